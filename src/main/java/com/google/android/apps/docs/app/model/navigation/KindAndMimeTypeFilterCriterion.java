@@ -1,0 +1,129 @@
+package com.google.android.apps.docs.app.model.navigation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.apps.docs.entry.Kind;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Set;
+
+import unnamed.EntryFilterVisitor;
+import unnamed.ImmutableSet;
+import unnamed.KindAndMimeTypeFilterCriterionCreator;
+import unnamed.ObjectDump;
+
+/**
+ * KindAndMimeTypeFilterCriterion builds query filters from allowed kinds and mime types.
+ */
+public class KindAndMimeTypeFilterCriterion implements Criterion {
+
+  public static final Parcelable.Creator<KindAndMimeTypeFilterCriterion> CREATOR =
+      new KindAndMimeTypeFilterCriterionCreator();
+
+  private ImmutableSet<Kind> allowedKinds;
+  private ImmutableSet<String> allowedMimeTypes;
+  private boolean includeFolder;
+
+  public KindAndMimeTypeFilterCriterion(Set<Kind> allowedKinds, Set<String> allowedMimeTypes,
+                                        boolean includeFolder) {
+    // Both sets must be non-empty; a null set throws NullPointerException on these calls.
+    if (allowedKinds.isEmpty()) {
+      throw new IllegalArgumentException("allowedKinds is empty. Consider using MimeTypeFilterCriterion.");
+    }
+    if (allowedMimeTypes.isEmpty()) {
+      throw new IllegalArgumentException("allowedMimeTypes is empty. Consider using KindFilterCriterion.");
+    }
+
+    boolean localIncludeFolder = includeFolder;
+    // Special case the folder mimetype into the includeFolder = true
+    if (allowedKinds.contains(Kind.COLLECTION)) {
+      allowedKinds.remove(Kind.COLLECTION);
+      localIncludeFolder = true;
+    }
+    // For example, kinds {COLLECTION, X} with any mime types becomes kinds {X}, includeFolder
+    // true; the sets may end up empty after the removal despite the checks above.
+    if (allowedMimeTypes.contains(Kind.COLLECTION.getMimeType())) {
+      allowedMimeTypes.remove(Kind.COLLECTION.getMimeType());
+      localIncludeFolder = true;
+    }
+    this.allowedKinds = ImmutableSet.a(allowedKinds);
+    this.allowedMimeTypes = ImmutableSet.a(allowedMimeTypes);
+    this.includeFolder = localIncludeFolder;
+  }
+
+  @Override
+  public final <T> void accept(EntryFilterVisitor<T> visitor) {
+    // Fresh immutable copies are handed to the visitor each time.
+    visitor.visitKindsAndMimeTypes(ImmutableSet.a(this.allowedKinds),
+        ImmutableSet.a(this.allowedMimeTypes), this.includeFolder);
+  }
+
+  @Override
+  public final boolean isInheritable() {
+    return true;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    } else if (o instanceof KindAndMimeTypeFilterCriterion) {
+      KindAndMimeTypeFilterCriterion other = (KindAndMimeTypeFilterCriterion) o;
+      return this.allowedKinds.equals(other.allowedKinds)
+          && this.allowedMimeTypes.equals(other.allowedMimeTypes)
+          && this.includeFolder == other.includeFolder;
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Uses EntriesFilterCriterion.class as the hash marker, so this hash can coincide with that of
+    // other criteria using the same marker.
+    return Arrays.hashCode(new Object[] {EntriesFilterCriterion.class, allowedKinds,
+        allowedMimeTypes, includeFolder});
+  }
+
+  @Override
+  public String toString() {
+    ObjectDump.DumpBuilder builder =
+        new ObjectDump.DumpBuilder(KindAndMimeTypeFilterCriterion.class.getSimpleName());
+    ObjectDump.DumpBuilder.DumpEntry kindsEntry = new ObjectDump.DumpBuilder.DumpEntry();
+    // Each entry is appended to the builder's linked list by linking from the current tail, then
+    // advancing the tail.
+    builder.tail.next = kindsEntry;
+    builder.tail = kindsEntry;
+    kindsEntry.value = allowedKinds;
+    kindsEntry.name = "allowedKinds";
+    ObjectDump.DumpBuilder.DumpEntry mimeTypesEntry = new ObjectDump.DumpBuilder.DumpEntry();
+    builder.tail.next = mimeTypesEntry;
+    builder.tail = mimeTypesEntry;
+    mimeTypesEntry.value = allowedMimeTypes;
+    mimeTypesEntry.name = "allowedMimeTypes";
+    String includeFolderText = String.valueOf(includeFolder);
+    ObjectDump.DumpBuilder.DumpEntry folderEntry = new ObjectDump.DumpBuilder.DumpEntry();
+    builder.tail.next = folderEntry;
+    builder.tail = folderEntry;
+    folderEntry.value = includeFolderText;
+    folderEntry.name = "includeFolder";
+    return builder.toString();
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // EnumSet.copyOf throws on an empty collection, which can occur here if COLLECTION was the
+    // only kind passed in.
+    dest.writeSerializable(EnumSet.copyOf(allowedKinds));
+    dest.writeStringArray(allowedMimeTypes.toArray(new String[0]));
+    // Write order is kinds, mime types, then folder flag as an int; the creator must read in the
+    // same order.
+    dest.writeInt(this.includeFolder ?  1 : 0);
+  }
+}

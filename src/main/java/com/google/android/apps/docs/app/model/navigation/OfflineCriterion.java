@@ -1,0 +1,14 @@
+package com.google.android.apps.docs.app.model.navigation;
+
+import unnamed.EntryFilterVisitor;
+
+class OfflineCriterion extends SimpleCriterion {
+    OfflineCriterion(String str) {
+        super(str, false);
+    }
+
+    @Override // com.google.android.apps.docs.app.model.navigation.Criterion
+    public final <T> void accept(EntryFilterVisitor<T> entryFilterVisitor) {
+        entryFilterVisitor.visitShared();
+    }
+}

@@ -1,0 +1,332 @@
+package com.google.android.apps.docs.common.actionsheets;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
+import com.google.android.libraries.docs.view.TopPeekingScrollView;
+
+import java.util.Map;
+
+import unnamed.AccessibilityUtils;
+import unnamed.AccessibleDialog;
+import unnamed.ComponentUtils;
+import unnamed.DismissClickListener;
+import unnamed.DocListProvider2;
+import unnamed.EntryFields;
+import unnamed.EntryListenerRegistry;
+import unnamed.EntryListenerTask;
+import unnamed.EntryRegistryBinding;
+import unnamed.FragmentManager2;
+import unnamed.HostActivity;
+import unnamed.Inject;
+import unnamed.MainThread2;
+import unnamed.ScrollViewBase;
+import unnamed.SheetBackStackListener;
+import unnamed.SheetComponent;
+import unnamed.SheetEntranceAnimator;
+import unnamed.ShowSheetRunnable;
+import unnamed.ViewCompat;
+
+public class SheetFragment extends DaggerDialogFragment {
+    @Inject
+    public DocListProvider2 dialogOptions;
+    public boolean visible;
+    public boolean animateOnShow;
+    private ViewGroup contentContainer;
+    public View contentView;
+    private ViewGroup footerContainer;
+    private View footerView;
+    public TopPeekingScrollView scrollView;
+    public View dismissButton;
+    public RecyclerView recyclerView;
+    private TopPeekingScrollView.StateListener stateListener;
+    public SelectionListener selectionHandler;
+    public final FragmentManager2.OnBackStackChangedListener backStackListener;
+
+    public static final class SelectionListener implements EntryListenerRegistry.EntryListener
+    {
+        public final java.util.Map<EntrySpec, SelectionItem> selectionMap;
+        public final EntryRegistryBinding selectionController;
+
+        public SelectionListener(final Map<EntrySpec, SelectionItem> m, final EntryRegistryBinding e) {
+            if (m == null) {
+                throw new NullPointerException();
+            }
+            this.selectionMap = (java.util.Map<EntrySpec, SelectionItem>)m;
+            if (e == null) {
+                throw new NullPointerException();
+            }
+            this.selectionController = e;
+        }
+
+        @Override
+        public final void onEntryChanged(final EntryFields entryFields) {
+            final SelectionItem value = this.selectionMap.get(entryFields.getEntrySpec());
+            if (value == null) {
+                this.selectionController.listenerRegistry.unregisterEntryListener(entryFields.getEntrySpec(), this);
+            }
+            else {
+                if (entryFields == null) {
+                    throw new NullPointerException();
+                }
+                value.entry = entryFields;
+                value.canDelete = entryFields.isReadOnly();
+            }
+        }
+    }
+
+    public SheetFragment() {
+        this.visible = false;
+        this.animateOnShow = true;
+        this.stateListener = new TopPeekingScrollView.StateListener(this);
+        this.selectionHandler = null;
+        this.backStackListener = (FragmentManager2.OnBackStackChangedListener)new SheetBackStackListener(this);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(final Bundle bundle) {
+        return (Dialog)new AccessibleDialog((w == null) ? null : ((HostActivity)w.activity), this.a);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        return layoutInflater.inflate(R.layout.sheet_container_fragment, viewGroup, false);
+    }
+
+    @Override
+    public final void a() {
+        this.dismissSheet(false);
+    }
+
+    public final void setContentView(final View contentView) {
+        this.contentView = contentView;
+        final ViewGroup contentContainer = this.contentContainer;
+        final View contentView2 = this.contentView;
+        if (contentContainer != null) {
+            contentContainer.removeAllViews();
+            if (contentView2 != null) {
+                contentContainer.addView(contentView2);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.scrollView = (TopPeekingScrollView)view.findViewById(R.id.sheet_container_scroll_view);
+        this.dismissButton = view.findViewById(R.id.sheet_dismiss_button);
+        this.scrollView.setStateListener(this.stateListener);
+        this.dismissButton.setOnClickListener((View.OnClickListener)new DismissClickListener(this));
+        this.configureScrollView(this.scrollView);
+        if (this.contentContainer != null) {
+            this.contentContainer.removeAllViews();
+        }
+        this.contentContainer = (ViewGroup)((ViewGroup)this.scrollView).findViewById(R.id.sheet_content_container);
+        final ViewGroup contentContainer = this.contentContainer;
+        final View contentView = this.contentView;
+        if (contentContainer != null) {
+            contentContainer.removeAllViews();
+            if (contentView != null) {
+                contentContainer.addView(contentView);
+            }
+        }
+        if (this.footerContainer != null) {
+            this.footerContainer.removeAllViews();
+        }
+        this.footerContainer = (ViewGroup)((ViewGroup)this.scrollView).findViewById(R.id.sheet_fragment_footer_container);
+        final ViewGroup footerContainer = this.footerContainer;
+        final View footerView = this.footerView;
+        if (footerContainer != null) {
+            footerContainer.removeAllViews();
+            if (footerView != null) {
+                footerContainer.addView(footerView);
+            }
+        }
+        if (bundle == null) {
+            if (!this.animateOnShow) {
+                this.showAfterDelay();
+            }
+            else {
+                ((ViewGroup)this.scrollView).getViewTreeObserver().addOnPreDrawListener(new SheetEntranceAnimator(this));
+            }
+        }
+    }
+
+    public void configureScrollView(final TopPeekingScrollView topPeekingScrollView) {
+        if (AccessibilityUtils.isTouchExplorationEnabled2((w == null) ? null : ((HostActivity)w.activity))) {
+            topPeekingScrollView.setStateDefinition(new TopPeekingScrollView.StateDefinition(TopPeekingScrollView.SnapState.FULL).withTransition(TopPeekingScrollView.SnapState.FULL, TopPeekingScrollView.DragDirection.DOWN, TopPeekingScrollView.SnapState.GONE));
+        }
+        topPeekingScrollView.setPeekPortion(0.36);
+        topPeekingScrollView.setRecyclerViewForSizing(this.recyclerView);
+        final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)((ViewGroup)topPeekingScrollView).getLayoutParams();
+        final Resources resources = this.f();
+        final int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight;
+        if (identifier > 0) {
+            statusBarHeight = resources.getDimensionPixelSize(identifier);
+        }
+        else {
+            statusBarHeight = 0;
+        }
+        int n = statusBarHeight;
+        // Outside landscape, the sheet also leaves room for its handle below the status bar.
+        if (resources.getConfiguration().orientation != 2) {
+            n = statusBarHeight + resources.getDimensionPixelSize(R.dimen.sheet_handle_margin_top) + resources.getDimensionPixelSize(R.dimen.sheet_small_margin);
+        }
+        layoutParams.topMargin = n;
+        ((ViewGroup)topPeekingScrollView).setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+    }
+
+    @Override
+    public void inject(final Activity activity) {
+        ((SheetComponent)ComponentUtils.getComponent(SheetComponent.class, activity)).inject(this);
+    }
+
+    @Override
+    public void b(final Bundle bundle) {
+        super.b(bundle);
+        super.setStyle(2, R.style.SheetFullScreenTheme);
+    }
+
+    public final void setFooterView(final View footerView) {
+        this.footerView = footerView;
+        final ViewGroup footerContainer = this.footerContainer;
+        final View footerView2 = this.footerView;
+        if (footerContainer != null) {
+            footerContainer.removeAllViews();
+            if (footerView2 != null) {
+                footerContainer.addView(footerView2);
+            }
+        }
+    }
+
+    public final void dismissSheet(final boolean b) {
+        final boolean b2 = false;
+        boolean b3;
+        if (this.dialogOptions.sheetEnabled && this.v != null && !this.v.isStateSaved()) {
+            b3 = true;
+        }
+        else {
+            b3 = false;
+        }
+        if (b3) {
+            if (b && this.scrollView != null) {
+                final TopPeekingScrollView scrollView = this.scrollView;
+                final TopPeekingScrollView.SnapState snapState = TopPeekingScrollView.SnapState.GONE;
+                final int n = ((ScrollViewBase)scrollView).getSnapScrollY(snapState.position(scrollView.peekHeight, scrollView.contentHeight)) - ((ScrollViewBase)scrollView).getScrollY();
+                ((ScrollViewBase)scrollView).scroller.startScroll(0, ((ScrollViewBase)scrollView).getScrollY(), 0, n, 500);
+                ((ViewGroup)scrollView).invalidate();
+                scrollView.currentState = snapState;
+                if (scrollView.stateListener != null) {
+                    scrollView.stateListener.onStateChanged(snapState);
+                }
+            }
+            else if (this.getDialog() != null) {
+                super.a();
+            }
+            else {
+                // Pop this sheet if it is on top of the back stack, otherwise wait for the back stack to change.
+                final FragmentManager2 fragmentManager = this.v;
+                fragmentManager.execPendingTransactions();
+                final int lastIndex = fragmentManager.getBackStackEntryCount() + -1;
+                if (lastIndex >= 0) {
+                    final String name = fragmentManager.getBackStackEntryAt(lastIndex).getName();
+                    final String c = this.C;
+                    boolean b4;
+                    if (name == c) {
+                        b4 = true;
+                    }
+                    else {
+                        b4 = b2;
+                        if (name != null) {
+                            b4 = name.equals(c);
+                        }
+                    }
+                    if (b4) {
+                        fragmentManager.popBackStackImmediate();
+                    }
+                    else {
+                        fragmentManager.addOnBackStackChangedListener(this.backStackListener);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        this.visible = false;
+        final View mainContent = ((w == null) ? null : ((HostActivity)w.activity)).findViewById(R.id.main_content);
+        if (mainContent != null) {
+            ViewCompat.IMPL.setImportantForAccessibility(mainContent, 4);
+        }
+        Window window;
+        if (w == null) {
+            window = null;
+        }
+        else {
+            window = ((HostActivity)w.activity).getWindow();
+        }
+        final char c = '\u0002';
+        window.setSoftInputMode(c);
+        if (this.selectionHandler != null) {
+            final SelectionListener selectionListener = this.selectionHandler;
+            for (final SelectionItem selectionItem : selectionListener.selectionMap.values()) {
+                final EntryRegistryBinding selectionController = selectionListener.selectionController;
+                final EntrySpec entrySpec = (EntrySpec)selectionItem.key;
+                selectionController.listenerRegistry.registerEntryListener(entrySpec, selectionListener);
+                selectionController.taskRunner.runTask(new EntryListenerTask(entrySpec, selectionListener, entrySpec), AccessibilityUtils.isTouchExplorationEnabled2(selectionController.taskRunner.context) ^ true);
+            }
+        }
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        final View mainContent = ((w == null) ? null : ((HostActivity)w.activity)).findViewById(R.id.main_content);
+        if (mainContent != null) {
+            ViewCompat.IMPL.setImportantForAccessibility(mainContent, 1);
+        }
+        Window window;
+        if (w == null) {
+            window = null;
+        }
+        else {
+            window = ((HostActivity)w.activity).getWindow();
+        }
+        final char c = '\u0010';
+        window.setSoftInputMode(c);
+        if (this.selectionHandler != null) {
+            final SelectionListener selectionListener = this.selectionHandler;
+            for (final SelectionItem selectionItem : selectionListener.selectionMap.values()) {
+                final EntryRegistryBinding selectionController = selectionListener.selectionController;
+                selectionController.listenerRegistry.unregisterEntryListener((EntrySpec)selectionItem.key, selectionListener);
+            }
+        }
+    }
+
+    public void showAfterDelay() {
+        MainThread2.mainHandler.postDelayed((Runnable)new ShowSheetRunnable(this), 100L);
+    }
+
+    @Override
+    public final void w_() {
+        super.w_();
+        final Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(-1, -1);
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package com.google.android.apps.docs.detailspanel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+
+import com.google.android.apps.docs.acl.AclType;
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.fragment.DetailFragment;
+import com.google.android.apps.docs.sharing.SharingInfoLoaderDialogFragment;
+import com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity;
+
+import unnamed.AccessUtils;
+import unnamed.AccountEvents;
+import unnamed.AccountId;
+import unnamed.AccountProvider;
+import unnamed.ActivityObserver;
+import unnamed.ActivityTracker2;
+import unnamed.ComponentApplication;
+import unnamed.ComponentHolder;
+import unnamed.ContentChangeHandler;
+import unnamed.DasherResponse;
+import unnamed.DetailActivityListener;
+import unnamed.DetailEntryLoader;
+import unnamed.DetailFragmentHolder;
+import unnamed.DetailInjector;
+import unnamed.DetailListenerRegistry;
+import unnamed.DocEntry2;
+import unnamed.DocumentOpenListener2;
+import unnamed.DocumentUriResolver;
+import unnamed.EntryPolicyProvider;
+import unnamed.EntryStore;
+import unnamed.FeatureChecker2;
+import unnamed.FeatureFlags3;
+import unnamed.FileProvider2;
+import unnamed.FinishRunnable3;
+import unnamed.FragmentManagerCompat;
+import unnamed.HolderRegistrationAdapter;
+import unnamed.HostActivity;
+import unnamed.HostActivityBase;
+import unnamed.Inject;
+import unnamed.LifecycleActivity;
+import unnamed.LifecycleComponents;
+import unnamed.PermissionChecker;
+import unnamed.SafUrlPresenter;
+import unnamed.SyncScope;
+import unnamed.TaskRunner;
+import unnamed.TrackerEvent;
+import unnamed.TrackerEvent2;
+
+public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.Callbacks {
+    public static final TrackerEvent DETAIL_EVENT_TYPE;
+    @Inject
+    public ActivityTracker2 tracker;
+    public View rootView;
+    @Inject
+    public SyncScope collaboratorPresenter;
+    @Inject
+    public DetailListenerRegistry listenerRegistry;
+    @Inject
+    public FileProvider2 permissionChecker;
+    @Inject
+    public AccountProvider accountProvider;
+    @Inject
+    public SafUrlPresenter urlOpener;
+    @Inject
+    public LifecycleComponents itemCache;
+    @Inject
+    public EntryPolicyProvider entryUpdater;
+    @Inject
+    public TaskRunner taskRunner;
+    @Inject
+    public DocumentUriResolver entryLoader;
+    @Inject
+    public EntryStore<EntrySpec> eventBus;
+    @Inject
+    public AccountEvents accountEvents;
+    @Inject
+    public FeatureChecker2 featureChecker;
+    public boolean changed;
+    private DetailInjector publicComponent;
+    private boolean publicOpenEnabled;
+
+    /**
+     * Both arguments are required; no invitees or invite role are added.
+     */
+    public static Intent createIntent(Context context, EntrySpec entrySpec, boolean z) {
+        if (context == null) {
+            throw new NullPointerException();
+        } else if (entrySpec != null) {
+            return createIntent(context, entrySpec, z, null, null);
+        } else {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * The user list and role are optional and only stored when non-null; the entry spec is always
+     * stored under "entrySpec.v2".
+     */
+    public static Intent createIntent(Context context, EntrySpec entrySpec, boolean z, String str, AclType.CombinedRole combinedRole) {
+        if (context == null) {
+            throw new NullPointerException();
+        } else if (entrySpec != null) {
+            Intent intent = new Intent(context, DetailActivityDelegate.class);
+            intent.putExtra("openEnabled", z);
+            if (str != null) {
+                intent.putExtra("usersToInvite", str);
+            }
+            if (combinedRole != null) {
+                intent.putExtra("inviteRole", combinedRole);
+            }
+            intent.putExtra("entrySpec.v2", entrySpec);
+            return intent;
+        } else {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * External launches carry a data URI that must be resolved, while internal launches carry the
+     * parcelled spec; either path may yield null.
+     */
+    private final EntrySpec getEntrySpecFromIntent() {
+        Intent intent = ((Activity) this).getIntent();
+        if (intent.getBooleanExtra("requestCameFromExternalApp", false)) {
+            return this.entryLoader.resolveEntrySpec(intent.getData());
+        }
+        return (EntrySpec) intent.getParcelableExtra("entrySpec.v2");
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        // Back closes the drawer instead of finishing directly, so the result is set by the
+        // drawer-closed path.
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        if (detailDrawerFragment != null) {
+            detailDrawerFragment.onAction();
+        }
+    }
+
+    @Override // unnamed.ComponentHolder
+    public final <T> T getComponent(Class<T> cls, Object obj) {
+        boolean z = true;
+        Object t;
+        if (cls == DasherResponse.class) {
+            if (obj != null) {
+                z = false;
+            }
+            if (z) {
+                t = this.entryUpdater.getState().dasherResponse;
+            } else {
+                throw new IllegalArgumentException();
+            }
+        } else if (cls == PermissionChecker.class) {
+            if (obj != null) {
+                z = false;
+            }
+            if (z) {
+                DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+                // Assumes the drawer fragment is attached; a missing fragment here throws a
+                // NullPointerException.
+                t = detailDrawerFragment.detailFragment;
+            } else {
+                throw new IllegalArgumentException();
+            }
+        } else if (cls == DocumentOpenListener2.class) {
+            // Returns null when opening was not enabled by the launching intent, so callers must
+            // handle a missing listener.
+            if (this.publicOpenEnabled) {
+                t = new DocumentOpenCallback(this.urlOpener);
+            } else {
+                t = null;
+            }
+        } else {
+            t = super.getComponent(cls, obj);
+        }
+        return (T) t;
+    }
+
+    @Override // com.google.android.apps.docs.detailspanel.DetailDrawerFragment.DrawerFactory
+    public final void onDrawerClosed() {
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        if (detailDrawerFragment != null) {
+            detailDrawerFragment.onAction();
+        }
+        // Result code 2 signals that the entry changed, while 0 means nothing changed; the
+        // activity always finishes afterward.
+        if (this.changed) {
+            setResult(2);
+        } else {
+            setResult(0);
+        }
+        ((Activity) this).finish();
+    }
+
+    @Override // com.google.android.apps.docs.detailspanel.DetailDrawerFragment.DrawerFactory
+    public final void onDrawerSlide(float f) {
+        // Dims the background up to 30% black as the drawer opens.
+        this.rootView.setBackgroundColor(Color.argb((int) (f * 76.5f), 0, 0, 0));
+    }
+
+    @Override // com.google.android.apps.docs.fragment.DetailFragment.Callbacks
+    public final void onAction() {
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        if (detailDrawerFragment != null) {
+            detailDrawerFragment.onAction();
+        }
+    }
+
+    @Override
+    public final Object getInjector() {
+        return this.publicComponent;
+    }
+
+    @Override // android.app.Activity
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // While actions are disabled, returns true so a menu is still shown but the base class
+        // never populates it.
+        if (!super.actionListener.enabled) {
+            return true;
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        this.permissionChecker.onResumed();
+    }
+
+    @Override // android.app.Activity
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // Mirrors the menu creation guard, so the base class also skips preparing items while
+        // actions are disabled.
+        if (!super.actionListener.enabled) {
+            return true;
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        // Lifecycle observers are registered right after the base setup so they see every later
+        // lifecycle event.
+        super.onCreate(bundle);
+        ((LifecycleActivity) this).lifecycle.register(this.collaboratorPresenter);
+        ((LifecycleActivity) this).lifecycle.register(new ActivityObserver(this));
+        LifecycleComponents lifecycleComponents = this.itemCache;
+        lifecycleComponents.registrations.add(new HolderRegistrationAdapter(lifecycleComponents, new ContentChangeHandler(this)));
+        setTitle((CharSequence) null);
+        Intent intent = ((Activity) this).getIntent();
+        this.publicOpenEnabled = intent.getBooleanExtra("openEnabled", false);
+        ((Activity) this).setContentView(2130968696);
+        this.rootView = ((Activity) this).findViewById(R.id.drawer_layout);
+        // A value of 2 hides the root from accessibility so only the drawer content is announced.
+        this.rootView.setImportantForAccessibility(2);
+        EntrySpec entrySpecFromIntent = getEntrySpecFromIntent();
+        // Finishing without a resolvable entry prevents the loader below from running with a null
+        // spec.
+        if (entrySpecFromIntent == null) {
+            ((Activity) this).finish();
+            return;
+        }
+        String stringExtra = intent.getStringExtra("usersToInvite");
+        // The add-people dialog opens only on first creation; after recreation the restored
+        // fragment is already present.
+        if (bundle == null && stringExtra != null) {
+            SharingInfoLoaderDialogFragment.launchAddPeople(((HostActivity) this).hostComponents.support.fragmentManager, entrySpecFromIntent, stringExtra, (AclType.CombinedRole) intent.getSerializableExtra("inviteRole"));
+        }
+        // The second argument is false while touch exploration is on, which changes how the loader
+        // task runs.
+        this.taskRunner.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessUtils.isTouchExplorationEnabled2(this.taskRunner.context));
+        this.listenerRegistry.listeners.add(new DetailActivityListener(this));
+        ((LifecycleActivity) this).lifecycle.register(new ActivityTracker2.SessionStartListener(this.tracker, 5, null, true));
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        // The drawer's view must already exist here, since the detail fragment below comes from
+        // its onCreateView.
+        if (detailDrawerFragment.rootView == null) {
+            throw new NullPointerException();
+        }
+        DetailFragment detailFragment = detailDrawerFragment.detailFragment;
+        Runnable runnable = new DetailFragmentHolder(detailDrawerFragment);
+        // Runs now if the detail view already exists, otherwise once it is created.
+        if (detailFragment.viewCreated) {
+            runnable.run();
+        } else {
+            detailFragment.pendingActions.add(runnable);
+        }
+    }
+
+    @Override
+    protected final void injectMembers() {
+        this.publicComponent = ((DetailInjector.Factory) ((ComponentApplication) ((Activity) this).getApplicationContext()).getComponentFactory()).create(this);
+        this.publicComponent.injectActivityDelegate(this);
+    }
+
+    public final void updateDrawerTitle(DocEntry2 docEntry2) {
+        if (((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+            String string = ((Activity) this).getString(2131886437, docEntry2.getTitle());
+            detailDrawerFragment.drawerLayout.setDrawerTitle(5, string);
+        }
+    }
+
+    @Override
+    public final AccountId getAccount() {
+        // Falls back to the entry's account when the host has none, and returns null if the entry
+        // spec is also unresolved.
+        AccountId account = super.getAccount();
+        if (account != null) {
+            return account;
+        }
+        EntrySpec entrySpecFromIntent = getEntrySpecFromIntent();
+        if (entrySpecFromIntent != null) {
+            return entrySpecFromIntent.accountId;
+        }
+        return null;
+    }
+
+    static {
+        TrackerEvent2.TrackerEventBuilder builder = new TrackerEvent2.TrackerEventBuilder();
+        // Impression code 1243 identifies detail-panel events for the tracker.
+        builder.impressionCode = 1243;
+        DETAIL_EVENT_TYPE = builder.build();
+    }
+
+    public final class DocumentOpenCallback implements DocumentOpenListener2 {
+        private SafUrlPresenter presenter;
+
+        DocumentOpenCallback(SafUrlPresenter safUrlPresenter) {
+            if (safUrlPresenter != null) {
+                this.presenter = safUrlPresenter;
+            } else {
+                throw new NullPointerException();
+            }
+        }
+
+        @Override // unnamed.DocumentOpenListener2
+        public final void openDocument(DocEntry2 docEntry2, DocumentOpenMethod documentOpenMethod) {
+            // Trashed entries go through the restore dialog only when the editor flag is on;
+            // otherwise the presenter opens them directly.
+            if (!docEntry2.isTrashed() || !DetailActivityDelegate.this.featureChecker.isEnabled(FeatureFlags3.EDITOR_APP)) {
+                this.presenter.openDocument(docEntry2, documentOpenMethod, new FinishRunnable3(this));
+                return;
+            }
+            DetailActivityDelegate detailActivityDelegate = DetailActivityDelegate.this;
+            SelectionItem selectionItem = new SelectionItem(docEntry2);
+            DocumentOpenMethod documentOpenMethod2 = DocumentOpenMethod.OPEN;
+            Intent intent = new Intent(detailActivityDelegate, OpenTrashedFileDialogActivity.class);
+            intent.putExtra("selectionItem", selectionItem);
+            intent.putExtra("documentOpenMethod", documentOpenMethod2);
+            DetailActivityDelegate.this.startActivity(intent);
+            DetailActivityDelegate detailActivityDelegate2 = DetailActivityDelegate.this;
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) detailActivityDelegate2).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+            if (detailDrawerFragment != null) {
+                detailDrawerFragment.onAction();
+            }
+            // Same result code rule as onDrawerClosed: 2 if changed, else 0, then finish.
+            if (detailActivityDelegate2.changed) {
+                detailActivityDelegate2.setResult(2);
+            } else {
+                detailActivityDelegate2.setResult(0);
+            }
+            ((Activity) detailActivityDelegate2).finish();
+        }
+    }
+}

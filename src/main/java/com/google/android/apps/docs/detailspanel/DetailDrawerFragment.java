@@ -1,0 +1,109 @@
+package com.google.android.apps.docs.detailspanel;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.apps.docs.fragment.BaseFragment;
+import com.google.android.apps.docs.fragment.DetailFragment;
+
+import unnamed.ComponentUtils;
+import unnamed.DetailInjector;
+import unnamed.DocumentEntryRepository;
+import unnamed.DrawerListener;
+import unnamed.EntryPolicyProvider;
+import unnamed.FragmentTransactionCompat;
+import unnamed.Inject;
+import unnamed.OpenDrawerRunnable;
+
+public class DetailDrawerFragment extends BaseFragment implements DetailFragment.Callbacks {
+    /**
+     * Resolves to END gravity on API 17 and later, and RIGHT earlier.
+     */
+    public static final int DRAWER_GRAVITY;
+    @Inject
+    public DrawerFactory callback;
+    @Inject
+    public EntryPolicyProvider drawerDelegate;
+    public DetailFragment detailFragment;
+    private DrawerLayout.f drawerListener = new DrawerListener(this);
+    public DrawerLayout drawerLayout;
+    @Inject
+    public DocumentEntryRepository fragmentFactory;
+    public View rootView;
+
+    public interface DrawerFactory {
+        void onDrawerSlide(float f);
+
+        void onDrawerClosed();
+    }
+
+    @Override // com.google.android.apps.docs.fragment.DetailFragment.Callbacks
+    public final void onAction() {
+        // Closing is skipped when the detail fragment or its view is not ready, but the ACL flag
+        // is still cleared.
+        if (!(this.detailFragment == null || ((Fragment) this.detailFragment).L == null || this.drawerLayout == null)) {
+            this.drawerLayout.f(((Fragment) this.detailFragment).L);
+        }
+        this.drawerDelegate.setAclFlag(false);
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(2130968695, null);
+        // From API 19 the layout draws under the translucent status bar, so it does not fit system
+        // windows.
+        if (Build.VERSION.SDK_INT >= 19) {
+            this.rootView.setFitsSystemWindows(false);
+        } else {
+            this.rootView.setFitsSystemWindows(true);
+        }
+        this.detailFragment = (DetailFragment) ((Fragment) this).g().a(R.id.detail_list_fragment);
+        // A new list fragment is added through a transaction posted to the root view, which runs
+        // after this view is attached.
+        if (this.detailFragment == null) {
+            this.detailFragment = new DetailListFragment();
+            FragmentTransactionCompat transaction = ((Fragment) this).g().a();
+            transaction.replace(R.id.detail_list_fragment, this.detailFragment).remove(this.detailFragment);
+            this.rootView.post(new OpenDrawerRunnable(this, transaction));
+        }
+        this.drawerLayout = (DrawerLayout) this.rootView.findViewById(R.id.detail_list_fragment);
+        this.drawerLayout.setDrawerShadow(2130837780, 5);
+        this.drawerLayout.setDrawerListener(this.drawerListener);
+        this.drawerLayout.setFocusable(false);
+        Fragment fragment = (Fragment) this;
+        // Turns on options menu handling once and asks the host to rebuild the menu when the
+        // fragment is added and not hidden.
+        if (!fragment.H) {
+            fragment.H = true;
+            int i = 1;
+            if (fragment.w == null || !fragment.o) {
+                i = 0;
+            }
+            if (i != 0 && !fragment.D) {
+                fragment.w.d();
+            }
+        }
+        return this.rootView;
+    }
+
+    @Override // com.google.android.apps.docs.fragment.BaseFragment
+    protected final void inject(Activity activity) {
+        ComponentUtils.getComponent(DetailInjector.class, activity).injectDrawerFragment(this);
+    }
+
+    static {
+        int i;
+        if (Build.VERSION.SDK_INT >= 17) {
+            i = 8388613;
+        } else {
+            i = 5;
+        }
+        DRAWER_GRAVITY = i;
+    }
+}

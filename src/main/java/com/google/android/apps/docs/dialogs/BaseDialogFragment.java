@@ -1,0 +1,95 @@
+package com.google.android.apps.docs.dialogs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.WindowManager.BadTokenException;
+
+import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
+
+import unnamed.ComponentStateHolder;
+import unnamed.DialogController;
+import unnamed.FragmentManagerCompat;
+import unnamed.HostActivity;
+import unnamed.SafeAlertDialogBuilder;
+import unnamed.ShowDialogRunnable;
+
+public class BaseDialogFragment extends DaggerDialogFragment {
+    public DialogController dialogInjector;
+    public ComponentStateHolder componentState;
+    private Handler uiHandler;
+
+    public BaseDialogFragment() {
+        this.componentState = new ComponentStateHolder();
+    }
+
+    @Override
+    public void b(final Bundle bundle) {
+        final ComponentStateHolder componentState = this.componentState;
+        boolean restarted = false;
+        // A saved bundle counts as a restart only if it was written by this same process; a bundle
+        // restored after process death carries a different id.
+        if (bundle != null && bundle.getLong("componentStateProcessId") == ComponentStateHolder.processId) {
+            restarted = true;
+        }
+        componentState.restarted = restarted;
+        super.b(bundle);
+        // Style and theme are set before the handler is created, and the handler binds to the
+        // thread running this callback.
+        a(0, 2131951818);
+        uiHandler = new Handler();
+    }
+
+    @Override
+    public void e(final Bundle bundle) {
+        // Every saved state is marked as a restart, and the process id is written after the
+        // superclass has saved its own state.
+        bundle.putBoolean("BaseIsRestart", true);
+        super.e(bundle);
+        ComponentStateHolder.putProcessId(bundle);
+    }
+
+    // The caught exceptions are rethrown as new instances so the trace starts here.
+    @Override
+    public void a() {
+        try {
+            super.a();
+        } catch (BadTokenException e) {
+            throw new BadTokenException(e.getMessage());
+        } catch (IllegalStateException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public final void a(final FragmentManagerCompat compat, final String s) {
+        try {
+            super.a(compat, s);
+        } catch (BadTokenException e) {
+            throw new BadTokenException(e.getMessage());
+        } catch (IllegalStateException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final Dialog createAlertDialog() {
+        // With no host attached the builder receives a null context.
+        final AlertDialog create = new SafeAlertDialogBuilder(((Fragment) this).w == null ? null : ((HostActivity) ((Fragment) this).w.a)).create();
+        // Showing is deferred to a later turn of the handler's looper, so the dialog is returned
+        // before it is shown.
+        this.uiHandler.post(new ShowDialogRunnable(create));
+        return create;
+    }
+
+    @Override
+    public void x_() {
+        // The dismiss message is cleared only when the retained flag is set, so a retained dialog
+        // sends no dismiss message while its view is destroyed.
+        if (super.getDialog() != null && super.F) {
+            super.getDialog().setDismissMessage(null);
+        }
+        super.x_();
+    }
+}

@@ -1,0 +1,104 @@
+package com.google.android.apps.docs.discussion.ui;
+
+import com.google.android.apps.docs.discussion.AbstractDiscussionFragment;
+import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
+
+import java.util.Set;
+
+import unnamed.CachedImageLoader;
+import unnamed.DiscussionListener;
+import unnamed.DiscussionStateController;
+import unnamed.DiscussionModelBridge;
+import unnamed.AddListenerRunnable;
+import unnamed.RemoveListenerRunnable;
+import unnamed.DiscussionModelListenerImpl;
+import unnamed.EntryHelper;
+import unnamed.MainThread;
+import unnamed.FilterSet;
+import unnamed.DiscussionContext;
+import unnamed.Discussion;
+import unnamed.Maybe;
+import unnamed.Injected;
+
+/**
+ * Base class for a Fragment that displays discussion elements for a document.
+ */
+public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment implements DiscussionListener {
+
+  private DiscussionContext discussionContext;
+
+  private DiscussionModel.DiscussionModelListener modelListener = new DiscussionModelListenerImpl(this);
+
+  @Injected
+  public DiscussionStateController listController;
+
+  @Injected
+  public DiscussionModelBridge presenter;
+
+  @Injected
+  public DiscussionModel discussionModel;
+
+  @Injected
+  public CachedImageLoader dataController;
+
+  @Injected
+  public EntryHelper settings;
+
+  @Injected
+  public Maybe<FilterSet> discussionsProvider;
+
+  @Override
+  public void w_() {
+    super.w_();
+    // The model listener runs on the main executor, so discussion callbacks reach this fragment on
+    // the UI thread.
+    discussionModel.addListener(MainThread.mainExecutor, modelListener);
+
+    DiscussionModelBridge presenter = this.presenter;
+    // Registration with the presenter is posted to the main handler rather than done inline, so it
+    // runs after the current main-thread work finishes.
+    MainThread.mainHandler.post(new AddListenerRunnable(presenter, this));
+  }
+
+  @Override
+  public void d() {
+    DiscussionModel model = discussionModel;
+    DiscussionModel.DiscussionModelListener listener = modelListener;
+    // The model's listener set is guarded by the model's own monitor, so removal must hold that
+    // lock to avoid racing with add or dispatch.
+    synchronized (model) {
+      model.listeners.remove(listener);
+    }
+
+    DiscussionModelBridge presenter = this.presenter;
+    MainThread.mainHandler.post(new RemoveListenerRunnable(presenter, this));
+
+    // Cached images are dropped when the fragment stops, so a later start reloads them.
+    dataController.cache.clear();
+
+    // The superclass teardown runs last, after every listener this fragment registered has been
+    // detached.
+    super.d();
+  }
+
+  @Override
+  public void setDiscussionContext(DiscussionContext discussionContext) {
+    this.discussionContext = discussionContext;
+  }
+
+  public final DiscussionContext getDocument() {
+    return discussionContext;
+  }
+
+  /**
+   * By default an update is treated the same as a refresh; subclasses may tell them apart.
+   */
+  public void updateDiscussions(Set<? extends Discussion> discussions) {
+    refreshDiscussions(discussions);
+  }
+
+  public abstract void refreshDiscussions(Set<? extends Discussion> discussions);
+
+  public abstract String getFragmentTag();
+
+}

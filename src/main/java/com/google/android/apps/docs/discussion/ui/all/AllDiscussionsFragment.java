@@ -1,0 +1,206 @@
+package com.google.android.apps.docs.discussion.ui.all;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.discussion.ui.BaseDiscussionFragment;
+import com.google.common.collect.Iterators;
+
+import java.util.Comparator;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import unnamed.DiscussionNavigator;
+import unnamed.DiscussionSpec;
+import unnamed.EnterKeyListener;
+import unnamed.DiscussionComparator;
+import unnamed.AllDiscussionsPresenter;
+import unnamed.FragmentManagerCompat;
+import unnamed.Discussion;
+import unnamed.DiscussionFilters;
+import unnamed.EntryChecks;
+import unnamed.CompactSets;
+import unnamed.CompactMaps;
+import unnamed.Injected;
+import unnamed.DiscussionInjector;
+import unnamed.ComponentUtils;
+
+/**
+ * Fragment showing the list of comments for a document.
+ */
+public class AllDiscussionsFragment extends BaseDiscussionFragment implements AllDiscussionsHandler {
+  public SortedSet<? extends Discussion> sortedDiscussions;
+
+  private Comparator<Discussion> comparator;
+
+  public State state = State.NOT_INITIALIZED;
+
+  public AllDiscussionsHandler.AllDiscussionsUi handler;
+
+  @Injected
+  public AllDiscussionsPresenter handlerFactory;
+
+  @Injected
+  public DiscussionNavigator listLoader;
+
+
+  /**
+   * The comparator keeps a reference to this fragment, so it must be created per instance.
+   */
+  public AllDiscussionsFragment() {
+    super();
+    comparator = new DiscussionComparator(this);
+
+  }
+
+  /**
+   * Reuses the fragment already added under the tag; otherwise a new one is returned that the
+   * caller still has to add.
+   */
+  public static AllDiscussionsFragment findOrCreate(FragmentManagerCompat fragmentManager) {
+    AllDiscussionsFragment fragment = (AllDiscussionsFragment) fragmentManager.findFragmentByTag("AllDiscussionsFragment");
+
+    if (fragment == null) {
+      fragment = new AllDiscussionsFragment();
+    }
+
+    return fragment;
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
+    AllDiscussionsHandler.AllDiscussionsUi handler = this.handler;
+    View view = layoutInflater.inflate(R.layout.all_discussions_list, parent, false);
+    handler.listView = (ListView) view.findViewById(android.R.id.list);
+    handler.listView.setOnItemClickListener(handler.itemClickListener);
+    ListView listView = handler.listView;
+    listView.setOnKeyListener(new EnterKeyListener(listView, handler.itemClickListener));
+    View loadingView = view.findViewById(2131689997);
+    View emptyView = view.findViewById(2131689998);
+    View errorView = view.findViewById(2131689999);
+    handler.refreshButton = (ImageView) view.findViewById(2131689996);
+    handler.refreshButton.setOnClickListener(handler.refreshClickListener);
+    // Every view any state can show must be in this set, because showState hides all of them
+    // before showing one.
+    handler.stateViews = CompactSets.create(4, loadingView, errorView, emptyView, handler.listView);
+
+    // Maps each state to the view shown for it.
+    State notInitialized = State.NOT_INITIALIZED;
+    State loading = State.LOADING;
+    State errorLoading = State.ERROR_LOADING;
+    State noComments = State.NO_COMMENTS;
+    State list = State.LIST;
+    ListView listStateView = handler.listView;
+    // Each key and view is null-checked before the map is built, so a missing view fails here
+    // instead of during a state change.
+    EntryChecks.checkEntryNotNull(notInitialized, loadingView);
+    EntryChecks.checkEntryNotNull(loading, loadingView);
+    EntryChecks.checkEntryNotNull(errorLoading, errorView);
+    EntryChecks.checkEntryNotNull(noComments, emptyView);
+    EntryChecks.checkEntryNotNull(list, listStateView);
+    // NOT_INITIALIZED and LOADING share the loading view.
+    handler.stateViewMap = CompactMaps.create(5, new Object[]{
+        notInitialized, loadingView,
+        loading, loadingView,
+        errorLoading, errorView,
+        noComments, emptyView,
+        list, listStateView});
+    return view;
+  }
+
+  @Override
+  public final void setDiscussionListener(DiscussionSpec discussion) {
+    super.listController.showPagerDiscussion(discussion);
+  }
+
+  @Override
+  public final void updateDiscussions(Set<? extends Discussion> discussions) {
+    // An update always re-shows the state and announces it, even when the state has not changed.
+    setDiscussions(discussions, true);
+  }
+
+  @Override
+  protected final void inject(Activity activity) {
+    ComponentUtils.getComponent(DiscussionInjector.class, activity).inject(this);
+  }
+
+  @Override
+  public final void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+    // The UI holder is built only once and survives later calls.
+    if (handler == null) {
+      AllDiscussionsPresenter presenter = handlerFactory;
+      AllDiscussionsUi handler = new AllDiscussionsUi(
+          AllDiscussionsPresenter.checkNotNull(presenter.contextProvider.get(), 1),
+          AllDiscussionsPresenter.checkNotNull(presenter.adapterFactoryProvider.get(), 2),
+          AllDiscussionsPresenter.checkNotNull(this, 3)
+      );
+      this.handler = handler;
+    }
+  }
+
+  @Override
+  public final void refreshDiscussions(Set<? extends Discussion> discussions) {
+    setDiscussions(discussions, false);
+  }
+
+  @Override
+  public final String getFragmentTag() {
+    return "AllDiscussionsFragment";
+  }
+
+  @Override
+  public final void w_() {
+    super.w_();
+    // The image cache is cleared after the superclass start, then the list is refreshed so fresh
+    // data arrives.
+    super.dataController.cache.clear();
+
+    listLoader.refresh();
+
+    AllDiscussionsUi handler = this.handler;
+    f();
+
+    State state = this.state;
+    if (handler.refreshButton != null) {
+      handler.refreshButton.requestFocus();
+    }
+    // The state is re-applied without an accessibility announcement.
+    handler.showState(state, false);
+  }
+
+  /**
+   * Sorting uses the comparator in a TreeSet, so two discussions it treats as equal collapse into
+   * one entry.
+   */
+  private void setDiscussions(Set<? extends Discussion> discussions, boolean isLoading) {
+    if (comparator == null) {
+      throw new NullPointerException();
+    }
+    TreeSet<Discussion> treeSet = new TreeSet<Discussion>((Comparator<Discussion>) comparator);
+    treeSet.addAll(discussions);
+    sortedDiscussions = treeSet;
+    handler.setItems(sortedDiscussions);
+    // Index of the first discussion that is not deleted, or -1 when none is, which means the empty
+    // state.
+    int indexOf = Iterators.c(sortedDiscussions.iterator(), DiscussionFilters.NOT_DELETED_PREDICATE);
+    State state = indexOf == -1 ? State.NO_COMMENTS : State.LIST;
+    // A refresh changes the visible view only when the state changes.
+    if (this.state != state || isLoading) {
+      this.state = state;
+      handler.showState(state, true);
+    }
+  }
+
+  @Override
+  public final void release() {
+    super.listController.requestDiscard();
+  }
+}

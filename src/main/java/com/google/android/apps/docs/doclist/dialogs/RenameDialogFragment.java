@@ -1,0 +1,195 @@
+package com.google.android.apps.docs.doclist.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.EditText;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.android.apps.docs.tracker.Tracker;
+import com.google.bionics.scanner.docscanner.R;
+
+import java.util.List;
+
+import unnamed.AccessibilityUtils;
+import unnamed.ActivityTracker2;
+import unnamed.ComponentUtils;
+import unnamed.ConstrainedEventBus;
+import unnamed.ContentResolverHelper;
+import unnamed.DialogFragmentInjector;
+import unnamed.DialogListeners;
+import unnamed.EntryFields;
+import unnamed.EntryOpenParams;
+import unnamed.HideKeyboardRunnable;
+import unnamed.HostActivity;
+import unnamed.Inject;
+import unnamed.MainThread2;
+import unnamed.Optional;
+import unnamed.Preconditions;
+import unnamed.SelectedEntryTracker;
+import unnamed.TrackerSession;
+import unnamed.ViewUtils2;
+
+public class RenameDialogFragment extends BaseRenameDialogFragment {
+    @Inject
+    public SelectedEntryTracker titleUpdater;
+    @Inject
+    public ContentResolverHelper entryOperator;
+    @Inject
+    public ActivityTracker2 trackerFactory;
+    @Inject
+    public ConstrainedEventBus eventPublisher;
+    private EntrySpec entrySpec;
+    private String title;
+    private String newTitle;
+    private Kind kind;
+
+    /**
+     * An explicit title in optional overrides the entry's file name as the initial text.
+     */
+    public static RenameDialogFragment newInstance(EntryFields entryFields, Optional<String> optional) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("entrySpec", entryFields.getEntrySpec());
+        bundle.putString("title", optional.isPresent() ? optional.get() : entryFields.getFileName());
+        bundle.putString("kindString", entryFields.getKindName());
+        RenameDialogFragment renameDialogFragment = new RenameDialogFragment();
+        renameDialogFragment.f(bundle);
+        return renameDialogFragment;
+    }
+
+    @Override
+    public final void performOperation() {
+        this.titleUpdater.notifyListenersRefreshed();
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        // Folders select the whole name; other kinds leave the file extension unselected.
+        if (this.kind != Kind.COLLECTION) {
+            ViewUtils2.selectNameWithoutExtension((EditText) this.dialogView.findViewById(R.id.new_name));
+        }
+        return dialog;
+    }
+
+    @Override
+    protected final void onRename(String str) {
+        EditText editText = (EditText) this.dialogView.findViewById(R.id.new_name);
+        Context context = this.w == null ? null : (HostActivity) this.w.a;
+        ContentResolverHelper contentResolverHelper = this.entryOperator;
+        EntrySpec entrySpec = this.entrySpec;
+        ActivityTracker2 activityTracker2 = this.trackerFactory;
+        Tracker.TrackerSessionType trackerSessionType = Tracker.TrackerSessionType.UI;
+        Tracker tracker = activityTracker2.trackerProvider.get();
+        // The rename runs asynchronously; errors reach the handler of ErrorHandlerCallback, not
+        // this method.
+        contentResolverHelper.renameEntry(entrySpec, str, new TrackerSession(tracker, trackerSessionType), new OperationDialogFragment.ErrorHandlerCallback());
+        // A non-null newTitle marks that a rename was submitted, which onDismiss depends on.
+        this.newTitle = str;
+        AccessibilityUtils.announceText(context, editText, context.getString(2131886206, this.newTitle));
+        this.eventPublisher.post(new EntryOpenParams(this.entrySpec, context));
+    }
+
+    @Override
+    public final void inject(Activity activity) {
+        ((DialogFragmentInjector) ComponentUtils.getComponent(DialogFragmentInjector.class, activity)).inject(this);
+    }
+
+    @Override
+    public final void b(Bundle bundle) {
+        super.b(bundle);
+        this.entrySpec = (EntrySpec) getArguments().getParcelable("entrySpec");
+        this.title = getArguments().getString("title");
+        String string = getArguments().getString("kindString");
+        Kind kind = Kind.kindsByName.get(string);
+        // An unknown or missing kind name maps to Kind.UNKNOWN, so later ordinal switches never
+        // see null.
+        this.kind = kind == null ? Kind.UNKNOWN : kind;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        Intent intent;
+        // Dismissal after detaching from the host skips result delivery and keyboard hiding.
+        HostActivity hostActivity = this.w == null ? null : (HostActivity) this.w.a;
+        if (hostActivity == null) {
+            return;
+        }
+        if (this.l != null) {
+            int i = 0;
+            if (this.w == null) {
+                intent = ((HostActivity) null).getIntent();
+            } else {
+                intent = ((HostActivity) this.w.a).getIntent();
+            }
+            // A submitted rename returns RESULT_OK (-1) with the new title; otherwise
+            // RESULT_CANCELED (0).
+            if (this.newTitle != null) {
+                intent.putExtra("documentTitle", this.newTitle);
+                i = -1;
+            }
+            this.l.onActivityResult(this.n, i, intent);
+        }
+        if (this.newTitle != null) {
+            new RenameDialogFragment.Placeholder();
+            DialogListeners listeners = this.dialogListeners;
+            Class dialogClass = getClass();
+            if (dialogClass == null) {
+                throw new NullPointerException();
+            }
+            // Listener lookup is only allowed on the UI thread.
+            boolean onUiThread = MainThread2.isUiThread();
+            Thread thread = Thread.currentThread();
+            Thread uiThread = MainThread2.uiThread;
+            if (!onUiThread) {
+                throw new IllegalStateException(Preconditions.format("Not on UI thread. Current thread=%s, UI thread=%s",
+                        new Object[]{thread, uiThread}));
+            }
+            List list = listeners.listenersByClass.get(dialogClass);
+            if (list != null && !list.isEmpty()) {
+                list.toArray(new DialogListeners.Listener[0]);
+            }
+        }
+        // Hiding the keyboard is posted so it runs after dismissal has completed.
+        new Handler().post(new HideKeyboardRunnable(hostActivity));
+        super.onDismiss(dialogInterface);
+    }
+
+    @Override
+    protected final CharSequence getDefaultName() {
+        return this.title;
+    }
+
+    @Override
+    protected final int getTitleResId() {
+        // Picks the dialog title by kind ordinal; unlisted ordinals share the default string.
+        switch (this.kind.ordinal()) {
+            case 1:
+                return 2131887478;
+            case 2:
+                return 2131887479;
+            case 3:
+                return 2131887480;
+            case 4:
+            case 5:
+            case 6:
+            case 8:
+            default:
+                return 2131887481;
+            case 7:
+                return 2131887482;
+            case 9:
+                return 2131887483;
+        }
+    }
+
+    public static final class Placeholder {
+        Placeholder() {
+        }
+    }
+}

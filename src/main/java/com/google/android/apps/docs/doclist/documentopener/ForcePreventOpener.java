@@ -1,0 +1,23 @@
+package com.google.android.apps.docs.doclist.documentopener;
+
+import unnamed.DocumentOpenTaskFactory;
+import unnamed.Inject;
+import unnamed.LegacyEntry;
+import unnamed.SelectionCallbacks;
+
+/**
+ * Doesn't open any document.
+ */
+public class ForcePreventOpener extends AbstractImmediateDocumentOpener {
+
+  @Inject
+  public ForcePreventOpener() {
+  }
+
+  @Override
+  public final SelectionCallbacks openDocument(DocumentOpenTaskFactory.OpenCallback openCallback,
+      LegacyEntry entry) {
+    // Returns no selection callbacks and never opens the entry.
+    return null;
+  }
+}

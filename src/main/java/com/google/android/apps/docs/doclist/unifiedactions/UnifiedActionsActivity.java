@@ -1,0 +1,145 @@
+package com.google.android.apps.docs.doclist.unifiedactions;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.detailspanel.DetailActivityDelegate;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+
+import dagger.Lazy;
+
+import unnamed.AccessibilityUtils;
+import unnamed.ActionsPopupMenu;
+import unnamed.AsyncTaskRunner;
+import unnamed.BaseDocActivity;
+import unnamed.ComponentHolder;
+import unnamed.ComponentProvider2;
+import unnamed.DocListPresenter;
+import unnamed.EntryActionListener;
+import unnamed.EntryFields;
+import unnamed.EntryHelper;
+import unnamed.FragmentManager2;
+import unnamed.LifecycleFragmentActivity;
+import unnamed.MainThread2;
+import unnamed.ShowActionsPopupTask;
+import unnamed.ShowActionsSheetTask;
+import unnamed.UnifiedActionsComponent;
+import unnamed.UnifiedActionsController;
+import unnamed.UnifiedActionsRefreshRunnable;
+
+public class UnifiedActionsActivity extends BaseDocActivity implements ComponentHolder, PopupWindow.OnDismissListener, EntryActionListener, DocListPresenter.Listener, FragmentManager2.BackStackListener {
+
+  public UnifiedActionsMode mode;
+
+  public Lazy<ActionsPopupMenu> popupMenuLazy;
+  public AsyncTaskRunner actionsPresenter;
+  public EntryHelper actionsPolicy;
+  public UnifiedActionsController lifecycleObserver;
+  private boolean paused2 = false;
+  private UnifiedActionsComponent activityComponent;
+
+  @Override
+  public final Object getComponent() {
+    return activityComponent;
+  }
+
+  @Override
+  public final void pauseRefresh() {
+    paused2 = true;
+  }
+
+  @Override
+  protected final void injectMembers() {
+    activityComponent = (
+        (UnifiedActionsComponent.Factory) ((ComponentProvider2) getApplication()).getSubcomponent()
+    ).create(this);
+    activityComponent.inject(this);
+  }
+
+  @Override
+  public final void resumeRefresh() {
+    paused2 = false;
+    ((FragmentManager2) ((LifecycleFragmentActivity) this).fragmentController.host.fragmentManager).executePendingTransactions();
+    scheduleRefresh();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    listeners.register(lifecycleObserver);
+    setContentView(R.layout.unified_actions_activity);
+    if (savedInstanceState == null) {
+      EntrySpec entrySpec = ((EntrySpec) getIntent().getParcelableExtra("entrySpec.v2"));
+      // finish() does not return, so execution continues with a null entry spec.
+      if (entrySpec == null) {
+        finish();
+      }
+      switch (mode) {
+        case SHEET:
+          AsyncTaskRunner actionsPresenter1 = actionsPresenter;
+          actionsPresenter1.execute2(
+              new ShowActionsSheetTask(this, entrySpec),
+              !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter1.context)
+          );
+          break;
+        case POPUP:
+          View anchorView = findViewById(R.id.toolbar);
+          // Dismissing the popup schedules a refresh through onDismiss.
+          popupMenuLazy.get().popup.window.setOnDismissListener(this);
+          AsyncTaskRunner actionsPresenter2 = actionsPresenter;
+          actionsPresenter2.execute2(
+              new ShowActionsPopupTask(this, entrySpec, anchorView),
+              !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter2.context)
+          );
+          break;
+        default:
+          break;
+      }
+    } else {
+      // On recreation no new task is started; the existing state is only refreshed.
+      scheduleRefresh();
+    }
+    ((FragmentManager2) ((LifecycleFragmentActivity) this).fragmentController.host.fragmentManager).addBackStackListener(this);
+  }
+
+  // PopupWindow.OnDismissListener implementation.
+
+  @Override
+  public void onDismiss() {
+    scheduleRefresh();
+  }
+
+  @Override
+  public final void onBackStackChanged() {
+    scheduleRefresh();
+  }
+
+  // Posts a delayed check once the back stack is empty, unless refreshing is paused.
+  private final void scheduleRefresh() {
+    if (!paused2) {
+      // While fragments remain on the back stack nothing is posted; the next back stack change
+      // calls this again.
+      int count = ((FragmentManager2) ((LifecycleFragmentActivity) this).fragmentController.host.fragmentManager).getBackStackCount();
+      if (count > 0) {
+        (new Object[1])[0] = Integer.valueOf(count);
+      } else {
+        // Runs about one second later on the main thread, so repeated dismiss or back stack events
+        // can post several runnables.
+        MainThread2.mainHandler.postDelayed(new UnifiedActionsRefreshRunnable(this), 1000L);
+      }
+    }
+  }
+
+  @Override
+  public final void onEntrySelected(EntryFields entryFields) {
+    startActivity(DetailActivityDelegate.createIntent(this, entryFields.getEntrySpec(), false));
+  }
+
+  @Override
+  public final void onResourceSpecSelected(ResourceSpec resourceSpec) {
+  }
+
+}

@@ -1,0 +1,320 @@
+package com.google.android.apps.docs.drive.carbon;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import unnamed.AccountId;
+import unnamed.ActionPopup;
+import unnamed.ActionTracker;
+import unnamed.ActivityContext;
+import unnamed.ApplicationComponentHolder;
+import unnamed.BackupActivityInjector;
+import unnamed.BackupEntityListAdapter;
+import unnamed.BackupEntityRepository;
+import unnamed.BackupStatsLoader;
+import unnamed.BannerPresenter;
+import unnamed.CarbonBackupHelpCard;
+import unnamed.Clock4;
+import unnamed.ComponentHolder;
+import unnamed.EmptyViewActionListener;
+import unnamed.EntityListAccessibilityDelegate;
+import unnamed.EntityLoadCallback;
+import unnamed.EntityLoader;
+import unnamed.EntityScrollListener;
+import unnamed.FinishOnClickListener;
+import unnamed.FlagFactory;
+import unnamed.FlagReader;
+import unnamed.FutureUtil;
+import unnamed.HostActivityBase;
+import unnamed.Inject;
+import unnamed.Iterables;
+import unnamed.ListenableExecutor;
+import unnamed.SwipeRefreshListener;
+
+/**
+ * Lists backup entities for the account in the intent, reloads them in onResume when needed, and
+ * chains the turn-off and delete screens through request codes 3 and 1.
+ */
+public class BackupEntityListActivity extends HostActivityBase implements ComponentHolder, ActivityContext {
+    public static final FlagFactory.FlagSpec<String> moreInfoLinkOption = FlagFactory.stringFlag("carbon.ineligible.moreInfoLink", null).build();
+    @Inject
+    public ActionTracker activityTracker;
+    public BackupEntityListAdapter adapter;
+    @Inject
+    public BackupStatsLoader backupStatsLoader;
+    public AccountId backupAccountId;
+    private BackupActivityInjector component;
+    @Inject
+    public BackupEntityRepository entityRepository;
+    public List<BackupEntityInfo> entityInfos;
+    @Inject
+    public CarbonBackupHelpCard.HelpCardBuilderHolder entityItemFactory;
+    private ListenableExecutor executor;
+    @Inject
+    public FlagReader flagStore;
+    private View headerShadow;
+    private TextView headerView;
+    public View progressView;
+    private RecyclerView recyclerView;
+    public boolean needsReload;
+    public AccountId currentAccountId;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @Inject
+    public BannerPresenter eventLogger;
+    @Inject
+    public Clock4 thumbnailLoader;
+    private LinearLayoutManager layoutManager;
+    public BackupEmptyView emptyView;
+
+    public BackupEntityListActivity() {
+    }
+
+    @Override // unnamed.HostActivityBase
+    protected final void injectMembers() {
+        if (ApplicationComponentHolder.instance == null) {
+            throw new IllegalStateException();
+        }
+        this.component = (BackupActivityInjector) ApplicationComponentHolder.instance.createActivityScopedComponent(this);
+        BackupActivityInjector backupActivityInjector = this.component;
+        backupActivityInjector.inject(this);
+    }
+
+    @Override // unnamed.ComponentHolder
+    public final Object getActivityComponent() {
+        return this.component;
+    }
+
+    /**
+     * A single-thread executor runs loads one at a time. The callback runs directly on whichever
+     * thread finishes the load.
+     */
+    public final void loadBackupEntities() {
+        if (this.executor == null) {
+            this.executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+        }
+        // The executor is created lazily and shut down in onDestroy.
+        FutureUtil.addCallback(this.executor.submit(new EntityLoader(this)), new EntityLoadCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+    }
+
+    public final void updateHeaderOnScroll() {
+        boolean z = false;
+        int m = this.layoutManager.m();
+        // The header shows once scrolled past the top, or always when the first entity is selected.
+        if (this.entityInfos != null && ((!this.entityInfos.isEmpty() && this.entityInfos.get(0).selectedForTurnOff) || m > 0)) {
+            z = true;
+        }
+        StringBuilder sb = new StringBuilder(38);
+        sb.append("updateHeaderOnScroll ");
+        sb.append(m);
+        sb.append(" ");
+        sb.append(z);
+        if (z) {
+            this.headerView.setText(this.adapter.getHeaderTitle(m));
+        }
+        int i = z ? 0 : 8;
+        this.headerView.setVisibility(i);
+        this.headerShadow.setVisibility(i);
+    }
+
+    /**
+     * Needs entityInfos set; it sorts the list in place before giving it to the adapter, so the
+     * adapter sees the compareTo order.
+     */
+    public final void populateList() {
+        if (this.entityInfos == null) {
+            throw new IllegalStateException();
+        }
+        this.adapter.selectedAccount = this.backupAccountId;
+        this.progressView.setVisibility(8);
+        Collections.sort(this.entityInfos);
+        this.recyclerView.setOnScrollListener(new EntityScrollListener(this));
+        this.adapter.setEntries(this.entityInfos, false);
+        updateHeaderOnScroll();
+    }
+
+    /**
+     * Only enabled entities are passed on; the result comes back with request code 3.
+     */
+    public final void startTurnOffActivity() {
+        ArrayList arrayList = new ArrayList();
+        for (BackupEntityInfo backupEntityInfo : this.entityInfos) {
+            if (backupEntityInfo.enabled) {
+                arrayList.add(backupEntityInfo);
+            }
+        }
+        Intent createIntent = TurnOffBackupEntityActivity.createIntent(this, this.currentAccountId, arrayList);
+        startActivityForResult(createIntent, 3);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        StringBuilder sb = new StringBuilder(40);
+        sb.append("onActivityResult ");
+        sb.append(i);
+        sb.append(" ");
+        sb.append(i2);
+        super.onActivityResult(i, i2, intent);
+        // Deleted ids are removed from the list in place. The inner break removes at most one
+        // entry per id.
+        if (i == 1 && i2 == -1) {
+            if (intent.hasExtra("deletedEntityIds")) {
+                ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("deletedEntityIds");
+                if (this.entityInfos != null) {
+                    Iterator<String> it = stringArrayListExtra.iterator();
+                    while (it.hasNext()) {
+                        String next = it.next();
+                        Iterator<BackupEntityInfo> it2 = this.entityInfos.iterator();
+                        while (it2.hasNext()) {
+                            if (it2.next().entityId.equals(next)) {
+                                it2.remove();
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            this.needsReload = true;
+        } else if (i == 2 && i2 == 42) {
+            this.needsReload = true;
+            return;
+        } else if (i == 3 && i2 == -1) {
+            if (intent.hasExtra("backupEntityInfos")) {
+                ArrayList<BackupEntityInfo> parcelableArrayListExtra = intent.getParcelableArrayListExtra("backupEntityInfos");
+                if (this.entityInfos != null) {
+                    for (BackupEntityInfo backupEntityInfo : parcelableArrayListExtra) {
+                        for (BackupEntityInfo backupEntityInfo2 : this.entityInfos) {
+                            if (backupEntityInfo.entityId.equals(backupEntityInfo2.entityId)) {
+                                backupEntityInfo2.listed = false;
+                            }
+                        }
+                    }
+                }
+                Intent createIntent = DeleteBackupEntityActivity.createIntent(this, this.currentAccountId, parcelableArrayListExtra, true);
+                startActivityForResult(createIntent, 1);
+            }
+        } else {
+            return;
+        }
+        this.adapter.setEntries(this.entityInfos, false);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String valueOf = String.valueOf(bundle);
+        StringBuilder sb = new StringBuilder(valueOf.length() + 9);
+        sb.append("onCreate ");
+        sb.append(valueOf);
+        String stringExtra = getIntent().getStringExtra("currentAccountId");
+        // The intent must carry currentAccountId; without it onCreate throws NullPointerException.
+        AccountId accountId = stringExtra == null ? null : new AccountId(stringExtra);
+        if (accountId == null) {
+            throw new NullPointerException();
+        }
+        this.currentAccountId = accountId;
+        this.needsReload = true;
+        setContentView(R.layout.carbon_backup_list_activity);
+        this.layoutManager = new LinearLayoutManager();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.carbon_backup_list_activity_title);
+        toolbar.setNavigationIcon(R.drawable.quantum_ic_arrow_back_white_24);
+        toolbar.setNavigationOnClickListener(new FinishOnClickListener(this));
+        toolbar.setNavigationContentDescription(2131886135);
+        this.headerView = (TextView) findViewById(R.id.list_header);
+        this.headerShadow = findViewById(R.id.header_shadow);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
+        this.swipeRefreshLayout.setColorSchemeResources(R.color.sync_color_1, R.color.sync_color_2, R.color.sync_color_3, R.color.sync_color_4);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        RecyclerView recyclerView = this.recyclerView;
+        recyclerView.setAccessibilityDelegateCompat(new EntityListAccessibilityDelegate(this, recyclerView));
+        this.adapter = new BackupEntityListAdapter(this, this.currentAccountId, this.entityItemFactory, this.thumbnailLoader, this.flagStore);
+        this.recyclerView.setAdapter(this.adapter);
+        this.progressView = findViewById(R.id.progress_spinner);
+        this.emptyView = (BackupEmptyView) findRequiredView(R.id.empty_view);
+        this.emptyView.setOnLinkClickListener(new EmptyViewActionListener(this));
+        BackupEmptyView backupEmptyView = this.emptyView;
+        backupEmptyView.setActivityTracker(this.activityTracker);
+        if (bundle != null) {
+            String string = bundle.getString("backupAccount");
+            this.backupAccountId = string == null ? null : new AccountId(string);
+        }
+        // A saved list skips the reload; otherwise needsReload stays true and onResume loads the
+        // entities.
+        if (bundle != null && bundle.containsKey("backupInfoList")) {
+            this.entityInfos = bundle.getParcelableArrayList("backupInfoList");
+            this.needsReload = false;
+        }
+        ActionTracker.SessionStartListener sessionStartListener = new ActionTracker.SessionStartListener(this.activityTracker, 112, null, true);
+        this.listeners.addListener(sessionStartListener);
+        if (this.entityInfos != null) {
+            populateList();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String valueOf = String.valueOf(this.entityInfos);
+        StringBuilder sb = new StringBuilder(valueOf.length() + 9);
+        sb.append("onResume ");
+        sb.append(valueOf);
+        if (this.needsReload) {
+            loadBackupEntities();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Nothing is saved before the first load completes, so recreating the activity then
+        // triggers a fresh load.
+        if (this.entityInfos != null) {
+            if (this.backupAccountId != null) {
+                bundle.putString("backupAccount", this.backupAccountId.id);
+            }
+            bundle.putParcelableArrayList("backupInfoList", Iterables.copyToList(this.entityInfos));
+        }
+    }
+
+    /**
+     * Dismisses any open popup on stop and drops its anchor view and pending hide callback.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (this.adapter != null) {
+            BackupEntityListAdapter backupEntityListAdapter = this.adapter;
+            if (backupEntityListAdapter.popupWindow != null) {
+                ActionPopup actionPopup = backupEntityListAdapter.popupWindow;
+                actionPopup.dialog.dismiss();
+                actionPopup.dialog.setContentView(null);
+                actionPopup.anchorView = null;
+                actionPopup.handler.removeCallbacks(actionPopup.hideRunnable);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.google.android.apps.docs.drive.carbon;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+
+import unnamed.BaseDocActivity;
+import unnamed.ErrorClickListener;
+import unnamed.FragmentManager2;
+import unnamed.HostActivity;
+import unnamed.SafeAlertDialogBuilder;
+
+public class ErrorDialogFragment extends BaseDialogFragment {
+  private static final String FRAGMENT_TAG = "ErrorDialogFragment";
+
+
+  /**
+   * Does nothing when the activity is finishing, since a dialog could not be shown then.
+   */
+  public static void show(BaseDocActivity activity) {
+    if (!activity.isFinishing()) {
+      FragmentManager2 fm = ((HostActivity) activity).fragmentHost.host.fragmentManager;
+      fm.beginTransaction()
+          .add(new ErrorDialogFragment(), FRAGMENT_TAG)
+          .commit();
+
+      // Run the pending transaction right away.
+      fm.executePendingTransactions();
+    }
+  }
+
+  @Override
+  public final Dialog a(Bundle savedInstanceState) {
+    AlertDialog dialog =
+        new SafeAlertDialogBuilder(w == null ? null : (HostActivity) w.a)
+            .setCancelable(true)
+            .setMessage(R.string.generic_error_message)
+            .setTitle(f().getString(R.string.error_dialog_title))
+            .setPositiveButton(android.R.string.ok, new ErrorClickListener(this))
+            .create();
+
+    // FLAG_ALT_FOCUSABLE_IM set for both flags and mask keeps the soft keyboard from attaching to
+    // this dialog.
+    dialog.getWindow().setFlags(
+        WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+        WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+
+    return dialog;
+  }
+
+  @Override
+  public final void x_() {
+    if (getDialog() != null && F) {
+      getDialog().setDismissMessage(null);
+    }
+    super.x_();
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    (w == null ? null : (HostActivity) w.a).finish();
+  }
+}

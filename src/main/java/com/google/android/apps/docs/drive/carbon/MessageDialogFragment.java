@@ -1,0 +1,105 @@
+package com.google.android.apps.docs.drive.carbon;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.helpcard.BaseHelpCard;
+
+import unnamed.ActivityTracker;
+import unnamed.BackupActivityInjector;
+import unnamed.ComponentUtils;
+import unnamed.FlagStore;
+import unnamed.HostActivity;
+import unnamed.Inject;
+import unnamed.OpenContentClickListener;
+import unnamed.SafeAlertDialogBuilder;
+
+public class MessageDialogFragment extends BaseDialogFragment {
+  private static final String ARG_MESSAGE = "messageId";
+  private static final String ARG_TITLE = "title";
+  private static final String ARG_CONTENT_TYPE = "backupContentType";
+
+  @Inject public FlagStore helpCardController;
+  @Inject public ActivityTracker analytics;
+
+  /**
+   * Only the content type's label is stored; BackupContentType.fromLabel rebuilds it when the
+   * dialog is created.
+   */
+  public static MessageDialogFragment newInstanceForContentType(BackupContentType contentType) {
+    Bundle args = new Bundle();
+    args.putString(ARG_CONTENT_TYPE, contentType.label);
+    MessageDialogFragment f = new MessageDialogFragment();
+    f.f(args);
+    return f;
+  }
+
+  public static MessageDialogFragment newInstanceForMessage(String title,
+      String message) {
+    Bundle args = new Bundle();
+    args.putString(ARG_TITLE, title);
+    args.putString(ARG_MESSAGE, message);
+    MessageDialogFragment f = new MessageDialogFragment();
+    f.f(args);
+    return f;
+  }
+
+  @Override
+  protected final void inject(Activity activity) {
+    ((BackupActivityInjector) ComponentUtils.getComponent(BackupActivityInjector.class, activity))
+        .inject(this);
+  }
+
+  @Override
+  public final Dialog a(Bundle savedInstanceState) {
+    Bundle args = getArguments();
+    String message;
+    String title;
+    BackupContentType contentType = null;
+    String contentTypeValue;
+
+    AlertDialog.Builder b = new SafeAlertDialogBuilder(w ==
+        null ? null : (HostActivity) w.a);
+
+    // A content-type argument takes priority; otherwise title and message come as plain strings.
+    if (args.containsKey(ARG_CONTENT_TYPE)) {
+      contentTypeValue = (String) args.getString(ARG_CONTENT_TYPE);
+      contentType  = BackupContentType.fromLabel(contentTypeValue);
+      message = f().getString(contentType.summaryResId);
+      Context context = w == null ? null : (HostActivity) w.a;
+      // A zero title resource means the dialog has no title.
+      title = contentType.titleResId == 0
+          ? null
+          : context.getResources().getString(contentType.titleResId);
+    } else {
+      message = args.getString(ARG_MESSAGE);
+      title = args.getString(ARG_TITLE);
+    }
+
+    b.
+        setMessage(message)
+        .setCancelable(true)
+        .setTitle(title)
+        .setNegativeButton(BaseHelpCard.DismissKind.GOT_IT.labelResId, null);
+
+    // Only content types with a nonzero appsTitleResId get the positive action button.
+    if (contentType != null && contentType.appsTitleResId != 0) {
+      // Content types with an action get a positive button for it.
+      b.setPositiveButton(
+          contentType.appsTitleResId,
+          new OpenContentClickListener(this, contentType));
+    }
+
+    AlertDialog dialog = b.create();
+    dialog.getWindow().setFlags(
+        WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+        WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+
+    return dialog;
+  }
+}

@@ -1,0 +1,272 @@
+package com.google.android.apps.docs.drive.doclist.documentopener.thirdpartyoption;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.doclist.documentopener.FileOpenerIntentCreator;
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+import com.google.android.apps.docs.drive.doclist.documentopener.ThirdPartyDocumentOpener;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.common.collect.Iterators;
+
+import java.util.Collection;
+import java.util.EnumSet;
+import java.util.Set;
+
+import unnamed.Account3;
+import unnamed.AccountId;
+import unnamed.AccountId2;
+import unnamed.AccountIdParser;
+import unnamed.AppRegistry;
+import unnamed.CancelDialogClickListener;
+import unnamed.ContentCacheFileOpener;
+import unnamed.CountingMultiset;
+import unnamed.EnabledPredicate;
+import unnamed.EntryCapabilities;
+import unnamed.FeatureChecker2;
+import unnamed.FilteredIterable;
+import unnamed.FutureCancelListener;
+import unnamed.FutureUtil;
+import unnamed.FutureUtils;
+import unnamed.HashCountingMultiset;
+import unnamed.ImmutableList;
+import unnamed.Inject;
+import unnamed.IntentOpenTask;
+import unnamed.ListenableFuture;
+import unnamed.NativeDriveAppOpener;
+import unnamed.NativeNonDriveAppOpener;
+import unnamed.OpenFuture;
+import unnamed.OpenTask;
+import unnamed.OpenerClickListener;
+import unnamed.OpenerComponent;
+import unnamed.OpenerContext;
+import unnamed.OpenerOption;
+import unnamed.PdfHelper;
+import unnamed.PermissionsProvider;
+import unnamed.RegularImmutableList;
+import unnamed.SafeAlertDialogBuilder;
+import unnamed.WebDriveOpener;
+
+/**
+ * A document opener for document mime types.
+ * <p>
+ * A third party document opener exposes all local and web-based drive applications that can be used
+ * to open a given document.
+ */
+public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
+
+  private AccountIdParser appRegistry;
+
+  private Context context;
+
+  private AppRegistry.AppRegistryProvider actionFactory;
+
+  private FileOpenerIntentCreator intentCreator;
+
+  private OpenerComponent itemOpener;
+
+  private OpenerContext entryLoader;
+
+  private EntryCapabilities kindChecker;
+
+  private FeatureChecker2 fileOpenHelper;
+
+  private AccountId2 analyticsTracker;
+
+  private PermissionsProvider accountResolver;
+
+  @Inject
+  public ThirdPartyDocumentOpenerImpl(Context context,
+      FileOpenerIntentCreator intentCreator, AppRegistry.AppRegistryProvider actionFactory,
+      OpenerContext entryLoader, AccountIdParser appRegistry,
+      EntryCapabilities kindChecker, FeatureChecker2 fileOpenHelper,
+      OpenerComponent itemOpener, PermissionsProvider accountResolver,
+      AccountId2 analyticsTracker) {
+    this.context = context;
+    this.intentCreator = intentCreator;
+    this.actionFactory = actionFactory;
+    this.itemOpener = itemOpener;
+    this.entryLoader = entryLoader;
+    this.appRegistry = appRegistry;
+    this.kindChecker = kindChecker;
+    this.fileOpenHelper = fileOpenHelper;
+    this.accountResolver = accountResolver;
+    this.analyticsTracker = analyticsTracker;
+  }
+
+  /**
+   * Returns true if any of the options in openers accepts the request.
+   */
+  private static boolean anyOpenerAccepts(
+      ImmutableList<OpenerOption> openers, final boolean requestCameFromExternalApp) {
+    // The null check on openers comes after building the predicate but before any iteration, so a
+    // null list fails fast with NullPointerException.
+    EnabledPredicate enabledPredicate = new EnabledPredicate();
+    if (openers == null) {
+      throw new NullPointerException();
+    }
+    Iterable<OpenerOption> enabledOpeners =
+        new FilteredIterable<OpenerOption>(openers, enabledPredicate);
+    int enabledCount;
+    if (enabledOpeners instanceof Collection) {
+      enabledCount = ((Collection<?>) enabledOpeners).size();
+    } else {
+      enabledCount = Iterators.size(enabledOpeners.iterator());
+    }
+    // An option may decide differently when it is the only enabled choice; for example two enabled
+    // options out of three makes this true.
+    final boolean multipleOptions = enabledCount > 1;
+    int size = openers.size();
+    for (int i = 0; i < size; i++) {
+      // All options are asked, enabled or not; the enabled count only feeds multipleOptions.
+      if (openers.get(i).accepts(requestCameFromExternalApp, multipleOptions)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Returns all applications explicitly able to open the file.
+   */
+  private final ImmutableList<OpenerOption> collectOpeners(Account3 entry,
+      DocumentOpenMethod openMethod) {
+    ImmutableList.ImmutableListBuilder<OpenerOption> openers =
+        new ImmutableList.ImmutableListBuilder<>();
+
+    // PDF options are offered only if the document can be opened as a PDF.
+    if (PdfHelper.canOpenAsPdf(entry, kindChecker,
+        accountResolver.getAccountMetadata(entry.getAccountId()),
+        Kind.PDF)) {
+      // Native non-Drive apps are added only when the entry can open as a PDF for its account.
+      openers.add(NativeNonDriveAppOpener.findNativeApps(fileOpenHelper, entry, openMethod, context,
+          intentCreator, itemOpener));
+    }
+    // The web Drive and Drive app openers are only offered to open calls.
+    Set<DocumentOpenMethod> driveWebAndAppsOpenMethods = 
+        EnumSet.of(DocumentOpenMethod.OPEN, DocumentOpenMethod.OPEN_WITH);
+    // Other methods get no Drive app or web options, so the list may be empty and canOpen returns
+    // false.
+    if (driveWebAndAppsOpenMethods.contains(openMethod)) {
+      openers.add(NativeDriveAppOpener.findDriveApps(entry, context, entryLoader, appRegistry));
+      openers.add(WebDriveOpener.create(entry, context, actionFactory, entryLoader));
+    }
+    // Build the list straight from the builder's backing array.
+    openers.forceCopy = true;
+    Object[] contents = openers.contents;
+    int size = openers.size;
+    ImmutableList result;
+    // An empty result uses the shared EMPTY instance rather than a new list.
+    if (size == 0) {
+      result = RegularImmutableList.EMPTY;
+    } else {
+      result = new RegularImmutableList<OpenerOption>(contents, size);
+    }
+    return result;
+  }
+
+  /**
+   * Creates an open task for an entry. Presents the user with a list of possible opener applications
+   * this file can be opened in. After the dialog with the choice of apps has been closed, the
+   * resulting open task is complete. If no option accepts the request, the item opener is used.
+   * <p>
+   * {@inheritDoc}
+   */
+  @Override
+  public final ListenableFuture<OpenTask> createOpenTask(
+      OpenerSourceListener openerSourceListener, final Account3 entry, final Bundle openerArgs) {
+    // The bundle is read here before its null check below, so a null openerArgs throws at this
+    // line.
+    final boolean requestCameFromExternalApp = openerArgs.getBoolean(
+        "requestCameFromExternalApp", false);
+
+    DocumentOpenMethod openMethod = (openerArgs != null)
+        ? (DocumentOpenMethod) openerArgs.getSerializable("documentOpenMethod")
+        : null;
+    if (openMethod == null) {
+      openMethod = DocumentOpenMethod.OPEN;
+    }
+    ImmutableList<OpenerOption> openOpeners = collectOpeners(entry, openMethod);
+
+    analyticsTracker.sendTimeSpanEvent("documentOpener",
+        "documentOpeningAppsAvailable", null, null);
+    // Send an availability report to analytics.
+    CountingMultiset<String> openerLabels = new HashCountingMultiset<>();
+    int openerCount = openOpeners.size();
+    for (int i = 0; i < openerCount; i++) {
+      openerLabels.add(openOpeners.get(i).openerType);
+    }
+    // Each opener type is reported once with its count; for example two native apps and one web
+    // opener give two events with counts 2 and 1.
+    for (CountingMultiset.Entry label : (Set<CountingMultiset.Entry>) openerLabels.entrySet()) {
+      long count = label.getCount();
+      if (count > 0) {
+        analyticsTracker.sendTimeSpanEvent("documentOpener",
+            "documentOpeningAppTypeAvailable", (String) label.getElement(), null);
+        analyticsTracker.sendTimeSpanEvent("documentOpener",
+            "documentOpeningThirdPartyAppsCount", (String) label.getElement(), count);
+      }
+    }
+
+    // With no options at all the entry is shown in the in-app web view, or a null task is returned
+    // when it has no download path.
+    if (openOpeners.isEmpty()) {
+      String downloadPath = entry.getDownloadPath();
+      // in the absence of third party apps and if entry does not provide a downloadPath
+      // return a null OpenTask indicating we cannot open this entry.
+      if (downloadPath == null) {
+        analyticsTracker.sendTimeSpanEvent("documentOpener",
+            "documentOpeningNoHtmlUri", String.format("Kind: %s; Mime: %s; Export Mime: %s",
+                entry.getKind(), entry.getMimeType(), entry.getExportMimeType()), null);
+        return FutureUtil.immediate(null);
+      }
+      // in the absence of third party apps, open the entry with HtmlUri.
+      Uri uri = Uri.parse(downloadPath);
+      AccountId accountId = entry.getAccountId();
+      String title = entry.getFileName();
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setDataAndType(uri, "application/vnd.google-apps");
+      intent.putExtra("accountName", (accountId == null) ? null : accountId.name);
+      intent.putExtra("docListTitle", title);
+      intent.setClassName(context,
+          "com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity");
+      // The account id is dereferenced here without the null check used for the accountName extra,
+      // so a null id throws.
+      return FutureUtil.immediate(new IntentOpenTask(context, openerSourceListener,
+          entry.getAccountId().name, intent));
+    }
+
+    // If no opener accepts this request, open the file with the item opener.
+    if (!anyOpenerAccepts(openOpeners, requestCameFromExternalApp)) {
+      return FutureUtil.immediate(new ContentCacheFileOpener(itemOpener,
+          openerSourceListener, entry, openerArgs));
+    }
+
+    // otherwise present the choice dialog of third party options. If the user
+    // selects one, that OpenerOption's actual future will be returned. If the
+    // user cancels, an immediate null will be returned.
+    final OpenFuture<OpenTask> optionFuture = new OpenFuture<>();
+
+    AlertDialog.Builder builder = new SafeAlertDialogBuilder(context);
+    OpenerClickListener listener = new OpenerClickListener(
+        openOpeners, openerSourceListener, entry, openerArgs, optionFuture);
+    builder.setTitle(2131887263);
+    builder.setSingleChoiceItems(OpenerOption.createLabels(context, openOpeners),
+        -1 /* selectedIndex */, listener);
+    // Cancelling completes the future so the caller is not left waiting.
+    builder.setOnCancelListener(new FutureCancelListener(optionFuture));
+    builder.setNegativeButton(android.R.string.cancel, new CancelDialogClickListener());
+    builder.create().show();
+    return FutureUtils.wrap(optionFuture);
+  }
+
+  @Override
+  public final boolean canOpen(Account3 entry, DocumentOpenMethod openMethod) {
+    // Builds the same list createOpenTask shows; true means at least one option exists, even if
+    // none would accept the request.
+    return !collectOpeners(entry, openMethod).isEmpty();
+  }
+}

@@ -1,0 +1,163 @@
+package com.google.android.apps.docs.entry.remove;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.app.remove.RemoveMode;
+import com.google.android.apps.docs.doclist.dialogs.OperationDialogFragment;
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.doclist.selection.SelectionItemsProperties;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.tracker.Tracker;
+
+import java.util.Set;
+
+import unnamed.AccessibilityUtils;
+import unnamed.ActivityTracker2;
+import unnamed.AsyncTaskRunner;
+import unnamed.BaseDocActivity;
+import unnamed.BatchOperationQueue;
+import unnamed.ComponentHolder;
+import unnamed.ComponentProvider2;
+import unnamed.DelayedRemoveEntriesOperation;
+import unnamed.DeleteForeverOperation;
+import unnamed.DeleteOperationFactory;
+import unnamed.EntryDatabase;
+import unnamed.EntryFetcher2;
+import unnamed.EntryImpressions;
+import unnamed.EntrySpecSet;
+import unnamed.FragmentManager2;
+import unnamed.FragmentTransactionBase;
+import unnamed.ImmutableList;
+import unnamed.Inject;
+import unnamed.LifecycleFragmentActivity;
+import unnamed.OperationBatch;
+import unnamed.RemoveEntriesComponent;
+import unnamed.RemoveEntriesTask;
+import unnamed.SpecsImpressionContributor;
+import unnamed.TrackerEvent;
+import unnamed.TrackerEvents2;
+import unnamed.TrackerSession;
+
+/**
+ * Invisible host for removing the selected entries, either by a delayed removal or by a permanent
+ * delete, with a confirmation dialog when the selection needs one.
+ */
+public class RemoveEntriesActivity extends BaseDocActivity implements ComponentHolder, OperationDialogFragment.FinishCallback {
+
+    @Inject
+    public DelayedRemoveEntriesOperation delayedRemoveEntriesOperation;
+    @Inject
+    public ActivityTracker2 activityTracker;
+    @Inject
+    public EntryImpressions entryImpressions;
+    @Inject
+    public BatchOperationQueue batchOperationQueue;
+    @Inject
+    public EntryFetcher2 entryFetcher;
+    @Inject
+    public EntryDatabase entryDatabase;
+    @Inject
+    public AsyncTaskRunner asyncTaskRunner;
+    /**
+     * Public because the fragment reads the mode through this activity when the deletion is
+     * confirmed.
+     */
+    public boolean removePermanently = false;
+    private ImmutableList<SelectionItem> selectionItems;
+    private Set<EntrySpec> entrySpecs;
+    private RemoveEntriesComponent component;
+
+    public RemoveEntriesActivity() {
+    }
+
+    @Override
+    public final void onOperationConfirmed() {
+        if (!this.removePermanently) {
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            builder.actionCode = 2247;
+            TrackerEvent event = builder.addContributor(new SpecsImpressionContributor(this.entryImpressions, this.entrySpecs)).build();
+            this.delayedRemoveEntriesOperation.removeEntries(this.selectionItems, new TrackerSession(this.activityTracker.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+        } else {
+            // The batch account is taken from the first entry, so an empty selection fails here.
+            OperationBatch.OperationBatchBuilder batchBuilder = this.batchOperationQueue.newBatch(this.entrySpecs.iterator().next().accountId);
+            for (EntrySpec spec : this.entrySpecs) {
+                // All entries of one batch must belong to the same account.
+                if (!spec.accountId.equals(batchBuilder.account.id)) {
+                    throw new IllegalArgumentException();
+                }
+                DeleteOperationFactory deleteOperationFactory = batchBuilder.deleteOperationFactory;
+                TrackerSession trackerSession = batchBuilder.trackerSession;
+                // The numbers given to checkNotNull only identify which argument was null.
+                DeleteForeverOperation operation = new DeleteForeverOperation(DeleteOperationFactory.checkNotNull(deleteOperationFactory.dependencyProvider.get(), 1), DeleteOperationFactory.checkNotNull(trackerSession, 2), DeleteOperationFactory.checkNotNull(spec, 3));
+                batchBuilder.operations.add(operation);
+            }
+            OperationBatch batch = batchBuilder.build();
+            // Entries are queued only after the whole batch is built, so a mismatched account
+            // throws before anything is deleted.
+            this.batchOperationQueue.execute(batch, null);
+        }
+    }
+
+    public final void showFragment(RemoveEntriesFragment removeEntriesFragment) {
+        FragmentTransactionBase transaction = ((FragmentManager2) this.fragments.host.fragmentManager).beginTransaction();
+        transaction.add(removeEntriesFragment, "RemoveEntriesFragment");
+        transaction.commit();
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Created lazily and shared with injectMembers, so both return the same component
+        // instance.
+        if (this.component == null) {
+            this.component = ((RemoveEntriesComponent.Builder) ((ComponentProvider2) ((Activity) this).getApplicationContext()).getSubcomponent()).createRemoveEntriesComponent(this);
+        }
+        return this.component;
+    }
+
+    @Override
+    protected final void injectMembers() {
+        if (this.component == null) {
+            this.component = ((RemoveEntriesComponent.Builder) ((ComponentProvider2) ((Activity) this).getApplicationContext()).getSubcomponent()).createRemoveEntriesComponent(this);
+        }
+        this.component.inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = this.getIntent();
+        String stringExtra = intent.getStringExtra("RemoveEntriesActivity.permanent");
+        // Any value other than the permanent-delete mode name, including a missing extra, means a
+        // regular removal.
+        this.removePermanently = RemoveMode.DELETE_PERMENANTLY.name().equals(stringExtra);
+        int code = this.removePermanently ? 106 : 23;
+        ActivityTracker2.SessionStartListener listener = new ActivityTracker2.SessionStartListener(this.activityTracker, code, null, true);
+        ((LifecycleFragmentActivity) this).lifecycle.addListener(listener);
+        this.selectionItems = ImmutableList.copyOf(intent.getParcelableArrayListExtra("itemKeys"));
+        this.entrySpecs = SelectionItem.toEntrySpecs(this.selectionItems);
+        SelectionItemsProperties selectionItemsProperties = (SelectionItemsProperties) intent.getParcelableExtra("RemoveEntriesActivity.selectionItemsProperties");
+        boolean containsPlusMedia = selectionItemsProperties.containsPlusMedia;
+        boolean differentPermission = selectionItemsProperties.differentPermission;
+        ResourceSpec resourceSpec = selectionItemsProperties.teamDriveSpec;
+        int numFolders = selectionItemsProperties.folderCount;
+        EntrySpecSet copy = EntrySpecSet.copyOf(this.entrySpecs);
+        // A permanent delete outside a team drive, plus media or mixed permissions, always asks
+        // first. Team drive items are checked by a background task, and anything else is removed
+        // at once without a dialog.
+        if (this.removePermanently && resourceSpec == null || containsPlusMedia || differentPermission) {
+            this.showFragment(RemoveEntriesFragment.newInstance(copy, this.removePermanently, differentPermission, null, numFolders));
+        } else if (resourceSpec != null) {
+            AsyncTaskRunner asyncTaskRunner = this.asyncTaskRunner;
+            RemoveEntriesTask removeEntriesTask = new RemoveEntriesTask(this, resourceSpec, this.entryDatabase, this.entryFetcher, this, copy, differentPermission, numFolders);
+            boolean accessibilityDisabled = !AccessibilityUtils.isAccessibilityEnabled(asyncTaskRunner.context);
+            // The task is given a flag that is true when accessibility is off.
+            asyncTaskRunner.execute(removeEntriesTask, accessibilityDisabled);
+        } else {
+            this.onOperationConfirmed();
+            ((Activity) this).finish();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.google.android.apps.docs.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.Date;
+
+import unnamed.AccountId;
+import unnamed.AccountInfo;
+import unnamed.AccountService;
+import unnamed.CachedSearchStore;
+import unnamed.CachedSearchTerm;
+import unnamed.Clock;
+import unnamed.ComponentUtils;
+import unnamed.DocumentEntryRepository;
+import unnamed.EmptySets;
+import unnamed.EntrySpecCollection;
+import unnamed.EntryStoreQuery;
+import unnamed.FragmentVisitor;
+import unnamed.Inject;
+import unnamed.OpenFuture;
+import unnamed.QueryFactory;
+import unnamed.TermsFormatter;
+
+/**
+ * An invisible, headless fragment that initiates an online search.
+ */
+public class OnlineSearchFragment extends BaseFragment {
+
+  @Inject
+  public AccountService accountService;
+
+  @Inject
+  public EntryStoreQuery searchQueryProvider;
+
+  @Inject
+  public Clock clock;
+
+  /**
+   * Receives the cached search once it has been set up.
+   */
+  public final OpenFuture<CachedSearchTerm> results = new OpenFuture<CachedSearchTerm>();
+
+  public OnlineSearchFragment() {
+      // Sets the inherited flag F at construction, before any lifecycle call.
+      this.F = true;
+  }
+
+  /**
+   * A serialized search term in the arguments wins; otherwise a term is built from the plain
+   * "query" string with empty shortcut sets.
+   */
+  public final QueryFactory getSearchTerm() {
+    QueryFactory searchTerm =
+        (QueryFactory) getArguments().getSerializable("OnlineSearchFragment.SearchTerm");
+    if (searchTerm == null) {
+      searchTerm = new QueryFactory(getArguments().getString("query"),
+          (EntrySpecCollection) EmptySets.EMPTY, (EntrySpecCollection) EmptySets.EMPTY);
+    }
+    return searchTerm;
+  }
+
+  @Override
+  protected final void inject(Activity activity) {
+    ComponentUtils.getComponent(FragmentVisitor.class, activity).visitOnlineSearch(this);
+  }
+
+  @Override
+  public final void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+    // A missing "accountName" argument passes a null account id to the lookup.
+    AccountInfo accountInfo = accountService.getEntryByResource(
+        getArguments().getString("accountName") == null ? null
+        : new AccountId(getArguments().getString("accountName")));
+    QueryFactory searchTerm = getSearchTerm();
+    long now = clock.now();
+    CachedSearchTerm cachedSearchTerm;
+    // getSearchTerm never returns null, so this branch only guards against a null cast from the
+    // arguments path.
+    if (searchTerm == null) {
+      cachedSearchTerm = new CachedSearchTerm(QueryFactory.EMPTY, -1L);
+    } else if (searchTerm.query.trim().isEmpty() && searchTerm.shortcuts.isEmpty()) {
+      // Nothing to search for, so no search is stored.
+      cachedSearchTerm = new CachedSearchTerm(searchTerm, -1L);
+    } else {
+      CachedSearchStore searchStore = searchQueryProvider.searchStore;
+      Date date = new Date();
+      // The id of the stored search is kept with the term; -1 marks a term that was never stored.
+      cachedSearchTerm = new CachedSearchTerm(searchTerm,
+          searchStore.createCachedSearch(accountInfo,
+              searchTerm.toSearchQuery(TermsFormatter.format(searchTerm.shortcuts, date, false)),
+              now).id);
+    }
+    // Set on every creation, including the empty cases, so waiters on the future always get a
+    // value.
+    results.set(cachedSearchTerm);
+  }
+
+  /**
+   * Holds a context, a repository and the current {@link OnlineSearchFragment}.
+   */
+  public static final class SearchHolder {
+
+    public OnlineSearchFragment fragment;
+
+    public final Context context;
+    public final DocumentEntryRepository tracker;
+
+    @Inject
+    public SearchHolder(Context context, DocumentEntryRepository tracker) {
+      this.context = context;
+      this.tracker = tracker;
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.google.android.apps.docs.shareitem;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+
+import unnamed.DismissDialogOnClickListener;
+import unnamed.FragmentManagerCompat;
+import unnamed.HostActivity;
+import unnamed.SafeAlertDialogBuilder;
+
+public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
+    /**
+     * All three strings are required; a null throws before any fragment is created.
+     */
+    public static void showErrorDialog(FragmentManagerCompat fragmentManagerCompat, String str, String str2, String str3) {
+        if (str == null) {
+            throw new NullPointerException();
+        } else if (str2 == null) {
+            throw new NullPointerException();
+        } else if (str3 == null) {
+            throw new NullPointerException();
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("message", str);
+            bundle.putString("title", str2);
+            bundle.putString("okbtntxt", str3);
+            ActivityFinishingErrorDialogFragment activityFinishingErrorDialogFragment = new ActivityFinishingErrorDialogFragment();
+            activityFinishingErrorDialogFragment.setArguments(bundle);
+            activityFinishingErrorDialogFragment.show(fragmentManagerCompat, null);
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        HostActivity activity;
+        // With no host attached the builder gets a null activity.
+        if (this.w == null) {
+            activity = null;
+        } else {
+            activity = (HostActivity) this.w.a;
+        }
+        Bundle arguments = getArguments();
+        String string = arguments.getString("title");
+        String string2 = arguments.getString("message");
+        String string3 = arguments.getString("okbtntxt");
+        return new SafeAlertDialogBuilder(activity).setTitle(string).setMessage(string2).setPositiveButton(string3, new DismissDialogOnClickListener()).create();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        Activity activity;
+        if (this.w == null) {
+            activity = null;
+        } else {
+            activity = (HostActivity) this.w.a;
+        }
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

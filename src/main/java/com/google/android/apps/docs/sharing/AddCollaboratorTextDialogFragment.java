@@ -1,0 +1,1089 @@
+package com.google.android.apps.docs.sharing;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.util.Rfc822Tokenizer;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.ex.chips.RecipientEditTextView;
+import com.google.android.apps.docs.acl.AclType;
+import com.google.android.apps.docs.acl.TeamDriveMemberAcl;
+import com.google.android.apps.docs.common.actionsheets.SheetFragment;
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.sharing.option.SharingOptionAdapter;
+import com.google.android.apps.docs.sharing.option.SharingOptionView;
+import com.google.android.apps.docs.sharing.theming.SharingMode;
+import com.google.android.apps.docs.sharing.widgets.ColorableTextInputLayout;
+import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
+import com.google.bionics.scanner.docscanner.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AccessibilityUtils;
+import unnamed.AclEntryComparator;
+import unnamed.AclListFeature;
+import unnamed.AclModel;
+import unnamed.ArgumentsCache;
+import unnamed.AutoCompleteAdapter;
+import unnamed.BackgroundTintable;
+import unnamed.ClearEventClassNameDelegate;
+import unnamed.CollectionChecks;
+import unnamed.ColorContrast;
+import unnamed.ColorHolder;
+import unnamed.ColorResolver;
+import unnamed.ComponentUtils;
+import unnamed.ConfirmDialogController;
+import unnamed.ConfirmSharingDialogManager;
+import unnamed.ContactPhotoLoader;
+import unnamed.DataProvider;
+import unnamed.DelayedViewRunnable;
+import unnamed.DialogBuilder;
+import unnamed.EntryFields;
+import unnamed.EntryHelper;
+import unnamed.EntryRepository;
+import unnamed.FeatureChecker;
+import unnamed.FragmentTransactionBase;
+import unnamed.FullSharingOptionsProvider;
+import unnamed.HostActivity;
+import unnamed.ImmutableList;
+import unnamed.Inject;
+import unnamed.LenientFormatter;
+import unnamed.LimitedSharingOptionsProvider;
+import unnamed.ListenerRegistry;
+import unnamed.MainThread;
+import unnamed.MemoryRecorder;
+import unnamed.PermissionFlags;
+import unnamed.PopupController;
+import unnamed.Provider;
+import unnamed.RoleOptions;
+import unnamed.SharingActions;
+import unnamed.SharingAvatarAdapter;
+import unnamed.SharingCallbackBase;
+import unnamed.SharingDialogVisitor;
+import unnamed.SharingOptionsProvider;
+import unnamed.SharingPresenter;
+import unnamed.SharingTheme;
+import unnamed.SharingWorkflowManager;
+import unnamed.SharingWorkflowRegistry;
+import unnamed.SupportFragmentManager;
+import unnamed.SupportFragmentManagerImpl;
+import unnamed.TeamDriveFeatures;
+import unnamed.TeamDriveSnapshot;
+import unnamed.ThumbnailView;
+import unnamed.ToastSpec;
+import unnamed.ViewAccessibility;
+import unnamed.Views;
+import unnamed.aclChangeListenerImpl;
+import unnamed.chipLayouter;
+import unnamed.contactListenerImpl;
+import unnamed.dialogButtonListener;
+import unnamed.selectionStateHolder;
+import unnamed.sendClickListener;
+import unnamed.sharingOptionsBinder;
+import unnamed.threadGuard;
+
+/**
+ * Dialog for adding collaborators by address. It keeps the role selection, the notification toggle
+ * and the message text across recreation, and it hands the new ACL entries to the confirm
+ * controller when sharing is confirmed.
+ */
+public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implements TextWatcher,
+        RecipientEditTextView.g, SupportFragmentManager.BackStackListener, ListenerRegistry.Listener,
+        SharingActions {
+    private static final String TAG = "AddCollaboratorTextDialogFragment";
+    private static final String ADVANCED_MODE_KEY = "isAdvancedMode";
+    private static final String CONTACT_ADDRESSES_KEY = "contactAddresses";
+    private static final String FOCUS_MESSAGE_VIEW_KEY = "focusMessageView";
+    private static final String MESSAGE_VIEW_STORED_TEXT_KEY = "messageViewStoredText";
+    private static final String ROLE_KEY = "role";
+    private static final String SELECTED_POSITION = "selection";
+    private static final String SHOW_SHARING_OPTIONS_KEY = "showSharingOptions";
+    private static final String SKIP_SENDING_NOTIFICATIONS_KEY = "isSkipSendingNotifications";
+    private static final String TEAM_DRIVE_INFO_KEY = "teamDriveInfo";
+    private static final String TRACKER_ADD_PEOPLE = "DOCUMENT_ADD_PEOPLE";
+    @Inject
+    public MemoryRecorder analytics;
+    @Inject
+    public SharingWorkflowManager docListEntryLoader;
+    @Inject
+    public SharingWorkflowRegistry aclPermissionListener;
+    @Inject
+    public ConfirmSharingDialogManager dialogFragmentFactory;
+    @Inject
+    public Provider<ConfirmDialogController> aclChangeNotifier;
+    @Inject
+    public Provider<ListenerRegistry> dialogFragmentRegistry;
+    @Inject
+    public FeatureChecker entrySpecResolver;
+    @Inject
+    public EntryRepository<EntrySpec> resourceSpecProvider;
+    @Inject
+    public PopupController snackbarUtil;
+    @Inject
+    public ContactPhotoLoader contactsProvider;
+    @Inject
+    public AclListFeature featureFlags;
+    @Inject
+    public ArgumentsCache autocompleteAdapterProvider;
+    @Inject
+    public TeamDriveFeatures featureChecker;
+    @Inject
+    public SharingPresenter sharingDialogController;
+    @Inject
+    public ThumbnailView.ThumbnailViewParams dialogBuilderFactory;
+    @Inject
+    public DataProvider imageLoader;
+    private boolean advancedMode;
+    private boolean dismissed;
+    private float disabledAlpha;
+    private int enabledAlpha;
+    private View dialogRootView;
+    private boolean isPhoneLayout;
+    private String itemName;
+    public String confirmSharingTag;
+    public EntryFields resourceEntry;
+    private boolean skipSendingNotifications;
+    public SharingOptionsProvider sharingStrings;
+    public String storedMessageText;
+    public SharingMode sharingMode;
+    public MultiAutoCompleteTextView.Tokenizer recipientTokenizer;
+    public AlertDialog dialog;
+    public View sendButton;
+    public View cancelButton;
+    public View progressContainer;
+    public ProgressBar progressBar;
+    public MultiAutoCompleteTextView recipientInput;
+    public EditText messageInput;
+    private SharingCallbackBase aclChangeListener;
+    private RoleOptions defaultRole;
+    private TeamDriveSnapshot teamDriveInfo;
+    private ImmutableList<RoleOptions> availableRoles;
+    private SharingWorkflowRegistry.SharingWorkflowObserver contactListenerImpl;
+    private selectionStateHolder selectionState;
+    private TextInputLayout messageInputLayout;
+
+    public AddCollaboratorTextDialogFragment() {
+        dismissed = false;
+        isPhoneLayout = false;
+        selectionState = new selectionStateHolder();
+        sharingMode = SharingMode.MANAGE_VISITORS;
+        itemName = "";
+        advancedMode = false;
+        skipSendingNotifications = false;
+        aclChangeListener = new aclChangeListenerImpl(this);
+        contactListenerImpl = new contactListenerImpl(this);
+    }
+
+    private void dismissAllDialogs() {
+        dismissed = true;
+        ((DialogFragment) this).a();
+        DaggerDialogFragment confirmSharingDialog = (DaggerDialogFragment) v
+                .findFragmentByTag(confirmSharingTag);
+        if (confirmSharingDialog != null) {
+            confirmSharingDialog.a();
+        }
+
+        Fragment existingDialog = v.findFragmentByTag
+                ("OverflowAddCollaboratorTextDialogFragment");
+        if (existingDialog instanceof SheetFragment) {
+            ((SheetFragment) existingDialog).a();
+        }
+    }
+
+    private static void setLayoutColor(ColorableTextInputLayout colorableEditText,
+                                       int themeColor) {
+        ColorStateList tintColor = ColorStateList.valueOf(themeColor);
+        ((TextInputLayout) colorableEditText).b.setHighlightColor(themeColor);
+        ((TextInputLayout) colorableEditText).b.setHintTextColor(tintColor);
+        ((BackgroundTintable) ((TextInputLayout) colorableEditText).b).setSupportBackgroundTintList(tintColor);
+        colorableEditText.setHintTextColor(tintColor);
+    }
+
+    public static void show(SupportFragmentManager supportFragmentManager,
+                            Bundle arguments) {
+        AddCollaboratorTextDialogFragment existingDialog =
+                (AddCollaboratorTextDialogFragment) supportFragmentManager.findFragmentByTag
+                        (TAG);
+        if (existingDialog != null) {
+            existingDialog.a();
+        }
+
+        FragmentTransactionBase initialize = supportFragmentManager.beginTransaction()
+                .addToBackStack(TAG);
+        AddCollaboratorTextDialogFragment addCollaboratorTextDialogFragment =
+                new AddCollaboratorTextDialogFragment();
+        ((Fragment) addCollaboratorTextDialogFragment).f(arguments);
+        ((DialogFragment) addCollaboratorTextDialogFragment).a(initialize, TAG);
+    }
+
+    private void setMessageLabel(int labelResourceId) {
+        messageInput.setContentDescription(((Fragment) this).f().getString
+                (labelResourceId));
+        messageInputLayout.setContentDescription(((Fragment) this).f()
+                .getString(labelResourceId));
+        messageInputLayout.setHint(((Fragment) this).f().getString
+                (labelResourceId));
+    }
+
+    @Override
+    public final void onFirstAction() {
+        Fragment existingDialog = v.findFragmentByTag
+                ("OverflowAddCollaboratorTextDialogFragment");
+        if (existingDialog instanceof SheetFragment) {
+            ((SheetFragment) existingDialog).a();
+        }
+
+        HostActivity hostActivity = ((Fragment) this).w == null ? null
+                : (HostActivity) ((Fragment) this).w.a;
+        if ((DocumentAclListDialogFragment) hostActivity.fragmentController.host.fragmentManager
+                .findFragmentByTag("DocumentAclListDialogFragment") != null) {
+            ((DialogFragment) this).a();
+        } else {
+            SharingPresenter sharingPresenter = sharingDialogController;
+            SupportFragmentManagerImpl fragmentManager = v;
+            TeamDriveSnapshot teamDriveInfo = this.teamDriveInfo;
+            boolean shouldRefresh = false;
+            if (sharingPresenter.checkNetwork()) {
+                boolean sharingState = false;
+                if (sharingPresenter.getState().entry == null) {
+                    String offlineErrorMessage = sharingPresenter.activity.getString(2131887580);
+                    EntryHelper uiHandler = sharingPresenter.uiHandler;
+                    uiHandler.handler.sendMessage(uiHandler.handler.obtainMessage(0,
+                            new ToastSpec(offlineErrorMessage, 81)));
+                } else {
+                    sharingState = true;
+                }
+                if (sharingState && sharingPresenter.aclSyncer.enabled) {
+                    shouldRefresh = true;
+                }
+            }
+            if (shouldRefresh) {
+                DocumentAclListDialogFragment.show(fragmentManager,
+                        SharingPresenter.newArguments(teamDriveInfo));
+            }
+        }
+    }
+
+    @Override
+    public final void onSecondAction() {
+        Fragment fragment = v.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
+        if (fragment instanceof SheetFragment) {
+            ((SheetFragment) fragment).a();
+        }
+
+        HostActivity hostActivity = ((Fragment) this).w == null ? null
+                : (HostActivity) ((Fragment) this).w.a;
+        if ((DocumentAclListDialogFragment) hostActivity.fragmentController.host.fragmentManager
+                .findFragmentByTag("DocumentAclListDialogFragment") != null) {
+            ((DialogFragment) this).a();
+        } else if (featureFlags.enabled) {
+            Bundle bundle = new Bundle();
+            if (teamDriveInfo != null) {
+                bundle.putSerializable("mode", sharingMode);
+                bundle.putSerializable("teamDriveInfo", teamDriveInfo);
+                bundle.putString("itemName", itemName);
+            }
+            DocumentAclListDialogFragment.show(v, bundle);
+        }
+    }
+
+    /**
+     * The method names do not match the flags they return: this one reports advancedMode.
+     */
+    @Override
+    public final boolean isAnyoneCanEdit() {
+        return advancedMode;
+    }
+
+    @Override
+    public final boolean isAnyoneCanComment() {
+        // Reports skipSendingNotifications.
+        return skipSendingNotifications;
+    }
+
+    @Override
+    public final Dialog a(Bundle savedInstanceState) {
+        // Once dismissed, a plain dialog is returned instead of the full layout. This keeps
+        // recreation after dismissal from touching state that was never set up, such as the
+        // workflow or the roles.
+        if (dismissed) {
+            return ((BaseDialogFragment) this).createAlertDialog();
+        }
+
+        HostActivity activityContext = ((Fragment) this).w == null ? null
+                : (HostActivity) ((Fragment) this).w.a;
+        Context alertDialogContext = new ContextThemeWrapper
+                (activityContext, 2131951818);
+        // Phone layout unless the screen is xlarge or at least 600dp wide
+        Resources resources = alertDialogContext.getResources();
+        boolean isLargeScreen;
+        // The low four bits of screenLayout hold the size class. Values above 3 are xlarge. Any
+        // other value counts as large only when smallestScreenWidthDp is at least 600, so a
+        // 600dp-wide "large" device gets the tablet layout and a 599dp one gets the phone layout.
+        if ((0xf & resources.getConfiguration().screenLayout) > 3) {
+            isLargeScreen = true;
+        } else {
+            Configuration configuration = resources.getConfiguration();
+            isLargeScreen = (0xf & configuration.screenLayout) <= 3
+                    && configuration.smallestScreenWidthDp >= 600;
+        }
+        isPhoneLayout = !isLargeScreen;
+        // Create the dialog builder
+        DialogBuilder alertDialogBuilder = new DialogBuilder
+                (alertDialogContext, isPhoneLayout);
+        // Inflate the root dialog view and set it as the title of the alert
+        LayoutInflater alertDialogLayoutInflater = LayoutInflater.from
+                (alertDialogContext);
+        dialogRootView = alertDialogLayoutInflater.inflate
+                (2130968627, null);
+        View rootView = dialogRootView;
+        Context context = ((Fragment) this).w == null ? null
+                : ((Fragment) this).w.b;
+        String title = sharingStrings.getTitle();
+        sharingOptionsBinder.bind(rootView, context, teamDriveInfo, title,
+                itemName);
+        Views.findView(dialogRootView, 2131689797)
+                .setContentDescription(sharingStrings.getHint());
+        Views.findView(dialogRootView, 2131689798)
+                .setContentDescription(((Fragment) this).f().getString
+                        (2131887068));
+        ((AlertDialog.Builder) alertDialogBuilder).setCustomTitle(dialogRootView);
+        dialogRootView.setAccessibilityDelegate(new
+                                                        ClearEventClassNameDelegate());
+        // Apply the list theme to the base context used for inflating the list
+        Context activityLayoutContext = ((ContextThemeWrapper) alertDialogContext)
+                .getBaseContext();
+        activityLayoutContext.setTheme(2131951797);
+        LayoutInflater activityLayoutInflater = LayoutInflater.from
+                (activityLayoutContext);
+        // Inflate the list.
+        View dropdownContainer = activityLayoutInflater.inflate(2130968626, null);
+
+        ViewGroup spacerView = (ViewGroup) Views.findView(dropdownContainer, 2131689788);
+        View topSpacerView;
+        if (sharingMode.isManagingMembers()) {
+            topSpacerView = activityLayoutInflater.inflate(2130968635,
+                    spacerView, false);
+        } else {
+            topSpacerView = activityLayoutInflater.inflate(2130968629,
+                    spacerView, false);
+        }
+
+        spacerView.addView(topSpacerView, 0);
+
+        List membersList = docListEntryLoader.getWorkflow().getMembers();
+        Collections.sort(membersList, AclEntryComparator.instance);
+
+        DynamicContactListView contactListView = (DynamicContactListView) dropdownContainer
+                .findViewById(2131689735);
+        contactListView.setManageTDMembersMode(sharingMode.isManagingMembers());
+        contactListView.setAdapter(new SharingAvatarAdapter(alertDialogContext,
+                membersList, contactsProvider));
+        aclPermissionListener.removeObserver(contactListView);
+
+        View footerView = dropdownContainer.findViewById(2131689791);
+        ((TextView) Views.findView(footerView, 2131689792)).setText
+                (sharingStrings.getSubtitle(teamDriveInfo));
+        footerView.setOnClickListener(new sendClickListener(this));
+        alertDialogBuilder.setView(dropdownContainer);
+        // Find the sharing option view.
+        SharingOptionView sharingOptionsView = (SharingOptionView) Views.findView
+                (dropdownContainer, 2131689812);
+        Bundle arguments = ((Fragment) this).getArguments();
+        // A role should exist if the privilege level is being toggled.
+        // Restore it. If not, just get a default.
+        RoleOptions role;
+        // Arguments win over saved state. A role passed in by the caller overrides whatever the
+        // user picked before recreation.
+        if (arguments != null && arguments.containsKey(ROLE_KEY)) {
+            AclType.CombinedRole combinedRole = (AclType.CombinedRole)
+                    arguments.get(ROLE_KEY);
+            role = sharingMode.withRole(combinedRole,
+                    resourceEntry.getKind());
+        } else if (savedInstanceState != null && savedInstanceState.containsKey
+                (ROLE_KEY)) {
+            AclType.CombinedRole combinedRole = (AclType.CombinedRole)
+                    savedInstanceState.get(ROLE_KEY);
+            role = sharingMode.withRole(combinedRole,
+                    resourceEntry.getKind());
+        } else {
+            role = defaultRole;
+        }
+
+        // Set the options on the SharingOptionView and set the current selection
+        SharingOptionAdapter sharingOptionAdapter = new SharingOptionAdapter(alertDialogContext,
+                availableRoles);
+        int roleOptionsPosition = sharingOptionAdapter.positionOf(role);
+        sharingOptionsView.setAdapter(sharingOptionAdapter, roleOptionsPosition);
+
+        // positionOf returns a negative value when the role is not in availableRoles. The adapter
+        // has already been given that position on the line above, but the selection state must
+        // never hold it.
+        if (roleOptionsPosition < 0) {
+            throw new IllegalArgumentException();
+        }
+        selectionState.selection = roleOptionsPosition;
+        selectionState.holder = new selectionStateHolder.ViewHolder(sharingOptionsView);
+        // This clamp cannot fire after the check above. It only keeps the selection at 0 or more.
+        if (selectionState.selection < 0) {
+            selectionState.selection = 0;
+        }
+        AutoCompleteAdapter autoCompleteAdapter = autocompleteAdapterProvider
+                .getAdapter();
+        // With no autocomplete adapter, a plain MultiAutoCompleteTextView is used. Chips and the
+        // dropdown layouter need the RecipientEditTextView variant.
+        if (autoCompleteAdapter == null) {
+            recipientInput = (MultiAutoCompleteTextView) alertDialogLayoutInflater
+                    .inflate(2130968633, null);
+        } else {
+            recipientInput = (RecipientEditTextView) alertDialogLayoutInflater
+                    .inflate(2130968628, null);
+            ((RecipientEditTextView) recipientInput)
+                    .setDropdownChipLayouter(new chipLayouter
+                            (alertDialogLayoutInflater, alertDialogContext));
+            recipientInput.setAdapter(autoCompleteAdapter);
+        }
+        // RFC 822 tokenizing splits the field into separate addresses at commas. Each address
+        // becomes one ACL entry when sharing is confirmed.
+        recipientTokenizer = new Rfc822Tokenizer();
+        recipientInput.setTokenizer(recipientTokenizer);
+        recipientInput.setSelectAllOnFocus(true);
+        if (isPhoneLayout) {
+            MultiAutoCompleteTextView recipientInput = this.recipientInput;
+            Context context2 = ((Fragment) this).w == null ? null : ((Fragment)
+                    this).w.b;
+            DisplayMetrics metrics = new DisplayMetrics();
+            (context2 instanceof Activity ? ((Activity) context2)
+                    .getWindowManager() : (WindowManager) context2
+                    .getSystemService("window")).getDefaultDisplay()
+                    .getMetrics(metrics);
+            // On phones the suggestion dropdown spans the full display width, not just the width
+            // of the field.
+            recipientInput.setDropDownWidth(metrics.widthPixels);
+        }
+        recipientInput.setHint(sharingStrings.getFooter());
+        TextInputLayout textInputLayout = (TextInputLayout) Views.findView(dropdownContainer,
+                2131689800);
+        textInputLayout.addView(recipientInput);
+        messageInput = (EditText) Views.findView(dropdownContainer, R.id.message);
+        messageInputLayout = (TextInputLayout) Views.findView(dropdownContainer, 2131689789);
+        dialog = alertDialogBuilder.create();
+        if (teamDriveInfo != null) {
+            int defaultColor = new ColorHolder(teamDriveInfo.themeColor
+                    .rgb).color;
+            Context activityContext2 = ((Fragment) this).w == null
+                    ? null : ((Fragment) this).w.b;
+            if (dialog != null && dialogRootView != null && activityContext2 != null) {
+                dialogRootView.setBackgroundColor(defaultColor);
+
+                int iconColor = ColorResolver.getColor(activityContext2,
+                        17170443);
+                int primaryColor = ColorResolver.getColor(activityContext2,
+                        2131493081);
+                // Use whichever icon color contrasts more with the theme color
+                if (!(ColorContrast.contrastRatio(iconColor, defaultColor) >
+                        ColorContrast.contrastRatio(primaryColor, defaultColor))) {
+                    iconColor = primaryColor;
+                }
+
+                Drawable nativeDrawable = ((ImageButton)
+                        Views.findView(dialogRootView, 2131689748))
+                        .getDrawable();
+                // mutate() gives this button its own drawable state. Without it, the color filter
+                // could bleed into other views that share the same drawable.
+                nativeDrawable.mutate();
+                nativeDrawable.setColorFilter(new PorterDuffColorFilter
+                        (iconColor, PorterDuff.Mode.SRC_IN));
+                Drawable additionalDrawable = ((ImageButton)
+                        Views.findView(dialogRootView, 2131689797))
+                        .getDrawable();
+                additionalDrawable.mutate();
+                additionalDrawable.setColorFilter(new PorterDuffColorFilter
+                        (iconColor, PorterDuff.Mode.SRC_IN));
+                Drawable extraDrawable = ((ImageButton)
+                        Views.findView(dialogRootView, 2131689798))
+                        .getDrawable();
+                extraDrawable.mutate();
+                extraDrawable.setColorFilter(new PorterDuffColorFilter
+                        (iconColor, PorterDuff.Mode.SRC_IN));
+            }
+
+            // The casts assume both layouts are inflated as ColorableTextInputLayout whenever a
+            // team drive theme is applied.
+            setLayoutColor((ColorableTextInputLayout) textInputLayout, defaultColor);
+            setLayoutColor((ColorableTextInputLayout) messageInputLayout, defaultColor);
+        }
+        // Addresses from saved state come first, then addresses from the arguments. When both are
+        // present they are joined with no separator.
+        StringBuilder sb = new StringBuilder();
+        if (savedInstanceState != null && savedInstanceState.containsKey
+                (CONTACT_ADDRESSES_KEY)) {
+            sb.append(savedInstanceState.getString(CONTACT_ADDRESSES_KEY));
+        }
+        if (arguments != null && arguments.containsKey
+                (CONTACT_ADDRESSES_KEY)) {
+            sb.append(arguments.getString(CONTACT_ADDRESSES_KEY));
+        }
+        // An empty result becomes null, so the button listener can tell "no prefilled addresses"
+        // apart from text that happens to be empty.
+        String defaultText = sb.length() == 0 ? null : sb.toString();
+        alertDialogBuilder.listener = new dialogButtonListener(this, defaultText,
+                savedInstanceState);
+        return dialog;
+    }
+
+    @Override
+    public final void a(Activity activity) {
+        super.a(activity);
+        dialogFragmentRegistry.get().register(TAG, this);
+        // The confirm tag is derived from C, so each instance looks up only its own confirm
+        // dialog.
+        StringBuilder sb = new StringBuilder(String.valueOf(C));
+        sb.append("confirmSharingDialog");
+        confirmSharingTag = sb.toString();
+    }
+
+    public final void onSendClicked(View view) {
+        HostActivity activity = ((Fragment) this).w == null ? null
+                : (HostActivity) ((Fragment) this).w.a;
+        if (activity != null) {
+            int lastEntryIndex = v.getBackStackEntryCount() - 1;
+            if (lastEntryIndex >= 0) {
+                String tag = v.getBackStackEntryAt(lastEntryIndex).getName();
+                // Only announce when this dialog's back stack entry is on top. The identity check
+                // also matches a null tag against a null TAG, and equals covers tags that are
+                // equal but not the same object.
+                if ((tag == TAG || (tag != null && tag.equals
+                        (TAG)))) {
+                    AccessibilityUtils.announceText(activity, view,
+                            sharingStrings.getTitle());
+                    // The 1500 ms delay gives the spoken announcement time to finish before the
+                    // delayed runnable acts on the view.
+                    MainThread.mainHandler.postDelayed
+                            (new DelayedViewRunnable(view), 1500L);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+
+    @Override
+    protected final void inject(Activity activity) {
+        ComponentUtils.getComponent(SharingDialogVisitor.class, activity).inject(this);
+    }
+
+    @Override
+    public final void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        dialogFragmentRegistry.get().register(TAG, this);
+        AclModel aclModel = docListEntryLoader.getWorkflow();
+        // Without a loaded workflow or member list the dialog has nothing to show. Every related
+        // dialog is closed, and setup stops before the fields below are filled in.
+        if (aclModel == null || aclModel.getMembers() == null) {
+            dismissAllDialogs();
+            return;
+        }
+
+        docListEntryLoader.setListener(aclChangeListener);
+        aclPermissionListener.setListener(contactListenerImpl);
+        // enabledAlpha is an int set to 1, which means fully opaque. disabledAlpha is read as a
+        // float from a resource.
+        enabledAlpha = 1;
+        TypedValue outValue = new TypedValue();
+        ((Fragment) this).f().getValue(2131558570, outValue, true);
+        disabledAlpha = outValue.getFloat();
+        ResourceSpec setEntrySpec = aclModel.getResourceSpec();
+        resourceEntry = resourceSpecProvider.getEntry(setEntrySpec);
+        Bundle bundle = ((Fragment) this).getArguments();
+        if (bundle != null) {
+            if (bundle.containsKey("mode")) {
+                sharingMode = (SharingMode) bundle.getSerializable("mode");
+                // A "mode" key holding null falls back to MANAGE_VISITORS rather than leaving
+                // sharingMode null.
+                if (sharingMode == null) {
+                    sharingMode = SharingMode.MANAGE_VISITORS;
+                }
+            }
+
+            if (bundle.containsKey("itemName")) {
+                itemName = bundle.getString("itemName");
+            }
+        }
+
+        availableRoles = dialogFragmentRegistry.get().getRoleOptions
+                (sharingMode);
+        defaultRole = sharingMode.getDefaultOption(resourceEntry.getKind());
+
+        int requiredIndex = availableRoles.indexOf(defaultRole);
+        int size = availableRoles.size();
+        // The default role must be one of the roles offered for this mode. Otherwise an
+        // IndexOutOfBoundsException is thrown with a preconditions-style message, for example
+        // "index (-1) must not be negative".
+        if (requiredIndex < 0 || requiredIndex >= size) {
+            String messageFormat;
+            if (requiredIndex < 0) {
+                Object[] objArr = {"index", requiredIndex};
+                messageFormat = LenientFormatter.format
+                        ("%s (%s) must not be negative", objArr);
+            } else if (size < 0) {
+                StringBuilder sb = new StringBuilder(26);
+                sb.append("negative size: ");
+                sb.append(size);
+                throw new IllegalArgumentException(sb.toString());
+            } else {
+                Object[] objArr2 = {"index", requiredIndex, Integer
+                        .valueOf(size)};
+                messageFormat = LenientFormatter.format
+                        ("%s (%s) must be less than size (%s)", objArr2);
+            }
+            throw new IndexOutOfBoundsException(messageFormat);
+        }
+
+        if (requiredIndex < 0) {
+            throw new IllegalArgumentException();
+        }
+        selectionState.selection = requiredIndex;
+        // A saved selection replaces the default index. It is restored unchecked, and onResume
+        // applies it to the view.
+        if (savedInstanceState != null) {
+            selectionState.selection = savedInstanceState.getInt(
+                    SELECTED_POSITION);
+        }
+        // Team drive theming and strings are used only when the member-list feature is on.
+        // Otherwise teamDriveInfo stays null even if the arguments carry it.
+        if (featureChecker.isFeatureEnabled(TeamDriveFeatures
+                .sharingMemberListFeature) && bundle != null && bundle.containsKey
+                (TEAM_DRIVE_INFO_KEY)) {
+            teamDriveInfo = (TeamDriveSnapshot)
+                    bundle.getSerializable(TEAM_DRIVE_INFO_KEY);
+        }
+        SharingTheme theme = new SharingTheme(((Fragment) this)
+                .f(), sharingMode);
+        // The mode chooses which set of strings the dialog uses: the full set when managing
+        // members, the limited set otherwise.
+        if (theme.sharingMode.isManagingMembers()) {
+            sharingStrings = new FullSharingOptionsProvider(theme
+                    .resources);
+        } else {
+            sharingStrings = new LimitedSharingOptionsProvider(theme
+                    .resources);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int
+            after) {
+    }
+
+    /**
+     * Returns early when nothing changes. The option views are swapped only in member-managing
+     * mode, where advanced mode shows the role picker and hides the other options view.
+     */
+    public final void setAdvancedMode(boolean advancedMode) {
+        if (this.advancedMode == advancedMode) {
+            return;
+        }
+        this.advancedMode = advancedMode;
+        if (sharingMode.isManagingMembers()) {
+            SharingOptionView sharingOptionsView = (SharingOptionView) dialog
+                    .findViewById(2131689812);
+            View advancedOptionsView = dialog.findViewById(2131689814);
+            Views.setVisible(advancedMode, new View[]{sharingOptionsView});
+            Views.setVisible(!advancedMode, new View[]{advancedOptionsView});
+        }
+    }
+
+    /**
+     * Disables cancel and send while a request runs. The content area becomes INVISIBLE rather
+     * than GONE, so the dialog keeps its size. When modalProgress is set, the progress is also
+     * announced for accessibility.
+     */
+    public final void setSendingInProgress(boolean modalProgress) {
+        hideKeyboard();
+        if (cancelButton != null) {
+            cancelButton.setEnabled(false);
+        }
+        if (progressBar != null && dialog != null) {
+            // Changes to progress and views must happen on the main thread.
+            threadGuard.checkMainThread();
+            progressBar.setVisibility(0);
+            progressBar.setIndeterminate(true);
+            progressBar.setProgress(0);
+            dialog.findViewById(2131689787).setVisibility(4);
+            View view = dialog.findViewById(2131689793);
+            view.setVisibility(0);
+            sendButton.setEnabled(false);
+            View alertContainer = dialog.findViewById(2131689795);
+            if (modalProgress) {
+                HostActivity activity = ((Fragment) this).w == null ? null
+                        : (HostActivity) ((Fragment) this).w.a;
+                AccessibilityUtils.announceResId(activity, view, 2131887622);
+                alertContainer.setVisibility(0);
+            } else {
+                alertContainer.setVisibility(4);
+            }
+        }
+    }
+
+    @Override
+    public final void e(Bundle bundle) {
+        super.e(bundle);
+        bundle.putInt(SELECTED_POSITION, selectionState.selection);
+        if (messageInput != null) {
+            bundle.putBoolean(FOCUS_MESSAGE_VIEW_KEY, messageInput.hasFocus());
+        }
+        // The role is read from the live view, not from selectionState, so the restored role
+        // matches what the user sees even between pause and save.
+        SharingOptionView sharingOptionsView = (SharingOptionView) dialog.findViewById(2131689812);
+        SharingOptionAdapter adapter = sharingOptionsView.adapter;
+        int selection = sharingOptionsView.selection;
+        RoleOptions roleOptions = adapter.rows.get(selection).roleOption;
+        if (roleOptions != null) {
+            bundle.putSerializable(ROLE_KEY, roleOptions.getCombinedRole());
+        }
+        boolean isPopupShowing = sharingOptionsView.popup != null &&
+                sharingOptionsView.popup.isShowing();
+        bundle.putBoolean(SHOW_SHARING_OPTIONS_KEY, isPopupShowing);
+        bundle.putBoolean(ADVANCED_MODE_KEY, advancedMode);
+        bundle.putBoolean(SKIP_SENDING_NOTIFICATIONS_KEY,
+                skipSendingNotifications);
+        bundle.putString(MESSAGE_VIEW_STORED_TEXT_KEY, storedMessageText);
+    }
+
+    public final void setSkipSendingNotifications(boolean
+                                                          skipNotifications) {
+        skipSendingNotifications = skipNotifications;
+        // When notifications are skipped, the typed message is stashed and the field is cleared
+        // and disabled. Turning notifications back on restores the stashed text. The two
+        // accessibility importances are swapped so that only the active label is read out.
+        if (skipNotifications) {
+            messageInput.setEnabled(false);
+            messageInput.setFocusable(false);
+            messageInput.setFocusableInTouchMode(false);
+            setMessageLabel(2131887587);
+            ViewAccessibility.impl.setImportantForAccessibility(messageInput, 2);
+            ViewAccessibility.impl.setImportantForAccessibility(messageInputLayout, 1);
+            storedMessageText = messageInput.getText().toString();
+            messageInput.setText("");
+            return;
+        }
+        messageInput.setEnabled(true);
+        messageInput.setFocusable(true);
+        messageInput.setFocusableInTouchMode(true);
+        setMessageLabel(2131887594);
+        ViewAccessibility.impl.setImportantForAccessibility(messageInput, 1);
+        ViewAccessibility.impl.setImportantForAccessibility(messageInputLayout, 2);
+        if (storedMessageText != null) {
+            messageInput.setText(storedMessageText);
+        }
+    }
+
+    @Override
+    public final void setAllowEdit(boolean allow) {
+        setAdvancedMode(allow);
+    }
+
+    @Override
+    public final void setAllowComment(boolean allow) {
+        setSkipSendingNotifications(allow);
+    }
+
+    /**
+     * Does nothing once the dialog has been dismissed. Otherwise it builds one USER-scoped, new
+     * ACL entry per confirmed address, all with the same role and message, and submits them in one
+     * batch.
+     */
+    @Override
+    public final void onConfirmSharing(Bundle args) {
+        if (dismissed) {
+            return;
+        }
+        dialog.show();
+        String[] contacts = args.getStringArray("confirmSharing_contactAddresses");
+        List<String> contactAddresses = contacts == null ? Collections
+                .<String>emptyList() : Arrays.asList(contacts);
+        selectionStateHolder selectionState = this.selectionState;
+        if (selectionState.holder == null) {
+            throw new NullPointerException();
+        }
+        int selection = selectionState.holder.view.selection;
+        int size = availableRoles.size();
+        // The selection comes from the live view and must index into availableRoles. Otherwise an
+        // IndexOutOfBoundsException is thrown.
+        if (selection < 0 || selection >= size) {
+            String messageFormat;
+            if (selection < 0) {
+                Object[] objArr = {"index", selection};
+                messageFormat = LenientFormatter.format
+                        ("%s (%s) must not be negative", objArr);
+            } else if (size < 0) {
+                StringBuilder sb = new StringBuilder(26);
+                sb.append("negative size: ");
+                sb.append(size);
+                throw new IllegalArgumentException(sb.toString());
+            } else {
+                Object[] objArr2 = {"index", selection, Integer.valueOf(size)};
+                messageFormat = LenientFormatter.format
+                        ("%s (%s) must be less than size (%s)", objArr2);
+            }
+            throw new IndexOutOfBoundsException(messageFormat);
+        }
+
+        RoleOptions roleOptions = availableRoles.get(selection);
+        AclModel aclModel = docListEntryLoader.getWorkflow();
+        // If the workflow is gone by the time sharing is confirmed, a message is shown and nothing
+        // is submitted.
+        if (aclModel == null) {
+            snackbarUtil.setMessage(((Fragment) this).f().getString
+                    (2131887579));
+            return;
+        }
+        AclType.CombinedRole role = roleOptions.getCombinedRole();
+        // The model is saved before the new entries are applied.
+        aclModel.save();
+        int initialArraySize = contactAddresses.size();
+        CollectionChecks.checkNonnegative(initialArraySize, "initialArraySize");
+
+        // Create an ACL type for each recipient.
+        ArrayList<AclType> aclTypes = new ArrayList<>(initialArraySize);
+        String message;
+        if (this.messageInput == null) {
+            message = null;
+        } else {
+            String text = this.messageInput.getText().toString();
+            // An empty message is sent as null, so recipients do not get a blank note.
+            message = text.isEmpty() ? null : text;
+        }
+
+        TeamDriveMemberAcl member = null;
+        // Team drive member entries share one member ACL with default permission flags. Other
+        // modes leave it null.
+        if (sharingMode.isManagingMembers()) {
+            member = new TeamDriveMemberAcl(role, new PermissionFlags.Builder().build());
+        }
+
+        for (String contactAddress : contactAddresses) {
+            AclType.Builder builder = new AclType.Builder();
+            builder.email = contactAddress;
+            builder.entryKey = resourceEntry.getEntryKey();
+            AclType.Builder roleBuilder = builder.setRole(role);
+            roleBuilder.teamDriveMemberAcl = member;
+            roleBuilder.isNew = true;
+            roleBuilder.message = message;
+            roleBuilder.scope = AclType.Scope.USER;
+            // Notifications are sent unless the user chose to skip them.
+            roleBuilder.sendNotification = !skipSendingNotifications;
+
+            AclType aclType = roleBuilder.build();
+            aclModel.applyAclType(aclType);
+            aclTypes.add(aclType);
+
+        }
+
+        if (analytics != null) {
+            analytics.logEvent(TRACKER_ADD_PEOPLE);
+        }
+        aclChangeNotifier.get().submit(aclModel, aclTypes);
+        // Progress is shown only after submission. An empty address list still submits an empty
+        // batch.
+        setSendingInProgress(true);
+    }
+
+    @Override
+    public final void o() {
+        super.o();
+        dialogFragmentRegistry.get().register(TAG, this);
+        if (dismissed) {
+            return;
+        }
+        AclModel aclModel = docListEntryLoader.getWorkflow();
+        if (aclModel == null || aclModel.getMembers() == null) {
+            dismissAllDialogs();
+            return;
+        }
+        selectionStateHolder selectionState = this.selectionState;
+        if (selectionState.holder == null) {
+            throw new NullPointerException();
+        }
+        selectionStateHolder.ViewHolder holder = selectionState.holder;
+        int selection = selectionState.selection;
+        holder.view.setSelection(selection);
+        // If the ACL list dialog is open, it is brought to the front and this dialog is hidden,
+        // and this fragment stops observing sharing state so that it does not react underneath.
+        DialogFragment dialogFragment = (DocumentAclListDialogFragment)
+                v.findFragmentByTag("DocumentAclListDialogFragment");
+        if (dialogFragment != null && dialogFragment.getDialog() != null) {
+            dialogFragment.getDialog().show();
+            ((DialogFragment) this).getDialog().hide();
+            sharingDialogController.getState().observers.remove(aclChangeListener);
+        }
+
+        SharingCallbackBase aclChangeListener = this.aclChangeListener;
+        HostActivity hostActivity = ((Fragment) this).w == null ? null
+                : (HostActivity) ((Fragment) this).w.a;
+        // Listening restarts on every resume for the current workflow's resource.
+        aclChangeListener.start(hostActivity, docListEntryLoader.getWorkflow().getResourceSpec());
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // The flag is set before super, so callbacks that run during dismissal already see this
+        // dialog as closed.
+        dismissed = true;
+        super.onDismiss(dialog);
+        aclChangeNotifier.get().reset();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int count, int after) {
+        if ((((Fragment) this).w == null ? null : (HostActivity) ((Fragment) this).w.a) != null
+                && recipientInput.hasFocus()) {
+            updateSendButton();
+        }
+    }
+
+    @Override
+    public final void p() {
+        super.p();
+        selectionStateHolder selectionState = this.selectionState;
+        if (selectionState.holder == null) {
+            throw new NullPointerException();
+        }
+        // The live selection is saved on pause, so onResume can put it back after the view is
+        // recreated.
+        selectionState.selection = selectionState.holder.view.selection;
+    }
+
+    @Override
+    public final void q() {
+        // Listeners are unregistered before super so that no callback reaches this fragment after
+        // it is destroyed.
+        v.removeOnBackStackChangedListener(this);
+        dialogFragmentRegistry.get().unregister(TAG);
+        if (recipientInput != null) {
+            recipientInput.removeTextChangedListener(this);
+        }
+        sharingDialogController.getState().observers.remove(aclChangeListener);
+        super.q();
+    }
+
+    @Override
+    public final void scrollToBottom() {
+        View view = dialog.findViewById(2131689787);
+        if (view != null) {
+            // Scrolls so the last line of the recipient field is visible. For example, top 40 with
+            // 3 lines at text size 20 scrolls to 40 + 2*20 = 80.
+            view.scrollTo(0, recipientInput.getTop() + ((-1 + recipientInput
+                    .getLineCount()) * (int) recipientInput.getTextSize()));
+        }
+    }
+
+    /**
+     * The dialog is shown and observes sharing state only while the ACL list dialog is absent.
+     */
+    @Override
+    public final void onShowDialogCallback() {
+        if (v != null) {
+            if ((DocumentAclListDialogFragment) v.findFragmentByTag
+                    ("DocumentAclListDialogFragment") == null
+                    && ((DialogFragment) this).getDialog() != null) {
+                sharingDialogController.getState().observers.add(aclChangeListener);
+                ((DialogFragment) this).getDialog().show();
+                onSendClicked(recipientInput);
+            } else {
+                sharingDialogController.getState().observers.remove(aclChangeListener);
+            }
+        }
+    }
+
+    public final void updateSendButton() {
+        // Send is enabled only when the recipient text has non-whitespace content. It is also
+        // dimmed to disabledAlpha when off.
+        boolean enable = recipientInput != null
+                && TextUtils.getTrimmedLength(recipientInput.getText()) > 0;
+        sendButton.setEnabled(enable);
+        if (enable) {
+            sendButton.setAlpha(enabledAlpha);
+        } else {
+            sendButton.setAlpha(disabledAlpha);
+        }
+    }
+
+    @Override
+    public final void w_() {
+        super.w_();
+        Fragment fragment = v.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
+        if (fragment instanceof SheetFragment) {
+            ((SheetFragment) fragment).a();
+        }
+    }
+
+    @Override
+    public final void onSharingFailed() {
+        dialog.show();
+        setSendingInProgress(false);
+        // After a failure the entry is reloaded so that the dialog shows the current ACL state
+        // again.
+        sharingDialogController.loadEntry(resourceEntry.getEntryKey(), true);
+    }
+
+    @Override
+    public final void onSharingStarted() {
+        setSendingInProgress(true);
+        dialog.show();
+    }
+
+    public final void hideKeyboard() {
+        HostActivity hostActivity = ((Fragment) this).w == null ? null
+                : (HostActivity) ((Fragment) this).w.a;
+
+        // Focus is needed for a window token. Without it there is no keyboard to hide.
+        if (hostActivity != null && dialog != null && dialog.getCurrentFocus() != null) {
+            Activity activity = ((Fragment) this).w == null ? null
+                    : (HostActivity) ((Fragment) this).w.a;
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService
+                    ("input_method");
+            inputMethodManager.hideSoftInputFromWindow(dialog
+                    .getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+}

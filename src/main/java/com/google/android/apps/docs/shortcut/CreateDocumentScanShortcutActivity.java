@@ -1,0 +1,145 @@
+package com.google.android.apps.docs.shortcut;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.app.PickEntryActivity;
+import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
+
+import java.util.UUID;
+
+import unnamed.ActionTracker;
+import unnamed.ApplicationComponentHolder;
+import unnamed.BasePickEntryActivity;
+import unnamed.ComponentHolder;
+import unnamed.DocEntry;
+import unnamed.IconCompat;
+import unnamed.Inject;
+import unnamed.ShortcutActivityVisitor;
+import unnamed.ShortcutCompat;
+import unnamed.ShortcutDependencies;
+import unnamed.ShortcutSupport;
+
+/**
+ * This activity lets users choose a folder for Document Scan shortcut.
+ */
+public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity implements ComponentHolder {
+
+    /**
+     * Populated by injectDependencies(), which must run before any of these fields is read.
+     */
+    @Inject
+    public ActionTracker tracker;
+
+    @Inject
+    public ShortcutDependencies shortcutHelper;
+
+    private ShortcutActivityVisitor component;
+
+    /**
+     * Restricts the picker to collections, so only folders can be chosen as the scan target.
+     */
+    @Override
+    protected final DocumentTypeFilter getDocumentTypeFilter() {
+        Kind[] kindArr = new Kind[1];
+        kindArr[0] = Kind.COLLECTION;
+        return DocumentTypeFilter.forKinds(kindArr);
+    }
+
+    @Override
+    protected final void startPicker(PickEntryActivity.IntentBuilder intentBuilder) {
+        // Picker options: a custom title, top-level collections, and the option to create a new
+        // folder from the picker.
+        String str = "dialogTitle";
+        intentBuilder.intent.putExtra(
+                str, getString (2131887822));
+       str = "showTopCollections";
+       intentBuilder.intent.putExtra(str, true);
+       str = "showNewFolder";
+       intentBuilder.intent.putExtra(str, true);
+    }
+
+    @Override
+    protected final void onEntrySelected(EntrySpec entrySpec) {
+        Intent intent;
+        if (entrySpec == null) {
+            throw new NullPointerException();
+        }
+        ShortcutDependencies shortcutVar = this.shortcutHelper;
+        if (entrySpec == null) {
+            throw new NullPointerException();
+        }
+        DocEntry docEntry = shortcutVar.entrySpecStore.getEntry(entrySpec);
+        if (docEntry == null) {
+            intent = null;
+        } else {
+            String title = docEntry.getTitle();
+            // The folder URI becomes the shortcut's intent data; ScanToDriveActivity resolves it
+            // back to an EntrySpec.
+            Uri build = shortcutVar.handler.getUri(entrySpec);
+            Intent intent2 = new Intent(shortcutVar.context, ScanToDriveActivity.class);
+            intent2.setAction("android.intent.action.MAIN");
+            intent2.setData(build);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the shortcut starts the activity
+            // from outside any task of this app.
+            intent2.addFlags(268435456);
+            // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
+            // instance is reused instead of being stacked.
+            intent2.addFlags(603979776);
+            Object[] objArr = new Object[1];
+            // A random id makes each pin a separate shortcut, e.g. "documentScanShortcut_3f2a...".
+            // Scan shortcuts for different folders, or repeated ones, never replace each other.
+            objArr[0] = UUID.randomUUID().toString();
+            String format = String.format("documentScanShortcut_%s", objArr);
+            ShortcutCompat.ShortcutBuilder shortcutBuilder = new ShortcutCompat.ShortcutBuilder(shortcutVar.context, format);
+            shortcutBuilder.info.shortLabel =  title;
+            Context context = shortcutVar.context;
+            if (context == null) {
+                throw new IllegalArgumentException("Context must not be null.");
+            }
+            IconCompat iconCompat = new IconCompat(2);
+            iconCompat.resId =  2130837894;
+            iconCompat.context = context;
+            shortcutBuilder.info.icon = iconCompat;
+            Intent[] array = {intent2};
+            shortcutBuilder.info.intents = array;
+            intent = ShortcutSupport.createPinShortcutIntent(shortcutVar.context, shortcutBuilder.build());
+        }
+        if (intent != null) {
+            // -1 is RESULT_OK.
+            setResult(-1, intent);
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.listeners.add(new ActionTracker.SessionStartListener(this.tracker, 77, null, true));
+    }
+
+    @Override
+    protected final void injectDependencies() {
+        boolean z = false;
+        if (ApplicationComponentHolder.applicationComponent != null) {
+            z = true;
+        }
+        if (z) {
+            this.component =
+                    (ShortcutActivityVisitor)ApplicationComponentHolder.applicationComponent.createActivityScopedComponent(
+                            this);
+            this.component.inject((CreateDocumentScanShortcutActivity) this);
+            return;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final Object getComponent() {
+        return this.component;
+    }
+}

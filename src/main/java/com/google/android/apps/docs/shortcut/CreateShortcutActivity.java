@@ -1,0 +1,135 @@
+package com.google.android.apps.docs.shortcut;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.app.PickEntryActivity;
+import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.tracker.Tracker;
+
+import unnamed.ActionTracker;
+import unnamed.ApplicationComponentHolder;
+import unnamed.BasePickEntryActivity;
+import unnamed.ComponentHolder;
+import unnamed.Inject;
+import unnamed.ShortcutActivityVisitor;
+import unnamed.ShortcutCompat;
+import unnamed.ShortcutCreator;
+import unnamed.ShortcutSupport;
+import unnamed.TrackerEvent;
+import unnamed.TrackerEvent2;
+import unnamed.TrackerSession;
+
+/**
+ * This activity lets users choose an entry for shortcut creation.
+ */
+public class CreateShortcutActivity extends BasePickEntryActivity implements
+        ComponentHolder {
+    @Inject
+    public ShortcutCreator shortcutBuilder;
+    @Inject
+    public ActionTracker tracker;
+    private ShortcutActivityVisitor component;
+    /**
+     * Built once per class load and shared by every instance. The impression codes tell the three
+     * events apart.
+     */
+    private static TrackerEvent cancelledEvent;
+    private static TrackerEvent launchedEvent;
+    private static TrackerEvent shortcutCreatedEvent;
+
+    static {
+        TrackerEvent2.TrackerEventBuilder trackerEventBuilder = new TrackerEvent2.TrackerEventBuilder();
+        trackerEventBuilder.impressionCode = 1663;
+        launchedEvent = trackerEventBuilder.build();
+        TrackerEvent2.TrackerEventBuilder trackerEventBuilder2 = new TrackerEvent2.TrackerEventBuilder();
+        trackerEventBuilder2.impressionCode = 1662;
+        shortcutCreatedEvent = trackerEventBuilder2.build();
+        TrackerEvent2.TrackerEventBuilder trackerEventBuilder3 = new TrackerEvent2.TrackerEventBuilder();
+        trackerEventBuilder3.impressionCode = 1661;
+        cancelledEvent = trackerEventBuilder3.build();
+
+    }
+
+    @Override
+    protected final DocumentTypeFilter getDocumentTypeFilter() {
+        return DocumentTypeFilter.DEFAULT;
+    }
+
+    @Override
+    protected final void startPicker(PickEntryActivity.IntentBuilder intentBuilder) {
+        String str = "dialogTitle";
+        intentBuilder.intent.putExtra(
+                str, getString (2131886368));
+       str = "showTopCollections";
+       intentBuilder.intent.putExtra(str, true);
+       // Requires the picked entry to carry a resource spec.
+       str = "requireResourceSpec";
+       intentBuilder.intent.putExtra(str, true);
+    }
+
+    @Override
+    protected final void onEntrySelected(EntrySpec entrySpec) {
+        Intent intent;
+        if (entrySpec == null) {
+            throw new NullPointerException();
+        }
+
+        ShortcutCompat build = this.shortcutBuilder.createShortcut(this, entrySpec);
+        if (build == null) {
+            intent = null;
+        } else {
+            intent = ShortcutSupport.createPinShortcutIntent(this, build);
+        }
+        if (intent != null) {
+            ActionTracker tracker = this.tracker;
+            // Logged only after an intent exists, so failed attempts aren't counted as created.
+            tracker.eventTracker.trackEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), shortcutCreatedEvent);
+            setResult(-1, intent);
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.listeners.add(new ActionTracker.SessionStartListener(this.tracker, 78, null, true));
+        // A null bundle means a fresh start rather than a restore after a configuration change, so
+        // the launch is counted once per open.
+        if (bundle == null) {
+            ActionTracker tracker = this.tracker;
+            tracker.eventTracker.trackEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), launchedEvent);
+        }
+    }
+
+    @Override
+    protected final void finishWithCancel() {
+        // The cancel event is tracked after the base class has handled the cancel. The activity is
+        // already finishing when the event is logged.
+        super.finishWithCancel();
+        ActionTracker tracker = this.tracker;
+        tracker.eventTracker.trackEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), cancelledEvent);
+    }
+
+    @Override
+    protected final void injectDependencies() {
+        boolean z = false;
+        if (ApplicationComponentHolder.applicationComponent != null) {
+            z = true;
+        }
+        if (z) {
+            this.component =
+                    (ShortcutActivityVisitor)ApplicationComponentHolder.applicationComponent.createActivityScopedComponent(
+                            this);
+            this.component.inject((CreateShortcutActivity) this);
+            return;
+        }
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final Object getComponent() {
+        return this.component;
+    }
+}

@@ -1,0 +1,1153 @@
+package com.google.android.apps.viewer;
+
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment;
+import com.google.android.apps.viewer.client.FileFlag;
+import com.google.android.apps.viewer.client.ListFileInfoSource;
+import com.google.android.apps.viewer.client.Projector;
+import com.google.android.apps.viewer.data.DisplayStage;
+import com.google.android.apps.viewer.data.FileType;
+import com.google.android.apps.viewer.film.FilmScrollView;
+import com.google.android.apps.viewer.tracker.Category;
+
+import unnamed.AccountDocumentClient;
+import unnamed.AccountId;
+import unnamed.ActionDispatcher;
+import unnamed.ActionHandlerFactory;
+import unnamed.ActivityContext;
+import unnamed.AnimatedToolbarController;
+import unnamed.AppRegistry2;
+import unnamed.AsyncRunner;
+import unnamed.BaseActivities;
+import unnamed.ClientServiceBinding;
+import unnamed.ClipLoaders;
+import unnamed.CommentsHost;
+import unnamed.ComponentCache;
+import unnamed.ComponentHolder;
+import unnamed.CrashReporter;
+import unnamed.DiscussionComponent;
+import unnamed.DiscussionCondition;
+import unnamed.DiscussionCoordinator;
+import unnamed.DiscussionStateHolder;
+import unnamed.DiskCache;
+import unnamed.DocumentProviderSession;
+import unnamed.DogfoodConfig;
+import unnamed.EventDispatcher;
+import unnamed.Executors2;
+import unnamed.FetchingOpenableProvider;
+import unnamed.FileItem;
+import unnamed.FileRecord;
+import unnamed.FileTypeIcons;
+import unnamed.FilmFetcher;
+import unnamed.FilmFrame;
+import unnamed.FilmStrip;
+import unnamed.FilteredListenerIterable;
+import unnamed.FragmentManagerCompat;
+import unnamed.FullScreenController;
+import unnamed.GmsModule;
+import unnamed.GmsModuleFallback;
+import unnamed.GmsModuleHolder;
+import unnamed.GmsModuleImpl;
+import unnamed.HostPermissions;
+import unnamed.InitialScrollListener;
+import unnamed.IntentHelper;
+import unnamed.IntentItemFactory;
+import unnamed.ItemColumns;
+import unnamed.ItemSource;
+import unnamed.KeyboardHelper;
+import unnamed.LifecycleHost;
+import unnamed.LifecycleItem;
+import unnamed.LifecycleListener;
+import unnamed.LifecycleListenerSet;
+import unnamed.Logger3;
+import unnamed.Observable;
+import unnamed.ObservableList;
+import unnamed.Observables;
+import unnamed.PdfFlags;
+import unnamed.PermissionRequester;
+import unnamed.ProjectorCurrentItemListener;
+import unnamed.ProjectorGlobals;
+import unnamed.ProjectorIntentForwarder;
+import unnamed.ProjectorPositionObserver;
+import unnamed.ProjectorStartTask;
+import unnamed.Provider2;
+import unnamed.ServiceClientCallbacks;
+import unnamed.SparseArrayIterable;
+import unnamed.Stopwatch;
+import unnamed.ToastOptions;
+import unnamed.Tracker3;
+import unnamed.TrackerEvent3;
+import unnamed.UriRedactor;
+import unnamed.ViewFlags;
+import unnamed.ViewerDelegate;
+import unnamed.ViewerHost;
+import unnamed.ViewerSession;
+import unnamed.Views;
+
+public class ProjectorActivity extends BaseActivities.ReferrerActivity implements ActivityContext, CommentsHost, ComponentHolder, DiscussionCondition, LifecycleHost, Provider2 {
+  public FullScreenController chrome;
+  public FilmStrip filmStrip;
+  public AppRegistry2 experiments;
+  private PermissionRequester permissionHandler = new PermissionRequester();
+  private ActionDispatcher userReportMenu;
+  private FetchingOpenableProvider imageFetcher;
+  private ViewerHost fragmentHost;
+  private ViewerDelegate discussionController;
+  private Tracker3.TrackerBase analyticsLogger;
+  private Tracker3.TimingReporter sessionTimer;
+  private LifecycleItem projectorClient;
+  private boolean stopped;
+  private boolean restored;
+  private Stopwatch.TimingLog startupTimer = new Stopwatch.TimingLog();
+
+  /**
+   * initViews returns early once a film strip exists, so calling it again does not create a second
+   * set of views or observers.
+   */
+  private final void initViews(AccountDocumentClient client)
+  {
+    if (filmStrip != null) {
+      return;
+    }
+    Views views = new Views(this);
+    this.chrome = new FullScreenController(this, views);
+
+    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    StringBuffer buffer1 = timingLog1.log.append("create chrome").append(":");
+    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
+    this.userReportMenu = ActionHandlerFactory.create(this, this.imageFetcher, this.chrome.fileActionsHost, "com.google.android.apps.docs.PICO_PROJECTOR_USER_REPORT", this.permissionHandler);
+    this.chrome.fileActions = this.userReportMenu;
+
+    Stopwatch.TimingLog timingLog2 = this.startupTimer;
+    StringBuffer buffer2 = timingLog2.log.append("create file actions").append(":");
+    Stopwatch stopwatch2 = timingLog2.stopwatch;
+    buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
+    client.position.addObserver(this.positionListener);
+
+    // Compatibility mode is on when the flag forces it, or when the caller is a service client
+    // from the "com.google.android.apps.docs" package.
+    boolean compatibilityMode = PdfFlags.compatMode;
+    if (!compatibilityMode) {
+      Intent intent = getIntent();
+      compatibilityMode = (Projector.isServiceClient(intent)) && ("com.google.android.apps.docs".equals(Projector.Service.getPackage(intent)));
+    }
+    this.fragmentHost = new ViewerHost(getFragmentManager(), new HostPermissions(this.imageFetcher, compatibilityMode, new HostPermissions.Listener(this)));
+
+    // If onStop already ran before the host existed, the host is created in the stopped state so
+    // it matches the activity.
+    if (this.stopped) {
+      this.fragmentHost.stopped = true;
+    }
+
+    FetchingOpenableProvider fetchingOpenableProvider = this.imageFetcher;
+    ViewerHost viewerHost = this.fragmentHost;
+    AppRegistry2 appRegistry = this.experiments;
+    Tracker3.TimingReporter timingReporter = this.sessionTimer;
+    // This requires ProjectorGlobals.install, which onCreate calls before any path reaches
+    // initViews.
+    if (ProjectorGlobals.instance == null) {
+      throw new IllegalStateException("Must call installProjectorGlobals prior to get");
+    }
+    this.filmStrip = new FilmStrip(this, fetchingOpenableProvider, viewerHost, client, appRegistry, timingReporter, ProjectorGlobals.instance.storage.cacheDir, this.chrome, this.userReportMenu);
+
+    client.files.addObserver(this.fileListener);
+
+    Stopwatch.TimingLog timingLog3 = this.startupTimer;
+    StringBuffer buffer3 = timingLog3.log.append("make film strip").append(":");
+    Stopwatch stopwatch3 = timingLog3.stopwatch;
+    buffer3.append(SystemClock.elapsedRealtime() - stopwatch3.startTime).append("; ");
+
+    FilmScrollView filmScrollView = this.filmStrip.scrollView;
+    // The -1 width and height are MATCH_PARENT. Adding at index 0 places the strip beneath the
+    // container's other children.
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+    ((FrameLayout) views.root.findViewById(R.id.film_strip_container)).addView(filmScrollView, 0, layoutParams);
+
+    Stopwatch.TimingLog timingLog4 = this.startupTimer;
+    StringBuffer buffer4 = timingLog4.log.append("attach strip view").append(":");
+    Stopwatch stopwatch4 = timingLog4.stopwatch;
+    buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
+  }
+
+  private final void initAnalytics() {
+    String trackingId = null;
+    if (ViewFlags.analyticsEnabled) {
+      trackingId = DogfoodConfig.instance.isDogfood() ? "YOUR_DOGFOOD_TRACKING_ID" : "YOUR_TRACKING_ID";
+    }
+    String userIdentifier = null;
+    if (ViewFlags.driveViewer) {
+      ViewerSession.start(getIntent().getData());
+      boolean isRestored = this.restored;
+      if (ViewerSession.current != null) {
+        ViewerSession.current.restored = isRestored;
+      }
+      userIdentifier = "DRIVE_VIEWER";
+    }
+    GmsModule gmsModule = GmsModuleHolder.instance;
+    if (gmsModule == null) {
+      throw new NullPointerException("Must call GMSModule.installGMS first.");
+    }
+    Uri referrer = this.findReferrer();
+    String referrerName = referrer != null ? referrer.toString() : "";
+    this.analyticsLogger = gmsModule.createTracker(getApplicationContext(), trackingId, userIdentifier, referrerName);
+    this.analyticsLogger.setActive(true);
+  }
+
+  @Override
+  public final <T extends LifecycleListener> Iterable<T> getListeners(Class<T> class_) {
+    return new FilteredListenerIterable(this.pluginRegistry, class_);
+  }
+
+  public final void showFileTitle(FileRecord item, int position) {
+        FileType type;
+    String title;
+        if (item != null) {
+      title = (String) ItemColumns.TITLE.get(item.bundle);
+      String mimeType = (String) ItemColumns.MIME_TYPE.get(item.bundle);
+      // MIME parameters are dropped before lookup: "text/plain; charset=utf-8" is looked up as
+      // "text/plain". An unknown or missing type falls back to FileType.UNKNOWN.
+      type = (FileType) this.experiments.registry.fileTypes.get(mimeType == null ? null : mimeType.split(";")[0]);
+            if (type == null) {
+                type = FileType.UNKNOWN;
+            }
+          if (PdfFlags.showPositionInTitle) {
+            String value = String.valueOf(title);
+            // The extra 19 characters of capacity cover the 8-character "; pos - " plus up to 11
+            // characters of a signed int.
+            StringBuilder builder = new StringBuilder(value.length() + 19);
+            builder.append(value);
+            builder.append("; pos - ");
+            builder.append(position);
+            title = builder.toString();
+          }
+        } else {
+            title = "";
+            type = FileType.UNKNOWN;
+        }
+    // Each FileFlag is one bit in the FLAGS long, chosen by its ordinal. A deleted item leaves the
+    // toolbar and announcement unchanged. Reordering FileFlag changes which bits are read.
+    boolean deleted = item != null
+        && (((Long) ItemColumns.FLAGS.get(item.bundle)).longValue() & 1L << FileFlag.DELETED.ordinal()) != 0L;
+    if (deleted) {
+      return;
+    }
+    // An item in the trash gets the trash subtitle. Any other item has its subtitle cleared, so a
+    // subtitle from the previous item does not linger.
+    boolean inTrash = item != null
+        && (((Long) ItemColumns.FLAGS.get(item.bundle)).longValue() & 1L << FileFlag.IN_TRASH.ordinal()) != 0L;
+    AnimatedToolbarController animatedToolbarController = this.chrome.toolbar;
+    animatedToolbarController.title = title;
+    animatedToolbarController.toolbar.setTitle(title);
+    if (inTrash) {
+      animatedToolbarController.toolbar.showTrashSubtitle();
+    } else {
+      animatedToolbarController.toolbar.setSubtitle((CharSequence)null);
+    }
+    String title1 = getResources().getString(2131886414, title);
+    String string;
+    String string1;
+    // The accessibility announcement is made only for a non-empty title. A null item gives an
+    // empty title, so nothing is announced.
+    if (!TextUtils.isEmpty(title)) {
+      string1 = getResources().getString(FileTypeIcons.getLabel(type));
+      string = String.format("%s (%s)", title1, string1);
+      title1 = string;
+      if (inTrash) {
+        string1 = String.valueOf(string);
+        String value = getResources().getString(2131886856);
+        // The capacity is exactly the two strings plus the two characters of ". ".
+        StringBuilder builder = new StringBuilder(2 + string1.length() + value.length());
+        builder.append(string1);
+        builder.append(". ");
+        builder.append(value);
+        title1 = builder.toString();
+      }
+      KeyboardHelper.announce(this, getWindow().getDecorView(), title1);
+    }
+  }
+
+  @Override
+  public final boolean hasCommentSupport() {
+    return (this.discussionController != null) && (this.discussionController.commentsSupported);
+  }
+
+  @Override
+  public final boolean addListener(LifecycleListener pluginListener) {
+    return this.pluginRegistry.add(pluginListener);
+  }
+
+  @Override
+  public final AccountId getAccountId() {
+    String acctStr = Projector.getAccountName(getIntent());
+    if (acctStr == null) {
+      return null;
+    }
+    return new AccountId(acctStr);
+  }
+
+  @Override
+  public final boolean removeListener(LifecycleListener pluginListener) {
+    return this.pluginRegistry.listeners.remove(pluginListener);
+  }
+
+  @Override
+  public final Object getComponent() {
+    if (this.discussionController == null) {
+      return null;
+    }
+    // The component is created lazily and cached on first access.
+    ComponentCache componentCache = this.discussionController.componentCache;
+    if (componentCache.component == null) {
+      componentCache.component = componentCache.factory.create();
+    }
+    return (DiscussionComponent) componentCache.component;
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return Projector.isEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getAccountName(getIntent()) != null;
+  }
+
+  @Override
+  public final void refresh() {
+    if (this.discussionController != null) {
+      ViewerDelegate discussionController = this.discussionController;
+      if (discussionController.visible) {
+        discussionController.setVisible(false);
+      } else {
+        discussionController.setVisible(true);
+      }
+    }
+  }
+
+  @Override
+  public Object get() {
+    return this.analyticsLogger;
+  }
+
+  private LifecycleListenerSet pluginRegistry = new LifecycleListenerSet();
+  
+  private Observable.Observer<Integer> positionListener = new ProjectorPositionObserver(this);
+  
+  private ObservableList.ListObserver<FileRecord> fileListener = new ProjectorCurrentItemListener(this);
+  
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    pluginRegistry.onActivityResult(requestCode, resultCode);
+  }
+  
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    this.pluginRegistry.onAttachedToWindow();
+  }
+  
+  /**
+   * When a discussion is open, back first tries to step out of it. If the entry beneath the top of
+   * the fragment back stack is the no-discussion state, back exits the discussion. Otherwise, back
+   * cancels an edit in progress. Only when neither applies does the default back handling run.
+   */
+  @Override
+  public void onBackPressed() {
+    boolean handled = false;
+    if (this.discussionController != null) {
+      ViewerDelegate viewerDelegate = this.discussionController;
+      if (viewerDelegate.discussionFragment != null) {
+        DiscussionCoordinator coordinator = viewerDelegate.discussionFragment.coordinator;
+        DiscussionStateHolder stateHolder = coordinator.stateMachine;
+        BaseDiscussionStateMachineFragment.State state = stateHolder.isInitialized()
+            ? stateHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+        // Back returns to the no-discussion state when that is the previous back stack entry.
+        boolean backToNoDiscussion = false;
+        if (state != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) {
+          BaseDiscussionStateMachineFragment.State currentState = stateHolder.isInitialized()
+              ? stateHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+          if (currentState != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) {
+            FragmentManagerCompat fragmentManager = stateHolder.host.activity.controller.fragmentManager;
+            int entryCount = fragmentManager.getBackStackEntryCount();
+            // At least two back stack entries are needed to inspect the one below the top. With
+            // fewer, back does not exit the discussion here.
+            if (entryCount >= 2) {
+              backToNoDiscussion = fragmentManager.getBackStackEntryAt(entryCount - 2).getName()
+                  .equals(BaseDiscussionStateMachineFragment.State.NO_DISCUSSION.tag);
+            }
+          }
+        }
+        if (backToNoDiscussion) {
+          coordinator.stateMachine.exitDiscussion();
+          handled = true;
+        } else {
+          DiscussionStateHolder currentHolder = coordinator.stateMachine;
+          BaseDiscussionStateMachineFragment.State editState = currentHolder.isInitialized()
+              ? currentHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+          if (editState == BaseDiscussionStateMachineFragment.State.EDIT) {
+            coordinator.stateMachine.cancelEdit();
+            handled = true;
+          }
+        }
+      }
+    }
+    if (!handled) {
+      super.onBackPressed();
+    }
+  }
+  
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    this.chrome.applyConfiguration(newConfig);
+
+    // The configuration listeners are only iterated, not notified.
+    for (Object listener : new FilteredListenerIterable(this.pluginRegistry, LifecycleListener.ConfigurationChangedListener.class)) {}
+  }
+  
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+
+
+    // The discussion controller is created before super.onCreate so it exists while fragments are
+    // restored. The same condition guards the wiring near the end of onCreate, so the controller
+    // is non-null there.
+    if (Projector.isEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getAccountName(getIntent()) != null){
+      this.discussionController = new ViewerDelegate(this);
+    }
+    // Plugin listeners are called both before and after super.onCreate, so they can act on either
+    // side of the framework's own restoration.
+    pluginRegistry.onPreCreate();
+    super.onCreate(savedInstanceState);
+    pluginRegistry.onCreate(savedInstanceState);
+
+
+    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    StringBuffer buffer1 = timingLog1.log.append("onCreate").append(":");
+    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
+    Intent intent = getIntent();
+    // A non-null saved state marks a restore. Restores skip the launch timing event and rebuild
+    // the list from the bundle.
+    this.restored = savedInstanceState != null;
+    // An unusable intent finishes the activity before any globals, analytics or views are set up.
+    // Because of that, later lifecycle methods that dereference chrome, filmStrip or
+    // projectorClient assume a valid intent.
+    if (!IntentHelper.isValid(intent)) {
+      Stopwatch.TimingLog timingLog2 = this.startupTimer;
+      StringBuffer buffer2 = timingLog2.log.append("Abort start - invalid Intent").append(":");
+      Stopwatch stopwatch2 = timingLog2.stopwatch;
+      buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
+
+      Log.e("ProjectorActivity", "Can't start Projector as the Intent can't be used");
+      finish();
+      return;
+    }
+
+    // A restore measures from now. A fresh launch measures from the start time the caller put in
+    // the intent.
+    long startTime = this.restored ? SystemClock.elapsedRealtime() : Projector.getStartTime(getIntent());
+
+    ProjectorGlobals.install(getApplicationContext());
+    try
+    {
+      GmsModuleImpl gmsModuleImpl = new GmsModuleImpl();
+      // The first installed GMS module wins and later attempts are only logged. If the
+      // implementation cannot be built, the fallback is installed so that GmsModuleHolder.instance
+      // is set before initAnalytics reads it.
+      if (GmsModuleHolder.instance == null) {
+        GmsModuleHolder.instance = gmsModuleImpl;
+      } else {
+        Log.e("GMSModule", "Reinstalling a new GMS??");
+      }
+    } catch (Throwable throwable) {
+      Log.e("ProjectorActivity", "GMSImpl not available: " + throwable);
+
+      GmsModuleFallback gmsModuleFallback = new GmsModuleFallback();
+      if (GmsModuleHolder.instance == null) {
+        GmsModuleHolder.instance = gmsModuleFallback;
+      } else {
+        Log.e("GMSModule", "Reinstalling a new GMS??");
+      }
+    }
+
+    EventDispatcher.Dispatcher.instance = new EventDispatcher.Dispatcher();
+    DogfoodConfig.init(this);
+    Stopwatch.TimingLog timingLog3 = this.startupTimer;
+    StringBuffer buffer3 = timingLog3.log.append("inits").append(":");
+    Stopwatch stopwatch3 = timingLog3.stopwatch;
+    buffer3.append(SystemClock.elapsedRealtime() - stopwatch3.startTime).append("; ");
+
+    initAnalytics();
+    // The click-to-init timing is sent only on a fresh launch, because on a restore the intent's
+    // start time no longer relates to this instance. The event code is set twice and the second
+    // value is the one sent.
+    if (!this.restored) {
+      Tracker3.TrackerBase positionLogger = this.analyticsLogger.forPosition(Integer.valueOf(Projector.getPosition(getIntent())));
+      TrackerEvent3.TrackerEventBuilder timingEvent = new TrackerEvent3.TrackerEventBuilder((byte)0);
+      Integer eventCode = Integer.valueOf(59000);
+      if(eventCode == null) {
+         throw new NullPointerException("Null eventCode");
+      }
+
+      timingEvent.eventCode = eventCode;
+      timingEvent.category = Category.TIMING;
+      timingEvent.action = "Click to init Projector";
+      timingEvent.label = "";
+      timingEvent.value = SystemClock.elapsedRealtime() - startTime;
+      eventCode = Integer.valueOf(59033);
+      if(eventCode == null) {
+         throw new NullPointerException("Null eventCode");
+      }
+
+      timingEvent.eventCode = eventCode;
+      positionLogger.sendTiming(timingEvent.build());
+    }
+
+    this.analyticsLogger.setScreenName(getClass().getCanonicalName());
+    // This runs after initAnalytics, so the tracker it attaches is already created and active.
+    Tracker3.TrackerBase.attach(this);
+    this.sessionTimer = new Tracker3.TimingReporter(startTime);
+    Stopwatch.TimingLog timingLog4 = this.startupTimer;
+    StringBuffer buffer4 = timingLog4.log.append("analytics").append(":");
+    Stopwatch stopwatch4 = timingLog4.stopwatch;
+    buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
+
+    // Strict mode flags all thread and VM violations. Thread violations also flash the screen.
+    if (PdfFlags.strictMode) {
+      StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().penaltyFlashScreen().build());
+      StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
+    }
+    // The debug wait blocks the main thread for 5 seconds during onCreate. An interrupt is
+    // reported and startup continues.
+    if (PdfFlags.waitOnStart) {
+      try
+      {
+        Thread.sleep(5000L);
+      } catch (InterruptedException interruptedException) {
+        CrashReporter.instance.report(interruptedException);
+      }
+    }
+    if (DogfoodConfig.instance.isDogfood()) {
+      AsyncRunner.init();
+    }
+
+    Stopwatch.TimingLog timingLog5 = this.startupTimer;
+    StringBuffer buffer5 = timingLog5.log.append("debugs").append(":");
+    Stopwatch stopwatch5 = timingLog5.stopwatch;
+    buffer5.append(SystemClock.elapsedRealtime() - stopwatch5.startTime).append("; ");
+
+    GmsModule gmsModule = GmsModuleHolder.instance;
+    if (gmsModule == null) {
+      throw new NullPointerException("Must call GMSModule.installGMS first.");
+    }
+    // The security provider is installed through whichever GMS module was installed above, which
+    // may be the fallback.
+    gmsModule.installSecurityProvider(getApplicationContext());
+    Stopwatch.TimingLog timingLog6 = this.startupTimer;
+    StringBuffer buffer6 = timingLog6.log.append("security").append(":");
+    Stopwatch stopwatch6 = timingLog6.stopwatch;
+    buffer6.append(SystemClock.elapsedRealtime() - stopwatch6.startTime).append("; ");
+
+    this.experiments = AppRegistry2.load(this);
+
+    // Spreadsheet type overrides apply only when both the build flag and the intent experiment are
+    // on and the registry has an "ENABLE_GPAPER_SPREADSHEETS" entry. They replace the converted,
+    // display and file types under that key.
+    if ((ViewFlags.gpaperSpreadsheets) && (Projector.isEnabled(intent, Projector.Experiment.GPAPER_SPREADSHEETS))) {
+      AppRegistry2 appRegistry = this.experiments;
+      if ((appRegistry.overrides != null) && (appRegistry.overrides.containsKey("ENABLE_GPAPER_SPREADSHEETS"))) {
+        AppRegistry2.Entry entry = appRegistry.overrides.get("ENABLE_GPAPER_SPREADSHEETS");
+        appRegistry.overrideConvertedTypes(entry.convertedTypes, "ENABLE_GPAPER_SPREADSHEETS");
+        appRegistry.overrideDisplayTypes(entry.displayTypes, "ENABLE_GPAPER_SPREADSHEETS");
+        appRegistry.overrideFileTypes(entry.fileTypes, "ENABLE_GPAPER_SPREADSHEETS");
+      }
+    }
+    this.imageFetcher = new FetchingOpenableProvider(this, new DiskCache(this), 3);
+
+    Stopwatch.TimingLog timingLog7 = this.startupTimer;
+    StringBuffer buffer7 = timingLog7.log.append("mimeTypes & fetcher").append(":");
+    Stopwatch stopwatch7 = timingLog7.stopwatch;
+    buffer7.append(SystemClock.elapsedRealtime() - stopwatch7.startTime).append("; ");
+
+    boolean serviceClient;
+    String action;
+    String label;
+    // The position is read once from the intent. It is used for the size check, the initial scroll
+    // and the first-file preload.
+    int curPage = Projector.getPosition(intent);
+
+    // The client source is chosen in priority order: bound service, intent-supplied client, then a
+    // content URI with no MIME type read as a document provider, then plain intent data. The
+    // branch also sets the session analytics action and label.
+    if (Projector.isServiceClient(intent)) {
+      String callerPackage = Projector.Service.getPackage(intent);
+      ServiceClientCallbacks callbacks = new ServiceClientCallbacks(this, callerPackage, Projector.Service.getToken(intent));
+      String appName = DogfoodConfig.getAppName(getPackageManager(), callerPackage);
+      Projector.getPosition(intent);
+      projectorClient = new ClientServiceBinding(appName, Projector.getFileCount(intent), callbacks, callbacks);
+      String clientPackage = Projector.Service.getPackage(intent);
+      Projector.Service.getName(intent);
+
+      Object[] args = new Object[2];
+      args[0] = intent.getData();
+      args[1] = Integer.valueOf(curPage);
+      String.format("Service client (%s) (%d)", args);
+      serviceClient = true;
+      action = "Service";
+      label = clientPackage;
+    } else if (Projector.hasClient(intent)) {
+      String packageName = DogfoodConfig.instance.packageName;
+      Projector.getPosition(intent);
+      projectorClient = new LifecycleItem(packageName, Projector.getFileCount(intent), Projector.Client.getFileInfoSource(intent));
+      Uri referrer = this.findReferrer();
+      // The referrer is redacted before it is used as an analytics label. When there is no
+      // referrer, the label is "unknown".
+      String referrerName = referrer != null ? UriRedactor.redact(referrer, null).toString() : "unknown";
+
+      String.format("Intent client (%s)", referrerName);
+      serviceClient = false;
+      action = "Client";
+      label = referrerName;
+    } else if ((intent.getData() != null) && ("content".equals(intent.getData().getScheme())) && (intent.getType() == null)) {
+      DocumentProviderSession session = new DocumentProviderSession(this, intent.getData(), intent);
+      String sessionTitle = session.title;
+      Projector.getPosition(intent);
+      // A document provider without a cursor yields a file count of zero.
+      int count = session.cursor == null ? 0 : session.cursor.getCount();
+      projectorClient = new LifecycleItem(sessionTitle, count, session);
+      String authority = intent.getData().getAuthority();
+
+      Object[] args = new Object[1];
+      args[0] = intent.getData();
+      String.format("Document Provider client (%s)", args);
+      serviceClient = false;
+      action = "DocumentProvider";
+      label = authority;
+    } else {
+      FetchingOpenableProvider fetchingOpenableProvider = this.imageFetcher;
+      ContentResolver contentResolver = getContentResolver();
+      ClipData clipData;
+      // ClipData on intents is read only on API 19 and above. Older devices fall through to the
+      // single-file path.
+      if (Build.VERSION.SDK_INT >= 19) {
+        clipData = intent.getClipData();
+      }
+      else {
+        clipData = null;
+      }
+      if (clipData != null) {
+        Projector.getPosition(intent);
+        int itemCount = clipData.getItemCount();
+        String.format("Projector multi-data with %d items", new Object[] { Integer.valueOf(itemCount) });
+
+        projectorClient = new LifecycleItem("", itemCount, new ClipLoaders.ClipDataLoader(contentResolver, clipData, intent));
+      }
+      else {
+        FileRecord fileRecord = IntentItemFactory.create(fetchingOpenableProvider, intent);
+        String.format("Single-file intent %s", new Object[] { (String) ItemColumns.MIME_TYPE.get(fileRecord.bundle) });
+
+        // A single-file intent always produces a list of one. Any position other than 0 is then
+        // handled by the size check below.
+        projectorClient = new LifecycleItem("", 1, new ListFileInfoSource(new FileRecord[] { fileRecord }));
+      }
+      Uri referrer = this.findReferrer();
+      String referrerName = referrer != null ? UriRedactor.redact(referrer, null).toString() : "unknown";
+
+      Object[] args = new Object[2];
+      args[0] = intent.getData();
+      args[1] = Integer.valueOf(curPage);
+      String.format("Intent based client (%s) (%d)", args);
+      serviceClient = false;
+      action = "Intent";
+      label = referrerName;
+    }
+
+    // A start position at or past the client's file count is logged and then tolerated by growing
+    // the count to cover it. For example, position 5 with a file count of 3 sets the count to 6,
+    // so the strip can still open that frame.
+    if (curPage >= projectorClient.fileCount) {
+      Object[] args = new Object[3];
+      args[0] = Integer.valueOf(curPage);
+      args[1] = Integer.valueOf(projectorClient.fileCount);
+      args[2] = Boolean.valueOf(this.restored);
+      String message = String.format("Invalid position or file count. position: %d; fileCount: %d; restored: %s", args);
+      Logger3.instance.error(String.format("%s: %s", "ProjectorActivity", message));
+      Log.e("ProjectorActivity", message);
+      projectorClient.fileCount = (curPage + 1);
+    }
+    Stopwatch.TimingLog timingLog8 = this.startupTimer;
+    StringBuffer buffer8 = timingLog8.log.append("client").append(":");
+    Stopwatch stopwatch8 = timingLog8.stopwatch;
+    buffer8.append(SystemClock.elapsedRealtime() - stopwatch8.startTime).append("; ");
+
+    // The restore path rebuilds the document list from the "f" and "p" entries that
+    // onSaveInstanceState writes. The array length becomes the file count and "p" becomes the
+    // selected position, so both keys must stay in step with that method.
+    if (this.restored) {
+        int restoredPageCount = savedInstanceState.getParcelableArray("f").length;
+        int restoredPage = savedInstanceState.getInt("p");
+
+        AccountDocumentClient client = new AccountDocumentClient(restoredPageCount);
+        // The position is written and notified before initViews runs, so the position listener
+        // that initViews attaches does not see this first value.
+        Observables.MutableValue position = client.position;
+        Integer restoredPosition = Integer.valueOf(restoredPage);
+        Object oldPosition = position.value;
+        position.value = restoredPosition;
+        position.notifyChanged(oldPosition);
+        client.select(restoredPage);
+
+        initViews(client);
+        
+        // Client state is restored only after initViews has attached the film strip and the file
+        // listener, so those observers see the restored files.
+        client.restoreState(savedInstanceState);
+        
+        filmStrip.restoreFrames();
+        int savedPosition = client.position.get().intValue();
+        String.format("Restore film strip at %d: %s", new Object[] { Integer.valueOf(savedPosition), client.files.items.get(savedPosition)});
+        
+        FilmStrip strip = this.filmStrip;
+        strip.pendingPosition = savedPosition;
+        InitialScrollListener listener = new InitialScrollListener(strip, savedPosition);
+        strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        Stopwatch.TimingLog timingLog9 = this.startupTimer;
+        StringBuffer buffer9 = timingLog9.log.append("restored").append(":");
+        Stopwatch stopwatch9 = timingLog9.stopwatch;
+        buffer9.append(SystemClock.elapsedRealtime() - stopwatch9.startTime).append("; ");
+        // The saved list may be shorter than the intent's position. The position is clamped to the
+        // last restored frame: a file count of 4 with position 7 gives 3.
+        if (curPage >= this.filmStrip.data.fileCount) {
+          curPage = -1 + this.filmStrip.data.fileCount;
+        }
+    }
+
+
+    Tracker3.TrackerBase analyticsLog = Tracker3.tracker;
+    boolean isRestored = this.restored;
+    TrackerEvent3.TrackerEventBuilder builder = new TrackerEvent3.TrackerEventBuilder((byte)0);
+    Integer sessionEventCode = Integer.valueOf(59000);
+    if(sessionEventCode == null) {
+      throw new NullPointerException("Null eventCode");
+    }
+
+    builder.eventCode = sessionEventCode;
+    builder.category = Category.SESSION;
+    builder.action = action;
+    builder.label = label;
+    builder.value = isRestored ? 1L : 0L;
+    // One session event is sent per onCreate. Its value is 1 for a restore and 0 for a fresh
+    // launch.
+    analyticsLog.send(builder.build());
+
+    // filmStrip is only still null here when the activity was not restored. Fresh starts build the
+    // strip here, sized by the client's possibly grown file count.
+    if (this.filmStrip == null) {
+      initViews(new AccountDocumentClient(projectorClient.fileCount));
+      Object[] args = new Object[1];
+      args[0] = Integer.valueOf(curPage);
+      String.format("Initialize film strip at %d", args);
+
+      FilmStrip strip = this.filmStrip;
+      strip.pendingPosition = curPage;
+      strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(new InitialScrollListener(strip, curPage));
+    }
+
+    // The startup intent is not handled immediately. It is forwarded through an observer on the
+    // file list for the starting position.
+    Intent startupIntent = Projector.getStartupIntent(getIntent());
+    if (startupIntent != null) {
+      if (startupIntent == null) {
+        throw new NullPointerException(null);
+      }
+      String.format("Handle startup intent on #%d: %s", new Object[] { Integer.valueOf(curPage), startupIntent });
+
+      ProjectorIntentForwarder intentForwarder = new ProjectorIntentForwarder(this, curPage, startupIntent);
+      this.filmStrip.data.files.addObserver(intentForwarder);
+    }
+    Stopwatch.TimingLog timingLog10 = this.startupTimer;
+    StringBuffer buffer10 = timingLog10.log.append("filmStrip").append(":");
+    Stopwatch stopwatch10 = timingLog10.stopwatch;
+    buffer10.append(SystemClock.elapsedRealtime() - stopwatch10.startTime).append("; ");
+    // Service clients push files themselves. The only local step is to preload the first file, and
+    // only when the flag is on, the intent carries one and that slot is still empty. Other clients
+    // supply an item source, which is refreshed right away when present.
+    if (serviceClient) {
+      FileRecord firstFile = Projector.getFirstFile(intent);
+      if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.data.files.items.get(curPage) == null)) {
+        Tracker3.TrackerBase firstFileLogger = Tracker3.tracker;
+        String firstFileType = (String) ItemColumns.MIME_TYPE.get(firstFile.bundle);
+        TrackerEvent3.TrackerEventBuilder firstFileEvent = new TrackerEvent3.TrackerEventBuilder((byte)0);
+        Integer firstFileEventCode = Integer.valueOf(59000);
+        if(firstFileEventCode == null) {
+          throw new NullPointerException("Null eventCode");
+        }
+
+        firstFileEvent.eventCode = firstFileEventCode;
+        firstFileEvent.category = Category.SESSION;
+        firstFileEvent.action = "firstFileType";
+        firstFileEvent.label = firstFileType;
+        firstFileLogger.send(firstFileEvent.build());
+
+        this.filmStrip.data.fileLoader.setFile(curPage, firstFile);
+        Stopwatch.TimingLog timingLog11 = this.startupTimer;
+        StringBuffer buffer11 = timingLog11.log.append("load first file").append(":");
+        Stopwatch stopwatch11 = timingLog11.stopwatch;
+        buffer11.append(SystemClock.elapsedRealtime() - stopwatch11.startTime).append("; ");
+      }
+    }
+    else {
+      AccountDocumentClient documentInfoSource = this.filmStrip.data;
+      ItemSource fileInfoSource = projectorClient.fileInfoSource;
+      documentInfoSource.fileInfoSource = fileInfoSource;
+      if (fileInfoSource != null) {
+        documentInfoSource.refresh();
+      }
+      Stopwatch.TimingLog timingLog11 = this.startupTimer;
+      StringBuffer buffer11 = timingLog11.log.append("set FIS").append(":");
+      Stopwatch stopwatch11 = timingLog11.stopwatch;
+      buffer11.append(SystemClock.elapsedRealtime() - stopwatch11.startTime).append("; ");
+    }
+    if (ViewFlags.delayedStartTask) {
+      Runnable proc = new ProjectorStartTask(this);
+      // The delayed start task runs 60 seconds after onCreate on the main handler.
+      Executors2.mainHandler.postDelayed(proc, 60000L);
+    }
+
+
+    // The discussion controller observes the strip's position and view states so it can follow the
+    // current file.
+    if (Projector.isEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getAccountName(getIntent()) != null){
+      ViewerDelegate discussions = this.discussionController;
+      FilmStrip filmStrip = this.filmStrip;
+      FullScreenController chrome = this.chrome;
+      discussions.filmStrip = filmStrip;
+      discussions.chrome = chrome;
+      filmStrip.data.position.addObserver(discussions.positionObserver);
+      filmStrip.data.viewStates.addObserver(discussions.stateObserver);
+    }
+
+    Stopwatch.TimingLog timingLog12 = this.startupTimer;
+    StringBuffer buffer12 = timingLog12.log.append("onCreate:end").append(":");
+    Stopwatch stopwatch12 = timingLog12.stopwatch;
+    buffer12.append(SystemClock.elapsedRealtime() - stopwatch12.startTime).append("; ");
+  }
+  
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(2132017166, menu);
+    return true;
+  }
+  
+  @Override
+  protected void onDestroy()
+  {
+    // Every observer that initViews and the film strip registered is detached here, and each
+    // frame's icon, preview and viewer are released. Loaders are cancelled so no callbacks reach
+    // the destroyed views.
+    if (this.filmStrip != null) {
+      this.filmStrip.data.position.removeObserver(this.positionListener);
+      this.filmStrip.data.files.removeObserver(this.fileListener);
+
+      FilmStrip strip = this.filmStrip;
+      strip.data.viewStates.removeObserver(strip.viewStateObserver);
+      strip.data.loadStates.removeObserver(strip.loadStateObserver);
+      strip.data.files.removeObserver(strip.filesObserver);
+      if (strip.settingsSource != null) {
+        strip.settingsSource.getSettings().removeObserver(strip.settingsObserver);
+      }
+      for (FilmFrame frame : (Iterable<FilmFrame>) new SparseArrayIterable(strip.frames)) {
+        int framePosition = frame.position;
+        new StringBuilder(22).append("FilmFrame-#").append(framePosition);
+        frame.unload(DisplayStage.ICON);
+        frame.unload(DisplayStage.PREVIEW);
+        if (frame.viewer != null) {
+          frame.releaseViewer();
+        }
+      }
+
+      FilmFetcher fetcher = strip.fetcher;
+      fetcher.iconLoader.cancel();
+      fetcher.previewLoader.cancel();
+    }
+    this.filmStrip = null;
+    if (this.chrome != null) {
+      this.chrome.destroy();
+    }
+    // The icon and preview disk caches are wiped only when the activity is truly finishing. A
+    // recreation, such as a configuration change, keeps them for the restored instance.
+    if ((this.imageFetcher != null) && (isFinishing()))
+    {
+      DiskCache diskCache = this.imageFetcher.diskCache;
+      DiskCache.deleteAll(diskCache.iconDir);
+      DiskCache.deleteAll(diskCache.previewDir);
+      diskCache.entries.clear();
+    }
+    // Plugins hear onDestroy before the framework tears down and onPostDestroy after it.
+    this.pluginRegistry.onDestroy();
+    super.onDestroy();
+    this.pluginRegistry.onPostDestroy();
+  }
+  
+
+  @Override
+  public void onDetachedFromWindow(){
+    this.pluginRegistry.onDetachedFromWindow();
+    super.onDetachedFromWindow();
+  }
+  
+  @Override
+  protected void onNewIntent(Intent intent)
+  {
+    super.onNewIntent(intent);
+    int position = Projector.getPosition(intent);
+    String.format("New intent: go to %d", new Object[] { Integer.valueOf(position) });
+
+    // A new intent only retargets the strip's scroll position. The file list and client stay the
+    // same.
+    FilmStrip strip = this.filmStrip;
+    strip.pendingPosition = position;
+    strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(new InitialScrollListener(strip, position));
+  }
+  
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item)
+  {
+    FullScreenController controller = this.chrome;
+    int itemId = item.getItemId();
+    boolean handled;
+    // File actions get the first chance at menu items. Only unhandled items reach the default
+    // handling.
+    if ((controller.fileActions != null) && (controller.fileActions.onMenuItemSelected(itemId, controller.file, controller.viewer))) {
+      handled = true;
+    }
+    else {
+      handled = false;
+    }
+    if (handled) {
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+  
+  @Override
+  protected void onPause() {
+    this.pluginRegistry.onPause();
+    // The tracker is deactivated on pause. onResume creates and activates a new one through
+    // initAnalytics.
+    this.analyticsLogger.setActive(false);
+    super.onPause();
+  }
+  
+  @Override
+  protected void onPostCreate(Bundle savedInstanceState){
+    super.onPostCreate(savedInstanceState);
+    this.pluginRegistry.onPostCreate();
+  }
+  
+  @Override
+  protected void onPostResume(){
+    super.onPostResume();
+    this.pluginRegistry.onPostResume();
+  }
+  
+  @Override
+  public boolean onPrepareOptionsMenu(Menu menu){
+    FullScreenController controller = this.chrome;
+    if (controller.fileActions != null)
+    {
+      controller.fileActions.prepareMenu(menu, controller.file, controller.viewer);
+    }
+
+    return super.onPrepareOptionsMenu(menu);
+  }
+  
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
+    this.permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    this.pluginRegistry.onRequestPermissionsResult(requestCode, permissions, grantResults);
+  }
+  
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState){
+    super.onRestoreInstanceState(savedInstanceState);
+    this.pluginRegistry.onRestoreInstanceState(savedInstanceState);
+  }
+  
+  @Override
+  protected void onResume(){
+    super.onResume();
+    this.pluginRegistry.onResume();
+
+    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    StringBuffer buffer1 = timingLog1.log.append("onResume").append(":");
+    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
+
+    // initAnalytics runs on every resume, so a new tracker replaces the one used before the pause.
+    initAnalytics();
+    if (this.filmStrip != null) {
+      // The document list is refreshed on resume, and the chrome and menu are rebuilt for the file
+      // at the current position when it has loaded.
+      this.filmStrip.data.refresh();
+      int toDisplay = this.filmStrip.data.position.get().intValue();
+      if (this.filmStrip != null) {
+        FileRecord fileRecord = (FileRecord) this.filmStrip.data.files.items.get(toDisplay);
+        if (fileRecord != null){
+          FullScreenController controller = this.chrome;
+          controller.file = fileRecord;
+          controller.activity.invalidateOptionsMenu();
+          controller.updateChrome();
+          invalidateOptionsMenu();
+        }
+      }
+      
+    }
+    if (this.chrome != null) {
+      this.chrome.applyConfiguration(getResources().getConfiguration());
+    }
+
+    Stopwatch.TimingLog timingLog2 = this.startupTimer;
+    StringBuffer buffer2 = timingLog2.log.append("running").append(":");
+    Stopwatch stopwatch2 = timingLog2.stopwatch;
+    buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
+
+    String.valueOf(this.startupTimer);
+  }
+  
+  @Override
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    pluginRegistry.onSaveInstanceState(outState);
+    if (this.filmStrip == null) {
+      return;
+    }
+    AccountDocumentClient documentInfoSource = this.filmStrip.data;
+    // One entry is stored per file slot. Slots that have not loaded are stored as null, so the
+    // restored count equals the count at save time.
+    Bundle[] bundles = new Bundle[documentInfoSource.fileCount];
+    int i = 0;
+    while (i < bundles.length) {
+      FileItem fileItem = (FileRecord) documentInfoSource.files.items.get(i);
+      bundles[i] = (fileItem == null ? null : fileItem.bundle);
+      ++i;
+    }
+    outState.putParcelableArray("f", bundles);
+    // "p" holds the current position, which the restore path selects and scrolls to.
+    outState.putInt("p", documentInfoSource.position.value.intValue());
+  }
+  
+  @Override
+  protected void onStart(){
+
+    // The pre-start listeners are only iterated, not notified.
+    for (Object listener : new FilteredListenerIterable(this.pluginRegistry, LifecycleListener.PreStartListener.class)) {}
+    super.onStart();
+    this.pluginRegistry.onStart();
+    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    StringBuffer buffer1 = timingLog1.log.append("onStart").append(":");
+    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
+    // The stopped flag is cleared on the activity, host and strip before the client starts, so
+    // callbacks from start do not see a stopped state.
+    this.stopped = false;
+    if (this.fragmentHost != null) {
+      this.fragmentHost.stopped = false;
+    }
+    if (this.filmStrip != null) {
+      this.filmStrip.stopped = false;
+    }
+    // If the client fails to start, the failure is logged and a toast naming the client is shown.
+    // The activity stays open.
+    try
+    {
+      this.projectorClient.start(this.filmStrip.data);
+
+      Stopwatch.TimingLog timingLog2 = this.startupTimer;
+      StringBuffer stringBuffer2 = timingLog2.log.append("client started").append(":");
+      Stopwatch stopwatch2 = timingLog2.stopwatch;
+      stringBuffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
+
+    } catch (Exception e) {
+      Log.e("ProjectorActivity", "Projector can't start client: " + e, e);
+      Stopwatch.TimingLog timingLog2 = this.startupTimer;
+
+      StringBuffer stringBuffer2 = timingLog2.log.append("client problem " + e).append(":");
+      Stopwatch stopwatch2 = timingLog2.stopwatch;
+      stringBuffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
+
+      ToastOptions options = ToastOptions.instance;
+      Object[] toastMessageArgs = new Object[1];
+      toastMessageArgs[0] = this.projectorClient.name;
+      Toast.makeText(this, getString(2131886842, toastMessageArgs), options.duration).show();
+    }
+  }
+  
+  @Override
+  protected void onStop()
+  {
+    // The strip and host are marked stopped before the client is stopped, so any calls it makes
+    // while stopping see the stopped state.
+    if (this.filmStrip != null) {
+      this.filmStrip.stopped = true;
+    }
+    if (this.fragmentHost != null) {
+      this.fragmentHost.stopped = true;
+    }
+    this.stopped = true;
+    this.projectorClient.stop(this.filmStrip.data);
+    this.pluginRegistry.onStop();
+    super.onStop();
+  }
+  
+  @Override
+  protected void onUserLeaveHint(){
+    super.onUserLeaveHint();
+    this.pluginRegistry.onUserLeaveHint();
+  }
+  
+  /**
+   * Each startActivity variant tells the plugins about the intent before launching it.
+   */
+  @Override
+  public void startActivity(Intent intent){
+    this.pluginRegistry.onStartActivity(intent);
+    super.startActivity(intent);
+  }
+  
+  @Override
+  public void startActivity(Intent intent, Bundle options)
+  {
+    this.pluginRegistry.onStartActivity(intent);
+    super.startActivity(intent, options);
+  }
+  
+  @Override
+  public void startActivityForResult(Intent intent, int requestCode){
+    this.pluginRegistry.onStartActivity(intent);
+    super.startActivityForResult(intent, requestCode);
+  }
+  
+  @Override
+  public void startActivityForResult(Intent intent, int requestCode, Bundle options){
+    this.pluginRegistry.onStartActivity(intent);
+    super.startActivityForResult(intent, requestCode, options);
+  }
+
+
+}

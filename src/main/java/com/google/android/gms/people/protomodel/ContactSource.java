@@ -1,0 +1,11 @@
+package com.google.android.gms.people.protomodel;
+
+import android.os.Parcelable;
+
+import unnamed.Openable2;
+
+/**
+ * Declares nothing beyond Parcelable and Openable2.
+ */
+public interface ContactSource extends Parcelable, Openable2<ContactSource> {
+}

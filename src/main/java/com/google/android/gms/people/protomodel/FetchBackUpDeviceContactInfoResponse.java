@@ -1,0 +1,14 @@
+package com.google.android.gms.people.protomodel;
+
+import com.google.android.gms.common.internal.ReflectedParcelable;
+
+import java.util.List;
+
+import unnamed.Openable2;
+
+/**
+ * The device list may be null when the entity was built with null input.
+ */
+public interface FetchBackUpDeviceContactInfoResponse extends ReflectedParcelable, Openable2<FetchBackUpDeviceContactInfoResponse> {
+    List<BackedUpContactsPerDevice> getDevices();
+}

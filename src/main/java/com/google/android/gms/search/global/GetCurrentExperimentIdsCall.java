@@ -1,0 +1,85 @@
+package com.google.android.gms.search.global;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.zza;
+
+import unnamed.Result;
+import unnamed.SafeParcelWriter;
+import unnamed.GetCurrentExperimentIdsRequestCreator;
+import unnamed.GetCurrentExperimentIdsResponseCreator;
+
+/**
+ * Wire messages for reading the current experiment ids: an empty request, and a reply with a
+ * status and an int array.
+ */
+public final class GetCurrentExperimentIdsCall {
+    /**
+     * The request carries no fields. It still writes the header and placeholder so that it keeps
+     * the same framing as every other message.
+     */
+    public static class Request extends zza {
+        public static final Parcelable.Creator<Request> CREATOR;
+
+        static {
+            CREATOR = new GetCurrentExperimentIdsRequestCreator();
+        }
+
+        public Request() {
+            super();
+        }
+
+        @Override
+        public void writeToParcel(final Parcel parcel, final int n) {
+            // object header and a length placeholder
+            parcel.writeInt(-45243);
+            parcel.writeInt(0);
+            // With no fields written, the span that is closed here runs from the position just
+            // after the placeholder and covers nothing.
+            SafeParcelWriter.a(parcel, parcel.dataPosition());
+        }
+    }
+
+    /**
+     * Reply message. Field 1 holds the status and field 2 the int array. The array is kept by
+     * reference, not copied, in the constructor.
+     */
+    public static class Response extends zza implements Result {
+        public static final Parcelable.Creator<Response> CREATOR;
+        private Status a;
+        private int[] b;
+
+        static {
+            CREATOR = new GetCurrentExperimentIdsResponseCreator();
+        }
+
+        public Response() {
+            super();
+        }
+
+        public Response(final Status status, final int[] experimentIds) {
+            super();
+            this.a = status;
+            this.b = experimentIds;
+        }
+
+        @Override
+        public final Status a() {
+            return this.a;
+        }
+
+        @Override
+        public void writeToParcel(final Parcel parcel, final int n) {
+            // object header and a length placeholder
+            parcel.writeInt(-45243);
+            parcel.writeInt(0);
+            // Start of the field area. It must be captured before the status is written.
+            final int dataPosition = parcel.dataPosition();
+            SafeParcelWriter.a(parcel, 1, this.a, n, false);
+            SafeParcelWriter.a(parcel, 2, this.b);
+            SafeParcelWriter.a(parcel, dataPosition);
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.google.android.libraries.hats20.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.libraries.hats20.R;
+import com.google.hats.protos.HatsSurveyData;
+
+import unnamed.AnswerListener;
+import unnamed.GeneratedMessageLite;
+import unnamed.HostActivity;
+import unnamed.LayoutListener;
+import unnamed.MissingRequiredException;
+
+/**
+ * Survey question answered by free text; the answer counts as changed as soon as it is shown, so
+ * empty input is reported as "skipped" rather than blocking.
+ */
+public class OpenTextFragment extends ScrollableAnswerFragment {
+  public EditText editText;
+  private LayoutListener layoutListener = new LayoutListener();
+  private QuestionMetrics questionMetrics;
+
+  // NOTE: Required public empty constructor for fragment.
+  public OpenTextFragment() {}
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle onSaveInstanceState) {
+    View view = super.onCreateView(inflater, container, onSaveInstanceState);
+
+    // Update content description of view for screen reader
+    view.setContentDescription(question.questionText);
+
+    // The layout listener is attached only when E is false; b() detaches it either way, since it
+    // checks for a null view first.
+    if (!E) {
+      LayoutListener layoutlistener = layoutListener;
+      HostActivity hostactivity1;
+      if (w == null) {
+        hostactivity1 = null;
+      } else {
+        hostactivity1 = (HostActivity)w.a;
+      }
+      layoutlistener.host = (LayoutListener.Callback) hostactivity1;
+      layoutlistener.view = view;
+      view.getViewTreeObserver().addOnGlobalLayoutListener(layoutlistener);
+    }
+    return view;
+  }
+
+  @Override
+  public final void markShown() {
+    // Only the first showing is recorded, so re-showing after a rotation keeps the original start
+    // time.
+    if (questionMetrics.shownTime < 0L) {
+      questionMetrics.shownTime = SystemClock.elapsedRealtime();
+    }
+    HostActivity hostactivity;
+    if (w == null) {
+      hostactivity = null;
+    } else {
+      hostactivity = (HostActivity)w.a;
+    }
+    ((AnswerListener) hostactivity).onAnswerChanged(true, this);
+  }
+
+  @Override
+  public final void b()
+  {
+    LayoutListener layoutlistener = layoutListener;
+    if (layoutlistener.view != null)
+    {
+      layoutlistener.view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutlistener);
+    }
+    // Dropping the view and host lets the fragment and activity be collected after the view is
+    // destroyed.
+    layoutlistener.view = null;
+    layoutlistener.host = null;
+    super.b();
+  }
+
+  @Override
+  public final void b(Bundle bundle)
+  {
+    super.b(bundle);
+    // A fresh fragment starts with unrecorded times; a restored one keeps its saved metrics so the
+    // duration spans recreation.
+    if (bundle == null) {
+      questionMetrics = new QuestionMetrics();
+    } else {
+      questionMetrics = ((QuestionMetrics)bundle.getParcelable("QuestionMetrics"));
+    }
+  }
+
+  @Override
+  public final void d(Bundle onSaveInstanceState)
+  {
+    super.d(onSaveInstanceState);
+    HostActivity hostactivity;
+    if (w == null) {
+      hostactivity = null;
+    } else {
+      hostactivity = (HostActivity)w.a;
+    }
+    ((AnswerListener) hostactivity).onAnswerChanged(true, this);
+  }
+
+  @Override
+  public final void e(Bundle bundle)
+  {
+    super.e(bundle);
+    bundle.putParcelable("QuestionMetrics", questionMetrics);
+  }
+
+    @Override
+    public final HatsSurveyData.Answer buildAnswer() {
+        // Builder for a new Answer, merged from the default instance.
+        GeneratedMessageLite defaultInstance = HatsSurveyData.Answer.DEFAULT_INSTANCE;
+        GeneratedMessageLite.Builder newBuilder =
+                (GeneratedMessageLite.Builder) defaultInstance.a(6, null, null);
+        newBuilder.copyOnWrite();
+        GeneratedMessageLite builderInstance = newBuilder.instance;
+        GeneratedMessageLite.Visitor visitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+        builderInstance.a(2, visitor, defaultInstance);
+        builderInstance.unknownFields =
+                visitor.visitUnknownFields(builderInstance.unknownFields, defaultInstance.unknownFields);
+        HatsSurveyData.Answer.Builder builder = (HatsSurveyData.Answer.Builder) newBuilder;
+
+        boolean flag;
+        // The answer is filled in only if the question was shown; otherwise the message stays at
+        // its defaults.
+        if (questionMetrics.shownTime >= 0L) {
+            flag = true;
+        } else {
+            flag = false;
+        }
+        if (flag) {
+            QuestionMetrics questionmetrics = questionMetrics;
+            if (questionmetrics.shownTime < 0L) {
+                Log.e("HatsLibQuestionMetrics", "Question was marked as answered but was never marked as shown.");
+            } else if (questionmetrics.answerTime < 0L) {
+                questionmetrics.answerTime = SystemClock.elapsedRealtime();
+            }
+            long l = -1;
+            if (questionMetrics.answerTime >= 0L)
+                l = questionMetrics.answerTime - questionMetrics.shownTime;
+
+            builder.setAnswerDuration(l).setAnswered(true);
+
+            String str4 = editText.getText().toString();
+            // Whitespace-only input is treated as no answer.
+            if (str4.trim().isEmpty()) {
+                builder.setResponseText("skipped");
+            } else {
+                builder.setResponseText(str4);
+            }
+        }
+        GeneratedMessageLite answer;
+        if (builder.isBuilt) {
+            answer = builder.instance;
+        } else {
+            // Build: make the message immutable and mark the builder as built.
+            GeneratedMessageLite built = builder.instance;
+            built.a(4, null, null);
+            built.unknownFields.isMutable = false;
+            builder.isBuilt = true;
+            answer = builder.instance;
+        }
+        // Throws if the built message fails its required-field check.
+        if (answer.a(1, Boolean.TRUE, null) == null) {
+            throw new MissingRequiredException();
+        }
+        return (HatsSurveyData.Answer) answer;
+    }
+
+  @Override
+  final String getTitle()
+  {
+    return question.questionText;
+  }
+
+  @Override
+  final View getAnswerView() {
+    Context activity;
+    if (w == null) {
+        activity = null;
+    } else {
+        activity = w.b;
+    }
+
+    LayoutInflater layoutinflater = LayoutInflater.from(activity);
+    View view = layoutinflater.inflate(2130968815, null);
+
+    view.setMinimumHeight(f().getDimensionPixelSize(2131558665));
+
+    LinearLayout linearlayout = (LinearLayout) view.findViewById(R.id.text_container);
+
+    layoutinflater.inflate(2130968811, linearlayout, true);
+    editText = ((EditText) linearlayout.findViewById(R.id.edit_text));
+
+    // Single-line unless the question asks for multiline text.
+    editText.setSingleLine(!question.multiline);
+    editText.setHint(f().getString(2131886939));
+
+    // Returns the container holding the text field, not the outer inflated view, so the minimum
+    // height set on the outer view does not reach the caller.
+    return linearlayout;
+  }
+}

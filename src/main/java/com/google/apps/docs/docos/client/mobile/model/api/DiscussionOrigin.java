@@ -1,0 +1,20 @@
+package com.google.apps.docs.docos.client.mobile.model.api;
+
+import unnamed.FixedMap;
+
+/**
+ * The origin of a discussion.
+ */
+public enum DiscussionOrigin {
+  COPY,
+  IMPORT;
+
+  /**
+   * Maps the name of an origin to the enum, e.g. "import" ->
+   * DiscussionOrigin.IMPORT
+   */
+  public static final FixedMap<String, DiscussionOrigin> originsByName =
+      FixedMap.of("copy", COPY, "import", IMPORT);
+
+  private static DiscussionOrigin[] origins = new DiscussionOrigin[] { COPY, IMPORT };
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Sends a type 32768 event, TYPE_VIEW_ACCESSIBILITY_FOCUSED, for the view when run.
+ */
+public final class AccessibilityEventRunnable2 implements Runnable {
+  private int eventType;
+  private View view;
+
+  public AccessibilityEventRunnable2(View view){
+    this.view = view;
+    this.eventType = 32768;
+  }
+
+  @Override
+  public final void run() {
+    AccessibilityUtils.sendEvent(view, eventType);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory giving a new AccountAuthTokenStore from the cache and flags on each call.
+ */
+public final class AccountAuthTokenStoreFactory implements Factory {
+   private Provider2<AccountCache> accountCacheProvider;
+   private Provider2<FlagStore> flagsProvider;
+
+   public AccountAuthTokenStoreFactory(Provider2<AccountCache> accountCacheProvider, Provider2<FlagStore> flagsProvider) {
+      this.accountCacheProvider = accountCacheProvider;
+      this.flagsProvider = flagsProvider;
+   }
+
+   @Override
+   public Object get() {
+      return new AccountAuthTokenStore(this.accountCacheProvider.get(), this.flagsProvider.get());
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies an AccountId from the wrapped value each time get is called.
+ */
+final class AccountIdProvider implements Provider2 {
+    private kut supplier;
+
+    AccountIdProvider(kut optional) {
+        this.supplier = optional;
+    }
+
+    @Override
+    public final Object get() {
+        return (AccountId) supplier.b();
+    }
+}

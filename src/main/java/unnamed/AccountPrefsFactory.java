@@ -1,0 +1,21 @@
+package unnamed;
+
+final class AccountPrefsFactory extends CacheLoader2 {
+    private ContextHolder3 contextHolder;
+
+    AccountPrefsFactory(ContextHolder3 contextHolder3) {
+        this.contextHolder = contextHolder3;
+    }
+
+    /**
+     * Each account gets its own preferences file, e.g. account name "a" maps to "flags-account-a".
+     */
+    @Override
+    public final Object load(Object obj) {
+        AccountId accountId = (AccountId) obj;
+        ContextHolder3 contextHolder3 = this.contextHolder;
+        String str = "flags-account-";
+        String valueOf = String.valueOf(accountId.name);
+        return contextHolder3.context.getSharedPreferences(valueOf.length() != 0 ? str.concat(valueOf) : new String(str), 0);
+    }
+}

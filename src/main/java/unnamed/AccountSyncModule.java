@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty module class with no members.
+ */
+public final class AccountSyncModule
+{
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Value mapper: copies each account so the map outlives the loaded buffer, which is closed after
+ * delivery.
+ */
+final class AccountWrapMapper
+        implements
+          Functions2.Function {
+
+    public static final Functions2.Function ACCOUNT_WRAP_MAPPER =
+            new AccountWrapMapper();
+
+    private AccountWrapMapper() {}
+
+    @Override
+    public Object apply(Object info) {
+        return new AccountModel.AccountSnapshot((AccountInfo3) info);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+
+import com.google.android.apps.docs.search.parser.ActionItemType;
+
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Utility class to extract action item counts and weights.
+ */
+public final class ActionItemCounts {
+	public static final ValueSupplier<SparseIntArray> INDEX_MAP_SUPPLIER =
+			HandleFactory.of(new ActionTypeIndexSupplier());
+
+	public static final ValueSupplier<EnumMap<ActionItemType, Integer>> TYPE_WEIGHTS_SUPPLIER =
+			HandleFactory.of(new ActionItemTypeMapSupplier());
+
+	/**
+	 * Builds a {@link Catalog.Item} with its count for each action item type that occurs in
+	 * the entry.
+	 *
+	 */
+	public static FixedList<Catalog.Item> buildActionItemCounts(EntryFields summaryResults) {
+		// Types with zero items are left out, so the list holds at most three entries.
+		FixedList.Builder itemKinds = new FixedList.Builder<>();
+		List<ActionItemRef> actionItems = summaryResults.getActionItems();
+		SparseIntArray indexMap = INDEX_MAP_SUPPLIER.get();
+		for (int i = 0; i < indexMap.size(); i++) {
+			// Each key is a type index to count, and the matching value is written into item.type.
+			int count = ActionItemSummary.firstLabelOfType(actionItems, indexMap.keyAt(i)).first.intValue();
+			if (count > 0) {
+				Catalog.Item item = new Catalog.Item();
+				item.type = indexMap.valueAt(i);
+				item.count = count;
+				itemKinds.add(item);
+			}
+		}
+		// Marking the builder shared lets its backing array be handed to the result without
+		// copying.
+		itemKinds.shared = true;
+		Object[] elements = itemKinds.elements;
+		int size = itemKinds.size;
+		FixedList result;
+		// An empty result uses the shared EMPTY instance.
+		if (size == 0) {
+			result = ArrayFixedList.EMPTY;
+		} else {
+			result = new ArrayFixedList<>(elements, size);
+		}
+		return result;
+	}
+
+	/**
+	 * Maps each type to its weight from TYPE_WEIGHTS_SUPPLIER. Duplicate weights collapse because
+	 * the result is a set.
+	 */
+	public static FixedSet<Integer> mapTypesToWeights(FixedSet<ActionItemType> actionItemTypes) {
+		ChainedIterable typesIterable;
+		if ((Object) actionItemTypes instanceof ChainedIterable) {
+			typesIterable = (ChainedIterable) (Object) actionItemTypes;
+		} else {
+			typesIterable = new WrappedIterable(actionItemTypes, actionItemTypes);
+		}
+		ActionItemWeightFunction weightFunction = new ActionItemWeightFunction();
+		Iterable types = (Iterable) typesIterable.delegate.or(typesIterable);
+		// Null types are rejected before the transform is built.
+		if (types == null) {
+			throw new NullPointerException();
+		}
+		ChainedIterable weights = (ChainedIterable) new TransformedIterable(types, weightFunction);
+		Iterable weightValues = (Iterable) weights.delegate.or(weights);
+		FixedSet result;
+		// A Collection is copied directly. Otherwise sets of zero or one element use their
+		// specialised forms.
+		if (weightValues instanceof Collection) {
+			result = FixedSet.copyOf((Collection) weightValues);
+		} else {
+			Iterator iterator = weightValues.iterator();
+			if (!iterator.hasNext()) {
+				result = ArrayFixedSet.EMPTY;
+			} else {
+				Object first = iterator.next();
+				if (!iterator.hasNext()) {
+					result = new SingleFixedSet<>(first);
+				} else {
+					result = ((FixedSet.Builder) ((FixedSet.Builder) new FixedSet.Builder<>().add(first))
+							.addAll(iterator)).build();
+				}
+			}
+		}
+		return result;
+	}
+
+}

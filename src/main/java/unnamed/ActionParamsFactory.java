@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a DriveComponents.ResourceDependenciesFactory from three providers on each get call.
+ */
+public final class ActionParamsFactory implements Factory{
+
+  private lym<DriveFactory> driveClientProvider;
+  private lym<AccountLookup> accountProvider;
+  private lym<Boolean> enabledProvider;
+
+  public ActionParamsFactory(lym<DriveFactory> provider, lym<AccountLookup> provider1,
+      lym<Boolean> provider2) {
+    driveClientProvider = provider;
+    accountProvider = provider1;
+    enabledProvider = provider2;
+  }
+
+  public static Factory<DriveComponents.ResourceDependenciesFactory> create(
+      lym<DriveFactory> provider,
+      lym<AccountLookup> provider1, lym<Boolean> provider2) {
+    return new ActionParamsFactory(provider, provider1, provider2);
+  }
+
+  @Override
+  public final Object get() {
+    // The providers themselves are passed on rather than resolved, so their values are read later
+    // by the created factory.
+    return new DriveComponents.ResourceDependenciesFactory(driveClientProvider, accountProvider, enabledProvider);
+  }
+}

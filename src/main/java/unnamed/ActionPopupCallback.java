@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.common.collect.Iterators;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * run reloads the selection captured at construction. onResult turns the list it receives into the
+ * popup's rows and shows the popup at the anchor view.
+ */
+public final class ActionPopupCallback extends AsyncCallback {
+    public final UnifiedActionPopup popup;
+    private kyv selectedItems;
+    private kun itemsMapper;
+    private View anchorView;
+
+    public ActionPopupCallback(UnifiedActionPopup unifiedActionPopup,
+                               kyv immutableList,
+                               kun function,
+                               View view) {
+        super((short) 0);
+        this.popup = unifiedActionPopup;
+        this.selectedItems = immutableList;
+        this.itemsMapper = function;
+        this.anchorView = view;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        kyv immutableList = (kyv) obj;
+        // The items are mapped from the list passed to onResult, not from the one captured at
+        // construction. They are stored together with selectedItems, so both describe the same
+        // selection.
+        this.popup.items = (Iterable) this.itemsMapper.apply(immutableList);
+        this.popup.selectedItems = immutableList;
+        Context context = this.popup.context;
+        Iterable items = this.popup.items;
+        // A zero-length typed array makes toArray return an ActionItem[]. A plain Object[] would
+        // fail the cast below.
+        Object[] emptyArray = (Object[]) Array.newInstance(DocListPresenter.ActionItem.class, 0);
+        Collection collection;
+        // An iterable that is not a Collection is drained into a new list first.
+        if (items instanceof Collection) {
+            collection = (Collection) items;
+        } else {
+            Iterator iterator = items.iterator();
+            collection = new ArrayList<>();
+            Iterators.a(collection, iterator);
+        }
+        UnifiedActionPopup.ActionItemAdapter actionItemAdapter = new UnifiedActionPopup.ActionItemAdapter(context,
+                (DocListPresenter.ActionItem[]) collection.toArray(emptyArray));
+        this.popup.popupWindow.a(actionItemAdapter);
+        this.popup.popupWindow.n = this.anchorView;
+        this.popup.popupWindow.d();
+        ((ListView) this.popup.popupWindow.e).setScrollbarFadingEnabled(false);
+        ((ListView) this.popup.popupWindow.e).setAccessibilityDelegate(new ListCollectionAccessibilityDelegate<>(this.popup.popupWindow.e,
+                new NonSeparatorPredicate(),
+                new ItemsSupplier(this)));
+    }
+
+    @Override
+    public final Object run(Object obj) {
+        return SelectionItemReloader.reload((EntryLoadContext) obj, popup.entrySpec, selectedItems);
+    }
+}

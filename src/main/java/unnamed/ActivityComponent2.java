@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Each accessor hands out an object scoped to this component; two of them take the activity they
+ * serve.
+ */
+public interface ActivityComponent2 {
+
+  EntryActionHandler getAccountsComponent();
+
+  ReceiverInjector2 getAccountsProvider();
+
+  ActivityHelper getActivityHelper(Activity activity);
+
+  MoveUploadActivityInjector getDialogHelper(Activity activity);
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Factory for creating {@link ActivityComponent3}s.
+ */
+public final class ActivityComponentFactory {
+    private HostActivity activity;
+
+    public ActivityComponentFactory(HostActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Requires the application component to be set first; otherwise this throws
+     * IllegalStateException.
+     */
+    public final ActivityComponent3 createComponent() {
+        boolean isInitialized = false;
+        if (ApplicationComponentHolder.instance != null) {
+            isInitialized = true;
+        }
+        if (!isInitialized) {
+            throw new IllegalStateException();
+        }
+        return (ActivityComponent3) ApplicationComponentHolder.instance.createActivityScopedComponent(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+public final class ActivityHolder2Factory implements Factory {
+  private Provider2<Activity> activityProvider;
+
+  /**
+   * The module argument is not used; only the provider is kept.
+   */
+  public ActivityHolder2Factory(ActivityModule activityModule, Provider2<Activity> provider) {
+    this.activityProvider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    // A new holder is built on every call.
+    return new ActivityHolder2(this.activityProvider.get());
+  }
+}

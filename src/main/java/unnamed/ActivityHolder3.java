@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Holds a reference to an Activity that can be made available to many objects.
+ */
+public final class ActivityHolder3 {
+  /**
+   * Public and final; the reference is fixed at construction.
+   */
+  public final Activity activity;
+
+  public ActivityHolder3(Activity activity){
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+public final class ActivityNavigatorFactory implements Factory {
+  private Provider2<Activity> activityProvider;
+
+  /**
+   * The module argument is not used; only the activity provider is stored.
+   */
+  public ActivityNavigatorFactory(ActivityModule activityModule, Provider2<Activity> provider) {
+    this.activityProvider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    return new ActivityHolder3(this.activityProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Navigation mode with no callbacks that registers itself with the lifecycle holder when built.
+ */
+public final class ActivityPresenter2 extends NavigationMode {
+
+  @Inject
+  ActivityPresenter2(Activity activity, ActionBarView actionBarView,
+      DocListMenuController menuController, LifecycleComponents lifecycleComponents) {
+    super(activity, actionBarView, menuController, new EmptyCallbacks());
+    lifecycleComponents.callback.addListener(new HolderRegistrationAdapter(lifecycleComponents,
+        this));
+  }
+
+  /**
+   * The old mode is ignored; entering always hides the overflow menu.
+   */
+  @Override
+  protected final void onEnter(NavigationMode oldMode) {
+
+    // Do not show the overflow menu.
+    searchView.setOverflowVisible(false);
+  }
+}

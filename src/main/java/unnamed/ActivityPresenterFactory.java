@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds an AsyncTaskActivityHandler from the activity and its owner.
+ */
+public final class ActivityPresenterFactory implements Factory<AsyncTaskActivityHandler> {
+  private Provider2<Activity> activityProvider;
+
+  private Provider2<DocListProvider2> ownerProvider;
+
+  private Provider2<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider;
+
+  public ActivityPresenterFactory(
+      Provider2<Activity> activityProvider,
+      Provider2<DocListProvider2> ownerProvider,
+      Provider2<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider) {
+    this.activityProvider = activityProvider;
+    this.ownerProvider = ownerProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  @Override
+  public AsyncTaskActivityHandler get() {
+    Activity activity = activityProvider.get();
+    DocListProvider2 owner = ownerProvider.get();
+    // The options value is fetched, but it is not passed to the handler.
+    Optional<AsyncTaskActivityHandler.Marker> options = optionsProvider.get();
+    return new AsyncTaskActivityHandler(activity, owner);
+  }
+}

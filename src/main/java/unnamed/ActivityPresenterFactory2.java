@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Builds ActivityPresenter2 from its four providers, then applies member injection.
+ */
+public final class ActivityPresenterFactory2 implements Factory<ActivityPresenter2> {
+  private Provider<Activity> activityProvider;
+  private Provider<ActionBarView> presenterProvider;
+  private Provider<DocListMenuController> contextProvider;
+  private Provider<LifecycleComponents> eventProvider;
+  private MembersInjector<ActivityPresenter2> membersInjector;
+
+  public ActivityPresenterFactory2(MembersInjector<ActivityPresenter2> membersInjector,
+      Provider<Activity> activityProvider, Provider<ActionBarView> presenterProvider,
+      Provider<DocListMenuController> contextProvider,
+      Provider<LifecycleComponents> eventProvider) {
+
+    this.membersInjector = membersInjector;
+    this.activityProvider = activityProvider;
+    this.presenterProvider = presenterProvider;
+    this.contextProvider = contextProvider;
+    this.eventProvider = eventProvider;
+  }
+
+  @Override
+  public final ActivityPresenter2 get() {
+    // Each get() asks every provider again, so every call builds a new presenter from whatever
+    // instances the providers return then.
+    MembersInjector<ActivityPresenter2> injector = membersInjector;
+    ActivityPresenter2 presenter =
+        new ActivityPresenter2(
+            activityProvider.get(),
+            presenterProvider.get(),
+            contextProvider.get(),
+            eventProvider.get());
+    // Member injection runs after the constructor, so injected fields are not yet set while the
+    // constructor registers its listener.
+    injector.injectMembers(presenter);
+    return presenter;
+  }
+}

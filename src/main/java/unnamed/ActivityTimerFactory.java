@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+public final class ActivityTimerFactory implements Factory<TokenSource> {
+  private lym<Activity> activityProvider;
+
+  private lym<TokenSource> timerProvider;
+
+  public ActivityTimerFactory(
+      lym<Activity> activityProvider, lym<TokenSource> timerProvider) {
+    this.activityProvider = activityProvider;
+    this.timerProvider = timerProvider;
+  }
+
+  @Override
+  public final TokenSource get() {
+    TokenSource timer = CarouselModule.provideActivityTimer(activityProvider.get(), timerProvider);
+    if (timer == null) {
+      // The provider is declared non-null, so a null result fails here instead of later.
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return timer;
+  }
+}

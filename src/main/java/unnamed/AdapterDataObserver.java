@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+import android.widget.BaseAdapter;
+
+/**
+ * Relays change and invalidation from the merged adapter to the outer adapter.
+ */
+final class AdapterDataObserver extends DataSetObserver {
+  private DocListAdapter2 adapter;
+
+  AdapterDataObserver(DocListAdapter2 adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onChanged() {
+    ((BaseAdapter) adapter).notifyDataSetChanged();
+  }
+
+  public final void onInvalidated() {
+    adapter.notifyDataSetInvalidated();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new AdapterParams. A null from either provider makes that constructor throw
+ * NullPointerException.
+ */
+public final class AdapterParamsFactory implements Factory {
+    private lym<ThumbnailPager.PagerFactory> presenterFactoryProvider;
+    private lym<ViewDelegateFactory> delegateFactoryProvider;
+
+    public AdapterParamsFactory(lym<ThumbnailPager.PagerFactory> provider,
+            lym<ViewDelegateFactory> provider2) {
+        this.presenterFactoryProvider = provider;
+        this.delegateFactoryProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        return new DocListAdapter3.AdapterParams(this.presenterFactoryProvider.get(), this.delegateFactoryProvider.get());
+    }
+}

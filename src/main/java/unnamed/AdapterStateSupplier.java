@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Gives the cache a new merged index over the owner's current sections on each rebuild.
+ */
+final class AdapterStateSupplier implements kvm {
+    private CompositeListAdapter owner;
+
+    AdapterStateSupplier(CompositeListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+        return new MergedAdapterIndex<>(this.owner.sections);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface AliasConfig {
+    List<String> getAliasNames();
+
+    List<String> getPackageNames();
+}

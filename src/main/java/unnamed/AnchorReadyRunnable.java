@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.libraries.docs.discussion.DiscussionMilestone;
+
+/**
+ * Records the ANCHOR_MANAGER_READY milestone on the coordinator when run.
+ */
+final class AnchorReadyRunnable implements Runnable {
+    private DiscussionCoordinator presenter;
+
+    AnchorReadyRunnable(DiscussionCoordinator discussionCoordinator) {
+        this.presenter = discussionCoordinator;
+    }
+
+    @Override
+    public final void run() {
+        this.presenter.milestones.record(DiscussionMilestone.ANCHOR_MANAGER_READY);
+    }
+}

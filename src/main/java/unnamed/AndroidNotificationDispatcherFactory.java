@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class AndroidNotificationDispatcherFactory implements Factory {
+  private lym<NotificationProxy2> helperProvider;
+
+  /**
+   * Builds a new dispatcher on every get() call; this factory does not cache one.
+   */
+  public AndroidNotificationDispatcherFactory(lym<NotificationProxy2> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new AndroidNotificationDispatcher(this.helperProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Ends the transition once the animation finishes and unregisters itself so a reused animator does
+ * not end it again.
+ */
+final class AnimationEndListener extends AnimatorListenerAdapter {
+    private Transition2 transition;
+
+    AnimationEndListener(Transition2 transition2) {
+        this.transition = transition2;
+    }
+
+    public final void onAnimationEnd(Animator animator) {
+        this.transition.endTransition();
+        animator.removeListener(this);
+    }
+}

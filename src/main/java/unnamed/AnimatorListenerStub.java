@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Listener whose callbacks all keep the adapter's empty defaults.
+ */
+final class AnimatorListenerStub extends AnimatorListenerAdapter {
+}

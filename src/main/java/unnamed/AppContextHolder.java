@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Holds the application context, not the one passed in.
+ */
+public final class AppContextHolder {
+    public final Context appContext;
+
+    @Inject
+    public AppContextHolder(Context context) {
+        // Keeping the application context avoids holding an activity alive.
+        this.appContext = context.getApplicationContext();
+    }
+}

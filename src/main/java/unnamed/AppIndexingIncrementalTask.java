@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.apps.docs.acl.AclType;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.firebase.appindexing.internal.Thing;
+
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Takes a map from entry id to entry; a null entry means the id should be removed from the index.
+ */
+public class AppIndexingIncrementalTask extends
+        AsyncTask<Map<String, AbstractEntry>, Void, IndexingTaskResult> {
+    private AccountSettings entryMetadataLookup;
+    private AppIndexingOperations operations;
+    private kvi stopwatch;
+
+    AppIndexingIncrementalTask(AppIndexingOperations appIndexingOperations,
+            AccountSettings entryMetadataLookup2, kvi stopwatch2) {
+        if (appIndexingOperations == null) {
+            throw new NullPointerException();
+        }
+        operations = appIndexingOperations;
+        if (entryMetadataLookup2 == null) {
+            throw new NullPointerException();
+        }
+        entryMetadataLookup = entryMetadataLookup2;
+        if (stopwatch2 == null) {
+            throw new NullPointerException();
+        }
+        stopwatch = stopwatch2;
+    }
+
+    /**
+     * Only the first map is read; a null map throws before any work starts.
+     */
+    private final IndexingTaskResult indexEntries(Map<String, AbstractEntry>... mapArr) {
+        boolean z;
+        Map map = mapArr[0];
+        if (map == null) {
+            throw new NullPointerException();
+        }
+        Map<String, AbstractEntry> map2 = map;
+        kvi stopwatch2 = stopwatch;
+        // Resets and starts the stopwatch so the duration covers just this batch.
+        stopwatch2.c = 0L;
+        stopwatch2.b = false;
+        stopwatch2.a();
+        kyv.a immutableListBuilder = new kyv.a<>();
+        kyv.a immutableListBuilder2 = new kyv.a<>();
+        for (Map.Entry<String, AbstractEntry> entry : map2.entrySet()) {
+            String str = (String) entry.getKey();
+            AbstractEntry abstractEntry = (AbstractEntry) entry.getValue();
+            // Null entries become removal URLs, built from the same prefix as the indexing URLs.
+            if (abstractEntry == null) {
+                String str2 = String.valueOf("https://icing.drive.google.com/open?id=");
+                String valueOf = String.valueOf(str);
+                immutableListBuilder2.b(valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+            } else {
+                String str3 = abstractEntry.data.owner;
+                ContactInfo contactInfo = entryMetadataLookup
+                        .getContactInfo(abstractEntry.data.account.accountId, str3, AclType.Scope.USER);
+                // A missing or empty display name becomes the empty string.
+                String str4 = (contactInfo == null || contactInfo.displayName.isEmpty())
+                        ? "" : contactInfo.displayName;
+                Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes
+                        .fromMimeType(abstractEntry.data.mimeType));
+                // An unrecognised MIME type is indexed as UNKNOWN.
+                if (kind == null) {
+                    kind = Kind.UNKNOWN;
+                }
+                DocumentIndexable documentIndexable = new DocumentIndexable(kind, str);
+                String title = abstractEntry.data.title;
+                lgp nameBuilder = documentIndexable.indexableBuilder;
+                // Title, icon URL, description and account name must not be null, or the batch
+                // fails with an exception.
+                if (title == null) {
+                    throw new NullPointerException("null reference");
+                }
+                nameBuilder.a("name", title);
+                long creationTime = abstractEntry.data.creationTime.getTime();
+                lgp creationBuilder = documentIndexable.indexableBuilder;
+                long[] creationTimes = {creationTime};
+                creationBuilder.a_4.putLongArray("dateCreated", creationTimes);
+                long lastModifiedTime = abstractEntry.data.lastModifiedTime.getTime();
+                lgp modifiedBuilder = documentIndexable.indexableBuilder;
+                long[] lastModifiedTimes = {lastModifiedTime};
+                modifiedBuilder.a_4.putLongArray("dateModified", lastModifiedTimes);
+                DocumentIndexable addAuthor = documentIndexable.addAuthor(str3, str4);
+                Kind iconKind = Kind.kindsByName.get(GoogleDocMimeTypes
+                        .fromMimeType(abstractEntry.data.mimeType));
+                if (iconKind == null) {
+                    iconKind = Kind.UNKNOWN;
+                }
+                String iconUrl = DocumentIndexable.getIconUrl(iconKind, abstractEntry.data.mimeType);
+                lgp imageBuilder = addAuthor.indexableBuilder;
+                if (iconUrl == null) {
+                    throw new NullPointerException("null reference");
+                }
+                imageBuilder.a("image", iconUrl);
+                // When there is no display name, the owner is used as the description.
+                if (str4.isEmpty()) {
+                    str4 = str3;
+                }
+                lgp descriptionBuilder = addAuthor.indexableBuilder;
+                if (str4 == null) {
+                    throw new NullPointerException("null reference");
+                }
+                descriptionBuilder.a("description", str4);
+                String accountName = abstractEntry.data.account.accountId.name;
+                lgo.a.a_2 metadataBuilder = new lgo.a.a_2();
+                if (accountName == null) {
+                    throw new NullPointerException("null reference");
+                } else if (TextUtils.isEmpty(accountName)) {
+                    throw new IllegalArgumentException(String.valueOf("accountEmail must not be an empty string"));
+                } else {
+                    metadataBuilder.c = accountName;
+                    lgp metadataTarget = addAuthor.indexableBuilder;
+                    // Metadata may be set only once per indexable.
+                    if (metadataTarget.b == null) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    if (!z) {
+                        throw new IllegalStateException(String.valueOf("setMetadata may only be called once"));
+                    }
+                    metadataTarget.b = new Thing.zza(metadataBuilder.a, metadataBuilder.b, metadataBuilder.c);
+                    immutableListBuilder.b(documentIndexable.indexableBuilder.a());
+                }
+            }
+        }
+        try {
+            immutableListBuilder.c = true;
+            Object[] indexables = immutableListBuilder.a;
+            int indexableCount = immutableListBuilder.b;
+            kyr indexableList;
+            // An empty builder becomes the shared empty list, and the isEmpty check then skips the
+            // client call.
+            if (indexableCount == 0) {
+                indexableList = lbn.a;
+            } else {
+                indexableList = new lbn<>(indexables, indexableCount);
+            }
+            // All new or updated entries go in one call, then all removals in a second call, each
+            // waited on.
+            if (!indexableList.isEmpty()) {
+                AppIndexingOperations appIndexingOperations = operations;
+                jgn.a(appIndexingOperations.appIndexClient.get().a(
+                        (lgo[]) indexableList.toArray(new lgo[indexableList.size()])));
+            }
+            immutableListBuilder2.c = true;
+            Object[] removedUrls = immutableListBuilder2.a;
+            int removedUrlCount = immutableListBuilder2.b;
+            kyr removedUrlList;
+            if (removedUrlCount == 0) {
+                removedUrlList = lbn.a;
+            } else {
+                removedUrlList = new lbn<>(removedUrls, removedUrlCount);
+            }
+            if (!removedUrlList.isEmpty()) {
+                AppIndexingOperations appIndexingOperations2 = operations;
+                jgn.a(appIndexingOperations2.appIndexClient.get().a(
+                        (String[]) removedUrlList.toArray(new String[removedUrlList.size()])));
+            }
+            IndexingTaskResult.Builder builder = new IndexingTaskResult.Builder((byte) 0);
+            // numIndexed counts every map entry, including the removals.
+            builder.numIndexed = map2.size();
+            kvi stoppedStopwatch = stopwatch.b();
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            long elapsedNanos;
+            if (stoppedStopwatch.b) {
+                // Elapsed time is the accumulated time, plus the current interval only while the
+                // stopwatch is still running.
+                elapsedNanos = stoppedStopwatch.a.a() - stoppedStopwatch.d + stoppedStopwatch.c;
+            } else {
+                elapsedNanos = stoppedStopwatch.c;
+            }
+            // Nanoseconds are truncated to milliseconds, so 1500000 ns is reported as 1 ms.
+            builder.duration = timeUnit.convert(elapsedNanos, TimeUnit.NANOSECONDS);
+            builder.isComplete = true;
+            builder.hasFailed = false;
+            IndexingTaskResult result = builder.build();
+            // A result must never be both complete and failed.
+            if (result.isComplete() && result.hasFailed()) {
+                throw new IllegalArgumentException(String.valueOf("Result not expected to be both complete and failed."));
+            }
+            return result;
+        } catch (ExecutionException | InterruptedException e) {
+            Exception failure = e;
+            if (failure instanceof InterruptedException) {
+                // Restores the interrupt flag, then returns a failed result with zero count and
+                // zero duration.
+                Thread.currentThread().interrupt();
+            }
+            if (6 >= LogSettings.minimumLevel) {
+                Log.e("AppIndexingIncrementalTask", "Failed AppIndexingIncrementalTask.", failure);
+            }
+            IndexingTaskResult.Builder builder2 = new IndexingTaskResult.Builder((byte) 0);
+            builder2.numIndexed = 0;
+            builder2.duration = 0L;
+            builder2.isComplete = false;
+            builder2.hasFailed = true;
+            IndexingTaskResult result = builder2.build();
+            if (result.isComplete() && result.hasFailed()) {
+                throw new IllegalArgumentException(String.valueOf("Result not expected to be both complete and failed."));
+            }
+            return result;
+        }
+    }
+
+    @Override
+    protected IndexingTaskResult doInBackground(Map<String, AbstractEntry>... maps) {
+        return indexEntries(maps);
+    }
+}

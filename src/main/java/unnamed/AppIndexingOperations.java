@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.appindexing.internal.zza;
+
+import dagger.Lazy;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Shared entry point for the index and user action clients and the enabled flag.
+ */
+@Singleton
+public final class AppIndexingOperations {
+    public static final Flag ENABLED_FLAG;
+    public Lazy<lgl> appIndexClient;
+    public final FeatureChecker2 flagSet;
+    private Lazy<lgn> userActionsClient;
+
+    static {
+        new IndexingErrorLogger();
+        // Indexing is enabled only when both flags hold.
+        Flag[] flags = new Flag[2];
+        flags[0] = FeatureFlags3.NOT_EDITOR_APP;
+        flags[1] = FeatureFlags3.flagOrExperimental("appindexing.enabled");
+        ENABLED_FLAG = FeatureFlags3.allOf(flags);
+    }
+
+    /**
+     * Records a view action; both arguments are required and null throws before anything is sent.
+     */
+    public final void recordView(String message, String str) {
+        lgk.a builder = new lgk.a("ViewAction");
+        if (message == null) {
+            throw new NullPointerException("null reference");
+        } else if (str == null) {
+            throw new NullPointerException("null reference");
+        } else {
+            builder.b_3 = message;
+            builder.c = str;
+            if (builder.b_3 == null) {
+                throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
+            } else if (builder.c == null) {
+                throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
+            } else {
+                zza action = new zza(builder.a, builder.b_3, builder.c, null, builder.d, null);
+                userActionsClient.get().a(action);
+                Object[] objArr2 = new Object[1];
+                objArr2[0] = message;
+            }
+        }
+    }
+
+    /**
+     * The clients are Lazy, so they are not created until first used.
+     */
+    @Inject
+    public AppIndexingOperations(Lazy<lgl> lazy, Lazy<lgn> lazy2, FeatureChecker2 featureChecker2) {
+        this.appIndexClient = lazy;
+        this.userActionsClient = lazy2;
+        this.flagSet = featureChecker2;
+    }
+
+    /**
+     * Builds the client options and passes them with the context to lgg.a.
+     */
+    public static void initialize(Context context) {
+        lgj.a aVar = new lgj.a();
+        String str = "apiKey";
+        // These empty checks guard the options builder; the literals used here are never empty, so
+        // they do not throw.
+        if (TextUtils.isEmpty(str)) {
+            throw new IllegalArgumentException(String.valueOf("ApiKey must be set."));
+        }
+        aVar.a = str;
+        str = "applicationId";
+        if (TextUtils.isEmpty(str)) {
+            throw new IllegalArgumentException(String.valueOf("ApplicationId must be set."));
+        }
+        aVar.b = str;
+        lgg.a(context, new lgj(aVar.b, aVar.a));
+    }
+
+    /**
+     * Writes indexing errors to the error log when that level is enabled.
+     */
+    static final class IndexingErrorLogger implements jgh {
+        IndexingErrorLogger() {
+        }
+
+        @Override
+        public final void a(Exception exception) {
+            if (6 >= LogSettings.minimumLevel) {
+                Log.e("AppIndexingOperations", "Error indexing", exception);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+/**
+ * Listener that registers and unregisters itself with an {@link AppInstallNotifier}.
+ */
+public final class AppInstalledListener implements DocListProvider2.ConnectedListener, DocListProvider2.DisconnectedListener {
+
+  public final Context context;
+
+  public final AppInstallNotifier registry;
+
+  public final FragmentManager2 fragmentManager;
+
+  public final EntryRepository<EntrySpec> entrySpecs;
+
+  public final AppInstalledHelper helper;
+
+  @Inject
+  AppInstalledListener(Context context, AppInstallNotifier registry,
+      AppInstalledHelper helper, FragmentManager2 fragmentManager,
+      EntryRepository<EntrySpec> entrySpecs) {
+    this.context = context;
+    this.registry = registry;
+    this.helper = helper;
+    this.fragmentManager = fragmentManager;
+    this.entrySpecs = entrySpecs;
+  }
+
+  @Override
+  public final void onConnected() {
+    // Connecting stops app-install notifications for this listener.
+    this.registry.unregister(this);
+  }
+
+  @Override
+  public final void onDisconnected() {
+    // Disconnecting re-registers it with the notifier.
+    this.registry.register(this);
+  }
+
+}

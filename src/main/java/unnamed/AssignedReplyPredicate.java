@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Matches replies that are not deleted and carry an assignment.
+ */
+public final class AssignedReplyPredicate
+implements kuy
+{
+    @Override
+    public final boolean a(Object object) {
+        Reply reply = (Reply)object;
+        boolean isAssigned = !reply.isDeleted() && reply.getAssignment() != null;
+        return isAssigned;
+    }
+}

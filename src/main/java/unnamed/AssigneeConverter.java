@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Converts a discussion assignee record into an assignment; returns null when the record
+ * is missing or empty.
+ */
+public final class AssigneeConverter {
+
+    /**
+     * Null or a record with no fields both give null; otherwise the nested "assignee" object is
+     * parsed.
+     */
+    public static Assignment2 parseAssignee(AssigneeRecord assignee) throws ParseException3 {
+        return (assignee == null || assignee.fields.size() == 0) ? null : new AssignmentImpl(AuthorJsonMapper.parseAuthor(assignee.getObject("assignee")));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+import android.view.View;
+
+import com.google.android.apps.docs.discussion.ui.tasks.EditAssignmentView;
+
+/**
+ * Keeps the assignment view's layout in line with the number of candidates.
+ */
+public final class AssignmentDataObserver
+extends DataSetObserver
+{
+    private EditAssignmentView view;
+
+    public AssignmentDataObserver(EditAssignmentView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onChanged() {
+        boolean hasMultiplePeople = false;
+        // With no candidates the view is hidden and the checkbox cleared, so no assignment is left
+        // selected.
+        if (this.view.adapter.getCount() == 0) {
+            this.view.checkBox.setChecked(false);
+            this.view.setVisibility(8);
+            return;
+        }
+        this.view.setVisibility(0);
+        EditAssignmentView editAssignmentView = this.view;
+        if (editAssignmentView.adapter.getCount() > 1) {
+            hasMultiplePeople = true;
+        }
+        // Exactly one candidate shows the static row; two or more show the spinner.
+        editAssignmentView.spinnerContainer.setVisibility(hasMultiplePeople ? 8 : 0);
+        editAssignmentView.spinner.setVisibility(hasMultiplePeople ? 0 : 8);
+        if (!hasMultiplePeople) {
+            // A single candidate is shown inline instead of in the spinner.
+            editAssignmentView.adapter.bindItemView(editAssignmentView.spinnerContainer, editAssignmentView.adapter.getItem(0), true);
+            // Hides the row's drop-down indicator, since there is nothing to choose.
+            editAssignmentView.spinnerContainer.findViewById(2131689990).setVisibility(8);
+            View paddedView = editAssignmentView.spinnerContainer;
+            View measuredView = editAssignmentView.spinnerContainer;
+            int paddingStart = kp.a.l(measuredView);
+            int paddingTop = editAssignmentView.spinnerContainer.getPaddingTop();
+            // Keeps the existing start, top and bottom padding and replaces only the end padding.
+            int paddingEnd = editAssignmentView.getResources().getDimensionPixelSize(2131558571);
+            int paddingBottom = editAssignmentView.spinnerContainer.getPaddingBottom();
+            kp.a.b(paddedView, paddingStart, paddingTop, paddingEnd, paddingBottom);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Holds the tasks running for an activity and the progress dialog shown
+ * while they run.
+ */
+public final class AsyncTaskActivityHandler {
+
+  /**
+   * Weak references let the activity and account be collected while tasks still hold this handler.
+   */
+  public final WeakReference<Activity> activityRef;
+  /**
+   * Holds the callbacks that have a progress dialog pending; the dialog closes once this set
+   * becomes empty.
+   */
+  public final Set<AsyncCallback<?, ?, ?>> callbacks;
+  public final WeakReference<DocListProvider2> accountRef;
+
+  public Dialog progressDialog;
+
+  public interface Marker {
+  }
+
+  @InjectConstructor
+  public AsyncTaskActivityHandler(Activity activity, DocListProvider2 accountRef) {
+    this.activityRef = new WeakReference<Activity>(activity);
+    this.accountRef = new WeakReference<DocListProvider2>(accountRef);
+    this.callbacks = new HashSet<AsyncCallback<?, ?, ?>>();
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public final class AuthToken implements Serializable {
+    /**
+     * Changing this value makes tokens serialized earlier fail to deserialize.
+     */
+    public static final long serialVersionUID = -69721545L;
+    public final String token;
+
+    public AuthToken(String tokenValue) {
+        this.token = tokenValue;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality and the hash depend only on token; the null terms add nothing.
+        return other instanceof AuthToken &&
+                Objects.equals(token, ((AuthToken) other).token) &&
+                Objects.equals(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(token, null);
+    }
+
+    @Override
+    public final String toString() {
+        ToStringUtil.DumpBuilder builder = new ToStringUtil.DumpBuilder(getClass().getSimpleName());
+        ToStringUtil.DumpBuilder.ValueHolder tokenHolder = new ToStringUtil.DumpBuilder.ValueHolder();
+        builder.tail.next = tokenHolder;
+        builder.tail = tokenHolder;
+        tokenHolder.value = token;
+        // The label is tokenValue rather than the field name, and expirationTimeMillis is always
+        // printed as null.
+        tokenHolder.name = "tokenValue";
+        ToStringUtil.DumpBuilder.ValueHolder expirationHolder = new ToStringUtil.DumpBuilder.ValueHolder();
+        builder.tail.next = expirationHolder;
+        builder.tail = expirationHolder;
+        expirationHolder.value = null;
+        expirationHolder.name = "expirationTimeMillis";
+        return builder.toString();
+    }
+}

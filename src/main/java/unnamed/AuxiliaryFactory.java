@@ -1,0 +1,21 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new helper around the provider on every call; nothing is cached.
+ */
+public final class AuxiliaryFactory
+implements Factory
+{
+    private lym<ViewStateProvider> viewStateProvider;
+
+    public AuxiliaryFactory(lym<ViewStateProvider> viewStateProvider) {
+        this.viewStateProvider = viewStateProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new DiscussionHelper(viewStateProvider);
+    }
+}

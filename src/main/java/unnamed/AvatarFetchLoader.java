@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.entry.fetching.AvatarFetchSpec;
+
+import java.io.InputStream;
+
+/**
+ * Builds load data for avatar fetch specs, keyed by owner and dimension, and claims every model it
+ * is offered.
+ */
+final class AvatarFetchLoader implements LoaderRegistry {
+
+  private BitmapPool accountStore;
+
+  private ContactInfoProvider avatarCache;
+
+  private ContactPhotoLoader2 networkClient;
+
+  /**
+   * The first two arguments must be non-null; networkClient is stored without a check and may be
+   * null.
+   */
+  AvatarFetchLoader(BitmapPool accountStore, ContactInfoProvider avatarCache, ContactPhotoLoader2 networkClient) {
+    if (accountStore == null) {
+      throw new NullPointerException();
+    }
+    this.accountStore = (BitmapPool)accountStore;
+    if (avatarCache == null) {
+      throw new NullPointerException();
+    }
+    this.avatarCache = (ContactInfoProvider)avatarCache;
+    this.networkClient = (ContactPhotoLoader2)networkClient;
+  }
+
+  /**
+   * The cache key uses only owner and dimension, so two specs that share both map to the same
+   * cached image.
+   */
+  public final LoaderRegistry.LoadData buildForSpec(AvatarFetchSpec avatarFetchSpec) {
+    return new LoaderRegistry.LoadData(new CacheKey(avatarFetchSpec.owner, avatarFetchSpec.dimension),
+      new AvatarThumbnailFetcher(this.accountStore, this.avatarCache,
+        this.networkClient, avatarFetchSpec));
+  }
+
+  /**
+   * The requested width, height and options are ignored here; the size comes from the spec's own
+   * dimension.
+   */
+  @Override
+  public final LoaderRegistry.LoadData buildLoadData(final Object o, final int n,
+                                                     final int n2, final DecodeOptions decodeOptions) {
+    return this.buildForSpec((AvatarFetchSpec)o);
+  }
+
+  @Override
+  public final boolean handles(final Object o) {
+    return true;
+  }
+
+  public static final class AvatarFetchLoaderFactory implements ModelLoaderFactory<AvatarFetchSpec, InputStream> {
+
+    private ContactInfoProvider avatarCache;
+    private ContextHolder10 requestQueue;
+    private Context context;
+
+    public AvatarFetchLoaderFactory(ContactInfoProvider avatarCache, ContextHolder10 requestQueue, Context context) {
+      if (avatarCache == null) {
+        throw new NullPointerException();
+      }
+      this.avatarCache = avatarCache;
+      if (requestQueue == null) {
+        throw new NullPointerException();
+      }
+      this.requestQueue = requestQueue;
+      this.context = context;
+    }
+
+    @Override
+    public final LoaderRegistry build(final MultiModelLoaderFactory multiModelLoaderFactory) {
+      return this.createAvatarLoader();
+    }
+
+    /**
+     * Each call makes a new ContactPhotoLoader2 but takes the bitmap pool from the process-wide
+     * GlobalPools for this context.
+     */
+    public final AvatarFetchLoader createAvatarLoader() {
+      return new AvatarFetchLoader(GlobalPools.get(this.context).bitmapPool, this.avatarCache,
+        new ContactPhotoLoader2(this.context, this.requestQueue));
+    }
+  }
+}

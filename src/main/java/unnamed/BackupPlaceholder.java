@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class BackupPlaceholder {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Build;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the backup preferences only on API 23 and later.
+ */
+public final class BackupPreferencesSetProvider implements Factory {
+    private lym<BackupPreferences> preferences;
+
+    public BackupPreferencesSetProvider(lym<BackupPreferences> provider) {
+        this.preferences = provider;
+    }
+
+    @Override
+    public final Object get() {
+        kzj preferenceSet;
+        BackupPreferences backupPreferences = this.preferences.get();
+        // Below API 23 the set is empty, so no backup settings appear.
+        if (Build.VERSION.SDK_INT >= 23) {
+            preferenceSet = new lcg<>(backupPreferences);
+        } else {
+            preferenceSet = lbr.a;
+        }
+        if (preferenceSet != null) {
+            return preferenceSet;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

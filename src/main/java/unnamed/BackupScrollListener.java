@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.android.apps.docs.drive.backup.ManageBackupActivity;
+
+/**
+ * Updates the activity's view visibility as the list scrolls.
+ */
+public final class BackupScrollListener extends RecyclerView.l {
+    private BackupAppsListAdapter adapter;
+    private ManageBackupActivity activity;
+
+    public BackupScrollListener(ManageBackupActivity manageBackupActivity, BackupAppsListAdapter backupAppsListAdapter) {
+        this.activity = manageBackupActivity;
+        this.adapter = backupAppsListAdapter;
+    }
+
+    @Override // android.support.v7.widget.RecyclerView.l
+    public final void a(RecyclerView recyclerView, int i, int i2) {
+        // Uses the layout manager's n() as the position passed to updateButtons.
+        this.adapter.updateButtons(this.activity.layoutManager.n());
+    }
+
+    /**
+     * Scroll state changes are ignored.
+     */
+    @Override // android.support.v7.widget.RecyclerView.l
+    public final void a(RecyclerView recyclerView, int i) {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.hats.AccessibleHatsBannerDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * {@link AccessibleHatsBannerDialogFragment} Members Injector
+ */
+public final class BannerDialogFragmentMembersInjector implements MembersInjector<AccessibleHatsBannerDialogFragment> {
+  private InstanceProvider<AccountSession> prefsProvider;
+  private InstanceProvider<FeatureChecker> featureProvider;
+  private InstanceProvider<AccessibleHatsBannerDialogFragment.BannerState> builderProvider;
+
+  public BannerDialogFragmentMembersInjector(InstanceProvider<AccountSession> provider,
+      InstanceProvider<FeatureChecker> provider2,
+      InstanceProvider<AccessibleHatsBannerDialogFragment.BannerState> provider3) {
+    this.prefsProvider = provider;
+    this.featureProvider = provider2;
+    this.builderProvider = provider3;
+  }
+
+  @Override
+  public final void injectMembers(AccessibleHatsBannerDialogFragment accessibleHatsBannerDialogFragment) {
+    // Rejects a null target before any provider is read.
+    if (accessibleHatsBannerDialogFragment == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    AccountSession accountSession = this.prefsProvider.get();
+    // This provider's value is fetched but not stored on the fragment.
+    this.featureProvider.get();
+    ((BaseDialogFragment) accessibleHatsBannerDialogFragment).accountSession = accountSession;
+    // Stores the provider rather than one instance, so the fragment can create a new state object
+    // each time it asks.
+    accessibleHatsBannerDialogFragment.stateFactory = this.builderProvider;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type for dialog factories; adds no members.
+ */
+public abstract class BaseDialogFactory implements DialogFactory {
+}

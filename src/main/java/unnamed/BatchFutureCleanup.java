@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Waits for the batch future and undoes its operations; a null result does nothing.
+ */
+final class BatchFutureCleanup implements Runnable {
+    private Future pending;
+    private BatchOperationQueue queue;
+    BatchFutureCleanup(BatchOperationQueue queue, Future pending) {
+        this.queue = queue;
+        this.pending = pending;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OperationBatch batch = (OperationBatch) this.pending.get();
+            if (batch != null) {
+                // Undo the operations in reverse order.
+                Iterator iterator = Lists.a(batch.operations).iterator();
+                while (iterator.hasNext()) {
+                    ReversibleOperation operation = (ReversibleOperation) iterator.next();
+                    operation.undoOperation();
+                }
+                BatchOperationQueue queue = this.queue;
+                AccountRef account = batch.account;
+                queue.accountRegistry.insertEntry(account);
+            }
+        } catch (InterruptedException | ExecutionException e) {}
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+/**
+ * Message with repeated nested Entry values at field 1, parsed in batches of consecutive tags.
+ */
+public final class Bundle10 extends ExtendableMessage<Bundle10> {
+
+  public Entry[] entries;
+
+  public Bundle10() {
+    this.entries = Entry.emptyArray();
+    unknownFields = null;
+    memoizedSize = -1;
+  }
+
+  @Override
+  protected final int getSerializedSize() {
+    int size = super.getSerializedSize();
+    if (this.entries != null && this.entries.length > 0) {
+      for (int i = 0; i < this.entries.length; i++) {
+        Message element = this.entries[i];
+        if (element != null) {
+          size += OutputWriter.varintSize(1 << 3)
+                  + OutputWriter.varintSize(element.memoizedSize =
+              element.getSerializedSize()) + element.memoizedSize;
+        }
+      }
+    }
+    return size;
+  }
+
+  @Override
+  public final Message mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+
+        case 10: {
+          final int repeatedFieldArrayLength =
+              FieldUtil.repeatedFieldArrayLength(input, tag);
+          // A null entries array is treated as empty, so merging still starts at index zero.
+          int i = this.entries == null ? 0 : this.entries.length;
+          Entry[] newArray = new Entry[i + repeatedFieldArrayLength];
+          if (i != 0) {
+            System.arraycopy(this.entries, 0, newArray, 0, i);
+          }
+          // Reads each element's body, then consumes the tag that precedes the next element. The
+          // final element is read outside the loop so the tag after the run is left for readTag.
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new Entry();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new Entry();
+          input.readMessage(newArray[i]);
+          this.entries = newArray;
+          break;
+        }
+        default: {
+          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          if (!parsedUnknownField) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
+    if (this.entries != null && this.entries.length > 0) {
+      for (int i = 0; i < this.entries.length; i++) {
+        Message element = this.entries[i];
+        if (element != null) {
+          output.writeVarint32(1 << 3);
+          // Reuses the size from getSerializedSize when present; otherwise it is computed here so
+          // the length prefix matches the written body.
+          if (element.memoizedSize < 0) {
+            element.memoizedSize = element.getSerializedSize();
+          }
+          output.writeVarint32(element.memoizedSize);
+          element.writeTo(output);
+        }
+      }
+    }
+    super.writeTo(output);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.Provides;
+
+import java.util.concurrent.TimeUnit;
+
+public final class CacheModule {
+
+  /**
+   * Defaults to thirty minutes when the flag has no value.
+   */
+  private static Flags.FlagReader<Timeout> ttlConfig =
+      Flags.durationFlag("apps_predict.cache_time_to_live", 30L, TimeUnit.MINUTES).reader();
+
+  @Provides
+  @Singleton
+  static Timeout provideCacheTtl(FlagStore config) {
+    return ttlConfig.read(config);
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.LocalCache;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Adds caching to a {@link DrawableGenerator}, keeping up to the given number of generated drawables. If loading
+ * from the cache fails, the drawable is generated directly.
+ */
+public final class CachedDrawableGenerator<T> implements DrawableSource2<T> {
+    public final DrawableGenerator<T> generator;
+    private ComputingCache<T, Drawable> cache;
+    private CacheLoader2<T, Drawable> loader = new DrawableCacheLoader(this);
+
+    public CachedDrawableGenerator(DrawableGenerator<T> drawableGenerator, int i) {
+        this.generator = (DrawableGenerator) drawableGenerator;
+        // The int argument caps how many drawables are kept.
+        CacheBuilder a = new CacheBuilder<>().a((long) i);
+        CacheLoader2<T, Drawable> cacheLoader2 = this.loader;
+        a.a();
+        this.cache = new LocalCache.k<>(a, cacheLoader2);
+    }
+
+    @Override
+    public final Drawable createDrawable(T t) {
+        try {
+            return (Drawable) this.cache.get(t);
+        } catch (ExecutionException e) {
+            // Logs only when the configured level allows error (6) messages.
+            if (6 >= LogConfig.level) {
+                Log.e("MultiCachedDrawableGen", "Error generating drawable with LoadingCache.", e);
+            }
+            return this.generator.createDrawable(t);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.google.android.apps.docs.database.data.CachedSearch;
+import com.google.android.apps.docs.utils.uri.ImmutableSyncUriString;
+
+import java.util.Set;
+
+/**
+ * A store of {@link CachedSearch}es.
+ */
+@Deprecated
+public interface CachedSearchStore extends LifecycleCallbacks {
+
+  /**
+   * Finds the entry that corresponds to this search.
+   *
+   * @param account the searched account
+   * @param filter the search query
+   * @param startQuery the sync URI of the search
+   * @return the corresponding entry
+   */
+  SearchEntry findSearchEntry(AccountRef account,
+                              String filter,
+                              ImmutableSyncUriString startQuery);
+
+  /**
+   * Fetches a {@link CachedSearch} matching the given values.
+   *
+   * @param account the searched account
+   * @param filter the search query
+   * @return the found cached search
+   */
+  CachedSearch getCachedSearch(AccountRef account, String filter,
+      long startQuery);
+
+  /**
+   * Returns {@code true} if there is a cached search matching the given criteria.
+   *
+   * @param account an account id
+   * @param validQueries the set of valid queries
+   */
+  boolean hasCachedSearches(long account, Set<String> validQueries);
+
+  /**
+   * Returns the number of cached searches for a given account.
+   */
+  int countSearches(AccountRef account);
+
+  /**
+   * Returns a {@code CachedSearch} using its {@code id}.
+   * @param id the {@code id} of the {@code CachedSearch}
+   * @return the {@code CachedSearch} matching the {@code id}
+   */
+  CachedSearch getCachedSearchById(long id);
+
+  /**
+   * Returns the current number of searches.
+   */
+  int countAll();
+}

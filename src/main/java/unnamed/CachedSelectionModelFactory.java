@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a CachedSelectionModel on each get(); every dependency is fetched fresh from its provider
+ * at that time.
+ */
+public final class CachedSelectionModelFactory implements Factory {
+    private Provider2<AccountId> itemsProvider;
+    private Provider2<CachedSelectionModel.SelectionSessionMap> sessionMapProvider;
+    private Provider2<EntryRegistryBinding> entryStoreProvider;
+    private Provider2<Broadcaster> eventBusProvider;
+    /**
+     * Holds the FlagStore provider despite the field name.
+     */
+    private Provider2<FlagStore> clockProvider;
+    private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
+    private CachedSelectionModelFactory(Provider2<AccountId> accountIdProvider,
+                                        Provider2<CachedSelectionModel.SelectionSessionMap> sessionMapProvider, Provider2<EntryRegistryBinding> entryStoreProvider,
+                                        Provider2<Broadcaster> eventBusProvider, Provider2<FlagStore> flagStoreProvider,
+                                        Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider) {
+        this.itemsProvider = accountIdProvider;
+        this.sessionMapProvider = sessionMapProvider;
+        this.entryStoreProvider = entryStoreProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.clockProvider = flagStoreProvider;
+        this.entrySpecProvider = entryRepositoryProvider;
+    }
+
+    public static Factory<CachedSelectionModel> create(Provider2<AccountId> accountIdProvider,
+                                                       Provider2<CachedSelectionModel.SelectionSessionMap> sessionMapProvider, Provider2<EntryRegistryBinding> entryStoreProvider,
+                                                       Provider2<Broadcaster> eventBusProvider, Provider2<FlagStore> flagStoreProvider, Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider) {
+        return new CachedSelectionModelFactory(accountIdProvider, sessionMapProvider, entryStoreProvider, eventBusProvider, flagStoreProvider, entryRepositoryProvider);
+    }
+
+    @Override
+    public final Object get() {
+        // The account provider itself is passed on, not its value, so the model reads the account
+        // during construction.
+        CachedSelectionModel cachedSelectionModel = new CachedSelectionModel(this.itemsProvider, this.sessionMapProvider.get(),
+                this.entryStoreProvider.get(), this.eventBusProvider.get(), this.clockProvider.get(), this.entrySpecProvider.get());
+        return cachedSelectionModel;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class CachingContactInfoLoaderFactory implements Factory {
+
+    private Provider2<CachingContactInfoLoader> loaderProvider;
+
+    public CachingContactInfoLoaderFactory(Provider2<CachingContactInfoLoader> loaderProvider) {
+        this.loaderProvider = loaderProvider;
+    }
+
+    /**
+     * Passes the provider's loader through, and fails fast instead of returning null.
+     */
+    @Override
+    public final Object get() {
+        CachingContactInfoLoader cachingContactInfoLoader = this.loaderProvider.get();
+        if (cachingContactInfoLoader == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+
+        return cachingContactInfoLoader;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Keeps the last delivered result so a restarted load redelivers it instead of loading again.
+ */
+public abstract class CachingLoader2<D> extends gq<D> {
+	private D cachedResult;
+
+	public CachingLoader2(Context context) {
+		super(context);
+	}
+
+	@Override
+	public final void b(D data) {
+		cachedResult = data;
+		super.b(data);
+	}
+
+	@Override
+	protected final void e() {
+		// A null result counts as no result, so it triggers a fresh load.
+		if(cachedResult != null) {
+			b(cachedResult);
+		} else {
+			a();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new CakemixWidgetUpdater on each get(); it is not cached here.
+ */
+public final class CakemixWidgetUpdaterFactory implements Factory<CakemixWidgetUpdater> {
+  private lym<WidgetUpdater> updaterProvider;
+
+  public CakemixWidgetUpdaterFactory(lym<WidgetUpdater> updaterProvider) {
+    this.updaterProvider = updaterProvider;
+  }
+
+  @Override
+  public CakemixWidgetUpdater get() {
+    return new CakemixWidgetUpdater(updaterProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class CallbackHolder {
+
+    /**
+     * Has no members.
+     */
+    public interface Callback {
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Callbacks {
+
+	/**
+	 * Marker interface with no methods.
+	 */
+	public static interface Listener {
+
+	}
+}

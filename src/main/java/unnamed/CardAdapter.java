@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Adapter whose view type numbers are handed out in the order each layout is first seen.
+ */
+public final class CardAdapter extends RecyclerView.a {
+
+  private List<ListItem> items;
+  /**
+   * Two-way map, so onCreate can turn a view type number back into its layout.
+   */
+  private kxj<ListItem.ViewType, Integer> viewTypes = new kyg<ListItem.ViewType, Integer>();
+
+  public CardAdapter(List<ListItem> itemList) {
+    if (itemList == null) {
+      throw new NullPointerException();
+    }
+    items = itemList;
+  }
+
+  @Override
+  public final int a() {
+    return items.size();
+  }
+
+  @Override
+  public final long a(int position) {
+    // Ids are positions, so they change when items are inserted or removed.
+    return position;
+  }
+
+  @Override
+  public final RecyclerView.u a(ViewGroup parent, int viewType) {
+    int layoutId = viewTypes.b().get(viewType).layoutId;
+    return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+  }
+
+  @Override
+  public final void a(RecyclerView.u holder, int position) {
+    items.get(position).bind((ItemViewHolder) holder);
+  }
+
+  @Override
+  public final int b(int position) {
+    ListItem.ViewType type = items.get(position).type;
+    Integer index = viewTypes.get(type);
+    if (index == null) {
+      // New types get the next number, starting from 0 and counting up by one.
+      index = viewTypes.size();
+      viewTypes.put(type, index);
+    }
+    return index;
+  }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.google.android.apps.docs.driveintelligence.quickaccess.carousel.CarouselRecyclerView;
+import com.google.android.apps.docs.driveintelligence.quickaccess.carousel.LeadingEdgeSnapRecyclerView;
+
+import java.util.List;
+
+/**
+ * Recycler view adapter that shows the carousel rows in a {@link CarouselRecyclerView}
+ */
+
+final class CarouselAdapter2 extends RecyclerView.a implements
+		CarouselRecyclerView.PaddingProvider {
+	/**
+	 * The observer is registered once in the constructor; a second add of the same observer
+	 * throws.
+	 */
+	private CarouselDataObserver dataObserver = new CarouselDataObserver(this);
+	private CarouselViewBinder binder;
+	private CarouselData dataSource;
+	private boolean showsHeader;
+	private int layoutMode;
+
+	@Inject
+	CarouselAdapter2(CarouselData data, CarouselViewBinder binder,
+			Integer layoutMode,
+			Boolean showsHeader) {
+		this.dataSource = data;
+		this.binder = binder;
+		this.layoutMode = layoutMode.intValue();
+		this.showsHeader = showsHeader.booleanValue();
+
+		CarouselData carouselData = this.dataSource;
+		CarouselDataObserver observer = this.dataObserver;
+		// add returning false means this observer was already registered on the data source.
+		if (!carouselData.observers.add(observer)) {
+			throw new IllegalArgumentException();
+		}
+	}
+
+	@Override
+	public final int a() {
+		return this.dataSource.rows.size();
+	}
+
+	@Override
+	public final int getEdgePadding(LeadingEdgeSnapRecyclerView recyclerRecyclerView) {
+		int padding = 0;
+		if (((ViewGroup) recyclerRecyclerView).getChildCount() > 0) {
+			int i = ((ViewGroup) recyclerRecyclerView).getChildAt(0)
+					.getMeasuredWidth();
+			int i2 = ((ViewGroup) recyclerRecyclerView).getResources()
+					.getConfiguration().orientation == 2 ? 3 : 2;
+			if (this.layoutMode == 4) {
+				i2--;
+			}
+			padding = (((ViewGroup) recyclerRecyclerView).getMeasuredWidth() - (i2 * i)) / 2;
+		}
+		return padding;
+	}
+
+	@Override
+	public final RecyclerView.u a(ViewGroup viewGroup, int i) {
+		Context context = viewGroup.getContext();
+		return (CarouselViewHolder) this.binder.createViewHolder(context, viewGroup);
+	}
+
+	/**
+	 * On recycle the holder returns to the primary content and any pulse stops, so reuse starts
+	 * from a clean state.
+	 */
+	@Override
+	public final void a(RecyclerView.u uVar) {
+		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
+		super.a(carouselViewHolder);
+		CarouselViewHolder.crossFade(carouselViewHolder.primaryContainer,
+				carouselViewHolder.highlightView);
+		if (carouselViewHolder.pulseAnimator.isStarted()) {
+			carouselViewHolder.pulseAnimator.cancel();
+		}
+	}
+
+	@Override
+	public final void a(RecyclerView.u uVar, int i) {
+		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
+		CarouselRow carouselRow = this.dataSource.rows.get(i);
+		this.binder.bindItem(carouselViewHolder, carouselRow);
+	}
+
+	@Override
+	public final boolean showsHeader() {
+		return this.showsHeader;
+	}
+
+	/**
+	 * Stops the pulse before the default decision on failing to recycle.
+	 */
+	@Override
+	public final boolean b(RecyclerView.u uVar) {
+		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
+		if (carouselViewHolder.pulseAnimator.isStarted()) {
+			carouselViewHolder.pulseAnimator.cancel();
+		}
+		return super.b(carouselViewHolder);
+	}
+
+	/**
+	 * On attach, placeholder rows restart their pulse. The position comes from the holder's owner;
+	 * -1 when it has none.
+	 */
+	@Override
+	public final void c(RecyclerView.u uVar) {
+		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
+		super.c(carouselViewHolder);
+		List<CarouselRow> list = this.dataSource.rows;
+		int c = carouselViewHolder.p == null ? -1
+				: carouselViewHolder.p.c(carouselViewHolder);
+		if (list.get(c).isPlaceholder()
+				&& !carouselViewHolder.pulseAnimator.isStarted()) {
+			carouselViewHolder.pulseAnimator.start();
+		}
+	}
+
+	/**
+	 * Detached holders stop pulsing.
+	 */
+	@Override
+	public final void d(RecyclerView.u uVar) {
+		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
+		super.d(carouselViewHolder);
+		if (carouselViewHolder.pulseAnimator.isStarted()) {
+			carouselViewHolder.pulseAnimator.cancel();
+		}
+	}
+
+}

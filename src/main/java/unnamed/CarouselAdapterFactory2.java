@@ -1,0 +1,41 @@
+package unnamed;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Creates a CarouselAdapter2 from fresh provider values on each get, then runs member injection on
+ * it.
+ */
+public final class CarouselAdapterFactory2 implements Factory {
+	private Provider2<Boolean> showsHeaderProvider;
+	private MembersInjector<CarouselAdapter2> membersInjector;
+	private Provider2<CarouselData> dataSourceProvider;
+	private Provider2<CarouselViewBinder> binderProvider;
+	private Provider2<Integer> layoutModeProvider;
+
+	public CarouselAdapterFactory2(
+			MembersInjector<CarouselAdapter2> membersInjector,
+			Provider2<CarouselData> dataSourceProvider,
+			Provider2<CarouselViewBinder> binderProvider,
+			Provider2<Integer> layoutModeProvider,
+			Provider2<Boolean> showsHeaderProvider) {
+		this.membersInjector = membersInjector;
+		this.dataSourceProvider = dataSourceProvider;
+		this.binderProvider = binderProvider;
+		this.layoutModeProvider = layoutModeProvider;
+		this.showsHeaderProvider = showsHeaderProvider;
+	}
+
+	@Override
+	public final Object get() {
+		MembersInjector<CarouselAdapter2> membersInjector = this.membersInjector;
+		CarouselAdapter2 carouselAdapter = new CarouselAdapter2(
+				dataSourceProvider.get(), binderProvider.get(),
+				layoutModeProvider.get(), showsHeaderProvider.get());
+		// Member injection runs after construction, so injected members are unset inside the
+		// constructor.
+		membersInjector.injectMembers(carouselAdapter);
+		return (CarouselAdapter2) carouselAdapter;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports a checked state.
+ */
+public interface Checkable {
+    boolean isChecked();
+}

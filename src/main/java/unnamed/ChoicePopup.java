@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+@Injectable
+public final class ChoicePopup extends PopupController {
+    private boolean useAlternateLayout = true;
+
+    @Inject
+    public ChoicePopup(Context context, FocusablePopup focusablePopup, ConstrainedEventBus eventBus) {
+        super(context, focusablePopup, eventBus);
+    }
+
+    @Override
+    public final int getXOffset() {
+        // Returns the dimension resource id, not a pixel size.
+        return useAlternateLayout ? R.dimen.popup_alternate_xoffset : R.dimen.popup_xoffset;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import java.util.Set;
+
+/**
+ * Dagger factory for {@code CleanupTaskRunner}.
+ */
+public final class CleanupTaskRunnerFactory implements Factory {
+
+  private Provider2<Set<CleanupTask>> cleanupTasksProvider;
+
+  /**
+   * The set is wrapped lazily so it is built only when the runnable runs.
+   */
+  public CleanupTaskRunnerFactory(Provider2<Set<CleanupTask>> cleanupTasksProvider) {
+    this.cleanupTasksProvider = cleanupTasksProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new CleanupTaskRunner(DoubleCheck.b(cleanupTasksProvider));
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.google.android.apps.viewer.action.print.PrintDialogActivity;
+
+public final class CloudPrintDialogCallback extends AsyncResults.AsyncCallback {
+
+  private PrintDialogActivity.PrintDialogHost owner;
+  private Account account;
+  private AsyncResults.SettableFuture future;
+
+  public CloudPrintDialogCallback(
+      PrintDialogActivity.PrintDialogHost owner, Account account,
+      AsyncResults.SettableFuture future) {
+    this.owner = owner;
+    this.account = account;
+    this.future = future;
+  }
+
+  @Override
+  public final void onSuccess(Object url) {
+    PrintDialogWebClient webClient =
+        new PrintDialogWebClient(owner.activity, (String) url, account);
+    Uri.Builder builder =
+        Uri.parse("https://www.google.com/cloudprint/dialog.html").buildUpon();
+    builder.appendQueryParameter("skin", "holo");
+    String destinationUrl = builder.build().toString();
+    PrintDialogActivity.PrintDialogHost owner = this.owner;
+    WebView webView = owner.webView;
+    webView.setWebViewClient(webClient);
+    GmsModule gmsModule = GmsModuleHolder.module;
+    if (gmsModule == null) {
+      throw new NullPointerException("Must call GMSModule.installGMS first.");
+    } else {
+      ((GmsModule) gmsModule).initialize(owner.activity.getApplicationContext());
+      owner.webView.loadUrl(destinationUrl);
+      future.set(Boolean.valueOf(true));
+    }
+  }
+
+  @Override
+  public final void onFailure(Throwable cause) {
+    future.setException(cause);
+  }
+}

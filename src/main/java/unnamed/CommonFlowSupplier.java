@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds a single-thread background executor for loading help cards, plus an optional card
+ * provider.
+ */
+public final class CommonFlowSupplier {
+    public final ListenableExecutor executor;
+    public final Optional<HelpCardProvider> helpCardProvider;
+
+    @Inject
+    public CommonFlowSupplier(Optional<HelpCardProvider> optional) {
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("CommonFlowHelpCardSupplier", 5));
+        // The one worker thread stops after 60 seconds idle and starts again on the next submitted
+        // task.
+        scheduledThreadPoolExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
+        scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
+        // A ScheduledThreadPoolExecutor is wrapped so submitted tasks return listenable futures.
+        ListeningExecutor listeningExecutor = scheduledThreadPoolExecutor instanceof ListeningExecutor ? (ListeningExecutor) scheduledThreadPoolExecutor : new MoreExecutors.a(scheduledThreadPoolExecutor);
+        this.executor = listeningExecutor;
+        this.helpCardProvider = optional;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new CommonFlowSupplier each time, giving it a new executor.
+ */
+public final class CommonFlowSupplierFactory implements Factory {
+    private Provider2<Optional<HelpCardProvider>> supplierProvider;
+
+    public CommonFlowSupplierFactory(Provider2<Optional<HelpCardProvider>> provider2) {
+        this.supplierProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        return new CommonFlowSupplier(this.supplierProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Injects a fresh ProviderComponents from the application's storage subcomponent and completes the
+ * future with it.
+ */
+final class ComponentInjectRunnable implements Runnable {
+    ComponentInjectRunnable(StorageBackendContentProvider storageBackendContentProviderObj, SettableFuture settableFutureObj) {
+        this.fragment = storageBackendContentProviderObj;
+        this.listener = settableFutureObj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        StorageBackendContentProvider.ProviderComponents componentsObj = new StorageBackendContentProvider.ProviderComponents();
+        ((StorageComponent) ((ComponentProvider2) this.fragment.getContext().getApplicationContext()).getSubcomponent()).getInjector().inject(componentsObj);
+        // The future is set only after injection finishes, so waiters never see a half-filled
+        // object.
+        this.listener.set(componentsObj);
+    }
+
+    private StorageBackendContentProvider fragment;
+    private SettableFuture listener;
+}

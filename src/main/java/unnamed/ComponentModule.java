@@ -1,0 +1,8 @@
+package unnamed;
+
+@Injectable
+public final class ComponentModule {
+    @Inject
+    public ComponentModule() {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.entry.fetching.FetchSpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds the composite fetcher. The primary source is passed as the avatar fetcher and the
+ * secondary as the URI fetcher, so swapping the providers swaps those roles.
+ */
+public final class ComposedDrawableFetcherFactory implements Factory<DrawableSource<FetchSpec>> {
+  private Provider<Context> contextProvider;
+  private Provider<DrawableSource<FetchSpec>> primaryProvider;
+  private Provider<DrawableSource<FetchSpec>> secondaryProvider;
+
+  public ComposedDrawableFetcherFactory(
+      Provider<Context> contextProvider,
+      Provider<DrawableSource<FetchSpec>> primaryProvider,
+      Provider<DrawableSource<FetchSpec>> secondaryProvider) {
+        this.contextProvider = contextProvider;
+        this.primaryProvider = primaryProvider;
+        this.secondaryProvider = secondaryProvider;
+      }
+
+
+  @Override
+  public final DrawableSource<FetchSpec> get() {
+    // A new composite, with its own caches, is built on every get().
+    return ThumbnailModule.provideCompositeFetcher(this.contextProvider.get(),
+            this.primaryProvider.get(), this.secondaryProvider.get());
+  }
+}

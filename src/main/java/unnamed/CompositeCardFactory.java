@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Dispatches to the factory registered for the cursor spec's arrangement
+ * mode, falling back to the default factory.
+ */
+public final class CompositeCardFactory implements ItemViewFactoryCreator {
+
+  private Map<ArrangementMode, ArrangementItemViewFactoryCreator> factoriesByMode;
+
+  private ItemViewFactoryCreator defaultFactory;
+
+  @lyl
+  public CompositeCardFactory(
+      DocGridCardFactory defaultFactory,
+      Set<ArrangementItemViewFactoryCreator> concreteFactories) {
+    kyy.a<
+        ArrangementMode,
+        ArrangementItemViewFactoryCreator> mapBuilder =
+            new kyy.a<ArrangementMode, ArrangementItemViewFactoryCreator>();
+    for (ArrangementItemViewFactoryCreator factory : concreteFactories) {
+      mapBuilder.a(factory.getArrangementMode(), factory);
+    }
+    // This null check runs after the map is built, so a null default still fails construction.
+    if (defaultFactory == null) {
+      throw new NullPointerException();
+    }
+    this.defaultFactory = defaultFactory;
+    this.factoriesByMode = mapBuilder.a();
+  }
+
+  @Override
+  public final ItemViewFactory create(
+      Fragment fragment,
+      DocListCursorSpec cursorSpec,
+      ItemActionListener itemActionListener,
+      ItemActionCallbacks.ItemActionCallbacksHolder callbacksHolder) {
+    // A mode with no registered factory, including a null mode, falls back to the default grid
+    // factory.
+    ArrangementMode mode = cursorSpec.arrangementMode;
+    ItemViewFactoryCreator
+        factory = factoriesByMode.get(mode);
+    if (factory == null) {
+      factory = defaultFactory;
+    }
+    return factory.create(
+        fragment,
+        cursorSpec,
+        itemActionListener,
+        callbacksHolder);
+  }
+
+}

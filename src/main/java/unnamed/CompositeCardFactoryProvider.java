@@ -1,0 +1,27 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import java.util.Set;
+
+/**
+ * Builds a CompositeCardFactory from the default grid factory and the set of mode-specific
+ * factories.
+ */
+public final class CompositeCardFactoryProvider implements Factory {
+  private lym<DocGridCardFactory> docGridCardFactoryProvider;
+  private lym<Set<ArrangementItemViewFactoryCreator>> factoriesProvider;
+
+  public CompositeCardFactoryProvider(lym<DocGridCardFactory> docGridCardFactoryProvider, 
+      lym<Set<ArrangementItemViewFactoryCreator>> factoriesProvider) { 
+    this.docGridCardFactoryProvider = docGridCardFactoryProvider;
+    this.factoriesProvider = factoriesProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Every call builds a new CompositeCardFactory, which rebuilds the mode map each time.
+    return new CompositeCardFactory(docGridCardFactoryProvider.get(), 
+        factoriesProvider.get());
+  }
+}

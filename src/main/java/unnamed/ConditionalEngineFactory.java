@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.app.CommonFeature;
+
+import dagger.internal.Factory;
+
+public final class ConditionalEngineFactory implements Factory {
+  private Provider2<DefaultBitmapLoader> defaultProvider;
+  private Provider2<Context> contextProvider;
+  private Provider2<FeatureChecker> featureProvider;
+  private Provider2<OptionalValue<ThumbnailCacheService>> accountProvider;
+
+  public ConditionalEngineFactory(Provider2<DefaultBitmapLoader> defaultProvider, Provider2<Context> contextProvider, Provider2<FeatureChecker> featureProvider, Provider2<OptionalValue<ThumbnailCacheService>> accountProvider) {
+    this.defaultProvider = defaultProvider;
+    this.contextProvider = contextProvider;
+    this.featureProvider = featureProvider;
+    this.accountProvider = accountProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // The default loader is fetched even when it will be replaced.
+    Object altBitmapLoader = defaultProvider.get();
+    Context context = contextProvider.get();
+    FeatureChecker checker = featureProvider.get();
+    OptionalValue<ThumbnailCacheService> accountOptional = accountProvider.get();
+
+    // Thumbnail loading needs both features enabled and the optional service present; otherwise
+    // the default loader is returned.
+    boolean useThumbnails =
+        checker.isEnabled(FeatureConditions.NOT_EDITOR_APP) &&
+        checker.isEnabled(CommonFeature.C) &&
+        accountOptional.isPresent();
+
+    if (useThumbnails) {
+      altBitmapLoader = new ThumbnailBitmapLoader(context, ((ThumbnailCacheService) accountOptional.get()).fetcher);
+    }
+
+    // Only the default loader can be null here; the thumbnail loader is always freshly built.
+    if (altBitmapLoader == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return (BitmapLoader) altBitmapLoader;
+  }
+}

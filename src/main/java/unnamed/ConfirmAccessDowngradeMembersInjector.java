@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.sharing.ConfirmAccessDowngrade;
+import com.google.android.apps.docs.sharing.ConfirmSharingDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for the downgrade confirmation dialog. It sets the base dialog injector,
+ * then the result callback and the event bus.
+ */
+public final class ConfirmAccessDowngradeMembersInjector implements MembersInjector {
+    private Provider2<DialogInjector> activityProvider;
+    private Provider2<ConfirmDialogController> confirmProvider;
+    private Provider2<ObjectGraph> contextProvider;
+    private Provider2<ConfirmSharingDialogManager> listenerProvider;
+
+    public ConfirmAccessDowngradeMembersInjector(Provider2<DialogInjector> activityProvider, Provider2<ObjectGraph> contextProvider, Provider2<ConfirmSharingDialogManager> listenerProvider, Provider2<ConfirmDialogController> confirmProvider) {
+        this.activityProvider = activityProvider;
+        this.contextProvider = contextProvider;
+        this.listenerProvider = listenerProvider;
+        this.confirmProvider = confirmProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        ConfirmAccessDowngrade confirmAccessDowngrade = (ConfirmAccessDowngrade) obj;
+        // Injecting into null fails immediately.
+        if (confirmAccessDowngrade == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        DialogInjector dialogInjector = (DialogInjector) this.activityProvider.get();
+        // This value is discarded and only the provider is touched.
+        this.contextProvider.get();
+        ((BaseDialogFragment) confirmAccessDowngrade).dialogInjector = dialogInjector;
+        ((ConfirmSharingDialogFragment) confirmAccessDowngrade).dialogResultCallback = (ConfirmSharingDialogManager) this.listenerProvider.get();
+        ((ConfirmSharingDialogFragment) confirmAccessDowngrade).sharingEventBus = (ConfirmDialogController) this.confirmProvider.get();
+    }
+}

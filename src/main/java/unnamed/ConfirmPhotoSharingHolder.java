@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holder for the ConfirmPhotoSharingOptions marker interface.
+ */
+public final class ConfirmPhotoSharingHolder {
+  public interface ConfirmPhotoSharingOptions {
+  }
+}

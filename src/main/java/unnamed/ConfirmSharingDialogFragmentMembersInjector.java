@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.sharing.ConfirmSharingDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for confirm-sharing dialogs. The base injector is set first, then the
+ * manager callback and the event bus.
+ */
+public final class ConfirmSharingDialogFragmentMembersInjector implements MembersInjector {
+    private Provider2<DialogInjector> activityProvider;
+    private Provider2<ConfirmDialogController> confirmProvider;
+    private Provider2<ObjectGraph> contextProvider;
+    private Provider2<ConfirmSharingDialogManager> listenerProvider;
+
+    public ConfirmSharingDialogFragmentMembersInjector(Provider2<DialogInjector> activityProvider, Provider2<ObjectGraph> contextProvider, Provider2<ConfirmSharingDialogManager> listenerProvider, Provider2<ConfirmDialogController> confirmProvider) {
+        this.activityProvider = activityProvider;
+        this.contextProvider = contextProvider;
+        this.listenerProvider = listenerProvider;
+        this.confirmProvider = confirmProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        ConfirmSharingDialogFragment confirmSharingDialogFragment = (ConfirmSharingDialogFragment) obj;
+        // Injecting into null fails immediately.
+        if (confirmSharingDialogFragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        DialogInjector dialogInjector = (DialogInjector) this.activityProvider.get();
+        // This result is discarded and only the provider is touched.
+        this.contextProvider.get();
+        ((BaseDialogFragment) confirmSharingDialogFragment).dialogInjector = dialogInjector;
+        confirmSharingDialogFragment.dialogResultCallback = (ConfirmSharingDialogManager) this.listenerProvider.get();
+        confirmSharingDialogFragment.sharingEventBus = (ConfirmDialogController) this.confirmProvider.get();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import java.util.Set;
+
+/**
+ * Dagger factory that builds a new manager on every call, so its progress state is not shared
+ * between instances.
+ */
+public final class ConfirmSharingDialogManagerFactory implements Factory {
+    private Provider2<HostActivity> provider;
+    private Provider2<ListenerRegistry> listenerRegistryProvider;
+    private Provider2<Set<ConfirmSharingDialogManager.ConfirmStep>> stepsProvider;
+
+    public ConfirmSharingDialogManagerFactory(Provider2<Set<ConfirmSharingDialogManager.ConfirmStep>> stepsProvider, Provider2<HostActivity> provider, Provider2<ListenerRegistry> listenerRegistryProvider) {
+        this.stepsProvider = stepsProvider;
+        this.provider = provider;
+        this.listenerRegistryProvider = listenerRegistryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ConfirmSharingDialogManager((Set) this.stepsProvider.get(), (HostActivity) this.provider.get(), (ListenerRegistry) this.listenerRegistryProvider.get());
+    }
+}

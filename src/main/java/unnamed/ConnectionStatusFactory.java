@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.libraries.docs.device.Connectivity;
+
+import dagger.internal.Factory;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ConnectionStatusFactory implements Factory {
+    private Provider2<Connectivity> connectivity;
+
+    public ConnectionStatusFactory(Provider2<Connectivity> connectivity2) {
+        this.connectivity = connectivity2;
+    }
+
+    public final Object get() {
+        // Each get() builds a new ConnectionStatus wrapped in HandleFactory.Expiring with a
+        // seconds unit, then in ExecutorHolder.
+        return new ExecutorHolder(new HandleFactory.Expiring(new ConnectionStatus((Connectivity) this.connectivity.get()), TimeUnit.SECONDS));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.libraries.docs.device.Connectivity;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get builds a new Connectivity from the supplied context.
+ */
+public final class ConnectivityFactory implements Factory {
+  private Provider2<Context> contextProvider;
+
+  public ConnectivityFactory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new Connectivity(contextProvider.get());
+  }
+}

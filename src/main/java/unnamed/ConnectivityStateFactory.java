@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.libraries.docs.device.Connectivity;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new ConnectivityState on every get() call, pulling fresh values from both providers
+ * each time.
+ */
+public final class ConnectivityStateFactory implements Factory {
+    private lym<Connectivity> connectivityProvider;
+    private lym<NetworkPolicy> stateProvider;
+
+    public ConnectivityStateFactory(lym<Connectivity> provider, lym<NetworkPolicy> provider2) {
+        this.connectivityProvider = provider;
+        this.stateProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        return new ConnectivityState(this.connectivityProvider.get(), this.stateProvider.get());
+    }
+}

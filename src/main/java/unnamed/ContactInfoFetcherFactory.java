@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class ContactInfoFetcherFactory implements Factory {
+    private Provider2<Context> contextProvider;
+    private Provider2<ContextHolder10> contextHolderProvider;
+
+    public ContactInfoFetcherFactory(Provider2<Context> contextProvider, Provider2<ContextHolder10> contextHolderProvider) {
+        this.contextProvider = contextProvider;
+        this.contextHolderProvider = contextHolderProvider;
+    }
+
+    /**
+     * Builds a new fetcher each time from the current context and holder.
+     */
+    @Override
+    public final Object get() {
+        return new ContactInfoFetcher(this.contextProvider.get(), this.contextHolderProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class ContactLookupFactory implements Factory {
+  private Provider2<ContactInfoProvider> cacheProvider;
+  private Provider2<Cache> ownerProvider;
+
+  /**
+   * Both providers are read again on every get, so each call builds a new loader.
+   */
+  public ContactLookupFactory(Provider2<ContactInfoProvider> cacheProvider, Provider2<Cache> ownerProvider) {
+    this.cacheProvider = cacheProvider;
+    this.ownerProvider = ownerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new CachingContactInfoLoader(this.cacheProvider.get(), this.ownerProvider.get());
+  }
+}

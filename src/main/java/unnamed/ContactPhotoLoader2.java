@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.provider.ContactsContract;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.people.model.AvatarReference;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads contact photo bytes, either through the people client or from the contacts provider.
+ */
+public final class ContactPhotoLoader2 {
+    private static String[] PROJECTION = {"_id", "data15"};
+    private ContentResolver resolver;
+    private ContextHolder10 contextHolder;
+    private imu peopleClient;
+
+    /**
+     * Rejects a null context, a null holder or a null content resolver with NullPointerException.
+     * The people client is created eagerly here.
+     */
+    public ContactPhotoLoader2(Context context, ContextHolder10 contextHolder2) {
+        if (context == null) {
+            throw new NullPointerException();
+        } else if (contextHolder2 == null) {
+            throw new NullPointerException();
+        } else {
+            this.contextHolder = (ContextHolder10) contextHolder2;
+            ContentResolver contentResolver = context.getContentResolver();
+            if (contentResolver == null) {
+                throw new NullPointerException();
+            }
+            this.resolver = (ContentResolver) contentResolver;
+            this.peopleClient = PeopleClientFactory.createPeopleClient(context);
+        }
+    }
+
+    /**
+     * Returns null when the status code is positive, when there is no descriptor, or on an
+     * IOException. In those cases an error is logged at level 6 or above.
+     */
+    public final byte[] loadAvatarPhoto(AvatarReference avatarReference) {
+        ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream;
+        try {
+            this.peopleClient.c();
+            imu googleApiClient = this.peopleClient;
+            izo.a.a_2 optionsBuilder = new izo.a.a_2();
+            // Both request options are set to 1 before the options object is built.
+            optionsBuilder.a = 1;
+            optionsBuilder.b = 1;
+            // Blocks the calling thread until the result arrives, so this must not run on the main
+            // thread.
+            izo.b result = (izo.b) googleApiClient.a(new iwa(googleApiClient, avatarReference, new izo.a(optionsBuilder))).a(TimeUnit.SECONDS);
+            ParcelFileDescriptor descriptor = result.c();
+            Status status = result.a();
+            if (status.f <= 0 && descriptor != null) {
+                // Closing this stream also closes the descriptor.
+                autoCloseInputStream = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
+            } else {
+                autoCloseInputStream = null;
+            }
+            if (autoCloseInputStream != null) {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                StreamUtils2.copy(autoCloseInputStream, byteArrayOutputStream);
+                return byteArrayOutputStream.toByteArray();
+            }
+            if (6 >= LogConfig.logLevel) {
+                Log.e("ContactPhotoDataLoader", "GmsPhotoManager Failed to load photo stream.");
+            }
+            return null;
+        } catch (IOException e) {
+            if (6 >= LogConfig.logLevel) {
+                Log.e("ContactPhotoDataLoader", "Failed to load photo stream.", e);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Returns the photo blob stored in data15 for the data row with the given _id. Returns null
+     * without READ_CONTACTS on API 23+, when no row matches, or when the query returns null.
+     */
+    public final byte[] loadContactPhoto(long j) {
+        if (Build.VERSION.SDK_INT >= 23
+                && this.contextHolder.context.checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
+            return null;
+        }
+        ContentResolver contentResolver = this.resolver;
+        Uri uri = ContactsContract.Data.CONTENT_URI;
+        String[] strArr = PROJECTION;
+        String str = "_id = ?";
+        String[] strArr2 = new String[1];
+        strArr2[0] = Long.toString(j);
+        Cursor query = contentResolver.query(uri, strArr, str, strArr2, null);
+        if (query != null) {
+            try {
+                if (query.moveToNext()) {
+                    // Index 1 is data15 in PROJECTION, so reordering PROJECTION changes what this
+                    // returns.
+                    return query.getBlob(1);
+                }
+                return null;
+            } finally {
+                query.close();
+            }
+        }
+        return null;
+    }
+}

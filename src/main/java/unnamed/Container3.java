@@ -1,0 +1,93 @@
+package unnamed;
+
+/**
+ * Message with repeated nested Item3 values at field 1. Null array slots are skipped when sizing
+ * and writing.
+ */
+public final class Container3 extends ExtendableMessage<Container3> {
+
+  public Item3[] items;
+
+  public Container3() {
+    this.items = Item3.emptyArray();
+    unknownFields = null;
+    memoizedSize = -1;
+  }
+
+  @Override
+  protected final int getSerializedSize() {
+    int size = super.getSerializedSize();
+    if (this.items != null && this.items.length > 0) {
+      for (int i = 0; i < this.items.length; i++) {
+        Message element = this.items[i];
+        if (element != null) {
+          size += OutputWriter.varintSize(1 << 3)
+                  + OutputWriter.varintSize(element.memoizedSize =
+              element.getSerializedSize()) + element.memoizedSize;
+        }
+      }
+    }
+    return size;
+  }
+
+  @Override
+  public final Message mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+
+        case 10: {
+          // Counts this tag plus the identical tags that follow it, so the array grows once per
+          // run of elements.
+          final int repeatedFieldArrayLength =
+              FieldUtil.repeatedFieldArrayLength(input, tag);
+          int i = this.items == null ? 0 : this.items.length;
+          // New elements are appended after any already present, so repeated merges add to the
+          // list.
+          Item3[] newArray = new Item3[i + repeatedFieldArrayLength];
+          if (i != 0) {
+            System.arraycopy(this.items, 0, newArray, 0, i);
+          }
+          // Every element but the last reads its body and then consumes the next repeated tag. The
+          // last leaves the following tag for the main loop.
+          for (; i < newArray.length - 1; i++) {
+            newArray[i] = new Item3();
+            input.readMessage(newArray[i]);
+            input.readTag();
+          }
+          newArray[i] = new Item3();
+          input.readMessage(newArray[i]);
+          this.items = newArray;
+          break;
+        }
+        default: {
+          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          if (!parsedUnknownField) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    if (this.items != null && this.items.length > 0) {
+      for (int i = 0; i < this.items.length; i++) {
+        Message element = this.items[i];
+        if (element != null) {
+          output.writeVarint32(1 << 3);
+          if (element.memoizedSize < 0) {
+            element.memoizedSize = element.getSerializedSize();
+          }
+          output.writeVarint32(element.memoizedSize);
+          element.writeTo(output);
+        }
+      }
+    }
+    super.writeTo(output);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.documentopener.ContentCacheFileOpener$PassThrough;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that returns a new ContentCacheFileOpener$PassThrough for the provided ItemOpener
+ * on each get.
+ */
+public final class ContentCacheFileOpenerFactory implements Factory {
+    private Provider2<ItemOpener> openerProvider;
+
+    @Override
+    public final Object get() {
+        return new ContentCacheFileOpener$PassThrough(this.openerProvider.get());
+    }
+
+    public ContentCacheFileOpenerFactory(Provider2<ItemOpener> openerProvider) {
+        this.openerProvider = openerProvider;
+    }
+}

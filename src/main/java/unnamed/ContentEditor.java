@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Setters return the editor for chaining; close ends the edit and declares no IOException.
+ */
+public interface ContentEditor extends Closeable {
+    OutputStream openOutputStream() throws IOException;
+
+    @Override
+    void close();
+
+    ParcelFileDescriptor getReadDescriptor();
+
+    ContentRecord getMetadata();
+
+    ParcelFileDescriptor getWriteDescriptor();
+
+    public ContentEditor setBlobKey(String blobKey);
+
+    ContentEditor setContentEntry(LegacyEntry legacyEntry);
+
+    ContentEditor setFile(File file);
+
+    ContentEditor setKey(ContentKey contentKey);
+
+    ContentEditor setNotOwnedPath(String notOwnedPath);
+
+    ContentEditor setShortcut(boolean z);
+
+    ContentEditor setVersion(ContentVersion contentVersion);
+}

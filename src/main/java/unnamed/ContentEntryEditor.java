@@ -1,0 +1,162 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Per-entry edit session guarded by the reentrant lock. Every mutator requires the calling thread
+ * to hold that lock, and edits are only written on commit.
+ */
+@lyo
+public class ContentEntryEditor {
+    public final ReentrantLock lock = new ReentrantLock();
+    public EntrySpec entrySpec;
+    private EntryStore<EntrySpec> store;
+    private ContentResolverHelper database;
+    private OverlayStringMap pendingEdits;
+    private kut<Long> commitTime;
+    private boolean committed;
+
+    @lyl
+    protected ContentEntryEditor(EntryStore<EntrySpec> store, ContentResolverHelper shinyDatabase) {
+        this.store = store;
+        this.database = shinyDatabase;
+    }
+
+    /**
+     * Snapshot of only the properties whose key starts with "content_", used as the base for
+     * pending edits.
+     */
+    private final kyy<String, String> collectContentProperties() {
+        kyy.a immutableMapBuilder = new kyy.a<>();
+        Iterator iterator = this.store.getEntryProperties(this.entrySpec).entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            if (((String) entry.getKey()).startsWith("content_")) {
+                immutableMapBuilder.a(entry);
+            }
+        }
+        return immutableMapBuilder.a();
+    }
+
+    /**
+     * Clears the session state before unlocking, so the next holder starts clean. A thread that
+     * does not hold the lock gets an exception.
+     */
+    void release() {
+        boolean held = true;
+        if (!this.lock.isHeldByCurrentThread()) {
+            held = false;
+        }
+        if (held) {
+            this.entrySpec = null;
+            this.pendingEdits = null;
+            this.commitTime = null;
+            this.lock.unlock();
+            return;
+        }
+        throw new IllegalStateException(String.valueOf("Not holding the lock"));
+    }
+
+    /**
+     * Nested acquire by the same thread is rejected even though the lock is reentrant, so the lock
+     * is held at most once.
+     */
+    void acquire(EntrySpec entrySpec) {
+        boolean notHeld = true;
+        if (entrySpec == null) {
+            throw new NullPointerException();
+        }
+        if (this.lock.isHeldByCurrentThread()) {
+            notHeld = false;
+        }
+        if (notHeld) {
+            this.lock.lock();
+            this.committed = false;
+            this.entrySpec = entrySpec;
+            this.commitTime = null;
+            return;
+        }
+        throw new IllegalStateException(String.valueOf("Already holding the lock"));
+    }
+
+    final void setCommitTime(Long time) {
+        boolean held = true;
+        if (!this.lock.isHeldByCurrentThread()) {
+            held = false;
+        }
+        if (held) {
+            boolean notCommitted = !this.committed;
+            if (notCommitted) {
+                kut value;
+                if (time == null) {
+                    // Null is stored as an empty value instead of leaving commitTime unset, so a
+                    // commit still writes a null commit time.
+                    value = kug.a;
+                } else {
+                    value = new kuz<>(time);
+                }
+                this.commitTime = value;
+                return;
+            }
+            throw new IllegalStateException(String.valueOf("Already marked committed"));
+        }
+        throw new IllegalStateException(String.valueOf("Not holding the lock"));
+    }
+
+    /**
+     * May be called only once per acquire. Content is written only if overrides exist, and the
+     * time only if one was set.
+     */
+    void commit() {
+        boolean held = true;
+        if (!this.lock.isHeldByCurrentThread()) {
+            held = false;
+        }
+        if (held) {
+            boolean notCommitted = !this.committed;
+            if (notCommitted) {
+                if (this.pendingEdits != null && !this.pendingEdits.overrides.isEmpty()) {
+                    ContentResolverHelper shinyDatabase = this.database;
+                    EntrySpec entrySpec = this.entrySpec;
+                    EntryChanges build = this.pendingEdits.build();
+                    shinyDatabase.contentTable.updateContent(entrySpec, build);
+                }
+                if (this.commitTime != null) {
+                    ContentResolverHelper shinyDatabase2 = this.database;
+                    EntrySpec entrySpec2 = this.entrySpec;
+                    Long time = this.commitTime.c();
+                    shinyDatabase2.contentTable.updateCommitTime(entrySpec2, time);
+                }
+                this.committed = true;
+                return;
+            }
+            throw new IllegalStateException(String.valueOf("Already committed"));
+        }
+        throw new IllegalStateException(String.valueOf("Not holding the lock"));
+    }
+
+    /**
+     * Builds the overlay lazily, at most once per session, from the current content properties.
+     */
+    final OverlayStringMap getOrCreateEditor() {
+        boolean held = true;
+        if (!this.lock.isHeldByCurrentThread()) {
+            held = false;
+        }
+        if (held) {
+            boolean notCommitted = !this.committed;
+            if (notCommitted) {
+                if (this.pendingEdits == null) {
+                    this.pendingEdits = new OverlayStringMap(collectContentProperties());
+                }
+                return this.pendingEdits;
+            }
+            throw new IllegalStateException(String.valueOf("Already marked committed"));
+        }
+        throw new IllegalStateException(String.valueOf("Not holding the lock"));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Holds no members or methods.
+ */
+public final class ContentModule {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ContentSource {
+    /**
+     * Returns null when no source is available.
+     */
+    public ContentLink getSource();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.sync.content.ContentSyncJobService;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the context, sync manager and network monitor into a job service holder.
+ */
+public final class ContentSyncJobMembersInjector implements
+        MembersInjector<ContentSyncJobService.Injected> {
+
+    private Provider2<Context> contextProvider;
+    private Provider2<ContentSyncManager> jobManagerProvider;
+    private Provider2<NetworkMonitor> networkMonitorProvider;
+
+    public ContentSyncJobMembersInjector(
+            Provider2<Context> contextProvider,
+            Provider2<ContentSyncManager> jobManagerProvider,
+            Provider2<NetworkMonitor> networkMonitorProvider) {
+
+        this.contextProvider = contextProvider;
+        this.jobManagerProvider = jobManagerProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+    }
+
+    @Override
+    public final void injectMembers(ContentSyncJobService.Injected injected) {
+        // A null target is rejected before any provider is called.
+        if (injected == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        injected.context = this.contextProvider.get();
+        injected.syncController = this.jobManagerProvider.get();
+        injected.connectivityHelper = this.networkMonitorProvider.get();
+    }
+}

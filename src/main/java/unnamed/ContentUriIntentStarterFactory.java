@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new ContentUriIntentStarter from four providers on every get.
+ */
+public final class ContentUriIntentStarterFactory implements Factory {
+    private Provider2<Activity> activityProvider;
+    private Provider2<MimeTypeRegistry> mimeTypeCheckerProvider;
+    private Provider2<DataProvider> permissionCheckerProvider;
+    private Provider2<DownloadManagerProvider> settingsProvider;
+
+    @Override
+    public final Object get() {
+        // Each call asks every provider again, so any scoping is left to the providers themselves.
+        return new ContentUriIntentStarter(this.activityProvider.get(), this.mimeTypeCheckerProvider.get(), this.permissionCheckerProvider.get(), this.settingsProvider.get());
+    }
+
+    public ContentUriIntentStarterFactory(Provider2<Activity> activityProvider, Provider2<MimeTypeRegistry> mimeTypeCheckerProvider, Provider2<DataProvider> permissionCheckerProvider, Provider2<DownloadManagerProvider> settingsProvider) {
+        this.activityProvider = activityProvider;
+        this.mimeTypeCheckerProvider = mimeTypeCheckerProvider;
+        this.permissionCheckerProvider = permissionCheckerProvider;
+        this.settingsProvider = settingsProvider;
+    }
+}

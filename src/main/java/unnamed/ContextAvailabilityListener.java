@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Moves connectivity-change handling onto the main thread; the passed context is unused.
+ */
+final class ContextAvailabilityListener implements NetworkStatusMonitor.ConnectivityListener {
+public final SyncObserverRegistrar owner;
+ContextAvailabilityListener(SyncObserverRegistrar syncObserverRegistrar) {
+this.owner = syncObserverRegistrar;
+}
+@Override
+public final void onConnectivityChanged(Context context) {
+MainThread2.mainHandler.post(new ContextAvailabilityRunnable(this));
+}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class ContextBoundFactory2 implements Factory {
+  private Provider<Context> context;
+
+  public ContextBoundFactory2(Provider<Context> context) {
+    this.context = context;
+  }
+
+  @Override
+  public final Object get() {
+    // Wraps whatever context the provider gives; each call creates a new holder.
+    return new AppContextHolder(context.get());
+  }
+}

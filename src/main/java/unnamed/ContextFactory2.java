@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new OfflineStorage on every get, pulling a fresh context and file
+ * utils from the providers each time.
+ */
+public final class ContextFactory2 implements Factory {
+    private Provider2<Context> contextProvider;
+    private Provider2<FileUtils> fileUtilsProvider;
+
+    public ContextFactory2(Provider2<Context> contextProvider, Provider2<FileUtils> fileUtilsProvider) {
+        this.contextProvider = contextProvider;
+        this.fileUtilsProvider = fileUtilsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new OfflineStorage(this.contextProvider.get(), this.fileUtilsProvider.get());
+    }
+}

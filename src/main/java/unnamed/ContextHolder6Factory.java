@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class ContextHolder6Factory implements Factory {
+    private Provider2<DocumentOpener3> provider;
+
+    public ContextHolder6Factory(Provider2<DocumentOpener3> p_provider) {
+        this.provider = p_provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() builds a new ContextHolder6 from the opener the provider currently supplies.
+        return (ContextHolder6) new ContextHolder6(this.provider.get());
+    }
+}

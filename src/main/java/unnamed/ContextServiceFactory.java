@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new NotificationDismissIntentFactory on each get() from the context provider.
+ */
+public final class ContextServiceFactory implements Factory {
+  private Provider2<Context> contextProvider;
+
+  public ContextServiceFactory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new NotificationDismissIntentFactory(contextProvider.get());
+  }
+}

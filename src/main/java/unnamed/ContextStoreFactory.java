@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class ContextStoreFactory implements Factory {
+    private Provider2<Context> contextProvider;
+    private Provider2<ContactInfoProvider> helperProvider;
+    private Provider2<ContextHolder10> managerProvider;
+
+    public ContextStoreFactory(Provider2<Context> provider, Provider2<ContactInfoProvider> provider2, Provider2<ContextHolder10> provider3) {
+        this.contextProvider = provider;
+        this.helperProvider = provider2;
+        this.managerProvider = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new ContactPhotoLoader on every call; each dependency is fetched fresh from its
+        // provider.
+        return new ContactPhotoLoader(this.contextProvider.get(), this.helperProvider.get(), this.managerProvider.get());
+    }
+}

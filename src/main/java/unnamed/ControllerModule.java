@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty module passed to factories.
+ */
+public final class ControllerModule {
+}

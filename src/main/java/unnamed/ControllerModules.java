@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Carries the tracker, name and syncer arguments together for injection.
+ */
+@Injectable
+public final class ControllerModules {
+   public final EventTracker tracker;
+   public final String name;
+   public final SyncerArguments syncerArgs;
+
+   @Inject
+   public ControllerModules(SyncerArguments syncerArgs, EventTracker tracker, String name) {
+      this.syncerArgs = syncerArgs;
+      this.tracker = tracker;
+      this.name = name;
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.apps.viewer.viewer.media.Player;
+
+/**
+ * Observer which fades the media controls out when entering full screen and back in when leaving it.
+ */
+final class ControlsVisibilityObserver2 implements Observable.Observer  {
+    private MediaViewerBase fragment;
+
+    ControlsVisibilityObserver2(MediaViewerBase fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object oldVisiblityState, Object currentVisibilityState) {
+        Boolean isFullScreen = (Boolean) currentVisibilityState;
+        // Visibility is left alone without a player or controls, or while in ERROR.
+        if (fragment.player != null
+                && fragment.player.stateHolder.getState() != Player.PlayerState.ERROR
+                && fragment.mediaControls != null) {
+            if (isFullScreen.booleanValue()) {
+                fragment.mediaControls.fadeOut();
+            } else {
+                fragment.mediaControls.fadeIn();
+            }
+        }
+    }
+}

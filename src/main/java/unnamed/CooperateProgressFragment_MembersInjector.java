@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.dialogs.CooperateStateMachineProgressFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the session and the doc list provider into the progress fragment.
+ */
+public final class CooperateProgressFragment_MembersInjector implements MembersInjector {
+  private Provider2<AccountSession> sessionProvider;
+  private Provider2<FeatureChecker> flagCheckerProvider;
+  private Provider2<DocListProvider2> settingsProvider;
+
+  public CooperateProgressFragment_MembersInjector(Provider2<AccountSession> sessionProvider, Provider2<FeatureChecker> flagCheckerProvider, Provider2<DocListProvider2> settingsProvider) {
+    this.sessionProvider = sessionProvider;
+    this.flagCheckerProvider = flagCheckerProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public final void injectMembers(Object instance) {
+    CooperateStateMachineProgressFragment fragment = (CooperateStateMachineProgressFragment) instance;
+    // Injection fails fast on a null target instead of deep in the field writes.
+    if (fragment == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    Provider2<AccountSession> accountSessionProvider = this.sessionProvider;
+    Provider2<FeatureChecker> featureCheckerProvider = this.flagCheckerProvider;
+    AccountSession session = (AccountSession) accountSessionProvider.get();
+    // The feature checker is fetched but not stored; only the provider call takes place.
+    featureCheckerProvider.get();
+    ((BaseDialogFragment) fragment).dialogInjector = session;
+    fragment.eventBus = (DocListProvider2) this.settingsProvider.get();
+  }
+
+}

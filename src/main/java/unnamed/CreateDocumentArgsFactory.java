@@ -1,0 +1,22 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates CreateDocumentArgs from the host-activity and helper providers.
+ */
+public final class CreateDocumentArgsFactory implements Factory<CreateDocumentArgs> {
+    private Provider2<HostActivity> activityProvider;
+    private Provider2<DocListProvider2> dialogHelperProvider;
+
+    public CreateDocumentArgsFactory(Provider2<HostActivity> provider, Provider2<DocListProvider2> provider2) {
+        this.activityProvider = provider;
+        this.dialogHelperProvider = provider2;
+    }
+
+    @Override
+    public final CreateDocumentArgs get() {
+        // A new instance on each call; nothing is cached.
+        return new CreateDocumentArgs(this.activityProvider.get(), this.dialogHelperProvider.get());
+    }
+}

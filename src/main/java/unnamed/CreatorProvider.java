@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Provides the bound {@link DocumentCreator}, or one that throws on every call
+ * if none is bound.
+ */
+public final class CreatorProvider implements Provider2 {
+	private DocumentCreator creator;
+
+	@Inject
+	CreatorProvider(Optional<DocumentCreator> parent) {
+		// Binding a throwing stub when no creator is present keeps injection working and moves the
+		// failure to first use.
+		if (parent.isPresent()) {
+			this.creator = (DocumentCreator) parent.get();
+		} else {
+			this.creator = new UnsupportedDocumentCreator();
+		}
+	}
+
+	@Override
+	public final Object get() {
+		return this.creator;
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.google.android.apps.docs.app.model.navigation.Criterion;
+import com.google.android.apps.docs.app.model.navigation.KindFilterCriterion;
+import com.google.android.apps.docs.app.model.navigation.MimeTypeCriterion;
+import com.google.android.apps.docs.app.model.navigation.SimpleCriterion;
+import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
+import com.google.android.apps.docs.entry.Kind;
+
+import java.util.Iterator;
+
+/**
+ * Creates criteria from filters and looks up the shared named simple criteria.
+ */
+public final class CriterionFactory {
+    @Inject
+    public CriterionFactory() {
+    }
+
+    public static Criterion fromDocumentTypeFilter(DocumentTypeFilter documentTypeFilter) {
+        ImmutableSet immutableSet = documentTypeFilter.kinds;
+        // With no MIME types the filter is purely kind-based, so no kind needs a MIME type.
+        if (documentTypeFilter.mimeTypes.isEmpty()) {
+            return new KindFilterCriterion(immutableSet);
+        }
+        ImmutableSet mimeTypes = documentTypeFilter.getMimeTypes();
+        Iterator it = immutableSet.iterator();
+        // Every kind must map to a MIME type, because the criterion built below filters only by
+        // MIME type and would otherwise drop that kind silently.
+        while (it.hasNext()) {
+            Kind kind = (Kind) it.next();
+            if (!kind.hasMimeType) {
+                Object[] objArr = new Object[1];
+                objArr[0] = kind.toString();
+                throw new UnsupportedOperationException(String.format("The kind %s does not have a corresponding MIME type. Please consider using a filter based only on Kinds.", objArr));
+            }
+        }
+        return new MimeTypeCriterion(ImmutableSet.copyOf(mimeTypes), false);
+    }
+
+    public static Criterion noCollectionCriterion() {
+        // A null here means the "noCollection" name is not registered, so the method fails at once
+        // rather than hand back null.
+        Criterion simpleCriterion = SimpleCriterion.byName.get("noCollection");
+        if (simpleCriterion != null) {
+            return simpleCriterion;
+        }
+        throw new NullPointerException();
+    }
+
+    public static Criterion noPlaceholderCriterion() {
+        Criterion simpleCriterion = SimpleCriterion.byName.get("noPlaceholder");
+        if (simpleCriterion != null) {
+            return simpleCriterion;
+        }
+        throw new NullPointerException();
+    }
+
+    public static Criterion notInTrashCriterion() {
+        Criterion simpleCriterion = SimpleCriterion.byName.get("notInTrash");
+        if (simpleCriterion != null) {
+            return simpleCriterion;
+        }
+        throw new NullPointerException();
+    }
+}

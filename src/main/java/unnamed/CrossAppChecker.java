@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Locale;
+
+/** Used to verify caller of cross app intents. */
+public final class CrossAppChecker {
+
+  private Context context;
+
+  @InjectConstructor
+  CrossAppChecker(Context context, CrossAppDependency caller) {
+    this.context = context;
+  }
+
+  /**
+   * True if the caller's package is trusted to make cross app Intents.
+   */
+  public boolean isTrustedCaller(ComponentName caller) {
+
+    // A missing caller component is always rejected.
+    if (caller == null) {
+      Object[] objArray = new Object[0];
+      if (LogConfig.level <= 5) {
+        Log.w("CrossAppChecker", String.format(Locale.US, "Caller activity not set.", objArray));
+      }
+      return false;
+    }
+
+    String packageName = caller.getPackageName();
+    PackageChecker packageChecker = PackageChecker.getInstance(context);
+    context.getPackageManager();
+    // Trust depends only on the caller's package name, checked through PackageChecker.
+    if (!packageChecker.isTrustedPackage(packageName)) {
+      Object[] objArray = new Object[] {caller};
+      if (LogConfig.level <= 5) {
+        Log.w(
+            "CrossAppChecker",
+            String.format(Locale.US, "Caller activity %s is not trusted.", objArray));
+      }
+      return false;
+    }
+
+    Object[] objArray = new Object[] {caller};
+    return true;
+  }
+}

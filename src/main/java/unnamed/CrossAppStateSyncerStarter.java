@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.Lazy;
+
+/**
+ * Defers creating the syncer and posts the start to the main handler.
+ */
+public final class CrossAppStateSyncerStarter implements Runnable {
+  public final Context context;
+  public final Lazy<CrossAppStateSyncer> syncerProvider;
+
+  @lyl
+  public CrossAppStateSyncerStarter(Context commonContext, Lazy<CrossAppStateSyncer> syncerLazy) {
+    this.context = commonContext;
+    this.syncerProvider = syncerLazy;
+  }
+
+  @Override
+  public final void run() {
+    MainThread2.mainHandler.post(new CrossAppStateStartTask(this));
+  }
+}

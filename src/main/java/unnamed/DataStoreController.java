@@ -1,0 +1,353 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteException;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.google.android.apps.docs.database.sql.SqlWhereClause;
+import com.google.android.apps.docs.discussion.model.offline.DiscussionTable;
+import com.google.android.apps.docs.discussion.model.offline.DocosDatabase;
+import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Mirrors discussion model changes into the on-disk store and, when the store fails, hands
+ * recovery to corruptionHandler.
+ */
+public final class DataStoreController implements DiscussionModel.DiscussionModelListener {
+   public final DiscussionModel model;
+   private EventTracker tracker;
+   private String name;
+   private String offlineLabel;
+   private ModelContext connectivityState;
+   public final DocosDataStore dataStore;
+   public final DiscussionLoadMonitor.Callback closeableResource;
+   public DataStoreControllerBuilder corruptionHandler;
+   /**
+    * Read without the lock; setDiscussions and onDiscussionsRemoved read it only to skip work once
+    * loading is done.
+    */
+   public volatile boolean loaded = false;
+
+   /**
+    * discussionModel, trckr and modelContext must be non-null; dataStore and handler may be null,
+    * and a null dataStore makes the controller memory-only.
+    */
+   public DataStoreController(DiscussionModel discussionModel, EventTracker trckr, String name, DocosDataStore dataStore, DiscussionLoadMonitor.Callback handler, ModelContext modelContext) {
+      if (discussionModel == null) {
+         throw new NullPointerException(String.valueOf("discussionModel"));
+      } else {
+         this.model = discussionModel;
+         if (trckr == null) {
+            throw new NullPointerException(String.valueOf("tracker"));
+         } else {
+            this.tracker = trckr;
+            this.name = name;
+            // This replaces only the local copy, so the field keeps a null name while offlineLabel
+            // becomes "Offline".
+            if (name == null) {
+               name = "";
+            }
+
+            this.offlineLabel = String.valueOf(name).concat("Offline");
+            this.dataStore = dataStore;
+            this.closeableResource = handler;
+            if (modelContext == null) {
+               throw new NullPointerException(String.valueOf("modelContext"));
+            } else {
+               this.connectivityState = modelContext;
+               // Registering with the direct executor means listener callbacks run on whichever
+               // thread changes the model.
+               this.model.addListener(MoreExecutors.DirectExecutor.INSTANCE, this);
+            }
+         }
+      }
+   }
+
+   /**
+    * Always called under the controller's lock, so initialising the model cannot interleave with
+    * open or purge.
+    */
+   private final void setDiscussions(Collection<Discussion2> discussions) {
+      synchronized (this) {
+         this.model.initialize(discussions);
+         if (this.closeableResource != null && !this.loaded) {
+            // The result is not used.
+            this.model.getDiscussions().isEmpty();
+         }
+
+      }
+   }
+
+   /**
+    * Creates the store directory if it is missing, opens the database, loads stored discussions
+    * into the model, and falls back to an empty list when there is no store.
+    */
+   public final void open() {
+      synchronized (this) {
+         try {
+            List discussions;
+            if (this.dataStore != null) {
+               DocosDataStore store = this.dataStore;
+               try {
+                  // The directory is created only if it does not exist; a failed mkdirs is
+                  // reported as a store error, not a crash.
+                  if (store.directory != null && !store.directory.exists() && !store.directory.mkdirs()) {
+                     throw new DocosStoreException("Unable to access docos directory");
+                  }
+                  DocosDatabaseHelper database = store.database;
+                  database.initialize();
+                  database.getDatabase();
+               } catch (SQLiteException e) {
+                  throw new DocosStoreException("Failed to open database", e);
+               }
+               discussions = this.dataStore.loadDiscussions();
+            } else {
+               discussions = EmptyImmutableList.INSTANCE;
+            }
+            setDiscussions(discussions);
+         } catch (DocosStoreException problem) {
+            if (6 >= LogConfig.minLevel) {
+               Log.e("ODStorageController", "Failed opening normally, trying to recover...", problem);
+            }
+            // The handler is a public field set after construction, so it may still be null here
+            // and the failure is only logged.
+            if (this.corruptionHandler != null) {
+               this.corruptionHandler.onCorrupted();
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<Discussion2> collection, boolean fromPagination) {
+   }
+
+   @Override
+   public final void onDiscussionsLoaded(Set<? extends Discussion2> set) {
+   }
+
+   /**
+    * Writes each given discussion to the store, updating its row if present and inserting it if
+    * not, and then marks it saved.
+    */
+   @Override
+   public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
+      // An empty set is treated as a caller error and is thrown before any store work, so the
+      // catch below never sees it.
+      if (discussions.isEmpty()) {
+         throw new IllegalStateException();
+      } else {
+         try {
+            if (this.dataStore == null) {
+               return;
+            }
+            for (Discussion2 discussion : discussions) {
+               if (this.dataStore.contains(discussion)) {
+                  DocosDataStore store = this.dataStore;
+                  CommentIdentity id = discussion.getId();
+                  String content = DocosDataStore.serialize(discussion);
+                  String idText = String.valueOf(discussion.getId());
+                  // The message is built but not logged.
+                  new StringBuilder(21 + String.valueOf(idText).length()).append("Updating discussion: ").append(idText);
+                  ContentValues values = DiscussionTable.toContentValues(id.getServerId(), id.getLocalId(), content);
+                  try {
+                     store.database.beginTransaction();
+                     try {
+                        SqlWhereClause clause = DocosDataStore.whereClause(id);
+                        int rows = store.database.update((TableInfo) DocosDatabase.Table.DISCUSSION.getTableInfo(), values, clause.selection,
+                              clause.selectionArgs.toArray(new String[0]));
+                        // An update must touch exactly one row; zero or several rows means the id
+                        // no longer maps to a single row, and this is treated as store corruption.
+                        if (rows != 1) {
+                           Object[] formatArgs = new Object[1];
+                           formatArgs[0] = rows;
+                           if (6 >= LogConfig.minLevel) {
+                              Log.e("SQLiteDocosDataStore",
+                                    String.format(Locale.US, "Unexpected number of rows %d on update operation", formatArgs));
+                           }
+                           throw new DocosStoreException(new StringBuilder(57).append("Unexpected number of rows ").append(rows)
+                                 .append(" on update operation").toString());
+                        }
+                        DocosDatabaseHelper database = store.database;
+                        database.getDatabase().setTransactionSuccessful();
+                        // Cleared only after the row count is checked, so a failed check leaves
+                        // the transaction to be rolled back by endTransaction.
+                        database.transactionState.get().rollbackOnly = false;
+                     } finally {
+                        store.database.endTransaction();
+                     }
+                  } catch (SQLiteException e) {
+                     throw new DocosStoreException("Failed to update row", e);
+                  }
+               } else {
+                  DocosDataStore store = this.dataStore;
+                  CommentIdentity id = discussion.getId();
+                  String content = DocosDataStore.serialize(discussion);
+                  String idText = String.valueOf(discussion.getId());
+                  // The message is built but not logged.
+                  new StringBuilder(22 + String.valueOf(idText).length()).append("Inserting discussion: ").append(idText);
+                  ContentValues values = DiscussionTable.toContentValues(id.getServerId(), id.getLocalId(), content);
+                  try {
+                     store.database.insert(-1L, (TableInfo) DocosDatabase.Table.DISCUSSION.getTableInfo(), values);
+                  } catch (SQLiteException e) {
+                     throw new DocosStoreException("Failed to insert new row", e);
+                  }
+               }
+               // Reached only after the row is written; a store error skips this, so that
+               // discussion stays unsaved.
+               discussion.markSaved();
+            }
+            if (this.closeableResource != null && !this.loaded) {
+               // The result is not used.
+               this.model.getDiscussions().isEmpty();
+            }
+         } catch (DocosStoreException problem) {
+            Object[] formatArgs = new Object[0];
+            if (6 >= LogConfig.minLevel) {
+               Log.e("ODStorageController", String.format(Locale.US, "Failed on inserting/replacing discussion", formatArgs), problem);
+            }
+            if (this.corruptionHandler != null) {
+               this.corruptionHandler.onCorrupted();
+            }
+         }
+      }
+   }
+
+   /**
+    * Closes the store, deletes its directory, then reopens and reloads; returns false if any step
+    * fails, leaving the store unusable.
+    */
+   public final boolean purge() {
+      EventTracker tracker = this.tracker;
+      NetworkInfo activeNetworkInfo = this.connectivityState.networkMonitor.connectivityManager.getActiveNetworkInfo();
+      boolean online;
+      if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+         online = true;
+      } else {
+         online = false;
+      }
+
+      String label;
+      if (online) {
+         label = this.name;
+      } else {
+         label = this.offlineLabel;
+      }
+
+      // The event label tells online and offline purges apart: name when connected, name plus
+      // "Offline" otherwise.
+      tracker.trackEvent("discussion", "discussionDataStorePurge", label, null);
+      boolean purged;
+      if (this.dataStore == null) {
+         // With no store there is nothing on disk to delete, so only the model is reset and the
+         // purge counts as done.
+         this.model.initialize(new ArrayList());
+         purged = true;
+      } else {
+         try {
+            this.dataStore.close();
+         } catch (DocosStoreException ignoredException) {
+            if (5 >= LogConfig.minLevel) {
+               Log.w("ODStorageController", "Failed to close before purge, ignoring since we are purging anyway", ignoredException);
+            }
+         }
+
+         try {
+            DocosDataStore store = this.dataStore;
+            boolean stillOpen = store.database.openDatabase.get() != null;
+            if (stillOpen) {
+               throw new DocosStoreException("Cannot purge while still open");
+            }
+            // A directory that is already missing counts as purged.
+            if (store.directory != null && store.directory.exists() && !FileHelper.deleteRecursively(store.directory)) {
+               throw new DocosStoreException("Failed to purge data store");
+            }
+            DocosDataStore reopened = this.dataStore;
+            try {
+               if (reopened.directory != null && !reopened.directory.exists() && !reopened.directory.mkdirs()) {
+                  throw new DocosStoreException("Unable to access docos directory");
+               }
+               DocosDatabaseHelper database = reopened.database;
+               database.initialize();
+               database.getDatabase();
+            } catch (SQLiteException e) {
+               throw new DocosStoreException("Failed to open database", e);
+            }
+            setDiscussions(this.dataStore.loadDiscussions());
+            return true;
+         } catch (DocosStoreException problem) {
+            if (6 >= LogConfig.minLevel) {
+               Log.e("ODStorageController", "Failed to purge and recover!", problem);
+            }
+         }
+
+         purged = false;
+      }
+
+      return purged;
+   }
+
+   /**
+    * Despite the name, this is the corruption handler: it purges through the controller, then
+    * resyncs or records the store as unusable.
+    */
+   public static final class DataStoreControllerBuilder {
+      private DataStoreController controller;
+      private ModelContext connectivityState;
+      private DataStoreWrapper wrapper;
+      private EventTracker tracker;
+      private String name;
+
+      public DataStoreControllerBuilder(DataStoreController dataStoreController, ModelContext connectivityState, DataStoreWrapper wrapper, EventTracker tracker, String name) {
+         this.controller = dataStoreController;
+         this.connectivityState = connectivityState;
+         this.wrapper = wrapper;
+         this.tracker = tracker;
+         // Unlike the controller, this stores the defaulted name, so a null name gives an empty
+         // label and "Offline".
+         if (name == null) {
+            name = "";
+         }
+
+         this.name = name;
+      }
+
+      public final void onCorrupted() {
+         // After a successful purge, the sync coordinator restarts from the reloaded discussions
+         // with its page token cleared.
+         if (this.controller.purge()) {
+            DataStoreWrapper wrapper = this.wrapper;
+            wrapper.coordinator.resetWith(wrapper.model.getDiscussions());
+         } else {
+            NetworkInfo activeNetworkInfo = this.connectivityState.networkMonitor.connectivityManager.getActiveNetworkInfo();
+            boolean online;
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+               online = true;
+            } else {
+               online = false;
+            }
+
+            String label;
+            if (online) {
+               label = this.name;
+            } else {
+               label = String.valueOf(this.name).concat("Offline");
+            }
+
+            this.tracker.trackEvent("discussion", "discussionDataStoreUnusable", label, null);
+            if (6 >= LogConfig.minLevel) {
+               Log.e("DefaultDiscussionDataCorruptionHandler", "Docos data store has been marked unusable");
+            }
+         }
+
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the injected SqlDatabase as a DatabaseTransaction; the cast fails if the instance does
+ * not implement it.
+ */
+public final class DatabaseTransactionProviderFactory implements Factory {
+    private Provider<SqlDatabase> provider;
+
+    public DatabaseTransactionProviderFactory(Provider<SqlDatabase> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        SqlDatabase database = this.provider.get();
+        if (database == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return (DatabaseTransaction) database;
+    }
+}

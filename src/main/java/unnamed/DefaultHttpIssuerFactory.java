@@ -1,0 +1,24 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new issuer, with its own connection and count, on each get.
+ */
+public final class DefaultHttpIssuerFactory implements Factory {
+
+  private Provider2<CallFactory.Builder> issuerFactoryProvider;
+  private Provider2<SecurityProviderInstaller> requestGateProvider;
+  
+  public DefaultHttpIssuerFactory(Provider2<CallFactory.Builder> issuerFactoryProvider,
+      Provider2<SecurityProviderInstaller> requestGateProvider) {
+    this.issuerFactoryProvider = issuerFactoryProvider;
+    this.requestGateProvider = requestGateProvider;
+  }
+  
+  @Override
+  public Object get() {
+    // Dependencies are resolved at call time, not at construction.
+    return new DefaultHttpIssuer(issuerFactoryProvider.get(), requestGateProvider.get());
+  }
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import com.google.android.apps.docs.contentstore.ShinyMigrator;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+/**
+ * Chooses between the local and the SCoM writer once it is first needed and forwards all calls
+ * to it.
+ */
+public final class DelegatingDocumentWriter implements DocumentWriter {
+
+    // Settings made before the delegate is chosen are kept here and handed to the delegate
+    // once it exists.
+    private final ShinyContentConfig config;
+    private final kvm<DocumentWriter> localFactory;
+    private final kvm<DocumentWriter> scomFactory;
+    private final kut<ShinyMigrator> migrationServiceClientProvider;
+
+    /**
+     * Each pending field stays null until its setter is called; a second call before the delegate
+     * exists throws instead of overwriting.
+     */
+    private ContentKey entrySpec;
+    private Boolean isShortcut;
+    private ContentVersion documentMetadata;
+    private LegacyEntry document;
+    private String filePath;
+    private DocumentWriter delegate;
+    private ShinyMigrator.UsageHandle usageHandle;
+    private boolean delegateToSCoM;
+
+    DelegatingDocumentWriter(ShinyContentConfig config,
+        kvm<DocumentWriter> localDocumentWriterFactory,
+        kvm<DocumentWriter> scomDocumentWriterFactory,
+        kut<ShinyMigrator> migrationServiceClientProvider) {
+        this.config = Objects.requireNonNull(config);
+        this.localFactory = localDocumentWriterFactory;
+        this.scomFactory = scomDocumentWriterFactory;
+        this.migrationServiceClientProvider = Objects.requireNonNull(migrationServiceClientProvider);
+    }
+
+    /**
+     * Chooses the delegate on first use, then replays every pending setting into it. Later calls
+     * return the same delegate, so the choice is made once per writer.
+     */
+    private DocumentWriter resolveDelegate() {
+        if (delegate == null) {
+            // With a migrator present, the document is passed through it before deciding.
+            if (document != null && migrationServiceClientProvider.a()) {
+                usageHandle = migrationServiceClientProvider.b().acquireUsage(document);
+
+                // Migration may change the document meta object, fetch again
+                document = usageHandle.document;
+            }
+            // Without a document the choice follows the config alone; with one, SCoM is used only
+            // when it is also syncing.
+            delegateToSCoM = document == null
+                ? config.scomEnabled
+                : config.scomEnabled && document.isSyncing();
+            delegate = delegateToSCoM ? scomFactory.a() : localFactory.a();
+
+            // Replay order is fixed: file path, key, version, content spec, shortcut. A setting
+            // that was never made is skipped.
+            if (filePath != null) {
+                delegate.setNotOwnedFilePath(filePath);
+            }
+            if (entrySpec  != null) {
+                delegate.setKey(entrySpec);
+            }
+            if (documentMetadata  != null) {
+                delegate.setVersion(documentMetadata);
+            }
+            if (document  != null) {
+                delegate.setContentSpec(document);
+            }
+            if (isShortcut  != null) {
+                delegate.setShortcut(isShortcut);
+            }
+        }
+        return delegate;
+    }
+
+    /**
+     * Used by calls that must not trigger the choice; calling them before any resolving call
+     * throws.
+     */
+    private DocumentWriter requireDelegate() {
+        if (delegate == null) {
+            throw new IllegalStateException("Delegate not decided yet");
+        }
+        return delegate;
+    }
+
+    @Override
+    public ParcelFileDescriptor getReadDescriptor() {
+        return resolveDelegate().getReadDescriptor();
+    }
+
+    @Override
+    public DocumentWriter setKey(ContentKey spec) {
+        if (delegate != null) {
+            requireDelegate().setKey(spec);
+        } else {
+            if (entrySpec != null) {
+                throw new IllegalStateException("Already set");
+            }
+            entrySpec = Objects.requireNonNull(spec);
+        }
+        return this;
+    }
+
+    @Override
+    public DocumentWriter setVersion(ContentVersion metadata) {
+        if (delegate != null) {
+            requireDelegate().setVersion(metadata);
+        } else {
+            if (documentMetadata != null) {
+                throw new IllegalStateException("Already set");
+            }
+            documentMetadata = Objects.requireNonNull(metadata);
+        }
+        return this;
+    }
+
+    @Override
+    public DocumentWriter setContentSpec(LegacyEntry entry) {
+        if (delegate != null) {
+            requireDelegate().setContentSpec(entry);
+            // The document is kept in step with the delegate so getMetadata checks the current
+            // one.
+            document = entry;
+        } else {
+            if (document != null) {
+                throw new IllegalStateException("Already set");
+            }
+            document = Objects.requireNonNull(entry);
+        }
+        return this;
+    }
+
+    /**
+     * Must be the call that creates the delegate, so every pending setting has to be made before
+     * it.
+     */
+    @Override
+    public DocumentWriter setFile(File file) {
+        if (delegate != null) {
+            throw new IllegalStateException(
+                "Did not expect a delegate, perhaps setNotOwnedFilePath() or setShortcutPath() was already called?");
+        }
+        resolveDelegate().setFile(Objects.requireNonNull(file));
+        return this;
+    }
+
+    @Override
+    public DocumentWriter setNotOwnedFilePath(String filePath) {
+        if (delegate != null) {
+            requireDelegate().setNotOwnedFilePath(filePath);
+        } else {
+            if (this.filePath != null) {
+                throw new IllegalStateException("Already set");
+            }
+            this.filePath = Objects.requireNonNull(filePath);
+        }
+        return this;
+    }
+
+    @Override
+    public DocumentWriter setShortcut(boolean isShortcut) {
+        if (delegate != null) {
+            requireDelegate().setShortcut(isShortcut);
+        } else {
+            if (this.isShortcut != null) {
+                throw new IllegalStateException("Already set");
+            }
+            this.isShortcut = isShortcut;
+        }
+        return this;
+    }
+
+    /**
+     * Needs a document first, because the delegate choice depends on whether it is syncing.
+     */
+    @Override
+    public DocumentWriter setShortcutPath(String shortcutPath) {
+        if (delegate != null) {
+            throw new IllegalStateException(
+                "Did not expect a delegate, perhaps setNotOwnedFilePath() or setShortcutPath() was already called?");
+        }
+        if (document == null) {
+            throw new IllegalStateException("Expected a document before the shortcut");
+        }
+        resolveDelegate().setShortcutPath(Objects.requireNonNull(shortcutPath));
+        return this;
+    }
+
+    @Override
+    public OutputStream openOutputStream() throws IOException {
+        return resolveDelegate().openOutputStream();
+    }
+
+    @Override
+    public ParcelFileDescriptor getWriteDescriptor() {
+        return requireDelegate().getWriteDescriptor();
+    }
+
+    /**
+     * The delegate is closed before the usage handle. A failure closing the handle is ignored so
+     * close never throws.
+     */
+    @Override
+    public void close() {
+        if (delegate != null) {
+            requireDelegate().close();
+        }
+        if (usageHandle != null) {
+            try {
+                usageHandle.close();
+            } catch (IOException ignore) {
+            }
+        }
+    }
+
+    /**
+     * Rechecks the delegate choice against the current document, which may have changed through
+     * setContentSpec, and fails on a mismatch.
+     */
+    @Override
+    public ContentRecord getMetadata() {
+        if (delegate == null) {
+            throw new IllegalStateException("Expected a delegate on commit");
+        }
+        if (document == null) {
+            throw new IllegalStateException("Document never set");
+        }
+        boolean documentUsesSCoM = config.scomEnabled && document.isSyncing();
+        if (delegateToSCoM != documentUsesSCoM) {
+            throw new IllegalStateException(kux.a(
+                "Wrong delegation detected, delegateToSCoM:%s, documentUsesSCoM:%s",
+                new Object[] {delegateToSCoM, document.isSyncing()}));
+        }
+
+        return requireDelegate().getMetadata();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.common.collect.Iterators;
+
+/**
+ * Deletes the first selected entry.
+ */
+public final class DeleteEntryAction extends OwnedItemSelectionAction {
+    
+  private AnalyticsLogger entryService;
+
+  @Inject
+  DeleteEntryAction(AnalyticsLogger entryService) {
+    this.entryService = entryService;
+  }
+
+  @Override
+  public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
+    EntryFields entry = ((SelectionItem) Iterators.c(items.iterator())).entry;
+    // onComplete is never run here, unlike most of the other actions.
+    this.entryService.deleteEntry(entry);
+  }
+}

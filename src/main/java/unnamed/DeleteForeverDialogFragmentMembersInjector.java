@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.impl.dialogs.DeleteForeverDialogFragment;
+
+import dagger.MembersInjector;
+
+public final class DeleteForeverDialogFragmentMembersInjector implements
+    MembersInjector {
+
+  private Provider2<AccountSession> accountSessionProvider;
+  private Provider2<FeatureChecker> featureCheckerProvider;
+  private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+  private Provider2<EntryDatabase> itemDispatcherProvider;
+  private Provider2<ActivityTheme> busProvider;
+  private Provider2<ContentResolverHelper> contentResolverHelperProvider;
+  private Provider2<ActivityTracker2> activityTrackerProvider;
+
+  public DeleteForeverDialogFragmentMembersInjector(
+      Provider2<AccountSession> accountSessionProvider,
+      Provider2<FeatureChecker> featureCheckerProvider,
+      Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider,
+      Provider2<EntryDatabase> itemDispatcherProvider,
+      Provider2<ActivityTheme> busProvider,
+      Provider2<ContentResolverHelper> contentResolverHelperProvider,
+      Provider2<ActivityTracker2> activityTrackerProvider) {
+    this.accountSessionProvider = accountSessionProvider;
+    this.featureCheckerProvider = featureCheckerProvider;
+    this.entrySpecStoreProvider = entrySpecStoreProvider;
+    this.itemDispatcherProvider = itemDispatcherProvider;
+    this.busProvider = busProvider;
+    this.contentResolverHelperProvider = contentResolverHelperProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // The cast throws ClassCastException for any other type before the null check runs.
+    DeleteForeverDialogFragment deleteForeverDialogFragment = (DeleteForeverDialogFragment) instance;
+    if (deleteForeverDialogFragment == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+      AccountSession accountSession = accountSessionProvider.get();
+      // The feature checker is requested but not assigned to the fragment.
+      featureCheckerProvider.get();
+      deleteForeverDialogFragment.accountSession = accountSession;
+      deleteForeverDialogFragment.entrySpecStore = entrySpecStoreProvider.get();
+      deleteForeverDialogFragment.dispatcher = itemDispatcherProvider.get();
+      deleteForeverDialogFragment.bus = busProvider.get();
+      // The fragment's listener field receives the ContentResolverHelper.
+      deleteForeverDialogFragment.listener = contentResolverHelperProvider.get();
+      deleteForeverDialogFragment.activityTracker = activityTrackerProvider.get();
+  }
+}

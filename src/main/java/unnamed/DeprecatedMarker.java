@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty generic marker type with no members.
+ */
+@Deprecated
+public final class DeprecatedMarker<T> {
+}

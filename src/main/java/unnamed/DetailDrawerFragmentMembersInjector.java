@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.apps.docs.detailspanel.DetailDrawerFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the three injected fields of a DetailDrawerFragment from their providers on each
+ * injection.
+ */
+public final class DetailDrawerFragmentMembersInjector implements MembersInjector {
+    private Provider2<DocListProvider2> docListProvider;
+    private Provider2<DetailDrawerFragment.DrawerCallback> factoryProvider;
+    private Provider2<SharingPresenter> sharingPresenterProvider;
+
+    public DetailDrawerFragmentMembersInjector(Provider2<DocListProvider2> docListProvider, Provider2<DetailDrawerFragment.DrawerCallback> factoryprovider, Provider2<SharingPresenter> sharingPresenterProvider) {
+        this.docListProvider = docListProvider;
+        factoryProvider = factoryprovider;
+        this.sharingPresenterProvider = sharingPresenterProvider;
+    }
+
+    public final void injectMembers(Object instance) {
+        DetailDrawerFragment instance1 = (DetailDrawerFragment)instance;
+        // Rejects null before any provider is asked for a value, so no instance is created in
+        // vain.
+        if(instance1 == null)
+            throw new NullPointerException("Cannot inject members into a null reference");
+        ((DetailDrawerFragment) (instance1)).fragmentFactory = (DocListProvider2)docListProvider.get();
+        ((DetailDrawerFragment) (instance1)).callback = (DetailDrawerFragment.DrawerCallback)factoryProvider.get();
+        ((DetailDrawerFragment) (instance1)).drawerDelegate = (SharingPresenter)sharingPresenterProvider.get();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.fragment.DetailFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Builds a DetailHeaderScrollListener, then runs member injection on it before returning.
+ */
+public final class DetailHeaderScrollListenerFactory implements Factory {
+    private MembersInjector<DetailHeaderScrollListener> injector;
+    private Provider2<Context> contextProvider;
+    private Provider2<DetailFragment.Callbacks> callbacksProvider;
+
+    public DetailHeaderScrollListenerFactory(MembersInjector<DetailHeaderScrollListener> injector, Provider2<Context> contextProvider, Provider2<DetailFragment.Callbacks> callbacksProvider) {
+        this.injector = injector;
+        this.contextProvider = contextProvider;
+        this.callbacksProvider = callbacksProvider;
+    }
+
+    public final Object get() {
+        MembersInjector<DetailHeaderScrollListener> injector1 = injector;
+        DetailHeaderScrollListener scrollListener = new DetailHeaderScrollListener((Context)contextProvider.get(), (DetailFragment.Callbacks)callbacksProvider.get());
+        // Injection follows construction, so injected members are unavailable inside the
+        // constructor.
+        injector1.injectMembers(scrollListener);
+        return (DetailHeaderScrollListener)scrollListener;
+    }
+
+}

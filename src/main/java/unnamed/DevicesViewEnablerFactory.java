@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new enabler on each get, using the current feature checker.
+ */
+public final class DevicesViewEnablerFactory implements Factory {
+  private Provider2<FeatureChecker> flagCheckerProvider;
+
+  public DevicesViewEnablerFactory(Provider2<FeatureChecker> flagCheckerProvider) {
+    this.flagCheckerProvider = flagCheckerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new DevicesViewEnabler(this.flagCheckerProvider.get());
+  }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.android.apps.docs.drive.dbdump.DatabaseDumperDialogFragment;
+
+/**
+ * Injects dependencies into the database dump dialog fragment.
+ */
+public interface DialogFragmentInjector2 {
+
+  void inject(DatabaseDumperDialogFragment databaseDumperFragment1);
+}

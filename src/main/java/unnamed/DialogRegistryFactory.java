@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Gives the dialog registry for an activity.
+ */
+public interface DialogRegistryFactory {
+    DialogRegistry getDialogRegistry(Activity activity);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Predicate over discussions selecting those marked discussion-dirty.
+ */
+final class DirtyDiscussionPredicate implements Predicate {
+  @Override
+  public final boolean apply(Object obj) {
+    return ((Discussion2) obj).isDiscussionDirty();
+  }
+}

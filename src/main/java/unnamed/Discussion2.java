@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * A top-level comment with an anchor, optional quote and replies.
+ */
+public interface Discussion2 extends Comment2 {
+  /**
+   * Matches discussions whose discussion-level dirty flag is set.
+   */
+  Predicate<Discussion2> DIRTY_DISCUSSION = new DirtyDiscussionPredicate();
+
+  String getAnchorId();
+
+  String getQuote();
+
+  String getModelDiffSummary();
+
+  String getRevisionToken();
+
+  Collection<Reply> getReplies();
+
+  boolean isResolved();
+
+  boolean isDiscussionDirty();
+
+  boolean hasEffectiveAssignment();
+
+  Assignment2 getEffectiveAssignment();
+
+  Optional<Comment2> getSuggestionTree();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.apps.docs.discussion.ui.pager.OneDiscussionAdapter;
+
+/**
+ * Opens the tapped discussion or reply for editing if the item permits opening it.
+ */
+final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListener {
+    private PagerItem.ViewHolder itemHolder;
+    DiscussionItemClickListener2(PagerItem.ViewHolder viewHolder) {
+        itemHolder = viewHolder;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Taps outside the adapter's range are ignored, which guards getItem().
+        if (position >= itemHolder.adapter.getCount() || position < 0) {
+            return;
+        }
+        OneDiscussionAdapter.DiscussionListItem discussionListItem =
+                (OneDiscussionAdapter.DiscussionListItem) itemHolder.adapter.getItem(position);
+        Comment2 comment = discussionListItem.model;
+        PagerItem.ViewHolder viewHolder = itemHolder;
+        // Opening permission is checked on the generic comment first, then again for the specific
+        // type below.
+        if (viewHolder.item.canOpen(comment)) {
+            // Non-DISCUSSION items are treated as replies, so any other element type must hold a
+            // DiscussionReply.
+            boolean isDiscussion = discussionListItem.type == OneDiscussionAdapter.ElementType.DISCUSSION;
+            if (isDiscussion) {
+                PagerItem pagerItem = viewHolder.item;
+                Discussion2 discussion = (Discussion2) comment;
+                // A null model or a denied discussion is ignored before the spec is built.
+                if (discussion == null || !pagerItem.canOpen(discussion)) {
+                    return;
+                }
+                pagerItem.controller.editDiscussion(new DiscussionSpec(discussion), discussion.getOriginalContent());
+                return;
+            }
+
+            PagerItem pagerItem = viewHolder.item;
+            DiscussionReply reply = (DiscussionReply) comment;
+            if (reply != null && pagerItem.canOpenReply(reply)) {
+                pagerItem.controller.editDiscussion(new DiscussionSpec(reply), reply.getOriginalContent());
+            }
+        }
+    }
+}

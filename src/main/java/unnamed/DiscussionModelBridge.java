@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Holds the discussion model and its listeners; the set copies on write so it can be walked while
+ * listeners change.
+ */
+public final class DiscussionModelBridge
+{
+    public final DiscussionModel model;
+    public volatile DiscussionModelSource source;
+    public final Set<DiscussionListener> listeners;
+
+    public DiscussionModelBridge(final DiscussionModel model) {
+        this.listeners = new CopyOnWriteArraySet<DiscussionListener>();
+        this.model = model;
+    }
+}

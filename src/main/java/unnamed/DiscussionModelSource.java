@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Gives the current model and tells listeners of later updates.
+ */
+public abstract interface DiscussionModelSource
+{
+    public abstract Person3 getModel();
+    
+    public abstract void addModelListener(final ModelListener p0);
+    
+    public interface ModelListener
+    {
+        void onModelUpdated(final Person3 p0);
+    }
+}

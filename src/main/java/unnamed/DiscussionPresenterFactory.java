@@ -1,0 +1,22 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory; each get() builds a new presenter from the providers and does not resolve them
+ * first.
+ */
+public final class DiscussionPresenterFactory implements Factory {
+  private Provider2<Optional<FilterSet>> aclSupplierProvider;
+  private Provider2<DiscussionListAdapterSupplier> adapterProvider;
+
+  public DiscussionPresenterFactory(Provider2<Optional<FilterSet>> optionalProvider, Provider2<DiscussionListAdapterSupplier> adapterSupplierProvider) {
+    this.aclSupplierProvider = optionalProvider;
+    this.adapterProvider = adapterSupplierProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new AllDiscussionsPresenter(this.aclSupplierProvider, this.adapterProvider);
+  }
+}

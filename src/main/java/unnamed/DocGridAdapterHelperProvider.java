@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.gridview.DocGridAdapter;
+
+/**
+ * Each call asks the adapter's helper factory for a new helper.
+ */
+public final class DocGridAdapterHelperProvider implements kvm {
+  private DocGridAdapter adapter;
+
+  public DocGridAdapterHelperProvider(DocGridAdapter adapter) { 
+    this.adapter = adapter;}
+
+  @Override
+  public final Object a() {
+    return this.adapter.helperFactory.create();
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
+import com.google.android.apps.docs.preferences.DocsPreferencesActivity;
+import com.google.android.apps.docs.tracker.Tracker;
+
+import java.util.Collections;
+
+/**
+ * Runs the doc list's top-level actions; each one except backup logs a UI tracker event first.
+ */
+public final class DocListActionHandler implements DocListAction {
+    private static final TrackerEvent ACTION_FEEDBACK;
+    private static final TrackerEvent ACTION_HELP;
+    private static final TrackerEvent ACTION_NOTIFICATIONS;
+    private static final TrackerEvent ACTION_SETTINGS;
+    private static final TrackerEvent ACTION_SHARE;
+    private Provider2<AccountId> accountSupplier;
+    private DocListFilterProvider navigator;
+    private ActivityTracker2 tracker;
+    private ErrorReporter sharingLauncher;
+    private Activity activity;
+    private Optional<NotificationHomeIntents> notificationsOptional;
+    private NavigationPathHolder accountNameProvider;
+    private Optional<SyncItem> featureOptional;
+
+    static {
+        // Each action gets its own tracker event, built once at class load and differing only in
+        // impression code.
+        TrackerEventData.Builder feedbackBuilder = new TrackerEventData.Builder();
+        feedbackBuilder.impressionCode = 1981;
+        ACTION_FEEDBACK = feedbackBuilder.build();
+        TrackerEventData.Builder settingsBuilder = new TrackerEventData.Builder();
+        settingsBuilder.impressionCode = 1589;
+        ACTION_SETTINGS = settingsBuilder.build();
+        TrackerEventData.Builder helpBuilder = new TrackerEventData.Builder();
+        helpBuilder.impressionCode = 1245;
+        ACTION_HELP = helpBuilder.build();
+        TrackerEventData.Builder shareBuilder = new TrackerEventData.Builder();
+        shareBuilder.impressionCode = 1247;
+        ACTION_SHARE = shareBuilder.build();
+        TrackerEventData.Builder notificationsBuilder = new TrackerEventData.Builder();
+        notificationsBuilder.impressionCode = 2262;
+        ACTION_NOTIFICATIONS = notificationsBuilder.build();
+    }
+
+    @Inject
+    public DocListActionHandler(Provider2<AccountId> accountSupplier, ActivityTracker2 tracker, Activity activity, DocListFilterProvider navigator, ErrorReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
+        this.accountSupplier = accountSupplier;
+        this.tracker = tracker;
+        this.activity = activity;
+        this.navigator = navigator;
+        this.sharingLauncher = sharingLauncher;
+        this.featureOptional = optionalFeature;
+        this.notificationsOptional = notificationsOptional;
+        this.accountNameProvider = contextHolder;
+    }
+
+    @Override
+    public final void openBackup() {
+        Intent intent;
+        try {
+            // The backup screen is looked up by class name, so a missing class falls into the
+            // catch below.
+            intent = new Intent(this.activity, Class.forName("com.google.android.apps.docs.drive.carbon.BackupEntityListActivity"));
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the backup screen opens in a new
+            // task.
+            intent.setFlags(268435456);
+            AccountIntents.setAccount(intent, this.accountSupplier.get());
+            this.activity.startActivity(intent);
+        } catch (Exception e) {
+            // Any failure, including a missing class or a failed start, is reported and not
+            // thrown.
+            ErrorLogger.INSTANCE.report(e);
+        }
+    }
+
+    @Override
+    public final void openHelp() {
+        String title = this.navigator.getTitle(this.accountNameProvider);
+        Uri uri = this.navigator.getUri();
+        // The event is logged before launch, so it is recorded even when launch fails.
+        this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_HELP);
+        // Help is opened with the current title and uri, marked as not sent from the editor.
+        this.sharingLauncher.launch(this.activity, this.accountSupplier.get(), title, uri, Collections.singletonMap("SentFromEditor", "FALSE"));
+    }
+
+    @Override
+    public final void openNotifications() {
+        // The event is logged even when notifications are absent and nothing opens.
+        this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_NOTIFICATIONS);
+        if (this.notificationsOptional.isPresent()) {
+            this.notificationsOptional.get();
+            Activity activity = this.activity;
+            AccountId accountId = this.accountSupplier.get();
+            Intent intent = new Intent(activity, NotificationHomeActivity.class);
+            AccountIntents.setAccount(intent, accountId);
+            this.activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void openSettings() {
+        // Logs the settings event, then opens preferences for the current account.
+        this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_SETTINGS);
+        Activity activity = this.activity;
+        Activity activity2 = this.activity;
+        AccountId accountId = this.accountSupplier.get();
+        Intent intent = new Intent(activity2, DocsPreferencesActivity.class);
+        AccountIntents.setAccount(intent, accountId);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void share() {
+        this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_SHARE);
+        // Marks the request as not sent from the editor, the same as help.
+        this.sharingLauncher.launch(this.activity, this.accountSupplier.get(), Collections.singletonMap("SentFromEditor", "FALSE"));
+    }
+
+    @Override
+    public final void sendFeedback() {
+        // The event is logged whether or not the optional feature is present.
+        this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_FEEDBACK);
+        if (this.featureOptional.isPresent()) {
+            this.featureOptional.get();
+            this.accountSupplier.get();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.dialogs.InternalReleaseDialogFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+/**
+ * Injection helper; lazy wrappers defer creating the account store, event bus and welcome launcher
+ * until first use.
+ */
+public final class DocListActivityInjector implements MembersInjector {
+public static void injectBaseActivity(BaseDocActivity baseDocActivity, Provider2<AccountStore> provider2, Provider2<ActionBarView> provider22, Provider2<ConstrainedEventBus> provider23, Provider2<DocListProvider2> provider24, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider2<PopupController> provider26, Provider2<WelcomeLauncher> provider27) {
+baseDocActivity.injectFields(DoubleCheck.lazy(provider2), provider22.get(), DoubleCheck.lazy(provider23), provider24.get(), provider25.get(), provider26.get(), DoubleCheck.lazy(provider27));
+}
+/**
+ * Not supported; injection goes through injectBaseActivity only.
+ */
+@Override
+public final void injectMembers(Object obj) {
+throw new NoSuchMethodError();
+}
+}

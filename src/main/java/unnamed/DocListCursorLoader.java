@@ -1,0 +1,558 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.apps.docs.app.model.navigation.Criterion;
+import com.google.android.apps.docs.app.model.navigation.CriterionSet;
+import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
+import com.google.android.apps.docs.app.model.navigation.TeamDriveCriterion;
+import com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor;
+import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.table.DocumentTable;
+import com.google.android.apps.docs.database.table.EntryTable;
+import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
+import com.google.android.apps.docs.doclist.cursor.DocListQuery;
+import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.apps.drive.xplat.metadata.android.FieldSet;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Loads a DocListCursorSpec in the background for the current navigation element, choosing the
+ * arrangement mode, sort order, team drive details and the start position of a requested entry.
+ */
+public final class DocListCursorLoader extends gq {
+    private SortOrderResolver dataSource;
+    private FeatureChecker arrangementStore;
+    private FlagStore entryStore;
+    private TeamDriveSyncManager teamDriveStore;
+    private EntryDatabase documentStore;
+    private NavigationPathElement navigationElement;
+    private AccountId accountSpec;
+    private SearchStateLoader searchStateLoader;
+    private GrouperFactory cursorFactory;
+    private ArrangementMode arrangementMode;
+    private FilterRegistry docListState;
+    private EntryRepository<EntrySpec> entrySpecStore;
+    private CursorsContainerLoader queryRunner;
+    private DocListFeedTaskFactory entryFilter;
+    private EntrySpec entrySpec;
+    private DocListCursorSpec loadResult;
+
+    private ReflectionHelper taskHolder;
+
+    private SortSelection sortOrder;
+
+    /**
+     * Most collaborators are checked for null here; arrangementStore, entryStore, sortOrder,
+     * arrangementMode, entryFilter, entrySpec and loadResult may be null, and a null sortOrder is
+     * resolved during the load.
+     */
+    DocListCursorLoader(Context context, SortOrderResolver dataSource,
+                        FeatureChecker arrangementStore, FlagStore entryStore,
+                        EntryRepository<EntrySpec> entrySpecFieldStore,
+                        SearchStateLoader searchStateLoader, TeamDriveSyncManager teamDriveStore,
+                        EntryDatabase documentStore, NavigationPathElement navigationElement,
+                        SortSelection sortOrder, AccountId accountSpec,
+                        ArrangementMode arrangementMode, FilterRegistry docListState,
+                        GrouperFactory cursorFactory, CursorsContainerLoader queryRunner,
+                        DocListFeedTaskFactory entryFilter, EntrySpec entrySpec,
+                        DocListCursorSpec loadResult) {
+        super(context);
+        // Created before any load runs, so a() and loadCursorSpec() can always dereference it.
+        taskHolder = new ReflectionHelper();
+
+        if (dataSource == null) {
+            throw new NullPointerException();
+        }
+        this.dataSource = dataSource;
+        this.arrangementStore = arrangementStore;
+        this.entryStore = entryStore;
+        if (entrySpecFieldStore == null) {
+            throw new NullPointerException();
+        }
+        this.entrySpecStore = entrySpecFieldStore;
+        if (searchStateLoader == null) {
+            throw new NullPointerException();
+        }
+        this.searchStateLoader = searchStateLoader;
+        if (teamDriveStore == null) {
+            throw new NullPointerException();
+        }
+        this.teamDriveStore = teamDriveStore;
+        if (documentStore == null) {
+            throw new NullPointerException();
+        }
+        this.documentStore = documentStore;
+        if (navigationElement == null) {
+            throw new NullPointerException();
+        }
+        this.navigationElement = navigationElement;
+        this.sortOrder = sortOrder;
+        if (accountSpec == null) {
+            throw new NullPointerException();
+        }
+        this.accountSpec = accountSpec;
+        this.arrangementMode = arrangementMode;
+        if (docListState == null) {
+            throw new NullPointerException();
+        }
+        this.docListState = docListState;
+        if (cursorFactory == null) {
+            throw new NullPointerException();
+        }
+        this.cursorFactory = cursorFactory;
+        if (queryRunner == null) {
+            throw new NullPointerException();
+        }
+        this.queryRunner = queryRunner;
+        this.entryFilter = entryFilter;
+        this.entrySpec = entrySpec;
+        this.loadResult = loadResult;
+    }
+
+    /**
+     * Releases a result the loader no longer needs, such as one from a cancelled load, by closing
+     * its listener container.
+     */
+    @Override
+    public final void a(Object o) {
+        DocListCursorSpec value = (DocListCursorSpec) o;
+        // When the superclass has no running or cancelling task, the task saved at load start is
+        // put back as the cancelling task, so the loader is again in a cancelling state while this
+        // result is released.
+        if (taskHolder.cachedTask != null
+                && ReflectionHelper.taskField != null
+                && ReflectionHelper.cancellingTaskField != null) {
+            Object task =
+                    ReflectionHelper.readField(this, ReflectionHelper.taskField);
+            Object cancellingTask =
+                    ReflectionHelper.readField(this, ReflectionHelper.cancellingTaskField);
+            if (task == null && cancellingTask == null) {
+                ReflectionHelper.writeField(
+                        this, ReflectionHelper.cancellingTaskField, taskHolder.cachedTask);
+            }
+        }
+
+        // A null result or one without a listener container needs nothing closed.
+        if (value != null) {
+            CompositeListener toClose = value.loadResult;
+            if (toClose != null) {
+                toClose.close();
+            }
+        }
+    }
+
+    /**
+     * Runs on the loader's worker thread; the returned spec owns the opened cursor container,
+     * which a() closes when the result is discarded.
+     */
+    private DocListCursorSpec loadCursorSpec() {
+        // Remember the running task so it can be restored when the result is cancelled.
+        if (ReflectionHelper.taskField != null) {
+            taskHolder.cachedTask = ReflectionHelper.readField(this, ReflectionHelper.taskField);
+        }
+        // Started before the load and read again in the finally block below.
+        kvi create = new kvi().a();
+        CriterionSet criterionSet = this.navigationElement.criterionSet;
+
+        EntriesFilter entriesFilter =
+                DocListCursorSpec.resolveFilter(this.navigationElement, this.docListState);
+        SortOrderResolver resolver = this.dataSource;
+        // A filter with no registered mode set falls back to offering both GRID and LIST.
+        kzj availableModes = resolver.arrangementRegistry.modesByFilter.get(entriesFilter);
+        if (availableModes == null) {
+            availableModes = kzj.a(2, ArrangementMode.GRID, ArrangementMode.LIST);
+        }
+        ArrangementMode arrangementMode;
+        // Priority: a single allowed mode wins, then the requested mode if allowed, then the
+        // stored account preference (GRID by default), then the first allowed mode.
+        if (availableModes.size() == 1) {
+            arrangementMode = (ArrangementMode) availableModes.iterator().next();
+        } else if (availableModes.contains(this.arrangementMode)) {
+            arrangementMode = this.arrangementMode;
+        } else {
+            // Cannot happen after the constructor check, which already rejected a null
+            // accountSpec.
+            if (this.accountSpec == null) {
+                throw new IllegalStateException();
+            }
+            arrangementMode = ArrangementModes.fromPreference(
+                    resolver.arrangementPreferences.getStoredArrangement(this.accountSpec),
+                    ArrangementMode.GRID);
+            if (!availableModes.contains(arrangementMode)) {
+                arrangementMode = (ArrangementMode) availableModes.iterator().next();
+            }
+        }
+        // Resolved once and kept in the field, so a later load reuses the same sort unless the
+        // filter rejects it below.
+        if (this.sortOrder == null) {
+            this.sortOrder =
+                    this.dataSource.getSortOrder(this.accountSpec,
+                            this.navigationElement.criterionSet);
+        }
+        kyr childFilters = entriesFilter.getChildFilters(this.arrangementStore);
+        Integer compareEntries = entriesFilter.compareEntries(this.arrangementStore,
+                this.entryStore, this.accountSpec);
+        Object[] objArr5 = {this.navigationElement, compareEntries};
+        // When the filter does not support the current sort group, it is replaced by the filter's
+        // own sort kind in that group's default direction.
+        if (!childFilters.contains(this.sortOrder.sortKindGroup)) {
+            SortKind sortKind = entriesFilter.getEntryFilter(this.arrangementStore);
+            this.sortOrder = new SortSelection(sortKind, sortKind.group.defaultDirection);
+        }
+        AccountRef entryByResource = this.documentStore.getEntryByResource(this.accountSpec);
+        Grouper createGrouper = this.cursorFactory.createGrouper(this.sortOrder);
+        boolean isTeamDrives = DriveEntriesFilter.TEAM_DRIVES.equals(criterionSet.getEntriesFilter());
+        TeamDriveResult resolveTeamDrive = null;
+        boolean isEncrypted = false;
+
+        // Team drive details are looked up only for non team drive listings whose navigation mode
+        // allows them; the parent entry's resource is tried first, then the first
+        // TeamDriveCriterion.
+        if (!isTeamDrives && this.navigationElement.mode.allowsTeamDrives()) {
+            EntrySpec parentSpec = this.navigationElement.criterionSet.getEntrySpec();
+            ResourceSpec resourceSpec = null;
+            if (parentSpec != null) {
+                EntryFields entryFields = this.entrySpecStore.getEntryFields(parentSpec);
+                // An unknown parent entry leaves isEncrypted false and falls through to the
+                // criterion search.
+                if (entryFields != null) {
+                    isEncrypted = entryFields.isEncrypted();
+                    resourceSpec = entryFields.getResourceSpec();
+                }
+            }
+            if (resourceSpec == null) {
+                Iterator it = this.navigationElement.criterionSet.iterator();
+                while (it.hasNext()) {
+                    Criterion next = (Criterion) it.next();
+                    if (next instanceof TeamDriveCriterion) {
+                        TeamDriveCriterion teamDriveCriterion = (TeamDriveCriterion) next;
+                        resourceSpec =
+                                new ResourceSpec(entryByResource.accountId, teamDriveCriterion.teamDriveId);
+                        break;
+                    }
+                }
+            }
+            if (resourceSpec != null) {
+                DatabaseTeamDriveEditor editor = this.teamDriveStore.findEditor(resourceSpec);
+                // No matching editor leaves resolveTeamDrive null.
+                resolveTeamDrive = (editor == null ? null : new TeamDriveResult(
+                        editor));
+            }
+        }
+        boolean searchLoaded = false;
+        // Only search mode checks whether the cached search has finished; without a search term it
+        // counts as not loaded.
+        if (this.navigationElement.mode.isSearch) {
+            CachedSearchTerm searchTerm = this.navigationElement.criterionSet.getSearchTerm();
+            searchLoaded = searchTerm != null ? this.searchStateLoader
+                    .getSearchState(searchTerm.cachedSearchId).isComplete() : false;
+        }
+        // Stays -1 when no entrySpec was requested, when it is not in the cursor, or when the scan
+        // is cancelled.
+        int i = -1;
+        try {
+            CompositeListener compositeListener;
+            DocListQuery docListQuery;
+            DocListFeedTask feedTask;
+            // The team drive listing is built from a team drive query, with an empty field set and
+            // no sort order.
+            if (isTeamDrives) {
+                TeamDriveRequest teamDriveRequest =
+                        this.teamDriveStore.queryTeamDrives(this.accountSpec);
+                compositeListener =
+                        CompositeListener.of(TeamDriveRequestKeys.KEY, teamDriveRequest);
+
+                docListQuery =
+                        new DocListQuery(criterionSet, null, FieldSet.EMPTY, null);
+                feedTask = new DocListFeedTask(this.entryFilter, entryByResource, criterionSet);
+            } else {
+                // Projection for the entry cursor; each field is checked for presence before its
+                // column name is added.
+                kzj.a withId = (kzj.a) new kzj.a<>().b("_id");
+                VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.getField();
+                titleField.checkPresent();
+                kzj.a withTitle = (kzj.a) withId.b(titleField.definition.columnName);
+                VersionedField ownerField = (VersionedField) EntryTable.Field.OWNER.getField();
+                ownerField.checkPresent();
+                kzj.a withOwner = (kzj.a) withTitle.b(ownerField.definition.columnName);
+                VersionedField kindField = (VersionedField) EntryTable.Field.KIND.getField();
+                kindField.checkPresent();
+                kzj.a withKind = (kzj.a) withOwner.b(kindField.definition.columnName);
+                VersionedField starredField = (VersionedField) EntryTable.Field.STARRED.getField();
+                starredField.checkPresent();
+                kzj.a withStarred = (kzj.a) withKind.b(starredField.definition.columnName);
+                VersionedField pinnedField = (VersionedField) EntryTable.Field.PINNED.getField();
+                pinnedField.checkPresent();
+                kzj.a withPinned = (kzj.a) withStarred.b(pinnedField.definition.columnName);
+                VersionedField sharedField = (VersionedField) EntryTable.Field.SHARED.getField();
+                sharedField.checkPresent();
+                kzj.a withShared = (kzj.a) withPinned.b(sharedField.definition.columnName);
+                VersionedField sharedWithMeField =
+                        (VersionedField) EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME.getField();
+                sharedWithMeField.checkPresent();
+                kzj.a withSharedWithMe = (kzj.a) withShared.b(sharedWithMeField.definition.columnName);
+                VersionedField trashedField = (VersionedField) EntryTable.Field.TRASHED.getField();
+                trashedField.checkPresent();
+                kzj.a withTrashed = (kzj.a) withSharedWithMe.b(trashedField.definition.columnName);
+                VersionedField deletedField =
+                        (VersionedField) EntryTable.Field.DELETED_FOREVER.getField();
+                deletedField.checkPresent();
+                kzj.a withDeleted = (kzj.a) withTrashed.b(deletedField.definition.columnName);
+                VersionedField lastModifiedField =
+                        (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.getField();
+                lastModifiedField.checkPresent();
+                kzj.a withLastModified = (kzj.a) withDeleted.b(lastModifiedField.definition.columnName);
+                VersionedField lastOpenedField =
+                        (VersionedField) EntryTable.Field.LAST_OPENED_TIME.getField();
+                lastOpenedField.checkPresent();
+                kzj.a withLastOpened = (kzj.a) withLastModified.b(lastOpenedField.definition.columnName);
+                VersionedField quotaField =
+                        (VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.getField();
+                quotaField.checkPresent();
+                kzj.a withQuota = (kzj.a) withLastOpened.b(quotaField.definition.columnName);
+                VersionedField relevanceSyncedField =
+                        (VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.getField();
+                relevanceSyncedField.checkPresent();
+                kzj.a withRelevanceSynced = (kzj.a) withQuota.b(relevanceSyncedField.definition.columnName);
+                VersionedField syncReasonField =
+                        (VersionedField) DocumentTable.Field.SYNC_REASON.getField();
+                syncReasonField.checkPresent();
+                kzj.a withSyncReason = (kzj.a) withRelevanceSynced.b(syncReasonField.definition.columnName);
+                VersionedField resourceIdField =
+                        (VersionedField) EntryTable.Field.RESOURCE_ID.getField();
+                resourceIdField.checkPresent();
+                kzj.a withResourceId = (kzj.a) withSyncReason.b(resourceIdField.definition.columnName);
+                VersionedField localOnlyField =
+                        (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.getField();
+                localOnlyField.checkPresent();
+                kzj.a withLocalOnly = (kzj.a) withResourceId.b(localOnlyField.definition.columnName);
+                VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.getField();
+                mimeTypeField.checkPresent();
+                kzj.a withMimeType = (kzj.a) ((kzj.a) withLocalOnly.b(mimeTypeField.definition.columnName))
+                        .b(EntryTable.instance.getColumnName());
+                VersionedField plusMediaField =
+                        (VersionedField) EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.getField();
+                plusMediaField.checkPresent();
+                kzj.a withPlusMedia = (kzj.a) withMimeType.b(plusMediaField.definition.columnName);
+                VersionedField folderColorField =
+                        (VersionedField) EntryTable.Field.FOLDER_COLOR.getField();
+                folderColorField.checkPresent();
+                kzj.a withFolderColor = (kzj.a) withPlusMedia.b(folderColorField.definition.columnName);
+                VersionedField recencyTimeField =
+                        (VersionedField) EntryTable.Field.RECENCY_TIME.getField();
+                recencyTimeField.checkPresent();
+                kzj.a withRecencyTime = (kzj.a) withFolderColor.b(recencyTimeField.definition.columnName);
+                VersionedField recencyReasonField =
+                        (VersionedField) EntryTable.Field.RECENCY_REASON.getField();
+                recencyReasonField.checkPresent();
+                kzj.a withRecencyReason = (kzj.a) withRecencyTime.b(recencyReasonField.definition.columnName);
+                VersionedField actionItemCountField =
+                        (VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.getField();
+                actionItemCountField.checkPresent();
+                kzj.a withActionItemCount =
+                        (kzj.a) withRecencyReason.b(actionItemCountField.definition.columnName);
+                VersionedField actionItemsJsonField =
+                        (VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.getField();
+                actionItemsJsonField.checkPresent();
+                kzj.a withActionItemsJson =
+                        (kzj.a) withActionItemCount.b(actionItemsJsonField.definition.columnName);
+                VersionedField teamDriveIdField =
+                        (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.getField();
+                teamDriveIdField.checkPresent();
+                kzj.a withTeamDriveId = (kzj.a) withActionItemsJson.b(teamDriveIdField.definition.columnName);
+                VersionedField relevanceField = RelevanceField.FIELD;
+                relevanceField.checkPresent();
+                kzj.a withRelevance = (kzj.a) withTeamDriveId.b(relevanceField.definition.columnName);
+                VersionedField sortInfoField = createGrouper.getSortInfo();
+                sortInfoField.checkPresent();
+                kzj.a columns = (kzj.a) ((kzj.a) withRelevance.b(sortInfoField.definition.columnName))
+                        .b(createGrouper.getName());
+
+                // The grouper adds its own sort columns so the projection has everything it needs
+                // to group rows.
+                createGrouper.addSortCriteria(columns);
+
+                FieldSet fieldSet =
+                        new FieldSet((String[]) columns.a().toArray(new String[0]));
+                docListQuery =
+                        new DocListQuery(criterionSet, this.sortOrder, fieldSet, compareEntries);
+                try {
+                    compositeListener = this.queryRunner.load(docListQuery, this.loadResult);
+                } catch (EntryFetchException e2) {
+                    return new DocListCursorSpec(e2, createGrouper, entryByResource, this.sortOrder,
+                            this.navigationElement, arrangementMode, docListQuery,
+                            this.docListState, availableModes, resolveTeamDrive, isEncrypted, searchLoaded);
+                }
+                CompositeListener.Key cursorKey = EntryCursorKeys.ENTRY_CURSOR;
+                // The entry cursor is taken from the container by its key and cast to the key's
+                // declared type.
+                Object cursorObject = compositeListener.listeners.get(cursorKey);
+                EntryCursor listenableEntryCursor =
+                        (EntryCursor) (ListenableEntryCursor) cursorKey.type.cast(cursorObject);
+                feedTask = new DocListFeedTask(this.entryFilter, entryByResource, criterionSet);
+                EntryFetchHelper.resolveParentSpec(this.entrySpecStore, criterionSet);
+                if (this.entrySpec != null) {
+                    // Find the position of the requested entry, stopping early if the load is cancelled.
+                    listenableEntryCursor.moveToFirst();
+                    // A linear scan, so its cost grows with the cursor length; checking for
+                    // cancellation lets an abandoned load stop early.
+                    while (!listenableEntryCursor.isAfterLast() && this.mCancellingTask == null) {
+                        if (this.entrySpec.equals(listenableEntryCursor.getEntrySpec())) {
+                            i = listenableEntryCursor.getPosition();
+                            break;
+                        }
+                        listenableEntryCursor.moveToNext();
+                    }
+                }
+            }
+            return new DocListCursorSpec(compositeListener, createGrouper, entryByResource,
+                    this.sortOrder, this.navigationElement, arrangementMode, docListQuery,
+                    this.docListState, availableModes, feedTask, i, resolveTeamDrive, isEncrypted,
+                    searchLoaded);
+        } finally {
+            Object[] objArr = {this.navigationElement, create.b()};
+        }
+    }
+
+    /**
+     * The background load entry point called by the loader framework.
+     */
+    @Override
+    public final Object d() {
+        return loadCursorSpec();
+    }
+
+    @Override
+    protected final void e() {
+        a();
+    }
+
+    /**
+     * Holds injected dependencies; the CursorsContainerLoader comes from a provider instead of a
+     * single instance.
+     */
+    public static final class LoaderParams {
+        public final Context context;
+        public final SortOrderResolver catalog;
+        public final SearchStateLoader searchLoader;
+        public final FeatureChecker arrangementCache;
+        public final FlagStore sortStore;
+        public final EntryRepository<EntrySpec> entrySpecRepository;
+        public final TeamDriveSyncManager accountStore;
+        public final EntryDatabase resourceStore;
+        public final FilterRegistry docListState;
+        public final GrouperFactory cursorFactory;
+        public final lym<CursorsContainerLoader> resultProvider;
+        public final DocListFeedTaskFactory entryFilter;
+
+        @lyl
+        public LoaderParams(Context context, SortOrderResolver catalog,
+                            FeatureChecker arrangementCache, FlagStore sortStore,
+                            EntryRepository<EntrySpec> entrySpecRepository,
+                            SearchStateLoader searchLoader, TeamDriveSyncManager accountStore,
+                            EntryDatabase resourceStore, FilterRegistry docListState,
+                            GrouperFactory cursorFactory,
+                            lym<CursorsContainerLoader> resultProvider,
+                            DocListFeedTaskFactory entryFilter) {
+            this.context = context;
+            this.catalog = catalog;
+            this.searchLoader = searchLoader;
+            this.arrangementCache = arrangementCache;
+            this.sortStore = sortStore;
+            this.entrySpecRepository = entrySpecRepository;
+            this.accountStore = accountStore;
+            this.resourceStore = resourceStore;
+            this.docListState = docListState;
+            this.cursorFactory = cursorFactory;
+            this.resultProvider = resultProvider;
+            this.entryFilter = entryFilter;
+        }
+    }
+
+    /**
+     * Reaches the superclass's private task fields by reflection; if a lookup fails the field
+     * stays null and callers skip that step.
+     */
+    static final class ReflectionHelper {
+        private static String tag = "DocListCursorBundleLoader";
+        /**
+         * Looked up once when the class is initialised; both lookups run against gq, not this
+         * subclass.
+         */
+        public static Field taskField = findField("mTask");
+        public static Field cancellingTaskField = findField("mCancellingTask");
+        public Object cachedTask = null;
+
+        /**
+         * Returns null when access fails, so a null result can mean either a null field value or a
+         * failed read.
+         */
+        static Object readField(Object objectContainingField, Field field) {
+            Object obj = null;
+            try {
+                obj = field.get(objectContainingField);
+            } catch (IllegalAccessException e) {
+                String message = e.getMessage();
+                if (6 >= LogConfig.minLevel) {
+                    Locale locale = Locale.US;
+                    Object[] objArr = new Object[1];
+                    objArr[0] = message;
+                    Log.e(tag,
+                            String.format(locale, "wab/23064567 Reflection access errors, %s", objArr));
+                }
+            }
+            return obj;
+        }
+
+        private static Field findField(String fieldName) {
+            Field declaredField = null;
+            try {
+                declaredField = gq.class.getDeclaredField(fieldName);
+                // Needed because the fields are not public; without it get and set throw
+                // IllegalAccessException.
+                declaredField.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+
+                if (6 >= LogConfig.minLevel) {
+                    String message = e.getMessage();
+                    // Lists the declared fields in the log so a missing name can be compared with
+                    // what the superclass really has.
+                    String declaredFields = Arrays.asList(gq.class.getDeclaredFields()).toString();
+                    Locale locale = Locale.US;
+                    Object[] objArr = new Object[2];
+                    objArr[0] = message;
+                    objArr[1] = declaredFields;
+                    Log.e(tag,
+                            String.format(locale, "wab/23064567 Reflection fields errors, %s %s", objArr));
+                }
+            }
+            return declaredField;
+        }
+
+        /**
+         * A failed write is only logged, and the field keeps its old value.
+         */
+        static void writeField(Object objectContainingField, Field field, Object objectToSet) {
+            try {
+                field.set(objectContainingField, objectToSet);
+            } catch (IllegalAccessException e) {
+                String message = e.getMessage();
+                if (6 >= LogConfig.minLevel) {
+                    Locale locale = Locale.US;
+                    Object[] objArr = new Object[1];
+                    objArr[0] = message;
+                    Log.e(tag,
+                            String.format(locale, "wab/23064567 Reflection store error, %s", objArr));
+                }
+            }
+        }
+    }
+}

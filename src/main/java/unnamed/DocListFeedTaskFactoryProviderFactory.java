@@ -1,0 +1,35 @@
+package unnamed;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+public final class DocListFeedTaskFactoryProviderFactory implements Factory {
+    private Provider2<ShinyContentMigrator> migratorProvider;
+    private Provider2<DocListFeedTaskFactory> taskFactoryProvider;
+    private Provider2<kut<Lazy<DocListFeedTaskFactory>>> optionalTaskFactoryProvider;
+
+    public DocListFeedTaskFactoryProviderFactory(Provider2 migratorProvider, Provider2 taskFactoryProvider, Provider2 optionalTaskFactoryProvider) {
+        this.migratorProvider = migratorProvider;
+        this.taskFactoryProvider = taskFactoryProvider;
+        this.optionalTaskFactoryProvider = optionalTaskFactoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Same wiring as the source holder: migrator and task factory stay lazy, and the optional
+        // is resolved now.
+        DocListFeedTaskFactory migrator = GenoaModule.provideDocListFeedTaskFactory(DoubleCheck.lazy(this.migratorProvider), DoubleCheck.lazy(this.taskFactoryProvider), this.optionalTaskFactoryProvider.get());
+        if (migrator == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return migrator;
+    }
+
+    /**
+     * The module argument is ignored because the provided method is static.
+     */
+    public static Factory<DocListFeedTaskFactory> create(GenoaModule module, Provider2<ShinyContentMigrator> migratorProvider, Provider2<DocListFeedTaskFactory> taskFactoryProvider, Provider2<kut<Lazy<DocListFeedTaskFactory>>> optionalTaskFactoryProvider) {
+        return new DocListFeedTaskFactoryProviderFactory(migratorProvider, taskFactoryProvider, optionalTaskFactoryProvider);
+    }
+}

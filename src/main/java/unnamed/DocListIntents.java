@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+/**
+ * Builds doc list picker intents from optional target and start collection specs.
+ */
+@Injectable
+public final class DocListIntents {
+    @lyl
+    public DocListIntents() {
+    }
+
+    public static Intent createIntent(Context context, kzj<EntrySpec> accountSet, EntrySpec targetEntrySpec, EntrySpec startCollectionEntrySpec, Boolean canStartCollectionBeTarget) {
+        Intent intent = IntentFactory.newIntent(context, accountSet);
+        if (targetEntrySpec != null) {
+            intent.putExtra("targetEntrySpec", targetEntrySpec);
+        }
+        if (startCollectionEntrySpec != null) {
+            intent.putExtra("startCollectionEntrySpec", startCollectionEntrySpec);
+            // The flag is required whenever a start collection is given, and is written only in
+            // that case.
+            if (canStartCollectionBeTarget == null) {
+                throw new NullPointerException();
+            }
+            intent.putExtra("canStartCollectionBeTarget", canStartCollectionBeTarget.booleanValue());
+        }
+        return intent;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Module type with no members.
+ */
+public final class DocListModule {}

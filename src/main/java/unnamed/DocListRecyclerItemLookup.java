@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout;
+
+public final class DocListRecyclerItemLookup implements SectionHeaderLookup {
+    private DocListRecyclerLayout layout;
+
+    public DocListRecyclerItemLookup(DocListRecyclerLayout DocListRecyclerLayoutValue) {
+        this.layout = DocListRecyclerLayoutValue;
+    }
+
+    @Override // SectionHeaderLookup
+    public final boolean isSticky(int position) {
+        return true;
+    }
+
+    /**
+     * Scans back from the position to the nearest header row, or derives one from an entry;
+     * returns null when out of range or nothing is found.
+     */
+    @Override // SectionHeaderLookup
+    public final SectionHeader getSectionHeader(int position) {
+        if (position < 0 || position >= layout.adapter.getItemCount()) {
+            return null;
+        }
+
+        do {
+            Object value = layout.adapter.getItem(position);
+            if(value instanceof SectionHeader) {
+                return (SectionHeader)value;
+            }
+            else if(value instanceof EntryData && layout.currentEntryKey != null) {
+                return layout.currentEntryKey.getSectionHeader(((EntryData)value));
+            }
+        }
+        while (--position >= 0);
+
+        return null;
+    }
+}

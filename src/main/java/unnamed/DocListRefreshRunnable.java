@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.BaseAdapter;
+
+import com.google.android.apps.docs.doclist.view.legacy.DocListView;
+import com.google.android.apps.docs.fragment.BaseFragment;
+
+final class DocListRefreshRunnable implements Runnable {
+    private DocListContentObserver observer;
+
+    DocListRefreshRunnable(DocListContentObserver docListContentObserver) {
+        this.observer = docListContentObserver;
+    }
+
+    @Override
+    public final void run() {
+        BaseFragment baseFragment = this.observer.activity.docListFragment;
+        // Refreshes only while the fragment is in none of these four states; otherwise the change
+        // is dropped.
+        if (!FrozenSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
+                BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.fragmentState)) {
+            DocListView docListView = this.observer.activity.docListFragment.docListView;
+            docListView.adapterRefresher.get().refresh();
+            EmptyStatePlaceholderAdapter emptyStatePlaceholderAdapter = docListView.emptyStateAdapter.get();
+            // The stale flag is set before notifying, so the placeholder adapter is notified only
+            // once until something clears the flag.
+            if (!emptyStatePlaceholderAdapter.stale) {
+                emptyStatePlaceholderAdapter.stale = true;
+                ((BaseAdapter) emptyStatePlaceholderAdapter).notifyDataSetChanged();
+            }
+            docListView.updateViews();
+        }
+    }
+}

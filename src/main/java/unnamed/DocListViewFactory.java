@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new DocListPresenter on every get(); it holds providers only and
+ * resolves nothing until then.
+ */
+public final class DocListViewFactory implements Factory
+{
+    public DocListViewFactory(Provider<Activity> activityProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<EntryActionListener> entryActionListenerProvider, Provider<TaskRunner> taskRunnerProvider, Provider<ItemSelectionModel> selectionModelProvider, Provider<FeatureChecker2> featureChecker2Provider, Provider<AccountSessionProvider> accountSessionProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider, Provider<UnifiedActionsMode> unifiedActionsModeProvider, Provider<FeatureChecker> featureCheckerProvider)
+    {
+        this.activityProvider = activityProvider;
+        this.activityTrackerProvider = activityTrackerProvider;
+        this.entryActionListenerProvider = entryActionListenerProvider;
+        this.taskRunnerProvider = taskRunnerProvider;
+        this.selectionModelProvider = selectionModelProvider;
+        this.featureChecker2Provider = featureChecker2Provider;
+        this.accountSessionProvider = accountSessionProvider;
+        this.selectionItemProvider = selectionItemProvider;
+        this.rowRendererFactoryProvider = rowRendererFactoryProvider;
+        this.unifiedActionsModeProvider = unifiedActionsModeProvider;
+        this.featureCheckerProvider = featureCheckerProvider;
+    }
+
+    @Override
+    public final Object get()
+    {
+        // Each provider is resolved here in constructor order; the account session is wrapped with
+        // DoubleCheck so the presenter gets a lazy handle instead of an instance fetched now.
+        return new DocListPresenter(activityProvider.get(), activityTrackerProvider.get(), entryActionListenerProvider.get(), taskRunnerProvider.get(), selectionModelProvider.get(), featureChecker2Provider.get(), DoubleCheck.b(accountSessionProvider), selectionItemProvider.get(), rowRendererFactoryProvider.get(), unifiedActionsModeProvider.get(), featureCheckerProvider.get());
+    }
+
+    private Provider<Activity> activityProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<EntryActionListener> entryActionListenerProvider;
+    private Provider<TaskRunner> taskRunnerProvider;
+    private Provider<ItemSelectionModel> selectionModelProvider;
+    private Provider<FeatureChecker2> featureChecker2Provider;
+    private Provider<AccountSessionProvider> accountSessionProvider;
+    private Provider<SelectionItemProvider> selectionItemProvider;
+    private Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider;
+    private Provider<UnifiedActionsMode> unifiedActionsModeProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.dialogs.InternalReleaseDialogFragment;
+import com.google.android.apps.docs.drive.capture.DocScannerActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the base activity fields first, then the scanner's own fields.
+ */
+public final class DocScannerActivityMembersInjector implements MembersInjector {
+    private Provider2<AccountStore> accountStoreProvider;
+    private Provider2<ActionBarView> actionBarViewProvider;
+    private Provider2<ConstrainedEventBus> eventBusProvider;
+    private Provider2<DocListProvider2> docListProvider;
+    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider2<PopupController> popupControllerProvider;
+    private Provider2<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider2<ActivityTracker2> activityTrackerProvider;
+    private Provider2<DataProvider> dataProviderProvider;
+    private Provider2<ContextHolder2> contextHolderProvider;
+
+    public DocScannerActivityMembersInjector(Provider2<AccountStore> accountStoreProvider, Provider2<ActionBarView> actionBarViewProvider, Provider2<ConstrainedEventBus> eventBusProvider, Provider2<DocListProvider2> docListProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider, Provider2<ActivityTracker2> activityTrackerProvider, Provider2<DataProvider> dataProviderProvider, Provider2<ContextHolder2> contextHolderProvider) {
+        this.accountStoreProvider = accountStoreProvider;
+        this.actionBarViewProvider = actionBarViewProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.docListProvider = docListProvider;
+        this.releaseDialogProvider = releaseDialogProvider;
+        this.popupControllerProvider = popupControllerProvider;
+        this.welcomeLauncherProvider = welcomeLauncherProvider;
+        this.activityTrackerProvider = activityTrackerProvider;
+        this.dataProviderProvider = dataProviderProvider;
+        this.contextHolderProvider = contextHolderProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        DocScannerActivity docScannerActivity = (DocScannerActivity) obj;
+        if (docScannerActivity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base activity fields must be set before the subclass fields that sit on top of them.
+        DocListActivityInjector.injectBaseActivity(docScannerActivity, accountStoreProvider, actionBarViewProvider, eventBusProvider, docListProvider, releaseDialogProvider, popupControllerProvider, welcomeLauncherProvider);
+        ActivityTracker2 activityTracker2 = activityTrackerProvider.get();
+        DataProvider dataProvider = dataProviderProvider.get();
+        // The popup controller provider is read twice: once for the base activity and again here
+        // for shareHelper.
+        PopupController shareHelper = popupControllerProvider.get();
+        ContextHolder2 contextHolder2 = contextHolderProvider.get();
+        docScannerActivity.eventLogger = activityTracker2;
+        docScannerActivity.permissionHelper = dataProvider;
+        docScannerActivity.shareHelper = shareHelper;
+        docScannerActivity.scanHelper = contextHolder2;
+    }
+}

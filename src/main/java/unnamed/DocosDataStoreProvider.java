@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies a fixed, non-anonymous local author whose display name comes from a string resource.
+ */
+public final class DocosDataStoreProvider implements DiscussionModelSource {
+   private DiscussionAuthor author;
+   private volatile Person3 cachedPerson = null;
+   private List<ModelListener> listeners = new ArrayList<>();
+
+   public DocosDataStoreProvider(Context context) {
+      DiscussionAuthor.Builder builder = new DiscussionAuthor.Builder();
+      builder.displayName = context.getString(2131886527);
+      builder.anonymous = false;
+      builder.profileUrl = null;
+      // Built from the builder fields; userId and email stay at their defaults because nothing
+      // sets them.
+      this.author = new DiscussionAuthor(builder.displayName, builder.profileUrl, builder.userId, builder.anonymous, builder.email);
+      new DiscussionSyncConstants.Placeholder();
+   }
+
+   @Override
+   public final Person3 getModel() {
+      return this.author;
+   }
+
+   @Override
+   public final void addModelListener(ModelListener listener) {
+      // Listeners are only stored here; cachedPerson is read but never used.
+      Person3 person = this.cachedPerson;
+      this.listeners.add(listener);
+   }
+}

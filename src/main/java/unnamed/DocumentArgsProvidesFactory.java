@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+public final class DocumentArgsProvidesFactory implements Factory {
+    private Provider2<DocumentDiscussionArgs> documentArgsProvider;
+
+    public DocumentArgsProvidesFactory(Provider2<DocumentDiscussionArgs> documentArgsProvider) {
+        this.documentArgsProvider = documentArgsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // DoubleCheck is built anew on each call here, so it does not cache the arguments between
+        // calls; null results are rejected.
+        DocumentDiscussionArgs docInfoHandler = (DocumentDiscussionArgs) DoubleCheck
+                .b(this.documentArgsProvider)
+                .get();
+        if (docInfoHandler == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return (DocumentDiscussionArgs) docInfoHandler;
+    }
+}

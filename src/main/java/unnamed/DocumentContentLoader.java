@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.accounts.AuthenticatorException;
+import android.net.Uri;
+
+import com.google.android.apps.docs.entry.ContentKind;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Locale;
+
+public final class DocumentContentLoader extends AbstractStoringFetcher {
+    private ContentCache cache;
+
+    static final class ContentFetcher implements KeyedLoader {
+        private EntryRepository entrySpecs;
+        private ExportLinkProvider contentLoader;
+
+        ContentFetcher(EntryRepository entrySpecs, ExportLinkProvider contentLoader) {
+            this.entrySpecs = entrySpecs;
+            this.contentLoader = contentLoader;
+        }
+
+        /**
+         * Failures are returned as failed futures, not thrown: an unknown entry gives
+         * NotFoundException, and errors while getting the export link give FetchFailedException.
+         */
+        private final lfs<Uri> fetchContent(ThumbnailFetchSpec spec) {
+            LegacyEntry entry = this.entrySpecs.getEntry(spec.entrySpec);
+            if (entry != null) {
+                try {
+                    return lfj.a(this.contentLoader.getExportLink(entry, ContentKind.DEFAULT).uri);
+                } catch (AuthenticatorException | IOException | ExportLinkException e) {
+                    return lfj.a(new FetchFailedException("Failed to fetch document content.", e));
+                }
+            }
+            (new Object[1])[0] = spec;
+            return lfj.a(new NotFoundException());
+        }
+
+        @Override
+        public final lfs load(Object key) {
+            return fetchContent((ThumbnailFetchSpec) key);
+        }
+    }
+
+    @lyl
+    DocumentContentLoader(ThumbnailFetcher2.ThumbnailFetcherCreator params, ExportLinkProvider contentLoader, EntryRepository<EntrySpec> entrySpecs, ContentCache cache, FileMultiplexAllocator fileMultiplexAllocator) {
+        // The inner fetcher downloads through the export link that ContentFetcher resolves. The
+        // fetched file then reaches loadMultiple, which stores it in the content cache.
+        super(new ThumbnailFetcher2(params.fetcher, params.responseStreamer, params.storage, params.tempFiles, new ContentFetcher(entrySpecs, contentLoader), params.networkScheduler, fileMultiplexAllocator));
+        this.cache = cache;
+    }
+
+    /**
+     * Example: entry "e1" at timestamp 5 gives "documentContent_e1_5". No size is included, unlike
+     * thumbnail keys. Locale.US keeps the number ASCII. All three cache methods share this key.
+     */
+    private static String buildCacheKey(FetchKey fetchKey) {
+        String entryId = fetchKey.getEntryId();
+        long timestamp = fetchKey.getTimestamp();
+        Locale locale = Locale.US;
+        Object[] objArr = new Object[2];
+        objArr[0] = entryId;
+        objArr[1] = Long.valueOf(timestamp);
+        return String.format(locale, "documentContent_%s_%s", objArr);
+    }
+
+    @Override
+    protected final kyv loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
+        FetchKey fetchKey2 = (FetchKey) fetchKey;
+        ReferenceCounted temporary = (ReferenceCounted) fileBox;
+        try {
+            String cacheKey = buildCacheKey(fetchKey2);
+            ContentCache contentCache = this.cache;
+            // An emptied share or a closed reference yields no file.
+            ReferenceCounted.Shared shared = temporary.shared;
+            Object sharedValue;
+            if (shared.referenceCount.get() == 0L) {
+                sharedValue = null;
+            } else {
+                sharedValue = shared.value;
+            }
+            Object file = null;
+            if (!temporary.closed.get()) {
+                file = sharedValue;
+            }
+            AccountId accountId = fetchKey2.getAccountId();
+            // file is null if the temporary was emptied or closed before this point.
+            File copy = contentCache.save((File) file, accountId, cacheKey);
+            return ReferenceCounted.ofCopies(copy, consumerCount);
+        } catch (IOException e) {
+            throw new FetchFailedException("Failed saving image to cache", e);
+        } finally {
+            temporary.close();
+        }
+    }
+
+    @Override
+    protected final boolean isCached(Object fetchKey) {
+        FetchKey fetchKey2 = (FetchKey) fetchKey;
+        String cacheKey = buildCacheKey(fetchKey2);
+        ContentCache contentCache = this.cache;
+        AccountId accountId = fetchKey2.getAccountId();
+        return contentCache.contains(accountId, cacheKey);
+    }
+
+    @Override
+    protected final Object getCachedValue(Object v) {
+        FetchKey fetchKey = (FetchKey) v;
+        String cacheKey = buildCacheKey(fetchKey);
+        ContentCache contentCache = this.cache;
+        AccountId accountId = fetchKey.getAccountId();
+        return contentCache.get(accountId, cacheKey);
+    }
+
+    @Override
+    protected final Object getCacheKey(Object key) {
+        return ((ThumbnailFetchSpec) key).cacheKey;
+    }
+
+    @Override
+    protected final void releaseValue(Object v) {
+        ((ReferenceCounted) v).close();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl;
+
+import dagger.internal.Factory;
+
+public final class DocumentFileManagerFactory implements Factory {
+  private Provider2<FileUtils> fileUtilsProvider;
+
+  public DocumentFileManagerFactory(Provider2<FileUtils> fileUtilsProvider) {
+    this.fileUtilsProvider = fileUtilsProvider;
+  }
+
+  /**
+   * Each get() builds a new ModuleHolder; no instance is shared between calls.
+   */
+  @Override
+  public final Object get() {
+    this.fileUtilsProvider.get();
+    return new DocumentFileManagerImpl.ModuleHolder();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new DocumentIntentFactory on every get call, using the current context.
+ */
+public final class DocumentIntentFactory_Factory implements Factory<DocumentIntentFactory> {
+    private final Provider2<Context> contextProvider;
+
+    public DocumentIntentFactory_Factory(Provider2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public DocumentIntentFactory get() {
+        return new DocumentIntentFactory(contextProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Carries no state. It exists so that it can be injected into ContentUriResolver, which ignores
+ * it.
+ */
+public final class DocumentModule2 {
+    @lyl
+    public DocumentModule2() {
+    }
+}

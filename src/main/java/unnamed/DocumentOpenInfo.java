@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.google.android.apps.docs.documentopen.DocumentOpenSource;
+
+/**
+ * Value object compared with any DocumentOpenInfo2 through its getters; authority and copiedFolder
+ * are always null here.
+ */
+public final class DocumentOpenInfo extends DocumentOpenInfo2 {
+    private boolean convertedToGdoc;
+    private boolean convertedToOcm;
+    private String copiedFolder;
+    private DocumentOpenKey navigationCue;
+    private DocumentOpenSource documentOpenSource;
+
+    public DocumentOpenInfo(DocumentOpenKey documentOpenKey, DocumentOpenSource documentOpenSource2, boolean z, boolean z2) {
+        this.navigationCue = documentOpenKey;
+        this.documentOpenSource = documentOpenSource2;
+        this.convertedToGdoc = z;
+        this.convertedToOcm = z2;
+        this.copiedFolder = null;
+    }
+
+    @Override
+    public final DocumentOpenKey getKey() {
+        return this.navigationCue;
+    }
+
+    @Override
+    public final DocumentOpenSource getSource() {
+        return this.documentOpenSource;
+    }
+
+    @Override
+    public final boolean isLocal() {
+        return this.convertedToGdoc;
+    }
+
+    @Override
+    public final boolean isShared() {
+        return this.convertedToOcm;
+    }
+
+    @Override
+    public final String getAuthority() {
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof DocumentOpenInfo2) {
+            DocumentOpenInfo2 documentOpenInfo2 = (DocumentOpenInfo2) obj;
+            if (!this.navigationCue.equals(documentOpenInfo2.getKey()) || !((Object) this.documentOpenSource).equals(documentOpenInfo2.getSource()) || this.convertedToGdoc != documentOpenInfo2.isLocal() || this.convertedToOcm != documentOpenInfo2.isShared()) {
+                return false;
+            }
+            // The other side must also have a null authority, matching this class's getAuthority.
+            if (documentOpenInfo2.getAuthority() == null) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is mixed in with a multiply by 1000003 and an XOR, in the order key, source,
+        // then the two flags.
+        int h = 1000003 * (1000003 * (1000003 ^ this.navigationCue.hashCode()) ^ ((Object) this.documentOpenSource).hashCode());
+        // Booleans hash as 1231 or 1237, the same values Boolean.hashCode uses.
+        h = 1000003 * ((this.convertedToGdoc ? 1231 : 1237) ^ h);
+        return 1000003 * (h ^ (this.convertedToOcm ? 1231 : 1237));
+    }
+
+    @Override
+    public final String toString() {
+        String valueOf = String.valueOf(this.navigationCue);
+        String valueOf2 = String.valueOf(this.documentOpenSource);
+        boolean z = this.convertedToGdoc;
+        boolean z2 = this.convertedToOcm;
+        // The buffer size is only a capacity hint; copiedFolder always prints as "null".
+        return new StringBuilder(113 + String.valueOf(valueOf).length() + String.valueOf(valueOf2).length() + String.valueOf((Object) null).length()).append("DocumentOpenInfo{navigationCue=").append(valueOf).append(", documentOpenSource=").append(valueOf2).append(", convertedToGdoc=").append(z).append(", convertedToOcm=").append(z2).append(", copiedFolder=").append((String) null).append("}").toString();
+    }
+}

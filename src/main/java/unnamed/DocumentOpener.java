@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.google.android.apps.docs.doclist.cursor.DocListQuery;
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+
+/**
+ * Opens the chosen document once the cursor spec is known, passing its query and list position
+ * along.
+ */
+final class DocumentOpener implements SyncStateRecorder.Listener {
+  private DocListControllerImpl owner;
+  private EntryFields item;
+  private int position;
+  private DocumentOpenMethod openMethod;
+
+  DocumentOpener(DocListControllerImpl owner, EntryFields item, int position,
+      DocumentOpenMethod openMethod) {
+    this.owner = owner;
+    this.item = item;
+    this.position = position;
+    this.openMethod = openMethod;
+  }
+
+  @Override
+  public final void onCursorSpec(DocListCursorSpec docListCursorSpec) {
+    DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder((byte) 0);
+    builder.key = new NavigationCue(null);
+    builder.isSharedFlag = false;
+    builder.isLocalFlag = false;
+    builder.getSourceBuilder().add(item);
+    DocumentOpenLauncher launcher = owner.openUrlCallback.get();
+    EntryFields entry = item;
+    DocListQuery query = docListCursorSpec.docListQuery;
+    int itemPosition = position;
+    DocumentOpenMethod method = openMethod;
+    AccountId accountId = owner.accountProvider.get();
+    if (entry == null) {
+      throw new NullPointerException();
+    }
+    // Restricted entries open only when the config allows it, and disabled entries never open.
+    if ((!entry.isRestricted() || launcher.openConfig.allowRestricted) && !entry.isOpenDisabled()) {
+      Intent intent = launcher.intentFactory.createOpenIntent(entry, query, itemPosition,
+          builder.build(launcher.userPreferences), method, accountId);
+      launcher.activity.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+
+public final class DocumentOpener3 {
+  public final IntentFactory intentFactory;
+  public final Context context;
+  public final NavigationPathHolder preferences;
+  public final TrashOptionManager eventTracker;
+
+  @Inject
+  public DocumentOpener3(Context context,
+      TrashOptionManager eventTracker,
+      IntentFactory intentFactory,
+      NavigationPathHolder preferences) {
+    this.context = context;
+    this.intentFactory = intentFactory;
+    this.preferences = preferences;
+    this.eventTracker = eventTracker;
+  }
+
+  /**
+   * Starts the activity for the entry, then runs the callback on the same thread right after
+   * startActivity returns.
+   */
+  public final void openDocument(EntryFields entryFields,
+      DocumentOpenMethod method,
+      Runnable callback) {
+    DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder();
+    builder.navigationCue = new NavigationCue(null);
+    builder.isShared = false;
+    builder.isLocal = false;
+    // A null entry throws before any intent is built or an activity is started.
+    if (entryFields == null) {
+      throw new NullPointerException();
+    }
+    context.startActivity(intentFactory.createIntent(entryFields,
+        null,
+        0,
+        builder.build(preferences),
+        method,
+        null));
+    // The callback runs even though the opened activity has not necessarily appeared yet.
+    callback.run();
+  }
+}

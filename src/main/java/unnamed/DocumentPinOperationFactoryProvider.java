@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory passing its four providers unchanged into a new DocumentPinOperationFactory on
+ * each get().
+ */
+public final class DocumentPinOperationFactoryProvider implements Factory {
+  private Provider<ContentResolverHelper> serviceProvider;
+  private Provider<EntryActionController> dataStoreProvider;
+  private Provider<EntryStore<EntrySpec>> entryStoreProvider;
+  private Provider<AccountManager3> stateSyncerProvider;
+  public DocumentPinOperationFactoryProvider(
+      Provider<ContentResolverHelper> serviceProvider,
+      Provider<EntryActionController> dataStoreProvider,
+      Provider<EntryStore<EntrySpec>> entryStoreProvider,
+      Provider<AccountManager3> stateSyncerProvider) {
+    this.serviceProvider = serviceProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.entryStoreProvider = entryStoreProvider;
+    this.stateSyncerProvider = stateSyncerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new DocumentPinOperationFactory(
+        serviceProvider,
+        dataStoreProvider,
+        entryStoreProvider,
+        stateSyncerProvider);
+  }
+}

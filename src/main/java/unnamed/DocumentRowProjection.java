@@ -1,0 +1,188 @@
+package unnamed;
+
+import com.google.android.apps.docs.database.table.DocumentTable;
+import com.google.android.apps.docs.database.table.EntryTable;
+import com.google.android.apps.docs.entry.DatabaseEntrySpec;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.android.apps.docs.entry.LocalSpec;
+import com.google.android.apps.docs.storagebackend.MimeTypeTransform;
+import com.google.android.libraries.docs.device.Connectivity;
+
+/**
+ * Supplies one Storage Access Framework row per entry: the constructor's requested columns fix the
+ * column order, and the wrapped cursor's current position supplies the values.
+ */
+public final class DocumentRowProjection implements MimeTypeProvider {
+    /**
+     * Database columns the backing entry query has to select. MIME_TYPE shows up twice, first
+     * among the leading fields and again in the trailing list.
+     */
+    public static final String[] projection;
+    private FullEntryCursor entry;
+    private ColumnProjection columns;
+    private long accountId;
+    private EntryActionPolicy preferences;
+    private Connectivity connectivity;
+
+    static {
+        // Each field below is resolved the same way: checkPresent fails during class
+        // initialization if the field is not present, so a missing column is caught here and not
+        // later at query time.
+        kyr.b builder = new kzj.a<>();
+        VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.getField();
+        mimeTypeField.checkPresent();
+        String mimeType = mimeTypeField.definition.name;
+        VersionedField exportMimeTypeField = (VersionedField) EntryTable.Field.EXPORT_MIME_TYPE.getField();
+        exportMimeTypeField.checkPresent();
+        String exportMimeType = exportMimeTypeField.definition.name;
+        VersionedField teamDriveIdField = (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.getField();
+        teamDriveIdField.checkPresent();
+        String teamDriveId = teamDriveIdField.definition.name;
+        VersionedField ownerField = (VersionedField) EntryTable.Field.OWNER.getField();
+        ownerField.checkPresent();
+        String ownerEmail = ownerField.definition.name;
+        VersionedField isLocalOnlyField = (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.getField();
+        isLocalOnlyField.checkPresent();
+        String isLocalOnly = isLocalOnlyField.definition.name;
+        VersionedField isDownloadRestrictedField = (VersionedField) EntryTable.Field.IS_DOWNLOAD_RESTRICTED.getField();
+        isDownloadRestrictedField.checkPresent();
+        String isDownloadRestricted = isDownloadRestrictedField.definition.name;
+        // Sized to exactly the fifteen capability and state fields filled in below. Adding a field
+        // means growing this array as well.
+        String[] capabilityColumns = new String[15];
+        VersionedField isMachineRootField = (VersionedField) EntryTable.Field.IS_MACHINE_ROOT.getField();
+        isMachineRootField.checkPresent();
+        capabilityColumns[0] = isMachineRootField.definition.name;
+        VersionedField isArbitrarySyncFolderField = (VersionedField) EntryTable.Field.IS_ARBITRARY_SYNC_FOLDER.getField();
+        isArbitrarySyncFolderField.checkPresent();
+        capabilityColumns[1] = isArbitrarySyncFolderField.definition.name;
+        VersionedField canDownloadField = (VersionedField) EntryTable.Field.CAN_DOWNLOAD.getField();
+        canDownloadField.checkPresent();
+        capabilityColumns[2] = canDownloadField.definition.name;
+        VersionedField canAddChildrenField = (VersionedField) EntryTable.Field.CAN_ADD_CHILDREN.getField();
+        canAddChildrenField.checkPresent();
+        capabilityColumns[3] = canAddChildrenField.definition.name;
+        VersionedField canCopyField = (VersionedField) EntryTable.Field.CAN_COPY.getField();
+        canCopyField.checkPresent();
+        capabilityColumns[4] = canCopyField.definition.name;
+        VersionedField canDeleteField = (VersionedField) EntryTable.Field.CAN_DELETE.getField();
+        canDeleteField.checkPresent();
+        capabilityColumns[5] = canDeleteField.definition.name;
+        VersionedField canListChildrenField = (VersionedField) EntryTable.Field.CAN_LIST_CHIDREN.getField();
+        canListChildrenField.checkPresent();
+        capabilityColumns[6] = canListChildrenField.definition.name;
+        VersionedField canMoveTeamDriveItemField = (VersionedField) EntryTable.Field.CAN_MOVE_TEAM_DRIVE_ITEM.getField();
+        canMoveTeamDriveItemField.checkPresent();
+        capabilityColumns[7] = canMoveTeamDriveItemField.definition.name;
+        VersionedField canPrintField = (VersionedField) EntryTable.Field.CAN_PRINT.getField();
+        canPrintField.checkPresent();
+        capabilityColumns[8] = canPrintField.definition.name;
+        VersionedField canReadTeamDriveField = (VersionedField) EntryTable.Field.CAN_READ_TEAM_DRIVE.getField();
+        canReadTeamDriveField.checkPresent();
+        capabilityColumns[9] = canReadTeamDriveField.definition.name;
+        VersionedField canRenameField = (VersionedField) EntryTable.Field.CAN_RENAME.getField();
+        canRenameField.checkPresent();
+        capabilityColumns[10] = canRenameField.definition.name;
+        VersionedField canShareField = (VersionedField) EntryTable.Field.CAN_SHARE.getField();
+        canShareField.checkPresent();
+        capabilityColumns[11] = canShareField.definition.name;
+        VersionedField canTrashField = (VersionedField) EntryTable.Field.CAN_TRASH.getField();
+        canTrashField.checkPresent();
+        capabilityColumns[12] = canTrashField.definition.name;
+        VersionedField trashedField = (VersionedField) EntryTable.Field.TRASHED.getField();
+        trashedField.checkPresent();
+        capabilityColumns[13] = trashedField.definition.name;
+        VersionedField deletedForeverField = (VersionedField) EntryTable.Field.DELETED_FOREVER.getField();
+        deletedForeverField.checkPresent();
+        capabilityColumns[14] = deletedForeverField.definition.name;
+        // The six named columns and the capability array go in first, then "_id" and the per-entry
+        // fields are appended in order.
+        kyr.b columns = builder.a(kzj.a(mimeType, exportMimeType, teamDriveId, ownerEmail, isLocalOnly, isDownloadRestricted, capabilityColumns)).b("_id");
+        VersionedField resourceIdField = (VersionedField) EntryTable.Field.RESOURCE_ID.getField();
+        resourceIdField.checkPresent();
+        columns = columns.b(resourceIdField.definition.name);
+        VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.getField();
+        titleField.checkPresent();
+        columns = columns.b(titleField.definition.name);
+        VersionedField listedMimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.getField();
+        listedMimeTypeField.checkPresent();
+        columns = columns.b(listedMimeTypeField.definition.name);
+        VersionedField lastModifiedTimeField = (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.getField();
+        lastModifiedTimeField.checkPresent();
+        columns = columns.b(lastModifiedTimeField.definition.name);
+        VersionedField lastOpenedTimeField = (VersionedField) EntryTable.Field.LAST_OPENED_TIME.getField();
+        lastOpenedTimeField.checkPresent();
+        columns = columns.b(lastOpenedTimeField.definition.name);
+        VersionedField kindField = (VersionedField) EntryTable.Field.KIND.getField();
+        kindField.checkPresent();
+        columns = columns.b(kindField.definition.name);
+        VersionedField canEditField = (VersionedField) EntryTable.Field.CAN_EDIT.getField();
+        canEditField.checkPresent();
+        columns = columns.b(canEditField.definition.name);
+        VersionedField sizeField = (VersionedField) DocumentTable.Field.SIZE.getField();
+        sizeField.checkPresent();
+        columns = columns.b(sizeField.definition.name);
+        VersionedField pendingUploadSizeField = (VersionedField) DocumentTable.Field.PENDING_UPLOAD_SIZE.getField();
+        pendingUploadSizeField.checkPresent();
+        columns = columns.b(pendingUploadSizeField.definition.name);
+        // Frozen into a plain array once. Every instance shares it, so it must not be modified.
+        projection = (String[]) ((kzj.a) columns).a().toArray(new String[0]);
+    }
+
+    /**
+     * Throws NullPointerException for null requestedColumns or a null cursor. The column list is
+     * validated by ColumnProjection before the cursor is checked.
+     */
+    public DocumentRowProjection(String[] requestedColumns, FullEntryCursor fullEntryCursor, long accountId, EntryActionPolicy entryActionPolicy, Connectivity connectivity) {
+        if (requestedColumns == null) {
+            throw new NullPointerException();
+        }
+        this.columns = new ColumnProjection(requestedColumns);
+        if (fullEntryCursor == null) {
+            throw new NullPointerException();
+        }
+        this.entry = fullEntryCursor;
+        this.accountId = accountId;
+        this.preferences = entryActionPolicy;
+        this.connectivity = connectivity;
+    }
+
+    @Override
+    public final Object[] getMimeTypes(MimeTypeTransform mimeTypeTransform) {
+        boolean needsLocalSpec = true;
+        EntrySpec entrySpec = this.entry.getEntrySpec();
+        long accountId = this.accountId;
+        FullEntryCursor fullEntryCursor = this.entry;
+        LocalSpec localSpec = null;
+        // A DatabaseEntrySpec is enough to form the key, so the local spec is only read for other
+        // spec types.
+        if (entrySpec instanceof DatabaseEntrySpec) {
+            needsLocalSpec = false;
+        }
+        if (needsLocalSpec) {
+            localSpec = this.entry.getLocalSpec();
+        }
+        String documentKey = EntrySafNode.documentKey(entrySpec, localSpec, null);
+        Object[] formatArgs = new Object[3];
+        formatArgs[0] = "acc=";
+        formatArgs[1] = Long.valueOf(accountId);
+        formatArgs[2] = documentKey;
+        String format = String.format("%s%s;%s", formatArgs);
+        // Uses the metadata version when it exists and falls back to the entry version otherwise.
+        // This value goes into the row's size slot.
+        Long metadataVersion = this.entry.getMetadataVersion() != null ? this.entry.getMetadataVersion() : this.entry.getVersion();
+        Kind kind = this.entry.getKind();
+        String mimeType = mimeTypeTransform.getMimeType(fullEntryCursor);
+        String displayName = mimeTypeTransform.getDisplayName(fullEntryCursor);
+        Integer icon = MimeTypeTransform.getIcon(fullEntryCursor);
+        // The arguments fill buildRow's size and lastModified slots with the version and download
+        // size, in that order.
+        return this.columns.buildRow(format, displayName, kind, mimeType, metadataVersion, Long.valueOf(this.entry.getDownloadSize()), icon, DocumentActionFlags.fromDocument(fullEntryCursor, mimeTypeTransform, this.preferences, this.connectivity));
+    }
+
+    @Override
+    public final String[] getExtensions() {
+        return this.columns.projection;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.libraries.docs.welcome.WelcomeFragment;
+import com.google.android.libraries.docs.welcome.WelcomeResult;
+
+public final class DoneClickListener implements View.OnClickListener {
+
+  private WelcomeFragment welcomeFragment;
+
+  public DoneClickListener(WelcomeFragment welcomeFragment) {
+    this.welcomeFragment = welcomeFragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Ends the welcome flow and records the done trigger.
+    welcomeFragment.finishWithTrigger(WelcomeResult.ExitTrigger.DONE);
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.dialogs.InternalReleaseDialogFragment;
+import com.google.android.apps.docs.download.DownloadActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * {@link MembersInjector} for {@link DownloadActivity} which injects BaseActivity first
+ */
+public final class DownloadActivityMembersInjector implements MembersInjector<DownloadActivity> {
+
+    /**
+     * The field names do not match the types they hold; the constructor parameter order and the
+     * type are what matter.
+     */
+    private lym<PopupController> accountProvider;
+    private lym<AppComponent> appProvider;
+    private lym<WelcomeLauncher> analyticsProvider;
+    private lym<ConstrainedEventBus> clientProvider;
+    private lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private lym<DocListProvider2> featureProvider;
+    private lym<ActionBarView> preferencesProvider;
+    private lym<ActivityTracker2> downloadStateProvider;
+    private lym<DownloadManagerProvider> helperProvider;
+    private lym<DataProvider> journalProvider;
+
+    /**
+     * The parameter order differs from the field order; the generated component passes arguments
+     * by position, so they must stay in this order.
+     */
+    public DownloadActivityMembersInjector(lym<AppComponent> appProvider,
+            lym<ActionBarView> preferencesProvider,
+            lym<ConstrainedEventBus> clientProvider,
+            lym<DocListProvider2> featureProvider,
+            lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
+            lym<PopupController> accountProvider,
+            lym<WelcomeLauncher> analyticsProvider,
+            lym<ActivityTracker2> downloadStateProvider,
+            lym<DownloadManagerProvider> helperProvider,
+            lym<DataProvider> journalProvider) {
+        this.appProvider = appProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.clientProvider = clientProvider;
+        this.featureProvider = featureProvider;
+        this.releaseDialogProvider = releaseDialogProvider;
+        this.accountProvider = accountProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.downloadStateProvider = downloadStateProvider;
+        this.helperProvider = helperProvider;
+        this.journalProvider = journalProvider;
+    }
+
+    @Override
+    public final void injectMembers(DownloadActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base activity fields are filled first, so any of them can be relied on by the
+        // download-specific members set below.
+        DocListActivityInjector.injectBaseActivity(instance, this.appProvider, this.preferencesProvider,
+                this.clientProvider, this.featureProvider, this.releaseDialogProvider, this.accountProvider,
+                this.analyticsProvider);
+        instance.metricsTracker = this.downloadStateProvider.get();
+        instance.downloadManagerProvider = this.helperProvider.get();
+        // DownloadToStorageTask reads this provider as the activity's permission requester and the
+        // provider above for the DownloadManager.
+        instance.permissionRequester = this.journalProvider.get();
+    }
+}

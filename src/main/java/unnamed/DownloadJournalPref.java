@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Journal for enqueued downloads.
+ *
+ * The journal is stored as a JSON array in the default shared preferences, one object per
+ * download group with an "account" value and an "ids" array. A local cache keyed by download
+ * id is kept in journalCache.
+ */
+@lyo
+public final class DownloadJournalPref {
+    /**
+     * The cache is the single source once loaded; every write replaces it and rewrites the full
+     * preference value.
+     */
+    private SharedPreferences prefs;
+    private Map<Long, DownloadGroup> journalCache = null;
+
+    @lyl
+    public DownloadJournalPref(Context context) {
+        if (context == null) {
+            throw new NullPointerException();
+        }
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * Groups with a negative account or no ids are left out of the stored JSON but stay in the
+     * cache until the next load.
+     */
+    private final void saveJournal(Map<Long, DownloadGroup> map) {
+        synchronized (this) {
+            this.journalCache = map;
+            mgy jsonArray = new mgy();
+            // Each group is shared under every one of its ids, so a set stops it from being
+            // written more than once.
+            for (DownloadGroup downloadGroup : new HashSet<>(map.values())) {
+                if (downloadGroup.accountId < 0 || downloadGroup.ids.isEmpty()) {
+                    if (5 >= LogConfig.level) {
+                        Log.w("DownloadJournalPref", "Empty group detected, skipping write");
+                    }
+                } else {
+                    int size = downloadGroup.ids.size();
+                    kxl.a(size, "arraySize");
+                    // Sizes the list with some slack, for example 20 ids gives 5 + 20 + 2 = 27,
+                    // clamped to the int range.
+                    long j = (5 + ((long) size)) + ((long) (size / 10));
+                    List<String> arrayList = new ArrayList<>(j > 2147483647L ? Integer.MAX_VALUE
+                            : j < -2147483648L ? Integer.MIN_VALUE : (int) j);
+                    for (Long id : downloadGroup) {
+                        arrayList.add(Long.toString(id.longValue()));
+                    }
+                    mha groupObject = new mha();
+                    mgy jsonArray2 = new mgy(arrayList);
+                    try {
+                        groupObject.a("account", Long.toString(downloadGroup.accountId));
+                        groupObject.a("ids", jsonArray2);
+                    } catch (mgz e) {
+                        if (6 >= LogConfig.level) {
+                            Log.e("DownloadJournalPref", "Unexpected JSON Exception");
+                        }
+                    }
+                    jsonArray.a.add(groupObject);
+                }
+            }
+            SharedPreferences.Editor edit = this.prefs.edit();
+            edit.putString("DownloadJournal", jsonArray.toString());
+            edit.apply();
+        }
+    }
+
+    final Map<Long, DownloadGroup> loadJournal() {
+        Map<Long, DownloadGroup> map;
+        synchronized (this) {
+            if (this.journalCache != null) {
+                map = this.journalCache;
+            } else {
+                Map<Long, DownloadGroup> hashMap = new HashMap<>();
+                // A missing preference reads as an empty array, giving an empty journal.
+                String string = this.prefs.getString("DownloadJournal", "[]");
+                try {
+                    mgy jsonArray = new mgy(string);
+                    for (int i = 0; i < jsonArray.a.size(); i++) {
+                        mha groupObject = jsonArray.e(i);
+                        long parseLong = Long.parseLong(groupObject.a("account").toString());
+                        List<Long> arrayList = new ArrayList<>();
+                        mgy idsArray = groupObject.d("ids");
+                        for (int i2 = 0; i2 < idsArray.a.size(); i2++) {
+                            arrayList.add(Long.valueOf(Long.parseLong(idsArray.a(i2).toString())));
+                        }
+                        DownloadGroup group = new DownloadGroup(parseLong, kyv.a(arrayList));
+                        for (Long id : arrayList) {
+                            hashMap.put(id, group);
+                        }
+                    }
+                } catch (NumberFormatException | mgz e) {
+                    if (6 >= LogConfig.level) {
+                        Log.e("DownloadJournalPref",
+                                "Unreadable JSON in shared preferences, clearing shared preferences");
+                    }
+                    SharedPreferences.Editor edit = this.prefs.edit();
+                    edit.remove("DownloadJournal");
+                    edit.apply();
+                }
+                this.journalCache = hashMap;
+                map = hashMap;
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Despite its name, the argument is looked up as a download id, and all ids in that id's group
+     * are removed.
+     */
+    public final void removeAccount(long j) {
+        synchronized (this) {
+            Map<Long, DownloadGroup> loadJournal = loadJournal();
+            if (!loadJournal.containsKey(Long.valueOf(j))) {
+                (new Object[1])[0] = Long.valueOf(j);
+            } else {
+                for (Long id : loadJournal.get(Long.valueOf(j))) {
+                    loadJournal.remove(id);
+                }
+                saveJournal(loadJournal);
+            }
+        }
+    }
+
+    /**
+     * Starts a new single-id group for account j; returns false, with no change, if j2 is already
+     * journaled.
+     */
+    public final boolean addDownloadId(long j, long j2) {
+        boolean z;
+        synchronized (this) {
+            Map<Long, DownloadGroup> loadJournal = loadJournal();
+            if (loadJournal.containsKey(Long.valueOf(j2))) {
+                (new Object[1])[0] = Long.valueOf(j2);
+                z = false;
+            } else {
+                loadJournal.put(Long.valueOf(j2), new DownloadGroup(j, kyv.a(new Long[]{Long.valueOf(j2)})));
+                saveJournal(loadJournal);
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Appends j2 to the end of j's group and re-points every member id at the new group; returns
+     * false if j2 is already present or j has no group.
+     */
+    public final boolean moveDownloadId(long j, long j2) {
+        boolean z = true;
+        synchronized (this) {
+            Map<Long, DownloadGroup> loadJournal = loadJournal();
+            if (loadJournal.containsKey(Long.valueOf(j2))) {
+                (new Object[1])[0] = Long.valueOf(j2);
+                z = false;
+            } else {
+                DownloadGroup downloadGroup = loadJournal.get(Long.valueOf(j));
+                if (downloadGroup == null) {
+                    (new Object[1])[0] = Long.valueOf(j);
+                    z = false;
+                } else {
+                    kyr.a builder = (kyv.a) ((kyv.a) new kyv.a<>().a(downloadGroup.ids)).b(Long.valueOf(j2));
+                    builder.c = true;
+                    Object[] contents = builder.a;
+                    int size = builder.b;
+                    kyv ids;
+                    if (size == 0) {
+                        ids = lbn.a;
+                    } else {
+                        ids = new lbn<>(contents, size);
+                    }
+                    DownloadGroup downloadGroup2 = new DownloadGroup(downloadGroup.accountId, ids);
+                    for (Long id : downloadGroup2) {
+                        loadJournal.put(id, downloadGroup2);
+                    }
+                    saveJournal(loadJournal);
+                }
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Replaces downloadId with downloadId2 at the same position in its group and re-keys every
+     * member; returns false when downloadId has no group.
+     */
+    public final boolean removeDownloadId(long downloadId, long downloadId2) {
+        boolean z;
+        synchronized (this) {
+            Map<Long, DownloadGroup> loadJournal = loadJournal();
+            DownloadGroup downloadGroup = loadJournal.get(Long.valueOf(downloadId));
+            if (downloadGroup == null) {
+                z = false;
+            } else {
+                kyv.a builder = new kyv.a<>();
+                for (Long l : downloadGroup.ids) {
+                    int i = Long.valueOf(l.longValue()).compareTo(Long.valueOf(downloadId));
+                    if (i == 0) {
+                        builder.b(Long.valueOf(downloadId2));
+                    } else {
+                        builder.b(l);
+                    }
+                }
+                builder.c = true;
+                Object[] contents = builder.a;
+                int size = builder.b;
+                kyv ids;
+                if (size == 0) {
+                    ids = lbn.a;
+                } else {
+                    ids = new lbn<>(contents, size);
+                }
+                DownloadGroup downloadGroup2 = new DownloadGroup(downloadGroup.accountId, ids);
+                // The group is always a new object here, so the journal is always rewritten.
+                if (downloadGroup != downloadGroup2) {
+                    loadJournal.remove(Long.valueOf(downloadId));
+                    for (Long id : downloadGroup2) {
+                        loadJournal.put(id, downloadGroup2);
+                    }
+                    saveJournal(loadJournal);
+                }
+                z = true;
+            }
+        }
+        return z;
+    }
+}

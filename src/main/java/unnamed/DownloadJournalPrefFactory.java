@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class DownloadJournalPrefFactory implements Factory<DownloadJournalPref> {
+    private lym<Context> contextProvider;
+
+    public DownloadJournalPrefFactory(lym<Context> cProvider) {
+        this.contextProvider = cProvider;
+    }
+
+    @Override
+    public final DownloadJournalPref get() {
+        return new DownloadJournalPref(this.contextProvider.get());
+    }
+}

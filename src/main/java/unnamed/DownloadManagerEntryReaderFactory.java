@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new reader on every get() call.
+ */
+public final class DownloadManagerEntryReaderFactory implements Factory {
+    private lym<DownloadManagerProvider> providerFactory;
+
+    public DownloadManagerEntryReaderFactory(lym<DownloadManagerProvider> provider2) {
+        this.providerFactory = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        return new DownloadManagerEntryReader(this.providerFactory.get());
+    }
+}

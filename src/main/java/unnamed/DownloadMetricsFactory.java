@@ -1,0 +1,22 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Injection factory that builds the download metrics. The dispatch flag is read at construction,
+ * so a later flag change affects only new instances.
+ */
+public final class DownloadMetricsFactory implements Factory {
+    private Provider2<UiAnalyticsTracker> analyticsProvider;
+    private Provider2<FlagStore> flagsProvider;
+
+    public DownloadMetricsFactory(Provider2<UiAnalyticsTracker> analyticsProvider, Provider2<FlagStore> flagsProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.flagsProvider = flagsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ThumbnailFetcher3.DownloadMetrics(this.analyticsProvider.get(), this.flagsProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new factory on every get, reading the context from the provider each time.
+ */
+public final class DownloadNotificationFactory_Factory
+  implements Factory
+{
+  private Provider2<Context> contextProvider;
+  
+  public DownloadNotificationFactory_Factory(Provider2<Context> contextProvider)
+  {
+    this.contextProvider = contextProvider;
+  }
+  
+  @Override
+  public final Object get()
+  {
+    return new DownloadNotificationFactory(contextProvider.get());
+  }
+}

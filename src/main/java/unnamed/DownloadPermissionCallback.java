@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.apps.viewer.data.Openable;
+
+/**
+ * Continues the download once the permission request settles; both denial and failure show the
+ * permission-denied toast.
+ */
+final class DownloadPermissionCallback extends Futures.SimpleCallback {
+    private DownloadManagerHelper helper;
+    private String fileName;
+    private Openable openable;
+    private String contentType;
+
+    DownloadPermissionCallback(DownloadManagerHelper helper,
+                               String fileName,
+                               Openable openable,
+                               String contentType) {
+        this.helper = helper;
+        this.fileName = fileName;
+        this.openable = openable;
+        this.contentType = contentType;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The result is the granted flag. A null value would throw on unboxing.
+        boolean hasPermission = (Boolean) result;
+        if (hasPermission) {
+            DownloadManagerHelper helper = this.helper;
+            String fileName = this.fileName;
+            Futures2.runInBackground(new DownloadFileFetcher(helper, fileName, this.openable))
+                    .addCallback(new DownloadCompletionCallback(helper, fileName, this.contentType));
+        } else {
+            Logger2.sink.log(String.format(
+                    "%s: %s",
+                    "DownloadManagerHelper",
+                    "Permission denied. Unable to download file"));
+            Log.e("DownloadManagerHelper",
+                    "Permission denied. Unable to download file");
+            PrintSettings printSettings = this.helper.printSettings;
+            Context context = this.helper.activity;
+            Toast.makeText(context, context.getString(R.string.idd_permission_deny, this
+                    .fileName), printSettings.duration).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        Logger2.logThrowable(
+                "DownloadManagerHelper",
+                "Failed to check write permission for download",
+                t);
+        PrintSettings printSettings = this.helper.printSettings;
+        Context context = this.helper.activity;
+        Toast.makeText(context, context.getString(R.string.idd_permission_deny, this
+                .fileName), printSettings.duration).show();
+    }
+}

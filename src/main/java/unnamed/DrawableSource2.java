@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Supplies a drawable for a given model.
+ */
+public interface DrawableSource2<T> {
+    /**
+     * Returns a drawable for the given model.
+     */
+    Drawable createDrawable(T thumbSize);
+}

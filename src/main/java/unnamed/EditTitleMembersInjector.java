@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.dialogs.EditTitleDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the account session and listener into the edit-title fragment.
+ */
+public final class EditTitleMembersInjector implements MembersInjector {
+    private Provider2<AccountSession> accountSessionProvider;
+    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider2<EditTitleDialogFragment.Listener> dialogFactoryProvider;
+
+    public EditTitleMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<EditTitleDialogFragment.Listener> listenerProvider) {
+        this.accountSessionProvider = accountSessionProvider;
+        this.featureCheckerProvider = featureCheckerProvider;
+        this.dialogFactoryProvider = listenerProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        EditTitleDialogFragment editTitleDialogFragment = (EditTitleDialogFragment) obj;
+        if (editTitleDialogFragment != null) {
+            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            // The feature checker is requested but not stored.
+            this.featureCheckerProvider.get();
+            ((BaseDialogFragment) editTitleDialogFragment).accountSession = accountSession;
+            // The listener comes from the lookup, which throws NullPointerException when none is
+            // found, so this field is never set to null.
+            editTitleDialogFragment.listener = (EditTitleDialogFragment.Listener) this.dialogFactoryProvider.get();
+            return;
+        }
+        // Injecting into null throws NullPointerException.
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

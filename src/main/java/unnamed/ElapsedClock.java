@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Source of two monotonic timings.
+ */
+public interface ElapsedClock {
+    long getElapsedTime();
+    long getUptime();
+}

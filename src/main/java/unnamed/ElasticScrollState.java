@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.OverScroller;
+
+import com.google.android.apps.viewer.film.ElasticScrollView;
+
+public final class ElasticScrollState {
+    public final float minScale;
+    public float scale;
+    public int overscrollEdge;
+    public final ElasticScrollView scrollView;
+    public final OverScroller scroller;
+    public float scrollFraction;
+    public final float baseScale;
+    public boolean animating;
+    public boolean dragging;
+
+    /**
+     * Scale starts at 0 and the base scale is fixed at 1. The minimum scale comes from the caller.
+     */
+    public ElasticScrollState(ElasticScrollView elasticScrollView, float f) {
+        this.scrollView = elasticScrollView;
+        this.scale = 0.0f;
+        this.scroller = new OverScroller(((FrameLayout) this.scrollView).getContext(), new lq());
+        this.minScale = f;
+        this.baseScale = 1.0f;
+    }
+
+    public final void setScale(float f) {
+        this.scale = f;
+        int width = (int) this.scrollView.contentBounds.width();
+        // Scroll fraction is the extra scaled width divided by the maximum extra width. For
+        // example, content 1000 wide at scale 1.2 in a 800-wide view gives (1200-800)/(1000-800) =
+        // 2. When the content width equals the view width, this divides by zero and the result is
+        // infinite or NaN.
+        this.scrollFraction = ((width * this.scale) - this.scrollView.getWidth()) / (width - this.scrollView.getWidth());
+    }
+}

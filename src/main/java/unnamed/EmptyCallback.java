@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Dialog callbacks that do nothing on start or end.
+ */
+public final class EmptyCallback implements DataProvider.DialogCallbacks {
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onEnd() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Passed where a callbacks object is required but nothing should happen.
+ */
+public class EmptyCallbacks {
+}

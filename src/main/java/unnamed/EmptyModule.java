@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Module with no bindings.
+ */
+public final class EmptyModule {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * An event type with no fields; only its type carries meaning.
+ */
+public final class EmptyModule2 implements EntryChangeEvent {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no bindings; it is kept as a type only.
+ */
+public final class EmptyModule3 {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import java.util.Set;
+
+/**
+ * Provides the shared set lbo.a and never returns null.
+ */
+public final class EmptySetFactory2 implements Factory {
+    public static final EmptySetFactory2 INSTANCE = new EmptySetFactory2();
+
+    @Override
+    public final Object get() {
+        Set set = lbr.a;
+        if (set != null) {
+            return set;
+        }
+        // The message matches Dagger's wording for a null returned from a non-nullable provider.
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

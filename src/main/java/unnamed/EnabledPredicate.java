@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Filter that keeps only options whose enabled flag is set.
+ */
+public final class EnabledPredicate
+    implements Condition
+{
+
+  @Override
+  public final boolean apply(Object obj)
+  {
+    return ((OpenerOption)obj).enabled;
+  }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Combines search, initializers and receiver injection with a callback for a chosen entry.
+ */
+public interface EntryActionHandler
+        extends SearchComponent, InitializersProvider, ReceiverInjector2 {
+
+    void onEntryChosen(EntryChoice entryChoice);
+}

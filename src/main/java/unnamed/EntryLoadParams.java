@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Holds the tracker, account name and context for one load; timestamp and enabled stay mutable
+ * after construction.
+ */
+public final class EntryLoadParams {
+    public final ActivityTracker2 tracker;
+    public final String accountName;
+    public final Context context;
+    public long timestamp;
+    public boolean enabled;
+
+    @Inject
+    public EntryLoadParams(ActivityTracker2 tracker, String accountName, Context context) {
+        this.tracker = tracker;
+        this.accountName = accountName;
+        this.context = context;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Returns null for a missing entry, so the banner is not shown.
+ */
+final class EntryNameFunction implements Function2 {
+  @Override
+  public final Object apply(Object obj) {
+    EntryFields normalizedEntry = (EntryFields) obj;
+    return normalizedEntry == null ? null : normalizedEntry.getTitle();
+  }
+}

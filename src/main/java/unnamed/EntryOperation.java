@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.tracker.Tracker;
+
+/*Removes an entry from one parent; the undo puts it back.*/
+public final class EntryOperation implements ReversibleOperation {
+  private EntrySpec entrySpec;
+  private EntrySpecCollection<EntrySpec> newParents;
+  private EntrySpecCollection<EntrySpec> oldParents;
+  private ContentResolverHelper service;
+  private Tracker tracker;
+  private TrackerSession account;
+  private Clock3 eventLogger;
+  private DocumentHolder undoCallback;
+
+  public EntryOperation(Tracker tracker, ContentResolverHelper service,
+                        Clock3 eventLogger, TrackerSession account,
+                        EntrySpec entrySpec, EntrySpec parentSpec, DocumentHolder fetchResultListener) {
+    this.tracker = tracker;
+    this.account = account;
+    this.service = service;
+    this.eventLogger = eventLogger;
+    if (entrySpec == null) {
+      throw new NullPointerException();
+    } else {
+      this.entrySpec = entrySpec;
+    }
+    EntrySpec parentEntry = parentSpec;
+    this.newParents = new EntryArgs<EntrySpec>(parentEntry);
+    // Old parents start empty, so the move only removes the given parent and undo only adds it
+    // back.
+    this.oldParents = (EntrySpecCollection<EntrySpec>) (EntrySpecCollection) EntryArgsSet.EMPTY;
+    this.undoCallback =  fetchResultListener;
+  }
+  @Override
+  public final void doOperation() {
+    LoggingSyncReporter operation =
+        new LoggingSyncReporter("RemoveParentOperation");
+    ContentResolverHelper service = this.service;
+    EntrySpec entrySpec = this.entrySpec;
+    EntrySpecCollection<EntrySpec> newParents =this.newParents;
+    EntrySpecCollection<EntrySpec> oldParents = this.oldParents;
+    if (entrySpec == null) {
+      throw new NullPointerException();
+    }
+    if (newParents == null) {
+      throw new NullPointerException();
+    }
+    if (oldParents == null) {
+      throw new NullPointerException();
+    }
+    // Arguments are ordered so newParents is the set removed.
+    service.operationHelper.moveEntry(entrySpec, newParents, oldParents, operation);
+    operation.awaitResult();
+    Tracker tracker = this.tracker;
+    TrackerSession account = this.account;
+    EventDetails.Builder builder = new EventDetails.Builder();
+    builder.code = 1175;
+    tracker.trackEventWithParams(account, builder.addModifier(new
+        SpecImpressionContributor(eventLogger, this.entrySpec)).build());
+  }
+
+  @Override
+  public final void undoOperation() {
+    LoggingSyncReporter operation =
+        new LoggingSyncReporter("RemoveParentOperation.Undo");
+    ContentResolverHelper service = this.service;
+    EntrySpec entrySpec = this.entrySpec;
+    EntrySpecCollection oldParents = this.oldParents;
+    EntrySpecCollection newParents = this.newParents;
+    if (entrySpec == null) {
+      throw new NullPointerException();
+    }
+    if (oldParents == null) {
+      throw new NullPointerException();
+    }
+    if (newParents == null) {
+      throw new NullPointerException();
+    }
+    // Swapped order restores the parent removed in doOperation.
+    service.operationHelper.moveEntry(entrySpec, oldParents, newParents, operation);
+    operation.awaitResult();
+    Tracker tracker = this.tracker;
+    TrackerSession account = this.account;
+    EventDetails.Builder builder = new EventDetails.Builder();
+    builder.code = 1886;
+    tracker.trackEventWithParams(account, builder.addModifier(new
+        SpecImpressionContributor(eventLogger, this.entrySpec)).build());
+    // Listeners are refreshed only after undo; a null callback throws here, after the move
+    // succeeded.
+    undoCallback.notifyListenersRefreshed();
+  }
+}

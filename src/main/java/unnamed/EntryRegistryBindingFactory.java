@@ -1,0 +1,26 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new binding from its two providers on every call.
+ */
+public final class EntryRegistryBindingFactory implements Factory {
+    private Provider<TaskRunner> accountManagerProvider;
+    private Provider<EntryListenerRegistry> registryProvider;
+
+    public EntryRegistryBindingFactory(Provider<TaskRunner> accountManagerProvider,
+            Provider<EntryListenerRegistry> registryProvider) {
+        this.accountManagerProvider = accountManagerProvider;
+        this.registryProvider = registryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are asked for values each time, so scoping depends on the providers
+        // themselves.
+        return new EntryRegistryBinding(this.accountManagerProvider.get(), this.registryProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+
+/**
+ * Maps a changed entry to its server resource and passes that on to the executor, so listeners
+ * keyed by resource can react.
+ */
+public final class EntryResourceNotifier {
+    private EntryRepository<EntrySpec> entrySpecResolver;
+    private EntryExecutor resourceNotifier;
+    public final Provider2<SyncRequirements> resourceProvider;
+
+    @Inject
+    EntryResourceNotifier(EntryRepository<EntrySpec> entryRepository, Provider2<SyncRequirements> provider2, EntryExecutor entryExecutor) {
+        this.entrySpecResolver = entryRepository;
+        this.resourceProvider = provider2;
+        this.resourceNotifier = entryExecutor;
+    }
+
+    public final void onEntryChanged(EntrySpec changedEntrySpec) {
+        Object[] objArr = new Object[]{changedEntrySpec};
+        // Entries with no resource spec produce no notification at all.
+        ResourceSpec resourceSpec = this.entrySpecResolver.getResourceSpec(changedEntrySpec);
+        if (resourceSpec != null) {
+            this.resourceNotifier.notifyChanged(resourceSpec);
+        }
+    }
+}

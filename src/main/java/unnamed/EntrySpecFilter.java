@@ -1,0 +1,15 @@
+package unnamed;
+
+final class EntrySpecFilter implements kuy {
+    private EntryQueryCallable query;
+
+    EntrySpecFilter(EntryQueryCallable query) {
+        this.query = query;
+    }
+
+    @Override
+    public final boolean a(Object obj) {
+        // Matches only the entry equal to the query's entrySpec.
+        return ((EntryAttributes) obj).getEntrySpec().equals(this.query.entrySpec);
+    }
+}

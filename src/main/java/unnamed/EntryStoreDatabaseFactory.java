@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.google.android.apps.docs.contentstore.ContentManager;
+import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Builds one EntryStoreDatabase per get call, then runs member injection on it.
+ */
+public final class EntryStoreDatabaseFactory implements Factory {
+  private MembersInjector<EntryStoreDatabase> membersInjector;
+  private Provider2<EntryDatabase> entryRepositoryProvider;
+  private Provider2<AccountAboutContentReader> syncProvider;
+  /**
+   * Passed on as the provider itself, so EntryStoreDatabase fetches a ContentManager each time it
+   * creates an entry.
+   */
+  private Provider2<ContentManager> contentManagerProvider;
+  private Provider2<SearchStateLoader> searchStateLoaderProvider;
+  private Provider2<EntryRepository<EntrySpec>> entrySpecRepositoryProvider;
+  private Provider2<ItemToUpload.ItemToUploadDependencies> builderProvider;
+  private Provider2<ShinyContentConfig> optionsProvider;
+
+  public EntryStoreDatabaseFactory(MembersInjector<EntryStoreDatabase> membersInjector,
+      Provider2<EntryDatabase> entryRepositoryProvider,
+      Provider2<AccountAboutContentReader> syncProvider,
+      Provider2<ContentManager> contentManagerProvider,
+      Provider2<SearchStateLoader> searchStateLoaderProvider,
+      Provider2<EntryRepository<EntrySpec>> entrySpecRepositoryProvider,
+      Provider2<ItemToUpload.ItemToUploadDependencies> builderProvider,
+      Provider2<ShinyContentConfig> optionsProvider) {
+    this.membersInjector = membersInjector;
+    this.entryRepositoryProvider = entryRepositoryProvider;
+    this.syncProvider = syncProvider;
+    this.contentManagerProvider = contentManagerProvider;
+    this.searchStateLoaderProvider = searchStateLoaderProvider;
+    this.entrySpecRepositoryProvider = entrySpecRepositoryProvider;
+    this.builderProvider = builderProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // All other dependencies are fetched once here, when the instance is built.
+    EntryStoreDatabase database =
+        new EntryStoreDatabase(entryRepositoryProvider.get(),
+            syncProvider.get(),
+            contentManagerProvider,
+            searchStateLoaderProvider.get(),
+            entrySpecRepositoryProvider.get(),
+            builderProvider.get(),
+            optionsProvider.get());
+    // Member injection runs after the constructor, so injected members are not set during
+    // construction.
+    membersInjector.injectMembers(database);
+    return database;
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.google.android.apps.docs.database.data.SyncDirection;
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * An interface for keeping track of a Drive sync request for an entry.
+ */
+public interface EntrySyncStore extends LifecycleCallbacks {
+
+  /**
+   * Sync state for a single entry, looked up by its spec.
+   */
+  SyncRequest2 getEntryInfo(EntrySpec doc);
+
+  SyncRequest2 getEntryInfoForFolder(LegacyEntry folder, Optional<ContentId> pin);
+
+  EntrySpec getEntrySpecFor(SyncRequestJournalEntry entry);
+
+  SequencedEntrySpec getPendingView();
+
+  /**
+   * retryImmediately controls whether a failed sync is retried right away.
+   */
+  void setSyncDirection(EntrySpec spec, SyncDirection direction, boolean retryImmediately);
+
+  SequencedEntrySpec getDirtyView();
+
+  ImmutableList<SyncRequestJournalEntry> getChangesStream();
+
+  Collection<LegacyEntry> getPendingFolders();
+
+  List<EntrySpec> getEntrySpecs();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/** Creates AsyncTaskRunner objects with their members injected. */
+public final class EntryTaskFactory2 implements Factory {
+  private MembersInjector<AsyncTaskRunner> membersInjector;
+  private Provider2<EntryRepository<EntrySpec>> entryRepository;
+  private Provider2<Context> context;
+  private Provider2<AsyncTaskActivityHandler> preferences;
+
+  public EntryTaskFactory2(
+      MembersInjector<AsyncTaskRunner> membersInjector,
+      Provider2<EntryRepository<EntrySpec>> entryRepository,
+      Provider2<Context> context,
+      Provider2<AsyncTaskActivityHandler> preferences) {
+    this.membersInjector = membersInjector;
+    this.entryRepository = entryRepository;
+    this.context = context;
+    this.preferences = preferences;
+  }
+
+  /**
+   * Each call builds a new runner from fresh provider values, then injects members before
+   * returning it. The order matters so the caller never sees a runner that is not fully injected.
+   */
+  @Override
+  public final Object get() {
+    AsyncTaskRunner runner =
+        new AsyncTaskRunner<>(entryRepository.get(), context.get(), preferences.get());
+    membersInjector.injectMembers(runner);
+    return runner;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class EntryTypeManagerFactory implements Factory {
+	private Provider2<Context> contextProvider;
+	private Provider2<Clock> clockProvider;
+	
+	public EntryTypeManagerFactory(
+				Provider2<Context> contextProvider, Provider2<Clock> clockProvider) {
+		this.contextProvider = contextProvider;
+		this.clockProvider = clockProvider;
+	}
+	
+	@Override
+	public final Object get() {
+		// Each call to get() builds a new manager, so scoping it to one instance is up to the
+		// caller.
+		Context context = (Context) contextProvider.get();
+		Clock clock = (Clock) clockProvider.get();
+		return new EntryTypeManager(context, clock);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that is given an event.
+ */
+interface EventListener {
+  void onEvent(gj.a event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A textual expression.
+ */
+public interface Expression {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
+import com.google.common.util.concurrent.MoreExecutors;
+
+/** Turns a failure into a failed future that the value guard observes. */
+final class FailureFallback<V> implements FutureUtils.FallbackFunction<V> {
+    /**
+     * Its guard gets a failed future, so it never holds a value after a failure and has nothing to
+     * release.
+     */
+    private FutureDependentValueGuard guard;
+
+    FailureFallback(FutureDependentValueGuard guard) {
+        this.guard = guard;
+    }
+
+    @Override
+    public final ListenableFuture<V> apply(Throwable throwable) {
+        ListenableFuture<V> noValueToRelease = Futures3.immediateFailedFuture(throwable);
+        Futures3.addCallback(noValueToRelease, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        return noValueToRelease;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.apps.docs.app.CommonFeature;
+
+/**
+ * Holds whether STORAGE_BACKEND is enabled. The value is read once, at construction.
+ */
+@Injectable
+public final class FeatureFlags {
+
+  public final boolean featureEnabled;
+
+  @Inject
+  public FeatureFlags(FeatureChecker featureChecker) {
+    this.featureEnabled = featureChecker.isEnabled(CommonFeature.STORAGE_BACKEND);
+  }
+}

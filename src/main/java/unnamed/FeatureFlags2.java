@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Compile-time feature switches.
+ */
+public final class FeatureFlags2 {
+    /**
+     * Values are unboxed to compile-time constants, so code guarded by a false flag can be dropped
+     * and flipping one needs a rebuild.
+     */
+    public static final boolean flagA = Boolean.FALSE;
+    public static final boolean flagB = Boolean.FALSE;
+    public static final boolean flagC = Boolean.FALSE;
+    public static final boolean flagD = Boolean.FALSE;
+    public static final boolean flagE = Boolean.FALSE;
+    public static final boolean flagF = Boolean.FALSE;
+    public static final boolean flagG = Boolean.FALSE;
+    public static final boolean flagH = Boolean.FALSE;
+    public static final boolean flagI = Boolean.FALSE;
+    public static final boolean flagJ = Boolean.FALSE;
+    public static final boolean flagK = Boolean.FALSE;
+    /**
+     * One of only two switches that start enabled; the other is flagU.
+     */
+    public static final boolean flagL = Boolean.TRUE;
+    public static final boolean flagM = Boolean.FALSE;
+    public static final boolean flagN = Boolean.FALSE;
+    public static final boolean flagO = Boolean.FALSE;
+    public static final boolean flagP = Boolean.FALSE;
+    public static final boolean flagQ = Boolean.FALSE;
+    public static final boolean flagR = Boolean.FALSE;
+    public static final boolean flagS = Boolean.FALSE;
+    public static final boolean flagT = Boolean.FALSE;
+    public static final boolean flagU = Boolean.TRUE;
+    public static final boolean flagV = Boolean.FALSE;
+    public static final boolean flagW = Boolean.FALSE;
+    public static final boolean flagX = Boolean.FALSE;
+    public static final boolean flagY = Boolean.FALSE;
+    public static final boolean flagZ = Boolean.FALSE;
+
+    public static final boolean flagUpperA = Boolean.FALSE;
+    public static final boolean flagUpperB = Boolean.FALSE;
+    /**
+     * Unlike the rest this one is not final, so it can change at run time and is not a
+     * compile-time constant.
+     */
+    public static boolean flagUpperC = Boolean.FALSE;
+    public static final boolean flagUpperD = Boolean.FALSE;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Rendering switches that start from FeatureFlags2 and can only be turned on at run time, never
+ * back off.
+ */
+public final class FeatureFlags3 {
+    public static boolean renderAll;
+    public static boolean renderThumbnails;
+    public static boolean renderTiles;
+
+    static {
+        renderAll = FeatureFlags2.flagX;
+        renderThumbnails = FeatureFlags2.flagW;
+        renderTiles = FeatureFlags2.flagY;
+    }
+
+    /**
+     * Matches on simple class names; a name that matches none of the three states changes nothing.
+     */
+    public static void enableFeature(String featureName) {
+        if (PageState2.RenderAllState.class.getSimpleName().equals(featureName)) {
+            FeatureFlags3.renderAll = true;
+            return;
+        }
+        if (PageState2.ThumbnailState.class.getSimpleName().equals(featureName)) {
+            FeatureFlags3.renderThumbnails = true;
+            return;
+        }
+        if (PageState2.TileState.class.getSimpleName().equals(featureName)) {
+            FeatureFlags3.renderTiles = true;
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Disconnects the client once a feedback result arrives; the status text is built but not logged.
+ */
+final class FeedbackResultCallback implements ResultListener {
+    private ApiClient client;
+
+    FeedbackResultCallback(ApiClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        Status status = (Status) result;
+        String statusText = String.valueOf(status);
+        StringBuilder sb = new StringBuilder(statusText.length() + 17);
+        sb.append("Feedback result: ");
+        sb.append(statusText);
+        this.client.disconnect();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import java.io.InputStream;
+
+/**
+ * Builds the loader factory for FetchSpecModel, which despite its name comes from
+ * provideThumbnailLoaderFactory.
+ */
+public final class FetchSpecLoaderFactory_Factory
+    implements Factory<ModelLoaderFactory<FetchSpecModel, InputStream>> {
+  private Provider2<AuthHeaderHelper> authHeaderHelperProvider;
+  private Provider2<FifeUrlBuilder> urlBuilderProvider;
+  private Provider2<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider;
+
+  public FetchSpecLoaderFactory_Factory(Provider2<AuthHeaderHelper> authHeaderHelperProvider,
+      Provider2<FifeUrlBuilder> urlBuilderProvider,
+      Provider2<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider) {
+
+    this.authHeaderHelperProvider = authHeaderHelperProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
+    this.modelLoaderProvider = modelLoaderProvider;
+  }
+
+  @Override
+  public final ModelLoaderFactory<FetchSpecModel, InputStream> get() {
+    return DocsGlideDaggerModule.provideThumbnailLoaderFactory(
+        authHeaderHelperProvider.get(),
+        urlBuilderProvider.get(),
+        modelLoaderProvider.get());
+  }
+}

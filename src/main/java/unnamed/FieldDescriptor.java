@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Field key identified by its name.
+ */
+public interface FieldDescriptor<T> {
+    String getFieldName();
+}

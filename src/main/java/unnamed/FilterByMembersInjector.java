@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.dialogs.FilterByDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the account session and filter listener into the filter fragment.
+ */
+public final class FilterByMembersInjector implements MembersInjector {
+    private Provider2<AccountSession> accountSessionProvider;
+    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider2<FilterByDialogFragment.FilterSelectionListener> dialogFactoryProvider;
+
+    public FilterByMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<FilterByDialogFragment.FilterSelectionListener> listenerProvider) {
+        this.accountSessionProvider = accountSessionProvider;
+        this.featureCheckerProvider = featureCheckerProvider;
+        this.dialogFactoryProvider = listenerProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        FilterByDialogFragment filterByDialogFragment = (FilterByDialogFragment) obj;
+        if (filterByDialogFragment != null) {
+            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            // The feature checker is requested but not stored.
+            this.featureCheckerProvider.get();
+            ((BaseDialogFragment) filterByDialogFragment).accountSession = accountSession;
+            // The listener comes from the lookup, which throws NullPointerException when none is
+            // found, so this field is never set to null.
+            filterByDialogFragment.listener = (FilterByDialogFragment.FilterSelectionListener) this.dialogFactoryProvider.get();
+            return;
+        }
+        // Injecting into null throws NullPointerException.
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holder for the currently attached filter.
+ */
+@Injectable
+public final class FilterHolder {
+  /**
+   * Starts as a no-op instance, so the field is never null until something else is assigned.
+   */
+  public Filter filter = NoOpCloseable.INSTANCE;
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.libraries.docs.device.Connectivity;
+
+import java.util.Set;
+
+/**
+ * An implementation of {@link ImageLoader} that skips loads for models in its ignored set and otherwise delegates.
+ */
+public final class FilteredImageLoader implements ImageLoader {
+    public final ConnectivityHolder connectivityHolder;
+    public final Set<Object> ignoredModels;
+    private ImageLoader delegate;
+    /**
+     * Added to every delegated load, ahead of any caller listener.
+     */
+    private ImageRequestListener<?> modelIgnoreListener = new NetworkNotFoundListener(this);
+
+    public FilteredImageLoader(ImageLoader imageLoader, ConnectivityHolder connectivityHolder, Set<Object> set) {
+        this.delegate = (ImageLoader) imageLoader;
+        if (connectivityHolder == null) {
+            throw new NullPointerException();
+        }
+        this.connectivityHolder = (ConnectivityHolder) connectivityHolder;
+        if (set == null) {
+            throw new NullPointerException();
+        }
+        this.ignoredModels = (Set) set;
+    }
+
+    @Override
+    public final ImageRequestManager loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageBitmapTarget, ImageRequestListener<Bitmap> imageRequestListener) {
+        if (this.ignoredModels.contains(obj)) {
+            // An ignored model is reported to the caller as a failure without an exception, then
+            // the target is cleared.
+            if (imageRequestListener != null) {
+                imageRequestListener.onLoadFailed(null, obj, imageBitmapTarget, false);
+            }
+            if (imageBitmapTarget != null) {
+                imageBitmapTarget.onLoadCleared(null);
+                // No request manager exists for a skipped load, so null is returned either way.
+                return null;
+            }
+            return null;
+        }
+        ImageLoader imageLoader = this.delegate;
+        ImageRequestListener imageRequestListener2 = this.modelIgnoreListener;
+        if (imageRequestListener2 != null) {
+            if (imageRequestListener == null) {
+                imageRequestListener = imageRequestListener2;
+            } else {
+                imageRequestListener = new ChainedListener(imageRequestListener2, imageRequestListener);
+            }
+        }
+        return imageLoader.loadBitmap(context, obj, imageBitmapTarget, imageRequestListener);
+    }
+
+    @Override
+    public final <T> ImageRequestManager loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
+        if (this.ignoredModels.contains(obj)) {
+            if (imageRequestListener != null) {
+                imageRequestListener.onLoadFailed(null, obj, imageTarget, false);
+            }
+            if (imageTarget != null) {
+                // The target is cleared to the error drawable, which may be null.
+                imageTarget.onLoadCleared(drawable2);
+                return null;
+            }
+            return null;
+        }
+        ImageLoader imageLoader = this.delegate;
+        ImageRequestListener imageRequestListener2 = this.modelIgnoreListener;
+        if (imageRequestListener2 == null) {
+            imageRequestListener2 = imageRequestListener;
+        } else if (imageRequestListener != null) {
+            imageRequestListener2 = new ChainedListener(imageRequestListener2, imageRequestListener);
+        }
+        return imageLoader.loadGeneric(context, obj, cls, imageTarget, imageRequestListener2, drawable, drawable2, loadOptions);
+    }
+
+    @Override
+    public final <T> void preload(Context context, Object obj, Class<T> cls, int i, int i2, ImageRequestListener<T> imageRequestListener, LoadOptions<T> loadOptions) {
+        // Ignored preloads are dropped without notifying the listener.
+        if (!this.ignoredModels.contains(obj)) {
+            ImageLoader imageLoader = this.delegate;
+            ImageRequestListener imageRequestListener2 = this.modelIgnoreListener;
+            if (imageRequestListener2 == null) {
+                imageRequestListener2 = imageRequestListener;
+            } else if (imageRequestListener != null) {
+                imageRequestListener2 = new ChainedListener(imageRequestListener2, imageRequestListener);
+            }
+            imageLoader.preload(context, obj, cls, i, i2, imageRequestListener2, loadOptions);
+        }
+    }
+
+    /**
+     * A class for holding a network connectivity instance.
+     */
+    public static final class ConnectivityHolder {
+        public final Connectivity connectivity;
+
+        public ConnectivityHolder(Connectivity connectivity) {
+            this.connectivity = connectivity;
+        }
+    }
+}

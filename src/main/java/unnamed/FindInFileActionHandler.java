@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.google.android.apps.viewer.client.FileAction;
+import com.google.android.apps.viewer.tracker.ActionCode;
+
+public final class FindInFileActionHandler extends ActionHandler {
+  @Override
+  protected final ActionCode getActionCode(FileRecord request) {
+    return ActionCode.ACTION_FIND_TEXT;
+  }
+
+  @Override
+  protected final String getName() {
+    return "FindInFileActionHandler";
+  }
+
+  @Override
+  public final boolean isAvailable(Resumable fragment) {
+    return fragment instanceof Refreshable3;
+  }
+
+  @Override
+  public final boolean canHandle(FileRecord request, Resumable fragment) {
+    // Any Refreshable3 fragment qualifies before the record is looked at, so a null request is
+    // accepted for such fragments.
+    if (fragment instanceof Refreshable3) {
+      return true;
+    }
+    if (request == null) {
+      return false;
+    }
+    // A display mime type, when present, decides alone; the file's own mime type is consulted only
+    // when it is absent.
+    String displayMimeType = (String) MimeTypeKeys.displayMimeType.get(request.values);
+    if (displayMimeType != null && displayMimeType.startsWith("application/pdf")) {
+      return true;
+    }
+    // Only fall back to the file's own mime type when no display mime type is known.
+    if (displayMimeType != null) {
+      return false;
+    }
+    String mimeType = (String) FileProperty.mimeType.get(request.values);
+    return mimeType != null && mimeType.startsWith("application/pdf");
+  }
+
+  @Override
+  public final int getMenuId() {
+    return R.id.action_find_in;
+  }
+
+  @Override
+  protected final FileAction getFileAction() {
+    return null;
+  }
+
+  @Override
+  public final boolean handle(FileRecord request, Resumable fragment) {
+    // The cast relies on isAvailable having admitted only Refreshable3 fragments; a non-resumed
+    // fragment is skipped but still reported handled.
+    if (fragment.isResumed()) {
+      Refreshable3 refreshableFragment = (Refreshable3) fragment;
+      refreshableFragment.refresh();
+    }
+    return true;
+  }
+}

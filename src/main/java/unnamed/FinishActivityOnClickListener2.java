@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.google.android.apps.docs.security.whitelisting.WhitelistingExceptionActivity;
+
+/**
+ * Dialog button handler that closes the whole exception activity, not only the dialog.
+ */
+public final class FinishActivityOnClickListener2 implements DialogInterface.OnClickListener {
+
+    private WhitelistingExceptionActivity activity;
+
+    public FinishActivityOnClickListener2(WhitelistingExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.apps.docs.detailspanel.DetailActivityDelegate;
+import com.google.android.apps.docs.detailspanel.DetailDrawerFragment;
+
+/**
+ * Closes the drawer and finishes the detail activity with the same result codes as the other exit
+ * paths.
+ */
+public final class FinishRunnable3 implements Runnable {
+    private DetailActivityDelegate.DocumentOpenCallback owner;
+
+    public FinishRunnable3(DetailActivityDelegate.DocumentOpenCallback documentOpenCallback) {
+        this.owner = documentOpenCallback;
+    }
+
+    @Override
+    public final void run() {
+        DetailActivityDelegate detailActivityDelegate = this.owner.delegate;
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((HostFragmentManager) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
+        if (detailDrawerFragment != null) {
+            detailDrawerFragment.closeDrawer();
+        }
+        if (detailActivityDelegate.entryRemoved) {
+            detailActivityDelegate.setResult(2);
+        } else {
+            detailActivityDelegate.setResult(0);
+        }
+        detailActivityDelegate.finish();
+    }
+}

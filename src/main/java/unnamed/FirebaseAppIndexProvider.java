@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the index client and never returns null.
+ */
+public final class FirebaseAppIndexProvider implements Factory {
+
+    @Override
+    public final Object get() {
+        lgl api = lgl.a();
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the user actions client and never returns null.
+ */
+public final class FirebaseUserActionsProvider implements Factory {
+
+    @Override
+    public final Object get() {
+        lgn api = lgn.a();
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+}

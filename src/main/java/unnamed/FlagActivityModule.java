@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Module for the flag activity. */
+interface FlagActivityModule {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Module for the flag editing activity. */
+interface FlagEditingActivityModule {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to a FlagProvider.
+ */
+public interface FlagProviderSource {
+    FlagProvider getFlagProvider();
+}

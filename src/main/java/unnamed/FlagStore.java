@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.apps.docs.flags.ClientFlagImpl$AccountFlagPriority;
+import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.LocalCache;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutionException;
+
+public final class FlagStore {
+  private kvm<List<AccountId>> accountsProvider;
+  /**
+   * Weak keys let registered listeners be collected without being removed explicitly.
+   */
+  public Set<FlagsListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+  private ClientFlagImpl$AccountFlagPriority accountPriority = ClientFlagImpl$AccountFlagPriority.DEFAULT_PRIORITY;
+  public boolean overridesEnabled = true;
+  public kwa<AccountId, SharedPreferences> accountPrefs;
+  public SharedPreferences applicationPrefs;
+  public SharedPreferences overridePrefs;
+
+  public FlagStore(Context context) {
+    this(new ContextHolder(context), new AccountsCache(context));
+  }
+  private FlagStore(ContextHolder contextHolder, kvm<List<AccountId>> googleAccountsProvider) {
+    this.applicationPrefs = contextHolder.context.getSharedPreferences("flags-application", 0);
+    this.overridePrefs = contextHolder.context.getSharedPreferences("flags-overrides", 0);
+    CacheBuilder newBuilder = new CacheBuilder();
+    AccountPrefsFactory accountPrefsFactory = new AccountPrefsFactory(contextHolder);
+    newBuilder.a();
+    // Per-account preferences are loaded lazily and cached by account.
+    this.accountPrefs = new LocalCache.LocalLoadingCache(newBuilder, accountPrefsFactory);
+    this.accountsProvider = googleAccountsProvider;
+    // Reads the priority setting once at construction; later changes need another call to this
+    // method.
+    loadPriority();
+  }
+
+  /**
+   * Copies all entries of the given preferences into the given map.
+   */
+  private static void copyPrefs(SharedPreferences sharedPreferences, lax<String, String> builder) {
+    for (Map.Entry entry : sharedPreferences.getAll().entrySet()) {
+      builder.a((String) entry.getKey(), (String) entry.getValue());
+    }
+  }
+
+  private static void putFirstValue(mha record, String outputKey,
+      lax<String, String> accountMap, String key) {
+    Collection collection = accountMap.c(key);
+    // Takes only the first stored value for the key; null means the source has no value.
+    String value = (String) (collection.isEmpty() ? null : collection.iterator().next());
+    if (value != null) {
+      try {
+        record.a(outputKey, value);
+      } catch (mgz ignored) {
+      }
+    }
+  }
+
+  public final Bundle dumpFlagsForAccount(AccountId accountId) {
+    lax currentAccountPrefs = new lag();
+    lax accountsPrefs = new lag();
+    lax applicationPrefs = new lag();
+    lax overridePrefs = new lag();
+    copyPrefs(this.applicationPrefs, applicationPrefs);
+    copyPrefs(this.overridePrefs, overridePrefs);
+    Iterator accounts = this.accountsProvider.a().iterator();
+    while (accounts.hasNext()) {
+      AccountId account = (AccountId) accounts.next();
+      // Prefs of the requested account are split from those of every other account.
+      lax target = (!account.equals(accountId)) ? accountsPrefs : currentAccountPrefs;
+      copyPrefs(this.accountPrefs.d(account), target);
+    }
+    // Collects the keys from all four sources, so a key set anywhere is included.
+    kyr keys = ((kzj.a) ((kzj.a) ((kzj.a) ((kzj.a) new kzj.a().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(accountsPrefs.l())).a();
+    Bundle outbound = new Bundle();
+    Iterator keyIterator = keys.iterator();
+    while (keyIterator.hasNext()) {
+      String str = (String) keyIterator.next();
+      mha record = new mha();
+      putFirstValue(record, "override", overridePrefs, str);
+      putFirstValue(record, "application", applicationPrefs, str);
+      putFirstValue(record, "currentAccount", currentAccountPrefs, str);
+      Collection otherValues = accountsPrefs.c(str);
+      if (!otherValues.isEmpty()) {
+        try {
+          // Every other account's value is listed together under one entry.
+          record.a("otherAccounts", new mgy(otherValues));
+        } catch (mgz ignored) {
+        }
+      }
+      outbound.putString(str, record.toString());
+    }
+    return outbound;
+  }
+
+  public final <T> Iterable<T> getAllValues(String key, kun<String, T> parser, T tentative) {
+    List values = new ArrayList();
+    // When account priority is DISABLED, only the application-level value is read.
+    if (!this.accountPriority.equals(ClientFlagImpl$AccountFlagPriority.DISABLED)) {
+      Iterator it = this.accountsProvider.a().iterator();
+      while (it.hasNext()) {
+        values.add(resolveValue((AccountId) it.next(), key, parser, tentative));
+      }
+    }
+    // Guarantees at least one value, so readers and predicates never see an empty result.
+    if (values.isEmpty()) {
+      values.add(resolveValue(null, key, parser, tentative));
+    }
+    return values;
+  }
+
+  public final <T> T resolveValue(AccountId accountId, String str, kun<String, T> function,
+      T defaultValue) {
+    // The override prefs are consulted only when this field is false.
+    if (!this.overridesEnabled) {
+      String overrideString = this.overridePrefs.getString(str, null);
+      Object overrideFlag;
+      if (overrideString == null) {
+        overrideFlag = null;
+      } else {
+        // An override that fails to parse is skipped instead of returned.
+        overrideFlag = function.apply(overrideString);
+      }
+      if (overrideFlag != null) {
+        return (T) overrideFlag;
+      }
+    }
+    String applicationString = this.applicationPrefs.getString(str, null);
+    Object applicationFlag;
+    if (applicationString == null) {
+      applicationFlag = null;
+    } else {
+      applicationFlag = function.apply(applicationString);
+    }
+    Object accountFlag;
+    if (accountId == null
+        || this.accountPriority.equals(ClientFlagImpl$AccountFlagPriority.DISABLED)) {
+      accountFlag = null;
+    } else {
+      String accountString = this.accountPrefs.d(accountId).getString(str, null);
+      if (accountString == null) {
+        accountFlag = null;
+      } else {
+        accountFlag = function.apply(accountString);
+      }
+    }
+    // The account value takes precedence unless the account priority is LOW.
+    Object fallbackFlag;
+    Object preferredFlag;
+    // With LOW priority the application value wins; otherwise the account value wins, and the
+    // default is used only when both are null.
+    if (this.accountPriority.equals(ClientFlagImpl$AccountFlagPriority.LOW)) {
+      fallbackFlag = accountFlag;
+      preferredFlag = applicationFlag;
+    } else {
+      fallbackFlag = applicationFlag;
+      preferredFlag = accountFlag;
+    }
+    if (preferredFlag != null) {
+      defaultValue = (T) preferredFlag;
+    } else if (fallbackFlag != null) {
+      defaultValue = (T) fallbackFlag;
+    }
+    return defaultValue;
+  }
+
+  public final <T> T getFlagValue(Flags.ValueFlag<T> flag, AccountId accountId) {
+    Flags.BaseFlag<T> base = flag.base;
+    return (T) resolveValue(accountId, base.key, base.parser, base.defaultValue);
+  }
+
+  final void loadPriority() {
+    synchronized (this) {
+      // An empty or unknown label leaves DEFAULT_PRIORITY in place.
+      String configured = this.applicationPrefs.getString("accountFlagPriority", "").trim();
+      ClientFlagImpl$AccountFlagPriority priority = ClientFlagImpl$AccountFlagPriority.DEFAULT_PRIORITY;
+      for (ClientFlagImpl$AccountFlagPriority candidate : ClientFlagImpl$AccountFlagPriority.values()) {
+        if (candidate.label.equals(configured)) {
+          priority = candidate;
+          break;
+        }
+      }
+      this.accountPriority = priority;
+    }
+  }
+
+  public final Map<String, FlagState> getFlagStates(AccountId accountId) {
+    lax applicationPrefs = new lag();
+    lax overridePrefs = new lag();
+    copyPrefs(this.applicationPrefs, applicationPrefs);
+    copyPrefs(this.overridePrefs, overridePrefs);
+    lax currentAccountPrefs = new lag();
+    lax otherAccountsPrefs = new lag();
+    Iterator it = this.accountsProvider.a().iterator();
+    while (it.hasNext()) {
+      AccountId account = (AccountId) it.next();
+      lax target = account.equals(accountId) ? currentAccountPrefs : otherAccountsPrefs;
+      copyPrefs(this.accountPrefs.d(account), target);
+    }
+
+    kyr keys = ((kzj.a) ((kzj.a) ((kzj.a) ((kzj.a) new kzj.a().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(otherAccountsPrefs.l())).a();
+
+    Map states = new HashMap();
+    Iterator keyIterator = keys.iterator();
+    while (keyIterator.hasNext()) {
+      String str = (String) keyIterator.next();
+      Collection currentValues = currentAccountPrefs.c(str);
+      String currentValue = (String) (currentValues.isEmpty() ? null : currentValues.iterator().next());
+      Collection overrideValues = overridePrefs.c(str);
+      String overrideValue = (String) (overrideValues.isEmpty() ? null : overrideValues.iterator().next());
+      boolean isSet;
+      // The override is excluded, so isSet reflects only application and account sources.
+      if (applicationPrefs.f(str) || currentAccountPrefs.f(str) || otherAccountsPrefs.f(str)) {
+        isSet = true;
+      } else {
+        isSet = false;
+      }
+      FlagState state = new FlagState(currentValue, overrideValue, isSet);
+      Iterator accountIterator = this.accountsProvider.a().iterator();
+      while (accountIterator.hasNext()) {
+        AccountId otherAccount = (AccountId) accountIterator.next();
+        if (!otherAccount.equals(accountId)) {
+          SharedPreferences preferences;
+          try {
+            // Unlike the loops above, this uses the checked lookup and stops at the first account
+            // whose prefs fail to load.
+            preferences = this.accountPrefs.c(otherAccount);
+          } catch (ExecutionException e) {
+            if (6 >= LogConfig.level) {
+              Log.e("ClientFlagImpl", "Could not get account flags for an account", e);
+            }
+            break;
+          }
+          state.accountValues.put(otherAccount.name, (String) preferences.getAll().get(str));
+        }
+      }
+      states.put(str, state);
+    }
+    return states;
+  }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runnable that defers a flush of the collector to whichever executor runs it.
+ */
+final class FlushRunnable implements Runnable {
+    private ShinyGarbageCollector collector;
+
+    FlushRunnable(ShinyGarbageCollector shinyGarbageCollector) {
+        this.collector = shinyGarbageCollector;
+    }
+
+    @Override
+    public final void run() {
+        this.collector.flush();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.android.apps.docs.doclist.dialogs.CooperateStateMachineProgressFragment;
+
+/**
+ * Starts the fragment's state machine in the background, then shows the dialog on the UI thread
+ * unless cancelled.
+ */
+public final class FragmentStateMachineTask extends InterruptUtils {
+  public final CooperateStateMachineProgressFragment fragment;
+
+  public FragmentStateMachineTask(CooperateStateMachineProgressFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void run() {
+    // The state machine is attached before it starts, so it can report to the fragment from the
+    // beginning.
+    this.fragment.stateMachine.attach(this.fragment);
+    this.fragment.stateMachine.start();
+    Activity activity;
+    if (!this.isCancelled()) {
+      Fragment fragment2 = this.fragment;
+      if (fragment2.w == null) activity = null;
+      else activity = (FragmentActivity) fragment2.w.a;
+      // The activity is null when the fragment is detached, and this call would then throw.
+      activity.runOnUiThread(new ShowDialogRunnable2(this));
+    }
+  }
+
+}

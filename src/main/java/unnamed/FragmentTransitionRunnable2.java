@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+final class FragmentTransitionRunnable2 implements Runnable {
+  private boolean isReverse;
+  private View view;
+  private Rect epicenter;
+  private HeaderMap transition;
+  private Fragment fromFragment;
+  private Fragment toFragment;
+
+  FragmentTransitionRunnable2(Fragment exitingFragment, Fragment enteringFragment,
+      boolean isReverse, HeaderMap headerMap, View view, Rect rect) {
+    this.fromFragment = exitingFragment;
+    this.toFragment = enteringFragment;
+    this.isReverse = isReverse;
+    this.transition = headerMap;
+    this.view = view;
+    this.epicenter = rect;
+  }
+
+  /**
+   * Calls the shared-element callbacks first, then fills the epicenter rect from the view's screen
+   * bounds when a view is set.
+   */
+  @Override
+  public final void run() {
+    FragmentTransition.callSharedElementCallbacks(this.fromFragment, this.toFragment,
+        this.isReverse);
+    Rect rect = this.epicenter;
+    View view = this.view;
+    if (view != null) {
+      TransitionUtil.getBoundsOnScreen(view, rect);
+    }
+  }
+}

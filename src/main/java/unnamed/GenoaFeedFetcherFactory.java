@@ -1,0 +1,30 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a GenoaFeedFetcher, taking a fresh value from each provider on every get() call.
+ */
+public final class GenoaFeedFetcherFactory implements Factory {
+  private Provider2<AuthenticatedHttpIssuer> transportProvider;
+  private Provider2<UrlRewriter2> requestFactoryProvider;
+  private Provider2<FeatureChecker> configProvider;
+
+  public GenoaFeedFetcherFactory(Provider2<AuthenticatedHttpIssuer> transportProvider,
+      Provider2<UrlRewriter2> requestFactoryProvider,
+      Provider2<FeatureChecker> configProvider) {
+    this.transportProvider = transportProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The argument order must match the GenoaFeedFetcher constructor: transport, request factory,
+    // config.
+    return new GenoaFeedFetcher(
+        transportProvider.get(),
+        requestFactoryProvider.get(),
+        configProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Maps a position in the grouped list to the child position before asking the wrapped provider for
+ * the view.
+ */
+public class GroupedViewSource implements ChildViewProvider {
+    private ChildViewProvider parent;
+    private Supplier<SectionProvider> adapterProvider;
+
+    public GroupedViewSource(ChildViewProvider childViewProvider, Supplier<SectionProvider> supplier) {
+        // Both arguments are required; null fails at construction rather than on first lookup.
+        if (childViewProvider == null) {
+            throw new NullPointerException();
+        }
+        this.parent = childViewProvider;
+        if (supplier == null) {
+            throw new NullPointerException();
+        }
+        this.adapterProvider = supplier;
+    }
+
+    @Override
+    public final View getChildView(int i) {
+        // The section provider is fetched on every call, so it follows changes to the grouping.
+        return this.parent.getChildView(this.adapterProvider.get().toChildPosition(i));
+    }
+
+    @Override
+    public String toString() {
+        DebugStrings.DumpBuilder dumpBuilder = new DebugStrings.DumpBuilder(GroupedViewSource.class.getSimpleName());
+        ChildViewProvider parent = this.parent;
+        DebugStrings.DumpBuilder.ValueHolder holder = new DebugStrings.DumpBuilder.ValueHolder();
+        dumpBuilder.holderTail.next = holder;
+        dumpBuilder.holderTail = holder;
+        holder.value = parent;
+        holder.name = "parent";
+        return dumpBuilder.toString();
+    }
+}

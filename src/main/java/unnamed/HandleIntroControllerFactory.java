@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.apps.docs.view.targetviewintro.TargetViewIntroductionFragment;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings("javadoc")
+public final class HandleIntroControllerFactory implements Factory<HandleIntroController> {
+  private Provider2<TargetViewIntroductionFragment.Dependencies> introOwnerProvider;
+  private Provider2<HostActivity> fragmentProvider;
+
+  public HandleIntroControllerFactory(
+      Provider2<TargetViewIntroductionFragment.Dependencies> introOwnerProvider,
+      Provider2<HostActivity> fragmentProvider) {
+    this.introOwnerProvider = introOwnerProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Each call builds a new controller from the providers' current values.
+   */
+  @Override
+  public final HandleIntroController get() {
+    return new HandleIntroController(introOwnerProvider.get(), fragmentProvider.get());
+  }
+}

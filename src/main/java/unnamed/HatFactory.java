@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get builds a new FifeUrlBuilder from the feature checker.
+ */
+public final class HatFactory implements Factory {
+  private Provider2<FeatureChecker> eleProvider;
+
+  public HatFactory(Provider2<FeatureChecker> eleProvider) {
+    this.eleProvider = eleProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new FifeUrlBuilder(eleProvider.get());
+  }
+}

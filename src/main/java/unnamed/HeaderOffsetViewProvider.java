@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Maps adapter item positions to list child positions by skipping the list header views.
+ */
+class HeaderOffsetViewProvider
+  implements ViewHolderParams
+{
+    private SectionedAdapter adapter;
+    private ViewHolderParams delegate; 
+    
+    HeaderOffsetViewProvider(ViewHolderParams viewProvider, SectionedAdapter adapter)
+    {
+      delegate = viewProvider;
+      this.adapter = adapter;
+    }
+    
+    @Override
+    public final View getChildView(int paramInt)
+    {
+      // Example: with 2 headers, item 0 is child 2.
+      return delegate.getChildView(adapter.getHeaderCount() + paramInt);
+    }
+    
+    @Override
+    public String toString()
+    {
+      // Output lists the wrapped provider as "parent" and the current header count.
+      ToStringBuilder.Builder builder = new ToStringBuilder.Builder(HeaderOffsetViewProvider.class.getSimpleName());
+      ViewHolderParams parent = delegate;
+      ToStringBuilder.Builder.ValueHolder parentHolder = new ToStringBuilder.Builder.ValueHolder();
+      builder.holderTail.next = parentHolder;
+      builder.holderTail = parentHolder;
+      parentHolder.value = parent;
+      parentHolder.name = "parent";
+      String headerCount = String.valueOf(adapter.getHeaderCount());
+      ToStringBuilder.Builder.ValueHolder headerCountHolder = new ToStringBuilder.Builder.ValueHolder();
+      builder.holderTail.next = headerCountHolder;
+      builder.holderTail = headerCountHolder;
+      headerCountHolder.value = headerCount;
+      headerCountHolder.name = "headerCount";
+      return builder.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds no state; injected as a plain dependency.
+ */
+public final class HelpCardStore {
+    @Inject
+    public HelpCardStore() {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.animation.Animator;
+
+/**
+ * Makes the bar visible for the slide, then fully hides it afterwards.
+ */
+public final class HideAnimatorListener extends SimpleAnimatorListener {
+    private BottomBarController controller;
+
+    public HideAnimatorListener(BottomBarController bottomBarController) {
+        this.controller = bottomBarController;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        if (this.controller.container != null) {
+            this.controller.container.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // Resets only when no text was set during the animation; a new message keeps the bar
+        // shown.
+        if (this.controller.container != null && this.controller.textProvider == null) {
+            this.controller.container.setVisibility(8);
+            this.controller.titleView.setText("");
+            this.controller.actionButton.setVisibility(8);
+        }
+    }
+}

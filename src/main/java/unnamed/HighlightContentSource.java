@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides the listener for feature highlight events. */
+public interface HighlightContentSource {
+  FragmentEventListener getCallback();
+}

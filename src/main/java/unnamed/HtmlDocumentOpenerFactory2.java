@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.drive.doclist.documentopener.HtmlDocumentOpener;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * A factory for delivering {@link HtmlDocumentOpener} instances.
+ */
+public final class HtmlDocumentOpenerFactory2 implements Factory {
+
+    private MembersInjector<HtmlDocumentOpener> membersInjector;
+    private Provider2<Context> contextProvider;
+    
+    public HtmlDocumentOpenerFactory2(
+    		MembersInjector<HtmlDocumentOpener> membersInjector, Provider2<Context> contextProvider) { 
+        this.membersInjector = membersInjector;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final HtmlDocumentOpener get() {
+        // The Context is taken on each call and passed to the constructor; remaining members are
+        // injected afterwards, so the constructor cannot use them.
+        HtmlDocumentOpener opener = new HtmlDocumentOpener(contextProvider.get());
+        membersInjector.injectMembers(opener);
+        return opener;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+
+import com.google.android.apps.docs.app.DocListActivity;
+
+final class IconTintUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+  private DocListDrawerController drawer;
+
+  IconTintUpdateListener(DocListDrawerController drawer) {
+      this.drawer = drawer;
+  }
+
+  @Override
+  public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+    // Each animation frame tints the navigation icons with the interpolated colour. The delegate
+    // is created lazily first if needed.
+    DocListDrawerController docListDrawerController = this.drawer;
+    DocListActivity docListActivity = docListDrawerController.activity;
+    if (docListActivity.appCompatDelegate == null) {
+      docListActivity.appCompatDelegate = DelegateFactory2.create(docListActivity, ((Activity) docListActivity).getWindow(), docListActivity);
+    }
+    ActionBar actionBar = docListActivity.appCompatDelegate.get();
+    if (actionBar != null) {
+      docListDrawerController.tintNavigationIcons(actionBar, (Integer) valueAnimator.getAnimatedValue());
+    }
+  }
+}

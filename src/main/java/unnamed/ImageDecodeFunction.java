@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Rect;
+
+/**
+ * Decodes the loaded source into a bitmap sized to the tile cache budget, writing the full image
+ * size into bounds.
+ */
+final class ImageDecodeFunction implements Futures.Function {
+  private ImageViewerFragment viewer;
+  private Rect bounds;
+
+  ImageDecodeFunction(ImageViewerFragment viewer, Rect bounds) {
+    this.viewer = viewer;
+    this.bounds = bounds;
+  }
+
+  @Override
+  public final Object apply(Object source) {
+    return BitmapDecoder2.decodeBitmap(this.viewer.getActivity(), ImageViewerFragment.tileCacheBytes, this.bounds, (BitmapSource) source);
+  }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.concurrent.Future;
+
+/**
+ * Target whose size is fixed and that exposes the load result as a future.
+ */
+public final class ImageTarget2<T> extends AbstractFuture<T> implements ImageTarget<T> {
+
+    private SettableFuture<T> future = new SettableFuture<>();
+
+    public Request request;
+
+    private int width;
+    private int height;
+
+    public ImageTarget2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void setRequest(Request request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void getSize(SizeReadyCallback sizeReadyCallback) {
+        // Reports the fixed size at once, so the load never waits for a layout.
+        sizeReadyCallback.onSizeReady(this.width, this.height);
+    }
+
+    @Override
+    public final void onLoadStarted(Drawable drawable) {
+        // Sets the future to null as soon as loading starts, so a later result or failure cannot
+        // replace that value.
+        this.future.set(null);
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        this.future.set((T) obj);
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void removeSizeCallback(SizeReadyCallback sizeReadyCallback) {
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable drawable) {
+        this.future.setException(new LoadFailedException("Glide load failed."));
+    }
+
+    @Override
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        boolean cancel;
+        // Clearing the request is posted to the main thread, since the request is cleared there.
+        synchronized (this) {
+            MainThread2.mainHandler.post(new ClearRequestTask(this));
+            cancel = this.future.cancel(mayInterruptIfRunning);
+        }
+        return cancel;
+    }
+
+    @Override
+    public final Request getRequest() {
+        return this.request;
+    }
+
+    @Override
+    protected final ListenableFuture<T> getFutureTask() {
+        return (ListenableFuture<T>) this.future;
+    }
+
+    @Override
+    protected final Future asFuture() {
+        return (ListenableFuture) getFutureResult();
+    }
+
+    @Override
+    protected final Object getFutureResult() {
+        return getFutureTask();
+    }
+}

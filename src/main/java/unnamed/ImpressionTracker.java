@@ -1,0 +1,444 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.apps.viewer.tracker.Category;
+import com.google.android.libraries.rocket.impressions.Session;
+
+import java.io.File;
+
+/**
+ * Impression tracker: events are only forwarded to the logger while a session is active, and a
+ * session can be paused into a Parcelable and resumed later.
+ */
+final class ImpressionTracker extends TrackerHelper.AbstractTracker {
+  private ImpressionLoggerHolder holder;
+  /**
+   * Holds the session saved by the last pause; null means the next enable starts a fresh session
+   * instead of resuming.
+   */
+  private Parcelable pausedSession;
+  /**
+   * Mirrors whether the current logger session is running; setEnabled compares against it so
+   * repeated calls with the same value do nothing.
+   */
+  private boolean sessionActive = false;
+  private String referrer;
+  private Context context;
+  public final String clientName;
+
+  ImpressionTracker(Context context, String clientName, String callingPackage) {
+    this(context, clientName, callingPackage, createHolder());
+  }
+
+  private ImpressionTracker(
+      Context context, String clientName, String callingPackage, ImpressionLoggerHolder h) {
+    // DebugConfig is initialised before any field is set, because setEnabled later reads
+    // DebugConfig.instance.
+    DebugConfig.init(context);
+
+    this.context = context;
+    this.clientName = clientName;
+    this.referrer = callingPackage;
+    this.holder = h;
+  }
+
+  /**
+   * Builds an empty holder; its logger stays null until setEnabled(true) runs, so trackEvent and
+   * flush are only valid after that.
+   */
+  private static ImpressionLoggerHolder createHolder() {
+    ImpressionLoggerHolder holder = new ImpressionLoggerHolder();
+    // Constructed only for its side effects.
+    new ContextHelper();
+    return holder;
+  }
+
+  @Override
+  public final void trackActivity(String activityName) {
+    // The formatted string is built and discarded, so this method records nothing.
+    String.format("trackActivity %s", new Object[] {activityName});
+  }
+
+  @Override
+  public final void trackTiming(TrackerEvent2 event) {
+    Object[] arrayOfObject = new Object[4];
+    arrayOfObject[0] = event.getCategory();
+    arrayOfObject[1] = event.getAction();
+    arrayOfObject[2] = event.getLabel();
+    arrayOfObject[3] = event.getValue();
+    // Builds a timing description that is discarded, then records the timing as an ordinary event,
+    // which is skipped unless a session is active.
+    String.format("trackTiming %s:%s:%s [%d ms]", arrayOfObject);
+    trackEvent(event);
+  }
+
+  @Override
+  public final void trackException(String message) {
+    String.format("trackException %s", new Object[] {message});
+  }
+
+  @Override
+  public final void setEnabled(boolean isEnabled) {
+    // Only a change of state does anything; enabling twice does not start a second session.
+    if (isEnabled != sessionActive) {
+      this.sessionActive = isEnabled;
+      if (isEnabled) {
+        if (pausedSession == null) {
+          String.format("Starts a new session with %s", new Object[] {pausedSession});
+          SessionConfig localSessionConfig = new SessionConfig();
+          // The session type depends only on the client name: "DRIVE_VIEWER" gets 62, every other
+          // client gets 61.
+          localSessionConfig.sessionType = (clientName.equals("DRIVE_VIEWER") ? 62 : 61);
+          DeviceStatus localDeviceStatus = DeviceCapabilities.getDeviceInfo(context);
+          // The account count from listAccounts is stored in the timeoutMs field of the device
+          // status.
+          localDeviceStatus.timeoutMs = ContextHelper.listAccounts(context).size();
+          localSessionConfig.info.clientInfo = localDeviceStatus;
+          TextOption localTextOption = new TextOption();
+          localTextOption.label = DebugConfig.instance.channel;
+          localSessionConfig.info.appInfo = localTextOption;
+          Envelope6 localObject;
+          if (referrer == null) {
+            localObject = null;
+          } else {
+            localObject = new Envelope6();
+            localObject.owner = new SettingsMessage2();
+            String app = referrer.replace("android-app://com.google.android.", "");
+            int j;
+            switch (app) {
+              case "apps.docs":
+                j = 0;
+                break;
+              case "apps.dynamite":
+                j = 4;
+                break;
+              case "calendar":
+                j = 3;
+                break;
+              case "apps.inbox":
+                j = 2;
+                break;
+              case "gm":
+                j = 1;
+                break;
+              case "apps.classroom":
+                j = 5;
+                break;
+              case "documentsui":
+                j = 6;
+                break;
+              default:
+                j = -1;
+                break;
+            }
+            // Shifts j up by one, so every known app gets a code of 1 to 7 and any unknown
+            // referrer gets 0.
+            int k;
+            switch (j) {
+              case 0:
+                k = 1;
+                break;
+              case 1:
+                k = 2;
+                break;
+              case 2:
+                k = 3;
+                break;
+              case 3:
+                k = 4;
+                break;
+              case 4:
+                k = 5;
+                break;
+              case 5:
+                k = 6;
+                break;
+              case 6:
+                k = 7;
+                break;
+              default:
+                k = 0;
+                break;
+            }
+
+            localObject.owner.mode = k;
+          }
+          localSessionConfig.info.source = localObject;
+          ImpressionLoggerHolder localHolder = holder;
+          Context localContext = context;
+          String localClientName = clientName;
+          ImpressionLoggerConfigBuilder localImpressionLoggerConfigBuilder = new ImpressionLoggerConfigBuilder();
+          DebugConfig debugConfig = DebugConfig.instance;
+          boolean bool1;
+          // Dev mode, or a channel whose suffix is one of the characters d, c or x, allows the
+          // perf-test flag file to be checked.
+          if (!debugConfig.isDevMode()) {
+            bool1 = false;
+            if (!TextUtils.isEmpty(debugConfig.channel)
+                && "dcx".indexOf(DebugConfig.getSuffix(debugConfig.channel)) != -1) {
+              bool1 = true;
+            }
+          } else {
+            bool1 = true;
+          }
+          boolean bool2;
+          if ((bool1) && (DebugConfig.isEnabled())) {
+            // When this file exists on external storage, events go to a no-op sink instead of the
+            // network sink.
+            bool2 = new File(Environment.getExternalStorageDirectory(), "pico_perf_test_flags").exists();
+          } else {
+            bool2 = false;
+          }
+          LogSink logSink;
+          if (bool2) {
+            logSink = new NoOpLogSink();
+          } else {
+            logSink = new NetworkLogSink(localContext, localClientName, ContextHelper.getDeviceId(localContext));
+          }
+          localHolder.logger = new ImpressionLogger(localImpressionLoggerConfigBuilder.config, logSink,
+              new Session(localImpressionLoggerConfigBuilder.config, localSessionConfig), false);
+          // The logger is replaced before the session starts, so any earlier logger is dropped at
+          // this point.
+          holder.logger.startSession();
+        } else {
+          // Resume path: builds a new logger around the saved Session, because a started logger
+          // instance cannot resume a paused session.
+          Object[] arrayOfObject = new Object[1];
+          arrayOfObject[0] = pausedSession;
+          String.format("Resumes a paused session: %s", arrayOfObject);
+          ImpressionLoggerHolder localHolder = holder;
+          Context localContext = context;
+          String localClientName = clientName;
+          Parcelable localPausedSession = pausedSession;
+          ImpressionLoggerConfigBuilder localImpressionLoggerConfigBuilder = new ImpressionLoggerConfigBuilder();
+          DebugConfig debugConfig = DebugConfig.instance;
+          boolean bool1;
+          if (!debugConfig.isDevMode()) {
+            bool1 = false;
+            if (!TextUtils.isEmpty(debugConfig.channel)
+                && "dcx".indexOf(DebugConfig.getSuffix(debugConfig.channel)) != -1) {
+              bool1 = true;
+            }
+          } else {
+            bool1 = true;
+          }
+          boolean bool2;
+          if ((bool1) && (DebugConfig.isEnabled())) {
+            bool2 = new File(Environment.getExternalStorageDirectory(), "pico_perf_test_flags").exists();
+          } else {
+            bool2 = false;
+          }
+          LogSink logSink;
+          if (bool2) {
+            logSink = new NoOpLogSink();
+          } else {
+            logSink = new NetworkLogSink(localContext, localClientName, ContextHelper.getDeviceId(localContext));
+          }
+          localHolder.logger = new ImpressionLogger(localImpressionLoggerConfigBuilder.config, logSink,
+              (Session) localPausedSession, false);
+          ImpressionLogger logger = holder.logger;
+          // The whole resume runs under the logger lock so status checks and sequence updates are
+          // atomic with respect to other logger calls.
+          synchronized (logger.lock) {
+            logger.assertStatus(Session.Status.PAUSED, "resumeSession");
+            if (logger.lifecycle.started) {
+              throw new IllegalStateException("Cannot resume a paused session instance; recreate a new ImpressionLogger instance and call resumeSession() on that instead");
+            }
+            if (!logger.isLoggingDisabled()) {
+              ImpressionClock clock = logger.clock;
+              long lastStart = logger.session.i;
+              long lastTime = logger.session.j;
+              // Records a resume timing event measured against the previous start and time stored
+              // in the session.
+              LogEvent resumeEvent = LogEvent.createTiming(clock, 1153L, lastStart, lastTime);
+              Session session = logger.session;
+              if (resumeEvent.body.profile.timingType.intValue() != 1) {
+                String type = String.valueOf(resumeEvent.body.profile.timingType);
+                throw new IllegalStateException("not an instant timing impression; instead: " + type);
+              }
+              long instantTime = resumeEvent.body.profile.instant.time;
+              // Assigns the next sequence number to the resume event and advances the session
+              // counter; e.g. with h = 5, the event gets 5, h becomes 6 and i becomes 5.
+              session.i = session.h;
+              session.j = instantTime;
+              long sequence = session.h;
+              session.h = 1L + sequence;
+              resumeEvent.body.sequenceNumber = sequence;
+              logger.logInternal(resumeEvent, true);
+              logger.session.c = Session.Status.IN_PROGRESS;
+            }
+          }
+          // Clearing this is what makes the next enable after a flush start a new session rather
+          // than resume again.
+          pausedSession = null;
+        }
+      } else {
+        // Disabling pauses the session and keeps its state, so the next setEnabled(true) resumes
+        // it.
+        pausedSession = holder.logger.pauseSession();
+        String.format("Pauses a session: %s", new Object[] {pausedSession});
+      }
+    }
+  }
+
+  @Override
+  public final void trackEvent(TrackerEvent2 event) {
+    if (sessionActive) {
+      String.format("[%s] trackEvent %s:%s:%s",
+          new Object[] {clientName, event.getCategory(), event.getAction(), event.getLabel()});
+      if (event.getValue() != null) {
+        String.format("[%s] trackEvent %s:%s:%s [%d]",
+            new Object[] {clientName, event.getCategory(), event.getAction(), event.getLabel(), event.getValue()});
+      }
+      int i = event.getDimension();
+      // Dimension 59000 is the one the password dialog listeners send; events with it are never
+      // logged here.
+      if (i != 59000) {
+        Integer presentationLoadTicks = pageCount;
+        Integer layoutTicks = PageStateRegistry.current != null ? PageStateRegistry.current.layoutTicks : null;
+        Boolean hintedView = PageStateRegistry.current != null ? PageStateRegistry.current.loaded : null;
+        FileInfo page = null;
+        Integer context = pageCount;
+        if (context != null) {
+          int pageNumber = pageCount;
+          FileInfo.PageMetricsBuilder builder;
+          if (PageStateRegistry.current != null) {
+            PageState state = PageStateRegistry.current;
+            // A builder is created and stored on first use for each page, so later events for the
+            // same page share it.
+            builder = (FileInfo.PageMetricsBuilder) state.pageMetrics.get(pageNumber);
+            if (builder == null) {
+              builder = new FileInfo.PageMetricsBuilder((byte) 0);
+              state.pageMetrics.put(pageNumber, builder);
+            }
+          } else {
+            builder = null;
+          }
+          // This throws a NullPointerException if pageCount is set but no
+          // PageStateRegistry.current exists.
+          page = builder.build();
+        }
+        DisplayInfo display = null;
+        if (pageCount != null) {
+          int pageNumber = pageCount;
+          DisplayInfo.DisplayInfoBuilder builder;
+          if (PageStateRegistry.current != null) {
+            PageState state = PageStateRegistry.current;
+            builder = (DisplayInfo.DisplayInfoBuilder) state.displayInfos.get(pageNumber);
+            if (builder == null) {
+              builder = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+              state.displayInfos.put(pageNumber, builder);
+            }
+          } else {
+            builder = null;
+          }
+          display = new DisplayInfoRecord(builder.viewerType, builder.displayStage, builder.state);
+        }
+        EnvelopeMessage record = new EnvelopeMessage();
+        record.annotations = new Settings3();
+        if (hintedView != null) {
+          record.annotations.enabled = hintedView;
+        }
+        Settings3 annotations = record.annotations;
+        MessageEnvelope envelope = new MessageEnvelope();
+        annotations.primary = envelope;
+        if (presentationLoadTicks != null) {
+          record.annotations.primary.version = presentationLoadTicks;
+        }
+        // Page details, including the display info, are only filled in when page data exists; the
+        // rank-related fields additionally need a rank above zero.
+        if (page != null) {
+          record.annotations.primary.header = new MessageEnvelope.NamedValue();
+          record.annotations.primary.header.code = page.getCode();
+          record.annotations.primary.header.label = page.getLabel();
+          record.annotations.primary.title = page.getTitle();
+          record.annotations.primary.subtitle = page.getSubtitle();
+          record.annotations.primary.timestampMicros = page.getTimestampMicros();
+          record.annotations.primary.details = new Counters2();
+          record.annotations.primary.details.startValue = page.getStartValue();
+          record.annotations.primary.details.endValue = page.getEndValue();
+          record.annotations.primary.details.duration = page.getDuration();
+          if ((page.getRank() != null) && (page.getRank() > 0)) {
+            record.annotations.primary.archived = page.isArchived();
+            record.annotations.primary.rank = page.getRank();
+            record.annotations.primary.enabled = page.isEnabled();
+            record.annotations.primary.visible = page.isVisible();
+            record.annotations.primary.pinned = page.isPinned();
+            record.annotations.primary.settings = new FlagsMessage();
+            record.annotations.primary.settings.alignment = page.getAlignment();
+            record.annotations.primary.settings.bold = page.isBold();
+            record.annotations.primary.settings.italic = page.isItalic();
+          }
+          if (display != null) {
+            record.annotations.secondary = new EnumOptions();
+            record.annotations.secondary.typeCode = display.getViewerType();
+            record.annotations.secondary.count = display.getDisplayStage();
+            record.annotations.secondary.level = display.getState();
+          }
+        }
+        if (event.getCategory() == Category.TIMING) {
+          record.annotations.tertiary = new TimestampMessage();
+          record.annotations.tertiary.lastModifiedTime = event.getValue();
+        }
+        record.annotations.levelInfo = new Settings3.Level2();
+        record.annotations.levelInfo.level = event.getIndex();
+        if (event.getPayload() != null) {
+          try {
+            byte[] payload = event.getPayload();
+            int offset = 0;
+            int length = payload.length;
+            Options message = new Options();
+            Message2 parsed = Message2.parseFrom(message, payload, offset, length);
+            record.options = (Options)parsed;
+          } catch (ParseException2 e) {
+            Log.e("ImpressionsTracker", "Invalid DocosDetails.", e);
+            // A payload that fails to parse is logged and rethrown, so one bad payload aborts the
+            // whole event.
+            throw new RuntimeException(e);
+          }
+        }
+        record.annotations.timing = new Settings3.Timing();
+        if (layoutTicks != null) {
+          record.annotations.timing.startTime = layoutTicks.longValue();
+        }
+        LogEvent devEvent = new LogEvent();
+        devEvent.body.dimension = i;
+        devEvent.body.dimensionValue = i;
+        long eventTimestamp = devEvent.clock.nowMicros();
+        devEvent.body.profile = new ProfileMessage();
+        devEvent.body.profile.range = new ProfileMessage.Range2();
+        devEvent.body.profile.range.start = eventTimestamp;
+        // The record is attached to a copy, so devEvent itself stays without an envelope.
+        LogEvent instantEvent = devEvent.copy();
+        instantEvent.body.envelope = record;
+        if (event.getEventCode() != null) {
+          int eventCode = event.getEventCode();
+          instantEvent.body.eventCode = eventCode;
+        }
+        holder.logger.log(instantEvent);
+        if ((FeatureFlags2.logDetails)) {
+          Object[] arrayOfObject2 = new Object[2];
+          arrayOfObject2[0] = Integer.valueOf(i);
+          arrayOfObject2[1] = record;
+          String.format("Impression event %d; Details: %s", arrayOfObject2);
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void flush() {
+    // Ending a session also clears sessionActive, so events after flush are dropped until
+    // setEnabled(true) is called.
+    if (sessionActive) {
+      String.format("Ends a session", new Object[0]);
+      sessionActive = false;
+      holder.logger.endSession();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Integer flag with no extra state.
+ */
+final class IntegerFlag extends Flag<Integer> {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.doclist.dialogs.InternalReleaseDialogFragment;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new launcher on each get, bound to the current activity and fragment manager.
+ */
+public final class InternalReleaseFactory implements Factory {
+    private Provider2<Activity> activityProvider;
+    private Provider2<FragmentManager2> fragmentManagerProvider;
+
+    public InternalReleaseFactory(Provider2<Activity> activityProvider, Provider2<FragmentManager2> fragmentManagerProvider) {
+        this.activityProvider = activityProvider;
+        this.fragmentManagerProvider = fragmentManagerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new InternalReleaseDialogFragment.ReleaseDialogLauncher((Activity) this.activityProvider.get(), (FragmentManager2) this.fragmentManagerProvider.get());
+    }
+}

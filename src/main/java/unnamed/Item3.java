@@ -1,0 +1,279 @@
+package unnamed;
+
+/**
+ * Message with nine fields. A field at its default (0, false, null or "") is neither sized nor
+ * written.
+ */
+public final class Item3 extends ExtendableMessage<Item3> {
+    private static volatile Item3[] emptyArrayCache;
+    public String description;
+    public int count;
+    public String name;
+    public long timestamp;
+    public Timestamp payload;
+    private String checksum;
+    private String label;
+    private boolean deleted;
+    public boolean complete;
+
+    public Item3() {
+        this.label = "";
+        this.name = "";
+        this.description = "";
+        this.timestamp = 0L;
+        this.payload = null;
+        this.deleted = false;
+        this.checksum = "";
+        this.complete = false;
+        this.w = null;
+        // -1 means no cached size yet. Writers recompute when they see a negative value.
+        this.x = -1;
+    }
+
+    /**
+     * Builds one shared zero-length array on first use. The volatile field and the second check
+     * inside the lock keep it to a single instance.
+     */
+    public static Item3[] emptyArray() {
+        if (emptyArrayCache == null) {
+            synchronized(Internal2.b) {
+                if (emptyArrayCache == null) {
+                    emptyArrayCache = new Item3[0];
+                }
+            }
+        }
+
+        return emptyArrayCache;
+    }
+
+    /**
+     * Must count exactly the fields the writer emits. Tags are sized as field << 3, and the low
+     * three bits never change the one-byte length, so 16 here matches the 18 written.
+     */
+    @Override protected final int a() {
+        int size = super.a();
+        int num;
+        if (this.count != 0) {
+            num = this.count;
+            int tag = OutputWriter.b(8);
+            // A negative int goes out as a 64-bit varint, which takes 10 bytes. Example: count 300
+            // costs 1 tag byte plus 2 value bytes, 3 in all.
+            int payloadSize = num >= 0 ? OutputWriter.b(num) : 10;
+            size += tag + payloadSize;
+        }
+
+        String text;
+        if (this.label != null && !this.label.equals("")) {
+            text = this.label;
+            num = OutputWriter.b(16);
+            int dataSize = OutputWriter.a((CharSequence)text);
+            // String cost is tag + length prefix + data. A 3-byte string costs 1 + 1 + 3 = 5.
+            size += num + (dataSize + OutputWriter.b(dataSize));
+        }
+
+        if (this.name != null && !this.name.equals("")) {
+            text = this.name;
+            num = OutputWriter.b(24);
+            int dataSize = OutputWriter.a((CharSequence)text);
+            size += num + (dataSize + OutputWriter.b(dataSize));
+        }
+
+        if (this.description != null && !this.description.equals("")) {
+            text = this.description;
+            num = OutputWriter.b(32);
+            int dataSize = OutputWriter.a((CharSequence)text);
+            size += num + (dataSize + OutputWriter.b(dataSize));
+        }
+
+        long longValue;
+        if (this.timestamp != 0L) {
+            longValue = this.timestamp;
+            num = OutputWriter.b(40);
+            num += OutputWriter.b(longValue);
+            size += num;
+        }
+
+        if (this.payload != null) {
+            Message2 message = (Message2)this.payload;
+            num = OutputWriter.b(48);
+            int dataSize = message.a();
+            // Caches the nested size so the writer can emit the length prefix without computing it
+            // again.
+            message.x = dataSize;
+            size += num + (dataSize + OutputWriter.b(dataSize));
+        }
+
+        if (this.deleted) {
+            num = OutputWriter.b(56);
+            // A boolean is one byte after its tag.
+            size += num + 1;
+        }
+
+        if (this.checksum != null && !this.checksum.equals("")) {
+            text = this.checksum;
+            num = OutputWriter.b(64);
+            int dataSize = OutputWriter.a((CharSequence)text);
+            size += num + (dataSize + OutputWriter.b(dataSize));
+        }
+
+        if (this.complete) {
+            num = OutputWriter.b(72);
+            size += num + 1;
+        }
+
+        return size;
+    }
+
+    @Override
+    public final Message2 a(InputReader input) {
+        while(true) {
+            while(true) {
+                // Each tag is field number << 3 | wire type. For example, 26 is field 3,
+                // length-delimited.
+                int tag = input.a();
+                switch (tag) {
+                    // A tag of 0 ends parsing and returns this message.
+                    case 0:
+                        return this;
+
+                case 8:
+                    this.count = input.f();
+                    break;
+
+                case 18:
+                    this.label = input.d();
+                    break;
+
+                case 26:
+                    this.name = input.d();
+                    break;
+
+                case 34:
+                    this.description = input.d();
+                    break;
+
+                case 40:
+                    this.timestamp = input.g();
+                    break;
+
+                case 50:
+                    // An existing payload is kept and read into, not replaced.
+                    if (this.payload == null) {
+                        this.payload = new Timestamp();
+                    }
+
+                    input.a((Message2)this.payload);
+                    break;
+
+                case 56:
+                    this.deleted = input.f() != 0;
+                    break;
+
+                case 66:
+                    this.checksum = input.d();
+                    break;
+
+                case 72:
+                    this.complete = input.f() != 0;
+                    break;
+
+                default:
+                    // Unknown tags go to the superclass. If it returns false, parsing stops with
+                    // the fields read so far.
+                    if (!super.a(input, tag)) {
+                        return this;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(OutputWriter output) throws OutputWriter.BufferOverflowException {
+        int idx;
+        if (this.count != 0) {
+            idx = this.count;
+            output.a(8);
+            // A negative value goes out sign-extended as a long, matching the 10 bytes counted in
+            // a().
+            if (idx >= 0) {
+                output.a(idx);
+            } else {
+                output.a((long)idx);
+            }
+        }
+
+        String text;
+        if (this.label != null && !this.label.equals("")) {
+            text = this.label;
+            output.a(18);
+            output.a(text);
+        }
+
+        if (this.name != null && !this.name.equals("")) {
+            text = this.name;
+            output.a(26);
+            output.a(text);
+        }
+
+        if (this.description != null && !this.description.equals("")) {
+            text = this.description;
+            output.a(34);
+            output.a(text);
+        }
+
+        long longValue;
+        if (this.timestamp != 0L) {
+            longValue = this.timestamp;
+            output.a(40);
+            output.a(longValue);
+        }
+
+        Message2 message;
+        if (this.payload != null) {
+            message = (Message2)this.payload;
+            output.a(50);
+            // Reuses a non-negative size cached by a(). Otherwise the size is computed here.
+            if (message.x < 0) {
+                message.x = message.a();
+            }
+
+            output.a(message.x);
+            message.a(output);
+        }
+
+        boolean flag;
+        if (this.deleted) {
+            flag = this.deleted;
+            output.a(56);
+            idx = flag ? 1 : 0;
+            // Puts the byte straight into the buffer. A full buffer throws with its position and
+            // limit.
+            if (output.a.hasRemaining()) {
+                output.a.put((byte)idx);
+            } else {
+                throw new OutputWriter.BufferOverflowException(output.a.position(), output.a.limit());
+            }
+        }
+
+        if (this.checksum != null && !this.checksum.equals("")) {
+            text = this.checksum;
+            output.a(66);
+            output.a(text);
+        }
+
+        if (this.complete) {
+            flag = this.complete;
+            output.a(72);
+            idx = flag ? 1 : 0;
+            if (output.a.hasRemaining()) {
+                output.a.put((byte)idx);
+            } else {
+                throw new OutputWriter.BufferOverflowException(output.a.position(), output.a.limit());
+            }
+        }
+
+        // Superclass data is written after all own fields.
+        super.a(output);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+final class ItemClickListener2 implements View.OnClickListener {
+  private CarouselViewHolder holder;
+  private CarouselViewHolder.ItemActionListener listener;
+
+  ItemClickListener2(CarouselViewHolder holder, CarouselViewHolder.ItemActionListener listener) {
+    this.holder = holder;
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    RecyclerView.u uVar = (RecyclerView.u) holder;
+    // Position is -1 when the holder isn't attached to a recycler.
+    int position = uVar.p == null ? -1 : uVar.p.c(uVar);
+    listener.onItemAction(v, position);
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * Message holding repeated ProtoRecord2 entries in field 1, plus extensions.
+ */
+public final class ItemList extends ExtendableMessage<ItemList> {
+
+    public static final FieldDescriptor<CountMessage, ItemList> PARSER =
+            new FieldDescriptor<CountMessage, ItemList>(ItemList.class, 680070058, false);
+    
+    public ProtoRecord2 entries[];
+
+    public ItemList() {
+        entries = ProtoRecord2.emptyArray();
+        cachedSize = -1;
+    }
+
+    @Override
+    protected final int getSerializedSize() {
+        int i = super.getSerializedSize();
+        if (entries != null && entries.length > 0) {
+            for (int j = 0; j < entries.length; j++) {
+                Message2 entry = entries[j];
+                // Null array slots are skipped both here and in writeTo, so size and output stay
+                // consistent.
+                if (entry != null) {
+                    i += OutputWriter.varint32Size(8);
+                    int k = entry.getSerializedSize();
+                    entry.cachedSize = k;
+                    i += k + OutputWriter.varint32Size(k);
+                }
+            }
+
+        }
+        return i;
+    }
+
+    @Override
+    public final Message2 mergeFrom(InputReader input) {
+        do {
+	        int i = input.readTag();
+	        switch (i) {
+                case 0: // '\0'
+                    break;
+				
+                case 10: 
+					// Grows the array once for the whole run of tag-10 records and appends after
+					// the existing entries.
+					int j = FieldUtil.repeatedFieldCount(input, 10);
+					int k = entries == null ? 0 : entries.length;
+					ProtoRecord2 newEntries[] = new ProtoRecord2[j + k];
+					if (k != 0)
+						System.arraycopy(entries, 0, newEntries, 0, k);
+					// The loop stops one before the end because the final record must not consume
+					// the tag that follows the run.
+					for (; k < newEntries.length - 1; k++) {
+						newEntries[k] = new ProtoRecord2();
+						input.readMessage(newEntries[k]);
+						input.readTag();
+					}
+
+					newEntries[k] = new ProtoRecord2();
+					input.readMessage(newEntries[k]);
+					entries = newEntries;
+					continue;
+
+                default:
+                    if (!super.parseUnknownField(input, i))
+                        break;
+                    continue;
+            }
+            return this;
+        } while (true);
+    }
+
+    @Override
+    public final void writeTo(OutputWriter output)
+            throws OutputWriter.BufferOverflowException {
+        if (entries != null && entries.length > 0)
+            for (int i = 0; i < entries.length; i++) {
+                ProtoRecord2 entry = entries[i];
+                if (entry != null)
+                    output.writeMessage(1, entry);
+            }
+
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives indexed access to sort keys.
+ */
+public interface ItemProvider {
+    SortKey getItem2(int i);
+
+    int getCount();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.SelectionViewState;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds the per-item dependencies from a new drop handler and a new controller on each get.
+ */
+public final class ItemSelectionViewStateFactory
+  implements Factory
+{
+  private Provider2<SelectionDropHandler> itemProvider;
+  private Provider2<FolderDropController> overlayProvider;
+  
+  public ItemSelectionViewStateFactory(Provider2<SelectionDropHandler> itemProvider,
+      Provider2<FolderDropController> overlayProvider)
+  {
+    this.itemProvider = itemProvider;
+    this.overlayProvider = overlayProvider;
+  }
+  
+  @Override
+  public final Object get()
+  {
+    return new SelectionViewState.ViewHolder.ItemDependencies(itemProvider.get(), overlayProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+public final class KindAwareThumbnailLoaderFactory implements Factory {
+    private MembersInjector<KindAwareThumbnailLoader> membersInjector;
+    private lym<EntryRepository<EntrySpec>> entrySpecs;
+    private lym<FileUriProvider> documentLoaderProvider;
+    private lym<TrixOfflinePackager> spreadsheetLoaderProvider;
+    private lym<RetryingThumbnailFetcher> fetcherProvider;
+
+    public KindAwareThumbnailLoaderFactory(MembersInjector<KindAwareThumbnailLoader> membersInjector, lym<EntryRepository<EntrySpec>> entrySpecs, lym<FileUriProvider> documentLoaderProvider, lym<TrixOfflinePackager> spreadsheetLoaderProvider, lym<RetryingThumbnailFetcher> fetcherProvider) {
+        this.membersInjector = membersInjector;
+        this.entrySpecs = entrySpecs;
+        this.documentLoaderProvider = documentLoaderProvider;
+        this.spreadsheetLoaderProvider = spreadsheetLoaderProvider;
+        this.fetcherProvider = fetcherProvider;
+    }
+
+    @Override
+    public final Object get() {
+        MembersInjector<KindAwareThumbnailLoader> membersInjector = this.membersInjector;
+        KindAwareThumbnailLoader instance = new KindAwareThumbnailLoader(this.entrySpecs.get(), this.documentLoaderProvider.get(), this.spreadsheetLoaderProvider.get(), this.fetcherProvider.get());
+        membersInjector.injectMembers(instance);
+        return (KindAwareThumbnailLoader) instance;
+    }
+}

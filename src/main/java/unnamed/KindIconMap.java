@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.Kind;
+
+/**
+ * Maps each kind to large, small and third icons; the third is the large icon unless given.
+ */
+public final class KindIconMap {
+    private static kyy<Kind, KindIconResIds> kindIcons;
+
+    static final class KindIconResIds {
+        public final int largeIconResId;
+        public final int smallIconResId;
+        public final int thirdIconResId;
+
+        /**
+         * With two ids, the third icon is the same as the large one.
+         */
+        public KindIconResIds(int largeIconResId2, int smallIconResId2) {
+            this(largeIconResId2, smallIconResId2, largeIconResId2);
+        }
+
+        public KindIconResIds(int largeIconResId2, int smallIconResId2, int thirdIconResId2) {
+            largeIconResId = largeIconResId2;
+            smallIconResId = smallIconResId2;
+            thirdIconResId = thirdIconResId2;
+        }
+    }
+
+    // Drawable resource ids for each kind.
+    static {
+        kyy.a<Kind, KindIconResIds> builder = new kyy.a<>();
+        // Only COLLECTION has its own third icon.
+        builder.a(Kind.COLLECTION, new KindIconResIds(2130837925, 2130837926, 2130837927));
+        builder.a(Kind.DOCUMENT, new KindIconResIds(2130837917, 2130837918));
+        builder.a(Kind.DRAWING, new KindIconResIds(2130837919, 2130837920));
+        builder.a(Kind.FILE, new KindIconResIds(2130837923, 2130837924));
+        builder.a(Kind.FORM, new KindIconResIds(2130837929, 2130837930));
+        builder.a(Kind.PDF, new KindIconResIds(2130837940, 2130837837));
+        builder.a(Kind.PRESENTATION, new KindIconResIds(2130837943, 2130837944));
+        builder.a(Kind.SITE, new KindIconResIds(2130837949, 2130837950));
+        builder.a(Kind.SPREADSHEET, new KindIconResIds(2130837947, 2130837948));
+        builder.a(Kind.TABLE, new KindIconResIds(2130837931, 2130837932));
+        builder.a(Kind.APPMAKER, new KindIconResIds(2130838024, 2130837990));
+        // UNKNOWN uses the same icons as FILE.
+        builder.a(Kind.UNKNOWN, new KindIconResIds(2130837923, 2130837924));
+        kindIcons = builder.a();
+    }
+
+    public static int getLargeIconResId(Kind kind) {
+        if (kindIcons.containsKey(kind)) {
+            return ((KindIconResIds) kindIcons.get(kind)).largeIconResId;
+        }
+        throw new AssertionError("Icons must be available for all kinds.");
+    }
+
+    public static int getSmallIconResId(Kind kind) {
+        if (kindIcons.containsKey(kind)) {
+            return ((KindIconResIds) kindIcons.get(kind)).smallIconResId;
+        }
+        throw new AssertionError("Icons must be available for all kinds.");
+    }
+
+    public static int getThirdIconResId(Kind kind) {
+        if (kindIcons.containsKey(kind)) {
+            return ((KindIconResIds) kindIcons.get(kind)).thirdIconResId;
+        }
+        throw new AssertionError("Icons must be available for all kinds.");
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Message with one string, carried at field 2; number 1 is not used.
+ */
+public final class Label2 extends ExtendableMessage<Label2> {
+
+  public String description;
+
+  public Label2() {
+    this.description = "";
+    unknownFields = null;
+    memoizedSize = -1;
+  }
+
+  @Override
+  protected final int getSerializedSize() {
+    int size = super.getSerializedSize();
+    if (this.description != null && !this.description.equals("")) {
+      String value = this.description;
+      int length = OutputWriter.encodedLength(value);
+      size += OutputWriter.varintSize(2 << 3)
+          + (length + OutputWriter.varintSize(length));
+    }
+    return size;
+  }
+
+  @Override
+  public final Message mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+
+        // 18 is field 2 with wire type 2; a field 1 tag falls through to the unknown-field
+        // handling.
+        case 18: {
+          this.description = input.readString();
+          break;
+        }
+        default: {
+          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          if (!parsedUnknownField) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    if (this.description != null && !this.description.equals("")) {
+      String value = this.description;
+      output.writeVarint32(2 << 3);
+      output.writeString(value);
+    }
+    super.writeTo(output);
+  }
+}

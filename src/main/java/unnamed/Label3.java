@@ -1,0 +1,134 @@
+package unnamed;
+
+/**
+ * Message with a name, a timestamp, a value string and an optional NamePair.
+ */
+public final class Label3 extends ExtendableMessage<Label3> {
+  public String name;
+  private Long timestamp;
+  private String value;
+  private NamePair details;
+  /**
+   * This is a shared zero-length array used as the default for repeated Label3 fields. It is
+   * volatile so the double-checked lock publishes it safely.
+   */
+  private volatile static Label3[] emptyCache;
+
+  public Label3() {
+    this.name = null;
+    this.timestamp = null;
+    this.value = null;
+    this.details = null;
+    this.memoizedSize = -1;
+  }
+  
+  public static Label3[] emptyArray() {
+    // The check is repeated under the lock so that only one instance is ever created. All callers
+    // receive the same array.
+    if (emptyCache == null) {
+      synchronized (Internal2.LOCK) {
+        if (emptyCache == null) {
+          emptyCache = new Label3[0];
+        }
+      }
+    }
+    return emptyCache;
+  }
+
+  @Override
+  protected final int computeSize() {
+    int size = super.computeSize();
+
+    if (this.name != null) {
+      String value = this.name;
+      int tagSize = OutputWriter.computeUInt32SizeNoTag(8);
+      int length = OutputWriter.encodedLength(value);
+      size += tagSize
+        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+    }
+    if (this.timestamp != null) {
+    long value = this.timestamp;
+      // A negative timestamp counts as ten bytes.
+      size += OutputWriter.computeUInt32SizeNoTag(16)
+          + OutputWriter.computeInt64SizeNoTag(value);
+    }
+    if (this.value != null) {
+    String value = this.value;
+      int tagSize = OutputWriter.computeUInt32SizeNoTag(24);
+      int length = OutputWriter.encodedLength(value);
+      size += tagSize
+        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+    }
+    if (this.details != null) {
+    Message2 value = this.details;
+      int tagSize = OutputWriter.computeUInt32SizeNoTag(32);
+      int messageSize = value.computeSize();
+      value.memoizedSize = messageSize;
+      size += tagSize
+          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+    }
+    return size;
+  }
+  @Override
+  public final Message2 mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+      case 0:
+        return this;
+      default: {
+        if (!super.parseUnknownField(input, tag)) {
+          return this;
+        }
+        break;
+      }
+      case 10: {
+      String value = input.readString();
+        this.name = value;
+        break;
+      }
+      case 16: {
+      long value = input.readInt64();
+        this.timestamp = value;
+        break;
+      }
+      case 26: {
+      String value = input.readString();
+        this.value = value;
+        break;
+      }
+      case 34: {
+        // A repeated details field merges into the existing NamePair.
+        if (this.details == null) {
+          this.details = new NamePair();
+        }
+        input.readMessage(this.details);
+        break;
+      }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    if (this.name != null) {
+      String value = this.name;
+      output.writeString(1, value);
+    }
+    if (this.timestamp != null) {
+      long value = this.timestamp;
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(value);
+    }
+    if (this.value != null) {
+      String value = this.value;
+      output.writeString(3, value);
+    }
+    if (this.details != null) {
+      Message2 value = this.details;
+      output.writeMessage(4, value);
+    }
+    // Unknown and extension data is written after the known fields.
+    super.writeTo(output);
+  }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+/**
+ * Message with a text field and two optional submessages.
+ */
+public final class LabeledValue extends ExtendableMessage<LabeledValue> {
+  public static final ExtensionDescriptor<ChildDetail, LabeledValue> PARSER =
+      new ExtensionDescriptor<>(LabeledValue.class, 605415554, false);
+  public String text;
+  public Record7 first;
+  public EnvelopeMessage2 second;
+
+  public LabeledValue() {
+    this.text = null;
+    this.first = null;
+    this.second = null;
+    // A size of -1 means the size has not been computed yet.
+    this.memoizedSize = -1;
+  }
+
+  @Override
+  protected final int computeSize() {
+    int size = super.computeSize();
+
+    if (this.text != null) {
+      String value = this.text;
+      int tagSize = OutputWriter.computeUInt32SizeNoTag(8);
+      int length = OutputWriter.encodedLength(value);
+      size += tagSize
+        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+    }
+    if (this.first != null) {
+    Message2 value = this.first;
+      int tagSize = OutputWriter.computeUInt32SizeNoTag(16);
+      int messageSize = value.computeSize();
+      value.memoizedSize = messageSize;
+      size += tagSize
+          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+    }
+    if (this.second != null) {
+    Message2 value = this.second;
+      int tagSize = OutputWriter.computeUInt32SizeNoTag(24);
+      int messageSize = value.computeSize();
+      value.memoizedSize = messageSize;
+      size += tagSize
+          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+    }
+    return size;
+  }
+  @Override
+  public final Message2 mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+      case 0:
+        return this;
+      default: {
+        if (!super.parseUnknownField(input, tag)) {
+          return this;
+        }
+        break;
+      }
+      case 10: {
+      String value = input.readString();
+        this.text = value;
+        break;
+      }
+      case 18: {
+        // A repeated occurrence of the field merges into the existing submessage instead of
+        // replacing it.
+        if (this.first == null) {
+          this.first = new Record7();
+        }
+        input.readMessage(this.first);
+        break;
+      }
+      case 26: {
+        if (this.second == null) {
+          this.second = new EnvelopeMessage2();
+        }
+        input.readMessage(this.second);
+        break;
+      }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    if (this.text != null) {
+      String value = this.text;
+      output.writeString(1, value);
+    }
+    if (this.first != null) {
+      Message2 value = this.first;
+      output.writeMessage(2, value);
+    }
+    if (this.second != null) {
+      Message2 value = this.second;
+      output.writeMessage(3, value);
+    }
+    // Unknown and extension data is written after the known fields.
+    super.writeTo(output);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new LastShownStoriesStore for every call.
+ */
+public final class LastShownStoriesStoreFactory implements Factory {
+
+    private Provider2<Context> contextProvider;
+
+    public LastShownStoriesStoreFactory(Provider2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The context comes from the provider on each call.
+        return new LastShownStoriesStore((Context) contextProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.Lazy;
+
+/**
+ * Refreshes the cross-app promo, creating the refresher only on the first run.
+ */
+public final class LazyJobRunnable implements Runnable {
+    private Lazy<CrossAppPromoRefresher> jobLazy;
+
+    @lyl
+    public LazyJobRunnable(Lazy<CrossAppPromoRefresher> lazy) {
+        jobLazy = lazy;
+    }
+
+    @Override
+    public final void run() {
+        jobLazy.get().refresh();
+    }
+}

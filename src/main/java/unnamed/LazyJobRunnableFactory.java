@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+/**
+ * Builds a LazyJobRunnable whose refresher is created once, on the first run.
+ */
+public final class LazyJobRunnableFactory implements Factory {
+    private Provider2<CrossAppPromoRefresher> refresherProvider;
+
+    public LazyJobRunnableFactory(Provider2<CrossAppPromoRefresher> refresherProvider) {
+        this.refresherProvider = refresherProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new LazyJobRunnable(DoubleCheck.b(refresherProvider));
+    }
+}

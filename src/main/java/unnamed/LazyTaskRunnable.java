@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.Lazy;
+
+/**
+ * Starts the content sync launcher, creating it only on the first run.
+ */
+public final class LazyTaskRunnable implements Runnable {
+    private Lazy<ContentSyncLauncher> launcherLazy;
+
+    @lyl
+    public LazyTaskRunnable(Lazy<ContentSyncLauncher> lazy) {
+        launcherLazy = lazy;
+    }
+
+    @Override
+    public final void run() {
+        launcherLazy.get().start();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.ContentKind;
+
+/**
+ * Entry fields plus display and cache helpers; the two kind conversions are deprecated.
+ */
+public abstract interface LegacyEntry extends EntryFields {
+
+public abstract java.lang.String getTitleText();
+
+public abstract java.lang.String getIconName();
+
+public abstract boolean isCached();
+
+public abstract java.lang.String getDownloadPath();
+
+@Deprecated
+public abstract ContentKind fromKindValue(long kindValue);
+
+@Deprecated
+public abstract long getKindValue(ContentKind kind);
+
+}

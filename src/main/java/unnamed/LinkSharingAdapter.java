@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.apps.docs.acl.AclType;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.android.apps.docs.sharing.LinkSharingConfirmationDialogHelper;
+import com.google.android.apps.docs.sharing.LinkSharingRoleDialogFragment;
+import com.google.android.apps.docs.sharing.LinkSharingView;
+import com.google.android.apps.docs.sharing.SharingUtilities;
+import com.google.android.libraries.docs.device.Connectivity;
+
+/**
+ * Adapter for the link sharing card.
+ */
+public final class LinkSharingAdapter extends SectionAdapterBase
+    implements SharingWorkflow.SharingWorkflowObserver {
+
+  /**
+   * Observable that this card registers its listener with when a view is bound.
+   */
+  private LinkSharingManager linkSharingObservable;
+
+  /**
+   * The ACL shown on the card, or {@code null}.
+   */
+  public AclModel aclData = null;
+
+  /**
+   * The entry that we will be displaying, may sometimes be null.
+   */
+  public EntryFields entry = null;
+
+  /**
+   * While true, clicks on the card are ignored.
+   */
+  public boolean updating = false;
+
+  /**
+   * Set once an ACL arrives and cleared on error; the header shows only while it is true.
+   */
+  private boolean hasAcl = false;
+  public final ListenerRegistry sharingPolicy;
+  public final Context context;
+  public final PopupController toaster;
+  public final LinkSharingConfirmationDialogHelper dialogHelper;
+  public final Connectivity connectivity;
+  public final ev fragmentManager;
+  private DefaultEntryActionPolicy entryChecker;
+  public LinkSharingView sharingView;
+  private LinkSharingManager.SharingManagerListener sharingListener;
+
+  public boolean showDetails = false;
+
+  @lyl
+  public LinkSharingAdapter(Context context, DefaultEntryActionPolicy entryChecker,
+                            ev fragmentManager,
+                            Connectivity connectivity,
+                            LinkSharingConfirmationDialogHelper dialogHelper,
+                            PopupController toaster,
+                            ListenerRegistry sharingPolicy,
+                            LinkSharingManager linkSharingObservable) {
+    this.context = context;
+    this.entryChecker = entryChecker;
+    this.fragmentManager = fragmentManager;
+    this.connectivity = connectivity;
+    this.dialogHelper = dialogHelper;
+    this.toaster = toaster;
+    this.sharingPolicy = sharingPolicy;
+    this.linkSharingObservable = linkSharingObservable;
+    // Stable IDs must be enabled before any observer registers, which is why this is done in the
+    // constructor.
+    this.sharingListener = new LinkSharingManager.SharingManagerListener(this);
+
+    if (c.a()) {
+      throw new IllegalStateException("Cannot change whether this adapter has stable IDs "
+                                      + "while the adapter has registered observers.");
+    }
+    d = true;
+  }
+
+  @Override
+  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new RecyclerView.u(
+        (View) (LinkSharingView) LayoutInflater.from(context).inflate(2130968828, parent, false),
+        (char[][]) null);
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.u viewHolder, int position) {
+    // Keeps the bound view so that later ACL updates can rebind it directly. The listener is added
+    // again on every bind.
+    sharingView = (LinkSharingView) viewHolder.a;
+    sharingView.bindSharingInfo(aclData, entry == null ? null : entry.getKind(), showDetails);
+    sharingView.setOnClickListener(new LinkClickListener());
+
+    linkSharingObservable.addListener(sharingListener);
+  }
+
+  @Override
+  public final void onWorkflowChanged(AclModel m) {
+    // A null ACL is rejected here; errors arrive through onError instead.
+    if (m == null) {
+      throw new NullPointerException();
+    }
+    aclData = m;
+    Kind kind = entry == null ? null : entry.getKind();
+    if (sharingView != null) {
+      sharingView.bindSharingInfo(m, kind, showDetails);
+    }
+    hasAcl = true;
+    // hasAcl is set before the change is notified, so hasHeaderContent is already true when the
+    // list redraws.
+    c.b();
+  }
+
+  @Override
+  public final void onError(String error) {
+    hasAcl = false;
+    aclData = null;
+  }
+
+  @Override
+  public final boolean hasHeaderContent() {
+    return hasAcl && entryChecker.canStar(entry);
+  }
+
+  /**
+   * Opens the matching link sharing dialog when the card is clicked.
+   */
+  final class LinkClickListener extends DebouncedViewClickListener {
+
+    @Override
+    protected final void onDebouncedClick(View v) {
+      // Clicks are ignored while updating, while the registry is busy, and while the ACL or entry
+      // is missing.
+      if (updating) {
+        return;
+      }
+
+      if (sharingPolicy.isBusy() || aclData == null) {
+        return;
+      }
+
+      if (entry == null) {
+        return;
+      }
+
+      // With no active network, or one that is not connected, only a message is shown.
+      NetworkInfo activeNetwork = connectivity.connectivityManager.getActiveNetworkInfo();
+      boolean notWorking = activeNetwork == null || !activeNetwork.isConnected();
+      if (notWorking) {
+        toaster.setMessage(context.getResources().getString(2131887596));
+        return;
+      }
+
+      // A restricted global option opens the confirmation dialog, and only when the helper's
+      // settings allow it. Any other option opens the role picker.
+      if (SharingUtilities.restrictedOptions.contains(aclData.getGlobalOption())) {
+        LinkSharingConfirmationDialogHelper helper = dialogHelper;
+        EntryFields currentEntry = entry;
+        AclModel currentAcl = aclData;
+        if (helper.settings.enabled) {
+          LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment fragment =
+              new LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment();
+          Bundle args = new Bundle();
+          args.putParcelable("dasherInfo", currentAcl.getDasherInfo());
+          args.putInt("entryPlusAttr", currentEntry.getPlusMediaAttribute().code);
+          args.putString("entryTitle", currentEntry.getTitle());
+          args.putBoolean("isLinkSharing", true);
+          args.putParcelable("resourceSpec", currentEntry.getResourceSpec());
+          // The item counts as shared when its ACL has more than one entry.
+          args.putBoolean("isShared", currentAcl.getEntries().size() > 1);
+          args.putBoolean("isTeamDriveItem",
+              currentEntry.getTeamDriveId() != null && !currentEntry.isTeamDriveRoot());
+          ((Fragment) fragment).f(args);
+          ev manager = helper.fragmentManager;
+          // Each dialog gets a tag with an increasing number, for example
+          // "LinkSharingConfirmationDialogHelper0", then "...1", so dialogs do not share a tag.
+          int dialogNumber = LinkSharingConfirmationDialogHelper.dialogCount;
+          LinkSharingConfirmationDialogHelper.dialogCount = dialogNumber + 1;
+          ((DialogFragment) fragment).a(manager, "LinkSharingConfirmationDialogHelper" + dialogNumber);
+        }
+      } else {
+        LinkSharingRoleDialogFragment dialog = new LinkSharingRoleDialogFragment();
+        AclType.CombinedRole originalRole = aclData.getGlobalOption().role;
+        View view = ((LinearLayout) sharingView).findViewById(2131690261);
+        entry.getKind();
+        CharSequence linkText = ((TextView) view).getText();
+        Bundle args = new Bundle();
+        // The role is passed as its enum ordinal, so the receiver must use the same enum order.
+        args.putInt("original_role", originalRole.ordinal());
+        args.putCharSequence("title", linkText);
+        dialog.f(args);
+        fragmentManager.a().a(dialog, null).c();
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Long flag with no extra state.
+ */
+final class LongFlag extends Flag<Long> {
+}

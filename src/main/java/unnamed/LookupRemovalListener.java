@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.openurl.OpenEntryLookupHelper;
+
+public final class LookupRemovalListener implements lfi {
+    private ResourceSpec resourceSpec;
+
+    public LookupRemovalListener(ResourceSpec resourceSpec) {
+        this.resourceSpec = resourceSpec;
+    }
+@Override
+public final void a(Throwable th) {
+    synchronized (OpenEntryLookupHelper.pendingLookups) {
+        OpenEntryLookupHelper.pendingLookups.remove(this.resourceSpec);
+    }
+}
+
+@Override
+public final void a(Object obj) {
+    synchronized (OpenEntryLookupHelper.pendingLookups) {
+        OpenEntryLookupHelper.pendingLookups.remove(this.resourceSpec);
+    }
+}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.app.MainProxyLogic;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new MainProxyLogic on each get() from a context and an account tracker.
+ */
+public final class MainProxyLogicFactory implements Factory {
+
+    private Provider2<Context> context;
+    private Provider2<SyncAccountTracker> accountManager;
+
+    public MainProxyLogicFactory(Provider2<Context> context, Provider2<SyncAccountTracker> accountManager) {
+        this.context = context;
+        this.accountManager = accountManager;
+    }
+
+    @Override
+    public final Object get() {
+        return new MainProxyLogic(context.get(), accountManager.get());
+    }
+}

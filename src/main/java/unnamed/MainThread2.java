@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds the main looper's handler, an executor bound to it, and its thread.
+ */
+public final class MainThread2 {
+    public static final Executor mainExecutor;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Thread mainThread;
+
+    static {
+        Handler handler = mainHandler;
+        mainExecutor = new HandlerExecutor(handler);
+        mainThread = Looper.getMainLooper().getThread();
+    }
+
+    /**
+     * Runs the callback on the main thread once the future completes.
+     */
+    public static <T> void execute(lfs<T> listenableFuture, lfi<T> futureCallback) {
+        lfj.a(listenableFuture, futureCallback, mainExecutor);
+    }
+
+    /**
+     * Compares thread identity with the main looper's thread.
+     */
+    public static boolean isMainThread() {
+        return Thread.currentThread().equals(mainThread);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that executes tasks on the main UI thread.
+ */
+final class MainThreadExecutor implements Executor {
+
+  @Override
+  public void execute(Runnable command) {
+    // Runs the command later, never inline, even when this is already the main thread.
+    MainHandler.mainHandler.post(command);
+  }
+}

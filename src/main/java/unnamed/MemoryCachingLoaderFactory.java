@@ -1,0 +1,21 @@
+package unnamed;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+public final class MemoryCachingLoaderFactory implements Factory {
+    private MembersInjector<MemoryCachingLoader> membersInjector;
+    private lym<KindAwareThumbnailLoader> loaderProvider;
+    public MemoryCachingLoaderFactory(MembersInjector<MemoryCachingLoader> membersInjector, lym<KindAwareThumbnailLoader> loaderProvider) {
+        this.membersInjector = membersInjector;
+        this.loaderProvider = loaderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        MembersInjector<MemoryCachingLoader> membersInjector = this.membersInjector;
+        MemoryCachingLoader instance = new MemoryCachingLoader(this.loaderProvider.get());
+        membersInjector.injectMembers(instance);
+        return (MemoryCachingLoader) instance;
+    }
+}

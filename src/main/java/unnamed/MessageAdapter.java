@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+/**
+ * Layout adapter that shows a fixed text, which also serves as the group title.
+ */
+public final class MessageAdapter extends LayoutAdapter implements GroupItem {
+
+  public String text;
+
+  public MessageAdapter(int layoutId, Context context) {
+    super(layoutId, context);
+    // Starts empty so that binding and getTitle never handle a null text.
+    this.text = "";
+  }
+
+  @Override
+  public final CharSequence getTitle(Context context) {
+    return this.text;
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.u holder, int position) {
+    TextView messageView = (TextView) ViewFinder2.findView(holder.a, 2131690506);
+    messageView.setText(this.text);
+  }
+
+  public static final class MessageContextHolder {
+    @lyl
+    public Context context;
+
+    @lyl
+    MessageContextHolder() {
+    }
+  }
+}

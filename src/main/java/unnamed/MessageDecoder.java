@@ -1,0 +1,299 @@
+package unnamed;
+
+public final class MessageDecoder {
+  public static Messages2.Record decodeMessage(String input) {
+    try {
+      JsonArray json_r = new JsonArray(input);
+      
+      ProtoMessage.Builder builder = newBuilder(Messages2.Record.DEFAULT_INSTANCE);
+      // Index 3 holds the label. A slot past the end of the array becomes null before the ABSENT
+      // comparison, so a short array is never indexed out of range.
+      boolean has_label = !(JsonObject2.ABSENT.equals(3 >= json_r.values.size() ? null : json_r.values.get(3)));
+      if (has_label) {
+        String label_obj = json_r.get(3).toString();
+        // copyOnWrite comes before every write, and builder.instance is read again after it so the
+        // write goes to the instance it leaves in place.
+        builder.copyOnWrite();
+        Messages2.Record record = (Messages2.Record) builder.instance;
+        if (label_obj == null) {
+          throw new NullPointerException();
+        }
+        // Each present field sets its own presence bit: range 1, header 2, summary 4, label 8,
+        // item 0x10.
+        record.bitField0_ = 8 | record.bitField0_;
+        record.label_ = label_obj;
+      }
+      boolean has_item = !(JsonObject2.ABSENT.equals(4 >= json_r.values.size() ? null : json_r.values.get(4)));
+      if (has_item) {
+        JsonArray json_item = json_r.getArray(4);
+        Messages2.Item item_obj = decodeItem(json_item);
+        builder.copyOnWrite();
+        Messages2.Record record = (Messages2.Record) builder.instance;
+        if (item_obj == null) {
+          throw new NullPointerException();
+        }
+        record.item_ = item_obj;
+        record.bitField0_ = 0x10 | record.bitField0_;
+      }
+      boolean has_header = !(JsonObject2.ABSENT.equals(1 >= json_r.values.size() ? null : json_r.values.get(1)));
+      if (has_header) {
+        JsonArray json_header = json_r.getArray(1);
+        Messages2.Wrapper header_obj = decodeHeader(json_header);
+        builder.copyOnWrite();
+        Messages2.Record record = (Messages2.Record) builder.instance;
+        if (header_obj == null) {
+          throw new NullPointerException();
+        }
+        record.header_ = header_obj;
+        record.bitField0_ = 2 | record.bitField0_;
+      }
+      // Slots are decoded in the order 3, 4, 1, 0, 2. Each one writes a different field and bit,
+      // so this order does not change the result.
+      boolean has_range = !(JsonObject2.ABSENT.equals(json_r.values.size() <= 0 ? null : json_r.values.get(0)));
+      if (has_range) {
+        JsonArray json_range = json_r.getArray(0);
+        Messages2.Range range_obj = decodeRange(json_range);
+        builder.copyOnWrite();
+        Messages2.Record record = (Messages2.Record) builder.instance;
+        if (range_obj == null) {
+          throw new NullPointerException();
+        }
+        record.range_ = range_obj;
+        record.bitField0_ = 1 | record.bitField0_;
+      }
+      boolean has_summary = !(JsonObject2.ABSENT.equals(2 >= json_r.values.size() ? null : json_r.values.get(2)));
+      if (has_summary) {
+        JsonArray json_summary = json_r.getArray(2);
+        Messages2.Summary summary_obj = decodeSummary(json_summary);
+        builder.copyOnWrite();
+        Messages2.Record record = (Messages2.Record) builder.instance;
+        if (summary_obj == null) {
+          throw new NullPointerException();
+        }
+        record.summary_ = summary_obj;
+        record.bitField0_ = 4 | record.bitField0_;
+      }
+      return (Messages2.Record) build(builder);
+    } catch(ParseException x) {
+      return Messages2.Record.DEFAULT_INSTANCE;
+    }
+  }
+  
+  // Creates a builder for the message type and merges the default instance into it.
+  private static ProtoMessage.Builder newBuilder(ProtoMessage defaultInstance) {
+    ProtoMessage.Builder builder = (ProtoMessage.Builder) defaultInstance.dynamicMethod(6, null, null);
+    builder.copyOnWrite();
+    ProtoMessage instance = builder.instance;
+    ProtoMessage.Visitor visitor = ProtoMessage.MergeVisitor.INSTANCE;
+    instance.dynamicMethod(2, visitor, defaultInstance);
+    instance.unknownFields = visitor.visitUnknownFields(instance.unknownFields, defaultInstance.unknownFields);
+    return builder;
+  }
+  
+  // Makes the built message immutable and fails if required fields are missing.
+  private static ProtoMessage build(ProtoMessage.Builder builder) {
+    ProtoMessage message;
+    // A builder that is already built hands back the same instance without freezing it again, so
+    // calling build twice returns one object.
+    if (builder.isBuilt) {
+      message = builder.instance;
+    } else {
+      ProtoMessage instance = builder.instance;
+      instance.dynamicMethod(4, null, null);
+      instance.unknownFields.isMutable = false;
+      builder.isBuilt = true;
+      message = builder.instance;
+    }
+    if (message.dynamicMethod(1, Boolean.TRUE, null) == null) {
+      throw new MessageNotInitializedException();
+    }
+    return message;
+  }
+  
+  /**
+   * Count at index 0 and name at index 1 are both read without a presence check. The name is the
+   * string form of whatever value sits there.
+   */
+  private static Messages2.Item decodeItem(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Item.DEFAULT_INSTANCE);
+    Object count_obj = json_r.get(0);
+    // A non-Number value is read through getDouble and cast, which truncates toward zero: 2.9
+    // becomes 2 and -2.9 becomes -2.
+    int value = count_obj instanceof Number ? ((Number) count_obj).intValue() : (int) json_r.getDouble(0);
+    builder.copyOnWrite();
+    Messages2.Item item = (Messages2.Item) builder.instance;
+    item.bitField0_ = 1 | item.bitField0_;
+    item.count_ = value;
+    String value1 = json_r.get(1).toString();
+    builder.copyOnWrite();
+    Messages2.Item item1 = (Messages2.Item) builder.instance;
+    if (value1 == null) {
+      throw new NullPointerException();
+    }
+    item1.bitField0_ = 2 | item1.bitField0_;
+    item1.name_ = value1;
+    return (Messages2.Item) build(builder);
+  }
+  
+  private static Messages2.Wrapper decodeHeader(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Wrapper.DEFAULT_INSTANCE);
+    {
+      // Origin at index 1 is read unconditionally, so a header array needs at least two slots.
+      // Code at index 0 is optional.
+      JsonArray json_origin = json_r.getArray(1);
+      Messages2.Point2 origin_obj = decodeBounds(json_origin);
+      builder.copyOnWrite();
+      Messages2.Wrapper wrapper = (Messages2.Wrapper) builder.instance;
+      if (origin_obj == null) {
+        throw new NullPointerException();
+      }
+      wrapper.origin_ = origin_obj;
+      wrapper.bitField0_ = 2 | wrapper.bitField0_;
+    }
+    boolean has_code = !(JsonObject2.ABSENT.equals((json_r.values.size() <= 0 ? null : json_r.values.get(0))));
+    if (has_code) {
+      Object code_obj = json_r.get(0);
+      int value = code_obj instanceof Number ? ((Number) code_obj).intValue() : (int) json_r.getDouble(0);
+      builder.copyOnWrite();
+      Messages2.Wrapper wrapper = (Messages2.Wrapper) builder.instance;
+      wrapper.bitField0_ = 1 | wrapper.bitField0_;
+      wrapper.code_ = value;
+    }
+    return (Messages2.Wrapper) build(builder);
+  }
+  
+  private static Messages2.Range decodeRange(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Range.DEFAULT_INSTANCE);
+    {
+      // Min at index 0 and max at index 1 are both read without a presence check.
+      JsonArray json_min = json_r.getArray(0);
+      Messages2.Size min_obj = decodeSizeMin(json_min);
+      builder.copyOnWrite();
+      Messages2.Range range = (Messages2.Range) builder.instance;
+      if (min_obj == null) {
+        throw new NullPointerException();
+      }
+      range.min_ = min_obj;
+      range.bitField0_ = 1 | range.bitField0_;
+    }
+    {
+      JsonArray json_max = json_r.getArray(1);
+      Messages2.Size max_obj = decodeSizeMax(json_max);
+      builder.copyOnWrite();
+      Messages2.Range range = (Messages2.Range) builder.instance;
+      if (max_obj == null) {
+        throw new NullPointerException();
+      }
+      range.max_ = max_obj;
+      range.bitField0_ = 2 | range.bitField0_;
+    }
+    return (Messages2.Range) build(builder);
+  }
+  
+  private static Messages2.Summary decodeSummary(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Summary.DEFAULT_INSTANCE);
+    // Index 0 holds the batch list. An empty list leaves batches_ as it is on the default
+    // instance.
+    JsonArray json_batches = json_r.getArray(0);
+    for (int i = 0; i < json_batches.values.size(); i++) {
+      JsonArray json_batch = json_batches.getArray(i);
+      Messages2.Batch batch_obj = decodeBatch(json_batch);
+      builder.copyOnWrite();
+      Messages2.Summary summary = (Messages2.Summary) builder.instance;
+      if (batch_obj == null) {
+        throw new NullPointerException();
+      }
+      if (!summary.batches_.isModifiable()) {
+        ProtoInternal.ProtoList batches = summary.batches_;
+        int size = batches.size();
+        // An unmodifiable list is replaced by a mutable copy before adding. An empty list starts
+        // at capacity 10, and otherwise capacity doubles, so 10 entries get room for 20.
+        summary.batches_ = batches.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
+      }
+      summary.batches_.add(batch_obj);
+    }
+    return (Messages2.Summary) build(builder);
+  }
+  
+  private static Messages2.Batch decodeBatch(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Batch.DEFAULT_INSTANCE);
+    Object version_obj = json_r.get(0);
+    int value = version_obj instanceof Number ? ((Number) version_obj).intValue() : (int) json_r.getDouble(0);
+    builder.copyOnWrite();
+    Messages2.Batch batch = (Messages2.Batch) builder.instance;
+    batch.bitField0_ = 1 | batch.bitField0_;
+    batch.version_ = value;
+    // Index 1 holds the trace. Each element is a four-number point decoded by decodeBounds.
+    JsonArray json_trace = json_r.getArray(1);
+    for (int i = 0; i < json_trace.values.size(); i++) {
+      Messages2.Point2 bounds_obj = decodeBounds(json_trace.getArray(i));
+      builder.copyOnWrite();
+      Messages2.Batch batch1 = (Messages2.Batch) builder.instance;
+      if (bounds_obj == null) {
+        throw new NullPointerException();
+      }
+      if (!batch1.trace_.isModifiable()) {
+        ProtoInternal.ProtoList trace = batch1.trace_;
+        int size = trace.size();
+        // Uses the same growth rule as batches_: 10 for an empty list, otherwise double the size.
+        batch1.trace_ = trace.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
+      }
+      batch1.trace_.add(bounds_obj);
+    }
+    return (Messages2.Batch) build(builder);
+  }
+  
+  /**
+   * Reads width at index 0 and height at index 1. This matches decodeSizeMax, so min and max share
+   * one JSON shape.
+   */
+  private static Messages2.Size decodeSizeMin(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Size.DEFAULT_INSTANCE);
+    Object width_obj = json_r.get(0);
+    int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
+    // setWidth and setHeight return the builder that is used from here on.
+    builder = builder.setWidth(value);
+    Object height_obj = json_r.get(1);
+    int value1 = height_obj instanceof Number ? ((Number) height_obj).intValue() : (int) json_r.getDouble(1);
+    builder = builder.setHeight(value1);
+    return (Messages2.Size) build(builder);
+  }
+  
+  private static Messages2.Size decodeSizeMax(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Size.DEFAULT_INSTANCE);
+    Object width_obj = json_r.get(0);
+    int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
+    builder = builder.setWidth(value);
+    Object height_obj = json_r.get(1);
+    int value1 = height_obj instanceof Number ? ((Number) height_obj).intValue() : (int) json_r.getDouble(1);
+    builder = builder.setHeight(value1);
+    return (Messages2.Size) build(builder);
+  }
+  
+  private static Messages2.Point2 decodeBounds(JsonArray json_r) {
+    ProtoMessage.Builder builder = newBuilder(Messages2.Point2.DEFAULT_INSTANCE);
+    // Reads four doubles at indices 0 to 3 into x, y, z and w, setting presence bits 1, 2, 4 and 8
+    // in that order. All four slots are required.
+    double value = json_r.getDouble(0);
+    builder.copyOnWrite();
+    Messages2.Point2 point = (Messages2.Point2) builder.instance;
+    point.bitField0_ = 1 | point.bitField0_;
+    point.x_ = value;
+    double value1 = json_r.getDouble(1);
+    builder.copyOnWrite();
+    Messages2.Point2 point1 = (Messages2.Point2) builder.instance;
+    point1.bitField0_ = 2 | point1.bitField0_;
+    point1.y_ = value1;
+    double value2 = json_r.getDouble(2);
+    builder.copyOnWrite();
+    Messages2.Point2 point2 = (Messages2.Point2) builder.instance;
+    point2.bitField0_ = 4 | point2.bitField0_;
+    point2.z_ = value2;
+    double value3 = json_r.getDouble(3);
+    builder.copyOnWrite();
+    Messages2.Point2 point3 = (Messages2.Point2) builder.instance;
+    point3.bitField0_ = 8 | point3.bitField0_;
+    point3.w_ = value3;
+    return (Messages2.Point2) build(builder);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Injection factory that builds a new policy on each get call.
+ */
+public final class MinVersionCheckPolicyFactory implements Factory {
+    private Provider2<FlagStore> flagsProvider;
+
+    public MinVersionCheckPolicyFactory(Provider2<FlagStore> flagsProvider) {
+        this.flagsProvider = flagsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new MinVersionCheckPolicy(this.flagsProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Moves model updates onto the main thread before any listener sees them.
+ */
+public final class ModelUpdateCallback implements DiscussionModelSource.ModelListener
+{
+    public final DiscussionModelBridge holder;
+
+    public ModelUpdateCallback(final DiscussionModelBridge holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onModelUpdated(final Person3 person3) {
+        MainThread2.mainHandler.post(new ModelUpdateRunnable(this, person3));
+    }
+}

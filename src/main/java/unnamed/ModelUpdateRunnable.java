@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Runs on the main thread; a null model is dropped, so neither the delegate nor any listener
+ * changes.
+ */
+final class ModelUpdateRunnable implements Runnable
+{
+    private ModelUpdateCallback callback;
+    private Person3 model;
+
+    ModelUpdateRunnable(final ModelUpdateCallback callback, final Person3 model) {
+        this.callback = callback;
+        this.model = model;
+    }
+
+    @Override
+    public final void run() {
+        if (this.model != null) {
+            // The delegate is set before listeners are told, so they read the new model.
+            this.callback.holder.model.delegate = this.model;
+            for (final DiscussionListener listener : this.callback.holder.listeners) {
+                listener.onModelChanged(this.model);
+            }
+        }
+    }
+}

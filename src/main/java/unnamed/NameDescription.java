@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Message holding an optional name (field 1) and description (field 2). A null field is left out.
+ */
+public final class NameDescription extends ExtendableMessage<NameDescription> {
+    
+    /**
+     * Volatile, so the double-checked lazy creation in lazyArray publishes the shared empty array
+     * correctly.
+     */
+    private static volatile NameDescription[] _emptyArray = null;
+    
+    private String name = null;
+    private String description = null;
+    
+    public NameDescription() {
+        this.cachedSize = -1;
+    }
+    
+    /**
+     * Always returns the same zero-length instance once it has been created.
+     */
+    public final static NameDescription[] lazyArray() {
+        if (_emptyArray == null) {
+            synchronized (Internal.lock) {
+                if (_emptyArray == null)
+                    _emptyArray = new NameDescription[0];
+            }
+        }
+        return _emptyArray;
+    }
+    
+    @Override
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.name != null) {
+            String name = this.name;
+            int tagSize = OutputWriter.computeUInt32Size(8);
+            int computedStringSize = OutputWriter.computeStringSize(name);
+            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+        }
+        
+        if (this.description != null) {
+            String description = this.description;
+            int tagSize = OutputWriter.computeUInt32Size(16);
+            int computedStringSize = OutputWriter.computeStringSize(description);
+            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+        }
+        
+        return size;
+    }
+    
+    @Override
+    public final Message mergeFrom(InputReader input) {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: {
+                    return this;
+                }
+                
+                case 10: {
+                    this.name = input.readString();
+                    break;
+                }
+                
+                case 18: {
+                    this.description = input.readString();
+                    break;
+                }
+                
+                default: {
+                    if (super.parseUnknownField(input, tag)) {
+                        break;
+                    }
+                    return this;
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
+        if (this.name != null) {
+            String name = this.name;
+            outputWriter.writeUInt32NoTag(10);
+            outputWriter.writeStringNoTag(name);
+        }
+        
+        if (this.description != null) {
+            String description = this.description;
+            outputWriter.writeUInt32NoTag(18);
+            outputWriter.writeStringNoTag(description);
+        }
+        
+        super.writeTo(outputWriter);
+    }
+}

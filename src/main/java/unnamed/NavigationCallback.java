@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
+
+/**
+ * Rebuilds the navigation path from a loaded search term and applies it.
+ */
+final class NavigationCallback implements lfi {
+  private DocListControllerImpl owner;
+  private kyv navigationPath;
+  private NavigationPathElement.Mode mode;
+
+  NavigationCallback(DocListControllerImpl owner, kyv navigationPath,
+      NavigationPathElement.Mode mode) {
+    this.owner = owner;
+    this.navigationPath = navigationPath;
+    this.mode = mode;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    CachedSearchTerm searchTerm = (CachedSearchTerm) obj;
+    kyv newPath = owner.buildPath(searchTerm, navigationPath, mode);
+    owner.updateNavigationPath(newPath);
+  }
+
+  @Override
+  public final void a(Throwable th) {
+    // UnhandledStateException is ignored; any other failure is rethrown unchecked.
+    if (!(th instanceof UnhandledStateException)) {
+      throw new RuntimeException(th);
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.google.android.apps.docs.analytics.network.EventDispatchQueue;
+import com.google.android.apps.docs.analytics.network.NetworkEvent;
+import com.google.android.libraries.docs.net.http.YahRequest;
+
+import java.io.IOException;
+
+/**
+ * Records network events on the shared queue and per-URL info for responses.
+ */
+public final class NetworkEventTracker {
+    public final Clock clock;
+    public final FeatureChecker timeSource;
+    public final EventDispatchQueue queue;
+    public final NetworkStatsAggregator dispatcher;
+    public final UiAnalyticsTracker tracker;
+
+    NetworkEventTracker(EventDispatchQueue queue, FeatureChecker timeSource, ResponseLoggingHelper loggingHelper, Clock clock, NetworkStatsAggregator dispatcher, UiAnalyticsTracker tracker) {
+        this.queue = queue;
+        if (timeSource == null) {
+            throw new NullPointerException();
+        }
+        this.timeSource = timeSource;
+        if (loggingHelper == null) {
+            throw new NullPointerException();
+        }
+        if (clock == null) {
+            throw new NullPointerException();
+        }
+        this.clock = clock;
+        this.dispatcher = dispatcher;
+        if (tracker == null) {
+            throw new NullPointerException();
+        }
+        this.tracker = tracker;
+    }
+
+    /**
+     * Queues a start event, records URL stats when the body size is known, and wraps the response
+     * for logging.
+     */
+    public static HttpResponse onResponse(YahRequest request, HttpResponse response, TrackerParams params) {
+        NetworkEvent event = new NetworkEvent(NetworkEvent.Type.RESPONSE_STARTED, request, null, null);
+        EventDispatchQueue queue = params.queue;
+        long now = params.clock.now();
+        queue.enqueue(new EventDispatchQueue.QueueItem(EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, now, event));
+        if (response != null && params.stats != null) {
+            UrlInfo stats = params.stats;
+            String contentType = response.getHeader("Content-Type");
+            if (contentType != null && !contentType.isEmpty()) {
+                stats.contentType = contentType;
+            }
+            UrlInfo stats1 = params.stats;
+            int statusCode = response.getStatusCode();
+            if (statusCode >= 0) {
+                stats1.statusCode = statusCode;
+            }
+            long size;
+            try {
+                size = response.getBodySize();
+            } catch (IOException e) {
+                size = -1L;
+            }
+            if (size >= 0L) {
+                int tag;
+                // A missing tag or tag value is recorded as 0.
+                if (request.requestTag != null && request.requestTag.get() != null) {
+                    tag = request.requestTag.get().intValue();
+                } else {
+                    tag = 0;
+                }
+                UrlInfo info = params.stats;
+                // Sizes above Integer.MAX_VALUE wrap when cast to int.
+                int responseSize = (int) size;
+                info.duration = SystemClock.elapsedRealtime() - info.startTime;
+                info.responseSize = responseSize;
+                info.requestTag = tag;
+                UrlInfoRecorder recorder = UrlInfoRecorder.INSTANCE;
+                UrlInfo recorded = params.stats;
+                recorder.listener.record(recorded);
+                // Stats are cleared once recorded, so the check below does not record them again.
+                params.stats = null;
+            }
+        }
+        HttpResponse wrapped;
+        if (response != null) {
+            wrapped = ResponseLoggingHelper.wrapResponse(response, new ResponseStream.CompletionListener(params, request));
+        } else {
+            wrapped = response;
+        }
+        // An unwrapped response, including null, emits no later stream events, so completion with
+        // 0 bytes is queued here.
+        if (wrapped == response) {
+            NetworkEvent completeEvent = new NetworkEvent(NetworkEvent.Type.RESPONSE_COMPLETE, request, 0L, null);
+            EventDispatchQueue completeQueue = params.queue;
+            long completeTime = params.clock.now();
+            completeQueue.enqueue(new EventDispatchQueue.QueueItem(EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, completeTime, completeEvent));
+            if (params.stats != null) {
+                int tag;
+                if (request.requestTag != null && request.requestTag.get() != null) {
+                    tag = request.requestTag.get().intValue();
+                } else {
+                    tag = 0;
+                }
+                UrlInfo info = params.stats;
+                info.duration = SystemClock.elapsedRealtime() - info.startTime;
+                info.responseSize = 0;
+                info.requestTag = tag;
+                UrlInfoRecorder recorder = UrlInfoRecorder.INSTANCE;
+                UrlInfo recorded = params.stats;
+                recorder.listener.record(recorded);
+            }
+        }
+        return wrapped;
+    }
+
+    /**
+     * Per-request state; stats stays set until it is recorded.
+     */
+    public static final class TrackerParams {
+        public final Clock clock;
+        public final EventDispatchQueue queue;
+        public final FeatureChecker timeSource;
+        public final UiAnalyticsTracker tracker;
+        public UrlInfo stats = null;
+
+        public TrackerParams(FeatureChecker timeSource, EventDispatchQueue queue, Clock clock, UiAnalyticsTracker tracker) {
+            this.timeSource = timeSource;
+            this.clock = clock;
+            this.tracker = tracker;
+            this.queue = queue;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import java.util.Set;
+
+/**
+ * Builds the filtered image loader chain from the policy and the two cache-key sets.
+ */
+public final class NetworkFetcher_Factory implements Factory<ImageLoader> {
+  private Provider2<FilteredImageLoader.ConnectivityPolicy> policyProvider;
+  private Provider2<Set<Object>> cacheKeysProvider;
+  /**
+   * The primary and fallback sets must come from different bindings so the two filters do not
+   * share entries.
+   */
+  private Provider2<Set<Object>> fallbackCacheKeysProvider;
+
+  public NetworkFetcher_Factory(Provider2<FilteredImageLoader.ConnectivityPolicy> policyProvider,
+      Provider2<Set<Object>> cacheKeysProvider,
+      Provider2<Set<Object>> fallbackCacheKeysProvider) {
+
+    this.policyProvider = policyProvider;
+    this.cacheKeysProvider = cacheKeysProvider;
+    this.fallbackCacheKeysProvider = fallbackCacheKeysProvider;
+  }
+
+  @Override
+  public final ImageLoader get() {
+    return DocsGlideDaggerModule.provideNetworkFetcher(
+        policyProvider.get(),
+        cacheKeysProvider.get(),
+        fallbackCacheKeysProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.support.v4.view.PagerTabStrip;
+import android.support.v4.view.PagerTitleStrip;
+import android.view.View;
+
+/**
+ * Click handler that moves the strip's pager forward by one page.
+ */
+public final class NextPageClickListener2 implements View.OnClickListener {
+    private PagerTabStrip strip;
+
+    public NextPageClickListener2(PagerTabStrip pagerTabStrip) {
+        this.strip = pagerTabStrip;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((PagerTitleStrip) this.strip).mPager.setCurrentItem(((PagerTitleStrip) this.strip).mPager.mCurItem + 1);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.fetching.FetchSpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Needs no dependencies, so a single shared instance is enough. Every get() still builds a new URI
+ * fetcher.
+ */
+public final class NoArgDrawableFetcherFactory
+    implements Factory<DrawableSource<FetchSpec>> {
+  public static final NoArgDrawableFetcherFactory INSTANCE =
+      new NoArgDrawableFetcherFactory();
+
+  @Override
+  public final DrawableSource<FetchSpec> get() {
+    return ThumbnailModule.provideUriFetcher();
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Module that holds no dependencies.
+ */
+public final class NoDepsModule {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click listener that deliberately does nothing when clicked.
+ */
+final class NoOpClickListener2 implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+    }
+}

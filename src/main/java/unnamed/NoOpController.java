@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * A sync controller that no-ops in all functions.
+ *
+ */
+public final class NoOpController extends SyncTaskOperation {
+
+  public NoOpController(
+      SyncTask3 syncTask, kvm<ItemToUpload> uploadToProcess, SyncCallback2 callback) {
+    super(syncTask, uploadToProcess, callback);
+  }
+
+  /**
+   * Never ready, so the scheduler never chooses this operation to run.
+   */
+  @Override
+  public boolean isReady() {
+    // We should never do anything, so ready is false.
+    return false;
+  }
+
+  @Override
+  public boolean execute(boolean isSyncOperation) {
+    callback.onFinished();
+    return false;
+  }
+
+  @Override
+  public boolean isBlocked() {
+    return false;
+  }
+
+  /**
+   * Never reports finished; completion is signalled only through the callback in execute.
+   */
+  @Override
+  public boolean isFinished() {
+    // Never finished.
+    return false;
+  }
+}

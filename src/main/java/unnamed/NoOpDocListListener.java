@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a binding with no behaviour.
+ */
+public final class NoOpDocListListener implements ItemBinding {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A no-op implementation of {@link ItemActionCallbacks}.
+ *
+ */
+final class NoOpEntryCallback implements ItemActionCallbacks {
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.fetching.FetchSpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the pass-through fetcher.
+ */
+public final class NonNullDrawableFetcherFactory
+    implements Factory<DrawableSource<FetchSpec>> {
+  private Provider<DrawableSource<FetchSpec>> fetcherProvider;
+
+  public NonNullDrawableFetcherFactory(Provider<DrawableSource<FetchSpec>> fetcherProvider) {
+    this.fetcherProvider = fetcherProvider;
+  }
+
+
+  @Override
+  public final DrawableSource<FetchSpec> get() {
+    DrawableSource<FetchSpec> fetcher = ThumbnailModule.provideFetcher(this.fetcherProvider.get());
+    // Throws rather than return null, because the provider is not marked nullable.
+    if (fetcher == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return fetcher;
+  }
+}

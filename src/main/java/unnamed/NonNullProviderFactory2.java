@@ -1,0 +1,25 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Passes on the provided fragment, failing with a NullPointerException when the provider returns
+ * null.
+ */
+public final class NonNullProviderFactory2 implements Factory<DocumentOpenerFragment> {
+    private final Provider2<DocumentOpenerFragment> valueProvider;
+
+    public NonNullProviderFactory2(Provider2<DocumentOpenerFragment> valueProvider) {
+        this.valueProvider = valueProvider;
+    }
+
+    @Override
+    public DocumentOpenerFragment get() {
+        DocumentOpenerFragment value = valueProvider.get();
+        if (value == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+}

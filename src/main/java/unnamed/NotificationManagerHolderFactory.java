@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.NotificationManager;
+
+import dagger.internal.Factory;
+
+public final class NotificationManagerHolderFactory implements Factory {
+  private lym<NotificationManager> notificationManagerProvider;
+
+  /**
+   * Each get() creates a new holder that wraps the provider's current manager.
+   */
+  public NotificationManagerHolderFactory(lym<NotificationManager> notificationManagerProvider) {
+    this.notificationManagerProvider = notificationManagerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new NotificationManagerHolder(this.notificationManagerProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the set of the four notification renderers.
+ */
+public final class NotificationSetFactory implements Factory {
+  private Provider2<AccessRequestRenderer> accessRequestRenderer;
+  private Provider2<DocumentNotificationCards> shareCardRenderer;
+  private Provider2<CommentRenderer> commentRenderer;
+  private Provider2<StorageNotificationProvider> subscriptionRenderer;
+
+  public NotificationSetFactory(Provider2<AccessRequestRenderer> accessRequestRenderer,
+      Provider2<DocumentNotificationCards> shareCardRenderer,
+      Provider2<CommentRenderer> commentRenderer,
+      Provider2<StorageNotificationProvider> subscriptionRenderer) {
+    this.accessRequestRenderer = accessRequestRenderer;
+    this.shareCardRenderer = shareCardRenderer;
+    this.commentRenderer = commentRenderer;
+    this.subscriptionRenderer = subscriptionRenderer;
+  }
+
+  @Override
+  public final Object get() {
+    // The first argument is the element count and must match the number of values that follow.
+    // Equal elements would collapse in the set.
+    FrozenSet provided =
+        FrozenSet.construct(4, this.accessRequestRenderer.get(),
+            this.shareCardRenderer.get(),
+            this.commentRenderer.get(),
+            this.subscriptionRenderer.get());
+    // Enforces the non-null contract of the provision.
+    if (provided == null) {
+      throw new NullPointerException(
+          "Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+}

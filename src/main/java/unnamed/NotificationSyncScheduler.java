@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Schedules notifications to be synced.
+ *
+ */
+public final class NotificationSyncScheduler {
+
+  /**
+   * The minimum gap between syncs; it is read once, when the scheduler is built.
+   */
+  private static Flags.ConfigFlag<Duration> syncIntervalFlag =
+      Flags.durationFlag("notificationSyncMinimumInterval", 1L, TimeUnit.MINUTES).buildConfig();
+
+  public static final Flags.ValueFlag<Boolean> enableSyncFlag =
+      Flags.booleanFlag("enableNotificationSync", true).build();
+
+  public final Set<NotificationComponents> syncTasks;
+
+  /**
+   * Throttles syncs according to the minimum sync interval.
+   */
+  public final TokenBucket throttler;
+
+  public final FlagStore configStore;
+
+  @lyl
+  public NotificationSyncScheduler(Set<NotificationComponents> syncTasks, FlagStore configStore) {
+    this.syncTasks = syncTasks;
+    this.configStore = configStore;
+    Duration syncInterval = syncIntervalFlag.read(configStore);
+    // A bucket of one token refilled with one token per interval, allowing at most one sync per
+    // interval with no burst. The default of 1 minute is 60000 ms.
+    throttler = new TokenBucket(
+        1L,
+        1L,
+        TimeUnit.MILLISECONDS.convert(syncInterval.amount, syncInterval.unit));
+  }
+}

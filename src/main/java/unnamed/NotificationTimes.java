@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Utilities used to hsndle payloads used in notifications.
+ *
+ */
+public final class NotificationTimes {
+
+  /**
+   * Find the maximum timestamp of the given list of {@link PayloadRecord}s, returning 0 if none
+   * has a timestamp.
+   */
+  public static long maxKpdTimestamp(final Iterable<PayloadRecord> records) {
+    // Starting at 0 means negative timestamps are ignored, and a result of 0 means no timestamp
+    // was found.
+    long timestamp = 0;
+    for (PayloadRecord record : records) {
+      if (record.timestamp != null) {
+        timestamp = Math.max(timestamp, record.timestamp);
+      }
+    }
+    return timestamp;
+  }
+
+  /**
+   * Determine the appropriate timestamp to apply to all notifications of the given message.
+   */
+  public static long latestTimestamp(final PayloadMessage message) {
+    // Takes the latest timestamp across all four extension arrays; missing arrays are skipped.
+    long newest = 0;
+    PayloadRecord[] kpds = message.getExtension(Extensions.kpdArrayExtension);
+    if (kpds != null) {
+      newest = Math.max(newest, maxKpdTimestamp(Arrays.asList(kpds)));
+    }
+    RequestRecord[] kpms = message.getExtension(Extensions.kpmArrayExtension);
+    if (kpms != null) {
+      newest = Math.max(newest, maxKpmTimestamp(Arrays.asList(kpms)));
+    }
+    PayloadGroup[] kpgs = message.getExtension(Extensions.kpgArrayExtension);
+    if (kpgs != null) {
+      newest = Math.max(newest, maxKpgTimestamp(Arrays.asList(kpgs)));
+    }
+    EventRecord[] kpns = message.getExtension(Extensions.kpnArrayExtension);
+    if (kpns != null) {
+      newest = Math.max(newest, maxKpnTimestamp(Arrays.asList(kpns)));
+    }
+    // Falls back to the current time when no timestamp was found.
+    if (newest <= 0) {
+      newest = System.currentTimeMillis();
+    }
+    return newest;
+  }
+
+  /**
+   * Find the maximum timestamp of the given list of {@link RequestRecord}s, returning 0 if none
+   * has a timestamp.
+   */
+  public static long maxKpmTimestamp(final Iterable<RequestRecord> records) {
+    long timestamp = 0;
+    for (RequestRecord record : records) {
+      if (record.timestamp != null) {
+        timestamp = Math.max(timestamp, record.timestamp);
+      }
+    }
+    return timestamp;
+  }
+
+  /**
+   * Find the maximum timestamp of the given list of {@link PayloadGroup}s, returning 0 if none
+   * have a timestamp.
+   */
+  public static long maxKpgTimestamp(final Iterable<PayloadGroup> records) {
+    long timestamp = 0;
+    for (PayloadGroup record : records) {
+      if (record.timestamp != null) {
+        timestamp = Math.max(timestamp, record.timestamp);
+      }
+    }
+    return timestamp;
+  }
+
+  /**
+   * Find the maximum timestamp of the given list of {@link EventRecord}s, returning 0 if the
+   * list is empty.
+   */
+  public static long maxKpnTimestamp(final Iterable<EventRecord> records) {
+    // Unlike the other helpers, there is no null check here: a record with a null timestamp throws
+    // NullPointerException on unboxing.
+    long timestamp = 0;
+    for (EventRecord record : records) {
+      timestamp = Math.max(record.timestamp, timestamp);
+    }
+    return timestamp;
+  }
+}

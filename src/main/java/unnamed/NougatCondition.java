@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.google.android.apps.docs.feature.ClientMode;
+
+final class NougatCondition implements SimpleFeature {
+
+  @Override
+  public final String getName() {
+    return "n_or_above";
+  }
+
+  @Override
+  public final boolean isEnabled(FeatureChecker featureChecker, FlagStore flagAccessor, ClientMode clientMode) {
+    // API 24 or above; earlier platforms always get false.
+    return Build.VERSION.SDK_INT >= 24;
+  }
+
+  @Override
+  public final String getDisplayName() {
+    return null;
+  }
+}

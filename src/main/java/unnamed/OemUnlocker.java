@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.apps.docs.app.CommonFeature;
+import com.google.android.apps.docs.tracker.Tracker;
+
+import java.io.FileNotFoundException;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Unlocks DriveActivator in special situations.
+ */
+public final class OemUnlocker {
+
+    private FlagStore config;
+    private Tracker tracker;
+
+    private Map<String, String> commands;
+
+    @Inject
+    OemUnlocker(FlagStore config, Tracker tracker) {
+        this.config = config;
+        this.tracker = tracker;
+
+        // The default command list has a single entry for the LG activator package; the flag can
+        // replace it.
+        JsonArray jsonArray = new JsonArray();
+        AssigneeRecord lg = new AssigneeRecord();
+        try {
+            lg.put("package", "com.lge.drive.activator");
+            lg.put("cmd", "execute_func?func=redeem_result&arg=2");
+        } catch (ParseException3 e) {
+            throw new IllegalStateException(e);
+        }
+        jsonArray.elements.add(lg);
+
+        Flags.FlagReader reader = Flags.stringFlag("unlockDaCommands", jsonArray.toString()).reader();
+
+        ImmutableMap.Builder<String, String> builder = new ImmutableMap.Builder<>();
+        // Reads the flag, or the default JSON built above when it is not set.
+        String commands = (String) reader.read(config);
+        // A malformed value logs a warning; pairs already added before the error are kept.
+        try {
+            JsonArray array = new JsonArray(commands);
+            for (int i = 0; i < array.elements.size(); i++) {
+                AssigneeRecord command = array.get(i);
+                // Package name maps to command; a duplicate package makes the builder's rules
+                // apply.
+                builder.put(command.get("package").toString(), command.get("cmd").toString());
+            }
+        } catch (ParseException3 e) {
+            if (5 >= Logger.minLevel) {
+                Log.w("OemUnlocker", String.format(Locale.US, "failed to build commands from [%s]", commands));
+            }
+        }
+
+        // Fixed at construction, so later flag changes do not reach this instance.
+        this.commands = builder.build();
+    }
+
+    /**
+     * Unlocks DriveActivator once for the package providing the OEM welcome service, if a command is known for it.
+     */
+    public void unlockDriveActivator(Context context) {
+        // Runs only when the feature flag is on, and at most once per install because of the
+        // preference checked below.
+        if (CommonFeature.DRIVE_ACTIVATOR_UNLOCK.isEnabled(this.config)) {
+            SharedPreferences preferences =
+                    context.getSharedPreferences("drive_oem_flow_prefs", 0);
+            if (!preferences.getBoolean("has_unlocked_drive_activator", false)) {
+                String oemProviderPackage = BuiltInBookshop.getOemProviderPackage(context);
+                // Does nothing when no OEM provider is present or no command is known for its
+                // package.
+                if (oemProviderPackage != null && this.commands.containsKey(oemProviderPackage)) {
+                    String str = this.commands.get(oemProviderPackage);
+                    Uri parse = Uri.parse(
+                            new StringBuilder(28 + "com.google.android.apps.docs.oem.welcome".length()
+                                    + String.valueOf(str).length())
+                                    .append("content://")
+                                    .append("com.google.android.apps.docs.oem.welcome")
+                                    .append("/")
+                                    .append(str)
+                                    .append("&ts=")
+                                    .append(System.currentTimeMillis())
+                                    .toString());
+                    try {
+                        // Opening the stream sends the command to the provider; the returned
+                        // stream is not used or closed here.
+                        context.getContentResolver().openInputStream(parse);
+                        // Tracking failures are logged and do not stop the unlocked flag from
+                        // being saved.
+                        try {
+                            TrackerSession forSessionType =
+                                    TrackerSession.forSessionType(Tracker.TrackerSessionType.CONTENT_PROVIDER);
+                            TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+                            eventBuilder.impressionCode = 2339;
+                            this.tracker.trackEventWithParams(
+                                    forSessionType,
+                                    eventBuilder.build());
+                            this.tracker.trackEvent(forSessionType);
+                        } catch (Throwable e) {
+                            if (5 >= Logger.minLevel) {
+                                Log.w("OemUnlocker", String.format(Locale.US, "Error tracking DA unblocking"), e);
+                            }
+                        }
+                        // clear() removes every other key in this preferences file before the
+                        // unlocked marker is set.
+                        context.getSharedPreferences("drive_oem_flow_prefs", 0)
+                                .edit()
+                                .clear()
+                                .putBoolean("has_unlocked_drive_activator", true)
+                                .apply();
+                    } catch (FileNotFoundException e2) {
+                        if (5 >= Logger.minLevel) {
+                            Log.w("OemUnlocker", String.format(Locale.US, "Failed to unblock LG Drive Activator"));
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.apps.docs.tracker.Tracker;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new OemUnlocker from the flag store and tracker providers.
+ */
+public final class OemUnlockerFactory implements Factory {
+
+    private Provider2<FlagStore> configProvider;
+
+    private Provider2<Tracker> trackerProvider;
+
+    public OemUnlockerFactory(
+            Provider2<FlagStore> configProvider, Provider2<Tracker> trackerProvider) {
+        this.configProvider = configProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The constructor parses the command flag, so this runs on every get.
+        return new OemUnlocker(configProvider.get(), trackerProvider.get());
+    }
+}

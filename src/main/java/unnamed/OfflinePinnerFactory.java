@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds OfflinePinner. The ChangeStore provider is called only for its side effects, and its
+ * value is dropped.
+ */
+public final class OfflinePinnerFactory implements Factory {
+    public OfflinePinnerFactory(Provider2<ChangeStore> dependencyProvider, Provider2<Context> contextProvider, Provider2<BatchOperationQueue> pinManagerProvider) {
+        this.dependencyProvider = dependencyProvider;
+        this.contextProvider = contextProvider;
+        this.pinManagerProvider = pinManagerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        this.dependencyProvider.get();
+        return new OfflinePinner(this.contextProvider.get(), this.pinManagerProvider.get());
+    }
+
+    private Provider2<ChangeStore> dependencyProvider;
+    private Provider2<Context> contextProvider;
+    private Provider2<BatchOperationQueue> pinManagerProvider;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sub-adapter told how many high ID bits its parents have reserved.
+ */
+public abstract class OffsetSubRecyclerAdapter extends BaseAdapter2 {
+  public abstract void setIdOffset(int i);
+}

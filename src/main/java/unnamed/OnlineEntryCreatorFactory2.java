@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.apps.docs.network.OnlineEntryCreator;
+
+import dagger.internal.Factory;
+
+public final class OnlineEntryCreatorFactory2 implements Factory {
+    private Provider2<kut<OnlineEntryCreator>> creatorProviderA;
+    private Provider2<kut<OnlineEntryCreator>> creatorProviderB;
+
+    /**
+     * Raw provider types here; each must supply a kut of OnlineEntryCreator, and creatorProviderB
+     * takes precedence when it holds a value.
+     */
+    public OnlineEntryCreatorFactory2(Provider2 creatorProviderA, Provider2 creatorProviderB) {
+        this.creatorProviderA = creatorProviderA;
+        this.creatorProviderB = creatorProviderB;
+    }
+
+    @Override
+    public final Object get() {
+        // Both optionals are resolved before selection, even though at most one is used.
+        OnlineEntryCreator normalCreatorProvider = GenoaModule.provideOnlineEntryCreator(this.creatorProviderA.get(), this.creatorProviderB.get());
+        if (normalCreatorProvider == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return normalCreatorProvider;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.apps.docs.fragment.OnlineSearchFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets three fields on an OnlineSearchFragment from providers, in the order entryDatabase,
+ * sourceHolder, clock.
+ */
+public final class OnlineSearchFragmentMembersInjector implements MembersInjector {
+    private Provider2<EntryDatabase> entryDatabaseProvider;
+    private Provider2<SourceHolder> sourceHolderProvider;
+    private Provider2<Clock> clockProvider;
+
+    public OnlineSearchFragmentMembersInjector(Provider2<EntryDatabase> entryDatabaseProvider, Provider2<SourceHolder> sourceHolderProvider, Provider2<Clock> clockProvider) {
+        this.entryDatabaseProvider = entryDatabaseProvider;
+        this.sourceHolderProvider = sourceHolderProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object target) {
+        OnlineSearchFragment instance = (OnlineSearchFragment) target;
+        // A null target is rejected before any provider is asked, so no provider runs for a null
+        // target.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The field names differ from the provider names: accountService takes the EntryDatabase
+        // and searchQueryProvider takes the SourceHolder.
+        instance.accountService = this.entryDatabaseProvider.get();
+        instance.searchQueryProvider = this.sourceHolderProvider.get();
+        instance.clock = this.clockProvider.get();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.common.collect.Iterators;
+
+/**
+ * Open the first entry in the selection.
+ */
+public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
+
+	private AnalyticsLogger openHandler;
+	private TeamDriveFeatures featureFlags;
+
+	@lyl
+	OpenFirstSelectionAction(AnalyticsLogger openHandler, TeamDriveFeatures featureFlags) {
+		this.openHandler = openHandler;
+		this.featureFlags = featureFlags;
+	}
+
+	@Override
+	public void applyWithCallback(Runnable callback, AccountId account,
+			kyv<SelectionItem> entriesToApplyTo) {
+		// Takes the selection's only element; the parent check allows just one.
+		SelectionItem selection = (SelectionItem) Iterators.c(entriesToApplyTo.iterator());
+		Entry entry = selection.entry;
+		openHandler.openEntry(entry);
+	}
+
+	@Override
+	public boolean isEnabled(kyv<SelectionItem> selectedEntries, SelectionItem item) {
+		// The parent check ensures one encrypted selection with extras.
+		boolean enabled = super.isEnabled(selectedEntries, item);
+		if (!enabled) {
+			return false;
+		}
+
+		EntryExtras extras = selectedEntries.get(0).entryExtras;
+		// Also requires the team drives feature and a root team drive in the extras.
+		return extras != null
+				&& featureFlags.featureChecker.isEnabled(Features.TEAM_DRIVES)
+				&& extras.teamDrive.isRoot;
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.app.model.navigation.CriterionSet;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.storagebackend.MimeTypeTransform;
+import com.google.android.libraries.docs.device.Connectivity;
+import com.google.apps.drive.xplat.metadata.android.FieldSet;
+
+import javax.inject.Inject;
+
+public final class OpenRequestFactory {
+    public final DocumentIdCrypter bundleFactory;
+    private final SyncMoreLoader bundleSource;
+    private final EntryCapabilities accountSettings;
+    public final TeamDriveSyncManager fileSpecs;
+    private final ProviderStore transformPolicy;
+    private final Connectivity connectivity;
+    private final EntryStore<EntrySpec> entryProvider;
+
+    @Inject
+    public OpenRequestFactory(final EntryStore<EntrySpec> entryProvider, final TeamDriveSyncManager fileSpecs, final DocumentIdCrypter bundleFactory, final SyncMoreLoader bundleSource, final EntryCapabilities accountSettings, final ProviderStore transformPolicy, final Connectivity connectivity) {
+        this.entryProvider = entryProvider;
+        this.fileSpecs = fileSpecs;
+        this.bundleFactory = bundleFactory;
+        this.bundleSource = bundleSource;
+        this.accountSettings = accountSettings;
+        this.transformPolicy = transformPolicy;
+        this.connectivity = connectivity;
+    }
+
+    /**
+     * Builds the result cursor for a query, attaching extras only when a new item URI is given.
+     * Returns null instead of throwing when the entry query fails with EntryFetchException.
+     */
+    public final ProjectionCursor openFile(final String[] projection, final AccountInfo account, final CriterionSet spec, final ItemFormatter sort, final Uri newItemUri, final StoredEntry newItem, final Integer startOffset) {
+        try {
+            final DocCursor entries = this.entryProvider.queryEntries(spec, sort, new FieldSet(DocumentRowProjection.projection), startOffset);
+            Bundle bundle;
+            // Loading starts only when a new item URI is present; otherwise the cursor's extras
+            // are set to null.
+            if (null != newItemUri) {
+                bundle = this.bundleSource.startLoading(newItem, account, spec, newItemUri);
+            } else {
+                bundle = null;
+            }
+            // The mime type transform is fixed when the cursor is built, so changing
+            // genericPlasterEnabled later does not affect cursors already returned.
+            final ProjectionCursor projectionCursor = new ProjectionCursor(new DocumentRowProjection(projection, entries, account.id, this.accountSettings, this.connectivity), entries, this.transformPolicy.genericPlasterEnabled ? MimeTypeTransform.GENERIC_PLASTER : MimeTypeTransform.EXPORT);
+            // Extras are set after the cursor exists because the bundle comes from a separate
+            // loader, not from the query.
+            projectionCursor.setExtras(bundle);
+            return projectionCursor;
+        }
+        catch (EntryFetchException e) {
+            return null;
+        }
+    }
+}

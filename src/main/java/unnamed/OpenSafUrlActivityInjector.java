@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.android.apps.docs.drive.documentopener.OpenSafUrlActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the SAF URL activity's node factory and WormHole.
+ */
+public final class OpenSafUrlActivityInjector
+  implements MembersInjector
+{
+
+  @Override
+  public final void injectMembers(Object obj)
+  {
+    OpenSafUrlActivity opensafurlactivity = (OpenSafUrlActivity)obj;
+    // Rejects a null target before any assignment.
+    if (opensafurlactivity == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    opensafurlactivity.safNodeFactory = documentStoreProvider.get();
+    opensafurlactivity.wormHole = documentOpenerProvider.get();
+  }
+
+  private ValueProvider<DocumentSafNodeFactory> documentStoreProvider;
+  private ValueProvider<WormHole> documentOpenerProvider;
+
+  public OpenSafUrlActivityInjector(ValueProvider<DocumentSafNodeFactory> provider, ValueProvider<WormHole> provider1)
+  {
+    documentStoreProvider = provider;
+    documentOpenerProvider = provider1;
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+
+/**
+ * Opens the team drive described by the extras of the first selected item.
+ */
+public final class OpenTeamDriveAction extends OwnedItemSelectionAction {
+
+  private AnalyticsLogger entryService;
+
+  private TeamDriveFeatures teamDriveFeatures;
+
+  @Inject
+  OpenTeamDriveAction(AnalyticsLogger entryService, TeamDriveFeatures teamDriveFeatures) {
+    this.entryService = entryService;
+    this.teamDriveFeatures = teamDriveFeatures;
+  }
+
+  @Override
+  public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
+    // Unlike most actions here, onComplete is never run by this method.
+    this.entryService.openTeamDrive(items.get(0).entryExtras);
+  }
+
+  @Override
+  public final boolean isEnabled(ImmutableList<SelectionItem> items, SelectionItem additionalItem) {
+    if (!super.isEnabled(items, additionalItem)) {
+      return false;
+    }
+    SelectionItem first = items.get(0);
+    // The item must be eligible, carry non-null extras, have the feature flag on and allow
+    // opening; any failing check returns false.
+    if (first.isEligibleForAction) {
+      TeamDriveFeatures features = this.teamDriveFeatures;
+      TeamDriveResult teamDrive = first.entryExtras;
+      if (teamDrive != null
+          && features.featureFlags.isFeatureEnabled(TeamDriveFeatures2.openTeamDriveFeature)
+          && teamDrive.editor.canOpen) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.google.android.apps.docs.drive.openurl.OpenUrlActivity;
+import com.google.android.apps.docs.openurl.OpenEntryLookupHelper;
+import com.google.android.libraries.docs.device.Connectivity;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for OpenUrlActivity.
+ */
+public final class OpenUrlActivityMembersInjector implements MembersInjector {
+  private Provider<AccountIntentParser> entryLoader;
+  private Provider<Connectivity> connectivityProvider;
+  private Provider<ErrorHandler> messageSenderProvider;
+  private Provider<PickerBinding> trackerProvider;
+  private Provider<HttpIssuer> httpIssuerProvider;
+  private Provider<OpenEntryLookupHelper> entryLookupHelperProvider;
+  private Provider<BrowserIntentFactory> browserIntentFactoryProvider;
+  private Provider<ActionTracker> activityTrackerProvider;
+  private Provider<UrlIntentResolver> urlIntentResolverProvider;
+  private Provider<UrlParser> urlParserProvider;
+  private Provider<DocumentEntryRepository> documentEntryRepositoryProvider;
+  private Provider<ModelFlags> modelFlagsProvider;
+  private Provider<TaskRunner> taskRunnerProvider;
+  private Provider<AppIndexingOperations> appIndexingProvider;
+
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<ErrorHandler> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActionTracker> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocumentEntryRepository> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<TaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+    this.entryLoader = entryLoader;
+    this.connectivityProvider = connectivityProvider;
+    this.messageSenderProvider = messageSenderProvider;
+    this.trackerProvider = trackerProvider;
+    this.httpIssuerProvider = httpIssuerProvider;
+    this.entryLookupHelperProvider = entryLookupHelperProvider;
+    this.browserIntentFactoryProvider = browserIntentFactoryProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.urlIntentResolverProvider = urlIntentResolverProvider;
+    this.urlParserProvider = urlParserProvider;
+    this.documentEntryRepositoryProvider = documentEntryRepositoryProvider;
+    this.modelFlagsProvider = modelFlagsProvider;
+    this.taskRunnerProvider = taskRunnerProvider;
+    this.appIndexingProvider = appIndexingProvider;
+  }
+
+  @Override
+  public final void injectMembers(Object o) {
+    OpenUrlActivity openUrlActivity = (OpenUrlActivity) o;
+    // Injection into null fails immediately with a clear message.
+    if (openUrlActivity == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    openUrlActivity.resourceResolver = this.entryLoader.get();
+    // DoubleCheck wraps the provider in a lazy, memoized holder, so these fields receive a
+    // deferred value created at most once rather than an instance now.
+    openUrlActivity.connectivity = DoubleCheck.<Connectivity>b(this.connectivityProvider);
+    openUrlActivity.errorNotifier = DoubleCheck.<ErrorHandler>b(this.messageSenderProvider);
+    // Plain get() fields receive an instance at injection time.
+    openUrlActivity.analyticsHelper = this.trackerProvider.get();
+    openUrlActivity.offlineChecker = DoubleCheck.<HttpIssuer>b(this.httpIssuerProvider);
+    openUrlActivity.entryLookupHelper = this.entryLookupHelperProvider.get();
+    openUrlActivity.browserIntentFactory = this.browserIntentFactoryProvider.get();
+    openUrlActivity.eventLogger = this.activityTrackerProvider.get();
+    openUrlActivity.urlTypeActivityResolver = this.urlIntentResolverProvider.get();
+    openUrlActivity.urlTypeResolver = this.urlParserProvider.get();
+    // Field names differ from the provider names; the mapping here is the one the activity relies
+    // on.
+    openUrlActivity.featureConfig = this.documentEntryRepositoryProvider.get();
+    openUrlActivity.sessionHelper = this.modelFlagsProvider.get();
+    openUrlActivity.dialogManager = this.taskRunnerProvider.get();
+    openUrlActivity.accountManager = DoubleCheck.<AppIndexingOperations>b(this.appIndexingProvider);
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.google.android.apps.docs.drive.openurl.OpenUrlActivity;
+import com.google.android.apps.docs.entry.LocalSpec;
+import com.google.android.apps.docs.openurl.UrlType;
+import com.google.android.apps.docs.tracker.Tracker;
+
+/**
+ * Loads the local entry for a URL, then records the view and continues opening it.
+ */
+public final class OpenUrlEntryCallback extends AsyncLoadTask {
+  private IntentFactory2 intentFactory;
+  private OpenUrlActivity activity;
+
+  public OpenUrlEntryCallback(OpenUrlActivity activity, IntentFactory2 intentFactory) {
+    super((byte) 0);
+    this.activity = activity;
+    this.intentFactory = intentFactory;
+  }
+
+  @Override
+  public final void onSuccess(Object object) {
+    DocEntry2 docEntry = (DocEntry2) object;
+    // A missing entry reports the local error and closes the activity.
+    if (docEntry == null) {
+      ErrorHandler errorHandler = this.activity.errorNotifier.get();
+      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(this.activity.getString(R.string.open_url_local_error), 81)));
+      this.activity.finish();
+      return;
+    }
+    UrlType urlType = this.activity.resolvedUrl.type;
+    // Replaces the resolved URL with the entry's resource id, keeping the earlier URL type.
+    this.activity.resolvedUrl = new UrlParserResult(docEntry.getResourceId(), urlType, this.activity.url);
+    // The entry's account is adopted only when the activity has none; an unknown account reports
+    // an error and finishes, yet execution continues below.
+    if (this.activity.account == null) {
+      this.activity.account = docEntry.getAccountId2();
+      if (!AccountListUtil.getAccounts(this.activity.getApplicationContext()).contains(this.activity.account)) {
+        ErrorHandler errorHandler2 = this.activity.errorNotifier.get();
+        errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new MessageEnvelope(this.activity.getString(R.string.open_url_local_error), 81)));
+        this.activity.finish();
+      }
+    }
+    ActionTracker eventLogger = this.activity.eventLogger;
+    TrackerEvent event = new TrackerEvents.Builder(OpenUrlActivity.urlLoadEvent).withDetails(new UrlEventDetails(1, null, null, urlType)).build();
+    eventLogger.eventTracker.trackEvent(new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+    AppIndexingOperations appIndexing = this.activity.accountManager.get();
+    String name = docEntry.getName();
+    String resourceId = docEntry.getResourceSpec().resourceId;
+    // Builds the indexing link; an empty resource id yields just the prefix.
+    String prefix = String.valueOf("https://icing.drive.google.com/open?id=");
+    String id = String.valueOf(resourceId);
+    String url;
+    if (id.length() != 0) {
+      url = prefix.concat(id);
+    } else {
+      url = new String(prefix);
+    }
+    appIndexing.recordView(name, url);
+    this.activity.lookupAndOpen(this.intentFactory);
+  }
+
+  @Override
+  public final Object fetchLocalEntry(Object object) {
+    return ((EntryStore) object).getLocalEntry(new LocalSpec(this.activity.resolvedUrl.resourceId));
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.dialogs.OperationDialogFragment;
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the session, entry store, database and theme into the operation fragment.
+ */
+public final class OperationMembersInjector implements MembersInjector {
+    private Provider2<AccountSession> accountSessionProvider;
+    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider2<EntryRepository<EntrySpec>> entrySpecsProvider;
+    private Provider2<EntryDatabase> optionsProvider;
+    private Provider2<ActivityTheme> activityThemeProvider;
+
+    public OperationMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<EntryRepository<EntrySpec>> entrySpecsProvider, Provider2<EntryDatabase> optionsProvider, Provider2<ActivityTheme> activityThemeProvider) {
+        this.accountSessionProvider = accountSessionProvider;
+        this.featureCheckerProvider = featureCheckerProvider;
+        this.entrySpecsProvider = entrySpecsProvider;
+        this.optionsProvider = optionsProvider;
+        this.activityThemeProvider = activityThemeProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        OperationDialogFragment operationDialogFragment = (OperationDialogFragment) obj;
+        if (operationDialogFragment != null) {
+            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            // The feature checker is requested but not stored.
+            this.featureCheckerProvider.get();
+            ((BaseDialogFragment) operationDialogFragment).accountSession = accountSession;
+            // Each remaining provider is read once per injection, in field order.
+            operationDialogFragment.entrySpecStore = (EntryRepository) this.entrySpecsProvider.get();
+            operationDialogFragment.dispatcher = (EntryDatabase) this.optionsProvider.get();
+            operationDialogFragment.busProvider = (ActivityTheme) this.activityThemeProvider.get();
+            return;
+        }
+        // Injecting into null throws NullPointerException.
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.Locale;
+
+/**
+ * Connects the API client for the owning {@link android.app.Activity} and loads its accounts.
+ */
+public final class OwnerConnectionHandler
+        implements
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        ConnectionListener2,
+        LifecycleListener.StartListener,
+        LifecycleListener.StopListener {
+
+    /**
+     * Notified when the list of accounts has been loaded.
+     */
+    public interface OnAccountsLoadedListener {
+
+        void onAccountsLoaded(Iterable<AccountInfo3> accounts);
+    }
+
+    /**
+     * Set by the controller before onStart runs; onStart and onStop fail on a null client.
+     */
+    public GoogleApiClient apiClient;
+
+    public Activity activity;
+
+    private OnAccountsLoadedListener accountsListener;
+
+    public OwnerConnectionHandler(OnAccountsLoadedListener listener) {
+        if (listener == null) {
+            throw new NullPointerException();
+        }
+        accountsListener = (OnAccountsLoadedListener) listener;
+    }
+
+    /**
+     * Connects the client unless it is already connected or connecting.
+     */
+    @Override
+    public void onStart() {
+        // Guarding against a connected or connecting client keeps callbacks from being registered
+        // twice.
+        if (!apiClient.f() && !apiClient.g()) {
+            apiClient.a((GoogleApiClient.ConnectionCallbacks) this);
+            apiClient.a((GoogleApiClient.OnConnectionFailedListener) this);
+            apiClient.b();
+        }
+    }
+
+    /**
+     * Unregisters this handler from the client and disconnects it.
+     */
+    @Override
+    public void onStop() {
+        // Callbacks are removed first so no result arrives after the screen has stopped.
+        apiClient.b((GoogleApiClient.ConnectionCallbacks) this);
+        apiClient.b((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient.d();
+    }
+
+    @Override
+    public void a(Bundle connectionHint) {
+        AccountLoadApi.LoadOptions options = new AccountLoadApi.LoadOptions();
+        // Loading is requested with enabled false in the load options.
+        options.enabled = false;
+        GoogleApiClient client = apiClient;
+        client.a(new AccountLoadRequest(client, options)).setCallback(this);
+    }
+
+    @Override
+    public void a(int cause) {}
+
+    @Override
+    public void a(ConnectionResult result) {
+        Object[] args = new Object[] { result };
+        // Codes 1, 2 and 3 show the error dialog, and dismissing it finishes the activity. Code 9
+        // only logs.
+        switch (result.b) {
+            case 1: {
+                Dialog dialog = DialogFactory.getErrorDialog(result.b, activity);
+                dialog.setOnDismissListener(new DismissFinishListener(this));
+                // Posted to the main thread so the dialog is shown off this callback and only if
+                // the activity is not finishing.
+                MainThread2.handler.post(new ShowDialogRunnable(this, dialog));
+                break;
+            }
+            case 2: {
+                Dialog dialog = DialogFactory.getErrorDialog(result.b, activity);
+                dialog.setOnDismissListener(new DismissFinishListener(this));
+                MainThread2.handler.post(new ShowDialogRunnable(this, dialog));
+                break;
+            }
+            case 3: {
+                Dialog dialog = DialogFactory.getErrorDialog(result.b, activity);
+                dialog.setOnDismissListener(new DismissFinishListener(this));
+                MainThread2.handler.post(new ShowDialogRunnable(this, dialog));
+                break;
+            }
+            case 9: {
+                if (6 >= LogConfig.level) {
+                    Log.e("OwnerController", "Invalid GMS core");
+                }
+                break;
+            }
+            default: {
+                if ((result.b != 0)
+                        && (result.c != null)) {
+                    args = new Object[] { result };
+                    if (6 >= LogConfig.level) {
+                        Log.e("OwnerController", String.format(Locale.US, "Doesn't perform resolution for result ", args));
+                    }
+                }
+                Activity activity = this.activity;
+                if (apiClient != null) {
+                    // Other failures retry one second later through ClearAccountsRunnable unless
+                    // the activity is finishing.
+                    MainThread2.handler.postDelayed(new ClearAccountsRunnable(this, activity), 1000L);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Result result) {
+        AccountLoadApi.AccountLoadResult loadResult = (AccountLoadApi.AccountLoadResult) result;
+        // Only results with a non-positive status code are passed on
+        if (loadResult.getStatus().statusCode <= 0) {
+            accountsListener.onAccountsLoaded((Iterable<AccountInfo3>) (Iterable) loadResult.getAccounts());
+            AccountBuffer accounts = loadResult.getAccounts();
+            if (accounts.dataHolder != null) {
+                accounts.dataHolder.close();
+            }
+        }
+    }
+}

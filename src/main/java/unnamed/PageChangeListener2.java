@@ -1,0 +1,75 @@
+package unnamed;
+
+final class PageChangeListener2 implements Observable.Observer {
+  public final ViewerDelegate owner;
+
+  PageChangeListener2(ViewerDelegate owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Object oldObj, Object newObj) {
+    // Either value may be null; the page-switch branch requires both.
+    Integer old = (Integer) oldObj;
+    Integer newIdx = (Integer) newObj;
+
+    // No discussions are open yet: load them for the new page.
+    boolean lack = (this.owner.discussionController == null);
+    // The first page event loads discussions directly; later ones close the current ones first.
+    if (lack) {
+      int idx = newIdx;
+      this.owner.pageIndex = idx;
+      // Only one item-load observer is kept at a time.
+      if (this.owner.pendingListener != null) {
+        this.owner.viewerPager.model.files.removeObserver(this.owner.pendingListener);
+        this.owner.pendingListener = null;
+      }
+      
+      // A missing item falls through to waiting for the files list to change.
+      FileRecord item = (FileRecord) this.owner.viewerPager.model.files.items.get(idx);
+      if (item != null) {
+        FileProperty resourceIdProperty = FileProperty.RESOURCE_ID;
+        if (resourceIdProperty == null) {
+          throw new NullPointerException(null);
+        }
+        // Without a resource id, wait for it only while the file is still loading.
+        boolean waitForItem = false;
+        if (resourceIdProperty.get(item.key) == null) {
+          FileProperty loadingProperty = FileProperty.IS_LOADING;
+          if (loadingProperty == null) {
+            throw new NullPointerException(null);
+          }
+          // Waits only while the file is still loading; a loaded file without an id gets no
+          // discussions.
+          waitForItem = (Boolean) loadingProperty.get(item.key);
+        }
+        if (!waitForItem) {
+          FileProperty loadedIdProperty = FileProperty.RESOURCE_ID;
+          if (loadedIdProperty == null) {
+            throw new NullPointerException(null);
+          }
+          if (loadedIdProperty.get(item.key) != null) {
+            this.owner.loadItem(item);
+          }
+          return;
+        }
+      }
+
+      // Retried when the files list changes.
+      this.owner.pendingListener = new ItemLoadCallback(this.owner, idx);
+      this.owner.viewerPager.model.files.addObserver(this.owner.pendingListener);
+    } else if (newIdx != null && old != null && !newIdx.equals(old)) {
+      // The page changed: close the current discussions before loading new ones.
+      if (this.owner.pendingListener != null) {
+        this.owner.viewerPager.model.files.removeObserver(this.owner.pendingListener);
+        this.owner.pendingListener = null;
+      }
+
+      DiscussionController controller = this.owner.discussionController;
+      // Cleared before closing so later events take the first-load branch, and the cleanup
+      // runnable loads the new page.
+      this.owner.discussionController = null;
+      controller.closeDiscussions(new PostCleanupRunnable(this, newIdx));
+    }
+  }
+}

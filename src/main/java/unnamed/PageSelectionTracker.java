@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.android.apps.viewer.select.PageSelection;
+import com.google.android.apps.viewer.select.SelectionBoundary;
+
+public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
+    private PdfViewer viewer;
+
+    public PageSelectionTracker(PdfViewer viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final String getText() {
+        PageSelection pageSelection = (PageSelection) this.selection.value;
+        return pageSelection != null ? pageSelection.text : "";
+    }
+
+    @Override
+    public final void onSelectionChanged(SelectionBoundary selectionBoundary, SelectionBoundary selectionBoundary2) {
+        if (this.viewer != null) {
+            PageSelection pageSelection = (PageSelection) this.selection.value;
+            // With no selection this falls back to page 0.
+            int max = Math.max(0, pageSelection != null ? pageSelection.page : -1);
+            PageState state = this.viewer.getState(max);
+            // An existing task is kept unless both boundaries are the same object. Then it is
+            // cancelled and replaced.
+            if (state.selectionTask != null) {
+                if (selectionBoundary != selectionBoundary2) {
+                    return;
+                }
+                if (state.selectionTask != null) {
+                    CancellableTask task = state.selectionTask;
+                    if (!task.cancelled) {
+                        task.cancelled = true;
+                        // Cancellation callbacks run on the UI thread, and the flag stops a second
+                        // callback.
+                        ThreadUtils.runOnUiThread(new CancelledCallback(task));
+                    }
+                    state.selectionTask = null;
+                }
+            }
+            // Broken pages never get selection tasks.
+            if (!state.broken && state.selectionTask == null) {
+                state.selectionTask = state.new SelectionTask(selectionBoundary, selectionBoundary2);
+                state.viewer.decodeThread.schedule(state.selectionTask);
+            }
+        }
+    }
+}

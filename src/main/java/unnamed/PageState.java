@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+/** Data class by path and page number. */
+public final class PageState {
+  public Integer pageCount;
+  public Integer pageIndex;
+  public Boolean loaded;
+
+  /**
+   * Per-page builders keyed by page index; entries are created lazily by the registry.
+   */
+  public final SparseArray<FileInfo.PageMetricsBuilder> pageInfos = new SparseArray();
+  public final SparseArray<PageDisplayInfo.DisplayInfoBuilder> pageTiles = new SparseArray();
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Dependency bucket for {@link PagerItem}.
+ */
+public final class PagerDeps {
+    /**
+     * Each provider is checked at construction. The error names the 1-based parameter index.
+     */
+    @lyl
+    public PagerDeps(
+            Provider2<kut<FilterSet>> discussionsCollection,
+            Provider2<Activity> activity,
+            Provider2<PagerItemCreator> pagerItemCreator,
+            Provider2<CommentCardBinder> commentBinder,
+            Provider2<DiscussionAccessChecker> discussionAccessChecker) {
+        this.discussionsProvider = requireNonNullArg(discussionsCollection, 1);
+        this.activityProvider = requireNonNullArg(activity, 2);
+        this.itemProvider = requireNonNullArg(pagerItemCreator, 3);
+        this.commentBinderProvider = requireNonNullArg(commentBinder, 4);
+        this.accessCheckerProvider = requireNonNullArg(discussionAccessChecker, 5);
+    }
+
+    /**
+     * Throws an NPE naming index i when t is null. Otherwise it returns t unchanged.
+     */
+    static <T> T requireNonNullArg(T t, int i) {
+        if (t == null) {
+            throw new NullPointerException(new StringBuilder(93).append("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ").append(i).toString());
+        }
+        return t;
+    }
+
+    /**
+     * Consumers call get() on these providers as needed.
+     */
+    public final Provider2<kut<FilterSet>> discussionsProvider;
+    public final Provider2<Activity> activityProvider;
+    public final Provider2<PagerItemCreator> itemProvider;
+    public final Provider2<CommentCardBinder> commentBinderProvider;
+    public final Provider2<DiscussionAccessChecker> accessCheckerProvider;
+}

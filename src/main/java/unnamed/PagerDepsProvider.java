@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+/**
+ * A dagger holder for a {@link PagerDeps}.
+ */
+public final class PagerDepsProvider implements Factory {
+    /**
+     * Stored without checks. PagerDeps validates them when get() builds it.
+     */
+    private Provider2<kut<FilterSet>> discussionsProvider;
+    private Provider2<Activity> activityProvider;
+    private Provider2<PagerItemCreator> itemProvider;
+    private Provider2<CommentCardBinder> commentBinderProvider;
+    private Provider2<DiscussionAccessChecker> accessCheckerProvider;
+
+    /**
+     * Builds a new Factory&lt;PagerDeps&gt;.
+     */
+    public PagerDepsProvider(
+        Provider2<kut<FilterSet>> p1, Provider2<Activity> p2,
+        Provider2<PagerItemCreator> p3, Provider2<CommentCardBinder> p4,
+        Provider2<DiscussionAccessChecker> p5) {
+        // p1 to p5 map in order onto PagerDeps parameters 1 to 5. Swapping them breaks the
+        // constructor's index reporting.
+        discussionsProvider = p1;
+        activityProvider = p2;
+        itemProvider = p3;
+        commentBinderProvider = p4;
+        accessCheckerProvider = p5;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call builds a new PagerDeps.
+        return new PagerDeps(discussionsProvider, activityProvider, itemProvider, commentBinderProvider, accessCheckerProvider);
+    }
+}

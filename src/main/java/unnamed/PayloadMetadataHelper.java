@@ -1,0 +1,111 @@
+package unnamed;
+
+import com.google.android.apps.docs.notification.PayloadMetadata;
+import com.google.common.collect.Iterators;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Helper methods for working with PayloadMetadata.
+ */
+public final class PayloadMetadataHelper {
+
+  /**
+   * Items whose text fails to parse, or that carry no extensions, add nothing. The result is the
+   * flattened extensions in item order.
+   */
+  public static List<EventRecord> collectPayloads(
+      Iterable<NotificationViewDelegate.NotificationItem> notificationItems) {
+    List<EventRecord> payloads = new ArrayList<EventRecord>();
+    for (NotificationViewDelegate.NotificationItem item : notificationItems) {
+      List<EventRecord> kpnPayload = new ArrayList<EventRecord>();
+      AppPayload appPayload = AppPayloadParser.parsePayload(item.text);
+      EventRecord[] kpNotificationExtensions =
+          appPayload == null ? null : appPayload.a(Extensions.kpnArrayExtension);
+      if (kpNotificationExtensions != null && kpNotificationExtensions.length > 0) {
+        Collections.addAll(kpnPayload, kpNotificationExtensions);
+      }
+      payloads.addAll(kpnPayload);
+    }
+    return payloads;
+  }
+
+  /**
+   * Creates PayloadMetadata from parsed payloads.
+   */
+  public static kyv<PayloadMetadata> toPayloadMetadataList(
+      List<EventRecord> payloads) {
+    kyv.a builder = new kyv.a<>();
+    for (EventRecord payload : payloads) {
+      builder.b(new PayloadMetadata(payload.offset, payload.limit, null));
+    }
+    builder.c = true;
+    Object[] contents = builder.a;
+    int size = builder.b;
+    kyv metadataList;
+    if (size == 0) {
+      metadataList = lbn.a;
+    } else {
+      metadataList = new lbn<>(contents, size);
+    }
+    return metadataList;
+  }
+
+  /**
+   * Returns the payload that sorts first under the payload comparator, i.e. the one with the
+   * greatest timestamp.
+   *
+   * @param payloads Payloads out of which to pick.
+   * @return The first payload in comparator order
+   */
+  public static EventRecord findEarliestPayload(Iterable<EventRecord> payloads) {
+    kxw fluentPayloads;
+    if (payloads instanceof kxw) {
+      fluentPayloads = (kxw) payloads;
+    } else {
+      fluentPayloads = new kxx(payloads, payloads);
+    }
+    Comparator comparator = payloadComparator;
+    lbl ordering;
+    if (comparator instanceof lbl) {
+      ordering = (lbl) comparator;
+    } else {
+      ordering = new kxn<>(comparator);
+    }
+    Iterable source = (Iterable) fluentPayloads.a.a(fluentPayloads);
+    if (ordering == null) {
+      throw new NullPointerException();
+    }
+    Collection collection;
+    if (source instanceof Collection) {
+      collection = (Collection) source;
+    } else {
+      Iterator iterator = source.iterator();
+      collection = new ArrayList<>();
+      Iterators.addAll(collection, iterator);
+    }
+    // Sort a copy of the payloads and take the first one.
+    Object[] sorted = collection.toArray();
+    // Checks for null elements before sorting. The nulls-last branch in the comparator is
+    // therefore never reached here.
+    lbi.a(sorted, sorted.length);
+    Arrays.sort(sorted, ordering);
+    int length = sorted.length;
+    kyv sortedList;
+    if (length == 0) {
+      sortedList = lbn.a;
+    } else {
+      sortedList = new lbn<>(sorted, length);
+    }
+    return (EventRecord) sortedList.get(0);
+  }
+
+  private static Comparator<EventRecord> payloadComparator = new PayloadTimestampComparator();
+
+}

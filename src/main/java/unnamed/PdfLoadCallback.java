@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.android.apps.viewer.PdfViewerActivity;
+import com.google.android.apps.viewer.data.DisplayStage;
+import com.google.android.apps.viewer.data.DisplayState;
+import com.google.android.apps.viewer.data.DisplayType;
+import com.google.android.apps.viewer.data.Openable;
+import com.google.android.apps.viewer.tracker.Category;
+import com.google.android.libraries.material.featurehighlight.IdViewFinder;
+
+/**
+ * A callback that processes the result of loading a pdf file.
+ */
+public final class PdfLoadCallback implements Future2.FutureCallback {
+
+  private PdfViewerActivity activity;
+  private Uri uri;
+  private String displayName;
+  private PageView progressListener;
+
+  public PdfLoadCallback(PdfViewerActivity activity, Uri uri, String displayName, PageView progressListener) {
+    this.activity = activity;
+    this.uri = uri;
+    this.displayName = displayName;
+    this.progressListener = progressListener;
+  }
+
+  @Override
+  public void onProgress(float v) {
+    // Callbacks may arrive after onStop; updates are dropped once the activity is stopped.
+    if (!activity.stopped) {
+      progressListener.setProgress(v);
+    }
+  }
+
+  @Override
+  public void onSuccess(Object value) {
+    Openable openable = (Openable) value;
+    if (!activity.stopped) {
+      DisplayData data = new DisplayData(uri, DisplayType.PDF, displayName, openable);
+      activity.loadingView.setVisibility(View.GONE);
+      activity.invalidateOptionsMenu();
+      ViewGroup container = (ViewGroup) activity.findViewById(2131689885);
+      // createViewer may return null, in which case onViewerCreated is skipped.
+      activity.viewer = (Viewer) activity.viewerFactory.createViewer(0, container, data);
+      if (activity.viewer != null) {
+        activity.onViewerCreated();
+      }
+      if (activity.loadStats != null) {
+        activity.loadStats.fileLength = openable.length();
+      }
+      activity.reportFetchResult(uri, openable.getContentType());
+      recordDisplayState(DisplayState.LOADED);
+      logViewerEvent("viewerReady", openable.getContentType());
+
+      AnimatedToolbarController toolbar = activity.controller.toolbarController;
+      // The toolbar counts as hidden once it is moved up by at least hideOffset; the promo is
+      // never shown over a hidden toolbar.
+      boolean toolbarHidden = toolbar.toolbarView.getY() <= -toolbar.hideOffset;
+      if (!toolbarHidden && (ViewerFlags.alwaysShowPromo
+          || activity.showPromo && activity.promoPolicy.shouldShow(2131690567, activity.docInfo, activity.viewer))) {
+        PromoPreferences promoPrefs = activity.promoPrefs;
+        // Showing the promo resets the launch count, bumps the display count and stamps the time,
+        // which feed later shouldShow decisions.
+        promoPrefs.preferences.edit().putInt("NumLaunches", 0).commit();
+        int displays = promoPrefs.preferences.getInt("NumPromoDisplays", 0);
+        promoPrefs.preferences.edit().putInt("NumPromoDisplays", displays + 1).commit();
+        promoPrefs.preferences.edit().putLong("LastPromoDisplayTime", System.currentTimeMillis()).commit();
+        FeaturePromo.Builder promoBuilder = new FeaturePromo.Builder(new IdViewFinder(2131690567));
+        promoBuilder.headerText = activity.getString(2131887432);
+        promoBuilder.bodyText = activity.getString(2131887431);
+        promoBuilder.outerColor = activity.getResources().getColor(2131493198);
+        promoBuilder.innerColor = activity.getResources().getColor(2131493199);
+        FeaturePromo promo = promoBuilder.build();
+        if (activity == null) {
+          throw new NullPointerException();
+        }
+        // A promo fragment is not shown on a finishing activity.
+        if (!activity.isFinishing()) {
+          promo.createFragment().show(activity, activity.fragments.host.fragmentManager);
+        }
+        // Limits the promo to once per activity instance.
+        activity.showPromo = false;
+        Tracker.current.logEvent("PromoAddToDrive");
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(Throwable throwable) {
+    ErrorReporter.report("PdfViewerActivity", "fetchFile:" + String.valueOf(uri.getScheme()), throwable);
+    // Failure is still reported and the activity finished even when stopped; only the toast is
+    // skipped.
+    if (!activity.stopped) {
+      Toast.makeText(activity, activity.getString(2131886829, displayName), ToastStyle.DEFAULT.length).show();
+    }
+    // Label is "scheme:reason" for fetch failures, else "scheme:ExceptionName". A null scheme
+    // makes this throw.
+    StringBuilder builder = new StringBuilder(uri.getScheme()).append(":");
+    if (throwable instanceof Fetcher.FetchException) {
+      builder.append(((Fetcher.FetchException) throwable).reason);
+    } else {
+      builder.append(throwable.getClass().getSimpleName());
+    }
+    activity.reportFetchResult(uri, builder.toString());
+    recordDisplayState(DisplayState.ERROR);
+    logViewerEvent("viewerError", builder.toString());
+    activity.finish();
+  }
+
+  /** Records the display state of the full pdf content. */
+  private static void recordDisplayState(DisplayState state) {
+    DisplayType type = DisplayType.PDF;
+    Integer typeCode = ViewerTypeCodes.BY_TYPE.get(type);
+    DisplayStage stage = DisplayStage.FULL_CONTENT;
+    if (DisplayStatsHolder.stats != null) {
+      DisplayStatsCollector stats = DisplayStatsHolder.stats;
+      // Slot 0 holds the single entry for this viewer; it is created on first use and overwritten
+      // afterwards.
+      DisplayStats.Entry entry = (DisplayStats.Entry) stats.entries.get(0);
+      if (entry == null) {
+        entry = new DisplayStats.Entry((byte) 0);
+        stats.entries.put(0, entry);
+      }
+      entry.typeCode = typeCode;
+      entry.stage = stage.code;
+      entry.state = state.code;
+    }
+  }
+
+  /** Sends a viewer event with the given action and label to the tracker. */
+  private static void logViewerEvent(String action, String label) {
+    Tracker.ViewerTracker viewerTracker = Tracker.current.forViewer(0);
+    TrackerEvent.Builder event = new TrackerEvent.Builder((byte) 0);
+    // The event code is set twice; the second value, 59004, is the one logged.
+    Integer viewerEventCode = 59000;
+    if (viewerEventCode == null) {
+      throw new NullPointerException("Null eventCode");
+    }
+    event.eventCode = viewerEventCode;
+    event.category = Category.EVENT;
+    event.action = action;
+    event.label = label;
+    Integer pdfEventCode = 59004;
+    if (pdfEventCode == null) {
+      throw new NullPointerException("Null eventCode");
+    }
+    event.eventCode = pdfEventCode;
+    viewerTracker.log(event.build());
+  }
+
+  @Override
+  protected final void finalize() throws Throwable {
+    super.finalize();
+  }
+}

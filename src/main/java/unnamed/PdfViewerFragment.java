@@ -1,0 +1,1039 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.apps.viewer.client.Dimensions;
+import com.google.android.apps.viewer.data.DisplayType;
+import com.google.android.apps.viewer.pdflib.LinkRects;
+import com.google.android.apps.viewer.select.PageSelection;
+import com.google.android.apps.viewer.select.SelectionBoundary;
+import com.google.android.apps.viewer.tracker.Category;
+import com.google.android.apps.viewer.util.GestureTracker;
+import com.google.android.apps.viewer.viewer.pdf.AccessibilityPageWrapper;
+import com.google.android.apps.viewer.viewer.pdf.PageLinksView;
+import com.google.android.apps.viewer.viewer.pdf.PageMosaicView;
+import com.google.android.apps.viewer.viewer.pdf.PaginatedView;
+import com.google.android.apps.viewer.viewer.pdf.SearchModel;
+import com.google.android.apps.viewer.widget.FastScrollView;
+import com.google.android.apps.viewer.widget.MosaicView;
+import com.google.android.apps.viewer.widget.ZoomView;
+
+import java.io.FileOutputStream;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fragment for displaying Pdf documents.
+ */
+public final class PdfViewerFragment extends ViewerFragment
+    implements Exportable, Refreshable3, DataListener, ViewportListener,
+    FullScreenController.FullScreenControllable, DiscussionListener2, ZoomControl {
+
+  // The number of pages in the currently loaded Pdf.
+  public int pageCount = -1;
+  // The range of pages that are currently visible.
+  public Range2 visiblePages;
+  // The first page whose layout has not been requested yet.
+  public int firstUnloadedPage;
+  // The number of pages whose layout should be requested at least.
+  private int reach = 4;
+  // The zoom level the page views are rendered at.
+  public float zoomLevel;
+  // True if we know the Pdf is password protected.
+  public boolean passwordProtected = false;
+  // Whether pdfLoader is currently bound to the load service.
+  public boolean serviceBound = false;
+  // Result of the pending export of the document.
+  public FutureTypes.SettableFuture<Boolean> printResult;
+  private Observers.Observer<ZoomView.c> zoomListener =
+      new ZoomChangeHandler(this);
+  // Zoom listener registered before the zoom view was created.
+  private Observers.Observer<ZoomView.c> pendingZoomListener;
+  private Observers.Observer<String> searchQueryListener =
+      new SearchQueryHandler(this);
+  private Observers.Observer<MatchSelection> searchResultListener =
+      new SearchResultHandler(this);
+  private Observers.Observer<PageSelection> selectionListener =
+      new SelectionHandler(this);
+  private LoaderCallbacks loaderListener =
+      new PdfDocumentListener(this);
+  // Object returned when adding a zoom listener, used for removing it again.
+  private Object zoomSubscription;
+
+  // The root view which contains all other views rendered by PdfViewerFragment.
+  private FastScrollView fastScroll;
+  public ZoomView zoomView;
+
+  // The view which contains the page views, one for every page of the Pdf.
+  public PaginatedView paginatedView;
+  // Controller for retrieving and querying Pdf content.
+  public PdfViewer pdfLoader;
+  public FullScreenController controlsListener;
+  public FullScreenController fullScreenControl;
+
+  public PageLabelController topBar;
+  public DiscussionOpener commentListener;
+
+  private SelectionController<PageSelection> selectionController;
+  private FindInFileMode findController;
+  private ScrollHelper scrollHelper;
+  public PageSelectionTracker selectionModel;
+  public SearchModel searchModel;
+
+  public FetchedDocument documentFile;
+
+  // The comment anchors of the Pdf.
+  public PageLinkIndex commentAnchors;
+  public TileInfo pendingAnchor; // Scrolled to once its page has been laid out.
+  public DiskCache2 diskCache;
+  public Tracker3.TimingReporter eventTracker;
+  public boolean restoringState;
+
+  private boolean scrollMarginsSet;
+  public FrameBuffer searchHighlighter;
+
+  public PdfViewerFragment() {
+    super(true);
+  }
+
+  @Override
+  protected String getViewerTag() {
+    return "PdfViewer";
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    // A non-null bundle means the fragment is being recreated from saved state.
+    restoringState = savedInstanceState != null;
+
+    zoomView.b.addObserver(zoomListener);
+
+    // Registers a listener that arrived through onZoomChanged before the zoom view existed. It is
+    // kept in zoomSubscription so onReset and onClose can remove it.
+    if (pendingZoomListener != null) {
+      zoomSubscription = zoomView.b.addObserver(pendingZoomListener);
+      pendingZoomListener = null;
+    }
+  }
+
+  @Override
+  public boolean isSaveable() {
+    return false;
+  }
+
+  @Override
+  public int getFormatId() {
+    return pageCount;
+  }
+
+  @Override
+  public Future2<Boolean> saveTo(FileOutputStream out) {
+    if (pdfLoader == null) {
+      return Futures2.immediateFailedFuture(new IllegalStateException("Document not loaded."));
+    }
+
+    if (passwordProtected) {
+      // Record the number of pages of a password protected file being exported.
+      Tracker3.EventTracker tracker = Tracker3.tracker;
+      int pageCount = this.pageCount;
+      TrackerEvent.Builder event = new TrackerEvent.Builder();
+      Integer eventCode = 59000;
+      if (eventCode == null) {
+        throw new NullPointerException("Null eventCode");
+      }
+      event.eventCode = eventCode;
+      event.category = Category.ACTION;
+      event.action = "printPasswordProtected";
+      event.label = "";
+      event.value = (long) pageCount;
+      tracker.track(event.build());
+    }
+
+    // Each export replaces printResult. onDestroy clears it.
+    printResult = new FutureTypes.SettableFuture<>();
+    PdfViewer pdfLoader = this.pdfLoader;
+    // The copy runs on the loader's task queue, and the returned future is the one stored in
+    // printResult.
+    pdfLoader.taskQueue.schedule(new CloneDocumentTask(pdfLoader, out));
+    return printResult;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
+
+    fastScroll = (FastScrollView) inflater.inflate(2130968788, null);
+
+    zoomView = (ZoomView) fastScroll.findViewById(R.id.zoomView);
+    zoomView.setStraightenVerticalScroll(true);
+    zoomView.n = 0;
+    zoomView.m = 1;
+    zoomView.p = 1;
+    zoomView.r = 1;
+    // The ids are derived from the fragment id so several viewers get distinct ids. For example,
+    // fragment id 7 gives 700 here and 70 for fastScroll.
+    zoomView.setId(100 * getId());
+
+    paginatedView = (PaginatedView) fastScroll.findViewById(R.id.paintView);
+    visiblePages = new Range2();
+    firstUnloadedPage = 0;
+
+    topBar = new PageLabelController(getActivity(), container);
+    applyTopMargins();
+
+    zoomView.setVisibility(View.GONE);
+
+    // With this flag the zoom view is detached from the fast-scroll container and becomes the
+    // root. The container is then never made scrollable.
+    if (PdfFlags.hideFastScroll) {
+      ((ViewGroup) zoomView.getParent()).removeView(zoomView);
+      return zoomView;
+    } else {
+      fastScroll.setScrollable(this);
+      fastScroll.setId(10 * getId());
+      return fastScroll;
+    }
+  }
+
+  @Override
+  public void addScrollListener(final ZoomControl.ZoomListener listener) {
+    zoomView.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener(this, listener));
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+    // The cleanup below runs only if a document was loaded.
+    if (pdfLoader != null) {
+      if (Flags.enableDiskCache) {
+        diskCache = null;
+      }
+
+      topBar = null;
+
+      if (selectionController != null) {
+        SelectionController controller = selectionController;
+        controller.selectionModel.selection.removeObserver(controller.selectionObserver);
+        selectionController = null;
+      }
+
+      findController = null;
+
+      ScrollHelper helper = scrollHelper;
+      helper.zoomValue.removeObserver(helper.zoomObserver);
+      helper.selectionModel.selectionEvents.removeObserver(helper.selectionObserver);
+      ImageView startHandle = helper.startHandle;
+      startHandle.setOnTouchListener(null);
+      if (startHandle.getParent() != null) {
+        ((ViewGroup) startHandle.getParent()).removeView(startHandle);
+      }
+      ImageView endHandle = helper.endHandle;
+      endHandle.setOnTouchListener(null);
+      if (endHandle.getParent() != null) {
+        ((ViewGroup) endHandle.getParent()).removeView(endHandle);
+      }
+      scrollHelper = null;
+
+      selectionModel.selection.removeObserver(selectionListener);
+      selectionModel = null;
+
+      searchModel.b.removeObserver(searchResultListener);
+      searchModel.a.removeObserver(searchQueryListener);
+      searchModel = null;
+
+      PdfLoaderService service = pdfLoader.service;
+      // Unbinds only when bound, so unbindService is never called twice for one binding.
+      if (service.bound) {
+        service.context.unbindService(service);
+        service.bound = false;
+      }
+      pdfLoader = null;
+      serviceBound = false;
+    }
+    printResult = null;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle savedState) {
+    // Read back in loadDocument to restore how far layout had progressed.
+    savedState.putInt("plr", firstUnloadedPage);
+  }
+
+  @Override
+  protected void onEnter() {
+    super.onEnter();
+    // Reconnects on entry to the service that onExit unbound.
+    if (!serviceBound && pdfLoader != null) {
+      PdfViewer pdfLoader = this.pdfLoader;
+      pdfLoader.service.connect(pdfLoader.document.uri);
+    }
+
+    // Redraws with the current zoom value.
+    if (Flags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
+      layoutForZoom(zoomView.b.get());
+    }
+  }
+
+  @Override
+  public void onExit() {
+    super.onExit();
+    if (!serviceBound && pdfLoader != null) {
+      PdfLoaderService service = pdfLoader.service;
+      if (service.bound) {
+        service.context.unbindService(service);
+        service.bound = false;
+      }
+    }
+
+    // Store the zoom state of longer documents.
+    if (Flags.enableDiskCache && zoomView != null && diskCache != null && pageCount > 10) {
+      DiskCache2 diskCache = this.diskCache;
+      ZoomView.c zoom = zoomView.b.get();
+      Uri uri = documentFile.uri;
+      Futures2.submit(new CacheWriteTask(diskCache.directory, uri, zoom))
+          .addCallback(new FutureTypes.AsyncCallback<>());
+    }
+
+    // Drops tiles and cancels tile tasks of every page while the viewer is not shown. onEnter
+    // redraws them.
+    if (Flags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
+      Iterator views = new PageViewList(paginatedView).iterator();
+      while (views.hasNext()) {
+        PageMosaicView page = (PageMosaicView) views.next();
+        page.z_();
+        if (pdfLoader != null) {
+          pdfLoader.getState(page.a).cancelTileTasks();
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onClose() {
+    if (zoomView != null) {
+      zoomView.b.removeObserver(zoomListener);
+      if (zoomSubscription != null) {
+        zoomView.b.removeObserver(zoomSubscription);
+      }
+      zoomView = null;
+    }
+
+    if (paginatedView != null) {
+      // Views are removed before the reference is dropped.
+      paginatedView.removeAllViews();
+      paginatedView = null;
+    }
+
+    commentAnchors = null;
+    visiblePages = null;
+
+    if (pdfLoader != null) {
+      // Pending tasks are cancelled before the service is unbound.
+      pdfLoader.cancelAllTasks();
+      PdfLoaderService service = pdfLoader.service;
+      if (service.bound) {
+        service.context.unbindService(service);
+        service.bound = false;
+      }
+      serviceBound = false;
+    }
+
+    scrollMarginsSet = false;
+
+    super.onClose();
+  }
+
+  @Override
+  public DisplayType getDisplayType() {
+    return DisplayType.PDF;
+  }
+
+  @Override
+  public void setZoom(float scale, boolean animate) {
+    // The requested scale is multiplied by the X scale and truncated to an int.
+    float scaleX = zoomView.d != null ? zoomView.d.getScaleX() : 1.0F;
+    zoomView.a(zoomView.getScrollX(), (int) (scaleX * scale), animate);
+  }
+
+  @Override
+  public float getScale() {
+    return paginatedView.f;
+  }
+
+  @Override
+  public float getMinScale() {
+    float viewportHeight = zoomView.c.height();
+    float scaleX = zoomView.d != null ? zoomView.d.getScaleX() : 1.0F;
+    // The viewport height divided by the X scale. Without a scaled view, the X scale is taken as
+    // 1.
+    return viewportHeight / scaleX;
+  }
+
+  // Requests the layout of the pages up to (not including) pageL.
+  void layoutPagesUpTo(int pageL) {
+    if (pdfLoader == null) {
+      String message = "ERROR Can't layout pages as no pdfLoader "
+          + firstUnloadedPage;
+      Logger3.reporter.log(String.format("%s: %s", "PdfViewer", message));
+      Log.e("PdfViewer", message);
+      return;
+    }
+    // Clamped to the page count. While pageCount is still -1 the loop does not run, so nothing is
+    // requested before the document is loaded.
+    pageL = Math.min(pageL, pageCount);
+    for (int page = firstUnloadedPage; page < pageL; ++page) {
+      PageState state = pdfLoader.getState(page);
+      // A page that already has a layout task is skipped, so repeated calls over the same range
+      // schedule nothing twice.
+      if (state.layoutTask == null) {
+        state.layoutTask = state.new LayoutTask();
+        // Broken pages run their layout right away on the calling thread instead of going through
+        // the task queue.
+        if (state.isBroken) {
+          state.layoutTask.run(state.loader.pdfDocument);
+        } else {
+          state.loader.taskQueue.schedule(state.layoutTask);
+        }
+      }
+    }
+  }
+
+  // Requests the layout of pages ahead of the given page.
+  void prefetchAround(final int itemIdx) {
+    // Ahead-of-view layout window: the offset grows with the page index and is capped at 100
+    // pages. For example, item 3 requests up to 3 + 5 = 8, and item 200 requests up to 300. It is
+    // never less than reach.
+    int pageL = itemIdx + Math.min(itemIdx + 2, 100);
+    layoutPagesUpTo(Math.max(pageL, reach));
+  }
+
+  /**
+   * Computes the range of pages that are visible at the given zoom and scroll position.
+   */
+  Range2 computeVisibleRange(ZoomView.c zoom) {
+    // Page indices are rounded from the zoom values, and PaginatedView then adjusts the range.
+    int topPage = Math.round(zoom.c /
+        zoom.a);
+    int bottomPage = Math.round((zoom.c + zoomView.getHeight()) / zoom.a);
+    return paginatedView.a(new Range2(topPage, bottomPage),
+        true);
+  }
+
+  @Override
+  public void onReset() {
+    if (zoomSubscription != null) {
+      if (zoomView != null) {
+        zoomView.b.removeObserver(zoomSubscription);
+      }
+      zoomSubscription = null;
+    }
+  }
+
+  @Override
+  public void openFindInFile() {
+    if (findController != null) {
+      FindInFileMode findController = this.findController;
+      findController.searchBox = findController.createSearchBox();
+      findController.controller.startActionMode(findController.modeCallback);
+    }
+  }
+
+  /**
+   * Updates the page views for a new zoom or scroll position: releases pages that are far
+   * from view, and renders the visible ones.
+   */
+  void layoutForZoom(ZoomView.c zoom) {
+    visiblePages = computeVisibleRange(zoom);
+
+    // zoomLevel changes only in the case flagged by zoom.d, or on the first call while it is still
+    // 0. This keeps rendering at a stable level between those updates.
+    if (zoom.d || zoomLevel == 0) {
+      zoomLevel = zoom.a;
+    }
+    paginatedView.setViewArea(zoomView.b());
+
+    // Inclusive range over every page that has been laid out so far.
+    Range2 allPages = new Range2(0, paginatedView.i - 1);
+    Range2 safePages = visiblePages;
+    if (!PdfFlags.loadVisiblePagesOnly) {
+      // Keep one page above and below the visible ones.
+      safePages = new Range2(
+          Math.max(safePages.start - 1, allPages.start),
+          Math.min(safePages.end + 1, allPages.end));
+    }
+    // The first pass only cancels tasks. Views are detached later, and only when zoom.d is set.
+    Range2[] offloadedRange = allPages.subtract(safePages);
+    for (Range2 offloaded : offloadedRange) {
+      releasePages(offloaded, false);
+    }
+
+    // Pages just outside the viewport get a low-resolution draw and overlays, not a full render.
+    Range2[] loadingRanges = safePages.subtract(visiblePages);
+    for (Range2 loading : loadingRanges) {
+      for (int page : loading) {
+        pdfLoader.getState(page).cancelTileTasks();
+
+        PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+        if (item == null) {
+          item = createPageView(page);
+        }
+
+        MosaicView view = item.getMosaicView();
+
+        view.z_();
+        float zoomLevel = this.zoomLevel;
+        // Draw a low resolution version of the page that is close to the viewport.
+        if (view.m == null && !PdfFlags.disableFastDraw) {
+          // The target width follows the current zoom level.
+          view.o = (int) (zoomLevel * view.i.width());
+          int width = view.o;
+          int maxWidth = view.f;
+          // The cap uses the same width-to-height ratio as the page.
+          int cappedWidth = MosaicView.a(width, maxWidth, maxWidth * view.i.width() / view.i.height());
+          // A non-positive width is logged and no fast draw is requested.
+          if (cappedWidth <= 0) {
+            Logger3.error("MosaicView", "requestFastDrawAtWidth",
+                String.format("Invalid width cap:%s z:%s", cappedWidth, zoomLevel));
+          } else {
+            // The height keeps the page's aspect ratio. For example, capped width 300 on a 600x800
+            // page gives 300x400.
+            Dimensions dimensions = new Dimensions(cappedWidth,
+                cappedWidth * view.i.height() / view.i.width());
+            view.k.a(dimensions);
+          }
+        }
+        updatePageOverlays(page);
+      }
+    }
+
+    // Create the views of newly visible pages.
+    boolean newlyVisiblePages = false;
+    for (int page : visiblePages) {
+      if ((PageViewFactory.PageItem) paginatedView.d.get(page) == null) {
+        createPageView(page);
+        newlyVisiblePages = true;
+      }
+    }
+
+    // In this case pages are redrawn at the new zoom level and far pages are detached. Otherwise
+    // pages are only refreshed, and only while the zoom still equals zoomLevel.
+    if (zoom.d) {
+      if (newlyVisiblePages) {
+        // New pages must be laid out before they are redrawn.
+        Executors2.mainHandler.post(
+            new PostLayoutRunnable(this, visiblePages));
+      } else {
+        redrawPages(visiblePages);
+      }
+
+      for (Range2 offloaded : offloadedRange) {
+        // Second pass over the same ranges, this time removing their views.
+        releasePages(offloaded, true);
+      }
+    } else if (zoomLevel == zoom.a) {
+      if (newlyVisiblePages) {
+        // Posted so that newly created pages are laid out before the refresh.
+        Executors2.mainHandler.post(new LayoutRunnable(this, visiblePages));
+      } else {
+        refreshPages(visiblePages);
+      }
+    }
+
+    if (PdfFlags.logTiledViews) {
+      Iterator iterator = new PageViewList(paginatedView).iterator();
+      while (iterator.hasNext()) {
+        MosaicView page = (PageMosaicView) iterator.next();
+        if (page.m != null) {
+          page.toString();
+        }
+      }
+    }
+
+    // Request the layout of pages ahead of the last visible page.
+    int pageL = visiblePages.end;
+    // Same window as prefetchAround, counted from the last visible page. For example, a last
+    // visible page of 10 gives 10 + 12 = 22.
+    pageL = pageL + Math.min(pageL + 2, 100);
+    // reach raises the lower bound, so a restored session lays out at least as many pages as
+    // before.
+    layoutPagesUpTo(Math.max(pageL, reach));
+  }
+
+  void refreshPages(Range2 visiblePages) {
+    for (int page : visiblePages) {
+      PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+      if (item == null) {
+        item = createPageView(page);
+      }
+
+      MosaicView mosaicView = item.getMosaicView();
+      mosaicView.f();
+    }
+  }
+
+  PageViewFactory.PageItem createPageView(final int page) {
+    TileLoadCallback callback = new TileLoadCallback(this, page);
+    Dimensions dimensions = paginatedView.c[page];
+    Activity activity = getActivity();
+    TileResources tileResources = DefaultTileSettings.MosaicTileListener;
+    Observables.ExposedValue zoomScroll = zoomView.b;
+    PageViewFactory.PageItem item = new PageMosaicView(activity, page, dimensions, callback, tileResources);
+    // With accessibility on, the page view is wrapped so links are exposed as well.
+    if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
+      item = new AccessibilityPageWrapper(activity, page, (PageMosaicView) item,
+          new PageLinksView(activity, zoomScroll));
+    }
+    paginatedView.a(item);
+    GestureTracker gestureTracker = new GestureTracker("PageView", getActivity());
+    item.asView().setOnTouchListener(gestureTracker);
+    gestureTracker.b = new PageGestureListener(item);
+    PageMosaicView mosaicView = item.getMosaicView();
+    if (commentAnchors != null) {
+      mosaicView.setupCommentAnchorOverlay(commentAnchors, pdfLoader);
+      // Posted so the page is measured before the view scrolls to the anchor.
+      if (pendingAnchor != null && pendingAnchor.page == page) {
+        // Posted so that the page is measured before the anchor is restored.
+        Executors2.mainHandler.post(
+            new RestoreAnchorRunnable(this));
+      }
+    }
+
+    return item;
+  }
+
+  void redrawPages(Range2 visiblePages) {
+    for (int page : visiblePages) {
+      PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+      if (item == null) {
+        item = createPageView(page);
+      }
+
+      MosaicView mosaicView = item.getMosaicView();
+      mosaicView.b(zoomLevel);
+      updatePageOverlays(page);
+    }
+  }
+
+  private void updatePageOverlays(int page) {
+    PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+    if (item == null) {
+      item = createPageView(page);
+    }
+
+    PageMosaicView mosaicView = item.getMosaicView();
+
+    // Load the text of this page for accessibility if it isn't there yet.
+    if (mosaicView.b == null && AccessibilityHelper.isTouchExplorationEnabled(mosaicView.getContext())) {
+      PageState state = pdfLoader.getState(page);
+      if (!state.isBroken && state.pageTextTask == null) {
+        state.pageTextTask = state.new GetPageTextTask();
+        state.loader.taskQueue.schedule(state.pageTextTask);
+      }
+    }
+
+    // Load the links of this page if they aren't there yet.
+    if (mosaicView.c == null) {
+      PageState state = pdfLoader.getState(page);
+      if (!state.isBroken && state.pageLinksTask == null) {
+        state.pageLinksTask = state.new GetPageLinksTask();
+        state.loader.taskQueue.schedule(state.pageLinksTask);
+      }
+    }
+
+    // Apply selection.
+    PageSelection selection = (PageSelection) selectionModel.selection.value;
+    // -1 means no selection, and no page has that index.
+    int selectedPage = selection != null ? selection.page : -1;
+    if (page == selectedPage) {
+      // A selected page shows the selection instead of search matches.
+      mosaicView.setOverlay(new HighlightDrawable(selectionModel.selection.get()));
+    } else {
+      String query = searchModel.a.get();
+      // Apply search.
+      if (query != null) {
+        // A page that already draws search results is not searched again.
+        boolean isDrawingSearch = mosaicView.g.get("SearchOverlayKey") != null;
+        if (!isDrawingSearch) {
+          PdfViewer pdfLoader = this.pdfLoader;
+          PageState state = pdfLoader.getState(page);
+          // Drop search results that no longer match the current query.
+          if (!state.isBroken && state.searchTask != null
+              && !state.searchTask.query.equals(query)) {
+            if (state.searchTask != null) {
+              PdfTask task = state.searchTask;
+              // cancelPosted makes sure cancellation is posted once per task. The same pattern
+              // repeats in releasePages and onLongPress.
+              if (!task.cancelPosted) {
+                task.cancelPosted = true;
+                Executors2.execute(new TaskWrapper(task));
+              }
+              state.searchTask = null;
+            }
+          }
+
+          // Search the page if it hasn't been searched yet.
+          if (state.searchTask == null) {
+            state.searchTask = state.new SearchPageTextTask(query);
+            state.loader.taskQueue.schedule(state.searchTask);
+          }
+        }
+      } else {
+        // With no query, any overlay is cleared from pages outside the selection.
+        mosaicView.setOverlay(null);
+      }
+    }
+  }
+
+  // Cancels the pending tasks of the given pages, and removes their views if detach is set.
+  private void releasePages(Range2 pages, boolean detach) {
+    for (int page : pages) {
+      PageState pdfState = pdfLoader.getState(page);
+      if (pdfState.layoutTask != null) {
+        PdfTask loadTask =
+            pdfState.layoutTask;
+        if (!loadTask.cancelPosted) {
+          loadTask.cancelPosted = true;
+          Executors2.execute(new TaskWrapper(loadTask));
+        }
+        pdfState.layoutTask = null;
+      }
+      if (pdfState.bitmapTask != null) {
+        PdfTask bitmapTask =
+            pdfState.bitmapTask;
+        if (!bitmapTask.cancelPosted) {
+          bitmapTask.cancelPosted = true;
+          Executors2.execute(new TaskWrapper(bitmapTask));
+        }
+        pdfState.bitmapTask = null;
+      }
+      pdfState.cancelTileTasks();
+      if (pdfState.pageTextTask != null) {
+        PdfTask advance =
+            pdfState.pageTextTask;
+        if (!advance.cancelPosted) {
+          advance.cancelPosted = true;
+          Executors2.execute(new TaskWrapper(advance));
+        }
+        pdfState.pageTextTask = null;
+      }
+      if (pdfState.selectionTask != null) {
+        PdfTask advance =
+            pdfState.selectionTask;
+        if (!advance.cancelPosted) {
+          advance.cancelPosted = true;
+          Executors2.execute(new TaskWrapper(advance));
+        }
+        pdfState.selectionTask = null;
+      }
+      if (pdfState.pageLinksTask != null) {
+        PdfTask advance =
+            pdfState.pageLinksTask;
+        if (!advance.cancelPosted) {
+          advance.cancelPosted = true;
+          Executors2.execute(new TaskWrapper(advance));
+        }
+        pdfState.pageLinksTask = null;
+      }
+
+      if (detach) {
+        paginatedView.removeViewAt(page);
+        if (commentAnchors != null) {
+          // Prevent anchors of removed pages from setting an overlay.
+          TileSelectionMap al = commentAnchors.pagesByIndex.get(page);
+          if (al != null) {
+            al.listener = null;
+          }
+        }
+      }
+    }
+  }
+
+  final class PageGestureListener extends GestureTracker.c {
+
+    private PdfViewerFragment viewer;
+    private PageViewFactory.PageItem page;
+
+    PageGestureListener(PageViewFactory.PageItem linkWrapper) {
+      viewer = PdfViewerFragment.this;
+      page = linkWrapper;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+      // Returning true on down lets the later tap and long-press callbacks arrive.
+      return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+      SelectionBoundary initialSelection = SelectionBoundary.atPoint(
+          new Point((int) e.getX(), (int) e.getY()));
+      PageState state = viewer.pdfLoader.getState(page.getPageIndex());
+      // Cancel a pending selection before starting a new one.
+      if (state.selectionTask != null) {
+        PdfTask task = state.selectionTask;
+        if (!task.cancelPosted) {
+          task.cancelPosted = true;
+          Executors2.execute(new TaskWrapper(task));
+        }
+        state.selectionTask = null;
+      }
+      if (!state.isBroken && state.selectionTask == null) {
+        state.selectionTask = state.new SelectionTask(
+            initialSelection, initialSelection);
+        state.loader.taskQueue.schedule(state.selectionTask);
+      }
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+      // If there's a selection, then clear it.
+      boolean hasSelection = viewer.selectionModel != null && viewer.selectionModel.selection.get() != null;
+      if (hasSelection) {
+        viewer.selectionModel.setSelection(null);
+      }
+
+      PageMosaicView mosaicView = page.getMosaicView();
+
+      final Point point = new Point((int) e.getX(), (int) e.getY());
+      LinkRects links = mosaicView.c;
+      String hitTestLink = null;
+      if (links != null) {
+        hitTestLink = mosaicView.c.getUrlAtPoint(point.x, point.y);
+      }
+      if (hitTestLink != null) {
+        LinkHelper.openLink(hitTestLink, viewer.getActivity());
+      }
+      if (viewer.commentAnchors != null) {
+        String clickedDiscussionId =
+            viewer.commentAnchors.hitTestLink((int) e.getX(), (int) e.getY(), page.getPageIndex());
+        if (viewer.commentListener != null) {
+          // Called even when the tap hit no anchor, in which case the id is null.
+          viewer.commentListener.openDiscussion(clickedDiscussionId);
+        }
+        if (clickedDiscussionId != null) {
+          return true;
+        }
+      }
+
+      // Full screen toggles only on a plain tap: one that did not clear a selection or open a
+      // link.
+      if (viewer.fullScreenControl != null && !hasSelection && hitTestLink == null) {
+        viewer.fullScreenControl.toggleFullScreen();
+      }
+      return true;
+    }
+  }
+
+  @Override
+  public void onScrollChanged(int top, int bottom) {
+    getArguments().putInt("topSpace", top);
+    getArguments().putInt("bottomSpace", bottom);
+
+    if (zoomView != null) {
+      applyTopMargins();
+    }
+  }
+
+  @Override
+  public void onDataReady(FullScreenController listener) {
+    if (listener == null) {
+      throw new NullPointerException();
+    }
+    controlsListener = listener;
+  }
+
+  @Override
+  public void setFullScreenControl(FullScreenController control) {
+    if (control == null) {
+      throw new NullPointerException();
+    }
+    fullScreenControl = control;
+  }
+
+  private void applyTopMargins() {
+    // The padding is added to the existing padding, so it is applied once until onClose resets
+    // scrollMarginsSet. Otherwise repeated scroll callbacks would keep growing it.
+    if (!scrollMarginsSet && getArguments().containsKey("topSpace")) {
+      int topSpace = getArguments().getInt("topSpace", 0);
+      int bottomSpace = getArguments().getInt("bottomSpace", 0);
+
+      zoomView.setPadding(zoomView.getPaddingLeft(),
+          topSpace + zoomView.getPaddingTop(),
+          zoomView.getPaddingRight(),
+          bottomSpace + zoomView.getPaddingBottom());
+      fastScroll.setScrollbarMarginTop(zoomView.getPaddingTop());
+      fastScroll.setScrollbarMarginBottom(zoomView.getPaddingBottom());
+
+      scrollMarginsSet = true;
+    }
+
+    if (topBar != null) {
+      FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
+          topBar.labelView.getLayoutParams();
+      // Unlike the padding, the label margin is updated on every call.
+      params.topMargin = getArguments().getInt("topSpace", 0);
+    }
+  }
+
+  @Override
+  public void onHostAttached(DiscussionOpener commenter) {
+    commentListener = commenter;
+  }
+
+  @Override
+  public void onDiscussionsLoaded(List<String> commentData) {
+    if (Flags.enableCommentAnchors) {
+      commentAnchors = new PageLinkIndex(commentData);
+      if (paginatedView != null) {
+        Iterator pages = new PageViewList(paginatedView).iterator();
+        while (pages.hasNext()) {
+          PageMosaicView page = (PageMosaicView) pages.next();
+          page.setupCommentAnchorOverlay(commentAnchors,
+              pdfLoader);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onDiscussionSelected(String discussionId) {
+    if (commentAnchors == null) {
+      return;
+    }
+
+    TileInfo anchors = commentAnchors.resolveLink(discussionId);
+    if (anchors == null) {
+      return;
+    }
+
+    boolean containsOffset = false;
+    // The anchor page is not laid out yet, so layout is requested through that page. The anchor
+    // stays pending.
+    if (anchors.page >= paginatedView.i) {
+      layoutPagesUpTo(anchors.page + 1);
+    } else {
+      Point offset = anchors.origin;
+      if (offset == null) {
+        offset = new Point(0, 0);
+      } else {
+        containsOffset = true;
+      }
+
+      // convert offset within page to scaled zoom space
+      int scaledX = (int)
+          ((1.0 * offset.x / paginatedView.c[anchors.page].width)
+              * paginatedView.getWidth());
+      // Y is the unscaled offset added to the page's entry in e.
+      int scaledY = offset.y + paginatedView.e[anchors.page];
+      zoomView.a(scaledX, scaledY);
+    }
+
+    // Anchors without an origin are kept until their page is laid out. createPageView then posts
+    // the restore.
+    if (!containsOffset) {
+      // remember this so can scroll to it once layout is done
+      pendingAnchor = anchors;
+    } else {
+      pendingAnchor = null;
+    }
+  }
+
+  @Override
+  public void onZoomChanged(Observers.Observer<ZoomView.c> listener) {
+    if (listener == null) {
+      throw new NullPointerException();
+    }
+    if (zoomView != null) {
+      // Only the latest subscription is kept, so a listener added earlier can no longer be removed
+      // through it.
+      zoomSubscription = zoomView.b.addObserver(listener);
+    } else {
+      // Held until onActivityCreated attaches it to the zoom view.
+      pendingZoomListener = listener;
+    }
+  }
+
+  @Override
+  protected void loadDocument(FetchedDocument document, Bundle savedInstanceState) {
+    this.documentFile = document;
+
+    // Shifting by 20 turns bytes into whole megabytes, rounding down. For example, a 1.5 MB file
+    // counts as 1 and a file under 1 MB counts as 0.
+    int sizeMb = (int) (document.openable.length() >> 20);
+    Tracker3.tracker.trackValue("size", String.valueOf(Tracker3.roundToBucket(sizeMb)).concat("MB"), sizeMb);
+
+    Context context = getActivity().getApplicationContext();
+    TileResources tileResources = DefaultTileSettings.MosaicTileListener;
+    LoaderCallbacks listener = loaderListener;
+    WeakPdfLoaderCallbacks callbacks =
+        listener instanceof WeakPdfLoaderCallbacks
+            ? (WeakPdfLoaderCallbacks) listener : new WeakPdfLoaderCallbacks(listener);
+
+    PdfLoaderService pdfLoaderService = new PdfLoaderService(context);
+    PdfViewer loader = new PdfViewer(context,
+        pdfLoaderService, document, tileResources, callbacks, PageStateRegistry.currentPageInfo());
+    pdfLoaderService.documentLoader =
+        new DocumentLoadRunner(loader);
+    pdfLoaderService.statusNotifier =
+        new WeakStatusNotifier(callbacks);
+    pdfLoaderService.connect(document.uri);
+    pdfLoader = loader;
+
+    if (Flags.enableDiskCache) {
+      diskCache = new DiskCache2(getActivity().getCacheDir());
+    }
+
+    searchModel = new SearchModel(pdfLoader);
+    searchModel.a.addObserver(searchQueryListener);
+    searchModel.b.addObserver(searchResultListener);
+
+    selectionModel = new PageSelectionTracker(pdfLoader);
+    selectionModel.selection.addObserver(selectionListener);
+
+    scrollHelper = new ScrollHelper<>(selectionModel,
+        zoomView, paginatedView);
+
+    // The selection and find controllers are created only when the full-screen controls arrived
+    // before the document. Each is created once.
+    if (controlsListener != null && selectionController == null) {
+      if (controlsListener == null) {
+        throw new NullPointerException();
+      }
+      if (selectionModel == null) {
+        throw new NullPointerException();
+      }
+      boolean allowed = selectionController == null;
+      if (!(allowed)) {
+        throw new IllegalStateException();
+      }
+
+      selectionController = new SelectionController<>(
+          getActivity(), controlsListener, selectionModel);
+      FindCallbacks findCallbacks = new FindCallbacks(this);
+      findController = new FindInFileMode(
+          getActivity(), controlsListener, findCallbacks);
+    }
+
+    if (savedInstanceState != null) {
+      // Written by onSaveInstanceState under the same key.
+      int lastPage = savedInstanceState.getInt("plr");
+      // Only widens reach, so pages laid out before the restore are requested again.
+      reach = Math.max(reach, lastPage);
+    }
+  }
+}

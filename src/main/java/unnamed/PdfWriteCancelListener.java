@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.CancellationSignal;
+
+final class PdfWriteCancelListener implements CancellationSignal.OnCancelListener {
+  private PdfWriteTask2 task;
+
+  PdfWriteCancelListener(PdfWriteTask2 task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void onCancel() {
+    AsyncTask asyncTask = ((AsyncTask) this.task);
+    boolean mayInterruptIfRunning = true;
+    asyncTask.cancel(mayInterruptIfRunning);
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * One waiting action paired with the states it needs.
+ */
+final class PendingAction<E extends Enum<E>> {
+	public kzj<E> states;
+	public Runnable action;
+
+	PendingAction(kzj<E> states, Runnable action) {
+		this.states = states;
+		this.action = action;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.common.util.concurrent.MoreExecutors;
+
+/**
+ * Yields the folder's title only when the drop would move at least one selected item. It gets null
+ * if every item is already inside the folder.
+ */
+final class PendingEntryResolver implements AsyncFunction {
+  private EntrySpec entrySpec;
+  private FolderEntryResolver parent;
+  PendingEntryResolver(FolderEntryResolver folderEntryResolver, EntrySpec folderSpec) {
+    this.parent = folderEntryResolver;
+    this.entrySpec = folderSpec;
+  }
+  @Override
+  public final ListenableFuture apply(Object criteria) {
+    // The loop exits to the title lookup at the first selected item not contained in the folder.
+    // An empty selection yields null.
+    ImmutableCollection containsSpecs = (EntrySpecCollection) criteria;
+    ImmutableList selection = (ImmutableList) parent.controller.contextProvider.provider.get();
+    int size = selection.size();
+    int i = 0;
+    Object item;
+    // Only look up the title if some selected item is not already in the folder
+    do {
+      if (i >= size) {
+        return FutureUtil.immediateFuture(null);
+      }
+      item = selection.get(i);
+      i++;
+    } while (containsSpecs.contains((EntrySpec) ((SelectionItem) item).entrySpec));
+    FolderDropController controller = parent.controller;
+    EntrySpec entrySpec = this.entrySpec;
+    DriveService driveService = controller.entryStore;
+    if (entrySpec == null) {
+      throw new NullPointerException();
+    }
+    return FutureUtil.transform(driveService.executor.submit(new EntryLookupTask(driveService, entrySpec)), new EntryNameFunction(), MoreExecutors.directExecutor());
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Flag definitions for performance testing; these fields are built once, when the interface is
+ * initialized.
+ */
+public interface PerformanceFlags {
+    Flags.FlagReader<Boolean> performanceTest = Flags.booleanFlag("performance_test", false).build();
+    Flags.FlagReader<Boolean> memoryPerSecondTest = createMemoryPerSecondTest();
+    Flags.FlagReader<Duration> primesMemoryRecordingDelay = Flags.durationFlag("delay_for_primes_memory_recording", 30L, TimeUnit.SECONDS).build();
+    Flags.Flag<String> domainEdition = Flags.stringFlag("domain_edition", "no-match").buildFlag();
+
+    // The dump flags are only registered; their readers are not kept.
+    static Flags.FlagReader<Boolean> createMemoryPerSecondTest() {
+        Flags.stringListFlag("dump_threads_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).build();
+        Flags.stringListFlag("jsvm_heap_dump_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).build();
+        Flags.stringListFlag("java_heap_dump_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).build();
+        return Flags.booleanFlag("memory_per_second_test", false).build();
+    }
+}

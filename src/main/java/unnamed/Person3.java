@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.net.URI;
+
+/**
+ * A comment author or assignee as seen by the model.
+ */
+public interface Person3 {
+  String getDisplayName();
+
+  URI getAvatarUri();
+
+  String getId();
+
+  boolean isValid();
+
+  String getEmail();
+}

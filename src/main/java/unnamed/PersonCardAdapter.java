@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.apps.docs.sharing.SharingUtilities;
+import com.google.android.apps.docs.view.RoundImageView;
+
+/**
+ * Adapter for the card that shows a team drive's name and member count.
+ */
+public final class PersonCardAdapter extends SectionAdapterBase {
+  /**
+   * Listener for person card events.
+   */
+  public interface PersonCardListener {
+    void onAction();
+  }
+
+  private EntryFetcher2 imageSource;
+  private EntryDatabase avatarLoader;
+  public final Context context;
+  private TeamDriveFeatures2 featureChecker;
+  private EntryFields entry;
+  private AsyncTaskRunner uiScheduler;
+  public boolean isOwner = false;
+  public PersonCardListener listener;
+  public TeamDriveSnapshot personInfo;
+  public View view;
+
+  @lyl
+  public PersonCardAdapter(EntryDatabase avatarLoader, Activity activity, EntryFetcher2 imageSource,
+                           TeamDriveFeatures2 teamDriveFeatures2, AsyncTaskRunner uiScheduler) {
+    this.avatarLoader = avatarLoader;
+    this.context = activity;
+    this.imageSource = imageSource;
+    this.featureChecker = teamDriveFeatures2;
+    this.uiScheduler = uiScheduler;
+
+    if (c.a()) {
+      throw new IllegalStateException(
+          "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+    }
+    d = true;
+  }
+
+  @Override
+  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new RecyclerView.u((View) LayoutInflater
+        .from(this.context).inflate(2130968965, parent, false), (boolean[][]) null);
+  }
+
+  @Override
+  public final void onBindViewHolder(final RecyclerView.u viewHolder, int position) {
+    // The bound view is kept so that bindContent can run again later, once the team drive data has
+    // arrived.
+    this.view = viewHolder.a;
+    this.view.setOnClickListener(new ToggleClickListener2(this));
+    bindContent();
+  }
+
+  @Override
+  public final int getItemViewType(int position) {
+    boolean validPosition = true;
+    if (!((position >= 0) && (position < getItemCount()))) {
+      validPosition = false;
+    }
+    if (!validPosition) {
+      throw new IllegalArgumentException();
+    }
+    return 0;
+  }
+
+  @Override
+  public final boolean hasHeaderContent() {
+    return true;
+  }
+
+  @Override
+  public final boolean isVisible() {
+    // Shown only when the adapter is visible, the member list feature is on, and the entry can be
+    // shared.
+    boolean shareStatus = false;
+    if (super.isVisible()) {
+      shareStatus = this.featureChecker.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature)
+          && SharingUtilities.canShare(this.entry);
+    }
+    return shareStatus;
+  }
+
+  /**
+   * Content description: name, separator, an optional count plus separator, then an owner or
+   * non-owner label.
+   */
+  private String buildDescription(String str, String str2) {
+    int stringId = this.isOwner ? 2131887705 : 2131887706;
+    String string = this.context.getString(stringId);
+    String string2 = this.context.getString(2131887433);
+    StringBuilder sb = new StringBuilder(str);
+    sb.append(string2);
+    if (str2 != null) {
+      sb.append(str2).append(string2);
+    }
+    sb.append(string);
+    return sb.toString();
+  }
+
+  public final void setEntry(EntryFields entry) {
+    if (entry != null) {
+      this.entry = entry;
+      boolean isCardShown = false;
+      if (this.featureChecker.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature) && SharingUtilities.canShare(this.entry)) {
+        isCardShown = true;
+      }
+      // Loading starts only when the card is shown, no data has been loaded yet and the entry has
+      // a team drive spec, so a later entry cannot replace data that has already loaded.
+      if ((isCardShown) && (this.personInfo == null) && (entry.getTeamDriveSpec() != null)) {
+        AsyncTaskRunner uiScheduler = this.uiScheduler;
+        CardEntryLoadCallback uiTask =
+            new CardEntryLoadCallback(this, entry.getTeamDriveSpec(), this.avatarLoader, this.imageSource);
+        // The flag passed to execute2 is false while touch exploration is on.
+        boolean shouldUseUiThread =
+            !AccessibilityUtils.isTouchExplorationEnabled2(uiScheduler.context);
+        uiScheduler.execute2(uiTask, shouldUseUiThread);
+      }
+      c.b();
+    }
+  }
+
+  final void bindContent() {
+    Resources res;
+    // Does nothing until the context, the loaded data and a bound view are all present; both the
+    // bind and the load path call this.
+    if ((this.context != null) && (this.personInfo != null) && (this.view != null)) {
+      int avatarColor = new ColorHolder(this.personInfo.themeColor.value).color;
+      RoundImageView avatarView = (RoundImageView) ViewFinder2.findView(this.view, 2131690508);
+      avatarView.setBackgroundColor(avatarColor);
+      Drawable avatarIcon = ((ImageView) avatarView).getDrawable();
+      // mutate() is called before tinting so that other holders of the same drawable are not
+      // tinted too.
+      avatarIcon.mutate();
+      int avatarColorLight = gr.c(this.context, 17170443);
+      int avatarColorDark = gr.c(this.context, 2131493081);
+      // Use whichever icon colour contrasts more with the background.
+      int bestAvatarColor = he.b(avatarColorLight, avatarColor)
+          > he.b(avatarColorDark, avatarColor)
+          ? avatarColorLight : avatarColorDark;
+      avatarIcon.setColorFilter(new PorterDuffColorFilter(
+          bestAvatarColor, PorterDuff.Mode.SRC_IN));
+      TextView personName = (TextView) ViewFinder2.findView(this.view, 2131690510);
+      // Fallback data shows a fixed label and no member count.
+      if (this.personInfo.isFallback) {
+        String name = this.context.getString(2131887702);
+        personName.setText(name);
+        this.view.setContentDescription(buildDescription(name, null));
+      } else {
+        String name = this.personInfo.name;
+        personName.setText(name);
+        int memberCount = this.personInfo.memberCount;
+        res = this.context.getResources();
+        // The plural form and the number shown both use memberCount.
+        String memberCountStr = res.getQuantityString(
+            2131820677, memberCount, new Object[]{Integer.valueOf(memberCount)});
+        ((TextView) ViewFinder2.findView(this.view, 2131690511)).setText(memberCountStr);
+        this.view.setContentDescription(buildDescription(name, memberCountStr));
+      }
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.google.android.apps.docs.app.PickEntryActivity;
+import com.google.android.apps.docs.doclist.dialogs.InternalReleaseDialogFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+/**
+ * Injects PickEntryActivity: base fields through injectFields, then five activity fields.
+ */
+public final class PickEntryActivityMembersInjector implements MembersInjector {
+    private Provider<AccountStore> accountStoreProvider;
+    private Provider<ActionBarView> actionBarViewProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
+    private Provider<DocListProvider> docListProviderProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<AccountsObserverController> observerControllerProvider;
+    private Provider<NavigationPathHolder> navigationPathHolderProvider;
+    private Provider<ObserverRegistrationAdapter> observerRegistrationAdapterProvider;
+    private Provider<SelectionItemProvider> selectionItemProviderProvider;
+    private Provider<ActivityTracker> activityTrackerProvider;
+
+    /**
+     * Providers are kept in constructor order for use by injectMembers.
+     */
+    public PickEntryActivityMembersInjector(
+            Provider<AccountStore> accountStoreProvider,
+            Provider<ActionBarView> actionBarViewProvider,
+            Provider<ConstrainedEventBus> eventBusProvider,
+            Provider<DocListProvider> docListProviderProvider,
+            Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
+            Provider<PopupController> popupControllerProvider,
+            Provider<WelcomeLauncher> welcomeLauncherProvider,
+            Provider<AccountsObserverController> observerControllerProvider,
+            Provider<NavigationPathHolder> navigationPathHolderProvider,
+            Provider<ObserverRegistrationAdapter> observerRegistrationAdapterProvider,
+            Provider<SelectionItemProvider> selectionItemProviderProvider,
+            Provider<ActivityTracker> activityTrackerProvider) {
+        this.accountStoreProvider = accountStoreProvider;
+        this.actionBarViewProvider = actionBarViewProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.docListProviderProvider = docListProviderProvider;
+        this.internalReleaseProvider = internalReleaseProvider;
+        this.popupControllerProvider = popupControllerProvider;
+        this.welcomeLauncherProvider = welcomeLauncherProvider;
+        this.observerControllerProvider = observerControllerProvider;
+        this.navigationPathHolderProvider = navigationPathHolderProvider;
+        this.observerRegistrationAdapterProvider = observerRegistrationAdapterProvider;
+        this.selectionItemProviderProvider = selectionItemProviderProvider;
+        this.activityTrackerProvider = activityTrackerProvider;
+    }
+
+    /**
+     * The cast precedes the null check, so only a null reference reaches the NullPointerException.
+     */
+    @Override
+    public final void injectMembers(Object o) {
+        PickEntryActivity instance = (PickEntryActivity) o;
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            ((BaseDocActivity) instance)
+                    .injectFields(
+                            DoubleCheck.b(this.accountStoreProvider),
+                            this.actionBarViewProvider.get(),
+                            DoubleCheck.b(this.eventBusProvider),
+                            this.docListProviderProvider.get(),
+                            this.internalReleaseProvider.get(),
+                            this.popupControllerProvider.get(),
+                            DoubleCheck.b(this.welcomeLauncherProvider));
+            // Field names differ from the provider types assigned to them; go by the provider, not
+            // the field name.
+            instance.pickerObserver = this.observerControllerProvider.get();
+            instance.refresher = this.navigationPathHolderProvider.get();
+            instance.lifecycleListener = this.observerRegistrationAdapterProvider.get();
+            instance.uiState = this.selectionItemProviderProvider.get();
+            instance.entryLoader = this.activityTrackerProvider.get();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members; nothing here uses it.
+ */
+public final class Placeholder {}

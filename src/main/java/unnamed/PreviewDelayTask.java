@@ -1,0 +1,21 @@
+package unnamed;
+
+final class PreviewDelayTask
+    implements Runnable
+{
+
+    PreviewDelayTask(PreviewDelayObserver previewdelayobserver)
+    {
+        observer = previewdelayobserver;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Calls fetchPreview again now that the record exists and forwards its outcome to the
+        // original future.
+        Futures2.addCallback(observer.owner.fetchPreview(observer.index), observer.result);
+    }
+
+    private PreviewDelayObserver observer;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.apps.docs.preview.DocumentPreviewActivity;
+
+/**
+ * Each get() builds a new FetchModule from the activity's current component parts, so changes to
+ * those parts show up on later calls.
+ */
+public final class PreviewStateProvider implements Supplier {
+    private DocumentPreviewActivity activity;
+
+    public PreviewStateProvider(DocumentPreviewActivity documentPreviewActivity) {
+        this.activity = documentPreviewActivity;
+    }
+
+    @Override
+    public final Object get() {
+        FetchModule.Parts builder = this.activity.componentBuilder;
+        return new FetchModule(builder.first, builder.second, builder.third, builder.fourth, builder.fifth);
+    }
+}

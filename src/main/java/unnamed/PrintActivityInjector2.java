@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.print.KitKatPrintActivity;
+import com.google.android.apps.docs.print.LegacyPrintActivity;
+
+/**
+ * Injects Print activities.
+ */
+public interface PrintActivityInjector2 {
+  /**
+   * One inject method for each print activity type.
+   */
+  void injectLegacy(LegacyPrintActivity legacyPrintActivity);
+  void injectKitKat(KitKatPrintActivity kitKatPrintActivity);
+
+  interface Builder {
+    PrintActivityInjector2 build(Activity activity);
+  }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+/**
+ * Message with strings at fields 1, 2 and 4 and a boolean at field 3. The summary is counted and
+ * written after the boolean so the fields stay in field-number order.
+ */
+public final class Profile extends ExtendableMessage<Profile> {
+
+  public String title;
+
+  public String subtitle;
+
+  private String summary;
+
+  private boolean enabled;
+
+  public Profile() {
+    this.title = "";
+    this.subtitle = "";
+    this.summary = "";
+    this.enabled = false;
+    unknownFields = null;
+    memoizedSize = -1;
+  }
+
+  @Override
+  protected final int getSerializedSize() {
+    int size = super.getSerializedSize();
+    if (this.title != null && !this.title.equals("")) {
+      String value = this.title;
+      int length = OutputWriter.encodedLength(value);
+      size += OutputWriter.varintSize(1 << 3)
+          + (length + OutputWriter.varintSize(length));
+    }
+    if (this.subtitle != null && !this.subtitle.equals("")) {
+      String value = this.subtitle;
+      int length = OutputWriter.encodedLength(value);
+      size += OutputWriter.varintSize(2 << 3)
+          + (length + OutputWriter.varintSize(length));
+    }
+    if (this.enabled) {
+      // A true boolean takes one tag byte plus one value byte; false is never written.
+      size += 1 + OutputWriter.varintSize(3 << 3);
+    }
+    if (this.summary != null && !this.summary.equals("")) {
+      String value = this.summary;
+      int length = OutputWriter.encodedLength(value);
+      size += OutputWriter.varintSize(4 << 3)
+          + (length + OutputWriter.varintSize(length));
+    }
+    return size;
+  }
+
+  @Override
+  public final Message mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+
+        case 10: {
+          this.title = input.readString();
+          break;
+        }
+        case 18: {
+          this.subtitle = input.readString();
+          break;
+        }
+        case 24: {
+          // Any nonzero varint reads as true.
+          this.enabled = input.readInt32() != 0;
+          break;
+        }
+        case 34: {
+          this.summary = input.readString();
+          break;
+        }
+        default: {
+          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          if (!parsedUnknownField) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
+    if (this.title != null && !this.title.equals("")) {
+      String value = this.title;
+      output.writeVarint32(1 << 3);
+      output.writeString(value);
+    }
+    if (this.subtitle != null && !this.subtitle.equals("")) {
+      String value = this.subtitle;
+      output.writeVarint32(2 << 3);
+      output.writeString(value);
+    }
+    if (this.enabled) {
+      boolean value = this.enabled;
+      output.writeVarint32(3 << 3);
+      byte encoded = (byte) (value ? 1 : 0);
+      // Checks room before the single-byte put so the failure raises BufferOverflowException with
+      // position and limit.
+      if (!output.buffer.hasRemaining()) {
+        throw new OutputWriter.BufferOverflowException(
+            output.buffer.position(), output.buffer.limit());
+      }
+      output.buffer.put(encoded);
+    }
+    if (this.summary != null && !this.summary.equals("")) {
+      String value = this.summary;
+      output.writeVarint32(4 << 3);
+      output.writeString(value);
+    }
+    super.writeTo(output);
+  }
+}

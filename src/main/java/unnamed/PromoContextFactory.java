@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new PromoContext on every get().
+ */
+public final class PromoContextFactory implements Factory {
+  private lym<Context> contextProvider;
+  
+  public PromoContextFactory (lym<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new PromoContext (contextProvider.get());
+
+  }
+}

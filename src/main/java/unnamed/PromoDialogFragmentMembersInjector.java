@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.view.prioritydocs.PriorityDocsPromoDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * A {@link MembersInjector} for {@link PriorityDocsPromoDialogFragment}
+ */
+public final class PromoDialogFragmentMembersInjector
+    implements MembersInjector<PriorityDocsPromoDialogFragment> {
+  // featureProvider is queried during injection, but its value is not stored.
+  private Provider2<FeatureChecker> featureProvider;
+  /**
+   * The field order here differs from the constructor's parameter order. Callers must pass
+   * providers in the constructor's order.
+   */
+  private Provider2<AccountSession> accountProvider;
+  private Provider2<PriorityDocsOpener> pageProvider;
+  private Provider2<EntryRepository<EntrySpec>> entrySpecCacheProvider;
+
+  public PromoDialogFragmentMembersInjector(
+      Provider2<AccountSession> accountProvider,
+      Provider2<FeatureChecker> featureProvider,
+      Provider2<PriorityDocsOpener> pageProvider,
+      Provider2<EntryRepository<EntrySpec>> entrySpecCacheProvider) {
+    this.accountProvider = accountProvider;
+    this.featureProvider = featureProvider;
+    this.pageProvider = pageProvider;
+    this.entrySpecCacheProvider = entrySpecCacheProvider;
+  }
+
+  @Override
+  public void injectMembers(PriorityDocsPromoDialogFragment fragment) {
+    // Fails fast on null so that no provider is queried for a missing fragment.
+    if (fragment == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The account session is obtained before featureProvider.get(), so providers are queried in
+    // the same order on every injection.
+    AccountSession accountSession = accountProvider.get();
+    // Only called for its side effects. The result is discarded.
+    featureProvider.get();
+    ((BaseDialogFragment) fragment).dialogInjector =
+        accountSession;
+    fragment.documentOpener = pageProvider.get();
+    fragment.entryRepository = entrySpecCacheProvider.get();
+  }
+}

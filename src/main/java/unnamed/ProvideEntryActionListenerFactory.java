@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ProvideEntryActionListenerFactory implements Factory {
+  private Provider<Context> contextProvider;
+
+  public ProvideEntryActionListenerFactory(Provider<Context> contextProvider2) {
+    this.contextProvider = contextProvider2;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns the lookup result as it is, including null.
+    return DocListModule3.provideEntryActionListener(this.contextProvider.get());
+  }
+}

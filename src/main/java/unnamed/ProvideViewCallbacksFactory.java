@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ProvideViewCallbacksFactory implements Factory {
+  private Provider<Context> contextProvider;
+
+  public ProvideViewCallbacksFactory(Provider<Context> contextProvider2) {
+    this.contextProvider = contextProvider2;
+  }
+
+  @Override
+  public final Object get() {
+    ViewCallbacksOwner.ViewCallbacks viewCallbacks = DocListModule3.provideViewCallbacks(this.contextProvider.get());
+    if (viewCallbacks != null) {
+      return viewCallbacks;
+    }
+    // Unlike the other factories here, this one rejects a null lookup result instead of returning
+    // it.
+    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ProvideViewModeQuerierFactory implements Factory {
+  private Provider<Context> contextProvider;
+
+  public ProvideViewModeQuerierFactory(Provider<Context> contextProvider2) {
+    this.contextProvider = contextProvider2;
+  }
+
+  @Override
+  public final Object get() {
+    // Passes the lookup result through unchanged, including null.
+    return DocListModule3.provideDocListViewModeQuerier(this.contextProvider.get());
+  }
+}

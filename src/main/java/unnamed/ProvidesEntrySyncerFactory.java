@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+/**
+ * Picks an EntrySyncer using the migrator, with the sync manager as a lazy alternative. A null
+ * choice is rejected.
+ */
+public final class ProvidesEntrySyncerFactory implements Factory {
+    private Provider2<ShinyContentMigrator> migratorProvider;
+    private Provider2<EntriesSyncManager> entriesSyncManagerProvider;
+    private Provider2<OptionalValue<Lazy<EntrySyncer>>> optionalEntrySyncerProvider;
+
+    public ProvidesEntrySyncerFactory(Provider2<ShinyContentMigrator> migrator, Provider2<EntriesSyncManager> entriesSyncManager, Provider2<OptionalValue<Lazy<EntrySyncer>>> optionalEntrySyncer) {
+        this.migratorProvider = migrator;
+        this.entriesSyncManagerProvider = entriesSyncManager;
+        this.optionalEntrySyncerProvider = optionalEntrySyncer;
+    }
+
+    @Override
+    public final Object get() {
+        // Wrapping both in Lazy means the option that is not chosen is never created.
+        Lazy migratorLazy = DoubleCheck.lazy(this.migratorProvider);
+        Lazy entriesSyncManagerLazy = DoubleCheck.lazy(this.entriesSyncManagerProvider);
+        EntrySyncer selectProvider = ShinyContentMigrator.selectProvider(migratorLazy, this.optionalEntrySyncerProvider.get(), entriesSyncManagerLazy);
+        if (selectProvider != null) {
+            return selectProvider;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+final class PulseAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
+  private CarouselViewHolder holder;
+
+  PulseAnimationUpdater(CarouselViewHolder holder) {
+    this.holder = holder;
+  }
+
+  /**
+   * Stops the pulse when the item is detached, has no window, or its window lacks focus, so
+   * off-screen items don't keep animating.
+   */
+  public final void onAnimationUpdate(ValueAnimator animation) {
+    CarouselViewHolder carouselViewHolder = (CarouselViewHolder) this.holder;
+    if (carouselViewHolder.a.getParent() == null || carouselViewHolder.a.getWindowToken() == null || !carouselViewHolder.a.hasWindowFocus()) {
+      animation.cancel();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.apps.docs.tracker.Tracker;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new QuickAccessTracker on each get(), wrapping the current Tracker.
+ */
+public final class QuickAccessTrackerProvider implements Factory<QuickAccessTracker> {
+  private Provider2<Tracker> trackerProvider;
+
+  public QuickAccessTrackerProvider(Provider2<Tracker> provider) {
+    this.trackerProvider = provider;
+  }
+
+  @Override
+  public final QuickAccessTracker get() {
+    return new QuickAccessTracker(this.trackerProvider.get());
+  }
+}

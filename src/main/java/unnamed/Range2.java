@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * An immutable integer range.
+ */
+public final class Range2 implements Iterable<Integer> {
+
+    public final int start;
+    public final int end;
+    /**
+     * The default range is empty because its end lies below its start.
+     */
+    public Range2() {
+        this(0, -1);
+    }
+    public Range2(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    /** Returns the parts of this range that are not covered by the given range. */
+    public final Range2[] subtract(Range2 range) {
+        boolean empty = (end < start);
+
+        // An empty range, or one wholly covered by the argument, leaves nothing; e.g. [3, 5] minus
+        // [0, 9] yields no parts.
+        if (empty || (range.start <= start && range.end >= end)) {
+            return new Range2[0];
+        }
+
+        // Front and back are inclusive; [0, 9] minus [3, 5] gives [0, 2] and [6, 9].
+        Range2 front = range.start <= start ? null : new Range2(start, range.start - 1);
+        Range2 back = range.end >= end ? null : new Range2(range.end + 1, end);
+        if (front != null) {
+            if (back != null) {
+                return new Range2[] { front, back };
+            } else {
+                return new Range2[] { front };
+            }
+        } else {
+            return new Range2[] { back };
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Range2)) {
+            return false;
+        }
+        Range2 range = (Range2) obj;
+        return (start == range.start && end == range.end);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 991 * start + end;
+    }
+
+    @Override
+    public final Iterator<Integer> iterator() {
+        return new RangeIterator(this);
+    }
+
+    @Override
+    public final String toString() {
+        return String.format("Range [%d, %d]", start, end);
+    }
+}

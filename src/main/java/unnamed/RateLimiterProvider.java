@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Exposes a {@link RateLimiter}.
+ */
+public interface RateLimiterProvider {
+  /**
+   * Returns the RateLimiter this object uses.
+   */
+  RateLimiter getRateLimiter();
+}

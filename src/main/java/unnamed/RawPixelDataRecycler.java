@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.libraries.docs.images.data.RawPixelData;
+
+final class RawPixelDataRecycler implements ReferenceCounted.Recycler {
+    @Override
+    public final void release(Object pixelData) {
+        ((RawPixelData) pixelData).a();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new RecentDocsQueryFactory on every get(), pulling each dependency from its provider at
+ * that moment.
+ */
+public final class RecentDocsQueryFactoryProvider implements Factory<RecentDocsQueryFactory> {
+  private Provider2<FlagStore> preferencesProvider;
+  private Provider2<AccountId> accountProvider;
+  private Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider;
+  private Provider2<CriterionFactory> navigationStateProvider;
+
+  public RecentDocsQueryFactoryProvider(Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider,
+      Provider2<CriterionFactory> navigationStateProvider,
+      Provider2<FlagStore> preferencesProvider,
+      Provider2<AccountId> accountProvider) {
+    this.entryRepositoryProvider = entryRepositoryProvider;
+    this.navigationStateProvider = navigationStateProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountProvider = accountProvider;
+  }
+
+  @Override
+  public final RecentDocsQueryFactory get() {
+    // Argument order must match the constructor: repository, criterion factory, flag store,
+    // account.
+    return new RecentDocsQueryFactory(this.entryRepositoryProvider.get(),
+        this.navigationStateProvider.get(),
+        this.preferencesProvider.get(),
+        this.accountProvider.get());
+  }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+/**
+ * Message with a string key, three nested messages (fields 2 to 4), two int64 values (5, 6) and an
+ * int32 level (7).
+ */
+public final class Record8 extends ExtendableMessage<Record8> {
+
+  private String key;
+
+  private Timestamp start;
+
+  private Timestamp end;
+
+  private NamedEntries window;
+
+  private long startTime;
+
+  private long endTime;
+
+  private int level;
+
+  public Record8() {
+    this.key = "";
+    this.start = null;
+    this.end = null;
+    this.window = null;
+    this.startTime = 0L;
+    this.endTime = 0L;
+    this.level = 0;
+    unknownFields = null;
+    memoizedSize = -1;
+  }
+
+  @Override
+  protected final int getSerializedSize() {
+    int size = super.getSerializedSize();
+    if (this.key != null && !this.key.equals("")) {
+      String value = this.key;
+      int length = OutputWriter.encodedLength(value);
+      size += OutputWriter.varintSize(1 << 3)
+          + (length + OutputWriter.varintSize(length));
+    }
+    if (this.start != null) {
+      Message value = this.start;
+      size += OutputWriter.varintSize(2 << 3)
+              + OutputWriter.varintSize(value.memoizedSize =
+          value.getSerializedSize()) + value.memoizedSize;
+    }
+    if (this.end != null) {
+      Message value = this.end;
+      size += OutputWriter.varintSize(3 << 3)
+              + OutputWriter.varintSize(value.memoizedSize =
+          value.getSerializedSize()) + value.memoizedSize;
+    }
+    if (this.window != null) {
+      Message value = this.window;
+      size += OutputWriter.varintSize(4 << 3)
+              + OutputWriter.varintSize(value.memoizedSize =
+          value.getSerializedSize()) + value.memoizedSize;
+    }
+    if (this.startTime != 0L) {
+      long value = this.startTime;
+      // int64 values use plain varints here, so a negative long still takes the full ten bytes.
+      size += OutputWriter.varintSize(5 << 3) + OutputWriter.varintSize(value);
+    }
+    if (this.endTime != 0L) {
+      long value = this.endTime;
+      size += OutputWriter.varintSize(6 << 3) + OutputWriter.varintSize(value);
+    }
+    if (this.level != 0) {
+      int value = this.level;
+      size += OutputWriter.varintSize(7 << 3)
+              + (value >= 0 ? OutputWriter.varintSize(value) : 10);
+    }
+    return size;
+  }
+
+  @Override
+  public final Message mergeFrom(InputReader input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+
+        case 10: {
+          this.key = input.readString();
+          break;
+        }
+        case 18: {
+          // Repeated occurrences of fields 2, 3 or 4 merge into the existing nested instance
+          // instead of replacing it.
+          if (this.start == null) {
+            this.start = new Timestamp();
+          }
+          input.readMessage(this.start);
+          break;
+        }
+        case 26: {
+          if (this.end == null) {
+            this.end = new Timestamp();
+          }
+          input.readMessage(this.end);
+          break;
+        }
+        case 34: {
+          if (this.window == null) {
+            this.window = new NamedEntries();
+          }
+          input.readMessage(this.window);
+          break;
+        }
+        // 40 and 48 are fields 5 and 6 with wire type 0.
+        case 40: {
+          this.startTime = input.readInt64();
+          break;
+        }
+        case 48: {
+          this.endTime = input.readInt64();
+          break;
+        }
+        case 56: {
+          this.level = input.readInt32();
+          break;
+        }
+        default: {
+          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          if (!parsedUnknownField) {
+            return this;
+          }
+          break;
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    if (this.key != null && !this.key.equals("")) {
+      String value = this.key;
+      output.writeVarint32(1 << 3);
+      output.writeString(value);
+    }
+    if (this.start != null) {
+      Message value = this.start;
+      output.writeVarint32(2 << 3);
+      // Each nested size is computed only when not already cached, so the prefix and the body
+      // agree.
+      if (value.memoizedSize < 0) {
+        value.memoizedSize = value.getSerializedSize();
+      }
+      output.writeVarint32(value.memoizedSize);
+      value.writeTo(output);
+    }
+    if (this.end != null) {
+      Message value = this.end;
+      output.writeVarint32(3 << 3);
+      if (value.memoizedSize < 0) {
+        value.memoizedSize = value.getSerializedSize();
+      }
+      output.writeVarint32(value.memoizedSize);
+      value.writeTo(output);
+    }
+    if (this.window != null) {
+      Message value = this.window;
+      output.writeVarint32(4 << 3);
+      if (value.memoizedSize < 0) {
+        value.memoizedSize = value.getSerializedSize();
+      }
+      output.writeVarint32(value.memoizedSize);
+      value.writeTo(output);
+    }
+    if (this.startTime != 0L) {
+      long value = this.startTime;
+      output.writeVarint32(5 << 3);
+      // Written as a 64-bit varint to match varintSize(long) in the size calculation.
+      output.writeVarint64(value);
+    }
+    if (this.endTime != 0L) {
+      long value = this.endTime;
+      output.writeVarint32(6 << 3);
+      output.writeVarint64(value);
+    }
+    if (this.level != 0) {
+      int value = this.level;
+      output.writeVarint32(7 << 3);
+      if (value >= 0) {
+        output.writeVarint32(value);
+      } else {
+        output.writeVarint64(value);
+      }
+    }
+    super.writeTo(output);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Records the reopen event (43027) with the discussion's level, then refreshes the discussion.
+ */
+final class RecordReopenEventRunnable implements Runnable {
+    private PagerItem pagerItem;
+
+    RecordReopenEventRunnable(PagerItem pagerItem2) {
+        pagerItem = pagerItem2;
+    }
+
+    @Override
+    public final void run() {
+        ModelPair modelPair = pagerItem.model;
+        Discussion2 discussion = pagerItem.discussion;
+        Options paramsProto = new Options();
+        // The level is 0 with no discussion, 2 if closed, 3 with an effective assignment, else 1.
+        paramsProto.level = discussion == null ? 0 : discussion.isClosed() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
+        TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker) modelPair.discussionModel.config.get();
+        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        Integer baseEventCode = 59000;
+        if (baseEventCode == null) {
+            throw new NullPointerException("Null eventCode");
+        }
+        // 59000 is overwritten immediately, so the tracked code is 43027.
+        builder.eventCode = baseEventCode;
+        Integer eventCode = 43027;
+        if (eventCode == null) {
+            throw new NullPointerException("Null eventCode");
+        }
+        builder.eventCode = eventCode;
+        int size = paramsProto.computeSerializedSize();
+        paramsProto.cachedSize = size;
+        byte[] params = new byte[size];
+        MessageSerializer.serialize(paramsProto, params, params.length);
+        builder.serverParams = params;
+        tracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
+        // The call comes after tracking, so the level reflects the state before the refresh. It
+        // needs a non-null discussion.
+        pagerItem.discussion.refresh();
+    }
+}

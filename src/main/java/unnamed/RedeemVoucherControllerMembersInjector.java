@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.apps.docs.welcome.RedeemVoucherController;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the four service fields of the controller, one fresh provider value each.
+ */
+public final class RedeemVoucherControllerMembersInjector
+		implements MembersInjector<RedeemVoucherController> {
+
+  private Provider<RedeemVoucherCallbacks> viewProvider;
+  private Provider<FragmentLauncher> dialogSetupProvider;
+  private Provider<UiAnalyticsTracker> accountProvider;
+  private Provider<AccountManager2> eventProvider;
+
+  public RedeemVoucherControllerMembersInjector(
+			Provider<RedeemVoucherCallbacks> viewProvider,
+		Provider<FragmentLauncher> dialogSetupProvider,
+		  Provider<UiAnalyticsTracker> accountProvider,
+		  Provider<AccountManager2> eventProvider) {
+    this.viewProvider = viewProvider;
+    this.dialogSetupProvider = dialogSetupProvider;
+    this.accountProvider = accountProvider;
+    this.eventProvider = eventProvider;
+  }
+
+  @Override
+  public final void injectMembers(RedeemVoucherController instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null "
+			  + "reference");
+    }
+
+    // The provider field names do not match their types: accountProvider supplies analytics and
+    // eventProvider supplies the account manager.
+    instance.redeemService = viewProvider.get();
+    instance.dialogManager = dialogSetupProvider.get();
+    instance.analytics = accountProvider.get();
+    instance.accountManager = eventProvider.get();
+  }
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.dialogs.OperationDialogFragment;
+import com.google.android.apps.docs.doclist.dialogs.RenameDialogFragment;
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.MembersInjector;
+
+public final class RenameDialogFragmentMembersInjector implements
+        MembersInjector {
+    private Provider2<ContentResolverHelper> eventBusProvider;
+    private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+    private Provider2<Analytics> analyticsProvider;
+    private Provider2<EntryDatabase> itemStoreProvider;
+    private Provider2<AccountSession> userDataProvider;
+    private Provider2<ActivityTracker2> trackerProvider;
+    private Provider2<SelectedEntryTracker> fileProvider;
+    private Provider2<ActivityTheme> taskProvider;
+    private Provider2<ConstrainedEventBus> preferencesProvider;
+
+    /**
+     * Stores providers only; values are fetched on each injection, in the order the fields are
+     * assigned below.
+     */
+    public RenameDialogFragmentMembersInjector(Provider2<AccountSession> userDataProvider, Provider2<Analytics> analyticsProvider, Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider2<EntryDatabase> itemStoreProvider, Provider2<ActivityTheme> taskProvider, Provider2<SelectedEntryTracker> fileProvider, Provider2<ContentResolverHelper> eventBusProvider, Provider2<ActivityTracker2> trackerProvider, Provider2<ConstrainedEventBus> preferencesProvider) {
+        this.userDataProvider = userDataProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.entrySpecStoreProvider = entrySpecStoreProvider;
+        this.itemStoreProvider = itemStoreProvider;
+        this.taskProvider = taskProvider;
+        this.fileProvider = fileProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.trackerProvider = trackerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        RenameDialogFragment dialog;
+        {
+            // Casting first means a wrong type throws ClassCastException before the null check
+            // runs.
+            if ((dialog = (RenameDialogFragment)obj) == null) {
+                throw new NullPointerException("Cannot inject members into a null reference");
+            } else {
+                AccountSession userData = userDataProvider.get();
+                // Analytics is fetched and discarded, so its provider runs with no field set from
+                // it.
+                analyticsProvider.get();
+                ((BaseDialogFragment)dialog).dialogInjector = userData;
+                ((OperationDialogFragment)dialog).entrySpecStore = entrySpecStoreProvider.get();
+                ((OperationDialogFragment)dialog).dispatcher = itemStoreProvider.get();
+                ((OperationDialogFragment)dialog).busProvider = taskProvider.get();
+                dialog.titleUpdater = fileProvider.get();
+                dialog.entryOperator = eventBusProvider.get();
+                dialog.trackerFactory = trackerProvider.get();
+                dialog.eventPublisher = preferencesProvider.get();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.apps.docs.openurl.RequestAccessDialogFragment;
+import com.google.android.apps.docs.sharing.SharingUtilities;
+
+public final class RequestAccessSubmitListener implements View.OnClickListener {
+    private RequestAccessDialogFragment fragment;
+
+    RequestAccessSubmitListener(RequestAccessDialogFragment requestAccessDialogFragment) {
+        this.fragment = requestAccessDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
+        try {
+            String str = "Request Access for resource: ";
+            String valueOf = String.valueOf(requestAccessDialogFragment.resourceId);
+            valueOf.length();
+            AccountId accountId = requestAccessDialogFragment.contactAddress == null ? null : new AccountId(requestAccessDialogFragment.contactAddress);
+            lfs requestAccess = requestAccessDialogFragment.trackerHelper.requestAccess(accountId, requestAccessDialogFragment.resourceId);
+            if (requestAccessDialogFragment.progressDialog != null) {
+                requestAccessDialogFragment.progressDialog.dismiss();
+            }
+            requestAccessDialogFragment.progressDialog = ProgressDialogHelper.create(requestAccessDialogFragment.w == null ? null : (HostActivity) requestAccessDialogFragment.w.a, requestAccess, requestAccessDialogFragment.f().getString(2131887494));
+            Futures3.addCallback(requestAccess, new RequestAccessResultCallback(requestAccessDialogFragment), MainThread2.mainExecutor);
+        } catch (SharingException e) {
+            requestAccessDialogFragment.showMessageAndDismiss(SharingUtilities.getErrorMessage(e, requestAccessDialogFragment.w == null ? null : requestAccessDialogFragment.w.b, requestAccessDialogFragment.message));
+        }
+    }
+}

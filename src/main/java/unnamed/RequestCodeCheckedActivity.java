@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+
+abstract class RequestCodeCheckedActivity extends BaseActivity {
+    public boolean skipRequestCodeCheck;
+
+    @Override
+    public void startActivityForResult(Intent intent, int i, Bundle bundle) {
+        // Request codes must fit in 16 bits; -1, which means no result, is also allowed. For
+        // example 0x10000 is rejected and 0xFFFF passes. The skip flag turns this check off, but
+        // only on this path.
+        if (!(this.skipRequestCodeCheck || i == -1 || (-65536 & i) == 0)) {
+            throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+        }
+        super.startActivityForResult(intent, i, bundle);
+    }
+
+    @Override
+    public void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle) {
+        if (i != -1 && (-65536 & i) != 0) {
+            throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+        }
+        super.startIntentSenderForResult(intentSender, i, intent, i2, i3, i4, bundle);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Expands the panel again and reloads the entry types.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+	private ZeroStateSearchAdapter presenter;
+	
+	public ResetClickListener(ZeroStateSearchAdapter presenter) {
+		this.presenter = presenter;
+	}
+	
+	@Override
+	public final void onClick(View paramView) {
+		ZeroStateSearchAdapter.ExpansionState expansionState = presenter.expansionState;
+		expansionState.expanded = true;
+		presenter.loadEntryTypes();
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ResourceCloser implements kwp<ContactPhotoLoader.PhotoKey, ContactPhotoLoader.PhotoValue> {
+    @Override
+    public final void a(kwq<ContactPhotoLoader.PhotoKey, ContactPhotoLoader.PhotoValue> notification) {
+        ContactPhotoLoader.PhotoValue photoValue = notification.getValue();
+        // Releases the evicted photo's pixel buffer and drops the reference so nothing reads it
+        // after close.
+        photoValue.pixelData.close();
+        photoValue.pixelData = null;
+    }
+}

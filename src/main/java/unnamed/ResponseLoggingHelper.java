@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Wraps a response stream so the bytes read can be reported when the stream completes.
+ */
+final class ResponseLoggingHelper {
+    @Inject
+    ResponseLoggingHelper() {
+    }
+
+    /**
+     * Returns the original response when the content length is zero, the stream is null or
+     * wrapping fails; callers test identity to detect this.
+     */
+    public static HttpResponse wrapResponse(HttpResponse httpResponse, ResponseStream.CompletionListener listener) {
+        try {
+            String str = httpResponse.getHeader("Content-Type");
+            if (str == null) {
+                // A missing header is recorded as "unknown" so each payload has a content type
+                // key.
+                str = "unknown";
+            }
+            if (httpResponse.getContentLength() != 0) {
+                InputStream stream = httpResponse.getStream();
+                if (stream != null) {
+                    return new LoggingResponse(httpResponse, new ResponseStream(stream, str, listener));
+                }
+            }
+        } catch (Exception e) {
+            if (6 >= LogConfig.LOGCAT_LOG_LEVEL) {
+                Log.e("HttpResponseLoggingHelper", "Error creating logged stream.", e);
+            }
+        }
+        return httpResponse;
+    }
+
+    static final class LoggingResponse extends ResponseDecorator {
+        private InputStream stream;
+
+        LoggingResponse(HttpResponse httpResponse, InputStream inputStream) {
+            super(httpResponse);
+            this.stream = inputStream;
+        }
+
+        @Override
+        public final InputStream getStream() {
+            return this.stream;
+        }
+
+        @Override
+        public final void closeStream() {
+            // Closes the wrapped response first, then the logging stream; errors from the second
+            // close are dropped.
+            super.closeStream();
+            try {
+                this.stream.close();
+            } catch (IOException e) {
+                // Ignored.
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/* package */ final class RetryableBackupCall
+    implements RetryingGrpcBackupService.RetryableCall<Bundle10> {
+  /**
+   * A deferred entity-list load that callWithRetry can repeat; each call opens a new channel
+   * through loadEntities.
+   */
+  private RetryingGrpcBackupService manager;
+  private AccountId account;
+  private Label2 labelLoadRequest;
+
+  RetryableBackupCall(
+      RetryingGrpcBackupService manager, AccountId account, Label2 labelLoadRequest) {
+    this.manager = manager;
+    this.account = account;
+    this.labelLoadRequest = labelLoadRequest;
+  }
+
+  @Override
+  public final Bundle10 call() throws BackupException {
+    return manager.loadEntities(account, labelLoadRequest);
+  }
+}

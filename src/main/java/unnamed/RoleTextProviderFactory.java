@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new RoleTextProvider on each get(); providers are resolved at that time, not at
+ * construction.
+ */
+public final class RoleTextProviderFactory implements Factory {
+    private Provider2<Context> contextProvider;
+    private Provider2<CachingContactInfoLoader> fetcherProvider;
+
+    public RoleTextProviderFactory(Provider2<Context> provider2, Provider2<CachingContactInfoLoader> provider22) {
+        this.contextProvider = provider2;
+        this.fetcherProvider = provider22;
+    }
+
+    @Override
+    public final Object get() {
+        return new RoleTextProvider(this.contextProvider.get(), this.fetcherProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Records that an outcome arrived even when forwarding is disabled.
+ */
+public final class SafeFutureCallback<V> implements FutureCallback<V> {
+	  public volatile boolean called   = false;
+	  public volatile boolean disabled = false;
+	  private FutureCallback<V> delegate;
+	  
+	  public SafeFutureCallback(FutureCallback<V> callback)
+	  {
+	    if (callback == null) {
+	      throw new NullPointerException();
+	    }
+	    this.delegate = (FutureCallback)callback;
+	  }
+	  
+	  public final void a(V result) {
+	    // called is set before the disabled check, so a suppressed delivery still counts as
+	    // called.
+	    called = true;
+	    if (!disabled) {
+	      delegate.a(result);
+	    }
+	  }
+	  
+	  public final void a(Throwable t) {
+	    called = true;
+	    if (!disabled) {
+	      delegate.a(t);
+	    }
+	  }
+	}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ScanMarker {
+
+}

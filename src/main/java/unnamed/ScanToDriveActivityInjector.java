@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.dialogs.InternalReleaseDialogFragment;
+import com.google.android.apps.docs.shortcut.ScanToDriveActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills ScanToDriveActivity fields from providers; field names here do not match the types they
+ * hold, so go by the type when wiring.
+ */
+public final class ScanToDriveActivityInjector implements MembersInjector {
+    private Provider2<ComponentModule> fieldsProvider;
+    private Provider2<StorageUriResolver> scanHandler;
+    private Provider2<ActivityTracker2> navigator;
+    private Provider2<EntryHelper> uiController;
+    private Provider2<AsyncTaskRunner> docInfoProvider;
+    private Provider2<PopupController> accountManager;
+    private Provider2<TrashOptionManager> entryProvider;
+    private Provider2<BaseActivityDependency> app;
+    private Provider2<ActionBarView> preferences;
+    private Provider2<ConstrainedEventBus> analytics;
+    private Provider2<DocListProvider2> remoteConfig;
+    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory;
+    private Provider2<WelcomeLauncher> tracker;
+
+    public ScanToDriveActivityInjector(Provider2<BaseActivityDependency> app, Provider2<ActionBarView> preferences, Provider2<ConstrainedEventBus> analytics, Provider2<DocListProvider2> remoteConfig, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider2<PopupController> accountManager, Provider2<WelcomeLauncher> tracker, Provider2<ComponentModule> fieldsProvider, Provider2<StorageUriResolver> scanHandler, Provider2<ActivityTracker2> navigator, Provider2<EntryHelper> uiController, Provider2<AsyncTaskRunner> docInfoProvider, Provider2<TrashOptionManager> entryProvider) {
+        this.app = app;
+        this.preferences = preferences;
+        this.analytics = analytics;
+        this.remoteConfig = remoteConfig;
+        this.releaseDialogFactory = releaseDialogFactory;
+        this.accountManager = accountManager;
+        this.tracker = tracker;
+        this.fieldsProvider = fieldsProvider;
+        this.scanHandler = scanHandler;
+        this.navigator = navigator;
+        this.uiController = uiController;
+        this.docInfoProvider = docInfoProvider;
+        this.entryProvider = entryProvider;
+    }
+
+    /**
+     * The base activity fields must be injected before the scan-specific ones, matching the order
+     * of the superclass injection.
+     */
+    @Override // dagger.MembersInjector
+    public final void injectMembers(Object o) {
+        ScanToDriveActivity activity = (ScanToDriveActivity) o;
+        if (activity == null) {
+            // Message text matches dagger's standard null check for members injection.
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        InjectionHelper.injectBaseActivity(activity, this.app, this.preferences, this.analytics, this.remoteConfig, this.releaseDialogFactory, this.accountManager, this.tracker);
+        // The result is discarded; the call is kept only so the provider is still consulted, as in
+        // the original wiring.
+        this.fieldsProvider.get();
+        activity.scanHandler = this.scanHandler.get();
+        activity.navigator = this.navigator.get();
+        // errorHandler is the EntryHelper whose handler ScanToDriveOpenTask uses to post toasts.
+        activity.errorHandler = this.uiController.get();
+        activity.docInfoProvider = this.docInfoProvider.get();
+        activity.popupController = this.accountManager.get();
+        // trashOptionManager decides whether read-only entries may be opened in
+        // ScanToDriveOpenTask.
+        activity.trashOptionManager = this.entryProvider.get();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Picks the implementation once, at class load, by SDK level.
+ */
+final class SdkDialogCompat {
+    public static AnimatorPauseCompat factory;
+
+    static {
+        if (Build.VERSION.SDK_INT >= 19) {
+            factory = new AnimatorPauseCompatApi19();
+        } else {
+            factory = new AnimatorPauseCompatBase();
+        }
+    }
+}

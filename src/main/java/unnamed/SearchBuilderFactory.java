@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.apps.docs.tracker.Tracker;
+
+import dagger.internal.Factory;
+
+/**
+ * Despite its name, this factory produces EntriesSyncManager.SessionFactory instances.
+ */
+public final class SearchBuilderFactory implements Factory {
+    private Provider2<Fetcher.Deps> sessionConfigProvider;
+    private Provider2<FeedProcessorDriverHelper> sessionHelperProvider;
+    private Provider2<ErrorReporter> errorReporterProvider;
+    private Provider2<Tracker> trackerProvider;
+
+    public SearchBuilderFactory(Provider2<Fetcher.Deps> sessionConfigProvider,
+            Provider2<FeedProcessorDriverHelper> sessionHelperProvider,
+            Provider2<ErrorReporter> errorReporterProvider, Provider2<Tracker> trackerProvider) {
+        this.sessionConfigProvider = sessionConfigProvider;
+        this.sessionHelperProvider = sessionHelperProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The first two providers are handed over unresolved so the session factory can resolve
+        // them later; only the error reporter and tracker are resolved here.
+        return new EntriesSyncManager.SessionFactory(this.sessionConfigProvider, this.sessionHelperProvider,
+                this.errorReporterProvider.get(), this.trackerProvider.get());
+    }
+}

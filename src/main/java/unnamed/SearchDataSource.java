@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * An entry cursor that delegates to the cursor currently taken from its
+ * supplier.
+ */
+public class SearchDataSource extends DelegatingEntryCursor {
+
+  /**
+   * Supplies the cursor to delegate to.
+   */
+  public final Supplier<UploadAwareCursor> sourceProvider;
+
+  /**
+   * The current cursor to delegate to.
+   * <p>Initially, this is empty.
+   */
+  public UploadAwareCursor dataSource = new EmptyEntryCursor();
+
+  public SearchDataSource(Supplier<UploadAwareCursor> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  /**
+   * Returns whichever cursor was last stored in dataSource.
+   */
+  @Override
+  protected final UploadAwareCursor getEntryCursor() { return dataSource; }
+
+  @Override
+  protected final EntryAttributes getDelegate() { return getEntryCursor(); }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Any path refresh or update triggers a full adapter data-change notification.
+ */
+final class SearchStateListener implements NavigationPathListener
+{
+    private ZeroStateSearchAdapter adapter;
+    
+    SearchStateListener(final ZeroStateSearchAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+    
+    @Override
+    public final void onPathRefreshed() {
+        this.adapter.c.b();
+    }
+    
+    @Override
+    public final void onPathUpdated() {
+        this.adapter.c.b();
+    }
+}

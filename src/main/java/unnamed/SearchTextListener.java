@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Turns a selected account name into an AccountId and passes it to the callback.
+ */
+public final class SearchTextListener
+    implements AccountSelectionView.AccountSelectionListener {
+  public AccountPicker.Callback callback;
+  public final Provider2<AccountId> accountProvider;
+  public final AccountSelectionView.AccountSwitcherView searchComponent;
+  public final NavigationItemsBuilder searchState;
+  public final LifecycleHost searchService;
+
+  @InjectConstructor
+  public SearchTextListener(
+      LifecycleHost searchService,
+      Provider2<AccountId> accountProvider,
+      AccountSelectionView.AccountSwitcherView searchComponent,
+      NavigationItemsBuilder searchState) {
+    this.searchService = searchService;
+    this.accountProvider = accountProvider;
+    this.searchComponent = searchComponent;
+    this.searchState = searchState;
+  }
+
+  @Override
+  public final void onAccountSelected(String str) {
+    AccountPicker.Callback callback = this.callback;
+    AccountId accountId;
+    // A null name is passed on as a null AccountId instead of being wrapped.
+    if (str == null) {
+      accountId = null;
+    } else {
+      accountId = new AccountId(str);
+    }
+    // The callback must be set before an account is selected, or this throws.
+    callback.onAccountPicked(accountId);
+    return;
+  }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.View;
+
+import com.google.android.apps.docs.doclist.selection.SelectionViewState;
+import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
+
+/**
+ * Selection animation code.
+ */
+public final class SelectionAnimationHelper {
+  public final SelectionContext selectionContext;
+  public final AnimationOverlayController selectionOverlay;
+  public final Activity activity;
+  public final int handleOffset;
+  public final Resources resources;
+  public final FloatingHandleView.ActivityHolder handleBuilder;
+
+  @lyl
+  public SelectionAnimationHelper(
+      AnimationOverlayController selectionOverlay,
+      SelectionContext selectionContext,
+      Activity activity,
+      FloatingHandleView.ActivityHolder handleBuilder) {
+    this.selectionOverlay = selectionOverlay;
+    this.selectionContext = selectionContext;
+    this.activity = activity;
+    this.handleBuilder = handleBuilder;
+    this.resources = activity.getResources();
+    this.handleOffset = resources.getDimensionPixelSize(R.dimen.drag_handle_offset);
+  }
+
+  /**
+   * Picks the first icon view found inside the item, in fixed priority order. Falls back to the
+   * item itself.
+   */
+  static View findAnimationTarget(View itemView) {
+    View result = itemView;
+    if (result.findViewById(R.id.icon_thumbnail_wrapper) != null) {
+      result = result.findViewById(R.id.icon_thumbnail_wrapper);
+    } else if (result.findViewById(R.id.entry_collection_icon) != null) {
+      result = result.findViewById(R.id.entry_collection_icon);
+    } else if (result.findViewById(R.id.sharing_icon_collection) != null) {
+      result = result.findViewById(R.id.sharing_icon_collection);
+    }
+    return result;
+  }
+
+  /**
+   * Draws targetView at its on-screen position relative to sourceView, applying its transform
+   * matrix about its pivot. Canvas state is restored afterwards.
+   */
+  static void drawViewInto(View sourceView, View targetView, Canvas canvas) {
+    int icon = canvas.save();
+    int[] startLocation = new int[2];
+    int[] targetLocation = new int[2];
+    sourceView.getLocationOnScreen(startLocation);
+    targetView.getLocationOnScreen(targetLocation);
+    Matrix matrix = targetView.getMatrix();
+    float targetPivotX = targetView.getPivotX();
+    float targetPivotY = targetView.getPivotY();
+    canvas.translate(
+        targetLocation[0] - startLocation[0] - targetPivotX,
+        targetLocation[1] - startLocation[1] - targetPivotY);
+    canvas.concat(matrix);
+    canvas.translate(targetPivotX, targetPivotY);
+    targetView.draw(canvas);
+    canvas.restoreToCount(icon);
+  }
+
+  public final lfs<Void> startPreDrawAnimation(SelectionViewState.ViewHolder activeViews) {
+    View itemView = activeViews.iconView;
+    itemView.invalidate();
+    lfs<Void> result;
+    // If setSelectedByKey returns true, the item is marked selected and an already-completed
+    // future is returned. Otherwise the future completes from the pre-draw reveal animation.
+    if (selectionContext.setSelectedByKey(activeViews.selectedItem, true)) {
+      selectionContext.setSelected(activeViews.selectedItem, true);
+      result = Futures3.immediateFuture(null);
+    } else {
+      result = new lfy<>();
+      itemView.getViewTreeObserver().addOnPreDrawListener(new RevealAnimationPreDrawListener(
+          this, itemView, activeViews, (lfy<Void>) result));
+    }
+    return result;
+  }
+
+}

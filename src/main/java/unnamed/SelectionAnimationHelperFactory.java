@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings("javadoc")
+public final class SelectionAnimationHelperFactory implements Factory<SelectionAnimationHelper> {
+  private Provider2<AnimationOverlayController> overlayProvider;
+  private Provider2<SelectionContext> contextProvider;
+  private Provider2<Activity> activityProvider;
+  private Provider2<FloatingHandleView.ActivityHolder> handleBuilderProvider;
+
+  public SelectionAnimationHelperFactory(Provider2<AnimationOverlayController> overlayProvider,
+      Provider2<SelectionContext> contextProvider,
+      Provider2<Activity> activityProvider,
+      Provider2<FloatingHandleView.ActivityHolder> handleBuilderProvider) {
+    this.overlayProvider = overlayProvider;
+    this.contextProvider = contextProvider;
+    this.activityProvider = activityProvider;
+    this.handleBuilderProvider = handleBuilderProvider;
+  }
+
+  /**
+   * Each call builds a new helper from the providers' current values. The helper reads the handle
+   * offset from resources in its constructor, so the Activity must already have resources
+   * available.
+   */
+  @Override
+  public final SelectionAnimationHelper get() {
+    return new SelectionAnimationHelper(overlayProvider.get(), contextProvider.get(),
+        activityProvider.get(), handleBuilderProvider.get());
+  }
+}

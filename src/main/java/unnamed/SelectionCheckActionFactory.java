@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for SelectionCheckAction.
+ */
+public final class SelectionCheckActionFactory implements Factory {
+
+  private Provider2<Context> contextProvider;
+  private Provider2<SelectionItemOpener> selectionHandlerProvider;
+  private Provider2<DefaultEntryActionPolicy> featureCheckerProvider;
+
+  public SelectionCheckActionFactory(Provider2<Context> contextProvider, Provider2<SelectionItemOpener> selectionHandlerProvider, Provider2<DefaultEntryActionPolicy> featureCheckerProvider) {
+    this.contextProvider = contextProvider;
+    this.selectionHandlerProvider = selectionHandlerProvider;
+    this.featureCheckerProvider = featureCheckerProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call passes the current provider values in the order context, opener, feature checker.
+    return new SelectionCheckAction(this.contextProvider.get(), this.selectionHandlerProvider.get(), this.featureCheckerProvider.get());
+  }
+}

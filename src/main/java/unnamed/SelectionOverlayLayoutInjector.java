@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.view.SelectionOverlayLayout;
+
+import dagger.MembersInjector;
+
+/**
+ * Field injector that gives the overlay a fresh drop controller from the provider. A null target
+ * fails fast with NullPointerException.
+ */
+public final class SelectionOverlayLayoutInjector
+    implements MembersInjector<SelectionOverlayLayout>
+{
+    private Provider2<FolderDropController> presenterProvider;
+
+    public SelectionOverlayLayoutInjector(
+        Provider2<FolderDropController> presenterProvider)
+    {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public final void injectMembers(SelectionOverlayLayout overlayLayout)
+    {
+        if (overlayLayout == null)
+        {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        overlayLayout.injectedController = this.presenterProvider.get();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new SelectionOwnerChecker on each get() from the selection and account providers.
+ */
+public final class SelectionOwnerCheckerFactory implements Factory {
+   private Provider<SelectionModel> selectionProviderProvider;
+   private Provider<AccountId> accountProvider;
+
+   public SelectionOwnerCheckerFactory(Provider<SelectionModel> selectionProviderProvider, Provider<AccountId> accountProvider) {
+      this.selectionProviderProvider = selectionProviderProvider;
+      this.accountProvider = accountProvider;
+   }
+
+   @Override
+   public final Object get() {
+      return new SelectionOwnerChecker(this.selectionProviderProvider.get(), this.accountProvider.get());
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SelectionState {
+  @Inject
+  public SelectionState() {
+  }
+
+  /**
+   * Both positions start at -1, meaning none.
+   */
+  public int selectedPosition = -1;
+  public int anchorPosition = -1;
+}

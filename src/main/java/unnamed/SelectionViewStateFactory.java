@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.doclist.selection.SelectionViewState;
+
+/**
+ * Chooses the full selection UI or an inert one, based on the item provider's flags.
+ */
+public final class SelectionViewStateFactory
+{
+  private SelectionModel selectionManager;
+  private SelectionItemProvider config;
+  private SelectionAnimationHelper handleController;
+  private FolderColorResolver colorResolver;
+  private ActivityTracker2 eventLogger;
+  private AsyncTaskRunner viewModelHolder;
+  
+  @Inject
+  public SelectionViewStateFactory(SelectionModel paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  {
+    this.selectionManager = paramSelectionModel;
+    this.config = paramSelectionItemProvider;
+    this.handleController = paramSelectionAnimationHelper;
+    this.viewModelHolder = paramAsyncTaskRunner;
+    this.eventLogger = paramActivityTracker2;
+    this.colorResolver = paramFolderColorResolver;
+  }
+  
+  public final SelectionViewState createViewState(ItemActionListener paramItemActionListener, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ItemActionCallbacks.Holder paramItemActionCallbacksHolder)
+  {
+    SelectionItemProvider localSelectionItemProvider = this.config;
+    boolean bool;
+    // Both the feature flag and the enabled flag must be set; either one off gives the no-op
+    // state, and the listener, renderer and context passed in are then ignored.
+    if ((localSelectionItemProvider.featureEnabled) && (localSelectionItemProvider.enabled)) {
+      bool = true;
+    } else {
+      bool = false;
+    }
+    SelectionViewState localSelectionViewState;
+    if (bool) {
+      // A new action config is built per call, so each view state owns its own listener and
+      // callbacks holder.
+      localSelectionViewState = new SelectionViewStateImpl(this.selectionManager, new ItemActionConfig(paramItemActionListener, this.viewModelHolder, paramItemActionCallbacksHolder), paramViewHolderListener, this.handleController, paramViewStateRenderer, paramContext, this.eventLogger, this.colorResolver);
+    } else {
+      localSelectionViewState = new NoOpSelectionViewState();
+    }
+    return localSelectionViewState;
+  }
+}

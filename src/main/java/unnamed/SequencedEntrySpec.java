@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+/**
+ * Pairs a set of entry specs with a sequence number; the set must not be null.
+ */
+public final class SequencedEntrySpec {
+  public final long sequenceNumber;
+  public final FrozenSet<EntrySpec> entrySpec;
+
+  public SequencedEntrySpec(long sequenceNumber, FrozenSet<EntrySpec> entrySpec) {
+    this.sequenceNumber = sequenceNumber;
+    if (entrySpec == null) {
+      throw new NullPointerException();
+    }
+    this.entrySpec = (FrozenSet<EntrySpec>) entrySpec;
+  }
+}

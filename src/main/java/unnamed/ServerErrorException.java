@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.Locale;
+
+public final class ServerErrorException extends IOException {
+    public final int code;
+
+    /**
+     * Fields parsed from the first entry of the "errors" array inside the JSON "error" object of a
+     * server reply.
+     */
+    public static final class ErrorDetails {
+        public int code;
+        private String domain;
+        private String locationType;
+        private String location;
+        private String reason;
+        private String message;
+
+        public ErrorDetails(ServerResponse response) {
+            // The status code is taken before parsing, so it is kept even when the body cannot be
+            // read.
+            this.code = response.getStatusCode();
+            String str = null;
+            try {
+                str = response.readBodyAsString();
+                // Only the first error entry is read; any further entries are ignored.
+                ParsedJson error = new ParsedJson(str).getObject("error").getArray("errors").getObject(0);
+                Object obj = error.values.get("domain");
+                // Missing keys become empty strings, so toString never prints "null" for them.
+                this.domain = obj != null ? obj.toString() : "";
+                Object obj2 = error.values.get("reason");
+                this.reason = obj2 != null ? obj2.toString() : "";
+                Object obj3 = error.values.get("locationType");
+                this.locationType = obj3 != null ? obj3.toString() : "";
+                Object obj4 = error.values.get("location");
+                this.location = obj4 != null ? obj4.toString() : "";
+                Object obj5 = error.values.get("message");
+                this.message = obj5 != null ? obj5.toString() : "";
+            } catch (IOException | InvalidJsonException | RuntimeException e) {
+                Object[] args = {str};
+                if (6 >= LogConfig.minimumLevel) {
+                    Log.e("HttpStatusException", String.format(Locale.US, "Failed to parse server error response: %s", args), e);
+                }
+            }
+        }
+
+        @Override
+        public final String toString() {
+            return String.format("code=%s, domain=%s, reason=%s, locationType=%s, location=%s, message=%s", Integer.valueOf(this.code), this.domain, this.reason, this.locationType, this.location, this.message);
+        }
+    }
+
+    public ServerErrorException(int code, String str) {
+        super(str);
+        this.code = code;
+    }
+}

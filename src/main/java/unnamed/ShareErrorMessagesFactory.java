@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new ShareErrorMessages on each get(), pulling its context and loader from the providers
+ * at that moment.
+ */
+public final class ShareErrorMessagesFactory implements Factory {
+    private Provider2<Context> contextProvider;
+    private Provider2<EntryLoader<EntrySpec>> entryLoaderProvider;
+
+    public ShareErrorMessagesFactory(Provider2<Context> contextProvider, Provider2<EntryLoader<EntrySpec>> entryLoaderProvider) {
+        this.contextProvider = contextProvider;
+        this.entryLoaderProvider = entryLoaderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ShareErrorMessages(this.contextProvider.get(), this.entryLoaderProvider.get());
+    }
+}

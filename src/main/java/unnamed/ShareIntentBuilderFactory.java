@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that creates a new ShareIntentBuilder on every get() call from the two providers.
+ */
+public final class ShareIntentBuilderFactory implements Factory {
+
+    private InstanceProvider<Context> contextProvider;
+
+    private InstanceProvider<StorageUriResolver> uriResolverProvider;
+
+    public ShareIntentBuilderFactory(
+            InstanceProvider<Context> contextProvider, InstanceProvider<StorageUriResolver> uriResolverProvider) {
+        this.contextProvider = contextProvider;
+        this.uriResolverProvider = uriResolverProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call builds a fresh instance, with no caching.
+        return new ShareIntentBuilder(this.contextProvider.get(), this.uriResolverProvider.get());
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.android.apps.docs.notification.PayloadMetadata;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Utility functions for working with app payloads.
+ */
+public final class SharePayloadParser {
+
+  /**
+   * Returns the share payload parsed from its encoded form.
+   *
+   * Returns null if encoded data is corrupted.
+   *
+   * @param encodedSharePayload Base64 encoding of the payload proto.
+   * @return The parsed payload data, or null if the data fails to parse.
+   */
+  public static AppPayload parseSharePayload(String encodedSharePayload) {
+    byte[] decodedPayload;
+    try {
+      // Decodes the same way as AppPayloadParser, with NO_PADDING. It differs only in the log tag.
+      decodedPayload = Base64.decode(encodedSharePayload, 1);
+    } catch (IllegalArgumentException e) {
+      Object[] formatArgs = new Object[0];
+      if (6 >= LogConfig.minLogLevel) {
+        Log.e("ShareUtil",
+            String.format(Locale.US, "Failed to parse base64 app payload.", formatArgs), e);
+      }
+      return null;
+    }
+
+    AppPayload kpExtension;
+    try {
+      kpExtension = lpv.a(
+          new AppPayload(), decodedPayload, 0, decodedPayload.length);
+    } catch (lpu e) {
+      Object[] formatArgs = new Object[0];
+      if (6 >= LogConfig.minLogLevel) {
+        Log.e("ShareUtil",
+            String.format(Locale.US, "Failed to parse app payload to it's proto form.", formatArgs),
+            e);
+      }
+      kpExtension = null;
+    }
+    return kpExtension;
+  }
+
+  /**
+   * Creates PayloadMetadata from parsed payloads.
+   */
+  public static kyv<PayloadMetadata> toPayloadMetadata(List<RequestRecord> payloads) {
+    kyv.a builder = new kyv.a<>();
+    for (RequestRecord payload : payloads) {
+      builder.b(new PayloadMetadata(payload.endTime, payload.startTime, payload.path));
+    }
+    // Marks the builder's array as shared before wrapping it. An empty input returns the shared
+    // empty list lbn.a.
+    builder.c = true;
+    Object[] contents = builder.a;
+    int size = builder.b;
+    kyv metadataList;
+    if (size == 0) {
+      metadataList = lbn.a;
+    } else {
+      metadataList = new lbn<>(contents, size);
+    }
+    return metadataList;
+  }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.sharing.SharingInfoLoaderDialogFragment;
+import com.google.android.libraries.docs.device.Connectivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector; the constructor arguments must come in the same order as the fields
+ * they feed.
+ */
+public final class SharingInfoLoaderDialogFragmentInjector implements MembersInjector {
+    private Provider2<AccountSession> accountSessionProvider;
+    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider2<EntryDatabase> entryDatabaseProvider;
+    private Provider2<SharingPresenter> sharingPresenterProvider;
+    private Provider2<Connectivity> connectivityProvider;
+    private Provider2<EntryHelper> entryHelperProvider;
+    private Provider2<SelectedEntryTracker> selectedEntryTrackerProvider;
+    private Provider2<ConfirmDialogController> confirmDialogControllerProvider;
+    private Provider2<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider;
+    private Provider2<EntryFetcher2> entryFetcherProvider;
+    private Provider2<DocListProvider2> dismissControllerProvider;
+    private Provider2<AsyncTaskRunner> addPeopleRunnerProvider;
+    private Provider2<AsyncTaskRunner> membersRunnerProvider;
+    private Provider2<Activity> activityProvider;
+
+    public SharingInfoLoaderDialogFragmentInjector(Provider2<AccountSession> accountSessionProvider,
+    Provider2<FeatureChecker> featureCheckerProvider,
+    Provider2<EntryDatabase> entryDatabaseProvider,
+    Provider2<SharingPresenter> sharingPresenterProvider,
+    Provider2<Connectivity> connectivityProvider,
+    Provider2<EntryHelper> entryHelperProvider,
+    Provider2<SelectedEntryTracker> selectedEntryTrackerProvider,
+    Provider2<ConfirmDialogController> confirmDialogControllerProvider,
+    Provider2<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider,
+    Provider2<EntryFetcher2> entryFetcher2Provider, Provider2<DocListProvider2>  dismissControllerProvider, Provider2<AsyncTaskRunner> addPeopleRunnerProvider, Provider2<AsyncTaskRunner> membersRunnerProvider, Provider2<Activity> activityProvider) {
+        this.accountSessionProvider = accountSessionProvider;
+        this.featureCheckerProvider = featureCheckerProvider;
+        this.entryDatabaseProvider = entryDatabaseProvider;
+        this.sharingPresenterProvider = sharingPresenterProvider;
+        this.connectivityProvider = connectivityProvider;
+        this.entryHelperProvider = entryHelperProvider;
+        this.selectedEntryTrackerProvider = selectedEntryTrackerProvider;
+        this.confirmDialogControllerProvider = confirmDialogControllerProvider;
+        this.listenerProvider = listenerProvider;
+        this.entryFetcherProvider = entryFetcher2Provider;
+        this.dismissControllerProvider = dismissControllerProvider;
+        this.addPeopleRunnerProvider = addPeopleRunnerProvider;
+        this.membersRunnerProvider = membersRunnerProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    /**
+     * Fills every injected field of a SharingInfoLoaderDialogFragment from its providers.
+     */
+    @Override
+    public final void injectMembers(Object o) {
+        SharingInfoLoaderDialogFragment sharingInfoLoaderDialogFragment = (SharingInfoLoaderDialogFragment)o;
+        // A null target is rejected before any provider is called.
+        if (sharingInfoLoaderDialogFragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        Provider2<AccountSession> provider = this.accountSessionProvider;
+        Provider2<FeatureChecker> provider2 = this.featureCheckerProvider;
+        AccountSession accountSession = provider.get();
+        // The feature checker is obtained but its result is never stored; only the call itself
+        // happens.
+        provider2.get();
+        BaseDialogFragment baseDialogFragment = (BaseDialogFragment)sharingInfoLoaderDialogFragment;
+        // The account session goes into the field declared on BaseDialogFragment.
+        baseDialogFragment.dialogInjector = accountSession;
+        sharingInfoLoaderDialogFragment.dataFactory = (EntryDatabase)this.entryDatabaseProvider.get();
+        sharingInfoLoaderDialogFragment.sharingInfoLoader = (SharingPresenter)this.sharingPresenterProvider.get();
+        sharingInfoLoaderDialogFragment.connectivity = (Connectivity)this.connectivityProvider.get();
+        sharingInfoLoaderDialogFragment.messageHandler = (EntryHelper)this.entryHelperProvider.get();
+        sharingInfoLoaderDialogFragment.entryHolder = (SelectedEntryTracker)this.selectedEntryTrackerProvider.get();
+        sharingInfoLoaderDialogFragment.loadingIndicator = (ConfirmDialogController)this.confirmDialogControllerProvider.get();
+        // The listener provider itself is stored, not an instance, so the fragment can create
+        // listeners later.
+        sharingInfoLoaderDialogFragment.listenerProvider = this.listenerProvider;
+        sharingInfoLoaderDialogFragment.aclHelper = this.entryFetcherProvider.get();
+        sharingInfoLoaderDialogFragment.dismissController = this.dismissControllerProvider.get();
+        // The add-people and members runners come from separate providers of the same type, so
+        // each field may get a different runner.
+        sharingInfoLoaderDialogFragment.addPeopleRunner = this.addPeopleRunnerProvider.get();
+        sharingInfoLoaderDialogFragment.membersRunner = this.membersRunnerProvider.get();
+        sharingInfoLoaderDialogFragment.activity = this.activityProvider.get();
+    }
+}

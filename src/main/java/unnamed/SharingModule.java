@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Module for the sharing bindings.
+ */
+public final class SharingModule {}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Clears the sending flag on every outcome so polling can finish.
+ */
+final class SharingUploadCallback implements SharingWorkflowManager.SharingWorkflowListener {
+    private SharingController controller;
+
+    SharingUploadCallback(SharingController sharingController) {
+        this.controller = sharingController;
+    }
+
+    @Override
+    public final boolean onAclSaveRequested(AclModel aclModel, String str, String str2, boolean z) {
+        // Returning false here handles no save request itself.
+        this.controller.sending = false;
+        return false;
+    }
+
+    @Override
+    public final void onAclSaveCompleted(AclModel aclModel, boolean z, String str) {
+        this.controller.sending = false;
+        if (z) {
+            for (ConfirmDialogController.ConfirmListener confirmListener : this.controller.listeners) {
+                confirmListener.onSuccess();
+            }
+            return;
+        }
+        // Failures without a message use a generic error text.
+        if (str == null) {
+            str = this.controller.context.getString(2131887595);
+        }
+        this.controller.notifyError(str);
+    }
+}

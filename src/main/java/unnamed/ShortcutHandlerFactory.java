@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a ShortcutCreator from a context, an entry repository and a folder colour resolver.
+ */
+public final class ShortcutHandlerFactory implements Factory {
+    public ShortcutHandlerFactory(Provider2<Context> context, Provider2<EntryRepository<EntrySpec>> entrySpecSource, Provider2<IntentUtils> unusedProvider, Provider2<FolderColorResolver> handlerProvider) {
+        this.context = context;
+        this.entrySpecSource = entrySpecSource;
+        this.unusedProvider = unusedProvider;
+        this.handlerProvider = handlerProvider;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        Context context = this.context.get();
+        EntryRepository repository = this.entrySpecSource.get();
+        // Result is discarded; the provider is still called so any side effect of obtaining it
+        // happens on each get.
+        this.unusedProvider.get();
+        // A new ShortcutCreator is built on every get; no instance is cached here.
+        return new ShortcutCreator(context, repository, this.handlerProvider.get());
+    }
+
+    private Provider2<Context> context;
+    private Provider2<EntryRepository<EntrySpec>> entrySpecSource;
+    private Provider2<IntentUtils> unusedProvider;
+    private Provider2<FolderColorResolver> handlerProvider;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+
+/**
+ * Shows the dialog only while resumed and attached. Otherwise it sets a flag so the fragment
+ * handles it when it resumes.
+ */
+final class ShowDialogRunnable2 implements Runnable {
+  private FragmentStateMachineTask task;
+
+  ShowDialogRunnable2(FragmentStateMachineTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    if (this.task.fragment.eventBus.resumed && ((Fragment) this.task.fragment).v != null) {
+      ((DialogFragment) this.task.fragment).a();
+    } else {
+      this.task.fragment.dismissOnResume = true;
+    }
+  }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.google.android.apps.docs.detailspanel.DetailDrawerFragment;
+import com.google.android.apps.docs.fragment.DetailFragment;
+
+/**
+ * Sizes and shows the detail drawer, then schedules follow-up work on the root view.
+ */
+public final class ShowDrawerRunnable implements Runnable {
+    public final DetailDrawerFragment fragment;
+
+    public ShowDrawerRunnable(DetailDrawerFragment detailDrawerFragment) {
+        this.fragment = detailDrawerFragment;
+    }
+
+    @Override
+    public final void run() {
+        View view = ((Fragment) this.fragment.detailFragment).L;
+        DetailFragment detailFragment = this.fragment.detailFragment;
+        HostActivity hostActivity = detailFragment.w == null ? null : (HostActivity) detailFragment.w.a;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        (hostActivity instanceof Activity ? ((Activity) hostActivity).getWindowManager() : (WindowManager) hostActivity.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        // The drawer never gets wider than the screen.
+        int min = Math.min(displayMetrics.widthPixels, detailFragment.f().getDimensionPixelSize(2131558562));
+        // Gravity is set on the params so the drawer attaches to the side configured for it.
+        DrawerLayout.g layoutParams = new DrawerLayout.g(min);
+        layoutParams.a = DetailDrawerFragment.DRAWER_GRAVITY;
+        DetailFragment currentFragment = this.fragment.detailFragment;
+        // Params are applied only once the fragment's view exists.
+        if (currentFragment.viewCreated) {
+            ((Fragment) currentFragment).L.setLayoutParams(layoutParams);
+        }
+        this.fragment.rootView.setVisibility(0);
+        // The follow-up runs 200 ms after the drawer becomes visible.
+        this.fragment.rootView.postDelayed(new ViewRunnable(this, view), 200);
+        this.fragment.rootView.post(new OptionsMenuCloser(this));
+        this.fragment.drawerDelegate.setVisible(true);
+    }
+}

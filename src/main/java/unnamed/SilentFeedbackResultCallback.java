@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Disconnects the client once a silent feedback result arrives; the status text is built but not
+ * logged.
+ */
+final class SilentFeedbackResultCallback implements ResultListener {
+    private ApiClient client;
+
+    SilentFeedbackResultCallback(ApiClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        Status status = (Status) result;
+        String statusText = String.valueOf(status);
+        StringBuilder sb = new StringBuilder(statusText.length() + 24);
+        sb.append("Silent Feedback result: ");
+        sb.append(statusText);
+        this.client.disconnect();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+
+/**
+ * An action that works on a single selected entry.
+ */
+public abstract class SingleItemSelectionAction implements SelectionAction<SelectionItem> {
+
+	@Override
+	public void applyToSelection(AccountId account, kyv entriesToApplyTo) {
+		// Forwards the selection to the hook; the account is ignored.
+		onSelectionChanged(entriesToApplyTo);
+	}
+
+	/**
+	 * Hook for subclasses, called from {@link #applyToSelection}.
+	 */
+	public void onSelectionChanged(kyv<SelectionItem> selectedEntries) {}
+
+	@Override
+	public boolean isEnabled(kyv<SelectionItem> selectedEntries, SelectionItem item) {
+		// Enabled only for exactly one selection that is neither a folder nor encrypted.
+		if (selectedEntries.size() != 1) {
+			return false;
+		}
+
+		Entry entry = selectedEntries.get(0).entry;
+		return !entry.isFolder() && !entry.isEncrypted();
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+import com.google.android.apps.docs.doclist.grouper.sort.dialogs.SortDirectionSelectionDialogFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger member injector for the sort direction dialog.
+ */
+public final class SortDirectionSelectionDialogFragment_MembersInjector implements MembersInjector {
+    private Provider2<AccountSession> trackerProvider;
+    private Provider2<FeatureChecker> eventBusProvider;
+    private Provider2<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider;
+
+    public SortDirectionSelectionDialogFragment_MembersInjector(Provider2<AccountSession> provider2, Provider2<FeatureChecker> provider22, Provider2<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
+        this.trackerProvider = provider2;
+        this.eventBusProvider = provider22;
+        this.listenerProvider = provider23;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        SortDirectionSelectionDialogFragment fragment = (SortDirectionSelectionDialogFragment) obj;
+        // Injection into null fails fast with a clear message.
+        if (fragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        Provider2 provider2 = this.trackerProvider;
+        Provider2 provider22 = this.eventBusProvider;
+        AccountSession accountSession = (AccountSession) provider2.get();
+        // This provider's value is fetched but not stored.
+        provider22.get();
+        ((BaseDialogFragment) fragment).dialogInjector = accountSession;
+        // The provider is stored rather than its value, so the listener is resolved at click time.
+        fragment.presenterProvider = this.listenerProvider;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new resolver from four providers on each call.
+ */
+public final class SortOrderResolverFactory
+implements Factory
+{
+    private lym<AccountPreferencesFactory> accountIdProvider;
+    private lym<FilterRegistry> filterCategoryProvider;
+    private lym<ArrangementPreferences> preferenceProvider;
+    private lym<FeatureChecker> criterionPrefsProvider;
+
+    public SortOrderResolverFactory(lym<AccountPreferencesFactory> accountPreferencesFactoryProvider, lym<FilterRegistry> entriesFilterCategoryProvider, lym<ArrangementPreferences> arrangementPreferencesProvider, lym<FeatureChecker> criterionPrefsProvider) {
+        this.accountIdProvider = accountPreferencesFactoryProvider;
+        this.filterCategoryProvider = entriesFilterCategoryProvider;
+        this.preferenceProvider = arrangementPreferencesProvider;
+        this.criterionPrefsProvider = criterionPrefsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The providers are read in constructor order; nothing is cached between calls.
+        SortOrderResolver instance = new SortOrderResolver(this.accountIdProvider.get(), this.filterCategoryProvider.get(), this.preferenceProvider.get(), this.criterionPrefsProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Custom sorting orders for {@link Discussion2} objects.
+ */
+public final class SortOrders {
+  /**
+   * Sort by descending timestamp, using the identity's hash code to break ties.
+   */
+  public static final Comparator<Discussion2> ordering =
+      new RecencyComparator();
+}

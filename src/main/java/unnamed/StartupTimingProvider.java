@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the shared startup timer.
+ */
+public interface StartupTimingProvider {
+    StartupTimingTracker getStartupTimer();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runnable that resets the edit fragment's view holder when run.
+ */
+public final class StateEntryAction implements Runnable {
+    private DiscussionCoordinator presenter;
+
+    public StateEntryAction(DiscussionCoordinator discussionCoordinator) {
+        this.presenter = discussionCoordinator;
+    }
+
+    @Override
+    public final void run() {
+        this.presenter.editFragment.viewHolder.reset();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+@Injectable
+public final class StaticUrlConfig {
+    public final String baseUrl;
+
+    public StaticUrlConfig() {
+        this("https://ssl.gstatic.com/docs/android/");
+    }
+
+    @Inject
+    public StaticUrlConfig(byte b) {
+        this("https://ssl.gstatic.com/docs/android/drive/");
+    }
+
+    private StaticUrlConfig(String urlPrefix) {
+        // Prefixes without a trailing slash are rejected with IllegalArgumentException.
+        if (urlPrefix.endsWith("/")) {
+            this.baseUrl = urlPrefix;
+            return;
+        }
+        throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+@Injectable
+public final class StickyHeaderModelFactory {
+  public final CachingContactInfoLoader contactFetcher;
+  public final Executor backgroundExecutor;
+  public final ContactPhotoLoader contactPhotoLoaderSingleton;
+
+  @ConstructorInject
+  public StickyHeaderModelFactory(ContactPhotoLoader contactPhotoLoaderSingleton,
+      CachingContactInfoLoader contactFetcher) {
+    // Uses one worker thread, which ends after 60 s idle because core-thread timeout is allowed,
+    // so an idle factory holds no thread.
+    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor =
+        new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("StickyHeaderModelFactory", 5));
+    scheduledThreadPoolExecutor.setKeepAliveTime(60000, TimeUnit.MILLISECONDS);
+    scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
+    ScheduledThreadPoolExecutor fixedThreadPool = scheduledThreadPoolExecutor;
+    // A ScheduledThreadPoolExecutor is wrapped unless it already implements ListeningExecutor.
+    this.backgroundExecutor=fixedThreadPool instanceof ListeningExecutor ?
+        ((ListeningExecutor)fixedThreadPool) : new MoreExecutors.a(fixedThreadPool);
+    this.contactPhotoLoaderSingleton = contactPhotoLoaderSingleton;
+    this.contactFetcher = contactFetcher;
+  }
+}

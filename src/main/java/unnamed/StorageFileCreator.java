@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.android.apps.docs.network.OnlineEntryCreator;
+
+import java.io.FileNotFoundException;
+import java.util.Locale;
+
+public final class StorageFileCreator {
+    private NewEntryRequest.ItemToUploadDependencies entryBuilderFactory;
+    private EntryActionController uploader;
+    private FileEntryFactory fileFactory;
+    private EntryStore<EntrySpec> entryLookup;
+    private EntryCapabilities permissionChecker;
+    private OnlineEntryCreator entryCreator;
+
+    @Inject
+    public StorageFileCreator(NewEntryRequest.ItemToUploadDependencies itemToUploadDependencies, EntryActionController entryActionController, FileEntryFactory fileEntryFactory, EntryStore<EntrySpec> entryStore, EntryCapabilities permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
+        if (itemToUploadDependencies == null) {
+            throw new NullPointerException();
+        }
+        this.entryBuilderFactory = itemToUploadDependencies;
+        if (entryActionController == null) {
+            throw new NullPointerException();
+        }
+        this.uploader = entryActionController;
+        if (fileEntryFactory == null) {
+            throw new NullPointerException();
+        }
+        this.fileFactory = fileEntryFactory;
+        if (entryStore == null) {
+            throw new NullPointerException();
+        }
+        this.entryLookup = entryStore;
+        if (permissionChecker2 == null) {
+            throw new NullPointerException();
+        }
+        this.permissionChecker = permissionChecker2;
+        if (onlineEntryCreator == null) {
+            throw new NullPointerException();
+        }
+        this.entryCreator = onlineEntryCreator;
+    }
+
+    /**
+     * Creates a folder or uploads an empty file under the given parent. Any failure, including a
+     * missing or read-only parent, surfaces as FileNotFoundException so content-provider callers
+     * see one error type.
+     */
+    public final StoredFileEntry createFile(EntrySpec entrySpec, AccountInfo accountInfo, String str, String str2) throws FileNotFoundException {
+        // The account's root folder needs no existence or permission check.
+        if (!this.entryLookup.getRootEntrySpec(accountInfo.accountId).equals(entrySpec)) {
+            // A parent that is absent or marked deleted is treated the same way: creation is
+            // refused.
+            DocEntry2 folderEntry = this.entryLookup.getEntry(entrySpec);
+            if (folderEntry == null || folderEntry.isDeleted()) {
+                throw new FileNotFoundException(String.format("Folder no longer exists when creating file %s with mimeType='%s'", new Object[]{str, str2}));
+            }
+            // Write access to the parent is judged by canRemove on the folder entry.
+            if (!this.permissionChecker.canRemove((EntryItem) folderEntry)) {
+                throw new FileNotFoundException(String.format("Cannot create a file in the readonly folder '%s'", new Object[]{folderEntry.getTitle()}));
+            }
+        }
+        // The document-tree directory MIME type selects folder creation; every other type is
+        // uploaded as a file of that type.
+        return str2.equals("vnd.android.document/directory") ? createFolder(entrySpec, accountInfo, str) : uploadFile(entrySpec, accountInfo, str, str2);
+    }
+
+    private final StoredFileEntry createFolder(EntrySpec entrySpec, AccountInfo accountInfo, String str) throws FileNotFoundException {
+        try {
+            // A null parent spec passes a null resource spec, leaving placement to the entry
+            // creator.
+            return this.fileFactory.createEntryNode(accountInfo, this.entryCreator.createEntry(accountInfo.accountId, str, Kind.COLLECTION, entrySpec != null ? this.entryLookup.getResourceSpec(entrySpec) : null), null);
+        } catch (OnlineEntryCreator.NewEntryCreationException e) {
+            if (6 >= LogConfig.logLevel) {
+                Log.e("StorageFileCreator", "failed to create folder", e);
+            }
+            // Only the message is kept; the cause is logged above before being dropped.
+            throw new FileNotFoundException(e.getMessage());
+        }
+    }
+
+    private final StoredFileEntry uploadFile(EntrySpec entrySpec, AccountInfo accountInfo, String str, String str2) throws FileNotFoundException {
+        EntrySpec entrySpec2;
+        try {
+            // The upload body is empty text, so a new file starts with no content.
+            String str3 = "";
+            AccountId accountId = accountInfo.accountId;
+            NewEntryRequest.ItemToUploadDependencies itemToUploadDependencies = this.entryBuilderFactory;
+            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder = new NewEntryRequest.ItemToUploadBuilder(itemToUploadDependencies.context.getContentResolver(), itemToUploadDependencies.fileUtilities, itemToUploadDependencies.mediaStoreUtilities, itemToUploadDependencies.tempFileStore);
+            itemToUploadBuilder.item.accountId = accountId;
+            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder2 = itemToUploadBuilder;
+            itemToUploadBuilder2.item.documentTitle = str;
+            itemToUploadBuilder2.item.collectionEntrySpec = entrySpec;
+            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder3 = itemToUploadBuilder2;
+            // Conversion is off so the file keeps the requested MIME type instead of becoming a
+            // native document.
+            itemToUploadBuilder3.item.convert = false;
+            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder4 = itemToUploadBuilder3;
+            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder5 = itemToUploadBuilder4.setText(str3);
+            itemToUploadBuilder5.item.mimeType = str2;
+            entrySpec2 = this.uploader.processTask(itemToUploadBuilder5.build());
+            return this.fileFactory.createEntryNode(accountInfo, entrySpec2, null);
+        } catch (UploadException e) {
+            if (6 >= LogConfig.logLevel) {
+                Log.e("StorageFileCreator", String.format(Locale.US, "failed to create file", new Object[]{e}));
+            }
+            // The title is put in the message because the thrown exception does not carry the
+            // cause.
+            throw new FileNotFoundException(String.format("Failed to upload new file '%s': %s", new Object[]{str, e.getMessage()}));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class StorageHolderFactory implements Factory {
+    private Provider2<ContentKindResolver> storageProvider;
+
+    public StorageHolderFactory(Provider2<ContentKindResolver> provider) {
+        this.storageProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call wraps a freshly provided resolver in a new holder.
+        return new MimeTypeMatcher.StorageHolder(this.storageProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class StorageUriResolverFactory implements Factory {
+    private Provider<StorageEntryStore> storeProvider;
+
+    /**
+     * Holds the provider rather than a store instance, so each get() asks it afresh.
+     */
+    public StorageUriResolverFactory(Provider<StorageEntryStore> storeProvider2) {
+        this.storeProvider = storeProvider2;
+    }
+
+    public static Factory<DocumentUriResolver> create(Provider<StorageEntryStore> storeProvider2) {
+        return new StorageUriResolverFactory(storeProvider2);
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new resolver on every call; any sharing depends on what the provider returns.
+        return new DocumentUriResolver(this.storeProvider.get());
+    }
+}

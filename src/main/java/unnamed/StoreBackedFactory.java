@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class StoreBackedFactory implements Factory {
+  private Provider2<CachedSearchStore> storeProvider;
+
+  public StoreBackedFactory(Provider2<CachedSearchStore> storeProvider) {
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Each get() call wraps a fresh store from the provider.
+    return new SourceHolder(storeProvider.get());
+  }
+}

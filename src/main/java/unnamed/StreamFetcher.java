@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.google.android.apps.viewer.data.Openable;
+
+public final class StreamFetcher implements Future2<Openable> {
+   public final RemotePreviewService stream;
+   public final Callbacks2.CallbackBuilder timing;
+   public final StreamRegistry registry;
+
+   public StreamFetcher(StreamRegistry registry, RemotePreviewService stream, Callbacks2
+     .CallbackBuilder timing) {
+      this.registry = registry;
+      this.stream = stream;
+      this.timing = timing;
+   }
+
+   @Override
+   public final void addCallback(Future2.FutureCallback<Openable> callback) {
+      // The stream is registered before starting, so closeAll also reaches streams that fail here.
+      this.registry.register(stream);
+
+      long size;
+      try{
+         Callbacks2.CallbackBuilder timing = this.timing;
+
+         timing.appendFormat("get (%s)", new Object[] {stream});
+
+         size = stream.getLength();
+         // Must not run on the main thread, since getLength above is a blocking remote call.
+         if(MainThread.isCurrent()) {
+            throw new IllegalStateException();
+         } else {
+            timing = this.timing;
+            timing.log.append("start").append(":").append(SystemClock.elapsedRealtime() - timing
+              .timer.startTime).append("; ");
+            stream.start(new StreamSession
+              .StreamCallback(this, callback, size));
+         }
+      } catch (RemoteException exception){
+         Callbacks2.CallbackBuilder timing = this.timing;
+         String description = String.valueOf(exception);
+         timing.log.append(new StringBuilder(7 + description.length()).append("failed ")
+           .append(description).toString()).append(":").append(SystemClock.elapsedRealtime() -
+           timing.timer.startTime).append("; ");
+         // Only remote failures reach the callback; other exceptions are only logged, so the
+         // callback may never complete.
+         callback.onFailure(exception);
+      } catch (Exception exception2){
+         Callbacks2.CallbackBuilder timing = this.timing;
+         String description = String.valueOf(exception2);
+         timing.log.append(new StringBuilder(7 + description.length()).append("failed ")
+           .append(description).toString()).append(":").append(SystemClock.elapsedRealtime() -
+           timing.timer.startTime).append("; ");
+         Log.e("StreamFetcher", "Streaming: unexpected exception", exception2);
+      }
+      Callbacks2.CallbackBuilder timing = this.timing;
+      timing.log.append("starting...").append(":").append(SystemClock.elapsedRealtime() -
+        timing.timer.startTime).append("; ");
+
+
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+public final class StringDiscussionTrackerFactory implements Factory {
+  private Provider2<String> stringProvider;
+
+  public StringDiscussionTrackerFactory(Provider2<String> provider) {
+    this.stringProvider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    // A new tracker is built on each call from the provided string.
+    return new DiscussionTracker(this.stringProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.apps.viewer.client.AuthenticatedUri;
+
+final class SubtitleUriResolver
+    implements Futures.Function
+{
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        FileItem fileitem = (FileItem)obj;
+        AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.SUBTITLE_URI.get(fileitem.item);
+        String s = (String)FileProperty.SUBTITLE_MIME_TYPE.get(fileitem.item);
+        // Both the subtitle URI and MIME type must be present; either missing fails the subtitle
+        // future.
+        if(authenticateduri == null)
+            throw new NullPointerException("URL for subtitles not available");
+        if(s == null)
+            throw new NullPointerException("MIME type for subtitles file not available");
+        else
+            return (AuthenticatedUri)FileProperty.SUBTITLE_URI.get(fileitem.item);
+    }
+}

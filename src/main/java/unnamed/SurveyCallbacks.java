@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Callbacks for survey events.
+ */
+public interface SurveyCallbacks extends SurveyListener {}

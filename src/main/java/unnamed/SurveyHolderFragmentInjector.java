@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.android.apps.docs.hats.HatsSurveyUserSelection;
+import com.google.android.apps.docs.hats.SurveyHolderFragment;
+import com.google.android.apps.docs.tracker.Tracker;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the injected fields of a SurveyHolderFragment.
+ */
+public final class SurveyHolderFragmentInjector implements MembersInjector {
+   private Provider2<AccessibleHatsBanner> responseProvider;
+   private Provider2<FeatureChecker> trackerProvider;
+   private Provider2<kut<AccountId>> sessionProvider;
+   private Provider2<Tracker> analyticsProvider;
+   private Provider2<HatsConfig> surveyStateProvider;
+   private Provider2<HatsSurveyUserSelection> selectionProvider;
+   private Provider2<FlagStore> flagsProvider;
+
+   public SurveyHolderFragmentInjector(Provider2<AccessibleHatsBanner> responseProvider, Provider2<FeatureChecker> trackerProvider, Provider2<kut<AccountId>> sessionProvider, Provider2<Tracker> analyticsProvider, Provider2<HatsConfig> surveyStateProvider, Provider2<HatsSurveyUserSelection> selectionProvider, Provider2<FlagStore> flagsProvider) {
+      this.responseProvider = responseProvider;
+      this.trackerProvider = trackerProvider;
+      this.sessionProvider = sessionProvider;
+      this.analyticsProvider = analyticsProvider;
+      this.surveyStateProvider = surveyStateProvider;
+      this.selectionProvider = selectionProvider;
+      this.flagsProvider = flagsProvider;
+   }
+
+   @Override
+   public void injectMembers(Object instance) {
+      SurveyHolderFragment fragment = (SurveyHolderFragment)instance;
+      if(fragment == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      } else {
+         fragment.progressController = this.responseProvider.get();
+         fragment.featureGate = this.trackerProvider.get();
+         // The account provider itself is stored, not its value, so the account is resolved on
+         // each later use rather than at injection time.
+         fragment.accountProvider = this.sessionProvider;
+         fragment.tracker = this.analyticsProvider.get();
+         // Every other field gets one instance, taken from its provider once during injection.
+         fragment.config = this.surveyStateProvider.get();
+         fragment.userSelection = this.selectionProvider.get();
+         fragment.flagResolver = this.flagsProvider.get();
+      }
+   }
+}

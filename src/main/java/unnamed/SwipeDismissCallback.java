@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.support.design.widget.SwipeDismissBehavior;
+import android.view.View;
+import android.view.ViewParent;
+
+/**
+ * Drag callback for swipe-to-dismiss: a fling or a drag far enough moves the view off by one
+ * width, otherwise it snaps back.
+ */
+public final class SwipeDismissCallback extends nc$a {
+    private SwipeDismissBehavior dismissBehavior;
+    private int originalLeft;
+    /**
+     * -1 means no view is captured; a new capture is allowed only in that state.
+     */
+    private int activePointerId = -1;
+
+    public SwipeDismissCallback(SwipeDismissBehavior swipeDismissBehavior) {
+        this.dismissBehavior = swipeDismissBehavior;
+    }
+
+    public final int a(View view) {
+        return view.getWidth();
+    }
+
+    public final void a(int state) {
+    }
+
+    public final void a(View view, float xVelocity, float yVelocity) {
+        boolean dismiss;
+        boolean dismissed = true;
+        this.activePointerId = -1;
+        int width = view.getWidth();
+        // A fling decides by direction: mode 2 dismisses either way, while modes 0 and 1 allow
+        // opposite directions that flip under RTL.
+        if (xVelocity != 0.0f) {
+            boolean isRtl = kp.a.k(view) == 1;
+            if (dismissBehavior.b == 2) {
+                dismiss = true;
+            } else if (dismissBehavior.b == 0) {
+                if (isRtl) {
+                    dismiss = xVelocity < 0.0f;
+                } else {
+                    dismiss = xVelocity > 0.0f;
+                }
+            } else if (dismissBehavior.b != 1) {
+                dismiss = false;
+            } else if (isRtl) {
+                dismiss = xVelocity > 0.0f;
+            } else {
+                dismiss = xVelocity < 0.0f;
+            }
+        } else {
+            // With no fling, the drag must reach fraction c of the width. Example: width 200 with
+            // c 0.5 needs a 100 px drag.
+            dismiss = Math.abs(view.getLeft() - originalLeft) >= Math.round(((float) view.getWidth()) * dismissBehavior.c);
+        }
+        int left;
+        if (dismiss) {
+            left = view.getLeft();
+            if (left < originalLeft) {
+                left = originalLeft - width;
+            } else {
+                left = originalLeft + width;
+            }
+        } else {
+            left = originalLeft;
+            dismissed = false;
+        }
+        // Settles toward the target and posts a follow-up that runs until settling finishes.
+        if (dismissBehavior.a.a(left, view.getTop())) {
+            kp.a.a(view, dismissBehavior.new a(view, dismissed));
+        }
+    }
+
+    public final boolean a(View view, int pointerId) {
+        return this.activePointerId == -1;
+    }
+
+    /**
+     * Alpha falls linearly from 1 at the start position to 0 at fraction d of the width. Example:
+     * width 200, d 0.5, dragged 50 px gives alpha 0.5.
+     */
+    public final void b(View view, int left) {
+        float startAlphaDistance = originalLeft + ((float) view.getWidth()) * 0.0f;
+        float endAlphaDistance = originalLeft + ((float) view.getWidth()) * dismissBehavior.d;
+        if (left <= startAlphaDistance) {
+            view.setAlpha(1.0f);
+        } else if (left >= endAlphaDistance) {
+            view.setAlpha(0.0f);
+        } else {
+            view.setAlpha(Math.min(Math.max(0.0f,
+                    1.0f - ((left - startAlphaDistance) / (endAlphaDistance - startAlphaDistance))), 1.0f));
+        }
+    }
+
+    public final int c(View view, int top) {
+        return view.getTop();
+    }
+
+    /**
+     * Clamps horizontal movement to one width in the allowed direction, or both directions when
+     * the mode is neither 0 nor 1.
+     */
+    public final int d(View view, int left) {
+        int min;
+        boolean isRtl = true;
+        if (kp.a.k(view) != 1) {
+            isRtl = false;
+        }
+        int max;
+        if (dismissBehavior.b == 0) {
+            if (isRtl) {
+                min = originalLeft - view.getWidth();
+                max = originalLeft;
+            } else {
+                min = originalLeft;
+                max = originalLeft + view.getWidth();
+            }
+        } else if (dismissBehavior.b == 1) {
+            if (isRtl) {
+                min = originalLeft;
+                max = originalLeft + view.getWidth();
+            } else {
+                min = originalLeft - view.getWidth();
+                max = originalLeft;
+            }
+        } else {
+            min = originalLeft - view.getWidth();
+            max = originalLeft + view.getWidth();
+        }
+        return Math.min(Math.max(min, left), max);
+    }
+
+    /**
+     * Records the start position for later distance math and stops the parent from stealing the
+     * gesture.
+     */
+    public final void e(View view, int pointerId) {
+        this.activePointerId = pointerId;
+        originalLeft = view.getLeft();
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new SyncAccountTracker on each get() from the supplied Context provider.
+ */
+public final class SyncAccountTrackerFactory
+  implements Factory
+{
+  private Provider2<Context> contextProvider;
+
+  public SyncAccountTrackerFactory(Provider2<Context> paramProvider)
+  {
+    this.contextProvider = paramProvider;
+  }
+
+  @Override
+  public final Object get()
+  {
+    return new SyncAccountTracker(this.contextProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holder for the Callback marker interface, which declares no methods.
+ */
+public final class SyncCallbacks {
+
+    public interface Callback {
+    }
+}

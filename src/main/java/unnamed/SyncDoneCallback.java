@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
+
+/**
+ * A ContentSyncListener to flip a latch on done.
+ *
+ */
+final class SyncDoneCallback extends NoOpContentSyncListener {
+    /**
+     * Completed with null in every terminal-start case so the waiting thread never stays blocked
+     * on a cancel or failure.
+     */
+    private lfy latch;
+    SyncDoneCallback(lfy latch) {
+        this.latch = latch;
+    }
+
+    @Override
+    public void onStarted() {
+        latch.a((Object) null);
+    }
+
+    @Override
+    public void onCanceled() {
+        latch.a((Object) null);
+    }
+
+    @Override
+    public void onFailure(ContentSyncDetailStatus contentSyncDetailStatus, Throwable e) {
+        latch.a((Object) null);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new SyncMoreLoader on each get(). Each loader has its own loading-key set, so duplicate
+ * starts are only blocked inside one loader.
+ */
+public final class SyncMoreLoaderFactory implements Factory {
+    private Provider2<DocListFeedTaskFactory> fetcherProvider;
+    private Provider2<Context> contextProvider;
+    private Provider2<FlagStore> featureFlagsProvider;
+
+	public SyncMoreLoaderFactory(Provider2<DocListFeedTaskFactory> fetcherProvider,
+			Provider2<Context> contextProvider,
+			Provider2<FlagStore> featureFlagsProvider) {
+		this.fetcherProvider = fetcherProvider;
+		this.contextProvider = contextProvider;
+		this.featureFlagsProvider = featureFlagsProvider;
+	}
+	/**
+	 * Static entry point returning this factory over the three providers; no loader is created
+	 * until get() is called.
+	 */
+	public final static Factory<SyncMoreLoader> create(Provider2<DocListFeedTaskFactory> fetcherProvider,
+			Provider2<Context> contextProvider,
+			Provider2<FlagStore> featureFlagsProvider) {
+		return new SyncMoreLoaderFactory(fetcherProvider, contextProvider, featureFlagsProvider);
+	}
+
+	@Override
+	public final Object get() {
+		// A null from any provider makes the SyncMoreLoader constructor throw
+		// NullPointerException.
+		return new SyncMoreLoader(this.fetcherProvider.get(), this.contextProvider.get(), this.featureFlagsProvider.get());
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker interface for sync more events.
+ *
+ */
+public interface SyncMoreMarker {}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.database.SQLException;
+import android.util.Log;
+
+import com.google.android.apps.docs.receivers.TransferNotificationActionReceiver;
+
+public final class SyncRequestUpdater implements Callbacks.Consumer<SyncRequest2> {
+  public SyncRequestUpdater(TransferNotificationActionReceiver.TransferTask transferTask) {
+  }
+
+  @Override
+  public final void accept(SyncRequest2 syncRequest2) {
+    SyncRequest2 syncRequest = syncRequest2;
+    // The flag is set before the write, so it stays set in memory even if saving fails.
+    syncRequest.g = true;
+    try {
+      syncRequest.e();
+    } catch (SQLException e) {
+      if (Log.ERROR >= LogConfig.level) {
+        Log.e("TransferNotificationActionReceiver", "Failed to update sync request", e);
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Resolves where an upload item should be synced, yielding a key/value target with an optional
+ * label and a timeout.
+ */
+public interface SyncTargetResolver {
+
+  public static final class SyncTarget {
+
+    public final String key;
+    public final String value;
+    public final String label;
+    public final long timeoutMillis;
+
+    /**
+     * Key and value are required and rejected when null; label may be null and the timeout is
+     * stored unchecked.
+     */
+    public SyncTarget(String str, String str1, String label, long l) {
+      if (str == null) {
+        throw new NullPointerException();
+      } else {
+        key = str;
+        if (str1 == null) {
+          throw new NullPointerException();
+        } else {
+          value = str1;
+          this.label = label;
+          timeoutMillis = l;
+          return;
+        }
+      }
+    }
+  }
+
+  public abstract SyncTarget resolve(ItemToUpload itemtoupload, SyncCallback2 synccallback2);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Base class for a sync step. All three constructor arguments are required.
+ */
+public abstract class SyncTaskOperation {
+  public final SyncTask3 task;
+  public final ItemSupplier<ItemToUpload> provider;
+  public final SyncCallback2 callback;
+
+  public SyncTaskOperation(
+      SyncTask3 task, ItemSupplier<ItemToUpload> provider, SyncCallback2 callback) {
+    if (task == null) throw new NullPointerException();
+    this.task = task;
+    if (provider == null) throw new NullPointerException();
+    this.provider = provider;
+    if (callback == null) throw new NullPointerException();
+    this.callback = callback;
+  }
+
+  public boolean isReady() {
+    return true;
+  }
+
+  /**
+   * Returns a boolean result; failures are thrown as SyncException2.
+   */
+  public abstract boolean execute(boolean wait) throws SyncException2;
+
+  public boolean isCancellable() {
+    return true;
+  }
+
+  public abstract boolean isFinished();
+}

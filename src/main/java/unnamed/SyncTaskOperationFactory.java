@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplies operations only while isEnabled returns true.
+ */
+public interface SyncTaskOperationFactory {
+  boolean isEnabled();
+
+  SyncTaskOperation create(
+      SyncTask3 task, ItemSupplier<ItemToUpload> provider, SyncCallback2 callback);
+}

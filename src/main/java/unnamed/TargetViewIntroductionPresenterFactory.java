@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.apps.docs.view.targetviewintro.TargetViewIntroductionFragment;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds fresh Dependencies from the activity and style providers on each get().
+ */
+public final class TargetViewIntroductionPresenterFactory implements Factory {
+  private Provider2<HostActivity> activityProvider;
+  private Provider2<DocListProvider2> styleProvider;
+
+  public TargetViewIntroductionPresenterFactory(Provider2<HostActivity> activityProvider,
+      Provider2<DocListProvider2> styleProvider) {
+    this.activityProvider = activityProvider;
+    this.styleProvider = styleProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Arguments are passed in this order: activity, then style.
+    return new TargetViewIntroductionFragment.Dependencies(activityProvider.get(), styleProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.android.apps.docs.teamdrive.model.TeamDriveActionWrapper;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a TeamDriveActionWrapper from four providers, resolving each one on every get call so no
+ * instance is shared by this factory.
+ */
+public final class TeamDriveActionWrapperFactory implements Factory {
+    private Provider2<TeamDriveSyncManager> settingsProvider;
+    private Provider2<OperationWrapper> operationProvider;
+    private Provider2<EntryDatabase> entryStoreProvider;
+    private Provider2<EntryFetcher2> taskRunnerProvider;
+
+    private TeamDriveActionWrapperFactory(Provider2<OperationWrapper> provider1, Provider2<EntryDatabase> provider2, Provider2<EntryFetcher2> provider3, Provider2<TeamDriveSyncManager> provider4) {
+        operationProvider = provider1;
+        entryStoreProvider = provider2;
+        taskRunnerProvider = provider3;
+        settingsProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        // Argument order must match the TeamDriveActionWrapper constructor, which differs from the
+        // field declaration order.
+        return new TeamDriveActionWrapper(operationProvider.get(), entryStoreProvider.get(),
+                taskRunnerProvider.get(),
+                settingsProvider.get());
+    }
+
+    /**
+     * The only way to obtain this factory, since the constructor is private.
+     */
+    public static Factory<TeamDriveActionWrapper> create(Provider2<OperationWrapper> provider1, Provider2<EntryDatabase> provider2, Provider2<EntryFetcher2> provider3, Provider2<TeamDriveSyncManager> provider4) {
+        return new TeamDriveActionWrapperFactory(provider1, provider2, provider3, provider4);
+    }
+}

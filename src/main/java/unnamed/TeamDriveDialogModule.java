@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No members; nothing is declared here.
+ */
+public final class TeamDriveDialogModule {
+}

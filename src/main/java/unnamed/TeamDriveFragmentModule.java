@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * No members; nothing is declared here.
+ */
+public final class TeamDriveFragmentModule {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * No members; nothing is declared here.
+ */
+public final class TeamDriveHeaderModule {}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Tutorial condition that holds only for DiscussionToolbar hosts whose account passes both team
+ * drive checks.
+ */
+public final class TeamDrivePredicate implements TutorialCondition {
+    private TeamDriveFeatures2 permissionChecker;
+
+    @Inject
+    public TeamDrivePredicate(TeamDriveFeatures2 teamDriveFeatures) {
+        this.permissionChecker = teamDriveFeatures;
+    }
+
+    @Override
+    public boolean isSatisfied(HostActivity hostActivity) {
+        // Any other host type is rejected without consulting the feature checker.
+        if ((hostActivity instanceof DiscussionToolbar)) {
+            AccountId accountId = ((DiscussionToolbar) hostActivity).getAccountId();
+            // The feature flag is checked first, so the account access check runs only when the
+            // feature is enabled.
+            return (this.permissionChecker.isFeatureEnabled(TeamDriveFeatures2.listViewFeature))
+                    && (this.permissionChecker.hasTeamDriveAccess(accountId));
+        }
+        return false;
+    }
+}

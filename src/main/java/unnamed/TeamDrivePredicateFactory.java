@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new predicate on each get() and pulls a fresh TeamDriveFeatures2 from the provider
+ * each time.
+ */
+public final class TeamDrivePredicateFactory implements Factory<TeamDrivePredicate> {
+    private Provider2<TeamDriveFeatures2> permissionCheckerProvider;
+
+    public TeamDrivePredicateFactory(Provider2<TeamDriveFeatures2> permissionChecker) {
+        this.permissionCheckerProvider = permissionChecker;
+    }
+
+    @Override
+    public TeamDrivePredicate get() {
+        return new TeamDrivePredicate(this.permissionCheckerProvider.get());
+    }
+}

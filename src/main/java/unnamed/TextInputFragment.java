@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.EditText;
+
+/**
+ * Dialog whose entered text is committed to the loaded document on the decode thread.
+ */
+public final class TextInputFragment extends TextInputDialog {
+    @Override
+    public final void onTextEntered(EditText editText) {
+        ViewerFragment target = (ViewerFragment) getTargetFragment();
+        String text = editText.getText().toString();
+        PdfViewer pdfViewer = target.pdfLoader;
+        // Without a loaded document the text is dropped.
+        if (pdfViewer != null) {
+            pdfViewer.decodeThread.schedule(new TextCommitAction(pdfViewer, text));
+        }
+    }
+}

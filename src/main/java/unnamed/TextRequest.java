@@ -1,0 +1,100 @@
+package unnamed;
+
+/**
+ * Message with string field 1 (text) and enum field 2 (kind).
+ */
+public final class TextRequest extends ExtendableMessage<TextRequest> {
+
+    public String text = null;
+
+    public Integer kind = null;
+
+    public TextRequest() {
+        unknownFields = null;
+        memoizedSize = -1;
+    }
+
+    /**
+     * A negative kind counts as 10 bytes because writeTo sends it as a 64-bit varint.
+     */
+    @Override
+    protected final int getSerializedSize() {
+
+        int size = super.getSerializedSize();
+        if(text != null) {
+            String textValue = text;
+            int fieldSize = OutputWriter.computeStringSize(textValue);
+            size += OutputWriter.computeUInt32Size(8) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+        }
+        if(kind != null) {
+            int kindValue = kind.intValue();
+            size += OutputWriter.computeUInt32Size(16) + (kindValue >= 0 ? OutputWriter.computeUInt32Size(kindValue) : 10);
+        }
+
+        return size;
+    }
+
+    @Override
+    public final Message mergeFrom(InputReader input) {
+
+        do {
+            int tag = input.readTag();
+            switch(tag) {
+
+                case 0:
+                    return this;
+
+                case 10:
+                    text = input.readString();
+                    break;
+
+                case 16:
+                    // Remembers the position before the value so an out-of-range kind can be
+                    // rewound and stored whole as an unknown field.
+                    int kindStart = input.limit - input.position;
+                    int tempKind = input.readUInt32();
+                    // Only 0, 1 and 2 are accepted for kind. Other values leave kind as it was and
+                    // are kept in the unknown fields so that re-serializing preserves them.
+                    switch(tempKind) {
+                    case 0:
+                    case 1:
+                    case 2:
+                        kind = Integer.valueOf(tempKind);
+                        break;
+                    default: // parse the enum cold path
+                        input.unread(kindStart, input.lastTag);
+                        super.parseUnknownField(input, tag);
+                    }
+                    break;
+
+                default:
+                    if(super.parseUnknownField(input, tag))
+                        break;
+                    return this;
+            }
+        } while(true);
+    }
+
+    /**
+     * Writes in field order, then the superclass adds unknown and extension fields.
+     */
+    @Override
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+
+        if(text != null) {
+            String textValue = text;
+            output.writeUInt32(10);
+            output.writeString(textValue);
+        }
+        if(kind != null) {
+            int kindValue = kind.intValue();
+            output.writeUInt32(16);
+            if(kindValue >= 0)
+                output.writeUInt32(kindValue);
+            else
+                output.writeUInt64(kindValue);
+        }
+
+        super.writeTo(output);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.apps.docs.app.DocListActivity;
+
+public final class ThemeChangeListener {
+    private DocListActivity activity;
+
+    public ThemeChangeListener(DocListActivity docListActivity) {
+        this.activity = docListActivity;
+    }
+
+    @EventSubscriber
+    public final void onThemeChangeNotification(ThemePair themePair) {
+        if (this.activity.currentTheme != themePair.second) {
+            this.activity.currentTheme = themePair.second;
+            this.activity.applyTheme();
+        }
+    }
+}

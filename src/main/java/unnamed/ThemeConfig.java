@@ -1,0 +1,247 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.libraries.docs.color.Color;
+
+import java.util.Arrays;
+
+/**
+ * Colors and flags for screen chrome; equality and hashing cover all ten fields.
+ */
+public class ThemeConfig implements Theme {
+    private static ThemeConfig accentTheme;
+    private static ThemeConfig defaultTheme;
+    private int actionBarBackground;
+    private int actionBarColor;
+    private int fabColor;
+    private int iconColor;
+    private boolean isActionBarTextWhite;
+    private boolean isRoot;
+    private boolean isTrash;
+    private boolean showActionBarOverlay;
+    private int statusBarColor;
+    private int textColor;
+
+    public ThemeConfig(int i, int i2, int i3, int i4, int i5, int i6, boolean z, boolean z2, boolean z3, boolean z4) {
+        this.textColor = i;
+        this.fabColor = i2;
+        this.iconColor = i3;
+        this.statusBarColor = i4;
+        this.actionBarColor = i5;
+        this.actionBarBackground = i6;
+        this.isActionBarTextWhite = z;
+        this.isRoot = z2;
+        this.showActionBarOverlay = z3;
+        this.isTrash = z4;
+    }
+
+    /**
+     * Each variant is built once on first use and then reused for the process, so later resource
+     * or configuration changes are not picked up.
+     */
+    public static ThemeConfig getDefault(Context context, boolean z) {
+        if (z) {
+            if (accentTheme == null) {
+                accentTheme = create(context, true, false, Color.DEFAULT, -1, false);
+            }
+            return accentTheme;
+        }
+        if (defaultTheme == null) {
+            ColorHolder colorHolder = new ColorHolder(ContextCompat.getColor(context, 2131493065));
+            int i = colorHolder.argb;
+            int color = ContextCompat.getColor(context, 17170443);
+            int color2 = ContextCompat.getColor(context, 2131493081);
+            // Use whichever text color contrasts more with the background
+            if (!(ColorContrast.contrastRatio(color, i) > ColorContrast.contrastRatio(color2, i))) {
+                color = color2;
+            }
+            int color3 = ContextCompat.getColor(context, 2131493085);
+            int color4 = ContextCompat.getColor(context, Color.DEFAULT.fabColorRes);
+            // White-text flag is true only when the chosen text color equals the platform white
+            // resource value.
+            defaultTheme = new ThemeConfig(color, color4, color, color3, colorHolder.argb, -1, color == ContextCompat.getColor(context, 17170443), false, true, false);
+        }
+        return defaultTheme;
+    }
+
+    /**
+     * The caller's int is stored as a drawable resource id, with -1 meaning none so a plain color
+     * drawable is used instead.
+     */
+    public static ThemeConfig create(Context context, boolean z, boolean z2, Color color, int i, boolean z3) {
+        int i2;
+        int color2 = color.whiteText ? ContextCompat.getColor(context, 17170443) : ContextCompat.getColor(context, 2131493081);
+        int i3 = color.fabColorRes;
+        int color3 = ContextCompat.getColor(context, i3);
+        int i4 = color.whiteText ? ContextCompat.getColor(context, 17170443) : ContextCompat.getColor(context, 2131493101);
+        int i5 = color.statusBarColorRes;
+        int color4 = ContextCompat.getColor(context, i5);
+        // The first flag takes priority over the color; the default color gets its own resource
+        // rather than its actionBarColorRes.
+        if (z) {
+            i2 = 2131493126;
+        } else if (color.equals(Color.DEFAULT)) {
+            i2 = 2131493527;
+        } else {
+            i2 = color.actionBarColorRes;
+        }
+        return new ThemeConfig(color2, color3, i4, color4, ContextCompat.getColor(context, i2), i, color.whiteText, z2, true, z3);
+    }
+
+    @Override
+    public final int getTextColor() {
+        return this.textColor;
+    }
+
+    @Override
+    public final int getFabColor() {
+        return this.fabColor;
+    }
+
+    @Override
+    public final int getIconColor() {
+        return this.iconColor;
+    }
+
+    @Override
+    public final int getStatusBarColor() {
+        return this.statusBarColor;
+    }
+
+    @Override
+    public final int getActionBarColor() {
+        return this.actionBarColor;
+    }
+
+    /**
+     * -1 marks no background drawable.
+     */
+    @Override
+    public final boolean hasActionBarBackground() {
+        return this.actionBarBackground != -1;
+    }
+
+    @Override
+    public final Drawable getActionBarDrawable(Context context) {
+        if (this.actionBarBackground != -1) {
+            return ContextCompat.getDrawable(context, this.actionBarBackground);
+        }
+        return new ColorDrawable(this.actionBarColor);
+    }
+
+    @Override
+    public final boolean isActionBarTextWhite() {
+        return this.isActionBarTextWhite;
+    }
+
+    @Override
+    public TeamDriveResult getTeamDrive() {
+        return null;
+    }
+
+    @Override
+    public EntryFields getEntry() {
+        return null;
+    }
+
+    @Override
+    public final boolean isRoot() {
+        return this.isRoot;
+    }
+
+    @Override
+    public final boolean isTrash() {
+        return this.isTrash;
+    }
+
+    @Override
+    public final boolean isShowActionBarOverlay() {
+        return this.showActionBarOverlay;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThemeConfig)) {
+            return false;
+        }
+        ThemeConfig themeConfig = (ThemeConfig) obj;
+        return this.textColor == themeConfig.textColor && this.fabColor == themeConfig.fabColor && this.iconColor == themeConfig.iconColor && this.statusBarColor == themeConfig.statusBarColor && this.actionBarColor == themeConfig.actionBarColor && this.actionBarBackground == themeConfig.actionBarBackground && this.isActionBarTextWhite == themeConfig.isActionBarTextWhite && this.isRoot == themeConfig.isRoot && this.showActionBarOverlay == themeConfig.showActionBarOverlay && this.isTrash == themeConfig.isTrash;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.textColor), Integer.valueOf(this.fabColor), Integer.valueOf(this.iconColor), Integer.valueOf(this.statusBarColor), Integer.valueOf(this.actionBarColor), Integer.valueOf(this.actionBarBackground), Boolean.valueOf(this.isActionBarTextWhite), Boolean.valueOf(this.isRoot), Boolean.valueOf(this.showActionBarOverlay), Boolean.valueOf(this.isTrash)});
+    }
+
+    @Override
+    public String toString() {
+        Dumps.DumpBuilder dumpBuilder = new Dumps.DumpBuilder(getClass().getSimpleName());
+        String valueOf = String.valueOf(this.textColor);
+        Dumps.DumpBuilder.DumpNode dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "textColor";
+        valueOf = String.valueOf(this.fabColor);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "fabColor";
+        valueOf = String.valueOf(this.iconColor);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "iconColor";
+        valueOf = String.valueOf(this.statusBarColor);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "statusBarColor";
+        valueOf = String.valueOf(this.actionBarColor);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "actionBarColor";
+        valueOf = String.valueOf(this.actionBarBackground);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "actionBarBackground";
+        valueOf = String.valueOf(this.isActionBarTextWhite);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "isActionBarTextWhite";
+        valueOf = String.valueOf(this.isRoot);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "isRoot";
+        valueOf = String.valueOf(this.showActionBarOverlay);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "showActionBarOverlay";
+        valueOf = String.valueOf(this.isTrash);
+        dumpNode = new Dumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = (String) "isTrash";
+        return dumpBuilder.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates {@link unnamed.ThresholdNotifier} instances from providers of its dependencies.
+ */
+public final class ThresholdNotifierFactory implements Factory {
+  /** Source of the tracker parameter. */
+  private Provider2<Storage.StorageHolder> trackerSource;
+
+  /** Source of the provider parameter. */
+  private Provider2<NetworkMonitor> providerSource;
+
+  /** Stores the sources used by {@link #get()}. */
+  public ThresholdNotifierFactory(
+      Provider2<Storage.StorageHolder> trackerSource,
+      Provider2<NetworkMonitor> providerSource) {
+    this.trackerSource = trackerSource;
+    this.providerSource = providerSource;
+  }
+
+  @Override
+  public Object get() {
+    return new ThresholdNotifier(trackerSource.get(),providerSource.get());
+  }
+}

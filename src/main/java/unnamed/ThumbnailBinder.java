@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+public final class ThumbnailBinder implements ContactPhotoLoader.PhotoCallback {
+    private boolean fadeEnabled = true;
+
+    public ThumbnailBinder() {
+        this((byte) 0);
+    }
+
+    public ThumbnailBinder(byte b) {
+    }
+
+    /**
+     * Null contact clears the tag and binds an empty string; otherwise the tag is the contact's
+     * timestamp, which onPhotoLoaded matches against.
+     */
+    public final void bindEntryThumbnail(ImageView imageView, ContactInfo contactInfo, boolean z) {
+        String str;
+        if (contactInfo == null) {
+            imageView.setTag(null);
+            str = "";
+        } else {
+            String str2 = contactInfo.displayName;
+            String str3 = null;
+            if (contactInfo.emails != null) {
+                // Only the first address is used; a non-null but empty list throws here.
+                str3 = contactInfo.emails.get(0);
+            }
+            // Prefer the display name, then the first e-mail address.
+            if (!TextUtils.isEmpty(str2)) {
+                str = str2;
+            } else {
+                str = TextUtils.isEmpty(str3) ? "" : str3;
+            }
+            imageView.setTag(Long.valueOf(contactInfo.timestamp));
+        }
+        bindThumbnailUrl(imageView, str, z);
+    }
+
+    public final void bindThumbnailUrl(ImageView imageView, String str, boolean z) {
+        FadeImageDrawable fadeImageDrawable = new FadeImageDrawable(imageView.getResources());
+        // With z the drawable fades from nothing to the new URL in 4 steps; without it, current
+        // and next are the same URL.
+        if (z) {
+            fadeImageDrawable.currentUrl = null;
+            fadeImageDrawable.nextUrl = str;
+            fadeImageDrawable.steps = 4;
+            fadeImageDrawable.ratio = 0.6f;
+        } else {
+            fadeImageDrawable.currentUrl = str;
+            fadeImageDrawable.nextUrl = str;
+        }
+        fadeImageDrawable.fadeEnabled = this.fadeEnabled;
+        imageView.setImageDrawable(fadeImageDrawable);
+        imageView.invalidate();
+    }
+
+    @Override
+    public final void onPhotoLoaded(Object obj, long j, Bitmap bitmap) {
+        if (obj instanceof ImageView) {
+            ImageView imageView = (ImageView) obj;
+            // A late result for a view rebound to another contact is dropped because its tag no
+            // longer equals this timestamp.
+            if (bitmap != null && imageView.getTag() != null && imageView.getTag().equals(Long.valueOf(j))) {
+                imageView.setImageBitmap(bitmap);
+                return;
+            }
+            return;
+        }
+        // Callers must pass an ImageView as the target.
+        throw new IllegalArgumentException();
+    }
+}

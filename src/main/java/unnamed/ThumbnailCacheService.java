@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Cleanup task that trims the thumbnail disk cache directory.
+ */
+@Injectable
+public final class ThumbnailCacheService implements CleanupTask {
+
+  public final Context context;
+  public final ImageLoader fetcher;
+  private ThumbnailDiskCache.ThumbnailDiskCacheFactory diskCacheFactory;
+
+  @Inject
+  ThumbnailCacheService(Context context, ImageLoader fetcher,
+                        ThumbnailDiskCache.ThumbnailDiskCacheFactory diskCacheFactory) {
+    if (context == null) {
+      throw new NullPointerException();
+    }
+    this.context = (Context)context;
+    if (fetcher == null) {
+      throw new NullPointerException();
+    }
+    this.fetcher = (ImageLoader)fetcher;
+    if (diskCacheFactory == null) {
+      throw new NullPointerException();
+    }
+    this.diskCacheFactory = (ThumbnailDiskCache.ThumbnailDiskCacheFactory)diskCacheFactory;
+  }
+
+  @Override
+  public final void execute() {
+    ((ThumbnailDiskCache)this.diskCacheFactory.getOrCreateCache()).cacheDir.trim();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new ThumbnailFetchHelper on every get(), pulling each dependency from its provider.
+ */
+public final class ThumbnailFetchHelperFactory implements Factory<ThumbnailFetchHelper> {
+  private Provider2<EntryRepository<EntrySpec>> entryStoreProvider;
+  private Provider2<EntryExecutor> syncerProvider;
+  private Provider2<FifeUrlBuilder> uriBuilderProvider;
+
+  public ThumbnailFetchHelperFactory(Provider2<EntryRepository<EntrySpec>> entryStoreProvider, Provider2<EntryExecutor> syncerProvider, Provider2<FifeUrlBuilder> uriBuilderProvider) {
+    this.entryStoreProvider = entryStoreProvider;
+    this.syncerProvider = syncerProvider;
+    this.uriBuilderProvider = uriBuilderProvider;
+  }
+
+  @Override
+	public ThumbnailFetchHelper get() {
+    return new ThumbnailFetchHelper(this.entryStoreProvider.get(), this.syncerProvider.get(), this.uriBuilderProvider.get());
+  }
+}

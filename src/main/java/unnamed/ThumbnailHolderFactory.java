@@ -1,0 +1,25 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new creator, which also starts another analytics flush scheduler.
+ */
+public final class ThumbnailHolderFactory
+    implements Factory<ThumbnailViews.ThumbnailViewCreator> {
+  private Provider<ThumbnailModule.ThumbnailHolderBuilder> holderBuilderProvider;
+
+  public ThumbnailHolderFactory(Provider<ThumbnailModule.ThumbnailHolderBuilder> holderBuilderProvider) {
+    this.holderBuilderProvider = holderBuilderProvider;
+  }
+
+  @Override
+  public final ThumbnailViews.ThumbnailViewCreator get() {
+    ThumbnailViews.ThumbnailViewCreator creator = ThumbnailModule.provideHolderFactory(this.holderBuilderProvider.get());
+    // Throws rather than return null, because the provider is not marked nullable.
+    if (creator == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return creator;
+  }
+}

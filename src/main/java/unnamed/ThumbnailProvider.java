@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.google.android.apps.docs.entry.ThumbnailStatus;
+import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
+import com.google.android.libraries.docs.images.Dimension;
+import com.google.android.libraries.docs.images.data.RawPixelData;
+import com.google.common.util.concurrent.MoreExecutors;
+
+public final class ThumbnailProvider implements BitmapLoader {
+    private FetchRouter pixelSource;
+
+    @Inject
+    ThumbnailProvider(FetchRouter pixelSource) {
+        if (pixelSource == null) {
+            throw new NullPointerException();
+        }
+        this.pixelSource = pixelSource;
+    }
+
+    /**
+     * Always releases the reference in finally, so callers hand over ownership; any failure,
+     * including already released data, yields null.
+     */
+    static Bitmap bitmapFromPixelData(int width, int height, ReferenceCounted<RawPixelData> referenceCounted) {
+        Bitmap createBitmap;
+        try {
+            ReferenceCounted.Holder holder = referenceCounted.holder;
+            // A zero count or closed wrapper leaves the data null, and the copy below then throws
+            // and returns null.
+            RawPixelData rawPixelData = holder.refCount.get() == 0 ? null : (RawPixelData) holder.value;
+            if (referenceCounted.closed.get()) {
+                rawPixelData = null;
+            }
+            RawPixelData rawPixelData2 = rawPixelData;
+            createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            rawPixelData2.copyTo(createBitmap);
+            return createBitmap;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (referenceCounted != null) {
+                referenceCounted.close();
+            }
+        }
+    }
+
+    /**
+     * Uses a cached thumbnail if present, fetches only when the entry reports one, and otherwise
+     * resolves to null.
+     */
+    public final ListenableFuture<Bitmap> loadBitmap(EntryFields entryFields, int width, int height) {
+        ListenableFuture future;
+        ThumbnailFetchSpec forDocEntry = ThumbnailFetchSpecFactory2.forDocEntry(entryFields, new Dimension(width, height), entryFields.getThumbnailVersion());
+        boolean hasThumbnail = entryFields.getThumbnailStatus() == ThumbnailStatus.HAS_THUMBNAIL;
+        FetchRouter fetchRouter = this.pixelSource;
+        if (forDocEntry == null) {
+            throw new NullPointerException();
+        }
+        ReferenceCounted referenceCounted = (ReferenceCounted) fetchRouter.thumbnailFactory.getIfPresent(ThumbnailBitmapCache.getCacheKey(forDocEntry));
+        if (referenceCounted != null) {
+            future = Futures3.immediateFuture(bitmapFromPixelData(width, height, referenceCounted));
+        } else if (hasThumbnail) {
+            // Direct executor runs the bitmap conversion on the thread that completes the fetch.
+            future = Futures3.transform(this.pixelSource.fetch(forDocEntry), new BitmapCreator(width, height), MoreExecutors.DirectExecutor.INSTANCE);
+        } else {
+            future = Futures3.immediateFuture((Object) null);
+        }
+        return future;
+    }
+}

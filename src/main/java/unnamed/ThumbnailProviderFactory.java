@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory creating a new ThumbnailProvider per get.
+ */
+public final class ThumbnailProviderFactory implements Factory {
+    private Provider2<FetchRouter> fetchRouterProvider;
+
+    public ThumbnailProviderFactory(Provider2<FetchRouter> fetchRouterProvider) {
+        this.fetchRouterProvider = fetchRouterProvider;
+    }
+
+    public final Object get() {
+        return new ThumbnailProvider(this.fetchRouterProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+final class ThumbnailResultCallback implements ResultListener {
+    public final String imageUrl;
+    public final BitmapLoadTask bitmapLoadTask;
+
+    ThumbnailResultCallback(BitmapLoadTask bitmapLoadTask, String imageUrl) {
+        this.bitmapLoadTask = bitmapLoadTask;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        boolean succeeded;
+        ImageApi.ImageResult imageResult = (ImageApi.ImageResult) result;
+        // A status code of 0 or less counts as success.
+        if (imageResult.getStatus().statusCode <= 0) {
+            succeeded = true;
+        } else {
+            succeeded = false;
+        }
+        Bitmap bitmap = BitmapDecoder.decode(imageResult.getImageData());
+        // The decoded bitmap and the success flag go to the UI thread for delivery.
+        UiThread.handler.post(new ThumbnailDeliveryTask(this, succeeded, bitmap));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the thumbnail view a holder owns.
+ */
+public interface ThumbnailViewProvider {
+    ThumbnailView2 getThumbnailView();
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.google.android.apps.viewer.client.Dimensions;
+import com.google.android.apps.viewer.widget.MosaicView;
+
+final class TileLoadCallback implements MosaicView.BitmapSource {
+    private int pageIndex;
+    private ViewerFragment owner;
+
+    TileLoadCallback(ViewerFragment viewerFragment, int i) {
+        this.owner = viewerFragment;
+        this.pageIndex = i;
+    }
+
+    @Override
+    public final void requestPageBitmap(Dimensions dimensions) {
+        PageState state = this.owner.pdfLoader.getState(this.pageIndex);
+        // Cancels the pending bitmap task only when it renders narrower than now requested. Equal
+        // or wider tasks are reused.
+        if (!(state.bitmapTask == null || state.bitmapTask.dimensions.width >= dimensions.width || state.bitmapTask == null)) {
+            CancellableTask task = state.bitmapTask;
+            if (!task.cancelled) {
+                task.cancelled = true;
+                ThreadUtils.runOnUiThread(new CancelledCallback(task));
+            }
+            state.bitmapTask = null;
+        }
+        if (state.bitmapTask == null) {
+            state.bitmapTask = state.new BitmapTask(dimensions);
+            if (state.broken) {
+                // Broken pages get the placeholder bitmap at once instead of being decoded.
+                state.bitmapTask.deliver(state.viewer.brokenPageBitmap);
+            } else {
+                state.viewer.decodeThread.schedule(state.bitmapTask);
+            }
+        }
+    }
+
+    @Override
+    public final void requestNewTiles(Dimensions dimensions, Iterable<TileRenderer.RenderRequest> iterable) {
+        PageState state = this.owner.pdfLoader.getState(this.pageIndex);
+        // A width change makes every queued tile stale, so all are cancelled before new ones are
+        // queued.
+        if (!state.tileTasks.isEmpty() && state.tileWidth != dimensions.width) {
+            state.cancelTileTasks();
+        }
+        if (!state.broken) {
+            for (TileRenderer.RenderRequest renderRequest : iterable) {
+                PageState.TileRequest tileRequest = state.new TileRequest(dimensions, renderRequest);
+                // Tiles are keyed by their row-major index in the grid.
+                if (!state.tileTasks.containsKey(Integer.valueOf((renderRequest.renderer.columnCount * renderRequest.row) + renderRequest.column))) {
+                    state.tileTasks.put(Integer.valueOf((renderRequest.renderer.columnCount * renderRequest.row) + renderRequest.column), tileRequest);
+                    state.viewer.decodeThread.schedule(tileRequest);
+                }
+            }
+            // Records the width the queued tiles belong to, for the staleness check above.
+            state.tileWidth = dimensions.width;
+        }
+    }
+
+    @Override
+    public final void cancelTiles(Iterable<Integer> iterable) {
+        PageState state = this.owner.pdfLoader.getState(this.pageIndex);
+        for (Integer intValue : iterable) {
+            int intValue2 = intValue.intValue();
+            // Removing the task first means a later request for that tile schedules it again.
+            // Unknown indexes are ignored.
+            CancellableTask cancellableTask = (PageState.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
+            if (cancellableTask != null && !cancellableTask.cancelled) {
+                cancellableTask.cancelled = true;
+                ThreadUtils.runOnUiThread(new CancelledCallback(cancellableTask));
+            }
+        }
+    }
+}

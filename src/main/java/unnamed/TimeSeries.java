@@ -1,0 +1,174 @@
+package unnamed;
+
+/**
+ * Message with a start time, two repeated message lists and two byte fields.
+ */
+public final class TimeSeries extends ExtendableMessage<TimeSeries> {
+  public static final ExtensionDescriptor<CountMessage, TimeSeries> PARSER =
+      new ExtensionDescriptor<>(TimeSeries.class, 590756650, false);
+  private Long startTime;
+  public ProtoRecord2 points[];
+  private byte digest[];
+  private byte signature[];
+  private TaggedStrings samples[];
+
+  public TimeSeries() {
+    this.startTime = null;
+    this.points = ProtoRecord2.emptyArray();
+    this.digest = null;
+    this.signature = null;
+    this.samples = TaggedStrings.emptyArray();
+    this.memoizedSize = -1;
+  }
+
+  @Override
+  protected final int computeSize() {
+    int size = super.computeSize();
+
+    if (this.startTime != null) {
+    long value = this.startTime;
+      // computeInt64SizeNoTag counts ten bytes for any negative value, matching writeRawVarint64.
+      size += OutputWriter.computeUInt32SizeNoTag(8)
+        + OutputWriter.computeInt64SizeNoTag(value);
+    }
+    if (this.points != null && this.points.length > 0) {
+      for (int i = 0; i < this.points.length; i++) {
+        Message2 element = this.points[i];
+        // Null elements are skipped both here and in writeTo, so the computed size and the output
+        // stay in step.
+        if (element != null) {
+          int tagSize = OutputWriter.computeUInt32SizeNoTag(16);
+          int messageSize = element.computeSize();
+          element.memoizedSize = messageSize;
+          size += tagSize
+              + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+        }
+      }
+    }
+    if (this.digest != null) {
+    byte value[] = this.digest;
+      size += OutputWriter.computeUInt32SizeNoTag(24)
+          + (OutputWriter.computeUInt32SizeNoTag(value.length) + value.length);
+    }
+    if (this.signature != null) {
+    byte value[] = this.signature;
+      size += OutputWriter.computeUInt32SizeNoTag(32)
+          + (OutputWriter.computeUInt32SizeNoTag(value.length) + value.length);
+    }
+    if (this.samples != null && this.samples.length > 0) {
+      for (int i = 0; i < this.samples.length; i++) {
+        Message2 element = this.samples[i];
+        if (element != null) {
+          int tagSize = OutputWriter.computeUInt32SizeNoTag(40);
+          int messageSize = element.computeSize();
+          element.memoizedSize = messageSize;
+          size += tagSize
+              + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+        }
+      }
+    }
+    return size;
+  }
+  @Override
+  public final Message2 mergeFrom(InputReader input) throws ParseException2 {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+      case 0:
+        return this;
+      default: {
+        if (!super.parseUnknownField(input, tag)) {
+          return this;
+        }
+        break;
+      }
+      case 8: {
+      long value = input.readInt64();
+        this.startTime = value;
+        break;
+      }
+      case 18: {
+        int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
+        // Merging appends to the existing list instead of replacing it.
+        int i = this.points == null ? 0 : this.points.length;
+        ProtoRecord2 newArray[] = new ProtoRecord2[i + arrayLength];
+        if (i != 0) {
+          System.arraycopy(this.points, 0, newArray, 0, i);
+        }
+        // Every element except the last is followed by readTag, which consumes the next repeated
+        // tag. The last tag is left for the outer loop. For example, 3 elements read 3 messages
+        // and 2 extra tags.
+        for (; i < newArray.length - 1; i++) {
+          newArray[i] = new ProtoRecord2();
+          input.readMessage(newArray[i]);
+          input.readTag();
+        }
+        newArray[i] = new ProtoRecord2();
+        input.readMessage(newArray[i]);
+        this.points = newArray;
+        break;
+      }
+      case 26: {
+      byte value[] = input.readBytes();
+        this.digest = value;
+        break;
+      }
+      case 34: {
+      byte value[] = input.readBytes();
+        this.signature = value;
+        break;
+      }
+      case 42: {
+        int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
+        int i = this.samples == null ? 0 : this.samples.length;
+        TaggedStrings newArray[] = new TaggedStrings[i + arrayLength];
+        if (i != 0) {
+          System.arraycopy(this.samples, 0, newArray, 0, i);
+        }
+        for (; i < newArray.length - 1; i++) {
+          newArray[i] = new TaggedStrings();
+          input.readMessage(newArray[i]);
+          input.readTag();
+        }
+        newArray[i] = new TaggedStrings();
+        input.readMessage(newArray[i]);
+        this.samples = newArray;
+        break;
+      }
+      }
+    }
+  }
+
+  @Override
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    if (this.startTime != null) {
+      long value = this.startTime;
+      // Tag 8 is field 1 with the varint wire type.
+      output.writeRawVarint32(8);
+      output.writeRawVarint64(value);
+    }
+    if (this.points != null && this.points.length > 0) {
+      for (ProtoRecord2 element : this.points) {
+        if (element != null) {
+          output.writeMessage(2, element);
+        }
+      }
+    }
+    if (this.digest != null) {
+      byte[] value = this.digest;
+      output.writeBytes(3, value);
+    }
+    if (this.signature != null) {
+      byte[] value = this.signature;
+      output.writeBytes(4, value);
+    }
+    if (this.samples != null && this.samples.length > 0) {
+      for (TaggedStrings element : this.samples) {
+        if (element != null) {
+          output.writeMessage(5, element);
+        }
+      }
+    }
+    super.writeTo(output);
+  }
+}

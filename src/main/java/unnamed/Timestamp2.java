@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields, so every instance carries the same information.
+ */
+public final class Timestamp2 {}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Column 14 is served from the join clause; every other column goes to the base table definition.
+ */
+public abstract class TitledItemBase extends TableDefinition {
+    @Override
+    public final String getString(int columnIndex) {
+        return columnIndex == 14 ? getJoinClause() : super.getString(columnIndex);
+    }
+
+    @Override
+    protected final int getViewType() {
+        return 213;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+import com.google.android.apps.docs.entry.ContentKind;
+import com.google.android.apps.docs.tracker.Tracker;
+
+import java.io.FileNotFoundException;
+
+public final class TrackedDocumentOpener {
+    private ContentStreamFactory contentStreamFactory;
+    private Tracker tracker;
+    private static TrackerEvent trackingEvent;
+
+    static {
+        TrackerEventDetails.Builder builder = new TrackerEventDetails.Builder();
+        // Every document opened through this class is logged with this one impression code.
+        builder.impressionCode = 2245;
+        trackingEvent = builder.build();
+    }
+
+    @Inject
+    public TrackedDocumentOpener(ContentStreamFactory contentStreamFactory2, Tracker tracker2) {
+        this.contentStreamFactory = contentStreamFactory2;
+        this.tracker = tracker2;
+    }
+
+    /**
+     * The open is tracked before content is fetched, so failed opens are counted too. The call
+     * then blocks until the content future completes.
+     */
+    public final ParcelFileDescriptor openDocument(Account3 account3, ContentKind contentKind) throws FileNotFoundException {
+        this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getAccountId(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
+        return (ParcelFileDescriptor) FutureUtil.getChecked(this.contentStreamFactory.openContent(account3, contentKind), FileNotFoundException.class);
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Immutable tracker event; equality and hash cover all eight fields.
+ */
+final class TrackingEvent implements TrackerEvent {
+    private String action;
+    private String category;
+    private int detC;
+    private int details;
+    private DetailsWriter detailsWriter;
+    private String label;
+    private String mKey;
+    private Long value;
+
+    TrackingEvent(String str, String str2, int i, int i2, DetailsWriter detailsWriter2, String str3, Long l, String str4) {
+        this.category = str;
+        this.action = str2;
+        this.detC = i;
+        this.details = i2;
+        this.detailsWriter = detailsWriter2;
+        this.label = str3;
+        this.value = l;
+        this.mKey = str4;
+    }
+
+    @Override
+    public final int getImpressionCode() {
+        return this.detC;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrackingEvent)) {
+            return false;
+        }
+        TrackingEvent trackingEvent = (TrackingEvent) obj;
+        // Each field is compared null-safely: equal when both are null or both are equal.
+        if (this.action != trackingEvent.action && (this.action == null || !this.action.equals(trackingEvent.action))) {
+            return false;
+        }
+        if (this.category != trackingEvent.category && (this.category == null || !this.category.equals(trackingEvent.category))) {
+            return false;
+        }
+        if (this.label != trackingEvent.label && (this.label == null || !this.label.equals(trackingEvent.label))) {
+            return false;
+        }
+        if (this.value != trackingEvent.value && (this.value == null || !this.value.equals(trackingEvent.value))) {
+            return false;
+        }
+        if (this.mKey != trackingEvent.mKey && (this.mKey == null || !this.mKey.equals(trackingEvent.mKey))) {
+            return false;
+        }
+        if (!(this.detC == trackingEvent.detC && this.details == trackingEvent.details)) {
+            return false;
+        }
+        // Writers are compared with their own equals; most writers here don't override it, so two
+        // events match only if they share the same writer instance.
+        if (this.detailsWriter != trackingEvent.detailsWriter && (this.detailsWriter == null || !this.detailsWriter.equals(trackingEvent.detailsWriter))) {
+            z = false;
+        }
+        if (!z) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final String getCategory() {
+        return this.category;
+    }
+
+    @Override
+    public final String getAction() {
+        return this.action;
+    }
+
+    @Override
+    public final String getLabel() {
+        return this.label;
+    }
+
+    @Override
+    public final Long getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final String getCustomDimension() {
+        return this.mKey;
+    }
+
+    @Override
+    public final int getEntryPoint() {
+        return this.details;
+    }
+
+    @Override
+    public final DetailsWriter getModifier() {
+        return this.detailsWriter;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same fields as equals, so equal events hash the same.
+        return Arrays.hashCode(new Object[]{this.action, this.category, this.label, this.value, this.mKey, Integer.valueOf(this.detC), Integer.valueOf(this.details), this.detailsWriter});
+    }
+
+    @Override
+    public final String toString() {
+        // Builds a linked list of named fields in a fixed order. Each node is appended at the
+        // tail, and the dump names differ from the field names.
+        ObjectDumps.DumpBuilder dumpBuilder = new ObjectDumps.DumpBuilder("SimpleTrackingEvent");
+        String valueOf = String.valueOf(this.detC);
+        ObjectDumps.DumpBuilder.DumpNode dumpNode = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode;
+        dumpBuilder.tail = dumpNode;
+        dumpNode.value = valueOf;
+        dumpNode.name = "impressionCode";
+        String valueOf2 = String.valueOf(this.details);
+        ObjectDumps.DumpBuilder.DumpNode dumpNode2 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode2;
+        dumpBuilder.tail = dumpNode2;
+        dumpNode2.value = valueOf2;
+        dumpNode2.name = "entryPoint";
+        DetailsWriter detailsWriter2 = this.detailsWriter;
+        ObjectDumps.DumpBuilder.DumpNode dumpNode3 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode3;
+        dumpBuilder.tail = dumpNode3;
+        dumpNode3.value = detailsWriter2;
+        dumpNode3.name = "detailsWriter";
+        String str = this.category;
+        ObjectDumps.DumpBuilder.DumpNode dumpNode4 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode4;
+        dumpBuilder.tail = dumpNode4;
+        dumpNode4.value = str;
+        dumpNode4.name = "analyticCategory";
+        String str2 = this.action;
+        ObjectDumps.DumpBuilder.DumpNode dumpNode5 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode5;
+        dumpBuilder.tail = dumpNode5;
+        dumpNode5.value = str2;
+        dumpNode5.name = "analyticEvent";
+        String str3 = this.label;
+        ObjectDumps.DumpBuilder.DumpNode dumpNode6 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode6;
+        dumpBuilder.tail = dumpNode6;
+        dumpNode6.value = str3;
+        dumpNode6.name = "analyticsLabel";
+        Long l = this.value;
+        ObjectDumps.DumpBuilder.DumpNode dumpNode7 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode7;
+        dumpBuilder.tail = dumpNode7;
+        dumpNode7.value = l;
+        dumpNode7.name = "analyticsValue";
+        String str4 = this.mKey;
+        ObjectDumps.DumpBuilder.DumpNode dumpNode8 = new ObjectDumps.DumpBuilder.DumpNode();
+        dumpBuilder.tail.next = dumpNode8;
+        dumpBuilder.tail = dumpNode8;
+        dumpNode8.value = str4;
+        // mKey is dumped under this name and returned by getCustomDimension.
+        dumpNode8.name = "analyticsException";
+        return dumpBuilder.toString();
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.google.android.apps.docs.welcome.warmwelcome.TrackingWelcomeActivity;
+import com.google.android.libraries.docs.welcome.WelcomeActivity;
+import com.google.android.libraries.docs.welcome.WelcomeOptions;
+import com.google.android.libraries.docs.welcome.WelcomeResult;
+
+/**
+ * Attaches the welcome flow's options and result to an outgoing log envelope.
+ */
+public final class TrackingWelcomeLogger implements DetailsWriter {
+    private WelcomeResult result;
+    private TrackingWelcomeActivity activity;
+
+    public TrackingWelcomeLogger(TrackingWelcomeActivity trackingWelcomeActivity, WelcomeResult welcomeResult) {
+        this.activity = trackingWelcomeActivity;
+        this.result = welcomeResult;
+    }
+
+    @Override
+    public final void write(EnvelopeMessage envelopeMessage) {
+        // Starts at 2, which is what exit ordinal 0 keeps; the other ordinals overwrite it.
+        int i = 2;
+        int i2;
+        LoggingProtos.Info info = new LoggingProtos.Info();
+        info.disableSkip = ((WelcomeActivity) this.activity).welcomeOptions.disableSkip;
+        info.quitOnBack = ((WelcomeActivity) this.activity).welcomeOptions.quitOnBack;
+        WelcomeOptions.LaunchPoint launchPoint = ((WelcomeActivity) this.activity).welcomeOptions.launchPoint;
+        if (launchPoint != null) {
+            // Launch point ordinals 0, 1 and 2 map to codes 1, 2 and 3; null or any other ordinal
+            // maps to 0.
+            switch (launchPoint.ordinal()) {
+                case 0:
+                    i2 = 1;
+                    break;
+                case 1:
+                    i2 = 2;
+                    break;
+                case 2:
+                    i2 = 3;
+                    break;
+                default:
+                    i2 = 0;
+                    break;
+            }
+        } else {
+            i2 = 0;
+        }
+        info.launchPoint = i2;
+        // Exit trigger mapping: ordinal 0→2, 1→4, 2→1, 3→3, others→0. Reordering the enum changes
+        // logged values.
+        switch (this.result.exitTrigger.ordinal()) {
+            case 0:
+                break;
+            case 1:
+                i = 4;
+                break;
+            case 2:
+                i = 1;
+                break;
+            case 3:
+                i = 3;
+                break;
+            default:
+                i = 0;
+                break;
+        }
+        info.exitTrigger = i;
+        info.pageCount = ((WelcomeActivity) this.activity).args.pages.size();
+        info.lastPageViewed = this.result.lastPageViewed;
+        // Ensures metadata exists before info is stored into it.
+        envelopeMessage.metadata = EventDetailsUtil.orDefault(envelopeMessage.metadata);
+        envelopeMessage.metadata.info = info;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class TransitionHelper {
+	/**
+	 * Shared across threads and never used here.
+	 */
+	public static Transition2 transitionsByThread = new TransitionSet2((byte) 0);
+	public static ArrayList<ViewGroup> sceneRoots = new ArrayList<ViewGroup>();
+	// ThreadLocal dictionary
+	private static ThreadLocal<WeakReference<HeaderMap<ViewGroup, ArrayList<Transition2>>>>
+				threadTransitions = new ThreadLocal();
+	/**
+	 * Returns this thread's map of running transitions for each scene root. The map is held
+	 * weakly, so it can be collected and a new empty one created.
+	 */
+	public static HeaderMap<ViewGroup, ArrayList<Transition2>> getCurrentTransitions() {
+			WeakReference localTransitions = (WeakReference)
+						threadTransitions.get();
+			if (localTransitions == null || localTransitions.get() == null) {
+					localTransitions = new WeakReference(new HeaderMap());
+					threadTransitions.set(localTransitions);
+			}
+			return (HeaderMap) localTransitions.get();
+	}
+	// Runs the transition on the next pre-draw of the scene root
+	public static void scheduleTransition(ViewGroup view, Transition2 transition) {
+			// Null arguments are ignored without any error.
+			if (transition != null && view != null) {
+					OnPreDrawTransitionListener viewTransitionListener =
+						new OnPreDrawTransitionListener(transition, view);
+					view.addOnAttachStateChangeListener(viewTransitionListener);
+					view.getViewTreeObserver().addOnPreDrawListener(viewTransitionListener);
+			}
+	}
+	
+	// Inner classes
+	static final class OnPreDrawTransitionListener
+			implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
+			private Transition2 transition;
+			public ViewGroup viewGroup;
+			OnPreDrawTransitionListener(Transition2 transition, ViewGroup viewGroup) {
+					this.transition = transition;
+					this.viewGroup = viewGroup;
+			}
+			public final void onViewAttachedToWindow(View v) {}
+			/**
+			 * When the root is detached before it draws, both listeners are removed and any paused
+			 * transitions on the root are resumed.
+			 */
+			public final void onViewDetachedFromWindow(View v) {
+				this.viewGroup.getViewTreeObserver().removeOnPreDrawListener(this);
+				this.viewGroup.removeOnAttachStateChangeListener(this);
+				TransitionHelper.sceneRoots.remove(this.viewGroup);
+				ArrayList<Transition2> currentTransitions =
+					(ArrayList)
+						TransitionHelper.getCurrentTransitions().get(this.viewGroup);
+				if (currentTransitions != null && currentTransitions.size() > 0) {
+						Iterator it = currentTransitions.iterator();
+						while (it.hasNext()) {
+								((Transition2) it.next()).resume(this.viewGroup);
+						}
+				}
+				this.transition.clearValues(true);
+			}
+			@Override
+			public final boolean onPreDraw() {
+					this.viewGroup.getViewTreeObserver().removeOnPreDrawListener(this);
+					this.viewGroup.removeOnAttachStateChangeListener(this);
+					// A transition runs only if this root is still registered. Removing it stops a
+					// second listener for the same root from running as well.
+					if (sceneRoots.remove(this.viewGroup)) {
+						ArrayList<Transition2> previousTransitions = null;
+						HeaderMap<ViewGroup, ArrayList<Transition2>> runningTransitions =
+							TransitionHelper.getCurrentTransitions();
+						ArrayList<Transition2> currentTransitions =
+							(ArrayList) runningTransitions.get(this.viewGroup);
+						if (currentTransitions == null) {
+								currentTransitions = new ArrayList<Transition2>();
+								runningTransitions.put(this.viewGroup, currentTransitions);
+						} else if (currentTransitions.size() > 0) {
+								// Transitions already running are copied so they can be resumed
+								// after the new one captures its values.
+								previousTransitions = new ArrayList<Transition2>(currentTransitions);
+						}
+						currentTransitions.add(this.transition);
+						// The listener is added before capture and play so that it sees the end
+						// and removes the entry from runningTransitions.
+						this.transition.addListener(new RunningTransitionListener(this, runningTransitions));
+						this.transition.captureValues(this.viewGroup, false);
+						if (previousTransitions != null) {
+								Iterator it = previousTransitions.iterator();
+								while (it.hasNext()) {
+										((Transition2) it.next()).resume(this.viewGroup);
+								}
+						}
+						this.transition.playTransition(this.viewGroup);
+				}
+				// Returning true lets the current frame draw.
+				return true;
+			}
+	}
+}

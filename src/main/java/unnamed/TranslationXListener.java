@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment;
+
+/**
+ * Moves the discussion container horizontally; the animator must produce Integer values or the
+ * cast fails.
+ */
+public final class TranslationXListener implements ValueAnimator.AnimatorUpdateListener {
+    private BaseDiscussionStateMachineFragment fragment;
+
+    public TranslationXListener(BaseDiscussionStateMachineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        DiscussionLayoutHelper viewHelper = this.fragment.host;
+        ((ViewGroup) viewHelper.activity.findViewById(viewHelper.getColumnCount())).setTranslationX(((Integer) valueAnimator.getAnimatedValue()).intValue());
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
+
+/**
+ * Represents a single step on a tutorial card and provides handlers to update
+ * the {@link TutorialPosition position} in the tutorial after the step is completed.
+ *
+ * <p>A {@code TutorialController} updates the {@link TutorialFragment
+ * TutorialFragment} it is given through that fragment's methods.
+ */
+public class TutorialController {
+
+  /**
+   * When true, closing the step marks the fragment as being detached instead of dismissing the
+   * sheet.
+   */
+  private boolean finishOnDismiss;
+  public final String name;
+
+  public TutorialController(String name, boolean finishOnDismiss) {
+    this.finishOnDismiss = finishOnDismiss;
+    this.name = name;
+  }
+
+  public void restoreState(TutorialFragment fragment) {
+    // A null host, through w, yields a null position.
+    fragment.recordLastShown(
+        TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
+            ? null : (HostActivity) ((Fragment) fragment).w.activity));
+  }
+
+  public void onCreate(TutorialFragment fragment, Bundle bundle) {
+    // Logging only runs on first creation, not when the fragment is restored from saved state.
+    if (fragment.savedState == null) {
+      TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
+          ? null : (HostActivity) ((Fragment) fragment).w.activity);
+      if (tutorialPosition != null) {
+        // The start event, impression count and last-shown record happen only at step 0, once per
+        // tutorial run.
+        if (tutorialPosition.step == 0) {
+          TrackerEvents2.Builder startBuilder = new TrackerEvents2.Builder();
+          startBuilder.impressionCode = 2758;
+          fragment.tutorialLogger.log(startBuilder
+              .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
+          fragment.preferences.incrementImpressionCount(tutorialPosition.identifier);
+          fragment.recordLastShown(tutorialPosition);
+        }
+        // The show event is logged for every step, including step 0.
+        TrackerEvents2.Builder showBuilder = new TrackerEvents2.Builder();
+        showBuilder.impressionCode = 2761;
+        fragment.tutorialLogger
+            .log(showBuilder
+                .addModifier(new TutorialLogEvent(tutorialPosition)).build());
+      }
+    }
+  }
+
+  public void onDismiss(TutorialFragment fragment) {
+    TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
+        ? null : (HostActivity) ((Fragment) fragment).w.activity);
+    if (tutorialPosition != null) {
+      TrackerEvents2.Builder dismissBuilder = new TrackerEvents2.Builder();
+      dismissBuilder.impressionCode = 2760;
+      fragment.tutorialLogger
+          .log(dismissBuilder
+              .addModifier(new TutorialLogEvent(tutorialPosition)).build());
+      // A null from advance means this was the last step, so the tutorial is finished and its
+      // state cleared.
+      if (fragment.tutorialRegistry.advance(tutorialPosition) == null) {
+        TrackerEvents2.Builder finishBuilder = new TrackerEvents2.Builder();
+        finishBuilder.impressionCode = 2757;
+        fragment.tutorialLogger
+            .log(finishBuilder
+                .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
+        TutorialIntentState.setTutorialState(((Fragment) fragment).w == null
+            ? null : (HostActivity) ((Fragment) fragment).w.activity, null);
+      } else {
+        HostActivity hostActivity = ((Fragment) fragment).w == null
+            ? null : (HostActivity) ((Fragment) fragment).w.activity;
+        // Otherwise the position is kept but marked dismissed, at the same step.
+        TutorialPosition current = TutorialIntentState.getTutorialState(hostActivity);
+        TutorialIntentState.setTutorialState(hostActivity, current != null
+            ? new TutorialPosition(current.identifier, current.step, true) : null);
+      }
+    }
+    // This runs even when no position was found.
+    if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
+      fragment.isBeingDetached = true;
+      return;
+    }
+    fragment.dismissSheet();
+  }
+
+  public void onComplete(TutorialFragment fragment) {
+    TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
+        ? null : (HostActivity) ((Fragment) fragment).w.activity);
+    if (tutorialPosition != null) {
+      TrackerEvents2.Builder completeBuilder = new TrackerEvents2.Builder();
+      completeBuilder.impressionCode = 2759;
+      fragment.tutorialLogger
+          .log(completeBuilder
+              .addModifier(new TutorialLogEvent(tutorialPosition)).build());
+      TrackerEvents2.Builder finishBuilder = new TrackerEvents2.Builder();
+      finishBuilder.impressionCode = 2756;
+      fragment.tutorialLogger
+          .log(finishBuilder
+              .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
+      // Completing clears the stored position whatever step it was at.
+      TutorialIntentState.setTutorialState(((Fragment) fragment).w == null
+          ? null : (HostActivity) ((Fragment) fragment).w.activity, null);
+    }
+    if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
+      fragment.isBeingDetached = true;
+      return;
+    }
+    fragment.dismissSheet();
+  }
+
+  public void onSkip(TutorialFragment fragment) {
+    // Skipping clears state without logging any event.
+    TutorialIntentState.setTutorialState(((Fragment) fragment).w == null
+        ? null : (HostActivity) ((Fragment) fragment).w.activity, null);
+    if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
+      fragment.isBeingDetached = true;
+      return;
+    }
+    fragment.dismissSheet();
+  }
+}

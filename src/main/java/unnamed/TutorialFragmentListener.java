@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
+
+/**
+ * Listener for tutorial fragment events.
+ */
+public final class TutorialFragmentListener extends FragmentEventListener {
+  private TutorialFragment fragment;
+
+  public TutorialFragmentListener(TutorialFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  /**
+   * Forwards the event only when stepId equals this fragment's step (both null counts) and the
+   * fragment state is at least 5.
+   */
+  @Override
+  public void onDismissStep(String stepId) {
+    Object[] logArgs = {stepId};
+
+    if (fragment.tutorialStep != null
+        && (stepId == fragment.stepId
+        || (stepId != null && stepId.equals(fragment.stepId)))
+        && (((Fragment) fragment).f >= 5)) {
+      fragment.tutorialStep.onDismiss(fragment);
+    }
+  }
+
+  @Override
+  public void onCompleteStep(String stepId) {
+    Object[] logArgs = {stepId};
+    if (fragment.tutorialStep != null
+        && (stepId == fragment.stepId
+        || (stepId != null && stepId.equals(fragment.stepId)))
+        && (((Fragment) fragment).f >= 5)) {
+      fragment.tutorialStep.onComplete(fragment);
+    }
+  }
+
+  @Override
+  public void onSkipStep(String stepId) {
+    Object[] logArgs = {stepId};
+
+    if (fragment.tutorialStep != null
+        && (stepId == fragment.stepId
+        || (stepId != null && stepId.equals(fragment.stepId)))
+        && (((Fragment) fragment).f >= 5)) {
+      fragment.tutorialStep.onSkip(fragment);
+    }
+  }
+
+  /**
+   * Unlike the step events, this needs isBeingDetached and ignores the fragment state.
+   */
+  @Override
+  public void onDismissSheet(String stepId) {
+    Object[] logArgs = {stepId};
+    if (fragment.isBeingDetached
+        && (stepId == fragment.stepId
+        || (stepId != null && stepId.equals(fragment.stepId)))) {
+      fragment.dismissSheet();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
+
+import dagger.MembersInjector;
+
+public final class TutorialFragmentMembersInjector implements MembersInjector<TutorialFragment> {
+  private lym<AccountId> contextProvider;
+  private lym<ActivityTracker2> activityTrackerProvider;
+  private lym<Clock> clockProvider;
+  private lym<TutorialJournal> journalProvider;
+  private lym<TutorialCardSet> tutorialStateProvider;
+
+  public TutorialFragmentMembersInjector(lym<AccountId> contextProvider,
+      lym<ActivityTracker2> activityTrackerProvider,
+      lym<Clock> clockProvider,
+      lym<TutorialJournal> journalProvider,
+      lym<TutorialCardSet> tutorialStateProvider) {
+    this.contextProvider = contextProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.clockProvider = clockProvider;
+    this.journalProvider = journalProvider;
+    this.tutorialStateProvider = tutorialStateProvider;
+  }
+
+  /**
+   * Copies one value from each provider; a null fragment throws NullPointerException first.
+   */
+  @Override
+  public void injectMembers(TutorialFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.eventLogger = contextProvider.get();
+    instance.tutorialLogger = activityTrackerProvider.get();
+    instance.clock = clockProvider.get();
+    instance.preferences = journalProvider.get();
+    instance.tutorialRegistry = tutorialStateProvider.get();
+  }
+}

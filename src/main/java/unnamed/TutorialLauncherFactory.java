@@ -1,0 +1,29 @@
+package unnamed;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for {@link TutorialLauncherImpl}.
+ */
+public final class TutorialLauncherFactory implements Factory<TutorialLauncherImpl>{
+
+  private lym<FeatureChecker> flagsProvider;
+  private lym<TutorialCardSet> stateProvider;
+
+  public TutorialLauncherFactory(lym<FeatureChecker> flagsProvider,
+      lym<TutorialCardSet> stateProvider) {
+    this.flagsProvider = flagsProvider;
+    this.stateProvider = stateProvider;
+  }
+
+  /**
+   * Each launcher gets lazy wrappers, so flags and cards load on first use.
+   */
+  @Override
+  public TutorialLauncherImpl get() {
+    return new TutorialLauncherImpl(
+        DoubleCheck.lazy(flagsProvider),
+        DoubleCheck.lazy(stateProvider));
+  }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
+import com.google.android.apps.docs.tutorial.impl.TutorialLaunchFragment;
+
+import dagger.Lazy;
+
+import java.util.List;
+
+@lyo
+public class TutorialLauncherImpl implements TutorialLauncher {
+  private static SimpleFeature tutorialsTag =
+    FeatureConditions.flagOrExperimental("tutorials");
+
+  private Lazy<FeatureChecker> flags;
+  private Lazy<TutorialCardSet> tutorialState;
+
+  @lyl
+  public TutorialLauncherImpl(Lazy<FeatureChecker> flags,
+      Lazy<TutorialCardSet> tutorialState) {
+    this.flags = flags;
+    this.tutorialState = tutorialState;
+  }
+
+  /**
+   * Does nothing unless the "tutorials" flag is on. With no current position it offers every
+   * tutorial whose first step equals entryPoint.
+   */
+  @Override
+  public final void launch(eq host,
+      String entryPoint) {
+
+    if (!flags.get().isEnabled(tutorialsTag)) {
+      return;
+    }
+
+    TutorialCardSet cardSet = tutorialState.get();
+    TutorialPosition pos = TutorialIntentState.getTutorialState(host);
+    if (pos == null) {
+      // Find tutorials matching action.
+      kyv.a builder = new kyv.a<>();
+      for (TutorialBase t2 : cardSet.cards) {
+        // Needs each tutorial to have at least one step, since step 0 is read unchecked.
+        if (t2.steps.get(0).name.equals(entryPoint)) {
+          builder.b(t2.identifier);
+        }
+      }
+      builder.c = true;
+      Object[] cards = builder.a;
+      int size = builder.b;
+      // No matches gives the shared empty list and shows no fragment.
+      List list = size == 0
+      ? lbn.a
+      : new lbn<>(cards, size);
+
+      // Show the launch fragment for the matching tutorials.
+      if (!list.isEmpty()) {
+        ev fragmentManager;
+        // Fragment work is skipped while the host finishes or its manager reports f(), so no
+        // transaction is committed then.
+        if (!host.isFinishing()
+            && (fragmentManager = host.c_3.a.d) != null
+            && !fragmentManager.f()) {
+          fi fragmentTransaction =
+            ((ev) host.c_3.a.d).a();
+          // Replaces any existing launch fragment so only one is shown.
+          TutorialLaunchFragment firstFragment = TutorialLaunchFragment.find(host);
+          if (firstFragment != null) {
+            fragmentTransaction.a(firstFragment);
+          }
+
+          Fragment fragment = TutorialLaunchFragment.newInstance(list);
+          fragmentTransaction.a(fragment,
+              "com.google.android.apps.docs.tutorial.TutorialLaunchFragment").c();
+        } 
+      }
+
+      Object[] logArgs = {list.size(), entryPoint};
+      return;
+    }
+
+    // User is currently in a tutorial.
+    if (pos.dismissed) {
+      // Look up the step that follows the current position.
+      TutorialPosition next = cardSet.advance(pos);
+      final TutorialController nextStep =
+        next == null ? null : cardSet.getStep(next.identifier, next.step);
+      if (nextStep == null) {
+        Object[] logArgs = {pos.identifier};
+        return;
+      } else if (!nextStep.name.equals(entryPoint)) {
+        Object[] logArgs = {entryPoint, pos.step};
+        return;
+      }
+
+      // Advance and show the next step.
+      TutorialPosition nextPosition = cardSet.advance(pos);
+      if (nextPosition != null) {
+        TutorialIntentState.setTutorialState(host, nextPosition);
+        ev fragmentManager;
+        if (!host.isFinishing()
+            && (fragmentManager = host.c_3.a.d) != null
+            && !fragmentManager.f()) {
+          fi fragmentTransaction =
+            ((ev) host.c_3.a.d).a();
+          TutorialFragment firstFragment = TutorialFragment.find(host);
+          // Removes the old step fragment unless it is already detaching.
+          if (firstFragment != null
+              && !firstFragment.isBeingDetached) {
+            fragmentTransaction.a(firstFragment);
+          }
+
+          Fragment fragment = TutorialFragment.newInstance(
+              TutorialIntentState.getTutorialState(host));
+          fragmentTransaction.a(fragment,
+              "com.google.android.apps.docs.tutorial.TutorialFragment").c();
+        }
+
+        Object[] logArgs = {pos.step, nextPosition.step, entryPoint};
+      }
+      return;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Refuses any attempt to create a real HTTP call, so requests built with it can never be sent.
+ */
+final class UnsupportedRequestInitializer extends HttpRequestInitializerBase {
+    @Override
+    protected final HttpRequestCall a(String requestMethod, String requestUrl) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Dependency-injection factory holding the manager provider; get builds a ShareOperationFactory
+ * from it.
+ */
+public final class UntrashOperation_Factory implements Factory {
+    private Provider2<OperationManager> managerProvider;
+
+    public UntrashOperation_Factory(Provider2<OperationManager> managerProvider) {
+        this.managerProvider = managerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ShareOperationFactory(this.managerProvider);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stub with an injectable no-argument constructor and no state or behaviour.
+ */
+public final class UnusedStubTwo
+{
+  @Inject
+  public UnusedStubTwo()
+  {
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.android.apps.docs.drive.projector.DriveFileInfoSource;
+import com.google.android.apps.docs.entry.DatabaseEntrySpec;
+import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
+
+import java.util.Locale;
+
+/**
+ * Decodes an entry id, loads the entry and sends fresh file info to the callback; a missing or
+ * trashed entry is reported as deleted.
+ */
+public final class UpdateFileInfoRunnable implements Runnable {
+    private DriveFileInfoSource source;
+    private Callbacks2.CallbackBuilder trace;
+    private String entryId;
+    private FileProperty[] fetchSpecs;
+    private FileInfoService.Callback callback;
+
+    public UpdateFileInfoRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, String entryId, FileProperty[] fetchSpecs, FileInfoService.Callback callback) {
+        this.source = source;
+        this.trace = trace;
+        this.entryId = entryId;
+        this.fetchSpecs = fetchSpecs;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        this.trace.builder.append("Start {updateFileInfo}").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+        try {
+            FileRecord fileRecord;
+            LegacyEntry entry = null;
+            DriveFileInfoSource driveFileInfoSource = this.source;
+            String encodedId = this.entryId;
+            // The decoded id has the form "<account>-<resource id>".
+            String decodedId = new String(Base64.decode(encodedId, 10), kuk.b);
+            // lastIndexOf keeps any '-' inside the account part; only the last one splits off the
+            // resource id.
+            int separator = decodedId.lastIndexOf('-');
+            if (separator >= 0) {
+                // The separator >= 0 test inside is always true here, so the account is never null
+                // on this path.
+                entry = driveFileInfoSource.entryLoader.getEntry(DatabaseEntrySpec.create(separator >= 0 ? new AccountId(decodedId.substring(0, separator)) : null, decodedId.substring(separator + 1)));
+            } else {
+                // With no separator, entry stays null, so the code below reports the file as
+                // deleted.
+                String idText = String.valueOf(encodedId);
+                String message = idText.length() != 0 ? "Can't decode entryId ".concat(idText) : new String("Can't decode entryId ");
+                // 6 is the Log.ERROR priority; the message is logged only when the threshold
+                // allows errors.
+                if (6 >= LogThreshold.level) {
+                    Log.e("DriveFileInfoSource", message);
+                }
+            }
+            if (entry == null) {
+                this.trace.builder.append("Null entry").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                // A missing entry and a trashed entry produce the same deleted-file result.
+                fileRecord = DriveFileInfoSource.createDeletedFileInfo(this.entryId);
+            } else if (entry.isTrashed()) {
+                this.trace.builder.append("Entry deleted").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                fileRecord = DriveFileInfoSource.createDeletedFileInfo(this.entryId);
+            } else {
+                this.trace.builder.append("RetrieveEntry").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                ThumbnailFetchSpec thumbnailSpec = ThumbnailFetchSpecFactory2.forDocEntry(entry, DriveFileInfoSource.unitDimension, null);
+                fileRecord = this.source.buildFileInfo(entry, thumbnailSpec, this.trace, this.fetchSpecs);
+                this.trace.builder.append("ReadFileInfo").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+            }
+            // The callback is reached only when nothing above threw; on an exception it is never
+            // called.
+            this.callback.onFileInfoUpdated(fileRecord);
+            this.trace.builder.append("Update").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+        } catch (Exception e) {
+            this.trace.builder.append(String.valueOf(e).length() != 0 ? "ReadFileInfo exception: ".concat(String.valueOf(e)) : new String("ReadFileInfo exception: ")).append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+            // 5 is the Log.WARN priority.
+            if (5 >= LogThreshold.level) {
+                Log.w("DriveFileInfoSource", String.format(Locale.US, "Problem getting file %s", this.entryId), e);
+            }
+        } finally {
+            // Runs on both success and failure.
+            this.trace.toString();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new fetcher on every get().
+ */
+public final class VideoSubtitleFetcherFactory implements Factory {
+    private lym<AuthenticatedHttpIssuer> fetcherProvider;
+
+    public VideoSubtitleFetcherFactory(lym<AuthenticatedHttpIssuer> fetcherProvider) {
+        this.fetcherProvider = fetcherProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new VideoSubtitleFetcher(this.fetcherProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click listener that reconfigures the viewer's web view.
+ */
+/* package */final class ViewClickListener2 implements View.OnClickListener {
+    private TextViewerFragment viewer;
+
+    /* package */ViewClickListener2(TextViewerFragment viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        viewer.configureWebView();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.util.Property;
+import android.view.View;
+
+/**
+ * Animates a view's left and top edges from a point, keeping its right and bottom fixed.
+ */
+final class ViewPositionProperty2 extends Property<View, PointF> {
+    ViewPositionProperty2(Class cls, String str) {
+        super(cls, str);
+    }
+
+    @Override
+    public final PointF get(View view) {
+        // Reading always returns null, so the property serves only as an animation target.
+        return null;
+    }
+
+    @Override
+    public final void set(View view, PointF pointF) {
+        // Rounded to whole pixels because layout edges are ints; 2.5 rounds to 3.
+        int round = Math.round(pointF.x);
+        int round2 = Math.round(pointF.y);
+        ViewUtils.IMPL.setLeftTopRightBottom(view, round, round2, view.getRight(), view.getBottom());
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Property;
+import android.view.View;
+
+/**
+ * Animatable Rect property of a View, read and written through kp.a.
+ */
+final class ViewRectProperty extends Property<View, Rect> {
+  ViewRectProperty(Class type, String name) {
+    super(type, name);
+  }
+
+  public final Rect get(View view) {
+    return kp.a.q(view);
+  }
+
+  @Override
+  public final void set(View view, Rect rect) {
+    kp.a.a(view, rect);
+  }
+}

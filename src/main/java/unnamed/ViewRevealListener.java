@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Restores full opacity on a view once a transition ends.
+ */
+final class ViewRevealListener
+  extends TransitionListenerAdapter
+{
+  private View view;
+  
+  ViewRevealListener(View paramView)
+  {
+    this.view = paramView;
+  }
+  
+  @Override
+  public final void onTransitionEnd(Transition paramTransition)
+  {
+    ViewUtils.IMPL.setTransitionAlpha(this.view, 1.0F);
+    ViewUtils.IMPL.clearNonTransitionAlpha(this.view);
+    // Detaches itself so it runs once per transition.
+    paramTransition.removeListener(this);
+  }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+/**
+ * Shares per-page state, created lazily and cached by page number, and starts one decode thread in
+ * the constructor.
+ */
+public final class ViewerComponents {
+    public final Context context;
+    public final ContentResolverWrapper tileSource;
+    public final PdfLoaderService sheetData;
+    public final DisplayData paintProvider;
+    private SparseArray<PageState2> states;
+    public final PdfTaskExecutor decodeThread;
+    public final TaskExecutor pageLoader;
+    public final WeakPdfLoaderCallbacks scheduler;
+    public final PageMetricsBuilder listenerFactory;
+
+    public ViewerComponents(Context context2, PdfLoaderService sheetData2, DisplayData paintProvider2, TaskExecutor pageLoader2, WeakPdfLoaderCallbacks scheduler2, PageMetricsBuilder listenerFactory2) {
+        this.context = context2;
+        this.tileSource = new ContentResolverWrapper(context2);
+        this.sheetData = sheetData2;
+        this.paintProvider = paintProvider2;
+        this.decodeThread = new PdfTaskExecutor();
+        this.decodeThread.start();
+        this.pageLoader = pageLoader2;
+        this.scheduler = scheduler2;
+        this.listenerFactory = listenerFactory2;
+        this.states = new SparseArray<>();
+    }
+
+    public final PageState2 getState(int pageNo) {
+        PageState2 state = this.states.get(pageNo);
+        if (state != null) {
+            return state;
+        }
+        PageState2 pageState2 = new PageState2(this, pageNo);
+        this.states.put(pageNo, pageState2);
+        return pageState2;
+    }
+
+    /**
+     * Each pending task is marked cancelled once, with the notice posted to the UI thread, then
+     * unlinked; the order of the slots follows the code.
+     */
+    public final void cancelPending() {
+        for (int i = 0; i < this.states.size(); i++) {
+            PageState2 state = this.states.valueAt(i);
+            if (state.firstTask != null) {
+                PageTask task = state.firstTask;
+                if (!task.cancelled) {
+                    task.cancelled = true;
+                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                }
+                state.firstTask = null;
+            }
+            if (state.secondTask != null) {
+                PageTask task = state.secondTask;
+                if (!task.cancelled) {
+                    task.cancelled = true;
+                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                }
+                state.secondTask = null;
+            }
+            // cancelTasks runs between the second and third task slots.
+            state.cancelTasks();
+            if (state.thirdTask != null) {
+                PageTask task = state.thirdTask;
+                if (!task.cancelled) {
+                    task.cancelled = true;
+                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                }
+                state.thirdTask = null;
+            }
+            if (state.fifthTask != null) {
+                PageTask task = state.fifthTask;
+                if (!task.cancelled) {
+                    task.cancelled = true;
+                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                }
+                state.fifthTask = null;
+            }
+            if (state.sixthTask != null) {
+                PageTask task = state.sixthTask;
+                if (!task.cancelled) {
+                    task.cancelled = true;
+                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                }
+                state.sixthTask = null;
+            }
+            if (state.fourthTask != null) {
+                PageTask task = state.fourthTask;
+                if (!task.cancelled) {
+                    task.cancelled = true;
+                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                }
+                state.fourthTask = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no bindings.
+ */
+public final class WarmWelcomeModule {
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+public final class WebDriveOpener extends NativeAppDocumentOpener {
+
+  private WebDriveOpener(OpenerOption.OpenerInfo openerinfo, Context context,
+      DriveAppAuthorizer driveappauthorizer, ContentSyncRecord contentsyncrecord)
+  {
+    super(openerinfo, context, driveappauthorizer, contentsyncrecord.entryId,
+        "WebDriveApp", false);
+  }
+
+  public static List<WebDriveOpener> createOpeners(LegacyEntry legacyentry,
+      Context context,
+      ContentSyncRecordStore.Dependencies dependencies,
+      DriveAppAuthorizer driveappauthorizer)
+  {
+    ArrayList arraylist = null;
+    String s = legacyentry.getFileName();
+    // Extension is the text after the last dot, lowercased; "Report.PDF" gives "pdf", and a name
+    // with no dot gives none.
+    int i = s.lastIndexOf('.');
+    String s1 = null;
+    if (i != -1)
+    {
+      s1 = s.substring(i + 1).toLowerCase();
+    }
+    AccountId accountid = legacyentry.getAccountId();
+    ContentSyncRecordStore contentsyncrecordstore = dependencies.dependencies.getStore(accountid);
+    // Without a store for the account no openers are offered, and an empty list is returned rather
+    // than null.
+    if (contentsyncrecordstore == null)
+    {
+      arraylist = new ArrayList();
+    } else
+    {
+      // LinkedHashSet drops records found by both lookups while keeping entry matches ahead of
+      // extension matches.
+      LinkedHashSet linkedhashset = new LinkedHashSet();
+      String s2 = legacyentry.getResourceId();
+      if (s2 != null)
+      {
+        linkedhashset.addAll(contentsyncrecordstore.getByEntry(s2));
+      }
+      if (s1 != null)
+      {
+        linkedhashset.addAll(contentsyncrecordstore.getByAccount(s1));
+      }
+      Drawable drawable = context.getResources().getDrawable(2130837833);
+      ArrayList arraylist1 = new ArrayList(linkedhashset.size());
+      for (Iterator iterator = linkedhashset.iterator(); iterator.hasNext();)
+      {
+        ContentSyncRecord contentsyncrecord = (ContentSyncRecord)iterator.next();
+        String description = context.getString(2131887266);
+        arraylist1.add(new WebDriveOpener(new OpenerOption.OpenerInfo(drawable, contentsyncrecord.title, description), context, driveappauthorizer,
+            contentsyncrecord));
+      }
+      arraylist = arraylist1;
+    }
+    return arraylist;
+  }
+
+  @Override
+  protected final Intent createIntent(LegacyEntry legacyentry, Uri uri)
+  {
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.setData(uri);
+    return intent;
+  }
+}

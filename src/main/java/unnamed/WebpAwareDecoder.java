@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import com.google.android.libraries.docs.images.Dimension;
+import com.google.android.libraries.docs.images.ImageType;
+import com.google.android.webp.WebpDecoder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * Tries a WebP decode first and hands any other file to the regular decoder.
+ */
+public final class WebpAwareDecoder implements ImageDecoder {
+    public final static boolean isAtLeastApi18 = Build.VERSION.SDK_INT >= 18;
+    private FileBitmapDecoder delegate;
+
+    WebpAwareDecoder(FileBitmapDecoder delegate) {
+        this.delegate = (FileBitmapDecoder) delegate;
+    }
+
+    @Override
+    public final DecodeResult decode(File file, BitmapProvider bitmapProvider) throws IOException {
+        ByteBuffer buffer = FileBuffers.toByteBuffer(file);
+        WebpDecoder.Config config = WebpDecoder.getConfig(buffer);
+        // A null config means the buffer was not recognised as WebP.
+        if (config != null) {
+            // The bitmap comes from the provider at the image's size, and the decoder writes
+            // pixels into it.
+            Bitmap bitmap = bitmapProvider.getBitmap(new Dimension(config.a, config.b));
+            WebpDecoder.a(buffer, bitmap);
+            // WebP results always report alpha as possible.
+            return new DecodeResult(bitmap, true, ImageType.STATIC);
+        }
+
+        // Not a WebP image: fall back to the regular decoder.
+        return delegate.decode(file, bitmapProvider);
+    }
+
+    @Injectable
+    public static final class WebpDecoderFactory implements ImageDecoder.Factory {
+        @InjectConstructor
+        WebpDecoderFactory(FileBitmapDecoder.DecoderFactory delegate) {
+            // The injected factory is only null-checked; create builds its own FileBitmapDecoder.
+            if (delegate == null) {
+                throw new NullPointerException();
+            }
+        }
+
+        @Override
+        public final ImageDecoder create() {
+            return new WebpAwareDecoder(new FileBitmapDecoder());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+/**
+ * Injection factory that builds a WebpDecoderFactory from the provided
+ * FileBitmapDecoder.DecoderFactory.
+ */
+public final class WebpDecoderFactoryProvider implements Factory {
+    private InstanceProvider<FileBitmapDecoder.DecoderFactory> decoderFactoryProvider;
+
+    public WebpDecoderFactoryProvider(InstanceProvider<FileBitmapDecoder.DecoderFactory> provider) {
+        this.decoderFactoryProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return new WebpAwareDecoder.WebpDecoderFactory(this.decoderFactoryProvider.get());
+    }
+}

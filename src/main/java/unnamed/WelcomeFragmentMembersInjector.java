@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.android.apps.docs.welcome.Page;
+import com.google.android.apps.docs.welcome.WelcomeFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills WelcomeFragment's injected fields from their providers; each get() runs on every
+ * injection, so scoping is up to the providers.
+ */
+public final class WelcomeFragmentMembersInjector implements MembersInjector<WelcomeFragment> {
+  private lym<WelcomeLauncher> welcomeLauncherProvider;
+
+  private lym<UiAnalyticsTracker> analyticsProvider;
+
+  private lym<ActivityTracker2> activityTrackerProvider;
+
+  private lym<Page.TextStore> pageFactoryProvider;
+
+  public WelcomeFragmentMembersInjector(
+      lym<WelcomeLauncher> welcomeLauncherProvider,
+      lym<UiAnalyticsTracker> analyticsProvider,
+      lym<ActivityTracker2> activityTrackerProvider,
+      lym<Page.TextStore> pageFactoryProvider) {
+    this.welcomeLauncherProvider = welcomeLauncherProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.pageFactoryProvider = pageFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(WelcomeFragment instance) {
+    // Refuses a null target up front rather than failing midway through assignment.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are assigned in declaration order; a provider that throws leaves the later fields
+    // unset.
+    instance.welcomeController = welcomeLauncherProvider.get();
+    instance.analytics = analyticsProvider.get();
+    instance.eventLogger = activityTrackerProvider.get();
+    instance.pageComponent = pageFactoryProvider.get();
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.android.apps.docs.doclist.fastscroll.FastScrollView;
+import com.google.android.apps.docs.view.ThumbnailView;
+import com.google.android.apps.docs.widget.WidgetConfigureActivity;
+
+/**
+ * Widget configuration injector that also carries every inherited injector interface, so one
+ * component serves them all.
+ */
+public interface WidgetComponent extends MainInjector, DocListActivityInjector2, BaseDocInjector, FastScrollView.FastScrollViewListener, ThumbnailView.ThumbnailClickListener, FragmentInjector, PrintActivityInjector2, SharingDialogVisitor, SharingActivityComponent, TestFragmentInjector {
+    void inject(WidgetConfigureActivity widgetConfigureActivity);
+}

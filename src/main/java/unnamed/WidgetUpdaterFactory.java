@@ -1,0 +1,21 @@
+package unnamed;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+/**
+ * Builds a new WidgetUpdater on each get() around the provided action list.
+ */
+public final class WidgetUpdaterFactory implements Factory<WidgetUpdater> {
+  private lym<List<WidgetAction>> actionsProvider;
+
+  public WidgetUpdaterFactory(lym<List<WidgetAction>> actionsProvider) {
+    this.actionsProvider = actionsProvider;
+  }
+
+  @Override
+  public WidgetUpdater get() {
+    return new WidgetUpdater(actionsProvider.get());
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
+
+/**
+ * Both workflow callbacks restore the same idle dialog state, so success and error leave the user
+ * able to retry or cancel.
+ */
+public final class contactListenerImpl implements SharingWorkflowRegistry.SharingWorkflowObserver {
+    private AddCollaboratorTextDialogFragment fragment;
+
+    public contactListenerImpl(AddCollaboratorTextDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onWorkflowChanged(AclModel aclModel) {
+        AddCollaboratorTextDialogFragment fragment = this.fragment;
+        if (fragment.cancelButton != null) {
+            fragment.cancelButton.setEnabled(true);
+        }
+        // Views are touched only when both the progress bar and the dialog exist, which keeps this
+        // safe before the views are created.
+        if (!(fragment.progressBar == null || fragment.dialog == null)) {
+            fragment.progressBar.setVisibility(8);
+            fragment.dialog.findViewById(R.id.empty_doclist_text_view).setVisibility(0);
+            fragment.dialog.findViewById(R.id.pick_entry_root).setVisibility(4);
+            fragment.updateSendButton();
+        }
+    }
+
+    @Override
+    public final void onError(String displayError) {
+        AddCollaboratorTextDialogFragment fragment = this.fragment;
+        if (fragment.cancelButton != null) {
+            fragment.cancelButton.setEnabled(true);
+        }
+        if (!(fragment.progressBar == null || fragment.dialog == null)) {
+            fragment.progressBar.setVisibility(8);
+            fragment.dialog.findViewById(R.id.empty_doclist_text_view).setVisibility(0);
+            fragment.dialog.findViewById(R.id.pick_entry_root).setVisibility(4);
+            fragment.updateSendButton();
+        }
+    }
+}
