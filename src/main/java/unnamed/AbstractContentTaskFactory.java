@@ -4,7 +4,7 @@ import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.io.IOException;
 import java.util.Set;
@@ -17,13 +17,13 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
         implements EntryStoreOperations<EntrySpecT> {
 
     private EntryRepository entryRepository;
-    private Provider2<ContentManager> contentManagerProvider;
+    private Provider<ContentManager> contentManagerProvider;
     private PermissionsProvider kindMapper;
     private ItemToUpload.ItemToUploadDependencies requestParams;
 
     public AbstractContentTaskFactory(
             EntryRepository entryRepository,
-            Provider2<ContentManager> contentManagerProvider,
+            Provider<ContentManager> contentManagerProvider,
             PermissionsProvider kindMapper,
             ItemToUpload.ItemToUploadDependencies requestParams) {
 
@@ -103,8 +103,8 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
             // A default kind is picked only when exactly one kind maps to the mime type. With zero
             // or several kinds it stays null, so convert ends up false.
             if (size == 1) {
-                String next = (String) Iterators.c(set.iterator());
-                defaultKind = Kind.p.get(next);
+                String next = (String) Iterators.getOnlyElement(set.iterator());
+                defaultKind = Kind.kindsByName.get(next);
                 if (defaultKind == null) {
                     // A kind name with no matching Kind falls back to UNKNOWN rather than null, so
                     // an UNKNOWN entry still counts as a match.

@@ -223,7 +223,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     // A missing or zero reason is logged and replaced with MODIFIED. An unknown value is replaced
     // silently.
     if (recencyReasonId == null || recencyReasonId == 0) {
-      if (5 >= LogConfig.minimumLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("DatabaseEntryEditor",
             String.format(Locale.US, "Unexpected recencyReasonId=%s. Will recover", recencyReasonId));
       }
@@ -252,7 +252,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
 
     Long plusMediaAttribute = EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get().readLong(cursor);
     // A null column is read as 0 before the enum lookup.
-    this.plusMediaAttribute = PlusMediaAttribute.fromSqlValue((plusMediaAttribute == null)
+    this.plusMediaAttribute = PlusMediaAttribute.fromValue((plusMediaAttribute == null)
         ? 0 : plusMediaAttribute.intValue());
 
     this.machineRoot = toBoolean(EntryTable.Field.IS_MACHINE_ROOT.get().readLong(cursor));
@@ -471,7 +471,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     values.putString(EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME, sharedWithMeAccountName);
     values.putLong(EntryTable.Field.MODIFIED_BY_ME_TIME, modifiedByMeTime);
     values.putString(EntryTable.Field.OWNER, owner);
-    values.putString(EntryTable.Field.ACCOUNT_ID, account.id);
+    values.putString(EntryTable.Field.ACCOUNT_ID, account.sqlId);
     values.putString(EntryTable.Field.KIND, GoogleDocMimeTypes.fromMimeType(mimeType));
     values.putString(EntryTable.Field.EXPORT_MIME_TYPE, exportMimeType);
     values.putString(EntryTable.Field.MIME_TYPE, mimeType);

@@ -22,7 +22,7 @@ import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
 public abstract class AbstractDocListViewDelegate
 {
 
-    protected AbstractDocListViewDelegate(StickyContext stickyContext, EntryStore entryStore, FeatureChecker2 featureChecker2, DocListView docListView, ListView listView, StickyHeaderView stickyHeaderView, View view, LayoutState layoutState, SizeCalculator.Factory sizeCalculatorFactory, SortHelper.Callback sortHelper, FilterActionFactory actionsFactory)
+    protected AbstractDocListViewDelegate(StickyContext stickyContext, EntryStore entryStore, FeatureChecker featureChecker2, DocListView docListView, ListView listView, StickyHeaderView stickyHeaderView, View view, LayoutState layoutState, SizeCalculator.Factory sizeCalculatorFactory, SortHelper.Callback sortHelper, FilterActionFactory actionsFactory)
     {
         // The sticky context and layout state are stored without a null check; the other
         // collaborators fail fast with NullPointerException.
@@ -115,7 +115,7 @@ public abstract class AbstractDocListViewDelegate
         boolean z = shouldShowStickyHeader() && ((FastScrollView) docListView).getResources().getBoolean(2131427342);
         ItemFormatter itemFormatter = docListCursorSpec.sortOrder;
         // Grouping needs both the layout state and the current path's criteria to allow it.
-        boolean groupingAvailable = layoutState.enabled && docListCursorSpec.navigationPath.criteria.groupingEnabled;
+        boolean groupingAvailable = layoutState.enabled && docListCursorSpec.navigationPath.criterionSet.groupingEnabled;
         StickyHeaderView.HeaderConfig headerConfig = new StickyHeaderView.HeaderConfig(((FrameLayout) docListView).getContext(), headerContext, itemFormatter, callback, docListCursorSpec.arrangementMode, docListView, z, fastScrollEnabled, groupingAvailable, sortHelper);
         docListView.setViewModeListener(stickyHeader);
         stickyHeader.setAdapter(fastScrollEnabled, headerConfig, groupingAvailable, itemFormatter, docListView.folderThemeHeader);
@@ -156,7 +156,7 @@ public abstract class AbstractDocListViewDelegate
             // The loop runs once and rejects a null path before the one-element list is built.
             for(int i = 0; i <= 0; i++)
             {
-                ArrayChecks.checkElementNotNull(pathElements[0], 0);
+                ArrayUtils2.checkElementNotNull(pathElements[0], 0);
             }
             if(NavigationPaths.supportsFilters(new RegularImmutableList<>(pathElements, 1)))
             {

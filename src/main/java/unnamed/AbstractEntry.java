@@ -257,7 +257,7 @@ public abstract class AbstractEntry implements EntryFields {
   /** Get the entry's kind. */
   @Override
   public final Kind getKind() {
-    Kind kind = Kind.byMimeType.get(GoogleDocMimeTypes.fromMimeType(this.editor.mimeType));
+    Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes.fromMimeType(this.editor.mimeType));
     if (kind == null) {
       kind = Kind.UNKNOWN;
     }
@@ -288,7 +288,7 @@ public abstract class AbstractEntry implements EntryFields {
 
   @Override
   public final boolean isDownloaded() {
-    Kind kind = Kind.byMimeType.get(GoogleDocMimeTypes.fromMimeType(this.editor.mimeType));
+    Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes.fromMimeType(this.editor.mimeType));
     if (kind == null) {
       kind = Kind.UNKNOWN;
     }
@@ -399,7 +399,7 @@ public abstract class AbstractEntry implements EntryFields {
 
   @Override
   public final String getTitle() {
-    Kind kind = Kind.byMimeType.get(GoogleDocMimeTypes.fromMimeType(this.editor.mimeType));
+    Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes.fromMimeType(this.editor.mimeType));
     if (kind == null) {
       kind = Kind.UNKNOWN;
     }

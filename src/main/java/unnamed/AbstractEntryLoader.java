@@ -234,7 +234,7 @@ public abstract class AbstractEntryLoader<
       try {
         entryFutures.close();
       } catch (IOException e) {
-        if (6 >= LogConfig.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("EntryIterator", "Failed to close.", e);
         }
       }

@@ -10,7 +10,7 @@ import com.google.android.apps.docs.acl.AclType;
 import com.google.android.apps.docs.sharing.DocumentAclListDialogFragment;
 import com.google.android.apps.docs.sharing.theming.SharingMode;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -107,7 +107,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     recyclerView = (RecyclerView) View.inflate(activity, 2130968915, null);
     recyclerView.setAdapter(aclAdapter);
     layoutManager = new LinearLayoutManager();
-    layoutManager.a(1);
+    layoutManager.setOrientation(1);
     recyclerView.setLayoutManager(layoutManager);
 
     // The presenter may have no ACL yet; subclasses must accept null here.
@@ -118,7 +118,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
 
     // Stable IDs can only be switched on before any observer has been registered, so this must
     // stay in the constructor.
-    if (c.a()) {
+    if (mObservable.hasObservers()) {
       throw new IllegalStateException("Cannot change whether this adapter has stable IDs "
                                       + "while the adapter has registered observers.");
     }
@@ -131,7 +131,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
    * Shows the confirmation dialog for the chosen sharing option.
    */
   @Override
-  public final void onShareOptionChosen(AclType.CombinedRole role, kyv<String> recipients,
+  public final void onShareOptionChosen(AclType.CombinedRole role, ImmutableList<String> recipients,
                                         PageToken recipientPageToken,
                                         boolean emailNotificationRequired,
                                         boolean defaultCommentMessage, boolean disableDownload) {
@@ -141,7 +141,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     }
     // When offline, only notify a refresh so the list redraws; no dialog is shown.
     if (!aclController.checkNetwork()) {
-      c.b();
+      mObservable.notifyChanged();
       return;
     }
     // The dialog tag is the card tag followed by "confirmSharingDialog", for example
@@ -161,7 +161,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // Refresh first so that updateAcl reads the presenter's new state.
     aclController.refresh();
     updateAcl(aclController.getState().acl);
-    c.b();
+    mObservable.notifyChanged();
   }
 
   /**
@@ -175,7 +175,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     if (comparator == null) {
       throw new NullPointerException();
     }
-    kyr sorted;
+    ImmutableCollection sorted;
     if (!lci.a(comparator, members) || !(members instanceof kzq) || (sorted = (kzq) members).c()) {
       Collection collection;
       if (members instanceof Collection) {
@@ -219,11 +219,11 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     change.applyTo(acl);
     aclController.applyAcl(acl);
     ActivityTracker2 activityTracker = eventBus;
-    TrackerEvents.Builder builder = new TrackerEvents.Builder(DocumentAclListDialogFragment.TRACKER_EVENT);
-    builder.details = role.name();
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentAclListDialogFragment.TRACKER_EVENT);
+    builder.label = role.name();
     TrackerEvent event = builder.build();
-    activityTracker.tracker.trackEvent(
-        new TrackerSession(activityTracker.accountProvider.get(), Tracker.TrackerSessionType.UI),
+    activityTracker.tracker.trackEventWithParams(
+        new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         event);
   }
 
@@ -234,7 +234,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
   @Override
   public final void onDismissed() {
     // Redraw after a dialog closes so the rows show the current state.
-    c.b();
+    mObservable.notifyChanged();
   }
 
   @Override

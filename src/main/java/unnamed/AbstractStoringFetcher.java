@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,7 +84,7 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
       // The guard releases a value produced after the returned future was cancelled.
       futureDependentValueGuard.setFuture(retval);
     } else {
-      retval = Futures3.immediateFuture(cachedValue);
+      retval = Futures.immediateFuture(cachedValue);
     }
     return retval;
   }
@@ -112,7 +112,7 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
       ListenableFuture<ListenableFuture<Void>> invalidateFuture = executor.submit(invalidateCallable);
       retval = FutureUtils.flatten(invalidateFuture);
     } else {
-      retval = Futures3.immediateFuture(null);
+      retval = Futures.immediateFuture(null);
     }
     return retval;
   }
@@ -155,19 +155,19 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
      * A caller's view of the shared load. Cancelling it drops this caller, and cancels the shared
      * load once no caller is left.
      */
-    final class PendingFuture<T> extends ResultCallback2<T> {
+    final class PendingFuture<T> extends AbstractFuture<T> {
       private PendingLoad pending;
 
       PendingFuture() {
         this.pending = PendingLoad.this;
       }
 
-      @Override // ResultCallback2
+      @Override // AbstractFuture
       protected final boolean set(T result) {
         return super.set(result);
       }
 
-      @Override // ResultCallback2
+      @Override // AbstractFuture
       protected final boolean setException(Throwable throwable) {
         return super.setException(throwable);
       }
@@ -218,7 +218,7 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
       guard.setFuture(this.loadFuture);
       LoadResultListener loadResultListener = new LoadResultListener<>(this);
       // This callback is what ends the load and completes every waiting caller.
-      Futures3.addCallback(loadFuture, (FutureCallback<? super V>)loadResultListener, MoreExecutors.DirectExecutor.INSTANCE);
+      Futures.addCallback(loadFuture, (FutureCallback<? super V>)loadResultListener, MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     // Adds a key to the load and starts loading it unless it was added before.
@@ -250,7 +250,7 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
         // Each distinct key loads separately, and the first source to finish completes loadFuture.
         ListenableFuture<? extends V> future = owner.delegate.load(keyToAdd);
         loadFuture.addSource((ListenableFuture<V>)future);
-        Futures3.addCallback(future, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(future, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
       }
     }
 

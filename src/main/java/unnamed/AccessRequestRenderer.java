@@ -42,10 +42,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Renders access requests, both as system notifications and as cards in the notification list.
  */
-@Injectable
+@Singleton
 public final class AccessRequestRenderer implements NotificationViewDelegate {
 
   private static ImmutableSet<NotificationType> accessRequestType =
@@ -65,7 +68,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
   private static SimpleFeature quickActionFlag = FeatureConditions.flagOrExperimental(
       "APPS_NOTIFY_ACCESS_REQUEST_QUICK_ACTION_V3");
   private static Flags.ValueFlag<Boolean> replyEmailFlag = Flags
-      .booleanFlag("enableAccessRequestReplyEmail", true).build();
+      .booleanFlag("enableAccessRequestReplyEmail", true).asValueFlag();
 
   @Inject
   public AccessRequestRenderer(
@@ -172,7 +175,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       inboxStyle.addLine(context.getString(R.string.tickler_lines_more,
           new Object[]{payloads.size() - 3}));
     }
-    inboxStyle.setSummaryText(accountId.accountId);
+    inboxStyle.setSummaryText(accountId.name);
     return inboxStyle;
   }
 
@@ -399,9 +402,9 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       int length = temp.length;
       ImmutableList singleList;
       if (length == 0) {
-        singleList = ArrayBackedList.EMPTY;
+        singleList = RegularImmutableList.EMPTY;
       } else {
-        singleList = new ArrayBackedList<>(temp, length);
+        singleList = new RegularImmutableList<>(temp, length);
       }
       NotificationMetadata singleMetadata = new NotificationMetadata(singleList);
       String message = payload.description;
@@ -419,7 +422,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         bigText = text;
       }
       bigTextStyle.bigText(bigText);
-      bigTextStyle.setSummaryText(accountId.accountId);
+      bigTextStyle.setSummaryText(accountId.name);
       dataBuilder.setStyle(bigTextStyle);
       if (shouldOfferQuickAction(payload)) {
         Context context = this.context;
@@ -538,7 +541,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
   }
 
   @Override
-  public final RecyclerView.u createViewHolder(ViewGroup parent) {
+  public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
     return AccessRequestViewHolder.create(inflater, parent);
   }
 
@@ -673,9 +676,9 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
               metadata, pair.second)}, 1);
       int length = groups.length;
       if (length == 0) {
-        items = ArrayBackedList.EMPTY;
+        items = RegularImmutableList.EMPTY;
       } else {
-        items = new ArrayBackedList<>(groups, length);
+        items = new RegularImmutableList<>(groups, length);
       }
     }
     return items;
@@ -688,7 +691,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
 
   @Override
   public final void bindViewHolder(NotificationItem item, NotificationViewState state,
-      RecyclerView.u holder, Activity activity) {
+      RecyclerView.ViewHolder holder, Activity activity) {
     RenderData data = (RenderData) state;
     AccessRequestViewHolder vh = (AccessRequestViewHolder) holder;
     String timestamp = displayNameFormatter.formatRelativeTime(item.timestamp);
@@ -729,9 +732,9 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       int length = temp.length;
       ImmutableList metadataList;
       if (length == 0) {
-        metadataList = ArrayBackedList.EMPTY;
+        metadataList = RegularImmutableList.EMPTY;
       } else {
-        metadataList = new ArrayBackedList<>(temp, length);
+        metadataList = new RegularImmutableList<>(temp, length);
       }
       accept.setOnClickListener(
           new GiveAccessClickListener(

@@ -21,7 +21,7 @@ final class AccessRequester implements Callable {
   private Boolean requestAccess() throws SharingException {
     Throwable cause;
     try {
-      DriveClient driveClient = manager.driveClientFactory.createDrive(account);
+      DriveRequestFactory driveClient = manager.driveClientFactory.createDrive(account);
       String s = resourceId;
       Drive.Files files = driveClient.drive.files();
       keb requestaccess = files.requestAccess(s);

@@ -10,15 +10,15 @@ import dagger.internal.Factory;
  */
 public final class AccessibleBannerViewFactory implements Factory<AccessibleHatsBanner> {
   private MembersInjector<AccessibleHatsBanner> membersInjector;
-  private InstanceProvider<Context> contextProvider;
-  private InstanceProvider<AnchoredPopupController> configProvider;
-  private InstanceProvider<ConstrainedEventBus> featureProvider;
+  private Provider<Context> contextProvider;
+  private Provider<AnchoredPopupController> configProvider;
+  private Provider<ConstrainedEventBus> featureProvider;
 
   public AccessibleBannerViewFactory(
       MembersInjector<AccessibleHatsBanner> membersInjector,
-      InstanceProvider<Context> contextProvider,
-      InstanceProvider<AnchoredPopupController> configProvider,
-      InstanceProvider<ConstrainedEventBus> featureProvider) {
+      Provider<Context> contextProvider,
+      Provider<AnchoredPopupController> configProvider,
+      Provider<ConstrainedEventBus> featureProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;

@@ -7,11 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.apps.docs.hats.AccessibleHatsBannerDialogFragment;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Controller for the accessible Happiness Tracker banner, which appears in the top end corner of
  * its container.
  */
-@Injectable
+@Singleton
 public final class AccessibleHatsBanner extends PopupController {
   public boolean visible = false;
 

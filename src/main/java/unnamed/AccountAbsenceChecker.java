@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Checks if an account is missing.
  */

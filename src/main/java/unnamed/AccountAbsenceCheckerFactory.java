@@ -7,12 +7,12 @@ import dagger.internal.Factory;
  */
 public final class AccountAbsenceCheckerFactory implements Factory {
 
-  private Provider2<SyncAccountTracker> accountStoreProvider;
+  private Provider<SyncAccountTracker> accountStoreProvider;
 
   /**
    * Each get() resolves the provider again and returns a new checker.
    */
-  public AccountAbsenceCheckerFactory(Provider2<SyncAccountTracker> accountStoreProvider) {
+  public AccountAbsenceCheckerFactory(Provider<SyncAccountTracker> accountStoreProvider) {
     this.accountStoreProvider = accountStoreProvider;
   }
 

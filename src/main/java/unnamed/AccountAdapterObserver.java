@@ -15,7 +15,7 @@ final class AccountAdapterObserver extends DataSetObserver {
 
   @Override
   public final void onChanged() {
-    adapter.c.b();
+    adapter.mObservable.notifyChanged();
   }
 
 }

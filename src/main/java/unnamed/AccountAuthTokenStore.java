@@ -14,17 +14,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Token store backed by AccountManager, with one holder per account that caches tokens by scope.
  */
-@Injectable
+@Singleton
 public final class AccountAuthTokenStore implements AuthTokenStore {
-    private static Flags.FlagReader<Boolean> doubleUrlEncodingFlag = Flags.booleanFlag("useDoubleUrlEncodingForWeblogin", false).build();
+    private static Flags.FlagReader<Boolean> doubleUrlEncodingFlag = Flags.booleanFlag("useDoubleUrlEncodingForWeblogin", false).asReader();
     private Map<AccountId, TokenHolder> tokenHolders = new HashMap<>();
     public final AccountCache accountCache;
     private FlagStore flagSource;
 
-    @lyl
+    @Inject
     public AccountAuthTokenStore(AccountCache accountCache, FlagStore flagSource) {
         this.accountCache = accountCache;
         this.flagSource = flagSource;
@@ -151,7 +154,7 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
 
                                     TimeSpan minInterval = listener.callback.accountSettings.get().getTimeSpan(AccountsObserverController.MIN_SECONDS_BETWEEN_LOGIN, accountId);
                                     long minIntervalMillis = TimeUnit.MILLISECONDS.convert(minInterval.amount, minInterval.unit);
-                                    long elapsed = Math.abs(listener.callback.taskRunner.now() - listener.timestamp);
+                                    long elapsed = Math.abs(listener.callback.taskRunner.read() - listener.timestamp);
                                     // Prompt for re-authentication only for the active account and not too often.
                                     if(accountId.equals(listener.callback.activity.getCurrentAccountId()) && elapsed > minIntervalMillis) {
                                         listener.handler.post(new DeferredActivityStarter(listener, intent));

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Dagger factory giving a new AccountAuthTokenStore from the cache and flags on each call.
  */
 public final class AccountAuthTokenStoreFactory implements Factory {
-   private Provider2<AccountCache> accountCacheProvider;
-   private Provider2<FlagStore> flagsProvider;
+   private Provider<AccountCache> accountCacheProvider;
+   private Provider<FlagStore> flagsProvider;
 
-   public AccountAuthTokenStoreFactory(Provider2<AccountCache> accountCacheProvider, Provider2<FlagStore> flagsProvider) {
+   public AccountAuthTokenStoreFactory(Provider<AccountCache> accountCacheProvider, Provider<FlagStore> flagsProvider) {
       this.accountCacheProvider = accountCacheProvider;
       this.flagsProvider = flagsProvider;
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.network.AccountMetadataEntry;
 
+import javax.inject.Inject;
+
 /**
  * An interface for a provider for the AccountBundle components.
  */
@@ -10,19 +12,19 @@ public interface AccountBundleFactory {
    * Injectable holder of the providers needed to build account bundles.
    */
   public final class AccountBundleProviders {
-    public final Provider2<AccountMetadataEntry.BaselineLoader> accountMetadataProvider;
-    public final Provider2<ParsedAppList.Parser> appListProvider;
-    public final Provider2<SettingsBundle.SettingsSource> settingsProvider;
-    public final Provider2<ResourceDependencies.ResourceDependenciesFactory> resourceDependenciesProvider;
-    public final Provider2<FeatureChecker> flagsProvider;
+    public final Provider<AccountMetadataEntry.BaselineLoader> accountMetadataProvider;
+    public final Provider<ParsedAppList.Parser> appListProvider;
+    public final Provider<SettingsBundle.SettingsSource> settingsProvider;
+    public final Provider<ResourceDependencies.ResourceDependenciesFactory> resourceDependenciesProvider;
+    public final Provider<FeatureChecker> flagsProvider;
 
     @Inject
     public AccountBundleProviders(
-        Provider2<AccountMetadataEntry.BaselineLoader> accountMetadataProvider,
-        Provider2<ParsedAppList.Parser> appListProvider,
-        Provider2<SettingsBundle.SettingsSource> settingsProvider,
-        Provider2<ResourceDependencies.ResourceDependenciesFactory> resourceDependenciesProvider,
-        Provider2<FeatureChecker> flagsProvider) {
+        Provider<AccountMetadataEntry.BaselineLoader> accountMetadataProvider,
+        Provider<ParsedAppList.Parser> appListProvider,
+        Provider<SettingsBundle.SettingsSource> settingsProvider,
+        Provider<ResourceDependencies.ResourceDependenciesFactory> resourceDependenciesProvider,
+        Provider<FeatureChecker> flagsProvider) {
       // All five providers are required; a null one fails with its one-based position in the
       // message.
       this.accountMetadataProvider = requireArgument(accountMetadataProvider, 1);

@@ -7,16 +7,19 @@ import android.os.Handler;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Caches accounts by id; listeners are told when an interactive sign in is needed.
  */
-@Injectable
+@Singleton
 public final class AccountCache {
     private ConcurrentHashMap<AccountId, Account> accountsByName = new ConcurrentHashMap<>();
     public final CopyOnWriteArraySet<AccountCache.Listener> listeners = new CopyOnWriteArraySet<>();
     public final Context context;
 
-    @lyl
+    @Inject
     public AccountCache(Context context) {
         this.context = context;
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Dagger factory giving a new AccountCache per call.
  */
 public final class AccountCacheFactory implements Factory {
-   private Provider2<Context> contextProvider;
+   private Provider<Context> contextProvider;
 
-   public AccountCacheFactory(Provider2<Context> contextProvider) {
+   public AccountCacheFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 

@@ -42,11 +42,11 @@ public final class AccountCredentialsCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         // Booleans travel as a 4-byte int; any non-zero value reads as true.
         if (parcel.readInt() != 0)
           field2 = true;

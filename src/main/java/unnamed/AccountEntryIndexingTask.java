@@ -47,7 +47,7 @@ final class AccountEntryIndexingTask extends AsyncTask<Void, Void, Integer> {
                 queryEntries = owner.entrySpecStore.queryEntries(criterionSet, null,
                         new FieldSet(AppIndexingAccountChangeListener.PROJECTION), null);
                 while (queryEntries.hasNext()) {
-                    String localId = queryEntries.next().get().getLocalSpec().id;
+                    String localId = queryEntries.next().get().getLocalSpec().localId;
                     String[] strArr = {String.valueOf("https://icing.drive.google.com/open?id="
                             .concat(String.valueOf(localId)))};
                     // One indexing call per entry, and each call is waited on before the next

@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds account preferences for injection.
  */
 final class AccountHolder {
   public final AccountPreferencesFactory account;
 
-  @lyl
+  @Inject
   public AccountHolder(AccountPreferencesFactory account) {
     this.account = account;
   }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory that builds a new AccountHolder on each get call.
  */
 public final class AccountHolderFactory implements Factory {
-  private lym<AccountPreferencesFactory> accountProvider;
+  private Provider<AccountPreferencesFactory> accountProvider;
 
-  public AccountHolderFactory(lym<AccountPreferencesFactory> accountProvider) {
+  public AccountHolderFactory(Provider<AccountPreferencesFactory> accountProvider) {
     this.accountProvider = accountProvider;
   }
 

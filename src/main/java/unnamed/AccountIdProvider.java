@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Supplies an AccountId from the wrapped value each time get is called.
  */
-final class AccountIdProvider implements Provider2 {
-    private kut supplier;
+final class AccountIdProvider implements Provider {
+    private Optional supplier;
 
-    AccountIdProvider(kut optional) {
+    AccountIdProvider(Optional optional) {
         this.supplier = optional;
     }
 
     @Override
     public final Object get() {
-        return (AccountId) supplier.b();
+        return (AccountId) supplier.get();
     }
 }

@@ -11,9 +11,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
+import javax.inject.Inject;
+
 public final class AccountIntentParser {
     private SyncAccountTracker accountProvider;
-    @lyl
+    @Inject
     public AccountIntentParser(SyncAccountTracker accountTracker, IntentUtils intentUtils) {
         accountProvider = accountTracker;
     }

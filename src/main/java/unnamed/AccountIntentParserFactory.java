@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class AccountIntentParserFactory implements Factory {
-    private Provider2<IntentUtils> idProviderSource;
-    private Provider2<SyncAccountTracker> accountProviderSource;
+    private Provider<IntentUtils> idProviderSource;
+    private Provider<SyncAccountTracker> accountProviderSource;
 
-    public AccountIntentParserFactory(Provider2<SyncAccountTracker> accountProvider, Provider2<IntentUtils> intentUtilsProvider) {
+    public AccountIntentParserFactory(Provider<SyncAccountTracker> accountProvider, Provider<IntentUtils> intentUtilsProvider) {
         this.accountProviderSource = accountProvider;
         this.idProviderSource = intentUtilsProvider;
     }

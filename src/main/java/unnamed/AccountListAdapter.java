@@ -12,7 +12,7 @@ import com.google.android.gms.people.accountswitcherview.SelectedAccountNavigati
  * Wraps an AccountAdapter so its rows can be shown in a RecyclerView, forwarding count, ids and
  * view types.
  */
-public final class AccountListAdapter extends RecyclerView.a<RecyclerView.u> {
+public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final AccountAdapter adapterData;
    public final Context context;
    public SelectedAccountNavigationView.a selectionListener;
@@ -40,37 +40,37 @@ public final class AccountListAdapter extends RecyclerView.a<RecyclerView.u> {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.adapterData.getCount();
    }
 
    @Override
-   public final long a(int pos) {
+   public final long getItemId(int pos) {
       return this.adapterData.getItemId(pos);
    }
 
    @Override
-   public final RecyclerView.u a(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // View types 0 to 3 come from the backing adapter; any other type returns null.
       switch (viewType) {
          case 0:
-            return new RecyclerView.u(this, 2130968609, parent);
+            return new RecyclerView.ViewHolder(this, 2130968609, parent);
 
          case 1:
-            RecyclerView.u manageHolder = new RecyclerView.u(this, 2130968625, parent);
+            RecyclerView.ViewHolder manageHolder = new RecyclerView.ViewHolder(this, 2130968625, parent);
             // The holder at type 1 calls manageAccountListener, which must be set before the row
             // is clicked.
-            manageHolder.a.setOnClickListener(new ManageAccountClickListener(this));
+            manageHolder.itemView.setOnClickListener(new ManageAccountClickListener(this));
             return manageHolder;
 
          case 2:
-            RecyclerView.u addHolder = new RecyclerView.u(this, 2130968837, parent);
-            addHolder.a.setOnClickListener(new AddAccountClickListener(this));
+            RecyclerView.ViewHolder addHolder = new RecyclerView.ViewHolder(this, 2130968837, parent);
+            addHolder.itemView.setOnClickListener(new AddAccountClickListener(this));
             return addHolder;
 
          case 3:
-            RecyclerView.u progressHolder = new RecyclerView.u(this, 2130968890, parent);
-            ((ContentLoadingProgressBar)progressHolder.a).a();
+            RecyclerView.ViewHolder progressHolder = new RecyclerView.ViewHolder(this, 2130968890, parent);
+            ((ContentLoadingProgressBar)progressHolder.itemView).a();
             return progressHolder;
 
          default:
@@ -79,19 +79,19 @@ public final class AccountListAdapter extends RecyclerView.a<RecyclerView.u> {
    }
 
    @Override
-   public final void a(RecyclerView.u viewHolder, int pos) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
       // The backing adapter fills the existing row view in place; no parent is passed.
-      this.adapterData.getView(pos, viewHolder.a, (ViewGroup)null);
+      this.adapterData.getView(pos, viewHolder.itemView, (ViewGroup)null);
       // Only account rows (type 0) get a click listener bound to that position's item.
-      if(this.b(pos) == 0) {
+      if(this.getItemViewType(pos) == 0) {
          AccountInfo3 item = (AccountInfo3) this.adapterData.getItem(pos);
-         viewHolder.a.setOnClickListener(new AccountItemClickListener(this, item));
+         viewHolder.itemView.setOnClickListener(new AccountItemClickListener(this, item));
       }
 
    }
 
    @Override
-   public final int b(int pos) {
+   public final int getItemViewType(int pos) {
       return this.adapterData.getItemViewType(pos);
    }
 

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  */
 public final class AccountMetadataEntryFactory implements Factory{
 
-  private lym<Context> context;
+  private Provider<Context> context;
 
-  public AccountMetadataEntryFactory(lym<Context> provider) {
+  public AccountMetadataEntryFactory(Provider<Context> provider) {
     context = provider;
   }
 

@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import java.util.Map;
 
 public final class AccountMetadataFactory implements Factory {
-  private Provider2<AccountMetadataEntry.a> entryBuilderProvider;
-  private Provider2<ParsedAppList.Parser> listenerBuilderProvider;
-  private Provider2<Map<AccountId, AccountMetadataWithDate>> handlersProvider;
+  private Provider<AccountMetadataEntry.a> entryBuilderProvider;
+  private Provider<ParsedAppList.Parser> listenerBuilderProvider;
+  private Provider<Map<AccountId, AccountMetadataWithDate>> handlersProvider;
 
-  private Provider2<Map<AccountId, ContentSyncRecordStore>> reportersProvider;
-  private Provider2<Map<AccountId, Boolean>> filtersProvider;
-  private Provider2<EntryDatabase> storeProvider;
+  private Provider<Map<AccountId, ContentSyncRecordStore>> reportersProvider;
+  private Provider<Map<AccountId, Boolean>> filtersProvider;
+  private Provider<EntryDatabase> storeProvider;
 
   public AccountMetadataFactory(
-      Provider2 entryBuilderProvider,
-      Provider2 listenerBuilderProvider,
-      Provider2 handlersProvider,
-      Provider2 reportersProvider,
-      Provider2 filtersProvider,
-      Provider2 storeProvider
+      Provider entryBuilderProvider,
+      Provider listenerBuilderProvider,
+      Provider handlersProvider,
+      Provider reportersProvider,
+      Provider filtersProvider,
+      Provider storeProvider
   ) {
     this.entryBuilderProvider = entryBuilderProvider;
     this.listenerBuilderProvider = listenerBuilderProvider;

@@ -17,7 +17,7 @@ public final class AccountNameCheckRequestCreator implements Parcelable.Creator<
   }
 
   public final AccountNameCheckRequest createFromParcel(Parcel parcel) {
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     int i = 0;
     Account account = null;
     CaptchaSolution captchaSolution = null;
@@ -30,7 +30,7 @@ public final class AccountNameCheckRequestCreator implements Parcelable.Creator<
       int i2 = parcel.readInt();
       switch (65535 & i2) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           i = parcel.readInt();
           break;
         case 2:

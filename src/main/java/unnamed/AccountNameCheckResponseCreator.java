@@ -17,7 +17,7 @@ public final class AccountNameCheckResponseCreator implements Parcelable.Creator
     public final AccountNameCheckResponse createFromParcel(Parcel parcel) {
         CaptchaChallenge captchaChallenge = null;
         // Absolute end of this object's data.
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         String stringField4 = null;
         ArrayList stringList = null;
@@ -26,7 +26,7 @@ public final class AccountNameCheckResponseCreator implements Parcelable.Creator
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:

@@ -6,13 +6,15 @@ import android.content.res.Resources;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Removes selected entries in the background and offers an undo through the banner.
@@ -42,10 +44,10 @@ public final class AccountProvider {
     threadPoolExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
     // The idle worker ends after 60 seconds and is recreated on the next submission.
     threadPoolExecutor.allowCoreThreadTimeOut(true);
-    ListeningExecutorService listeningExecutor;
+    ListenableExecutor listeningExecutor;
     // Wraps the pool only when it is not already a listening executor.
-    if (threadPoolExecutor instanceof ListeningExecutorService) {
-      listeningExecutor = (ListeningExecutorService) threadPoolExecutor;
+    if (threadPoolExecutor instanceof ListenableExecutor) {
+      listeningExecutor = (ListenableExecutor) threadPoolExecutor;
     } else {
       listeningExecutor = new MoreExecutors.ListeningDecorator(threadPoolExecutor);
     }
@@ -145,7 +147,7 @@ public final class AccountProvider {
         // The batch is finished before being published as pendingBatch, under the registry lock.
         entryRegistry.finishBatch(newBatch);
         synchronized (entryRegistry) {
-          entryRegistry.pendingBatch = FutureUtil.immediateFuture(newBatch);
+          entryRegistry.pendingBatch = Futures.immediateFuture(newBatch);
         }
       }
     }
@@ -182,7 +184,7 @@ public final class AccountProvider {
         EntryStore2 newBatch = entryStoreSession.build();
         entryRegistry.finishBatch(newBatch);
         synchronized (entryRegistry) {
-          entryRegistry.pendingBatch = FutureUtil.immediateFuture(newBatch);
+          entryRegistry.pendingBatch = Futures.immediateFuture(newBatch);
         }
       }
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.firstparty.dataservice.AccountRemovalRequest;
  */
 public final class AccountRemovalRequestCreator implements Parcelable.Creator<AccountRemovalRequest> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final AccountRemovalRequest createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -23,7 +23,7 @@ public final class AccountRemovalRequestCreator implements Parcelable.Creator<Ac
             // writers can add fields.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -47,7 +47,7 @@ public final class AccountRemovalRequestCreator implements Parcelable.Creator<Ac
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final AccountRemovalRequest[] newArray(int i) {
         return new AccountRemovalRequest[i];
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.dataservice.AccountRemovalResponse
  */
 public final class AccountRemovalResponseCreator implements Parcelable.Creator<AccountRemovalResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final AccountRemovalResponse createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -19,7 +19,7 @@ public final class AccountRemovalResponseCreator implements Parcelable.Creator<A
             // Field id comes from the low 16 bits; any other id is skipped rather than rejected.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -40,7 +40,7 @@ public final class AccountRemovalResponseCreator implements Parcelable.Creator<A
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final AccountRemovalResponse[] newArray(int i) {
         return new AccountRemovalResponse[i];
     }
 }

@@ -23,14 +23,14 @@ public final class AccountRequestCreator implements Parcelable.Creator<zzad> {
             // the low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     versionCode = parcel2.readInt();
                     break;
                 case 2:
                     account = ParcelReader.readParcelable(parcel2, readInt, Account.CREATOR);
                     break;
                 case 3:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     i = parcel2.readInt();
                     break;
                 case 4:
@@ -39,7 +39,7 @@ public final class AccountRequestCreator implements Parcelable.Creator<zzad> {
                 default:
                     // Unknown ids are skipped by their size, so newer writers with extra fields
                     // still parse.
-                    ParcelReader.skipField(parcel2, readInt);
+                    ParcelReader.readParcelable(parcel2, readInt);
                     break;
             }
         }

@@ -50,9 +50,9 @@ public final class AccountRootSafNode extends SafNode {
   @Override
   public final Cursor queryChildren(String[] projection, SortSelection sort, Uri changeWatchUri) {
     // Looks the account up again on each query. Null is returned if it is gone.
-    AccountRef accountRef = this.accountStore.getEntryById(this.account.id);
+    AccountRef accountRef = this.accountStore.getEntryById(this.account.sqlId);
     if (accountRef != null) {
-      kzj empty = (kzj) lbr.a;
+      ImmutableSet empty = (ImmutableSet) EmptyImmutableSet.INSTANCE;
       // Searches for rootId, with both extra term arguments given the same empty value.
       SearchTerm searchTerm = new SearchTerm(this.rootId, empty, empty);
       CriterionList criterionList = new CriterionList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Wraps one DatabaseInstance for injection; a null instance is rejected.
  */

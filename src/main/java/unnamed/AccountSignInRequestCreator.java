@@ -14,7 +14,7 @@ import com.google.android.gms.auth.firstparty.shared.CaptchaSolution;
  */
 public final class AccountSignInRequestCreator implements Parcelable.Creator<AccountSignInRequest> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final AccountSignInRequest createFromParcel(Parcel parcel) {
         CaptchaSolution captchaSolution = null;
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
@@ -28,7 +28,7 @@ public final class AccountSignInRequestCreator implements Parcelable.Creator<Acc
             // its header.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -36,11 +36,11 @@ public final class AccountSignInRequestCreator implements Parcelable.Creator<Acc
                     break;
                 case 3:
                     // Booleans travel as 4-byte ints; any nonzero value reads as true.
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     firstFlag = parcel.readInt() != 0;
                     break;
                 case 4:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     secondFlag = parcel.readInt() != 0;
                     break;
                 case 5:
@@ -64,7 +64,7 @@ public final class AccountSignInRequestCreator implements Parcelable.Creator<Acc
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final AccountSignInRequest[] newArray(int i) {
         return new AccountSignInRequest[i];
     }
 }

@@ -20,12 +20,12 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
      * Holds the inner adapter set through setInnerAdapter; it is shown whenever the account list
      * is hidden.
      */
-    private RecyclerView.a<?> emptyAdapter = new EmptyAdapter();
+    private RecyclerView.Adapter<?> emptyAdapter = new EmptyAdapter();
 
     /**
      * Adapter whose items follow the header at position 0; itemCount mirrors its size.
      */
-    public RecyclerView.a<?> currentAdapter = emptyAdapter;
+    public RecyclerView.Adapter<?> currentAdapter = emptyAdapter;
 
     public int itemCount = 0;
 
@@ -43,22 +43,22 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
 
     private AdapterDataObserver dataObserver;
 
-    static final class EmptyAdapter extends RecyclerView.a<RecyclerView.u> {
+    static final class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.u a(
+        public RecyclerView.ViewHolder onCreateViewHolder(
                 ViewGroup parent,
                 int viewType) {
             return null;
         }
 
         @Override
-        public void a(
-                RecyclerView.u holder,
+        public void onBindViewHolder(
+                RecyclerView.ViewHolder holder,
                 int position) {}
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return 0;
         }
     }
@@ -66,7 +66,7 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
     /**
      * Forwards changes of the current adapter, shifted by the navigation view's position.
      */
-    final class AdapterDataObserver extends RecyclerView.c {
+    final class AdapterDataObserver extends RecyclerView.AdapterDataObserver {
         private AccountSwitcherAdapter owner;
 
         AdapterDataObserver() {
@@ -79,34 +79,34 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
          * by one for the header.
          */
         @Override
-        public void a() {
-            owner.c.b(1, owner.itemCount);
-            owner.c.a(1, owner.currentAdapter.a());
-            owner.itemCount = owner.currentAdapter.a();
+        public void onChanged() {
+            owner.mObservable.notifyItemRangeInserted(1, owner.itemCount);
+            owner.mObservable.notifyItemRangeChanged(1, owner.currentAdapter.getItemCount());
+            owner.itemCount = owner.currentAdapter.getItemCount();
         }
 
         @Override
-        public void a(int position, int count) {
-            owner.c.a(position + 1, count, null);
+        public void onItemRangeChanged(int position, int count) {
+            owner.mObservable.notifyItemRangeChanged(position + 1, count, null);
         }
 
         @Override
-        public void a(int position, int count, Object payload) {
-            owner.c.a(position + 1, count, payload);
+        public void onItemRangeChanged(int position, int count, Object payload) {
+            owner.mObservable.notifyItemRangeChanged(position + 1, count, payload);
         }
 
         /**
          * Inserts and removals adjust itemCount so a() keeps matching the inner adapter.
          */
         @Override
-        public void b(int position, int itemCount) {
-            owner.c.a(position + 1, itemCount);
+        public void onItemRangeInserted(int position, int itemCount) {
+            owner.mObservable.notifyItemRangeChanged(position + 1, itemCount);
             owner.itemCount += itemCount;
         }
 
         @Override
-        public void c(int position, int itemCount) {
-            owner.c.b(position + 1, itemCount);
+        public void onItemRangeRemoved(int position, int itemCount) {
+            owner.mObservable.notifyItemRangeInserted(position + 1, itemCount);
             owner.itemCount -= itemCount;
         }
     }
@@ -123,29 +123,29 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
         accountListAdapter = new AccountListAdapter(context, avatarManager);
         // Registered on the empty adapter first; setShowAccounts later moves the observer between
         // adapters.
-        currentAdapter.c.registerObserver(dataObserver);
+        currentAdapter.mObservable.registerObserver(dataObserver);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1 + itemCount;
     }
 
     @Override
-    public RecyclerView.u a(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent,
             int viewType) {
         if (viewType == 0) {
-            return new RecyclerView.u(navigationView, (short) 0);
+            return new RecyclerView.ViewHolder(navigationView, (short) 0);
         }
         // Maps the outward type back to the inner adapter's own type; types never produced by b()
         // have no inverse entry.
         viewType = (Integer) activeTypeMap.inverse().get(viewType);
-        return (RecyclerView.u) currentAdapter.a((ViewGroup) parent, viewType);
+        return (RecyclerView.ViewHolder) currentAdapter.onCreateViewHolder((ViewGroup) parent, viewType);
     }
 
     @Override
-    public void setInnerAdapter(RecyclerView.a<?> adapter) {
+    public void setInnerAdapter(RecyclerView.Adapter<?> adapter) {
         boolean empty = currentAdapter == emptyAdapter;
         // The new adapter only becomes current when the account list is hidden: immediately if the
         // empty one was shown, otherwise on the next setShowAccounts(false).
@@ -158,41 +158,41 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
     }
 
     @Override
-    public void a(
-            RecyclerView.u holder,
+    public void onBindViewHolder(
+            RecyclerView.ViewHolder holder,
             int position) {
         if (position == 0) {
             return;
         }
-        ((RecyclerView.a) currentAdapter)
-                .a((RecyclerView.u) holder, (int) (position - 1));
+        ((RecyclerView.Adapter) currentAdapter)
+                .onBindViewHolder((RecyclerView.ViewHolder) holder, (int) (position - 1));
     }
 
     public void setShowAccounts(boolean showAccounts) {
-        RecyclerView.a<?> newAdapter = showAccounts ? accountListAdapter : emptyAdapter;
+        RecyclerView.Adapter<?> newAdapter = showAccounts ? accountListAdapter : emptyAdapter;
         if (newAdapter != currentAdapter) {
             // The old adapter is unregistered before switching so its later changes are not
             // forwarded with wrong positions.
-            currentAdapter.c.unregisterObserver(dataObserver);
-            int count = currentAdapter.a();
+            currentAdapter.mObservable.unregisterObserver(dataObserver);
+            int count = currentAdapter.getItemCount();
             // Example: 3 old items and 5 new ones give remove(1, 3) then insert(1, 5), leaving the
             // header at 0.
-            c.b(1, count);
-            count = newAdapter.a();
-            c.a(1, count);
-            newAdapter.c.registerObserver(dataObserver);
+            mObservable.notifyItemRangeInserted(1, count);
+            count = newAdapter.getItemCount();
+            mObservable.notifyItemRangeChanged(1, count);
+            newAdapter.mObservable.registerObserver(dataObserver);
             currentAdapter = newAdapter;
-            itemCount = currentAdapter.a();
+            itemCount = currentAdapter.getItemCount();
             activeTypeMap = showAccounts ? expandedTypeMap : collapsedTypeMap;
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 0;
         }
-        position = currentAdapter.b(position - 1);
+        position = currentAdapter.getItemViewType(position - 1);
         if (!activeTypeMap.containsKey(position)) {
             // Example: inner types 7 then 2 get outward types 1 and 2; nextViewType never resets,
             // so types stay unique across both maps.

@@ -13,12 +13,12 @@ public final class AccountSwitcherContract {
     /**
      * Adapter for the account switcher that can show the items of another adapter.
      */
-    public static abstract class AccountSwitcherBaseAdapter extends RecyclerView.a<RecyclerView.u> {
+    public static abstract class AccountSwitcherBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         /**
          * Sets the adapter that is displayed within the {@link AccountSwitcherBaseAdapter}.
          */
-        public abstract void setInnerAdapter(RecyclerView.a<?> adapter);
+        public abstract void setInnerAdapter(RecyclerView.Adapter<?> adapter);
     }
 
     /**

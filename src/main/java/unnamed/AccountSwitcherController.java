@@ -94,8 +94,8 @@ public final class AccountSwitcherController
         }
         AccountsApi.Options options = new AccountsApi.Options(optionsBuilder);
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(activity);
-        clientBuilder.a(AccountsApi.API, options);
-        connectionHandler.apiClient = clientBuilder.b();
+        clientBuilder.addApi(AccountsApi.API, options);
+        connectionHandler.apiClient = clientBuilder.build();
         AccountDataSource dataSource = new AccountDataSource(context, connectionHandler.apiClient);
         // Inflated with attachToRoot false because the returned adapter places the view as its own
         // first item.

@@ -113,7 +113,7 @@ final class AccountSyncRunnable implements Runnable {
                 // Automatic sync is switched off once the app has been inactive for too long.
                 if (!(Math.abs(System.currentTimeMillis() - lastStartTime) < TimeUnit.MILLISECONDS.convert(maxInactivity.amount, maxInactivity.unit))) {
                     syncAutomatically = false;
-                    TrackerEvents.Builder builder = new TrackerEvents.Builder();
+                    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
                     builder.category = "sync";
                     builder.action = "syncDisabledAppInactivity";
                     syncManagerImpl.tracker.trackEventWithParams(session, builder.build());
@@ -130,7 +130,7 @@ final class AccountSyncRunnable implements Runnable {
                 // notification below, so a new error replaces any older one.
                 syncManagerImpl.notificationManager.cancel(1);
                 syncedCount = syncManagerImpl.performSync(accountId, syncResult, syncCorpus, forceRefresh);
-                TrackerEvents.Builder builder2 = new TrackerEvents.Builder();
+                TrackerEvents2.Builder builder2 = new TrackerEvents2.Builder();
                 builder2.category = "sync";
                 builder2.action = "entriesChanged";
                 builder2.label = null;
@@ -183,7 +183,7 @@ final class AccountSyncRunnable implements Runnable {
                 // Measured against the elapsedRealtime start that was passed in, so changes to the
                 // wall clock do not affect the duration.
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                TrackerEvents.Builder finishedEvent = new TrackerEvents.Builder();
+                TrackerEvents2.Builder finishedEvent = new TrackerEvents2.Builder();
                 finishedEvent.category = "sync";
                 finishedEvent.action = "metadataSyncFinished";
                 finishedEvent.label = succeeded ? "Success" : "Error";

@@ -3,6 +3,8 @@ package unnamed;
 import android.accounts.Account;
 import android.content.Context;
 
+import javax.inject.Inject;
+
 public final class AccountSyncStateInitializer {
 
   public Context context;
@@ -10,7 +12,7 @@ public final class AccountSyncStateInitializer {
   public NetworkMonitor feedsStatus;
   public AccountPreferencesFactory syncStateStore;
 
-  @Injected
+  @Inject
   AccountSyncStateInitializer(
       Context context, SyncAccountTracker accountManager,
       NetworkMonitor feedsStatus,

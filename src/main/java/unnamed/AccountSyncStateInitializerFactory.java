@@ -10,16 +10,16 @@ import dagger.internal.Factory;
  */
 public final class AccountSyncStateInitializerFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<SyncAccountTracker> accountManagerProvider;
-  private Provider2<NetworkMonitor> fileHelperProvider;
-  private Provider2<AccountPreferencesFactory> syncStateStoreProvider;
+  private Provider<Context> contextProvider;
+  private Provider<SyncAccountTracker> accountManagerProvider;
+  private Provider<NetworkMonitor> fileHelperProvider;
+  private Provider<AccountPreferencesFactory> syncStateStoreProvider;
 
   public AccountSyncStateInitializerFactory(
-      Provider2<Context> contextProvider,
-      Provider2<SyncAccountTracker> accountManagerProvider,
-      Provider2<NetworkMonitor> fileHelperProvider,
-      Provider2<AccountPreferencesFactory> syncStateStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<SyncAccountTracker> accountManagerProvider,
+      Provider<NetworkMonitor> fileHelperProvider,
+      Provider<AccountPreferencesFactory> syncStateStoreProvider) {
     this.contextProvider = contextProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.fileHelperProvider = fileHelperProvider;

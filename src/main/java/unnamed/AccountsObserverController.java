@@ -10,6 +10,8 @@ import dagger.Lazy;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Registers the account observers while the activity is resumed.
  */

@@ -11,17 +11,17 @@ import dagger.internal.Factory;
 public final class AccountsObserverControllerFactory
     implements Factory {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<AccountCache> networkNotifierProvider;
-  private Provider2<AccountsObserverHolder> accountsObserverHolderProvider;
-  private Provider2<FlagStore> accountSettingsProvider;
-  private Provider2<Clock> clockProvider;
+  private Provider<Context> contextProvider;
+  private Provider<AccountCache> networkNotifierProvider;
+  private Provider<AccountsObserverHolder> accountsObserverHolderProvider;
+  private Provider<FlagStore> accountSettingsProvider;
+  private Provider<Clock> clockProvider;
 
-  public AccountsObserverControllerFactory(Provider2<Context> contextProvider,
-      Provider2<AccountCache> networkNotifierProvider,
-      Provider2<AccountsObserverHolder> accountsObserverHolderProvider,
-      Provider2<FlagStore> accountSettingsProvider,
-      Provider2<Clock> clockProvider) {
+  public AccountsObserverControllerFactory(Provider<Context> contextProvider,
+      Provider<AccountCache> networkNotifierProvider,
+      Provider<AccountsObserverHolder> accountsObserverHolderProvider,
+      Provider<FlagStore> accountSettingsProvider,
+      Provider<Clock> clockProvider) {
     this.contextProvider = contextProvider;
     this.networkNotifierProvider = networkNotifierProvider;
     this.accountsObserverHolderProvider = accountsObserverHolderProvider;
@@ -30,7 +30,7 @@ public final class AccountsObserverControllerFactory
   }
 
   /**
-   * The Lazy arguments are wrapped with DoubleCheck.b, so each is resolved at most once per
+   * The Lazy arguments are wrapped with DoubleCheck.lazy, so each is resolved at most once per
    * controller and deferred until first use. The context and clock are fetched eagerly at
    * construction time instead.
    */
@@ -38,9 +38,9 @@ public final class AccountsObserverControllerFactory
   public Object get() {
     return new AccountsObserverController(
         contextProvider.get(),
-        DoubleCheck.b(networkNotifierProvider),
-        DoubleCheck.b(accountsObserverHolderProvider),
-        DoubleCheck.b(accountSettingsProvider),
+        DoubleCheck.lazy(networkNotifierProvider),
+        DoubleCheck.lazy(accountsObserverHolderProvider),
+        DoubleCheck.lazy(accountSettingsProvider),
         clockProvider.get());
   }
 }

@@ -10,14 +10,14 @@ import dagger.MembersInjector;
  * the fragment gets whatever those providers hand out at that moment.
  */
 public final class AclFixerDialogFragmentInjector implements MembersInjector {
-  private Provider2<AccountSession> accountSessionProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<AclFixerManager> aclFixerManagerProvider;
+  private Provider<AccountSession> accountSessionProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<AclFixerManager> aclFixerManagerProvider;
 
   public AclFixerDialogFragmentInjector(
-      Provider2<AccountSession> accountSessionProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<AclFixerManager> aclFixerManagerProvider) {
+      Provider<AccountSession> accountSessionProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<AclFixerManager> aclFixerManagerProvider) {
     this.accountSessionProvider = accountSessionProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.aclFixerManagerProvider = aclFixerManagerProvider;
@@ -32,8 +32,8 @@ public final class AclFixerDialogFragmentInjector implements MembersInjector {
     if (discussionAclFixerDialogFragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    Provider2 sessionProvider = this.accountSessionProvider;
-    Provider2 checkerProvider = this.featureCheckerProvider;
+    Provider sessionProvider = this.accountSessionProvider;
+    Provider checkerProvider = this.featureCheckerProvider;
     AccountSession accountSession = (AccountSession) sessionProvider.get();
     // The feature checker is requested but its result is dropped, so only any side effect of get()
     // remains.

@@ -118,7 +118,7 @@ public final class AclFixerManager {
     DriveACLFixer driveACLFixer = this.aclFixer;
     // Exactly one id goes in and must not be null, so length is always 1 and the empty branch is
     // not reached from here.
-    Object[] ids = ObjectArrays.checkElementsNotNull(new Object[]{this.documentHolder.entry.getResourceId()}, 1);
+    Object[] ids = ArrayUtils2.checkElementsNotNull(new Object[]{this.documentHolder.entry.getResourceId()}, 1);
     int length = ids.length;
     List fileIds;
     if (length == 0) {

@@ -41,10 +41,10 @@ final class AclLoader implements Callable {
             }
             // The batch and the request client come from two separate createDrive calls for the
             // same account.
-            kdl batchrequest = manager.driveClientFactory.createDrive(resourceSpec.accountId).drive.batch();
+            BatchRequest batchrequest = manager.driveClientFactory.createDrive(resourceSpec.accountId).drive.batch();
             ResultHolder permissionsHolder = new ResultHolder<>();
             ResultHolder fileHolder = new ResultHolder<>();
-            DriveClient driveClient = manager.driveClientFactory.createDrive(resourceSpec.accountId);
+            DriveRequestFactory driveClient = manager.driveClientFactory.createDrive(resourceSpec.accountId);
             // Permissions and file metadata are fetched in a single batch
             AclManager.createPermissionsListRequest(driveClient, resourceSpec.resourceId)
                     .queue(batchrequest, permissionsHolder);
@@ -54,10 +54,10 @@ final class AclLoader implements Callable {
             get.openDrive = false;
             get.mutationPrecondition = false;
             get.errorRecovery = false;
-            ((Drive.Files.Get) get.b("owners,primaryDomainName,organizationDisplayName"))
+            ((Drive.Files.Get) get.setFields("owners,primaryDomainName,organizationDisplayName"))
                     .queue(batchrequest, fileHolder);
             // Results are only available in the holders after the batch has run.
-            batchrequest.a();
+            batchrequest.execute();
             PermissionList permissionList = (PermissionList) permissionsHolder.value;
             // A missing permission list yields an empty set rather than an error.
             if (permissionList == null) {
@@ -74,7 +74,7 @@ final class AclLoader implements Callable {
                 String domainName = FileMetadata.getDomainName(file);
                 boolean flag;
                 // A non-empty domain name marks the file as belonging to an organisation.
-                if (!kuw.a(domainName))
+                if (!Strings.isNullOrEmpty(domainName))
                     flag = true;
                 else
                     flag = false;

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.Permission;
 import com.google.api.services.drive.model.PermissionList;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,6 +18,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.inject.Inject;
 
 /**
  * Runs sharing operations (access request, ACL update, ACL load) asynchronously on a cached thread
@@ -31,7 +33,7 @@ public final class AclManager implements SharingService{
   public final EntryRepository<EntrySpec> entrySpecResolver;
   public final DriveFactory driveClientFactory;
 
-  @lyl
+  @Inject
   public AclManager(ShareErrorMessages shareeroutdatedmessages, DriveFactory drivefactory,
       String s, EntryRepository<EntrySpec> entryrepository) {
     lfz builder = new lfz();
@@ -60,7 +62,7 @@ public final class AclManager implements SharingService{
     }
     // A cached pool grows on demand and reuses idle threads, so concurrent sharing calls never
     // queue behind each other.
-    executor = MoreExecutors.a(Executors.newCachedThreadPool(
+    executor = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool(
         new lga(backingFactory, nameFormat, threadCount, daemon)));
     accountManager = shareeroutdatedmessages;
     languageCode = s;
@@ -104,11 +106,11 @@ public final class AclManager implements SharingService{
    * Builds a permissions list request asking only for the fields AclLoader reads, plus the page
    * token.
    */
-  static Drive.Permissions.List createPermissionsListRequest(DriveClient driveClient, String resourceId) {
+  static Drive.Permissions.List createPermissionsListRequest(DriveRequestFactory driveClient, String resourceId) {
     Drive.Permissions.List request = driveClient.listPermissions(resourceId);
     request.reason = "304";
     Drive.Permissions.List permissionsList = (Drive.Permissions.List) request
-        .b("items(id,role,type,emailAddress,withLink,expirationDate,additionalRoles,teamDrivePermissionDetails,capabilities),nextPageToken");
+        .setFields("items(id,role,type,emailAddress,withLink,expirationDate,additionalRoles,teamDrivePermissionDetails,capabilities),nextPageToken");
     permissionsList.syncType = 2;
     permissionsList.openDrive = false;
     permissionsList.mutationPrecondition = false;
@@ -119,7 +121,7 @@ public final class AclManager implements SharingService{
   /**
    * Collects every permission page, starting from an already fetched first page.
    */
-  static List<Permission> fetchAllPermissions(PermissionList permissionlist, DriveClient driveClient,
+  static List<Permission> fetchAllPermissions(PermissionList permissionlist, DriveRequestFactory driveClient,
     ResourceSpec resourceSpec) throws IOException {
     String s = permissionlist.nextPageToken;
     List<Permission> list;
@@ -172,17 +174,17 @@ public final class AclManager implements SharingService{
   }
 
   @Override
-  public lfs<Boolean> checkPermission(AccountId accountId, String s) {
+  public ListenableFuture<Boolean> checkPermission(AccountId accountId, String s) {
     return executor.a(new AccessRequester(this, accountId, s));
   }
 
   @Override
-  public lfs<?> updateAcls(AccountId accountId, Set<AclType> acls, boolean flag) {
+  public ListenableFuture<?> updateAcls(AccountId accountId, Set<AclType> acls, boolean flag) {
     return executor.a(new AclUpdater(this, accountId, acls, flag));
   }
 
   @Override
-  public lfs<Set<AclType>> loadAcls(ResourceSpec resourceSpec) {
+  public ListenableFuture<Set<AclType>> loadAcls(ResourceSpec resourceSpec) {
     return executor.a(new AclLoader(this, resourceSpec));
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  */
 public final class AclManagerFactory implements Factory{
 
-  public AclManagerFactory(lym<ShareErrorMessages> provider,
-      lym<DriveFactory> provider1, lym<String> provider2,
-      lym<EntryRepository<EntrySpec>> provider3) {
+  public AclManagerFactory(Provider<ShareErrorMessages> provider,
+      Provider<DriveFactory> provider1, Provider<String> provider2,
+      Provider<EntryRepository<EntrySpec>> provider3) {
     accountManagerProvider = provider;
     driveClientProvider = provider1;
     // The string provider supplies the language code the manager uses for permission inserts.
@@ -27,8 +27,8 @@ public final class AclManagerFactory implements Factory{
         entrySpecResolverProvider.get());
   }
 
-  private lym<ShareErrorMessages> accountManagerProvider;
-  private lym<DriveFactory> driveClientProvider;
-  private lym<String> resourceIdProvider;
-  private lym<EntryRepository<EntrySpec>> entrySpecResolverProvider;
+  private Provider<ShareErrorMessages> accountManagerProvider;
+  private Provider<DriveFactory> driveClientProvider;
+  private Provider<String> resourceIdProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecResolverProvider;
 }

@@ -58,7 +58,7 @@ public final class AclRefreshFunction implements Function {
                         new AclEntryState(localAclType)));
                 localDasherInfo = localDasherInfo2;
             } else {
-                localGlobalOption = GlobalOption.of(localAclType.combinedRole, localScope, localAclType.optionDetail);
+                localGlobalOption = GlobalOption.of(localAclType.combinedRole, localScope, localAclType.withLink);
                 localDasherInfo = localDasherInfo2;
             }
         }

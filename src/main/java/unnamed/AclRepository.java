@@ -5,12 +5,14 @@ import android.net.NetworkInfo;
 import com.google.android.apps.docs.acl.AclType;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Loads and saves sharing permissions, failing at once when the device has no active connection.
@@ -39,9 +41,9 @@ public final class AclRepository {
         }
         // Offline calls fail with ContentException instead of attempting the request.
         if (!isConnected) {
-            return Futures3.immediateFailedFuture(new ContentException());
+            return Futures.immediateFailedFuture(new ContentException());
         }
-        return Futures3.transform(this.aclLoader.loadAcls(resourceSpec), new AclSetToWorkflowFunction(this, resourceSpec), MoreExecutors.DirectExecutor.INSTANCE);
+        return Futures.transform(this.aclLoader.loadAcls(resourceSpec), new AclSetToWorkflowFunction(this, resourceSpec), MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     public final ListenableFuture<AclModel> saveChanges(AclModel aclModel) {
@@ -53,11 +55,11 @@ public final class AclRepository {
             isConnected = true;
         }
         if (!isConnected) {
-            return Futures3.immediateFailedFuture(new ContentException());
+            return Futures.immediateFailedFuture(new ContentException());
         }
         // An unloaded model has nothing to save, so a null result is returned, not an error.
         if (!aclModel.isLoaded()) {
-            return Futures3.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
         List members = aclModel.getMembers();
         Set remainingAcls = new HashSet();
@@ -80,6 +82,6 @@ public final class AclRepository {
         remainingAcls.addAll(aclModel.getAclTypes());
         ResourceSpec resourceSpec = aclModel.getResourceSpec();
         // The transform runs on the completing thread, so AclRefreshFunction must be cheap.
-        return Futures3.transform(this.aclLoader.updateAcls(resourceSpec.accountId, changedAcls, aclModel.isTeamDrive()), new AclRefreshFunction(this, resourceSpec, remainingAcls), MoreExecutors.DirectExecutor.INSTANCE);
+        return Futures.transform(this.aclLoader.updateAcls(resourceSpec.accountId, changedAcls, aclModel.isTeamDrive()), new AclRefreshFunction(this, resourceSpec, remainingAcls), MoreExecutors.DirectExecutor.INSTANCE);
     }
 }

@@ -39,7 +39,7 @@ public final class AclSetToWorkflowFunction implements Function {
                 aclEntryList.add(new AclMember(aclRepository.accountProvider.getContactInfo(resourceSpec2.accountId, aclType.emailAddress, scope), new AclEntryState(aclType)));
                 dasherInfo = dasherInfo2;
             } else {
-                GlobalOption option = GlobalOption.of(aclType.combinedRole, scope, aclType.optionDetail);
+                GlobalOption option = GlobalOption.of(aclType.combinedRole, scope, aclType.withLink);
                 dasherInfo = dasherInfo2;
                 globalOption = option;
             }

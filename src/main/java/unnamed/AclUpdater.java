@@ -30,9 +30,9 @@ final class AclUpdater
   public Object call()
       throws IOException, SharingException {
 
-    DriveClient driveClient = manager.driveClientFactory.createDrive(account);
+    DriveRequestFactory driveClient = manager.driveClientFactory.createDrive(account);
     ArrayList batchEntries = new ArrayList();
-    kdl batchRequest = driveClient.drive.batch();
+    BatchRequest batchRequest = driveClient.drive.batch();
     // All ACLs must point at the same entry; mixed or missing entries abort before any request is
     // queued.
     EntrySpec entrySpec = AclManager.findCommonEntrySpec(acls);
@@ -76,7 +76,7 @@ final class AclUpdater
         Permission permission = new Permission();
         String s2 = acltype.combinedRole.role.getApiValue();
         permission.role = s2;
-        String s3 = acltype.value;
+        String s3 = acltype.emailAddress;
         permission.value = s3;
         AclType.Scope scope = acltype.scope;
         String s4 = scope.getApiValue();
@@ -173,7 +173,7 @@ final class AclUpdater
       batchEntries.add(batchentry);
     }
 
-    batchRequest.a();
+    batchRequest.execute();
 
     // A non-null result means at least one request failed, and its reason and message become the
     // thrown exception.

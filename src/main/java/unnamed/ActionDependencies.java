@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the selection actions and their dependencies.
  */
@@ -39,7 +41,7 @@ public final class ActionDependencies {
    * Every dependency except the open-containing-folder and team-drive actions must be non-null or
    * this throws NullPointerException.
    */
-  @lyl
+  @Inject
   ActionDependencies(
       AddToStarredAction sessionState,
       RemoveFromFolderAction searchController,

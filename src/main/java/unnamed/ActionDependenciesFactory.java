@@ -9,68 +9,68 @@ public final class ActionDependenciesFactory implements Factory<ActionDependenci
   /**
    * Field names do not match their types; the provider types decide what each one supplies.
    */
-  private Provider2<AddToStarredAction> sessionStateProvider;
-  private Provider2<RemoveFromFolderAction> searchControllerProvider;
-  private Provider2<DocumentRepository> documentRepositoryProvider;
-  private Provider2<ConditionalOfflineAction> sharingManagerProvider;
-  private Provider2<MultiSelectionOfflineAction> aclCacheProvider;
-  private Provider2<TrashAction> folderManagerProvider;
-  private Provider2<MoveOutOfCollectionAction> accountStoreProvider;
-  private Provider2<BulkRemoveAction> shareDialogProvider;
-  private Provider2<RemoveFromStarredAction> trashManagerProvider;
-  private Provider2<CopyAction> contentCacheProvider;
-  private Provider2<PrintAction> documentMoverProvider;
-  private Provider2<LinkSharingAction> selectionModelProvider;
-  private Provider2<ItemSelectionHandler> itemSelectionHandlerProvider;
-  private Provider2<SelectionCheckAction> deleteHandlerProvider;
-  private Provider2<CompositeSelectionAction> downloadManagerProvider;
-  private Provider2<PreviewAction> pinManagerProvider;
-  private Provider2<OpenPdfAction> syncManagerProvider;
-  private Provider2<SendMultipleAction> uploadQueueProvider;
-  private Provider2<NoOpSelectionAction> noOpSelectionActionProvider;
-  private Provider2<SelectionActionRunner> viewModeStateProvider;
-  private Provider2<DeletePermanentlyAction> entryPublisherProvider;
-  private Provider2<ColorPickerAction> sortOrderStateProvider;
-  private Provider2<OfflineToggleAction> offlineStateProvider;
-  private Provider2<PrintSelectionAction> printActionProvider;
-  private Provider2<OpenFirstSelectionAction> openFirstSelectionActionProvider;
-  private Provider2<DeleteEntryAction> exportActionProvider;
-  private Provider2<OpenSelectionAction> preferenceStoreProvider;
-  private Provider2<OpenContainingFolderAction> documentTitleStateProvider;
-  private Provider2<OpenTeamDriveAction> reviewStateProvider;
-  private Provider2<EmailSharingAction> thumbnailCacheProvider;
+  private Provider<AddToStarredAction> sessionStateProvider;
+  private Provider<RemoveFromFolderAction> searchControllerProvider;
+  private Provider<DocumentRepository> documentRepositoryProvider;
+  private Provider<ConditionalOfflineAction> sharingManagerProvider;
+  private Provider<MultiSelectionOfflineAction> aclCacheProvider;
+  private Provider<TrashAction> folderManagerProvider;
+  private Provider<MoveOutOfCollectionAction> accountStoreProvider;
+  private Provider<BulkRemoveAction> shareDialogProvider;
+  private Provider<RemoveFromStarredAction> trashManagerProvider;
+  private Provider<CopyAction> contentCacheProvider;
+  private Provider<PrintAction> documentMoverProvider;
+  private Provider<LinkSharingAction> selectionModelProvider;
+  private Provider<ItemSelectionHandler> itemSelectionHandlerProvider;
+  private Provider<SelectionCheckAction> deleteHandlerProvider;
+  private Provider<CompositeSelectionAction> downloadManagerProvider;
+  private Provider<PreviewAction> pinManagerProvider;
+  private Provider<OpenPdfAction> syncManagerProvider;
+  private Provider<SendMultipleAction> uploadQueueProvider;
+  private Provider<NoOpSelectionAction> noOpSelectionActionProvider;
+  private Provider<SelectionActionRunner> viewModeStateProvider;
+  private Provider<DeletePermanentlyAction> entryPublisherProvider;
+  private Provider<ColorPickerAction> sortOrderStateProvider;
+  private Provider<OfflineToggleAction> offlineStateProvider;
+  private Provider<PrintSelectionAction> printActionProvider;
+  private Provider<OpenFirstSelectionAction> openFirstSelectionActionProvider;
+  private Provider<DeleteEntryAction> exportActionProvider;
+  private Provider<OpenSelectionAction> preferenceStoreProvider;
+  private Provider<OpenContainingFolderAction> documentTitleStateProvider;
+  private Provider<OpenTeamDriveAction> reviewStateProvider;
+  private Provider<EmailSharingAction> thumbnailCacheProvider;
 
   public ActionDependenciesFactory(
-      Provider2<AddToStarredAction> sessionStateProvider,
-      Provider2<RemoveFromFolderAction> searchControllerProvider,
-      Provider2<DocumentRepository> documentRepositoryProvider,
-      Provider2<ConditionalOfflineAction> sharingManagerProvider,
-      Provider2<MultiSelectionOfflineAction> aclCacheProvider,
-      Provider2<TrashAction> folderManagerProvider,
-      Provider2<MoveOutOfCollectionAction> accountStoreProvider,
-      Provider2<BulkRemoveAction> shareDialogProvider,
-      Provider2<RemoveFromStarredAction> trashManagerProvider,
-      Provider2<CopyAction> contentCacheProvider,
-      Provider2<PrintAction> documentMoverProvider,
-      Provider2<LinkSharingAction> selectionModelProvider,
-      Provider2<ItemSelectionHandler> itemSelectionHandlerProvider,
-      Provider2<SelectionCheckAction> deleteHandlerProvider,
-      Provider2<CompositeSelectionAction> downloadManagerProvider,
-      Provider2<PreviewAction> pinManagerProvider,
-      Provider2<OpenPdfAction> syncManagerProvider,
-      Provider2<SendMultipleAction> uploadQueueProvider,
-      Provider2<NoOpSelectionAction> noOpSelectionActionProvider,
-      Provider2<SelectionActionRunner> viewModeStateProvider,
-      Provider2<DeletePermanentlyAction> entryPublisherProvider,
-      Provider2<ColorPickerAction> sortOrderStateProvider,
-      Provider2<OfflineToggleAction> offlineStateProvider,
-      Provider2<PrintSelectionAction> printActionProvider,
-      Provider2<OpenFirstSelectionAction> openFirstSelectionActionProvider,
-      Provider2<DeleteEntryAction> exportActionProvider,
-      Provider2<OpenSelectionAction> preferenceStoreProvider,
-      Provider2<OpenContainingFolderAction> documentTitleStateProvider,
-      Provider2<OpenTeamDriveAction> reviewStateProvider,
-      Provider2<EmailSharingAction> thumbnailCacheProvider
+      Provider<AddToStarredAction> sessionStateProvider,
+      Provider<RemoveFromFolderAction> searchControllerProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<ConditionalOfflineAction> sharingManagerProvider,
+      Provider<MultiSelectionOfflineAction> aclCacheProvider,
+      Provider<TrashAction> folderManagerProvider,
+      Provider<MoveOutOfCollectionAction> accountStoreProvider,
+      Provider<BulkRemoveAction> shareDialogProvider,
+      Provider<RemoveFromStarredAction> trashManagerProvider,
+      Provider<CopyAction> contentCacheProvider,
+      Provider<PrintAction> documentMoverProvider,
+      Provider<LinkSharingAction> selectionModelProvider,
+      Provider<ItemSelectionHandler> itemSelectionHandlerProvider,
+      Provider<SelectionCheckAction> deleteHandlerProvider,
+      Provider<CompositeSelectionAction> downloadManagerProvider,
+      Provider<PreviewAction> pinManagerProvider,
+      Provider<OpenPdfAction> syncManagerProvider,
+      Provider<SendMultipleAction> uploadQueueProvider,
+      Provider<NoOpSelectionAction> noOpSelectionActionProvider,
+      Provider<SelectionActionRunner> viewModeStateProvider,
+      Provider<DeletePermanentlyAction> entryPublisherProvider,
+      Provider<ColorPickerAction> sortOrderStateProvider,
+      Provider<OfflineToggleAction> offlineStateProvider,
+      Provider<PrintSelectionAction> printActionProvider,
+      Provider<OpenFirstSelectionAction> openFirstSelectionActionProvider,
+      Provider<DeleteEntryAction> exportActionProvider,
+      Provider<OpenSelectionAction> preferenceStoreProvider,
+      Provider<OpenContainingFolderAction> documentTitleStateProvider,
+      Provider<OpenTeamDriveAction> reviewStateProvider,
+      Provider<EmailSharingAction> thumbnailCacheProvider
   ) {
     this.sessionStateProvider = sessionStateProvider;
     this.searchControllerProvider = searchControllerProvider;

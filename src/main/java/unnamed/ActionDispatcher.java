@@ -56,7 +56,7 @@ public final class ActionDispatcher {
     }
     builder.eventCode = code;
     if (fileRecord != null) {
-      builder.label = (String) FileProperty.mimeType.get(fileRecord.values);
+      builder.label = (String) FileProperty.mimeType.readValue(fileRecord.bundle);
     }
     // The page count is null when no page state is registered.
     TrackerHelper.tracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
@@ -69,7 +69,7 @@ public final class ActionDispatcher {
   private final boolean isActionAllowed(ActionHandler handler, FileRecord fileRecord, Resumable resumable) {
     FileAction action = handler.getFileAction();
     if (fileRecord != null && action != null) {
-      Intent intent = (Intent) FileProperty.forAction(action).get(fileRecord.values);
+      Intent intent = (Intent) FileProperty.fileActions(action).readValue(fileRecord.bundle);
       if (intent != null) {
         return IntentHelper.resolveActivity(intent, this.activity, true) != null;
       }
@@ -85,7 +85,7 @@ public final class ActionDispatcher {
         boolean visible;
         if (fileRecord != null && action != null) {
           // the record must support the action before the handler is asked
-          visible = (((Long) FileProperty.supportedActions.get(fileRecord.values)).longValue() & 1L << action.ordinal()) != 0L
+          visible = (((Long) FileProperty.actionsEnabled.readValue(fileRecord.bundle)).longValue() & 1L << action.ordinal()) != 0L
               ? actionHandler.isVisible(fileRecord) : false;
         } else {
           visible = actionHandler.isVisible(fileRecord);
@@ -151,7 +151,7 @@ public final class ActionDispatcher {
         FileAction action = handler.getFileAction();
         boolean visible;
         if (fileRecord != null && action != null) {
-          visible = (((Long) FileProperty.supportedActions.get(fileRecord.values)).longValue() & 1L << action.ordinal()) != 0L
+          visible = (((Long) FileProperty.actionsEnabled.readValue(fileRecord.bundle)).longValue() & 1L << action.ordinal()) != 0L
               ? handler.isVisible(fileRecord) : false;
         } else {
           visible = handler.isVisible(fileRecord);
@@ -197,7 +197,7 @@ public final class ActionDispatcher {
         // A record-supplied intent takes precedence over the handler's own execute. If no activity
         // starts, a toast is shown and false is returned.
         if (fileRecord != null && action != null) {
-          Intent intent = (Intent) FileProperty.forAction(action).get(fileRecord.values);
+          Intent intent = (Intent) FileProperty.fileActions(action).readValue(fileRecord.bundle);
           if (intent != null) {
             logAction(handler, fileRecord);
             if (IntentHelper.startActivity(this.activity, "FileActions", intent)) {

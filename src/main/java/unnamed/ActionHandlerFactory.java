@@ -19,7 +19,7 @@ public final class ActionHandlerFactory {
           new DetailsActionHandler(activity),
           new DogfoodActionHandler(activity, defaultToastOptions),
           new DownloadActionHandler(activity, fileProvider, instance,
-            new DownloadManagerHelper(activity, defaultToastOptions, bottomBarController,
+            new ViewerDownloadHelper(activity, defaultToastOptions, bottomBarController,
               permissionRequester)),
           new EditActionHandler(activity),
           new FindInFileActionHandler(),

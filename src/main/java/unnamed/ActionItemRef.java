@@ -86,7 +86,7 @@ public final class ActionItemRef {
         reader.close();
       } catch (IOException e) {
         // Six matches Log.ERROR; the error is logged and an empty list is returned.
-        if (6 >= LogConfig.minLogLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("ActionItem", "Error deserializing action items", e);
         }
         actionItems = Collections.emptyList();

@@ -29,17 +29,17 @@ public final class ActionItemSearchModifier implements DetailsWriter {
   public final void write(EnvelopeMessage details) {
     // Missing payload and catalog are filled in before writing so this works on an empty message.
     details.payload = EventDetailsUtil.orDefault(details.payload);
-    details.payload.catalog = EventDetailsUtil.orDefault(details.payload.catalog);
+    details.payload.details = EventDetailsUtil.orDefault(details.payload.details);
 
     List<Catalog.Item> itemList = ActionItemCounts.buildActionItemCounts(entrySpec);
     // Overwrites any items already present with the entry's current counts.
-    details.payload.catalog.items = itemList.toArray(new Catalog.Item[itemList.size()]);
+    details.payload.details.items = itemList.toArray(new Catalog.Item[itemList.size()]);
 
-    details.payload.catalog.kinds = IntArrays.toArray(ActionItemCounts.mapTypesToWeights(actionItemTypes));
+    details.payload.details.kinds = IntArrays.toArray(ActionItemCounts.mapTypesToWeights(actionItemTypes));
 
     // With no action the catalog's mode field is left as it was.
     if (this.discussionAction != null) {
-      Catalog catalog = details.payload.catalog;
+      Catalog catalog = details.payload.details;
       int actionInt = this.discussionAction.intValue();
       // The action value is translated through the shared index map before storing.
       catalog.mode = ActionItemCounts.indexMapSupplier.get().get(actionInt);

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Number of action items of one type, paired with the label of the last such item.
  */
-public final class ActionItemSummary extends ValuePair<Integer, OptionalValue<String>> {
+public final class ActionItemSummary extends ValuePair<Integer, Optional<String>> {
 
-	private ActionItemSummary(Integer count, OptionalValue<String> label) {
+	private ActionItemSummary(Integer count, Optional<String> label) {
 		super(count, label);
 	}
 
@@ -20,7 +20,7 @@ public final class ActionItemSummary extends ValuePair<Integer, OptionalValue<St
 			int typeIndex) {
 
 		int actionItemsWithGivenTypeCount = 0;
-		OptionalValue labelOption = AbsentValue.INSTANCE;
+		Optional labelOption = Absent.INSTANCE;
 		for (ActionItemRef ref : actionItemRefs) {
 			if (ref.typeIndex == typeIndex) {
 				actionItemsWithGivenTypeCount++;

@@ -29,7 +29,7 @@ public final class ActionItemTypeMapper {
       switch(actionItemType.ordinal()) {
         case 0:
           // Ordinal 0 returns every index at once, ignoring any other types in the set.
-          return ImmutableSet.a(3, Integer.valueOf(2), Integer.valueOf(0), Integer.valueOf(1));
+          return ImmutableSet.construct(3, Integer.valueOf(2), Integer.valueOf(0), Integer.valueOf(1));
         case 1:
           actionItemIndexes.b(Integer.valueOf(0));
           break;

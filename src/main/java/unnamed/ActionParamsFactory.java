@@ -7,20 +7,20 @@ import dagger.internal.Factory;
  */
 public final class ActionParamsFactory implements Factory{
 
-  private lym<DriveFactory> driveClientProvider;
-  private lym<AccountLookup> accountProvider;
-  private lym<Boolean> enabledProvider;
+  private Provider<DriveFactory> driveClientProvider;
+  private Provider<AccountLookup> accountProvider;
+  private Provider<Boolean> enabledProvider;
 
-  public ActionParamsFactory(lym<DriveFactory> provider, lym<AccountLookup> provider1,
-      lym<Boolean> provider2) {
+  public ActionParamsFactory(Provider<DriveFactory> provider, Provider<AccountLookup> provider1,
+      Provider<Boolean> provider2) {
     driveClientProvider = provider;
     accountProvider = provider1;
     enabledProvider = provider2;
   }
 
   public static Factory<DriveComponents.ResourceDependenciesFactory> create(
-      lym<DriveFactory> provider,
-      lym<AccountLookup> provider1, lym<Boolean> provider2) {
+      Provider<DriveFactory> provider,
+      Provider<AccountLookup> provider1, Provider<Boolean> provider2) {
     return new ActionParamsFactory(provider, provider1, provider2);
   }
 

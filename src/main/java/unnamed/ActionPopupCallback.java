@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ import java.util.Iterator;
  */
 public final class ActionPopupCallback extends AsyncCallback {
     public final UnifiedActionPopup popup;
-    private kyv selectedItems;
-    private kun itemsMapper;
+    private ImmutableList selectedItems;
+    private Function itemsMapper;
     private View anchorView;
 
     public ActionPopupCallback(UnifiedActionPopup unifiedActionPopup,
-                               kyv immutableList,
-                               kun function,
+                               ImmutableList immutableList,
+                               Function function,
                                View view) {
         super((short) 0);
         this.popup = unifiedActionPopup;
@@ -34,7 +34,7 @@ public final class ActionPopupCallback extends AsyncCallback {
 
     @Override
     public final void onResult(Object obj) {
-        kyv immutableList = (kyv) obj;
+        ImmutableList immutableList = (ImmutableList) obj;
         // The items are mapped from the list passed to onResult, not from the one captured at
         // construction. They are stored together with selectedItems, so both describe the same
         // selection.
@@ -52,7 +52,7 @@ public final class ActionPopupCallback extends AsyncCallback {
         } else {
             Iterator iterator = items.iterator();
             collection = new ArrayList<>();
-            Iterators.a(collection, iterator);
+            Iterators.addAll(collection, iterator);
         }
         UnifiedActionPopup.ActionItemAdapter actionItemAdapter = new UnifiedActionPopup.ActionItemAdapter(context,
                 (DocListPresenter.ActionItem[]) collection.toArray(emptyArray));

@@ -7,11 +7,11 @@ import com.google.android.apps.docs.common.actionsheets.SheetFragment;
  */
 final class ActionRunnable implements Runnable {
         private DocListPresenter.ActionItem item;
-        private kyv items;
+        private ImmutableList items;
         private SheetFragment sheetFragment;
         private UnifiedActionsController controller;
 
-        ActionRunnable(UnifiedActionsController controller, DocListPresenter.ActionItem actionItem, kyv selectedItems, SheetFragment sheetFragment) {
+        ActionRunnable(UnifiedActionsController controller, DocListPresenter.ActionItem actionItem, ImmutableList selectedItems, SheetFragment sheetFragment) {
             this.controller = controller;
             this.item = actionItem;
             this.items = selectedItems;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the handler after it passes through the wrapper; get always returns that same wrapped
  * instance.

@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
       // nothing reposts this runnable.
       if (shouldSync) {
         ActivityTracker2 tracker = owner.trackerHelper;
-        tracker.tracker.trackEvent(
-            new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI),
+        tracker.tracker.trackEventWithParams(
+            new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
             DocListSyncScheduler.ACTIVE_SYNC_EVENT);
 
         owner.activity.syncRequester.get().requestSync();

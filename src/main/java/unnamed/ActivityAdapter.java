@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.google.common.collect.ImmutableList;
+import unnamed.ImmutableList;
 
 import java.util.HashMap;
 import java.util.Iterator;

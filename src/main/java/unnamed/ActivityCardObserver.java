@@ -7,7 +7,7 @@ import com.google.android.apps.docs.drive.detailspanel.ActivityCard;
 /**
  * Observes the card's adapter data and tells the card listener on any change.
  */
-public final class ActivityCardObserver extends RecyclerView.c {
+public final class ActivityCardObserver extends RecyclerView.AdapterDataObserver {
 
   private ActivityCard card;
 
@@ -16,7 +16,7 @@ public final class ActivityCardObserver extends RecyclerView.c {
   }
 
   @Override
-  public final void a() {
+  public final void onChanged() {
     // Any data change makes the card report itself changed so its container can redraw.
     card.cardListener.onCardChanged();
   }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.android.apps.docs.drive.detailspanel.ActivityCard;
 import com.google.android.apps.docs.tracker.Tracker;
 
-public final class ActivityCardScrollListener extends RecyclerView.l {
+public final class ActivityCardScrollListener extends RecyclerView.OnScrollListener {
 
   private ActivityCard card;
 
@@ -15,17 +15,17 @@ public final class ActivityCardScrollListener extends RecyclerView.l {
   }
 
   @Override
-  public final void a(RecyclerView recyclerView, int newState) {
+  public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     // The adapter and layout manager are read from the view itself, so the layout must be a
     // LinearLayoutManager or the cast fails.
-    RecyclerView.a adapter = recyclerView.l;
+    RecyclerView.Adapter adapter = recyclerView.mAdapter;
     int lastVisiblePosition =
-            ((LinearLayoutManager) recyclerView.m).o();
+            ((LinearLayoutManager) recyclerView.mLayout).findLastVisibleItemPosition();
     // Paging happens only once scrolling stops, only when expanded, and only when fewer than five
     // items remain past the last visible one, e.g. 20 items with the last visible at 16 triggers a
     // load.
     if ((newState == RecyclerView.SCROLL_STATE_IDLE)
-            && card.expanded && (adapter.a() - lastVisiblePosition < 5)) {
+            && card.expanded && (adapter.getItemCount() - lastVisiblePosition < 5)) {
       // The user stopped scrolling near the end of the expanded list,
       // so load the next page of activity.
       ActivityTracker2 uiEventLogger = card.uiEventLogger;

@@ -12,7 +12,7 @@ public interface ActivityComponent2 {
 
   ReceiverInjector2 getAccountsProvider();
 
-  ActivityHelper getActivityHelper(Activity activity);
+  ActivityComponent activity(Activity activity);
 
   MoveUploadActivityInjector getDialogHelper(Activity activity);
 

@@ -30,7 +30,7 @@ import com.google.api.services.appsactivity.model.Event;
 import com.google.api.services.appsactivity.model.Photo;
 import com.google.api.services.appsactivity.model.Target;
 import com.google.api.services.appsactivity.model.User;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -56,10 +56,10 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
     public static final TrackerEvent openEntryEvent;
 
     static {
-        TrackerEventSpec.Builder openEntryBuilder = new TrackerEventSpec.Builder();
+        TrackerEvents2.Builder openEntryBuilder = new TrackerEvents2.Builder();
         openEntryBuilder.impressionCode = 1570;
         openEntryEvent = openEntryBuilder.build();
-        TrackerEventSpec.Builder expandBuilder = new TrackerEventSpec.Builder();
+        TrackerEvents2.Builder expandBuilder = new TrackerEvents2.Builder();
         expandBuilder.impressionCode = 1569;
         expandEvent = expandBuilder.build();
     }
@@ -291,7 +291,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                 .decodeResource(context.getResources(), 2130837656);
         this.intentFactory = intentFactory;
         Time time = new Time();
-        time.set(clock.now());
+        time.set(clock.read());
         dateFormatter = new RelativeDateFormatter(context, time);
         // Stable ids are required because getItemId returns fixed ids for the action and "more"
         // rows.
@@ -426,7 +426,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (viewType) {
             case VIEW_TYPE_ACTION: {
@@ -460,12 +460,12 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                 break;
             }
         }
-        return new RecyclerView.u(view, (boolean[]) null);
+        return new RecyclerView.ViewHolder(view, (boolean[]) null);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
-        View view = holder.a;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View view = holder.itemView;
         switch (getItemViewType(position)) {
             case VIEW_TYPE_TARGET: {
                 // Target rows start after row 0 and the event rows. For example, with 2 events,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 public final class ActivityEntryAdapterFactory {
 
     public final Provider<Context> contextProvider;

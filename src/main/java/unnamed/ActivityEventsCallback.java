@@ -71,9 +71,9 @@ public final class ActivityEventsCallback implements FutureCallback {
         break;
       }
     }
-    card.contentAdapter = new ActivityAdapter(ImmutableList.a(adapters));
+    card.contentAdapter = new ActivityAdapter(ImmutableList.copyOf(adapters));
     card.contentAdapter.c(card.scrollOffset);
-    card.contentAdapter.c.registerObserver(card.dataObserver);
+    card.contentAdapter.mObservable.registerObserver(card.dataObserver);
     // Page is set from the full list size, not from the number of adapters shown.
     card.page = activities.size() - 1;
     card.cardListener.onCardChanged();

@@ -5,12 +5,12 @@ import android.app.Activity;
 import dagger.internal.Factory;
 
 public final class ActivityHolder2Factory implements Factory {
-  private Provider2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
   /**
    * The module argument is not used; only the provider is kept.
    */
-  public ActivityHolder2Factory(ActivityModule activityModule, Provider2<Activity> provider) {
+  public ActivityHolder2Factory(ActivityModule activityModule, Provider<Activity> provider) {
     this.activityProvider = provider;
   }
 

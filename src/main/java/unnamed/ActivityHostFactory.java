@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * than returning null.
  */
 public final class ActivityHostFactory implements Factory<ActivityContext> {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public ActivityHostFactory(Provider2<Context> returningContext) {
+    public ActivityHostFactory(Provider<Context> returningContext) {
         this.contextProvider = returningContext;
     }
 

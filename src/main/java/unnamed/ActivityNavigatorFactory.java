@@ -5,12 +5,12 @@ import android.app.Activity;
 import dagger.internal.Factory;
 
 public final class ActivityNavigatorFactory implements Factory {
-  private Provider2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
   /**
    * The module argument is not used; only the activity provider is stored.
    */
-  public ActivityNavigatorFactory(ActivityModule activityModule, Provider2<Activity> provider) {
+  public ActivityNavigatorFactory(ActivityModule activityModule, Provider<Activity> provider) {
     this.activityProvider = provider;
   }
 

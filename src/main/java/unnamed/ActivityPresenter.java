@@ -30,12 +30,12 @@ public abstract class ActivityPresenter implements ActionBarView {
   public final Activity activity;
   public final int homeDescriptionId;
   private SearchLauncher searchLauncher;
-  public final Provider2<SearchController> searchControllerProvider;
+  public final Provider<SearchController> searchControllerProvider;
   private FeatureConfig searchState;
   private AccountId account;
 
   protected ActivityPresenter(Activity activity, SearchLauncher searchLauncher,
-      Provider2<SearchController> searchControllerProvider, FeatureConfig searchState) {
+      Provider<SearchController> searchControllerProvider, FeatureConfig searchState) {
     this.activity = activity;
     // The resource id is fixed; the constructor never takes it as an argument.
     this.homeDescriptionId = 2131886978;
@@ -86,7 +86,7 @@ public abstract class ActivityPresenter implements ActionBarView {
     // again on each call.
     if (account == null) {
       if (activity instanceof ActivityContext) {
-        account = ((ActivityContext) activity).getAccountId();
+        account = ((ActivityContext) activity).getAccount();
       } else {
         String accountName = activity.getIntent().getStringExtra("accountName");
         // A missing extra leaves the account null rather than creating an empty id.

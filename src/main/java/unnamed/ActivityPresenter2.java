@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import javax.inject.Inject;
+
 /**
  * Navigation mode with no callbacks that registers itself with the lifecycle holder when built.
  */

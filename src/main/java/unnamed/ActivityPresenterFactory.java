@@ -8,16 +8,16 @@ import dagger.internal.Factory;
  * Builds an AsyncTaskActivityHandler from the activity and its owner.
  */
 public final class ActivityPresenterFactory implements Factory<AsyncTaskActivityHandler> {
-  private Provider2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  private Provider2<DocListProvider2> ownerProvider;
+  private Provider<DocListProvider2> ownerProvider;
 
-  private Provider2<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider;
+  private Provider<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider;
 
   public ActivityPresenterFactory(
-      Provider2<Activity> activityProvider,
-      Provider2<DocListProvider2> ownerProvider,
-      Provider2<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider) {
+      Provider<Activity> activityProvider,
+      Provider<DocListProvider2> ownerProvider,
+      Provider<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider) {
     this.activityProvider = activityProvider;
     this.ownerProvider = ownerProvider;
     this.optionsProvider = optionsProvider;

@@ -12,10 +12,10 @@ import dagger.internal.DoubleCheck;
  */
 @Subcomponent(modules = {AccountIdModule.class, ActivityModule.class, ContextHolder5.class})
 public final class ActivitySubcomponent {
-    private Provider2<Context> contextProvider;
-    private Provider2<Activity> activityProvider;
-    private Provider2<Optional<AccountId>> accountIdProvider;
-    public Provider2<ActivityTracker2> activityTrackerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<Optional<AccountId>> accountIdProvider;
+    public Provider<ActivityTracker2> activityTrackerProvider;
 
     private AppComponent parentComponent;
 
@@ -36,7 +36,7 @@ public final class ActivitySubcomponent {
         this.parentComponent = appComponent;
 
         // The context is memoised, so ContextFactory runs at most once per subcomponent.
-        this.contextProvider = DoubleCheck.a(new ContextFactory(builder.contextModule));
+        this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.contextModule));
 
         // The activity provider is not wrapped in DoubleCheck, but AccountIdFactory above it is.
         // Each tracker or account-id lookup that reaches it asks ContextFactory's memoised context
@@ -45,11 +45,11 @@ public final class ActivitySubcomponent {
 
         // The account id depends on the activity, so this line must come after activityProvider is
         // assigned.
-        this.accountIdProvider = DoubleCheck.a(new AccountIdFactory(this.activityProvider));
+        this.accountIdProvider = DoubleCheck.provider(new AccountIdFactory(this.activityProvider));
 
         // The parent's trackerProvider has to be set before this constructor runs. AppComponent
         // assigns it near the end of its own constructor.
-        this.activityTrackerProvider = DoubleCheck.a(
+        this.activityTrackerProvider = DoubleCheck.provider(
                 new ActivityTrackerFactory(this.activityProvider, this.parentComponent.trackerProvider,
                         accountIdProvider));
 

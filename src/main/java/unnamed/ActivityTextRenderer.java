@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 public final class ActivityTextRenderer extends CommonTextRenderer {
   public final Context context;
 

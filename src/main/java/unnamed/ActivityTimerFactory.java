@@ -5,12 +5,12 @@ import android.app.Activity;
 import dagger.internal.Factory;
 
 public final class ActivityTimerFactory implements Factory<TokenSource> {
-  private lym<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  private lym<TokenSource> timerProvider;
+  private Provider<TokenSource> timerProvider;
 
   public ActivityTimerFactory(
-      lym<Activity> activityProvider, lym<TokenSource> timerProvider) {
+      Provider<Activity> activityProvider, Provider<TokenSource> timerProvider) {
     this.activityProvider = activityProvider;
     this.timerProvider = timerProvider;
   }

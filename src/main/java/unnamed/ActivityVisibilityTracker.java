@@ -9,10 +9,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Counts started activities.
  */
-@Injectable
+@Singleton
 public final class ActivityVisibilityTracker implements ActivityLifecycleCallbacks {
 
   /**
@@ -31,7 +34,7 @@ public final class ActivityVisibilityTracker implements ActivityLifecycleCallbac
     ImmutableList<Object> pending;
     // The list is copied under its lock so the iteration below runs without holding it.
     synchronized (listeners) {
-      pending = ImmutableList.a(listeners);
+      pending = ImmutableList.copyOf(listeners);
     }
 
     for (Object action : pending) {

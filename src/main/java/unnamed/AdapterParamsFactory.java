@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * NullPointerException.
  */
 public final class AdapterParamsFactory implements Factory {
-    private lym<ThumbnailPager.PagerFactory> presenterFactoryProvider;
-    private lym<ViewDelegateFactory> delegateFactoryProvider;
+    private Provider<ThumbnailPager.PagerFactory> presenterFactoryProvider;
+    private Provider<ViewDelegateFactory> delegateFactoryProvider;
 
-    public AdapterParamsFactory(lym<ThumbnailPager.PagerFactory> provider,
-            lym<ViewDelegateFactory> provider2) {
+    public AdapterParamsFactory(Provider<ThumbnailPager.PagerFactory> provider,
+            Provider<ViewDelegateFactory> provider2) {
         this.presenterFactoryProvider = provider;
         this.delegateFactoryProvider = provider2;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Gives the cache a new merged index over the owner's current sections on each rebuild.
  */
-final class AdapterStateSupplier implements kvm {
+final class AdapterStateSupplier implements Supplier {
     private CompositeListAdapter owner;
 
     AdapterStateSupplier(CompositeListAdapter owner) {
@@ -11,7 +11,7 @@ final class AdapterStateSupplier implements kvm {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new MergedAdapterIndex<>(this.owner.sections);
     }
 }

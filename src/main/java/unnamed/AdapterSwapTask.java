@@ -26,7 +26,7 @@ final class AdapterSwapTask implements Runnable {
         // Announces only the rows that have already been rendered, then starts rendering the rest
         // in the background.
         this.adapter.itemCount = this.renderTask.renderInfos.size();
-        this.adapter.c.b();
+        this.adapter.mObservable.notifyChanged();
         this.adapter.executor.submit(this.renderTask);
     }
 }

@@ -11,29 +11,29 @@ import dagger.MembersInjector;
  * fragment.
  */
 public final class AddCollaboratorTextDialogFragmentMembersInjector implements MembersInjector {
-    private Provider2<DialogInjector> activityProvider;
-    private Provider2<ContactPhotoLoader> actionProvider;
-    private Provider2<ArgumentsCache> argumentsProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-    private Provider2<FeatureChecker> accountsProvider;
-    private Provider2<MemoryRecorder> accountProvider;
-    private Provider2<SharingPresenter> membersProvider;
-    private Provider2<ConfirmDialogController> confirmProvider;
-    private Provider2<ObjectGraph> contextProvider;
-    private Provider2<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider;
-    private Provider2<ConfirmSharingDialogManager> listenerProvider;
-    private Provider2<ListenerRegistry> listenerRegistryProvider;
-    private Provider2<PopupController> errorProvider;
-    private Provider2<DataProvider> flagsProvider;
-    private Provider2<SharingWorkflowRegistry> sharingProvider;
-    private Provider2<DocListProvider2> preferencesProvider;
-    private Provider2<SharingWorkflowManager> driveServiceProvider;
+    private Provider<DialogInjector> activityProvider;
+    private Provider<ContactPhotoLoader> actionProvider;
+    private Provider<ArgumentsCache> argumentsProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<FeatureChecker> accountsProvider;
+    private Provider<MemoryRecorder> accountProvider;
+    private Provider<SharingPresenter> membersProvider;
+    private Provider<ConfirmDialogController> confirmProvider;
+    private Provider<ObjectGraph> contextProvider;
+    private Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider;
+    private Provider<ConfirmSharingDialogManager> listenerProvider;
+    private Provider<ListenerRegistry> listenerRegistryProvider;
+    private Provider<PopupController> errorProvider;
+    private Provider<DataProvider> flagsProvider;
+    private Provider<SharingWorkflowRegistry> sharingProvider;
+    private Provider<DocListProvider2> preferencesProvider;
+    private Provider<SharingWorkflowManager> driveServiceProvider;
 
     /**
      * The parameter order differs from the field declaration order; each argument is stored in the
      * field of the same name.
      */
-    public AddCollaboratorTextDialogFragmentMembersInjector(Provider2<DialogInjector> activityProvider, Provider2<ObjectGraph> contextProvider, Provider2<MemoryRecorder> accountProvider, Provider2<SharingWorkflowManager> driveServiceProvider, Provider2<SharingWorkflowRegistry> sharingProvider, Provider2<ConfirmSharingDialogManager> listenerProvider, Provider2<ConfirmDialogController> confirmProvider, Provider2<ListenerRegistry> listenerRegistryProvider, Provider2<EntryRepository<EntrySpec>> entrySpecProvider, Provider2<PopupController> errorProvider, Provider2<ContactPhotoLoader> actionProvider, Provider2<DocListProvider2> preferencesProvider, Provider2<ArgumentsCache> argumentsProvider, Provider2<FeatureChecker> accountsProvider, Provider2<SharingPresenter> membersProvider, Provider2<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider2<DataProvider> flagsProvider) {
+    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogInjector> activityProvider, Provider<ObjectGraph> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<DocListProvider2> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<FeatureChecker> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;

@@ -9,17 +9,17 @@ import dagger.MembersInjector;
  * Populates the activity's injected fields from the given providers.
  */
 public final class AddPeopleSharingActivityInjector implements MembersInjector {
-    private Provider2<ActivityHelper> activityHelperProvider;
-    private Provider2<ActionBarView> actionBarViewProvider;
-    private Provider2<ConstrainedEventBus> eventBusProvider;
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider2<PopupController> popupControllerProvider;
-    private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider2<ActivityTracker2> activityTrackerProvider;
-    private Provider2<ConfirmDialogController> confirmDialogControllerProvider;
+    private Provider<AccountStore> activityHelperProvider;
+    private Provider<ActionBarView> actionBarViewProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<ConfirmDialogController> confirmDialogControllerProvider;
 
-    public AddPeopleSharingActivityInjector(Provider2<ActivityHelper> provider2, Provider2<ActionBarView> provider22, Provider2<ConstrainedEventBus> provider23, Provider2<DocListProvider2> provider24, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider2<PopupController> provider26, Provider2<WelcomeLauncher> provider27, Provider2<ActivityTracker2> provider28, Provider2<ConfirmDialogController> provider29) {
+    public AddPeopleSharingActivityInjector(Provider<AccountStore> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<DocListProvider2> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27, Provider<ActivityTracker2> provider28, Provider<ConfirmDialogController> provider29) {
         this.activityHelperProvider = provider2;
         this.actionBarViewProvider = provider22;
         this.eventBusProvider = provider23;

@@ -65,7 +65,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
    */
   @Override
   protected final ActionCode getActionCode(FileRecord fileRecord) {
-    if (fileRecord != null && FileProperty.attachmentMessageId.get(fileRecord.values) != null) {
+    if (fileRecord != null && FileProperty.attachmentMessageId.readValue(fileRecord.bundle) != null) {
       return ActionCode.ACTION_GMAIL_ADD_TO_DRIVE;
     }
     return ActionCode.ACTION_ADD_TO_DRIVE;
@@ -78,7 +78,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
 
   @Override
   public final boolean isEnabledFor(FileRecord fileRecord, Resumable resumable) {
-    if (fileRecord != null && createSendIntent((String) FileProperty.mimeType.get(fileRecord.values)) != null) {
+    if (fileRecord != null && createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle)) != null) {
       return true;
     }
     return false;
@@ -88,7 +88,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
   protected final boolean startWithUri(FileRecord fileRecord, Resumable resumable, Uri uri) {
     // createSendIntent can return null here if the target app disappears after isEnabledFor was
     // checked.
-    Intent intent = createSendIntent((String) FileProperty.mimeType.get(fileRecord.values));
+    Intent intent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
     FetchingActionHandler.addFileExtras(intent, fileRecord, resumable);
     FetchingActionHandler.addUriExtras(intent, uri, fileRecord);
     return IntentHelper.startActivity(this.activity, getName(), intent);
@@ -103,7 +103,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
   public final boolean isVisible(FileRecord fileRecord) {
     boolean visible = false;
     if (fileRecord != null) {
-      Uri uri = (Uri) FileProperty.uri.get(fileRecord.values);
+      Uri uri = (Uri) FileProperty.uri.get(fileRecord.bundle);
       // Not offered for URIs that already belong to that app.
       if (!(uri != null && DocsAppUriUtils.isDocsAppUri(uri))) {
         visible = isAddToDriveEnabled();
@@ -122,13 +122,13 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
       // commit() writes the timestamp synchronously before launching.
       defaultSharedPreferences.edit().putLong("LastAddToDriveTime", System.currentTimeMillis()).commit();
     }
-    String messageId = (String) FileProperty.attachmentMessageId.get(fileRecord.values);
+    String messageId = (String) FileProperty.attachmentMessageId.readValue(fileRecord.bundle);
     // Attachments are sent by message and part id with the account, without fetching the file;
     // other files go through the fetching flow in the superclass.
     if (messageId != null) {
-      String partId = (String) FileProperty.attachmentPartId.get(fileRecord.values);
-      String accountName = (String) FileProperty.accountName.get(fileRecord.values);
-      Intent createSendIntent = createSendIntent((String) FileProperty.mimeType.get(fileRecord.values));
+      String partId = (String) FileProperty.attachmentPartId.readValue(fileRecord.bundle);
+      String accountName = (String) FileProperty.accountName.get(fileRecord.bundle);
+      Intent createSendIntent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
       FetchingActionHandler.addFileExtras(createSendIntent, fileRecord, resumable);
       createSendIntent.putExtra("attachmentMessageId", messageId);
       createSendIntent.putExtra("attachmentPartId", partId);
@@ -136,7 +136,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
       String.format("Add attachment to Drive (%s) %s/%s", accountName, messageId, partId);
       return IntentHelper.startActivity(this.activity, getName(), createSendIntent);
     }
-    String fileName = String.valueOf((String) FileProperty.name.get(fileRecord.values));
+    String fileName = String.valueOf((String) FileProperty.name.get(fileRecord.bundle));
     if (fileName.length() != 0) {
       "Add file to Drive ".concat(fileName);
     } else {

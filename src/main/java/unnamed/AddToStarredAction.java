@@ -7,6 +7,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Implementation of {@link SelectionAction} to add selected items to starred.
  */
@@ -44,7 +46,7 @@ public final class AddToStarredAction implements SelectionAction {
                 throw new IllegalArgumentException();
             }
             // The true flag is what separates this operation from the one queued by
-            // RemoveFromFolderAction.
+            // UnstarAction.
             StarOperation starOperation = builder.untrashOperations.create(builder.session, entrySpec, true);
             builder.operations.add(starOperation);
         }

@@ -13,12 +13,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 public final class AliasManager {
     private Context context;
     private AliasConfig config;
     private PackageManager packageManager;
 
-    @lyl
+    @Inject
     AliasManager(Context context, PackageManager packageManager, AliasConfig aliasConfig) {
         this.context = context;
         this.packageManager = packageManager;
@@ -32,7 +34,7 @@ public final class AliasManager {
                 arrayList.add(packageInfo);
             }
         }
-        return kyv.a(arrayList);
+        return ImmutableList.copyOf(arrayList);
     }
 
     private final void updateAliasStates(String str, List<PackageInfo> list, Set<String> set) {
@@ -89,7 +91,7 @@ private final boolean isAliasEnabled(String str, String str2) {
                 // Packages that are not installed are skipped.
             }
         }
-        return kyv.a(arrayList);
+        return ImmutableList.copyOf(arrayList);
     }
 
     public final void updateAliases() {

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 import dagger.internal.Factory;
 
 public final class AliasManagerFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<PackageManager> packageManagerProvider;
-    private Provider2<AliasConfig> configProvider;
+    private Provider<Context> contextProvider;
+    private Provider<PackageManager> packageManagerProvider;
+    private Provider<AliasConfig> configProvider;
 
-    public AliasManagerFactory(Provider2<Context> contextProvider, Provider2<PackageManager> packageManagerProvider, Provider2<AliasConfig> configProvider) {
+    public AliasManagerFactory(Provider<Context> contextProvider, Provider<PackageManager> packageManagerProvider, Provider<AliasConfig> configProvider) {
         this.contextProvider = contextProvider;
         this.packageManagerProvider = packageManagerProvider;
         this.configProvider = configProvider;

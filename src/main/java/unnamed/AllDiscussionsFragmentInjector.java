@@ -10,17 +10,17 @@ import dagger.MembersInjector;
  * with no caching here.
  */
 public final class AllDiscussionsFragmentInjector implements MembersInjector {
-  private Provider2<DiscussionSyncer> presenterProvider;
-  private Provider2<Optional<FilterSet>> aclSupplierProvider;
-  private Provider2<CachedImageLoader> trackerProvider;
-  private Provider2<DiscussionStateController> storageProvider;
-  private Provider2<DiscussionModel> modelProvider;
-  private Provider2<DiscussionModelBridge> progressProvider;
-  private Provider2<EntryHelper> errorHandlerProvider;
-  private Provider2<DiscussionNavigator> filterStateProvider;
-  private Provider2<AllDiscussionsPresenter> handlerProvider;
+  private Provider<DiscussionSyncer> presenterProvider;
+  private Provider<Optional<FilterSet>> aclSupplierProvider;
+  private Provider<CachedImageLoader> trackerProvider;
+  private Provider<DiscussionStateController> storageProvider;
+  private Provider<DiscussionModel> modelProvider;
+  private Provider<DiscussionModelBridge> progressProvider;
+  private Provider<EntryHelper> errorHandlerProvider;
+  private Provider<DiscussionNavigator> filterStateProvider;
+  private Provider<AllDiscussionsPresenter> handlerProvider;
 
-  public AllDiscussionsFragmentInjector(Provider2<DiscussionSyncer> discussionSyncerProvider, Provider2<Optional<FilterSet>> optionalProvider, Provider2<CachedImageLoader> cachedImageLoaderProvider, Provider2<DiscussionStateController> discussionStateControllerProvider, Provider2<DiscussionModel> discussionModelProvider, Provider2<DiscussionModelBridge> discussionModelBridgeProvider, Provider2<EntryHelper> provider, Provider2<DiscussionNavigator> discussionNavigatorProvider, Provider2<AllDiscussionsPresenter> allDiscussionsPresenterProvider) {
+  public AllDiscussionsFragmentInjector(Provider<DiscussionSyncer> discussionSyncerProvider, Provider<Optional<FilterSet>> optionalProvider, Provider<CachedImageLoader> cachedImageLoaderProvider, Provider<DiscussionStateController> discussionStateControllerProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> discussionModelBridgeProvider, Provider<EntryHelper> provider, Provider<DiscussionNavigator> discussionNavigatorProvider, Provider<AllDiscussionsPresenter> allDiscussionsPresenterProvider) {
     this.presenterProvider = discussionSyncerProvider;
     this.aclSupplierProvider = optionalProvider;
     this.trackerProvider = cachedImageLoaderProvider;

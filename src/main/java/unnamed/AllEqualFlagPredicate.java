@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.util.Iterator;
 
@@ -19,7 +19,7 @@ final class AllEqualFlagPredicate<T> extends Flags.FlagPredicate<T> {
     // account value exists.
     Iterable iterable = flagStore.getAllValues(this.flag.key, this.flag.parser, this.flag.defaultValue);
     Object expected = this.expected;
-    kuy predicate;
+    Predicate predicate;
     if (expected == null) {
       predicate = Predicates.ObjectPredicate.IS_NULL;
     } else {
@@ -34,7 +34,7 @@ final class AllEqualFlagPredicate<T> extends Flags.FlagPredicate<T> {
       if (!iterator.hasNext()) {
         return true;
       }
-    } while (predicate.a(iterator.next()));
+    } while (predicate.apply(iterator.next()));
     return false;
   }
 }

@@ -5,6 +5,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import dagger.Provides;
 
+import javax.inject.Singleton;
+
 /**
  * Dagger module that supplies the analytics tracking id, the custom dimension index and the
  * per-session-type dimension map.
@@ -19,7 +21,7 @@ public final class AnalyticsModule {
                     .valueOf(18), Tracker.TrackerSessionType.CONTENT_PROVIDER, Integer
                     .valueOf(19));
 
-    @Injectable
+    @Singleton
     @Provides
     static String provideTrackingId(ClientMode clientMode) {
         // Only the EXPERIMENTAL client mode gets the first id. Every other mode falls through to
@@ -31,7 +33,7 @@ public final class AnalyticsModule {
     }
 
     @Provides
-    @Injectable
+    @Singleton
     static int provideDimensionIndex() {
         return 55;
     }

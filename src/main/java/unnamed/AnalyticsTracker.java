@@ -4,16 +4,19 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Tracker that sends events to an {@link EventSink} and measures how long registered objects
  * stay registered.
  */
-@Injectable
+@Singleton
 public final class AnalyticsTracker implements Tracker {
 
   private Cache<Object, Stopwatch> timingCache;
@@ -28,13 +31,13 @@ public final class AnalyticsTracker implements Tracker {
   public AnalyticsTracker(EventSink sink) {
     // Timing entries expire one day after being written, so a registration older than that is
     // lost.
-    CacheBuilder cacheInstance = new CacheBuilder<>().b(1L, TimeUnit.DAYS);
-    cacheInstance.a();
+    CacheBuilder cacheInstance = new CacheBuilder<>().expireAfterAccess(1L, TimeUnit.DAYS);
+    cacheInstance.checkWeightWithWeigher();
     // A cache with refresh-after-write needs a loader; this cache has none.
     if (cacheInstance.m != -1L) {
       throw new IllegalStateException(String.valueOf("refreshAfterWrite requires a LoadingCache"));
     }
-    this.timingCache = new LocalCache.l(cacheInstance);
+    this.timingCache = new LocalCache.LocalManualCache(cacheInstance);
     this.sink = sink;
   }
 

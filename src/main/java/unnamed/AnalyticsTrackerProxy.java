@@ -5,12 +5,15 @@ import android.content.Context;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-@Injectable
-public final class AnalyticsTrackerProxy implements AnalyticsTracker {
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class AnalyticsTrackerProxy implements EventSink {
     /**
      * Sample rate in percent, 1.0 by default; it is read once, when the tracker is first created.
      */
-    public static final Flags.FlagReader<Double> SAMPLE_RATE_PERCENT = Flags.doubleFlag("tracker.analytics.SampleRatePercent", 1.0d).reader();
+    public static final Flags.FlagReader<Double> SAMPLE_RATE_PERCENT = Flags.doubleFlag("tracker.analytics.SampleRatePercent", 1.0d).asReader();
     public final Context context;
     FlagStore config;
     private AnalyticsQueue.Sink<Map<String, String>> queueListener = new AnalyticsQueue.Sink<>(this);
@@ -26,7 +29,7 @@ public final class AnalyticsTrackerProxy implements AnalyticsTracker {
      */
     public final ValueSupplier<GaTracker> trackerLazy = HandleFactory.memoize(new TrackerProvider(this));
 
-    @InjectConstructor
+    @Inject
     public AnalyticsTrackerProxy(Context context, String trackingId, FlagStore config) {
         this.context = context;
         this.trackingId = trackingId;

@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * background.
  */
 public final class AnalyticsTrackerProxyFactory implements Factory {
-    private Provider2<Context> context;
-    private Provider2<String> trackingId;
-    private Provider2<FlagStore> config;
+    private Provider<Context> context;
+    private Provider<String> trackingId;
+    private Provider<FlagStore> config;
 
-    public AnalyticsTrackerProxyFactory(Provider2<Context> context, Provider2<String> trackingId, Provider2<FlagStore> config) {
+    public AnalyticsTrackerProxyFactory(Provider<Context> context, Provider<String> trackingId, Provider<FlagStore> config) {
         this.context = context;
         this.trackingId = trackingId;
         this.config = config;

@@ -24,11 +24,14 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Shows a banner PopupWindow anchored to the bottom of the top dialog's view or the activity's
  * content view, and notifies listeners of visibility changes.
  */
-@Injectable
+@Singleton
 public class AnchoredPopupController {
     public final Set<PopupListener> listeners = new HashSet<PopupListener>();
     public PopupWindow popupWindow;
@@ -138,7 +141,7 @@ public class AnchoredPopupController {
             // the dialog.
             DialogFragment dialog = ViewUtils2.findTopDialogFragment(activity);
             if (dialog != null) {
-                baseView = dialog.L;
+                baseView = dialog.mView;
                 Dialog dialogRef = dialog.getDialog();
                 if (baseView == null && dialogRef != null && dialogRef.getWindow() != null) {
                     View dialogDecorView = dialogRef.getWindow().getDecorView();

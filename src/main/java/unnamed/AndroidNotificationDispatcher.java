@@ -25,10 +25,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A class for dispatching user notifications.
  */
-@lyo
+@Singleton
 public final class AndroidNotificationDispatcher {
 
   /**
@@ -80,7 +83,7 @@ public final class AndroidNotificationDispatcher {
 
   private NotificationProxy2 notificationHelper;
 
-  @lyl
+  @Inject
   public AndroidNotificationDispatcher(NotificationProxy2 notificationHelper) {
     this.notificationHelper = notificationHelper;
   }
@@ -227,7 +230,7 @@ public final class AndroidNotificationDispatcher {
                     continue;
                   }
                 } catch (NameNotFoundException e) {
-                  if (5 >= LogConfig.minLogLevel) {
+                  if (5 >= LogConfig.level) {
                     Log.w("AndroidNotificationManager", "Component not found", e);
                   }
                 }

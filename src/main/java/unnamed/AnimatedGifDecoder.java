@@ -25,9 +25,9 @@ public final class AnimatedGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int width, int height, DecodeOptions decodeOptions) {
+    public final Resource2 decode(Object obj, int width, int height, DecodeOptions decodeOptions) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
-        Resource decode = this.gifDecoder.decode(byteBuffer, width, height, decodeOptions);
+        Resource2 decode = this.gifDecoder.decode(byteBuffer, width, height, decodeOptions);
         NativeImageResource nativeResource;
         // A null from the wrapped decoder means it declined, so this returns null as well.
         if (decode == null) {

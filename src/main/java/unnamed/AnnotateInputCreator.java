@@ -12,7 +12,7 @@ public final class AnnotateInputCreator implements Creator<AnnotateCall.zzb> {
     @Override
     public final AnnotateCall.zzb createFromParcel(Parcel parcel) {
         int[] values = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         String str = null;
         String str2 = null;
         while (parcel.dataPosition() < end) {
@@ -29,7 +29,7 @@ public final class AnnotateInputCreator implements Creator<AnnotateCall.zzb> {
                     values = ParcelReader.readIntArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

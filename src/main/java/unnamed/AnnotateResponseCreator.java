@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class AnnotateResponseCreator implements Creator<AnnotateCall.Response> {
     @Override
     public final AnnotateCall.Response createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Status status = null;
         ArrayList annotations = null;
         while (parcel.dataPosition() < end) {
@@ -29,7 +29,7 @@ public final class AnnotateResponseCreator implements Creator<AnnotateCall.Respo
                     annotations = ParcelReader.readTypedList(parcel, header, Annotation.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -11,14 +11,14 @@ import com.google.android.gms.search.queries.Annotation;
 public final class AnnotationCreator implements Creator<Annotation> {
     @Override
     public final Annotation createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int i = 0;
         byte[] bytes = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     i = parcel.readInt();
                     break;
                 // Ids 2 to 4 have no case here, so any such field falls to skipField.
@@ -26,7 +26,7 @@ public final class AnnotationCreator implements Creator<Annotation> {
                     bytes = ParcelReader.readByteArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Finds the action bar listener component through the context and never returns null.
  */
 public final class ApiProviderFactory implements Factory<ActionBarSupport.ActionBarListener> {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public ApiProviderFactory(Provider2<Context> returningContext) {
+    public ApiProviderFactory(Provider<Context> returningContext) {
         this.contextProvider = returningContext;
     }
 

@@ -7,6 +7,8 @@ import com.google.android.libraries.docs.net.http.YahRequest;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 /**
  * Opens an authenticated request for an account and wraps every IO or auth failure in
  * RequestException with the URL in its message.

@@ -24,18 +24,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
+import javax.inject.Inject;
+
 /**
  * Implementation of the resumable upload protocol used by Apiary.
  */
 public final class ApiaryResumableUploader implements SyncTargetResolver {
 
   // Flags governing this uploader.
-  private static Flags.Flag<Integer> chunkBytesSetting =
-      Flags.intFlag("content.sync.upload.chunk_bytes", 256 * 1024).build();
-  private static Flags.Flag<Boolean> pregenerateIdsSetting =
-      Flags.booleanFlag("content.sync.upload.pregenerate_resource_ids", true).build();
-  private static Flags.Flag<Integer> attemptsPerChunkSetting =
-      Flags.intFlag("content.sync.upload.attempts_per_chunk", 4).build();
+  private static Flags.ValueFlag<Integer> chunkBytesSetting =
+      Flags.intFlag("content.sync.upload.chunk_bytes", 256 * 1024).asValueFlag();
+  private static Flags.ValueFlag<Boolean> pregenerateIdsSetting =
+      Flags.booleanFlag("content.sync.upload.pregenerate_resource_ids", true).asValueFlag();
+  private static Flags.ValueFlag<Integer> attemptsPerChunkSetting =
+      Flags.intFlag("content.sync.upload.attempts_per_chunk", 4).asValueFlag();
 
   // Impression events for the start, the completion and the failure of an upload.
   private static TrackerEvent startEvent;
@@ -67,7 +69,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     failureEvent = failureBuilder.build();
   }
 
-  @InjectConstructor
+  @Inject
   public ApiaryResumableUploader(FlagStore flags, FeatureChecker featureFlags,
       AuthenticatedHttpIssuer httpRequester, SearchStateLoader searchStateLoader,
       EntryRepository<EntrySpec> entryLoader, EntryImpressions trackerContext,
@@ -493,13 +495,13 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         if (dir != null) {
           AssigneeRecord parentRecord = new AssigneeRecord();
           parentRecord.put("id", dir);
-          Object[] parents = ArrayChecks.checkElementsNotNull(new Object[] {parentRecord}, 1);
+          Object[] parents = ArrayUtils2.checkElementsNotNull(new Object[] {parentRecord}, 1);
           int length = parents.length;
           ReadOnlyList parentList;
           if (length == 0) {
-            parentList = ArrayBackedList.EMPTY;
+            parentList = RegularImmutableList.EMPTY;
           } else {
-            parentList = new ArrayBackedList<>(parents, length);
+            parentList = new RegularImmutableList<>(parents, length);
           }
           body.put("parents", new JsonArray(parentList));
           if (teamDriveId != null) {
@@ -671,14 +673,14 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     // continue.
     if (size < 0) {
       if (featureFlags.isEnabled(CommonFeature.REJECT_UNKNOWN_SIZE_UPLOADS)) {
-        if (5 >= Logging.minLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("ApiaryResumableUploader", String.format(Locale.US,
               "Starting upload for a file with unknown size: %s", item));
         }
         throw new ChunkUploadException("Uploading file with unknown size not supported: ", 10,
             IO_ERROR);
       } else {
-        if (5 >= Logging.minLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("ApiaryResumableUploader", "Starting upload for a file with unknown size");
         }
       }
@@ -787,7 +789,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     } catch (ChunkUploadException e) {
       // Ties the failure to the item before it is logged, tracked and passed to the callback.
       e.item = item;
-      if (6 >= Logging.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("ApiaryResumableUploader",
             String.format(Locale.US, "Unable to upload item. Status: %s", e.status), e);
       }
@@ -801,7 +803,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     } catch (ExecutionInterruptedException e) {
       Object[] params = new Object[1];
       params[0] = ContentSyncDetailStatus.USER_INTERRUPTED;
-      if (6 >= Logging.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("ApiaryResumableUploader",
             String.format(Locale.US, "Unable to upload item. Status: %s", params), e);
       }

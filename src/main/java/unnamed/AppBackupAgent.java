@@ -71,7 +71,7 @@ public class AppBackupAgent extends BackupAgentBase {
    */
   public Set<String> getPreferenceKeys() {
     // Subclasses override this; the base backs up no preference keys.
-    return (Set<String>) (Set) EmptyImmutableSet.a;
+    return (Set<String>) (Set) EmptyImmutableSet.INSTANCE;
   }
 
   @Override

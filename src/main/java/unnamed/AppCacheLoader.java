@@ -10,10 +10,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Downloads resources and stores them in an {@link AppCache}.
  */
-@Injectable
+@Singleton
 public final class AppCacheLoader {
   private FileUtils fileUtils;
   private AuthenticatedHttpIssuer fetcher;

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Each get() builds a new loader from the current provider values.
  */
 public final class AppCacheLoaderFactory implements Factory {
-  private Provider2<AuthenticatedHttpIssuer> fetcherProvider;
-  private Provider2<FileUtils> fileUtilsProvider;
-  private Provider2<Context> contextProvider;
+  private Provider<AuthenticatedHttpIssuer> fetcherProvider;
+  private Provider<FileUtils> fileUtilsProvider;
+  private Provider<Context> contextProvider;
 
-  public AppCacheLoaderFactory(Provider2<AuthenticatedHttpIssuer> fetcherProvider, Provider2<FileUtils> fileUtilsProvider, Provider2<Context> contextProvider) {
+  public AppCacheLoaderFactory(Provider<AuthenticatedHttpIssuer> fetcherProvider, Provider<FileUtils> fileUtilsProvider, Provider<Context> contextProvider) {
     this.fetcherProvider = fetcherProvider;
     this.fileUtilsProvider = fileUtilsProvider;
     this.contextProvider = contextProvider;

@@ -39,11 +39,11 @@ public final class AppDescriptionCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field2 = parcel.readInt();
         break;
       case 3:
@@ -56,7 +56,7 @@ public final class AppDescriptionCreator
         field5 = ParcelReader.readString(parcel, header);
         break;
       case 6:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         // Any non-zero int counts as true.
         if (parcel.readInt() != 0)
           field6 = true;

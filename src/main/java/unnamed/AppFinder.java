@@ -10,6 +10,8 @@ import android.util.Log;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Class to figure out what apps are installed on this device that we might be interested in.
  */

@@ -35,7 +35,7 @@ public final class AppIndexingAccountChangeListener implements AccountChangeList
         if (definition == null) {
             Object[] args = new Object[1];
             args[0] = version;
-            throw new NullPointerException(kux.a("Field not present in current version %s", args));
+            throw new NullPointerException(Preconditions.format("Field not present in current version %s", args));
         }
         projection[2] = localIdField.definition.name;
         PROJECTION = projection;

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.apps.docs.entry.EntrySpec;
 
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
 /**
  * Builds a fresh listener from the current provider values on each get call.

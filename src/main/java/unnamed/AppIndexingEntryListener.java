@@ -28,7 +28,7 @@ public final class AppIndexingEntryListener implements EntryListener {
         synchronized (this) {
             AppIndexingScheduler appIndexingScheduler = indexer;
             // A trashed entry is queued for removal, not indexing.
-            boolean z = !TrashState.UNTRASHED.equals(abstractEntry.data.trashState);
+            boolean z = !TrashState.UNTRASHED.equals(abstractEntry.editor.trashState);
             appIndexingScheduler.autoPutEntry(abstractEntry, z);
             // Asks for indexing about 60000 ms, one minute, later, so a burst of changes shares
             // one run.

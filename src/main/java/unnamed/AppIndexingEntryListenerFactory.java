@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
 /**
  * Builds a listener from the current context and scheduler on each get call.

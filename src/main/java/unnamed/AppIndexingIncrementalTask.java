@@ -19,10 +19,10 @@ public class AppIndexingIncrementalTask extends
         AsyncTask<Map<String, AbstractEntry>, Void, IndexingTaskResult> {
     private AccountSettings entryMetadataLookup;
     private AppIndexingOperations operations;
-    private kvi stopwatch;
+    private Stopwatch stopwatch;
 
     AppIndexingIncrementalTask(AppIndexingOperations appIndexingOperations,
-            AccountSettings entryMetadataLookup2, kvi stopwatch2) {
+            AccountSettings entryMetadataLookup2, Stopwatch stopwatch2) {
         if (appIndexingOperations == null) {
             throw new NullPointerException();
         }
@@ -47,13 +47,13 @@ public class AppIndexingIncrementalTask extends
             throw new NullPointerException();
         }
         Map<String, AbstractEntry> map2 = map;
-        kvi stopwatch2 = stopwatch;
+        Stopwatch stopwatch2 = stopwatch;
         // Resets and starts the stopwatch so the duration covers just this batch.
-        stopwatch2.c = 0L;
-        stopwatch2.b = false;
-        stopwatch2.a();
-        kyv.a immutableListBuilder = new kyv.a<>();
-        kyv.a immutableListBuilder2 = new kyv.a<>();
+        stopwatch2.elapsedNanos = 0L;
+        stopwatch2.isRunning = false;
+        stopwatch2.start();
+        ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
+        ImmutableList.Builder immutableListBuilder2 = new ImmutableList.Builder<>();
         for (Map.Entry<String, AbstractEntry> entry : map2.entrySet()) {
             String str = (String) entry.getKey();
             AbstractEntry abstractEntry = (AbstractEntry) entry.getValue();
@@ -63,20 +63,20 @@ public class AppIndexingIncrementalTask extends
                 String valueOf = String.valueOf(str);
                 immutableListBuilder2.b(valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
             } else {
-                String str3 = abstractEntry.data.owner;
+                String str3 = abstractEntry.editor.owner;
                 ContactInfo contactInfo = entryMetadataLookup
-                        .getContactInfo(abstractEntry.data.account.accountId, str3, AclType.Scope.USER);
+                        .getContactInfo(abstractEntry.editor.account.accountId, str3, AclType.Scope.USER);
                 // A missing or empty display name becomes the empty string.
                 String str4 = (contactInfo == null || contactInfo.displayName.isEmpty())
                         ? "" : contactInfo.displayName;
                 Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes
-                        .fromMimeType(abstractEntry.data.mimeType));
+                        .fromMimeType(abstractEntry.editor.mimeType));
                 // An unrecognised MIME type is indexed as UNKNOWN.
                 if (kind == null) {
                     kind = Kind.UNKNOWN;
                 }
                 DocumentIndexable documentIndexable = new DocumentIndexable(kind, str);
-                String title = abstractEntry.data.title;
+                String title = abstractEntry.editor.title;
                 lgp nameBuilder = documentIndexable.indexableBuilder;
                 // Title, icon URL, description and account name must not be null, or the batch
                 // fails with an exception.
@@ -84,21 +84,21 @@ public class AppIndexingIncrementalTask extends
                     throw new NullPointerException("null reference");
                 }
                 nameBuilder.a("name", title);
-                long creationTime = abstractEntry.data.creationTime.getTime();
+                long creationTime = abstractEntry.editor.creationTime.getTime();
                 lgp creationBuilder = documentIndexable.indexableBuilder;
                 long[] creationTimes = {creationTime};
                 creationBuilder.a_4.putLongArray("dateCreated", creationTimes);
-                long lastModifiedTime = abstractEntry.data.lastModifiedTime.getTime();
+                long lastModifiedTime = abstractEntry.editor.lastModifiedTime.getTime();
                 lgp modifiedBuilder = documentIndexable.indexableBuilder;
                 long[] lastModifiedTimes = {lastModifiedTime};
                 modifiedBuilder.a_4.putLongArray("dateModified", lastModifiedTimes);
                 DocumentIndexable addAuthor = documentIndexable.addAuthor(str3, str4);
                 Kind iconKind = Kind.kindsByName.get(GoogleDocMimeTypes
-                        .fromMimeType(abstractEntry.data.mimeType));
+                        .fromMimeType(abstractEntry.editor.mimeType));
                 if (iconKind == null) {
                     iconKind = Kind.UNKNOWN;
                 }
-                String iconUrl = DocumentIndexable.getIconUrl(iconKind, abstractEntry.data.mimeType);
+                String iconUrl = DocumentIndexable.getIconUrl(iconKind, abstractEntry.editor.mimeType);
                 lgp imageBuilder = addAuthor.indexableBuilder;
                 if (iconUrl == null) {
                     throw new NullPointerException("null reference");
@@ -113,7 +113,7 @@ public class AppIndexingIncrementalTask extends
                     throw new NullPointerException("null reference");
                 }
                 descriptionBuilder.a("description", str4);
-                String accountName = abstractEntry.data.account.accountId.name;
+                String accountName = abstractEntry.editor.account.accountId.name;
                 lgo.a.a_2 metadataBuilder = new lgo.a.a_2();
                 if (accountName == null) {
                     throw new NullPointerException("null reference");
@@ -140,13 +140,13 @@ public class AppIndexingIncrementalTask extends
             immutableListBuilder.c = true;
             Object[] indexables = immutableListBuilder.a;
             int indexableCount = immutableListBuilder.b;
-            kyr indexableList;
+            ImmutableCollection indexableList;
             // An empty builder becomes the shared empty list, and the isEmpty check then skips the
             // client call.
             if (indexableCount == 0) {
-                indexableList = lbn.a;
+                indexableList = RegularImmutableList.EMPTY;
             } else {
-                indexableList = new lbn<>(indexables, indexableCount);
+                indexableList = new RegularImmutableList<>(indexables, indexableCount);
             }
             // All new or updated entries go in one call, then all removals in a second call, each
             // waited on.
@@ -158,11 +158,11 @@ public class AppIndexingIncrementalTask extends
             immutableListBuilder2.c = true;
             Object[] removedUrls = immutableListBuilder2.a;
             int removedUrlCount = immutableListBuilder2.b;
-            kyr removedUrlList;
+            ImmutableCollection removedUrlList;
             if (removedUrlCount == 0) {
-                removedUrlList = lbn.a;
+                removedUrlList = RegularImmutableList.EMPTY;
             } else {
-                removedUrlList = new lbn<>(removedUrls, removedUrlCount);
+                removedUrlList = new RegularImmutableList<>(removedUrls, removedUrlCount);
             }
             if (!removedUrlList.isEmpty()) {
                 AppIndexingOperations appIndexingOperations2 = operations;
@@ -172,15 +172,15 @@ public class AppIndexingIncrementalTask extends
             IndexingTaskResult.Builder builder = new IndexingTaskResult.Builder((byte) 0);
             // numIndexed counts every map entry, including the removals.
             builder.numIndexed = map2.size();
-            kvi stoppedStopwatch = stopwatch.b();
+            Stopwatch stoppedStopwatch = stopwatch.stop();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             long elapsedNanos;
-            if (stoppedStopwatch.b) {
+            if (stoppedStopwatch.isRunning) {
                 // Elapsed time is the accumulated time, plus the current interval only while the
                 // stopwatch is still running.
-                elapsedNanos = stoppedStopwatch.a.a() - stoppedStopwatch.d + stoppedStopwatch.c;
+                elapsedNanos = stoppedStopwatch.a.a() - stoppedStopwatch.d + stoppedStopwatch.elapsedNanos;
             } else {
-                elapsedNanos = stoppedStopwatch.c;
+                elapsedNanos = stoppedStopwatch.elapsedNanos;
             }
             // Nanoseconds are truncated to milliseconds, so 1500000 ns is reported as 1 ms.
             builder.duration = timeUnit.convert(elapsedNanos, TimeUnit.NANOSECONDS);

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.apps.docs.appindexing.AppIndexingJobService;
 
 import dagger.MembersInjector;
-import javax.inject.Provider;
 
 /**
  * Gives the job service holder its scheduler.

@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 public final class AppIndexingOperations {
     public static final Flag ENABLED_FLAG;
     public Lazy<lgl> appIndexClient;
-    public final FeatureChecker2 flagSet;
+    public final FeatureChecker flagSet;
     private Lazy<lgn> userActionsClient;
 
     static {
@@ -58,7 +58,7 @@ public final class AppIndexingOperations {
      * The clients are Lazy, so they are not created until first used.
      */
     @Inject
-    public AppIndexingOperations(Lazy<lgl> lazy, Lazy<lgn> lazy2, FeatureChecker2 featureChecker2) {
+    public AppIndexingOperations(Lazy<lgl> lazy, Lazy<lgn> lazy2, FeatureChecker featureChecker2) {
         this.appIndexClient = lazy;
         this.userActionsClient = lazy2;
         this.flagSet = featureChecker2;

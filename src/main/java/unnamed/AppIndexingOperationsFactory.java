@@ -2,7 +2,6 @@ package unnamed;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
 /**
  * Wraps both client providers in DoubleCheck.lazy, so each client is created at most once per
@@ -10,10 +9,10 @@ import javax.inject.Provider;
  */
 public final class AppIndexingOperationsFactory implements Factory {
     private Provider<lgl> appIndexClientProvider;
-    private Provider<FeatureChecker2> flagsProvider;
+    private Provider<FeatureChecker> flagsProvider;
     private Provider<lgn> userActionsClientProvider;
 
-    public AppIndexingOperationsFactory(Provider<lgl> provider, Provider<lgn> provider2, Provider<FeatureChecker2> provider3) {
+    public AppIndexingOperationsFactory(Provider<lgl> provider, Provider<lgn> provider2, Provider<FeatureChecker> provider3) {
         this.appIndexClientProvider = provider;
         this.userActionsClientProvider = provider2;
         this.flagsProvider = provider3;

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.apps.docs.appindexing.AppIndexingReceiver;
 
 import dagger.MembersInjector;
-import javax.inject.Provider;
 
 /**
  * Gives the receiver its indexing operations.

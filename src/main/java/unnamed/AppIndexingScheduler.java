@@ -21,11 +21,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A scheduler for {@link AppIndexingTask}s.
  *
  */
-@Injectable
+@Singleton
 public final class AppIndexingScheduler {
 
   // The most files we index at a time.
@@ -123,11 +126,11 @@ public final class AppIndexingScheduler {
     // A null account reports under the default session, as incremental batches do.
     TrackerSession session = account == null
         ? TrackerSession.DEFAULT
-        : TrackerSession.create(account, Tracker.TrackerSessionType.SERVICE);
-    TrackerEvent.Builder builder = new TrackerEvent.Builder();
+        : TrackerSession.forAccount(account, Tracker.TrackerSessionType.SERVICE);
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     // 93000 is the event code all indexing metrics share.
-    builder.code = 93000;
-    tracker.trackEvent(session, builder.withProcessor(
+    builder.impressionCode = 93000;
+    tracker.trackEventWithParams(session, builder.addModifier(
         metricEvent -> populateMetrics(duration, processedCount, indexStatus, metricEvent))
         .build());
   }

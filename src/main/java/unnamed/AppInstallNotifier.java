@@ -4,13 +4,16 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Notifies listeners of app install events.
@@ -22,14 +25,14 @@ import java.util.concurrent.TimeUnit;
  * An install event remains pending until some listener is called back, or it gets purged due to
  * large elapsed time.
  */
-@Injectable
+@Singleton
 public final class AppInstallNotifier {
   /**
    * Default expiry is one hour expressed in milliseconds: 60 * 60 * 1000 = 3,600,000. The flag can
    * override it at read time.
    */
   private static Flags.FlagReader<Integer> notificationExpireTime = Flags.intFlag("phoneskyAppInstalledNotificationExpireTime",
-      (int) TimeUnit.MILLISECONDS.convert(1L, TimeUnit.HOURS)).build();
+      (int) TimeUnit.MILLISECONDS.convert(1L, TimeUnit.HOURS)).asReader();
 
   private Context context;
   private Clock clock;
@@ -64,7 +67,7 @@ public final class AppInstallNotifier {
       if (isNonEmpty == 0) {
         throw new IllegalArgumentException(String.valueOf("empty nativeApps"));
       }
-      this.nativeApps = ImmutableSet.a(nativeApps);
+      this.nativeApps = ImmutableSet.copyOf(nativeApps);
       this.spec = spec;
       this.timestamp = timestamp;
     }
@@ -92,7 +95,7 @@ public final class AppInstallNotifier {
         Object[] allListeners = { listener };
         // Rejects a null listener before building the list.
         for (int j = 0; j <= 0; j++) {
-          ObjectArrays.a(allListeners[j], j);
+          ArrayUtils2.checkElementNotNull(allListeners[j], j);
         }
         listenerList = new RegularImmutableList(allListeners, 1);
       }
@@ -122,7 +125,7 @@ public final class AppInstallNotifier {
           // Stale installs, for example those recorded more than 3,600,000 ms ago under the
           // default flag, only get a generic toast and are then dropped without reaching any
           // listener.
-          if (clock.now() - pending.timestamp > expireTime) {
+          if (clock.read() - pending.timestamp > expireTime) {
 
             Context context = this.context;
             Set nativeApps = pending.nativeApps;
@@ -130,10 +133,10 @@ public final class AppInstallNotifier {
 
             // The combined name is used only when the set is exactly the Docs and Sheets pair. Any
             // other multi-app set gets 0 and no toast.
-            if (ImmutableSet.a(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps)) {
+            if (ImmutableSet.construct(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps)) {
               nameResId = 2131886222;
             } else if (nativeApps.size() == 1) {
-              nameResId = ((AppPackageInfo)Iterators.c(nativeApps.iterator())).nameResId;
+              nameResId = ((AppPackageInfo)Iterators.getOnlyElement(nativeApps.iterator())).nameResId;
             } else {
               nameResId = 0;
             }
@@ -157,7 +160,7 @@ public final class AppInstallNotifier {
               // A single-app install always counts as handled: it either opens the entry or, with
               // no spec or no matching entry, shows the app name.
               if (pending.nativeApps.size() == 1) {
-                AppPackageInfo pkg = Iterators.c(pending.nativeApps.iterator());
+                AppPackageInfo pkg = Iterators.getOnlyElement(pending.nativeApps.iterator());
                 EntrySpec spec = pending.spec;
                 EntryFields entry = null;
                 if (spec != null) {
@@ -175,10 +178,10 @@ public final class AppInstallNotifier {
                 Context ctx = listener2.context;
                 int nameResId;
 
-                if (ImmutableSet.a(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps2)) {
+                if (ImmutableSet.construct(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps2)) {
                   nameResId = 2131886222;
                 } else if (nativeApps2.size() == 1) {
-                  nameResId = ((AppPackageInfo)Iterators.c(nativeApps2.iterator())).nameResId;
+                  nameResId = ((AppPackageInfo)Iterators.getOnlyElement(nativeApps2.iterator())).nameResId;
                 } else {
                   nameResId = 0;
                 }
@@ -229,7 +232,7 @@ public final class AppInstallNotifier {
 
       if (nativeApp != null) {
         final PendingInstall installRef = new PendingInstall(
-            new SingletonImmutableSet<>(nativeApp), spec, clock.now());
+            new SingletonImmutableSet<>(nativeApp), spec, clock.read());
         this.pending = installRef;
       }
 
@@ -263,16 +266,16 @@ public final class AppInstallNotifier {
 
             final int expireTime = reader.read(flags).intValue();
 
-            if (clock.now() - pending.timestamp > expireTime) {
+            if (clock.read() - pending.timestamp > expireTime) {
 
               Context context = this.context;
               Set nativeApps = pending.nativeApps;
 
               int nameResId;
-              if (ImmutableSet.a(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps)) {
+              if (ImmutableSet.construct(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps)) {
                 nameResId = 2131886222;
               } else if (nativeApps.size() == 1) {
-                nameResId = ((AppPackageInfo)Iterators.c(nativeApps.iterator())).nameResId;
+                nameResId = ((AppPackageInfo)Iterators.getOnlyElement(nativeApps.iterator())).nameResId;
               } else {
                 nameResId = 0;
               }
@@ -293,7 +296,7 @@ public final class AppInstallNotifier {
 
                 boolean handled = false;
                 if (pending.nativeApps.size() == 1) {
-                  AppPackageInfo pkg = Iterators.c(pending.nativeApps.iterator());
+                  AppPackageInfo pkg = Iterators.getOnlyElement(pending.nativeApps.iterator());
                   EntrySpec spec = pending.spec;
                   EntryFields entry = null;
                   if (spec != null) {
@@ -312,10 +315,10 @@ public final class AppInstallNotifier {
                   Context context = listener.context;
                   int nameResId;
 
-                  if (ImmutableSet.a(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps)) {
+                  if (ImmutableSet.construct(2, AppPackageInfo.DOCS, AppPackageInfo.SHEETS).equals(nativeApps)) {
                     nameResId = 2131886222;
                   } else if (nativeApps.size() == 1) {
-                    nameResId = ((AppPackageInfo)Iterators.c(nativeApps.iterator())).nameResId;
+                    nameResId = ((AppPackageInfo)Iterators.getOnlyElement(nativeApps.iterator())).nameResId;
                   } else {
                     nameResId = 0;
                   }

@@ -10,15 +10,15 @@ import dagger.MembersInjector;
  * Injects the dialog's dependencies from providers after construction.
  */
 public final class AppInstalledDialogFragmentMembersInjector implements MembersInjector {
-  private Provider2<AccountSession> baseDialogProvider;
-  private Provider2<FeatureChecker> elementProvider;
-  private Provider2<EntryRepository<EntrySpec>> entrySpecCacheProvider;
-  private Provider2<IntentFactory> documentOpenerProvider;
+  private Provider<AccountSession> baseDialogProvider;
+  private Provider<FeatureChecker> elementProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider;
+  private Provider<IntentFactory> documentOpenerProvider;
 
-  public AppInstalledDialogFragmentMembersInjector(Provider2<AccountSession> baseDialogProvider,
-      Provider2<FeatureChecker> elementProvider,
-      Provider2<EntryRepository<EntrySpec>> entrySpecCacheProvider,
-      Provider2<IntentFactory> documentOpenerProvider) {
+  public AppInstalledDialogFragmentMembersInjector(Provider<AccountSession> baseDialogProvider,
+      Provider<FeatureChecker> elementProvider,
+      Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider,
+      Provider<IntentFactory> documentOpenerProvider) {
     this.baseDialogProvider = baseDialogProvider;
     this.elementProvider = elementProvider;
     this.entrySpecCacheProvider = entrySpecCacheProvider;

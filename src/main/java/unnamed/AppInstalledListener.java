@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Listener that registers and unregisters itself with an {@link AppInstallNotifier}.
  */

@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Looks up and creates app metadata records, each with its own randomized directory.
  */
@@ -16,7 +18,7 @@ public final class AppMetadataManagerImpl {
   private EntryDatabase appIdResolver;
   private FileDatabase appMetadataTables;
 
-  @lyl
+  @Inject
   public AppMetadataManagerImpl(NetworkMonitor storage, EntryDatabase appIdResolver,
       FileDatabase appMetadataTables) {
     this.storage = storage;
@@ -77,7 +79,7 @@ public final class AppMetadataManagerImpl {
           // directory.
           appDirectory = createRandomDirectory();
         } catch (IOException e) {
-          if (6 >= LogConfig.minLogLevel) {
+          if (6 >= LogConfig.level) {
             Log.e("AppMetadataManagerImpl", "Error while creating directory for app metadata.");
           }
           return null;
@@ -90,7 +92,7 @@ public final class AppMetadataManagerImpl {
         if (output == null) {
           if (!FileUtils.deleteRecursively(appDirectory)) {
             Object[] formatArgs = {appDirectory};
-            if (5 >= LogConfig.minLogLevel) {
+            if (5 >= LogConfig.level) {
               Log.w("AppMetadataManagerImpl", String.format(Locale.US,
                   "Could not delete newly-created orphaned db directory %s", formatArgs));
             }
@@ -124,7 +126,7 @@ public final class AppMetadataManagerImpl {
       appMetadataTables.setTransactionSuccessful();
       succeeded = true;
     } catch (SQLiteException e) {
-      if (5 >= LogConfig.minLogLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("AppMetadataManagerImpl", "Failed to store in app metadata table", e);
       }
       succeeded = false;

@@ -3,14 +3,14 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class AppMetadataManagerImplFactory implements Factory {
-  private lym<NetworkMonitor> storageProvider;
-  private lym<EntryDatabase> appIdResolverProvider;
-  private lym<FileDatabase> appMetadataTablesProvider;
+  private Provider<NetworkMonitor> storageProvider;
+  private Provider<EntryDatabase> appIdResolverProvider;
+  private Provider<FileDatabase> appMetadataTablesProvider;
 
   /**
    * Holds the three providers. Each one is resolved anew on every get() call.
    */
-  public AppMetadataManagerImplFactory(lym<NetworkMonitor> storageProvider, lym<EntryDatabase> appIdResolverProvider, lym<FileDatabase> appMetadataTablesProvider) {
+  public AppMetadataManagerImplFactory(Provider<NetworkMonitor> storageProvider, Provider<EntryDatabase> appIdResolverProvider, Provider<FileDatabase> appMetadataTablesProvider) {
         this.storageProvider = storageProvider;
         this.appIdResolverProvider = appIdResolverProvider;
         this.appMetadataTablesProvider = appMetadataTablesProvider;

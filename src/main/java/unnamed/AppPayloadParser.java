@@ -26,7 +26,7 @@ public final class AppPayloadParser {
       decodedPayload = Base64.decode(encodedPayload, 1);
     } catch (IllegalArgumentException e) {
       Object[] formatArgs = new Object[0];
-      if (6 >= LogConfig.minLogLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("PayloadUtil",
             String.format(Locale.US, "Failed to parse base64 app payload.", formatArgs), e);
       }
@@ -36,11 +36,11 @@ public final class AppPayloadParser {
     AppPayload kpExtension;
     try {
       // A proto decode failure also yields null, so callers must check for null.
-      kpExtension = lpv.a(
+      kpExtension = Message2.mergeFrom(
           new AppPayload(), decodedPayload, 0, decodedPayload.length);
-    } catch (lpu e) {
+    } catch (ParseException2 e) {
       Object[] formatArgs = new Object[0];
-      if (6 >= LogConfig.minLogLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("PayloadUtil",
             String.format(Locale.US, "Failed to parse app payload to it's proto form.", formatArgs),
             e);

@@ -9,7 +9,7 @@ final class AppStartSubscriber {
         this.owner = driveApplication;
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onAppStart(AppStartup.StartupTimes startupTimes) {
         ((DaggerApplicationBase)this.owner).initialize();
         this.owner.startupTimingTracker.get().reportTimings(this.owner.tracker, ApplicationStartupEvent.APPLICATION_STARTUP, startupTimes.threadTimeMillis, startupTimes.elapsedMillis);

@@ -14,24 +14,24 @@ import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
  * Hands out singleton, activity-scoped and context-scoped components, all built from the one
  * application component.
  */
-public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory2, ActivityComponent2, DetailInjector.Factory2, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, DocActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder {
+public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, ActivityComponent2, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, DocActivityComponent.Factory2, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder {
     private Application application;
     private ComponentFactory component;
 
     public ApplicationComponentProvider(Application application) {
         // Needs the application component to be set up already. A null component throws
         // IllegalStateException during construction.
-        if (!(ApplicationComponentHolder.component != null)) {
+        if (!(ApplicationComponentHolder.instance != null)) {
             throw new IllegalStateException();
         }
         // The component is captured once, so replacing the holder later does not change this
         // provider.
-        this.component = ApplicationComponentHolder.component;
+        this.component = ApplicationComponentHolder.instance;
         this.application = application;
     }
 
     @Override
-    public final EntryActionHandler a() {
+    public final EntryActionHandler getAccountsComponent() {
         // Every no-argument method returns the singleton component for the application and casts
         // it to the interface being asked for. A component that does not implement that interface
         // throws ClassCastException at the call site.
@@ -39,175 +39,175 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final AppIndexingComponent a(Context context) {
+    public final AppIndexingComponent createComponent2(Context context) {
         // Context-scoped components are built new for the given context on each call. Nothing is
         // cached here.
         return (AppIndexingComponent) this.component.createContextScopedComponent(context);
     }
 
     @Override
-    public final NewMainProxyActivity.ActivityInjector a(Activity activity) {
+    public final NewMainProxyActivity.ActivityInjector create(Activity activity) {
         return (NewMainProxyActivity.ActivityInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final ActivityComponent b(Activity activity) {
+    public final ActivityComponent activity(Activity activity) {
         // Activity methods are not all alike: some use the activity-scoped factory and others the
         // context-scoped one. Which factory each method uses must stay as it is.
         return (ActivityComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final DownloadInjector b(Context context) {
+    public final DownloadInjector createInjector(Context context) {
         return (DownloadInjector) this.component.createContextScopedComponent(context);
     }
 
     @Override
-    public final ReceiverInjector2 b() {
+    public final ReceiverInjector2 getAccountsProvider() {
         return (ReceiverInjector2) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final SearchActivityComponent c(Activity activity) {
+    public final SearchActivityComponent createSearchActivityComponent(Activity activity) {
         // Activity-scoped, like d, f, j, k and l.
         return (SearchActivityComponent) this.component.createActivityScopedComponent(activity);
     }
 
     @Override
-    public final SearchComponent c() {
+    public final SearchComponent createComponent() {
         return (SearchComponent) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final ContentSyncComponent c(Context context) {
+    public final ContentSyncComponent createComponent(Context context) {
         return (ContentSyncComponent) this.component.createContextScopedComponent(context);
     }
 
     @Override
-    public final MoveUploadActivityInjector d(Activity activity) {
+    public final MoveUploadActivityInjector getDialogHelper(Activity activity) {
         return (MoveUploadActivityInjector) this.component.createActivityScopedComponent(activity);
     }
 
     @Override
-    public final OpenerTrackerService.Injector d(Context context) {
+    public final OpenerTrackerService.Injector getTrackerService(Context context) {
         // d(Context) and e(Context) both build an OpenerTrackerService.Injector in the same way,
         // so they return equivalent results.
         return (OpenerTrackerService.Injector) this.component.createContextScopedComponent(context);
     }
 
     @Override
-    public final ReceiverComponent d() {
+    public final ReceiverComponent getAppComponent() {
         // d() and e() both return the singleton as ReceiverComponent.
         return (ReceiverComponent) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final PhoneskyApplicationInstallerActivity.ActivityInjector e(Activity activity) {
+    public final PhoneskyApplicationInstallerActivity.ActivityInjector createInjector3(Activity activity) {
         return (PhoneskyApplicationInstallerActivity.ActivityInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final OpenerTrackerService.Injector e(Context context) {
+    public final OpenerTrackerService.Injector createInjector2(Context context) {
         return (OpenerTrackerService.Injector) this.component.createContextScopedComponent(context);
     }
 
     @Override
-    public final ReceiverComponent e() {
+    public final ReceiverComponent getActivityComponent() {
         return (ReceiverComponent) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final DetailInjector f(Activity activity) {
+    public final DetailInjector createDetailInjector(Activity activity) {
         return (DetailInjector) this.component.createActivityScopedComponent(activity);
     }
 
     @Override
-    public final GlideModuleInjector f() {
+    public final GlideModuleInjector injector() {
         return (GlideModuleInjector) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final DocumentOpenerInjector g(Activity activity) {
+    public final DocumentOpenerInjector create8(Activity activity) {
         return (DocumentOpenerInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final SingletonInjector g() {
+    public final SingletonInjector getSingletonInjector() {
         return (SingletonInjector) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final DocActivityComponent h(Activity activity) {
+    public final DocActivityComponent createDocActivityComponent(Activity activity) {
         return (DocActivityComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final ReceiverInjector h() {
+    public final ReceiverInjector getReceiverInjector() {
         return (ReceiverInjector) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final DownloadActivityInjector i(Activity activity) {
+    public final DownloadActivityInjector createComponent(Activity activity) {
         return (DownloadActivityInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final PromotionInjector i() {
+    public final PromotionInjector build() {
         return (PromotionInjector) this.component.getSingletonComponent(this.application);
     }
 
     @Override
-    public final WelcomeComponent j(Activity activity) {
+    public final WelcomeComponent withActivity2(Activity activity) {
         return (WelcomeComponent) this.component.createActivityScopedComponent(activity);
     }
 
     @Override
-    public final TrackingWelcomeActivityComponent k(Activity activity) {
+    public final TrackingWelcomeActivityComponent withActivity(Activity activity) {
         return (TrackingWelcomeActivityComponent) this.component.createActivityScopedComponent(activity);
     }
 
     @Override
-    public final PrintActivityInjector2 l(Activity activity) {
+    public final PrintActivityInjector2 build(Activity activity) {
         return (PrintActivityInjector2) this.component.createActivityScopedComponent(activity);
     }
 
     @Override
-    public final ContextScopedActivityComponent m(Activity activity) {
+    public final ContextScopedActivityComponent createContextScopedComponent(Activity activity) {
         return (ContextScopedActivityComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final OpenTrashedFileDialogActivityInjector n(Activity activity) {
+    public final OpenTrashedFileDialogActivityInjector create2(Activity activity) {
         return (OpenTrashedFileDialogActivityInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final TestFragmentInjector o(Activity activity) {
+    public final TestFragmentInjector create3(Activity activity) {
         return (TestFragmentInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final UploadComponent p(Activity activity) {
+    public final UploadComponent create5(Activity activity) {
         return (UploadComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final SharingActivityComponent q(Activity activity) {
+    public final SharingActivityComponent create4(Activity activity) {
         return (SharingActivityComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final DocsPreferencesActivity.ActivityInjector r(Activity activity) {
+    public final DocsPreferencesActivity.ActivityInjector createInjector(Activity activity) {
         return (DocsPreferencesActivity.ActivityInjector) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final PreviewComponent s(Activity activity) {
+    public final PreviewComponent createPreviewComponent(Activity activity) {
         return (PreviewComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override
-    public final ErrorNotificationComponent t(Activity activity) {
+    public final ErrorNotificationComponent create6(Activity activity) {
         return (ErrorNotificationComponent) this.component.createContextScopedComponent(activity);
     }
 }

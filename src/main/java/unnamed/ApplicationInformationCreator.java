@@ -37,7 +37,7 @@ public final class ApplicationInformationCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
@@ -48,14 +48,14 @@ public final class ApplicationInformationCreator
         break;
       case 4:
         // Each boolean must be exactly a 4-byte int; checkSize enforces this before reading.
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field4 = true;
         else
           field4 = false;
         break;
       case 5:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field5 = true;
         else

@@ -10,7 +10,7 @@ public final class AppsFeaturesPrefs {
   /**
    * Caches the result of the account check once it is known.
    */
-  public static OptionalValue<Boolean> appsFeaturesEnabled = (OptionalValue<Boolean>) (OptionalValue) AbsentValue.INSTANCE;
+  public static Optional<Boolean> appsFeaturesEnabled = (Optional<Boolean>) (Optional) Absent.INSTANCE;
 
   /**
    * Used to control whether we schedule the async work that syncs apps features state.
@@ -25,7 +25,7 @@ public final class AppsFeaturesPrefs {
   /**
    * Caches the apps features state.
    */
-  private static OptionalValue<Boolean> cachedEnabled = (OptionalValue<Boolean>) (OptionalValue) AbsentValue.INSTANCE;
+  private static Optional<Boolean> cachedEnabled = (Optional<Boolean>) (Optional) Absent.INSTANCE;
 
   /**
    * Stores the apps features state and caches it.
@@ -71,7 +71,7 @@ public final class AppsFeaturesPrefs {
     // The sync task is scheduled only on the first call; the flag is read and written without
     // locking.
     if (!initialized) {
-      Futures3.ignore((Object) null);
+      Futures.immediateFuture((Object) null);
     }
     else {
       initialized = false;

@@ -6,17 +6,20 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Maps each entries filter to its default arrangement mode.
  */
-@Injectable
+@Singleton
 public final class ArrangementPreferences {
-    @lyl
+    @Inject
     public ArrangementPreferences(Set<ArrangementModeKey> arrangementModeKeys) {
         for (ArrangementModeKey arrangementModeKey : arrangementModeKeys) {
             // When two keys share a filter, the later one replaces the earlier one, in the set's
             // iteration order.
-            this.arrangementModes.put(arrangementModeKey.key, new lcg<>(arrangementModeKey.arrangementMode));
+            this.arrangementModes.put(arrangementModeKey.key, new SingletonImmutableSet<>(arrangementModeKey.arrangementMode));
         }
     }
 
@@ -47,5 +50,5 @@ public final class ArrangementPreferences {
         return arrangementMode;
     }
 
-    public final Map<EntriesFilter, kzj<ArrangementMode>> arrangementModes = new HashMap<>();
+    public final Map<EntriesFilter, ImmutableSet<ArrangementMode>> arrangementModes = new HashMap<>();
 }

@@ -8,7 +8,7 @@ import java.util.Set;
  * Builds ArrangementPreferences from the multibound key set.
  */
 public final class ArrangementPreferencesFactory implements Factory {
-    public ArrangementPreferencesFactory(Provider2<Set<ArrangementModeKey>> setsProvider) {
+    public ArrangementPreferencesFactory(Provider<Set<ArrangementModeKey>> setsProvider) {
         this.setsProvider = setsProvider;
     }
 
@@ -17,5 +17,5 @@ public final class ArrangementPreferencesFactory implements Factory {
         return new ArrangementPreferences(this.setsProvider.get());
     }
 
-    private Provider2<Set<ArrangementModeKey>> setsProvider;
+    private Provider<Set<ArrangementModeKey>> setsProvider;
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Matches replies that are not deleted and carry an assignment.
  */
 public final class AssignedReplyPredicate
-implements kuy
+implements Predicate
 {
     @Override
-    public final boolean a(Object object) {
+    public final boolean apply(Object object) {
         Reply reply = (Reply)object;
         boolean isAssigned = !reply.isDeleted() && reply.getAssignment() != null;
         return isAssigned;

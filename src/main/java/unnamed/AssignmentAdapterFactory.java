@@ -12,10 +12,10 @@ public final class AssignmentAdapterFactory
 implements Factory
 {
     private MembersInjector<AssignmentArrayAdapter> membersInjector;
-    private lym<Context> contextProvider;
-    private lym<ContactPhotoLoader> imageLoaderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ContactPhotoLoader> imageLoaderProvider;
 
-    public AssignmentAdapterFactory(MembersInjector<AssignmentArrayAdapter> assignmentArrayAdapterMembersInjector, lym<Context> contextProvider, lym<ContactPhotoLoader> imageLoaderProvider) {
+    public AssignmentAdapterFactory(MembersInjector<AssignmentArrayAdapter> assignmentArrayAdapterMembersInjector, Provider<Context> contextProvider, Provider<ContactPhotoLoader> imageLoaderProvider) {
         this.membersInjector = assignmentArrayAdapterMembersInjector;
         this.contextProvider = contextProvider;
         this.imageLoaderProvider = imageLoaderProvider;

@@ -10,9 +10,9 @@ import dagger.MembersInjector;
 public final class AssignmentAdapterInjector
 implements MembersInjector
 {
-    private lym<AssignmentArrayAdapter> adapterProvider;
+    private Provider<AssignmentArrayAdapter> adapterProvider;
 
-    public AssignmentAdapterInjector(lym<AssignmentArrayAdapter> assignmentArrayAdapterProvider) {
+    public AssignmentAdapterInjector(Provider<AssignmentArrayAdapter> assignmentArrayAdapterProvider) {
         this.adapterProvider = assignmentArrayAdapterProvider;
     }
 

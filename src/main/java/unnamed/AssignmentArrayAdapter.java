@@ -11,6 +11,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import javax.inject.Inject;
+
 /**
  * Adapter listing candidate assignees, with one layout for the collapsed view and another for the
  * drop-down.
@@ -22,7 +24,7 @@ extends ArrayAdapter<ContactInfo>
     private ThumbnailBinder imageLoadHelper;
     private LayoutInflater inflater;
 
-    @lyl
+    @Inject
     public AssignmentArrayAdapter(Context context, ContactPhotoLoader imageLoader) {
         // The text view id tells ArrayAdapter where to put each item's text.
         super(context, 2130968709, 2131689988);

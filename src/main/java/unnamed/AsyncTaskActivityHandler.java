@@ -7,6 +7,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Holds the tasks running for an activity and the progress dialog shown
  * while they run.
@@ -29,7 +31,7 @@ public final class AsyncTaskActivityHandler {
   public interface Marker {
   }
 
-  @InjectConstructor
+  @Inject
   public AsyncTaskActivityHandler(Activity activity, DocListProvider2 accountRef) {
     this.activityRef = new WeakReference<Activity>(activity);
     this.accountRef = new WeakReference<DocListProvider2>(accountRef);

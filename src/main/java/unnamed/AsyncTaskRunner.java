@@ -14,6 +14,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 
 import java.lang.ref.WeakReference;
 
+import javax.inject.Inject;
+
 /**
  * Runs an AsyncCallback in the background for the activity given as context,
  * optionally showing a progress dialog while it runs.
@@ -114,19 +116,19 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
     }
   }
 
-  @InjectConstructor
+  @Inject
   public AsyncTaskRunner(EntryRepository<EntrySpec> param, Context context, AsyncTaskActivityHandler handler) {
     // The three public constructors differ only in how the shared parameter is typed before it is
     // passed to every callback.
     this((P) param, context, handler);
   }
 
-  @InjectConstructor
+  @Inject
   public AsyncTaskRunner(TeamDriveSyncManager param, Context context, AsyncTaskActivityHandler handler) {
     this((P) param, context, handler);
   }
 
-  @InjectConstructor
+  @Inject
   public AsyncTaskRunner(EntryLoadContext param, Context context, AsyncTaskActivityHandler handler) {
     this((P) param, context, handler);
   }
@@ -176,7 +178,7 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
                   ((Dialog) dialog).show();
                   handler.progressDialog = dialog;
                 } catch (Exception e) {
-                  if (6 >= LogConfig.minLevel) {
+                  if (6 >= LogConfig.level) {
                     Log.e("AsyncTaskActivityHandler", "Failed to show progress indicator", e);
                   }
                 }

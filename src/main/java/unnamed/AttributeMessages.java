@@ -11,19 +11,19 @@ public interface AttributeMessages {
      */
     public final class Placeholder extends ExtendableMessage<Placeholder> {
         public Placeholder() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
                     case 0:
                         break;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -43,28 +43,28 @@ public interface AttributeMessages {
         private String description = null;
 
         public Attributes() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.sequence != null) {
                 long longValue = this.sequence.longValue();
-                size += OutputWriter.sizeOfVarint32(8) + OutputWriter.sizeOfVarint64(longValue);
+                size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(longValue);
             }
             if (this.enabled != null) {
                 this.enabled.booleanValue();
                 // A bool is always one varint byte, 0 or 1.
-                size += OutputWriter.sizeOfVarint32(16) + 1;
+                size += OutputWriter.computeRawVarint32Size(16) + 1;
             }
             if (this.priority != null) {
                 int intValue = this.priority.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(24);
+                int tagSize = OutputWriter.computeRawVarint32Size(24);
                 int valueSize;
                 if (intValue >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue);
                 } else {
                     valueSize = 10;
                 }
@@ -72,35 +72,35 @@ public interface AttributeMessages {
             }
             if (this.description != null) {
                 String str = this.description;
-                int tagSize = OutputWriter.sizeOfVarint32(32);
-                int length = OutputWriter.utf8Length((CharSequence) str);
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                int tagSize = OutputWriter.computeRawVarint32Size(32);
+                int length = OutputWriter.encodedLength((CharSequence) str);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             return size;
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
                     case 0:
                         break;
                     case 8:
-                        this.sequence = Long.valueOf(inputReader.readVarint64());
+                        this.sequence = Long.valueOf(inputReader.readRawVarint64());
                         continue;
                     case 16:
                         // Any non-zero varint reads as true.
-                        this.enabled = Boolean.valueOf(inputReader.readVarint32() != 0);
+                        this.enabled = Boolean.valueOf(inputReader.readRawVarint32() != 0);
                         continue;
                     case 24:
-                        this.priority = Integer.valueOf(inputReader.readVarint32());
+                        this.priority = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     case 34:
                         this.description = inputReader.readString();
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -113,19 +113,19 @@ public interface AttributeMessages {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.sequence != null) {
                 long longValue = this.sequence.longValue();
-                outputWriter.writeVarint32(8);
-                outputWriter.writeVarint64(longValue);
+                outputWriter.writeRawVarint32(8);
+                outputWriter.writeRawVarint64(longValue);
             }
             if (this.enabled != null) {
                 outputWriter.writeBool(2, this.enabled.booleanValue());
             }
             if (this.priority != null) {
                 int intValue = this.priority.intValue();
-                outputWriter.writeVarint32(24);
+                outputWriter.writeRawVarint32(24);
                 if (intValue >= 0) {
-                    outputWriter.writeVarint32(intValue);
+                    outputWriter.writeRawVarint32(intValue);
                 } else {
-                    outputWriter.writeVarint64((long) intValue);
+                    outputWriter.writeRawVarint64((long) intValue);
                 }
             }
             if (this.description != null) {
@@ -144,32 +144,32 @@ public interface AttributeMessages {
         private Placeholder payload = null;
 
         public Envelope() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.attributes != null) {
                 Message2 attributesMessage = this.attributes;
-                int tagSize = OutputWriter.sizeOfVarint32(8);
-                int length = attributesMessage.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                int length = attributesMessage.computeSerializedSize();
                 attributesMessage.cachedSize = length;
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.payload != null) {
                 Message2 payloadMessage = this.payload;
-                int tagSize = OutputWriter.sizeOfVarint32(16);
-                int length = payloadMessage.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int length = payloadMessage.computeSerializedSize();
                 payloadMessage.cachedSize = length;
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             return size;
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -188,7 +188,7 @@ public interface AttributeMessages {
                         inputReader.readMessage(this.payload);
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Inject;
+
 public final class AuthClientHolder {
   public final GoogleApiClient client;
   public ExecutorService executor;
@@ -50,7 +52,7 @@ public final class AuthClientHolder {
      */
     public void loadAvatar() {
       // 6 is Log.ERROR
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("AccountInfoBanner", String.format(
             Locale.US, "Failed to load avatar. Reverting to default."));
       }

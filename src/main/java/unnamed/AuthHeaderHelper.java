@@ -2,11 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.common.collect.Maps;
+import unnamed.Maps;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.inject.Inject;
 
 /**
  * Builds the Authorization header from a stored token.
@@ -15,7 +17,7 @@ public final class AuthHeaderHelper {
    public final AuthTokenConfig accountHelper;
    public final AuthTokenStore tokenStore;
 
-   @lyl
+   @Inject
    public AuthHeaderHelper(AuthTokenConfig accountHelper, AuthTokenType tokenType, AuthTokenStore tokenStore) {
       // All three arguments are required; the token type is checked but not kept.
       if(accountHelper == null) {
@@ -40,7 +42,7 @@ public final class AuthHeaderHelper {
          store = this.tokenStore;
       }
 
-      Map<String, String> headers = new HashMap<>(Maps.a(1));
+      Map<String, String> headers = new HashMap<>(Maps.capacity(1));
       String token;
       if(refresh) {
          token = store.refreshToken(accountId, tokenType);

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * Dagger factory giving a new AuthHeaderHelper per call.
  */
 public final class AuthHeaderHelperFactory implements Factory {
-   private Provider2<AuthTokenConfig> accountHelperProvider;
-   private Provider2<AuthTokenType> scopesProvider;
-   private Provider2<AuthTokenStore> tokenStoreProvider;
+   private Provider<AuthTokenConfig> accountHelperProvider;
+   private Provider<AuthTokenType> scopesProvider;
+   private Provider<AuthTokenStore> tokenStoreProvider;
 
-   public AuthHeaderHelperFactory(Provider2<AuthTokenConfig> accountHelperProvider, Provider2<AuthTokenType> scopesProvider, Provider2<AuthTokenStore> tokenStoreProvider) {
+   public AuthHeaderHelperFactory(Provider<AuthTokenConfig> accountHelperProvider, Provider<AuthTokenType> scopesProvider, Provider<AuthTokenStore> tokenStoreProvider) {
       this.accountHelperProvider = accountHelperProvider;
       this.scopesProvider = scopesProvider;
       this.tokenStoreProvider = tokenStoreProvider;

@@ -35,7 +35,7 @@ final class AuthHeaderProvider implements HeadersProvider {
     }
 
     // Returns authorization headers.
-    public final Map<String, String> getAuthHeaders() {
+    public final Map<String, String> getHeaders() {
         Map authHeaders;
         try {
             AuthHeaderHelper authHeaderHelper = this.authorizer;

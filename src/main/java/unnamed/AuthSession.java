@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds a token store; both arguments must be non-null.
  */
 public final class AuthSession {
    public final AuthTokenStore tokenStore;
 
-   @lyl
+   @Inject
    public AuthSession(AuthTokenStore tokenStore, AuthTokenType tokenType) {
       if(tokenStore == null) {
          throw new NullPointerException();

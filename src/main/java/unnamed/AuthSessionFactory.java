@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Dagger factory giving a new AuthSession per call.
  */
 public final class AuthSessionFactory implements Factory {
-   private Provider2<AuthTokenStore> tokenStoreProvider;
-   private Provider2<AuthTokenType> scopesProvider;
+   private Provider<AuthTokenStore> tokenStoreProvider;
+   private Provider<AuthTokenType> scopesProvider;
 
-   public AuthSessionFactory(Provider2<AuthTokenStore> tokenStoreProvider, Provider2<AuthTokenType> scopesProvider) {
+   public AuthSessionFactory(Provider<AuthTokenStore> tokenStoreProvider, Provider<AuthTokenType> scopesProvider) {
       this.tokenStoreProvider = tokenStoreProvider;
       this.scopesProvider = scopesProvider;
    }

@@ -9,11 +9,14 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Request issuer implementation that authenticates request.
  *
  */
-@Injectable
+@Singleton
 public final class AuthenticatedHttpIssuer implements HttpIssuer {
 
   /**
@@ -34,7 +37,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
   /** Configuration settings for the issuer. */
   public final AuthConfig config;
 
-  @InjectConstructor
+  @Inject
   public AuthenticatedHttpIssuer(AuthHeaderHelper credentialStore,
       AuthTokenStore tokenRefresher, HttpIssuer delegate, AuthConfig config) {
     this.credentialStore = credentialStore;

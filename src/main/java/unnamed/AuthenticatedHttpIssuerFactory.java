@@ -7,18 +7,18 @@ import dagger.internal.Factory;
  */
 public final class AuthenticatedHttpIssuerFactory implements Factory {
 
-  private Provider2<AuthHeaderHelper> credentialStoreProvider;
-  private Provider2<AuthTokenStore> tokenRefresherProvider;
+  private Provider<AuthHeaderHelper> credentialStoreProvider;
+  private Provider<AuthTokenStore> tokenRefresherProvider;
 
   /**
    * The underlying request issuer.
    */
-  private Provider2<HttpIssuer> delegateProvider;
+  private Provider<HttpIssuer> delegateProvider;
 
-  private Provider2<AuthConfig> configProvider;
+  private Provider<AuthConfig> configProvider;
 
-  public AuthenticatedHttpIssuerFactory(Provider2<AuthHeaderHelper> credentialStoreProvider,
-      Provider2<AuthTokenStore> tokenRefresherProvider, Provider2<HttpIssuer> delegateProvider, Provider2<AuthConfig> configProvider) {
+  public AuthenticatedHttpIssuerFactory(Provider<AuthHeaderHelper> credentialStoreProvider,
+      Provider<AuthTokenStore> tokenRefresherProvider, Provider<HttpIssuer> delegateProvider, Provider<AuthConfig> configProvider) {
     this.credentialStoreProvider = credentialStoreProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
     this.delegateProvider = delegateProvider;

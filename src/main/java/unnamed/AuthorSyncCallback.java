@@ -40,7 +40,7 @@ final class AuthorSyncCallback implements ApiarySyncer.ResultListener {
                 status = canonicalContext.metadataManager.updateStoredAuthor(storedAuthor,
                         info.first, info.second);
             }
-            if (!status && 5 >= Logging.minLevel) {
+            if (!status && 5 >= LogConfig.level) {
                 String message = "Unable to store default author info. Ignoring as non-critical.";
                 Log.w("OfflineAuthorSyncer", message);
             }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 public final class AuxiliaryFactory
 implements Factory
 {
-    private lym<ViewStateProvider> viewStateProvider;
+    private Provider<ViewStateProvider> viewStateProvider;
 
-    public AuxiliaryFactory(lym<ViewStateProvider> viewStateProvider) {
+    public AuxiliaryFactory(Provider<ViewStateProvider> viewStateProvider) {
         this.viewStateProvider = viewStateProvider;
     }
 

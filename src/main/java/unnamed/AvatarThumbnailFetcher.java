@@ -19,19 +19,19 @@ import java.io.InputStream;
  * A data loader from contact avatar API to create contact thumbnails.
  */
 
-final class AvatarThumbnailFetcher implements DataLoader<InputStream> {
+final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
     private ContactInfoProvider avatarSource;
-    private BitmapRecycler bitmapPool;
+    private BitmapPool bitmapPool;
     private AvatarFetchSpec fetchSpec;
     private ContactPhotoLoader2 photoSource;
     // The stream handed to the callback; closed in cleanup()
     private InputStream stream;
 
-    public AvatarThumbnailFetcher(BitmapRecycler bitmapPool2, ContactInfoProvider avatarSource2, ContactPhotoLoader2 photoSource2, AvatarFetchSpec fetchSpec2) {
+    public AvatarThumbnailFetcher(BitmapPool bitmapPool2, ContactInfoProvider avatarSource2, ContactPhotoLoader2 photoSource2, AvatarFetchSpec fetchSpec2) {
         if (bitmapPool2 == null) {
             throw new NullPointerException();
         }
-        this.bitmapPool = (BitmapRecycler) bitmapPool2;
+        this.bitmapPool = (BitmapPool) bitmapPool2;
         if (avatarSource2 == null) {
             throw new NullPointerException();
         }
@@ -62,7 +62,7 @@ final class AvatarThumbnailFetcher implements DataLoader<InputStream> {
         // The decoded source bitmap is recycled outright, while the scaled one goes back to the
         // pool for reuse. Neither may be touched after this point.
         decodeByteArray.recycle();
-        this.bitmapPool.release(createScaledBitmap);
+        this.bitmapPool.put(createScaledBitmap);
         return byteArray;
     }
 
@@ -89,7 +89,7 @@ final class AvatarThumbnailFetcher implements DataLoader<InputStream> {
      * Runs its lookups and decoding on the calling thread. Every failure path reports through
      * onLoadFailed and returns without setting stream.
      */
-    public final void loadData(Priority priority, DataLoader.Callback<? super InputStream> dataCallback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> dataCallback) {
         String str = this.fetchSpec.owner;
         if (str == null) {
             dataCallback.onLoadFailed(new AvatarThumbnailFetcher.FetchException("No email for fetch spec."));

@@ -4,6 +4,8 @@ import com.google.android.apps.docs.app.event.OnActivityBackgroundEvent;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Posts a background event when the activity stops after a user leave hint.
  */

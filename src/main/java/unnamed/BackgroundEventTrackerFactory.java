@@ -8,17 +8,17 @@ import dagger.internal.Factory;
  */
 public final class BackgroundEventTrackerFactory implements Factory {
 
-  private Provider2<ConstrainedEventBus> eventBusProvider;
+  private Provider<ConstrainedEventBus> eventBusProvider;
 
   /**
    * The event bus is wrapped lazily, so it isn't created until the first qualifying stop.
    */
-  public BackgroundEventTrackerFactory(Provider2<ConstrainedEventBus> eventBusProvider) {
+  public BackgroundEventTrackerFactory(Provider<ConstrainedEventBus> eventBusProvider) {
     this.eventBusProvider = eventBusProvider;
   }
 
   @Override
   public Object get() {
-    return new BackgroundEventTracker(DoubleCheck.b(eventBusProvider));
+    return new BackgroundEventTracker(DoubleCheck.lazy(eventBusProvider));
   }
 }

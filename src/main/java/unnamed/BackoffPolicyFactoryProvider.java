@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class BackoffPolicyFactoryProvider implements Factory {
-  private Provider2<FlagStore> configProvider;
+  private Provider<FlagStore> configProvider;
 
-  public BackoffPolicyFactoryProvider(Provider2<FlagStore> configProvider) {
+  public BackoffPolicyFactoryProvider(Provider<FlagStore> configProvider) {
     this.configProvider = configProvider;
   }
 

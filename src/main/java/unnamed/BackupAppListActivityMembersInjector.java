@@ -9,18 +9,18 @@ import dagger.MembersInjector;
  * Sets the base activity fields first, then the tracker, image loader and clock fields.
  */
 public final class BackupAppListActivityMembersInjector implements MembersInjector {
-    private Provider2<AccountStore> accountStoreProvider;
-    private Provider2<ActionBarView> actionBarViewProvider;
-    private Provider2<ConstrainedEventBus> eventBusProvider;
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider2<PopupController> popupControllerProvider;
-    private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider2<ActivityTracker2> activityTrackerProvider;
-    private Provider2<ImageLoader> imageLoaderProvider;
-    private Provider2<Clock> clockProvider;
+    private Provider<AccountStore> accountStoreProvider;
+    private Provider<ActionBarView> actionBarViewProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<Clock> clockProvider;
 
-    public BackupAppListActivityMembersInjector(Provider2<AccountStore> accountStoreProvider, Provider2<ActionBarView> actionBarViewProvider, Provider2<ConstrainedEventBus> eventBusProvider, Provider2<DocListProvider2> docListProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider, Provider2<ActivityTracker2> activityTrackerProvider, Provider2<ImageLoader> imageLoaderProvider, Provider2<Clock> clockProvider) {
+    public BackupAppListActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<Clock> clockProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -48,7 +48,7 @@ public final class BackupAppListAdapter extends RecyclerView.Adapter<RecyclerVie
         BackupEntityViewHolder backupEntityViewHolder = (BackupEntityViewHolder) viewHolder;
         backupEntityViewHolder.title.setText(appName);
         Time time = new Time();
-        time.set(this.clock.currentTimeMillis());
+        time.set(this.clock.read());
         RelativeDateFormatter relativeDateFormatter = new RelativeDateFormatter(this.context, time);
         Resources resources = this.context.getResources();
         Object[] formatArgs = new Object[2];

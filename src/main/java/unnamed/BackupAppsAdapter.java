@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Lists apps that have backups, one row each, with the label, size and last backup time.
  */
-public class BackupAppsAdapter extends RecyclerView.a<RecyclerView.u> {
+public class BackupAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ApplicationBackupInfo> apps;
     private String formatString;
     private Context context;
     private PackageManager packageManager;
 
-    public final class AppViewHolder extends RecyclerView.u {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView detailView;
         public ImageView iconView;
@@ -49,17 +49,17 @@ public class BackupAppsAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override // android.support.v7.widget.RecyclerView.a
-    public int a() {
+    public int getItemCount() {
         return this.apps.size();
     }
 
     @Override // android.support.v7.widget.RecyclerView.a
-    public RecyclerView.u a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968649, viewGroup, false));
     }
 
     @Override // android.support.v7.widget.RecyclerView.a
-    public void a(RecyclerView.u uVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder uVar, int i) {
         // The position indexes the list directly, so the list must not shrink while it is bound.
         ApplicationBackupInfo info = this.apps.get(i);
         String str = info.label;

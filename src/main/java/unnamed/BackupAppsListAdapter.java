@@ -37,9 +37,9 @@ public final class BackupAppsListAdapter extends BackupAppsAdapter {
     }
 
     @Override // unnamed.BackupAppsAdapter
-    public final int a() {
+    public final int getItemCount() {
         boolean z = true;
-        int itemCount = super.a();
+        int itemCount = super.getItemCount();
         if (this.helpCardShown) {
             z = false;
         }
@@ -48,19 +48,19 @@ public final class BackupAppsListAdapter extends BackupAppsAdapter {
     }
 
     @Override // unnamed.BackupAppsAdapter
-    public final RecyclerView.u a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (i) {
             case 1:
-                return new RecyclerView.u(this.helpCard.createView(viewGroup.getContext(), viewGroup), (char[]) null);
+                return new RecyclerView.ViewHolder(this.helpCard.createView(viewGroup.getContext(), viewGroup), (char[]) null);
             case 2:
-                return new RecyclerView.u(LayoutInflater.from(viewGroup.getContext()).inflate(2130968652, viewGroup, false), (char[]) null);
+                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968652, viewGroup, false), (char[]) null);
             default:
-                return super.a(viewGroup, i);
+                return super.onCreateViewHolder(viewGroup, i);
         }
     }
 
     @Override // unnamed.BackupAppsAdapter
-    public final void a(RecyclerView.u uVar, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i) {
         boolean z = true;
         if (this.helpCardShown) {
             z = false;
@@ -70,12 +70,12 @@ public final class BackupAppsListAdapter extends BackupAppsAdapter {
             if (z) {
                 i -= 2;
             }
-            super.a(uVar, i);
+            super.onBindViewHolder(uVar, i);
         }
     }
 
     @Override
-    public final int b(int i) {
+    public final int getItemViewType(int i) {
         boolean z;
         if (this.helpCardShown) {
             z = true;

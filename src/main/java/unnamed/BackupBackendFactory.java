@@ -8,15 +8,15 @@ import dagger.internal.Factory;
  * Provides a binding for backup service backends.
  */
 public final class BackupBackendFactory implements Factory {
-  private Provider2<AccountId> accountProvider;
-  private Provider2<FlagStore> flagProvider;
-  private Provider2<RetryingGrpcBackupService> primaryBackendProvider;
-  private Provider2<GrpcBackupService> fallbackBackendProvider;
-  private Provider2<FakeBackupService> testBackendProvider;
+  private Provider<AccountId> accountProvider;
+  private Provider<FlagStore> flagProvider;
+  private Provider<RetryingGrpcBackupService> primaryBackendProvider;
+  private Provider<GrpcBackupService> fallbackBackendProvider;
+  private Provider<FakeBackupService> testBackendProvider;
 
-  public BackupBackendFactory(Provider2 accountProvider, Provider2 flagProvider,
-      Provider2 primaryBackendProvider, Provider2 fallbackBackendProvider,
-      Provider2 testBackendProvider) {
+  public BackupBackendFactory(Provider accountProvider, Provider flagProvider,
+      Provider primaryBackendProvider, Provider fallbackBackendProvider,
+      Provider testBackendProvider) {
     this.accountProvider = accountProvider;
     this.flagProvider = flagProvider;
     this.primaryBackendProvider = primaryBackendProvider;
@@ -29,9 +29,9 @@ public final class BackupBackendFactory implements Factory {
     AccountId accountId = accountProvider.get();
     FlagStore flagStore = flagProvider.get();
     // Lazy wrappers mean only the backend the flags pick is ever created.
-    Lazy lazyPrimary = DoubleCheck.b(primaryBackendProvider);
-    Lazy lazyFallback = DoubleCheck.b(fallbackBackendProvider);
-    Lazy lazyTest = DoubleCheck.b(testBackendProvider);
+    Lazy lazyPrimary = DoubleCheck.lazy(primaryBackendProvider);
+    Lazy lazyFallback = DoubleCheck.lazy(fallbackBackendProvider);
+    Lazy lazyTest = DoubleCheck.lazy(testBackendProvider);
     BackupService backend;
     // The fake backend wins over the flags for both real backends.
     if (FakeBackupService.FAKE_ENABLED.get(flagStore).booleanValue()) {

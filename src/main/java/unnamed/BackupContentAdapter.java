@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * shifts every item down by one.
  */
 public final class BackupContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static Flags.ValueFlag<String> MORE_INFO_LINK_FLAG = Flags.stringFlag("carbon.expiry.moreInfoLink", (String) null).build();
+    private static Flags.ValueFlag<String> MORE_INFO_LINK_FLAG = Flags.stringFlag("carbon.expiry.moreInfoLink", (String) null).asValueFlag();
     public final List<BackupAppInfo> appInfos;
     public final BackupContentListActivity activity;
     public final String moreInfoLink;
@@ -44,7 +44,7 @@ public final class BackupContentAdapter extends RecyclerView.Adapter<RecyclerVie
         // already-past expiry (negative time left). It is decided once, at construction.
         Duration duration = flagStore.getFlagValue(BackupEntityInfo.expiryThresholdFlag, accountId);
         long threshold = TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit);
-        this.showExpiryCard = backupEntityInfo.expiryTime - clock.currentTimeMillis() <= threshold;
+        this.showExpiryCard = backupEntityInfo.expiryTime - clock.read() <= threshold;
         this.moreInfoLink = flagStore.getFlagValue(MORE_INFO_LINK_FLAG, accountId);
     }
 
@@ -73,7 +73,7 @@ public final class BackupContentAdapter extends RecyclerView.Adapter<RecyclerVie
         if (this.showExpiryCard && i == 0) {
             View view = viewHolder.itemView;
             Resources resources = view.getResources();
-            long millisUntilExpiry = this.entityInfo.expiryTime - this.clock.currentTimeMillis();
+            long millisUntilExpiry = this.entityInfo.expiryTime - this.clock.read();
             // Whole days are truncated; for example 36 hours left gives 1, and anything under 24
             // hours gives 0, which uses the separate no-plural text.
             long convert = TimeUnit.DAYS.convert(millisUntilExpiry, TimeUnit.MILLISECONDS);
@@ -130,7 +130,7 @@ public final class BackupContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 string = resources2.getString(backupContentInfo.type.subtitleResId);
             } else {
                 Time time = new Time();
-                time.set(clock.currentTimeMillis());
+                time.set(clock.read());
                 RelativeDateFormatter relativeDateFormatter = new RelativeDateFormatter(context2, time);
                 Object[] formatArgs2 = new Object[2];
                 Long l = backupContentInfo.sizeBytes;

@@ -9,19 +9,19 @@ import dagger.MembersInjector;
  * Sets the base activity fields first, then the repository, clock, tracker and flag store fields.
  */
 public final class BackupContentListActivityMembersInjector implements MembersInjector {
-    private Provider2<AccountStore> accountStoreProvider;
-    private Provider2<ActionBarView> actionBarViewProvider;
-    private Provider2<ConstrainedEventBus> eventBusProvider;
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider2<PopupController> popupControllerProvider;
-    private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider2<BackupRepository> backupRepositoryProvider;
-    private Provider2<Clock> clockProvider;
-    private Provider2<ActivityTracker2> activityTrackerProvider;
-    private Provider2<FlagStore> flagStoreProvider;
+    private Provider<AccountStore> accountStoreProvider;
+    private Provider<ActionBarView> actionBarViewProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<BackupRepository> backupRepositoryProvider;
+    private Provider<Clock> clockProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<FlagStore> flagStoreProvider;
 
-    public BackupContentListActivityMembersInjector(Provider2<AccountStore> accountStoreProvider, Provider2<ActionBarView> actionBarViewProvider, Provider2<ConstrainedEventBus> eventBusProvider, Provider2<DocListProvider2> docListProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider, Provider2<BackupRepository> backupRepositoryProvider, Provider2<Clock> clockProvider, Provider2<ActivityTracker2> activityTrackerProvider, Provider2<FlagStore> flagStoreProvider) {
+    public BackupContentListActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupRepository> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -10,35 +10,35 @@ import dagger.MembersInjector;
  * supply, so follow the assignments, not the names.
  */
 public final class BackupEntityListActivity_MembersInjector implements MembersInjector {
-  private Provider2<Clock> timeProvider;
+  private Provider<Clock> timeProvider;
 
-  private Provider2<BackupEntityRepository> loaderProvider;
+  private Provider<BackupEntityRepository> loaderProvider;
 
-  private Provider2<PopupController> accountProvider;
+  private Provider<PopupController> accountProvider;
 
-  private Provider2<BackupStatsLoader> clockProvider;
+  private Provider<BackupStatsLoader> clockProvider;
 
-  private Provider2<ActivityTracker2> dialogProvider;
+  private Provider<ActivityTracker2> dialogProvider;
 
-  private Provider2<ConstrainedEventBus> eventBusProvider;
+  private Provider<ConstrainedEventBus> eventBusProvider;
 
-  private Provider2<FlagStore> storageProvider;
+  private Provider<FlagStore> storageProvider;
 
-  private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
 
-  private Provider2<PopupController> accountProvider2;
+  private Provider<PopupController> accountProvider2;
 
-  private Provider2<AppDependency> appProvider;
+  private Provider<AppDependency> appProvider;
 
-  private Provider2<DocListProvider2> tracker;
+  private Provider<DocListProvider2> tracker;
 
-  private Provider2<WelcomeLauncher> flagProvider;
+  private Provider<WelcomeLauncher> flagProvider;
 
-  private Provider2<ActionBarView> accountProvider3;
+  private Provider<ActionBarView> accountProvider3;
 
-  private Provider2<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider;
+  private Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider;
 
-  public BackupEntityListActivity_MembersInjector(Provider2<AppDependency> appProvider, Provider2<ActionBarView> accountProvider3, Provider2<ConstrainedEventBus> eventBusProvider, Provider2<DocListProvider2> tracker, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> accountProvider2, Provider2<WelcomeLauncher> flagProvider, Provider2<BackupEntityRepository> loaderProvider, Provider2<BackupStatsLoader> clockProvider, Provider2<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider2<Clock> timeProvider, Provider2<ActivityTracker2> dialogProvider, Provider2<FlagStore> storageProvider, Provider2<PopupController> accountProvider) {
+  public BackupEntityListActivity_MembersInjector(Provider<AppDependency> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupEntityRepository> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<ActivityTracker2> dialogProvider, Provider<FlagStore> storageProvider, Provider<PopupController> accountProvider) {
     this.appProvider = appProvider;
     this.accountProvider3 = accountProvider3;
     this.eventBusProvider = eventBusProvider;

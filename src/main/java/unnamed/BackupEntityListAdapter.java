@@ -45,7 +45,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
         Time time = new Time();
         // The relative date reference is fixed when the adapter is built, so a long-lived adapter
         // describes dates against that moment.
-        time.set(clock.now());
+        time.set(clock.read());
         this.dateFormatter = new RelativeDateFormatter(backupEntityListActivity, time);
     }
 
@@ -58,25 +58,25 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
     }
 
     @Override
-    public final RecyclerView.u createItemViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup) {
         return new BackupEntityViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968645, viewGroup, false));
     }
 
     @Override
-    public final RecyclerView.u onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == helpCardViewType) {
             CarbonBackupHelpCard.HelpCardBuilderHolder helpCardBuilderHolder = this.cardFactory;
             BackupEntityListActivity backupEntityListActivity = this.activity;
             AccountId accountId = this.accountKey;
             AccountId accountId2 = this.selectedAccount;
             ActivityTracker2 activityTracker = this.activity.activityTracker;
-            return new RecyclerView.u(new CarbonBackupHelpCard(helpCardBuilderHolder.builder, backupEntityListActivity, accountId, accountId2, activityTracker).createView(this.activity, viewGroup), (short[]) null);
+            return new RecyclerView.ViewHolder(new CarbonBackupHelpCard(helpCardBuilderHolder.builder, backupEntityListActivity, accountId, accountId2, activityTracker).createView(this.activity, viewGroup), (short[]) null);
         }
         return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.u holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean isHelpCard = position == 0 && this.showHelpCard;
         if (!isHelpCard) {
             if (this.showHelpCard) {
@@ -145,7 +145,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
         // even when suppressed.
         this.showHelpCard = current | showForUnselected;
         this.items = arrayList;
-        c.b();
+        mObservable.notifyChanged();
     }
 
     @Override
@@ -155,14 +155,14 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
     }
 
     @Override
-    public final void bindItemViewHolder(RecyclerView.u holder, int position) {
+    public final void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListItem listItem = this.items.get(position);
         BackupEntityInfo backupEntityInfo = listItem instanceof DataItem ? (BackupEntityInfo) ((DataItem) listItem).value : null;
         // Only data rows reach here; a header would yield a null entity and fail on this line.
         String title = backupEntityInfo.accountId;
         BackupEntityViewHolder backupEntityViewHolder = (BackupEntityViewHolder) holder;
         backupEntityViewHolder.title.setText(title);
-        Resources resources = holder.a.getResources();
+        Resources resources = holder.itemView.getResources();
         long lastModified = backupEntityInfo.lastModifiedTime;
         long expiry = backupEntityInfo.expiryTime;
         long age = System.currentTimeMillis() - lastModified;
@@ -188,7 +188,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
         backupEntityViewHolder.icon.setVisibility(0);
         backupEntityViewHolder.thumbnail.setVisibility(0);
         backupEntityViewHolder.thumbnail.setOnClickListener(new PopupMenuClickListener(this, backupEntityInfo));
-        holder.a.setOnClickListener(new EntityItemClickListener(this, backupEntityInfo));
+        holder.itemView.setOnClickListener(new EntityItemClickListener(this, backupEntityInfo));
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.apps.docs.doclist.helpcard.BaseHelpCard;
 
+import javax.inject.Inject;
+
 /**
  * Help card on the backup screen that opens a help URL from a Learn more button.
  */
@@ -16,14 +18,14 @@ public final class BackupHelpCard extends BaseHelpCardWrapper {
     /**
      * The help URL is read from a flag, and the default applies when the flag is unset.
      */
-    public static final Flags.FlagReader<String> INFO_URL = Flags.stringFlag("backup.help.infourl", "https://support.google.com/drive/p=backup_apps").build();
+    public static final Flags.FlagReader<String> INFO_URL = Flags.stringFlag("backup.help.infourl", "https://support.google.com/drive/p=backup_apps").asReader();
     public final String url;
 
     public static final class BackupHelpCardArgs {
         public final BaseHelpCard.Builder cardBuilder;
         public final FlagStore logger;
 
-        @lyl
+        @Inject
         BackupHelpCardArgs(BaseHelpCard.Builder builder, FlagStore flagStore) {
             this.cardBuilder = builder;
             this.logger = flagStore;

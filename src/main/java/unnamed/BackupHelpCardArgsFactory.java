@@ -8,10 +8,10 @@ import dagger.internal.Factory;
  * Dagger factory that builds the help card arguments from its two providers.
  */
 public final class BackupHelpCardArgsFactory implements Factory {
-    private lym<BaseHelpCard.Builder> cardBuilderProvider;
-    private lym<FlagStore> loggerProvider;
+    private Provider<BaseHelpCard.Builder> cardBuilderProvider;
+    private Provider<FlagStore> loggerProvider;
 
-    public BackupHelpCardArgsFactory(lym<BaseHelpCard.Builder> provider, lym<FlagStore> provider2) {
+    public BackupHelpCardArgsFactory(Provider<BaseHelpCard.Builder> provider, Provider<FlagStore> provider2) {
         this.cardBuilderProvider = provider;
         this.loggerProvider = provider2;
     }

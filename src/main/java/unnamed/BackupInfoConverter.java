@@ -32,7 +32,7 @@ public final class BackupInfoConverter {
       // -1 means no expiry; seconds become milliseconds, for example 1500 s gives 1,500,000 ms.
       long expiry = entry.expiry == null ? -1L : TimeUnit.SECONDS.toMillis(entry.expiry.seconds);
       // Entities already past expiry are dropped; the expiry moment itself still counts as valid.
-      if (expiry == -1L || clock.currentTimeMillis() <= expiry) {
+      if (expiry == -1L || clock.read() <= expiry) {
         BackupEntityInfo entityInfo = new BackupEntityInfo(entry.name);
         entityInfo.lastModifiedTime = TimeUnit.SECONDS.toMillis(entry.lastModified.seconds);
         entityInfo.expiryTime = expiry;

@@ -7,14 +7,16 @@ import android.preference.Preference;
 import android.preference.PreferenceGroup;
 import android.preference.PreferenceScreen;
 
+import javax.inject.Inject;
+
 /**
  * Adds the backup entries to the settings screen.
  */
 public final class BackupPreferences extends PreferenceSection {
-    public final lym<AccountId> accountSupplier;
+    public final Provider<AccountId> accountSupplier;
 
-    @lyl
-    BackupPreferences(lym<AccountId> provider) {
+    @Inject
+    BackupPreferences(Provider<AccountId> provider) {
         this.accountSupplier = provider;
     }
 

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  */
 public final class BackupPreferencesInjector implements Factory {
     private MembersInjector<BackupPreferences> injector;
-    private lym<AccountId> accountSupplier;
+    private Provider<AccountId> accountSupplier;
 
-    public BackupPreferencesInjector(MembersInjector<BackupPreferences> membersInjector, lym<AccountId> provider) {
+    public BackupPreferencesInjector(MembersInjector<BackupPreferences> membersInjector, Provider<AccountId> provider) {
         this.injector = membersInjector;
         this.accountSupplier = provider;
     }

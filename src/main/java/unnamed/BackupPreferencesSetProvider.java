@@ -8,21 +8,21 @@ import dagger.internal.Factory;
  * Provides the backup preferences only on API 23 and later.
  */
 public final class BackupPreferencesSetProvider implements Factory {
-    private lym<BackupPreferences> preferences;
+    private Provider<BackupPreferences> preferences;
 
-    public BackupPreferencesSetProvider(lym<BackupPreferences> provider) {
+    public BackupPreferencesSetProvider(Provider<BackupPreferences> provider) {
         this.preferences = provider;
     }
 
     @Override
     public final Object get() {
-        kzj preferenceSet;
+        ImmutableSet preferenceSet;
         BackupPreferences backupPreferences = this.preferences.get();
         // Below API 23 the set is empty, so no backup settings appear.
         if (Build.VERSION.SDK_INT >= 23) {
-            preferenceSet = new lcg<>(backupPreferences);
+            preferenceSet = new SingletonImmutableSet<>(backupPreferences);
         } else {
-            preferenceSet = lbr.a;
+            preferenceSet = EmptyImmutableSet.INSTANCE;
         }
         if (preferenceSet != null) {
             return preferenceSet;

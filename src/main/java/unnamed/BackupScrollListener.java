@@ -7,7 +7,7 @@ import com.google.android.apps.docs.drive.backup.ManageBackupActivity;
 /**
  * Updates the activity's view visibility as the list scrolls.
  */
-public final class BackupScrollListener extends RecyclerView.l {
+public final class BackupScrollListener extends RecyclerView.OnScrollListener {
     private BackupAppsListAdapter adapter;
     private ManageBackupActivity activity;
 
@@ -17,15 +17,15 @@ public final class BackupScrollListener extends RecyclerView.l {
     }
 
     @Override // android.support.v7.widget.RecyclerView.l
-    public final void a(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Uses the layout manager's n() as the position passed to updateButtons.
-        this.adapter.updateButtons(this.activity.layoutManager.n());
+        this.adapter.updateButtons(this.activity.layoutManager.findFirstCompletelyVisibleItemPosition());
     }
 
     /**
      * Scroll state changes are ignored.
      */
     @Override // android.support.v7.widget.RecyclerView.l
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 }

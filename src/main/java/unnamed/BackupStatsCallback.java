@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Receives the stats load result and hands the display work to the UI thread.
  */
-public final class BackupStatsCallback implements lfi {
+public final class BackupStatsCallback implements FutureCallback {
     public final ManageBackupActivity activity;
 
     public BackupStatsCallback(ManageBackupActivity manageBackupActivity) {
@@ -17,7 +17,7 @@ public final class BackupStatsCallback implements lfi {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         this.activity.backupInfoList = (List) obj;
         // The package count is reset before the list is shown again.
         this.activity.packageCount = 0;
@@ -25,7 +25,7 @@ public final class BackupStatsCallback implements lfi {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Throwable th) {
         // On failure the error is only logged; the screen is not updated.
         Log.e("ManageBackupActivity", "Unable to fetch backup stats", th);
     }

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Combines backup service stats with the installed packages to build the list of app backup info.
  */
@@ -22,7 +24,7 @@ public final class BackupStatsLoader {
     private iln backupClient;
     private PackageManager packageManager;
 
-    @lyl
+    @Inject
     public BackupStatsLoader(Context context) {
         this.packageManager = context.getPackageManager();
         this.backupClient = new iln(context);

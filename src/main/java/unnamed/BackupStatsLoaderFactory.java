@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds a new BackupStatsLoader from the provided context on each call.
  */
 public final class BackupStatsLoaderFactory implements Factory {
-    private lym<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public BackupStatsLoaderFactory(lym<Context> provider) {
+    public BackupStatsLoaderFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes through the BackupStatsLoader and rejects null, as Dagger requires.
  */
 public final class BackupStatsLoaderProvider implements Factory {
-    private lym<BackupStatsLoader> provider;
+    private Provider<BackupStatsLoader> provider;
 
-    public BackupStatsLoaderProvider(lym<BackupStatsLoader> provider2) {
+    public BackupStatsLoaderProvider(Provider<BackupStatsLoader> provider2) {
         this.provider = provider2;
     }
 

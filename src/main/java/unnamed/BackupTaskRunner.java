@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.inject.Singleton;
 
 /**
  * Manager for repeated delete calls to the carbon backup backend.
@@ -63,7 +65,7 @@ public final class BackupTaskRunner {
   private AtomicInteger nextRequestId = new AtomicInteger();
   public final Map<Integer, BackupRequest<?>> requests = new HashMap<>();
 
-  @Injectable
+  @Singleton
   public BackupTaskRunner(BackupService backend) {
     this.backend = backend;
     // One thread means submitted deletes run one at a time, in submission order.
@@ -76,7 +78,7 @@ public final class BackupTaskRunner {
     if (executor instanceof ListeningExecutor) {
       listeningExecutor = (ListeningExecutor) executor;
     } else {
-      listeningExecutor = new MoreExecutors.a(executor);
+      listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(executor);
     }
     this.executor = listeningExecutor;
   }

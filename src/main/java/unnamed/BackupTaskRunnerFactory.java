@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Factory for {@link BackupTaskRunner}.
  */
 public final class BackupTaskRunnerFactory implements Factory {
-  private Provider2<BackupService> backendProvider;
+  private Provider<BackupService> backendProvider;
 
-  public BackupTaskRunnerFactory(Provider2<BackupService> backendProvider) {
+  public BackupTaskRunnerFactory(Provider<BackupService> backendProvider) {
     this.backendProvider = backendProvider;
   }
 

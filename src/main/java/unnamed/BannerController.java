@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.WindowManager;
 
+import javax.inject.Inject;
+
 /**
  * Owns the overlay banner window and the temporary recolouring of the action bar title.
  */

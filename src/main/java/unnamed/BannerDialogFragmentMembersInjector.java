@@ -9,13 +9,13 @@ import dagger.MembersInjector;
  * {@link AccessibleHatsBannerDialogFragment} Members Injector
  */
 public final class BannerDialogFragmentMembersInjector implements MembersInjector<AccessibleHatsBannerDialogFragment> {
-  private InstanceProvider<AccountSession> prefsProvider;
-  private InstanceProvider<FeatureChecker> featureProvider;
-  private InstanceProvider<AccessibleHatsBannerDialogFragment.BannerState> builderProvider;
+  private Provider<AccountSession> prefsProvider;
+  private Provider<FeatureChecker> featureProvider;
+  private Provider<AccessibleHatsBannerDialogFragment.BannerState> builderProvider;
 
-  public BannerDialogFragmentMembersInjector(InstanceProvider<AccountSession> provider,
-      InstanceProvider<FeatureChecker> provider2,
-      InstanceProvider<AccessibleHatsBannerDialogFragment.BannerState> provider3) {
+  public BannerDialogFragmentMembersInjector(Provider<AccountSession> provider,
+      Provider<FeatureChecker> provider2,
+      Provider<AccessibleHatsBannerDialogFragment.BannerState> provider3) {
     this.prefsProvider = provider;
     this.featureProvider = provider2;
     this.builderProvider = provider3;

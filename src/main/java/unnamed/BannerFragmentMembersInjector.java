@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  * provider for the listener holder.
  */
 public final class BannerFragmentMembersInjector implements MembersInjector {
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider;
 
-    public BannerFragmentMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider) {
+    public BannerFragmentMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.builderProvider = builderProvider;
@@ -28,8 +28,8 @@ public final class BannerFragmentMembersInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider2<AccountSession> provider = this.accountSessionProvider;
-        Provider2<FeatureChecker> provider2 = this.featureCheckerProvider;
+        Provider<AccountSession> provider = this.accountSessionProvider;
+        Provider<FeatureChecker> provider2 = this.featureCheckerProvider;
         AccountSession session = (AccountSession)provider.get();
         // The feature checker is fetched but its value is not stored.
         provider2.get();

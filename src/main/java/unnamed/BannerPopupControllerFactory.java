@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  * reporter.
  */
 public final class BannerPopupControllerFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<ErrorReporter> loggerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ErrorReporter> loggerProvider;
 
-    public BannerPopupControllerFactory(Provider2<Context> contextProvider, Provider2<ErrorReporter> loggerProvider) {
+    public BannerPopupControllerFactory(Provider<Context> contextProvider, Provider<ErrorReporter> loggerProvider) {
         this.contextProvider = contextProvider;
         this.loggerProvider = loggerProvider;
     }

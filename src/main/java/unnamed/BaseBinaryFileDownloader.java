@@ -14,6 +14,8 @@ import java.text.ParseException;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
+import javax.inject.Inject;
+
 import unnamed.PartialDownloadCache.PartialDownloadedFile;
 
 /** Base downloader class. */

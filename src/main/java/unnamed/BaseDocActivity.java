@@ -19,6 +19,8 @@ import dagger.Lazy;
 
 import java.lang.reflect.Field;
 
+import javax.inject.Inject;
+
 /**
  * Base activity for doc screens: resolves the account from intent extras, tracks paused and
  * destroyed state, and applies the older LG menu-key workaround.
@@ -44,7 +46,7 @@ private Lazy<WelcomeLauncher> settingsProvider;
 public <T> T getComponent(Class<T> cls, Object obj) {
 return null;
 }
-@Injected final void injectFields(Lazy<AccountStore> appProvider, ActionBarView menuDelegate, Lazy<ConstrainedEventBus> eventBusProvider, DocListProvider2 actionListener, InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener, PopupController controller, Lazy<WelcomeLauncher> settingsProvider) {
+@Inject final void injectFields(Lazy<AccountStore> appProvider, ActionBarView menuDelegate, Lazy<ConstrainedEventBus> eventBusProvider, DocListProvider2 actionListener, InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener, PopupController controller, Lazy<WelcomeLauncher> settingsProvider) {
 this.appProvider = appProvider;
 this.menuDelegate = menuDelegate;
 this.eventBusProvider = eventBusProvider;
@@ -99,10 +101,10 @@ throw new NullPointerException();
 public void suppressWarmWelcome(boolean z) {
 WelcomeLauncher welcomeLauncher = this.settingsProvider.get();
 if (welcomeLauncher.accountSource.isEnabled(CommonFeature.WARM_WELCOME_SUPPRESSED_ON_STARTUP)) {
-LastShownStories load = welcomeLauncher.launchTracker.load();
+LastShownStories load = welcomeLauncher.launchTracker.getLastShown();
 if (!load.welcomeShown) {
 load.welcomeShown = true;
-welcomeLauncher.launchTracker.save(load);
+welcomeLauncher.launchTracker.setLastShown(load);
 }
 }
 }

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  * Builds a help card builder from the context, the account provider and the analytics tracker.
  */
 public final class BaseHelpCardFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<AccountId> userProvider;
-    private Provider2<UiAnalyticsTracker> settingsProvider;
+    private Provider<Context> contextProvider;
+    private Provider<AccountId> userProvider;
+    private Provider<UiAnalyticsTracker> settingsProvider;
 
-    public BaseHelpCardFactory(Provider2<Context> provider2, Provider2<AccountId> provider22, Provider2<UiAnalyticsTracker> provider23) {
+    public BaseHelpCardFactory(Provider<Context> provider2, Provider<AccountId> provider22, Provider<UiAnalyticsTracker> provider23) {
         this.contextProvider = provider2;
         this.userProvider = provider22;
         this.settingsProvider = provider23;

@@ -19,7 +19,7 @@ public abstract class BaseStateMachine implements SelectionCallbacks {
 	}
 
 	@Override
-	public final void setSelection(ProgressListener progressListener) {
+	public final void setSelection(ProgressReporter progressListener) {
 	}
 
 	@Override

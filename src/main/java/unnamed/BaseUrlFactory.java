@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class BaseUrlFactory implements Factory {
 
-    private Provider2<Optional<StaticUrlConfig>> optionalProvider;
+    private Provider<Optional<StaticUrlConfig>> optionalProvider;
 
-    public BaseUrlFactory(Provider2<Optional<StaticUrlConfig>> provider2) {
+    public BaseUrlFactory(Provider<Optional<StaticUrlConfig>> provider2) {
         this.optionalProvider = provider2;
     }
 

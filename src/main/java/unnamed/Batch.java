@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Batch extends lpp<Batch>
+public final class Batch extends ExtendableMessage<Batch>
 {
   private java.lang.Integer version = null;
   /**
@@ -11,66 +11,66 @@ public final class Batch extends lpp<Batch>
 
   public Batch()
   {
-    w = null;
-    x = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a()
+  protected final int computeSerializedSize()
   {
-    int result = super.a();
+    int result = super.computeSerializedSize();
 
     if (version != null) {
       final int value = version;
-      result += lpn.b(8) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(8) +
+          OutputWriter.computeRawVarint32Size(value);
     }
 
     if (samples != null && samples.length > 0) {
       for (int i = 0; i < samples.length; i++) {
-        final lpv value = samples[i];
+        final Message2 value = samples[i];
         // Null entries are skipped both when sizing and when writing.
         if (value != null) {
-          final int fieldSize = lpn.b(16);
-          final int messageSize = value.a();
-          value.x = messageSize;
-          result += fieldSize + (messageSize + lpn.b(messageSize));
+          final int fieldSize = OutputWriter.computeRawVarint32Size(16);
+          final int messageSize = value.computeSerializedSize();
+          value.cachedSize = messageSize;
+          result += fieldSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
       }
     }
 
     if (total != null) {
       final int value = total;
-      result += lpn.b(24) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(24) +
+          OutputWriter.computeRawVarint32Size(value);
     }
 
     return result;
   }
 
   @Override
-  public final lpv a(lpm input)
+  public final Message2 mergeFrom(InputReader input)
   {
     while (true) {
-      final int tag = input.a();
+      final int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
 
         default:
-          if (!super.a(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
 
         case 8:
-          version = input.f();
+          version = input.readInt32();
           break;
 
         case 18:
           {
             // Counts how many tag-18 entries follow in a row, including the one just read.
-            final int dlen = lpz.a(input, 18);
+            final int dlen = FieldUtil.getRepeatedFieldArrayLength(input, 18);
             Sample[] r = this.samples;
             int index = r == null ? 0 : r.length;
 
@@ -82,53 +82,53 @@ public final class Batch extends lpp<Batch>
 
             for (; index < r.length - 1; ++index) {
               r[index] = new Sample();
-              input.a(r[index]);
+              input.readMessage(r[index]);
               // Consumes the tag before each next element; the last element's trailing tag is left
               // for the outer loop.
-              input.a();
+              input.readTag();
             }
             r[index] = new Sample();
-            input.a(r[index]);
+            input.readMessage(r[index]);
 
             samples = r;
           }
           break;
 
         case 24:
-          total = input.f();
+          total = input.readInt32();
           break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output) throws lpn.a
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
   {
     if (version != null) {
       final int value = version;
-      output.a(8);
-      output.a(value);
+      output.writeRawVarint32(8);
+      output.writeRawVarint32(value);
     }
 
     if (samples != null && samples.length > 0) {
       for (int i = 0; i < samples.length; i++) {
-        final lpv value = samples[i];
+        final Message2 value = samples[i];
         if (value != null) {
-          output.a(18);
-          if (value.x < 0) value.x = value.a();
-          output.a(value.x);
-          value.a(output);
+          output.writeRawVarint32(18);
+          if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+          output.writeRawVarint32(value.cachedSize);
+          value.writeTo(output);
         }
       }
     }
 
     if (total != null) {
       final int value = total;
-      output.a(24);
-      output.a(value);
+      output.writeRawVarint32(24);
+      output.writeRawVarint32(value);
     }
 
-    super.a(output);
+    super.writeTo(output);
   }
 
 }

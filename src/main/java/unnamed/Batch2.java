@@ -9,7 +9,7 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
     private Long timestamp = null;
     private Link details = null;
     private Item2[] entries = Item2.emptyArray();
-    private String[] tags = FieldUtil.emptyStrings;
+    private String[] tags = FieldUtil.EMPTY_STRING_ARRAY;
 
     public Batch2() {
         this.cachedSize = -1;
@@ -17,7 +17,7 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
 
     public static Batch2[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (Internal2.lock) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new Batch2[0];
                 }
@@ -27,36 +27,36 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
     }
 
     @Override
-    protected final int computeSize() {
-        int computeSize = super.computeSize();
+    protected final int computeSerializedSize() {
+        int computeSize = super.computeSerializedSize();
         if (this.header != null) {
             Catalog2 catalog2 = this.header;
-            int varintSize = OutputWriter.varintSize(8);
-            int computeSize2 = catalog2.computeSize();
+            int varintSize = OutputWriter.computeRawVarint32Size(8);
+            int computeSize2 = catalog2.computeSerializedSize();
             catalog2.cachedSize = computeSize2;
-            computeSize += varintSize + (OutputWriter.varintSize(computeSize2) + computeSize2);
+            computeSize += varintSize + (OutputWriter.computeRawVarint32Size(computeSize2) + computeSize2);
         }
         if (this.timestamp != null) {
             long longValue = this.timestamp.longValue();
             // Written as a 64-bit varint, so negative timestamps take ten bytes.
-            computeSize += OutputWriter.varintSize(16) + OutputWriter.varintSize(longValue);
+            computeSize += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(longValue);
         }
         if (this.details != null) {
             Link link = this.details;
-            int varintSize2 = OutputWriter.varintSize(24);
-            int computeSize3 = link.computeSize();
+            int varintSize2 = OutputWriter.computeRawVarint32Size(24);
+            int computeSize3 = link.computeSerializedSize();
             link.cachedSize = computeSize3;
-            computeSize += varintSize2 + (OutputWriter.varintSize(computeSize3) + computeSize3);
+            computeSize += varintSize2 + (OutputWriter.computeRawVarint32Size(computeSize3) + computeSize3);
         }
         if (this.entries != null && this.entries.length > 0) {
             int i2 = computeSize;
             for (int i3 = 0; i3 < this.entries.length; i3++) {
                 Item2 item2 = this.entries[i3];
                 if (item2 != null) {
-                    int varintSize3 = OutputWriter.varintSize(32);
-                    int computeSize4 = item2.computeSize();
+                    int varintSize3 = OutputWriter.computeRawVarint32Size(32);
+                    int computeSize4 = item2.computeSerializedSize();
                     item2.cachedSize = computeSize4;
-                    i2 += varintSize3 + (OutputWriter.varintSize(computeSize4) + computeSize4);
+                    i2 += varintSize3 + (OutputWriter.computeRawVarint32Size(computeSize4) + computeSize4);
                 }
             }
             computeSize = i2;
@@ -68,8 +68,8 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
                 String str = this.tags[i6];
                 if (str != null) {
                     i5++;
-                    int utf8Length = OutputWriter.utf8Length((CharSequence) str);
-                    i4 += utf8Length + OutputWriter.varintSize(utf8Length);
+                    int utf8Length = OutputWriter.encodedLength((CharSequence) str);
+                    i4 += utf8Length + OutputWriter.computeRawVarint32Size(utf8Length);
                 }
             }
             // Each non-null tag adds one byte for its field tag (42 fits in a single varint byte)
@@ -104,7 +104,7 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
                     inputReader.readMessage(this.details);
                     continue;
                 case 34:
-                    int countRepeated = FieldUtil.countRepeated(inputReader, 34);
+                    int countRepeated = FieldUtil.getRepeatedFieldArrayLength(inputReader, 34);
                     int length = this.entries == null ? 0 : this.entries.length;
                     Item2[] item2Arr = new Item2[(countRepeated + length)];
                     if (length != 0) {
@@ -123,7 +123,7 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
                 case 42:
                     // Reads the run of consecutive field-5 strings into one array, appended after
                     // the tags already held.
-                    int countRepeated2 = FieldUtil.countRepeated(inputReader, 42);
+                    int countRepeated2 = FieldUtil.getRepeatedFieldArrayLength(inputReader, 42);
                     int length2 = this.tags == null ? 0 : this.tags.length;
                     String[] strArr = new String[(countRepeated2 + length2)];
                     if (length2 != 0) {
@@ -140,7 +140,7 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
                     this.tags = strArr;
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         reading = false;
                         break;
                     } else {
@@ -155,36 +155,36 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.header != null) {
             Catalog2 catalog2 = this.header;
-            outputWriter.writeVarint(10);
+            outputWriter.writeRawVarint32(10);
             if (catalog2.cachedSize < 0) {
-                catalog2.cachedSize = catalog2.computeSize();
+                catalog2.cachedSize = catalog2.computeSerializedSize();
             }
-            outputWriter.writeVarint(catalog2.cachedSize);
+            outputWriter.writeRawVarint32(catalog2.cachedSize);
             catalog2.writeTo(outputWriter);
         }
         if (this.timestamp != null) {
             long longValue = this.timestamp.longValue();
-            outputWriter.writeVarint(16);
-            outputWriter.writeVarint64(longValue);
+            outputWriter.writeRawVarint32(16);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.details != null) {
             Link link = this.details;
-            outputWriter.writeVarint(26);
+            outputWriter.writeRawVarint32(26);
             if (link.cachedSize < 0) {
-                link.cachedSize = link.computeSize();
+                link.cachedSize = link.computeSerializedSize();
             }
-            outputWriter.writeVarint(link.cachedSize);
+            outputWriter.writeRawVarint32(link.cachedSize);
             link.writeTo(outputWriter);
         }
         if (this.entries != null && this.entries.length > 0) {
             for (int i = 0; i < this.entries.length; i++) {
                 Item2 item2 = this.entries[i];
                 if (item2 != null) {
-                    outputWriter.writeVarint(34);
+                    outputWriter.writeRawVarint32(34);
                     if (item2.cachedSize < 0) {
-                        item2.cachedSize = item2.computeSize();
+                        item2.cachedSize = item2.computeSerializedSize();
                     }
-                    outputWriter.writeVarint(item2.cachedSize);
+                    outputWriter.writeRawVarint32(item2.cachedSize);
                     item2.writeTo(outputWriter);
                 }
             }
@@ -195,7 +195,7 @@ public final class Batch2 extends ExtendableMessage<Batch2> {
             for (int i2 = 0; i2 < this.tags.length; i2++) {
                 String str = this.tags[i2];
                 if (str != null) {
-                    outputWriter.writeVarint(42);
+                    outputWriter.writeRawVarint32(42);
                     outputWriter.writeString(str);
                 }
             }

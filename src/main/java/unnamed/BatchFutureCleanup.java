@@ -21,7 +21,7 @@ final class BatchFutureCleanup implements Runnable {
             OperationBatch batch = (OperationBatch) this.pending.get();
             if (batch != null) {
                 // Undo the operations in reverse order.
-                Iterator iterator = Lists.a(batch.operations).iterator();
+                Iterator iterator = Lists.newArrayList(batch.operations).iterator();
                 while (iterator.hasNext()) {
                     ReversibleOperation operation = (ReversibleOperation) iterator.next();
                     operation.undoOperation();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
@@ -9,11 +9,14 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Runs operation batches on one background thread and keeps the last submitted batch so that a
  * cancel can undo it.
  */
-@lyo
+@Singleton
 public final class BatchOperationQueue {
     public final PopupController syncManager;
     public final EntryDatabase accountRegistry;
@@ -22,7 +25,7 @@ public final class BatchOperationQueue {
     /**
      * Starts as a finished future holding null, so a cancel before any submit has nothing to undo.
      */
-    public Future<OperationBatch> pendingBatch = Futures.a((Object) null);
+    public Future<OperationBatch> pendingBatch = Futures.immediateFuture((Object) null);
 
     public static final class BatchOperationQueueDependencies {
         public final DocumentPinOperationFactory batchOperationFactories;
@@ -66,9 +69,9 @@ public final class BatchOperationQueue {
         TimeUnit units = TimeUnit.MILLISECONDS;
         scheduledThreadPoolExecutor.setKeepAliveTime(60000L, units);
         scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
-        ListeningExecutorService listeningExecutorService1 = scheduledThreadPoolExecutor instanceof ListeningExecutorService
-                ? (ListeningExecutorService) scheduledThreadPoolExecutor
-                : new MoreExecutors.a(scheduledThreadPoolExecutor);
+        ListenableExecutor listeningExecutorService1 = scheduledThreadPoolExecutor instanceof ListenableExecutor
+                ? (ListenableExecutor) scheduledThreadPoolExecutor
+                : new MoreExecutors.ScheduledListeningDecorator(scheduledThreadPoolExecutor);
         this.executor = (ExecutorService) listeningExecutorService1;
         this.syncManager = syncManager;
         this.accountRegistry = accountRegistry;
@@ -122,7 +125,7 @@ public final class BatchOperationQueue {
     public final void submitBatchAsync(OperationBatch batch, String accountName, Runnable afterSync) {
         this.finishBatch(batch);
         synchronized (this) {
-            this.pendingBatch = Futures.a((Object) batch);
+            this.pendingBatch = Futures.immediateFuture((Object) batch);
         }
         MainThread2.mainHandler.post(new PostSyncTask(this, accountName, afterSync));
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -8,8 +8,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
-@Injectable
+@Singleton
 public final class BatchRequester {
 
   public final ExecutorService executor;

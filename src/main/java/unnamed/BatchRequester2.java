@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import javax.inject.Inject;
+
 /**
  * A batching request executor. The pending Drive file requests are sent as batch requests and
  * their callbacks record the results in the {@link SyncResult}.
@@ -39,8 +41,8 @@ public final class BatchRequester2 {
    * <p>
    * The max value is 100.
    */
-  private static Flags.FlagSpec<Integer> maxRequestsInBatch =
-      Flags.intFlag("sync.refresh.maxRequestInBatch", 100).build();
+  private static Flags.ValueFlag<Integer> maxRequestsInBatch =
+      Flags.intFlag("sync.refresh.maxRequestInBatch", 100).asValueFlag();
 
   /**
    * Feature to turn on/off thread pool execution.
@@ -126,7 +128,7 @@ public final class BatchRequester2 {
               if (cause instanceof IOException) {
                 throw (IOException) cause;
               }
-              if (Log.ERROR >= LogConfig.minLogLevel) {
+              if (Log.ERROR >= LogConfig.level) {
                 Log.e("BatchRequester", "Error executing batch request", cause);
               }
             }
@@ -219,7 +221,7 @@ public final class BatchRequester2 {
         syncResult.stats.numInserts++;
         ++syncResult.stats.numEntries;
       } catch (ParseException pe) {
-        if (Log.ERROR >= LogConfig.minLogLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("BatchRequester", "ParseException while processing batch insert entry", pe);
         }
         syncResult.stats.numParseExceptions++;

@@ -13,49 +13,49 @@ public final class BatteryStatsEntry extends ExtendableMessage<BatteryStatsEntry
   
   public BatteryStatsEntry() {
     // -1 marks the size as not yet computed; writeTo recomputes it when negative.
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
   
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (details != null) {
-      Message message = details;
-      int tagSize = OutputWriter.computeVarint32Size(8);
-      int messageSize = message.computeSize();
+      Message2 message = details;
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
+      int messageSize = message.computeSerializedSize();
       // The nested size is cached here so writeTo can write the length prefix without computing it
       // again.
-      message.memoizedSize = messageSize;
-      size += tagSize + (messageSize + OutputWriter.computeVarint32Size(messageSize));
+      message.cachedSize = messageSize;
+      size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (startTime != null) {
       long value = startTime;
-      size += OutputWriter.computeVarint32Size(16) + OutputWriter.computeVarint64Size(value);
+      size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(value);
     }
     if (endTime != null) {
       long value = endTime;
-      size += OutputWriter.computeVarint32Size(24) + OutputWriter.computeVarint64Size(value);
+      size += OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint64Size(value);
     }
     if (duration != null) {
       long value = duration;
-      size += OutputWriter.computeVarint32Size(32) + OutputWriter.computeVarint64Size(value);
+      size += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(value);
     }
     if (energy != null) {
       // Energy is fixed 64-bit, so its value always takes 8 bytes plus the tag.
-      size += 8 + OutputWriter.computeVarint32Size(40);
+      size += 8 + OutputWriter.computeRawVarint32Size(40);
     }
     if (sampleCount != null) {
       int tag = 48;
       int value = sampleCount;
       // Negative int32 values are sign-extended to 64 bits, so they always take 10 bytes; writeTo
       // matches this.
-      size += OutputWriter.computeVarint32Size(tag) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(tag) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -86,7 +86,7 @@ public final class BatteryStatsEntry extends ExtendableMessage<BatteryStatsEntry
           break;
         default:
           // Unknown fields are kept by the parent class; if it cannot store one, parsing stops.
-          if (!super.mergeUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -95,45 +95,45 @@ public final class BatteryStatsEntry extends ExtendableMessage<BatteryStatsEntry
   }
 
   @Override
-  public final void writeTo(OutputWriter output) throws OutputWriter.WriteException {
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (details != null) {
-      Message message = details;
-      output.writeVarint32(10);
+      Message2 message = details;
+      output.writeRawVarint32(10);
       // details may be changed after computeSize, so a missing cached size is filled in before the
       // length is written.
-      if (message.memoizedSize < 0) {
-        message.memoizedSize = message.computeSize();
+      if (message.cachedSize < 0) {
+        message.cachedSize = message.computeSerializedSize();
       }
-      output.writeVarint32(message.memoizedSize);
+      output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
     if (startTime != null) {
       long value = startTime;
-      output.writeVarint32(16);
-      output.writeVarint64(value);
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(value);
     }
     if (endTime != null) {
       long value = endTime;
-      output.writeVarint32(24);
-      output.writeVarint64(value);
+      output.writeRawVarint32(24);
+      output.writeRawVarint64(value);
     }
     if (duration != null) {
       long value = duration;
-      output.writeVarint32(32);
-      output.writeVarint64(value);
+      output.writeRawVarint32(32);
+      output.writeRawVarint64(value);
     }
     if (energy != null) {
       long value = energy;
-      output.writeVarint32(41);
-      output.writeLittleEndian64(value);
+      output.writeRawVarint32(41);
+      output.writeRawLittleEndian64(value);
     }
     if (sampleCount != null) {
       int value = sampleCount;
-      output.writeVarint32(48);
+      output.writeRawVarint32(48);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64((long) value);
+        output.writeRawVarint64((long) value);
       }
     }
     super.writeTo(output);

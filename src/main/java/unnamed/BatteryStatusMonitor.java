@@ -50,7 +50,7 @@ public final class BatteryStatusMonitor {
                 }
             } else if ("android.intent.action.ACTION_POWER_DISCONNECTED".equals(action)) {
                 owner.dispatchBatteryState();
-            } else if (5 >= LogConfig.logLevel) {
+            } else if (5 >= LogConfig.level) {
                 Log.w("BatteryStatus", String.format(Locale.US, "Unexpected broadcast received: %s", new Object[]{action}));
             }
         }

@@ -9,10 +9,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import unnamed.Flags.FlagReader;
 
 /** Billing-related flags. */
-@Injectable
+@Singleton
 public class BillingFlags {
     private static final SimpleFeature playFlowFlag  = FeatureConditions.flagOrExperimental("billing.play_flow");
     private static SimpleFeature firstPartyFlag = FeatureConditions.allOf(new SimpleFeature[]{playFlowFlag, FeatureConditions.flagOrExperimental("billing.first_party")});
@@ -22,12 +25,12 @@ public class BillingFlags {
      */
     private static SimpleFeature divertMultiAccountsFlag = FeatureConditions.allOf(new SimpleFeature[]{playFlowFlag, FeatureConditions.not(firstPartyFlag), FeatureConditions.flagOrExperimental("billing.divert_multi_accounts")});
     private static SimpleFeature divertExternalFlag = FeatureConditions.allOf(new SimpleFeature[]{playFlowFlag, FeatureConditions.flagOrExperimental("billing.divert_external_apps")});
-    private static FlagReader<Integer> numberSkusInitFlag = Flags.intFlag("billing.number_skus_init", 2).reader();
+    private static FlagReader<Integer> numberSkusInitFlag = Flags.intFlag("billing.number_skus_init", 2).asReader();
     /**
      * A flat list of id and count pairs, for example "r1.1tb" with 1024.
      */
     private static List<String> defaultSkus = Arrays.asList(new String[]{"r1.100gb", "100", "r1.1tb", "1024", "r1.10tb", "10240", "r1.20tb", "20480", "r1.30tb", "30720"});
-    private static FlagReader<List<String>> skuIdsFlag = Flags.stringListFlag("billing.sku_ids", defaultSkus).reader();
+    private static FlagReader<List<String>> skuIdsFlag = Flags.stringListFlag("billing.sku_ids", defaultSkus).asReader();
     public final boolean playFlowEnabled;
     public final boolean divertLegacyPlans;
     public final boolean divertMultiAccounts;

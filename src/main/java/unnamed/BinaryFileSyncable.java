@@ -26,7 +26,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
     private DocEntryConverter entryConverter;
     private ContentManager contentManager;
     private EntryStoreOperations resourceResolver;
-    private Provider2<SyncRequirements> configProvider;
+    private Provider<SyncRequirements> configProvider;
     private SyncTargetResolver uploadHelper;
     private FeatureChecker featureChecker;
     private ErrorReporter errorReporter;
@@ -41,7 +41,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                        DocEntryConverter entryConverter,
                        ContentManager contentManager,
                        EntryStoreOperations resourceResolver,
-                       Provider2<SyncRequirements> configProvider,
+                       Provider<SyncRequirements> configProvider,
                        FeatureChecker featureChecker,
                        ErrorReporter errorReporter) {
         super(task, contentSessionProvider, callback);
@@ -147,7 +147,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                                 // the version comparison below uses it.
                                 LegacyEntry databaseEntry2 = entryStore.getEntry(entrySpec);
                                 if (databaseEntry2 == null) {
-                                    if (5 >= Logging.minLevel) {
+                                    if (5 >= LogConfig.level) {
                                         Log.w("BinaryFileSyncable", String.format(Locale.US,
                                                 "A document was not found in the database after uploading, entrySpec: %s",
                                                 entrySpec));
@@ -200,7 +200,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                                                             "linkAndCommitAttachedContentBuilder was not called, or did not execute successfully"));
                                         }
                                     } else {
-                                        if (5 >= Logging.minLevel) {
+                                        if (5 >= LogConfig.level) {
                                             Log.w("BinaryFileSyncable", String.format(Locale.US,
                                                     "No version information could be obtained after uploading, entrySpec: %s",
                                                     entrySpec));

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Singleton;
+
 /**
  * Holds the shared dependencies and builds one BinaryFileSyncable for each task, passing all of
  * them on with the given task, session provider and callback.
@@ -14,12 +16,12 @@ public final class BinaryFileSyncableFactory implements SyncTaskOperationFactory
     private DocEntryConverter entryConverter;
     private ContentManager contentManager;
     private EntryStoreOperations resourceResolver;
-    private Provider2<SyncRequirements> configProvider;
+    private Provider<SyncRequirements> configProvider;
     private SyncTargetResolver uploadHelper;
     private FeatureChecker featureChecker;
     private ErrorReporter errorReporter;
 
-    @Injectable
+    @Singleton
     public BinaryFileSyncableFactory(EntryRepository<EntrySpec> entryStore,
                                      ContentDownloader contentDownloader,
                                      SyncTargetResolver uploadHelper,
@@ -27,7 +29,7 @@ public final class BinaryFileSyncableFactory implements SyncTaskOperationFactory
                                      DocEntryConverter entryConverter,
                                      ContentManager contentManager,
                                      EntryStoreOperations resourceResolver,
-                                     Provider2<SyncRequirements> configProvider,
+                                     Provider<SyncRequirements> configProvider,
                                      FeatureChecker featureChecker,
                                      ErrorReporter errorReporter) {
         this.entryStore = entryStore;

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.google.android.libraries.docs.images.Dimension;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,12 +26,12 @@ final class BitmapCacheThreadLocal extends ThreadLocal<LoadingCache<Dimension, B
     // Holds at most one entry; it expires after the configured number of seconds, five minutes by
     // default.
     CacheBuilder builder = new CacheBuilder<>()
-        .a(1L)
-        .b(
+        .maximumSize(1L)
+        .expireAfterAccess(
             ThumbnailBitmapCache.expirationTimeSeconds.read(config).intValue(),
             TimeUnit.SECONDS);
     BitmapLoader2 loader = new BitmapLoader2();
-    builder.a();
+    builder.checkWeightWithWeigher();
     return new LocalCache.LocalLoadingCache<Dimension, Bitmap>(builder, loader);
   }
 

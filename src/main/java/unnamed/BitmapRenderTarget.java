@@ -41,7 +41,7 @@ public final class BitmapRenderTarget extends CanvasCommandRenderer
   }
 
   @Override
-  public final void setViewport(int width, int height, List<Callable<Void>> memoized, List<ImageRequest> images)
+  public final void setViewport(int width, int height, List<Callable<Void>> memoized, List<KeyDataPair> images)
   {
     if ((this.width >= 0) && (this.height >= 0))
     {

@@ -13,7 +13,7 @@ import com.google.android.gms.common.data.BitmapTeleporter;
 public final class BitmapTeleporterCreator implements Creator<BitmapTeleporter> {
    @Override
    public final BitmapTeleporter createFromParcel(Parcel parcel) {
-      int end = ParcelReader.readObjectHeader(parcel);
+      int end = ParcelReader.readHeader(parcel);
       int type = 0;
       ParcelFileDescriptor descriptor = null;
       int versionCode = 0;
@@ -24,14 +24,14 @@ public final class BitmapTeleporterCreator implements Creator<BitmapTeleporter> 
          // size.
          switch(65535 & header) {
          case 1:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             versionCode = parcel.readInt();
             break;
          case 2:
             descriptor = ParcelReader.readParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
             break;
          case 3:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             type = parcel.readInt();
             break;
          default:

@@ -95,7 +95,7 @@ public final class BlobBuilder implements Closeable {
         this.descriptor.close();
         long size = this.file.length();
         File destination = new File(this.parentDir, key);
-        this.file.setLastModified(this.timeSource.currentTimeMillis());
+        this.file.setLastModified(this.timeSource.read());
         this.file.lastModified();
 
         // Never overwrites: an existing key fails, and the temporary file is then deleted.

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  * Builds a new export opener on every get call, wrapping the current third-party opener.
  */
 public final class BlobFileExportDocumentOpenerFactory implements Factory<BlobFileExportDocumentOpener> {
-  private final Provider2<ThirdPartyDocumentOpener> thirdPartyDocumentOpenerProvider;
+  private final Provider<ThirdPartyDocumentOpener> thirdPartyDocumentOpenerProvider;
 
   public BlobFileExportDocumentOpenerFactory(
-      Provider2<ThirdPartyDocumentOpener> thirdPartyDocumentOpenerProvider) {
+      Provider<ThirdPartyDocumentOpener> thirdPartyDocumentOpenerProvider) {
     this.thirdPartyDocumentOpenerProvider = thirdPartyDocumentOpenerProvider;
   }
 

@@ -69,7 +69,7 @@ public final class BlobStore {
     if (!cond) {
       Object[] args = new Object[1];
       args[0] = Integer.valueOf(mode);
-      throw new IllegalArgumentException(Preconditions.a("Unsupported mode: %s", args));
+      throw new IllegalArgumentException(Preconditions.format("Unsupported mode: %s", args));
     }
     ensureInitialized();
     return new BlobBuilder(blobsDir, sessionDir, clock, mode, handler, finishListener);
@@ -180,7 +180,7 @@ public final class BlobStore {
           new BlobInfo(id, length)));
       result = present;
     } catch (FileNotFoundException fnfe) {
-      result = Absent.a;
+      result = Absent.INSTANCE;
     }
     return result;
   }
@@ -197,7 +197,7 @@ public final class BlobStore {
       f.lastModified();
       result = new PresentOptional(new BlobInfo(id, length));
     } else {
-      result = Absent.a;
+      result = Absent.INSTANCE;
     }
     return result;
   }

@@ -25,66 +25,66 @@ public final class BookMetadata extends ExtendableMessage<BookMetadata> {
         if (this.title != null) {
             String value = this.title;
             // Fields 1 to 8 all have keys below 128, so every key is one byte.
-            int tagSize = OutputWriter.computeUInt32Size(8);
-            int computedStringSize = OutputWriter.computeStringSize(value);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int computedStringSize = OutputWriter.encodedLength(value);
             // Example: a title of 3 bytes costs 1 + 1 + 3 = 5 bytes.
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.author != null) {
             String value = this.author;
-            int tagSize = OutputWriter.computeUInt32Size(16);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.publisher != null) {
             String value = this.publisher;
-            int tagSize = OutputWriter.computeUInt32Size(24);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(24);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.language != null) {
             String value = this.language;
-            int tagSize = OutputWriter.computeUInt32Size(32);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.isbn != null) {
             String value = this.isbn;
-            int tagSize = OutputWriter.computeUInt32Size(40);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(40);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.edition != null) {
             String value = this.edition;
-            int tagSize = OutputWriter.computeUInt32Size(48);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(48);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.series != null) {
             String value = this.series;
-            int tagSize = OutputWriter.computeUInt32Size(56);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(56);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.summary != null) {
             String value = this.summary;
-            int tagSize = OutputWriter.computeUInt32Size(64);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(64);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         return size;
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -134,7 +134,7 @@ public final class BookMetadata extends ExtendableMessage<BookMetadata> {
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -147,50 +147,50 @@ public final class BookMetadata extends ExtendableMessage<BookMetadata> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.title != null) {
             String value = this.title;
-            outputWriter.writeUInt32NoTag(10);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(10);
+            outputWriter.writeString(value);
         }
 
         if (this.author != null) {
             String value = this.author;
-            outputWriter.writeUInt32NoTag(18);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(18);
+            outputWriter.writeString(value);
         }
 
         if (this.publisher != null) {
             String value = this.publisher;
-            outputWriter.writeUInt32NoTag(26);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(26);
+            outputWriter.writeString(value);
         }
 
         if (this.language != null) {
             String value = this.language;
-            outputWriter.writeUInt32NoTag(34);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(34);
+            outputWriter.writeString(value);
         }
 
         if (this.isbn != null) {
             String value = this.isbn;
-            outputWriter.writeUInt32NoTag(42);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(42);
+            outputWriter.writeString(value);
         }
 
         if (this.edition != null) {
             String value = this.edition;
-            outputWriter.writeUInt32NoTag(50);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(50);
+            outputWriter.writeString(value);
         }
 
         if (this.series != null) {
             String value = this.series;
-            outputWriter.writeUInt32NoTag(58);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(58);
+            outputWriter.writeString(value);
         }
 
         if (this.summary != null) {
             String value = this.summary;
-            outputWriter.writeUInt32NoTag(66);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(66);
+            outputWriter.writeString(value);
         }
 
         super.writeTo(outputWriter);

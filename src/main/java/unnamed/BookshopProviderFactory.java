@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * instead of returned.
  */
 public final class BookshopProviderFactory implements Factory<ContentSource> {
-  private lym<BuiltInBookshop> bookshopProvider;
+  private Provider<BuiltInBookshop> bookshopProvider;
 
-  public BookshopProviderFactory(lym<BuiltInBookshop> bookshopProvider) {
+  public BookshopProviderFactory(Provider<BuiltInBookshop> bookshopProvider) {
     this.bookshopProvider = bookshopProvider;
   }
 

@@ -7,16 +7,16 @@ public final class BoolValue extends ExtendableMessage<BoolValue> {
     private Boolean enabled = null;
 
     public BoolValue() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int sum = super.getSerializedSize();
         if (this.enabled != null) {
             boolean bl = this.enabled;
-            int tag = OutputWriter.computeVarint32Size(8);
+            int tag = OutputWriter.computeRawVarint32Size(8);
             // One key byte plus one value byte, so 2 when set.
             sum += 1 + tag;
         }
@@ -36,7 +36,7 @@ public final class BoolValue extends ExtendableMessage<BoolValue> {
                     this.enabled = in.readInt32() != 0 ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 default:
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -50,7 +50,7 @@ public final class BoolValue extends ExtendableMessage<BoolValue> {
 
         if (this.enabled != null) {
             bl = this.enabled;
-            out.writeVarint32(8);
+            out.writeRawVarint32(8);
             by = bl ? (byte) 1 : 0;
             // Checked before put so a full buffer raises the writer's overflow exception.
             if (!out.buffer.hasRemaining()) {

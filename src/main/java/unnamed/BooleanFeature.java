@@ -11,7 +11,7 @@ public final class BooleanFeature extends AbstractFeature {
     public BooleanFeature(String str, ClientMode clientMode, boolean z) {
         super(str, clientMode);
         // The flag name equals the feature name, with the given default.
-        this.flag = Flags.booleanFlag(str, z).buildAccountFlag();
+        this.flag = Flags.booleanFlag(str, z).asValueFlag();
     }
 
     @Override

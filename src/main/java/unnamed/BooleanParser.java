@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BooleanParser implements kun {
+final class BooleanParser implements Function {
   BooleanParser() {}
 
   public final Boolean parseBoolean(String source) {

@@ -12,7 +12,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
   private Integer back   = null;
 
   public Bounds() {
-    this.unknownFields = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
@@ -20,40 +20,40 @@ public final class Bounds extends ExtendableMessage<Bounds> {
    * Calcule la taille du message en octets de manière incrémentale.
    */
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.left != null) {
       final int value = this.left;
 
       // A non-negative value takes 1 to 5 bytes. A negative value always takes 10 bytes because it
       // is sign-extended, for example -5 costs 1 + 10 = 11 bytes.
-      size += OutputWriter.computeVarint32Size(1 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(1 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.right != null) {
       final int value = this.right;
 
-      size += OutputWriter.computeVarint32Size(2 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(2 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.top != null) {
       final int value = this.top;
 
-      size += OutputWriter.computeVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.bottom != null) {
       final int value = this.bottom;
 
-      size += OutputWriter.computeVarint32Size(4 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(4 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.front != null) {
       final int value = this.front;
 
-      size += OutputWriter.computeVarint32Size(5 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(5 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.back != null) {
       final int value = this.back;
 
-      size += OutputWriter.computeVarint32Size(6 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(6 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
 
     return size;
@@ -63,7 +63,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
    * Lit les champs depuis le flux.
    */
   @Override
-  public final Message mergeFrom(final InputReader input) {
+  public final Message2 mergeFrom(final InputReader input) {
     // Ends at tag 0 or when the base class declines an unknown tag. Repeated fields keep the last
     // value read.
     while (true) {
@@ -75,7 +75,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
         case 1 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.left = value;
 
@@ -84,7 +84,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
         case 2 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.right = value;
 
@@ -93,7 +93,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
         case 3 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.top = value;
 
@@ -102,7 +102,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
         case 4 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.bottom = value;
 
@@ -111,7 +111,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
         case 5 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.front = value;
 
@@ -120,7 +120,7 @@ public final class Bounds extends ExtendableMessage<Bounds> {
         case 6 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.back = value;
 
@@ -143,44 +143,44 @@ public final class Bounds extends ExtendableMessage<Bounds> {
     if (this.left != null) {
       final int value = this.left;
 
-      output.writeVarint32(1 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(1 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.right != null) {
       final int value = this.right;
 
-      output.writeVarint32(2 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(2 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.top != null) {
       final int value = this.top;
 
-      output.writeVarint32(3 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(3 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.bottom != null) {
       final int value = this.bottom;
 
-      output.writeVarint32(4 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(4 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.front != null) {
       final int value = this.front;
 
-      output.writeVarint32(5 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(5 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.back != null) {
       final int value = this.back;
 
-      output.writeVarint32(6 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(6 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
 
     // Unknown and extension fields go after fields 1 to 6.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.inject.Singleton;
+
 /**
  * Single shared instance that fans one notification out to every subscriber.
  */
@@ -14,7 +16,7 @@ public final class Broadcaster {
      */
     public final Set<Subscriber> subscribers = new CopyOnWriteArraySet<>();
 
-    @Injectable
+    @Singleton
     Broadcaster() {
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.google.android.apps.docs.doclist.documentopener.AbstractImmediateDocumentOpener;
 
+import javax.inject.Inject;
+
 /**
  * DocumentOpener implementation which opens file in a browser window.
  */

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 public final class BrowserDocumentOpenerFactory implements Factory {
 
     private MembersInjector<BrowserDocumentOpener> membersInjector;
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
     
     public BrowserDocumentOpenerFactory(
-    		MembersInjector<BrowserDocumentOpener> membersInjector, Provider2<Context> contextProvider) { 
+    		MembersInjector<BrowserDocumentOpener> membersInjector, Provider<Context> contextProvider) { 
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }

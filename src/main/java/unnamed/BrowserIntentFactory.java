@@ -10,10 +10,12 @@ import android.net.Uri;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 public final class BrowserIntentFactory {
     private PackageManager packageManager;
 
-    @lyl
+    @Inject
     public BrowserIntentFactory(Context context) {
         this.packageManager = context.getPackageManager();
     }

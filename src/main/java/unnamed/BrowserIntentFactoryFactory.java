@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class BrowserIntentFactoryFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public BrowserIntentFactoryFactory(Provider2<Context> contextProvider) {
+    public BrowserIntentFactoryFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

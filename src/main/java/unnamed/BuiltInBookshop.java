@@ -14,6 +14,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Bookshop content provided by an OEM ContentProvider.
  *
@@ -22,7 +25,7 @@ import java.util.Set;
  * - A ContentProvider exposes the OEM welcome authority
  * - The providing package is signed with this app's key, the system key, or a trusted partner key
  */
-@Injectable
+@Singleton
 public final class BuiltInBookshop implements ContentSource {
 
     private ClientMode clientMode;

@@ -14,20 +14,20 @@ public final class BuiltInBookshopFactory implements Factory {
 
     private MembersInjector<BuiltInBookshop> membersInjector;
 
-    private Provider2<ClientMode> clientModeProvider;
+    private Provider<ClientMode> clientModeProvider;
 
-    private Provider2<HashUtils> signatureProvider;
+    private Provider<HashUtils> signatureProvider;
 
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private Provider2<OfferAvailabilityService> policyProvider;
+    private Provider<OfferAvailabilityService> policyProvider;
 
     public BuiltInBookshopFactory(
             MembersInjector<BuiltInBookshop> membersInjector,
-            Provider2<ClientMode> clientModeProvider,
-            Provider2<HashUtils> signatureProvider,
-            Provider2<Context> contextProvider,
-            Provider2<OfferAvailabilityService> policyProvider) {
+            Provider<ClientMode> clientModeProvider,
+            Provider<HashUtils> signatureProvider,
+            Provider<Context> contextProvider,
+            Provider<OfferAvailabilityService> policyProvider) {
         this.membersInjector = membersInjector;
         this.clientModeProvider = clientModeProvider;
         this.signatureProvider = signatureProvider;

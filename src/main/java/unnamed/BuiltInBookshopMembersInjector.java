@@ -7,9 +7,9 @@ import dagger.MembersInjector;
  */
 public final class BuiltInBookshopMembersInjector implements MembersInjector {
 
-    private Provider2<Optional<ContentLink>> sourceProvider;
+    private Provider<Optional<ContentLink>> sourceProvider;
 
-    public BuiltInBookshopMembersInjector(Provider2<Optional<ContentLink>> sourceProvider) {
+    public BuiltInBookshopMembersInjector(Provider<Optional<ContentLink>> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

@@ -10,6 +10,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Selection action that queues the selected entries as one batch and shows a count message.
  */

@@ -9,20 +9,20 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
 
   public Bundle10() {
     this.entries = Entry.emptyArray();
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.entries != null && this.entries.length > 0) {
       for (int i = 0; i < this.entries.length; i++) {
-        Message element = this.entries[i];
+        Message2 element = this.entries[i];
         if (element != null) {
-          size += OutputWriter.varintSize(1 << 3)
-                  + OutputWriter.varintSize(element.memoizedSize =
-              element.getSerializedSize()) + element.memoizedSize;
+          size += OutputWriter.computeRawVarint32Size(1 << 3)
+                  + OutputWriter.computeRawVarint32Size(element.cachedSize =
+              element.getSerializedSize()) + element.cachedSize;
         }
       }
     }
@@ -30,7 +30,7 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -39,7 +39,7 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
 
         case 10: {
           final int repeatedFieldArrayLength =
-              FieldUtil.repeatedFieldArrayLength(input, tag);
+              FieldUtil.getRepeatedFieldArrayLength(input, tag);
           // A null entries array is treated as empty, so merging still starts at index zero.
           int i = this.entries == null ? 0 : this.entries.length;
           Entry[] newArray = new Entry[i + repeatedFieldArrayLength];
@@ -59,7 +59,7 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -74,15 +74,15 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
       throws OutputWriter.BufferOverflowException {
     if (this.entries != null && this.entries.length > 0) {
       for (int i = 0; i < this.entries.length; i++) {
-        Message element = this.entries[i];
+        Message2 element = this.entries[i];
         if (element != null) {
-          output.writeVarint32(1 << 3);
+          output.writeRawVarint32(1 << 3);
           // Reuses the size from getSerializedSize when present; otherwise it is computed here so
           // the length prefix matches the written body.
-          if (element.memoizedSize < 0) {
-            element.memoizedSize = element.getSerializedSize();
+          if (element.cachedSize < 0) {
+            element.cachedSize = element.getSerializedSize();
           }
-          output.writeVarint32(element.memoizedSize);
+          output.writeRawVarint32(element.cachedSize);
           element.writeTo(output);
         }
       }

@@ -43,16 +43,16 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
         public Settings() {
             // A cachedSize of -1 marks the size as not yet computed. The parent writeTo tests for
             // a negative value before trusting the cache.
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
             // The base size covers whatever the superclass writes after these fields in writeTo.
             // It must be counted here so the length prefix the parent writes matches the bytes
             // actually emitted.
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
             if (this.kind != null) {
                 int value = this.kind;
                 size += OutputWriter.computeRawVarint32Size(8);
@@ -168,8 +168,8 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                         continue;
                                     }
                             }
-                            input.storeUnknownField(offset, input.lastTag);
-                            parseUnknownField(input, tag);
+                            input.rewindToPositionAndTag(offset, input.lastTag);
+                            storeUnknownField(input, tag);
                             continue;
                         }
                     case 16:
@@ -177,7 +177,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                             // Counts how many consecutive tag-16 entries follow, so one array can
                             // be sized for the whole run. The first tag has already been read,
                             // which is why later iterations read their tags explicitly.
-                            int repeatedIndex = FieldUtil.repeatedFieldCount(input, 16);
+                            int repeatedIndex = FieldUtil.getRepeatedFieldArrayLength(input, 16);
                             int[] values = new int[repeatedIndex];
                             int index = 0;
                             for (int i = 0; i < repeatedIndex; i++) {
@@ -220,8 +220,8 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                             continue;
                                         }
                                 }
-                                input.storeUnknownField(offset, input.lastTag);
-                                parseUnknownField(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                             if (index != 0) {
                                 int j = this.ids == null ? 0 : this.ids.length;
@@ -288,7 +288,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                 }
                             }
                             if (repeatedIndex != 0) {
-                                input.storeUnknownField(offset, input.lastTag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
                                 int index = this.ids == null ? 0 : this.ids.length;
                                 int[] newValues = new int[repeatedIndex + index];
                                 if (index != 0) {
@@ -328,8 +328,8 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                                 continue;
                                             }
                                     }
-                                    input.storeUnknownField(offset, input.lastTag);
-                                    parseUnknownField(input, 16);
+                                    input.rewindToPositionAndTag(offset, input.lastTag);
+                                    storeUnknownField(input, 16);
                                 }
                                 this.ids = newValues;
                             }
@@ -384,7 +384,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                         {
                             // The base class decides whether an unknown tag is skipped or stored.
                             // A false return ends parsing of this message.
-                            if (!super.parseUnknownField(input, tag)) {
+                            if (!super.storeUnknownField(input, tag)) {
                                 return this;
                             }
                             continue;
@@ -517,13 +517,13 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
         private Integer limit = null;
 
         public Options() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.width != null) {
                 int value = this.width;
                 size += OutputWriter.computeRawVarint32Size(8);
@@ -640,15 +640,15 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                         continue;
                                     }
                             }
-                            input.storeUnknownField(offset, input.lastTag);
-                            parseUnknownField(input, tag);
+                            input.rewindToPositionAndTag(offset, input.lastTag);
+                            storeUnknownField(input, tag);
                             continue;
                         }
                     case 48:
                         {
                             // Counts the run of consecutive tag-48 entries so one array can hold
                             // them all. Tags after the first are read inside the loop.
-                            int repeatedIndex = FieldUtil.repeatedFieldCount(input, 48);
+                            int repeatedIndex = FieldUtil.getRepeatedFieldArrayLength(input, 48);
                             int[] values = new int[repeatedIndex];
                             int index = 0;
                             for (int i = 0; i < repeatedIndex; i++) {
@@ -670,8 +670,8 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                             continue;
                                         }
                                 }
-                                input.storeUnknownField(offset, input.lastTag);
-                                parseUnknownField(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                             if (index != 0) {
                                 int j = this.values == null ? 0 : this.values.length;
@@ -715,7 +715,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                 }
                             }
                             if (repeatedIndex != 0) {
-                                input.storeUnknownField(offset, input.lastTag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
                                 int index = this.values == null ? 0 : this.values.length;
                                 int[] newValues = new int[repeatedIndex + index];
                                 if (index != 0) {
@@ -737,8 +737,8 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                                                 continue;
                                             }
                                     }
-                                    input.storeUnknownField(offset, input.lastTag);
-                                    parseUnknownField(input, 48);
+                                    input.rewindToPositionAndTag(offset, input.lastTag);
+                                    storeUnknownField(input, 48);
                                 }
                                 this.values = newValues;
                             }
@@ -780,7 +780,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                         }
                     default:
                         {
-                            if (!super.parseUnknownField(input, tag)) {
+                            if (!super.storeUnknownField(input, tag)) {
                                 return this;
                             }
                             continue;
@@ -909,19 +909,19 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
     private Options options = null;
 
     public Bundle2() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.settings != null) {
             Message2 message = this.settings;
             // This is the tag size for the sub-message field, and it comes to one byte. The tag
             // that writeTo emits, 10, is also one byte, so the totals agree.
             int tagSize = OutputWriter.computeRawVarint32Size(8);
-            int messageSize = message.computeSize();
+            int messageSize = message.computeSerializedSize();
             // Caches the size so that writeTo can write the length prefix without computing it a
             // second time.
             message.cachedSize = messageSize;
@@ -932,7 +932,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
         if (this.options != null) {
             Message2 message = this.options;
             int tagSize = OutputWriter.computeRawVarint32Size(16);
-            int messageSize = message.computeSize();
+            int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
             size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
@@ -970,7 +970,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
                     }
                 default:
                     {
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         continue;
@@ -988,7 +988,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
             // the size is computed now. A cached value is only correct if the child has not
             // changed since it was computed.
             if (message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
             output.writeRawVarint32(message.cachedSize);
             // The body comes after the tag and the length, and the child adds its own
@@ -999,7 +999,7 @@ public final class Bundle2 extends ExtendableMessage<Bundle2> {
             Message2 message = this.options;
             output.writeRawVarint32(18);
             if (message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
             output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);

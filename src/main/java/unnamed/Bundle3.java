@@ -16,7 +16,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
         // Starts from the parent's size, which covers extension and unknown field data. The known
         // fields are added to it below.
@@ -185,7 +185,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
 
                 case 18: // '\022'
                     // Repeated field: append the new elements to the existing ones
-                    int entryCount = FieldUtil.repeatedFieldLength(pMessage, 18);
+                    int entryCount = FieldUtil.getRepeatedFieldArrayLength(pMessage, 18);
                     int oldEntryCount = entries != null ? entries.length : 0;
                     Metrics newEntries[] = new Metrics[oldEntryCount + entryCount];
                     if(oldEntryCount != 0)
@@ -221,7 +221,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
 
                 case 42: // '*'
                     // Same append-and-read-run pattern as entries, using tag 42.
-                    int itemCount = FieldUtil.repeatedFieldLength(pMessage, 42);
+                    int itemCount = FieldUtil.getRepeatedFieldArrayLength(pMessage, 42);
                     int oldItemCount = items != null ? items.length : 0;
                     FloatMessage newItems[] = new FloatMessage[oldItemCount + itemCount];
                     if(oldItemCount != 0)
@@ -290,7 +290,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
                 default:
                     // Unrecognised tags go to the parent. A false result ends parsing and returns
                     // what has been read so far.
-                    if(!super.parseUnknown(pMessage, tag))
+                    if(!super.storeUnknownField(pMessage, tag))
                         return this;
                     break;
             }
@@ -485,7 +485,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
         }
 
         @Override
-        protected final int getSerializedSize()
+        protected final int computeSerializedSize()
         {
             int computeMessageSize = super.getSerializedSize();
             if(count != null)
@@ -551,7 +551,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
                         break;
 
                     default:
-                        if(!super.parseUnknown(pMessage, tag))
+                        if(!super.storeUnknownField(pMessage, tag))
                             return this;
                         break;
                 }

@@ -33,8 +33,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
    * trusting the cache.
    */
   public Bundle4() {
-    this.unknownFields = null;
-    this.memoizedSize = -1;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
   }
 
   @Override
@@ -49,122 +49,122 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           // Only the byte length of the tag matters here. Any field number from 1 to 15 gives a
           // one-byte tag whatever the wire type, so passing 8 instead of the written tag 10 yields
           // the same count.
-          int tag = OutputWriter.computeUInt32Size(8);
+          int tag = OutputWriter.computeRawVarint32Size(8);
           int len = element.computeSerializedSize();
-          element.memoizedSize = len;
+          element.cachedSize = len;
           // Example: a 200-byte element costs 1 tag byte + 200 + 2 bytes of length prefix (200
           // needs two varint bytes), 203 in total.
-          size += tag + len + OutputWriter.computeUInt32Size(len);
+          size += tag + len + OutputWriter.computeRawVarint32Size(len);
         }
       }
     }
     if (this.primary != null) {
       Message2 field = this.primary;
-      int tag = OutputWriter.computeUInt32Size(16);
+      int tag = OutputWriter.computeRawVarint32Size(16);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.secondary != null) {
       Message2 field = this.secondary;
-      int tag = OutputWriter.computeUInt32Size(24);
+      int tag = OutputWriter.computeRawVarint32Size(24);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.revision != null) {
       int value = this.revision;
-      int tag = OutputWriter.computeUInt32Size(32);
+      int tag = OutputWriter.computeRawVarint32Size(32);
       // A negative int32 is sign-extended to 64 bits on the wire, so it always takes the full 10
       // varint bytes. This matches the writeUInt64 branch in writeTo.
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       size += len + tag;
     }
     if (this.metrics != null) {
       Message2 field = this.metrics;
-      int tag = OutputWriter.computeUInt32Size(40);
+      int tag = OutputWriter.computeRawVarint32Size(40);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.kind != null) {
       Message2 field = this.kind;
-      int tag = OutputWriter.computeUInt32Size(48);
+      int tag = OutputWriter.computeRawVarint32Size(48);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.phase != null) {
       Message2 field = this.phase;
-      int tag = OutputWriter.computeUInt32Size(56);
+      int tag = OutputWriter.computeRawVarint32Size(56);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.type != null) {
       Message2 field = this.type;
-      int tag = OutputWriter.computeUInt32Size(64);
+      int tag = OutputWriter.computeRawVarint32Size(64);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.scope != null) {
       Message2 field = this.scope;
-      int tag = OutputWriter.computeUInt32Size(72);
+      int tag = OutputWriter.computeRawVarint32Size(72);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.level != null) {
       Message2 field = this.level;
-      int tag = OutputWriter.computeUInt32Size(80);
+      int tag = OutputWriter.computeRawVarint32Size(80);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.mode != null) {
       Message2 field = this.mode;
-      int tag = OutputWriter.computeUInt32Size(88);
+      int tag = OutputWriter.computeRawVarint32Size(88);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.source != null) {
       Message2 field = this.source;
-      int tag = OutputWriter.computeUInt32Size(96);
+      int tag = OutputWriter.computeRawVarint32Size(96);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.options != null) {
       Message2 field = this.options;
-      int tag = OutputWriter.computeUInt32Size(104);
+      int tag = OutputWriter.computeRawVarint32Size(104);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     // start, end and timestamp are written as plain uint64 varints. Their size therefore depends
     // only on the magnitude of the long, and a negative long takes 10 bytes.
     if (this.start != null) {
       long value = this.start;
-      size += OutputWriter.computeUInt32Size(112) + OutputWriter.computeUInt64Size(value);
+      size += OutputWriter.computeRawVarint32Size(112) + OutputWriter.computeRawVarint64Size(value);
     }
     if (this.end != null) {
       long value = this.end;
-      size += OutputWriter.computeUInt32Size(120) + OutputWriter.computeUInt64Size(value);
+      size += OutputWriter.computeRawVarint32Size(120) + OutputWriter.computeRawVarint64Size(value);
     }
     // Field 16 needs a two-byte tag. 128 and the written tag 130 both encode to two varint bytes,
     // so the size agrees with writeTo.
     if (this.limit != null) {
       Message2 field = this.limit;
-      int tag = OutputWriter.computeUInt32Size(128);
+      int tag = OutputWriter.computeRawVarint32Size(128);
       int len = field.computeSerializedSize();
-      field.memoizedSize = len;
-      size += tag + len + OutputWriter.computeUInt32Size(len);
+      field.cachedSize = len;
+      size += tag + len + OutputWriter.computeRawVarint32Size(len);
     }
     if (this.timestamp != null) {
       long value = this.timestamp;
-      size += OutputWriter.computeUInt32Size(136) + OutputWriter.computeUInt64Size(value);
+      size += OutputWriter.computeRawVarint32Size(136) + OutputWriter.computeRawVarint64Size(value);
     }
     return size;
   }
@@ -177,7 +177,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       default:
         // An unrecognised tag is handed to the extension/unknown-field store. A false result ends
         // this message.
-        if (!super.parseUnknownField(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;
@@ -186,7 +186,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       case 10: {
         // Counts how many consecutive field-1 records follow, so the array grows once rather than
         // once per element. New elements are appended after any existing ones.
-        int arrayLen = FieldUtil.repeatedFieldArrayLength(input, 10);
+        int arrayLen = FieldUtil.getRepeatedFieldArrayLength(input, 10);
         int existing = this.items == null ? 0 : this.items.length;
         Detail[] arr = new Detail[existing + arrayLen];
         if (existing != 0) {
@@ -229,8 +229,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         // fields.
         switch (val) {
         default:
-          input.rewind(pos, input.lastTag);
-          parseUnknownField(input, tag);
+          input.rewindToPositionAndTag(pos, input.lastTag);
+          storeUnknownField(input, tag);
           break;
         case 0:
         case 1:
@@ -330,150 +330,150 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       for (int i = 0; i < this.items.length; i++) {
         Message2 element = this.items[i];
         if (element != null) {
-          output.writeUInt32(10);
+          output.writeRawVarint32(10);
           // Falls back to computing the size when computeSerializedSize has not been called on
           // this element first.
-          if (element.memoizedSize < 0) {
-            element.memoizedSize = element.computeSerializedSize();
+          if (element.cachedSize < 0) {
+            element.cachedSize = element.computeSerializedSize();
           }
-          output.writeUInt32(element.memoizedSize);
+          output.writeRawVarint32(element.cachedSize);
           element.writeTo(output);
         }
       }
     }
     if (this.primary != null) {
       Message2 field = this.primary;
-      output.writeUInt32(18);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(18);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.secondary != null) {
       Message2 field = this.secondary;
-      output.writeUInt32(26);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(26);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.revision != null) {
       int value = this.revision;
-      output.writeUInt32(32);
+      output.writeRawVarint32(32);
       // Non-negative values use the short uint32 form. Negative ones are sign-extended and written
       // as 10-byte uint64 varints, matching the size rule above.
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (this.metrics != null) {
       Message2 field = this.metrics;
-      output.writeUInt32(42);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(42);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.kind != null) {
       Message2 field = this.kind;
-      output.writeUInt32(50);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(50);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.phase != null) {
       Message2 field = this.phase;
-      output.writeUInt32(58);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(58);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.type != null) {
       Message2 field = this.type;
-      output.writeUInt32(66);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(66);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.scope != null) {
       Message2 field = this.scope;
-      output.writeUInt32(74);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(74);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.level != null) {
       Message2 field = this.level;
-      output.writeUInt32(82);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(82);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.mode != null) {
       Message2 field = this.mode;
-      output.writeUInt32(90);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(90);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.source != null) {
       Message2 field = this.source;
-      output.writeUInt32(98);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(98);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.options != null) {
       Message2 field = this.options;
-      output.writeUInt32(106);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(106);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.start != null) {
       long value = this.start;
-      output.writeUInt32(112);
-      output.writeUInt64(value);
+      output.writeRawVarint32(112);
+      output.writeRawVarint64(value);
     }
     if (this.end != null) {
       long value = this.end;
-      output.writeUInt32(120);
-      output.writeUInt64(value);
+      output.writeRawVarint32(120);
+      output.writeRawVarint64(value);
     }
     if (this.limit != null) {
       Message2 field = this.limit;
-      output.writeUInt32(130);
-      if (field.memoizedSize < 0) {
-        field.memoizedSize = field.computeSerializedSize();
+      output.writeRawVarint32(130);
+      if (field.cachedSize < 0) {
+        field.cachedSize = field.computeSerializedSize();
       }
-      output.writeUInt32(field.memoizedSize);
+      output.writeRawVarint32(field.cachedSize);
       field.writeTo(output);
     }
     if (this.timestamp != null) {
       long value = this.timestamp;
-      output.writeUInt32(136);
-      output.writeUInt64(value);
+      output.writeRawVarint32(136);
+      output.writeRawVarint64(value);
     }
     super.writeTo(output);
   }
@@ -486,8 +486,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private int[] values = FieldUtil.EMPTY_INT_ARRAY;
 
     public EnumList() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -497,7 +497,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int dataSize = 0;
         for (int i = 0; i < this.values.length; i++) {
           int value = this.values[i];
-          dataSize += value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+          dataSize += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         }
         // Unpacked form: each element carries its own one-byte tag 8. Example: values {3, 12} cost
         // 1 + 1 + 1 + 1 = 4 bytes.
@@ -512,7 +512,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -521,7 +521,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         case 8: {
           // arrayLen counts consecutive tag-8 records. arr is sized for all of them, but i counts
           // only those whose value is known.
-          int arrayLen = FieldUtil.repeatedFieldArrayLength(input, 8);
+          int arrayLen = FieldUtil.getRepeatedFieldArrayLength(input, 8);
           int[] arr = new int[arrayLen];
           int i = 0;
           int val;
@@ -537,8 +537,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
             default:
               // An unknown value is rewound and stored under the field's tag. It takes no slot in
               // arr, so i stays behind the loop counter.
-              input.rewind(pos, input.lastTag);
-              super.parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(pos, input.lastTag);
+              super.storeUnknownField(input, tag);
               val = i;
               break;
             case 0:
@@ -588,7 +588,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           while (true) {
             // The loop stops when no bytes remain inside the pushed limit. A limit of
             // Integer.MAX_VALUE means no limit and also ends the loop.
-            if ((input.limit == Integer.MAX_VALUE ? -1 : input.limit - input.bufferPos) <= 0) {
+            if ((input.currentLimit == Integer.MAX_VALUE ? -1 : input.currentLimit - input.bufferPos) <= 0) {
               break;
             }
             int k1 = input.readUInt32();
@@ -620,24 +620,24 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           // rewound or stored.
           if (count != 0) {
             // Second pass over the same bytes, now that the exact array size is known.
-            input.rewind(startPos, input.lastTag);
+            input.rewindToPositionAndTag(startPos, input.lastTag);
             int existing = this.values == null ? 0 : this.values.length;
             int[] arr = new int[count + existing];
             if (existing != 0) {
               System.arraycopy(this.values, 0, arr, 0, existing);
             }
             while (true) {
-              if ((input.limit == Integer.MAX_VALUE ? -1 : input.limit - input.bufferPos) <= 0) {
+              if ((input.currentLimit == Integer.MAX_VALUE ? -1 : input.currentLimit - input.bufferPos) <= 0) {
                 break;
               }
               int elemPos = input.bufferPos - input.bufferStart;
               elem = input.readUInt32();
               switch (elem) {
               default:
-                input.rewind(elemPos, input.lastTag);
+                input.rewindToPositionAndTag(elemPos, input.lastTag);
                 // Unknown packed values are stored as unpacked tag-8 records. Re-serialisation
                 // therefore writes them in the unpacked form.
-                super.parseUnknownField(input, 8);
+                super.storeUnknownField(input, 8);
                 break;
               case 0:
               case 1:
@@ -662,8 +662,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           }
           // Restores the outer limit so the enclosing message continues parsing after the packed
           // payload.
-          input.limit = len;
-          input.popLimit();
+          input.currentLimit = len;
+          input.recomputeBufferSizeAfterLimit();
           break;
         }
         }
@@ -676,11 +676,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         // Always emits one tag plus one varint per value, never the packed form.
         for (int i = 0; i < this.values.length; i++) {
           int value = this.values[i];
-          output.writeUInt32(8);
+          output.writeRawVarint32(8);
           if (value >= 0) {
-            output.writeUInt32(value);
+            output.writeRawVarint32(value);
           } else {
-            output.writeUInt64((long) value);
+            output.writeRawVarint64((long) value);
           }
         }
       }
@@ -698,8 +698,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Boolean strict = null;
 
     public Flags() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -709,21 +709,21 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         // The call has no effect on the result. A boolean always costs one payload byte plus its
         // tag.
         this.enabled.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(8);
+        size += 1 + OutputWriter.computeRawVarint32Size(8);
       }
       if (this.mode != null) {
         int value = this.mode;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.verbose != null) {
         this.verbose.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(24);
+        size += 1 + OutputWriter.computeRawVarint32Size(24);
       }
       if (this.strict != null) {
         this.strict.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(32);
+        size += 1 + OutputWriter.computeRawVarint32Size(32);
       }
       return size;
     }
@@ -734,7 +734,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -749,8 +749,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -775,7 +775,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.enabled != null) {
         boolean value = this.enabled;
-        output.writeUInt32(8);
+        output.writeRawVarint32(8);
         byte raw = (byte) (value ? 1 : 0);
         // The single payload byte is written straight into the buffer. Without this check, put
         // would throw the buffer's own exception instead of BufferOverflowException.
@@ -786,16 +786,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       }
       if (this.mode != null) {
         int value = this.mode;
-        output.writeUInt32(16);
+        output.writeRawVarint32(16);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.verbose != null) {
         boolean value = this.verbose;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -804,7 +804,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       }
       if (this.strict != null) {
         boolean value = this.strict;
-        output.writeUInt32(32);
+        output.writeRawVarint32(32);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -823,8 +823,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Flags second = null;
 
     public Container() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -832,17 +832,17 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.first != null) {
         Message2 field = this.first;
-        int tag = OutputWriter.computeUInt32Size(8);
+        int tag = OutputWriter.computeRawVarint32Size(8);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        int tag = OutputWriter.computeUInt32Size(16);
+        int tag = OutputWriter.computeRawVarint32Size(16);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       return size;
     }
@@ -853,7 +853,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -879,20 +879,20 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.first != null) {
         Message2 field = this.first;
-        output.writeUInt32(10);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(10);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        output.writeUInt32(18);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(18);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       super.writeTo(output);
@@ -906,8 +906,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Mode() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -916,8 +916,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       // Unboxes value without a null check. value must be set before sizing or writing, or a
       // NullPointerException is thrown.
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -927,7 +927,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -938,8 +938,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -959,11 +959,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       // As with sizing, value must be non-null here.
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64(value);
+        output.writeRawVarint64(value);
       }
       super.writeTo(output);
     }
@@ -976,16 +976,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer level = null;
 
     public Level2() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.level;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -995,7 +995,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1006,8 +1006,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1023,11 +1023,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.level;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64(value);
+        output.writeRawVarint64(value);
       }
       super.writeTo(output);
     }
@@ -1043,8 +1043,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Boolean flag = null;
 
     public Options() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -1052,19 +1052,19 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.primary != null) {
         int value = this.primary;
-        int tag = OutputWriter.computeUInt32Size(8);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(8);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.secondary != null) {
         int value = this.secondary;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.flag != null) {
         this.flag.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(24);
+        size += 1 + OutputWriter.computeRawVarint32Size(24);
       }
       return size;
     }
@@ -1075,7 +1075,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1086,8 +1086,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1109,8 +1109,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1130,25 +1130,25 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.primary != null) {
         int value = this.primary;
-        output.writeUInt32(8);
+        output.writeRawVarint32(8);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.secondary != null) {
         int value = this.secondary;
-        output.writeUInt32(16);
+        output.writeRawVarint32(16);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.flag != null) {
         boolean value = this.flag;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1174,8 +1174,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Long timestamp = null;
 
     public Record() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -1183,47 +1183,47 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.name != null) {
         String value = this.name;
-        int tag = OutputWriter.computeUInt32Size(8);
+        int tag = OutputWriter.computeRawVarint32Size(8);
         // The string's byte length is used both as the body size and to size its length prefix.
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.title != null) {
         String value = this.title;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.detail != null) {
         Message2 field = this.detail;
-        int tag = OutputWriter.computeUInt32Size(24);
+        int tag = OutputWriter.computeRawVarint32Size(24);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.code != null) {
         int value = this.code;
-        int tag = OutputWriter.computeUInt32Size(32);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(32);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.active != null) {
         this.active.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(40);
+        size += 1 + OutputWriter.computeRawVarint32Size(40);
       }
       if (this.visible != null) {
         this.visible.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(48);
+        size += 1 + OutputWriter.computeRawVarint32Size(48);
       }
       if (this.priority != null) {
         int value = this.priority;
-        int tag = OutputWriter.computeUInt32Size(56);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(56);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.timestamp != null) {
         long value = this.timestamp;
-        size += OutputWriter.computeUInt32Size(64) + OutputWriter.computeUInt64Size(value);
+        size += OutputWriter.computeRawVarint32Size(64) + OutputWriter.computeRawVarint64Size(value);
       }
       return size;
     }
@@ -1234,7 +1234,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1257,8 +1257,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1279,8 +1279,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1300,35 +1300,35 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.name != null) {
         String value = this.name;
-        output.writeUInt32(10);
+        output.writeRawVarint32(10);
         output.writeString(value);
       }
       if (this.title != null) {
         String value = this.title;
-        output.writeUInt32(18);
+        output.writeRawVarint32(18);
         output.writeString(value);
       }
       if (this.detail != null) {
         Message2 field = this.detail;
-        output.writeUInt32(26);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(26);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.code != null) {
         int value = this.code;
-        output.writeUInt32(32);
+        output.writeRawVarint32(32);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.active != null) {
         boolean value = this.active;
-        output.writeUInt32(40);
+        output.writeRawVarint32(40);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1337,7 +1337,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       }
       if (this.visible != null) {
         boolean value = this.visible;
-        output.writeUInt32(48);
+        output.writeRawVarint32(48);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1346,17 +1346,17 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       }
       if (this.priority != null) {
         int value = this.priority;
-        output.writeUInt32(56);
+        output.writeRawVarint32(56);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.timestamp != null) {
         long value = this.timestamp;
-        output.writeUInt32(64);
-        output.writeUInt64(value);
+        output.writeRawVarint32(64);
+        output.writeRawVarint64(value);
       }
       super.writeTo(output);
     }
@@ -1373,8 +1373,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer index = null;
 
     public Item() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -1382,28 +1382,28 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.first != null) {
         Message2 field = this.first;
-        int tag = OutputWriter.computeUInt32Size(8);
+        int tag = OutputWriter.computeRawVarint32Size(8);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        int tag = OutputWriter.computeUInt32Size(16);
+        int tag = OutputWriter.computeRawVarint32Size(16);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.count != null) {
         int value = this.count;
-        int tag = OutputWriter.computeUInt32Size(24);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(24);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.index != null) {
         int value = this.index;
-        int tag = OutputWriter.computeUInt32Size(32);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(32);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += tag + len;
       }
       return size;
@@ -1415,7 +1415,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1443,8 +1443,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1461,38 +1461,38 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.first != null) {
         Message2 field = this.first;
-        output.writeUInt32(10);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(10);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        output.writeUInt32(18);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(18);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.count != null) {
         int value = this.count;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.index != null) {
         int value = this.index;
-        output.writeUInt32(32);
+        output.writeRawVarint32(32);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       super.writeTo(output);
@@ -1506,16 +1506,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Kind2() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -1525,7 +1525,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1536,8 +1536,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1554,11 +1554,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64(value);
+        output.writeRawVarint64(value);
       }
       super.writeTo(output);
     }
@@ -1580,8 +1580,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer size = null;
 
     public Detail() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     /**
@@ -1591,7 +1591,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
      */
     public static Detail[] emptyArray() {
       if (emptyArray == null) {
-        synchronized (Internal2.LOCK) {
+        synchronized (Internal2.LAZY_INIT_LOCK) {
           if (emptyArray == null) {
             emptyArray = new Detail[0];
           }
@@ -1605,46 +1605,46 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.name != null) {
         String value = this.name;
-        int tag = OutputWriter.computeUInt32Size(8);
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int tag = OutputWriter.computeRawVarint32Size(8);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.label != null) {
         String value = this.label;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.kind != null) {
         int value = this.kind;
-        int tag = OutputWriter.computeUInt32Size(24);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(24);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.payload != null) {
         Message2 field = this.payload;
-        int tag = OutputWriter.computeUInt32Size(32);
+        int tag = OutputWriter.computeRawVarint32Size(32);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.status != null) {
         int value = this.status;
-        int tag = OutputWriter.computeUInt32Size(40);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(40);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += tag + len;
       }
       if (this.text != null) {
         String value = this.text;
-        int tag = OutputWriter.computeUInt32Size(48);
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int tag = OutputWriter.computeRawVarint32Size(48);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.size != null) {
         int value = this.size;
         // size is always sized and written as uint32. A negative value is therefore written as its
         // 32-bit unsigned form, five bytes, not ten.
-        size += OutputWriter.computeUInt32Size(56) + OutputWriter.computeUInt32Size(value);
+        size += OutputWriter.computeRawVarint32Size(56) + OutputWriter.computeRawVarint32Size(value);
       }
       return size;
     }
@@ -1655,7 +1655,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1672,8 +1672,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1700,8 +1700,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1740,50 +1740,50 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.name != null) {
         String value = this.name;
-        output.writeUInt32(10);
+        output.writeRawVarint32(10);
         output.writeString(value);
       }
       if (this.label != null) {
         String value = this.label;
-        output.writeUInt32(18);
+        output.writeRawVarint32(18);
         output.writeString(value);
       }
       if (this.kind != null) {
         int value = this.kind;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.payload != null) {
         Message2 field = this.payload;
-        output.writeUInt32(34);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(34);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.status != null) {
         int value = this.status;
-        output.writeUInt32(40);
+        output.writeRawVarint32(40);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.text != null) {
         String value = this.text;
-        output.writeUInt32(50);
+        output.writeRawVarint32(50);
         output.writeString(value);
       }
       if (this.size != null) {
         int value = this.size;
-        output.writeUInt32(56);
-        output.writeUInt32(value);
+        output.writeRawVarint32(56);
+        output.writeRawVarint32(value);
       }
       super.writeTo(output);
     }
@@ -1796,16 +1796,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Type2() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -1815,7 +1815,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1826,8 +1826,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1844,11 +1844,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64(value);
+        output.writeRawVarint64(value);
       }
       super.writeTo(output);
     }
@@ -1862,8 +1862,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer count = null;
 
     public Label() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -1871,14 +1871,14 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.text != null) {
         String value = this.text;
-        int tag = OutputWriter.computeUInt32Size(8);
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int tag = OutputWriter.computeRawVarint32Size(8);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.count != null) {
         int value = this.count;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       return size;
@@ -1890,7 +1890,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1910,16 +1910,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.text != null) {
         String value = this.text;
-        output.writeUInt32(10);
+        output.writeRawVarint32(10);
         output.writeString(value);
       }
       if (this.count != null) {
         int value = this.count;
-        output.writeUInt32(16);
+        output.writeRawVarint32(16);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       super.writeTo(output);
@@ -1935,8 +1935,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Boolean flag = null;
 
     public Switches() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -1944,19 +1944,19 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.first != null) {
         int value = this.first;
-        int tag = OutputWriter.computeUInt32Size(8);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(8);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.second != null) {
         int value = this.second;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.flag != null) {
         this.flag.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(24);
+        size += 1 + OutputWriter.computeRawVarint32Size(24);
       }
       return size;
     }
@@ -1967,7 +1967,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -1978,8 +1978,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -1992,8 +1992,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2013,25 +2013,25 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.first != null) {
         int value = this.first;
-        output.writeUInt32(8);
+        output.writeRawVarint32(8);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.second != null) {
         int value = this.second;
-        output.writeUInt32(16);
+        output.writeRawVarint32(16);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.flag != null) {
         boolean value = this.flag;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -2050,8 +2050,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Switches second = null;
 
     public Holder() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -2059,17 +2059,17 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.first != null) {
         Message2 field = this.first;
-        int tag = OutputWriter.computeUInt32Size(8);
+        int tag = OutputWriter.computeRawVarint32Size(8);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        int tag = OutputWriter.computeUInt32Size(16);
+        int tag = OutputWriter.computeRawVarint32Size(16);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       return size;
     }
@@ -2080,7 +2080,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2106,20 +2106,20 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.first != null) {
         Message2 field = this.first;
-        output.writeUInt32(10);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(10);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        output.writeUInt32(18);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(18);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       super.writeTo(output);
@@ -2135,20 +2135,20 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer end = null;
 
     public Range2() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.start;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       size += len + tag;
       int value1 = this.end;
-      int tag1 = OutputWriter.computeUInt32Size(16);
-      int len1 = value1 >= 0 ? OutputWriter.computeUInt32Size(value1) : 10;
+      int tag1 = OutputWriter.computeRawVarint32Size(16);
+      int len1 = value1 >= 0 ? OutputWriter.computeRawVarint32Size(value1) : 10;
       return size + len1 + tag1;
     }
 
@@ -2158,7 +2158,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2169,8 +2169,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2189,8 +2189,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2207,18 +2207,18 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.start;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64((long) value);
+        output.writeRawVarint64((long) value);
       }
       int value1 = this.end;
-      output.writeUInt32(16);
+      output.writeRawVarint32(16);
       if (value1 >= 0) {
-        output.writeUInt32(value1);
+        output.writeRawVarint32(value1);
       } else {
-        output.writeUInt64((long) value1);
+        output.writeRawVarint64((long) value1);
       }
       super.writeTo(output);
     }
@@ -2231,16 +2231,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Count() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -2250,7 +2250,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2261,8 +2261,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2279,11 +2279,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64((long) value);
+        output.writeRawVarint64((long) value);
       }
       super.writeTo(output);
     }
@@ -2296,16 +2296,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Phase() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -2315,7 +2315,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2326,8 +2326,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2347,11 +2347,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64((long) value);
+        output.writeRawVarint64((long) value);
       }
       super.writeTo(output);
     }
@@ -2364,16 +2364,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Source() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -2383,7 +2383,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2394,8 +2394,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2411,11 +2411,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64((long) value);
+        output.writeRawVarint64((long) value);
       }
       super.writeTo(output);
     }
@@ -2428,16 +2428,16 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Integer value = null;
 
     public Scope2() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       int value = this.value;
-      int tag = OutputWriter.computeUInt32Size(8);
-      int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+      int tag = OutputWriter.computeRawVarint32Size(8);
+      int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       return size + (len + tag);
     }
 
@@ -2447,7 +2447,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2458,8 +2458,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2475,11 +2475,11 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       int value = this.value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (value >= 0) {
-        output.writeUInt32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeUInt64((long) value);
+        output.writeRawVarint64((long) value);
       }
       super.writeTo(output);
     }
@@ -2497,8 +2497,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Holder fourth = null;
 
     public Payload() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -2506,37 +2506,37 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.kind != null) {
         int value = this.kind;
-        int tag = OutputWriter.computeUInt32Size(8);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(8);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.first != null) {
         Message2 field = this.first;
-        int tag = OutputWriter.computeUInt32Size(16);
+        int tag = OutputWriter.computeRawVarint32Size(16);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        int tag = OutputWriter.computeUInt32Size(24);
+        int tag = OutputWriter.computeRawVarint32Size(24);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.third != null) {
         Message2 field = this.third;
-        int tag = OutputWriter.computeUInt32Size(32);
+        int tag = OutputWriter.computeRawVarint32Size(32);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.fourth != null) {
         Message2 field = this.fourth;
-        int tag = OutputWriter.computeUInt32Size(40);
+        int tag = OutputWriter.computeRawVarint32Size(40);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       return size;
     }
@@ -2547,7 +2547,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2558,8 +2558,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2607,47 +2607,47 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.kind != null) {
         int value = this.kind;
-        output.writeUInt32(8);
+        output.writeRawVarint32(8);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.first != null) {
         Message2 field = this.first;
-        output.writeUInt32(18);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(18);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        output.writeUInt32(26);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(26);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.third != null) {
         Message2 field = this.third;
-        output.writeUInt32(34);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(34);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.fourth != null) {
         Message2 field = this.fourth;
-        output.writeUInt32(42);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(42);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       super.writeTo(output);
@@ -2663,8 +2663,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Boolean enabled = null;
 
     public Tag() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -2672,19 +2672,19 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.name != null) {
         String value = this.name;
-        int tag = OutputWriter.computeUInt32Size(8);
-        int len = OutputWriter.computeStringSize(value);
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        int tag = OutputWriter.computeRawVarint32Size(8);
+        int len = OutputWriter.encodedLength(value);
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.level != null) {
         int value = this.level;
-        int tag = OutputWriter.computeUInt32Size(16);
-        int len = value >= 0 ? OutputWriter.computeUInt32Size(value) : 10;
+        int tag = OutputWriter.computeRawVarint32Size(16);
+        int len = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         size += len + tag;
       }
       if (this.enabled != null) {
         this.enabled.booleanValue();
-        size += 1 + OutputWriter.computeUInt32Size(24);
+        size += 1 + OutputWriter.computeRawVarint32Size(24);
       }
       return size;
     }
@@ -2695,7 +2695,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2709,8 +2709,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
           int val = input.readUInt32();
           switch (val) {
           default:
-            input.rewind(pos, input.lastTag);
-            parseUnknownField(input, tag);
+            input.rewindToPositionAndTag(pos, input.lastTag);
+            storeUnknownField(input, tag);
             break;
           case 0:
           case 1:
@@ -2733,21 +2733,21 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.name != null) {
         String value = this.name;
-        output.writeUInt32(10);
+        output.writeRawVarint32(10);
         output.writeString(value);
       }
       if (this.level != null) {
         int value = this.level;
-        output.writeUInt32(16);
+        output.writeRawVarint32(16);
         if (value >= 0) {
-          output.writeUInt32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeUInt64((long) value);
+          output.writeRawVarint64((long) value);
         }
       }
       if (this.enabled != null) {
         boolean value = this.enabled;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         byte raw = (byte) (value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -2766,8 +2766,8 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     private Tag second = null;
 
     public Group() {
-      this.unknownFields = null;
-      this.memoizedSize = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
 
     @Override
@@ -2775,17 +2775,17 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
       int size = super.computeSerializedSize();
       if (this.first != null) {
         Message2 field = this.first;
-        int tag = OutputWriter.computeUInt32Size(8);
+        int tag = OutputWriter.computeRawVarint32Size(8);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        int tag = OutputWriter.computeUInt32Size(16);
+        int tag = OutputWriter.computeRawVarint32Size(16);
         int len = field.computeSerializedSize();
-        field.memoizedSize = len;
-        size += tag + len + OutputWriter.computeUInt32Size(len);
+        field.cachedSize = len;
+        size += tag + len + OutputWriter.computeRawVarint32Size(len);
       }
       return size;
     }
@@ -2796,7 +2796,7 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -2822,20 +2822,20 @@ public final class Bundle4 extends ExtendableMessage<Bundle4> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (this.first != null) {
         Message2 field = this.first;
-        output.writeUInt32(10);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(10);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       if (this.second != null) {
         Message2 field = this.second;
-        output.writeUInt32(18);
-        if (field.memoizedSize < 0) {
-          field.memoizedSize = field.computeSerializedSize();
+        output.writeRawVarint32(18);
+        if (field.cachedSize < 0) {
+          field.cachedSize = field.computeSerializedSize();
         }
-        output.writeUInt32(field.memoizedSize);
+        output.writeRawVarint32(field.cachedSize);
         field.writeTo(output);
       }
       super.writeTo(output);

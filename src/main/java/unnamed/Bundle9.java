@@ -159,7 +159,7 @@ public final class Bundle9 extends ExtendableMessage<Bundle9> {
         public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (key != null) {
                 output.writeRawVarint32(10);
-                output.writeStringNoTag(key);
+                output.writeString(key);
             }
             if (value != null) {
                 Message2 message = value;
@@ -326,7 +326,7 @@ public final class Bundle9 extends ExtendableMessage<Bundle9> {
             }
             if (label != null) {
                 output.writeRawVarint32(34);
-                output.writeStringNoTag(label);
+                output.writeString(label);
             }
             if (nested != null) {
                 Message2 message = nested;

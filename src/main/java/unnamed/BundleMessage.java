@@ -22,63 +22,63 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (rangeStart != null) {
       long l = rangeStart;
-      size += OutputWriter.computeInt32Size(8);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(8);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (rangeEnd != null) {
       long l = rangeEnd;
-      size += OutputWriter.computeInt32Size(16);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(16);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (tag != null) {
       String s = tag;
-      size += OutputWriter.computeInt32Size(24);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(24);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (flag != null) {
       boolean b = flag;
-      size += OutputWriter.computeInt32Size(32);
+      size += OutputWriter.computeRawVarint32Size(32);
       size += 1;
     }
     if (source != null) {
       String s = source;
-      size += OutputWriter.computeInt32Size(40);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(40);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (target != null) {
       String s = target;
-      size += OutputWriter.computeInt32Size(48);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(48);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (hint != null) {
       String s = hint;
-      size += OutputWriter.computeInt32Size(56);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(56);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (note != null) {
       String s = note;
-      size += OutputWriter.computeInt32Size(64);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(64);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (primary != null) {
       Item m = primary;
-      size += OutputWriter.computeInt32Size(72);
+      size += OutputWriter.computeRawVarint32Size(72);
       // Nested sizes are stored in the child's cachedSize. writeTo reuses that value for the
       // length prefix instead of measuring again.
-      int msgSize = m.computeSize();
+      int msgSize = m.computeSerializedSize();
       m.cachedSize = msgSize;
       // A nested message costs its body plus a varint holding the body length. For example, a
       // 200-byte body adds 200 + 2 bytes after the key.
-      size += msgSize + OutputWriter.computeInt32Size(msgSize);
+      size += msgSize + OutputWriter.computeRawVarint32Size(msgSize);
     }
     if (items != null && items.length > 0) {
       int arraySize = size;
@@ -86,10 +86,10 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
         Item m = items[i];
         // Null entries in the array are skipped, both here and in writeTo.
         if (m != null) {
-          arraySize += OutputWriter.computeInt32Size(80);
-          int msgSize = m.computeSize();
+          arraySize += OutputWriter.computeRawVarint32Size(80);
+          int msgSize = m.computeSerializedSize();
           m.cachedSize = msgSize;
-          arraySize += msgSize + OutputWriter.computeInt32Size(msgSize);
+          arraySize += msgSize + OutputWriter.computeRawVarint32Size(msgSize);
         }
       }
       size = arraySize;
@@ -98,7 +98,7 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     loop:for (; ; ) {
       int tag = input.readTag();
       switch (tag) {
@@ -139,7 +139,7 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
         case 82:
           // Counts how many back-to-back entries with key 82 follow, so the array can grow only
           // once per run.
-          int arraySize = FieldUtil.countRepeated(input, 82);
+          int arraySize = FieldUtil.getRepeatedFieldArrayLength(input, 82);
           int i;
           if (items == null) {
             i = 0;
@@ -164,7 +164,7 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
           items = as;
           continue;
         default:
-          if (super.mergeUnknownField(input, tag)) {
+          if (super.storeUnknownField(input, tag)) {
             continue;
           }
           break loop;
@@ -177,22 +177,22 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (rangeStart != null) {
       long l = rangeStart;
-      output.writeInt32(8);
-      output.writeInt64(l);
+      output.writeRawVarint32(8);
+      output.writeRawVarint64(l);
     }
     if (rangeEnd != null) {
       long l = rangeEnd;
-      output.writeInt32(16);
-      output.writeInt64(l);
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(l);
     }
     if (tag != null) {
       String s = tag;
-      output.writeInt32(26);
+      output.writeRawVarint32(26);
       output.writeString(s);
     }
     if (flag != null) {
       boolean b = flag;
-      output.writeInt32(32);
+      output.writeRawVarint32(32);
       byte v = (byte) (b ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -201,45 +201,45 @@ public final class BundleMessage extends ExtendableMessage<BundleMessage> {
     }
     if (source != null) {
       String s = source;
-      output.writeInt32(42);
+      output.writeRawVarint32(42);
       output.writeString(s);
     }
     if (target != null) {
       String s = target;
-      output.writeInt32(50);
+      output.writeRawVarint32(50);
       output.writeString(s);
     }
     if (hint != null) {
       String s = hint;
-      output.writeInt32(58);
+      output.writeRawVarint32(58);
       output.writeString(s);
     }
     if (note != null) {
       String s = note;
-      output.writeInt32(66);
+      output.writeRawVarint32(66);
       output.writeString(s);
     }
     if (primary != null) {
       Item m = primary;
-      output.writeInt32(74);
+      output.writeRawVarint32(74);
       // The cached size is reused when present. It is computed only if no sizing pass has filled
       // it in.
       if (m.cachedSize < 0) {
-        m.cachedSize = m.computeSize();
+        m.cachedSize = m.computeSerializedSize();
       }
       // The length prefix must equal the byte count that m.writeTo produces next.
-      output.writeInt32(m.cachedSize);
+      output.writeRawVarint32(m.cachedSize);
       m.writeTo(output);
     }
     if (items != null && items.length > 0) {
       for (int i = 0; i < items.length; i++) {
         Item m = items[i];
         if (m != null) {
-          output.writeInt32(82);
+          output.writeRawVarint32(82);
           if (m.cachedSize < 0) {
-            m.cachedSize = m.computeSize();
+            m.cachedSize = m.computeSerializedSize();
           }
-          output.writeInt32(m.cachedSize);
+          output.writeRawVarint32(m.cachedSize);
           m.writeTo(output);
         }
       }

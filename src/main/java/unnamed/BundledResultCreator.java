@@ -16,7 +16,7 @@ public final class BundledResultCreator implements Parcelable.Creator<zzg> {
 
   public final zzg createFromParcel(Parcel parcel) {
     int i = 0;
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     Bundle bundle = null;
     int i2 = 0;
     // Unset fields stay 0 or null when the writer omits them.
@@ -24,11 +24,11 @@ public final class BundledResultCreator implements Parcelable.Creator<zzg> {
       int i3 = parcel.readInt();
       switch (65535 & i3) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i3, 4);
+          ParcelReader.validateSize(parcel, i3, 4);
           i2 = parcel.readInt();
           break;
         case 2:
-          ParcelReader.validateFieldSize(parcel, i3, 4);
+          ParcelReader.validateSize(parcel, i3, 4);
           i = parcel.readInt();
           break;
         case 3:

@@ -28,14 +28,14 @@ public final class ByteArrayRecordCreator implements Parcelable.Creator<zzazw> {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
                 case 2:
                     // Both int ids enforce a 4-byte size, so a mismatched writer fails here
                     // instead of shifting every later read.
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntB = parcel.readInt();
                     touchedFields.add(2);
                     break;
@@ -51,7 +51,7 @@ public final class ByteArrayRecordCreator implements Parcelable.Creator<zzazw> {
                     break;
                 default:
                     // Unknown ids are skipped so that new fields do not break older readers.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

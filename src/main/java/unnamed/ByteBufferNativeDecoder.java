@@ -30,11 +30,11 @@ public final class ByteBufferNativeDecoder
   }
 
   @Override
-  public final Resource2 decode(Object source, int width, int height, DecodeOptions options) {
+  public final Resource2 decode(Object source, int width, int height, DecodeOptions options) throws IOException {
     return decode((ByteBuffer) source, width, height, options);
   }
 
-  private Resource2 decode(ByteBuffer source, int width, int height, DecodeOptions options) {
+  private Resource2 decode(ByteBuffer source, int width, int height, DecodeOptions options) throws IOException {
     // The wrapped decoder returns null when it cannot decode; that null is passed through
     // unchanged.
     Resource2 decoding = decoder.decode(source, width, height, options);

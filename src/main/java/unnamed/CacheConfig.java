@@ -34,17 +34,17 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
      */
     public CacheConfig() {
 
-        unknownFields = null;
+        unknownFieldData = null;
 
         cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
+    protected final int computeSerializedSize() {
 
         // The size from the superclass comes first, so the bytes added by super.writeTo are
         // counted as well.
-        int size = super.computeSize();
+        int size = super.computeSerializedSize();
 
         if (kind != null) {
 
@@ -54,11 +54,11 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             // A tag is the field number shifted left three bits, with the wire type in the low
             // bits. For field 1 that is 1 << 3 = 8, a single varint byte.
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             // A negative int32 is sign-extended to 64 bits on the wire and always takes 10 varint
             // bytes. For example, -1 costs 10 bytes while 6 costs 1.
-            final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+            final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
             size += _tag_size + _field_size;
         }
@@ -69,7 +69,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             final int _field_tag = 2;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             // A bool is encoded as a single byte, 0 or 1.
             final int _size = 1;
@@ -79,13 +79,13 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
         if (limits != null) {
 
-            Message _message = limits;
+            Message2 _message = limits;
 
             final int _field_tag = 3;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-            final int _message_size = _message.computeSize();
+            final int _message_size = _message.computeSerializedSize();
 
             // The nested size is stored here so writeTo can reuse it for the length prefix without
             // computing it again.
@@ -95,24 +95,24 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             // A nested message costs its tag, a varint length prefix and its body. For a 5-byte
             // body that is 1 + 1 + 5 = 7 bytes.
-            size += _tag_size + _field_size + OutputWriter.computeVarintSize(_field_size);
+            size += _tag_size + _field_size + OutputWriter.computeRawVarint32Size(_field_size);
         }
 
         if (detail != null) {
 
-            Message _message = detail;
+            Message2 _message = detail;
 
             final int _field_tag = 4;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-            final int _message_size = _message.computeSize();
+            final int _message_size = _message.computeSerializedSize();
 
             _message.cachedSize = _message_size;
 
             final int _field_size = _message_size;
 
-            size += _tag_size + _field_size + OutputWriter.computeVarintSize(_field_size);
+            size += _tag_size + _field_size + OutputWriter.computeRawVarint32Size(_field_size);
         }
 
         if (level != null) {
@@ -121,9 +121,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             final int _field_tag = 5;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-            final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+            final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
             size += _tag_size + _field_size;
         }
@@ -134,9 +134,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             final int _field_tag = 6;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-            final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+            final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
             size += _tag_size + _field_size;
         }
@@ -147,7 +147,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             final int _field_tag = 7;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             final int _size = 1;
 
@@ -163,7 +163,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
      * instance.
      */
     @Override
-    public final Message mergeFrom(InputReader reader) {
+    public final Message2 mergeFrom(InputReader reader) {
 
         for (;;) {
 
@@ -188,7 +188,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
                     // This stores the distance from the position to the limit, taken before the
                     // varint is read, so the reader can be returned to this value if the enum
                     // value is out of range.
-                    pos0 = reader.limit - reader.position;
+                    pos0 = reader.bufferPos - reader.bufferStart;
 
                     int value_1 = reader.readInt32();
 
@@ -198,10 +198,10 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
                         kind = value_1;
                     else {
                         // unknown enum value: rewind and keep it as an unknown field
-                        reader.resetLimit(pos0, reader.extensionRegistry);
+                        reader.rewindToPositionAndTag(pos0, reader.lastTag);
                         // The rewind to before the value has to happen first, so that
                         // parseUnknownField reads the value itself and keeps the whole field.
-                        parseUnknownField(reader, tag);
+                        storeUnknownField(reader, tag);
                     }
 
                     break;
@@ -237,7 +237,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 case 40:
 
-                    pos0 = reader.limit - reader.position;
+                    pos0 = reader.bufferPos - reader.bufferStart;
 
                     int value_5 = reader.readInt32();
 
@@ -246,15 +246,15 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
                     if (value_5 >= 0 && value_5 <= 3)
                         level = value_5;
                     else {
-                        reader.resetLimit(pos0, reader.extensionRegistry);
-                        parseUnknownField(reader, tag);
+                        reader.rewindToPositionAndTag(pos0, reader.lastTag);
+                        storeUnknownField(reader, tag);
                     }
 
                     break;
 
                 case 48:
 
-                    pos0 = reader.limit - reader.position;
+                    pos0 = reader.bufferPos - reader.bufferStart;
 
                     int value_6 = reader.readInt32();
 
@@ -263,8 +263,8 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
                     if (value_6 >= 0 && value_6 <= 6)
                         mode = value_6;
                     else {
-                        reader.resetLimit(pos0, reader.extensionRegistry);
-                        parseUnknownField(reader, tag);
+                        reader.rewindToPositionAndTag(pos0, reader.lastTag);
+                        storeUnknownField(reader, tag);
                     }
 
                     break;
@@ -281,7 +281,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                     // A false result ends parsing and returns this message with the fields read so
                     // far.
-                    if (!super.parseUnknownField(reader, tag)) {
+                    if (!super.storeUnknownField(reader, tag)) {
 
                         return this;
                     }
@@ -302,21 +302,21 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             int value = kind;
 
-            writer.writeVarint(8);
+            writer.writeRawVarint32(8);
 
             // A negative value is written as a 64-bit varint so that it takes the 10 bytes that
             // computeSize counted.
             if (value >= 0)
-                writer.writeVarint(value);
+                writer.writeRawVarint32(value);
             else
-                writer.writeVarint64(value);
+                writer.writeRawVarint64(value);
         }
 
         if (enabled != null) {
 
             boolean value = enabled;
 
-            writer.writeVarint(16);
+            writer.writeRawVarint32(16);
 
             byte _byte = (byte) (value ? 1 : 0);
 
@@ -330,16 +330,16 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
         if (limits != null) {
 
-            Message _message = limits;
+            Message2 _message = limits;
 
-            writer.writeVarint(26);
+            writer.writeRawVarint32(26);
 
             // The size is computed only when it is not cached. A cached value left over from
             // before a field change would produce a wrong length prefix.
             if (_message.cachedSize < 0)
-                _message.cachedSize = _message.computeSize();
+                _message.cachedSize = _message.computeSerializedSize();
 
-            writer.writeVarint(_message.cachedSize);
+            writer.writeRawVarint32(_message.cachedSize);
 
             // The body comes after its length prefix, and it must write exactly cachedSize bytes.
             _message.writeTo(writer);
@@ -347,14 +347,14 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
         if (detail != null) {
 
-            Message _message = detail;
+            Message2 _message = detail;
 
-            writer.writeVarint(34);
+            writer.writeRawVarint32(34);
 
             if (_message.cachedSize < 0)
-                _message.cachedSize = _message.computeSize();
+                _message.cachedSize = _message.computeSerializedSize();
 
-            writer.writeVarint(_message.cachedSize);
+            writer.writeRawVarint32(_message.cachedSize);
 
             _message.writeTo(writer);
         }
@@ -363,31 +363,31 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
             int value = level;
 
-            writer.writeVarint(40);
+            writer.writeRawVarint32(40);
 
             if (value >= 0)
-                writer.writeVarint(value);
+                writer.writeRawVarint32(value);
             else
-                writer.writeVarint64(value);
+                writer.writeRawVarint64(value);
         }
 
         if (mode != null) {
 
             int value = mode;
 
-            writer.writeVarint(48);
+            writer.writeRawVarint32(48);
 
             if (value >= 0)
-                writer.writeVarint(value);
+                writer.writeRawVarint32(value);
             else
-                writer.writeVarint64(value);
+                writer.writeRawVarint64(value);
         }
 
         if (active != null) {
 
             boolean value = active;
 
-            writer.writeVarint(56);
+            writer.writeRawVarint32(56);
 
             byte _byte = (byte) (value ? 1 : 0);
 
@@ -444,15 +444,15 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
         public Limits() {
 
-            unknownFields = null;
+            unknownFieldData = null;
 
             cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
 
             if (enabled != null) {
 
@@ -460,7 +460,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 1;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
                 final int _size = 1;
 
@@ -473,7 +473,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 2;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
                 final int _size = 1;
 
@@ -486,7 +486,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 3;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
                 final int _size = 1;
 
@@ -499,11 +499,11 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 4;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
                 // A negative int32 such as width = -1 counts as 10 bytes, which matches
                 // writeVarint64 in writeTo.
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -514,9 +514,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 5;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -527,9 +527,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 6;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -540,9 +540,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 7;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -553,9 +553,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 8;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -566,9 +566,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 9;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -579,9 +579,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 10;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -592,9 +592,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 11;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -605,9 +605,9 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 12;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -616,7 +616,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
         }
 
         @Override
-        public final Message mergeFrom(InputReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
 
             for (;;) {
 
@@ -704,7 +704,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                         // This uses the same rewind as in the outer message, so a strategy value
                         // outside 0..2 ends up in the unknown fields and is not dropped.
-                        pos0 = reader.limit - reader.position;
+                        pos0 = reader.bufferPos - reader.bufferStart;
 
                         int value_9 = reader.readInt32();
 
@@ -712,8 +712,8 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
                             strategy = value_9;
                         else {
                             // unknown enum value: rewind and keep it as an unknown field
-                            reader.resetLimit(pos0, reader.extensionRegistry);
-                            parseUnknownField(reader, tag);
+                            reader.rewindToPositionAndTag(pos0, reader.lastTag);
+                            storeUnknownField(reader, tag);
                         }
 
                         break;
@@ -744,7 +744,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                     default:
 
-                        if (!super.parseUnknownField(reader, tag)) {
+                        if (!super.storeUnknownField(reader, tag)) {
 
                             return this;
                         }
@@ -761,7 +761,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 boolean value = enabled;
 
-                writer.writeVarint(8);
+                writer.writeRawVarint32(8);
 
                 byte _byte = (byte) (value ? 1 : 0);
 
@@ -775,7 +775,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 boolean value = verbose;
 
-                writer.writeVarint(16);
+                writer.writeRawVarint32(16);
 
                 byte _byte = (byte) (value ? 1 : 0);
 
@@ -789,7 +789,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 boolean value = debug;
 
-                writer.writeVarint(24);
+                writer.writeRawVarint32(24);
 
                 byte _byte = (byte) (value ? 1 : 0);
 
@@ -803,108 +803,108 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 int value = width;
 
-                writer.writeVarint(32);
+                writer.writeRawVarint32(32);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (height != null) {
 
                 int value = height;
 
-                writer.writeVarint(40);
+                writer.writeRawVarint32(40);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (depth != null) {
 
                 int value = depth;
 
-                writer.writeVarint(48);
+                writer.writeRawVarint32(48);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (priority != null) {
 
                 int value = priority;
 
-                writer.writeVarint(56);
+                writer.writeRawVarint32(56);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (retries != null) {
 
                 int value = retries;
 
-                writer.writeVarint(64);
+                writer.writeRawVarint32(64);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (strategy != null) {
 
                 int value = strategy;
 
-                writer.writeVarint(72);
+                writer.writeRawVarint32(72);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (ttlSeconds != null) {
 
                 int value = ttlSeconds;
 
-                writer.writeVarint(80);
+                writer.writeRawVarint32(80);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (maxSize != null) {
 
                 int value = maxSize;
 
-                writer.writeVarint(88);
+                writer.writeRawVarint32(88);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             if (maxEntries != null) {
 
                 int value = maxEntries;
 
-                writer.writeVarint(96);
+                writer.writeRawVarint32(96);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             super.writeTo(writer);
@@ -921,15 +921,15 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
         public Detail() {
 
-            unknownFields = null;
+            unknownFieldData = null;
 
             cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
 
             if (count != null) {
 
@@ -937,11 +937,11 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 final int _field_tag = 1;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
                 // A negative count takes 10 bytes. For example, -5 gives a total of 1 + 10 = 11
                 // bytes.
-                final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+                final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
                 size += _tag_size + _field_size;
             }
@@ -950,7 +950,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
         }
 
         @Override
-        public final Message mergeFrom(InputReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
 
             for (;;) {
 
@@ -978,7 +978,7 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                     default:
 
-                        if (!super.parseUnknownField(reader, tag)) {
+                        if (!super.storeUnknownField(reader, tag)) {
 
                             return this;
                         }
@@ -995,12 +995,12 @@ public final class CacheConfig extends ExtendableMessage<CacheConfig> {
 
                 int value = count;
 
-                writer.writeVarint(8);
+                writer.writeRawVarint32(8);
 
                 if (value >= 0)
-                    writer.writeVarint(value);
+                    writer.writeRawVarint32(value);
                 else
-                    writer.writeVarint64(value);
+                    writer.writeRawVarint64(value);
             }
 
             super.writeTo(writer);

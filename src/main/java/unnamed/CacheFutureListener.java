@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 final class CacheFutureListener implements FutureDependentValueGuard.Listener {
     private CachingLoader owner;
@@ -16,9 +16,9 @@ final class CacheFutureListener implements FutureDependentValueGuard.Listener {
      */
     @Override
     public final void discard(Object obj) {
-        lfs future = (lfs) obj;
+        ListenableFuture future = (ListenableFuture) obj;
         FutureDependentValueGuard guard = new FutureDependentValueGuard(this.owner.valueListener);
-        lfj.a(future, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.a(future, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
         // Releasing at once means the guard never holds the value for a caller; it only passes it
         // on.
         guard.release();

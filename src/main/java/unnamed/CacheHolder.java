@@ -4,5 +4,5 @@ public final class CacheHolder {
     /**
      * Starts from the shared lbo.b instance through an unchecked cast.
      */
-    public kyy<Long, String> cache = (kyy<Long, String>) (kyy) lbo.b;
+    public ImmutableMap<Long, String> cache = (ImmutableMap<Long, String>) (ImmutableMap) ImmutableMap.of();
 }

@@ -29,7 +29,7 @@ public final class CacheKey implements DataKey {
     }
 
     // Calculates the digest for the given key
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         byte[] array = ByteBuffer.allocate(8).putInt(this.dimension.width).putInt(this.dimension.height).array();
         messageDigest.update(this.key.getBytes(CHARSET));
         messageDigest.update(array);

@@ -19,7 +19,7 @@ final class CacheLoader extends CacheLoader2<Object, CachingEntryStore.CacheEntr
 	}
 
 	@Override
-	public CachingEntryStore.CacheEntry load2(Object key) {
+	public CachingEntryStore.CacheEntry load(Object key) {
 		EntryFields loadedEntry;
 		// Only EntrySpec and ResourceSpec keys can be loaded; any other key type is rejected.
 		if (key instanceof EntrySpec) {

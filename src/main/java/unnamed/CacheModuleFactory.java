@@ -5,15 +5,15 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class CacheModuleFactory implements Factory<Supplier<ThumbnailCache>> {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private Provider2<String> cacheNameProvider;
+  private Provider<String> cacheNameProvider;
 
   /**
    * The module argument is accepted but not kept; only the two providers are used.
    */
-  public CacheModuleFactory(CacheModule2 module, Provider2<Context> contextProvider,
-      Provider2<String> cacheNameProvider) {
+  public CacheModuleFactory(CacheModule2 module, Provider<Context> contextProvider,
+      Provider<String> cacheNameProvider) {
     this.contextProvider = contextProvider;
     this.cacheNameProvider = cacheNameProvider;
   }
@@ -22,7 +22,7 @@ public final class CacheModuleFactory implements Factory<Supplier<ThumbnailCache
   public Supplier<ThumbnailCache> get() {
     // The provider is wrapped by Suppliers.a, whose caching behaviour this class does not control.
     Supplier<ThumbnailCache> supplier =
-        Suppliers.a(new ThumbnailCacheProvider(contextProvider.get(), cacheNameProvider.get()));
+        Suppliers.memoize(new ThumbnailCacheProvider(contextProvider.get(), cacheNameProvider.get()));
     if (supplier == null) {
       // Null is rejected here so the failure surfaces at injection time, not later when the
       // supplier is used.

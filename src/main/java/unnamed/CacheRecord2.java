@@ -32,10 +32,10 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
     }
 
     @Override
-    protected final int computeSize() {
+    protected final int computeSerializedSize() {
         // Starts from the size the base class reports, so extension and unknown-field bytes are
         // counted before the known fields are added.
-        int total = super.computeSize();
+        int total = super.computeSerializedSize();
         Message2 value;
         int tagSize;
         int valueSize;
@@ -44,117 +44,117 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             value = this.header;
             // Only the byte count of the tag matters here; every tag below 128 takes one varint
             // byte.
-            tagSize = OutputWriter.computeVarint32Size(8);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(8);
+            valueSize = value.computeSerializedSize();
             // The nested size is cached so writeTo can emit the length prefix without sizing the
             // child again; any change to the child after this call leaves the cached value stale.
             value.cachedSize = valueSize;
             // A nested field costs tag + length prefix + body; a 200-byte body needs a 2-byte
             // prefix, so 1 + 2 + 200 = 203.
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.primary != null) {
             value = this.primary;
-            tagSize = OutputWriter.computeVarint32Size(16);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(16);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.secondary != null) {
             value = this.secondary;
-            tagSize = OutputWriter.computeVarint32Size(24);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(24);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.tertiary != null) {
             value = this.tertiary;
-            tagSize = OutputWriter.computeVarint32Size(32);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(32);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.version != null) {
             intValue = this.version;
-            tagSize = OutputWriter.computeVarint32Size(40);
+            tagSize = OutputWriter.computeRawVarint32Size(40);
             // Negative ints are sign-extended to 64 bits and always take 10 varint bytes, matching
             // the writeVarint64 path in writeTo; -1 costs 1 + 10 = 11 bytes.
-            total += tagSize + (intValue >= 0 ? OutputWriter.computeVarint32Size(intValue) : 10);
+            total += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
         }
 
         if (this.payload != null) {
             value = this.payload;
-            tagSize = OutputWriter.computeVarint32Size(48);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(48);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.verified != null) {
-            tagSize = OutputWriter.computeVarint32Size(56);
+            tagSize = OutputWriter.computeRawVarint32Size(56);
             // A boolean is always a single byte after its tag.
             total += tagSize + 1;
         }
 
         if (this.summary != null) {
             value = this.summary;
-            tagSize = OutputWriter.computeVarint32Size(64);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(64);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.details != null) {
             value = this.details;
-            tagSize = OutputWriter.computeVarint32Size(72);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(72);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.archived != null) {
-            tagSize = OutputWriter.computeVarint32Size(80);
+            tagSize = OutputWriter.computeRawVarint32Size(80);
             total += tagSize + 1;
         }
 
         if (this.history != null) {
             value = this.history;
-            tagSize = OutputWriter.computeVarint32Size(88);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(88);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.index != null) {
             value = this.index;
-            tagSize = OutputWriter.computeVarint32Size(96);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(96);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.metrics != null) {
             value = this.metrics;
-            tagSize = OutputWriter.computeVarint32Size(104);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(104);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.attributes != null) {
             value = this.attributes;
-            tagSize = OutputWriter.computeVarint32Size(112);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(112);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         if (this.locked != null) {
-            tagSize = OutputWriter.computeVarint32Size(120);
+            tagSize = OutputWriter.computeRawVarint32Size(120);
             total += tagSize + 1;
         }
 
@@ -162,10 +162,10 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             value = this.options;
             // Tag 128 is at least 128, so its varint takes two bytes, the same as the 130 written
             // in writeTo.
-            tagSize = OutputWriter.computeVarint32Size(128);
-            valueSize = value.computeSize();
+            tagSize = OutputWriter.computeRawVarint32Size(128);
+            valueSize = value.computeSerializedSize();
             value.cachedSize = valueSize;
-            total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+            total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
         }
 
         return total;
@@ -247,7 +247,7 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
                         // Rewinding makes storeUnknownField re-read the original varint bytes, so
                         // an out-of-range value survives a round trip instead of being dropped,
                         // and version keeps its previous value.
-                        input.rewindToPosition(initialPosition, input.lastTag);
+                        input.rewindToPositionAndTag(initialPosition, input.lastTag);
                         this.storeUnknownField(input, 40);
                     } else {
                         this.version = tag;
@@ -334,76 +334,76 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         int value;
         if (this.header != null) {
             Message2 message = this.header;
-            output.writeVarint32(10);
+            output.writeRawVarint32(10);
             // Recomputes only when no size has been cached; a size cached by an earlier
             // computeSize is trusted as is.
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.primary != null) {
             Message2 message = this.primary;
-            output.writeVarint32(18);
+            output.writeRawVarint32(18);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.secondary != null) {
             Message2 message = this.secondary;
-            output.writeVarint32(26);
+            output.writeRawVarint32(26);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.tertiary != null) {
             Message2 message = this.tertiary;
-            output.writeVarint32(34);
+            output.writeRawVarint32(34);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.version != null) {
             value = this.version;
-            output.writeVarint32(40);
+            output.writeRawVarint32(40);
             // Non-negative values fit a 32-bit varint of at most 5 bytes. Negative values go
             // through the 64-bit path so that readers decoding them as int64 see the same sign.
             if(value >= 0) {
-                output.writeVarint32(value);
+                output.writeRawVarint32(value);
             } else {
-                output.writeVarint64((long)value);
+                output.writeRawVarint64((long)value);
             }
         }
 
         if (this.payload != null) {
             Message2 message = this.payload;
-            output.writeVarint32(50);
+            output.writeRawVarint32(50);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.verified != null) {
             boolean flag = this.verified;
-            output.writeVarint32(56);
+            output.writeRawVarint32(56);
             // The flag is written as one raw byte, which equals its one-byte varint form.
             byte flagByte = (byte)(flag ? 1 : 0);
             // This checks room for the single byte directly on the buffer and reports the position
@@ -417,29 +417,29 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
 
         if (this.summary != null) {
             Message2 message = this.summary;
-            output.writeVarint32(66);
+            output.writeRawVarint32(66);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.details != null) {
             Message2 message = this.details;
-            output.writeVarint32(74);
+            output.writeRawVarint32(74);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.archived != null) {
             boolean flag = this.archived;
-            output.writeVarint32(80);
+            output.writeRawVarint32(80);
             byte flagByte = (byte)(flag ? 1 : 0);
             if(!output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -450,51 +450,51 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
 
         if (this.history != null) {
             Message2 message = this.history;
-            output.writeVarint32(90);
+            output.writeRawVarint32(90);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.index != null) {
             Message2 message = this.index;
-            output.writeVarint32(98);
+            output.writeRawVarint32(98);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.metrics != null) {
             Message2 message = this.metrics;
-            output.writeVarint32(106);
+            output.writeRawVarint32(106);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.attributes != null) {
             Message2 message = this.attributes;
-            output.writeVarint32(114);
+            output.writeRawVarint32(114);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
         if (this.locked != null) {
             boolean flag = this.locked;
-            output.writeVarint32(120);
+            output.writeRawVarint32(120);
             byte flagByte = (byte)(flag ? 1 : 0);
             if(!output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -505,12 +505,12 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
 
         if (this.options != null) {
             Message2 message = this.options;
-            output.writeVarint32(130);
+            output.writeRawVarint32(130);
             if(message.cachedSize < 0) {
-                message.cachedSize = message.computeSize();
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
@@ -535,40 +535,40 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int tagSize;
             int intValue;
             if (this.first != null) {
                 intValue = this.first;
-                tagSize = OutputWriter.computeVarint32Size(8);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
                 // A negative value always costs 10 bytes because it is written as a sign-extended
                 // 64-bit varint.
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.second != null) {
                 intValue = this.second;
-                tagSize = OutputWriter.computeVarint32Size(16);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.third != null) {
                 intValue = this.third;
-                tagSize = OutputWriter.computeVarint32Size(24);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(24);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.fourth != null) {
                 intValue = this.fourth;
-                tagSize = OutputWriter.computeVarint32Size(32);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(32);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.fifth != null) {
                 intValue = this.fifth;
-                tagSize = OutputWriter.computeVarint32Size(40);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(40);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             return total;
@@ -611,51 +611,51 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             int value;
             if (this.first != null) {
                 value = this.first;
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.second != null) {
                 value = this.second;
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.third != null) {
                 value = this.third;
-                output.writeVarint32(24);
+                output.writeRawVarint32(24);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.fourth != null) {
                 value = this.fourth;
-                output.writeVarint32(32);
+                output.writeRawVarint32(32);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.fifth != null) {
                 value = this.fifth;
-                output.writeVarint32(40);
+                output.writeRawVarint32(40);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
@@ -677,26 +677,26 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             long longValue;
             int tagSize;
             if (this.firstValue != null) {
                 longValue = this.firstValue;
-                tagSize = OutputWriter.computeVarint32Size(8);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
                 // The 64-bit size is used for any long; a negative long takes 10 bytes.
-                total += tagSize + OutputWriter.computeVarint64Size(longValue);
+                total += tagSize + OutputWriter.computeRawVarint64Size(longValue);
             }
 
             if (this.flag != null) {
-                tagSize = OutputWriter.computeVarint32Size(16);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
                 total += tagSize + 1;
             }
 
             if (this.secondValue != null) {
                 longValue = this.secondValue;
-                tagSize = OutputWriter.computeVarint32Size(24);
-                total += tagSize + OutputWriter.computeVarint64Size(longValue);
+                tagSize = OutputWriter.computeRawVarint32Size(24);
+                total += tagSize + OutputWriter.computeRawVarint64Size(longValue);
             }
 
             return total;
@@ -732,13 +732,13 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             long longValue;
             if (this.firstValue != null) {
                 longValue = this.firstValue;
-                output.writeVarint32(8);
-                output.writeVarint64(longValue);
+                output.writeRawVarint32(8);
+                output.writeRawVarint64(longValue);
             }
 
             if (this.flag != null) {
                 boolean flagValue = this.flag;
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 byte flagByte = (byte)(flagValue ? 1 : 0);
                 if(!output.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -749,8 +749,8 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
 
             if (this.secondValue != null) {
                 longValue = this.secondValue;
-                output.writeVarint32(24);
-                output.writeVarint64(longValue);
+                output.writeRawVarint32(24);
+                output.writeRawVarint64(longValue);
             }
 
             super.writeTo(output);
@@ -774,44 +774,44 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             long value;
             int tagSize;
             if(this.first != null) {
                 value = this.first;
-                tagSize = OutputWriter.computeVarint32Size(8);
-                total += tagSize + OutputWriter.computeVarint64Size(value);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
+                total += tagSize + OutputWriter.computeRawVarint64Size(value);
             }
 
             if(this.second != null) {
                 value = this.second;
-                tagSize = OutputWriter.computeVarint32Size(16);
-                total += tagSize + OutputWriter.computeVarint64Size(value);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
+                total += tagSize + OutputWriter.computeRawVarint64Size(value);
             }
 
             if(this.third != null) {
                 value = this.third;
-                tagSize = OutputWriter.computeVarint32Size(24);
-                total += tagSize + OutputWriter.computeVarint64Size(value);
+                tagSize = OutputWriter.computeRawVarint32Size(24);
+                total += tagSize + OutputWriter.computeRawVarint64Size(value);
             }
 
             if(this.fourth != null) {
                 value = this.fourth;
-                tagSize = OutputWriter.computeVarint32Size(32);
-                total += tagSize + OutputWriter.computeVarint64Size(value);
+                tagSize = OutputWriter.computeRawVarint32Size(32);
+                total += tagSize + OutputWriter.computeRawVarint64Size(value);
             }
 
             if(this.fifth != null) {
                 value = this.fifth;
-                tagSize = OutputWriter.computeVarint32Size(40);
-                total += tagSize + OutputWriter.computeVarint64Size(value);
+                tagSize = OutputWriter.computeRawVarint32Size(40);
+                total += tagSize + OutputWriter.computeRawVarint64Size(value);
             }
 
             if(this.sixth != null) {
                 value = this.sixth;
-                tagSize = OutputWriter.computeVarint32Size(48);
-                total += tagSize + OutputWriter.computeVarint64Size(value);
+                tagSize = OutputWriter.computeRawVarint32Size(48);
+                total += tagSize + OutputWriter.computeRawVarint64Size(value);
             }
 
             return total;
@@ -855,38 +855,38 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             long value;
             if (this.first != null) {
                 value = this.first;
-                output.writeVarint32(8);
-                output.writeVarint64(value);
+                output.writeRawVarint32(8);
+                output.writeRawVarint64(value);
             }
 
             if (this.second != null) {
                 value = this.second;
-                output.writeVarint32(16);
-                output.writeVarint64(value);
+                output.writeRawVarint32(16);
+                output.writeRawVarint64(value);
             }
 
             if (this.third != null) {
                 value = this.third;
-                output.writeVarint32(24);
-                output.writeVarint64(value);
+                output.writeRawVarint32(24);
+                output.writeRawVarint64(value);
             }
 
             if (this.fourth != null) {
                 value = this.fourth;
-                output.writeVarint32(32);
-                output.writeVarint64(value);
+                output.writeRawVarint32(32);
+                output.writeRawVarint64(value);
             }
 
             if (this.fifth != null) {
                 value = this.fifth;
-                output.writeVarint32(40);
-                output.writeVarint64(value);
+                output.writeRawVarint32(40);
+                output.writeRawVarint64(value);
             }
 
             if (this.sixth != null) {
                 value = this.sixth;
-                output.writeVarint32(48);
-                output.writeVarint64(value);
+                output.writeRawVarint32(48);
+                output.writeRawVarint64(value);
             }
 
             super.writeTo(output);
@@ -907,31 +907,31 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int tagSize;
             int valueSize;
             Message2 value;
             if(this.firstBounds != null) {
                 value = this.firstBounds;
-                tagSize = OutputWriter.computeVarint32Size(8);
-                valueSize = value.computeSize();
+                tagSize = OutputWriter.computeRawVarint32Size(8);
+                valueSize = value.computeSerializedSize();
                 value.cachedSize = valueSize;
-                total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+                total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
             }
 
             if (this.doubleValue != null) {
-                tagSize = OutputWriter.computeVarint32Size(16);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
                 // A double is a fixed 8 bytes after its tag, whatever its value.
                 total += tagSize + 8;
             }
 
             if (this.secondBounds != null) {
                 value = this.secondBounds;
-                tagSize = OutputWriter.computeVarint32Size(24);
-                valueSize = value.computeSize();
+                tagSize = OutputWriter.computeRawVarint32Size(24);
+                valueSize = value.computeSerializedSize();
                 value.cachedSize = valueSize;
-                total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+                total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
             }
 
             return total;
@@ -976,32 +976,32 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             Message2 value;
             if (this.firstBounds != null) {
                 value = this.firstBounds;
-                output.writeVarint32(10);
+                output.writeRawVarint32(10);
                 if(value.cachedSize < 0) {
-                    value.cachedSize = value.computeSize();
+                    value.cachedSize = value.computeSerializedSize();
                 }
 
-                output.writeVarint32(value.cachedSize);
+                output.writeRawVarint32(value.cachedSize);
                 value.writeTo(output);
             }
 
             double number;
             if (this.doubleValue != null) {
                 number = this.doubleValue;
-                output.writeVarint32(17);
+                output.writeRawVarint32(17);
                 // The raw IEEE bits are written in fixed 8-byte form, matching the 8 counted in
                 // computeSize.
-                output.writeFixed64(Double.doubleToLongBits(number));
+                output.writeRawLittleEndian64(Double.doubleToLongBits(number));
             }
 
             if (this.secondBounds != null) {
                 value = this.secondBounds;
-                output.writeVarint32(26);
+                output.writeRawVarint32(26);
                 if(value.cachedSize < 0) {
-                    value.cachedSize = value.computeSize();
+                    value.cachedSize = value.computeSerializedSize();
                 }
 
-                output.writeVarint32(value.cachedSize);
+                output.writeRawVarint32(value.cachedSize);
                 value.writeTo(output);
             }
 
@@ -1021,14 +1021,14 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int tagSize;
             int intValue;
             if (this.number != null) {
                 intValue = this.number;
-                tagSize = OutputWriter.computeVarint32Size(8);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             return total;
@@ -1056,11 +1056,11 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.number != null) {
                 int value = this.number;
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
@@ -1081,24 +1081,24 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int intValue;
             Message2 value;
             int tagSize;
             int valueSize;
             if (this.number != null) {
                 intValue = this.number;
-                tagSize = OutputWriter.computeVarint32Size(8);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.metrics != null) {
                 value = this.metrics;
-                tagSize = OutputWriter.computeVarint32Size(16);
-                valueSize = value.computeSize();
+                tagSize = OutputWriter.computeRawVarint32Size(16);
+                valueSize = value.computeSerializedSize();
                 value.cachedSize = valueSize;
-                total += tagSize + (valueSize + OutputWriter.computeVarint32Size(valueSize));
+                total += tagSize + (valueSize + OutputWriter.computeRawVarint32Size(valueSize));
             }
 
             return total;
@@ -1136,22 +1136,22 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             Message2 value;
             if (this.number != null) {
                 int intValue = this.number;
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if(intValue >= 0) {
-                    output.writeVarint32(intValue);
+                    output.writeRawVarint32(intValue);
                 } else {
-                    output.writeVarint64((long)intValue);
+                    output.writeRawVarint64((long)intValue);
                 }
             }
 
             if (this.metrics != null) {
                 value = this.metrics;
-                output.writeVarint32(18);
+                output.writeRawVarint32(18);
                 if(value.cachedSize < 0) {
-                    value.cachedSize = value.computeSize();
+                    value.cachedSize = value.computeSerializedSize();
                 }
 
-                output.writeVarint32(value.cachedSize);
+                output.writeRawVarint32(value.cachedSize);
                 value.writeTo(output);
             }
 
@@ -1178,50 +1178,50 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int tagSize;
             int intValue;
             if (this.first != null) {
                 intValue = this.first;
-                tagSize = OutputWriter.computeVarint32Size(8);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.second != null) {
                 intValue = this.second;
-                tagSize = OutputWriter.computeVarint32Size(16);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.third != null) {
                 intValue = this.third;
-                tagSize = OutputWriter.computeVarint32Size(24);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(24);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.fourth != null) {
                 intValue = this.fourth;
-                tagSize = OutputWriter.computeVarint32Size(32);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(32);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.fifth != null) {
                 intValue = this.fifth;
-                tagSize = OutputWriter.computeVarint32Size(40);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(40);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.sixth != null) {
                 intValue = this.sixth;
-                tagSize = OutputWriter.computeVarint32Size(48);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(48);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.seventh != null) {
                 intValue = this.seventh;
-                tagSize = OutputWriter.computeVarint32Size(56);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(56);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             return total;
@@ -1268,71 +1268,71 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             int value;
             if (this.first != null) {
                 value = this.first;
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.second != null) {
                 value = this.second;
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.third != null) {
                 value = this.third;
-                output.writeVarint32(24);
+                output.writeRawVarint32(24);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.fourth != null) {
                 value = this.fourth;
-                output.writeVarint32(32);
+                output.writeRawVarint32(32);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.fifth != null) {
                 value = this.fifth;
-                output.writeVarint32(40);
+                output.writeRawVarint32(40);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.sixth != null) {
                 value = this.sixth;
-                output.writeVarint32(48);
+                output.writeRawVarint32(48);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.seventh != null) {
                 value = this.seventh;
-                output.writeVarint32(56);
+                output.writeRawVarint32(56);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
@@ -1353,16 +1353,16 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int tagSize;
             if (this.firstFlag != null) {
-                tagSize = OutputWriter.computeVarint32Size(8);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
                 total += tagSize + 1;
             }
 
             if (this.secondFlag != null) {
-                tagSize = OutputWriter.computeVarint32Size(16);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
                 total += tagSize + 1;
             }
 
@@ -1397,7 +1397,7 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             byte flagByte;
             if (this.firstFlag != null) {
                 flag = this.firstFlag;
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 flagByte = (byte)(flag ? 1 : 0);
                 if(!output.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1408,7 +1408,7 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
 
             if (this.secondFlag != null) {
                 flag = this.secondFlag;
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 flagByte = (byte)(flag ? 1 : 0);
                 if(!output.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1435,28 +1435,28 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int total = super.computeSize();
+        protected final int computeSerializedSize() {
+            int total = super.computeSerializedSize();
             int tagSize;
             int intValue;
             if (this.first != null) {
                 intValue = this.first;
-                tagSize = OutputWriter.computeVarint32Size(8);
+                tagSize = OutputWriter.computeRawVarint32Size(8);
                 // Non-negative values take 1 to 5 bytes (127 takes 1 byte, 128 takes 2); negative
                 // values always take 10.
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.second != null) {
                 intValue = this.second;
-                tagSize = OutputWriter.computeVarint32Size(16);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(16);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             if (this.third != null) {
                 intValue = this.third;
-                tagSize = OutputWriter.computeVarint32Size(24);
-                total += tagSize + (intValue >= 0?OutputWriter.computeVarint32Size(intValue):10);
+                tagSize = OutputWriter.computeRawVarint32Size(24);
+                total += tagSize + (intValue >= 0?OutputWriter.computeRawVarint32Size(intValue):10);
             }
 
             return total;
@@ -1491,31 +1491,31 @@ public final class CacheRecord2 extends ExtendableMessage<CacheRecord2> {
             int value;
             if (this.first != null) {
                 value = this.first;
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.second != null) {
                 value = this.second;
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 
             if (this.third != null) {
                 value = this.third;
-                output.writeVarint32(24);
+                output.writeRawVarint32(24);
                 if(value >= 0) {
-                    output.writeVarint32(value);
+                    output.writeRawVarint32(value);
                 } else {
-                    output.writeVarint64((long)value);
+                    output.writeRawVarint64((long)value);
                 }
             }
 

@@ -32,15 +32,15 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
         paused = null;
         entry = null;
-        unknownFields = null;
+        unknownFieldData = null;
 
         cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
+    protected final int computeSerializedSize() {
 
-        int size = super.computeSize();
+        int size = super.computeSerializedSize();
 
         if (visible != null) {
 
@@ -48,7 +48,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             final int _field_tag = 1;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             final int _size = 1;
 
@@ -61,7 +61,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             final int _field_tag = 2;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             final int _size = 1;
 
@@ -74,7 +74,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             final int _field_tag = 3;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             final int _size = 1;
 
@@ -87,10 +87,10 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             final int _field_tag = 4;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             // A negative code takes 10 bytes, the same as the writeVarint64 branch in writeTo.
-            final int _field_size = _size >= 0 ? OutputWriter.computeVarintSize(_size) : 10;
+            final int _field_size = _size >= 0 ? OutputWriter.computeRawVarint32Size(_size) : 10;
 
             size += _tag_size + _field_size;
         }
@@ -101,7 +101,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             final int _field_tag = 5;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
             final int _size = 1;
 
@@ -110,13 +110,13 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
         if (entry != null) {
 
-            Message _message = entry;
+            Message2 _message = entry;
 
             final int _field_tag = 6;
 
-            final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+            final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
-            final int _message_size = _message.computeSize();
+            final int _message_size = _message.computeSerializedSize();
 
             // The nested Entry's size is cached so that writeTo's length prefix matches this
             // count.
@@ -124,14 +124,14 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             final int _field_size = _message_size;
 
-            size += _tag_size + _field_size + OutputWriter.computeVarintSize(_field_size);
+            size += _tag_size + _field_size + OutputWriter.computeRawVarint32Size(_field_size);
         }
 
         return size;
     }
 
     @Override
-    public final Message mergeFrom(InputReader reader) {
+    public final Message2 mergeFrom(InputReader reader) {
 
         for (;;) {
 
@@ -179,7 +179,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
                     // The distance from the position to the limit is taken before the value is
                     // read, so the reader can rewind to it if the code is outside 0..4.
-                    pos0 = reader.limit - reader.position;
+                    pos0 = reader.bufferPos - reader.bufferStart;
 
                     int value_4 = reader.readInt32();
 
@@ -187,10 +187,10 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
                         code = value_4;
                     else {
                         // unknown enum value: rewind and keep it as an unknown field
-                        reader.resetLimit(pos0, reader.extensionRegistry);
+                        reader.rewindToPositionAndTag(pos0, reader.lastTag);
                         // After the rewind, the out-of-range code is kept in the unknown fields,
                         // and the code field keeps its earlier value.
-                        parseUnknownField(reader, tag);
+                        storeUnknownField(reader, tag);
                     }
 
                     break;
@@ -215,7 +215,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
                 default:
 
-                    if (!super.parseUnknownField(reader, tag)) {
+                    if (!super.storeUnknownField(reader, tag)) {
 
                         return this;
                     }
@@ -232,7 +232,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             boolean value = visible;
 
-            writer.writeVarint(8);
+            writer.writeRawVarint32(8);
 
             byte _byte = (byte) (value ? 1 : 0);
 
@@ -246,7 +246,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             boolean value = locked;
 
-            writer.writeVarint(16);
+            writer.writeRawVarint32(16);
 
             byte _byte = (byte) (value ? 1 : 0);
 
@@ -260,7 +260,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             boolean value = dirty;
 
-            writer.writeVarint(24);
+            writer.writeRawVarint32(24);
 
             byte _byte = (byte) (value ? 1 : 0);
 
@@ -274,19 +274,19 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
             int value = code;
 
-            writer.writeVarint(32);
+            writer.writeRawVarint32(32);
 
             if (value >= 0)
-                writer.writeVarint(value);
+                writer.writeRawVarint32(value);
             else
-                writer.writeVarint64(value);
+                writer.writeRawVarint64(value);
         }
 
         if (paused != null) {
 
             boolean value = paused;
 
-            writer.writeVarint(40);
+            writer.writeRawVarint32(40);
 
             byte _byte = (byte) (value ? 1 : 0);
 
@@ -298,16 +298,16 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
         if (entry != null) {
 
-            Message _message = entry;
+            Message2 _message = entry;
 
-            writer.writeVarint(50);
+            writer.writeRawVarint32(50);
 
             // A cachedSize of -1 from the constructor forces the size to be computed here when
             // computeSize was not called first.
             if (_message.cachedSize < 0)
-                _message.cachedSize = _message.computeSize();
+                _message.cachedSize = _message.computeSerializedSize();
 
-            writer.writeVarint(_message.cachedSize);
+            writer.writeRawVarint32(_message.cachedSize);
 
             _message.writeTo(writer);
         }
@@ -328,15 +328,15 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
         public Entry() {
 
-            unknownFields = null;
+            unknownFieldData = null;
 
             cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
 
             if (enabled != null) {
 
@@ -344,7 +344,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
                 final int _field_tag = 1;
 
-                final int _tag_size = OutputWriter.computeVarintSize(_field_tag << 3);
+                final int _tag_size = OutputWriter.computeRawVarint32Size(_field_tag << 3);
 
                 final int _size = 1;
 
@@ -356,10 +356,10 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
                 long _value = timestamp;
 
                 // Field 2 gives a tag of 2 << 3 = 16, one varint byte.
-                final int _field_tag_size = OutputWriter.computeVarintSize(2 << 3);
+                final int _field_tag_size = OutputWriter.computeRawVarint32Size(2 << 3);
 
                 // The size depends on the 64-bit value. A negative timestamp takes 10 bytes.
-                final int _field_size = OutputWriter.computeVarint64Size(_value);
+                final int _field_size = OutputWriter.computeRawVarint64Size(_value);
 
                 size += _field_tag_size + _field_size;
             }
@@ -368,7 +368,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
         }
 
         @Override
-        public final Message mergeFrom(InputReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
 
             for (;;) {
 
@@ -404,7 +404,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
                     default:
 
-                        if (!super.parseUnknownField(reader, tag)) {
+                        if (!super.storeUnknownField(reader, tag)) {
 
                             return this;
                         }
@@ -421,7 +421,7 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
                 boolean value = enabled;
 
-                writer.writeVarint(8);
+                writer.writeRawVarint32(8);
 
                 byte _byte = (byte) (value ? 1 : 0);
 
@@ -435,10 +435,10 @@ public final class CacheStatus extends ExtendableMessage<CacheStatus> {
 
                 long value = timestamp;
 
-                writer.writeVarint(16);
+                writer.writeRawVarint32(16);
 
                 // An int64 is always written as a 64-bit varint, so there is no sign branch here.
-                writer.writeVarint64(value);
+                writer.writeRawVarint64(value);
             }
 
             super.writeTo(writer);

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.concurrent.ExecutionException;
 
@@ -20,10 +20,10 @@ public final class CachedDrawableGenerator<T> implements DrawableSource2<T> {
     public CachedDrawableGenerator(DrawableGenerator<T> drawableGenerator, int i) {
         this.generator = (DrawableGenerator) drawableGenerator;
         // The int argument caps how many drawables are kept.
-        CacheBuilder a = new CacheBuilder<>().a((long) i);
+        CacheBuilder a = new CacheBuilder<>().maximumSize((long) i);
         CacheLoader2<T, Drawable> cacheLoader2 = this.loader;
-        a.a();
-        this.cache = new LocalCache.k<>(a, cacheLoader2);
+        a.checkWeightWithWeigher();
+        this.cache = new LocalCache.LocalLoadingCache<>(a, cacheLoader2);
     }
 
     @Override

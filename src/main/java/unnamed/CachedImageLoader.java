@@ -7,6 +7,8 @@ import dagger.Lazy;
 
 import java.net.URI;
 
+import javax.inject.Inject;
+
 /**
  * CachedImageLoader provides convenience method for loading images into image view.
  * 
@@ -19,10 +21,10 @@ public final class CachedImageLoader {
    * Exposed so the loader passed to the cache can reach it.
    */
   public final ImageCache cache;
-  private Lazy<OptionalValue<AccountId>> accountLazy;
+  private Lazy<Optional<AccountId>> accountLazy;
   
-  @InjectConstructor
-  public CachedImageLoader(ImageCache cache, Lazy<OptionalValue<AccountId>> accountLazy) {
+  @Inject
+  public CachedImageLoader(ImageCache cache, Lazy<Optional<AccountId>> accountLazy) {
     this.cache = cache;
     this.accountLazy = accountLazy;
   }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 /** Provides CachedImageLoader with injected fields. */
 public final class CachedImageLoaderFactory implements Factory {
 
-  private Provider2<ImageCache> cacheProvider;
-  private Provider2<OptionalValue<AccountId>> accountProvider;
+  private Provider<ImageCache> cacheProvider;
+  private Provider<Optional<AccountId>> accountProvider;
 
-  public CachedImageLoaderFactory(Provider2<ImageCache> cacheProvider, Provider2<OptionalValue<AccountId>> accountProvider) {
+  public CachedImageLoaderFactory(Provider<ImageCache> cacheProvider, Provider<Optional<AccountId>> accountProvider) {
     this.cacheProvider = cacheProvider;
     this.accountProvider = accountProvider;
   }

@@ -9,6 +9,9 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.Collection;
 import java.util.HashMap;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Selection model that is kept per account and listens for changes to the selected entries,
  * so that each SelectionItem refers to the current entry. Items that leave the selection are
@@ -20,8 +23,8 @@ public final class CachedSelectionModel
      * Upper bound on selected items, read from flags with a default of 1000; only applied when a
      * new per-account session is created.
      */
-    private static FlagReader<Integer> maxAllowedSelectedItems =
-            Flags.intFlag("maxAllowedSelectedItems", 1000).build();
+    private static Flags.FlagReader<Integer> maxAllowedSelectedItems =
+            Flags.intFlag("maxAllowedSelectedItems", 1000).asReader();
 
     public final SelectionModel<EntrySpec, SelectionItem> delegate;
     private EntryRegistryBinding entryStore;
@@ -42,7 +45,7 @@ public final class CachedSelectionModel
         }
     }
 
-    @Injectable
+    @Singleton
     public static final class SelectionSessionMap extends HashMap<AccountId, SelectionSession> {
         @Inject
         SelectionSessionMap() {}
@@ -68,7 +71,7 @@ public final class CachedSelectionModel
     }
 
     @Inject
-    CachedSelectionModel(Provider2<AccountId> accountIdProvider, SelectionSessionMap sessionMap,
+    CachedSelectionModel(Provider<AccountId> accountIdProvider, SelectionSessionMap sessionMap,
                          EntryRegistryBinding entryRegistryBinding, Broadcaster eventBus,
                          FlagStore flagStore, EntryRepository<EntrySpec> entryRepository) {
         AccountId currentAccountId = accountIdProvider.get();

@@ -9,19 +9,19 @@ import dagger.internal.Factory;
  * at that time.
  */
 public final class CachedSelectionModelFactory implements Factory {
-    private Provider2<AccountId> itemsProvider;
-    private Provider2<CachedSelectionModel.SelectionSessionMap> sessionMapProvider;
-    private Provider2<EntryRegistryBinding> entryStoreProvider;
-    private Provider2<Broadcaster> eventBusProvider;
+    private Provider<AccountId> itemsProvider;
+    private Provider<CachedSelectionModel.SelectionSessionMap> sessionMapProvider;
+    private Provider<EntryRegistryBinding> entryStoreProvider;
+    private Provider<Broadcaster> eventBusProvider;
     /**
      * Holds the FlagStore provider despite the field name.
      */
-    private Provider2<FlagStore> clockProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-    private CachedSelectionModelFactory(Provider2<AccountId> accountIdProvider,
-                                        Provider2<CachedSelectionModel.SelectionSessionMap> sessionMapProvider, Provider2<EntryRegistryBinding> entryStoreProvider,
-                                        Provider2<Broadcaster> eventBusProvider, Provider2<FlagStore> flagStoreProvider,
-                                        Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider) {
+    private Provider<FlagStore> clockProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private CachedSelectionModelFactory(Provider<AccountId> accountIdProvider,
+                                        Provider<CachedSelectionModel.SelectionSessionMap> sessionMapProvider, Provider<EntryRegistryBinding> entryStoreProvider,
+                                        Provider<Broadcaster> eventBusProvider, Provider<FlagStore> flagStoreProvider,
+                                        Provider<EntryRepository<EntrySpec>> entryRepositoryProvider) {
         this.itemsProvider = accountIdProvider;
         this.sessionMapProvider = sessionMapProvider;
         this.entryStoreProvider = entryStoreProvider;
@@ -30,9 +30,9 @@ public final class CachedSelectionModelFactory implements Factory {
         this.entrySpecProvider = entryRepositoryProvider;
     }
 
-    public static Factory<CachedSelectionModel> create(Provider2<AccountId> accountIdProvider,
-                                                       Provider2<CachedSelectionModel.SelectionSessionMap> sessionMapProvider, Provider2<EntryRegistryBinding> entryStoreProvider,
-                                                       Provider2<Broadcaster> eventBusProvider, Provider2<FlagStore> flagStoreProvider, Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider) {
+    public static Factory<CachedSelectionModel> create(Provider<AccountId> accountIdProvider,
+                                                       Provider<CachedSelectionModel.SelectionSessionMap> sessionMapProvider, Provider<EntryRegistryBinding> entryStoreProvider,
+                                                       Provider<Broadcaster> eventBusProvider, Provider<FlagStore> flagStoreProvider, Provider<EntryRepository<EntrySpec>> entryRepositoryProvider) {
         return new CachedSelectionModelFactory(accountIdProvider, sessionMapProvider, entryStoreProvider, eventBusProvider, flagStoreProvider, entryRepositoryProvider);
     }
 

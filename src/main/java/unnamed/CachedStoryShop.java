@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.inject.Inject;
+
 public final class CachedStoryShop {
 
   public final Context context;
@@ -100,7 +102,7 @@ public final class CachedStoryShop {
 
   }
 
-  @InjectConstructor
+  @Inject
   public CachedStoryShop(Context context, FileUtils reader, TempFileStore tempStore) {
     this.context = context;
     this.reader = reader;

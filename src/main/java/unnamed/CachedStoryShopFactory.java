@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 
 public final class CachedStoryShopFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<FileUtils> readerProvider;
-  private Provider2<SyncSettings2> syncSettingsProvider;
-  private Provider2<TempFileStore> tempFileStoreProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FileUtils> readerProvider;
+  private Provider<SyncSettings2> syncSettingsProvider;
+  private Provider<TempFileStore> tempFileStoreProvider;
 
-  public CachedStoryShopFactory(Provider2<Context> context,
-      Provider2<FileUtils> reader, Provider2<SyncSettings2> syncSettings,
-      Provider2<TempFileStore> tempFileStore) {
+  public CachedStoryShopFactory(Provider<Context> context,
+      Provider<FileUtils> reader, Provider<SyncSettings2> syncSettings,
+      Provider<TempFileStore> tempFileStore) {
     this.contextProvider = context;
     this.readerProvider = reader;
     this.syncSettingsProvider = syncSettings;

@@ -1,15 +1,18 @@
 package unnamed;
 
 import com.google.android.apps.docs.acl.AclType;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Loads contact info from a {@link ContactInfoProvider} and caches the result.
  */
-@Injectable
+@Singleton
 public final class CachingContactInfoLoader {
     public final ContactInfoProvider contactInfoProvider;
     private Cache cache;
@@ -34,7 +37,7 @@ public final class CachingContactInfoLoader {
         if (scheduledThreadPoolExecutor instanceof ListeningExecutor) {
             listeningExecutor = (ListeningExecutor) scheduledThreadPoolExecutor;
         } else {
-            listeningExecutor = new MoreExecutors.a(scheduledThreadPoolExecutor);
+            listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(scheduledThreadPoolExecutor);
         }
 
         this.executor = listeningExecutor;

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 public final class CachingContactInfoLoaderFactory implements Factory {
 
-    private Provider2<CachingContactInfoLoader> loaderProvider;
+    private Provider<CachingContactInfoLoader> loaderProvider;
 
-    public CachingContactInfoLoaderFactory(Provider2<CachingContactInfoLoader> loaderProvider) {
+    public CachingContactInfoLoaderFactory(Provider<CachingContactInfoLoader> loaderProvider) {
         this.loaderProvider = loaderProvider;
     }
 

@@ -7,16 +7,19 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.LocalSpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.apps.drive.xplat.metadata.android.FieldSet;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A wrapper around EntryRepository which caches recently returned entries.
  */
-@Injectable
+@Singleton
 public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 
 	/**
@@ -58,11 +61,11 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 		this.delegate = delegate;
 
 		// Entries expire 30 seconds after being written, and the cache holds at most 99 of them.
-		CacheBuilder cacheBuilder = new CacheBuilder().b(30L, TimeUnit.SECONDS).a(99L);
+		CacheBuilder cacheBuilder = new CacheBuilder().expireAfterAccess(30L, TimeUnit.SECONDS).maximumSize(99L);
 
 		CacheLoader loader = new CacheLoader(this, entryUpdater);
-		cacheBuilder.a();
-		this.cache = new LocalCache.k<>(cacheBuilder, loader);
+		cacheBuilder.checkWeightWithWeigher();
+		this.cache = new LocalCache.LocalLoadingCache<>(cacheBuilder, loader);
 	}
 
 	/**

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Builds a new caching store on each get, wrapping the repository that the provider supplies.
  */
 public final class CachingEntryStoreFactory implements Factory<CachingEntryStore> {
-	private Provider2<EntryRepository<EntrySpec>> storeProvider;
+	private Provider<EntryRepository<EntrySpec>> storeProvider;
 
-	private Provider2<EntryListenerRegistry> updaterProvider;
+	private Provider<EntryListenerRegistry> updaterProvider;
 
 	public CachingEntryStoreFactory(
-	  Provider2<EntryRepository<EntrySpec>> storeProvider,
-	  Provider2<EntryListenerRegistry> updaterProvider) {
+	  Provider<EntryRepository<EntrySpec>> storeProvider,
+	  Provider<EntryListenerRegistry> updaterProvider) {
 		this.storeProvider = storeProvider;
 		this.updaterProvider = updaterProvider;
 	}

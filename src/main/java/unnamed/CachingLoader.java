@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 public class CachingLoader<K, V> implements KeyedLoader<K, V> {
     public final FutureDependentValueGuard.Listener<V> valueListener;
-    public final FutureDependentValueGuard.Listener<lfs<V>> futureListener;
-    private KeyedLoader<K, lfs<V>> delegate;
+    public final FutureDependentValueGuard.Listener<ListenableFuture<V>> futureListener;
+    private KeyedLoader<K, ListenableFuture<V>> delegate;
 
     public CachingLoader(KeyedLoader<K, V> delegate, TaskSubmitter<? super K> keyedExecutor) {
         this.valueListener = new CacheValueListener(this);
@@ -21,15 +21,15 @@ public class CachingLoader<K, V> implements KeyedLoader<K, V> {
      * Each load gets two fresh guards: one for the inner future, one for its value.
      */
     @Override
-    public final lfs<V> load(K key) {
+    public final ListenableFuture<V> load(K key) {
         FutureDependentValueGuard guard = new FutureDependentValueGuard(this.futureListener);
         FutureDependentValueGuard guard2 = new FutureDependentValueGuard(this.valueListener);
-        lfs<lfs<V>> future = this.delegate.load(key);
-        lfi listener = new GuardedFutureListener(guard, guard2);
+        ListenableFuture<ListenableFuture<V>> future = this.delegate.load(key);
+        FutureCallback listener = new GuardedFutureListener(guard, guard2);
         // Runs on the direct executor, so the listener fires on whichever thread completes the
         // outer future.
-        lfj.a(future, listener, MoreExecutors.DirectExecutor.INSTANCE);
-        lfs<V> innerFuture = FutureUtils.flatten(future);
+        Futures.addCallback(future, listener, MoreExecutors.DirectExecutor.INSTANCE);
+        ListenableFuture<V> innerFuture = FutureUtils.flatten(future);
         // Attaching the flattened future to both guards ties the guarded future and value to it.
         guard.attach(innerFuture);
         guard2.attach(innerFuture);

@@ -53,7 +53,7 @@ public final class CachingSyncMore implements SyncMore {
       return;
     } else if (this.started) {
       Object[] args = new Object[0];
-      if (5 >= LogConfig.logLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("CachingPreparedSyncMore",
             String.format(Locale.US, "Prepared sync not starting - already started", args));
       }

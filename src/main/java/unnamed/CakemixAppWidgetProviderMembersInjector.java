@@ -9,9 +9,9 @@ import dagger.MembersInjector;
  * NullPointerException.
  */
 public final class CakemixAppWidgetProviderMembersInjector implements MembersInjector<CakemixAppWidgetProvider> {
-  private lym<WidgetUpdater> updaterProvider;
+  private Provider<WidgetUpdater> updaterProvider;
 
-  public CakemixAppWidgetProviderMembersInjector(lym<WidgetUpdater> updaterProvider) {
+  public CakemixAppWidgetProviderMembersInjector(Provider<WidgetUpdater> updaterProvider) {
     this.updaterProvider = updaterProvider;
   }
 

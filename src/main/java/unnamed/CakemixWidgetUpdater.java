@@ -8,14 +8,17 @@ import com.google.android.apps.docs.widget.CakemixAppWidgetProvider;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Refreshes every placed widget when accounts change, using each widget's saved account.
  */
-@lyo
+@Singleton
 public final class CakemixWidgetUpdater implements AccountChangeListener {
     private WidgetUpdater updater;
 
-    @lyl
+    @Inject
     CakemixWidgetUpdater(WidgetUpdater widgetUpdater) {
         this.updater = widgetUpdater;
     }

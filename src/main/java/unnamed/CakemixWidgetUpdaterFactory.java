@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new CakemixWidgetUpdater on each get(); it is not cached here.
  */
 public final class CakemixWidgetUpdaterFactory implements Factory<CakemixWidgetUpdater> {
-  private lym<WidgetUpdater> updaterProvider;
+  private Provider<WidgetUpdater> updaterProvider;
 
-  public CakemixWidgetUpdaterFactory(lym<WidgetUpdater> updaterProvider) {
+  public CakemixWidgetUpdaterFactory(Provider<WidgetUpdater> updaterProvider) {
     this.updaterProvider = updaterProvider;
   }
 

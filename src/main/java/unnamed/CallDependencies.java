@@ -2,10 +2,13 @@ package unnamed;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Injectable holder of the feature checker and the lazy socket factory.
  */
-@Injectable
+@Singleton
 public final class CallDependencies {
   /**
    * Kept unforced, so the socket factory is created only on first use.

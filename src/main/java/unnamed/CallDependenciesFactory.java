@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 
 /** Factory for {@link CallDependencies}. */
 public final class CallDependenciesFactory implements Factory {
-  private Provider2<FeatureChecker> flagsProvider;
-  private Provider2<LazySslSocketFactory> lazyOptionsProvider;
+  private Provider<FeatureChecker> flagsProvider;
+  private Provider<LazySslSocketFactory> lazyOptionsProvider;
 
   public CallDependenciesFactory(
-      Provider2<FeatureChecker> provider,
-      Provider2<LazySslSocketFactory> provider2) {
+      Provider<FeatureChecker> provider,
+      Provider<LazySslSocketFactory> provider2) {
     flagsProvider = provider;
     lazyOptionsProvider = provider2;
   }

@@ -11,6 +11,6 @@ final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on whatever thread posts this runnable; target must be non-null.
-        target.performCallback();
+        target.execPendingActions();
     }
 }

@@ -34,7 +34,7 @@ public final class CaptchaSolutionCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:

@@ -12,6 +12,8 @@ import com.google.android.apps.docs.doclist.helpcard.BaseHelpCard;
 import com.google.android.apps.docs.drive.carbon.BackupEntityListActivity;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Singleton;
+
 public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
   private ActivityTracker2 eventLogger;
   private AccountId previousAccount;
@@ -89,7 +91,7 @@ public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
     TrackerEvents2.Builder logEvent = new TrackerEvents2.Builder();
     logEvent.impressionCode = 83010;
     TrackerEvent event = logEvent.addModifier(actionCodeSetter).build();
-    TrackerSession session = new TrackerSession(tracker.sessionKeyProvider.get(),
+    TrackerSession session = new TrackerSession(tracker.trackerProvider.get(),
         Tracker.TrackerSessionType.UI);
     tracker.tracker.trackEventWithParams(session, event);
     // Full width, wrapped height.
@@ -103,7 +105,7 @@ public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
   public static final class HelpCardBuilderHolder {
     public final BaseHelpCard.Builder builder;
 
-    @Injectable
+    @Singleton
     HelpCardBuilderHolder(BaseHelpCard.Builder builder) {
       this.builder = builder;
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Factory for {@link CarbonBackupHelpCard.HelpCardBuilderHolder}.
  */
 public final class CarbonBackupHelpCardFactory implements Factory {
-  private Provider2<BaseHelpCard.Builder> provider;
+  private Provider<BaseHelpCard.Builder> provider;
 
-  public CarbonBackupHelpCardFactory(Provider2<BaseHelpCard.Builder> provider) {
+  public CarbonBackupHelpCardFactory(Provider<BaseHelpCard.Builder> provider) {
     this.provider = provider;
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Adapter whose view type numbers are handed out in the order each layout is first seen.
  */
-public final class CardAdapter extends RecyclerView.a {
+public final class CardAdapter extends RecyclerView.Adapter {
 
   private List<ListItem> items;
   /**
@@ -25,29 +25,29 @@ public final class CardAdapter extends RecyclerView.a {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return items.size();
   }
 
   @Override
-  public final long a(int position) {
+  public final long getItemId(int position) {
     // Ids are positions, so they change when items are inserted or removed.
     return position;
   }
 
   @Override
-  public final RecyclerView.u a(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     int layoutId = viewTypes.b().get(viewType).layoutId;
     return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
   }
 
   @Override
-  public final void a(RecyclerView.u holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     items.get(position).bind((ItemViewHolder) holder);
   }
 
   @Override
-  public final int b(int position) {
+  public final int getItemViewType(int position) {
     ListItem.ViewType type = items.get(position).type;
     Integer index = viewTypes.get(type);
     if (index == null) {

@@ -39,7 +39,7 @@ public abstract class CardFactory implements ItemViewFactoryCreator {
     // "Now" is fixed once per factory, so every relative date in this adapter is measured against
     // the same moment.
     Time nowTime = new Time();
-    nowTime.set(clock.now());
+    nowTime.set(clock.read());
     RelativeDateFormatter relativeDateFormatter =
         new RelativeDateFormatter(context, nowTime);
     // Every subclass receives the same hard-coded layout resource id here.

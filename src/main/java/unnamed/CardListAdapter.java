@@ -4,6 +4,8 @@ import android.widget.ListAdapter;
 
 import com.google.android.apps.docs.doclist.swipeview.SwipeToRefreshView;
 
+import javax.inject.Inject;
+
 /**
  * Card list adapter for the doc list; callers hand it a cursor spec through setState.
  */
@@ -14,14 +16,14 @@ public interface CardListAdapter extends ListAdapter, DocListAdapter {
      * Holds one provider per dependency, each checked non-null when built.
      */
     public final class CardDependencies {
-        public final Provider2<DocListRowAdapterFactory> cardProvider;
-        public final Provider2<CarouselVisibilityController> docEntryProvider;
-        public final Provider2<RowFactory> folderProvider;
-        public final Provider2<SuggestionsTitle> sortProvider;
-        public final Provider2<SwipeToRefreshView.TouchInterceptor> swipeProvider;
-        public final Provider2<ContextEventBus> accountProvider;
+        public final Provider<DocListRowAdapterFactory> cardProvider;
+        public final Provider<CarouselVisibilityController> docEntryProvider;
+        public final Provider<RowFactory> folderProvider;
+        public final Provider<SuggestionsTitle> sortProvider;
+        public final Provider<SwipeToRefreshView.TouchInterceptor> swipeProvider;
+        public final Provider<ContextEventBus> accountProvider;
         @Inject
-        public CardDependencies(Provider2<DocListRowAdapterFactory> provider2, Provider2<CarouselVisibilityController> provider22, Provider2<RowFactory> provider23, Provider2<SuggestionsTitle> provider24, Provider2<SwipeToRefreshView.TouchInterceptor> provider25, Provider2<ContextEventBus> provider26) {
+        public CardDependencies(Provider<DocListRowAdapterFactory> provider2, Provider<CarouselVisibilityController> provider22, Provider<RowFactory> provider23, Provider<SuggestionsTitle> provider24, Provider<SwipeToRefreshView.TouchInterceptor> provider25, Provider<ContextEventBus> provider26) {
             // The index passed with each provider is its 1-based argument position, so a failure
             // names which argument was null.
             this.cardProvider = checkNotNull(provider2, 1);

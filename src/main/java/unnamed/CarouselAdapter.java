@@ -81,7 +81,7 @@ public final class CarouselAdapter extends BaseAdapter
     int[] listLocation = new int[2];
     recycler.getLocationOnScreen(listLocation);
     // The bounds check is inclusive at both edges, in raw screen coordinates.
-    return recycler.H == 1 || (listLocation[1] <= event.getRawY()
+    return recycler.mScrollState == 1 || (listLocation[1] <= event.getRawY()
         && listLocation[1] + recycler.getMeasuredHeight() >= event.getRawY());
   }
 
@@ -173,7 +173,7 @@ public final class CarouselAdapter extends BaseAdapter
   /**
    * Unregisters from the bus when it is destroyed.
    */
-  @lvb
+  @Subscribe
   public final void onBusDestroyed(ContextEventBus.ClearEvent clearEvent) {
     bus.unregister(this);
   }
@@ -181,12 +181,12 @@ public final class CarouselAdapter extends BaseAdapter
   /**
    * Resets the carousel list's adapter and lays it out again when the location changes.
    */
-  @lvb
+  @Subscribe
   public final void onLocationChange(RefreshEvent refresh) {
     if (currentViewHolder != null) {
       CarouselViewHolder recyclerViewHolder = currentViewHolder;
       RecyclerView recyclerView = recyclerViewHolder.recyclerView;
-      RecyclerView.a adapter = recyclerViewHolder.recyclerView.l;
+      RecyclerView.Adapter adapter = recyclerViewHolder.recyclerView.l;
       // Unfreezes the list, sets its adapter again and marks it for a fresh layout, so the old
       // items are replaced after the location changes.
       recyclerView.setLayoutFrozen(false);

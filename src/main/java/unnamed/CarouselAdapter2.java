@@ -9,11 +9,13 @@ import com.google.android.apps.docs.driveintelligence.quickaccess.carousel.Leadi
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Recycler view adapter that shows the carousel rows in a {@link CarouselRecyclerView}
  */
 
-final class CarouselAdapter2 extends RecyclerView.a implements
+final class CarouselAdapter2 extends RecyclerView.Adapter implements
 		CarouselRecyclerView.PaddingProvider {
 	/**
 	 * The observer is registered once in the constructor; a second add of the same observer
@@ -43,7 +45,7 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return this.dataSource.rows.size();
 	}
 
@@ -64,7 +66,7 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	}
 
 	@Override
-	public final RecyclerView.u a(ViewGroup viewGroup, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		Context context = viewGroup.getContext();
 		return (CarouselViewHolder) this.binder.createViewHolder(context, viewGroup);
 	}
@@ -74,9 +76,9 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	 * from a clean state.
 	 */
 	@Override
-	public final void a(RecyclerView.u uVar) {
+	public final void onViewRecycled(RecyclerView.ViewHolder uVar) {
 		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
-		super.a(carouselViewHolder);
+		super.onViewRecycled(carouselViewHolder);
 		CarouselViewHolder.crossFade(carouselViewHolder.primaryContainer,
 				carouselViewHolder.highlightView);
 		if (carouselViewHolder.pulseAnimator.isStarted()) {
@@ -85,7 +87,7 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	}
 
 	@Override
-	public final void a(RecyclerView.u uVar, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder uVar, int i) {
 		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
 		CarouselRow carouselRow = this.dataSource.rows.get(i);
 		this.binder.bindItem(carouselViewHolder, carouselRow);
@@ -100,12 +102,12 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	 * Stops the pulse before the default decision on failing to recycle.
 	 */
 	@Override
-	public final boolean b(RecyclerView.u uVar) {
+	public final boolean onFailedToRecycleView(RecyclerView.ViewHolder uVar) {
 		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
 		if (carouselViewHolder.pulseAnimator.isStarted()) {
 			carouselViewHolder.pulseAnimator.cancel();
 		}
-		return super.b(carouselViewHolder);
+		return super.onFailedToRecycleView(carouselViewHolder);
 	}
 
 	/**
@@ -113,12 +115,12 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	 * -1 when it has none.
 	 */
 	@Override
-	public final void c(RecyclerView.u uVar) {
+	public final void onViewAttachedToWindow(RecyclerView.ViewHolder uVar) {
 		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
-		super.c(carouselViewHolder);
+		super.onViewAttachedToWindow(carouselViewHolder);
 		List<CarouselRow> list = this.dataSource.rows;
-		int c = carouselViewHolder.p == null ? -1
-				: carouselViewHolder.p.c(carouselViewHolder);
+		int c = carouselViewHolder.mOwnerRecyclerView == null ? -1
+				: carouselViewHolder.mOwnerRecyclerView.getAdapterPositionFor(carouselViewHolder);
 		if (list.get(c).isPlaceholder()
 				&& !carouselViewHolder.pulseAnimator.isStarted()) {
 			carouselViewHolder.pulseAnimator.start();
@@ -129,9 +131,9 @@ final class CarouselAdapter2 extends RecyclerView.a implements
 	 * Detached holders stop pulsing.
 	 */
 	@Override
-	public final void d(RecyclerView.u uVar) {
+	public final void onViewDetachedFromWindow(RecyclerView.ViewHolder uVar) {
 		CarouselViewHolder carouselViewHolder = (CarouselViewHolder) uVar;
-		super.d(carouselViewHolder);
+		super.onViewDetachedFromWindow(carouselViewHolder);
 		if (carouselViewHolder.pulseAnimator.isStarted()) {
 			carouselViewHolder.pulseAnimator.cancel();
 		}

@@ -8,22 +8,22 @@ import dagger.internal.Factory;
  * The Creator receives the providers unresolved, so nothing is built until it asks for it.
  */
 public final class CarouselAdapterFactory implements Factory<CardListAdapter.Creator> {
-  private lym<DocListRowAdapterFactory> presenterProvider;
+  private Provider<DocListRowAdapterFactory> presenterProvider;
 
-  private lym<CarouselVisibilityController> criteriaProvider;
+  private Provider<CarouselVisibilityController> criteriaProvider;
 
-  private lym<RowFactory> rowFactoryProvider;
+  private Provider<RowFactory> rowFactoryProvider;
 
-  private lym<SuggestionsTitle> stateProvider;
+  private Provider<SuggestionsTitle> stateProvider;
 
-  private lym<SwipeToRefreshView.TouchInterceptor> swipeViewProvider;
+  private Provider<SwipeToRefreshView.TouchInterceptor> swipeViewProvider;
 
-  private lym<ContextEventBus> busProvider;
+  private Provider<ContextEventBus> busProvider;
 
-  public CarouselAdapterFactory(lym<DocListRowAdapterFactory> presenterProvider,
-      lym<CarouselVisibilityController> criteriaProvider,
-      lym<RowFactory> rowFactoryProvider, lym<SuggestionsTitle> stateProvider,
-      lym<SwipeToRefreshView.TouchInterceptor> swipeViewProvider, lym<ContextEventBus> busProvider) {
+  public CarouselAdapterFactory(Provider<DocListRowAdapterFactory> presenterProvider,
+      Provider<CarouselVisibilityController> criteriaProvider,
+      Provider<RowFactory> rowFactoryProvider, Provider<SuggestionsTitle> stateProvider,
+      Provider<SwipeToRefreshView.TouchInterceptor> swipeViewProvider, Provider<ContextEventBus> busProvider) {
     this.presenterProvider = presenterProvider;
     this.criteriaProvider = criteriaProvider;
     this.rowFactoryProvider = rowFactoryProvider;

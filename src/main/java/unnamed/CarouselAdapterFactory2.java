@@ -8,18 +8,18 @@ import dagger.internal.Factory;
  * it.
  */
 public final class CarouselAdapterFactory2 implements Factory {
-	private Provider2<Boolean> showsHeaderProvider;
+	private Provider<Boolean> showsHeaderProvider;
 	private MembersInjector<CarouselAdapter2> membersInjector;
-	private Provider2<CarouselData> dataSourceProvider;
-	private Provider2<CarouselViewBinder> binderProvider;
-	private Provider2<Integer> layoutModeProvider;
+	private Provider<CarouselData> dataSourceProvider;
+	private Provider<CarouselViewBinder> binderProvider;
+	private Provider<Integer> layoutModeProvider;
 
 	public CarouselAdapterFactory2(
 			MembersInjector<CarouselAdapter2> membersInjector,
-			Provider2<CarouselData> dataSourceProvider,
-			Provider2<CarouselViewBinder> binderProvider,
-			Provider2<Integer> layoutModeProvider,
-			Provider2<Boolean> showsHeaderProvider) {
+			Provider<CarouselData> dataSourceProvider,
+			Provider<CarouselViewBinder> binderProvider,
+			Provider<Integer> layoutModeProvider,
+			Provider<Boolean> showsHeaderProvider) {
 		this.membersInjector = membersInjector;
 		this.dataSourceProvider = dataSourceProvider;
 		this.binderProvider = binderProvider;

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.doclist.entryfilters.EntriesFilterCategory;
 
+import javax.inject.Inject;
+
 /**
  * Presenter for the Carousel card, handling data refreshing and UI visibility.
  */
@@ -24,10 +26,10 @@ public final class CarouselController
   public String currentFolderId;
 
   /** Whether the carousel is enabled. */
-  private lym<Boolean> enabledProvider;
+  private Provider<Boolean> enabledProvider;
 
   /** Refresh timer. */
-  private lym<TokenSource> tokenSourceProvider;
+  private Provider<TokenSource> tokenSourceProvider;
 
   /** Source of navigation path refreshes. */
   private NavigationPathHolder navigationPathHolder;
@@ -41,15 +43,15 @@ public final class CarouselController
   /** Whether the current location is My Drive. */
   private boolean isMyDrive = false;
 
-  private NavigationPathListener refreshListener = new RefreshListener(this);
+  private NavigationPathListener refreshListener = new CarouselRefreshListener(this);
 
-  @lyl
+  @Inject
   public CarouselController(
       AccountId accountId,
-      lym<Boolean> flipperChecker,
+      Provider<Boolean> flipperChecker,
       InfoLoaderFactory infoLoaderFactory,
       CarouselInfoLoader infoLoader,
-      lym<TokenSource> timerProvider,
+      Provider<TokenSource> timerProvider,
       NavigationPathHolder pathHolder,
       ContextEventBus bus,
       CarouselVisibilityController criteriaProvider) {
@@ -106,7 +108,7 @@ public final class CarouselController
     return enabledProvider.get() && (isMyDrive || currentFolderId != null);
   }
 
-  @lvb
+  @Subscribe
   public final void onBusDestroyed(ContextEventBus.ClearEvent clear) {
     // Unregister from the path holder and the bus.
     navigationPathHolder.removeListener(refreshListener);
@@ -117,7 +119,7 @@ public final class CarouselController
    * Reacts to data changes: when the folder or the My Drive state changed, stores the new state,
    * posts a {@link RefreshEvent} and reloads if predictions apply here.
    */
-  @lvb
+  @Subscribe
   public final void onDataChangeEvent(DocListCursorSpec navigator) {
     String folder;
     // With no team drive the folder is null, so a null currentFolderId stands for no team drive.

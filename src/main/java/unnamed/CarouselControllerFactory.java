@@ -8,27 +8,27 @@ import dagger.internal.Factory;
  * once here.
  */
 public final class CarouselControllerFactory implements Factory<CarouselController> {
-  private lym<AccountId> accountProvider;
+  private Provider<AccountId> accountProvider;
 
-  private lym<Boolean> enabledProvider;
+  private Provider<Boolean> enabledProvider;
 
-  private lym<CarouselInfoLoader> loaderProvider;
+  private Provider<CarouselInfoLoader> loaderProvider;
 
-  private lym<InfoLoaderFactory> stateStoreProvider;
+  private Provider<InfoLoaderFactory> stateStoreProvider;
 
-  private lym<TokenSource> timerProvider;
+  private Provider<TokenSource> timerProvider;
 
-  private lym<NavigationPathHolder> dispatcherProvider;
+  private Provider<NavigationPathHolder> dispatcherProvider;
 
-  private lym<ContextEventBus> busProvider;
+  private Provider<ContextEventBus> busProvider;
 
-  private lym<CarouselVisibilityController> criteriaProvider;
+  private Provider<CarouselVisibilityController> criteriaProvider;
 
-  public CarouselControllerFactory(lym<AccountId> accountProvider,
-      lym<Boolean> enabledProvider, lym<InfoLoaderFactory> stateStoreProvider,
-      lym<CarouselInfoLoader> loaderProvider,  lym<TokenSource> timerProvider,
-      lym<NavigationPathHolder> dispatcherProvider, lym<ContextEventBus> busProvider,
-      lym<CarouselVisibilityController> criteriaProvider) {
+  public CarouselControllerFactory(Provider<AccountId> accountProvider,
+      Provider<Boolean> enabledProvider, Provider<InfoLoaderFactory> stateStoreProvider,
+      Provider<CarouselInfoLoader> loaderProvider,  Provider<TokenSource> timerProvider,
+      Provider<NavigationPathHolder> dispatcherProvider, Provider<ContextEventBus> busProvider,
+      Provider<CarouselVisibilityController> criteriaProvider) {
     this.accountProvider = accountProvider;
     this.enabledProvider = enabledProvider;
     this.stateStoreProvider = stateStoreProvider;

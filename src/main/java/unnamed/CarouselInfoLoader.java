@@ -8,12 +8,12 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.base.Optional;
-import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.ThreadFactoryBuilder;
+import unnamed.Optional;
+import unnamed.ImmutableList;
+import unnamed.Futures;
+import unnamed.ListenableFuture;
+import unnamed.MoreExecutors;
+import unnamed.ThreadFactoryBuilder;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -323,10 +323,10 @@ public final class CarouselInfoLoader {
           // Tracking the event.
           ServerInfo serverInfo = info.result.getServerInfo();
           Tracker tracker = trackerHolder.tracker;
-          TrackerSession session = TrackerSession.create(accountId, Tracker.TrackerSessionType.UI);
-          TrackerEvent.Builder event = new TrackerEvent.Builder();
-          event.code = 61001;
-          tracker.trackEvent(session, event.setDetails(new CarouselLogDetails(serverInfo,
+          TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
+          TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+          event.impressionCode = 61001;
+          tracker.trackEventWithParams(session, event.addModifier(new CarouselLogDetails(serverInfo,
               Optional.absent(),
               Optional.absent(),
               clickInfos,
@@ -646,10 +646,10 @@ public final class CarouselInfoLoader {
     try {
       // Log that we need an entry.
       Tracker tracker = trackerHolder.tracker;
-      TrackerSession session = TrackerSession.create(accountId, Tracker.TrackerSessionType.UI);
-      TrackerEvent.Builder event = new TrackerEvent.Builder();
-      event.code = 61011;
-      tracker.trackEvent(session, event.build());
+      TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
+      TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+      event.impressionCode = 61011;
+      tracker.trackEventWithParams(session, event.build());
 
       // Let the entry executor fetch the entry, then read it back.
       entryExecutor.prefetch(resource);

@@ -15,7 +15,7 @@ public final class CarouselModule {
   /** Flag denoting the suggestions refresh period. */
   private static Flags.ValueFlag<Duration> refreshPeriodFlag =
       Flags.durationFlag("apps_predict.carousel_predictions.auto_refresh_period", 60L, TimeUnit.SECONDS)
-          .build();
+          .asValueFlag();
 
   /**
    * Adds the controller to the set binding.
@@ -46,7 +46,7 @@ public final class CarouselModule {
    */
   @Provides
   static TokenSource provideActivityTimer(
-      Activity activity, lym<TokenSource> generatorProvider) {
+      Activity activity, Provider<TokenSource> generatorProvider) {
     // One timer is kept per activity, so the throttling is shared by all consumers in that
     // activity.
     return SessionCache.getOrCreate(activity, TokenSource.class, generatorProvider);

@@ -9,7 +9,7 @@ final class CarouselPredictionsFlag extends AbstractFeature {
     /**
      * The flag defaults to false, so predictions stay off unless set.
      */
-    private Flags.ValueFlag<Boolean> setting = Flags.booleanFlag("apps_predict.carousel_predictions", false).build();
+    private Flags.ValueFlag<Boolean> setting = Flags.booleanFlag("apps_predict.carousel_predictions", false).asValueFlag();
 
     CarouselPredictionsFlag(String name, ClientMode clientMode) {
         super(name, clientMode);

@@ -5,6 +5,8 @@ import android.preference.PreferenceGroup;
 import android.preference.PreferenceScreen;
 import android.preference.SwitchPreference;
 
+import javax.inject.Inject;
+
 /** Preference section for controlling the Quick Access Carousel settings. */
 public final class CarouselPreferenceController extends PreferenceSection {
   private FeatureChecker flags;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.SectionIndexer;
 
+import javax.inject.Inject;
+
 /** Data source for the carousel area's rows, implementing a position management class. */
 public final class CarouselRowsModel implements SectionedAccessor<Object> {
 
@@ -12,7 +14,7 @@ public final class CarouselRowsModel implements SectionedAccessor<Object> {
   private Sentinel sentinel = new Sentinel();
 
   /** Sort key for the rows. */
-  private SortKey sectionList = new SortKey(kyv.a(new Object[0]), SortKey.DEFAULT_ORDER);
+  private SortKey sectionList = new SortKey(ImmutableList.copyOf(new Object[0]), SortKey.DEFAULT_ORDER);
 
   /** Current position managed by the cursor bridge. */
   private int position = -1;
@@ -23,7 +25,7 @@ public final class CarouselRowsModel implements SectionedAccessor<Object> {
   /** Set once the model is closed. */
   private boolean ready = false;
 
-  @lyl
+  @Inject
   public CarouselRowsModel(CarouselVisibilityController criteria, SuggestionsTitle state) {
     criteriaProvider = criteria;
     header = state;

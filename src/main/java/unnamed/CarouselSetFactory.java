@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class CarouselSetFactory implements Factory<CarouselController> {
-  private lym<CarouselController> carouselProvider;
+  private Provider<CarouselController> carouselProvider;
 
-  public CarouselSetFactory(lym<CarouselController> carouselProvider) {
+  public CarouselSetFactory(Provider<CarouselController> carouselProvider) {
     this.carouselProvider = carouselProvider;
   }
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * A {@link DocListViewAdapterDelegate} that binds a document item to a {@link CarouselViewHolder}
  */
@@ -58,7 +60,7 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     builder.impressionCode = 61002;
     ItemClickEvent event = new ItemClickEvent(serverInfo, action, timeFetched, apiOrder, position, infoBuilder);
-    TrackerEvents2 trackerEvent = builder.addModifier(event).build();
+    TrackerEvent trackerEvent = builder.addModifier(event).build();
     holder.tracker.trackEventWithParams(session, trackerEvent);
   }
 
@@ -109,12 +111,12 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
   }
 
   @Override
-  public final void bindView(RecyclerView.u uVar, Object obj) {
+  public final void bindView(RecyclerView.ViewHolder uVar, Object obj) {
     bindItem((CarouselViewHolder) uVar, (CarouselRow) obj);
   }
 
   @Override
-  public final RecyclerView.u createViewHolder(Context context, ViewGroup parent) {
+  public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
     CarouselViewHolder carouselViewHolder;
     // Layout mode 4 uses the resized holder constructor.
     if (layoutMode == 4) {
@@ -126,7 +128,7 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
     carouselViewHolder.clickableContainer.setOnClickListener(new ItemClickListener2(carouselViewHolder, itemClickListener));
 
     ItemLongClickHandler itemLongClickListener = new ItemLongClickHandler(this);
-    carouselViewHolder.clickableContainer.setOnLongClickListener(new ItemLongClickListener(carouselViewHolder, itemLongClickListener));
+    carouselViewHolder.clickableContainer.setOnLongClickListener(new CarouselItemLongClickListener(carouselViewHolder, itemLongClickListener));
 
     return carouselViewHolder;
   }

@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
  * Carousel view holder
  */
 
-public final class CarouselViewHolder extends RecyclerView.u {
+public final class CarouselViewHolder extends RecyclerView.ViewHolder {
 
-  public final View highlightView = ViewFinder2.findView(a, 2131690247);
+  public final View highlightView = ViewFinder2.findView(itemView, 2131690247);
   public final ViewGroup primaryContainer;
   public final ViewGroup clickableContainer;
   public final TextView titleView;
@@ -32,8 +32,8 @@ public final class CarouselViewHolder extends RecyclerView.u {
   public final ImageView iconView;
   public final Animator pulseAnimator;
   private View bannerView;
-  private View topDivider = ViewFinder2.findView(a, 2131690250);
-  private View bottomDivider = ViewFinder2.findView(a, 2131690249);
+  private View topDivider = ViewFinder2.findView(itemView, 2131690250);
+  private View bottomDivider = ViewFinder2.findView(itemView, 2131690249);
   private ViewGroup contentContainer;
   private ViewGroup footerContainer;
 
@@ -44,15 +44,15 @@ public final class CarouselViewHolder extends RecyclerView.u {
   CarouselViewHolder(Context context, ViewGroup parent) {
     super(LayoutInflater.from(context).inflate(2130968821, parent, false));
 
-    bannerView = ViewFinder2.findView(a, 2131690248);
-    primaryContainer = (ViewGroup) ViewFinder2.findView(a, 2131690242);
-    clickableContainer = (ViewGroup) ViewFinder2.findView(a, 2131690243);
-    contentContainer = (ViewGroup) ViewFinder2.findView(a, 2131690244);
-    titleView = (TextView) ViewFinder2.findView(a, R.id.title);
-    subtitleView = (TextView) ViewFinder2.findView(a, 2131690245);
-    thumbnailView = (ImageView) ViewFinder2.findView(a, 2131689962);
-    footerContainer = (ViewGroup) ViewFinder2.findView(a, 2131690246);
-    iconView = (ImageView) ViewFinder2.findView(a, R.id.icon);
+    bannerView = ViewFinder2.findView(itemView, 2131690248);
+    primaryContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690242);
+    clickableContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690243);
+    contentContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690244);
+    titleView = (TextView) ViewFinder2.findView(itemView, R.id.title);
+    subtitleView = (TextView) ViewFinder2.findView(itemView, 2131690245);
+    thumbnailView = (ImageView) ViewFinder2.findView(itemView, 2131689962);
+    footerContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690246);
+    iconView = (ImageView) ViewFinder2.findView(itemView, R.id.icon);
 
     final View view = this.highlightView;
     Animator ofFloat = ObjectAnimator.ofFloat(view,
@@ -77,30 +77,30 @@ public final class CarouselViewHolder extends RecyclerView.u {
   CarouselViewHolder(Context context, ViewGroup parent, byte unused) {
     this(context, parent);
 
-    int dimensionPixelSize = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize = this.itemView.getResources().getDimensionPixelSize(
         2131558880);
-    int dimensionPixelSize2 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize2 = this.itemView.getResources().getDimensionPixelSize(
         2131558881);
-    int dimensionPixelSize3 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize3 = this.itemView.getResources().getDimensionPixelSize(
         2131558879);
-    int dimensionPixelSize4 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize4 = this.itemView.getResources().getDimensionPixelSize(
         2131558885);
-    int dimensionPixelSize5 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize5 = this.itemView.getResources().getDimensionPixelSize(
         2131558887);
-    int dimensionPixelSize6 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize6 = this.itemView.getResources().getDimensionPixelSize(
         2131558884);
-    int dimensionPixelSize7 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize7 = this.itemView.getResources().getDimensionPixelSize(
         2131558883);
-    int dimensionPixelSize8 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize8 = this.itemView.getResources().getDimensionPixelSize(
         2131558882);
-    int dimensionPixelSize9 = this.a.getResources().getDimensionPixelSize(
+    int dimensionPixelSize9 = this.itemView.getResources().getDimensionPixelSize(
         2131558886);
 
     View view = this.thumbnailView;
     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
     layoutParams.height = dimensionPixelSize;
 
-    view = this.a;
+    view = this.itemView;
     layoutParams = view.getLayoutParams();
     layoutParams.width = dimensionPixelSize2;
     layoutParams.height = dimensionPixelSize3;

@@ -6,6 +6,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Inject;
+
 /**
  * A controller that determines the visibility of the carousel
  */
@@ -14,7 +16,7 @@ public final class CarouselVisibilityController {
   private ArrayMap<ResourceSpec, Boolean> resultCache;
   private ContextEventBus eventBus;
   private AtomicBoolean visibleFlag = new AtomicBoolean(false);
-  private Provider2<Boolean> enabled;
+  private Provider<Boolean> enabled;
   private boolean showWhenSelected;
   public final NavigationPathHolder navigator;
   private RecentDocumentFinder taskRunner;
@@ -24,7 +26,7 @@ public final class CarouselVisibilityController {
   private AccountId accountId;
 
   @Inject
-  CarouselVisibilityController(Provider2<Boolean> enabled,
+  CarouselVisibilityController(Provider<Boolean> enabled,
       Boolean showWhenSelected,
       NavigationPathHolder navigator,
       RecentDocumentFinder taskRunner,

@@ -17,14 +17,14 @@ public final class Catalog extends ExtendableMessage<Catalog> {
     super();
     items = Item.emptyArray();
     mode = null;
-    kinds = FieldUtil.EMPTY_INTS;
-    unknownFields = null;
-    memoizedSize = -1;
+    kinds = FieldUtil.EMPTY_INT_ARRAY;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if ((items != null) && (items.length > 0)) {
       // Starts from the running size and replaces it afterwards, which is the same as adding the
       // items' bytes.
@@ -32,12 +32,12 @@ public final class Catalog extends ExtendableMessage<Catalog> {
       for (int i = 0; i < items.length; i++) {
         final Item param = items[i];
         if (param != null) {
-          dataSize += OutputWriter.computeVarintSize(8);
-          final int tempSize = param.computeSize();
+          dataSize += OutputWriter.computeRawVarint32Size(8);
+          final int tempSize = param.computeSerializedSize();
           // Each item's size is memoized here, so writeTo can emit the length prefix without
           // recomputing it.
-          param.memoizedSize = tempSize;
-          dataSize += OutputWriter.computeVarintSize(tempSize);
+          param.cachedSize = tempSize;
+          dataSize += OutputWriter.computeRawVarint32Size(tempSize);
           dataSize += tempSize;
         }
       }
@@ -45,15 +45,15 @@ public final class Catalog extends ExtendableMessage<Catalog> {
     }
     if (mode != null) {
       final int local = mode;
-      size += OutputWriter.computeVarintSize(16);
+      size += OutputWriter.computeRawVarint32Size(16);
       // negative values take the full ten-byte varint
-      size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+      size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
     }
     if ((kinds != null) && (kinds.length > 0)) {
       int dataSize = 0;
       for (int i = 0; i < kinds.length; i++) {
         final int kind = kinds[i];
-        dataSize += (kind >= 0) ? OutputWriter.computeVarintSize(kind) : 10;
+        dataSize += (kind >= 0) ? OutputWriter.computeRawVarint32Size(kind) : 10;
       }
       size += dataSize;
       size += 1 * kinds.length;
@@ -74,7 +74,7 @@ public final class Catalog extends ExtendableMessage<Catalog> {
         // Each item is a length-delimited submessage. The tag following every item except the last
         // is consumed inside the loop.
         case 10: { // repeated Item items
-          final int length = FieldUtil.repeatedFieldLength(input, 10);
+          final int length = FieldUtil.getRepeatedFieldArrayLength(input, 10);
           final int oldLength = (items == null) ? 0 : items.length;
           final Item[] newItems = new Item[oldLength + length];
           if (oldLength != 0) {
@@ -104,14 +104,14 @@ public final class Catalog extends ExtendableMessage<Catalog> {
               mode = enumValue;
               break;
             default:
-              input.rewindTo(enumReadPos, input.lastTag);
-              mergeUnknown(input, tag);
+              input.rewindToPositionAndTag(enumReadPos, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
         }
         case 24: { // repeated enum Kind kinds (unpacked)
-          final int length = FieldUtil.repeatedFieldLength(input, 24);
+          final int length = FieldUtil.getRepeatedFieldArrayLength(input, 24);
           // The buffer is sized for every entry but filled only with accepted Kinds, 0 through 4.
           // Rejected entries go to the unknown fields under their tag.
           final int[] validBuffer = new int[length];
@@ -131,8 +131,8 @@ public final class Catalog extends ExtendableMessage<Catalog> {
                 validBuffer[validCount++] = enumValue;
                 break;
               default:
-                input.rewindTo(enumReadPos, input.lastTag);
-                mergeUnknown(input, tag);
+                input.rewindToPositionAndTag(enumReadPos, input.lastTag);
+                storeUnknownField(input, tag);
                 break;
             }
           }
@@ -178,7 +178,7 @@ public final class Catalog extends ExtendableMessage<Catalog> {
           if (count > 0) {
             // When no value was accepted, there is no rewind. All bytes in the limit have already
             // been consumed and kinds stays as it was.
-            input.rewindTo(markPosition, input.lastTag);
+            input.rewindToPositionAndTag(markPosition, input.lastTag);
             final int oldLength = (kinds == null) ? 0 : kinds.length;
             final int[] newValues = new int[oldLength + count];
             if (oldLength != 0) {
@@ -198,10 +198,10 @@ public final class Catalog extends ExtendableMessage<Catalog> {
                   i++;
                   break;
                 default:
-                  input.rewindTo(enumReadPos, input.lastTag);
+                  input.rewindToPositionAndTag(enumReadPos, input.lastTag);
                   // Rejected packed values are stored as unknown under the unpacked tag 24, one
                   // per value.
-                  mergeUnknown(input, 24);
+                  storeUnknownField(input, 24);
                   break;
               }
             }
@@ -210,12 +210,12 @@ public final class Catalog extends ExtendableMessage<Catalog> {
 
           // Restores the outer limit whether or not any value was kept.
           input.currentLimit = oldLimit;
-          input.popLimit();
+          input.recomputeBufferSizeAfterLimit();
           break;
         }
 
         default:
-          if (!super.mergeUnknown(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -232,10 +232,10 @@ public final class Catalog extends ExtendableMessage<Catalog> {
           dst.writeRawVarint32(10);
           // The size may already be memoized by computeSize. Otherwise it is computed here, since
           // the length prefix must precede the item's bytes.
-          if (param.memoizedSize < 0) {
-            param.memoizedSize = param.computeSize();
+          if (param.cachedSize < 0) {
+            param.cachedSize = param.computeSerializedSize();
           }
-          dst.writeRawVarint32(param.memoizedSize);
+          dst.writeRawVarint32(param.cachedSize);
           param.writeTo(dst);
         }
       }
@@ -276,8 +276,8 @@ public final class Catalog extends ExtendableMessage<Catalog> {
 
     public Item() {
       super();
-      unknownFields = null;
-      memoizedSize = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
 
     /**
@@ -287,7 +287,7 @@ public final class Catalog extends ExtendableMessage<Catalog> {
     private static volatile Item[] cachedEmpty;
     public static Item[] emptyArray() {
       if (cachedEmpty == null) {
-        synchronized (Internal2.LOCK) {
+        synchronized (Internal2.LAZY_INIT_LOCK) {
           if (cachedEmpty == null) {
             cachedEmpty = new Item[0];
           }
@@ -297,18 +297,18 @@ public final class Catalog extends ExtendableMessage<Catalog> {
     }
 
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (kind != null) {
         final int local = kind;
-        size += OutputWriter.computeVarintSize(8);
+        size += OutputWriter.computeRawVarint32Size(8);
         // negative values take the full ten-byte varint
-        size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+        size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
       }
       if (weight != null) {
         final int local = weight;
-        size += OutputWriter.computeVarintSize(16);
-        size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+        size += OutputWriter.computeRawVarint32Size(16);
+        size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
       }
 
 
@@ -335,8 +335,8 @@ public final class Catalog extends ExtendableMessage<Catalog> {
                 kind = enumValue;
                 break;
               default:
-                input.rewindTo(enumReadPos, input.lastTag);
-                mergeUnknown(input, tag);
+                input.rewindToPositionAndTag(enumReadPos, input.lastTag);
+                storeUnknownField(input, tag);
                 break;
             }
             break;
@@ -347,7 +347,7 @@ public final class Catalog extends ExtendableMessage<Catalog> {
           }
 
           default:
-            if (!super.mergeUnknown(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;

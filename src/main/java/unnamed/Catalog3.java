@@ -16,7 +16,7 @@ public interface Catalog3 {
         public Severity() {
             // Unknown fields start out null and are only filled when parsing meets tags this class
             // does not handle. A cached size of -1 marks the size as not yet computed.
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -25,17 +25,17 @@ public interface Catalog3 {
          * parents use it as the length prefix of this message.
          */
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.level != null) {
                 int intValue = this.level.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 int valueSize;
                 // A negative int is written as a sign-extended 64-bit varint, which always takes
                 // 10 bytes. A non-negative value takes 1 to 5 bytes; for example, 17 takes 1 byte
                 // and 300 takes 2.
                 if (intValue >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue);
                 } else {
                     valueSize = 10;
                 }
@@ -49,7 +49,7 @@ public interface Catalog3 {
          * occurrences of the same field overwrite earlier ones.
          */
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -59,7 +59,7 @@ public interface Catalog3 {
                         // Records the offset before the value is read, so that an out-of-range
                         // value can be re-read as raw data and not dropped.
                         int position = inputReader.bufferPos - inputReader.bufferStart;
-                        int value = inputReader.readVarint32();
+                        int value = inputReader.readRawVarint32();
                         // Only -1 through 17 are accepted as levels. Any other number is kept in
                         // the unknown fields, so it survives a read-then-write round trip.
                         switch (value) {
@@ -86,15 +86,15 @@ public interface Catalog3 {
                                 continue;
                             default:
                                 // unknown enum value: step back and keep it as an unknown field
-                                inputReader.rewindToPosition(position, inputReader.lastTag);
-                                parseUnknownField(inputReader, tag);
+                                inputReader.rewindToPositionAndTag(position, inputReader.lastTag);
+                                storeUnknownField(inputReader, tag);
                                 continue;
                         }
                     }
                     // When parseUnknownField returns false, the loop stops and returns the partly
                     // filled message.
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -107,13 +107,13 @@ public interface Catalog3 {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.level != null) {
                 int intValue = this.level.intValue();
-                outputWriter.writeVarint32(8);
+                outputWriter.writeRawVarint32(8);
                 // Branches the same way as computeSize. Changing one branch without the other
                 // makes the declared length wrong.
                 if (intValue >= 0) {
-                    outputWriter.writeVarint32(intValue);
+                    outputWriter.writeRawVarint32(intValue);
                 } else {
-                    outputWriter.writeVarint64((long) intValue);
+                    outputWriter.writeRawVarint64((long) intValue);
                 }
             }
             super.writeTo(outputWriter);
@@ -129,42 +129,42 @@ public interface Catalog3 {
         private AttributeMessages.Attributes summary = null;
 
         public RecordList() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             // Null elements in the array are skipped, both here and in writeTo, so they never
             // appear on the wire.
             if (this.records != null && this.records.length > 0) {
                 for (int i = 0; i < this.records.length; i++) {
                     Message2 record = this.records[i];
                     if (record != null) {
-                        int tagSize = OutputWriter.sizeOfVarint32(8);
-                        int length = record.computeSize();
+                        int tagSize = OutputWriter.computeRawVarint32Size(8);
+                        int length = record.computeSerializedSize();
                         // Stores each child's size, so the later writeMessage call can emit the
                         // length prefix without measuring the child again.
                         record.cachedSize = length;
                         // A nested message costs its tag, a varint length, and the body. For
                         // example, a 200-byte record costs 1 + 2 + 200 = 203 bytes.
-                        size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                        size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
                     }
                 }
             }
             if (this.summary != null) {
                 Message2 summaryMessage = this.summary;
-                int tagSize = OutputWriter.sizeOfVarint32(16);
-                int length = summaryMessage.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int length = summaryMessage.computeSerializedSize();
                 summaryMessage.cachedSize = length;
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             return size;
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -174,7 +174,7 @@ public interface Catalog3 {
                     // never replaces them. For example, 2 existing records and a run of 3 give an
                     // array of 5.
                     case 10: {
-                        int count = FieldUtil.repeatedFieldLength(inputReader, 10);
+                        int count = FieldUtil.getRepeatedFieldArrayLength(inputReader, 10);
                         int length = this.records == null ? 0 : this.records.length;
                         Record[] recordArr = new Record[(count + length)];
                         if (length != 0) {
@@ -204,7 +204,7 @@ public interface Catalog3 {
                         inputReader.readMessage(this.summary);
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -242,7 +242,7 @@ public interface Catalog3 {
         private String text = null;
 
         public Item() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -263,21 +263,21 @@ public interface Catalog3 {
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.text != null) {
                 String str = this.text;
-                int tagSize = OutputWriter.sizeOfVarint32(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 // The length prefix counts UTF-8 bytes, not chars. For example, a two-char string
                 // with one non-ASCII letter may need 3 bytes.
-                int length = OutputWriter.utf8Length((CharSequence) str);
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                int length = OutputWriter.encodedLength((CharSequence) str);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             return size;
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -287,7 +287,7 @@ public interface Catalog3 {
                         this.text = inputReader.readString();
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -329,7 +329,7 @@ public interface Catalog3 {
         private Integer zIndex = null;
 
         public Record() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -345,29 +345,29 @@ public interface Catalog3 {
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.title != null) {
                 String str = this.title;
-                int tagSize = OutputWriter.sizeOfVarint32(8);
-                int length = OutputWriter.utf8Length((CharSequence) str);
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                int length = OutputWriter.encodedLength((CharSequence) str);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.subtitle != null) {
                 String str2 = this.subtitle;
-                int tagSize = OutputWriter.sizeOfVarint32(16);
-                int length = OutputWriter.utf8Length((CharSequence) str2);
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int length = OutputWriter.encodedLength((CharSequence) str2);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.rank != null) {
                 int intValue = this.rank.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(24);
+                int tagSize = OutputWriter.computeRawVarint32Size(24);
                 int valueSize;
                 // rank, width, height, layout, rotation, opacity and zIndex all use the 10-byte
                 // form when negative. The matching branches in writeTo must stay in step with
                 // these.
                 if (intValue >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue);
                 } else {
                     valueSize = 10;
                 }
@@ -375,10 +375,10 @@ public interface Catalog3 {
             }
             if (this.width != null) {
                 int intValue2 = this.width.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(32);
+                int tagSize = OutputWriter.computeRawVarint32Size(32);
                 int valueSize;
                 if (intValue2 >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue2);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue2);
                 } else {
                     valueSize = 10;
                 }
@@ -386,10 +386,10 @@ public interface Catalog3 {
             }
             if (this.height != null) {
                 int intValue3 = this.height.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(40);
+                int tagSize = OutputWriter.computeRawVarint32Size(40);
                 int valueSize;
                 if (intValue3 >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue3);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue3);
                 } else {
                     valueSize = 10;
                 }
@@ -400,18 +400,18 @@ public interface Catalog3 {
             // paired.
             if (this.offsetX != null) {
                 int intValue4 = this.offsetX.intValue();
-                size += OutputWriter.sizeOfVarint32(48) + OutputWriter.sizeOfVarint32(intValue4);
+                size += OutputWriter.computeRawVarint32Size(48) + OutputWriter.computeRawVarint32Size(intValue4);
             }
             if (this.offsetY != null) {
                 int intValue5 = this.offsetY.intValue();
-                size += OutputWriter.sizeOfVarint32(56) + OutputWriter.sizeOfVarint32(intValue5);
+                size += OutputWriter.computeRawVarint32Size(56) + OutputWriter.computeRawVarint32Size(intValue5);
             }
             if (this.layout != null) {
                 int intValue6 = this.layout.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(64);
+                int tagSize = OutputWriter.computeRawVarint32Size(64);
                 int valueSize;
                 if (intValue6 >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue6);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue6);
                 } else {
                     valueSize = 10;
                 }
@@ -421,46 +421,46 @@ public interface Catalog3 {
                 for (int i = 0; i < this.entries.length; i++) {
                     Message2 entry = this.entries[i];
                     if (entry != null) {
-                        int tagSize = OutputWriter.sizeOfVarint32(72);
-                        int length = entry.computeSize();
+                        int tagSize = OutputWriter.computeRawVarint32Size(72);
+                        int length = entry.computeSerializedSize();
                         entry.cachedSize = length;
-                        size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                        size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
                     }
                 }
             }
             if (this.meta != null) {
                 Message2 metaMessage = this.meta;
-                int tagSize = OutputWriter.sizeOfVarint32(80);
-                int length = metaMessage.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(80);
+                int length = metaMessage.computeSerializedSize();
                 metaMessage.cachedSize = length;
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.tuning != null) {
                 Message2 tuningMessage = this.tuning;
-                int tagSize = OutputWriter.sizeOfVarint32(88);
-                int length = tuningMessage.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(88);
+                int length = tuningMessage.computeSerializedSize();
                 tuningMessage.cachedSize = length;
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.geometry != null) {
                 Message2 geometryMessage = this.geometry;
-                int tagSize = OutputWriter.sizeOfVarint32(96);
-                int length = geometryMessage.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(96);
+                int length = geometryMessage.computeSerializedSize();
                 geometryMessage.cachedSize = length;
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.deadline != null) {
                 long longValue = this.deadline.longValue();
                 // deadline is a 64-bit varint. Its size depends on the magnitude of the value, up
                 // to 10 bytes.
-                size += OutputWriter.sizeOfVarint32(104) + OutputWriter.sizeOfVarint64(longValue);
+                size += OutputWriter.computeRawVarint32Size(104) + OutputWriter.computeRawVarint64Size(longValue);
             }
             if (this.rotation != null) {
                 int intValue7 = this.rotation.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(112);
+                int tagSize = OutputWriter.computeRawVarint32Size(112);
                 int valueSize;
                 if (intValue7 >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue7);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue7);
                 } else {
                     valueSize = 10;
                 }
@@ -468,10 +468,10 @@ public interface Catalog3 {
             }
             if (this.opacity != null) {
                 int intValue8 = this.opacity.intValue();
-                int tagSize = OutputWriter.sizeOfVarint32(120);
+                int tagSize = OutputWriter.computeRawVarint32Size(120);
                 int valueSize;
                 if (intValue8 >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue8);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue8);
                 } else {
                     valueSize = 10;
                 }
@@ -481,10 +481,10 @@ public interface Catalog3 {
                 int intValue9 = this.zIndex.intValue();
                 // Field 16 gives tag 128, which needs 2 bytes as a varint, unlike the 1-byte tags
                 // of fields 1 to 15.
-                int tagSize = OutputWriter.sizeOfVarint32(128);
+                int tagSize = OutputWriter.computeRawVarint32Size(128);
                 int valueSize;
                 if (intValue9 >= 0) {
-                    valueSize = OutputWriter.sizeOfVarint32(intValue9);
+                    valueSize = OutputWriter.computeRawVarint32Size(intValue9);
                 } else {
                     valueSize = 10;
                 }
@@ -494,7 +494,7 @@ public interface Catalog3 {
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -507,25 +507,25 @@ public interface Catalog3 {
                         this.subtitle = inputReader.readString();
                         continue;
                     case 24:
-                        this.rank = Integer.valueOf(inputReader.readVarint32());
+                        this.rank = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     case 32:
-                        this.width = Integer.valueOf(inputReader.readVarint32());
+                        this.width = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     case 40:
-                        this.height = Integer.valueOf(inputReader.readVarint32());
+                        this.height = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     case 48:
-                        this.offsetX = Integer.valueOf(inputReader.readVarint32());
+                        this.offsetX = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     case 56:
-                        this.offsetY = Integer.valueOf(inputReader.readVarint32());
+                        this.offsetY = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     // layout accepts only 0 to 6. Other values are rewound and stored as an
                     // unknown field.
                     case 64: {
                         int position = inputReader.bufferPos - inputReader.bufferStart;
-                        int value = inputReader.readVarint32();
+                        int value = inputReader.readRawVarint32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -538,15 +538,15 @@ public interface Catalog3 {
                                 continue;
                             default:
                                 // unknown enum value: step back and keep it as an unknown field
-                                inputReader.rewindToPosition(position, inputReader.lastTag);
-                                parseUnknownField(inputReader, tag);
+                                inputReader.rewindToPositionAndTag(position, inputReader.lastTag);
+                                storeUnknownField(inputReader, tag);
                                 continue;
                         }
                     }
                     case 74: {
                         // Appends a run of items to the existing entries, using the same
                         // tag-consuming pattern as the record list.
-                        int count = FieldUtil.repeatedFieldLength(inputReader, 74);
+                        int count = FieldUtil.getRepeatedFieldArrayLength(inputReader, 74);
                         int length = this.entries == null ? 0 : this.entries.length;
                         Item[] itemArr = new Item[(count + length)];
                         if (length != 0) {
@@ -582,12 +582,12 @@ public interface Catalog3 {
                         inputReader.readMessage(this.geometry);
                         continue;
                     case 104:
-                        this.deadline = Long.valueOf(inputReader.readVarint64());
+                        this.deadline = Long.valueOf(inputReader.readRawVarint64());
                         continue;
                     // rotation accepts only 0 to 3. Other values are stored as an unknown field.
                     case 112: {
                         int position2 = inputReader.bufferPos - inputReader.bufferStart;
-                        int value2 = inputReader.readVarint32();
+                        int value2 = inputReader.readRawVarint32();
                         switch (value2) {
                             case 0:
                             case 1:
@@ -596,15 +596,15 @@ public interface Catalog3 {
                                 this.rotation = Integer.valueOf(value2);
                                 continue;
                             default:
-                                inputReader.rewindToPosition(position2, inputReader.lastTag);
-                                parseUnknownField(inputReader, tag);
+                                inputReader.rewindToPositionAndTag(position2, inputReader.lastTag);
+                                storeUnknownField(inputReader, tag);
                                 continue;
                         }
                     }
                     // opacity accepts only 0 to 12. Other values are stored as an unknown field.
                     case 120: {
                         int position3 = inputReader.bufferPos - inputReader.bufferStart;
-                        int value3 = inputReader.readVarint32();
+                        int value3 = inputReader.readRawVarint32();
                         switch (value3) {
                             case 0:
                             case 1:
@@ -622,17 +622,17 @@ public interface Catalog3 {
                                 this.opacity = Integer.valueOf(value3);
                                 continue;
                             default:
-                                inputReader.rewindToPosition(position3, inputReader.lastTag);
-                                parseUnknownField(inputReader, tag);
+                                inputReader.rewindToPositionAndTag(position3, inputReader.lastTag);
+                                storeUnknownField(inputReader, tag);
                                 continue;
                         }
                     }
                     // zIndex has no range check, so any int is accepted.
                     case 128:
-                        this.zIndex = Integer.valueOf(inputReader.readVarint32());
+                        this.zIndex = Integer.valueOf(inputReader.readRawVarint32());
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -651,48 +651,48 @@ public interface Catalog3 {
             }
             if (this.rank != null) {
                 int intValue = this.rank.intValue();
-                outputWriter.writeVarint32(24);
+                outputWriter.writeRawVarint32(24);
                 if (intValue >= 0) {
-                    outputWriter.writeVarint32(intValue);
+                    outputWriter.writeRawVarint32(intValue);
                 } else {
-                    outputWriter.writeVarint64((long) intValue);
+                    outputWriter.writeRawVarint64((long) intValue);
                 }
             }
             if (this.width != null) {
                 int intValue2 = this.width.intValue();
-                outputWriter.writeVarint32(32);
+                outputWriter.writeRawVarint32(32);
                 if (intValue2 >= 0) {
-                    outputWriter.writeVarint32(intValue2);
+                    outputWriter.writeRawVarint32(intValue2);
                 } else {
-                    outputWriter.writeVarint64((long) intValue2);
+                    outputWriter.writeRawVarint64((long) intValue2);
                 }
             }
             if (this.height != null) {
                 int intValue3 = this.height.intValue();
-                outputWriter.writeVarint32(40);
+                outputWriter.writeRawVarint32(40);
                 if (intValue3 >= 0) {
-                    outputWriter.writeVarint32(intValue3);
+                    outputWriter.writeRawVarint32(intValue3);
                 } else {
-                    outputWriter.writeVarint64((long) intValue3);
+                    outputWriter.writeRawVarint64((long) intValue3);
                 }
             }
             if (this.offsetX != null) {
                 int intValue4 = this.offsetX.intValue();
-                outputWriter.writeVarint32(48);
-                outputWriter.writeVarint32(intValue4);
+                outputWriter.writeRawVarint32(48);
+                outputWriter.writeRawVarint32(intValue4);
             }
             if (this.offsetY != null) {
                 int intValue5 = this.offsetY.intValue();
-                outputWriter.writeVarint32(56);
-                outputWriter.writeVarint32(intValue5);
+                outputWriter.writeRawVarint32(56);
+                outputWriter.writeRawVarint32(intValue5);
             }
             if (this.layout != null) {
                 int intValue6 = this.layout.intValue();
-                outputWriter.writeVarint32(64);
+                outputWriter.writeRawVarint32(64);
                 if (intValue6 >= 0) {
-                    outputWriter.writeVarint32(intValue6);
+                    outputWriter.writeRawVarint32(intValue6);
                 } else {
-                    outputWriter.writeVarint64((long) intValue6);
+                    outputWriter.writeRawVarint64((long) intValue6);
                 }
             }
             if (this.entries != null && this.entries.length > 0) {
@@ -714,34 +714,34 @@ public interface Catalog3 {
             }
             if (this.deadline != null) {
                 long longValue = this.deadline.longValue();
-                outputWriter.writeVarint32(104);
-                outputWriter.writeVarint64(longValue);
+                outputWriter.writeRawVarint32(104);
+                outputWriter.writeRawVarint64(longValue);
             }
             if (this.rotation != null) {
                 int intValue7 = this.rotation.intValue();
-                outputWriter.writeVarint32(112);
+                outputWriter.writeRawVarint32(112);
                 if (intValue7 >= 0) {
-                    outputWriter.writeVarint32(intValue7);
+                    outputWriter.writeRawVarint32(intValue7);
                 } else {
-                    outputWriter.writeVarint64((long) intValue7);
+                    outputWriter.writeRawVarint64((long) intValue7);
                 }
             }
             if (this.opacity != null) {
                 int intValue8 = this.opacity.intValue();
-                outputWriter.writeVarint32(120);
+                outputWriter.writeRawVarint32(120);
                 if (intValue8 >= 0) {
-                    outputWriter.writeVarint32(intValue8);
+                    outputWriter.writeRawVarint32(intValue8);
                 } else {
-                    outputWriter.writeVarint64((long) intValue8);
+                    outputWriter.writeRawVarint64((long) intValue8);
                 }
             }
             if (this.zIndex != null) {
                 int intValue9 = this.zIndex.intValue();
-                outputWriter.writeVarint32(128);
+                outputWriter.writeRawVarint32(128);
                 if (intValue9 >= 0) {
-                    outputWriter.writeVarint32(intValue9);
+                    outputWriter.writeRawVarint32(intValue9);
                 } else {
-                    outputWriter.writeVarint64((long) intValue9);
+                    outputWriter.writeRawVarint64((long) intValue9);
                 }
             }
             super.writeTo(outputWriter);

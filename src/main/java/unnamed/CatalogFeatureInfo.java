@@ -56,7 +56,7 @@ public final class CatalogFeatureInfo {
         return element.getAsJsonObject();
       }
     } catch (JsonParseException e) {
-      if (6 >= Logging.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("CatalogFeatureInfo", "Info file is not a valid JSON.", e);
       }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.CrossAppPromoCatalogInfo.CatalogParseException;
 
 /**
@@ -12,7 +14,7 @@ import unnamed.CrossAppPromoCatalogInfo.CatalogParseException;
 final class CatalogParser {
     private int version;
 
-    @lyl
+    @Inject
     CatalogParser(int version) {
         this.version = version;
     }
@@ -64,10 +66,10 @@ final class CatalogParser {
                 // A malformed key aborts the whole parse, even if a later key would have matched.
                 if (isInRange(verifiedRange, version)) {
                     lic verifiedRangeValue = entry.getValue().f();
-                    kzj<CatalogPromoInfo> promos;
+                    ImmutableSet<CatalogPromoInfo> promos;
                     {
                         lic promoJsonObjects = (lic) verifiedRangeValue.a.get("promos");
-                        kzj.a<CatalogPromoInfo> promoInfosBuilder = new kzj.a<>();
+                        ImmutableSet.Builder<CatalogPromoInfo> promoInfosBuilder = new ImmutableSet.Builder<>();
                         Set<Map.Entry<String, lhz>> entrySetPromos = promoJsonObjects.a.entrySet();
                         for (Map.Entry<String, lhz> entryPromo : entrySetPromos) {
                             String promoKey = entryPromo.getKey().trim();
@@ -80,10 +82,10 @@ final class CatalogParser {
                         }
                         promos = promoInfosBuilder.a();
                     }
-                    kzj<CatalogFeatureInfo> mimeTypes;
+                    ImmutableSet<CatalogFeatureInfo> mimeTypes;
                     {
                         lhw mimeTypesArray = (lhw) verifiedRangeValue.a.get("mime-types-mapping");
-                        kzj.a<CatalogFeatureInfo> mimeTypesInfosBuilder = new kzj.a<>();
+                        ImmutableSet.Builder<CatalogFeatureInfo> mimeTypesInfosBuilder = new ImmutableSet.Builder<>();
                         // One mime-type object can list several mime types; each one gets its own
                         // entry, built from the same object.
                         for (lhz mimeTypeJsonElement : mimeTypesArray) {
@@ -96,15 +98,15 @@ final class CatalogParser {
                         }
                         mimeTypes = mimeTypesInfosBuilder.a();
                     }
-                    kzj<CatalogFeatureInfo> products;
+                    ImmutableSet<CatalogFeatureInfo> products;
                     // Only "features-mapping" is optional. A missing "promos" or
                     // "mime-types-mapping" fails with a RuntimeException that is rethrown as a
                     // parse error below.
                     if (!verifiedRangeValue.a.containsKey("features-mapping")) {
-                        products = (kzj) lbr.a;
+                        products = (ImmutableSet) EmptyImmutableSet.INSTANCE;
                     } else {
                         lhw productsArray = (lhw) verifiedRangeValue.a.get("features-mapping");
-                        kzj.a<CatalogFeatureInfo> productsInfosBuilder = new kzj.a<>();
+                        ImmutableSet.Builder<CatalogFeatureInfo> productsInfosBuilder = new ImmutableSet.Builder<>();
                         for (lhz productJsonElement : productsArray) {
                             lic productJsonObject = productJsonElement.f();
                             String product = productJsonObject.a.get("featureName").b().trim();

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Creates a new CatalogParser on every get(), reading the version from the provider each time.
  */
 public final class CatalogParserFactory implements Factory {
-  private lym<Integer> versionProvider;
+  private Provider<Integer> versionProvider;
   
-  public CatalogParserFactory(lym<Integer> versionProvider) {
+  public CatalogParserFactory(Provider<Integer> versionProvider) {
     this.versionProvider = versionProvider;
   }
 

@@ -22,13 +22,13 @@ final class CatalogRefreshTask implements Runnable {
         CrossAppPromoRefreshController controller2 = controller;
         String urlValue = CrossAppPromoRefreshController.CATALOG_URL.getValue(controller2.eventBus);
         // Leaves the stored preferences untouched when no catalog url is set.
-        if (kuw.a(urlValue)) {
+        if (Strings.isNullOrEmpty(urlValue)) {
             (new Object[1])[0] = urlValue;
             return;
         }
         Uri url = Uri.parse(urlValue);
         Uri urlWithAccount = url.buildUpon()
-                .appendQueryParameter(String.valueOf(controller2.accountProvider.now()), "").build();
+                .appendQueryParameter(String.valueOf(controller2.accountProvider.read()), "").build();
         CrossAppPromoCatalogInfo catalog = controller2.catalogParser.fetchCatalog(urlWithAccount);
         for (CatalogPromoInfo promo : catalog.promos) {
             String promoKey = promo.promoKey;

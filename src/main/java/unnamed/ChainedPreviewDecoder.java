@@ -4,19 +4,21 @@ import android.graphics.Bitmap;
 
 import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import com.google.android.apps.docs.utils.thumbnails.ChainedImageDownloadFetcher;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Decodes preview images on its own executor. Shutdown and distance updates are passed on to the
  * download fetcher it wraps.
  */
 public final class ChainedPreviewDecoder extends ExecutorBackedLoader<ThumbnailFetchSpec, Bitmap> {
-    public static final Flags.FlagReader<Integer> DECODER_QUEUE_SIZE = Flags.intFlag("projectorImageDecoderQueueSize", 3).build();
-    public static final Flags.FlagReader<Integer> DECODER_THREAD_POOL_SIZE = Flags.intFlag("projectorImageDecoderThreadPoolSize", 3).build();
+    public static final Flags.FlagReader<Integer> DECODER_QUEUE_SIZE = Flags.intFlag("projectorImageDecoderQueueSize", 3).asReader();
+    public static final Flags.FlagReader<Integer> DECODER_THREAD_POOL_SIZE = Flags.intFlag("projectorImageDecoderThreadPoolSize", 3).asReader();
     public final ChainedImageDownloadFetcher fetcher;
 
     ChainedPreviewDecoder(KeyedLoader<ThumbnailFetchSpec, Bitmap> keyedLoader, ChainedImageDownloadFetcher chainedImageDownloadFetcher, List<TaskSubmitter2<?>> submitters, List<DistanceQueue<Long, ?>> resultCaches) {

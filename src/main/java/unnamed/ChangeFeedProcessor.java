@@ -67,7 +67,7 @@ public final class ChangeFeedProcessor extends ForwardingFeedProcessor {
                 try {
                     DatabaseTeamDriveEditor teamDrive = this.teamDriveHelper.findEditor(this.teamDriveSpec);
                     if (teamDrive == null) {
-                        if (6 >= LogConfig.minLevel) {
+                        if (6 >= LogConfig.level) {
                             Log.e("ChangeFeedProcessor", "Team Drive not found");
                         }
 

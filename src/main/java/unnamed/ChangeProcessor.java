@@ -5,7 +5,7 @@ import android.content.SyncResult;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.utils.uri.ImmutableSyncUriString;
-import com.google.common.collect.ImmutableList;
+import unnamed.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;

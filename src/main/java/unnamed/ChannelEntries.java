@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.notification.PayloadMetadata;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,19 +48,19 @@ public final class ChannelEntries {
      * Builds one PayloadMetadata per bundle in list order; an empty list yields the shared empty
      * instance rather than a new one.
      */
-    public static kyv<PayloadMetadata> toPayloadMetadata(List<Bundle5> list) {
-        kyv.a builder = new kyv.a<>();
+    public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<Bundle5> list) {
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (Bundle5 bundle5 : list) {
             builder.b(new PayloadMetadata(bundle5.rangeStart, bundle5.rangeEnd, bundle5.hint));
         }
         builder.c = true;
         Object[] contents = builder.a;
         int size = builder.b;
-        kyv result;
+        ImmutableList result;
         if (size == 0) {
-            result = lbn.a;
+            result = RegularImmutableList.EMPTY;
         } else {
-            result = new lbn<>(contents, size);
+            result = new RegularImmutableList<>(contents, size);
         }
         return result;
     }
@@ -84,9 +84,9 @@ public final class ChannelEntries {
             fluent = new kxx(list, list);
         }
         Comparator comparator = idComparator;
-        lbl ordering;
-        if (comparator instanceof lbl) {
-            ordering = (lbl) comparator;
+        Ordering ordering;
+        if (comparator instanceof Ordering) {
+            ordering = (Ordering) comparator;
         } else {
             ordering = new kxn<>(comparator);
         }
@@ -103,15 +103,15 @@ public final class ChannelEntries {
             Iterators.addAll(collection, iterator);
         }
         Object[] array = collection.toArray();
-        lbi.a(array, array.length);
+        ArrayUtils2.checkElementsNotNull(array, array.length);
         // Sorting by id puts null items first, so the highest id ends up at the last index.
         Arrays.sort(array, ordering);
         int sortedLength = array.length;
-        kyv sorted;
+        ImmutableList sorted;
         if (sortedLength == 0) {
-            sorted = lbn.a;
+            sorted = RegularImmutableList.EMPTY;
         } else {
-            sorted = new lbn<>(array, sortedLength);
+            sorted = new RegularImmutableList<>(array, sortedLength);
         }
         // Example: items with ids 3, 1, 7 sort to 1, 3, 7; index length - 1 picks id 7.
         if (((Item) sorted.get(length - 1)).meta == null) {
@@ -158,9 +158,9 @@ public final class ChannelEntries {
             fluent = new kxx(list, list);
         }
         Comparator comparator = idComparator;
-        lbl ordering;
-        if (comparator instanceof lbl) {
-            ordering = (lbl) comparator;
+        Ordering ordering;
+        if (comparator instanceof Ordering) {
+            ordering = (Ordering) comparator;
         } else {
             ordering = new kxn<>(comparator);
         }
@@ -177,14 +177,14 @@ public final class ChannelEntries {
             Iterators.addAll(collection, iterator);
         }
         Object[] array = collection.toArray();
-        lbi.a(array, array.length);
+        ArrayUtils2.checkElementsNotNull(array, array.length);
         Arrays.sort(array, ordering);
         int length = array.length;
-        kyv sorted;
+        ImmutableList sorted;
         if (length == 0) {
-            sorted = lbn.a;
+            sorted = RegularImmutableList.EMPTY;
         } else {
-            sorted = new lbn<>(array, length);
+            sorted = new RegularImmutableList<>(array, length);
         }
         // Reads the last element after sorting, so a null item at the end would throw here.
         Item item = (Item) sorted.get(itemArr.length - 1);
@@ -212,9 +212,9 @@ public final class ChannelEntries {
             fluent = new kxx(list, list);
         }
         Comparator comparator = idComparator;
-        lbl ordering;
-        if (comparator instanceof lbl) {
-            ordering = (lbl) comparator;
+        Ordering ordering;
+        if (comparator instanceof Ordering) {
+            ordering = (Ordering) comparator;
         } else {
             ordering = new kxn<>(comparator);
         }
@@ -231,14 +231,14 @@ public final class ChannelEntries {
             Iterators.addAll(collection, iterator);
         }
         Object[] array = collection.toArray();
-        lbi.a(array, array.length);
+        ArrayUtils2.checkElementsNotNull(array, array.length);
         Arrays.sort(array, ordering);
         int length = array.length;
-        kyv sorted;
+        ImmutableList sorted;
         if (length == 0) {
-            sorted = lbn.a;
+            sorted = RegularImmutableList.EMPTY;
         } else {
-            sorted = new lbn<>(array, length);
+            sorted = new RegularImmutableList<>(array, length);
         }
         // Example: ids 4, 9, 2 sort to 2, 4, 9; index length - 2 gives id 4.
         return (Item) sorted.get(itemArr.length - 2);

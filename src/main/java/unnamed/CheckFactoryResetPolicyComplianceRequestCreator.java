@@ -11,7 +11,7 @@ import com.google.android.gms.auth.firstparty.dataservice.CheckFactoryResetPolic
  */
 public final class CheckFactoryResetPolicyComplianceRequestCreator implements Parcelable.Creator<CheckFactoryResetPolicyComplianceRequest> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final CheckFactoryResetPolicyComplianceRequest createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -20,7 +20,7 @@ public final class CheckFactoryResetPolicyComplianceRequestCreator implements Pa
             // Ids other than 1 and 2 are ignored by skipping their payload.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -41,7 +41,7 @@ public final class CheckFactoryResetPolicyComplianceRequestCreator implements Pa
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final CheckFactoryResetPolicyComplianceRequest[] newArray(int i) {
         return new CheckFactoryResetPolicyComplianceRequest[i];
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.auth.firstparty.dataservice.CheckFactoryResetPolic
  */
 public final class CheckFactoryResetPolicyComplianceResponseCreator implements Parcelable.Creator<CheckFactoryResetPolicyComplianceResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final CheckFactoryResetPolicyComplianceResponse createFromParcel(Parcel parcel) {
         int value = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         int versionCode = 0;
@@ -20,11 +20,11 @@ public final class CheckFactoryResetPolicyComplianceResponseCreator implements P
             // The low 16 bits select the field; both known fields must be exactly 4 bytes.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 3:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     value = parcel.readInt();
                     break;
                 default:
@@ -42,7 +42,7 @@ public final class CheckFactoryResetPolicyComplianceResponseCreator implements P
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final CheckFactoryResetPolicyComplianceResponse[] newArray(int i) {
         return new CheckFactoryResetPolicyComplianceResponse[i];
     }
 }

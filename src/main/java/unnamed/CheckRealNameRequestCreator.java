@@ -11,7 +11,7 @@ import com.google.android.gms.auth.firstparty.shared.AppDescription;
  */
 public final class CheckRealNameRequestCreator implements Parcelable.Creator<CheckRealNameRequest> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final CheckRealNameRequest createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String firstString = null;
@@ -22,7 +22,7 @@ public final class CheckRealNameRequestCreator implements Parcelable.Creator<Che
             // Fields are matched by id, so writers may emit them in any order.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -51,7 +51,7 @@ public final class CheckRealNameRequestCreator implements Parcelable.Creator<Che
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final CheckRealNameRequest[] newArray(int i) {
         return new CheckRealNameRequest[i];
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.dataservice.CheckRealNameResponse;
  */
 public final class CheckRealNameResponseCreator implements Parcelable.Creator<CheckRealNameResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final CheckRealNameResponse createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -19,7 +19,7 @@ public final class CheckRealNameResponseCreator implements Parcelable.Creator<Ch
             // Unrecognised field ids fall to the default branch and are skipped.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -40,7 +40,7 @@ public final class CheckRealNameResponseCreator implements Parcelable.Creator<Ch
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final CheckRealNameResponse[] newArray(int i) {
         return new CheckRealNameResponse[i];
     }
 }

@@ -46,7 +46,7 @@ public final class CheckResultTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected final void onPostExecute(Boolean bool) {
         // Skips the update when h() is false or the wait was interrupted.
-        if (!((Fragment) this.fragment).h() || bool == null) {
+        if (!((Fragment) this.fragment).isAdded() || bool == null) {
             return;
         }
         if (bool.booleanValue()) {
@@ -56,18 +56,18 @@ public final class CheckResultTask extends AsyncTask<Void, Void, Boolean> {
             String positiveText = page.positiveButtonText;
             // Stays null when w is null, and the getString call below then throws.
             Activity activity = null;
-            if (((Fragment) welcomeFragment).w != null) {
-                activity = (eq) ((Fragment) welcomeFragment).w.a;
+            if (((Fragment) welcomeFragment).mHost != null) {
+                activity = (HostActivity) ((Fragment) welcomeFragment).mHost.activity;
             }
             String label = activity.getString(2131887802);
             // Only when the page supplies neither text are both replaced by the defaults.
             if (closeText == null && positiveText == null) {
-                closeText = welcomeFragment.getDefaultCloseButtonText();
+                closeText = welcomeFragment.getCloseButtonText();
                 positiveText = ((Fragment) welcomeFragment).getArguments().getString("positiveButtonText");
             }
             // An individually blank close text still falls back to the default.
-            if (kuw.a(closeText)) {
-                closeText = welcomeFragment.getDefaultCloseButtonText();
+            if (Strings.isNullOrEmpty(closeText)) {
+                closeText = welcomeFragment.getCloseButtonText();
             }
             // An empty positive text is replaced, but a null one is kept as null.
             if (positiveText != null && positiveText.isEmpty()) {
@@ -77,11 +77,11 @@ public final class CheckResultTask extends AsyncTask<Void, Void, Boolean> {
             return;
         }
         // Load failed or returned false: always use the default texts.
-        String closeText = this.fragment.getDefaultCloseButtonText();
+        String closeText = this.fragment.getCloseButtonText();
         String positiveText = ((Fragment) this.fragment).getArguments().getString("positiveButtonText");
         Activity activity = null;
-        if (((Fragment) this.fragment).w != null) {
-            activity = (eq) ((Fragment) this.fragment).w.a;
+        if (((Fragment) this.fragment).mHost != null) {
+            activity = (HostActivity) ((Fragment) this.fragment).mHost.activity;
         }
         String label = activity.getString(2131887802);
         this.fragment.setButtonTexts(closeText, label, positiveText);

@@ -20,7 +20,7 @@ public final class ChildDetail extends ExtendableMessage<ChildDetail> {
                 default: {
                     // Stops parsing when the superclass reports the field cannot be consumed, such
                     // as an end-group tag.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

@@ -3,61 +3,61 @@ package unnamed;
 /**
  * Holds one nested Bundle5 as a length-prefixed field 1.
  */
-public final class ChildHolder extends lpp<ChildHolder> {
+public final class ChildHolder extends ExtendableMessage<ChildHolder> {
   private Bundle5 child;
 
   public ChildHolder() {
     child = null;
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int i = super.a();
+  protected final int computeSerializedSize() {
+    int i = super.computeSerializedSize();
     if (child != null) {
-      lpv message = child;
-      int j = lpn.b(8);
+      Message2 message = child;
+      int j = OutputWriter.computeRawVarint32Size(8);
       // Stores the nested size in x for the write step that follows.
-      int k = message.a();
-      message.x = k;
-      i = j + (k + lpn.b(k)) + i;
+      int k = message.computeSerializedSize();
+      message.cachedSize = k;
+      i = j + (k + OutputWriter.computeRawVarint32Size(k)) + i;
     }
     return i;
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       case 0:
         return this;
       default:
-        if (!super.a(input, i))
+        if (!super.storeUnknownField(input, i))
           return this;
         break;
       case 10:
         // Repeated occurrences merge into the same child.
         if (child == null)
           child = new Bundle5();
-        input.a(child);
+        input.readMessage(child);
         break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (child != null) {
-      lpv message = child;
-      output.a(10);
+      Message2 message = child;
+      output.writeRawVarint32(10);
       // Uses the size cached by a() if present, so the length prefix matches the bytes written.
-      if (message.x < 0)
-        message.x = message.a();
-      output.a(message.x);
-      message.a(output);
+      if (message.cachedSize < 0)
+        message.cachedSize = message.computeSerializedSize();
+      output.writeRawVarint32(message.cachedSize);
+      message.writeTo(output);
     }
-    super.a(output);
+    super.writeTo(output);
   }
 }

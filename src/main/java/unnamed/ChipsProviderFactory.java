@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class ChipsProviderFactory implements Factory<CarouselData> {
-  private lym<CarouselInfoLoader> loaderProvider;
+  private Provider<CarouselInfoLoader> loaderProvider;
 
-  public ChipsProviderFactory(lym<CarouselInfoLoader> loaderProvider) {
+  public ChipsProviderFactory(Provider<CarouselInfoLoader> loaderProvider) {
     this.loaderProvider = loaderProvider;
   }
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class ChoicePopup extends PopupController {
     private boolean useAlternateLayout = true;
 

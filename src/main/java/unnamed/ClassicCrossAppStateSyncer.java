@@ -10,13 +10,16 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 @Deprecated
-@lyo
+@Singleton
 public final class ClassicCrossAppStateSyncer extends CrossAppStateSyncer {
     private SearchStateLoader searchStateLoader;
     private ShinyContentConfig pinnedSyncSettings;
 
-    @lyl
+    @Inject
     public ClassicCrossAppStateSyncer(EntryDatabase accountHolder, SearchStateLoader loader, EntryRepository<EntrySpec> entrySpecStore, ContentSyncTaskHandler contentSyncTaskHandler, PackageInstallChecker packageInstallChecker, ContextHolder contextHolder, UiAnalyticsTracker uiAnalyticsTracker, FeatureChecker featureChecker, SyncAdapter syncAdapter, ShinyContentConfig settings, TaskCounter taskCounter) {
         super(accountHolder, entrySpecStore, contentSyncTaskHandler, packageInstallChecker, contextHolder, uiAnalyticsTracker, featureChecker, syncAdapter, taskCounter);
         if (loader == null) {

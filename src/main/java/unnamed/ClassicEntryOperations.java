@@ -15,10 +15,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Classic mode {@link EntryOperations} implementation.
  */
-@Injectable
+@Singleton
 public final class ClassicEntryOperations implements EntryOperations<EntrySpec> {
 
   public final OperationUtils operationRunner;
@@ -140,7 +143,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
       callback.onResult(2, null);
     } else {
       UntrashOp op = new UntrashOp(searchStateLoader, (DatabaseEntrySpec) entry.getEntrySpec());
-      operationRunner.runOperation(operationHandler, op, entry.databaseEntry.account, callback);
+      operationRunner.runOperation(operationHandler, op, entry.editor.account, callback);
     }
   }
 
@@ -181,10 +184,10 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
     }
     // One timestamp is taken up front so both branches record the same access time.
     final Date accessedTimestamp = new Date();
-    if (!spec.equals(searchStateLoader.getRootEntrySpec(entry.databaseEntry.account.accountId))) {
+    if (!spec.equals(searchStateLoader.getRootEntrySpec(entry.editor.account.accountId))) {
       // Folders and files are sent as different operation types, 102 and 114.
       int operationType = entry.isFolder() ? 102 : 114;
-      if (entry.databaseEntry.teamDriveId != null) {
+      if (entry.editor.teamDriveId != null) {
         // Team drive entries also get the drive's last-accessed time stamped in its own
         // transaction, separate from the LastViewedOp below.
         teamDriveSyncManager.database.beginTransaction();
@@ -207,7 +210,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
       LastViewedOp op =
           LastViewedOp.forEntry(searchStateLoader, entry, accessedTimestamp, operationType);
       int result = operationRunner.runOperation(operationHandler, op,
-          entry.databaseEntry.account, OperationNotifier.noOpCallback);
+          entry.editor.account, OperationNotifier.noOpCallback);
       // A failed mark is only logged, because the caller gets no callback here.
       if (result != 0) {
         if (5 >= LogConfig.level) {
@@ -249,7 +252,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
     } else {
       RenameOp op =
           new RenameOp(searchStateLoader, (DatabaseEntrySpec) entry.getEntrySpec(), newTitle);
-      operationRunner.runOperation(operationHandler, op, entry.databaseEntry.account, callback);
+      operationRunner.runOperation(operationHandler, op, entry.editor.account, callback);
     }
   }
 
@@ -267,10 +270,10 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
         callback.onResult(0, null);
       } else {
         DeleteOp op = new DeleteOp(searchStateLoader, (DatabaseEntrySpec) entry.getEntrySpec());
-        operationRunner.runOperation(operationHandler, op, entry.databaseEntry.account, callback);
+        operationRunner.runOperation(operationHandler, op, entry.editor.account, callback);
         // The permission hook runs after the op has been handed off, whatever result the op
         // returns.
-        permissionGranter.onEntryRemoved(entry.databaseEntry.account, spec);
+        permissionGranter.onEntryRemoved(entry.editor.account, spec);
       }
     } else {
       executor.execute(new RemoveEntryTask(this, spec, callback));
@@ -294,7 +297,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
           (DatabaseEntrySpec) entry2.getEntrySpec(), entryActionPolicy, operationListeners,
           ImmutableSet.copyOf(new TransformedIterable(addedSpecs, specMapper)),
           ImmutableSet.copyOf(new TransformedIterable(removedSpecs, specMapper)));
-      operationRunner.runOperation(operationHandler, op, entry2.databaseEntry.account, callback);
+      operationRunner.runOperation(operationHandler, op, entry2.editor.account, callback);
     }
   }
 
@@ -310,7 +313,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
       // The description is carried by a ChangeFolderColorOp.
       ChangeFolderColorOp op = new ChangeFolderColorOp(searchStateLoader,
           (DatabaseEntrySpec) entry.getEntrySpec(), newDescription);
-      operationRunner.runOperation(operationHandler, op, entry.databaseEntry.account, callback);
+      operationRunner.runOperation(operationHandler, op, entry.editor.account, callback);
     }
   }
 
@@ -339,7 +342,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
     } else {
       SetStarredOp op =
           new SetStarredOp(searchStateLoader, (DatabaseEntrySpec) entry.getEntrySpec(), newValue);
-      operationRunner.runOperation(operationHandler, op, entry.databaseEntry.account, callback);
+      operationRunner.runOperation(operationHandler, op, entry.editor.account, callback);
     }
   }
 }

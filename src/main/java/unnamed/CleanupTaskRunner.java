@@ -6,6 +6,8 @@ import dagger.Lazy;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Delegate which is notified after initialization has occurred. It picks up all
  * {@code CleanupTask}s that are defined in the Dagger Module and runs them on the task

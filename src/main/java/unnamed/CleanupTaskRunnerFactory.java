@@ -10,17 +10,17 @@ import java.util.Set;
  */
 public final class CleanupTaskRunnerFactory implements Factory {
 
-  private Provider2<Set<CleanupTask>> cleanupTasksProvider;
+  private Provider<Set<CleanupTask>> cleanupTasksProvider;
 
   /**
    * The set is wrapped lazily so it is built only when the runnable runs.
    */
-  public CleanupTaskRunnerFactory(Provider2<Set<CleanupTask>> cleanupTasksProvider) {
+  public CleanupTaskRunnerFactory(Provider<Set<CleanupTask>> cleanupTasksProvider) {
     this.cleanupTasksProvider = cleanupTasksProvider;
   }
 
   @Override
   public Object get() {
-    return new CleanupTaskRunner(DoubleCheck.b(cleanupTasksProvider));
+    return new CleanupTaskRunner(DoubleCheck.lazy(cleanupTasksProvider));
   }
 }

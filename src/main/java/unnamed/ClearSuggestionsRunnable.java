@@ -31,7 +31,7 @@ final class ClearSuggestionsRunnable implements Runnable {
             BaseDiscussionStateMachineFragment.State state = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
 
             // Transition to new Fragment
-            FragmentManager3 fm = ((Fragment) fragment).v;
+            FragmentManager3 fm = ((Fragment) fragment).mFragmentManager;
             // Always false at this point, because NO_DISCUSSION was ruled out above.
             boolean shouldClearAll = fragment.getState() == BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.dataservice.ClearTokenRequest;
  */
 public final class ClearTokenRequestCreator implements Parcelable.Creator<ClearTokenRequest> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final ClearTokenRequest createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -19,7 +19,7 @@ public final class ClearTokenRequestCreator implements Parcelable.Creator<ClearT
             // The field id is the low half of the header; other ids are skipped.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -40,7 +40,7 @@ public final class ClearTokenRequestCreator implements Parcelable.Creator<ClearT
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final ClearTokenRequest[] newArray(int i) {
         return new ClearTokenRequest[i];
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.dataservice.ClearTokenResponse;
  */
 public final class ClearTokenResponseCreator implements Parcelable.Creator<ClearTokenResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final ClearTokenResponse createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -19,7 +19,7 @@ public final class ClearTokenResponseCreator implements Parcelable.Creator<Clear
             // Only ids 1 and 2 are decoded; everything else is stepped over.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -40,7 +40,7 @@ public final class ClearTokenResponseCreator implements Parcelable.Creator<Clear
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final ClearTokenResponse[] newArray(int i) {
         return new ClearTokenResponse[i];
     }
 }

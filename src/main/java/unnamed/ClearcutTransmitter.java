@@ -27,7 +27,7 @@ public final class ClearcutTransmitter implements MetricTransmitter {
     int size = metricEvent.computeSerializedSize();
     metricEvent.cachedSize = size;
     byte[] msgBytes = new byte[size];
-    ProtoMessage.toByteArray(metricEvent, msgBytes, msgBytes.length);
+    Message2.toByteArray(metricEvent, msgBytes, msgBytes.length);
     // The serialized event bytes become the payload of a single-use log event.
     PlayEventLogger.EventBuilder logEvent = diskBasedLogger.new EventBuilder(msgBytes);
     // A builder may be used once; reuse is rejected.
@@ -59,13 +59,13 @@ public final class ClearcutTransmitter implements MetricTransmitter {
       PlayEventLogger.getClient(logEvent.logger).send(parcelable);
       return;
     }
-    Status result = Status.a;
+    Status result = Status.RESULT_SUCCESS;
     if (result == null) {
       throw new NullPointerException(String.valueOf("Result must not be null"));
     }
     // Posts the result through the main looper.
     ResultHolder resultHolder = new StatusLooperHandler(Looper.getMainLooper());
-    resultHolder.setResult((ApiResult) result);
+    resultHolder.setResult((Result) result);
   }
 
   public ClearcutTransmitter(AppInfo clearcutClient) {

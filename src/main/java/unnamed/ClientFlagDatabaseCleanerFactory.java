@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  */
 public final class ClientFlagDatabaseCleanerFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ClientFlagDatabaseCleanerFactory(Provider2<Context> contextProvider) {
+  public ClientFlagDatabaseCleanerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

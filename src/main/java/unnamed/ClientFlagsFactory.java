@@ -12,15 +12,15 @@ import dagger.internal.Factory;
  */
 public final class ClientFlagsFactory implements Factory {
 
-    private Provider2<FlagsFileReader> flagParser;
+    private Provider<FlagsFileReader> flagParser;
 
-    private Provider2<Context> context;
+    private Provider<Context> context;
 
-    private Provider2<ClientMode> clientMode;
+    private Provider<ClientMode> clientMode;
 
-    private Provider2<SimpleFeature> flagSource;
+    private Provider<SimpleFeature> flagSource;
 
-    public ClientFlagsFactory(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24) {
+    public ClientFlagsFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         this.context = provider2;
         this.clientMode = provider22;
         this.flagParser = provider23;

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.apps.docs.feature.ClientMode;
-import com.google.common.base.Predicate;
-import com.google.common.base.Predicates;
-import com.google.common.collect.Iterators;
+import unnamed.Predicate;
+import unnamed.Predicates;
+import unnamed.Iterators;
 
 import dagger.Provides;
 
+import javax.inject.Singleton;
+
 public final class ClientFlagsModule {
     @Provides
-    @Injectable
+    @Singleton
     public static FlagStore provideClientFlags(Context context, ClientMode clientMode, FlagsFileReader flagsFileReader, SimpleFeature simpleFeature) {
         boolean z;
         if (simpleFeature == FeatureConditions.DISABLED) {

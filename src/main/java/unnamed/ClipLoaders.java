@@ -49,7 +49,7 @@ public final class ClipLoaders {
         query.moveToFirst();
         FileRecord record = createRecord(query, uri);
         // Download manager URIs also get the DOWNLOAD action added to the record.
-        if (DownloadManagerHelper.isDownloadUri(uri)) {
+        if (ViewerDownloadHelper.isDownloadUri(uri)) {
           FileStateUtils.addActions(record, new FileAction[] {FileAction.DOWNLOAD});
         }
         return record;

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Stateless singleton supplier; every call returns a new CloseableEntries.
  */
-final class CloseableEntriesSupplier implements kvm {
-    public static final kvm INSTANCE = new CloseableEntriesSupplier();
+final class CloseableEntriesSupplier implements Supplier {
+    public static final Supplier INSTANCE = new CloseableEntriesSupplier();
 
     private CloseableEntriesSupplier() {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new EntryIterator.CloseableEntries();
     }
 }

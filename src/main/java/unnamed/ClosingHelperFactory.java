@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 public final class ClosingHelperFactory implements Factory<ClosingHelper> {
 
-  private Provider2<DriveFactory> settingsProvider;
+  private Provider<DriveFactory> settingsProvider;
 
-  public ClosingHelperFactory(Provider2<DriveFactory> settingsProvider) {
+  public ClosingHelperFactory(Provider<DriveFactory> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 

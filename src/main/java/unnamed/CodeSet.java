@@ -3,24 +3,24 @@ package unnamed;
 /**
  * Codes are kept only if they fall in 1..7; other values stay in the unknown fields.
  */
-public final class CodeSet extends lpp<CodeSet> {
+public final class CodeSet extends ExtendableMessage<CodeSet> {
   public int[] codes;
   public String name;
   private Integer count;
 
   public CodeSet() {
     name = null;
-    codes = lpz.e;
+    codes = FieldUtil.EMPTY_INT_ARRAY;
     count = null;
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int i = super.a();
+  protected final int computeSerializedSize() {
+    int i = super.computeSerializedSize();
     if (name != null) {
-      int j = lpn.a((CharSequence) name);
-      i += lpn.b(8) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) name);
+      i += OutputWriter.computeRawVarint32Size(8) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     // A negative code takes 10 bytes as a sign-extended varint, and each code adds one key byte.
     if (codes != null && codes.length > 0) {
@@ -28,7 +28,7 @@ public final class CodeSet extends lpp<CodeSet> {
       for (int m = 0; m < codes.length; m++) {
         int n = codes[m];
         if (n >= 0)
-          k += lpn.b(n);
+          k += OutputWriter.computeRawVarint32Size(n);
         else
           k += 10;
       }
@@ -38,10 +38,10 @@ public final class CodeSet extends lpp<CodeSet> {
     }
     if (count != null) {
       int j = count;
-      int l = lpn.b(24);
+      int l = OutputWriter.computeRawVarint32Size(24);
       int n;
       if (j >= 0)
-        n = lpn.b(j);
+        n = OutputWriter.computeRawVarint32Size(j);
       else
         n = 10;
       i += l + n;
@@ -50,33 +50,33 @@ public final class CodeSet extends lpp<CodeSet> {
   }
 
   @Override
-  public final lpv a(lpm input)
-      throws lpu {
+  public final Message2 mergeFrom(InputReader input)
+      throws ParseException2 {
     while (true) {
-      int m = input.a();
+      int m = input.readTag();
       switch (m) {
       default:
         // An unknown tag the base class rejects falls through to case 0 and ends the parse.
-        if (super.a(input, m))
+        if (super.storeUnknownField(input, m))
           break;
       case 0:
         return this;
       case 10:
-        name = input.d();
+        name = input.readString();
         break;
       case 16: {
         // Counts how many tag-16 entries follow in a row, so one array can hold the whole run.
-        int n = lpz.a(input, 16);
+        int n = FieldUtil.getRepeatedFieldArrayLength(input, 16);
         int[] array = new int[n];
         int i = 0;
         for (int i2 = 0; i2 < n; i2++) {
           // The first tag was already read by the outer loop; later ones must be used up here.
           if (i2 != 0)
-            input.a();
+            input.readTag();
           // Remembers where the value starts so an unknown value can be re-read as an unknown
           // field.
-          int i3 = input.b - input.a;
-          int value = input.f();
+          int i3 = input.bufferPos - input.bufferStart;
+          int value = input.readInt32();
           switch (value) {
           case 1:
           case 2:
@@ -89,8 +89,8 @@ public final class CodeSet extends lpp<CodeSet> {
             break;
           default:
             // unknown values are kept as unknown fields
-            input.b(i3, input.c);
-            a(input, m);
+            input.rewindToPositionAndTag(i3, input.lastTag);
+            storeUnknownField(input, m);
             break;
           }
         }
@@ -115,18 +115,18 @@ public final class CodeSet extends lpp<CodeSet> {
       }
       case 18: {
         // packed form: count the known values first, then read them
-        int n = input.b(input.f());
-        int i5 = input.b - input.a;
+        int n = input.pushLimit(input.readInt32());
+        int i5 = input.bufferPos - input.bufferStart;
         int i6 = 0;
         while (true) {
           int i7;
-          if (input.d == Integer.MAX_VALUE)
+          if (input.currentLimit == Integer.MAX_VALUE)
             i7 = -1;
           else
-            i7 = input.d - input.b;
+            i7 = input.currentLimit - input.bufferPos;
           if (i7 <= 0)
             break;
-          switch (input.f()) {
+          switch (input.readInt32()) {
           case 1:
           case 2:
           case 3:
@@ -142,7 +142,7 @@ public final class CodeSet extends lpp<CodeSet> {
         }
         // The buffer is rewound to the start of the packed data for a second pass.
         if (i6 != 0) {
-          input.b(i5, input.c);
+          input.rewindToPositionAndTag(i5, input.lastTag);
           int i4;
           if (codes == null)
             i4 = 0;
@@ -153,14 +153,14 @@ public final class CodeSet extends lpp<CodeSet> {
             System.arraycopy(codes, 0, merged, 0, i4);
           while (true) {
             int i9;
-            if (input.d == Integer.MAX_VALUE)
+            if (input.currentLimit == Integer.MAX_VALUE)
               i9 = -1;
             else
-              i9 = input.d - input.b;
+              i9 = input.currentLimit - input.bufferPos;
             if (i9 <= 0)
               break;
-            int i10 = input.b - input.a;
-            int value = input.f();
+            int i10 = input.bufferPos - input.bufferStart;
+            int value = input.readInt32();
             switch (value) {
             case 1:
             case 2:
@@ -172,50 +172,50 @@ public final class CodeSet extends lpp<CodeSet> {
               merged[i4++] = value;
               break;
             default:
-              input.b(i10, input.c);
-              a(input, 16);
+              input.rewindToPositionAndTag(i10, input.lastTag);
+              storeUnknownField(input, 16);
               break;
             }
           }
           codes = merged;
         }
         // Restores the outer limit so reading goes on after the packed block.
-        input.d = n;
-        input.j();
+        input.currentLimit = n;
+        input.recomputeBufferSizeAfterLimit();
         break;
       }
       case 24:
-        count = Integer.valueOf(input.f());
+        count = Integer.valueOf(input.readInt32());
         break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (name != null) {
-      output.a(10);
-      output.a(name);
+      output.writeRawVarint32(10);
+      output.writeString(name);
     }
     // Writes unpacked, one tag per code, the same form the size count assumes.
     if (codes != null && codes.length > 0)
       for (int i = 0; i < codes.length; i++) {
         int j = codes[i];
-        output.a(16);
+        output.writeRawVarint32(16);
         if (j >= 0)
-          output.a(j);
+          output.writeRawVarint32(j);
         else
-          output.a((long) j);
+          output.writeRawVarint64((long) j);
       }
     if (count != null) {
       int k = count.intValue();
-      output.a(24);
+      output.writeRawVarint32(24);
       if (k >= 0)
-        output.a(k);
+        output.writeRawVarint32(k);
       else
-        output.a((long) k);
+        output.writeRawVarint64((long) k);
     }
-    super.a(output);
+    super.writeTo(output);
   }
 }

@@ -15,6 +15,8 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Builds a section indexer whose sections are the code points of a localized label, ordered and
  * compared with a primary-strength collator for the default locale.

@@ -23,7 +23,7 @@ public final class CollectionEditor
 
     // A MIME type with no known kind counts as UNKNOWN, which then fails the collection check
     // below.
-    Kind kind = Kind.byMimeType.get(GoogleDocMimeTypes.fromMimeType(mimeType));
+    Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes.fromMimeType(mimeType));
     if (kind == null) {
       kind = Kind.UNKNOWN;
     }

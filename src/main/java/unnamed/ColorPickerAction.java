@@ -12,6 +12,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.color.Color;
 import com.google.android.libraries.docs.view.colorpicker.ColorPickerPalette;
 
+import javax.inject.Inject;
+
 /**
  * Action to choose a color for a folder.
  */
@@ -110,7 +112,7 @@ public final class ColorPickerAction implements SelectionAction {
             bundle.putSerializable("entry_spec", mutableList);
             bundle.putBundle("color_picker", ColorPickerPalette.createBundle(values, initialColor, columns));
             bundle.putInt("color_picker_count", values.length);
-            dialog.f(bundle);
+            dialog.setArguments(bundle);
             FragmentTransactionBase transaction = ((FragmentManager2) this.hostActivity.fragments.host.fragmentManager).beginTransaction();
             // Added to the back stack, so the back button closes the dialog.
             transaction.addToBackStack("ColorPickerDialog");

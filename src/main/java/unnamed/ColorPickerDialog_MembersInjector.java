@@ -8,11 +8,11 @@ import dagger.MembersInjector;
  * Injects ColorPickerDialog's account provider, analytics tracker and color applier.
  */
 public final class ColorPickerDialog_MembersInjector implements MembersInjector {
-    private Provider2<AccountId> eventBusProvider;
-    private Provider2<ConstrainedEventBus> tasksProvider;
-    private Provider2<BatchOperationQueue> tagProvider;
+    private Provider<AccountId> eventBusProvider;
+    private Provider<ConstrainedEventBus> tasksProvider;
+    private Provider<BatchOperationQueue> tagProvider;
 
-    public ColorPickerDialog_MembersInjector(Provider2<AccountId> eventBusProvider, Provider2<ConstrainedEventBus> tasksProvider, Provider2<BatchOperationQueue> tagProvider) {
+    public ColorPickerDialog_MembersInjector(Provider<AccountId> eventBusProvider, Provider<ConstrainedEventBus> tasksProvider, Provider<BatchOperationQueue> tagProvider) {
         this.eventBusProvider = eventBusProvider;
         this.tasksProvider = tasksProvider;
         this.tagProvider = tagProvider;
@@ -26,7 +26,7 @@ public final class ColorPickerDialog_MembersInjector implements MembersInjector 
         }
         // The account is injected as a provider and not resolved here, so the dialog reads the
         // account when it needs it.
-        Provider2<AccountId> provider = this.eventBusProvider;
+        Provider<AccountId> provider = this.eventBusProvider;
         // Both providers are resolved before any field is assigned, so a failing get leaves the
         // dialog unchanged.
         ConstrainedEventBus constrainedEventBus = this.tasksProvider.get();

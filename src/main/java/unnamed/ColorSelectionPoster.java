@@ -18,8 +18,8 @@ public final class ColorSelectionPoster implements Runnable {
 
     @Override
     public final void run() {
-        ((DialogFragment) this.dialog).a();
+        ((DialogFragment) this.dialog).dismiss();
         Fragment fragment = this.dialog;
-        ColorPickerDialog.getAnalyticsTracker(this.dialog).post(new EntrySpecColorHolder(this.dialog.colorPairs, (HostActivity) (fragment.w == null ? null : fragment.w.a)));
+        ColorPickerDialog.getAnalyticsTracker(this.dialog).post(new EntrySpecColorHolder(this.dialog.colorPairs, (HostActivity) (fragment.mHost == null ? null : fragment.mHost.activity)));
     }
 }

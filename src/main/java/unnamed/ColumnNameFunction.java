@@ -5,7 +5,7 @@ import com.google.android.apps.docs.database.table.NotificationListTable;
 /**
  * Maps a NotificationListTable.Field to its SQL column name, for building the projection.
  */
-final class ColumnNameFunction implements kun {
+final class ColumnNameFunction implements Function {
   @Override
   public final Object apply(Object o) {
     FieldDefinition definition =

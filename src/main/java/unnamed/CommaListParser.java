@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Splits on commas.
  */
-final class CommaListParser implements kun {
+final class CommaListParser implements Function {
   private kvc commaSplitter;
   CommaListParser(kvc stringSplitter) {
     this.commaSplitter = stringSplitter;

@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionAction;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionOrigin;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.Lazy;
 
 import java.net.URI;
 import java.util.Locale;
+
+import javax.inject.Inject;
 
 /**
  * Binds one comment card: author line, optional status, body, assignment text and origin label.
@@ -216,7 +218,7 @@ public final class CommentCardBinder {
                 // the predicate accepts, or null if none does.
                 if (((Discussion2) latestAssignmentComment).getAssignment() == null) {
                     Iterable replies = ((Discussion2) latestAssignmentComment).getReplies();
-                    latestAssignmentComment = (Comment2) Iterators.b(replies.iterator(), new ReplyAssignmentPredicate()).c();
+                    latestAssignmentComment = (Comment2) Iterators.tryFind(replies.iterator(), new ReplyAssignmentPredicate()).c();
                 }
                 boolean assignmentAnchorComment = latestAssignmentComment != null
                         && comment.getId().equals(latestAssignmentComment.getId());

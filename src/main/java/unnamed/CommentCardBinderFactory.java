@@ -10,20 +10,20 @@ import dagger.internal.Factory;
  * are wrapped by DoubleCheck so each is resolved once, on first use.
  */
 public final class CommentCardBinderFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<CachedImageLoader> avatarLoaderProvider;
-    private Provider2<NamedValue> htmlSourceProvider;
-    private Provider2<DiscussionAccessChecker> permissionsProvider;
-    private Provider2<Boolean> enabledFlagProvider;
-    private Provider2<Boolean> lazyEnabledFlagProvider;
+    private Provider<Context> contextProvider;
+    private Provider<CachedImageLoader> avatarLoaderProvider;
+    private Provider<NamedValue> htmlSourceProvider;
+    private Provider<DiscussionAccessChecker> permissionsProvider;
+    private Provider<Boolean> enabledFlagProvider;
+    private Provider<Boolean> lazyEnabledFlagProvider;
 
     public CommentCardBinderFactory(
-            Provider2<Context> contextProvider,
-            Provider2<CachedImageLoader> avatarLoaderProvider,
-            Provider2<NamedValue> htmlSourceProvider,
-            Provider2<DiscussionAccessChecker> permissionsProvider,
-            Provider2<Boolean> enabledFlagProvider,
-            Provider2<Boolean> lazyEnabledFlagProvider) {
+            Provider<Context> contextProvider,
+            Provider<CachedImageLoader> avatarLoaderProvider,
+            Provider<NamedValue> htmlSourceProvider,
+            Provider<DiscussionAccessChecker> permissionsProvider,
+            Provider<Boolean> enabledFlagProvider,
+            Provider<Boolean> lazyEnabledFlagProvider) {
         this.contextProvider = contextProvider;
         this.avatarLoaderProvider = avatarLoaderProvider;
         this.htmlSourceProvider = htmlSourceProvider;
@@ -37,9 +37,9 @@ public final class CommentCardBinderFactory implements Factory {
         return new CommentCardBinder(
                 this.contextProvider.get(),
                 this.avatarLoaderProvider.get(),
-                DoubleCheck.b(this.htmlSourceProvider),
+                DoubleCheck.lazy(this.htmlSourceProvider),
                 this.permissionsProvider.get(),
                 this.enabledFlagProvider.get(),
-                DoubleCheck.b(this.lazyEnabledFlagProvider));
+                DoubleCheck.lazy(this.lazyEnabledFlagProvider));
     }
 }

@@ -13,11 +13,11 @@ public final class CommentHandlerFactory
   implements Factory
 {
   private MembersInjector<CommonTextRenderer> membersInjector;
-  private Provider2<Context> context;
-  private Provider2<ContactInfoProvider> accountProvider;
-  private Provider2<Clock> settingsProvider;
+  private Provider<Context> context;
+  private Provider<ContactInfoProvider> accountProvider;
+  private Provider<Clock> settingsProvider;
   
-  public CommentHandlerFactory(MembersInjector<CommonTextRenderer> paramMembersInjector, Provider2<Context> paramProvider, Provider2<ContactInfoProvider> paramProvider2, Provider2<Clock> paramProvider3)
+  public CommentHandlerFactory(MembersInjector<CommonTextRenderer> paramMembersInjector, Provider<Context> paramProvider, Provider<ContactInfoProvider> paramProvider2, Provider<Clock> paramProvider3)
   {
     membersInjector = paramMembersInjector;
     context = paramProvider;

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
-import com.google.common.collect.Maps;
+import unnamed.Maps;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Finds an installed activity package that can handle comment notification intents.
@@ -19,7 +21,7 @@ public final class CommentPackageResolver
 {
   private Context context;
   
-  @InjectConstructor
+  @Inject
   public CommentPackageResolver(Context paramContext, UnusedStubTwo paramUnusedStubTwo)
   {
     context = paramContext;

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 public final class CommentPackageResolverFactory
   implements Factory
 {
-  private Provider2<Context> context;
-  private Provider2<UnusedStubTwo> experimentsProvider;
+  private Provider<Context> context;
+  private Provider<UnusedStubTwo> experimentsProvider;
   
-  public CommentPackageResolverFactory(Provider2<Context> paramProvider, Provider2<UnusedStubTwo> paramProvider2)
+  public CommentPackageResolverFactory(Provider<Context> paramProvider, Provider<UnusedStubTwo> paramProvider2)
   {
     context = paramProvider;
     experimentsProvider = paramProvider2;

@@ -41,6 +41,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Renders COMMENT notifications both as in-app list rows and as system notifications, with one
  * group per document id. Every entry point returns nothing when the comment feature flag is off.
@@ -60,7 +62,7 @@ public final class CommentRenderer
   private ThumbnailBinder avatarManager;
   private CommentPackageResolver packageResolver;
   
-  @InjectConstructor
+  @Inject
   public CommentRenderer(FeatureChecker paramFeatureChecker, NotificationBuilder paramNotificationBuilder, Context paramContext, ContactInfoProvider paramContactInfoProvider, ItemResolver paramItemResolver, ActivityTextRenderer paramActivityTextRenderer, ContactPhotoLoader paramContactPhotoLoader, IntentUtils paramIntentUtils, CommentPackageResolver paramCommentPackageResolver)
   {
     featureChecker = paramFeatureChecker;
@@ -190,9 +192,9 @@ public final class CommentRenderer
       Object[] items = { paramNotificationItem };
       // Rejects a null item before it is wrapped into a list.
       for (int i = 0; i <= 0; i++) {
-        ArrayChecks.checkElementNotNull(items[0], 0);
+        ArrayUtils2.checkElementNotNull(items[0], 0);
       }
-      Map<String, CommentGroup> groups = groupByNotification(new ArrayBackedList(items, 1));
+      Map<String, CommentGroup> groups = groupByNotification(new RegularImmutableList(items, 1));
       // A single list item must give exactly one document; no payload, or several docIds in one
       // item, makes it invalid.
       if (groups.size() != 1)
@@ -234,7 +236,7 @@ public final class CommentRenderer
             }
             if (!paramKind.equals(entryKind))
             {
-              (new Object[1])[0] = paramKind.value;
+              (new Object[1])[0] = paramKind.kindString;
               return null;
             }
           }

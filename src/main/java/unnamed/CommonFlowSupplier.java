@@ -1,9 +1,11 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Holds a single-thread background executor for loading help cards, plus an optional card
@@ -21,7 +23,7 @@ public final class CommonFlowSupplier {
         scheduledThreadPoolExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
         scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
         // A ScheduledThreadPoolExecutor is wrapped so submitted tasks return listenable futures.
-        ListeningExecutor listeningExecutor = scheduledThreadPoolExecutor instanceof ListeningExecutor ? (ListeningExecutor) scheduledThreadPoolExecutor : new MoreExecutors.a(scheduledThreadPoolExecutor);
+        ListeningExecutor listeningExecutor = scheduledThreadPoolExecutor instanceof ListeningExecutor ? (ListeningExecutor) scheduledThreadPoolExecutor : new MoreExecutors.ScheduledListeningDecorator(scheduledThreadPoolExecutor);
         this.executor = listeningExecutor;
         this.helpCardProvider = optional;
     }

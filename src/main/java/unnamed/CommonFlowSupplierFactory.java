@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new CommonFlowSupplier each time, giving it a new executor.
  */
 public final class CommonFlowSupplierFactory implements Factory {
-    private Provider2<Optional<HelpCardProvider>> supplierProvider;
+    private Provider<Optional<HelpCardProvider>> supplierProvider;
 
-    public CommonFlowSupplierFactory(Provider2<Optional<HelpCardProvider>> provider2) {
+    public CommonFlowSupplierFactory(Provider<Optional<HelpCardProvider>> provider2) {
         this.supplierProvider = provider2;
     }
 

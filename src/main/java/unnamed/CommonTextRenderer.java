@@ -9,6 +9,8 @@ import com.google.android.apps.docs.acl.AclType;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Shared rendering of display names, relative times and sender headings.
  */
@@ -40,7 +42,7 @@ public class CommonTextRenderer {
    */
   public final String formatRelativeTime(long time) {
     Time nowTime = new Time();
-    nowTime.set(clock.now());
+    nowTime.set(clock.read());
     RelativeDateFormatter relativeDateFormatter =
         new RelativeDateFormatter(context, nowTime);
     return relativeDateFormatter.format(time);

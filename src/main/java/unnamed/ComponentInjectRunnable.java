@@ -5,20 +5,20 @@ package unnamed;
  * future with it.
  */
 final class ComponentInjectRunnable implements Runnable {
-    ComponentInjectRunnable(StorageBackendContentProvider storageBackendContentProviderObj, SettableFuture settableFutureObj) {
+    ComponentInjectRunnable(AbstractStorageBackendContentProvider storageBackendContentProviderObj, SettableFuture settableFutureObj) {
         this.fragment = storageBackendContentProviderObj;
         this.listener = settableFutureObj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        StorageBackendContentProvider.ProviderComponents componentsObj = new StorageBackendContentProvider.ProviderComponents();
+        AbstractStorageBackendContentProvider.ProviderComponents componentsObj = new AbstractStorageBackendContentProvider.ProviderComponents();
         ((StorageComponent) ((ComponentProvider2) this.fragment.getContext().getApplicationContext()).getSubcomponent()).getInjector().inject(componentsObj);
         // The future is set only after injection finishes, so waiters never see a half-filled
         // object.
         this.listener.set(componentsObj);
     }
 
-    private StorageBackendContentProvider fragment;
+    private AbstractStorageBackendContentProvider fragment;
     private SettableFuture listener;
 }

@@ -36,7 +36,7 @@ public final class ComponentLocator {
     // Without a tag no fragment lookup is made.
     if (component == null && tag != null && context instanceof HostActivity) {
       HostActivity hostActivity = (HostActivity) context;
-      FragmentManager2 fragmentManager = (FragmentManager2) hostActivity.component.injector.fragmentManager;
+      FragmentManager2 fragmentManager = (FragmentManager2) hostActivity.fragments.host.fragmentManager;
       Fragment fragment = fragmentManager.findFragmentByTag(tag);
       // A missing fragment is null and fails isInstance, so the result stays null.
       if (clazz.isInstance(fragment)) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class ComponentModule {
     @Inject
     public ComponentModule() {

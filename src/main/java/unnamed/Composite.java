@@ -6,7 +6,7 @@ public interface Composite {
    * optional float ratio = 2;
    * optional int32 extra = 3;
    */
-  public final class Sample extends lpp<Sample> {
+  public final class Sample extends ExtendableMessage<Sample> {
     private static volatile Sample[] cache;
     
     private Integer code = null;
@@ -14,8 +14,8 @@ public interface Composite {
     private Integer extra = null;
     
     public Sample() {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
     
     /**
@@ -24,7 +24,7 @@ public interface Composite {
      */
     public static Sample[] defaultArray() {
       if (cache == null) {
-        synchronized (lpt.b) {
+        synchronized (Internal2.LAZY_INIT_LOCK) {
           if (cache == null) {
             cache = new Sample[0];
           }
@@ -34,36 +34,36 @@ public interface Composite {
     }
     
     @Override
-    protected final int a() {
-      int size = super.a();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (code != null) {
         int value = code;
-        size += lpn.b(8) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (ratio != null) {
         // A float uses wire type 5, a fixed 4 bytes, plus the tag.
-        size += lpn.b(16) + 4;
+        size += OutputWriter.computeRawVarint32Size(16) + 4;
       }
       if (extra != null) {
         int value = extra;
-        size += lpn.b(24) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(24) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       return size;
     }
     
     @Override
-    public final lpv a(lpm input) throws lpu {
+    public final Message2 mergeFrom(InputReader input) throws ParseException2 {
       while (true) {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag){
         default:
-          if(super.a(input, tag)) break; else return this;
+          if(super.storeUnknownField(input, tag)) break; else return this;
         case 0: return this;
         case 8:
-          { int $b = input.b - input.a;
-            int $v = input.f();
+          { int $b = input.bufferPos - input.bufferStart;
+            int $v = input.readInt32();
             switch ($v) {
-            default: input.b($b, input.c); a(input, tag); break;
+            default: input.rewindToPositionAndTag($b, input.lastTag); storeUnknownField(input, tag); break;
             case 0: case 1: case 2: case 3: case 4:
             case 5: case 6: case 7: case 8: case 9:
               code = $v;
@@ -72,33 +72,33 @@ public interface Composite {
           break;
         // Tag 21 is field 2 with wire type 5, a 32-bit fixed value.
         case 21:
-          ratio = Float.intBitsToFloat(input.h());
+          ratio = Float.intBitsToFloat(input.readRawLittleEndian32());
           break;
         case 24:
-          extra = input.f();
+          extra = input.readInt32();
         }
       }
     }
     
     @Override
-    public final void a(lpn output) throws lpn.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (code != null) {
         int value = code;
-        output.a(8);
-        if (value >= 0) output.a(value);
-        else output.a((long) value);
+        output.writeRawVarint32(8);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (ratio != null) {
         float value = ratio;
-        output.a(2, value);
+        output.writeFloat(2, value);
       }
       if (extra != null) {
         int value = extra;
-        output.a(24);
-        if (value >= 0) output.a(value);
-        else output.a((long) value);
+        output.writeRawVarint32(24);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
-      super.a(output);
+      super.writeTo(output);
     }
   }
   
@@ -108,42 +108,42 @@ public interface Composite {
    * optional int32 third = 3;
    * repeated Sample items = 4;
    */
-  public final class Summary extends lpp<Summary> {
+  public final class Summary extends ExtendableMessage<Summary> {
     private Integer first = null;
     private Integer second = null;
     private Integer third = null;
     private Sample[] items = Sample.defaultArray();
     
     public Summary() {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
     
     @Override
-    protected final int a() {
-      int size = super.a();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (first != null) {
         int value = first;
-        size += lpn.b(8) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (second != null) {
         int value = second;
-        size += lpn.b(16) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(16) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (third != null) {
         int value = third;
-        size += lpn.b(24) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(24) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (items != null && items.length > 0) {
         for (final Sample value : items) {
           if (value != null) {
             // Null entries are skipped both here and when writing, so the size and the output
             // match.
-            int tagSize = lpn.b(32);
-            int itemSize = value.a();
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
+            int itemSize = value.computeSerializedSize();
             // Each item's size is cached in x so that writing the length prefix reuses it.
-            value.x = itemSize;
-            size += tagSize + (itemSize + lpn.b(itemSize));
+            value.cachedSize = itemSize;
+            size += tagSize + (itemSize + OutputWriter.computeRawVarint32Size(itemSize));
           }
         }
       }
@@ -151,19 +151,19 @@ public interface Composite {
     }
     
     @Override
-    public final lpv a(lpm input) {
+    public final Message2 mergeFrom(InputReader input) {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch(tag) {
-        default: if (super.a(input, tag)) break; else return this;
+        default: if (super.storeUnknownField(input, tag)) break; else return this;
         case 0: return this;
-        case 8: first = input.f(); break;
-        case 16: second = input.f(); break;
-        case 24: third = input.f(); break;
+        case 8: first = input.readInt32(); break;
+        case 16: second = input.readInt32(); break;
+        case 24: third = input.readInt32(); break;
         case 34: {
           // Reads the whole run of consecutive tag-34 items and appends them after any items
           // already held.
-          final int arrLength = lpz.a(input, 34);
+          final int arrLength = FieldUtil.getRepeatedFieldArrayLength(input, 34);
           int index = (items == null ? 0 : items.length);
           Sample[] newarr = new Sample[arrLength+index];
           if (index!=0){
@@ -172,11 +172,11 @@ public interface Composite {
           // The last item is parsed outside the loop so that no tag is read past it.
           for (; index < newarr.length-1; ++index) {
             newarr[index] = new Sample();
-            input.a(newarr[index]);
-            input.a(); // tag of the next element
+            input.readMessage(newarr[index]);
+            input.readTag(); // tag of the next element
           }
           newarr[index] = new Sample();
-          input.a(newarr[index]);
+          input.readMessage(newarr[index]);
           items = newarr;
         }
           break;
@@ -185,33 +185,33 @@ public interface Composite {
     }
     
     @Override
-    public final void a(lpn output) throws lpn.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (first != null) {
         int value = first;
-        output.a(8);
-        if (value >= 0) output.a(value);
-        else output.a((long) value);
+        output.writeRawVarint32(8);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (second != null) {
         int value = second;
-        output.a(16);
-        if (value >= 0) output.a(value);
-        else output.a((long) value);
+        output.writeRawVarint32(16);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (third != null) {
         int value = third;
-        output.a(24);
-        if (value >= 0) output.a(value);
-        else output.a((long) value);
+        output.writeRawVarint32(24);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (items != null && items.length > 0) {
         for (final Sample k: items) {
           if (k != null) {
-            output.a(4, k);
+            output.writeMessage(4, k);
           }
         }
       }
-      super.a(output);
+      super.writeTo(output);
     }
   }
     
@@ -223,8 +223,8 @@ public interface Composite {
    * optional int32 level = 5; //only 0..3 allowed
    * optional int32 status = 6; //only 0..2 allowed
    */
-  public final class Options extends lpp<Options> {
-    private int[] packed = lpz.e;
+  public final class Options extends ExtendableMessage<Options> {
+    private int[] packed = FieldUtil.EMPTY_INT_ARRAY;
     private Summary nested = null;
     private Integer mode = null;
     private String text = null;
@@ -232,69 +232,69 @@ public interface Composite {
     private Integer status = null;
     
     public Options() {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
     
     @Override
-    protected final int a() {
-      int size = super.a();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (packed != null && packed.length > 0) {
         int dataSize = 0;
         for (int $v: packed) {
-          dataSize += ($v >= 0 ? lpn.b($v) : 10);
+          dataSize += ($v >= 0 ? OutputWriter.computeRawVarint32Size($v) : 10);
         }
         // One tag byte per element, because a packed field is written here as unpacked tag-8
         // values.
         size += dataSize + (1*packed.length);
       }
       if (nested != null) {
-        int tagSize = lpn.b(16);
-        int value = nested.a();
-        nested.x = value;
+        int tagSize = OutputWriter.computeRawVarint32Size(16);
+        int value = nested.computeSerializedSize();
+        nested.cachedSize = value;
         // The nested size is cached in x, and the length prefix costs lpn.b(value) bytes.
-        size += tagSize + value + lpn.b(value);
+        size += tagSize + value + OutputWriter.computeRawVarint32Size(value);
       }
       if (mode != null) {
         int value = mode;
-        size += lpn.b(24) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(24) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (text != null) {
         String value = text;
-        int tagSize = lpn.b(32);
-        int length = lpn.a((CharSequence) value);
-        size += tagSize + (length + lpn.b(length));
+        int tagSize = OutputWriter.computeRawVarint32Size(32);
+        int length = OutputWriter.encodedLength((CharSequence) value);
+        size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
       }
       if (level != null) {
         int value = level;
-        size += lpn.b(40) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(40) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (status != null) {
         int value = status;
-        size += lpn.b(48) + (value >= 0 ? lpn.b(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(48) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       return size;
     }
     
     @Override
-    public final lpv a(lpm input) throws lpu {
+    public final Message2 mergeFrom(InputReader input) throws ParseException2 {
       while (true) {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag) {
-        default: if (super.a(input, tag)) break; else return this;
+        default: if (super.storeUnknownField(input, tag)) break; else return this;
         case 0: return this;
         case 10: {
           // limit reading to the packed block
-          final int limit = input.b(input.f());
-          final int pos0 = input.b - input.a;
+          final int limit = input.pushLimit(input.readInt32());
+          final int pos0 = input.bufferPos - input.bufferStart;
           int count = 0;
           // Only the value 0 is accepted, so only zeros are counted toward the new array's size.
           while (true) { //Count accepted elements
             final int remaining;
-            if (input.d == Integer.MAX_VALUE) { remaining = -1; }
-            else { final int pos = input.b; remaining = input.d - pos; }
+            if (input.currentLimit == Integer.MAX_VALUE) { remaining = -1; }
+            else { final int pos = input.bufferPos; remaining = input.currentLimit - pos; }
             if (remaining <= 0) break;
-            switch (input.f()) {
+            switch (input.readInt32()) {
             case 0:
               ++count;
             }
@@ -302,7 +302,7 @@ public interface Composite {
           // With no accepted values the block is skipped by restoring the limit, and rejected
           // values are not kept as unknown fields.
           if (count != 0) {
-            input.b(pos0, input.c);
+            input.rewindToPositionAndTag(pos0, input.lastTag);
             int index = (packed == null ? 0 : packed.length);
             int[] newarr = new int[index+count];
             if (index!=0) {
@@ -310,11 +310,11 @@ public interface Composite {
             }
             while (true) {
               final int remaining;
-              if (input.d == Integer.MAX_VALUE) { remaining = -1; }
-              else { final int pos = input.b; remaining = input.d - pos; }
+              if (input.currentLimit == Integer.MAX_VALUE) { remaining = -1; }
+              else { final int pos = input.bufferPos; remaining = input.currentLimit - pos; }
               if (remaining <= 0) break;
-              int valuePos = input.b - input.a;
-              int value = input.f();
+              int valuePos = input.bufferPos - input.bufferStart;
+              int value = input.readInt32();
               switch (value) {
               case 0:
                 newarr[index] = value;
@@ -322,29 +322,29 @@ public interface Composite {
                 break;
               default:
                 // keep other values as unknown field 1
-                input.b(valuePos, input.c);
+                input.rewindToPositionAndTag(valuePos, input.lastTag);
                 // Rejected values are stored as unpacked field 1, with tag 8, in the unknown
                 // fields.
-                a(input, 8);
+                storeUnknownField(input, 8);
                 break;
               }
             }
             packed = newarr;
           }
           // back to the enclosing limit
-          input.d = limit;
-          input.j();
+          input.currentLimit = limit;
+          input.recomputeBufferSizeAfterLimit();
           break; }
         case 8: {
-          final int arrLength = lpz.a(input, 8);
+          final int arrLength = FieldUtil.getRepeatedFieldArrayLength(input, 8);
           int[] read = new int[arrLength];
           int count = 0;
           for (int $i = 0; $i < arrLength; ++$i) {
             // The tag of the first element was already read by the outer loop, so later tags are
             // consumed here.
-            if ($i != 0) input.a(); // tag of the next element
-            int pos0 = input.b - input.a;
-            int value = input.f();
+            if ($i != 0) input.readTag(); // tag of the next element
+            int pos0 = input.bufferPos - input.bufferStart;
+            int value = input.readInt32();
             switch (value) {
             case 0:
               read[count] = value;
@@ -353,8 +353,8 @@ public interface Composite {
             default:
               // A nonzero value is rewound and saved as an unknown tag-8 field, and it leaves a
               // zero slot unused at the end of read.
-              input.b(pos0, input.c);
-              a(input, tag);
+              input.rewindToPositionAndTag(pos0, input.lastTag);
+              storeUnknownField(input, tag);
               break;
             }
           }
@@ -378,14 +378,14 @@ public interface Composite {
         case 18:
           // Repeated field-2 messages merge into a single Summary.
           if (nested == null) { nested = new Summary(); }
-          input.a(nested);
+          input.readMessage(nested);
           break;
         case 24: {
-          int $b = input.b - input.a;
-          int $v = input.f();
+          int $b = input.bufferPos - input.bufferStart;
+          int $v = input.readInt32();
           switch ($v) {
           // Modes outside 0..9 are kept as unknown fields, and any earlier mode stays.
-          default: input.b($b, input.c); a(input, tag); break;
+          default: input.rewindToPositionAndTag($b, input.lastTag); storeUnknownField(input, tag); break;
           case 0: case 1: case 2: case 3: case 4:
           case 5: case 6: case 7: case 8: case 9:
             mode = $v;
@@ -393,25 +393,25 @@ public interface Composite {
           break;
         }
         case 34:
-          text = input.d();
+          text = input.readString();
           break;
         case 40: {
-          int $b = input.b - input.a;
-          int $v = input.f();
+          int $b = input.bufferPos - input.bufferStart;
+          int $v = input.readInt32();
           switch ($v) {
           // Levels outside 0..3 are kept as unknown fields.
-          default: input.b($b, input.c); a(input, tag); break;
+          default: input.rewindToPositionAndTag($b, input.lastTag); storeUnknownField(input, tag); break;
           case 0: case 1: case 2: case 3:
             level = $v;
           }
           break;
         }
         case 48: {
-          int $b = input.b - input.a;
-          int $v = input.f();
+          int $b = input.bufferPos - input.bufferStart;
+          int $v = input.readInt32();
           switch ($v) {
           // Statuses outside 0..2 are kept as unknown fields.
-          default: input.b($b, input.c); a(input, tag); break;
+          default: input.rewindToPositionAndTag($b, input.lastTag); storeUnknownField(input, tag); break;
           case 0: case 1: case 2:
             status = $v;
           }
@@ -421,41 +421,41 @@ public interface Composite {
     }
     
     @Override
-    public final void a(lpn output) throws lpn.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (packed != null && packed.length > 0) {
         for (int $ev: packed) {
-          output.a(8);
-          if ($ev >= 0) output.a($ev);
-          else output.a((long) $ev);
+          output.writeRawVarint32(8);
+          if ($ev >= 0) output.writeRawVarint32($ev);
+          else output.writeRawVarint64((long) $ev);
         }
       }
       if (nested != null) {
         Summary nested = this.nested;
-        output.a(2, nested);
+        output.writeMessage(2, nested);
       }
       if (mode != null) {
         int mode = this.mode;
-        output.a(24);
-        if (mode >= 0) output.a(mode);
-        else output.a((long) mode);
+        output.writeRawVarint32(24);
+        if (mode >= 0) output.writeRawVarint32(mode);
+        else output.writeRawVarint64((long) mode);
       }
       if (text != null) {
         String text = this.text;
-        output.a(4, text);
+        output.writeString(4, text);
       }
       if (level != null) {
         int level = this.level;
-        output.a(40);
-        if (level >= 0) output.a(level);
-        else output.a((long) level);
+        output.writeRawVarint32(40);
+        if (level >= 0) output.writeRawVarint32(level);
+        else output.writeRawVarint64((long) level);
       }
       if (status != null) {
         int status = this.status;
-        output.a(48);
-        if (status >= 0) output.a(status);
-        else output.a((long) status);
+        output.writeRawVarint32(48);
+        if (status >= 0) output.writeRawVarint32(status);
+        else output.writeRawVarint64((long) status);
       }
-      super.a(output);
+      super.writeTo(output);
     }
   }
 }

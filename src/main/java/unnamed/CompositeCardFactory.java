@@ -7,6 +7,8 @@ import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Dispatches to the factory registered for the cursor spec's arrangement
  * mode, falling back to the default factory.
@@ -17,14 +19,14 @@ public final class CompositeCardFactory implements ItemViewFactoryCreator {
 
   private ItemViewFactoryCreator defaultFactory;
 
-  @lyl
+  @Inject
   public CompositeCardFactory(
       DocGridCardFactory defaultFactory,
       Set<ArrangementItemViewFactoryCreator> concreteFactories) {
-    kyy.a<
+    ImmutableMap.Builder<
         ArrangementMode,
         ArrangementItemViewFactoryCreator> mapBuilder =
-            new kyy.a<ArrangementMode, ArrangementItemViewFactoryCreator>();
+            new ImmutableMap.Builder<ArrangementMode, ArrangementItemViewFactoryCreator>();
     for (ArrangementItemViewFactoryCreator factory : concreteFactories) {
       mapBuilder.a(factory.getArrangementMode(), factory);
     }

@@ -9,11 +9,11 @@ import java.util.Set;
  * factories.
  */
 public final class CompositeCardFactoryProvider implements Factory {
-  private lym<DocGridCardFactory> docGridCardFactoryProvider;
-  private lym<Set<ArrangementItemViewFactoryCreator>> factoriesProvider;
+  private Provider<DocGridCardFactory> docGridCardFactoryProvider;
+  private Provider<Set<ArrangementItemViewFactoryCreator>> factoriesProvider;
 
-  public CompositeCardFactoryProvider(lym<DocGridCardFactory> docGridCardFactoryProvider, 
-      lym<Set<ArrangementItemViewFactoryCreator>> factoriesProvider) { 
+  public CompositeCardFactoryProvider(Provider<DocGridCardFactory> docGridCardFactoryProvider, 
+      Provider<Set<ArrangementItemViewFactoryCreator>> factoriesProvider) { 
     this.docGridCardFactoryProvider = docGridCardFactoryProvider;
     this.factoriesProvider = factoriesProvider;
   }

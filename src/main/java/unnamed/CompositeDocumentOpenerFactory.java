@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.doclist.documentopener.ContentCacheFileOpener;
 import com.google.android.apps.docs.drive.doclist.documentopener.PreviewGDocAsPdfDocumentOpener;
 
 import dagger.MembersInjector;
@@ -12,16 +11,16 @@ import dagger.internal.Factory;
 public final class CompositeDocumentOpenerFactory implements Factory {
 
     private MembersInjector<OpenerRegistry> membersInjector;
-    private Provider2<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider;
-    private Provider2<IntentDocumentOpener> intentOpenerProvider;
-    private Provider2<PreviewGDocAsPdfDocumentOpener<ItemOpener, ContentCacheFileOpener.PassThrough>> 
+    private Provider<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider;
+    private Provider<IntentDocumentOpener> intentOpenerProvider;
+    private Provider<PreviewGDocAsPdfDocumentOpener<ItemOpener, ContentCacheFileOpener.PassThrough>> 
         previewOpenerProvider;
     
     public CompositeDocumentOpenerFactory(
     		MembersInjector<OpenerRegistry> membersInjector,
-    		Provider2<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider, 
-    		Provider2<IntentDocumentOpener> intentOpenerProvider, 
-        	Provider2<PreviewGDocAsPdfDocumentOpener<ItemOpener, 
+    		Provider<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider, 
+    		Provider<IntentDocumentOpener> intentOpenerProvider, 
+        	Provider<PreviewGDocAsPdfDocumentOpener<ItemOpener, 
                 ContentCacheFileOpener.PassThrough>> previewOpenerProvider) {
 
     	this.membersInjector = membersInjector; 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * The first future to succeed decides the result and cancels the rest. A failure is only reported
  * once no tracked future is left.
  */
-public final class CompositeFuture<V> extends ResultCallback2<V>{
+public final class CompositeFuture<V> extends AbstractFuture<V>{
 	  private List<ListenableFuture<? extends V>> futures = new ArrayList();
 	  
 	  /**
@@ -21,7 +21,7 @@ public final class CompositeFuture<V> extends ResultCallback2<V>{
 	    ImmutableList snapshot;
 	    synchronized (this)
 	    {
-	      snapshot = ImmutableList.a(futures);
+	      snapshot = ImmutableList.copyOf(futures);
 	    }
 	    ImmutableList list = snapshot;
 	    int i = list.size(); for (int j = 0; j < i; j++)
@@ -32,11 +32,11 @@ public final class CompositeFuture<V> extends ResultCallback2<V>{
 	  }
 	  
 	  @Override
-	  protected final boolean a(V value)
+	  protected final boolean set(V value)
 	  {
 	    // The others are cancelled only when the base call returns true, so a late second success
 	    // cancels nothing.
-	    boolean bool = super.a(value);
+	    boolean bool = super.set(value);
 	    if (bool) {
 	      cancelAll(true);
 	    }
@@ -53,7 +53,7 @@ public final class CompositeFuture<V> extends ResultCallback2<V>{
 	    {
 	      futures.add(future);
 	    }
-	    Futures3.a(future, new FutureListener(future), MoreExecutors.DirectExecutor.INSTANCE);
+	    Futures.addCallback(future, new FutureListener(future), MoreExecutors.DirectExecutor.INSTANCE);
 	    // A future added after completion is cancelled at once, and true tells the caller it was
 	    // rejected.
 	    boolean bool = isDone();
@@ -80,7 +80,7 @@ public final class CompositeFuture<V> extends ResultCallback2<V>{
 	    if (!bool) {
 	      return false;
 	    } else {
-	      return super.a(t);
+	      return super.setException(t);
 	    }
 	  }
 	  
@@ -108,13 +108,13 @@ public final class CompositeFuture<V> extends ResultCallback2<V>{
 	    }
 	    
 	    @Override
-	    public final void a(V value)
+	    public final void onSuccess(V value)
 	    {
-	      owner.a(value);
+	      owner.set(value);
 	    }
 	    
 	    @Override
-	    public final void a(Throwable t)
+	    public final void onFailure(Throwable t)
 	    {
 			owner.onFutureFailed(future, t);
 	    }

@@ -8,15 +8,18 @@ import dagger.Lazy;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Calls clean-up methods on a set of GarbageCollectors.
  */
-@lyo
+@Singleton
 public final class CompositeGarbageCollector implements GarbageCollector, GkeProvider.Listener {
 
     private final Lazy<Set<GarbageCollector>> gcSet;
 
-    @lyl
+    @Inject
     CompositeGarbageCollector(Lazy<Set<GarbageCollector>> gcSet) {
         this.gcSet = gcSet;
     }

@@ -13,16 +13,16 @@ import java.util.Set;
 public final class CompositeGarbageCollectorFactory
     implements Factory<CompositeGarbageCollector> {
 
-  private final lym<Set<GarbageCollector>> gcSetProvider;
+  private final Provider<Set<GarbageCollector>> gcSetProvider;
 
   public CompositeGarbageCollectorFactory(
-      lym<Set<GarbageCollector>> gcSetProvider) {
+      Provider<Set<GarbageCollector>> gcSetProvider) {
     this.gcSetProvider = gcSetProvider;
   }
 
   @Override
   public CompositeGarbageCollector get() {
     return new CompositeGarbageCollector(
-        DoubleCheck.b(gcSetProvider));
+        DoubleCheck.lazy(gcSetProvider));
   }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 public final class CompositeGarbageCollectorProvider
     implements Factory<GarbageCollector> {
 
-  private final lym<CompositeGarbageCollector> gcProvider;
+  private final Provider<CompositeGarbageCollector> gcProvider;
 
   public CompositeGarbageCollectorProvider(
-      lym<CompositeGarbageCollector> gcProvider) {
+      Provider<CompositeGarbageCollector> gcProvider) {
     this.gcProvider = gcProvider;
   }
 

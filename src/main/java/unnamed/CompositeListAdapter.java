@@ -25,7 +25,7 @@ public final class CompositeListAdapter extends BaseAdapter implements DocListSe
         this.indexerFactory = indexerFactory;
         int initialArraySize = factories.size();
         // Checks the section count before it is used as the starting capacity of the list.
-        kxl.a(initialArraySize, "initialArraySize");
+        Preconditions2.checkNonNegative(initialArraySize, "initialArraySize");
         this.sections = new ArrayList(initialArraySize);
         this.stateCache = new CachedState<>(new AdapterStateSupplier(this));
         for (int i = 0; i < factories.size(); i++) {
@@ -175,7 +175,7 @@ public final class CompositeListAdapter extends BaseAdapter implements DocListSe
         private List<? extends ViewHolderFactory> factories;
         private SectionIndexerProvider indexerFactory;
 
-        public Factory(kyv<? extends ViewHolderFactory> factories, SectionIndexerProvider indexerFactory) {
+        public Factory(ImmutableList<? extends ViewHolderFactory> factories, SectionIndexerProvider indexerFactory) {
             this.factories = factories;
             this.indexerFactory = indexerFactory;
         }

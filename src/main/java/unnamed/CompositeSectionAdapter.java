@@ -167,7 +167,7 @@ public final class CompositeSectionAdapter implements SectionAdapter {
             this.indexerFactory = indexerFactory;
             // The creator list is copied once, so changes to the caller's list later do not change
             // the sections that are built.
-            this.factories = kyv.a(factorySuppliers);
+            this.factories = ImmutableList.copyOf(factorySuppliers);
         }
 
         @Override

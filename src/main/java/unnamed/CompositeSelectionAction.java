@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Opens the selection when it has eligible entries and every item allows metadata edits.
  */

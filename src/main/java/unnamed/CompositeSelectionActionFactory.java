@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  */
 public final class CompositeSelectionActionFactory implements Factory {
 
-  private Provider2<SelectionCheckAction> checkActionProvider;
-  private Provider2<SelectionActionRunner> itemCheckerProvider;
+  private Provider<SelectionCheckAction> checkActionProvider;
+  private Provider<SelectionActionRunner> itemCheckerProvider;
 
-  public CompositeSelectionActionFactory(Provider2<SelectionCheckAction> checkActionProvider, Provider2<SelectionActionRunner> itemCheckerProvider) {
+  public CompositeSelectionActionFactory(Provider<SelectionCheckAction> checkActionProvider, Provider<SelectionActionRunner> itemCheckerProvider) {
     this.checkActionProvider = checkActionProvider;
     this.itemCheckerProvider = itemCheckerProvider;
   }

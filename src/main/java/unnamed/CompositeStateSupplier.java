@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds a fresh merged index over the owner's current sections each time the cache asks for one.
  */
-final class CompositeStateSupplier implements kvm {
+final class CompositeStateSupplier implements Supplier {
     private CompositeSectionAdapter owner;
 
     CompositeStateSupplier(CompositeSectionAdapter owner) {
@@ -11,7 +11,7 @@ final class CompositeStateSupplier implements kvm {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new MergedAdapterIndex<>(this.owner.sections);
     }
 }

@@ -16,7 +16,7 @@ public final class CompositeStep implements AnimationStep {
    * Creates a new {@code CompositeStep} that will step the {@code steps}.
    */
   public CompositeStep(AnimationStep... stepsArr) {
-    this(ImmutableList.a(stepsArr));
+    this(ImmutableList.copyOf(stepsArr));
   }
 
   /**

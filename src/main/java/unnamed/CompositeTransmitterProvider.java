@@ -31,10 +31,10 @@ public final class CompositeTransmitterProvider implements TransmitterProvider {
     int size = message.computeSerializedSize();
     message.cachedSize = size;
     byte[] messageBytes = new byte[size];
-    ProtoMessage.toByteArray(message, messageBytes, messageBytes.length);
+    Message2.toByteArray(message, messageBytes, messageBytes.length);
     try {
-      return ProtoMessage.mergeFrom(new MetricEvent(), messageBytes, 0, messageBytes.length);
-    } catch (ProtoParseException parseException) {
+      return Message2.mergeFrom(new MetricEvent(), messageBytes, 0, messageBytes.length);
+    } catch (ParseException2 parseException) {
       // A parse failure of bytes this method just wrote is treated as a broken state, not a
       // recoverable error.
       throw new IllegalStateException(parseException);

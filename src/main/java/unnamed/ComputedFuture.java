@@ -62,11 +62,11 @@ public abstract class ComputedFuture<V> implements RunnableFuture<V>, Listenable
 	    try
 	    {
 	      Object result = compute();
-	      delegate.a((V) result);
+	      delegate.set((V) result);
 	    }
 	    catch (Throwable t)
 	    {
-	      delegate.a(t);
+	      delegate.setException(t);
 	    }
 	  }
 	}

@@ -7,12 +7,12 @@ import com.google.android.apps.docs.app.CommonFeature;
 import dagger.internal.Factory;
 
 public final class ConditionalEngineFactory implements Factory {
-  private Provider2<DefaultBitmapLoader> defaultProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<FeatureChecker> featureProvider;
-  private Provider2<OptionalValue<ThumbnailCacheService>> accountProvider;
+  private Provider<DefaultBitmapLoader> defaultProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FeatureChecker> featureProvider;
+  private Provider<Optional<ThumbnailCacheService>> accountProvider;
 
-  public ConditionalEngineFactory(Provider2<DefaultBitmapLoader> defaultProvider, Provider2<Context> contextProvider, Provider2<FeatureChecker> featureProvider, Provider2<OptionalValue<ThumbnailCacheService>> accountProvider) {
+  public ConditionalEngineFactory(Provider<DefaultBitmapLoader> defaultProvider, Provider<Context> contextProvider, Provider<FeatureChecker> featureProvider, Provider<Optional<ThumbnailCacheService>> accountProvider) {
     this.defaultProvider = defaultProvider;
     this.contextProvider = contextProvider;
     this.featureProvider = featureProvider;
@@ -25,7 +25,7 @@ public final class ConditionalEngineFactory implements Factory {
     Object altBitmapLoader = defaultProvider.get();
     Context context = contextProvider.get();
     FeatureChecker checker = featureProvider.get();
-    OptionalValue<ThumbnailCacheService> accountOptional = accountProvider.get();
+    Optional<ThumbnailCacheService> accountOptional = accountProvider.get();
 
     // Thumbnail loading needs both features enabled and the optional service present; otherwise
     // the default loader is returned.

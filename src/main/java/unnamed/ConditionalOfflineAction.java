@@ -2,8 +2,9 @@ package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.base.Preconditions;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Preconditions;
+import unnamed.Iterators;
 
 /**
  * Offline toggle for a single item that either queues downloads or calls toggleOffline, depending
@@ -39,7 +40,7 @@ public final class ConditionalOfflineAction implements SelectionAction {
       // With the flag on, this only runs the callback and starts no download.
       this.offlineAction.applyWithCallback(onComplete, accountId, itemList);
     } else {
-      EntryFields entry = ((SelectionItem) Iterators.c(itemList.iterator())).entry;
+      EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(itemList.iterator())).entry;
       this.entryService.toggleOffline(entry);
       onComplete.run();
     }

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  */
 public final class ConditionalOfflineActionFactory implements Factory {
 
-  private Provider2<AnalyticsLogger> entryServiceProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<OfflineAvailabilityAction> offlineActionProvider;
+  private Provider<AnalyticsLogger> entryServiceProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<OfflineAvailabilityAction> offlineActionProvider;
 
-  private ConditionalOfflineActionFactory(Provider2<AnalyticsLogger> entryServiceProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<OfflineAvailabilityAction> offlineActionProvider) {
+  private ConditionalOfflineActionFactory(Provider<AnalyticsLogger> entryServiceProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<OfflineAvailabilityAction> offlineActionProvider) {
     this.entryServiceProvider = entryServiceProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.offlineActionProvider = offlineActionProvider;
@@ -22,7 +22,7 @@ public final class ConditionalOfflineActionFactory implements Factory {
    * Parameter order matches the action constructor: entry service, feature checker, offline
    * action.
    */
-  public static Factory<ConditionalOfflineAction> create(Provider2<AnalyticsLogger> entryServiceProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<OfflineAvailabilityAction> offlineActionProvider) {
+  public static Factory<ConditionalOfflineAction> create(Provider<AnalyticsLogger> entryServiceProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<OfflineAvailabilityAction> offlineActionProvider) {
 
     return new ConditionalOfflineActionFactory(entryServiceProvider, featureCheckerProvider, offlineActionProvider);
   }

@@ -30,27 +30,27 @@ public final class Config2 extends ExtendableMessage<Config2> {
     }
 
     @Override
-    protected final int computeSize() {
+    protected final int computeSerializedSize() {
         int i;
-        int computeSize = super.computeSize();
+        int computeSize = super.computeSerializedSize();
         if (this.title != null) {
             String str = this.title;
             // Tag 8 is field 1 with wire type 0 shifted left by 3; the string body adds its UTF-8
             // length plus that length as a varint, e.g. "abc" costs 1 + 1 + 3 = 5 bytes.
-            int varintSize = OutputWriter.varintSize(8);
-            int utf8Length = OutputWriter.utf8Length((CharSequence) str);
-            computeSize += varintSize + (utf8Length + OutputWriter.varintSize(utf8Length));
+            int varintSize = OutputWriter.computeRawVarint32Size(8);
+            int utf8Length = OutputWriter.encodedLength((CharSequence) str);
+            computeSize += varintSize + (utf8Length + OutputWriter.computeRawVarint32Size(utf8Length));
         }
         if (this.flag != null) {
             // The value is read only to unbox it; a bool always takes one byte whatever its value.
             this.flag.booleanValue();
-            computeSize += 1 + OutputWriter.varintSize(16);
+            computeSize += 1 + OutputWriter.computeRawVarint32Size(16);
         }
         if (this.mode != Integer.MIN_VALUE) {
             int i2 = this.mode;
-            int varintSize2 = OutputWriter.varintSize(24);
+            int varintSize2 = OutputWriter.computeRawVarint32Size(24);
             if (i2 >= 0) {
-                i = OutputWriter.varintSize(i2);
+                i = OutputWriter.computeRawVarint32Size(i2);
             } else {
                 // Negative ints are written as 64-bit varints, which always take ten bytes, e.g.
                 // -1 costs 1 tag byte + 10.
@@ -60,40 +60,40 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
         if (this.enabled != null) {
             this.enabled.booleanValue();
-            computeSize += 1 + OutputWriter.varintSize(32);
+            computeSize += 1 + OutputWriter.computeRawVarint32Size(32);
         }
         if (this.header != null) {
             Label label = this.header;
-            int varintSize3 = OutputWriter.varintSize(40);
-            int computeSize2 = label.computeSize();
+            int varintSize3 = OutputWriter.computeRawVarint32Size(40);
+            int computeSize2 = label.computeSerializedSize();
             // Stores the child size so writeTo can reuse it as the length prefix without sizing
             // the child again.
             label.cachedSize = computeSize2;
-            computeSize += varintSize3 + (OutputWriter.varintSize(computeSize2) + computeSize2);
+            computeSize += varintSize3 + (OutputWriter.computeRawVarint32Size(computeSize2) + computeSize2);
         }
         if (this.summary != null) {
             String str2 = this.summary;
-            int varintSize4 = OutputWriter.varintSize(48);
-            int utf8Length2 = OutputWriter.utf8Length((CharSequence) str2);
-            computeSize += varintSize4 + (utf8Length2 + OutputWriter.varintSize(utf8Length2));
+            int varintSize4 = OutputWriter.computeRawVarint32Size(48);
+            int utf8Length2 = OutputWriter.encodedLength((CharSequence) str2);
+            computeSize += varintSize4 + (utf8Length2 + OutputWriter.computeRawVarint32Size(utf8Length2));
         }
         if (this.count != null) {
             int intValue = this.count.intValue();
-            int varintSize5 = OutputWriter.varintSize(56);
-            computeSize += (intValue >= 0 ? OutputWriter.varintSize(intValue) : 10) + varintSize5;
+            int varintSize5 = OutputWriter.computeRawVarint32Size(56);
+            computeSize += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + varintSize5;
         }
         if (this.limit != null) {
             int intValue2 = this.limit.intValue();
-            int varintSize6 = OutputWriter.varintSize(64);
-            computeSize += (intValue2 >= 0 ? OutputWriter.varintSize(intValue2) : 10) + varintSize6;
+            int varintSize6 = OutputWriter.computeRawVarint32Size(64);
+            computeSize += (intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : 10) + varintSize6;
         }
         if (this.hidden != null) {
             this.hidden.booleanValue();
-            computeSize += 1 + OutputWriter.varintSize(72);
+            computeSize += 1 + OutputWriter.computeRawVarint32Size(72);
         }
         if (this.locked != null) {
             this.locked.booleanValue();
-            computeSize += 1 + OutputWriter.varintSize(80);
+            computeSize += 1 + OutputWriter.computeRawVarint32Size(80);
         }
         // Null slots in the array are skipped both here and in writeTo, so the two stay in step.
         if (this.items != null && this.items.length > 0) {
@@ -101,29 +101,29 @@ public final class Config2 extends ExtendableMessage<Config2> {
             for (int i4 = 0; i4 < this.items.length; i4++) {
                 Item item = this.items[i4];
                 if (item != null) {
-                    int varintSize7 = OutputWriter.varintSize(88);
-                    int computeSize3 = item.computeSize();
+                    int varintSize7 = OutputWriter.computeRawVarint32Size(88);
+                    int computeSize3 = item.computeSerializedSize();
                     item.cachedSize = computeSize3;
-                    i3 += varintSize7 + (OutputWriter.varintSize(computeSize3) + computeSize3);
+                    i3 += varintSize7 + (OutputWriter.computeRawVarint32Size(computeSize3) + computeSize3);
                 }
             }
             computeSize = i3;
         }
         if (this.detail != null) {
             Tag tag = this.detail;
-            int varintSize8 = OutputWriter.varintSize(96);
-            int computeSize4 = tag.computeSize();
+            int varintSize8 = OutputWriter.computeRawVarint32Size(96);
+            int computeSize4 = tag.computeSerializedSize();
             tag.cachedSize = computeSize4;
-            computeSize += varintSize8 + (OutputWriter.varintSize(computeSize4) + computeSize4);
+            computeSize += varintSize8 + (OutputWriter.computeRawVarint32Size(computeSize4) + computeSize4);
         }
         if (this.meta != null) {
             Filter filter = this.meta;
-            int varintSize9 = OutputWriter.varintSize(104);
-            int computeSize5 = filter.computeSize();
+            int varintSize9 = OutputWriter.computeRawVarint32Size(104);
+            int computeSize5 = filter.computeSerializedSize();
             filter.cachedSize = computeSize5;
             // The last field returns directly; any field added after it must be folded in before
             // this return.
-            return computeSize + varintSize9 + (OutputWriter.varintSize(computeSize5) + computeSize5);
+            return computeSize + varintSize9 + (OutputWriter.computeRawVarint32Size(computeSize5) + computeSize5);
         }
         return computeSize;
     }
@@ -146,7 +146,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                 case 24:
                     // Saves the read offset relative to the limit so rewind can return to the
                     // start of the value.
-                    int position = inputReader.position - inputReader.limit;
+                    int position = inputReader.bufferPos - inputReader.bufferStart;
                     int readInt32 = inputReader.readInt32();
                     // Only the values 0 to 4 are accepted; any other is kept as an unknown field
                     // so it survives a round trip.
@@ -160,8 +160,8 @@ public final class Config2 extends ExtendableMessage<Config2> {
                             continue;
                         default:
                             // Unrecognized enum value: rewind and keep it as an unknown field.
-                            inputReader.rewind(position, inputReader.depth);
-                            parseUnknownField(inputReader, readTag);
+                            inputReader.rewindToPositionAndTag(position, inputReader.lastTag);
+                            storeUnknownField(inputReader, readTag);
                             continue;
                     }
                 case 32:
@@ -193,7 +193,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                 case 90:
                     // Sizes the new array for the run of consecutive field-11 entries ahead, and
                     // appends them after any entries already held.
-                    int countRepeated = FieldUtil.countRepeated(inputReader, 90);
+                    int countRepeated = FieldUtil.getRepeatedFieldArrayLength(inputReader, 90);
                     int length = this.items == null ? 0 : this.items.length;
                     Item[] itemArr = new Item[(countRepeated + length)];
                     if (length != 0) {
@@ -224,7 +224,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                     inputReader.readMessage(this.meta);
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         reading = false;
                         break;
                     } else {
@@ -239,12 +239,12 @@ public final class Config2 extends ExtendableMessage<Config2> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.title != null) {
             String str = this.title;
-            outputWriter.writeVarint(10);
+            outputWriter.writeRawVarint32(10);
             outputWriter.writeString(str);
         }
         if (this.flag != null) {
             boolean booleanValue = this.flag.booleanValue();
-            outputWriter.writeVarint(16);
+            outputWriter.writeRawVarint32(16);
             byte b = (byte) (booleanValue ? 1 : 0);
             // A bool is put straight into the buffer, which throws when full instead of writing a
             // partial field.
@@ -256,16 +256,16 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
         if (this.mode != Integer.MIN_VALUE) {
             int i = this.mode;
-            outputWriter.writeVarint(24);
+            outputWriter.writeRawVarint32(24);
             if (i >= 0) {
-                outputWriter.writeVarint(i);
+                outputWriter.writeRawVarint32(i);
             } else {
-                outputWriter.writeVarint64((long) i);
+                outputWriter.writeRawVarint64((long) i);
             }
         }
         if (this.enabled != null) {
             boolean booleanValue2 = this.enabled.booleanValue();
-            outputWriter.writeVarint(32);
+            outputWriter.writeRawVarint32(32);
             byte b2 = (byte) (booleanValue2 ? 1 : 0);
             if (outputWriter.buffer.hasRemaining()) {
                 outputWriter.buffer.put(b2);
@@ -275,41 +275,41 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
         if (this.header != null) {
             Label label = this.header;
-            outputWriter.writeVarint(42);
+            outputWriter.writeRawVarint32(42);
             // computeSize of this message normally fills the cache first; it is only recomputed
             // here when still negative.
             if (label.cachedSize < 0) {
-                label.cachedSize = label.computeSize();
+                label.cachedSize = label.computeSerializedSize();
             }
-            outputWriter.writeVarint(label.cachedSize);
+            outputWriter.writeRawVarint32(label.cachedSize);
             label.writeTo(outputWriter);
         }
         if (this.summary != null) {
             String str2 = this.summary;
-            outputWriter.writeVarint(50);
+            outputWriter.writeRawVarint32(50);
             outputWriter.writeString(str2);
         }
         if (this.count != null) {
             int intValue = this.count.intValue();
-            outputWriter.writeVarint(56);
+            outputWriter.writeRawVarint32(56);
             if (intValue >= 0) {
-                outputWriter.writeVarint(intValue);
+                outputWriter.writeRawVarint32(intValue);
             } else {
-                outputWriter.writeVarint64((long) intValue);
+                outputWriter.writeRawVarint64((long) intValue);
             }
         }
         if (this.limit != null) {
             int intValue2 = this.limit.intValue();
-            outputWriter.writeVarint(64);
+            outputWriter.writeRawVarint32(64);
             if (intValue2 >= 0) {
-                outputWriter.writeVarint(intValue2);
+                outputWriter.writeRawVarint32(intValue2);
             } else {
-                outputWriter.writeVarint64((long) intValue2);
+                outputWriter.writeRawVarint64((long) intValue2);
             }
         }
         if (this.hidden != null) {
             boolean booleanValue3 = this.hidden.booleanValue();
-            outputWriter.writeVarint(72);
+            outputWriter.writeRawVarint32(72);
             byte b3 = (byte) (booleanValue3 ? 1 : 0);
             if (outputWriter.buffer.hasRemaining()) {
                 outputWriter.buffer.put(b3);
@@ -319,7 +319,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
         if (this.locked != null) {
             boolean booleanValue4 = this.locked.booleanValue();
-            outputWriter.writeVarint(80);
+            outputWriter.writeRawVarint32(80);
             byte b4 = (byte) (booleanValue4 ? 1 : 0);
             if (outputWriter.buffer.hasRemaining()) {
                 outputWriter.buffer.put(b4);
@@ -331,31 +331,31 @@ public final class Config2 extends ExtendableMessage<Config2> {
             for (int i2 = 0; i2 < this.items.length; i2++) {
                 Item item = this.items[i2];
                 if (item != null) {
-                    outputWriter.writeVarint(90);
+                    outputWriter.writeRawVarint32(90);
                     if (item.cachedSize < 0) {
-                        item.cachedSize = item.computeSize();
+                        item.cachedSize = item.computeSerializedSize();
                     }
-                    outputWriter.writeVarint(item.cachedSize);
+                    outputWriter.writeRawVarint32(item.cachedSize);
                     item.writeTo(outputWriter);
                 }
             }
         }
         if (this.detail != null) {
             Tag tag = this.detail;
-            outputWriter.writeVarint(98);
+            outputWriter.writeRawVarint32(98);
             if (tag.cachedSize < 0) {
-                tag.cachedSize = tag.computeSize();
+                tag.cachedSize = tag.computeSerializedSize();
             }
-            outputWriter.writeVarint(tag.cachedSize);
+            outputWriter.writeRawVarint32(tag.cachedSize);
             tag.writeTo(outputWriter);
         }
         if (this.meta != null) {
             Filter filter = this.meta;
-            outputWriter.writeVarint(106);
+            outputWriter.writeRawVarint32(106);
             if (filter.cachedSize < 0) {
-                filter.cachedSize = filter.computeSize();
+                filter.cachedSize = filter.computeSerializedSize();
             }
-            outputWriter.writeVarint(filter.cachedSize);
+            outputWriter.writeRawVarint32(filter.cachedSize);
             filter.writeTo(outputWriter);
         }
         // Unknown and extension fields kept by the base class always come after the known fields.
@@ -378,26 +378,26 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
             int i;
-            int computeSize = super.computeSize();
+            int computeSize = super.computeSerializedSize();
             if (this.name != null) {
                 String str = this.name;
-                int varintSize = OutputWriter.varintSize(8);
-                int utf8Length = OutputWriter.utf8Length((CharSequence) str);
-                computeSize += varintSize + (utf8Length + OutputWriter.varintSize(utf8Length));
+                int varintSize = OutputWriter.computeRawVarint32Size(8);
+                int utf8Length = OutputWriter.encodedLength((CharSequence) str);
+                computeSize += varintSize + (utf8Length + OutputWriter.computeRawVarint32Size(utf8Length));
             }
             if (this.pattern != null) {
                 String str2 = this.pattern;
-                int varintSize2 = OutputWriter.varintSize(16);
-                int utf8Length2 = OutputWriter.utf8Length((CharSequence) str2);
-                computeSize += varintSize2 + (utf8Length2 + OutputWriter.varintSize(utf8Length2));
+                int varintSize2 = OutputWriter.computeRawVarint32Size(16);
+                int utf8Length2 = OutputWriter.encodedLength((CharSequence) str2);
+                computeSize += varintSize2 + (utf8Length2 + OutputWriter.computeRawVarint32Size(utf8Length2));
             }
             if (this.mode != Integer.MIN_VALUE) {
                 int i2 = this.mode;
-                int varintSize3 = OutputWriter.varintSize(24);
+                int varintSize3 = OutputWriter.computeRawVarint32Size(24);
                 if (i2 >= 0) {
-                    i = OutputWriter.varintSize(i2);
+                    i = OutputWriter.computeRawVarint32Size(i2);
                 } else {
                     i = 10;
                 }
@@ -408,10 +408,10 @@ public final class Config2 extends ExtendableMessage<Config2> {
                 for (int i4 = 0; i4 < this.options.length; i4++) {
                     NameDescription nameDescription = this.options[i4];
                     if (nameDescription != null) {
-                        int varintSize4 = OutputWriter.varintSize(32);
-                        int computeSize2 = nameDescription.computeSize();
+                        int varintSize4 = OutputWriter.computeRawVarint32Size(32);
+                        int computeSize2 = nameDescription.computeSerializedSize();
                         nameDescription.cachedSize = computeSize2;
-                        i3 += varintSize4 + (OutputWriter.varintSize(computeSize2) + computeSize2);
+                        i3 += varintSize4 + (OutputWriter.computeRawVarint32Size(computeSize2) + computeSize2);
                     }
                 }
                 computeSize = i3;
@@ -420,7 +420,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                 return computeSize;
             }
             int intValue = this.priority.intValue();
-            return computeSize + OutputWriter.varintSize(40) + (intValue >= 0 ? OutputWriter.varintSize(intValue) : 10);
+            return computeSize + OutputWriter.computeRawVarint32Size(40) + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
         }
 
         @Override
@@ -439,7 +439,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                         this.pattern = inputReader.readString();
                         continue;
                     case 24:
-                        int position = inputReader.position - inputReader.limit;
+                        int position = inputReader.bufferPos - inputReader.bufferStart;
                         int readInt32 = inputReader.readInt32();
                         // Accepts only mode values 0 to 3; others are rewound and kept as unknown
                         // fields.
@@ -451,14 +451,14 @@ public final class Config2 extends ExtendableMessage<Config2> {
                                 this.mode = readInt32;
                                 continue;
                             default:
-                                inputReader.rewind(position, inputReader.depth);
-                                parseUnknownField(inputReader, readTag);
+                                inputReader.rewindToPositionAndTag(position, inputReader.lastTag);
+                                storeUnknownField(inputReader, readTag);
                                 continue;
                         }
                     case 34:
                         // Appends the run of consecutive field-4 entries to any options already
                         // held.
-                        int countRepeated = FieldUtil.countRepeated(inputReader, 34);
+                        int countRepeated = FieldUtil.getRepeatedFieldArrayLength(inputReader, 34);
                         int length = this.options == null ? 0 : this.options.length;
                         NameDescription[] nameDescriptionArr = new NameDescription[(countRepeated + length)];
                         if (length != 0) {
@@ -478,7 +478,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                         this.priority = Integer.valueOf(inputReader.readInt32());
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, readTag)) {
+                        if (!super.storeUnknownField(inputReader, readTag)) {
                             reading = false;
                             break;
                         } else {
@@ -493,43 +493,43 @@ public final class Config2 extends ExtendableMessage<Config2> {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.name != null) {
                 String str = this.name;
-                outputWriter.writeVarint(10);
+                outputWriter.writeRawVarint32(10);
                 outputWriter.writeString(str);
             }
             if (this.pattern != null) {
                 String str2 = this.pattern;
-                outputWriter.writeVarint(18);
+                outputWriter.writeRawVarint32(18);
                 outputWriter.writeString(str2);
             }
             if (this.mode != Integer.MIN_VALUE) {
                 int i = this.mode;
-                outputWriter.writeVarint(24);
+                outputWriter.writeRawVarint32(24);
                 if (i >= 0) {
-                    outputWriter.writeVarint(i);
+                    outputWriter.writeRawVarint32(i);
                 } else {
-                    outputWriter.writeVarint64((long) i);
+                    outputWriter.writeRawVarint64((long) i);
                 }
             }
             if (this.options != null && this.options.length > 0) {
                 for (int i2 = 0; i2 < this.options.length; i2++) {
                     NameDescription nameDescription = this.options[i2];
                     if (nameDescription != null) {
-                        outputWriter.writeVarint(34);
+                        outputWriter.writeRawVarint32(34);
                         if (nameDescription.cachedSize < 0) {
-                            nameDescription.cachedSize = nameDescription.computeSize();
+                            nameDescription.cachedSize = nameDescription.computeSerializedSize();
                         }
-                        outputWriter.writeVarint(nameDescription.cachedSize);
+                        outputWriter.writeRawVarint32(nameDescription.cachedSize);
                         nameDescription.writeTo(outputWriter);
                     }
                 }
             }
             if (this.priority != null) {
                 int intValue = this.priority.intValue();
-                outputWriter.writeVarint(40);
+                outputWriter.writeRawVarint32(40);
                 if (intValue >= 0) {
-                    outputWriter.writeVarint(intValue);
+                    outputWriter.writeRawVarint32(intValue);
                 } else {
-                    outputWriter.writeVarint64((long) intValue);
+                    outputWriter.writeRawVarint64((long) intValue);
                 }
             }
             super.writeTo(outputWriter);
@@ -547,15 +547,15 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int computeSize = super.computeSize();
+        protected final int computeSerializedSize() {
+            int computeSize = super.computeSerializedSize();
             if (this.value == null) {
                 return computeSize;
             }
             String str = this.value;
-            int varintSize = OutputWriter.varintSize(8);
-            int utf8Length = OutputWriter.utf8Length((CharSequence) str);
-            return computeSize + varintSize + (OutputWriter.varintSize(utf8Length) + utf8Length);
+            int varintSize = OutputWriter.computeRawVarint32Size(8);
+            int utf8Length = OutputWriter.encodedLength((CharSequence) str);
+            return computeSize + varintSize + (OutputWriter.computeRawVarint32Size(utf8Length) + utf8Length);
         }
 
         @Override
@@ -571,7 +571,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                         this.value = inputReader.readString();
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, readTag)) {
+                        if (!super.storeUnknownField(inputReader, readTag)) {
                             reading = false;
                             break;
                         } else {
@@ -586,7 +586,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.value != null) {
                 String str = this.value;
-                outputWriter.writeVarint(10);
+                outputWriter.writeRawVarint32(10);
                 outputWriter.writeString(str);
             }
             super.writeTo(outputWriter);
@@ -605,21 +605,21 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
 
         @Override
-        protected final int computeSize() {
-            int computeSize = super.computeSize();
+        protected final int computeSerializedSize() {
+            int computeSize = super.computeSerializedSize();
             if (this.key != null) {
                 String str = this.key;
-                int varintSize = OutputWriter.varintSize(8);
-                int utf8Length = OutputWriter.utf8Length((CharSequence) str);
-                computeSize += varintSize + (utf8Length + OutputWriter.varintSize(utf8Length));
+                int varintSize = OutputWriter.computeRawVarint32Size(8);
+                int utf8Length = OutputWriter.encodedLength((CharSequence) str);
+                computeSize += varintSize + (utf8Length + OutputWriter.computeRawVarint32Size(utf8Length));
             }
             if (this.alias == null) {
                 return computeSize;
             }
             String str2 = this.alias;
-            int varintSize2 = OutputWriter.varintSize(16);
-            int utf8Length2 = OutputWriter.utf8Length((CharSequence) str2);
-            return computeSize + varintSize2 + (utf8Length2 + OutputWriter.varintSize(utf8Length2));
+            int varintSize2 = OutputWriter.computeRawVarint32Size(16);
+            int utf8Length2 = OutputWriter.encodedLength((CharSequence) str2);
+            return computeSize + varintSize2 + (utf8Length2 + OutputWriter.computeRawVarint32Size(utf8Length2));
         }
 
         @Override
@@ -638,7 +638,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                         this.alias = inputReader.readString();
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, readTag)) {
+                        if (!super.storeUnknownField(inputReader, readTag)) {
                             reading = false;
                             break;
                         } else {
@@ -653,12 +653,12 @@ public final class Config2 extends ExtendableMessage<Config2> {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.key != null) {
                 String str = this.key;
-                outputWriter.writeVarint(10);
+                outputWriter.writeRawVarint32(10);
                 outputWriter.writeString(str);
             }
             if (this.alias != null) {
                 String str2 = this.alias;
-                outputWriter.writeVarint(18);
+                outputWriter.writeRawVarint32(18);
                 outputWriter.writeString(str2);
             }
             super.writeTo(outputWriter);
@@ -683,7 +683,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
             // Double-checked locking; the field is volatile so other threads see the fully created
             // array.
             if (_emptyArray == null) {
-                synchronized (Internal2.lock) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new Item[0];
                     }
@@ -693,14 +693,14 @@ public final class Config2 extends ExtendableMessage<Config2> {
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
             int i;
-            int computeSize = super.computeSize();
+            int computeSize = super.computeSerializedSize();
             if (this.kind != Integer.MIN_VALUE) {
                 int i2 = this.kind;
-                int varintSize = OutputWriter.varintSize(8);
+                int varintSize = OutputWriter.computeRawVarint32Size(8);
                 if (i2 >= 0) {
-                    i = OutputWriter.varintSize(i2);
+                    i = OutputWriter.computeRawVarint32Size(i2);
                 } else {
                     i = 10;
                 }
@@ -708,17 +708,17 @@ public final class Config2 extends ExtendableMessage<Config2> {
             }
             if (this.label != null) {
                 String str = this.label;
-                int varintSize2 = OutputWriter.varintSize(16);
-                int utf8Length = OutputWriter.utf8Length((CharSequence) str);
-                computeSize += varintSize2 + (utf8Length + OutputWriter.varintSize(utf8Length));
+                int varintSize2 = OutputWriter.computeRawVarint32Size(16);
+                int utf8Length = OutputWriter.encodedLength((CharSequence) str);
+                computeSize += varintSize2 + (utf8Length + OutputWriter.computeRawVarint32Size(utf8Length));
             }
             if (this.hint == null) {
                 return computeSize;
             }
             String str2 = this.hint;
-            int varintSize3 = OutputWriter.varintSize(24);
-            int utf8Length2 = OutputWriter.utf8Length((CharSequence) str2);
-            return computeSize + varintSize3 + (utf8Length2 + OutputWriter.varintSize(utf8Length2));
+            int varintSize3 = OutputWriter.computeRawVarint32Size(24);
+            int utf8Length2 = OutputWriter.encodedLength((CharSequence) str2);
+            return computeSize + varintSize3 + (utf8Length2 + OutputWriter.computeRawVarint32Size(utf8Length2));
         }
 
         @Override
@@ -731,7 +731,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                         reading = false;
                         break;
                     case 8:
-                        int position = inputReader.position - inputReader.limit;
+                        int position = inputReader.bufferPos - inputReader.bufferStart;
                         int readInt32 = inputReader.readInt32();
                         // Only kinds 0 and 1 are accepted; others are rewound and kept as unknown
                         // fields.
@@ -741,8 +741,8 @@ public final class Config2 extends ExtendableMessage<Config2> {
                                 this.kind = readInt32;
                                 continue;
                             default:
-                                inputReader.rewind(position, inputReader.depth);
-                                parseUnknownField(inputReader, readTag);
+                                inputReader.rewindToPositionAndTag(position, inputReader.lastTag);
+                                storeUnknownField(inputReader, readTag);
                                 continue;
                         }
                     case 18:
@@ -752,7 +752,7 @@ public final class Config2 extends ExtendableMessage<Config2> {
                         this.hint = inputReader.readString();
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, readTag)) {
+                        if (!super.storeUnknownField(inputReader, readTag)) {
                             reading = false;
                             break;
                         } else {
@@ -767,21 +767,21 @@ public final class Config2 extends ExtendableMessage<Config2> {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.kind != Integer.MIN_VALUE) {
                 int i = this.kind;
-                outputWriter.writeVarint(8);
+                outputWriter.writeRawVarint32(8);
                 if (i >= 0) {
-                    outputWriter.writeVarint(i);
+                    outputWriter.writeRawVarint32(i);
                 } else {
-                    outputWriter.writeVarint64((long) i);
+                    outputWriter.writeRawVarint64((long) i);
                 }
             }
             if (this.label != null) {
                 String str = this.label;
-                outputWriter.writeVarint(18);
+                outputWriter.writeRawVarint32(18);
                 outputWriter.writeString(str);
             }
             if (this.hint != null) {
                 String str2 = this.hint;
-                outputWriter.writeVarint(26);
+                outputWriter.writeRawVarint32(26);
                 outputWriter.writeString(str2);
             }
             super.writeTo(outputWriter);

@@ -38,12 +38,12 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
     flagged = null;
     mode = null;
     meta = null;
-    extensions = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     // The size starts from the base class, which covers extension data. This keeps it in step with
     // super.writeTo at the end of writeTo.
     int size = super.getSerializedSize();
@@ -51,86 +51,86 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
       enabled.booleanValue();
       // A bool always takes one payload byte, because writeTo emits 0 or 1 raw, so the value
       // itself does not change the size.
-      size += 1 + OutputWriter.varintSize(0x0008);
+      size += 1 + OutputWriter.computeRawVarint32Size(0x0008);
     }
     if (header != null) {
       final CacheStatus value = header;
-      final int tagSize = OutputWriter.varintSize(0x0010);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0010);
       final int valueSize = value.getSerializedSize();
       // The measured size is stored on the child so writeTo can reuse it as the length prefix
       // without measuring again. Measuring again after a child changes keeps the two in step.
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (version != null) {
       final int value = version.intValue();
-      final int tagSize = OutputWriter.varintSize(0x0018);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0018);
       // A negative int32 is sign-extended to 64 bits on the wire, so it always takes 10 bytes. For
       // example, -1 costs 10 bytes, while 300 costs 2.
       size += ((value >= 0
-          ? OutputWriter.varintSize(value)
+          ? OutputWriter.computeRawVarint32Size(value)
           : 10))
           + tagSize;
     }
     if (details != null) {
       final Catalog value = details;
-      final int tagSize = OutputWriter.varintSize(0x0020);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0020);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (notes != null) {
       final Bounds value = notes;
-      final int tagSize = OutputWriter.varintSize(0x0028);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0028);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (section != null) {
       final Section2 value = section;
-      final int tagSize = OutputWriter.varintSize(0x0030);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0030);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (flagged != null) {
       flagged.booleanValue();
-      size += 1 + OutputWriter.varintSize(0x0038);
+      size += 1 + OutputWriter.computeRawVarint32Size(0x0038);
     }
     if (mode != null) {
       final int value = mode.intValue();
-      final int tagSize = OutputWriter.varintSize(0x0040);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0040);
       size += tagSize + (
           value >= 0
-              ? OutputWriter.varintSize(value)
+              ? OutputWriter.computeRawVarint32Size(value)
               : 10);
     }
     if (meta != null) {
       final BoolValue value = meta;
-      final int tagSize = OutputWriter.varintSize(0x0048);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0048);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (aliases != null) {
       final Bounds value = aliases;
-      final int tagSize = OutputWriter.varintSize(0x0050);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0050);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (extras != null) {
       final Bounds value = extras;
-      final int tagSize = OutputWriter.varintSize(0x0058);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0058);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(
+  public final Message2 mergeFrom(
       final InputReader input) {
     while (true) {
       // Each tag is (field number << 3) | wire type. For example, 18 is field 2 as
@@ -140,7 +140,7 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
         default: {
           // An unrecognised tag is kept by the base class. When it reports that nothing more can
           // be read, parsing stops and returns what has been merged so far.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -197,13 +197,13 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
         case 64: {
           // The offset is kept as the distance from the limit so that rewind can step back over
           // the value just read.
-          final int position = input.limit - input.position;
+          final int position = input.bufferPos - input.bufferStart;
           int value = input.readInt32();
           switch (value) {
             default: {
               // Unrecognized enum value: keep it as an unknown field
-              input.rewind(position, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(position, input.lastTag);
+              storeUnknownField(input, tag);
               break;
             }
             case 0:
@@ -248,7 +248,7 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
       final boolean value = enabled.booleanValue();
       // A bool is written as tag, then one raw byte, so the buffer is checked by hand because the
       // byte bypasses the varint writers.
-      output.writeVarint32(0x0008);
+      output.writeRawVarint32(0x0008);
       final byte byteValue = (byte)(value ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(
@@ -257,57 +257,57 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
       output.buffer.put(byteValue);
     }
     if (header != null) {
-      final Message value = header;
-      output.writeVarint32(0x0012);
+      final Message2 value = header;
+      output.writeRawVarint32(0x0012);
       // A cachedSize of -1 means the child was never measured. Otherwise the value from the last
       // getSerializedSize is trusted, so measure again if the child may have changed since then.
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (version != null) {
       final int value = version.intValue();
-      output.writeVarint32(0x0018);
+      output.writeRawVarint32(0x0018);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
         // A negative int is written as a 10-byte varint64, which matches the size counted in
         // getSerializedSize.
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (details != null) {
-      final Message value = details;
-      output.writeVarint32(0x0022);
+      final Message2 value = details;
+      output.writeRawVarint32(0x0022);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (notes != null) {
-      final Message value = notes;
-      output.writeVarint32(0x002A);
+      final Message2 value = notes;
+      output.writeRawVarint32(0x002A);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (section != null) {
-      final Message value = section;
-      output.writeVarint32(0x0032);
+      final Message2 value = section;
+      output.writeRawVarint32(0x0032);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (flagged != null) {
       final boolean value = flagged.booleanValue();
-      output.writeVarint32(0x0038);
+      output.writeRawVarint32(0x0038);
       final byte byteValue = (byte)(value ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(
@@ -317,38 +317,38 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
     }
     if (mode != null) {
       final int value = mode.intValue();
-      output.writeVarint32(0x0040);
+      output.writeRawVarint32(0x0040);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (meta != null) {
-      final Message value = meta;
-      output.writeVarint32(0x004A);
+      final Message2 value = meta;
+      output.writeRawVarint32(0x004A);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (aliases != null) {
-      final Message value = aliases;
-      output.writeVarint32(0x0052);
+      final Message2 value = aliases;
+      output.writeRawVarint32(0x0052);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (extras != null) {
-      final Message value = extras;
-      output.writeVarint32(0x005A);
+      final Message2 value = extras;
+      output.writeRawVarint32(0x005A);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     // Extensions and unknown fields go last, after all declared fields.

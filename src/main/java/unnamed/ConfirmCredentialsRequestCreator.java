@@ -13,7 +13,7 @@ import com.google.android.gms.auth.firstparty.shared.CaptchaSolution;
  */
 public final class ConfirmCredentialsRequestCreator implements Parcelable.Creator<ConfirmCredentialsRequest> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final ConfirmCredentialsRequest createFromParcel(Parcel parcel) {
         CaptchaSolution captchaSolution = null;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         int versionCode = 0;
@@ -23,7 +23,7 @@ public final class ConfirmCredentialsRequestCreator implements Parcelable.Creato
             // Header low bits choose the field; order in the stream is free.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -48,7 +48,7 @@ public final class ConfirmCredentialsRequestCreator implements Parcelable.Creato
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final ConfirmCredentialsRequest[] newArray(int i) {
         return new ConfirmCredentialsRequest[i];
     }
 }

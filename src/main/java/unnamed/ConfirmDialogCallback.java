@@ -16,6 +16,6 @@ public final class ConfirmDialogCallback implements ConfirmDialogController.Conf
 
     @Override
     public final void onConfirmDismiss() {
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
     }
 }

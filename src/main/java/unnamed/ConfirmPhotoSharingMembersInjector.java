@@ -4,20 +4,18 @@ import com.google.android.apps.docs.drive.photos.ConfirmPhotoSharingDialogFragme
 
 import dagger.MembersInjector;
 
-import javax.inject.Provider;
-
 /**
  * Dagger members injector for ConfirmPhotoSharingDialogFragment.
  */
 public final class ConfirmPhotoSharingMembersInjector implements MembersInjector {
   private Provider<DialogController> dialogControllerProvider;
-  private Provider<FeatureChecker2> featureProvider;
+  private Provider<FeatureChecker> featureProvider;
   private Provider<ConfirmSharingDialogManager> sharingProvider;
   private Provider<ConfirmDialogController> photoProvider;
   private Provider<FlagStore> flagStoreProvider;
   private Provider<UiAnalyticsTracker> analyticsProvider;
 
-  public ConfirmPhotoSharingMembersInjector(Provider<DialogController> dialogControllerProvider, Provider<FeatureChecker2> featureProvider, Provider<ConfirmSharingDialogManager> sharingProvider, Provider<ConfirmDialogController> photoProvider, Provider<FlagStore> flagStoreProvider, Provider<UiAnalyticsTracker> analyticsProvider) {
+  public ConfirmPhotoSharingMembersInjector(Provider<DialogController> dialogControllerProvider, Provider<FeatureChecker> featureProvider, Provider<ConfirmSharingDialogManager> sharingProvider, Provider<ConfirmDialogController> photoProvider, Provider<FlagStore> flagStoreProvider, Provider<UiAnalyticsTracker> analyticsProvider) {
     this.dialogControllerProvider = dialogControllerProvider;
     this.featureProvider = featureProvider;
     this.sharingProvider = sharingProvider;

@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * manager callback and the event bus.
  */
 public final class ConfirmSharingDialogFragmentMembersInjector implements MembersInjector {
-    private Provider2<DialogInjector> activityProvider;
-    private Provider2<ConfirmDialogController> confirmProvider;
-    private Provider2<ObjectGraph> contextProvider;
-    private Provider2<ConfirmSharingDialogManager> listenerProvider;
+    private Provider<DialogInjector> activityProvider;
+    private Provider<ConfirmDialogController> confirmProvider;
+    private Provider<ObjectGraph> contextProvider;
+    private Provider<ConfirmSharingDialogManager> listenerProvider;
 
-    public ConfirmSharingDialogFragmentMembersInjector(Provider2<DialogInjector> activityProvider, Provider2<ObjectGraph> contextProvider, Provider2<ConfirmSharingDialogManager> listenerProvider, Provider2<ConfirmDialogController> confirmProvider) {
+    public ConfirmSharingDialogFragmentMembersInjector(Provider<DialogInjector> activityProvider, Provider<ObjectGraph> contextProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.listenerProvider = listenerProvider;

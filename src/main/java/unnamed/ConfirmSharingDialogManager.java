@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Runs the confirm-sharing steps in ordinal order, showing one dialog per step. progress is the
  * index of the current step, and -1 means the next step to run is index 0.
@@ -60,7 +62,7 @@ public final class ConfirmSharingDialogManager {
         }
     }
 
-    @InjectConstructor
+    @Inject
     public ConfirmSharingDialogManager(Set<ConfirmStep> steps, HostActivity provider, ListenerRegistry listenerRegistry) {
         this.steps = ConfirmStep.sortSteps(steps);
         this.provider = provider;
@@ -70,7 +72,7 @@ public final class ConfirmSharingDialogManager {
     public static Bundle createArguments(String entryName, PlusMediaAttribute plusMediaAttribute, DasherInfo dasherInfo, List<String> contactAddresses, Long expiryDate, AclType.CombinedRole newRole, boolean isSelfDowngrade, boolean isOnlyOrganizer, boolean isShared, boolean isTeamDriveMember, boolean isTeamDriveItem) {
         Bundle bundle = new Bundle();
         bundle.putString("confirmSharing_entryName", entryName);
-        bundle.putInt("confirmSharing_plusMedia", plusMediaAttribute.d);
+        bundle.putInt("confirmSharing_plusMedia", plusMediaAttribute.sqlValue);
         bundle.putParcelable("confirmSharing_dasherInfo", dasherInfo);
         bundle.putBoolean("confirmSharing_downgradeMyself", isSelfDowngrade);
         bundle.putBoolean("confirmSharing_isSoleOrganizer", isOnlyOrganizer);
@@ -124,8 +126,8 @@ public final class ConfirmSharingDialogManager {
                     FragmentManager3 fragmentManager = this.provider.fragments.host.fragmentManager;
                     String string = arguments.getString("confirmSharing_dialogTag");
                     ConfirmSharingDialogFragment createFragment = confirmStep.createFragment();
-                    ((Fragment) createFragment).f(arguments);
-                    ((DialogFragment) createFragment).a(fragmentManager, string);
+                    ((Fragment) createFragment).setArguments(arguments);
+                    ((DialogFragment) createFragment).show(fragmentManager, string);
                     return;
                 } else {
                     confirmed = true;
@@ -149,8 +151,8 @@ public final class ConfirmSharingDialogManager {
             stringBuilder.append('[');
             if (fragments != null) {
                 for (Fragment fragment : (List<Fragment>) fragments) {
-                    if (!(fragment == null || fragment.C == null)) {
-                        stringBuilder.append(fragment.C).append(",");
+                    if (!(fragment == null || fragment.mTag == null)) {
+                        stringBuilder.append(fragment.mTag).append(",");
                     }
                 }
                 stringBuilder.append(']');
@@ -202,6 +204,6 @@ public final class ConfirmSharingDialogManager {
         Bundle arguments = ((Fragment) serverConfirmDialogFragment).getArguments();
         arguments.putString("confirmSharing_dialogTag", dialogFragmentTag);
         arguments.putString("confirmSharing_listenerTag", listenerTag);
-        ((DialogFragment) serverConfirmDialogFragment).a(this.provider.fragments.host.fragmentManager, dialogFragmentTag);
+        ((DialogFragment) serverConfirmDialogFragment).show(this.provider.fragments.host.fragmentManager, dialogFragmentTag);
     }
 }

@@ -9,11 +9,11 @@ import java.util.Set;
  * between instances.
  */
 public final class ConfirmSharingDialogManagerFactory implements Factory {
-    private Provider2<HostActivity> provider;
-    private Provider2<ListenerRegistry> listenerRegistryProvider;
-    private Provider2<Set<ConfirmSharingDialogManager.ConfirmStep>> stepsProvider;
+    private Provider<HostActivity> provider;
+    private Provider<ListenerRegistry> listenerRegistryProvider;
+    private Provider<Set<ConfirmSharingDialogManager.ConfirmStep>> stepsProvider;
 
-    public ConfirmSharingDialogManagerFactory(Provider2<Set<ConfirmSharingDialogManager.ConfirmStep>> stepsProvider, Provider2<HostActivity> provider, Provider2<ListenerRegistry> listenerRegistryProvider) {
+    public ConfirmSharingDialogManagerFactory(Provider<Set<ConfirmSharingDialogManager.ConfirmStep>> stepsProvider, Provider<HostActivity> provider, Provider<ListenerRegistry> listenerRegistryProvider) {
         this.stepsProvider = stepsProvider;
         this.provider = provider;
         this.listenerRegistryProvider = listenerRegistryProvider;

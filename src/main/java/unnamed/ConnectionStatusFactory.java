@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import java.util.concurrent.TimeUnit;
 
 public final class ConnectionStatusFactory implements Factory {
-    private Provider2<Connectivity> connectivity;
+    private Provider<Connectivity> connectivity;
 
-    public ConnectionStatusFactory(Provider2<Connectivity> connectivity2) {
+    public ConnectionStatusFactory(Provider<Connectivity> connectivity2) {
         this.connectivity = connectivity2;
     }
 

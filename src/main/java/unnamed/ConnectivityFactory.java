@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Each get builds a new Connectivity from the supplied context.
  */
 public final class ConnectivityFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ConnectivityFactory(Provider2<Context> contextProvider) {
+  public ConnectivityFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

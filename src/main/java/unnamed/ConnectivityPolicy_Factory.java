@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Wraps Connectivity into the image loader's connectivity policy; a null result is rejected.
  */
 public final class ConnectivityPolicy_Factory implements Factory<FilteredImageLoader.ConnectivityPolicy> {
-  private Provider2<Connectivity> connectivityProvider;
+  private Provider<Connectivity> connectivityProvider;
 
-  public ConnectivityPolicy_Factory(Provider2<Connectivity> connectivityProvider) {
+  public ConnectivityPolicy_Factory(Provider<Connectivity> connectivityProvider) {
     this.connectivityProvider = connectivityProvider;
   }
 

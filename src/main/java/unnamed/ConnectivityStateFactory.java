@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  * each time.
  */
 public final class ConnectivityStateFactory implements Factory {
-    private lym<Connectivity> connectivityProvider;
-    private lym<NetworkPolicy> stateProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<NetworkPolicy> stateProvider;
 
-    public ConnectivityStateFactory(lym<Connectivity> provider, lym<NetworkPolicy> provider2) {
+    public ConnectivityStateFactory(Provider<Connectivity> provider, Provider<NetworkPolicy> provider2) {
         this.connectivityProvider = provider;
         this.stateProvider = provider2;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ignores its input and always returns the iterable it was built with.
  */
-public final class ConstantIterableMapper implements kun {
+public final class ConstantIterableMapper implements Function {
     private Iterable items;
 
     public ConstantIterableMapper(Iterable iterable) {

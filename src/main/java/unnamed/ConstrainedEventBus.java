@@ -106,7 +106,7 @@ public class ConstrainedEventBus<T> {
             // subscriber is non-null here, because the null check throws NullPointerException,
             // which this catch does not handle.
             String arg = subscriber.toString();
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                 Object[] objArr = {arg};
                 Log.e("ConstrainedEventBus", String.format(Locale.US, "The subscriber was already registered %1$s", objArr), exc);
             }
@@ -159,7 +159,7 @@ public class ConstrainedEventBus<T> {
             }
         } catch (IllegalArgumentException exc) {
             String arg = subscriber.toString();
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                 Object[] objArr = {arg};
                 Log.e("ConstrainedEventBus", String.format(Locale.US, "The subscriber wasn't registered %1$s", objArr), exc);
             }

@@ -20,40 +20,40 @@ public final class Constraint extends ExtendableMessage<Constraint> {
         int size = super.computeSerializedSize();
         if (this.key != null) {
             String keyString = this.key;
-            int tagSize = OutputWriter.computeUInt32Size(8);
-            int computedStringSize = OutputWriter.computeStringSize(keyString);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int computedStringSize = OutputWriter.encodedLength(keyString);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.value != null) {
             String valueString = this.value;
-            int tagSize = OutputWriter.computeUInt32Size(16);
-            int computedStringSize = OutputWriter.computeStringSize(valueString);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            int computedStringSize = OutputWriter.encodedLength(valueString);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
 
         if (this.count != null) {
             int countInt = this.count.intValue();
-            int tagSize = OutputWriter.computeUInt32Size(24);
+            int tagSize = OutputWriter.computeRawVarint32Size(24);
             // A negative int32 is sign-extended to 64 bits, so its varint always takes 10 bytes.
             size += (countInt < 0
                     ? 10
-                    : OutputWriter.computeUInt32Size(countInt)) + tagSize;
+                    : OutputWriter.computeRawVarint32Size(countInt)) + tagSize;
         }
 
         if (this.limit != null) {
             int limitInt = this.limit.intValue();
-            int tagSize = OutputWriter.computeUInt32Size(32);
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
             size += (limitInt < 0
                     ? 10
-                    : OutputWriter.computeUInt32Size(limitInt)) + tagSize;
+                    : OutputWriter.computeRawVarint32Size(limitInt)) + tagSize;
         }
         
         return size;
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -83,7 +83,7 @@ public final class Constraint extends ExtendableMessage<Constraint> {
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -96,35 +96,35 @@ public final class Constraint extends ExtendableMessage<Constraint> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.key != null) {
             String key = this.key;
-            outputWriter.writeUInt32NoTag(10);
-            outputWriter.writeStringNoTag(key);
+            outputWriter.writeRawVarint32(10);
+            outputWriter.writeString(key);
         }
 
         if (this.value != null) {
             String value = this.value;
-            outputWriter.writeUInt32NoTag(18);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(18);
+            outputWriter.writeString(value);
         }
 
         if (this.count != null) {
             int count = this.count.intValue();
-            outputWriter.writeUInt32NoTag(24);
+            outputWriter.writeRawVarint32(24);
             // This split must match the 10-byte sizing above. A negative value goes out as a
             // 64-bit varint.
             if (count >= 0) {
-                outputWriter.writeUInt32NoTag(count);
+                outputWriter.writeRawVarint32(count);
             } else {
-                outputWriter.writeInt64NoTag((long) count);
+                outputWriter.writeRawVarint64((long) count);
             }
         }
 
         if (this.limit != null) {
             int limit = this.limit.intValue();
-            outputWriter.writeUInt32NoTag(32);
+            outputWriter.writeRawVarint32(32);
             if (limit >= 0) {
-                outputWriter.writeUInt32NoTag(limit);
+                outputWriter.writeRawVarint32(limit);
             } else {
-                outputWriter.writeInt64NoTag((long) limit);
+                outputWriter.writeRawVarint64((long) limit);
             }
         }
 

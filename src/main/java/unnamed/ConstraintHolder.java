@@ -15,7 +15,7 @@ public final class ConstraintHolder extends ExtendableMessage<ConstraintHolder> 
     
     public static ConstraintHolder[] lazyArray() {
         if (_emptyArray == null) {
-            synchronized (Internal.lock) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (_emptyArray == null)
                     _emptyArray = new ConstraintHolder[0];
             }
@@ -27,18 +27,18 @@ public final class ConstraintHolder extends ExtendableMessage<ConstraintHolder> 
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.detail != null) {
-            Message value = this.detail;
-            int tagSize = OutputWriter.computeUInt32Size(8);
+            Message2 value = this.detail;
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int computedSize = value.computeSerializedSize();
             value.cachedSize = computedSize;
-            size += tagSize + (computedSize + OutputWriter.computeUInt32Size(computedSize));
+            size += tagSize + (computedSize + OutputWriter.computeRawVarint32Size(computedSize));
         }
         
         return size;
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -57,7 +57,7 @@ public final class ConstraintHolder extends ExtendableMessage<ConstraintHolder> 
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -69,13 +69,13 @@ public final class ConstraintHolder extends ExtendableMessage<ConstraintHolder> 
     @Override
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.detail != null) {
-            Message value = this.detail;
-            outputWriter.writeUInt32NoTag(10);
+            Message2 value = this.detail;
+            outputWriter.writeRawVarint32(10);
             // Falls back to computing the size when no sizing pass has run.
             if (value.cachedSize < 0) {
                 value.cachedSize = value.computeSerializedSize();
             }
-            outputWriter.writeUInt32NoTag(value.cachedSize);
+            outputWriter.writeRawVarint32(value.cachedSize);
             value.writeTo(outputWriter);
         }
         

@@ -97,7 +97,7 @@ final class ContactInfoFetcher {
                 PeopleClient client = this.contactsClient;
                 client.connect();
                 client = this.contactsClient;
-                String accountName = account.accountName;
+                String accountName = account.name;
 
                 boolean connected;
 
@@ -124,7 +124,7 @@ final class ContactInfoFetcher {
                             new PeopleGraph.LoadOptions(builder))).await(TimeUnit.SECONDS);
 
                     Status status = result.getStatus();
-                    int statusCode = status.f;
+                    int statusCode = status.statusCode;
 
                     PeopleBuffer people = result.getPeople();
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class ContactInfoFetcherFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<ContextHolder10> contextHolderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ContextHolder10> contextHolderProvider;
 
-    public ContactInfoFetcherFactory(Provider2<Context> contextProvider, Provider2<ContextHolder10> contextHolderProvider) {
+    public ContactInfoFetcherFactory(Provider<Context> contextProvider, Provider<ContextHolder10> contextHolderProvider) {
         this.contextProvider = contextProvider;
         this.contextHolderProvider = contextHolderProvider;
     }

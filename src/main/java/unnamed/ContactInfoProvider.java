@@ -10,6 +10,8 @@ import dagger.Lazy;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Injectable provider for {@link ContactInfo}s.
  */

@@ -6,12 +6,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 public final class ContactInfoProviderFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<ContactInfoFetcher> contactInfoFetcherProvider;
-    private Provider2<ErrorReporter> errorReporterProvider;
-    private Provider2<ContextHolder10> contextHolderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ContactInfoFetcher> contactInfoFetcherProvider;
+    private Provider<ErrorReporter> errorReporterProvider;
+    private Provider<ContextHolder10> contextHolderProvider;
 
-    public ContactInfoProviderFactory(Provider2<Context> contextProvider, Provider2<ContactInfoFetcher> contactInfoFetcherProvider, Provider2<ContextHolder10> contextHolderProvider, Provider2<ErrorReporter> errorReporterProvider) {
+    public ContactInfoProviderFactory(Provider<Context> contextProvider, Provider<ContactInfoFetcher> contactInfoFetcherProvider, Provider<ContextHolder10> contextHolderProvider, Provider<ErrorReporter> errorReporterProvider) {
         this.contextProvider = contextProvider;
         this.contactInfoFetcherProvider = contactInfoFetcherProvider;
         this.contextHolderProvider = contextHolderProvider;
@@ -28,6 +28,6 @@ public final class ContactInfoProviderFactory implements Factory {
         ContactInfoFetcher contactInfoFetcher = contactInfoFetcherProvider.get();
         // Called only for its side effect. The holder is not passed to the provider.
         contextHolderProvider.get();
-        return new ContactInfoProvider(context, contactInfoFetcher, DoubleCheck.b(errorReporterProvider));
+        return new ContactInfoProvider(context, contactInfoFetcher, DoubleCheck.lazy(errorReporterProvider));
     }
 }

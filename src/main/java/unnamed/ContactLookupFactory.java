@@ -3,13 +3,13 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class ContactLookupFactory implements Factory {
-  private Provider2<ContactInfoProvider> cacheProvider;
-  private Provider2<Cache> ownerProvider;
+  private Provider<ContactInfoProvider> cacheProvider;
+  private Provider<Cache> ownerProvider;
 
   /**
    * Both providers are read again on every get, so each call builds a new loader.
    */
-  public ContactLookupFactory(Provider2<ContactInfoProvider> cacheProvider, Provider2<Cache> ownerProvider) {
+  public ContactLookupFactory(Provider<ContactInfoProvider> cacheProvider, Provider<Cache> ownerProvider) {
     this.cacheProvider = cacheProvider;
     this.ownerProvider = ownerProvider;
   }

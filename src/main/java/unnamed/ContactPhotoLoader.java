@@ -15,8 +15,8 @@ import com.google.android.gms.people.model.AvatarReference;
 import com.google.android.libraries.docs.images.Dimension;
 import com.google.android.libraries.docs.images.ImageType;
 import com.google.android.libraries.docs.images.data.RawPixelData;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
@@ -59,25 +59,25 @@ public final class ContactPhotoLoader {
         this.mainHandler = new Handler(context.getMainLooper());
         this.imageDataLoader = new ContactPhotoLoader2(context, contextHolder);
         this.contactInfoProvider = contactInfoProvider;
-        CacheBuilder<PhotoKey, PhotoValue> photoBuilder = new CacheBuilder().a((long) computeCacheSize(context));
+        CacheBuilder<PhotoKey, PhotoValue> photoBuilder = new CacheBuilder().maximumSize((long) computeCacheSize(context));
         RemovalListener<PhotoKey, PhotoValue> listener = this.removalListener;
         // The removal listener can only be set once. It closes the pixel data of evicted photos.
-        boolean noListener = photoBuilder.p == null;
+        boolean noListener = photoBuilder.removalListener == null;
         if (!noListener) {
             throw new IllegalStateException();
         }
         if (listener == null) {
             throw new NullPointerException();
         }
-        photoBuilder.p = listener;
+        photoBuilder.removalListener = listener;
         CacheLoader2<PhotoKey, PhotoValue> loader = this.photoLoader;
-        photoBuilder.a();
-        this.photoCache = new LocalCache.k<PhotoKey, PhotoValue>(photoBuilder, loader);
+        photoBuilder.checkWeightWithWeigher();
+        this.photoCache = new LocalCache.LocalLoadingCache<PhotoKey, PhotoValue>(photoBuilder, loader);
         // The info cache uses the same size limit as the photo cache but has no removal listener.
-        CacheBuilder<ContactInfoKey, ContactInfo> infoBuilder = new CacheBuilder().a((long) ContactPhotoLoader.computeCacheSize(context));
+        CacheBuilder<ContactInfoKey, ContactInfo> infoBuilder = new CacheBuilder().maximumSize((long) ContactPhotoLoader.computeCacheSize(context));
         CacheLoader2<ContactInfoKey, ContactInfo> infoLoader = this.contactInfoLoader;
-        infoBuilder.a();
-        this.contactInfoCache = new LocalCache.k<ContactInfoKey, ContactInfo>(infoBuilder, infoLoader);
+        infoBuilder.checkWeightWithWeigher();
+        this.contactInfoCache = new LocalCache.LocalLoadingCache<ContactInfoKey, ContactInfo>(infoBuilder, infoLoader);
     }
 
     /**

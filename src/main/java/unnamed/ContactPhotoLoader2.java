@@ -63,7 +63,7 @@ public final class ContactPhotoLoader2 {
             izo.b result = (izo.b) googleApiClient.a(new iwa(googleApiClient, avatarReference, new izo.a(optionsBuilder))).a(TimeUnit.SECONDS);
             ParcelFileDescriptor descriptor = result.c();
             Status status = result.a();
-            if (status.f <= 0 && descriptor != null) {
+            if (status.statusCode <= 0 && descriptor != null) {
                 // Closing this stream also closes the descriptor.
                 autoCloseInputStream = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
             } else {
@@ -74,12 +74,12 @@ public final class ContactPhotoLoader2 {
                 StreamUtils2.copy(autoCloseInputStream, byteArrayOutputStream);
                 return byteArrayOutputStream.toByteArray();
             }
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("ContactPhotoDataLoader", "GmsPhotoManager Failed to load photo stream.");
             }
             return null;
         } catch (IOException e) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("ContactPhotoDataLoader", "Failed to load photo stream.", e);
             }
             return null;

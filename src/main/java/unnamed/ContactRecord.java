@@ -17,8 +17,8 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
     private String url = null;
 
     public ContactRecord() {
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     /**
@@ -26,33 +26,33 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
      * bytes. The bool always costs its tag plus one byte.
      */
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
 
         int size = super.getSerializedSize();
         if(name != null) {
             String nameValue = name;
-            int fieldSize = OutputWriter.computeStringSize(nameValue);
-            size += OutputWriter.computeUInt32Size(8) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+            int fieldSize = OutputWriter.encodedLength(nameValue);
+            size += OutputWriter.computeRawVarint32Size(8) + fieldSize + OutputWriter.computeRawVarint32Size(fieldSize);
         }
         if(title != null) {
             String titleValue = title;
-            int fieldSize = OutputWriter.computeStringSize(titleValue);
-            size += OutputWriter.computeUInt32Size(16) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+            int fieldSize = OutputWriter.encodedLength(titleValue);
+            size += OutputWriter.computeRawVarint32Size(16) + fieldSize + OutputWriter.computeRawVarint32Size(fieldSize);
         }
         if(published != null) {
             // Unboxing has no effect on the size. A bool is one byte whatever its value.
             published.booleanValue();
-            size += 1 + OutputWriter.computeUInt32Size(24);
+            size += 1 + OutputWriter.computeRawVarint32Size(24);
         }
         if(summary != null) {
             String summaryValue = summary;
-            int fieldSize = OutputWriter.computeStringSize(summaryValue);
-            size += OutputWriter.computeUInt32Size(32) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+            int fieldSize = OutputWriter.encodedLength(summaryValue);
+            size += OutputWriter.computeRawVarint32Size(32) + fieldSize + OutputWriter.computeRawVarint32Size(fieldSize);
         }
         if(url != null) {
             String urlValue = url;
-            int fieldSize = OutputWriter.computeStringSize(urlValue);
-            size += OutputWriter.computeUInt32Size(40) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+            int fieldSize = OutputWriter.encodedLength(urlValue);
+            size += OutputWriter.computeRawVarint32Size(40) + fieldSize + OutputWriter.computeRawVarint32Size(fieldSize);
         }
 
         return size;
@@ -63,7 +63,7 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
      * bool tag 24 uses wire type 0.
      */
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
 
         do {
             int tag = input.readTag();
@@ -94,7 +94,7 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
                     break;
 
                 default:
-                    if(super.parseUnknownField(input, tag))
+                    if(super.storeUnknownField(input, tag))
                         break;
                     return this;
             }
@@ -106,19 +106,19 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
 
         if(name != null) {
             String nameValue = name;
-            output.writeUInt32(10);
+            output.writeRawVarint32(10);
             output.writeString(nameValue);
         }
         if(title != null) {
             String titleValue = title;
-            output.writeUInt32(18);
+            output.writeRawVarint32(18);
             output.writeString(titleValue);
         }
         // The bool goes straight into the buffer as one byte, so the free space is checked by
         // hand. This raises the same overflow exception the writer methods throw.
         if(published != null) {
         	boolean publishedValue = published.booleanValue();
-        	output.writeUInt32(24);
+        	output.writeRawVarint32(24);
 			byte b = (byte)(publishedValue ? 1 : 0);
 			if(!output.buffer.hasRemaining())
 				throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -126,12 +126,12 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
         }
         if(summary != null) {
             String summaryValue = summary;
-            output.writeUInt32(34);
+            output.writeRawVarint32(34);
             output.writeString(summaryValue);
         }
         if(url != null) {
             String urlValue = url;
-            output.writeUInt32(42);
+            output.writeRawVarint32(42);
             output.writeString(urlValue);
         }
         super.writeTo(output);

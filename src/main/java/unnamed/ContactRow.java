@@ -23,7 +23,7 @@ public class ContactRow implements Person2 {
          boolean inRange;
          // The row must lie in 0 up to the holder's count d, exclusive; anything else throws
          // IllegalStateException.
-         if(row >= 0 && row < this.dataHolder.d) {
+         if(row >= 0 && row < this.dataHolder.rowCount) {
             inRange = true;
          } else {
             inRange = false;
@@ -35,7 +35,7 @@ public class ContactRow implements Person2 {
             this.rowIndex = row;
             // The window index is resolved once here, so each getter reuses it rather than looking
             // it up per column.
-            this.windowIndex = holder.a(this.rowIndex);
+            this.windowIndex = holder.getWindowIndex(this.rowIndex);
          }
       }
    }
@@ -48,7 +48,7 @@ public class ContactRow implements Person2 {
    }
 
    public boolean isDataValid() {
-      return !this.dataHolder.b();
+      return !this.dataHolder.isClosed();
    }
 
    @Override
@@ -133,27 +133,27 @@ public class ContactRow implements Person2 {
       int window = this.windowIndex;
       // Called before the cursor read with the same column and row, so this check runs on every
       // column access.
-      holder.a(column, row);
+      holder.checkColumnAndRow(column, row);
       // The cursor is read at the absolute row, while the column is mapped to its window index
       // through holder.a.
-      return holder.b[window].getLong(row, holder.a.getInt(column));
+      return holder.windows[window].getLong(row, holder.columnIndices.getInt(column));
    }
 
    public final int getInt(String column) {
       DataHolder holder = this.dataHolder;
       int row = this.rowIndex;
       int window = this.windowIndex;
-      holder.a(column, row);
-      return holder.b[window].getInt(row, holder.a.getInt(column));
+      holder.checkColumnAndRow(column, row);
+      return holder.windows[window].getInt(row, holder.columnIndices.getInt(column));
    }
 
    public final boolean getBoolean(String column) {
       DataHolder holder = this.dataHolder;
       int row = this.rowIndex;
       int window = this.windowIndex;
-      holder.a(column, row);
+      holder.checkColumnAndRow(column, row);
       // Booleans are stored as longs; only exactly 1 is true, so 0, 2 and -1 are all false.
-      return Long.valueOf(holder.b[window].getLong(row, holder.a.getInt(column))).longValue() == 1L;
+      return Long.valueOf(holder.windows[window].getLong(row, holder.columnIndices.getInt(column))).longValue() == 1L;
    }
 
    @Override
@@ -165,8 +165,8 @@ public class ContactRow implements Person2 {
       DataHolder holder = this.dataHolder;
       int row = this.rowIndex;
       int window = this.windowIndex;
-      holder.a(column, row);
-      return holder.b[window].getString(row, holder.a.getInt(column));
+      holder.checkColumnAndRow(column, row);
+      return holder.windows[window].getString(row, holder.columnIndices.getInt(column));
    }
 
    @Override

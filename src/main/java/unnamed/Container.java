@@ -3,40 +3,40 @@ package unnamed;
 /**
  * Holds an optional nested child and an optional limit. Null fields are not written.
  */
-public final class Container extends lpp<Container> {
+public final class Container extends ExtendableMessage<Container> {
     private ChildMessage child = null;
     private Integer limit = null;
 
     public Container() {
-        w = null;
-        x = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
-        int bytes = super.a();
+    protected final int computeSerializedSize() {
+        int bytes = super.computeSerializedSize();
         if (child != null) {
-            final lpv message = child;
+            final Message2 message = child;
             // The nested child adds its key, a length prefix and its body. The body size is cached
             // on the child for the write pass.
-            final int expectedSize = lpn.b(8);
-            final int subsize = message.a();
-            message.x = subsize;
-            bytes += expectedSize + (subsize + lpn.b(subsize));
+            final int expectedSize = OutputWriter.computeRawVarint32Size(8);
+            final int subsize = message.computeSerializedSize();
+            message.cachedSize = subsize;
+            bytes += expectedSize + (subsize + OutputWriter.computeRawVarint32Size(subsize));
         }
         if (limit != null) {
             final int tag = limit;
-            final int expectedSize = lpn.b(16);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(16);
             // negative values always take ten bytes
-            bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+            bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
         }
         return bytes;
     }
 
     @Override
-    public final lpv a(final lpm input) {
+    public final Message2 mergeFrom(final InputReader input) {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0: {
                     return this;
@@ -46,16 +46,16 @@ public final class Container extends lpp<Container> {
                     if (child == null) {
                         child = new ChildMessage();
                     }
-                    input.a(child);
+                    input.readMessage(child);
                     break;
                 }
                 case 16: {
                     // Limit is stored as read, with no range check.
-                    limit = input.f();
+                    limit = input.readInt32();
                     break;
                 }
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -64,29 +64,29 @@ public final class Container extends lpp<Container> {
     }
 
     @Override
-    public final void a(final lpn output) throws lpn.a {
+    public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (child != null) {
-            final lpv message = child;
-            output.a(10);
+            final Message2 message = child;
+            output.writeRawVarint32(10);
             // A negative cached size means the size pass has not run, so the size is computed
             // here.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
         if (limit != null) {
             final int tag = limit;
-            output.a(16);
+            output.writeRawVarint32(16);
             if (tag >= 0) {
-                output.a(tag);
+                output.writeRawVarint32(tag);
             } else {
                 // negative values are written as 64-bit varints
-                output.a((long) tag);
+                output.writeRawVarint64((long) tag);
             }
         }
         // Data kept by the superclass goes after the known fields.
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -97,7 +97,7 @@ public final class Container2 extends ExtendableMessage<Container2> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (title != null) {
             output.writeRawVarint32(10);
-            output.writeStringNoTag(title);
+            output.writeString(title);
         }
         if (items != null && items.length > 0) {
             for (Message2 e : items) {

@@ -10,20 +10,20 @@ public final class Container3 extends ExtendableMessage<Container3> {
 
   public Container3() {
     this.items = Item3.emptyArray();
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.items != null && this.items.length > 0) {
       for (int i = 0; i < this.items.length; i++) {
-        Message element = this.items[i];
+        Message2 element = this.items[i];
         if (element != null) {
-          size += OutputWriter.varintSize(1 << 3)
-                  + OutputWriter.varintSize(element.memoizedSize =
-              element.getSerializedSize()) + element.memoizedSize;
+          size += OutputWriter.computeRawVarint32Size(1 << 3)
+                  + OutputWriter.computeRawVarint32Size(element.cachedSize =
+              element.getSerializedSize()) + element.cachedSize;
         }
       }
     }
@@ -31,7 +31,7 @@ public final class Container3 extends ExtendableMessage<Container3> {
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -42,7 +42,7 @@ public final class Container3 extends ExtendableMessage<Container3> {
           // Counts this tag plus the identical tags that follow it, so the array grows once per
           // run of elements.
           final int repeatedFieldArrayLength =
-              FieldUtil.repeatedFieldArrayLength(input, tag);
+              FieldUtil.getRepeatedFieldArrayLength(input, tag);
           int i = this.items == null ? 0 : this.items.length;
           // New elements are appended after any already present, so repeated merges add to the
           // list.
@@ -63,7 +63,7 @@ public final class Container3 extends ExtendableMessage<Container3> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -77,13 +77,13 @@ public final class Container3 extends ExtendableMessage<Container3> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.items != null && this.items.length > 0) {
       for (int i = 0; i < this.items.length; i++) {
-        Message element = this.items[i];
+        Message2 element = this.items[i];
         if (element != null) {
-          output.writeVarint32(1 << 3);
-          if (element.memoizedSize < 0) {
-            element.memoizedSize = element.getSerializedSize();
+          output.writeRawVarint32(1 << 3);
+          if (element.cachedSize < 0) {
+            element.cachedSize = element.getSerializedSize();
           }
-          output.writeVarint32(element.memoizedSize);
+          output.writeRawVarint32(element.cachedSize);
           element.writeTo(output);
         }
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ final class ContainsFlagPredicate<T> extends Flags.FlagPredicate<T> {
     // Values arrive one per account, or a single application value if no accounts apply.
     Iterable iterable = flagStore.getAllValues(this.flag.key, this.flag.parser, this.flag.defaultValue);
     Object expected = this.expected;
-    kuy predicate;
+    Predicate predicate;
     // A null expected value matches entries that resolved to null.
     if (expected == null) {
       predicate = Predicates.ObjectPredicate.IS_NULL;
@@ -36,7 +36,7 @@ final class ContainsFlagPredicate<T> extends Flags.FlagPredicate<T> {
         index = -1;
         break;
       }
-      if (predicate.a(iterator.next())) {
+      if (predicate.apply(iterator.next())) {
         break;
       }
       index++;

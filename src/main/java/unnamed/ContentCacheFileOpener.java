@@ -23,6 +23,8 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+
 /**
  * Resolves a cached entry's content, then builds a viewer intent for it and reports either the
  * intent or one error through the callback; copyable content types are first copied to the public
@@ -32,7 +34,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 	private LegacyEntry entry;
 	private DocumentOpenTaskFactory.OpenCallback callback;
 	private Bundle arguments;
-	private ProgressListener progressListener;
+	private ProgressReporter progressListener;
 	private boolean executed;
 	private ItemOpener openerComponent;
 
@@ -53,7 +55,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 		DocumentOpenTaskFactory.OpenCallback callback = this.callback;
 		LegacyEntry entry = this.entry;
 		Bundle arguments = this.arguments;
-		ProgressListener progressListener = this.progressListener;
+		ProgressReporter progressListener = this.progressListener;
 		DocumentOpenMethod documentOpenMethod =
 				arguments == null
 						? null
@@ -220,7 +222,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 	}
 
 	@Override
-	public final void setSelection(ProgressListener progressWithMessageListener) {
+	public final void setSelection(ProgressReporter progressWithMessageListener) {
 		// A late listener is still stored even though it is logged as ignored.
 		if (this.executed) {
 			Object[] arrobject = new Object[] { progressWithMessageListener };
@@ -241,5 +243,26 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 		Object[] arrobject = new Object[] { this.entry.getFileName() };
 		// The resource string is a format pattern whose first argument is the file name.
 		return String.format(string, arrobject);
+	}
+
+	/**
+	 * Factory {@link DocumentOpenTaskFactory} that simply returns a {@link ContentCacheFileOpener}
+	 * in an already concluded future.
+	 */
+	public static class PassThrough implements DocumentOpenTaskFactory {
+	  private ItemOpener itemOpener;
+
+	  @Inject
+	  public PassThrough(ItemOpener itemOpener) {
+	    this.itemOpener = itemOpener;
+	  }
+
+	  @Override
+	  public final ListenableFuture<SelectionCallbacks> createOpenTask(
+	      OpenCallback feedback, LegacyEntry entry, Bundle openExtras) {
+	    // A new opener is built on every call; the already completed future means callbacks run as
+	    // soon as they are attached.
+	    return Futures.immediateFuture(new ContentCacheFileOpener(this.itemOpener, feedback, entry, openExtras));
+	  }
 	}
 }

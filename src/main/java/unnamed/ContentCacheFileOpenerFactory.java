@@ -1,22 +1,20 @@
 package unnamed;
 
-import com.google.android.apps.docs.doclist.documentopener.ContentCacheFileOpener$PassThrough;
-
 import dagger.internal.Factory;
 
 /**
- * Dagger factory that returns a new ContentCacheFileOpener$PassThrough for the provided ItemOpener
+ * Dagger factory that returns a new ContentCacheFileOpener.PassThrough for the provided ItemOpener
  * on each get.
  */
 public final class ContentCacheFileOpenerFactory implements Factory {
-    private Provider2<ItemOpener> openerProvider;
+    private Provider<ItemOpener> openerProvider;
 
     @Override
     public final Object get() {
-        return new ContentCacheFileOpener$PassThrough(this.openerProvider.get());
+        return new ContentCacheFileOpener.PassThrough(this.openerProvider.get());
     }
 
-    public ContentCacheFileOpenerFactory(Provider2<ItemOpener> openerProvider) {
+    public ContentCacheFileOpenerFactory(Provider<ItemOpener> openerProvider) {
         this.openerProvider = openerProvider;
     }
 }

@@ -13,7 +13,7 @@ public final class ContentChangeHandler {
         this.delegate = detailActivityDelegate;
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onContentObserverNotification(ContentChangedEvent event) {
         // Finishing activities are skipped so no refresh or background task starts during
         // teardown.

@@ -6,21 +6,24 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Per-entry edit session guarded by the reentrant lock. Every mutator requires the calling thread
  * to hold that lock, and edits are only written on commit.
  */
-@lyo
+@Singleton
 public class ContentEntryEditor {
     public final ReentrantLock lock = new ReentrantLock();
     public EntrySpec entrySpec;
     private EntryStore<EntrySpec> store;
     private ContentResolverHelper database;
     private OverlayStringMap pendingEdits;
-    private kut<Long> commitTime;
+    private Optional<Long> commitTime;
     private boolean committed;
 
-    @lyl
+    @Inject
     protected ContentEntryEditor(EntryStore<EntrySpec> store, ContentResolverHelper shinyDatabase) {
         this.store = store;
         this.database = shinyDatabase;
@@ -30,8 +33,8 @@ public class ContentEntryEditor {
      * Snapshot of only the properties whose key starts with "content_", used as the base for
      * pending edits.
      */
-    private final kyy<String, String> collectContentProperties() {
-        kyy.a immutableMapBuilder = new kyy.a<>();
+    private final ImmutableMap<String, String> collectContentProperties() {
+        ImmutableMap.Builder immutableMapBuilder = new ImmutableMap.Builder<>();
         Iterator iterator = this.store.getEntryProperties(this.entrySpec).entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -91,13 +94,13 @@ public class ContentEntryEditor {
         if (held) {
             boolean notCommitted = !this.committed;
             if (notCommitted) {
-                kut value;
+                Optional value;
                 if (time == null) {
                     // Null is stored as an empty value instead of leaving commitTime unset, so a
                     // commit still writes a null commit time.
-                    value = kug.a;
+                    value = Absent.INSTANCE;
                 } else {
-                    value = new kuz<>(time);
+                    value = new PresentOptional<>(time);
                 }
                 this.commitTime = value;
                 return;
@@ -128,7 +131,7 @@ public class ContentEntryEditor {
                 if (this.commitTime != null) {
                     ContentResolverHelper shinyDatabase2 = this.database;
                     EntrySpec entrySpec2 = this.entrySpec;
-                    Long time = this.commitTime.c();
+                    Long time = this.commitTime.orNull();
                     shinyDatabase2.contentTable.updateCommitTime(entrySpec2, time);
                 }
                 this.committed = true;

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * lazy handles so the migrator and loader are only built if the selection needs them.
  */
 public final class ContentEntryEditorFactory implements Factory {
-    private lym<ShinyContentMigrator> moduleProvider;
-    private lym<SearchEntryLoader> searchEntryLoaderProvider;
-    private lym<kut<Lazy<ContentEntryEditor>>> editorsProvider;
+    private Provider<ShinyContentMigrator> moduleProvider;
+    private Provider<SearchEntryLoader> searchEntryLoaderProvider;
+    private Provider<Optional<Lazy<ContentEntryEditor>>> editorsProvider;
 
-    public ContentEntryEditorFactory(lym<ShinyContentMigrator> provider,
-                                     lym<SearchEntryLoader> provider2, lym<kut<Lazy<ContentEntryEditor>>> provider3) {
+    public ContentEntryEditorFactory(Provider<ShinyContentMigrator> provider,
+                                     Provider<SearchEntryLoader> provider2, Provider<Optional<Lazy<ContentEntryEditor>>> provider3) {
         this.moduleProvider = provider;
         this.searchEntryLoaderProvider = provider2;
         this.editorsProvider = provider3;
@@ -24,8 +24,8 @@ public final class ContentEntryEditorFactory implements Factory {
     public final Object get() {
         // DoubleCheck wraps each provider so that repeated Lazy.get calls return one memoized
         // instance.
-        Lazy moduleLazy = DoubleCheck.b(moduleProvider);
-        Lazy searchEntryLoaderLazy = DoubleCheck.b(searchEntryLoaderProvider);
+        Lazy moduleLazy = DoubleCheck.lazy(moduleProvider);
+        Lazy searchEntryLoaderLazy = DoubleCheck.lazy(searchEntryLoaderProvider);
         ContentEntryEditor editor = ShinyContentMigrator.selectProvider(moduleLazy, editorsProvider.get(),
                 searchEntryLoaderLazy);
         // A null result from selectProvider is rejected, because the binding is not declared

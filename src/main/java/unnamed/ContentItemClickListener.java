@@ -35,10 +35,10 @@ final class ContentItemClickListener implements View.OnClickListener {
             ((LifecycleFragmentActivity) backupContentListActivity).startActivity(intent);
         } else if (this.info.type.summaryResId != 0) {
             MessageDialogFragment newInstanceForContentType = MessageDialogFragment.newInstanceForContentType(this.info.type);
-            ((DialogFragment) newInstanceForContentType).a(((HostActivity) this.adapter.activity).fragments.host.fragmentManager, "carbonDialog");
+            ((DialogFragment) newInstanceForContentType).show(((HostActivity) this.adapter.activity).fragments.host.fragmentManager, "carbonDialog");
             ActivityTracker2 activityTracker2 = this.adapter.activity.eventLogger;
             // The event carries the content type's icon resource id as its value.
-            TrackerEvent buildEvent = new TrackerEventBuilder(null, 2626, this.info.type.iconResId, null).buildEvent(null, 111);
+            TrackerEvent buildEvent = new ImpressionDescriptor(null, 2626, this.info.type.iconResId, null).buildEvent(null, 111);
             activityTracker2.tracker.trackEventWithParams(
                     new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), buildEvent);
         }

@@ -8,6 +8,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * The {@link ContentKindFinder} class computes a list of available export
  * formats for a {@link LegacyEntry} by checking whether we have an export link
@@ -20,7 +22,7 @@ public final class ContentKindFinder {
   private DocumentPreviewChecker documentPreviewChecker;
   private Connectivity connectivity;
 
-  @lyl
+  @Inject
   public ContentKindFinder(ExportLinkProvider exportLinkProvider,
       DocumentPreviewChecker documentPreviewChecker, Connectivity connectivity) {
     this.exportLinkProvider = exportLinkProvider;

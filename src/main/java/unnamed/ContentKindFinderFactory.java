@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * finder is shared between calls.
  */
 public final class ContentKindFinderFactory implements Factory {
-  private Provider2<ExportLinkProvider> exportLinkProvider;
-  private Provider2<DocumentPreviewChecker> documentPreviewCheckerProvider;
-  private Provider2<Connectivity> connectivityProvider;
+  private Provider<ExportLinkProvider> exportLinkProvider;
+  private Provider<DocumentPreviewChecker> documentPreviewCheckerProvider;
+  private Provider<Connectivity> connectivityProvider;
 
-  public ContentKindFinderFactory(Provider2<ExportLinkProvider> exportLinkProvider,
-      Provider2<DocumentPreviewChecker> documentPreviewCheckerProvider, Provider2<Connectivity> connectivityProvider) {
+  public ContentKindFinderFactory(Provider<ExportLinkProvider> exportLinkProvider,
+      Provider<DocumentPreviewChecker> documentPreviewCheckerProvider, Provider<Connectivity> connectivityProvider) {
     this.exportLinkProvider = exportLinkProvider;
     this.documentPreviewCheckerProvider = documentPreviewCheckerProvider;
     this.connectivityProvider = connectivityProvider;

@@ -3,6 +3,9 @@ package unnamed;
 import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.apps.docs.entry.Kind;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Resolves content kinds and mime types for entries.
  */
@@ -107,7 +110,7 @@ public final class ContentKindResolver {
         if (!canCopy) {
           return (Optional<String>) (Optional) Absent.INSTANCE;
         }
-        final boolean isExportable = (!kuw.a(entryMimeType))
+        final boolean isExportable = (!Strings.isNullOrEmpty(entryMimeType))
             ? entryMimeType.startsWith("application/vnd.google-apps") : false;
         if (isExportable) {
           Kind requestedKind = Kind.fromMimeType(entryMimeType);
@@ -116,21 +119,21 @@ public final class ContentKindResolver {
           if (mimeType == null) {
             return (Optional<String>) (Optional) Absent.INSTANCE;
           }
-          return new Present<>(mimeType);
+          return new PresentOptional<>(mimeType);
         }
         String title = entry.getTitle();
         if (title == null) {
           throw new NullPointerException();
         }
         // For a non-Google type the title is returned in place of a mime type.
-        return new Present<>(title);
+        return new PresentOptional<>(title);
       case 1:
         if (entryMimeType != null) {
-          boolean isExportablePdf = (!kuw.a(entryMimeType))
+          boolean isExportablePdf = (!Strings.isNullOrEmpty(entryMimeType))
               ? entryMimeType.startsWith("application/vnd.google-apps") : false;
           // The PDF variant is offered only for Google Apps types that may be copied.
           if (isExportablePdf && ((policy == null) || (policy.canCopy((Entry) entry)))) {
-            return new Present<>("application/pdf");
+            return new PresentOptional<>("application/pdf");
           }
         }
         break;

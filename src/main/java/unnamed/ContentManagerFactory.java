@@ -5,9 +5,9 @@ import com.google.android.apps.docs.contentstore.ContentManager;
 import dagger.internal.Factory;
 
 public final class ContentManagerFactory implements Factory<ContentManager> {
-    private Provider2<Optional<ContentManager>> provider;
+    private Provider<Optional<ContentManager>> provider;
 
-    public ContentManagerFactory(Provider2<Optional<ContentManager>> provider) {
+    public ContentManagerFactory(Provider<Optional<ContentManager>> provider) {
         this.provider = provider;
     }
 

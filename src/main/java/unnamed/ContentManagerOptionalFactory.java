@@ -10,16 +10,16 @@ import dagger.internal.Factory;
 
 public final class ContentManagerOptionalFactory implements Factory<Optional<ContentManager>> {
 
-    private Provider2<Context> context;
-    private Provider2<ShinyContentManager> accountManagerProvider;
-    private Provider2<DfmContentManager> defaultManagerProvider;
-    private Provider2<Optional<EntryRepository>> accountOptionalProvider;
+    private Provider<Context> context;
+    private Provider<ShinyContentManager> accountManagerProvider;
+    private Provider<DfmContentManager> defaultManagerProvider;
+    private Provider<Optional<EntryRepository>> accountOptionalProvider;
 
     public ContentManagerOptionalFactory(
-        Provider2<Context> contextProvider,
-        Provider2<DfmContentManager> defaultManagerProvider,
-        Provider2<ShinyContentManager> accountManagerProvider,
-        Provider2<Optional<EntryRepository>> accountOptionalProvider) {
+        Provider<Context> contextProvider,
+        Provider<DfmContentManager> defaultManagerProvider,
+        Provider<ShinyContentManager> accountManagerProvider,
+        Provider<Optional<EntryRepository>> accountOptionalProvider) {
         this.context = contextProvider;
         this.defaultManagerProvider = defaultManagerProvider;
         this.accountManagerProvider = accountManagerProvider;

@@ -11,10 +11,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * An abstraction layer between content-related entry properties and {@link ContentEntryEditor}.
  */
-@Injectable
+@Singleton
 public final class ContentMetadataStore {
   /**
    * A threshold notifier to report changes against.

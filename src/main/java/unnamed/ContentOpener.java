@@ -23,7 +23,7 @@ public interface ContentOpener {
      *
      * @return the {@link android.os.ParcelFileDescriptor}.
      */
-    ParcelFileDescriptor openDescriptor(kzj<FileProvider.FileMode> mode);
+    ParcelFileDescriptor openDescriptor(ImmutableSet<FileProvider.FileMode> mode);
 
     /**
      * The name of the opened content.

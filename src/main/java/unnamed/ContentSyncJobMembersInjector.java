@@ -12,14 +12,14 @@ import dagger.MembersInjector;
 public final class ContentSyncJobMembersInjector implements
         MembersInjector<ContentSyncJobService.Injected> {
 
-    private Provider2<Context> contextProvider;
-    private Provider2<ContentSyncManager> jobManagerProvider;
-    private Provider2<NetworkMonitor> networkMonitorProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ContentSyncManager> jobManagerProvider;
+    private Provider<NetworkMonitor> networkMonitorProvider;
 
     public ContentSyncJobMembersInjector(
-            Provider2<Context> contextProvider,
-            Provider2<ContentSyncManager> jobManagerProvider,
-            Provider2<NetworkMonitor> networkMonitorProvider) {
+            Provider<Context> contextProvider,
+            Provider<ContentSyncManager> jobManagerProvider,
+            Provider<NetworkMonitor> networkMonitorProvider) {
 
         this.contextProvider = contextProvider;
         this.jobManagerProvider = jobManagerProvider;

@@ -8,7 +8,10 @@ import com.google.android.apps.docs.sync.content.ContentSyncService;
 
 import dagger.Lazy;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class ContentSyncLauncher {
     private Context context;
     private Lazy<ContentSyncManager> manager;

@@ -9,20 +9,23 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Owns the worker pool that runs content sync, the backoff policy, and a set of runnables that are
  * replayed when tasks are pending.
  */
-@Injectable
+@Singleton
 public final class ContentSyncManager {
     /**
      * Backoff defaults: a wait of 1 s that doubles each time and is capped at 10 min, so 1, 2, 4 …
      * 512 s, then 600 s.
      */
-    private static Flags.FlagReader<Double> backoffGrowthFactor = Flags.doubleFlag("contentSyncBackoffWaitGrowthFactor", 2.0d).build();
+    private static Flags.FlagReader<Double> backoffGrowthFactor = Flags.doubleFlag("contentSyncBackoffWaitGrowthFactor", 2.0d).asReader();
     private static Flags.FlagReader<Duration> backoffMinWait = Flags.durationBuilder("contentSyncBackoffMinWait", 1L, TimeUnit.SECONDS).convertTo(TimeUnit.MILLISECONDS).build();
     private static Flags.FlagReader<Duration> backoffMaxWait = Flags.durationBuilder("contentSyncBackoffMaxWait", 10L, TimeUnit.MINUTES).convertTo(TimeUnit.MILLISECONDS).build();
-    private static Flags.FlagReader<Integer> maxThreadCount = Flags.intFlag("maxContentSyncThreadCount", 4).create();
+    private static Flags.FlagReader<Integer> maxThreadCount = Flags.intFlag("maxContentSyncThreadCount", 4).asReader();
     public final RateLimiter documentStore;
     public final FlagStore flagStore;
     public final SyncTaskManager2 contentCleaner;
@@ -142,7 +145,7 @@ public final class ContentSyncManager {
                 objArr[0] = Integer.valueOf(this.pool.executor.getActiveCount());
                 objArr[1] = TimeUnit.SECONDS.convert(this.waitTime.amount, this.waitTime.unit);
                 // 6 is the priority of Log.e.
-                if (6 >= Logging.minLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("ContentSyncManager",
                             String.format(Locale.US, "%s worker pool tasks did not shutdown within the %s second limit",
                             objArr));

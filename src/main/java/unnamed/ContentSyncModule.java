@@ -1,11 +1,14 @@
 package unnamed;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Injectable module with no bindings or state.
  */
-@Injectable
+@Singleton
 public final class ContentSyncModule {
 
-  @Injected
+  @Inject
   public ContentSyncModule() {}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Store of {@link ContentSyncRecord}s.
  */
@@ -20,7 +22,7 @@ public interface ContentSyncRecordStore {
 
     public final AccountAboutContentReader dependencies;
 
-    @InjectConstructor
+    @Inject
     Dependencies(AccountAboutContentReader dependencies) {
       this.dependencies = dependencies;
     }

@@ -8,12 +8,12 @@ import dagger.MembersInjector;
  * Fills the sync manager, flag store and tracker fields of the legacy sync service.
  */
 public final class ContentSyncServiceMembersInjector implements MembersInjector<ContentSyncService> {
-    private Provider2<ContentSyncManager> managerProvider;
-    private Provider2<FlagStore> preferencesProvider;
-    private Provider2<UiAnalyticsTracker> dataProvider;
+    private Provider<ContentSyncManager> managerProvider;
+    private Provider<FlagStore> preferencesProvider;
+    private Provider<UiAnalyticsTracker> dataProvider;
 
-    public ContentSyncServiceMembersInjector(Provider2<ContentSyncManager> managerProvider,
-            Provider2<FlagStore> preferencesProvider, Provider2<UiAnalyticsTracker> dataProvider) {
+    public ContentSyncServiceMembersInjector(Provider<ContentSyncManager> managerProvider,
+            Provider<FlagStore> preferencesProvider, Provider<UiAnalyticsTracker> dataProvider) {
         this.managerProvider = managerProvider;
         this.preferencesProvider = preferencesProvider;
         this.dataProvider = dataProvider;

@@ -10,16 +10,19 @@ import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
 import java.io.IOException;
 import java.util.List;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Creates upload entries, prepares upload content, and releases or clears content for entries.
  */
-@Injectable
+@Singleton
 public final class ContentSyncTaskHandler {
     public final EntryDatabase storage;
 
     private EntryStoreOperations taskFactory;
-    public Provider2<ContentManager> contentManagerProvider;
-    public final Provider2<GarbageCollector> garbageCollectorProvider;
+    public Provider<ContentManager> contentManagerProvider;
+    public final Provider<GarbageCollector> garbageCollectorProvider;
     private SyncNotifier syncStatusNotifier;
 
     public final SyncTaskManager2 documentStore;
@@ -27,8 +30,8 @@ public final class ContentSyncTaskHandler {
     public final EntryIdentity syncController;
 
     @Inject
-    public ContentSyncTaskHandler(EntryDatabase entryDatabase, Provider2<ContentManager> contentManager,
-            Provider2<GarbageCollector> garbageCollector, SyncTaskManager2 syncTaskManager, EntryUploadScheduler entryUploadScheduler,
+    public ContentSyncTaskHandler(EntryDatabase entryDatabase, Provider<ContentManager> contentManager,
+            Provider<GarbageCollector> garbageCollector, SyncTaskManager2 syncTaskManager, EntryUploadScheduler entryUploadScheduler,
             EntryIdentity entryIdentity, SyncNotifier syncNotifier, EntryStoreOperations entryStoreOperations) {
         this.storage = entryDatabase;
         this.contentManagerProvider = contentManager;
@@ -97,7 +100,7 @@ public final class ContentSyncTaskHandler {
      * stops the loop after the current item, returning what has been prepared so far.
      */
     public final ImmutableList<ItemToUpload> executeTasks(List<ItemToUpload> chunks) {
-        ImmutableList.ImmutableListBuilder<ItemToUpload> immutableListBuilder = new ImmutableList.ImmutableListBuilder<ItemToUpload>();
+        ImmutableList.Builder<ItemToUpload> immutableListBuilder = new ImmutableList.Builder<ItemToUpload>();
         for (ItemToUpload itemToUpload : chunks) {
             try {
                 itemToUpload.prepare(this.contentManagerProvider.get());
@@ -157,7 +160,7 @@ public final class ContentSyncTaskHandler {
      * the current item.
      */
     public final ImmutableList<EntrySpec> executeTasksCollectingSpecs(List<ItemToUpload> chunks) {
-        ImmutableList.ImmutableListBuilder<EntrySpec> immutableListBuilder = new ImmutableList.ImmutableListBuilder<EntrySpec>();
+        ImmutableList.Builder<EntrySpec> immutableListBuilder = new ImmutableList.Builder<EntrySpec>();
         for (ItemToUpload itemToUpload : chunks) {
             try {
                 // processTask throws ChunkUploadException without declaring it

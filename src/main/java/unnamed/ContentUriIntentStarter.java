@@ -5,6 +5,8 @@ import android.app.Activity;
 import java.io.File;
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 /**
  * Holds the collaborators needed to copy content URIs into downloads: the activity's resolver, the
  * MIME type rules, the permission check and the download manager.
@@ -15,7 +17,7 @@ public final class ContentUriIntentStarter {
     public final DataProvider permissionChecker;
     public final DownloadManagerProvider settings;
 
-    @InjectConstructor
+    @Inject
     public ContentUriIntentStarter(Activity activity, MimeTypeRegistry mimeTypeChecker, DataProvider permissionChecker, DownloadManagerProvider settings) {
         this.activity = activity;
         this.mimeTypeChecker = mimeTypeChecker;

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
  * Dagger factory that builds a new ContentUriIntentStarter from four providers on every get.
  */
 public final class ContentUriIntentStarterFactory implements Factory {
-    private Provider2<Activity> activityProvider;
-    private Provider2<MimeTypeRegistry> mimeTypeCheckerProvider;
-    private Provider2<DataProvider> permissionCheckerProvider;
-    private Provider2<DownloadManagerProvider> settingsProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<MimeTypeRegistry> mimeTypeCheckerProvider;
+    private Provider<DataProvider> permissionCheckerProvider;
+    private Provider<DownloadManagerProvider> settingsProvider;
 
     @Override
     public final Object get() {
@@ -19,7 +19,7 @@ public final class ContentUriIntentStarterFactory implements Factory {
         return new ContentUriIntentStarter(this.activityProvider.get(), this.mimeTypeCheckerProvider.get(), this.permissionCheckerProvider.get(), this.settingsProvider.get());
     }
 
-    public ContentUriIntentStarterFactory(Provider2<Activity> activityProvider, Provider2<MimeTypeRegistry> mimeTypeCheckerProvider, Provider2<DataProvider> permissionCheckerProvider, Provider2<DownloadManagerProvider> settingsProvider) {
+    public ContentUriIntentStarterFactory(Provider<Activity> activityProvider, Provider<MimeTypeRegistry> mimeTypeCheckerProvider, Provider<DataProvider> permissionCheckerProvider, Provider<DownloadManagerProvider> settingsProvider) {
         this.activityProvider = activityProvider;
         this.mimeTypeCheckerProvider = mimeTypeCheckerProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;

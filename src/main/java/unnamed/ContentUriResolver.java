@@ -9,6 +9,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.security.GeneralSecurityException;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Converts entry specs to and from opaque legacy-storage URIs whose single path segment is "enc="
  * followed by an encrypted "<accountId>/<docPart>".
@@ -19,7 +21,7 @@ public class ContentUriResolver {
     public DocumentSafNodeFactory cacheProvider;
     public EntryRepository<EntrySpec> entrySpecStore;
 
-    @lyl
+    @Inject
     public ContentUriResolver(EntryDatabase entryDatabase, DocumentIdCrypter documentIdCrypter, DocumentSafNodeFactory documentSafNodeFactory, DocumentModule2 documentModule2, EntryRepository<EntrySpec> entryRepository) {
         this.accountProvider = entryDatabase;
         this.resourceProvider = documentIdCrypter;
@@ -40,7 +42,7 @@ public class ContentUriResolver {
         if (accountRef == null) {
             throw new NullPointerException();
         }
-        String accountId = Long.toString(accountRef.id);
+        String accountId = Long.toString(accountRef.sqlId);
         String documentKey = EntrySafNode.documentKey(entrySpec, null, this.entrySpecStore);
         if (!documentKey.startsWith("doc=")) {
             throw new IllegalStateException();
@@ -100,7 +102,7 @@ public class ContentUriResolver {
             return null;
         }
         String documentPart = parts[1];
-        DatabaseEntrySpec entrySpec = DatabaseEntrySpec.fromKey(accountRef.accountId, documentPart);
+        DatabaseEntrySpec entrySpec = DatabaseEntrySpec.fromPayload(accountRef.accountId, documentPart);
         if (entrySpec == null) {
             return null;
         }

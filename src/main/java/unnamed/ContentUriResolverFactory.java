@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * factory.
  */
 public final class ContentUriResolverFactory implements Factory {
-    private lym<EntryDatabase> accountProvider;
-    private lym<DocumentIdCrypter> resourceProvider;
-    private lym<DocumentSafNodeFactory> cacheProvider;
-    private lym<DocumentModule2> moduleProvider;
-    private lym<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<EntryDatabase> accountProvider;
+    private Provider<DocumentIdCrypter> resourceProvider;
+    private Provider<DocumentSafNodeFactory> cacheProvider;
+    private Provider<DocumentModule2> moduleProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
 
-    public ContentUriResolverFactory(lym<EntryDatabase> accountProvider, lym<DocumentIdCrypter> resourceProvider, lym<DocumentSafNodeFactory> cacheProvider, lym<DocumentModule2> moduleProvider, lym<EntryRepository<EntrySpec>> entrySpecProvider) {
+    public ContentUriResolverFactory(Provider<EntryDatabase> accountProvider, Provider<DocumentIdCrypter> resourceProvider, Provider<DocumentSafNodeFactory> cacheProvider, Provider<DocumentModule2> moduleProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider) {
         this.accountProvider = accountProvider;
         this.resourceProvider = resourceProvider;
         this.cacheProvider = cacheProvider;
@@ -26,7 +26,7 @@ public final class ContentUriResolverFactory implements Factory {
     /**
      * Static entry point that takes the same five providers as the constructor.
      */
-    public static Factory<ContentUriResolver> create(lym<EntryDatabase> accountProvider, lym<DocumentIdCrypter> resourceProvider, lym<DocumentSafNodeFactory> cacheProvider, lym<DocumentModule2> moduleProvider, lym<EntryRepository<EntrySpec>> entrySpecProvider) {
+    public static Factory<ContentUriResolver> create(Provider<EntryDatabase> accountProvider, Provider<DocumentIdCrypter> resourceProvider, Provider<DocumentSafNodeFactory> cacheProvider, Provider<DocumentModule2> moduleProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider) {
         return new ContentUriResolverFactory(accountProvider, resourceProvider, cacheProvider, moduleProvider, entrySpecProvider);
     }
 

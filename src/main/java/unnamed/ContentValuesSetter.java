@@ -13,7 +13,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
     ContentValues contentValues = values;
     // Every put throws when the field is not present in the current version, before anything is
     // stored.
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.putNull(field.definition.name);
   }
@@ -21,7 +21,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putInt(FieldRef fieldRef, int value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.put(field.definition.name, Integer.valueOf(value));
   }
@@ -29,7 +29,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putLong(FieldRef fieldRef, long value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.put(field.definition.name, Long.valueOf(value));
   }
@@ -37,7 +37,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putBoolean(FieldRef fieldRef, Boolean value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     // A null Boolean is stored as a null entry for that column.
     contentValues.put(field.definition.name, value);
@@ -46,7 +46,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putInt(FieldRef fieldRef, Integer value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.put(field.definition.name, value);
   }
@@ -54,7 +54,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putLong(FieldRef fieldRef, Long value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.put(field.definition.name, value);
   }
@@ -62,7 +62,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putString(FieldRef fieldRef, String value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.put(field.definition.name, value);
   }
@@ -70,7 +70,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putBoolean(FieldRef fieldRef, boolean value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     // Primitive booleans are boxed; how they are stored is left to ContentValues.
     contentValues.put(field.definition.name, Boolean.valueOf(value));
@@ -79,7 +79,7 @@ public final class ContentValuesSetter implements FieldValueSetter {
   @Override
   public final void putBytes(FieldRef fieldRef, byte[] value) {
     ContentValues contentValues = values;
-    VersionedField field = fieldRef.getField();
+    VersionedField field = fieldRef.get();
     field.checkPresent();
     contentValues.put(field.definition.name, value);
   }

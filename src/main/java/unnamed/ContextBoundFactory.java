@@ -10,15 +10,15 @@ import dagger.internal.Factory;
 public final class ContextBoundFactory
     implements Factory {
 
-  private ValueProvider<Context> contextProvider;
-  private ValueProvider<IntentFactory> intentFactoryProvider;
-  private ValueProvider<TrashOptionManager> trashOptionManagerProvider;
-  private ValueProvider<NavigationPathHolder> navigationPathHolderProvider;
+  private Provider<Context> contextProvider;
+  private Provider<IntentFactory> intentFactoryProvider;
+  private Provider<TrashOptionManager> trashOptionManagerProvider;
+  private Provider<NavigationPathHolder> navigationPathHolderProvider;
 
-  public ContextBoundFactory(ValueProvider<Context> contextProvider,
-                             ValueProvider<IntentFactory> intentFactoryProvider,
-                             ValueProvider<TrashOptionManager> trashOptionManagerProvider,
-                             ValueProvider<NavigationPathHolder> navigationPathHolderProvider) {
+  public ContextBoundFactory(Provider<Context> contextProvider,
+                             Provider<IntentFactory> intentFactoryProvider,
+                             Provider<TrashOptionManager> trashOptionManagerProvider,
+                             Provider<NavigationPathHolder> navigationPathHolderProvider) {
     this.contextProvider = contextProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.trashOptionManagerProvider = trashOptionManagerProvider;

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Each get creates a new BatteryStatusMonitor for the supplied context.
  */
 public final class ContextBoundFactory4 implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ContextBoundFactory4(Provider2<Context> contextProvider) {
+  public ContextBoundFactory4(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

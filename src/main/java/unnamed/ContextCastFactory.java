@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * later.
  */
 public final class ContextCastFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ContextCastFactory(Provider2<Context> contextProvider) {
+  public ContextCastFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

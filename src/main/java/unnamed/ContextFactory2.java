@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  * utils from the providers each time.
  */
 public final class ContextFactory2 implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<FileUtils> fileUtilsProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FileUtils> fileUtilsProvider;
 
-    public ContextFactory2(Provider2<Context> contextProvider, Provider2<FileUtils> fileUtilsProvider) {
+    public ContextFactory2(Provider<Context> contextProvider, Provider<FileUtils> fileUtilsProvider) {
         this.contextProvider = contextProvider;
         this.fileUtilsProvider = fileUtilsProvider;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Injectable wrapper that holds a single Context.
  */

@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class ContextHolderFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public ContextHolderFactory(Provider2<Context> contextProvider) {
+    public ContextHolderFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

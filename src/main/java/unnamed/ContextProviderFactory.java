@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * returning null throws instead of returning.
  */
 public final class ContextProviderFactory implements Factory<VoucherApi> {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ContextProviderFactory(lym<Context> contextProvider) {
+  public ContextProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

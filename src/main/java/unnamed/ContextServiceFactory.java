@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Creates a new NotificationDismissIntentFactory on each get() from the context provider.
  */
 public final class ContextServiceFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ContextServiceFactory(Provider2<Context> contextProvider) {
+  public ContextServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class ContextStoreFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<ContactInfoProvider> helperProvider;
-    private Provider2<ContextHolder10> managerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ContactInfoProvider> helperProvider;
+    private Provider<ContextHolder10> managerProvider;
 
-    public ContextStoreFactory(Provider2<Context> provider, Provider2<ContactInfoProvider> provider2, Provider2<ContextHolder10> provider3) {
+    public ContextStoreFactory(Provider<Context> provider, Provider<ContactInfoProvider> provider2, Provider<ContextHolder10> provider3) {
         this.contextProvider = provider;
         this.helperProvider = provider2;
         this.managerProvider = provider3;

@@ -11,53 +11,53 @@ import dagger.internal.Factory;
  * values are not passed on.
  */
 public final class ControllerFactory implements Factory {
-    private Provider2<ModelSourceFactory> modelSourceFactoryProvider;
-    private Provider2<ListenerDispatcher> listenerDispatcherProvider;
-    private Provider2<DiscussionModel> modelProvider;
-    private Provider2<DataStoreConfig> dataStoreConfigProvider;
-    private Provider2<DocumentDiscussionArgs> documentArgsProvider;
-    private Provider2<ControllerModules> modulesProvider;
-    private Provider2<DiscussionTracker> executorProvider;
-    private Provider2<String> stringProvider;
-    private Provider2<Boolean> booleanProvider;
-    private Provider2<DiscussionModelBridge> bridgeProvider;
-    private Provider2<EnumStateMonitor<DiscussionMilestone>> milestoneProvider;
-    private Provider2<UsageTracker> trackerProvider;
-    private Provider2<CanCommentStatusChecker> checkerProvider;
-    private Provider2<DiscussionLoader> loaderProvider;
-    private Provider2<DefaultConstructed> docsProvider;
-    private Provider2<AclFixerManager> aclFixerManagerProvider;
-    private Provider2<DiscussionStateController> viewStateProvider;
-    private Provider2<ConnectivityState> connectivityProvider;
-    private Provider2<ListenableExecutor> listenableExecutorProvider;
-    private Provider2<DiscussionService> serviceProvider;
-    private Provider2<ExecutionChecker> executionCheckerProvider;
-    private Provider2<ModelSourceHolder> modelSourceHolderProvider;
-    private Provider2<Integer> integerProvider;
+    private Provider<ModelSourceFactory> modelSourceFactoryProvider;
+    private Provider<ListenerDispatcher> listenerDispatcherProvider;
+    private Provider<DiscussionModel> modelProvider;
+    private Provider<DataStoreConfig> dataStoreConfigProvider;
+    private Provider<DocumentDiscussionArgs> documentArgsProvider;
+    private Provider<ControllerModules> modulesProvider;
+    private Provider<DiscussionTracker> executorProvider;
+    private Provider<String> stringProvider;
+    private Provider<Boolean> booleanProvider;
+    private Provider<DiscussionModelBridge> bridgeProvider;
+    private Provider<EnumStateMonitor<DiscussionMilestone>> milestoneProvider;
+    private Provider<UsageTracker> trackerProvider;
+    private Provider<CanCommentStatusChecker> checkerProvider;
+    private Provider<DiscussionLoader> loaderProvider;
+    private Provider<DefaultConstructed> docsProvider;
+    private Provider<AclFixerManager> aclFixerManagerProvider;
+    private Provider<DiscussionStateController> viewStateProvider;
+    private Provider<ConnectivityState> connectivityProvider;
+    private Provider<ListenableExecutor> listenableExecutorProvider;
+    private Provider<DiscussionService> serviceProvider;
+    private Provider<ExecutionChecker> executionCheckerProvider;
+    private Provider<ModelSourceHolder> modelSourceHolderProvider;
+    private Provider<Integer> integerProvider;
 
-    public ControllerFactory(Provider2<ModelSourceFactory> modelSourceFactoryProvider,
-            Provider2<ListenerDispatcher> listenerDispatcherProvider,
-            Provider2<DiscussionModel> modelProvider,
-            Provider2<DataStoreConfig> dataStoreConfigProvider,
-            Provider2<DocumentDiscussionArgs> documentArgsProvider,
-            Provider2<ControllerModules> modulesProvider,
-            Provider2<DiscussionTracker> executorProvider,
-            Provider2<String> stringProvider,
-            Provider2<Boolean> booleanProvider,
-            Provider2<DiscussionModelBridge> bridgeProvider,
-            Provider2<EnumStateMonitor<DiscussionMilestone>> milestoneProvider,
-            Provider2<UsageTracker> trackerProvider,
-            Provider2<CanCommentStatusChecker> checkerProvider,
-            Provider2<DiscussionLoader> loaderProvider,
-            Provider2<DefaultConstructed> docsProvider,
-            Provider2<AclFixerManager> aclFixerManagerProvider,
-            Provider2<DiscussionStateController> viewStateProvider,
-            Provider2<ConnectivityState> connectivityProvider,
-            Provider2<ListenableExecutor> listenableExecutorProvider,
-            Provider2<DiscussionService> serviceProvider,
-            Provider2<ExecutionChecker> executionCheckerProvider,
-            Provider2<ModelSourceHolder> modelSourceHolderProvider,
-            Provider2<Integer> integerProvider) {
+    public ControllerFactory(Provider<ModelSourceFactory> modelSourceFactoryProvider,
+            Provider<ListenerDispatcher> listenerDispatcherProvider,
+            Provider<DiscussionModel> modelProvider,
+            Provider<DataStoreConfig> dataStoreConfigProvider,
+            Provider<DocumentDiscussionArgs> documentArgsProvider,
+            Provider<ControllerModules> modulesProvider,
+            Provider<DiscussionTracker> executorProvider,
+            Provider<String> stringProvider,
+            Provider<Boolean> booleanProvider,
+            Provider<DiscussionModelBridge> bridgeProvider,
+            Provider<EnumStateMonitor<DiscussionMilestone>> milestoneProvider,
+            Provider<UsageTracker> trackerProvider,
+            Provider<CanCommentStatusChecker> checkerProvider,
+            Provider<DiscussionLoader> loaderProvider,
+            Provider<DefaultConstructed> docsProvider,
+            Provider<AclFixerManager> aclFixerManagerProvider,
+            Provider<DiscussionStateController> viewStateProvider,
+            Provider<ConnectivityState> connectivityProvider,
+            Provider<ListenableExecutor> listenableExecutorProvider,
+            Provider<DiscussionService> serviceProvider,
+            Provider<ExecutionChecker> executionCheckerProvider,
+            Provider<ModelSourceHolder> modelSourceHolderProvider,
+            Provider<Integer> integerProvider) {
         this.modelSourceFactoryProvider = modelSourceFactoryProvider;
         this.listenerDispatcherProvider = listenerDispatcherProvider;
         this.modelProvider = modelProvider;

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * Dagger factory that builds new components from the three providers on each get().
  */
 public final class ControllerFactoryHolderFactory implements Factory {
-    private lym<ControllerFactoryImpl> factoryProvider;
-    private lym<BinaryFileSyncableFactory> configProvider;
-    private lym<EntryIdentity> sessionProvider;
+    private Provider<ControllerFactoryImpl> factoryProvider;
+    private Provider<BinaryFileSyncableFactory> configProvider;
+    private Provider<EntryIdentity> sessionProvider;
 
-    public ControllerFactoryHolderFactory(lym<ControllerFactoryImpl> factoryProvider, lym<BinaryFileSyncableFactory> configProvider, lym<EntryIdentity> sessionProvider) {
+    public ControllerFactoryHolderFactory(Provider<ControllerFactoryImpl> factoryProvider, Provider<BinaryFileSyncableFactory> configProvider, Provider<EntryIdentity> sessionProvider) {
         this.factoryProvider = factoryProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Factory for NoOpControllers that does nothing.
  *
  */
 public final class ControllerFactoryImpl implements SyncTaskOperationFactory {
 
-  @lyl
+  @Inject
   ControllerFactoryImpl() {}
 
   @Override
   public SyncTaskOperation create(
-      SyncTask3 syncTask, kvm<ItemToUpload> itemToUpload, SyncCallback2 callback) {
+      SyncTask3 syncTask, Supplier<ItemToUpload> itemToUpload, SyncCallback2 callback) {
     return new NoOpController(syncTask, itemToUpload, callback);
   }
 

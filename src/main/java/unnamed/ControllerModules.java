@@ -1,9 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Carries the tracker, name and syncer arguments together for injection.
  */
-@Injectable
+@Singleton
 public final class ControllerModules {
    public final EventTracker tracker;
    public final String name;

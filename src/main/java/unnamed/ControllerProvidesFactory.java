@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Returns the syncer and throws if it is null, since the binding may not be null.
  */
 public final class ControllerProvidesFactory implements Factory {
-    private Provider2<DiscussionSyncer> controllerProvider;
+    private Provider<DiscussionSyncer> controllerProvider;
 
-    public ControllerProvidesFactory(Provider2<DiscussionSyncer> controllerProvider) {
+    public ControllerProvidesFactory(Provider<DiscussionSyncer> controllerProvider) {
         this.controllerProvider = controllerProvider;
     }
 

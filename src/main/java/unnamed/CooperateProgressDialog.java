@@ -7,7 +7,7 @@ import android.os.Handler;
  * A progress dialog that runs a state machine in the background. Progress updates are moved onto
  * the main thread and the dialog closes when the task ends.
  */
-public final class CooperateProgressDialog extends CustomProgressDialog implements ProgressListener {
+public final class CooperateProgressDialog extends CustomProgressDialog implements ProgressReporter {
   private Handler handler2;
   public InterruptUtils stateMachine;
   public long lastProgress;

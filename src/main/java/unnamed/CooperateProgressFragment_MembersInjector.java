@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects the session and the doc list provider into the progress fragment.
  */
 public final class CooperateProgressFragment_MembersInjector implements MembersInjector {
-  private Provider2<AccountSession> sessionProvider;
-  private Provider2<FeatureChecker> flagCheckerProvider;
-  private Provider2<DocListProvider2> settingsProvider;
+  private Provider<AccountSession> sessionProvider;
+  private Provider<FeatureChecker> flagCheckerProvider;
+  private Provider<DocListProvider2> settingsProvider;
 
-  public CooperateProgressFragment_MembersInjector(Provider2<AccountSession> sessionProvider, Provider2<FeatureChecker> flagCheckerProvider, Provider2<DocListProvider2> settingsProvider) {
+  public CooperateProgressFragment_MembersInjector(Provider<AccountSession> sessionProvider, Provider<FeatureChecker> flagCheckerProvider, Provider<DocListProvider2> settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.flagCheckerProvider = flagCheckerProvider;
     this.settingsProvider = settingsProvider;
@@ -26,8 +26,8 @@ public final class CooperateProgressFragment_MembersInjector implements MembersI
     if (fragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    Provider2<AccountSession> accountSessionProvider = this.sessionProvider;
-    Provider2<FeatureChecker> featureCheckerProvider = this.flagCheckerProvider;
+    Provider<AccountSession> accountSessionProvider = this.sessionProvider;
+    Provider<FeatureChecker> featureCheckerProvider = this.flagCheckerProvider;
     AccountSession session = (AccountSession) accountSessionProvider.get();
     // The feature checker is fetched but not stored; only the provider call takes place.
     featureCheckerProvider.get();

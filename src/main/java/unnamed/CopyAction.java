@@ -3,7 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.collect.Iterators;
+
+import javax.inject.Inject;
+
+import unnamed.Iterators;
 
 /**
  * Single-item action that copies the selected entry, optionally with a title from the launching
@@ -23,7 +26,7 @@ public final class CopyAction extends SingleItemSelectionAction {
 
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
-      EntryFields entry = ((SelectionItem)Iterators.c(items.iterator())).entry;
+      EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
       AnalyticsLogger copier = this.entryCopier;
       // A "suggestedTitle" extra becomes a present title; without it the copy gets an absent
       // title.
@@ -32,10 +35,10 @@ public final class CopyAction extends SingleItemSelectionAction {
       if(suggestedTitle == null) {
          title = Absent.INSTANCE;
       } else {
-         title = new Present<>(suggestedTitle);
+         title = new PresentOptional<>(suggestedTitle);
       }
 
-      copier.copy(entry, title);
+      copier.showRenameDialog(entry, title);
       callback.run();
    }
 

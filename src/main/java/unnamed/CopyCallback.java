@@ -20,7 +20,7 @@ final class CopyCallback implements OperationCallback {
     if (status != 0) {
       Object[] objArr = new Object[1];
       objArr[0] = Integer.valueOf(status);
-      if(Log.ERROR >= LogConfig.minLevel){
+      if(Log.ERROR >= LogConfig.level){
       Log.e("EntrySafNode", String.format(Locale.US, "Copy failed. status=%d", objArr), t);}
 
     }

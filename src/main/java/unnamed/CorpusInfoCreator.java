@@ -14,7 +14,7 @@ import com.google.android.gms.search.global.GetGlobalSearchSourcesCall;
 public final class CorpusInfoCreator implements Creator<GetGlobalSearchSourcesCall.CorpusInfo> {
     @Override
     public final GetGlobalSearchSourcesCall.CorpusInfo createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         String str = null;
         Feature[] features = null;
         boolean flag = false;
@@ -31,14 +31,14 @@ public final class CorpusInfoCreator implements Creator<GetGlobalSearchSourcesCa
                     features = ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 3:
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 case 4:
                     bundle = ParcelReader.readBundle(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

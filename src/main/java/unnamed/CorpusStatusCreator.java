@@ -20,19 +20,19 @@ public final class CorpusStatusCreator implements Parcelable.Creator<CorpusStatu
             int readInt = parcel.readInt();
             switch (0xFFFF & readInt) {
                 case 1:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z2 = parcel.readInt() != 0;
                     break;
                 case 2:
-                    ParcelReader.checkFieldSize(parcel, readInt, 8);
+                    ParcelReader.validateSize(parcel, readInt, 8);
                     j = parcel.readLong();
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, readInt, 8);
+                    ParcelReader.validateSize(parcel, readInt, 8);
                     j2 = parcel.readLong();
                     break;
                 case 4:
-                    ParcelReader.checkFieldSize(parcel, readInt, 8);
+                    ParcelReader.validateSize(parcel, readInt, 8);
                     j3 = parcel.readLong();
                     break;
                 case 5:

@@ -13,8 +13,8 @@ public final class CountMessage extends ExtendableMessage<CountMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.size != null) {
             int size2 = this.size;
             int i = OutputWriter.computeRawVarint32Size(8);
@@ -38,7 +38,7 @@ public final class CountMessage extends ExtendableMessage<CountMessage> {
                     size = input.readInt32();
                     break;
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -57,7 +57,7 @@ public final class CountMessage extends ExtendableMessage<CountMessage> {
             } else {
                 // Sign-extends to 64 bits, which keeps the byte count equal to the 10 counted in
                 // computeSize.
-                output.writeInt64(size);
+                output.writeRawVarint64(size);
             }
         }
         super.writeTo(output);

@@ -5,7 +5,7 @@ import com.google.android.apps.docs.drive.projector.DriveFileInfoSource;
 /**
  * Counts down from the flag-set limit and turns true once that many items have been seen.
  */
-final class CountdownFilter implements kuy {
+final class CountdownFilter implements Predicate {
     private int remaining;
     private EntryQueryCallable query;
 
@@ -16,7 +16,7 @@ final class CountdownFilter implements kuy {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         this.remaining--;
         // With a limit of 3, the first three calls return false and the fourth returns true.
         return this.remaining < 0;

@@ -21,44 +21,44 @@ public final class Counters extends ExtendableMessage<Counters> {
 
     public Counters() {
         super();
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (first != null) {
             final int local = first;
             // Field n's varint tag is n*8, so every tag here, 8 through 48, is a single byte.
-            size += OutputWriter.computeVarintSize(8);
+            size += OutputWriter.computeRawVarint32Size(8);
             // negative values take the full ten-byte varint
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
         if (second != null) {
             final int local = second;
-            size += OutputWriter.computeVarintSize(16);
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += OutputWriter.computeRawVarint32Size(16);
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
         if (third != null) {
             final int local = third;
-            size += OutputWriter.computeVarintSize(24);
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += OutputWriter.computeRawVarint32Size(24);
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
         if (fourth != null) {
             final int local = fourth;
-            size += OutputWriter.computeVarintSize(32);
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += OutputWriter.computeRawVarint32Size(32);
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
         if (fifth != null) {
             final int local = fifth;
-            size += OutputWriter.computeVarintSize(40);
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += OutputWriter.computeRawVarint32Size(40);
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
         if (sixth != null) {
             final int local = sixth;
-            size += OutputWriter.computeVarintSize(48);
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += OutputWriter.computeRawVarint32Size(48);
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
 
 
@@ -102,7 +102,7 @@ public final class Counters extends ExtendableMessage<Counters> {
                 // Unrecognised tags are kept as unknown fields and are written after the known
                 // ones by super.writeTo.
                 default:
-                    if (!super.mergeUnknown(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

@@ -46,7 +46,7 @@ public final class CreateDiscussionAction implements Supplier {
     // throws.
     result.key = discussionId;
     long msecUtc = 
-        (new PageToken(new Date())).timestamp;
+        (new PageToken(new Date())).value;
     DiscussionImpl.Builder discussionBuilder =
         new DiscussionImpl.Builder();
     boolean validUpdateArg = discussionId.isDiscussion();

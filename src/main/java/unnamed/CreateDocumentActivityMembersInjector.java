@@ -9,21 +9,21 @@ import dagger.MembersInjector;
  * Injects CreateDocumentActivity fields, the shared base-activity fields first.
  */
 public final class CreateDocumentActivityMembersInjector implements MembersInjector<CreateDocumentActivity> {
-    private Provider2<ActivityServices> appProvider;
-    private Provider2<WelcomeLauncher> eventBusProvider;
-    private Provider2<PackageInstallChecker> packageInstallCheckerProvider;
-    private Provider2<PopupController> popupControllerProvider;
-    private Provider2<ActivityTracker2> activityTrackerProvider;
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<ActionBarView> actionBarViewProvider;
-    private Provider2<ConstrainedEventBus> constrainedEventBusProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
+    private Provider<ActivityServices> appProvider;
+    private Provider<WelcomeLauncher> eventBusProvider;
+    private Provider<PackageInstallChecker> packageInstallCheckerProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<ActionBarView> actionBarViewProvider;
+    private Provider<ConstrainedEventBus> constrainedEventBusProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
 
     /**
      * Parameter names do not match the fields they fill; the assignments below decide where each
      * provider goes.
      */
-    public CreateDocumentActivityMembersInjector(Provider2<ActivityServices> appProvider, Provider2<ActionBarView> navDrawerHelperProvider, Provider2<ConstrainedEventBus> dataLoaderProvider, Provider2<DocListProvider2> dialogManagerProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider2<PopupController> selectionDependentActionLauncherProvider, Provider2<WelcomeLauncher> localSearchLauncherProvider, Provider2<PackageInstallChecker> provider, Provider2<ActivityTracker2> provider2) {
+    public CreateDocumentActivityMembersInjector(Provider<ActivityServices> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<DocListProvider2> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<ActivityTracker2> provider2) {
         this.appProvider = appProvider;
         this.actionBarViewProvider = navDrawerHelperProvider;
         this.constrainedEventBusProvider = dataLoaderProvider;

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Creates CreateDocumentArgs from the host-activity and helper providers.
  */
 public final class CreateDocumentArgsFactory implements Factory<CreateDocumentArgs> {
-    private Provider2<HostActivity> activityProvider;
-    private Provider2<DocListProvider2> dialogHelperProvider;
+    private Provider<HostActivity> activityProvider;
+    private Provider<DocListProvider2> dialogHelperProvider;
 
-    public CreateDocumentArgsFactory(Provider2<HostActivity> provider, Provider2<DocListProvider2> provider2) {
+    public CreateDocumentArgsFactory(Provider<HostActivity> provider, Provider<DocListProvider2> provider2) {
         this.activityProvider = provider;
         this.dialogHelperProvider = provider2;
     }

@@ -21,6 +21,8 @@ import dagger.Lazy;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.inject.Inject;
+
 public abstract class CreateNewDocActivityBase extends InjectingActivity implements EditTitleDialogFragment.Listener {
 	public AccountId accountName;
 	@Inject public Lazy<Connectivity> connectivity;

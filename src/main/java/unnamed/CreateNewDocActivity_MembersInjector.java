@@ -14,34 +14,34 @@ import dagger.internal.DoubleCheck;
  * the activity itself.
  */
 public final class CreateNewDocActivity_MembersInjector implements MembersInjector<CreateNewDocActivity> {
-    private final Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-    private final Provider2<EntryHelper> eventBusProvider;
-    private final Provider2<Connectivity> connectivityProvider;
-    private final Provider2<TeamDriveActionWrapper> teamDriveActionWrapperProvider;
-    private final Provider2<OnlineEntryCreator> onlineEntryCreatorProvider;
-    private final Provider2<DocumentOpenerManager> documentOpenerProvider;
-    private final Provider2<DocListProvider2> progressFlagsProvider;
-    private final Provider2<SyncAccountTracker> syncAccountTrackerProvider;
-    private final Provider2<PackageInstallChecker> packageInstallCheckerProvider;
-    private final Provider2<PromoLauncher> promoLauncherProvider;
-    private final Provider2<ActivityHolder> activityHolderProvider;
-    private final Provider2<AsyncTaskRunner> taskRunnerProvider;
-    private final Provider2<ActivityTracker2> activityTrackerProvider;
+    private final Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+    private final Provider<EntryHelper> eventBusProvider;
+    private final Provider<Connectivity> connectivityProvider;
+    private final Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider;
+    private final Provider<OnlineEntryCreator> onlineEntryCreatorProvider;
+    private final Provider<DocumentOpenerManager> documentOpenerProvider;
+    private final Provider<DocListProvider2> progressFlagsProvider;
+    private final Provider<SyncAccountTracker> syncAccountTrackerProvider;
+    private final Provider<PackageInstallChecker> packageInstallCheckerProvider;
+    private final Provider<PromoLauncher> promoLauncherProvider;
+    private final Provider<ActivityHolder> activityHolderProvider;
+    private final Provider<AsyncTaskRunner> taskRunnerProvider;
+    private final Provider<ActivityTracker2> activityTrackerProvider;
 
     public CreateNewDocActivity_MembersInjector(
-            Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider,
-            Provider2<EntryHelper> eventBusProvider,
-            Provider2<Connectivity> connectivityProvider,
-            Provider2<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
-            Provider2<OnlineEntryCreator> onlineEntryCreatorProvider,
-            Provider2<DocumentOpenerManager> documentOpenerProvider,
-            Provider2<DocListProvider2> progressFlagsProvider,
-            Provider2<SyncAccountTracker> syncAccountTrackerProvider,
-            Provider2<PackageInstallChecker> packageInstallCheckerProvider,
-            Provider2<PromoLauncher> promoLauncherProvider,
-            Provider2<ActivityHolder> activityHolderProvider,
-            Provider2<AsyncTaskRunner> taskRunnerProvider,
-            Provider2<ActivityTracker2> activityTrackerProvider) {
+            Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
+            Provider<EntryHelper> eventBusProvider,
+            Provider<Connectivity> connectivityProvider,
+            Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
+            Provider<OnlineEntryCreator> onlineEntryCreatorProvider,
+            Provider<DocumentOpenerManager> documentOpenerProvider,
+            Provider<DocListProvider2> progressFlagsProvider,
+            Provider<SyncAccountTracker> syncAccountTrackerProvider,
+            Provider<PackageInstallChecker> packageInstallCheckerProvider,
+            Provider<PromoLauncher> promoLauncherProvider,
+            Provider<ActivityHolder> activityHolderProvider,
+            Provider<AsyncTaskRunner> taskRunnerProvider,
+            Provider<ActivityTracker2> activityTrackerProvider) {
         this.entrySpecStoreProvider = entrySpecStoreProvider;
         this.eventBusProvider = eventBusProvider;
         this.connectivityProvider = connectivityProvider;
@@ -65,12 +65,12 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
         }
         ((CreateNewDocActivityBase) instance).entrySpecStore = entrySpecStoreProvider.get();
         ((CreateNewDocActivityBase) instance).eventBus = eventBusProvider.get();
-        ((CreateNewDocActivityBase) instance).connectivity = DoubleCheck.b(connectivityProvider);
+        ((CreateNewDocActivityBase) instance).connectivity = DoubleCheck.lazy(connectivityProvider);
         ((CreateNewDocActivityBase) instance).teamDriveActionWrapper =
-                DoubleCheck.b(teamDriveActionWrapperProvider);
+                DoubleCheck.lazy(teamDriveActionWrapperProvider);
         ((CreateNewDocActivityBase) instance).onlineEntryCreator =
-                DoubleCheck.b(onlineEntryCreatorProvider);
-        ((CreateNewDocActivityBase) instance).documentOpener = DoubleCheck.b(documentOpenerProvider);
+                DoubleCheck.lazy(onlineEntryCreatorProvider);
+        ((CreateNewDocActivityBase) instance).documentOpener = DoubleCheck.lazy(documentOpenerProvider);
         ((CreateNewDocActivityBase) instance).progressFlags = progressFlagsProvider.get();
         // These fields are declared on the activity itself and are all resolved at injection time.
         instance.syncAccountTracker = syncAccountTrackerProvider.get();

@@ -38,10 +38,10 @@ public final class CreateSheetCallback extends DocListCallback {
     // fails through.
     DocEntry collection = (DocEntry) result;
     Activity activity;
-    if (((Fragment) fabFragment).w == null) {
+    if (((Fragment) fabFragment).mHost == null) {
       activity = null;
     } else {
-      activity = (HostActivity) ((Fragment) fabFragment).w.activity;
+      activity = (HostActivity) ((Fragment) fabFragment).mHost.activity;
     }
     // A detached fragment has no host, so nothing is launched and only a warning is logged, and
     // only when the log level allows it.
@@ -55,7 +55,7 @@ public final class CreateSheetCallback extends DocListCallback {
     } else if (fabFragment.featureChecker.isEnabled(FabFragment.CREATE_SHEET_FEATURE)) {
       CreateDocumentArgs args = fabFragment.createArgs;
       EntrySpec collectionEntry = collection.getEntrySpec();
-      HostFragmentManager fragmentManager = args.activity.fragments.host.fragmentManager;
+      FragmentManager2 fragmentManager = args.activity.fragments.host.fragmentManager;
 
       // The create sheet is only shown while the dialog helper is active; otherwise this branch
       // does nothing.
@@ -64,7 +64,7 @@ public final class CreateSheetCallback extends DocListCallback {
         CreateSheetFragment fragment1 =
             (CreateSheetFragment) fragmentManager.findFragmentByTag("create_sheet");
         if (fragment1 != null) {
-          ft.attach(fragment1);
+          ft.remove(fragment1);
         }
 
         // The sheet needs a collection to put the new document in, so a missing entry spec fails
@@ -76,7 +76,7 @@ public final class CreateSheetCallback extends DocListCallback {
         Fragment fragment = new CreateSheetFragment();
         Bundle bundle0 = new Bundle();
         bundle0.putParcelable("collectionEntrySpec", collectionEntry);
-        fragment.f(bundle0);
+        fragment.setArguments(bundle0);
         // Replacing under the "create_sheet" tag and adding to the back stack lets Back close the
         // sheet and lets the earlier lookup find it again.
         ft.replaceWithTag(16908290, fragment, "create_sheet").addToBackStack("create_sheet").commit();
@@ -88,10 +88,10 @@ public final class CreateSheetCallback extends DocListCallback {
           CreateDocumentActivity.createIntent(
               activity, fabFragment.accountId.get(), collection.getEntrySpec());
       HostActivity hostActivity;
-      if (((Fragment) fabFragment).w == null) {
+      if (((Fragment) fabFragment).mHost == null) {
         hostActivity = null;
       } else {
-        hostActivity = (HostActivity) ((Fragment) fabFragment).w.activity;
+        hostActivity = (HostActivity) ((Fragment) fabFragment).mHost.activity;
       }
       // The host is read a second time here; it was non-null at the top of this method.
       hostActivity.startActivityForResult(intent, 1);

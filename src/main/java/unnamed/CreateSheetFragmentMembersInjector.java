@@ -9,19 +9,19 @@ import dagger.MembersInjector;
  * Injects CreateSheetFragment fields, the SheetFragment base field first.
  */
 public final class CreateSheetFragmentMembersInjector implements MembersInjector<CreateSheetFragment> {
-    private Provider2<DocListProvider2> tracker;
-    private Provider2<AccountId> accountIdProvider;
-    private Provider2<PackageInstallChecker> packageInstallCheckerProvider;
-    private Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider;
-    private Provider2<AsyncTaskRunner> asyncTaskRunnerProvider;
-    private Provider2<NavigationPathHolder> navigationPathHolderProvider;
-    private Provider2<TutorialLauncher> tutorialLauncherProvider;
+    private Provider<DocListProvider2> tracker;
+    private Provider<AccountId> accountIdProvider;
+    private Provider<PackageInstallChecker> packageInstallCheckerProvider;
+    private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
+    private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
+    private Provider<NavigationPathHolder> navigationPathHolderProvider;
+    private Provider<TutorialLauncher> tutorialLauncherProvider;
 
     /**
      * Parameter names do not match the fields they fill; the assignments below decide where each
      * provider goes.
      */
-    public CreateSheetFragmentMembersInjector(Provider2<DocListProvider2> provider, Provider2<AccountId> accountIdProvider, Provider2<PackageInstallChecker> provider2, Provider2<DefaultEntryActionPolicy> provider3, Provider2<AsyncTaskRunner> asyncTaskRunnerProvider, Provider2<NavigationPathHolder> navigationPathHolderProvider, Provider2<TutorialLauncher> provider4) {
+    public CreateSheetFragmentMembersInjector(Provider<DocListProvider2> provider, Provider<AccountId> accountIdProvider, Provider<PackageInstallChecker> provider2, Provider<DefaultEntryActionPolicy> provider3, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<NavigationPathHolder> navigationPathHolderProvider, Provider<TutorialLauncher> provider4) {
         this.tracker = provider;
         this.accountIdProvider = accountIdProvider;
         this.packageInstallCheckerProvider = provider2;

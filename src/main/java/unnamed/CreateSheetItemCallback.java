@@ -23,7 +23,7 @@ public final class CreateSheetItemCallback extends DocListCallback {
         CreateSheetFragment createSheetFragment = this.fragment;
         // The sheet is dismissed if there is no entry or it cannot be removed from the collection.
         if (docEntry == null || !createSheetFragment.sheetCollectionProvider.canRemove((EntryItem) docEntry)) {
-            ((DialogFragment) createSheetFragment).a();
+            ((DialogFragment) createSheetFragment).dismiss();
         }
         // The callback is cleared in either case, so the fragment drops it after one result.
         this.fragment.sheetCallback = null;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Provides the bound {@link DocumentCreator}, or one that throws on every call
  * if none is bound.
  */
-public final class CreatorProvider implements Provider2 {
+public final class CreatorProvider implements Provider {
 	private DocumentCreator creator;
 
 	@Inject

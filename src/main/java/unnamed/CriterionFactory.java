@@ -9,6 +9,8 @@ import com.google.android.apps.docs.entry.Kind;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Creates criteria from filters and looks up the shared named simple criteria.
  */

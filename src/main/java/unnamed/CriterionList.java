@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.app.model.navigation.Criterion;
 import com.google.android.apps.docs.app.model.navigation.CriterionSet;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Collection;

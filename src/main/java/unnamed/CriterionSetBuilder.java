@@ -9,10 +9,13 @@ import com.google.android.apps.docs.app.model.navigation.EntriesFilterCriterion;
 import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Assembles the criterion lists and sets used for document list queries.
  */
-@Injectable
+@Singleton
 public final class CriterionSetBuilder {
     public final CriterionFactory criterionFactory;
     private DocumentTypeFilter documentTypeFilter;

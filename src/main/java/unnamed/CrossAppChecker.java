@@ -6,12 +6,14 @@ import android.util.Log;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /** Used to verify caller of cross app intents. */
 public final class CrossAppChecker {
 
   private Context context;
 
-  @InjectConstructor
+  @Inject
   CrossAppChecker(Context context, CrossAppDependency caller) {
     this.context = context;
   }

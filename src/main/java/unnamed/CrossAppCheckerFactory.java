@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Creates a new CrossAppChecker on each get() from the two providers.
  */
 public final class CrossAppCheckerFactory implements Factory {
-  private Provider2<Context> contextProvider;
-  private Provider2<CrossAppDependency> callerProvider;
+  private Provider<Context> contextProvider;
+  private Provider<CrossAppDependency> callerProvider;
 
   public CrossAppCheckerFactory(
-      Provider2<Context> contextProvider, Provider2<CrossAppDependency> callerProvider) {
+      Provider<Context> contextProvider, Provider<CrossAppDependency> callerProvider) {
     this.contextProvider = contextProvider;
     this.callerProvider = callerProvider;
   }

@@ -6,6 +6,8 @@ import android.util.Log;
 import java.io.StringReader;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Class for fetching and parsing the catalog of promotions and features.
  */
@@ -49,12 +51,12 @@ final class CrossAppPromoCatalogFetcher {
       return catalogParser.parseCatalog(jsonObject);
     } catch (JsonParseException e) {
       // Logs the full catalog text when it is malformed.
-      if (6 >= Logging.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("CrossAppPromoCatalogFetcher",
             String.format(Locale.US, "Catalog file is malformed: %s", contents), e);
       }
     } catch (CrossAppPromoCatalogInfo.CatalogParseException e) {
-      if (6 >= Logging.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("CrossAppPromoCatalogFetcher",
             String.format(Locale.US, "Catalog information is not valid. Error in parsing catalog."),
             e);

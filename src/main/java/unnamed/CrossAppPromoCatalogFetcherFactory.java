@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class CrossAppPromoCatalogFetcherFactory implements Factory<CrossAppPromoCatalogFetcher> {
-  private Provider2<SyncSettings2> readerProvider;
-  private Provider2<CatalogParser> parserProvider;
+  private Provider<SyncSettings2> readerProvider;
+  private Provider<CatalogParser> parserProvider;
 
   public CrossAppPromoCatalogFetcherFactory(
-      Provider2<SyncSettings2> readerProvider, Provider2<CatalogParser> parserProvider) {
+      Provider<SyncSettings2> readerProvider, Provider<CatalogParser> parserProvider) {
     this.readerProvider = readerProvider;
     this.parserProvider = parserProvider;
   }

@@ -26,29 +26,29 @@ final class CrossAppPromoCatalogInfo {
     /**
      * The promos of this catalog.
      */
-    public final kzj<CatalogPromoInfo> promos;
+    public final ImmutableSet<CatalogPromoInfo> promos;
 
     /**
      * The mime-type mappings of this catalog.
      */
-    public final kzj<CatalogFeatureInfo> mimeTypes;
+    public final ImmutableSet<CatalogFeatureInfo> mimeTypes;
 
     /**
      * The feature mappings of this catalog; empty if the catalog defines none.
      */
-    public final kzj<CatalogFeatureInfo> features;
+    public final ImmutableSet<CatalogFeatureInfo> features;
 
     /**
      * Returned when no version range of the catalog matches the current version, so callers never
      * receive null.
      */
     public static final CrossAppPromoCatalogInfo EMPTY = new CrossAppPromoCatalogInfo(
-            (kzj) lbr.a, (kzj) lbr.a, (kzj) lbr.a);
+            (ImmutableSet) EmptyImmutableSet.INSTANCE, (ImmutableSet) EmptyImmutableSet.INSTANCE, (ImmutableSet) EmptyImmutableSet.INSTANCE);
 
     CrossAppPromoCatalogInfo(
-            kzj<CatalogPromoInfo> promos,
-            kzj<CatalogFeatureInfo> mimeTypes,
-            kzj<CatalogFeatureInfo> features) {
+            ImmutableSet<CatalogPromoInfo> promos,
+            ImmutableSet<CatalogFeatureInfo> mimeTypes,
+            ImmutableSet<CatalogFeatureInfo> features) {
         // All three lists are required; an empty mapping is passed as an empty list, never null.
         if (promos == null) {
             throw new NullPointerException();

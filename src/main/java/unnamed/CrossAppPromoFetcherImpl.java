@@ -3,11 +3,13 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.apps.docs.csi.CsiAction;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Implements promo storage on top of a ManifestManager, with every promo key namespaced by the
@@ -18,7 +20,7 @@ public final class CrossAppPromoFetcherImpl implements CrossAppPromoFetcher {
     private ManifestManager cache;
 
 
-    @lyl
+    @Inject
     public CrossAppPromoFetcherImpl(ManifestManager cache) {
         if (cache == null) {
             throw new NullPointerException();
@@ -38,7 +40,7 @@ public final class CrossAppPromoFetcherImpl implements CrossAppPromoFetcher {
         } else {
             List<String> strings = manifest.filePaths;
             if (!strings.isEmpty()) {
-                str = (String) Iterators.c(strings.iterator());
+                str = (String) Iterators.getOnlyElement(strings.iterator());
                 (new Object[1])[0] = str;
             } else {
                 str = null;
@@ -136,11 +138,11 @@ public final class CrossAppPromoFetcherImpl implements CrossAppPromoFetcher {
         // A non-zip url results in a request with no urls, so only an already cached archive can
         // make this return true.
         boolean isZip = url.value != null && url.value.endsWith(".zip");
-        kzj urls;
+        ImmutableSet urls;
         if (isZip) {
-            urls = new lcg<>(url.toString());
+            urls = new SingletonImmutableSet<>(url.toString());
         } else {
-            urls = lbr.a;
+            urls = EmptyImmutableSet.INSTANCE;
         }
         ManifestRequestData manifestRequestData = new ManifestRequestData(
                 urls, cacheDurationMillis, "prod", packageName);

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Creates a new fetcher on every get().
  */
 public final class CrossAppPromoFetcherImplFactory implements Factory {
-  private lym<ManifestManager> cacheProvider;
+  private Provider<ManifestManager> cacheProvider;
   
-  public CrossAppPromoFetcherImplFactory (lym<ManifestManager> cacheProvider) {
+  public CrossAppPromoFetcherImplFactory (Provider<ManifestManager> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 

@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Re-fetches the catalog whenever the flags change or refresh() is called, always on the executor.
  */
-@lyo
+@Singleton
 public final class CrossAppPromoRefreshController implements CrossAppPromoRefresher, FlagsListener {
 
     /**
      * An empty value turns the refresh off; see CatalogRefreshTask.
      */
     public static final Flags.FlagReader<String> CATALOG_URL =
-        Flags.stringFlag("crossAppPromoCatalogUrl", "").build();
+        Flags.stringFlag("crossAppPromoCatalogUrl", "").asReader();
 
     /**
      * Executor on which the catalog refresh runs.
@@ -44,7 +47,7 @@ public final class CrossAppPromoRefreshController implements CrossAppPromoRefres
      */
     public final Clock accountProvider;
 
-    @lyl
+    @Inject
     public CrossAppPromoRefreshController(Executor executor, FlagStore eventBus, CrossAppPromoFetcher fetcher, CrossAppPromoCatalogFetcher catalogParser, PromoPreferences preferences, Clock accountProvider) {
         if (executor == null) {
             throw new NullPointerException();

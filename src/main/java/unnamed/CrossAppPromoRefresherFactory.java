@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * with any non-nullable provider.
  */
 public final class CrossAppPromoRefresherFactory implements Factory {
-  private lym<CrossAppPromoRefreshController> controllerProvider;
+  private Provider<CrossAppPromoRefreshController> controllerProvider;
   
-  public CrossAppPromoRefresherFactory (lym<CrossAppPromoRefreshController> controllerProvider) {
+  public CrossAppPromoRefresherFactory (Provider<CrossAppPromoRefreshController> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 

@@ -14,11 +14,13 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 public final class CrossAppQueryExecutor {
     private SqlDatabase database;
     private LegacyEntryStore metadataProvider;
 
-    @lyl
+    @Inject
     public CrossAppQueryExecutor(SqlDatabase sqlDb, LegacyEntryStore entryProvider) {
         this.database = sqlDb;
         this.metadataProvider = entryProvider;

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * whether instances are shared depends on the providers passed in.
  */
 public final class CrossAppStateChangedEventReceiverMembersInjector implements MembersInjector {
-  private lym<CrossAppStateSyncer> syncerProvider;
-  private lym<UiAnalyticsTracker> eventLoggerProvider;
-  private lym<ContextHolder> authorizerProvider;
+  private Provider<CrossAppStateSyncer> syncerProvider;
+  private Provider<UiAnalyticsTracker> eventLoggerProvider;
+  private Provider<ContextHolder> authorizerProvider;
 
-  public CrossAppStateChangedEventReceiverMembersInjector(lym<CrossAppStateSyncer> syncerProvider, lym<UiAnalyticsTracker> eventLoggerProvider, lym<ContextHolder> authorizerProvider) {
+  public CrossAppStateChangedEventReceiverMembersInjector(Provider<CrossAppStateSyncer> syncerProvider, Provider<UiAnalyticsTracker> eventLoggerProvider, Provider<ContextHolder> authorizerProvider) {
     this.syncerProvider = syncerProvider;
     this.eventLoggerProvider = eventLoggerProvider;
     this.authorizerProvider = authorizerProvider;

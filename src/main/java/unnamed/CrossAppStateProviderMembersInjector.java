@@ -8,12 +8,12 @@ import dagger.MembersInjector;
  * Injects into CrossAppStateProvider.ProviderState, not the provider itself.
  */
 public final class CrossAppStateProviderMembersInjector implements MembersInjector {
-  private lym<UiAnalyticsTracker> eventLoggerProvider;
-  private lym<FeatureChecker> featureCheckerProvider;
-  private lym<ContextHolder> contextHolderProvider;
-  private lym<CrossAppQueryExecutor> queryExecutorProvider;
+  private Provider<UiAnalyticsTracker> eventLoggerProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<ContextHolder> contextHolderProvider;
+  private Provider<CrossAppQueryExecutor> queryExecutorProvider;
 
-  public CrossAppStateProviderMembersInjector(lym<UiAnalyticsTracker> eventLoggerProvider, lym<FeatureChecker> featureCheckerProvider, lym<ContextHolder> contextHolderProvider, lym<CrossAppQueryExecutor> queryExecutorProvider) {
+  public CrossAppStateProviderMembersInjector(Provider<UiAnalyticsTracker> eventLoggerProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<ContextHolder> contextHolderProvider, Provider<CrossAppQueryExecutor> queryExecutorProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.contextHolderProvider = contextHolderProvider;

@@ -51,7 +51,7 @@ public final class CrossAppStateSyncTask implements Runnable {
       authorities = Collections.emptyList();
     } else {
       String ownPackageName = packageResolver.context.getPackageName();
-      kyv.a<String> builder = new kyv.a<>();
+      ImmutableList.Builder<String> builder = new ImmutableList.Builder<>();
       for (ResolveInfo info : receivers) {
         String packageName = info.activityInfo.packageName;
         if (!ownPackageName.equals(packageName)) {
@@ -65,9 +65,9 @@ public final class CrossAppStateSyncTask implements Runnable {
       Object[] contents = builder.a;
       int size = builder.b;
       if (size == 0) {
-        authorities = lbn.a;
+        authorities = RegularImmutableList.EMPTY;
       } else {
-        authorities = new lbn<>(contents, size);
+        authorities = new RegularImmutableList<>(contents, size);
       }
     }
     for (String authority : (List<String>) authorities) {
@@ -83,13 +83,13 @@ public final class CrossAppStateSyncTask implements Runnable {
         // Version 0 gets no selection and returns all rows, since older providers may lack the
         // time columns.
         if (providerVersion > 0) {
-          VersionedField offlineUpdateField = (VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.getField();
+          VersionedField offlineUpdateField = (VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
           offlineUpdateField.validate();
           String offlineUpdateColumn = offlineUpdateField.definition.name;
           SqlWhereClause offlineUpdateClause = new SqlWhereClause(new StringBuilder(23
               + String.valueOf(offlineUpdateColumn).length()).append(offlineUpdateColumn).append(" > ").append(lastQueryTime)
               .toString(), (String) null);
-          VersionedField pinnedChangeField = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.getField();
+          VersionedField pinnedChangeField = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
           pinnedChangeField.validate();
           String pinnedChangeColumn = pinnedChangeField.definition.name;
           SqlWhereClause pinnedChangeClause = new SqlWhereClause(new StringBuilder(23
@@ -113,7 +113,7 @@ public final class CrossAppStateSyncTask implements Runnable {
         while (cursor.moveToNext()) {
           Long rowTime = crossAppStateSyncer.syncRow(cursor, enabledAccounts, providerVersion);
           if (rowTime == null) {
-            if (5 >= LogConfig.minLevel) {
+            if (5 >= LogConfig.level) {
               Log.w("CrossAppStateSyncer", String.format(Locale.US, "Could not process entry, skipping."));
             }
           } else {
@@ -130,7 +130,7 @@ public final class CrossAppStateSyncTask implements Runnable {
           editor.apply();
         }
       } catch (SecurityException e) {
-        if (6 >= LogConfig.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("CrossAppStateSyncer", String.format(Locale.US, "Permission denied for provider %s", authority), e);
         }
         crossAppStateSyncer.errorReporter.sendEvent("CrossAppStateSyncer SecurityException");

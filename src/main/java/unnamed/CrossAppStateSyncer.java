@@ -125,7 +125,7 @@ public abstract class CrossAppStateSyncer {
         try {
             crossAppStateRow = new CrossAppStateRow(cursor, providerVersion);
         } catch (IllegalArgumentException e) {
-            if (5 >= LogConfig.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("CrossAppStateSyncer",
                         String.format(Locale.US, "StateSyncer cursor does not contain expected columns."), e);
             }
@@ -143,7 +143,7 @@ public abstract class CrossAppStateSyncer {
         try {
             this.entrySyncer.performMinimalSync(crossAppStateRow.accountId);
         } catch (InterruptedException e) {
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("CrossAppStateSyncer",
                         String.format(Locale.US, "Exception performing minimal sync"), e);
             }
@@ -154,7 +154,7 @@ public abstract class CrossAppStateSyncer {
         }
         // This SyncResult is never passed to the sync, so it stays empty here.
         if (syncResult.hasError()) {
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("CrossAppStateSyncer",
                         String.format(Locale.US, "Error performing minimal sync: %s", syncResult));
             }

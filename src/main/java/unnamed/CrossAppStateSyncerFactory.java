@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * lazy syncer, and the classic syncer.
  */
 public final class CrossAppStateSyncerFactory implements Factory {
-  private lym<ShinyContentMigrator> moduleProvider;
-  private lym<ClassicCrossAppStateSyncer> dependencyProvider;
-  private lym<kut<Lazy<CrossAppStateSyncer>>> syncerLazyProvider;
+  private Provider<ShinyContentMigrator> moduleProvider;
+  private Provider<ClassicCrossAppStateSyncer> dependencyProvider;
+  private Provider<Optional<Lazy<CrossAppStateSyncer>>> syncerLazyProvider;
 
-  public CrossAppStateSyncerFactory(lym<ShinyContentMigrator> shinyCrossAppStateModuleProvider, lym<ClassicCrossAppStateSyncer> classicCrossAppStateSyncerProvider, lym<kut<Lazy<CrossAppStateSyncer>>> shinyCrossAppStateSyncerLazyProvider) {
+  public CrossAppStateSyncerFactory(Provider<ShinyContentMigrator> shinyCrossAppStateModuleProvider, Provider<ClassicCrossAppStateSyncer> classicCrossAppStateSyncerProvider, Provider<Optional<Lazy<CrossAppStateSyncer>>> shinyCrossAppStateSyncerLazyProvider) {
     this.moduleProvider = shinyCrossAppStateModuleProvider;
     this.dependencyProvider = classicCrossAppStateSyncerProvider;
     this.syncerLazyProvider = shinyCrossAppStateSyncerLazyProvider;
@@ -22,8 +22,8 @@ public final class CrossAppStateSyncerFactory implements Factory {
   @Override
   public final Object get() {
     // DoubleCheck makes each Lazy compute its value once and then reuse it.
-    Lazy moduleLazy = DoubleCheck.b(this.moduleProvider);
-    Lazy dependencyLazy = DoubleCheck.b(this.dependencyProvider);
+    Lazy moduleLazy = DoubleCheck.lazy(this.moduleProvider);
+    Lazy dependencyLazy = DoubleCheck.lazy(this.dependencyProvider);
 
     CrossAppStateSyncer result = ShinyContentMigrator.selectProvider(
             moduleLazy, this.syncerLazyProvider.get(), dependencyLazy

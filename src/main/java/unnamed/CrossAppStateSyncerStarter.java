@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Defers creating the syncer and posts the start to the main handler.
  */
@@ -11,7 +13,7 @@ public final class CrossAppStateSyncerStarter implements Runnable {
   public final Context context;
   public final Lazy<CrossAppStateSyncer> syncerProvider;
 
-  @lyl
+  @Inject
   public CrossAppStateSyncerStarter(Context commonContext, Lazy<CrossAppStateSyncer> syncerLazy) {
     this.context = commonContext;
     this.syncerProvider = syncerLazy;

@@ -10,16 +10,16 @@ import dagger.internal.Factory;
  * starter is created.
  */
 public final class CrossAppStateSyncerStarterFactory implements Factory {
-  private lym<Context> contextProvider;
-  private lym<CrossAppStateSyncer> syncerProvider;
+  private Provider<Context> contextProvider;
+  private Provider<CrossAppStateSyncer> syncerProvider;
 
-  public CrossAppStateSyncerStarterFactory(lym<Context> commonContextProvider, lym<CrossAppStateSyncer> crossAppStateSyncerProvider) {
+  public CrossAppStateSyncerStarterFactory(Provider<Context> commonContextProvider, Provider<CrossAppStateSyncer> crossAppStateSyncerProvider) {
     this.contextProvider = commonContextProvider;
     this.syncerProvider = crossAppStateSyncerProvider;
   }
 
   @Override
   public final Object get() {
-    return new CrossAppStateSyncerStarter(this.contextProvider.get(), DoubleCheck.b(this.syncerProvider));
+    return new CrossAppStateSyncerStarter(this.contextProvider.get(), DoubleCheck.lazy(this.syncerProvider));
   }
 }

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application.ActivityLifecycleCallbacks;
 import android.os.Bundle;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Tracks the first created activity and then the most recently resumed one.
  */
-@Injectable
+@Singleton
 public final class CurrentActivityTracker implements ActivityLifecycleCallbacks {
 
   private Activity currentActivity;

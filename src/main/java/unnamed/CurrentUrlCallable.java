@@ -39,7 +39,7 @@ final class CurrentUrlCallable implements Callable<Uri> {
         return originalUri;
       }
     } catch (Exception e) {
-      if (Log.ERROR >= LogConfig.minimumLogLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("RitzUriUtils", "Error checking current URL", e);
       }
       return originalUri;

@@ -20,13 +20,13 @@ import java.util.TreeMap;
  */
 public final class CursorIndexer implements SectionIndexer {
   public int totalCount;
-  private kyv<SectionedAccessor<?>> cursors;
-  private kyv<SectionSpan> sections;
+  private ImmutableList<SectionedAccessor<?>> cursors;
+  private ImmutableList<SectionSpan> sections;
   private Map<Object, SectionCursors> entryCache;
-  private kyv<SectionPositions> sectionMaps;
+  private ImmutableList<SectionPositions> sectionMaps;
 
   public CursorIndexer(List<SectionedAccessor<?>> cursors) {
-    this.cursors = kyv.a(cursors);
+    this.cursors = ImmutableList.copyOf(cursors);
     rebuildIndex();
   }
 
@@ -205,7 +205,7 @@ public final class CursorIndexer implements SectionIndexer {
    * empty cache. Call it after any cursor changes.
    */
   public final void rebuildIndex() {
-    kyv.a positionsBuilder = new kyv.a<>();
+    ImmutableList.Builder positionsBuilder = new ImmutableList.Builder<>();
     for (SectionedAccessor<?> cursor : cursors) {
       positionsBuilder.b(new SectionPositions(cursor));
     }
@@ -213,9 +213,9 @@ public final class CursorIndexer implements SectionIndexer {
     Object[] positionsContents = positionsBuilder.a;
     int positionsSize = positionsBuilder.b;
     if (positionsSize == 0) {
-      sectionMaps = lbn.a;
+      sectionMaps = RegularImmutableList.EMPTY;
     } else {
-      sectionMaps = new lbn<>(positionsContents, positionsSize);
+      sectionMaps = new RegularImmutableList<>(positionsContents, positionsSize);
     }
 
     // Collect entire set of sections
@@ -224,7 +224,7 @@ public final class CursorIndexer implements SectionIndexer {
       allSectionKeys.addAll(map.positionsByKey.keySet());
     }
 
-    kyv.a sectionListBuilder = new kyv.a<>();
+    ImmutableList.Builder sectionListBuilder = new ImmutableList.Builder<>();
     for (Object key : allSectionKeys) {
       SectionSpan section = new SectionSpan();
       section.key = key;
@@ -234,9 +234,9 @@ public final class CursorIndexer implements SectionIndexer {
     Object[] sectionContents = sectionListBuilder.a;
     int sectionCount = sectionListBuilder.b;
     if (sectionCount == 0) {
-      sections = lbn.a;
+      sections = RegularImmutableList.EMPTY;
     } else {
-      sections = new lbn<>(sectionContents, sectionCount);
+      sections = new RegularImmutableList<>(sectionContents, sectionCount);
     }
 
     totalCount = computeTotalCount();

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Builds the composite of cursors for a query: the main entry cursor, one cursor from each
@@ -19,14 +21,14 @@ public final class CursorsContainerLoader {
   private SortedEntryCursor.Factory cursorLoaderFactory;
 
   @Inject
-  public CursorsContainerLoader(DelayedRemoveEntriesOperation entrySetProvider, Set<Provider2<CursorSource<? extends ListenableEntryCursor>>> cursorSourceProviders, EntryRepository<EntrySpec> entrySpecCache, DefaultEntryActionPolicy entryChecker, SortedEntryCursor.Factory cursorLoaderFactory) {
+  public CursorsContainerLoader(DelayedRemoveEntriesOperation entrySetProvider, Set<Provider<CursorSource<? extends ListenableEntryCursor>>> cursorSourceProviders, EntryRepository<EntrySpec> entrySpecCache, DefaultEntryActionPolicy entryChecker, SortedEntryCursor.Factory cursorLoaderFactory) {
     this.entrySetProvider = entrySetProvider;
     this.entrySpecCache = entrySpecCache;
     this.entryChecker = entryChecker;
     this.cursorLoaderFactory = cursorLoaderFactory;
     // Sources are resolved once here, so later loads reuse the same instances.
     ImmutableSet.Builder<CursorSource<? extends ListenableEntryCursor>> setBuilder = new ImmutableSet.Builder<>();
-    for (Provider2 cursorSourceProvider : cursorSourceProviders) {
+    for (Provider cursorSourceProvider : cursorSourceProviders) {
       setBuilder.add((CursorSource<? extends ListenableEntryCursor>) cursorSourceProvider.get());
     }
     this.cursorSources = setBuilder.build();

@@ -23,7 +23,7 @@ public final class DataBufferIterator<T> implements Iterator<T> {
    @Override
    public final boolean hasNext() {
       // A missing holder counts as zero rows, so iteration over it is empty.
-      int count = this.buffer.dataHolder == null ? 0 : this.buffer.dataHolder.d;
+      int count = this.buffer.dataHolder == null ? 0 : this.buffer.dataHolder.rowCount;
       // For a count of 3, positions 0 to 2 are returned and hasNext turns false once position
       // reaches 2.
       return this.position < count - 1;

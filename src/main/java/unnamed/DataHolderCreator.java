@@ -21,7 +21,7 @@ public final class DataHolderCreator implements Creator<DataHolder> {
       String[] columns = null;
       // The object header is read only after the defaults are set; the order of these steps does
       // not matter.
-      int end = ParcelReader.readObjectHeader(parcel);
+      int end = ParcelReader.readHeader(parcel);
 
       while(parcel.dataPosition() < end) {
          int header = parcel.readInt();
@@ -33,14 +33,14 @@ public final class DataHolderCreator implements Creator<DataHolder> {
             windows = ParcelReader.readTypedArray(parcel, header, CursorWindow.CREATOR);
             break;
          case 3:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             statusCode = parcel.readInt();
             break;
          case 4:
             metadata = ParcelReader.readBundle(parcel, header);
             break;
          case 1000:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             versionCode = parcel.readInt();
             break;
          default:
@@ -66,7 +66,7 @@ public final class DataHolderCreator implements Creator<DataHolder> {
          DataHolder holder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
          // holder.a() runs on the built holder before it is returned, so callers never receive it
          // without that step.
-         holder.a();
+         holder.validateContents();
          return holder;
       }
    }

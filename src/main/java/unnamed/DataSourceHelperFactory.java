@@ -4,22 +4,24 @@ import android.content.Context;
 
 import com.google.android.apps.docs.utils.MediaStoreUtilities;
 
+import javax.inject.Inject;
+
 /**
  * Creates a DataSourceHelper for a given Context, taking the other dependencies from providers at
  * creation time.
  */
 public final class DataSourceHelperFactory {
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<ContextHolder10> contextHolderProvider;
-    private Provider2<MediaStoreUtilities> mediaStoreUtilitiesProvider;
-    private Provider2<BitmapDecoder> bitmapDecoderProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<ContextHolder10> contextHolderProvider;
+    private Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider;
+    private Provider<BitmapDecoder> bitmapDecoderProvider;
 
-    @InjectConstructor
+    @Inject
     DataSourceHelperFactory(
-            Provider2<FlagStore> flagsProvider,
-            Provider2<ContextHolder10> contextHolderProvider,
-            Provider2<MediaStoreUtilities> mediaStoreUtilitiesProvider,
-            Provider2<BitmapDecoder> bitmapDecoderProvider) {
+            Provider<FlagStore> flagsProvider,
+            Provider<ContextHolder10> contextHolderProvider,
+            Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider,
+            Provider<BitmapDecoder> bitmapDecoderProvider) {
         this.flagsProvider = checkNotNull(flagsProvider, 1);
         this.contextHolderProvider = checkNotNull(contextHolderProvider, 2);
         this.mediaStoreUtilitiesProvider = checkNotNull(mediaStoreUtilitiesProvider, 3);

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  * are resolved only when create() runs.
  */
 public final class DataSourceHelperFactoryProvider implements Factory<DataSourceHelperFactory> {
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<ContextHolder10> contextHolderProvider;
-    private Provider2<MediaStoreUtilities> mediaStoreUtilitiesProvider;
-    private Provider2<BitmapDecoder> bitmapDecoderProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<ContextHolder10> contextHolderProvider;
+    private Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider;
+    private Provider<BitmapDecoder> bitmapDecoderProvider;
 
-    public DataSourceHelperFactoryProvider(Provider2<FlagStore> flagsProvider,
-            Provider2<ContextHolder10> contextHolderProvider,
-            Provider2<MediaStoreUtilities> mediaStoreUtilitiesProvider,
-            Provider2<BitmapDecoder> bitmapDecoderProvider) {
+    public DataSourceHelperFactoryProvider(Provider<FlagStore> flagsProvider,
+            Provider<ContextHolder10> contextHolderProvider,
+            Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider,
+            Provider<BitmapDecoder> bitmapDecoderProvider) {
         this.flagsProvider = flagsProvider;
         this.contextHolderProvider = contextHolderProvider;
         this.mediaStoreUtilitiesProvider = mediaStoreUtilitiesProvider;

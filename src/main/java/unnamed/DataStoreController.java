@@ -9,7 +9,7 @@ import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.discussion.model.offline.DiscussionTable;
 import com.google.android.apps.docs.discussion.model.offline.DocosDatabase;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,11 +110,11 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                }
                discussions = this.dataStore.loadDiscussions();
             } else {
-               discussions = EmptyImmutableList.INSTANCE;
+               discussions = RegularImmutableList.EMPTY;
             }
             setDiscussions(discussions);
          } catch (DocosStoreException problem) {
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                Log.e("ODStorageController", "Failed opening normally, trying to recover...", problem);
             }
             // The handler is a public field set after construction, so it may still be null here
@@ -169,7 +169,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                         if (rows != 1) {
                            Object[] formatArgs = new Object[1];
                            formatArgs[0] = rows;
-                           if (6 >= LogConfig.minLevel) {
+                           if (6 >= LogConfig.level) {
                               Log.e("SQLiteDocosDataStore",
                                     String.format(Locale.US, "Unexpected number of rows %d on update operation", formatArgs));
                            }
@@ -211,7 +211,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
             }
          } catch (DocosStoreException problem) {
             Object[] formatArgs = new Object[0];
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                Log.e("ODStorageController", String.format(Locale.US, "Failed on inserting/replacing discussion", formatArgs), problem);
             }
             if (this.corruptionHandler != null) {
@@ -255,7 +255,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
          try {
             this.dataStore.close();
          } catch (DocosStoreException ignoredException) {
-            if (5 >= LogConfig.minLevel) {
+            if (5 >= LogConfig.level) {
                Log.w("ODStorageController", "Failed to close before purge, ignoring since we are purging anyway", ignoredException);
             }
          }
@@ -284,7 +284,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
             setDiscussions(this.dataStore.loadDiscussions());
             return true;
          } catch (DocosStoreException problem) {
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                Log.e("ODStorageController", "Failed to purge and recover!", problem);
             }
          }
@@ -343,7 +343,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
             }
 
             this.tracker.trackEvent("discussion", "discussionDataStoreUnusable", label, null);
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                Log.e("DefaultDiscussionDataCorruptionHandler", "Docos data store has been marked unusable");
             }
          }

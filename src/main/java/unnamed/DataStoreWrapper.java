@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Collection;
 import java.util.Set;
@@ -63,7 +63,7 @@ public final class DataStoreWrapper implements DiscussionModel.DiscussionModelLi
       // Skips the first sync while not connected; no retry is scheduled here.
       if (this.connectivityState.connected) {
          this.coordinator.updateDiscussions(this.model.getDiscussions());
-      } else if (5 >= LogConfig.minLevel) {
+      } else if (5 >= LogConfig.level) {
          Log.w("DiscussionSyncRequester", "Initial sync skipped as document is not created yet");
       }
    }

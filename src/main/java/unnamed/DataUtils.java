@@ -58,7 +58,7 @@ public final class DataUtils {
                 try {
                     inputStream.close();
                 } catch (Exception e) {
-                    ErrorLogger.instance.report(e);
+                    ErrorLogger.instance.log(e);
                 }
             }
         }

@@ -13,13 +13,16 @@ import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Zips the app's database files and shows the database dump dialog.
  */
-@Injectable
+@Singleton
 public final class DatabaseDumper implements DumperDialogInjector {
   public static final Flags.FlagReader<String> EMAIL_RECIPIENT =
-      Flags.stringFlag("dbDumpEmailRecipient", "recipient@reports.example").build();
+      Flags.stringFlag("dbDumpEmailRecipient", "recipient@reports.example").asReader();
 
   private static Random random = new Random();
   /**

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects DatabaseDumperDialogFragment: the dialog injector and the dumper.
  */
 public final class DatabaseDumperDialogFragment_MembersInjector implements MembersInjector {
-    private Provider2<AccountSession> eventBusProvider;
-    private Provider2<FeatureChecker> tasksProvider;
-    private Provider2<DatabaseDumper> dumperProvider;
+    private Provider<AccountSession> eventBusProvider;
+    private Provider<FeatureChecker> tasksProvider;
+    private Provider<DatabaseDumper> dumperProvider;
 
-    public DatabaseDumperDialogFragment_MembersInjector(Provider2<AccountSession> eventBusProvider, Provider2<FeatureChecker> tasksProvider, Provider2<DatabaseDumper> dumperProvider) {
+    public DatabaseDumperDialogFragment_MembersInjector(Provider<AccountSession> eventBusProvider, Provider<FeatureChecker> tasksProvider, Provider<DatabaseDumper> dumperProvider) {
         this.eventBusProvider = eventBusProvider;
         this.tasksProvider = tasksProvider;
         this.dumperProvider = dumperProvider;

@@ -12,8 +12,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.android.apps.docs.feature.ClientMode;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,11 +25,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class DatabaseInstance implements DatabaseContract {
 
-    private static Flags.FlagReader<Integer> txnCounterCheckFlag = Flags.intFlag("enableDatabaseTransactionCounterCheckMinApi", 0).build();
+    private static Flags.FlagReader<Integer> txnCounterCheckFlag = Flags.intFlag("enableDatabaseTransactionCounterCheckMinApi", 0).asReader();
 
-    private static Flags.FlagReader<Integer> syncBackoffFlag = Flags.intFlag("syncDbBackoff", 1).create();
+    private static Flags.FlagReader<Integer> syncBackoffFlag = Flags.intFlag("syncDbBackoff", 1).asReader();
 
-    private static Flags.FlagReader<Integer> syncMaxBackoffFlag = Flags.intFlag("syncMaxBackoff", 2).register();
+    private static Flags.FlagReader<Integer> syncMaxBackoffFlag = Flags.intFlag("syncMaxBackoff", 2).asReader();
 
     private static SimpleFeature queryPerformanceFlag = FeatureConditions.allOf(FeatureConditions.flagged("dbQueryPerformance"), FeatureConditions.forMode(ClientMode.DOGFOOD));
     private static SimpleFeature queryLogAllPlansFlag = FeatureConditions.allOf(FeatureConditions.flagged("dbQueryLogAllPlans"), FeatureConditions.forMode(ClientMode.DOGFOOD));
@@ -84,7 +84,7 @@ public class DatabaseInstance implements DatabaseContract {
         new ConcurrentHashMap<>();
         CacheBuilder cacheBuilder = new CacheBuilder();
         DatabaseOpenerFactory cacheLoader = new DatabaseOpenerFactory(this);
-        cacheBuilder.a();
+        cacheBuilder.checkWeightWithWeigher();
         this.statementCache = new LocalCache.LocalLoadingCache<>(cacheBuilder, cacheLoader);
         if (notifier == null)
             throw new NullPointerException();

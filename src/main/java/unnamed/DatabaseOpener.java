@@ -13,7 +13,7 @@ final class DatabaseOpener implements Supplier {
     }
 
     @Override
-    public final Object open() {
+    public final Object get() {
         Object[] logArgs = new Object[]{this.databaseInstance.notifier.toString(), this.databaseInstance};
         SQLiteDatabase database = this.databaseInstance.notifier.getWritableDatabase();
         // SQLite leaves foreign key enforcement off per connection, so it must be enabled on every

@@ -11,7 +11,7 @@ final class DatabaseOpenerFactory extends CacheLoader2 {
     }
 
     @Override
-    public final Object create(Object table) {
+    public final Object load(Object table) {
         return new StatementCache((TableDefinition)table, this.databaseInstance);
     }
 }

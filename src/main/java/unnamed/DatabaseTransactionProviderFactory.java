@@ -2,8 +2,6 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Exposes the injected SqlDatabase as a DatabaseTransaction; the cast fails if the instance does
  * not implement it.

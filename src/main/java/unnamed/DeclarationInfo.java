@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 
-    public static final FieldDescriptor<ItemDetail, DeclarationInfo> FACTORY =
-            new FieldDescriptor<ItemDetail, DeclarationInfo>(DeclarationInfo.class, 680070058, false);
+    public static final ExtensionDescriptor<ItemDetail, DeclarationInfo> FACTORY =
+            new ExtensionDescriptor<ItemDetail, DeclarationInfo>(DeclarationInfo.class, 680070058, false);
     
     public String name;
     public Record6 header;
@@ -24,20 +24,20 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
 	    int i = super.getSerializedSize();
 	    if (name != null) {
 		    String s = name;
-		    i += OutputWriter.varint32Size(8);
-		    int l = OutputWriter.utf8Length(s);
-		    i += l + OutputWriter.varint32Size(l);
+		    i += OutputWriter.computeRawVarint32Size(8);
+		    int l = OutputWriter.encodedLength(s);
+		    i += l + OutputWriter.computeRawVarint32Size(l);
 	    }
 	    if (header != null) {
 		    Message2 headerMessage = header;
-		    i += OutputWriter.varint32Size(16);
+		    i += OutputWriter.computeRawVarint32Size(16);
 		    int j1 = headerMessage.getSerializedSize();
 		    headerMessage.cachedSize = j1;
-		    i += j1 + OutputWriter.varint32Size(j1);
+		    i += j1 + OutputWriter.computeRawVarint32Size(j1);
 	    }
 	    if (tags != null && tags.length > 0) {
 		    int j = 0;
@@ -46,8 +46,8 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 			    String s2 = tags[l1];
 			    if (s2 != null) {
 				    k++;
-				    int k2 = OutputWriter.utf8Length(s2);
-				    j += k2 + OutputWriter.varint32Size(k2);
+				    int k2 = OutputWriter.encodedLength(s2);
+				    j += k2 + OutputWriter.computeRawVarint32Size(k2);
 			    }
 		    }
 
@@ -58,10 +58,10 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 	    }
 	    if (extra != null) {
 		    Message2 message2 = extra;
-		    i += OutputWriter.varint32Size(32);
+		    i += OutputWriter.computeRawVarint32Size(32);
 		    int i2 = message2.getSerializedSize();
 		    message2.cachedSize = i2;
-		    i += i2 + OutputWriter.varint32Size(i2);
+		    i += i2 + OutputWriter.computeRawVarint32Size(i2);
 	    }
 	    return i;
     }
@@ -87,7 +87,7 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 					continue;
 
 				case 26: // '\032'
-			        int j = FieldUtil.repeatedFieldCount(input, 26);
+			        int j = FieldUtil.getRepeatedFieldArrayLength(input, 26);
 			        int k = tags != null ? tags.length : 0;
 			        String s[] = new String[k + j];
 			        if (k != 0)
@@ -110,7 +110,7 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 					continue;
 
             default:
-                if (!super.parseUnknownField(input, i))
+                if (!super.storeUnknownField(input, i))
                     break;
                 continue;
         }

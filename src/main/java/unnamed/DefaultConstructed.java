@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Has only an annotated constructor, used for injection.
  */
 public final class DefaultConstructed {
-    @lyl
+    @Inject
     public DefaultConstructed() {
     }
 }

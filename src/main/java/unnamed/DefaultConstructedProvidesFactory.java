@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Returns the provided instance and throws if it is null, since the binding may not be null.
  */
 public final class DefaultConstructedProvidesFactory implements Factory {
-    private Provider2<DefaultConstructed> defaultConstructedProvider;
+    private Provider<DefaultConstructed> defaultConstructedProvider;
 
-    public DefaultConstructedProvidesFactory(Provider2<DefaultConstructed> defaultConstructedProvider) {
+    public DefaultConstructedProvidesFactory(Provider<DefaultConstructed> defaultConstructedProvider) {
         this.defaultConstructedProvider = defaultConstructedProvider;
     }
 

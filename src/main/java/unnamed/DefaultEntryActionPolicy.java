@@ -2,11 +2,14 @@ package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Default implementation of {@link EntryActionPolicy} that may only work on an
  * arbitrary {@link EntryAttributes} object.
  */
-@Injectable
+@Singleton
 public final class DefaultEntryActionPolicy implements EntryActionPolicy {
 
   public final FeatureChecker entryStore;

@@ -10,6 +10,9 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A default implementation of the {@link HttpIssuer} interface.
  *
@@ -24,7 +27,7 @@ import java.util.Locale;
  * magic to keep connections open.
  *
  */
-@Injectable
+@Singleton
 public final class DefaultHttpIssuer implements HttpIssuer {
 
   /**
@@ -62,7 +65,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
    */
   private int activeCount = 0;
 
-  @InjectConstructor
+  @Inject
   public DefaultHttpIssuer(CallFactory.Builder issuerFactory, SecurityProviderInstaller requestGate) {
     if (issuerFactory == null) {
       throw new NullPointerException();

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  */
 public final class DefaultHttpIssuerFactory implements Factory {
 
-  private Provider2<CallFactory.Builder> issuerFactoryProvider;
-  private Provider2<SecurityProviderInstaller> requestGateProvider;
+  private Provider<CallFactory.Builder> issuerFactoryProvider;
+  private Provider<SecurityProviderInstaller> requestGateProvider;
   
-  public DefaultHttpIssuerFactory(Provider2<CallFactory.Builder> issuerFactoryProvider,
-      Provider2<SecurityProviderInstaller> requestGateProvider) {
+  public DefaultHttpIssuerFactory(Provider<CallFactory.Builder> issuerFactoryProvider,
+      Provider<SecurityProviderInstaller> requestGateProvider) {
     this.issuerFactoryProvider = issuerFactoryProvider;
     this.requestGateProvider = requestGateProvider;
   }

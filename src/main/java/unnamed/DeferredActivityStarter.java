@@ -19,7 +19,7 @@ public final class DeferredActivityStarter implements Runnable {
    * The timestamp is recorded even when the start is skipped because of a pause.
    */
   public final void run() {
-    listener.timestamp = listener.callback.taskRunner.now();
+    listener.timestamp = listener.callback.taskRunner.read();
 
     // Don't start the activity while paused
     if (!listener.callback.paused) {

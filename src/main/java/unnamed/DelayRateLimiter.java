@@ -3,10 +3,13 @@ package unnamed;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Rate limiter that blocks until a stored next-allowed time has passed.
  */
-@Injectable
+@Singleton
 public final class DelayRateLimiter implements RateLimiter {
 
   public final Clock clock;
@@ -24,7 +27,7 @@ public final class DelayRateLimiter implements RateLimiter {
    * time is cleared.
    */
   private long remainingWaitMillis() {
-    long msecToWait = nextAllowedAt.get() - clock.now();
+    long msecToWait = nextAllowedAt.get() - clock.read();
     if (msecToWait > 30 * 1000) {
       // A wait longer than 30 seconds is dropped and the next allowed time is reset.
       nextAllowedAt.set(0);

@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class DelayRateLimiterFactory implements Factory<DelayRateLimiter> {
-  private Provider2<Clock> clockProvider;
+  private Provider<Clock> clockProvider;
 
   public DelayRateLimiterFactory(
-      Provider2<Clock> clockProvider) {
+      Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 

@@ -7,12 +7,12 @@ import dagger.internal.Factory;
  * given by lifecycleProvider.
  */
 public final class DelayedCallbackScheduler_Factory implements Factory<DelayedCallbackScheduler> {
-  private Provider2<ActivityTracker2> busProvider;
-  private Provider2<NavigationPathHolder> trackerProvider;
-  private Provider2<LifecycleHost> lifecycleProvider;
+  private Provider<ActivityTracker2> busProvider;
+  private Provider<NavigationPathHolder> trackerProvider;
+  private Provider<LifecycleHost> lifecycleProvider;
 
-  public DelayedCallbackScheduler_Factory(Provider2<ActivityTracker2> busProvider,
-      Provider2<NavigationPathHolder> trackerProvider, Provider2<LifecycleHost> lifecycleProvider) {
+  public DelayedCallbackScheduler_Factory(Provider<ActivityTracker2> busProvider,
+      Provider<NavigationPathHolder> trackerProvider, Provider<LifecycleHost> lifecycleProvider) {
     this.busProvider = busProvider;
     this.trackerProvider = trackerProvider;
     this.lifecycleProvider = lifecycleProvider;

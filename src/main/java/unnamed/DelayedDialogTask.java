@@ -36,7 +36,7 @@ public final class DelayedDialogTask implements Runnable {
 		// The first argument is the message; the second argument is null, and the last is read
 		// from the page's fragment field C at run time.
 		owner.owner.presenter.redeem(
-				message, null, ((Fragment) owner.owner).C);
+				message, null, ((Fragment) owner.owner).mTag);
 	}
 
 }

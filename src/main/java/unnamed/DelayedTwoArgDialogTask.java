@@ -35,7 +35,7 @@ public final class DelayedTwoArgDialogTask implements Runnable {
 	public final void run() {
 		// The same as the one-argument task, but the second argument is message2 instead of null.
 		owner.owner.presenter.redeem(
-				message1, message2, ((Fragment) owner.owner).C);
+				message1, message2, ((Fragment) owner.owner).mTag);
 	}
 
 }

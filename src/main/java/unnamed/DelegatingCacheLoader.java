@@ -21,7 +21,7 @@ final class DelegatingCacheLoader extends AbstractTaskLoader {
      */
     @Override
     protected final void onLoaded(Object v) {
-        lfs future = (lfs) v;
+        ListenableFuture future = (ListenableFuture) v;
         this.owner.futureListener.discard(future);
     }
 }

@@ -18,9 +18,9 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     // Settings made before the delegate is chosen are kept here and handed to the delegate
     // once it exists.
     private final ShinyContentConfig config;
-    private final kvm<DocumentWriter> localFactory;
-    private final kvm<DocumentWriter> scomFactory;
-    private final kut<ShinyMigrator> migrationServiceClientProvider;
+    private final Supplier<DocumentWriter> localFactory;
+    private final Supplier<DocumentWriter> scomFactory;
+    private final Optional<ShinyMigrator> migrationServiceClientProvider;
 
     /**
      * Each pending field stays null until its setter is called; a second call before the delegate
@@ -36,9 +36,9 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     private boolean delegateToSCoM;
 
     DelegatingDocumentWriter(ShinyContentConfig config,
-        kvm<DocumentWriter> localDocumentWriterFactory,
-        kvm<DocumentWriter> scomDocumentWriterFactory,
-        kut<ShinyMigrator> migrationServiceClientProvider) {
+        Supplier<DocumentWriter> localDocumentWriterFactory,
+        Supplier<DocumentWriter> scomDocumentWriterFactory,
+        Optional<ShinyMigrator> migrationServiceClientProvider) {
         this.config = Objects.requireNonNull(config);
         this.localFactory = localDocumentWriterFactory;
         this.scomFactory = scomDocumentWriterFactory;
@@ -52,8 +52,8 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     private DocumentWriter resolveDelegate() {
         if (delegate == null) {
             // With a migrator present, the document is passed through it before deciding.
-            if (document != null && migrationServiceClientProvider.a()) {
-                usageHandle = migrationServiceClientProvider.b().acquireUsage(document);
+            if (document != null && migrationServiceClientProvider.isPresent()) {
+                usageHandle = migrationServiceClientProvider.get().acquireUsage(document);
 
                 // Migration may change the document meta object, fetch again
                 document = usageHandle.document;
@@ -241,7 +241,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
         }
         boolean documentUsesSCoM = config.scomEnabled && document.isSyncing();
         if (delegateToSCoM != documentUsesSCoM) {
-            throw new IllegalStateException(kux.a(
+            throw new IllegalStateException(Preconditions.format(
                 "Wrong delegation detected, delegateToSCoM:%s, documentUsesSCoM:%s",
                 new Object[] {delegateToSCoM, document.isSyncing()}));
         }

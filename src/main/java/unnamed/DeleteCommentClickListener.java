@@ -31,9 +31,9 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
             if (editCommentFragment.selectedDiscussion == null || editCommentFragment.selectedIsDiscussion == null) {
                 // With no selection, an error toast shows only when the fragment state is at least
                 // 5. Otherwise the click is silently dropped.
-                if (((Fragment) editCommentFragment).f >= 5) {
+                if (((Fragment) editCommentFragment).mState >= 5) {
                     EntryHelper entryHelper = ((BaseDiscussionFragment) editCommentFragment).settings;
-                    String string = ((Fragment) editCommentFragment).f().getString(R.string.generic_error_message);
+                    String string = ((Fragment) editCommentFragment).getResources().getString(R.string.generic_error_message);
                     entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(string, 17)));
                     return;
                 }
@@ -48,14 +48,14 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 if (discussion == null) {
                     discussionState = 0;
                 } else if (!discussion.isResolved()) {
-                    if (discussion.isAssigned()) {
+                    if (discussion.hasEffectiveAssignment()) {
                         discussionState = 3;
                     } else {
                         discussionState = 1;
                     }
                 }
                 details.discussionState = discussionState;
-                Analytics.Logger logger = (Analytics.Logger) ((Provider2) clientLogger.eventTracker.loggerProvider).get();
+                Analytics.Logger logger = (Analytics.Logger) ((Provider) clientLogger.eventTracker.loggerProvider).get();
                 LogEvent.Builder builder = new LogEvent.Builder((byte) 0);
                 // The first code is immediately replaced by 43017, so only 43017 is logged for a
                 // whole discussion.
@@ -92,14 +92,14 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 if (discussion == null) {
                     discussionState = 0;
                 } else if (!discussion.isResolved()) {
-                    if (discussion.isAssigned()) {
+                    if (discussion.hasEffectiveAssignment()) {
                         discussionState = 3;
                     } else {
                         discussionState = 1;
                     }
                 }
                 details.discussionState = discussionState;
-                Analytics.Logger logger = (Analytics.Logger) ((Provider2) clientLogger.eventTracker.loggerProvider).get();
+                Analytics.Logger logger = (Analytics.Logger) ((Provider) clientLogger.eventTracker.loggerProvider).get();
                 LogEvent.Builder builder = new LogEvent.Builder((byte) 0);
                 Integer defaultCode = 59000;
                 if (defaultCode == null) {

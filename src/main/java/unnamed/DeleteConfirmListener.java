@@ -29,17 +29,17 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     // The activity is null when the fragment is detached, and the calls that follow would then
     // fail.
     android.app.Activity activity =
-        fragment.w == null ? null : ((HostActivity) fragment.w.a);
+        fragment.mHost == null ? null : ((HostActivity) fragment.mHost.activity);
     DeleteBackupEntityActivity deleteActivity = (DeleteBackupEntityActivity) activity;
     ActivityTracker2 tracker = deleteActivity.analytics;
     TrackerEvent trackerEvent = DeleteBackupEntityActivity.trackingEvent;
     TrackerSession trackerSession =
-        new TrackerSession(tracker.sessionKeyProvider.get(), Tracker.TrackerSessionType.UI);
+        new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI);
     tracker.tracker.trackEventWithParams(trackerSession, trackerEvent);
 
     // Shows the spinner before the request so it covers the whole delete.
     DeleteBackupEntityActivity.SpinnerDialogFragment.show(((HostActivity)
-        deleteActivity).fragmentController.host.fragmentManager);
+        deleteActivity).fragments.host.fragmentManager);
     BackupTaskRunner taskRunner = deleteActivity.backupEntityStore;
     AccountId accountId = deleteActivity.accountId;
     ArrayList<BackupEntityInfo> backupEntityInfos = deleteActivity.backupEntityInfos;

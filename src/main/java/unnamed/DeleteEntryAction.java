@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Iterators;
 
 /**
  * Deletes the first selected entry.
@@ -17,7 +18,7 @@ public final class DeleteEntryAction extends OwnedItemSelectionAction {
 
   @Override
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
-    EntryFields entry = ((SelectionItem) Iterators.c(items.iterator())).entry;
+    EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entry;
     // onComplete is never run here, unlike most of the other actions.
     this.entryService.deleteEntry(entry);
   }

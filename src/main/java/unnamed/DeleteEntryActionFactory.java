@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 public final class DeleteEntryActionFactory implements Factory {
   
   private MembersInjector<DeleteEntryAction> membersInjector;
-  private Provider2<AnalyticsLogger> entryServiceProvider;
+  private Provider<AnalyticsLogger> entryServiceProvider;
 
-  public DeleteEntryActionFactory(MembersInjector<DeleteEntryAction> membersInjector, Provider2<AnalyticsLogger> entryServiceProvider) {
+  public DeleteEntryActionFactory(MembersInjector<DeleteEntryAction> membersInjector, Provider<AnalyticsLogger> entryServiceProvider) {
     this.membersInjector = membersInjector;
     this.entryServiceProvider = entryServiceProvider;
   }

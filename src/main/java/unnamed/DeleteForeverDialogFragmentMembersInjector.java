@@ -8,22 +8,22 @@ import dagger.MembersInjector;
 public final class DeleteForeverDialogFragmentMembersInjector implements
     MembersInjector {
 
-  private Provider2<AccountSession> accountSessionProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-  private Provider2<EntryDatabase> itemDispatcherProvider;
-  private Provider2<ActivityTheme> busProvider;
-  private Provider2<ContentResolverHelper> contentResolverHelperProvider;
-  private Provider2<ActivityTracker2> activityTrackerProvider;
+  private Provider<AccountSession> accountSessionProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+  private Provider<EntryDatabase> itemDispatcherProvider;
+  private Provider<ActivityTheme> busProvider;
+  private Provider<ContentResolverHelper> contentResolverHelperProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
 
   public DeleteForeverDialogFragmentMembersInjector(
-      Provider2<AccountSession> accountSessionProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider,
-      Provider2<EntryDatabase> itemDispatcherProvider,
-      Provider2<ActivityTheme> busProvider,
-      Provider2<ContentResolverHelper> contentResolverHelperProvider,
-      Provider2<ActivityTracker2> activityTrackerProvider) {
+      Provider<AccountSession> accountSessionProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
+      Provider<EntryDatabase> itemDispatcherProvider,
+      Provider<ActivityTheme> busProvider,
+      Provider<ContentResolverHelper> contentResolverHelperProvider,
+      Provider<ActivityTracker2> activityTrackerProvider) {
     this.accountSessionProvider = accountSessionProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.entrySpecStoreProvider = entrySpecStoreProvider;

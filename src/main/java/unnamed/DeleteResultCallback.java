@@ -43,7 +43,7 @@ public final class DeleteResultCallback implements FutureCallback {
               new TrackerEvents2.Builder(DeleteBackupEntityActivity.trackingEvent)
                   .addModifier(CommonDetailsWriters.success).build();
           tracker.tracker.trackEventWithParams(
-              new TrackerSession(tracker.sessionKeyProvider.get(), Tracker.TrackerSessionType.UI),
+              new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
               event);
           deleteActivity.notifier.show(deleteActivity.getResources()
               .getQuantityString(2131820556, deleteActivity.backupEntityInfos.size()));

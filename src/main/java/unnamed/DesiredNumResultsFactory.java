@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Reads the desired result count for the current account on every get.
  */
 public final class DesiredNumResultsFactory implements Factory {
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<AccountId> accountProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<AccountId> accountProvider;
 
-    public DesiredNumResultsFactory(Provider2<FlagStore> flagsProvider, Provider2<AccountId> accountProvider) {
+    public DesiredNumResultsFactory(Provider<FlagStore> flagsProvider, Provider<AccountId> accountProvider) {
         this.flagsProvider = flagsProvider;
         this.accountProvider = accountProvider;
     }

@@ -20,8 +20,8 @@ extends AbstractDiscussionFragment.PendingAction
     protected final void execute(ControllerState state) {
         // Only acts when the provider reports a value; otherwise there is nothing to unregister
         // from.
-        if (fragment.discussionsProvider.a()) {
-            FilterSet discussions = fragment.discussionsProvider.b();
+        if (fragment.discussionsProvider.isPresent()) {
+            FilterSet discussions = fragment.discussionsProvider.get();
             PagerDiscussionFragment listener = fragment;
             discussions.entries.remove(listener);
         }

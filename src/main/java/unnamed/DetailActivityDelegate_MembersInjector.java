@@ -11,31 +11,31 @@ import dagger.MembersInjector;
  * constructed.
  */
 public final class DetailActivityDelegate_MembersInjector implements MembersInjector {
-    private Provider2<AccountStore> accountStoreProvider;
-    private Provider2<DocsPreferences> docsPreferencesProvider;
-    private Provider2<ConstrainedEventBus> constrainedEventBusProvider;
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider2<PopupController> popupControllerProvider;
-    private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider2<ActivityTracker2> activityTrackerProvider;
-    private Provider2<AccountsObserverController> accountsObserverProvider;
-    private Provider2<SelectedEntryTracker> selectedEntryTrackerProvider;
-    private Provider2<AnalyticsLogger> analyticsLoggerProvider;
-    private Provider2<EntryImpressions> entryImpressionsProvider;
-    private Provider2<DocumentOpener3> documentOpenerProvider;
-    private Provider2<LifecycleComponents> lifecycleComponentsProvider;
-    private Provider2<SharingPresenter> sharingPresenterProvider;
-    private Provider2<AsyncTaskRunner> asyncTaskRunnerProvider;
-    private Provider2<StorageUriResolver> storageUriResolverProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecOperationsProvider;
-    private Provider2<DelayedRemoveEntriesOperation> delayedRemoveProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider<AccountStore> accountStoreProvider;
+    private Provider<DocsPreferences> docsPreferencesProvider;
+    private Provider<ConstrainedEventBus> constrainedEventBusProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<AccountsObserverController> accountsObserverProvider;
+    private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
+    private Provider<AnalyticsLogger> analyticsLoggerProvider;
+    private Provider<EntryImpressions> entryImpressionsProvider;
+    private Provider<DocumentOpener3> documentOpenerProvider;
+    private Provider<LifecycleComponents> lifecycleComponentsProvider;
+    private Provider<SharingPresenter> sharingPresenterProvider;
+    private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
+    private Provider<StorageUriResolver> storageUriResolverProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider;
+    private Provider<DelayedRemoveEntriesOperation> delayedRemoveProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
 
     /**
      * Stores one provider per injected field; each is called only when injectMembers runs.
      */
-    public DetailActivityDelegate_MembersInjector(Provider2<AccountStore> accountStoreProvider, Provider2<DocsPreferences> docsPreferencesProvider, Provider2<ConstrainedEventBus> constrainedEventBusProvider, Provider2<DocListProvider2> docListProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider, Provider2<ActivityTracker2> activityTrackerProvider, Provider2<AccountsObserverController> accountsObserverProvider, Provider2<SelectedEntryTracker> selectedEntryTrackerProvider, Provider2<AnalyticsLogger> analyticsLoggerProvider, Provider2<EntryImpressions> entryImpressionsProvider, Provider2<DocumentOpener3> documentOpenerProvider, Provider2<LifecycleComponents> lifecycleComponentsProvider, Provider2<SharingPresenter> sharingPresenterProvider, Provider2<AsyncTaskRunner> asyncTaskRunnerProvider, Provider2<StorageUriResolver> storageUriResolverProvider, Provider2<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider2<DelayedRemoveEntriesOperation> delayedRemoveProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+    public DetailActivityDelegate_MembersInjector(Provider<AccountStore> accountStoreProvider, Provider<DocsPreferences> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<StorageUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<DelayedRemoveEntriesOperation> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.docsPreferencesProvider = docsPreferencesProvider;
         this.constrainedEventBusProvider = constrainedEventBusProvider;

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * injection.
  */
 public final class DetailDrawerFragmentMembersInjector implements MembersInjector {
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<DetailDrawerFragment.DrawerCallback> factoryProvider;
-    private Provider2<SharingPresenter> sharingPresenterProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<DetailDrawerFragment.DrawerCallback> factoryProvider;
+    private Provider<SharingPresenter> sharingPresenterProvider;
 
-    public DetailDrawerFragmentMembersInjector(Provider2<DocListProvider2> docListProvider, Provider2<DetailDrawerFragment.DrawerCallback> factoryprovider, Provider2<SharingPresenter> sharingPresenterProvider) {
+    public DetailDrawerFragmentMembersInjector(Provider<DocListProvider2> docListProvider, Provider<DetailDrawerFragment.DrawerCallback> factoryprovider, Provider<SharingPresenter> sharingPresenterProvider) {
         this.docListProvider = docListProvider;
         factoryProvider = factoryprovider;
         this.sharingPresenterProvider = sharingPresenterProvider;

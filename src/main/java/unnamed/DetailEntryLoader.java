@@ -22,7 +22,7 @@ public final class DetailEntryLoader extends EntryAsyncTask {
     @Override
     protected final void onEmpty() {
         DetailActivityDelegate detailActivityDelegate = this.delegate;
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((HostFragmentManager) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.closeDrawer();
         }
@@ -39,7 +39,7 @@ public final class DetailEntryLoader extends EntryAsyncTask {
         DetailActivityDelegate detailActivityDelegate = this.delegate;
         // A null entry is handled exactly like onEmpty.
         if (entryFields == null) {
-            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((HostFragmentManager) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
             if (detailDrawerFragment != null) {
                 detailDrawerFragment.closeDrawer();
             }
@@ -53,8 +53,8 @@ public final class DetailEntryLoader extends EntryAsyncTask {
         }
         ActivityTracker2 itemCache = detailActivityDelegate.itemCache;
         // The impression is logged before the entry is shown.
-        TrackerEvent event = new TrackerEventImpl.Builder(DetailActivityDelegate.DETAIL_EVENT_TYPE).addModifier(new EntryImpressionContributor(detailActivityDelegate.entryUpdater, entryFields)).build();
-        itemCache.tracker.trackEventWithParams(new TrackerSession(itemCache.ownerProvider.get(), Tracker.TrackerSessionType.UI), event);
+        TrackerEvent event = new TrackerEvents2.Builder(DetailActivityDelegate.DETAIL_EVENT_TYPE).addModifier(new EntryImpressionContributor(detailActivityDelegate.entryUpdater, entryFields)).build();
+        itemCache.tracker.trackEventWithParams(new TrackerSession(itemCache.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         // The spec is passed on before showEntry, so listeners track the entry being displayed.
         detailActivityDelegate.actionListeners.setEntrySpec(entryFields.getEntrySpec());
         detailActivityDelegate.showEntry(entryFields);

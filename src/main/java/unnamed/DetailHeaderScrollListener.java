@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.android.apps.docs.fragment.DetailFragment;
 import com.google.bionics.scanner.docscanner.R;
 
+import javax.inject.Singleton;
+
 /**
  * Switches the detail header between a collapsed look and a shown look as the list scrolls.
  */
@@ -23,7 +25,7 @@ public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListe
     private Context context;
     private float elevation;
 
-    @Injectable
+    @Singleton
     public DetailHeaderScrollListener(Context context, DetailFragment.Callbacks callbacks) {
         this.context = context;
         this.callbacks = callbacks;
@@ -38,10 +40,10 @@ public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListe
             View view = ((ViewGroup)recyclerview).getChildAt(0);
             if(view != null) {
                 boolean flag;
-                LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerview.m;
+                LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerview.mLayout;
                 // Collapsed only while the first item is at the top and listView reaches at least
                 // bottomView's bottom; bottomView must then be non-null.
-                if(listView != null && layoutManager.m() == 0 && listView.getBottom() >= bottomView.getBottom())
+                if(listView != null && layoutManager.findFirstVisibleItemPosition() == 0 && listView.getBottom() >= bottomView.getBottom())
                     flag = true;
                 else
                     flag = false;

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
  */
 public final class DetailHeaderScrollListenerFactory implements Factory {
     private MembersInjector<DetailHeaderScrollListener> injector;
-    private Provider2<Context> contextProvider;
-    private Provider2<DetailFragment.Callbacks> callbacksProvider;
+    private Provider<Context> contextProvider;
+    private Provider<DetailFragment.Callbacks> callbacksProvider;
 
-    public DetailHeaderScrollListenerFactory(MembersInjector<DetailHeaderScrollListener> injector, Provider2<Context> contextProvider, Provider2<DetailFragment.Callbacks> callbacksProvider) {
+    public DetailHeaderScrollListenerFactory(MembersInjector<DetailHeaderScrollListener> injector, Provider<Context> contextProvider, Provider<DetailFragment.Callbacks> callbacksProvider) {
         this.injector = injector;
         this.contextProvider = contextProvider;
         this.callbacksProvider = callbacksProvider;

@@ -4,7 +4,7 @@ package unnamed;
  * A message with optional metadata in field 1 and an optional child message in field 2; either may
  * be absent.
  */
-public final class DetailPairMessage extends ExtendableMessageNano<DetailPairMessage> {
+public final class DetailPairMessage extends ExtendableMessage<DetailPairMessage> {
     public SizedChildMessage detail = null;
     private FileMetadata2 meta = null;
 
@@ -18,24 +18,24 @@ public final class DetailPairMessage extends ExtendableMessageNano<DetailPairMes
         if (this.meta != null) {
             FileMetadata2 fileMetadata = this.meta;
             // Tag 8 is used only for counting bytes; it is one byte, the same as the wire tag 10.
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int size = fileMetadata.computeSerializedSize();
             fileMetadata.cachedSize = size;
-            i += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         // With no detail set, the size is just the metadata plus any unknown fields.
         if (this.detail == null) {
             return i;
         }
         SizedChildMessage sizedChildMessage = this.detail;
-        int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+        int tagSize = OutputWriter.computeRawVarint32Size(16);
         int size = sizedChildMessage.computeSerializedSize();
         sizedChildMessage.cachedSize = size;
-        return i + tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+        return i + tagSize + (size + OutputWriter.computeRawVarint32Size(size));
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -66,7 +66,7 @@ public final class DetailPairMessage extends ExtendableMessageNano<DetailPairMes
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.meta != null) {
             FileMetadata2 fileMetadata = this.meta;
             output.writeRawVarint32(10);

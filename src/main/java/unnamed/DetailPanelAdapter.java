@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Singleton;
+
 /**
  * Adapter showing at most one detail-panel row, visible only when the panel is shown and the entry
  * passes the checks in updateHasItems.
@@ -28,7 +30,7 @@ public final class DetailPanelAdapter extends BaseAdapter2 implements Connectivi
     private LayoutInflater inflater;
     private boolean hasItems = true;
 
-    @Injectable
+    @Singleton
     public DetailPanelAdapter(Activity activity, Connectivity connectivity, DefaultEntryActionPolicy entryPredicate, ConfirmDialogController fileOpener, ListenerRegistry permissionChecker, SharingPresenter accountSupplier) {
         this.activity = activity;
         this.connectivity = connectivity;
@@ -99,17 +101,17 @@ public final class DetailPanelAdapter extends BaseAdapter2 implements Connectivi
     }
 
     @Override
-    public final RecyclerView.u onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new RecyclerView.u(this.inflater.inflate(2130968689, viewGroup, false), 0);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new RecyclerView.ViewHolder(this.inflater.inflate(2130968689, viewGroup, false), 0);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.u viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (i < 0 || i >= getItemCount()) {
             throw new IllegalArgumentException();
         }
         // A new listener is attached on every bind, replacing the previous one.
-        viewHolder.a.findViewById(2131689933).setOnClickListener(new OpenClickListener());
+        viewHolder.itemView.findViewById(2131689933).setOnClickListener(new OpenClickListener());
     }
 
     /**

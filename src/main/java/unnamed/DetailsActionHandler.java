@@ -38,7 +38,7 @@ final class DetailsActionHandler extends ActionHandler {
             }
             // The local URI goes to the provider as EXTRA_STREAM and also serves as the target of
             // the call below.
-            data.putParcelable(Intent.EXTRA_STREAM, (Parcelable) fileProperty.get(fileRecord.key));
+            data.putParcelable(Intent.EXTRA_STREAM, (Parcelable) fileProperty.readValue(fileRecord.bundle));
 
             // Ask the provider of the local URI for the details panel intent through the
             // "detailsPreview" method.
@@ -48,7 +48,7 @@ final class DetailsActionHandler extends ActionHandler {
             if (fileProperty1 == null) {
                 throw new NullPointerException();
             }
-            result = cr.call((Uri) fileProperty1.get(fileRecord.key),
+            result = cr.call((Uri) fileProperty1.readValue(fileRecord.bundle),
                     "detailsPreview", null, data);
         } catch (RuntimeException re) {
             Log.w("DetailsActionHandler", "Error creating intent for details panel", re);
@@ -99,21 +99,21 @@ final class DetailsActionHandler extends ActionHandler {
     @Override
     public boolean isEnabledFor(FileRecord key, Resumable resumable) {
         if (key != null) {
-            FileProperty<Uri> fileProperty = FileProperty.previewUri;
+            FileProperty<Uri> fileProperty = FileProperty.localPreviewUri;
             if (fileProperty == null) {
                 throw new NullPointerException();
             }
-            if (fileProperty.get(key.key) != null) {
+            if (fileProperty.readValue(key.bundle) != null) {
                 FileProperty<Uri> fileProperty1 = FileProperty.localUri;
                 if (fileProperty1 == null) {
                     throw new NullPointerException();
                 }
-                if (fileProperty1.get(key.key) != null) {
+                if (fileProperty1.readValue(key.bundle) != null) {
                     FileProperty<Uri> fileProperty2 = FileProperty.localUri;
                     if (fileProperty2 == null) {
                         throw new NullPointerException();
                     }
-                    if (DocsAppUriUtils.isDocsAppUri((Uri) fileProperty2.get(key.key))) {
+                    if (DocsAppUriUtils.isDocsAppUri((Uri) fileProperty2.readValue(key.bundle))) {
                         return true;
                     }
                 }

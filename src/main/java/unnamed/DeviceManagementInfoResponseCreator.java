@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.dataservice.DeviceManagementInfoRe
  */
 public final class DeviceManagementInfoResponseCreator implements Parcelable.Creator<DeviceManagementInfoResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final DeviceManagementInfoResponse createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         String str = null;
@@ -19,7 +19,7 @@ public final class DeviceManagementInfoResponseCreator implements Parcelable.Cre
             int readHeader = parcel.readInt();
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -27,7 +27,7 @@ public final class DeviceManagementInfoResponseCreator implements Parcelable.Cre
                     break;
                 case 3:
                     // The flag is a 4-byte int where nonzero means true.
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 default:
@@ -45,7 +45,7 @@ public final class DeviceManagementInfoResponseCreator implements Parcelable.Cre
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final DeviceManagementInfoResponse[] newArray(int i) {
         return new DeviceManagementInfoResponse[i];
     }
 }

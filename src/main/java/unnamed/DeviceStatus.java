@@ -23,8 +23,8 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 	private String tag = null;
 
 	public DeviceStatus() {
-		unknownFields = null;
-		memoizedSize = -1;
+		unknownFieldData = null;
+		cachedSize = -1;
 	}
 
 	/**
@@ -32,60 +32,60 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 	 * 64-bit varints. The uint64 timestamp is sized directly.
 	 */
 	@Override
-	protected final int getSerializedSize() {
+	protected final int computeSerializedSize() {
 
 		int size = super.getSerializedSize();
 		if (active != null) {
 			active.booleanValue();
-			size += 1 + OutputWriter.computeUInt32Size(8);
+			size += 1 + OutputWriter.computeRawVarint32Size(8);
 		}
 		if (priority != null) {
 			int priorityValue = priority.intValue();
-			size += OutputWriter.computeUInt32Size(16)
+			size += OutputWriter.computeRawVarint32Size(16)
 					+ (priorityValue >= 0 ? OutputWriter
-							.computeUInt32Size(priorityValue) : 10);
+							.computeRawVarint32Size(priorityValue) : 10);
 		}
 		if (retries != null) {
 			int retriesValue = retries.intValue();
-			size += OutputWriter.computeUInt32Size(24)
+			size += OutputWriter.computeRawVarint32Size(24)
 					+ (retriesValue >= 0 ? OutputWriter
-							.computeUInt32Size(retriesValue) : 10);
+							.computeRawVarint32Size(retriesValue) : 10);
 		}
 		if (timeoutMs != null) {
 			int timeoutMsValue = timeoutMs.intValue();
-			size += OutputWriter.computeUInt32Size(32)
+			size += OutputWriter.computeRawVarint32Size(32)
 					+ (timeoutMsValue >= 0 ? OutputWriter
-							.computeUInt32Size(timeoutMsValue) : 10);
+							.computeRawVarint32Size(timeoutMsValue) : 10);
 		}
 		if (mode != null) {
 			int modeValue = mode.intValue();
-			size += OutputWriter.computeUInt32Size(40)
+			size += OutputWriter.computeRawVarint32Size(40)
 					+ (modeValue >= 0 ? OutputWriter
-							.computeUInt32Size(modeValue) : 10);
+							.computeRawVarint32Size(modeValue) : 10);
 		}
 		if (timestamp != null) {
 			long timestampValue = timestamp.longValue();
-			size += OutputWriter.computeUInt32Size(48)
-					+ OutputWriter.computeUInt64Size(timestampValue);
+			size += OutputWriter.computeRawVarint32Size(48)
+					+ OutputWriter.computeRawVarint64Size(timestampValue);
 		}
 		if (version != null) {
 			int versionValue = version.intValue();
-			size += OutputWriter.computeUInt32Size(56)
+			size += OutputWriter.computeRawVarint32Size(56)
 					+ (versionValue >= 0 ? OutputWriter
-							.computeUInt32Size(versionValue) : 10);
+							.computeRawVarint32Size(versionValue) : 10);
 		}
 		if (tag != null) {
 			String tagValue = tag;
-			int fieldSize = OutputWriter.computeStringSize(tagValue);
-			size += OutputWriter.computeUInt32Size(64) + fieldSize
-					+ OutputWriter.computeUInt32Size(fieldSize);
+			int fieldSize = OutputWriter.encodedLength(tagValue);
+			size += OutputWriter.computeRawVarint32Size(64) + fieldSize
+					+ OutputWriter.computeRawVarint32Size(fieldSize);
 		}
 
 		return size;
 	}
 
 	@Override
-	public final Message mergeFrom(InputReader input) {
+	public final Message2 mergeFrom(InputReader input) {
 		// The local tag shadows the field tag, so the string field is set through this.tag.
 		do {
 			int tag = input.readTag();
@@ -113,7 +113,7 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 			case 40:
 				// Saves the remaining byte count before the varint so the reader can rewind if the
 				// enum value is rejected.
-				int dataStart = input.limit - input.position;
+				int dataStart = input.bufferPos - input.bufferStart;
 				int tempMode = input.readUInt32();
 				// Only values 0 to 5 are accepted for mode. Any other value is re-read from its
 				// tag and kept as an unknown field, so it survives a round trip, and mode stays
@@ -128,9 +128,9 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 					mode = Integer.valueOf(tempMode);
 					break;
 				default: // parse the enum cold path
-					input.unread(dataStart, input.lastTag);
+					input.rewindToPositionAndTag(dataStart, input.lastTag);
 					// The return value is ignored here. The loop continues in either case.
-					super.parseUnknownField(input, tag);
+					super.storeUnknownField(input, tag);
 				}
 				break;
 
@@ -147,7 +147,7 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 				break;
 
 			default:
-				if (super.parseUnknownField(input, tag))
+				if (super.storeUnknownField(input, tag))
 					break;
 				return this;
 			}
@@ -162,7 +162,7 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 		// so a full buffer fails with the usual overflow exception.
 		if (active != null) {
 			boolean activeValue = active.booleanValue();
-			output.writeUInt32(8);
+			output.writeRawVarint32(8);
 			byte b = (byte) (activeValue ? 1 : 0);
 			if (!output.buffer.hasRemaining())
 				throw new OutputWriter.BufferOverflowException(
@@ -171,57 +171,57 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 		}
 		if (priority != null) {
 			int priorityValue = priority.intValue();
-			output.writeUInt32(16);
+			output.writeRawVarint32(16);
 			if (priorityValue >= 0) {
-				output.writeUInt32(priorityValue);
+				output.writeRawVarint32(priorityValue);
 			} else {
-				output.writeUInt64(priorityValue);
+				output.writeRawVarint64(priorityValue);
 			}
 		}
 		if (retries != null) {
 			int retriesValue = retries.intValue();
-			output.writeUInt32(24);
+			output.writeRawVarint32(24);
 			if (retriesValue >= 0) {
-				output.writeUInt32(retriesValue);
+				output.writeRawVarint32(retriesValue);
 			} else {
-				output.writeUInt64(retriesValue);
+				output.writeRawVarint64(retriesValue);
 			}
 		}
 		if (timeoutMs != null) {
 			int timeoutMsValue = timeoutMs.intValue();
-			output.writeUInt32(32);
+			output.writeRawVarint32(32);
 			if (timeoutMsValue >= 0) {
-				output.writeUInt32(timeoutMsValue);
+				output.writeRawVarint32(timeoutMsValue);
 			} else {
-				output.writeUInt64(timeoutMsValue);
+				output.writeRawVarint64(timeoutMsValue);
 			}
 		}
 		if (mode != null) {
 			int modeValue = mode.intValue();
-			output.writeUInt32(40);
+			output.writeRawVarint32(40);
 			if (modeValue >= 0) {
-				output.writeUInt32(modeValue);
+				output.writeRawVarint32(modeValue);
 			} else {
-				output.writeUInt64(modeValue);
+				output.writeRawVarint64(modeValue);
 			}
 		}
 		if (timestamp != null) {
 			long timestampValue = timestamp.longValue();
-			output.writeUInt32(48);
-			output.writeUInt64(timestampValue);
+			output.writeRawVarint32(48);
+			output.writeRawVarint64(timestampValue);
 		}
 		if (version != null) {
 			int versionValue = version.intValue();
-			output.writeUInt32(56);
+			output.writeRawVarint32(56);
 			if (versionValue >= 0) {
-				output.writeUInt32(versionValue);
+				output.writeRawVarint32(versionValue);
 			} else {
-				output.writeUInt64(versionValue);
+				output.writeRawVarint64(versionValue);
 			}
 		}
 		if (tag != null) {
 			String tagValue = tag;
-			output.writeUInt32(66);
+			output.writeRawVarint32(66);
 			output.writeString(tagValue);
 		}
 		super.writeTo(output);

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-@Injectable
-public final class DeviceUiProvider<T> implements Provider2<T> {
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class DeviceUiProvider<T> implements Provider<T> {
     private T uiValue;
 
     private DeviceUiProvider(Context context, T tabletValue, T phoneValue) {

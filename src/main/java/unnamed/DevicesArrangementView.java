@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
 import com.google.android.libraries.docs.images.Dimension;
 
+import javax.inject.Inject;
+
 /**
  * Card arrangement for the devices grid; creates {@link DevicesGridItemViewFactory} item views.
  */

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.android.apps.docs.feature.ClientMode;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class DevicesViewEnabler {
   private FeatureChecker flagChecker;
   private static SimpleFeature devicesViewFlag = FeatureConditions.flagOrExperimental("devices_view");

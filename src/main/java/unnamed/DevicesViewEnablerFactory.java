@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Creates a new enabler on each get, using the current feature checker.
  */
 public final class DevicesViewEnablerFactory implements Factory {
-  private Provider2<FeatureChecker> flagCheckerProvider;
+  private Provider<FeatureChecker> flagCheckerProvider;
 
-  public DevicesViewEnablerFactory(Provider2<FeatureChecker> flagCheckerProvider) {
+  public DevicesViewEnablerFactory(Provider<FeatureChecker> flagCheckerProvider) {
     this.flagCheckerProvider = flagCheckerProvider;
   }
 

@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 
 import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.entry.ContentKind;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -17,8 +17,8 @@ public final class DfmCache implements DocumentPreviewChecker {
     /**
      * Pool size comes from a flag, defaulting to 10 threads.
      */
-    private static Flags.Flag<Integer> threadCountFlag =
-            Flags.intFlag("dfmDownloaderNumThreads", 10).build();
+    private static Flags.FlagReader<Integer> threadCountFlag =
+            Flags.intFlag("dfmDownloaderNumThreads", 10).asReader();
     public final DefaultEntryActionPolicy accountProvider;
     public final ContentKindResolver downloadCheck;
     public final DownloadSupport downloadSupport;

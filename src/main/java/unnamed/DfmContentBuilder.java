@@ -110,7 +110,7 @@ final class DfmContentBuilder implements ContentEditor {
             } else {
                 // The event is registered as "failed" first and set to "success" only on each
                 // successful return, so an exception leaves it recorded as a failure.
-                TrackerEvent.Builder builder = new TrackerEvent.Builder();
+                TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
                 builder.category = "dfmContentManager";
                 builder.action = "cmCreateOwned";
                 builder.label = "failed";
@@ -146,11 +146,11 @@ final class DfmContentBuilder implements ContentEditor {
                     String etag = null;
                     if (this.fileOptions != null) {
                         String optionsEtag = this.fileOptions.etag;
-                        Maybe maybeEtag;
+                        Optional maybeEtag;
                         if (optionsEtag == null) {
-                            maybeEtag = AbsentMaybe.INSTANCE;
+                            maybeEtag = Absent.INSTANCE;
                         } else {
-                            maybeEtag = new PresentMaybe<>(optionsEtag);
+                            maybeEtag = new PresentOptional<>(optionsEtag);
                         }
                         etag = (String) maybeEtag.orNull();
                     }
@@ -164,7 +164,7 @@ final class DfmContentBuilder implements ContentEditor {
                     throw new IOException(valueOf.length() != 0 ? "Encryption failure: ".concat(valueOf) : new String("Encryption failure: "), e);
                 } finally {
                     if (builder != null) {
-                        this.tracker.track(builder, this.trackerSession, builder.build());
+                        this.tracker.trackEventFor(builder, this.trackerSession, builder.build());
                     }
                 }
             }
@@ -187,7 +187,7 @@ final class DfmContentBuilder implements ContentEditor {
             throw new IllegalStateException(String.valueOf("contentType must be set"));
         } else {
             File file = new File(this.shortcutPath);
-            TrackerEvent.Builder builder = new TrackerEvent.Builder();
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.category = "dfmContentManager";
             builder.action = "cmCreateShortcut";
             builder.label = "failed";
@@ -200,19 +200,19 @@ final class DfmContentBuilder implements ContentEditor {
                 contentBuilder.lastModified = file.lastModified();
                 if (this.fileOptions != null) {
                     Long timestamp = this.fileOptions.serverLastModifiedTimestamp;
-                    Maybe maybeTimestamp;
+                    Optional maybeTimestamp;
                     if (timestamp == null) {
-                        maybeTimestamp = AbsentMaybe.INSTANCE;
+                        maybeTimestamp = Absent.INSTANCE;
                     } else {
-                        maybeTimestamp = new PresentMaybe<>(timestamp);
+                        maybeTimestamp = new PresentOptional<>(timestamp);
                     }
                     if (maybeTimestamp.isPresent()) {
                         Long presentTimestamp = this.fileOptions.serverLastModifiedTimestamp;
-                        Maybe maybePresent;
+                        Optional maybePresent;
                         if (presentTimestamp == null) {
-                            maybePresent = AbsentMaybe.INSTANCE;
+                            maybePresent = Absent.INSTANCE;
                         } else {
-                            maybePresent = new PresentMaybe<>(presentTimestamp);
+                            maybePresent = new PresentOptional<>(presentTimestamp);
                         }
                         contentBuilder.serverModifiedDate = new Date(((Long) maybePresent.get()).longValue());
                     }
@@ -240,7 +240,7 @@ final class DfmContentBuilder implements ContentEditor {
                 throw new NullPointerException();
             } finally {
                 this.dfmFactory.endTransaction();
-                this.tracker.track(builder, this.trackerSession, builder.build());
+                this.tracker.trackEventFor(builder, this.trackerSession, builder.build());
             }
         }
     }
@@ -324,7 +324,7 @@ final class DfmContentBuilder implements ContentEditor {
         } else if (!(this.mode == null)) {
             throw new IllegalStateException(String.valueOf("This builder should be used only for owned content"));
         } else {
-            TrackerEvent.Builder builder = new TrackerEvent.Builder();
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.category = "dfmContentManager";
             builder.action = "cmCreateNotOwned";
             builder.label = "failed";
@@ -338,7 +338,7 @@ final class DfmContentBuilder implements ContentEditor {
                 }
                 throw new NullPointerException();
             } finally {
-                this.tracker.track(builder, this.trackerSession, builder.build());
+                this.tracker.trackEventFor(builder, this.trackerSession, builder.build());
             }
         }
     }

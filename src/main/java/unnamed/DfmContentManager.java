@@ -19,12 +19,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Impl of ContentManager that uses a
  * {@link com.google.android.apps.docs.sync.filemanager.DocumentFileManager} for
  * storage.
  */
-@Injectable
+@Singleton
 public final class DfmContentManager implements ContentManager {
     /**
      * Empty-or-present holder passed to every DelegatingDocumentWriter this class builds.
@@ -445,7 +448,7 @@ public final class DfmContentManager implements ContentManager {
                 logArgs3[2] = entry.getMimeType();
                 // 5 is the value of android.util.Log.WARN, so this emits only when warnings are
                 // enabled.
-                if (5 >= LogConfig.minimumLevel) {
+                if (5 >= LogConfig.level) {
                     Log.w("DfmContentManager", String.format(Locale.US, "Guessed contentKind disagrees! %s targetMime=%s entryMime=%s", logArgs3));
                 }
                 builder.label = "contentKindGuessingFailed";

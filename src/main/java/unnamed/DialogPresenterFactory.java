@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Looks up the sort-selection listener from the context's components.
  */
 public final class DialogPresenterFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public DialogPresenterFactory(Provider2<Context> contextProvider) {
+    public DialogPresenterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -23,7 +23,7 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
     Button okButton = dialog.getButton(-1);
     Button cancelButton = dialog.getButton(-2);
     okButton.setOnClickListener(new OkClickListener(this));
-    cancelButton.setOnClickListener(new CancelClickListener(this));
+    cancelButton.setOnClickListener(new PasswordCancelClickListener(this));
 
     // OK starts disabled for an empty field; the watcher keeps it in step with the text after
     // that.

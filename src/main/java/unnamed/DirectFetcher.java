@@ -13,9 +13,9 @@ public final class DirectFetcher<K> implements TaskSubmitter<K> {
     @Override
     public final <V> ListenableFuture<V> submit(K k, Callable<V> callable) {
         try {
-            return Futures3.immediateFuture(callable.call());
+            return Futures.immediateFuture(callable.call());
         } catch (Exception e) {
-            return Futures3.immediateFailedFuture(e);
+            return Futures.immediateFailedFuture(e);
         }
     }
 }

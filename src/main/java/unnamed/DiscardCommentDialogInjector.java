@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Fills in a DiscardCommentDialogFragment's account session and state controller.
  */
 public final class DiscardCommentDialogInjector implements MembersInjector {
-    private Provider2<AccountSession> managerProvider;
-    private Provider2<FeatureChecker> helperProvider;
-    private Provider2<DiscussionStateController> presenterProvider;
+    private Provider<AccountSession> managerProvider;
+    private Provider<FeatureChecker> helperProvider;
+    private Provider<DiscussionStateController> presenterProvider;
 
-    public DiscardCommentDialogInjector(Provider2<AccountSession> accountSessionManagerProvider, Provider2<FeatureChecker> featureChecker, Provider2<DiscussionStateController> discussionStateControllerProvider) {
+    public DiscardCommentDialogInjector(Provider<AccountSession> accountSessionManagerProvider, Provider<FeatureChecker> featureChecker, Provider<DiscussionStateController> discussionStateControllerProvider) {
         this.managerProvider = accountSessionManagerProvider;
         this.helperProvider = featureChecker;
         this.presenterProvider = discussionStateControllerProvider;
@@ -25,8 +25,8 @@ public final class DiscardCommentDialogInjector implements MembersInjector {
         if (discardCommentDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider2<AccountSession> managerProvider = this.managerProvider;
-        Provider2<FeatureChecker> featureChecker = this.helperProvider;
+        Provider<AccountSession> managerProvider = this.managerProvider;
+        Provider<FeatureChecker> featureChecker = this.helperProvider;
         AccountSession accountSession = managerProvider.get();
         // The feature checker is fetched, but its result is not stored.
         featureChecker.get();

@@ -42,8 +42,8 @@ public final class DiscardDialogCallback implements ResultCallback {
         }
         Fragment fragment = this.fragment;
         // Activity is null when the fragment is not attached to a host.
-        eq activity = fragment.w == null ? null : (eq) fragment.w.a;
-        AccessibilityUtils.announce(activity, ((Fragment) this.fragment).L, R.string.discard_comment_draft_accessibility);
+        HostActivity activity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
+        AccessibilityUtils.announce(activity, ((Fragment) this.fragment).mView, R.string.discard_comment_draft_accessibility);
         EditCommentHandler.CommentEditor commentEditor2 = this.fragment.viewHolder;
         if (commentEditor2.editor != null) {
             Context context = commentEditor2.editor.getContext();

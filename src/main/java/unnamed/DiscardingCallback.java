@@ -5,11 +5,11 @@ package unnamed;
  */
 final class DiscardingCallback implements FutureCallback<Object> {
 
-	  public final void a(Object value)
+	  public final void onSuccess(Object value)
 	  {
 	  }
 
-	public final void a(Throwable t)
+	public final void onFailure(Throwable t)
 	  {
 	  }
 	}

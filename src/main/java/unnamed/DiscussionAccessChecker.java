@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
 
+import javax.inject.Inject;
+
 /**
  * Tells whether an assignment belongs to the model's current person.
  */
@@ -10,7 +12,7 @@ public final class DiscussionAccessChecker
     public final CachedImageLoader documentInfo;
     private DiscussionModel discussionModel;
 
-    @lyl
+    @Inject
     public DiscussionAccessChecker(CachedImageLoader discussionController, DiscussionModel discussionModel) {
         this.documentInfo = discussionController;
         this.discussionModel = discussionModel;

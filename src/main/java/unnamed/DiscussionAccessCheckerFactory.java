@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 public final class DiscussionAccessCheckerFactory
 implements Factory
 {
-    private lym<CachedImageLoader> documentInfoProvider;
-    private lym<DiscussionModel> discussionModelProvider;
+    private Provider<CachedImageLoader> documentInfoProvider;
+    private Provider<DiscussionModel> discussionModelProvider;
 
-    public DiscussionAccessCheckerFactory(lym<CachedImageLoader> discussionDataControllerProvider, lym<DiscussionModel> discussionModelProvider) {
+    public DiscussionAccessCheckerFactory(Provider<CachedImageLoader> discussionDataControllerProvider, Provider<DiscussionModel> discussionModelProvider) {
         this.documentInfoProvider = discussionDataControllerProvider;
         this.discussionModelProvider = discussionModelProvider;
     }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import dagger.internal.Factory;
 
 public final class DiscussionConditionFactory implements Factory {
-  private Provider2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  public DiscussionConditionFactory(Provider2<Activity> provider) {
+  public DiscussionConditionFactory(Provider<Activity> provider) {
     this.activityProvider = provider;
   }
 

@@ -19,7 +19,6 @@ import com.google.android.libraries.docs.discussion.DiscussionMilestone;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
 
 import javax.inject.Inject;
-import javax.inject.Provider;
 
 /**
  * Coordinates opening and closing the discussion panel through its state controller; the
@@ -95,7 +94,7 @@ public final class DiscussionController {
             return;
         }
         final TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker)((Provider)host.eventLogger.trackerSource.provider).get();
-        final TrackerEvent.Builder builder = new TrackerEvent.Builder((byte) 0);
+        final TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         // The first event code is overwritten at once, so only 43013 is sent.
         builder.eventCode = 59000;
         builder.eventCode = 43013;
@@ -110,7 +109,7 @@ public final class DiscussionController {
         tracker.setPageCount(pageCount).trackEvent(builder.build());
         final BaseDiscussionStateMachineFragment.State state = BaseDiscussionStateMachineFragment.State.ALL;
         final BaseDiscussionStateMachineFragment currentFragment = host.currentFragment;
-        final FragmentManager3 v = ((Fragment)currentFragment).v;
+        final FragmentManager3 v = ((Fragment)currentFragment).mFragmentManager;
         // Passes true here only when the fragment was in NO_DISCUSSION before the move to ALL.
         host.currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == BaseDiscussionStateMachineFragment.State.NO_DISCUSSION, v);
         // Walks the listeners without notifying them.
@@ -154,8 +153,8 @@ public final class DiscussionController {
             if (!b2) {
                 return;
             }
-            final FragmentManager3 v = ((Fragment)editFragment).v;
-            final String tag = String.valueOf(((Fragment)editFragment).C);
+            final FragmentManager3 v = ((Fragment)editFragment).mFragmentManager;
+            final String tag = String.valueOf(((Fragment)editFragment).mTag);
             final String value = String.valueOf("discardCommentDialog");
             String concat;
             // The tag is the edit fragment's tag plus "discardCommentDialog"; a null tag becomes
@@ -223,7 +222,7 @@ public final class DiscussionController {
                 final Object[] array = { n };
                 String.format("Built frame #%d", array);
                 final TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-                final TrackerEvent.Builder builder = new TrackerEvent.Builder((byte) 0);
+                final TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 builder.eventCode = 59000;
                 builder.category = Category.EVENT;
                 builder.action = "iconLoaded";

@@ -219,7 +219,7 @@ public final class DiscussionImpl implements Discussion2 {
         if (comment2 == null) {
           throw new NullPointerException();
         }
-        tree = new Present<>(comment2);
+        tree = new PresentOptional<>(comment2);
       }
     }
     return tree;
@@ -542,7 +542,7 @@ public final class DiscussionImpl implements Discussion2 {
       id = new CommentId(discussion.id, object.clientId, true);
       long published;
       if (discussion.published != null) {
-        published = discussion.published.getValue();
+        published = discussion.published.value;
       } else {
         published = time;
       }
@@ -552,7 +552,7 @@ public final class DiscussionImpl implements Discussion2 {
       dirty = Boolean.TRUE.equals(object.dirty);
       anchorId = object.anchorId;
       if (discussion.updated != null) {
-        time = discussion.updated.getValue();
+        time = discussion.updated.value;
       }
       updateTime = time;
       suggestionId = object.suggestionId;
@@ -611,13 +611,13 @@ public final class DiscussionImpl implements Discussion2 {
       if (object.replies != null && object.replies.items != null) {
         List items = object.replies.items;
         int size = items.size();
-        CollectPreconditions.checkNonnegative(size, "initialArraySize");
+        Preconditions2.checkNonNegative(size, "initialArraySize");
         replies = new ArrayList<>(size);
         for (Post post : (List<Post>) items) {
           replies.add(new ReplyImpl.Builder(post));
         }
       } else {
-        CollectPreconditions.checkNonnegative(0, "initialArraySize");
+        Preconditions2.checkNonNegative(0, "initialArraySize");
         replies = new ArrayList<>(0);
       }
     }
@@ -647,7 +647,7 @@ public final class DiscussionImpl implements Discussion2 {
       revisionToken = discussion.getRevisionToken();
       Collection collection = discussion.getReplies();
       int size = collection.size();
-      CollectPreconditions.checkNonnegative(size, "initialArraySize");
+      Preconditions2.checkNonNegative(size, "initialArraySize");
       replies = new ArrayList<>(size);
       for (Reply reply : (Collection<Reply>) collection) {
         replies.add(new ReplyImpl.Builder(reply));

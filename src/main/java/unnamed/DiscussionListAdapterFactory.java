@@ -8,10 +8,10 @@ import dagger.internal.Factory;
  * Dagger factory; each get() builds a new supplier that holds the providers instead of an adapter.
  */
 public final class DiscussionListAdapterFactory implements Factory {
-  private Provider2<Activity> activityProvider;
-  private Provider2<CommentCardBinder> binderProvider;
+  private Provider<Activity> activityProvider;
+  private Provider<CommentCardBinder> binderProvider;
 
-  public DiscussionListAdapterFactory(Provider2<Activity> activityProvider, Provider2<CommentCardBinder> binderProvider) {
+  public DiscussionListAdapterFactory(Provider<Activity> activityProvider, Provider<CommentCardBinder> binderProvider) {
     this.activityProvider = activityProvider;
     this.binderProvider = binderProvider;
   }

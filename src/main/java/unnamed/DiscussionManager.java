@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionAction;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -228,7 +228,7 @@ public final class DiscussionManager implements DiscussionService {
           ListenableFuture<?> future = executor.submit(task);
           // The callback is attached before the future is added; if it has already finished, the
           // remove runs first, re-entering the same lock, and the add then leaves an entry behind.
-          Futures3.addCallback(
+          Futures.addCallback(
               future, new RemoveOnCompleteCallback(this, future),
               MoreExecutors.DirectExecutor.INSTANCE);
           pendingFutures.add(future);

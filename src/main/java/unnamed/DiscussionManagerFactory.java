@@ -6,12 +6,12 @@ import dagger.internal.Factory;
  * Builds a new DiscussionManagerImpl from the three providers on each get call.
  */
 public final class DiscussionManagerFactory implements Factory {
-	private Provider2<SyncerArgs> managerProvider;
-	private Provider2<UiAnalyticsTracker> accountProvider;
-	private Provider2<String> docsIdProvider;
+	private Provider<SyncerArgs> managerProvider;
+	private Provider<UiAnalyticsTracker> accountProvider;
+	private Provider<String> docsIdProvider;
 
-	public DiscussionManagerFactory(Provider2<SyncerArgs> managerProvider, Provider2<UiAnalyticsTracker> accountProvider,
-			Provider2<String> docsIdProvider) {
+	public DiscussionManagerFactory(Provider<SyncerArgs> managerProvider, Provider<UiAnalyticsTracker> accountProvider,
+			Provider<String> docsIdProvider) {
 		this.managerProvider = managerProvider;
 		this.accountProvider = accountProvider;
 		this.docsIdProvider = docsIdProvider;

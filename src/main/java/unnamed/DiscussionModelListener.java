@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment;
 import com.google.android.libraries.docs.discussion.DiscussionMilestone;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Collection;
 import java.util.Set;
@@ -92,7 +92,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
         MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
         // With the direct executor, the callback runs on whichever thread completes the future, or
         // at once if it is already done.
-        FutureUtil.addCallback(loader.future, new DiscussionLoadCallback(modelCallback), executor);
+        Futures.addCallback(loader.future, new DiscussionLoadCallback(modelCallback), executor);
 
         // Count discussions by kind
         Envelope.Section2 section2 = new Envelope.Section2();
@@ -124,6 +124,6 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
         DiscussionLoader loader = this.presenter.stateHolder;
         ModelLoadCallback modelCallback = new ModelLoadCallback(this.presenter);
         MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
-        FutureUtil.addCallback(loader.future, new DiscussionLoadCallback(modelCallback), executor);
+        Futures.addCallback(loader.future, new DiscussionLoadCallback(modelCallback), executor);
     }
 }

@@ -26,7 +26,7 @@ public final class DiscussionModelListenerImpl implements DiscussionModel.Discus
 
     @Override
     public final void onDiscussionsLoaded(Set<? extends Discussion2> set) {
-        if (!((Fragment) this.fragment).E && ((AbstractDiscussionFragment) this.fragment).resumed) {
+        if (!((Fragment) this.fragment).mDetached && ((AbstractDiscussionFragment) this.fragment).resumed) {
             this.fragment.updateDiscussions(set);
         }
     }
@@ -35,7 +35,7 @@ public final class DiscussionModelListenerImpl implements DiscussionModel.Discus
     public final void onDiscussionsRemoved(Set<? extends Discussion2> set) {
         // After a removal the full set is reloaded from the model, or null while the model is not
         // initialized.
-        if (!((Fragment) this.fragment).E && ((AbstractDiscussionFragment) this.fragment).resumed) {
+        if (!((Fragment) this.fragment).mDetached && ((AbstractDiscussionFragment) this.fragment).resumed) {
             BaseDiscussionFragment baseDiscussionFragment = this.fragment;
             DiscussionModel discussionModel = this.fragment.discussionModel;
             Set collection = null;

@@ -6,6 +6,6 @@ public final class DiscussionOriginNames {
 	/**
 	 * Only COPY and IMPORT have names; other origins are not written and read back as null.
 	 */
-	public static final kyq<DiscussionOrigin, String> originNames = kyq.a(DiscussionOrigin.COPY, "COPY",
+	public static final ImmutableBiMap<DiscussionOrigin, String> originNames = ImmutableBiMap.of(DiscussionOrigin.COPY, "COPY",
 			DiscussionOrigin.IMPORT, "IMPORT");
 }

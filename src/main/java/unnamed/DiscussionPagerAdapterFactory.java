@@ -11,13 +11,13 @@ public final class DiscussionPagerAdapterFactory implements Factory {
     /**
      * The adapter is built per get() call from the context and item factory providers.
      */
-    public DiscussionPagerAdapterFactory(Provider2<Context> context, Provider2<PagerItemFactory> itemFactory) {
+    public DiscussionPagerAdapterFactory(Provider<Context> context, Provider<PagerItemFactory> itemFactory) {
         this.contextProvider = context;
         this.itemFactoryProvider = itemFactory;
     }
 
-    private Provider2<Context> contextProvider;
-    private Provider2<PagerItemFactory> itemFactoryProvider;
+    private Provider<Context> contextProvider;
+    private Provider<PagerItemFactory> itemFactoryProvider;
 
     @Override
     public final Object get() {

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * first.
  */
 public final class DiscussionPresenterFactory implements Factory {
-  private Provider2<Optional<FilterSet>> aclSupplierProvider;
-  private Provider2<DiscussionListAdapterSupplier> adapterProvider;
+  private Provider<Optional<FilterSet>> aclSupplierProvider;
+  private Provider<DiscussionListAdapterSupplier> adapterProvider;
 
-  public DiscussionPresenterFactory(Provider2<Optional<FilterSet>> optionalProvider, Provider2<DiscussionListAdapterSupplier> adapterSupplierProvider) {
+  public DiscussionPresenterFactory(Provider<Optional<FilterSet>> optionalProvider, Provider<DiscussionListAdapterSupplier> adapterSupplierProvider) {
     this.aclSupplierProvider = optionalProvider;
     this.adapterProvider = adapterSupplierProvider;
   }

@@ -23,7 +23,7 @@ public final class DiscussionSelection {
 
     public DiscussionSelection(Discussion2 discussion) {
         // A selection is opened exactly when the discussion is not resolved.
-        this(discussion.getCommentIdentity(), discussion.getAnchorId(), !discussion.isResolved());
+        this(discussion.getId(), discussion.getAnchorId(), !discussion.isResolved());
     }
 
     public DiscussionSelection(AuthorBundle commentId, String anchorId, boolean isOpened) {

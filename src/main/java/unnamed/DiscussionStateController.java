@@ -18,10 +18,12 @@ import com.google.android.apps.viewer.viewer.Viewer;
 import com.google.android.libraries.docs.discussion.CanCommentStatusChecker;
 import com.google.android.libraries.docs.discussion.DiscussionMilestone;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Controls the discussion fragments and the transitions between the
@@ -73,7 +75,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
   public Runnable deferredAction;
   public final MarkerInterface resultBus;
 
-  @InjectConstructor
+  @Inject
   public DiscussionStateController(DiscussionTracker tracker, CanCommentStatusChecker accountManager,
       ItemSelector registry, DiscussionNavigator navigator, ItemSelectorConfig selectorConfig,
       DiscussionLoader stateHolder,
@@ -114,7 +116,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     // later lifecycle call does nothing more.
     onDestroy();
     lifecycleHost.removeListener(this);
-    FragmentManager2 fm = hostActivity.fragmentController.fragmentHost.fragmentManager;
+    FragmentManager2 fm = hostActivity.fragments.host.fragmentManager;
     int count = fm.getBackStackEntryCount();
     FragmentTransactionBase transaction = fm.beginTransaction();
     FragmentManager2.BackStackEntry last = null;
@@ -128,7 +130,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
         BaseDiscussionStateMachineFragment f =
             (BaseDiscussionStateMachineFragment) fm.findFragmentByTag(bse.getName());
         if (f != null) {
-          transaction.attach(f);
+          transaction.remove(f);
         }
       }
       last = bse;
@@ -151,7 +153,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     if (savedInstanceState != null) {
       this.fetchingDiscussions = savedInstanceState.getBoolean("isFetchingDiscussions");
     }
-    FragmentManager3 fragmentManager = this.hostActivity.fragmentController.fragmentHost.fragmentManager;
+    FragmentManager3 fragmentManager = this.hostActivity.fragments.host.fragmentManager;
     // Reuses fragments the manager already holds after recreation instead of adding duplicates.
     this.allFragment = AllDiscussionsFragment.findOrCreate(fragmentManager);
     this.pagerFragment = PagerDiscussionFragment.findOrCreateFragment(fragmentManager);
@@ -168,7 +170,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
 
       // The flag passed is true when leaving NO_DISCUSSION, i.e. when no discussion screen was
       // showing yet.
-      currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == State.NO_DISCUSSION, baseFragment.v);
+      currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == State.NO_DISCUSSION, baseFragment.mFragmentManager);
       for (Object listener : stateRelay) {
       }
 
@@ -187,7 +189,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     if (!snackbarQueue.activity.isFinishing()) {
       if (snackbarQueue.entries.containsKey("AcceptRejectSuggestionSnackbar")) {
         snackbarQueue.entries.get("AcceptRejectSuggestionSnackbar").pendingCallback =
-            (OptionalValue<TransitionStack.EntryCallback>) (OptionalValue) AbsentValue.INSTANCE;
+            (Optional<TransitionStack.EntryCallback>) (Optional) Absent.INSTANCE;
         Object object = snackbarQueue.entries.get("AcceptRejectSuggestionSnackbar");
         // Only hide the snackbar when it is the one currently shown
         if (object != (snackbarQueue.stackEntries.isEmpty() ? null
@@ -203,7 +205,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
 
 
   final void removeStateFragment(State state) {
-    FragmentManager2 fragmentManager = this.hostActivity.fragmentController.fragmentHost.fragmentManager;
+    FragmentManager2 fragmentManager = this.hostActivity.fragments.host.fragmentManager;
     Fragment f = fragmentManager.findFragmentByTag(state.key);
     if (f != null) {
       // Flag 1 pops inclusively, removing this state's entry and everything above it.
@@ -239,8 +241,8 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
           bundle.putBoolean("IsUpAffordance", false);
           bundle.putInt("MessageResourceId", 2131886614);
           UnsavedChangesDialogFragment unsavedChangesDialogFragment = new UnsavedChangesDialogFragment();
-          unsavedChangesDialogFragment.f(bundle);
-          unsavedChangesDialogFragment.show(registry.host.fragmentController.fragmentHost.fragmentManager, null);
+          unsavedChangesDialogFragment.setArguments(bundle);
+          unsavedChangesDialogFragment.show(registry.host.fragments.host.fragmentManager, null);
           // Marks this controller's callback as selected so the dialog result is routed back here.
           registry.selected = item;
           return;
@@ -259,8 +261,8 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
           bundle.putBoolean("IsUpAffordance", false);
           bundle.putInt("MessageResourceId", 2131886614);
           UnsavedChangesDialogFragment unsavedChangesDialogFragment = new UnsavedChangesDialogFragment();
-          unsavedChangesDialogFragment.f(bundle);
-          unsavedChangesDialogFragment.show(registry.host.fragmentController.fragmentHost.fragmentManager, null);
+          unsavedChangesDialogFragment.setArguments(bundle);
+          unsavedChangesDialogFragment.show(registry.host.fragments.host.fragmentManager, null);
           registry.selected = item;
         }
         return;
@@ -279,12 +281,12 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     // Inclusive pop, so a PAGER or ALL screen and anything above it leave before EDIT is entered.
     int popFlags = 1;
     State state = State.PAGER;
-    FragmentManager2 fragmentManager2 = this.hostActivity.fragmentController.fragmentHost.fragmentManager;
+    FragmentManager2 fragmentManager2 = this.hostActivity.fragments.host.fragmentManager;
     if (fragmentManager2.findFragmentByTag(state.key) != null) {
       fragmentManager2.popBackStack(state.key, popFlags);
     }
     state = State.ALL;
-    fragmentManager2 = this.hostActivity.fragmentController.fragmentHost.fragmentManager;
+    fragmentManager2 = this.hostActivity.fragments.host.fragmentManager;
     if (fragmentManager2.findFragmentByTag(state.key) != null) {
       fragmentManager2.popBackStack(state.key, popFlags);
     }
@@ -292,20 +294,20 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     state = State.EDIT;
     BaseDiscussionStateMachineFragment baseFragment = currentFragment;
 
-    currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == State.NO_DISCUSSION, baseFragment.v);
+    currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == State.NO_DISCUSSION, baseFragment.mFragmentManager);
     for (Object listener : this.stateRelay) {
     }
 
     // The anchor is kept as a pending draft until closeDiscussion clears the set.
     this.pendingDrafts.values.add(str);
     TrackerHelper.AbstractTracker eventTracker =
-        (TrackerHelper.AbstractTracker) ((Provider2) this.eventLogger.anchorModel.provider).get();
+        (TrackerHelper.AbstractTracker) ((Provider) this.eventLogger.anchorModel.provider).get();
     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
     // The second assignment overwrites the first; only 43008 is sent.
     builder.eventCode = 59000;
     builder.eventCode = 43008;
     eventTracker
-        .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.states : null)
+        .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null)
         .trackEvent(builder.build());
 
     // The new spec carries only the anchor id, so the new-discussion edit is keyed by anchor.
@@ -364,7 +366,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
       }
       options.status = status;
       TrackerHelper.AbstractTracker eventTracker =
-          (TrackerHelper.AbstractTracker) ((Provider2) logger.discussionModel.provider).get();
+          (TrackerHelper.AbstractTracker) ((Provider) logger.discussionModel.provider).get();
       TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
       builder.eventCode = 59000;
       builder.eventCode = 43018;
@@ -375,7 +377,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
       NanoSerializer.toByteArray(options, payload, payload.length);
       builder.payload = payload;
       eventTracker
-          .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.states : null)
+          .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null)
           .trackEvent(builder.build());
     }
     boolean z = false;
@@ -424,7 +426,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     BaseDiscussionStateMachineFragment.State state = State.PAGER;
     BaseDiscussionStateMachineFragment baseFragment = currentFragment;
 
-    currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == State.NO_DISCUSSION, baseFragment.v);
+    currentFragment = currentFragment.transitionTo(state, currentFragment.getState() == State.NO_DISCUSSION, baseFragment.mFragmentManager);
     for (Object listener : this.stateRelay) {
     }
 
@@ -440,7 +442,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
    * or its fragment is gone, still overwriting currentFragment with null in that case.
    */
   public final boolean findActiveFragment() {
-    FragmentManager2 fragmentManager = this.hostActivity.fragmentController.fragmentHost.fragmentManager;
+    FragmentManager2 fragmentManager = this.hostActivity.fragments.host.fragmentManager;
     for (int i = fragmentManager.getBackStackEntryCount() - 1; i >= 0; i--) {
       FragmentManager2.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(i);
       if (BaseDiscussionStateMachineFragment.statesByKey.containsKey(backStackEntry.getName())) {
@@ -460,12 +462,12 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     EmptyLoadListener listener = new EmptyLoadListener();
     // Attaches a load callback on each call; a direct executor runs it on the thread that
     // completes the future.
-    Futures3.addCallback(loader.future, new DiscussionLoadCallback(listener),
+    Futures.addCallback(loader.future, new DiscussionLoadCallback(listener),
         MoreExecutors.DirectExecutor.INSTANCE);
     if (!findActiveFragment()) {
       this.currentFragment = new NoDiscussionsStateMachineFragment();
       String str = State.NO_DISCUSSION.key;
-      FragmentManager2 fragmentManager = this.hostActivity.fragmentController.fragmentHost.fragmentManager;
+      FragmentManager2 fragmentManager = this.hostActivity.fragments.host.fragmentManager;
       // Added under the NO_DISCUSSION key and pushed on the back stack so findActiveFragment can
       // locate it later.
       fragmentManager.beginTransaction().add(this.containerId,
@@ -521,7 +523,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
       // visible editor nothing happens.
       boolean z = viewHolder.editor != null && viewHolder.editor.isShown();
       if (z) {
-        DiscardCommentDialogFragment.showDialog(editCommentFragment.v, String.valueOf(editCommentFragment.C)
+        DiscardCommentDialogFragment.showDialog(editCommentFragment.mFragmentManager, String.valueOf(editCommentFragment.mTag)
             + String.valueOf("discardCommentDialog"), false, false);
         return;
       }
@@ -570,12 +572,12 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
 
   public final void showAllDiscussions() {
     TrackerHelper.AbstractTracker eventTracker =
-        (TrackerHelper.AbstractTracker) ((Provider2) this.eventLogger.anchorModel.provider).get();
+        (TrackerHelper.AbstractTracker) ((Provider) this.eventLogger.anchorModel.provider).get();
     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
     builder.eventCode = 59000;
     builder.eventCode = 43013;
     eventTracker
-        .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.states : null)
+        .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null)
         .trackEvent(builder.build());
     Runnable runnable = new SaveDraftRunnable(this);
     if (needsConfirmation()) {
@@ -623,8 +625,8 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
       EditCommentHandler.ViewHolder viewHolder = editCommentFragment.viewHolder;
       boolean z = viewHolder.editor != null && viewHolder.editor.isShown();
       if (z) {
-        DiscardCommentDialogFragment.showDialog(editCommentFragment.v,
-            editCommentFragment.C + "discardCommentDialog", true, false);
+        DiscardCommentDialogFragment.showDialog(editCommentFragment.mFragmentManager,
+            editCommentFragment.mTag + "discardCommentDialog", true, false);
         return;
       }
       return;

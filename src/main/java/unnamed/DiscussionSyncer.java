@@ -12,6 +12,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+
 /**
  * Owns a single background thread named "ApiarySyncer" plus the callback lists and collaborators
  * used to sync discussion state.
@@ -59,7 +61,7 @@ public final class DiscussionSyncer {
   public DiscussionModelBridge componentFactory;
   public final ExecutorService executor;
 
-  @InjectConstructor
+  @Inject
   DiscussionSyncer(ModelSourceFactory config, ListenerDispatcher listenerRegistry2, DiscussionModel model,
       DataStoreConfig fetcher, DocumentDiscussionArgs syncHandler,
       ControllerModules updater, Boolean enabled, EnumStateMonitor milestones, CanCommentStatusChecker checker,

@@ -9,9 +9,9 @@ import dagger.MembersInjector;
  * it must be injected before any click.
  */
 public final class DiscussionTextViewInjector implements MembersInjector {
-    private Provider2<DataProvider> presenterProvider;
+    private Provider<DataProvider> presenterProvider;
 
-    public DiscussionTextViewInjector(Provider2<DataProvider> presenterProvider2) {
+    public DiscussionTextViewInjector(Provider<DataProvider> presenterProvider2) {
         this.presenterProvider = presenterProvider2;
     }
 

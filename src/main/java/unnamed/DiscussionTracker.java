@@ -2,13 +2,15 @@ package unnamed;
 
 import com.google.android.apps.viewer.tracker.Category;
 
+import javax.inject.Inject;
+
 /**
  * Sends discussion events, using the source given at construction as the event label.
  */
 public final class DiscussionTracker {
     private String source;
 
-    @lyl
+    @Inject
     public DiscussionTracker(String str) {
         this.source = str;
     }
@@ -20,7 +22,7 @@ public final class DiscussionTracker {
     public final void trackEvent(String str) {
         Integer valueOf = Integer.valueOf(59000);
         TrackerHelper.AbstractTracker abstractTracker = TrackerHelper.tracker;
-        TrackerEvent.Builder builder = new TrackerEvent.Builder((byte) 0);
+        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         if (valueOf != null) {
             builder.eventCode = valueOf;
             builder.category = Category.DISCUSSION;

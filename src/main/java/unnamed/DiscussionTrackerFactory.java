@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class DiscussionTrackerFactory implements Factory {
-  private Provider2<DiscussionTracker> trackerProvider;
+  private Provider<DiscussionTracker> trackerProvider;
 
-  public DiscussionTrackerFactory(Provider2<DiscussionTracker> provider) {
+  public DiscussionTrackerFactory(Provider<DiscussionTracker> provider) {
     this.trackerProvider = provider;
   }
 

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Works out screen class and list column count for the discussion UI from the activity
  * configuration.
@@ -19,7 +21,7 @@ public final class DiscussionViewHelper {
     private int landscapeColumns;
     private int defaultColumns;
 
-    @lyl
+    @Inject
     DiscussionViewHelper(
             Activity activity, Integer landscapeColumns, Integer defaultColumns,
             Lazy<Boolean> isMultiPaneLazy, Boolean isFullscreen, LayoutFlags layoutFlags,

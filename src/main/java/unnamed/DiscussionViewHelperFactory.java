@@ -9,19 +9,19 @@ import dagger.internal.Factory;
  * Builds a new DiscussionViewHelper on each get, with the flag providers wrapped as lazies.
  */
 public final class DiscussionViewHelperFactory implements Factory {
-    private lym<Activity> activityProvider;
-    private lym<Integer> landscapeColumnsProvider;
-    private lym<Integer> defaultColumnsProvider;
-    private lym<Boolean> isMultiPaneProvider;
-    private lym<Boolean> isFullscreenProvider;
-    private lym<LayoutFlags> layoutFlagsProvider;
-    private lym<Boolean> isCompactProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<Integer> landscapeColumnsProvider;
+    private Provider<Integer> defaultColumnsProvider;
+    private Provider<Boolean> isMultiPaneProvider;
+    private Provider<Boolean> isFullscreenProvider;
+    private Provider<LayoutFlags> layoutFlagsProvider;
+    private Provider<Boolean> isCompactProvider;
 
     public DiscussionViewHelperFactory(
-            lym<Activity> activityProvider, lym<Integer> landscapeColumnsProvider,
-            lym<Integer> defaultColumnsProvider, lym<Boolean> isMultiPaneProvider,
-            lym<Boolean> isFullscreenProvider, lym<LayoutFlags> layoutFlagsProvider,
-            lym<Boolean> isCompactProvider) {
+            Provider<Activity> activityProvider, Provider<Integer> landscapeColumnsProvider,
+            Provider<Integer> defaultColumnsProvider, Provider<Boolean> isMultiPaneProvider,
+            Provider<Boolean> isFullscreenProvider, Provider<LayoutFlags> layoutFlagsProvider,
+            Provider<Boolean> isCompactProvider) {
 
         this.activityProvider = activityProvider;
         this.landscapeColumnsProvider = landscapeColumnsProvider;
@@ -40,10 +40,10 @@ public final class DiscussionViewHelperFactory implements Factory {
                 activityProvider.get(),
                 landscapeColumnsProvider.get(),
                 defaultColumnsProvider.get(),
-                DoubleCheck.b(isMultiPaneProvider),
+                DoubleCheck.lazy(isMultiPaneProvider),
                 isFullscreenProvider.get(),
                 layoutFlagsProvider.get(),
-                DoubleCheck.b(isCompactProvider)
+                DoubleCheck.lazy(isCompactProvider)
         );
     }
 }

@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  */
 public final class DiskCacheFactoryProvider_Factory
     implements Factory<ThumbnailDiskCache.ThumbnailDiskCacheFactory> {
-  private Provider2<Context> contextProvider;
-  private Provider2<FlagStore> flagStoreProvider;
-  private Provider2<NetworkMonitor> networkMonitorProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FlagStore> flagStoreProvider;
+  private Provider<NetworkMonitor> networkMonitorProvider;
 
-  public DiskCacheFactoryProvider_Factory(Provider2<Context> contextProvider,
-      Provider2<FlagStore> flagStoreProvider,
-      Provider2<NetworkMonitor> networkMonitorProvider) {
+  public DiskCacheFactoryProvider_Factory(Provider<Context> contextProvider,
+      Provider<FlagStore> flagStoreProvider,
+      Provider<NetworkMonitor> networkMonitorProvider) {
 
     this.contextProvider = contextProvider;
     this.flagStoreProvider = flagStoreProvider;

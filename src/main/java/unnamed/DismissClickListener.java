@@ -21,10 +21,10 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         Fragment host = this.fragment;
         Activity activity;
-        if (host.w == null) {
+        if (host.mHost == null) {
             activity = null;
         } else {
-            activity = (FragmentActivity) host.w.a;
+            activity = (FragmentActivity) host.mHost.activity;
         }
         activity.finish();
     }

@@ -16,6 +16,6 @@ public final class DismissSheetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((DialogFragment) this.owner.sheetFragment).a();
+        ((DialogFragment) this.owner.sheetFragment).dismiss();
     }
 }

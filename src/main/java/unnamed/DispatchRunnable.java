@@ -23,7 +23,7 @@ final class DispatchRunnable implements Runnable {
    // instead of being dropped.
    logger.scheduled.set(false);
    EventDispatchQueue queue = logger.queue;
-   long timestamp = logger.clock.now();
+   long timestamp = logger.clock.read();
    queue.enqueue(new EventDispatchQueue.QueueItem(
        EventDispatchQueue.QueueItem.Type.DISPATCH, timestamp, null));
  }

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import javax.inject.Singleton;
+
 public final class DocEntryConverterImpl implements DocEntryConverter {
     private static Locale locale = Locale.US;
     /**
@@ -27,7 +29,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
     private static ThreadLocal<Calendar> gmtCalendar = new GmtCalendarThreadLocal();
     private boolean paranoidChecks;
 
-    @Injectable
+    @Singleton
     public DocEntryConverterImpl(FeatureChecker featureChecker) {
         this.paranoidChecks = featureChecker.isEnabled(CommonFeature.PARANOID_CHECKS);
     }
@@ -65,7 +67,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
                 if (paranoidChecks) {
                     throw new IllegalStateException("The target entry must not be local only.");
                 }
-                if (5 >= Logging.minLevel) {
+                if (5 >= LogConfig.level) {
                     Log.w("DocEntryConverterImpl", String.format(Locale.US, "Copying GData into a doc entry which is local only. The document should have already been marked as non-local-only.", new Object[0]));
                 }
                 target.setResourceId(feedEntryItem.getResourceId());
@@ -74,12 +76,12 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             abstractDatabaseEntry.arbitrarySyncFolder = feedEntryItem.getArbitrarySyncFolder();
             z = feedEntryItem.isPlusMediaRoot();
             if (z) {
-                if (Kind.COLLECTION.kindName.equals(feedEntryItem.getKind())) {
+                if (Kind.COLLECTION.kindString.equals(feedEntryItem.getKind())) {
                     abstractDatabaseEntry.plusMediaAttribute = PlusMediaAttribute.PLUS_MEDIA_ROOT_FOLDER;
                 } else {
                     Object[] objArr = new Object[1];
                     objArr[0] = abstractDatabaseEntry.localOnly ? null : abstractDatabaseEntry.resourceId;
-                    if (5 >= Logging.minLevel) {
+                    if (5 >= LogConfig.level) {
                         Log.w("DocEntryConverterImpl", String.format(Locale.US, "A folder has been marked as plus media root but it is not a folder %s", objArr));
                     }
                 }
@@ -222,7 +224,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             ((Calendar) gmtCalendar.get()).set(parseInt, parseInt2, parseInt3, parseInt4, parseInt5, parseInt6);
             return new Date(((Calendar) gmtCalendar.get()).getTimeInMillis() + ((long) parseInt7));
         } catch (Exception e1) {
-            if (6 >= Logging.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("DocEntryConverterImpl", String.format(Locale.US, "Error parsing date using fast parser: %s", new Object[]{dateString}), e1);
             }
             if (dateString == null) {
@@ -257,7 +259,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
         baseDocEntryEditor.quotaBytesUsed = j2;
         baseDocEntryEditor.htmlUri = feedEntryItem.getHtmlUri();
         String fromMimeType = GoogleDocMimeTypes.fromMimeType(baseDocEntryEditor.mimeType);
-        Kind kind = (Kind) Kind.byKindName.get(fromMimeType);
+        Kind kind = (Kind) Kind.kindsByName.get(fromMimeType);
         if (kind == null) {
             kind = Kind.UNKNOWN;
         }
@@ -270,7 +272,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
         try {
             baseDocEntryEditor.actionItemsJson = ActionItemRef.toJson(actionItems);
         } catch (IOException e) {
-            if (6 >= Logging.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("DatabaseDocumentEditor", "Error serializing action items", e);
             }
             baseDocEntryEditor.actionItemsJson = null;

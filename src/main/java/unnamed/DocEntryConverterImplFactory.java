@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new converter on every get, reading the feature checker at that moment.
  */
 public final class DocEntryConverterImplFactory implements Factory {
-    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
 
-    public DocEntryConverterImplFactory(Provider2<FeatureChecker> featureCheckerProvider) {
+    public DocEntryConverterImplFactory(Provider<FeatureChecker> featureCheckerProvider) {
 
         this.featureCheckerProvider = featureCheckerProvider;
     }

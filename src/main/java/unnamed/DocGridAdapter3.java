@@ -21,12 +21,12 @@ public final class DocGridAdapter3 extends DocEntryAdapter<SelectableDocGridView
   private Fragment fragment;
   private SelectionViewState.ViewHolder.ItemDependencies selectionState2;
   private int layoutRes;
-  private FeatureChecker2 featureProvider;
+  private FeatureChecker featureProvider;
   private boolean showContextActions;
   private ItemActionListener itemState;
   private CachingEntryStore cardListener2;
 
-  public DocGridAdapter3(Context context, Fragment fragment, DocListEntrySyncState syncState, EntryListItemFactory snippetRenderer, SelectionItemProvider sessionHelper, DateFormatter dateFormatter, SelectionViewState.ViewHolder.ItemDependencies selectionState, int layoutRes, FeatureChecker2 featureProvider, DocListCursorSpec config, ThumbnailViews.ThumbnailViewCreator thumbnailController, Dimension thumbnailDimension, ItemActionListener itemState, SelectionViewState selectionViewState, DocEntryHighlighter highlighter, CachingEntryStore uiManager, ItemBindings.ItemBindingConfig entryActionListener, FolderColorResolver folderColorResolver) {
+  public DocGridAdapter3(Context context, Fragment fragment, DocListEntrySyncState syncState, EntryListItemFactory snippetRenderer, SelectionItemProvider sessionHelper, DateFormatter dateFormatter, SelectionViewState.ViewHolder.ItemDependencies selectionState, int layoutRes, FeatureChecker featureProvider, DocListCursorSpec config, ThumbnailViews.ThumbnailViewCreator thumbnailController, Dimension thumbnailDimension, ItemActionListener itemState, SelectionViewState selectionViewState, DocEntryHighlighter highlighter, CachingEntryStore uiManager, ItemBindings.ItemBindingConfig entryActionListener, FolderColorResolver folderColorResolver) {
     super(context, syncState, snippetRenderer, dateFormatter, config, thumbnailController, thumbnailDimension, selectionViewState, highlighter, entryActionListener, folderColorResolver);
     this.fragment = fragment;
     this.inflater = LayoutInflater.from(context);

@@ -8,6 +8,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 import com.google.android.apps.docs.doclist.sync.DocListEntrySyncState;
 import com.google.android.libraries.docs.images.Dimension;
 
+import javax.inject.Inject;
+
 /**
  * Card factory used when no arrangement-specific factory is registered.
  */
@@ -32,7 +34,7 @@ public final class DocGridCardFactory extends CardFactory {
   private DelayedCallbackScheduler footerProvider;
   private FolderColorResolver featureChecker;
 
-  @lyl
+  @Inject
   public DocGridCardFactory(
       Context context,
       Clock clock,

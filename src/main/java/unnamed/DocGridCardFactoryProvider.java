@@ -14,43 +14,43 @@ import dagger.internal.Factory;
  */
 public final class DocGridCardFactoryProvider implements Factory {
   private MembersInjector<DocGridCardFactory> membersInjector;
-  private lym<Context> contextProvider;
-  private lym<Clock> clockProvider;
-  private lym<DocListFilterProvider> dimensionFactoryProvider;
-  private lym<UnifiedActionsHandler> actionsHandlerProvider;
-  private lym<DocListEntrySyncState> syncStateProvider;
-  private lym<EntryListItemFactory> entryStoreProvider;
-  private lym<SelectionItemProvider> sortHelperProvider;
-  private lym<SelectionViewState.ViewHolder.ItemDependencies> selectionStateBuilderProvider;
-  private lym<FeatureChecker> entryMenuProvider;
-  private lym<SelectionViewStateFactory> cardPresenterProvider;
-  private lym<ThumbnailView2.ThumbnailViewCreator> sortListenerProvider;
-  private lym<FolderColorResolver> featureCheckerProvider;
-  private lym<DocEntryHighlighter> highlighterProvider;
-  private lym<CachingEntryStore> blobManagerProvider;
-  private lym<ResourcesDeps> headerProviderProvider;
-  private lym<DelayedCallbackScheduler> footerProviderProvider;
+  private Provider<Context> contextProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<DocListFilterProvider> dimensionFactoryProvider;
+  private Provider<UnifiedActionsHandler> actionsHandlerProvider;
+  private Provider<DocListEntrySyncState> syncStateProvider;
+  private Provider<EntryListItemFactory> entryStoreProvider;
+  private Provider<SelectionItemProvider> sortHelperProvider;
+  private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateBuilderProvider;
+  private Provider<FeatureChecker> entryMenuProvider;
+  private Provider<SelectionViewStateFactory> cardPresenterProvider;
+  private Provider<ThumbnailView2.ThumbnailViewCreator> sortListenerProvider;
+  private Provider<FolderColorResolver> featureCheckerProvider;
+  private Provider<DocEntryHighlighter> highlighterProvider;
+  private Provider<CachingEntryStore> blobManagerProvider;
+  private Provider<ResourcesDeps> headerProviderProvider;
+  private Provider<DelayedCallbackScheduler> footerProviderProvider;
 
   /**
    * The providers are stored as given and are only called in get(), once per build.
    */
   public DocGridCardFactoryProvider(MembersInjector<DocGridCardFactory> membersInjector, 
-      lym<Context> contextProvider, 
-      lym<Clock> clockProvider, 
-      lym<DocListFilterProvider> dimensionFactoryProvider, 
-      lym<UnifiedActionsHandler> actionsHandlerProvider, 
-      lym<DocListEntrySyncState> syncStateProvider, 
-      lym<EntryListItemFactory> entryStoreProvider, 
-      lym<SelectionItemProvider> sortHelperProvider, 
-      lym<SelectionViewState.ViewHolder.ItemDependencies> selectionStateBuilderProvider, 
-      lym<FeatureChecker> entryMenuProvider, 
-      lym<SelectionViewStateFactory> cardPresenterProvider, 
-      lym<ThumbnailView2.ThumbnailViewCreator> sortListenerProvider, 
-      lym<FolderColorResolver> featureCheckerProvider, 
-      lym<DocEntryHighlighter> highlighterProvider, 
-      lym<CachingEntryStore> blobManagerProvider, 
-      lym<ResourcesDeps> headerProviderProvider, 
-      lym<DelayedCallbackScheduler> footerProviderProvider) { 
+      Provider<Context> contextProvider, 
+      Provider<Clock> clockProvider, 
+      Provider<DocListFilterProvider> dimensionFactoryProvider, 
+      Provider<UnifiedActionsHandler> actionsHandlerProvider, 
+      Provider<DocListEntrySyncState> syncStateProvider, 
+      Provider<EntryListItemFactory> entryStoreProvider, 
+      Provider<SelectionItemProvider> sortHelperProvider, 
+      Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateBuilderProvider, 
+      Provider<FeatureChecker> entryMenuProvider, 
+      Provider<SelectionViewStateFactory> cardPresenterProvider, 
+      Provider<ThumbnailView2.ThumbnailViewCreator> sortListenerProvider, 
+      Provider<FolderColorResolver> featureCheckerProvider, 
+      Provider<DocEntryHighlighter> highlighterProvider, 
+      Provider<CachingEntryStore> blobManagerProvider, 
+      Provider<ResourcesDeps> headerProviderProvider, 
+      Provider<DelayedCallbackScheduler> footerProviderProvider) { 
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;

@@ -13,6 +13,8 @@ import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Grid presenter for the doc list; creates its grid adapter once and reuses it on later state
  * changes.
@@ -123,9 +125,9 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
                 int size = builder.size;
                 ImmutableList cardCreators;
                 if (size == 0) {
-                    cardCreators = ArrayImmutableList.EMPTY;
+                    cardCreators = RegularImmutableList.EMPTY;
                 } else {
-                    cardCreators = new ArrayImmutableList<>(contents, size);
+                    cardCreators = new RegularImmutableList<>(contents, size);
                 }
                 cardCreator = new CompositeSectionAdapter.Factory2(cardCreators, this.sectionIndexerProvider);
             }

@@ -11,18 +11,18 @@ import dagger.internal.Factory;
  */
 public final class DocGridPresenterArgs_Factory implements Factory {
     private MembersInjector<DocGridListPresenter.DocGridPresenterArgs> membersInjector;
-    private Provider2<FolderDropController> folderDropController;
-    private Provider2<SectionedAdapter> sectionedAdapter;
-    private Provider2<DocGridAdapter.Args> gridArgs;
-    private Provider2<EntryRepository<EntrySpec>> entryRepository;
-    private Provider2<FeatureChecker> featureChecker;
-    private Provider2<EntryItemViewModel.EntryItemConfig> entryConfig;
-    private Provider2<DocListEmptyViewAdapter> emptyViewAdapter;
-    private Provider2<SyncStateRecorder> syncStateRecorder;
-    private Provider2<SectionIndexerProvider> sectionIndexerProvider;
-    private Provider2<ActionsDelegate> actionsDelegate;
+    private Provider<FolderDropController> folderDropController;
+    private Provider<SectionedAdapter> sectionedAdapter;
+    private Provider<DocGridAdapter.Args> gridArgs;
+    private Provider<EntryRepository<EntrySpec>> entryRepository;
+    private Provider<FeatureChecker> featureChecker;
+    private Provider<EntryItemViewModel.EntryItemConfig> entryConfig;
+    private Provider<DocListEmptyViewAdapter> emptyViewAdapter;
+    private Provider<SyncStateRecorder> syncStateRecorder;
+    private Provider<SectionIndexerProvider> sectionIndexerProvider;
+    private Provider<ActionsDelegate> actionsDelegate;
 
-    public DocGridPresenterArgs_Factory(MembersInjector<DocGridListPresenter.DocGridPresenterArgs> membersInjector, Provider2<FolderDropController> provider2, Provider2<SectionedAdapter> provider22, Provider2<DocGridAdapter.Args> provider23, Provider2<EntryRepository<EntrySpec>> provider24, Provider2<FeatureChecker> provider25, Provider2<EntryItemViewModel.EntryItemConfig> provider26, Provider2<DocListEmptyViewAdapter> provider27, Provider2<SyncStateRecorder> provider28, Provider2<SectionIndexerProvider> provider29, Provider2<ActionsDelegate> provider210) {
+    public DocGridPresenterArgs_Factory(MembersInjector<DocGridListPresenter.DocGridPresenterArgs> membersInjector, Provider<FolderDropController> provider2, Provider<SectionedAdapter> provider22, Provider<DocGridAdapter.Args> provider23, Provider<EntryRepository<EntrySpec>> provider24, Provider<FeatureChecker> provider25, Provider<EntryItemViewModel.EntryItemConfig> provider26, Provider<DocListEmptyViewAdapter> provider27, Provider<SyncStateRecorder> provider28, Provider<SectionIndexerProvider> provider29, Provider<ActionsDelegate> provider210) {
         this.membersInjector = membersInjector;
         this.folderDropController = provider2;
         this.sectionedAdapter = provider22;

@@ -8,9 +8,9 @@ import java.util.Set;
  * Sets the injected entry config set on presenter args.
  */
 public final class DocGridPresenterArgs_MembersInjector implements MembersInjector {
-    private Provider2<Set<DocGridListPresenter.EntryConfigWrapper>> entryConfigs;
+    private Provider<Set<DocGridListPresenter.EntryConfigWrapper>> entryConfigs;
 
-    public DocGridPresenterArgs_MembersInjector(Provider2<Set<DocGridListPresenter.EntryConfigWrapper>> provider2) {
+    public DocGridPresenterArgs_MembersInjector(Provider<Set<DocGridListPresenter.EntryConfigWrapper>> provider2) {
         this.entryConfigs = provider2;
     }
 

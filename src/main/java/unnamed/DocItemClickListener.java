@@ -20,7 +20,7 @@ final class DocItemClickListener implements View.OnClickListener {
                 ItemActionListener doclistHandler = this.callback;
                 DocViewHolder holder = this.holder;
                 // Falls back to the adapter position when no position was cached.
-                doclistHandler.onItemActionAt(view, holder.cachedPosition >= 0 ? holder.cachedPosition : holder.p == null ? -1 : holder.p.c(holder), readOnlyEntry, this.holder.contentState);
+                doclistHandler.onItemActionAt(view, holder.cachedPosition >= 0 ? holder.cachedPosition : holder.mOwnerRecyclerView == null ? -1 : holder.mOwnerRecyclerView.getAdapterPositionFor(holder), readOnlyEntry, this.holder.contentState);
             }
         }
     }

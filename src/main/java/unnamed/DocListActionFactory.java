@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Finds the menu actions component through the context; the result must not be null.
  */
 public final class DocListActionFactory implements Factory<DocListMenuActions> {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public DocListActionFactory(Provider2<Context> returningContext) {
+    public DocListActionFactory(Provider<Context> returningContext) {
         this.contextProvider = returningContext;
     }
 

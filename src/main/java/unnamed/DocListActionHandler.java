@@ -10,6 +10,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import java.util.Collections;
 
+import javax.inject.Inject;
+
 /**
  * Runs the doc list's top-level actions; each one except backup logs a UI tracker event first.
  */
@@ -19,7 +21,7 @@ public final class DocListActionHandler implements DocListAction {
     private static final TrackerEvent ACTION_NOTIFICATIONS;
     private static final TrackerEvent ACTION_SETTINGS;
     private static final TrackerEvent ACTION_SHARE;
-    private Provider2<AccountId> accountSupplier;
+    private Provider<AccountId> accountSupplier;
     private DocListFilterProvider navigator;
     private ActivityTracker2 tracker;
     private ErrorReporter sharingLauncher;
@@ -31,25 +33,25 @@ public final class DocListActionHandler implements DocListAction {
     static {
         // Each action gets its own tracker event, built once at class load and differing only in
         // impression code.
-        TrackerEventData.Builder feedbackBuilder = new TrackerEventData.Builder();
+        TrackerEvents2.Builder feedbackBuilder = new TrackerEvents2.Builder();
         feedbackBuilder.impressionCode = 1981;
         ACTION_FEEDBACK = feedbackBuilder.build();
-        TrackerEventData.Builder settingsBuilder = new TrackerEventData.Builder();
+        TrackerEvents2.Builder settingsBuilder = new TrackerEvents2.Builder();
         settingsBuilder.impressionCode = 1589;
         ACTION_SETTINGS = settingsBuilder.build();
-        TrackerEventData.Builder helpBuilder = new TrackerEventData.Builder();
+        TrackerEvents2.Builder helpBuilder = new TrackerEvents2.Builder();
         helpBuilder.impressionCode = 1245;
         ACTION_HELP = helpBuilder.build();
-        TrackerEventData.Builder shareBuilder = new TrackerEventData.Builder();
+        TrackerEvents2.Builder shareBuilder = new TrackerEvents2.Builder();
         shareBuilder.impressionCode = 1247;
         ACTION_SHARE = shareBuilder.build();
-        TrackerEventData.Builder notificationsBuilder = new TrackerEventData.Builder();
+        TrackerEvents2.Builder notificationsBuilder = new TrackerEvents2.Builder();
         notificationsBuilder.impressionCode = 2262;
         ACTION_NOTIFICATIONS = notificationsBuilder.build();
     }
 
     @Inject
-    public DocListActionHandler(Provider2<AccountId> accountSupplier, ActivityTracker2 tracker, Activity activity, DocListFilterProvider navigator, ErrorReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
+    public DocListActionHandler(Provider<AccountId> accountSupplier, ActivityTracker2 tracker, Activity activity, DocListFilterProvider navigator, ErrorReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
         this.accountSupplier = accountSupplier;
         this.tracker = tracker;
         this.activity = activity;
@@ -75,7 +77,7 @@ public final class DocListActionHandler implements DocListAction {
         } catch (Exception e) {
             // Any failure, including a missing class or a failed start, is reported and not
             // thrown.
-            ErrorLogger.INSTANCE.report(e);
+            ErrorLogger.instance.log(e);
         }
     }
 

@@ -25,233 +25,233 @@ public final class DocListActivityMembersInjector implements MembersInjector {
    * Each provider keeps the name of the activity field it fills, except selectionItemProvider,
    * selectedEntryTracker and documentCreator, whose targets are named differently.
    */
-  private Provider2<Optional<AccountId>> accountIdOptional;
+  private Provider<Optional<AccountId>> accountIdOptional;
 
-  private Provider2<AccountsObserverController> accountsObserver;
+  private Provider<AccountsObserverController> accountsObserver;
 
-  private Provider2<DocListMenuController> menuController;
+  private Provider<DocListMenuController> menuController;
 
-  private Provider2<EntryRepository<EntrySpec>> entryRepository;
+  private Provider<EntryRepository<EntrySpec>> entryRepository;
 
-  private Provider2<CrossAppStateSyncerStarter> crossAppStateSyncerStarter;
+  private Provider<CrossAppStateSyncerStarter> crossAppStateSyncerStarter;
 
-  private Provider2<SelectionState> selectionState;
+  private Provider<SelectionState> selectionState;
 
-  private Provider2<BatteryStatusMonitor> batteryStatusMonitor;
+  private Provider<BatteryStatusMonitor> batteryStatusMonitor;
 
-  private Provider2<SharingPresenter> sharingPresenter;
+  private Provider<SharingPresenter> sharingPresenter;
 
-  private Provider2<FeatureChecker> featureChecker;
+  private Provider<FeatureChecker> featureChecker;
 
-  private Provider2<FlagStore> flagStore;
+  private Provider<FlagStore> flagStore;
 
-  private Provider2<NavigationPathHolder> navigationPathHolder;
+  private Provider<NavigationPathHolder> navigationPathHolder;
 
-  private Provider2<SyncAccountTracker> syncAccountTracker;
+  private Provider<SyncAccountTracker> syncAccountTracker;
 
-  private Provider2<GsmHolder> gsmLazy;
+  private Provider<GsmHolder> gsmLazy;
 
-  private Provider2<AccountPreferencesFactory> accountManagerLazy;
+  private Provider<AccountPreferencesFactory> accountManagerLazy;
 
-  private Provider2<SelectionItemProvider> selectionItemProvider;
+  private Provider<SelectionItemProvider> selectionItemProvider;
 
-  private Provider2<GarbageCollector> garbageCollectorLazy;
+  private Provider<GarbageCollector> garbageCollectorLazy;
 
-  private Provider2<SelectedEntryTracker> selectedEntryTracker;
+  private Provider<SelectedEntryTracker> selectedEntryTracker;
 
-  private Provider2<NavigationView2> doclistController;
+  private Provider<NavigationView2> doclistController;
 
-  private Provider2<AnalyticsLogger> analyticsLogger;
+  private Provider<AnalyticsLogger> analyticsLogger;
 
-  private Provider2<CriterionSetBuilder> criterionSetBuilder;
+  private Provider<CriterionSetBuilder> criterionSetBuilder;
 
-  private Provider2<SelectionController> selectionController;
+  private Provider<SelectionController> selectionController;
 
-  private Provider2<SyncStateRecorder> syncStateRecorder;
+  private Provider<SyncStateRecorder> syncStateRecorder;
 
-  private Provider2<PickerHost> pickerHost;
+  private Provider<PickerHost> pickerHost;
 
-  private Provider2<FilterRegistry> filterRegistry;
+  private Provider<FilterRegistry> filterRegistry;
 
-  private Provider2<AsyncTaskRunner> taskRunner;
+  private Provider<AsyncTaskRunner> taskRunner;
 
-  private Provider2<NetworkStatusMonitor> networkStatusMonitor;
+  private Provider<NetworkStatusMonitor> networkStatusMonitor;
 
-  private Provider2<ServiceDependencies> serviceDependencies;
+  private Provider<ServiceDependencies> serviceDependencies;
 
-  private Provider2<AppInstalledListener> appInstalledListener;
+  private Provider<AppInstalledListener> appInstalledListener;
 
-  private Provider2<Fragment> fragment;
+  private Provider<Fragment> fragment;
 
-  private Provider2<SelectionAnimationHelper> selectionAnimationHelper;
+  private Provider<SelectionAnimationHelper> selectionAnimationHelper;
 
-  private Provider2<Optional<AccountSwitcher.AccountSelectionListener>> accountSelectionListener;
+  private Provider<Optional<AccountSwitcher.AccountSelectionListener>> accountSelectionListener;
 
-  private Provider2<ContextHolder2> contextHolder;
+  private Provider<ContextHolder2> contextHolder;
 
-  private Provider2<EntryLoadParams> entryLoadParams;
+  private Provider<EntryLoadParams> entryLoadParams;
 
-  private Provider2<AccountStore> accountStore;
+  private Provider<AccountStore> accountStore;
 
-  private Provider2<SearchBar.SearchListener> searchListener;
+  private Provider<SearchBar.SearchListener> searchListener;
 
-  private Provider2<SearchModeBar.SearchModeListener> searchModeListener;
+  private Provider<SearchModeBar.SearchModeListener> searchModeListener;
 
-  private Provider2<ActionBarView> actionBarView;
+  private Provider<ActionBarView> actionBarView;
 
-  private Provider2<ToolbarHelper> toolbarHelper;
+  private Provider<ToolbarHelper> toolbarHelper;
 
-  private Provider2<DocumentCreator> documentCreator;
+  private Provider<DocumentCreator> documentCreator;
 
-  private Provider2<CrossAppHelper> crossAppHelper;
+  private Provider<CrossAppHelper> crossAppHelper;
 
-  private Provider2<SearchTextListener> searchTextListener;
+  private Provider<SearchTextListener> searchTextListener;
 
-  private Provider2<ChoicePopup> choicePopup;
+  private Provider<ChoicePopup> choicePopup;
 
-  private Provider2<StartupTimingTracker> startupTimingTracker;
+  private Provider<StartupTimingTracker> startupTimingTracker;
 
-  private Provider2<Tracker> tracker;
+  private Provider<Tracker> tracker;
 
-  private Provider2<ActivityTracker2> activityTracker;
+  private Provider<ActivityTracker2> activityTracker;
 
-  private Provider2<WelcomeLauncher> welcomeLauncher;
+  private Provider<WelcomeLauncher> welcomeLauncher;
 
-  private Provider2<ConstrainedEventBus> eventBus;
+  private Provider<ConstrainedEventBus> eventBus;
 
-  private Provider2<ObserverRegistrationAdapter> observerRegistrationAdapter;
+  private Provider<ObserverRegistrationAdapter> observerRegistrationAdapter;
 
-  private Provider2<ContextEventBus> contextEventBus;
+  private Provider<ContextEventBus> contextEventBus;
 
-  private Provider2<DocListProvider2> documentEntryRepository;
+  private Provider<DocListProvider2> documentEntryRepository;
 
-  private Provider2<VersionCheckPolicy> versionCheckPolicy;
+  private Provider<VersionCheckPolicy> versionCheckPolicy;
 
-  private Provider2<ScreenReaderHelper> screenReaderHelper;
+  private Provider<ScreenReaderHelper> screenReaderHelper;
 
-  private Provider2<ForegroundFlag> foregroundFlag;
+  private Provider<ForegroundFlag> foregroundFlag;
 
-  private Provider2<IntentFactory> intentFactory;
+  private Provider<IntentFactory> intentFactory;
 
-  private Provider2<Set<LifecycleListener>> lifecycleListeners;
+  private Provider<Set<LifecycleListener>> lifecycleListeners;
 
-  private Provider2<UnifiedActionsMode> unifiedActionsMode;
+  private Provider<UnifiedActionsMode> unifiedActionsMode;
 
-  private Provider2<UnifiedActionsController> unifiedActionsController;
+  private Provider<UnifiedActionsController> unifiedActionsController;
 
-  private Provider2<DeleteHelper> deleteHelper;
+  private Provider<DeleteHelper> deleteHelper;
 
-  private Provider2<BannerViewHolder> bannerViewHolder;
+  private Provider<BannerViewHolder> bannerViewHolder;
 
-  private Provider2<Optional<CarouselController>> carouselOptional;
+  private Provider<Optional<CarouselController>> carouselOptional;
 
-  private Provider2<FolderColorResolver> folderColorResolver;
+  private Provider<FolderColorResolver> folderColorResolver;
 
-  private Provider2<DocumentModule2> documentModule;
+  private Provider<DocumentModule2> documentModule;
 
-  private Provider2<MemoryRecorder> memoryRecorder;
+  private Provider<MemoryRecorder> memoryRecorder;
 
-  private Provider2<SyncTrigger> syncTrigger;
+  private Provider<SyncTrigger> syncTrigger;
 
-  private Provider2<SelectionRemover> selectionRemover;
+  private Provider<SelectionRemover> selectionRemover;
 
-  private Provider2<ToastHolder> toastHolder;
+  private Provider<ToastHolder> toastHolder;
 
-  private Provider2<CreateMarker> createMarker;
+  private Provider<CreateMarker> createMarker;
 
-  private Provider2<TutorialLauncher> tutorialLauncher;
+  private Provider<TutorialLauncher> tutorialLauncher;
 
-  private Provider2<TutorialJournal> tutorialJournal;
+  private Provider<TutorialJournal> tutorialJournal;
 
-  private Provider2<TeamDriveFeatures2> teamDriveFeatures;
+  private Provider<TeamDriveFeatures2> teamDriveFeatures;
 
-  private Provider2<TeamDriveActionWrapper> teamDriveActionWrapper;
+  private Provider<TeamDriveActionWrapper> teamDriveActionWrapper;
 
-  private Provider2<Connectivity> connectivity;
+  private Provider<Connectivity> connectivity;
 
-  private Provider2<SortSelectionSheetPresenter> sortSelectionSheetPresenter;
+  private Provider<SortSelectionSheetPresenter> sortSelectionSheetPresenter;
 
-  private Provider2<LocalJsBinaryInUseIndicator> localJsBinaryInUseIndicator;
+  private Provider<LocalJsBinaryInUseIndicator> localJsBinaryInUseIndicator;
 
   /**
    * Stores each provider as given; none is called here, so nothing is built until injectMembers
    * runs.
    */
   public DocListActivityMembersInjector(
-      Provider2<Optional<AccountId>> accountIdOptional,
-      Provider2<AccountsObserverController> accountsObserver,
-      Provider2<DocListMenuController> menuController,
-      Provider2<EntryRepository<EntrySpec>> entryRepository,
-      Provider2<CrossAppStateSyncerStarter> crossAppStateSyncerStarter,
-      Provider2<SelectionState> selectionState,
-      Provider2<BatteryStatusMonitor> batteryStatusMonitor,
-      Provider2<SharingPresenter> sharingPresenter,
-      Provider2<FeatureChecker> featureChecker,
-      Provider2<FlagStore> flagStore,
-      Provider2<NavigationPathHolder> navigationPathHolder,
-      Provider2<SyncAccountTracker> syncAccountTracker,
-      Provider2<GsmHolder> gsmLazy,
-      Provider2<AccountPreferencesFactory> accountManagerLazy,
-      Provider2<SelectionItemProvider> selectionItemProvider,
-      Provider2<GarbageCollector> garbageCollectorLazy,
-      Provider2<SelectedEntryTracker> selectedEntryTracker,
-      Provider2<NavigationView2> doclistController,
-      Provider2<AnalyticsLogger> analyticsLogger,
-      Provider2<CriterionSetBuilder> criterionSetBuilder,
-      Provider2<SelectionController> selectionController,
-      Provider2<SyncStateRecorder> syncStateRecorder,
-      Provider2<PickerHost> pickerHost,
-      Provider2<FilterRegistry> filterRegistry,
-      Provider2<AsyncTaskRunner> taskRunner,
-      Provider2<NetworkStatusMonitor> networkStatusMonitor,
-      Provider2<ServiceDependencies> serviceDependencies,
-      Provider2<AppInstalledListener> appInstalledListener,
-      Provider2<Fragment> fragment,
-      Provider2<SelectionAnimationHelper> selectionAnimationHelper,
-      Provider2<Optional<AccountSwitcher.AccountSelectionListener>> accountSelectionListener,
-      Provider2<ContextHolder2> contextHolder,
-      Provider2<EntryLoadParams> entryLoadParams,
-      Provider2<AccountStore> accountStore,
-      Provider2<SearchBar.SearchListener> searchListener,
-      Provider2<SearchModeBar.SearchModeListener> searchModeListener,
-      Provider2<ActionBarView> actionBarView,
-      Provider2<ToolbarHelper> toolbarHelper,
-      Provider2<DocumentCreator> documentCreator,
-      Provider2<CrossAppHelper> crossAppHelper,
-      Provider2<SearchTextListener> searchTextListener,
-      Provider2<ChoicePopup> choicePopup,
-      Provider2<StartupTimingTracker> startupTimingTracker,
-      Provider2<Tracker> tracker,
-      Provider2<ActivityTracker2> activityTracker,
-      Provider2<WelcomeLauncher> welcomeLauncher,
-      Provider2<ConstrainedEventBus> eventBus,
-      Provider2<ObserverRegistrationAdapter> observerRegistrationAdapter,
-      Provider2<ContextEventBus> contextEventBus,
-      Provider2<DocListProvider2> documentEntryRepository,
-      Provider2<VersionCheckPolicy> versionCheckPolicy,
-      Provider2<ScreenReaderHelper> screenReaderHelper,
-      Provider2<ForegroundFlag> foregroundFlag,
-      Provider2<IntentFactory> intentFactory,
-      Provider2<Set<LifecycleListener>> lifecycleListeners,
-      Provider2<UnifiedActionsMode> unifiedActionsMode,
-      Provider2<UnifiedActionsController> unifiedActionsController,
-      Provider2<DeleteHelper> deleteHelper,
-      Provider2<BannerViewHolder> bannerViewHolder,
-      Provider2<Optional<CarouselController>> carouselOptional,
-      Provider2<FolderColorResolver> folderColorResolver,
-      Provider2<DocumentModule2> documentModule,
-      Provider2<MemoryRecorder> memoryRecorder,
-      Provider2<SyncTrigger> syncTrigger,
-      Provider2<SelectionRemover> selectionRemover,
-      Provider2<ToastHolder> toastHolder,
-      Provider2<CreateMarker> createMarker,
-      Provider2<TutorialLauncher> tutorialLauncher,
-      Provider2<TutorialJournal> tutorialJournal,
-      Provider2<TeamDriveFeatures2> teamDriveFeatures,
-      Provider2<TeamDriveActionWrapper> teamDriveActionWrapper,
-      Provider2<Connectivity> connectivity,
-      Provider2<SortSelectionSheetPresenter> sortSelectionSheetPresenter,
-      Provider2<LocalJsBinaryInUseIndicator> localJsBinaryInUseIndicator) {
+      Provider<Optional<AccountId>> accountIdOptional,
+      Provider<AccountsObserverController> accountsObserver,
+      Provider<DocListMenuController> menuController,
+      Provider<EntryRepository<EntrySpec>> entryRepository,
+      Provider<CrossAppStateSyncerStarter> crossAppStateSyncerStarter,
+      Provider<SelectionState> selectionState,
+      Provider<BatteryStatusMonitor> batteryStatusMonitor,
+      Provider<SharingPresenter> sharingPresenter,
+      Provider<FeatureChecker> featureChecker,
+      Provider<FlagStore> flagStore,
+      Provider<NavigationPathHolder> navigationPathHolder,
+      Provider<SyncAccountTracker> syncAccountTracker,
+      Provider<GsmHolder> gsmLazy,
+      Provider<AccountPreferencesFactory> accountManagerLazy,
+      Provider<SelectionItemProvider> selectionItemProvider,
+      Provider<GarbageCollector> garbageCollectorLazy,
+      Provider<SelectedEntryTracker> selectedEntryTracker,
+      Provider<NavigationView2> doclistController,
+      Provider<AnalyticsLogger> analyticsLogger,
+      Provider<CriterionSetBuilder> criterionSetBuilder,
+      Provider<SelectionController> selectionController,
+      Provider<SyncStateRecorder> syncStateRecorder,
+      Provider<PickerHost> pickerHost,
+      Provider<FilterRegistry> filterRegistry,
+      Provider<AsyncTaskRunner> taskRunner,
+      Provider<NetworkStatusMonitor> networkStatusMonitor,
+      Provider<ServiceDependencies> serviceDependencies,
+      Provider<AppInstalledListener> appInstalledListener,
+      Provider<Fragment> fragment,
+      Provider<SelectionAnimationHelper> selectionAnimationHelper,
+      Provider<Optional<AccountSwitcher.AccountSelectionListener>> accountSelectionListener,
+      Provider<ContextHolder2> contextHolder,
+      Provider<EntryLoadParams> entryLoadParams,
+      Provider<AccountStore> accountStore,
+      Provider<SearchBar.SearchListener> searchListener,
+      Provider<SearchModeBar.SearchModeListener> searchModeListener,
+      Provider<ActionBarView> actionBarView,
+      Provider<ToolbarHelper> toolbarHelper,
+      Provider<DocumentCreator> documentCreator,
+      Provider<CrossAppHelper> crossAppHelper,
+      Provider<SearchTextListener> searchTextListener,
+      Provider<ChoicePopup> choicePopup,
+      Provider<StartupTimingTracker> startupTimingTracker,
+      Provider<Tracker> tracker,
+      Provider<ActivityTracker2> activityTracker,
+      Provider<WelcomeLauncher> welcomeLauncher,
+      Provider<ConstrainedEventBus> eventBus,
+      Provider<ObserverRegistrationAdapter> observerRegistrationAdapter,
+      Provider<ContextEventBus> contextEventBus,
+      Provider<DocListProvider2> documentEntryRepository,
+      Provider<VersionCheckPolicy> versionCheckPolicy,
+      Provider<ScreenReaderHelper> screenReaderHelper,
+      Provider<ForegroundFlag> foregroundFlag,
+      Provider<IntentFactory> intentFactory,
+      Provider<Set<LifecycleListener>> lifecycleListeners,
+      Provider<UnifiedActionsMode> unifiedActionsMode,
+      Provider<UnifiedActionsController> unifiedActionsController,
+      Provider<DeleteHelper> deleteHelper,
+      Provider<BannerViewHolder> bannerViewHolder,
+      Provider<Optional<CarouselController>> carouselOptional,
+      Provider<FolderColorResolver> folderColorResolver,
+      Provider<DocumentModule2> documentModule,
+      Provider<MemoryRecorder> memoryRecorder,
+      Provider<SyncTrigger> syncTrigger,
+      Provider<SelectionRemover> selectionRemover,
+      Provider<ToastHolder> toastHolder,
+      Provider<CreateMarker> createMarker,
+      Provider<TutorialLauncher> tutorialLauncher,
+      Provider<TutorialJournal> tutorialJournal,
+      Provider<TeamDriveFeatures2> teamDriveFeatures,
+      Provider<TeamDriveActionWrapper> teamDriveActionWrapper,
+      Provider<Connectivity> connectivity,
+      Provider<SortSelectionSheetPresenter> sortSelectionSheetPresenter,
+      Provider<LocalJsBinaryInUseIndicator> localJsBinaryInUseIndicator) {
     this.accountIdOptional = accountIdOptional;
     this.accountsObserver = accountsObserver;
     this.menuController = menuController;
@@ -343,52 +343,52 @@ public final class DocListActivityMembersInjector implements MembersInjector {
     // the whole injection at this point.
     instance.accountsObserver = accountsObserver.get();
     // Wraps the provider instead of calling get() now, so construction is left to the wrapper.
-    instance.menuController = DoubleCheck.b(menuController);
-    instance.entryRepository = DoubleCheck.b(entryRepository);
+    instance.menuController = DoubleCheck.lazy(menuController);
+    instance.entryRepository = DoubleCheck.lazy(entryRepository);
     // As with accountIdOptional, the raw provider is handed over unchanged.
     instance.crossAppStateSyncerStarter = crossAppStateSyncerStarter;
     instance.selectionState = selectionState.get();
-    instance.batteryStatusMonitor = DoubleCheck.b(batteryStatusMonitor);
-    instance.sharingPresenter = DoubleCheck.b(sharingPresenter);
+    instance.batteryStatusMonitor = DoubleCheck.lazy(batteryStatusMonitor);
+    instance.sharingPresenter = DoubleCheck.lazy(sharingPresenter);
     instance.featureChecker = featureChecker.get();
     instance.flagStore = flagStore.get();
     instance.navigationPathHolder = navigationPathHolder.get();
     instance.syncAccountTracker = syncAccountTracker.get();
-    instance.gsmLazy = DoubleCheck.b(gsmLazy);
-    instance.accountManagerLazy = DoubleCheck.b(accountManagerLazy);
+    instance.gsmLazy = DoubleCheck.lazy(gsmLazy);
+    instance.accountManagerLazy = DoubleCheck.lazy(accountManagerLazy);
     // The SelectionItemProvider value goes into the field named selectionConfig.
     instance.selectionConfig = selectionItemProvider.get();
-    instance.garbageCollectorLazy = DoubleCheck.b(garbageCollectorLazy);
+    instance.garbageCollectorLazy = DoubleCheck.lazy(garbageCollectorLazy);
     // The SelectedEntryTracker value goes into the field named entryInformation.
     instance.entryInformation = selectedEntryTracker.get();
     instance.doclistController = doclistController.get();
-    instance.analyticsLogger = DoubleCheck.b(analyticsLogger);
-    instance.criterionSetBuilder = DoubleCheck.b(criterionSetBuilder);
+    instance.analyticsLogger = DoubleCheck.lazy(analyticsLogger);
+    instance.criterionSetBuilder = DoubleCheck.lazy(criterionSetBuilder);
     instance.selectionController = selectionController.get();
     instance.syncStateRecorder = syncStateRecorder.get();
-    instance.pickerHost = DoubleCheck.b(pickerHost);
-    instance.filterRegistry = DoubleCheck.b(filterRegistry);
+    instance.pickerHost = DoubleCheck.lazy(pickerHost);
+    instance.filterRegistry = DoubleCheck.lazy(filterRegistry);
     instance.taskRunner = taskRunner.get();
-    instance.networkStatusMonitor = DoubleCheck.b(networkStatusMonitor);
-    instance.serviceDependencies = DoubleCheck.b(serviceDependencies);
-    instance.appInstalledListener = DoubleCheck.b(appInstalledListener);
-    instance.fragment = DoubleCheck.b(fragment);
+    instance.networkStatusMonitor = DoubleCheck.lazy(networkStatusMonitor);
+    instance.serviceDependencies = DoubleCheck.lazy(serviceDependencies);
+    instance.appInstalledListener = DoubleCheck.lazy(appInstalledListener);
+    instance.fragment = DoubleCheck.lazy(fragment);
     instance.selectionAnimationHelper = selectionAnimationHelper.get();
     instance.accountSelectionListener = accountSelectionListener.get();
     instance.contextHolder = contextHolder.get();
     instance.entryLoadParams = entryLoadParams.get();
-    instance.accountStore = DoubleCheck.b(accountStore);
+    instance.accountStore = DoubleCheck.lazy(accountStore);
     instance.searchListener = searchListener.get();
     instance.searchModeListener = searchModeListener.get();
     instance.actionBarView = actionBarView.get();
     instance.toolbarHelper = toolbarHelper.get();
     // The same documentCreator provider is wrapped again further down for lazyDocumentCreator,
     // giving two separate wrappers over one provider.
-    instance.documentCreator = DoubleCheck.b(documentCreator);
+    instance.documentCreator = DoubleCheck.lazy(documentCreator);
     instance.crossAppHelper = crossAppHelper.get();
     instance.searchTextListener = searchTextListener.get();
     instance.choicePopup = choicePopup.get();
-    instance.startupTimingTracker = DoubleCheck.b(startupTimingTracker);
+    instance.startupTimingTracker = DoubleCheck.lazy(startupTimingTracker);
     instance.tracker = tracker.get();
     instance.activityTracker = activityTracker.get();
     instance.welcomeLauncher = welcomeLauncher.get();
@@ -399,29 +399,29 @@ public final class DocListActivityMembersInjector implements MembersInjector {
     instance.versionCheckPolicy = versionCheckPolicy.get();
     instance.screenReaderHelper = screenReaderHelper.get();
     instance.foregroundFlag = foregroundFlag.get();
-    instance.intentFactory = DoubleCheck.b(intentFactory);
+    instance.intentFactory = DoubleCheck.lazy(intentFactory);
     // A second wrap of documentCreator, independent of the one assigned to documentCreator.
-    instance.lazyDocumentCreator = DoubleCheck.b(documentCreator);
+    instance.lazyDocumentCreator = DoubleCheck.lazy(documentCreator);
     // The set of lifecycle listeners is fetched once, so listeners bound later do not reach this
     // activity.
     instance.lifecycleListeners = lifecycleListeners.get();
-    instance.unifiedActionsMode = DoubleCheck.b(unifiedActionsMode);
-    instance.unifiedActionsController = DoubleCheck.b(unifiedActionsController);
+    instance.unifiedActionsMode = DoubleCheck.lazy(unifiedActionsMode);
+    instance.unifiedActionsController = DoubleCheck.lazy(unifiedActionsController);
     instance.deleteHelper = deleteHelper.get();
     instance.bannerViewHolder = bannerViewHolder.get();
     instance.carouselOptional = carouselOptional.get();
     instance.folderColorResolver = folderColorResolver.get();
     instance.documentModule = documentModule.get();
     instance.memoryRecorder = memoryRecorder.get();
-    instance.syncTrigger = DoubleCheck.b(syncTrigger);
-    instance.selectionRemover = DoubleCheck.b(selectionRemover);
+    instance.syncTrigger = DoubleCheck.lazy(syncTrigger);
+    instance.selectionRemover = DoubleCheck.lazy(selectionRemover);
     instance.toastHolder = toastHolder.get();
     instance.createMarker = createMarker.get();
-    instance.tutorialLauncher = DoubleCheck.b(tutorialLauncher);
-    instance.tutorialJournal = DoubleCheck.b(tutorialJournal);
+    instance.tutorialLauncher = DoubleCheck.lazy(tutorialLauncher);
+    instance.tutorialJournal = DoubleCheck.lazy(tutorialJournal);
     instance.teamDriveFeatures = teamDriveFeatures.get();
-    instance.teamDriveActionWrapper = DoubleCheck.b(teamDriveActionWrapper);
-    instance.connectivity = DoubleCheck.b(connectivity);
+    instance.teamDriveActionWrapper = DoubleCheck.lazy(teamDriveActionWrapper);
+    instance.connectivity = DoubleCheck.lazy(connectivity);
     instance.sortSelectionSheetPresenter = sortSelectionSheetPresenter.get();
     instance.localJsBinaryInUseIndicator = localJsBinaryInUseIndicator.get();
   }

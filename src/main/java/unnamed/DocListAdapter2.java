@@ -14,6 +14,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Presents one merged list made of a leading theme header, team drive header, help cards, card
  * sections, the document list, a footer and an empty view, in that order. Section and scroll calls
@@ -32,7 +34,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   private ListAdapter leadingAdapter;
   private ListAdapter emptyAdapter;
 
-  @lyl
+  @Inject
   public DocListAdapter2(HelpCardListAdapter headerAdapter,
       Set<CardListAdapter.CardDependencies> sectionFactories,
       EmptyStatePlaceholderAdapter footerAdapter,
@@ -202,17 +204,17 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     emptyAdapter = teamDriveHeaderController.adapter;
     // The order added here is the order of rows in the merged list, and findAdapterItem relies on
     // it.
-    kyr.a builder = (kyv.a) ((kyv.a) ((kyv.a) ((kyv.a) ((kyv.a) ((kyv.a) ((kyv.a) ((kyv.a) new kyv.a<>()
+    ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>()
         .b(leadingAdapter)).b(emptyListAdapter2)).b(emptyAdapter)).b(headerAdapter)).a(extraAdapters))
         .b(docListAdapterView)).b(footerAdapter)).b(emptyViewAdapter);
     builder.c = true;
     Object[] contents = builder.a;
     int size = builder.b;
-    kyv adapters;
+    ImmutableList adapters;
     if (size == 0) {
-      adapters = lbn.a;
+      adapters = RegularImmutableList.EMPTY;
     } else {
-      adapters = new lbn<>(contents, size);
+      adapters = new RegularImmutableList<>(contents, size);
     }
     mergedAdapter = new MergedListAdapter(adapters);
     // Applies a policy that arrived before the document list existed.

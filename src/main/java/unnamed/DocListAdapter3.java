@@ -9,6 +9,8 @@ import android.widget.SectionIndexer;
 import com.google.android.apps.docs.doclist.sync.AvailabilityPolicy;
 import com.google.android.apps.docs.entry.fetching.FetchSpec;
 
+import javax.inject.Inject;
+
 /*
  * A concrete implementation of the SectionAdapter interface.
  */
@@ -22,7 +24,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
         public final ThumbnailPager.PagerFactory pagerFactory;
         public final ViewDelegateFactory delegateFactory;
 
-        @lyl
+        @Inject
         public AdapterParams(ThumbnailPager.PagerFactory factory2,
                 ViewDelegateFactory viewDelegateFactory) {
             if (factory2 == null) {

@@ -4,24 +4,26 @@ import android.content.Context;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Holds the providers handed to the doc list component, rejecting any null provider at
  * construction.
  */
 public final class DocListComponentArgs {
-    public final Provider2<Context> context;
-    public final Provider2<FeatureChecker> featureChecker;
-    public final Provider2<Clock> clock;
-    public final Provider2<FetchRouter> fetchRouter;
-    public final Provider2<Pager.PagerFactory> pagerFactory;
-    public final Provider2<SelectionModel> selectionModel;
-    public final Provider2<DocListViewArgs> viewArgs;
-    public final Provider2<SyncStateRecorder> syncStateRecorder;
-    public final Provider2<SharedWithMeChecker> sharedWithMeChecker;
-    public final Provider2<EntryRepository<EntrySpec>> entryRepository;
+    public final Provider<Context> context;
+    public final Provider<FeatureChecker> featureChecker;
+    public final Provider<Clock> clock;
+    public final Provider<FetchRouter> fetchRouter;
+    public final Provider<Pager.PagerFactory> pagerFactory;
+    public final Provider<SelectionModel> selectionModel;
+    public final Provider<DocListViewArgs> viewArgs;
+    public final Provider<SyncStateRecorder> syncStateRecorder;
+    public final Provider<SharedWithMeChecker> sharedWithMeChecker;
+    public final Provider<EntryRepository<EntrySpec>> entryRepository;
 
     @Inject
-    DocListComponentArgs(Provider2<Context> provider2, Provider2<FeatureChecker> provider22, Provider2<Clock> provider23, Provider2<FetchRouter> provider24, Provider2<Pager.PagerFactory> provider25, Provider2<SelectionModel> provider26, Provider2<DocListViewArgs> provider27, Provider2<SyncStateRecorder> provider28, Provider2<SharedWithMeChecker> provider29, Provider2<EntryRepository<EntrySpec>> provider210) {
+    DocListComponentArgs(Provider<Context> provider2, Provider<FeatureChecker> provider22, Provider<Clock> provider23, Provider<FetchRouter> provider24, Provider<Pager.PagerFactory> provider25, Provider<SelectionModel> provider26, Provider<DocListViewArgs> provider27, Provider<SyncStateRecorder> provider28, Provider<SharedWithMeChecker> provider29, Provider<EntryRepository<EntrySpec>> provider210) {
         this.context = checkParameter(provider2, 1);
         this.featureChecker = checkParameter(provider22, 2);
         this.clock = checkParameter(provider23, 3);

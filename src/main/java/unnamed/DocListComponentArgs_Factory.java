@@ -11,18 +11,18 @@ import dagger.internal.Factory;
  * not resolved.
  */
 public final class DocListComponentArgs_Factory implements Factory {
-    private Provider2<Context> context;
-    private Provider2<FeatureChecker> featureChecker;
-    private Provider2<Clock> clock;
-    private Provider2<FetchRouter> fetchRouter;
-    private Provider2<Pager.PagerFactory> pagerFactory;
-    private Provider2<SelectionModel> selectionModel;
-    private Provider2<DocListViewArgs> viewArgs;
-    private Provider2<SyncStateRecorder> syncStateRecorder;
-    private Provider2<SharedWithMeChecker> sharedWithMeChecker;
-    private Provider2<EntryRepository<EntrySpec>> entryRepository;
+    private Provider<Context> context;
+    private Provider<FeatureChecker> featureChecker;
+    private Provider<Clock> clock;
+    private Provider<FetchRouter> fetchRouter;
+    private Provider<Pager.PagerFactory> pagerFactory;
+    private Provider<SelectionModel> selectionModel;
+    private Provider<DocListViewArgs> viewArgs;
+    private Provider<SyncStateRecorder> syncStateRecorder;
+    private Provider<SharedWithMeChecker> sharedWithMeChecker;
+    private Provider<EntryRepository<EntrySpec>> entryRepository;
 
-    public DocListComponentArgs_Factory(Provider2<Context> provider2, Provider2<FeatureChecker> provider22, Provider2<Clock> provider23, Provider2<FetchRouter> provider24, Provider2<Pager.PagerFactory> provider25, Provider2<SelectionModel> provider26, Provider2<DocListViewArgs> provider27, Provider2<SyncStateRecorder> provider28, Provider2<SharedWithMeChecker> provider29, Provider2<EntryRepository<EntrySpec>> provider210) {
+    public DocListComponentArgs_Factory(Provider<Context> provider2, Provider<FeatureChecker> provider22, Provider<Clock> provider23, Provider<FetchRouter> provider24, Provider<Pager.PagerFactory> provider25, Provider<SelectionModel> provider26, Provider<DocListViewArgs> provider27, Provider<SyncStateRecorder> provider28, Provider<SharedWithMeChecker> provider29, Provider<EntryRepository<EntrySpec>> provider210) {
         this.context = provider2;
         this.featureChecker = provider22;
         this.clock = provider23;

@@ -27,7 +27,7 @@ import com.google.android.apps.docs.fragment.OnlineSearchFragment;
 import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity;
 import com.google.android.libraries.docs.concurrent.RateLimitedExecutorImpl;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import dagger.Lazy;
 
@@ -40,13 +40,15 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 public final class DocListControllerImpl implements NavigationView2 {
     public static final TrackerEvent searchFullTextEvent;
     private static long requeryDelayMillis;
     private static TrackerEvent collectionsEvent;
     private static TrackerEvent backPressedEvent;
     public final SelectedEntryTracker navigator;
-    public final Provider2<AccountId> accountProvider;
+    public final Provider<AccountId> accountProvider;
     public final NavigationView2.ViewCallbacks host;
     public final ActivityTracker2 eventLogger;
     public final Activity activity;
@@ -93,7 +95,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         requeryDelayMillis = TimeUnit.SECONDS.toMillis(3L);
     }
 
-    private DocListControllerImpl(SyncAccountTracker syncManager, Provider2<AccountId> accountProvider,
+    private DocListControllerImpl(SyncAccountTracker syncManager, Provider<AccountId> accountProvider,
             SelectedEntryTracker navigator, NavigationPathHolder navigationPathStore,
             NavigationView2.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
             CriterionFactory navigationCriterionFactory, Activity activity, ActivityTracker2 eventLogger,
@@ -144,7 +146,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     }
 
     @Inject
-    public DocListControllerImpl(SyncAccountTracker syncManager, Provider2<AccountId> accountProvider,
+    public DocListControllerImpl(SyncAccountTracker syncManager, Provider<AccountId> accountProvider,
             SelectedEntryTracker navigator, NavigationPathHolder navigationPathStore,
             NavigationView2.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
             CriterionFactory navigationCriterionFactory, Activity activity, ActivityTracker2 eventLogger,
@@ -284,7 +286,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         // When the search tracker is disabled, results are a failed future, so the navigation
         // callback still runs and sees the failure.
         if (!searchHolder.tracker.enabled) {
-            results = FutureUtil.failedFuture(new UnhandledStateException());
+            results = Futures.immediateFailedFuture(new UnhandledStateException());
         } else {
             OnlineSearchFragment onlineSearchFragment;
             if (searchHolder.fragment != null) {
@@ -336,7 +338,7 @@ public final class DocListControllerImpl implements NavigationView2 {
                 bundle.putString("query", searchTerm.mergeWith(
                         TermsFormatter.formatTerms(searchTerm.shortcutTerms, date, false)));
                 bundle.putSerializable("OnlineSearchFragment.SearchTerm", searchTerm);
-                ((Fragment) onlineSearchFragment2).f(bundle);
+                ((Fragment) onlineSearchFragment2).setArguments(bundle);
                 fragmentManager.beginTransaction().add(onlineSearchFragment2, "OnlineSearchFragment").commit();
                 searchHolder.fragment = onlineSearchFragment2;
             }
@@ -344,7 +346,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         }
         // The callback runs on whatever thread completes the future, because a direct executor is
         // used.
-        FutureUtil.addCallback(results, new NavigationCallback(this, buildPath, mode),
+        Futures.addCallback(results, new NavigationCallback(this, buildPath, mode),
                 MoreExecutors.DirectExecutor.INSTANCE);
     }
 
@@ -549,8 +551,8 @@ public final class DocListControllerImpl implements NavigationView2 {
         // bundle, if any, replaces the state bundle for everything read afterwards.
         if (bundle.containsKey("query")) {
             SearchTerm searchTerm2 = new SearchTerm(bundle.getString("query"),
-                    (ImmutableSet) EmptyImmutableSet.EMPTY,
-                    (ImmutableSet) EmptyImmutableSet.EMPTY);
+                    (ImmutableSet) EmptyImmutableSet.INSTANCE,
+                    (ImmutableSet) EmptyImmutableSet.INSTANCE);
             Bundle bundle2 = bundle.getBundle("app_data");
             if (bundle2 == null) {
                 bundle = new Bundle();
@@ -608,7 +610,7 @@ public final class DocListControllerImpl implements NavigationView2 {
                 path = NavigationPathUtils.appendPath(immutableList, buildForChildrenOf,
                         NavigationPathElement.Mode.COLLECTION);
             } else {
-                Object[] elements = ObjectArrays.checkElementsNotNull(
+                Object[] elements = ArrayUtils2.checkElementsNotNull(
                         new Object[] { new NavigationPathElement(buildForChildrenOf) }, 1);
                 int length = elements.length;
                 if (length == 0) {
@@ -625,7 +627,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             // Without a saved main filter, the factory's sort spec filter is used for the root
             // element.
             EntriesFilter filter = entriesFilter != null ? entriesFilter : criterionFactory.sortSpec;
-            Object[] elements = ObjectArrays.checkElementsNotNull(new Object[] {
+            Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[] {
                     new NavigationPathElement(criterionFactory.buildForAccountAndSort(accountId2, filter)) }, 1);
             int length = elements.length;
             ImmutableList path;
@@ -675,7 +677,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         // Checks the single element for null before the list is built around the array without
         // copying.
         for (int i = 0; i <= 0; i++) {
-            ObjectArrays.checkElementNotNull(elements[i], i);
+            ArrayUtils2.checkElementNotNull(elements[i], i);
         }
         navigateToPath(new RegularImmutableList(elements, 1));
         TrashNavigationManager trashNavigationManager = this.trashNavigation;
@@ -709,7 +711,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         if (!criterionList.criteria.contains(inTrashCriterion)) {
             criterionList.criteria.add(inTrashCriterion);
         }
-        Object[] elements = ObjectArrays.checkElementsNotNull(new Object[] { new NavigationPathElement(
+        Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[] { new NavigationPathElement(
                 new CriterionSetImpl(criterionList.criteria), NavigationPathElement.Mode.COLLECTION) }, 1);
         int length = elements.length;
         ImmutableList path;
@@ -757,7 +759,7 @@ public final class DocListControllerImpl implements NavigationView2 {
                 AppIndexingOperations appIndexingOperations = icingHelper;
                 String fileName = entryFields.getFileName();
                 String valueOf = String.valueOf("https://icing.drive.google.com/open?id=");
-                String valueOf2 = String.valueOf(entryFields.getLocalSpec().resourceId);
+                String valueOf2 = String.valueOf(entryFields.getLocalSpec().localId);
                 appIndexingOperations.recordView(fileName,
                         valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf));
             }
@@ -858,8 +860,8 @@ public final class DocListControllerImpl implements NavigationView2 {
             searchTerm = SearchTerm.of(str, cachedSearchTerm.term.shortcutTerms,
                     cachedSearchTerm.term.extraShortcutTerms);
         } else {
-            searchTerm = new SearchTerm(str, (ImmutableSet) EmptyImmutableSet.EMPTY,
-                    (ImmutableSet) EmptyImmutableSet.EMPTY);
+            searchTerm = new SearchTerm(str, (ImmutableSet) EmptyImmutableSet.INSTANCE,
+                    (ImmutableSet) EmptyImmutableSet.INSTANCE);
         }
         onSearchResult(searchTerm);
     }
@@ -1019,8 +1021,8 @@ public final class DocListControllerImpl implements NavigationView2 {
 
     private final void trackWithParams(TrackerEvent trackerEventBase) {
         ActivityTracker2 eventLogger = this.eventLogger;
-        eventLogger.tracker.trackEvent(
-                new TrackerSession(eventLogger.sessionProvider.get(), Tracker.TrackerSessionType.UI),
+        eventLogger.tracker.trackEventWithParams(
+                new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                 trackerEventBase);
     }
 }

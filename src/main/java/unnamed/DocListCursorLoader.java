@@ -23,6 +23,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Loads a DocListCursorSpec in the background for the current navigation element, choosing the
  * arrangement mode, sort order, team drive details and the start position of a requested entry.
@@ -159,16 +161,16 @@ public final class DocListCursorLoader extends gq {
             taskHolder.cachedTask = ReflectionHelper.readField(this, ReflectionHelper.taskField);
         }
         // Started before the load and read again in the finally block below.
-        kvi create = new kvi().a();
+        Stopwatch create = new Stopwatch().start();
         CriterionSet criterionSet = this.navigationElement.criterionSet;
 
         EntriesFilter entriesFilter =
                 DocListCursorSpec.resolveFilter(this.navigationElement, this.docListState);
         SortOrderResolver resolver = this.dataSource;
         // A filter with no registered mode set falls back to offering both GRID and LIST.
-        kzj availableModes = resolver.arrangementRegistry.modesByFilter.get(entriesFilter);
+        ImmutableSet availableModes = resolver.arrangementRegistry.modesByFilter.get(entriesFilter);
         if (availableModes == null) {
-            availableModes = kzj.a(2, ArrangementMode.GRID, ArrangementMode.LIST);
+            availableModes = ImmutableSet.construct(2, ArrangementMode.GRID, ArrangementMode.LIST);
         }
         ArrangementMode arrangementMode;
         // Priority: a single allowed mode wins, then the requested mode if allowed, then the
@@ -197,7 +199,7 @@ public final class DocListCursorLoader extends gq {
                     this.dataSource.getSortOrder(this.accountSpec,
                             this.navigationElement.criterionSet);
         }
-        kyr childFilters = entriesFilter.getChildFilters(this.arrangementStore);
+        ImmutableCollection childFilters = entriesFilter.getChildFilters(this.arrangementStore);
         Integer compareEntries = entriesFilter.compareEntries(this.arrangementStore,
                 this.entryStore, this.accountSpec);
         Object[] objArr5 = {this.navigationElement, compareEntries};
@@ -276,104 +278,104 @@ public final class DocListCursorLoader extends gq {
             } else {
                 // Projection for the entry cursor; each field is checked for presence before its
                 // column name is added.
-                kzj.a withId = (kzj.a) new kzj.a<>().b("_id");
-                VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.getField();
+                ImmutableSet.Builder withId = (ImmutableSet.Builder) new ImmutableSet.Builder<>().b("_id");
+                VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
                 titleField.checkPresent();
-                kzj.a withTitle = (kzj.a) withId.b(titleField.definition.columnName);
-                VersionedField ownerField = (VersionedField) EntryTable.Field.OWNER.getField();
+                ImmutableSet.Builder withTitle = (ImmutableSet.Builder) withId.b(titleField.definition.name);
+                VersionedField ownerField = (VersionedField) EntryTable.Field.OWNER.get();
                 ownerField.checkPresent();
-                kzj.a withOwner = (kzj.a) withTitle.b(ownerField.definition.columnName);
-                VersionedField kindField = (VersionedField) EntryTable.Field.KIND.getField();
+                ImmutableSet.Builder withOwner = (ImmutableSet.Builder) withTitle.b(ownerField.definition.name);
+                VersionedField kindField = (VersionedField) EntryTable.Field.KIND.get();
                 kindField.checkPresent();
-                kzj.a withKind = (kzj.a) withOwner.b(kindField.definition.columnName);
-                VersionedField starredField = (VersionedField) EntryTable.Field.STARRED.getField();
+                ImmutableSet.Builder withKind = (ImmutableSet.Builder) withOwner.b(kindField.definition.name);
+                VersionedField starredField = (VersionedField) EntryTable.Field.STARRED.get();
                 starredField.checkPresent();
-                kzj.a withStarred = (kzj.a) withKind.b(starredField.definition.columnName);
-                VersionedField pinnedField = (VersionedField) EntryTable.Field.PINNED.getField();
+                ImmutableSet.Builder withStarred = (ImmutableSet.Builder) withKind.b(starredField.definition.name);
+                VersionedField pinnedField = (VersionedField) EntryTable.Field.PINNED.get();
                 pinnedField.checkPresent();
-                kzj.a withPinned = (kzj.a) withStarred.b(pinnedField.definition.columnName);
-                VersionedField sharedField = (VersionedField) EntryTable.Field.SHARED.getField();
+                ImmutableSet.Builder withPinned = (ImmutableSet.Builder) withStarred.b(pinnedField.definition.name);
+                VersionedField sharedField = (VersionedField) EntryTable.Field.SHARED.get();
                 sharedField.checkPresent();
-                kzj.a withShared = (kzj.a) withPinned.b(sharedField.definition.columnName);
+                ImmutableSet.Builder withShared = (ImmutableSet.Builder) withPinned.b(sharedField.definition.name);
                 VersionedField sharedWithMeField =
-                        (VersionedField) EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME.getField();
+                        (VersionedField) EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME.get();
                 sharedWithMeField.checkPresent();
-                kzj.a withSharedWithMe = (kzj.a) withShared.b(sharedWithMeField.definition.columnName);
-                VersionedField trashedField = (VersionedField) EntryTable.Field.TRASHED.getField();
+                ImmutableSet.Builder withSharedWithMe = (ImmutableSet.Builder) withShared.b(sharedWithMeField.definition.name);
+                VersionedField trashedField = (VersionedField) EntryTable.Field.TRASHED.get();
                 trashedField.checkPresent();
-                kzj.a withTrashed = (kzj.a) withSharedWithMe.b(trashedField.definition.columnName);
+                ImmutableSet.Builder withTrashed = (ImmutableSet.Builder) withSharedWithMe.b(trashedField.definition.name);
                 VersionedField deletedField =
-                        (VersionedField) EntryTable.Field.DELETED_FOREVER.getField();
+                        (VersionedField) EntryTable.Field.DELETED_FOREVER.get();
                 deletedField.checkPresent();
-                kzj.a withDeleted = (kzj.a) withTrashed.b(deletedField.definition.columnName);
+                ImmutableSet.Builder withDeleted = (ImmutableSet.Builder) withTrashed.b(deletedField.definition.name);
                 VersionedField lastModifiedField =
-                        (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.getField();
+                        (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.get();
                 lastModifiedField.checkPresent();
-                kzj.a withLastModified = (kzj.a) withDeleted.b(lastModifiedField.definition.columnName);
+                ImmutableSet.Builder withLastModified = (ImmutableSet.Builder) withDeleted.b(lastModifiedField.definition.name);
                 VersionedField lastOpenedField =
-                        (VersionedField) EntryTable.Field.LAST_OPENED_TIME.getField();
+                        (VersionedField) EntryTable.Field.LAST_OPENED_TIME.get();
                 lastOpenedField.checkPresent();
-                kzj.a withLastOpened = (kzj.a) withLastModified.b(lastOpenedField.definition.columnName);
+                ImmutableSet.Builder withLastOpened = (ImmutableSet.Builder) withLastModified.b(lastOpenedField.definition.name);
                 VersionedField quotaField =
-                        (VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.getField();
+                        (VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.get();
                 quotaField.checkPresent();
-                kzj.a withQuota = (kzj.a) withLastOpened.b(quotaField.definition.columnName);
+                ImmutableSet.Builder withQuota = (ImmutableSet.Builder) withLastOpened.b(quotaField.definition.name);
                 VersionedField relevanceSyncedField =
-                        (VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.getField();
+                        (VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.get();
                 relevanceSyncedField.checkPresent();
-                kzj.a withRelevanceSynced = (kzj.a) withQuota.b(relevanceSyncedField.definition.columnName);
+                ImmutableSet.Builder withRelevanceSynced = (ImmutableSet.Builder) withQuota.b(relevanceSyncedField.definition.name);
                 VersionedField syncReasonField =
-                        (VersionedField) DocumentTable.Field.SYNC_REASON.getField();
+                        (VersionedField) DocumentTable.Field.SYNC_REASON.get();
                 syncReasonField.checkPresent();
-                kzj.a withSyncReason = (kzj.a) withRelevanceSynced.b(syncReasonField.definition.columnName);
+                ImmutableSet.Builder withSyncReason = (ImmutableSet.Builder) withRelevanceSynced.b(syncReasonField.definition.name);
                 VersionedField resourceIdField =
-                        (VersionedField) EntryTable.Field.RESOURCE_ID.getField();
+                        (VersionedField) EntryTable.Field.RESOURCE_ID.get();
                 resourceIdField.checkPresent();
-                kzj.a withResourceId = (kzj.a) withSyncReason.b(resourceIdField.definition.columnName);
+                ImmutableSet.Builder withResourceId = (ImmutableSet.Builder) withSyncReason.b(resourceIdField.definition.name);
                 VersionedField localOnlyField =
-                        (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.getField();
+                        (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get();
                 localOnlyField.checkPresent();
-                kzj.a withLocalOnly = (kzj.a) withResourceId.b(localOnlyField.definition.columnName);
-                VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.getField();
+                ImmutableSet.Builder withLocalOnly = (ImmutableSet.Builder) withResourceId.b(localOnlyField.definition.name);
+                VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.get();
                 mimeTypeField.checkPresent();
-                kzj.a withMimeType = (kzj.a) ((kzj.a) withLocalOnly.b(mimeTypeField.definition.columnName))
+                ImmutableSet.Builder withMimeType = (ImmutableSet.Builder) ((ImmutableSet.Builder) withLocalOnly.b(mimeTypeField.definition.name))
                         .b(EntryTable.instance.getColumnName());
                 VersionedField plusMediaField =
-                        (VersionedField) EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.getField();
+                        (VersionedField) EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get();
                 plusMediaField.checkPresent();
-                kzj.a withPlusMedia = (kzj.a) withMimeType.b(plusMediaField.definition.columnName);
+                ImmutableSet.Builder withPlusMedia = (ImmutableSet.Builder) withMimeType.b(plusMediaField.definition.name);
                 VersionedField folderColorField =
-                        (VersionedField) EntryTable.Field.FOLDER_COLOR.getField();
+                        (VersionedField) EntryTable.Field.FOLDER_COLOR.get();
                 folderColorField.checkPresent();
-                kzj.a withFolderColor = (kzj.a) withPlusMedia.b(folderColorField.definition.columnName);
+                ImmutableSet.Builder withFolderColor = (ImmutableSet.Builder) withPlusMedia.b(folderColorField.definition.name);
                 VersionedField recencyTimeField =
-                        (VersionedField) EntryTable.Field.RECENCY_TIME.getField();
+                        (VersionedField) EntryTable.Field.RECENCY_TIME.get();
                 recencyTimeField.checkPresent();
-                kzj.a withRecencyTime = (kzj.a) withFolderColor.b(recencyTimeField.definition.columnName);
+                ImmutableSet.Builder withRecencyTime = (ImmutableSet.Builder) withFolderColor.b(recencyTimeField.definition.name);
                 VersionedField recencyReasonField =
-                        (VersionedField) EntryTable.Field.RECENCY_REASON.getField();
+                        (VersionedField) EntryTable.Field.RECENCY_REASON.get();
                 recencyReasonField.checkPresent();
-                kzj.a withRecencyReason = (kzj.a) withRecencyTime.b(recencyReasonField.definition.columnName);
+                ImmutableSet.Builder withRecencyReason = (ImmutableSet.Builder) withRecencyTime.b(recencyReasonField.definition.name);
                 VersionedField actionItemCountField =
-                        (VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.getField();
+                        (VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.get();
                 actionItemCountField.checkPresent();
-                kzj.a withActionItemCount =
-                        (kzj.a) withRecencyReason.b(actionItemCountField.definition.columnName);
+                ImmutableSet.Builder withActionItemCount =
+                        (ImmutableSet.Builder) withRecencyReason.b(actionItemCountField.definition.name);
                 VersionedField actionItemsJsonField =
-                        (VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.getField();
+                        (VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.get();
                 actionItemsJsonField.checkPresent();
-                kzj.a withActionItemsJson =
-                        (kzj.a) withActionItemCount.b(actionItemsJsonField.definition.columnName);
+                ImmutableSet.Builder withActionItemsJson =
+                        (ImmutableSet.Builder) withActionItemCount.b(actionItemsJsonField.definition.name);
                 VersionedField teamDriveIdField =
-                        (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.getField();
+                        (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get();
                 teamDriveIdField.checkPresent();
-                kzj.a withTeamDriveId = (kzj.a) withActionItemsJson.b(teamDriveIdField.definition.columnName);
+                ImmutableSet.Builder withTeamDriveId = (ImmutableSet.Builder) withActionItemsJson.b(teamDriveIdField.definition.name);
                 VersionedField relevanceField = RelevanceField.FIELD;
                 relevanceField.checkPresent();
-                kzj.a withRelevance = (kzj.a) withTeamDriveId.b(relevanceField.definition.columnName);
+                ImmutableSet.Builder withRelevance = (ImmutableSet.Builder) withTeamDriveId.b(relevanceField.definition.name);
                 VersionedField sortInfoField = createGrouper.getSortInfo();
                 sortInfoField.checkPresent();
-                kzj.a columns = (kzj.a) ((kzj.a) withRelevance.b(sortInfoField.definition.columnName))
+                ImmutableSet.Builder columns = (ImmutableSet.Builder) ((ImmutableSet.Builder) withRelevance.b(sortInfoField.definition.name))
                         .b(createGrouper.getName());
 
                 // The grouper adds its own sort columns so the projection has everything it needs
@@ -418,7 +420,7 @@ public final class DocListCursorLoader extends gq {
                     this.docListState, availableModes, feedTask, i, resolveTeamDrive, isEncrypted,
                     searchLoaded);
         } finally {
-            Object[] objArr = {this.navigationElement, create.b()};
+            Object[] objArr = {this.navigationElement, create.stop()};
         }
     }
 
@@ -450,17 +452,17 @@ public final class DocListCursorLoader extends gq {
         public final EntryDatabase resourceStore;
         public final FilterRegistry docListState;
         public final GrouperFactory cursorFactory;
-        public final lym<CursorsContainerLoader> resultProvider;
+        public final Provider<CursorsContainerLoader> resultProvider;
         public final DocListFeedTaskFactory entryFilter;
 
-        @lyl
+        @Inject
         public LoaderParams(Context context, SortOrderResolver catalog,
                             FeatureChecker arrangementCache, FlagStore sortStore,
                             EntryRepository<EntrySpec> entrySpecRepository,
                             SearchStateLoader searchLoader, TeamDriveSyncManager accountStore,
                             EntryDatabase resourceStore, FilterRegistry docListState,
                             GrouperFactory cursorFactory,
-                            lym<CursorsContainerLoader> resultProvider,
+                            Provider<CursorsContainerLoader> resultProvider,
                             DocListFeedTaskFactory entryFilter) {
             this.context = context;
             this.catalog = catalog;
@@ -501,7 +503,7 @@ public final class DocListCursorLoader extends gq {
                 obj = field.get(objectContainingField);
             } catch (IllegalAccessException e) {
                 String message = e.getMessage();
-                if (6 >= LogConfig.minLevel) {
+                if (6 >= LogConfig.level) {
                     Locale locale = Locale.US;
                     Object[] objArr = new Object[1];
                     objArr[0] = message;
@@ -521,7 +523,7 @@ public final class DocListCursorLoader extends gq {
                 declaredField.setAccessible(true);
             } catch (NoSuchFieldException e) {
 
-                if (6 >= LogConfig.minLevel) {
+                if (6 >= LogConfig.level) {
                     String message = e.getMessage();
                     // Lists the declared fields in the log so a missing name can be compared with
                     // what the superclass really has.
@@ -545,7 +547,7 @@ public final class DocListCursorLoader extends gq {
                 field.set(objectContainingField, objectToSet);
             } catch (IllegalAccessException e) {
                 String message = e.getMessage();
-                if (6 >= LogConfig.minLevel) {
+                if (6 >= LogConfig.level) {
                     Locale locale = Locale.US;
                     Object[] objArr = new Object[1];
                     objArr[0] = message;

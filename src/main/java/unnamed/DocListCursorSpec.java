@@ -114,7 +114,7 @@ public final class DocListCursorSpec extends DocumentInfo implements ListenableE
   public final boolean isRoot() {
     Object[] pathArray = {this.navigationPath};
     for (int i = 0; i <= 0; i++) {
-      ArrayUtils2.checkElementIndex(pathArray[0], 0);
+      ArrayUtils2.checkElementNotNull(pathArray[0], 0);
     }
     // Wraps the single path element in a one-element list for the path check.
     ImmutableList pathList = new RegularImmutableList(pathArray, 1);

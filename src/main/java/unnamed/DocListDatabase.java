@@ -28,7 +28,7 @@ public final class DocListDatabase extends ContentNotifier {
   private static TrackerEvent upgradeEvent;
 
   static {
-    TrackerEvents.TrackerEventBuilder eventBuilder = new TrackerEvents.TrackerEventBuilder();
+    TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
     eventBuilder.impressionCode = 1649;
     eventBuilder.category = "timeSpan";
     eventBuilder.action = "upgradeDatabaseDuration";
@@ -40,13 +40,13 @@ public final class DocListDatabase extends ContentNotifier {
    * a missing own-edit time counted as 0.
    */
   private static String lastModifiedExpression = String
-      .format("MAX(%s, IFNULL(%s, 0))", columnName(EntryTable.Field.LAST_MODIFIED_TIME.getField()),
-          columnName(EntryTable.Field.MODIFIED_BY_ME_TIME.getField()));
+      .format("MAX(%s, IFNULL(%s, 0))", columnName(EntryTable.Field.LAST_MODIFIED_TIME.get()),
+          columnName(EntryTable.Field.MODIFIED_BY_ME_TIME.get()));
 
   // COALESCE returns the first non-null value from the list of values provided.
   private static String lastOpenedExpression =
-      String.format("COALESCE(%s, %s)", columnName(EntryTable.Field.LAST_OPENED_TIME.getField()),
-          columnName(EntryTable.Field.CREATION_TIME.getField()));
+      String.format("COALESCE(%s, %s)", columnName(EntryTable.Field.LAST_OPENED_TIME.get()),
+          columnName(EntryTable.Field.CREATION_TIME.get()));
 
   /**
    * Upgrade steps keyed by schema version; each runs when an upgrade passes that version, so keys
@@ -88,7 +88,7 @@ public final class DocListDatabase extends ContentNotifier {
         + tableName(EntryTable.table) + " INNER JOIN " + tableName(DocumentTable.table) + " ON ("
         + EntryTable.table.getIdColumnName()
         + "=" + tableName(DocumentTable.table)
-        + "." + columnName(DocumentTable.Field.ENTRY_ID.getField())
+        + "." + columnName(DocumentTable.Field.ENTRY_ID.get())
         + ")");
     // Sync requests keep either a payload spec or a legacy entry id; rows with neither are
     // dropped. The account id falls back to the joined entry's account when the request has none.
@@ -102,9 +102,9 @@ public final class DocListDatabase extends ContentNotifier {
             "SyncRequestEntrySpecs",
             SyncRequestTable.table.getIdColumnName(),
             tableName(SyncRequestTable.table),
-            columnName(SyncRequestTable.Field.ACCOUNT_ID.getField()),
+            columnName(SyncRequestTable.Field.ACCOUNT_ID.get()),
             tableName(EntryTable.table),
-            columnName(EntryTable.Field.ACCOUNT_ID.getField()),
+            columnName(EntryTable.Field.ACCOUNT_ID.get()),
             "coalescedAccountId",
             tableName(SyncRequestTable.table),
             tableName(EntryTable.table),
@@ -112,7 +112,7 @@ public final class DocListDatabase extends ContentNotifier {
             columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.getField()),
             tableName(EntryTable.table),
             EntryTable.table.getIdColumnName(),
-            columnName(SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.getField()),
+            columnName(SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get()),
             columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.getField())}));
 
     // Collection rows with the entry id exposed as _id.
@@ -123,12 +123,12 @@ public final class DocListDatabase extends ContentNotifier {
     // Subquery yielding one row per entry whose incomplete-upload property is "true", with a
     // constant 1 as the flag column; entries without it get NULL after the outer join.
     String incompleteUpload = String.format("(SELECT %s, 1 as %s FROM %s WHERE %s = '%s' AND %s = '%s') AS %s",
-        columnName(EntryPropertiesTable.Field.ENTRY_ID.getField()),
+        columnName(EntryPropertiesTable.Field.ENTRY_ID.get()),
         columnName(EntryColumns.incompleteUploadFlag),
         tableName(EntryPropertiesTable.table),
-        columnName(EntryPropertiesTable.Field.PROPERTY_NAME.getField()),
+        columnName(EntryPropertiesTable.Field.PROPERTY_NAME.get()),
         "sync_task_is_upload_incomplete",
-        columnName(EntryPropertiesTable.Field.PROPERTY_VALUE.getField()),
+        columnName(EntryPropertiesTable.Field.PROPERTY_VALUE.get()),
         Boolean.TRUE.toString(),
         "incomplete_upload");
     // Outer joins keep every entry even without a document row or an incomplete-upload property.
@@ -147,11 +147,11 @@ public final class DocListDatabase extends ContentNotifier {
         tableName(DocumentTable.table),
         EntryTable.table.getQualifiedIdColumnName(),
         tableName(DocumentTable.table),
-        columnName(DocumentTable.Field.ENTRY_ID.getField()),
+        columnName(DocumentTable.Field.ENTRY_ID.get()),
         incompleteUpload,
         EntryTable.table.getQualifiedIdColumnName(),
         "incomplete_upload",
-        columnName(EntryPropertiesTable.Field.ENTRY_ID.getField())));
+        columnName(EntryPropertiesTable.Field.ENTRY_ID.get())));
 
     // Only documents whose content lists referenced font families; builds on DocumentView, so it
     // must be created after that view.
@@ -160,12 +160,12 @@ public final class DocListDatabase extends ContentNotifier {
         .append("SELECT  * FROM DocumentView INNER JOIN ")
         .append(tableName(DocumentContentTable.table)).append(" ON (")
         .append("DocumentView").append(".")
-        .append(columnName(DocumentTable.Field.CONTENT_ID.getField())).append(" = ")
+        .append(columnName(DocumentTable.Field.CONTENT_ID.get())).append(" = ")
         .append(tableName(DocumentContentTable.table)).append(".")
         .append(DocumentContentTable.table.getIdColumnName()).append(")  ")
         .append("WHERE ")
         .append(tableName(DocumentContentTable.table)).append(".")
-        .append(columnName(DocumentContentTable.Field.REFERENCED_FONT_FAMILIES.getField()))
+        .append(columnName(DocumentContentTable.Field.REFERENCED_FONT_FAMILIES.get()))
         .append(" IS NOT NULL")
         .toString());
   }
@@ -181,7 +181,7 @@ public final class DocListDatabase extends ContentNotifier {
     super.onUpgrade(database, oldVersion, newVersion);
 
     TrackerSession trackerSession = TrackerSession.forSessionType(Tracker.TrackerSessionType.SERVICE);
-    TrackerEvents.TrackerEventBuilder eventBuilder = new TrackerEvents.TrackerEventBuilder(upgradeEvent);
+    TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder(upgradeEvent);
     // Labels the event with the target version, e.g. "target version 213".
     eventBuilder.label = "target version " + newVersion;
     tracker.trackEventFor(impressionObject, trackerSession, eventBuilder.build());

@@ -420,7 +420,7 @@ public final class DocListDrawerController implements CommentToolbar {
     activity.actionBarView.setHomeButtonPadded(false);
   }
 
-  @EventSubscriber
+  @Subscribe
   public final void onThemeChangeNotification(ThemePair themePair) {
     if (isDocsPackage()) {
       AnimatorSet animationSet = new AnimatorSet();

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import com.google.android.apps.docs.doclist.empty.AdapterCountObserver;
 import com.google.android.apps.docs.doclist.empty.DocListEmptyViewProvider;
 
+import javax.inject.Inject;
+
 /**
  * A subclass of {@code BaseAdapter} that exposes a layout telling the user that the doc list is
  * empty.

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 
 public final class DocListEmptyViewAdapterFactory implements Factory<DocListEmptyViewAdapter> {
   private MembersInjector<DocListEmptyViewAdapter> docListEmptyViewAdapterMembersInjector;
-  private Provider2<DocListEmptyViewProvider> doclistEmptyViewProvider;
-  private Provider2<ContextEventBus> eventBusSupplierProvider;
+  private Provider<DocListEmptyViewProvider> doclistEmptyViewProvider;
+  private Provider<ContextEventBus> eventBusSupplierProvider;
 
   public DocListEmptyViewAdapterFactory(
       MembersInjector<DocListEmptyViewAdapter> docListEmptyViewAdapterMembersInjector,
-      Provider2<DocListEmptyViewProvider> doclistEmptyViewProvider,
-      Provider2<ContextEventBus> eventBusSupplierProvider) {
+      Provider<DocListEmptyViewProvider> doclistEmptyViewProvider,
+      Provider<ContextEventBus> eventBusSupplierProvider) {
     this.docListEmptyViewAdapterMembersInjector = docListEmptyViewAdapterMembersInjector;
     this.doclistEmptyViewProvider = doclistEmptyViewProvider;
     this.eventBusSupplierProvider = eventBusSupplierProvider;

@@ -47,10 +47,10 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
         // than later while binding.
         Object[] ensureContainsVarArg = new Object[]{this.thumbnailView, this.selectionView};
         for (int i = 0; i <= 1; i++) {
-            ArrayChecks.checkElementNotNull(ensureContainsVarArg[i], i);
+            ArrayUtils2.checkElementNotNull(ensureContainsVarArg[i], i);
         }
         // The list wraps the same array that was checked above, with its length fixed at 2.
-        this.iconViews = new ArrayBackedList<>(ensureContainsVarArg, 2);
+        this.iconViews = new RegularImmutableList<>(ensureContainsVarArg, 2);
         this.progressView = container.findViewById(2131690067);
         // Falls back to a second view when the frame is absent, so actionView is only null if both
         // lookups fail, and getId below would then throw.

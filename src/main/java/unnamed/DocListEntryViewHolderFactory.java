@@ -13,18 +13,18 @@ import dagger.internal.Factory;
  * so each value is fetched later by the created object rather than at construction.
  */
 public final class DocListEntryViewHolderFactory implements Factory<Object> {
-    private Provider2<Context> contextProvider;
-    private Provider2<DocListEntrySyncState> syncStateProvider;
-    private Provider2<KindNameMatcher> kindNameMatcherProvider;
-    private Provider2<EntryListItemFactory> entryListItemFactoryProvider;
-    private Provider2<SharedWithMeChecker> sharedWithMeCheckerProvider;
-    private Provider2<DocEntryHighlighter> highlighterProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<FolderColorResolver> folderColorResolverProvider;
-    private Provider2<UnifiedActionsHandler> unifiedActionsHandlerProvider;
-    private Provider2<SelectionItemProvider> selectionItemProvider;
-    private Provider2<SelectionViewState.ViewHolder.Dependencies> itemDependenciesProvider;
-    private Provider2<ThumbnailView2.Creator> thumbnailViewCreatorProvider;
+    private Provider<Context> contextProvider;
+    private Provider<DocListEntrySyncState> syncStateProvider;
+    private Provider<KindNameMatcher> kindNameMatcherProvider;
+    private Provider<EntryListItemFactory> entryListItemFactoryProvider;
+    private Provider<SharedWithMeChecker> sharedWithMeCheckerProvider;
+    private Provider<DocEntryHighlighter> highlighterProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<FolderColorResolver> folderColorResolverProvider;
+    private Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider;
+    private Provider<SelectionItemProvider> selectionItemProvider;
+    private Provider<SelectionViewState.ViewHolder.Dependencies> itemDependenciesProvider;
+    private Provider<ThumbnailView2.Creator> thumbnailViewCreatorProvider;
 
     @Override
     public final Object get() {
@@ -37,7 +37,7 @@ public final class DocListEntryViewHolderFactory implements Factory<Object> {
      * Argument order must match the order the FragmentFactory constructor expects; swapping two
      * providers of the same generic type would still compile.
      */
-    public DocListEntryViewHolderFactory(Provider2<Context> contextProvider, Provider2<DocListEntrySyncState> syncStateProvider, Provider2<KindNameMatcher> kindNameMatcherProvider, Provider2<EntryListItemFactory> entryListItemFactoryProvider, Provider2<SharedWithMeChecker> sharedWithMeCheckerProvider, Provider2<DocEntryHighlighter> highlighterProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<FolderColorResolver> folderColorResolverProvider, Provider2<UnifiedActionsHandler> unifiedActionsHandlerProvider, Provider2<SelectionItemProvider> selectionItemProvider, Provider2<SelectionViewState.ViewHolder.Dependencies> itemDependenciesProvider, Provider2<ThumbnailView2.Creator> thumbnailViewCreatorProvider) {
+    public DocListEntryViewHolderFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> kindNameMatcherProvider, Provider<EntryListItemFactory> entryListItemFactoryProvider, Provider<SharedWithMeChecker> sharedWithMeCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> folderColorResolverProvider, Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionViewState.ViewHolder.Dependencies> itemDependenciesProvider, Provider<ThumbnailView2.Creator> thumbnailViewCreatorProvider) {
         this.contextProvider = contextProvider;
         this.syncStateProvider = syncStateProvider;
         this.kindNameMatcherProvider = kindNameMatcherProvider;

@@ -20,6 +20,8 @@ import dagger.Lazy;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * Builds the sync task for one account and criterion set, either a reusable cached search or a
  * feed sync over folder and file feeds.
@@ -50,7 +52,7 @@ public final class DocListFeedTaskFactory {
   private Lazy<SyncAdapter> syncExecutorLazy;
   private Clock syncTaskContext;
 
-  @Injected
+  @Inject
   public DocListFeedTaskFactory(
       EntriesSyncManager.SessionFactory newFeedUris,
       SyncOptions newFeedConfig,

@@ -5,11 +5,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 public final class DocListFeedTaskFactoryProviderFactory implements Factory {
-    private Provider2<ShinyContentMigrator> migratorProvider;
-    private Provider2<DocListFeedTaskFactory> taskFactoryProvider;
-    private Provider2<kut<Lazy<DocListFeedTaskFactory>>> optionalTaskFactoryProvider;
+    private Provider<ShinyContentMigrator> migratorProvider;
+    private Provider<DocListFeedTaskFactory> taskFactoryProvider;
+    private Provider<Optional<Lazy<DocListFeedTaskFactory>>> optionalTaskFactoryProvider;
 
-    public DocListFeedTaskFactoryProviderFactory(Provider2 migratorProvider, Provider2 taskFactoryProvider, Provider2 optionalTaskFactoryProvider) {
+    public DocListFeedTaskFactoryProviderFactory(Provider migratorProvider, Provider taskFactoryProvider, Provider optionalTaskFactoryProvider) {
         this.migratorProvider = migratorProvider;
         this.taskFactoryProvider = taskFactoryProvider;
         this.optionalTaskFactoryProvider = optionalTaskFactoryProvider;
@@ -29,7 +29,7 @@ public final class DocListFeedTaskFactoryProviderFactory implements Factory {
     /**
      * The module argument is ignored because the provided method is static.
      */
-    public static Factory<DocListFeedTaskFactory> create(GenoaModule module, Provider2<ShinyContentMigrator> migratorProvider, Provider2<DocListFeedTaskFactory> taskFactoryProvider, Provider2<kut<Lazy<DocListFeedTaskFactory>>> optionalTaskFactoryProvider) {
+    public static Factory<DocListFeedTaskFactory> create(GenoaModule module, Provider<ShinyContentMigrator> migratorProvider, Provider<DocListFeedTaskFactory> taskFactoryProvider, Provider<Optional<Lazy<DocListFeedTaskFactory>>> optionalTaskFactoryProvider) {
         return new DocListFeedTaskFactoryProviderFactory(migratorProvider, taskFactoryProvider, optionalTaskFactoryProvider);
     }
 }

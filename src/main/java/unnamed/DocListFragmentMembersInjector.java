@@ -11,50 +11,50 @@ import dagger.internal.DoubleCheck;
  * field of the same name.
  */
 public final class DocListFragmentMembersInjector implements MembersInjector {
-  private Provider2<ViewModeBuilder> viewModeBuilderProvider;
-  private Provider2<SelectionModel> selectionModelProvider;
-  private Provider2<SyncTrigger> accountSwitcherProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<EntryClickHandler> entryClickHandlerProvider;
-  private Provider2<SelectionHelper> selectionHelperProvider;
-  private Provider2<SyncStateRecorder> syncStateRecorderProvider;
-  private Provider2<ImageLoader> imageLoaderProvider;
-  private Provider2<SyncListeners> syncListenersProvider;
-  private Provider2<MenuHandler> menuHandlerProvider;
-  private Provider2<SelectionItemProvider> selectionItemProviderProvider;
-  private Provider2<DocListMenu.MenuItemsProvider> menuItemsProviderProvider;
-  private Provider2<DocListEntryHandler> documentHandlerProvider;
-  private Provider2<NavigationPathManager> navigationPathManagerProvider;
-  private Provider2<NavigationVisibilityController> sortHelperProvider;
-  private Provider2<ThumbnailCachePrefetcher> thumbnailCacheProvider;
-  private Provider2<EntryLoadParams> sectionHelperProvider;
-  private Provider2<Optional<CarouselController>> syncProviderProvider;
-  private Provider2<Optional<TeamDriveListFactory>> viewHolderProviderProvider;
-  private Provider2<EntryResolver<EntrySpec>> entryResolverProvider;
-  private Provider2<EntrySorter> entrySorterProvider;
+  private Provider<ViewModeBuilder> viewModeBuilderProvider;
+  private Provider<SelectionModel> selectionModelProvider;
+  private Provider<SyncTrigger> accountSwitcherProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<EntryClickHandler> entryClickHandlerProvider;
+  private Provider<SelectionHelper> selectionHelperProvider;
+  private Provider<SyncStateRecorder> syncStateRecorderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
+  private Provider<SyncListeners> syncListenersProvider;
+  private Provider<MenuHandler> menuHandlerProvider;
+  private Provider<SelectionItemProvider> selectionItemProviderProvider;
+  private Provider<DocListMenu.MenuItemsProvider> menuItemsProviderProvider;
+  private Provider<DocListEntryHandler> documentHandlerProvider;
+  private Provider<NavigationPathManager> navigationPathManagerProvider;
+  private Provider<NavigationVisibilityController> sortHelperProvider;
+  private Provider<ThumbnailCachePrefetcher> thumbnailCacheProvider;
+  private Provider<EntryLoadParams> sectionHelperProvider;
+  private Provider<Optional<CarouselController>> syncProviderProvider;
+  private Provider<Optional<TeamDriveListFactory>> viewHolderProviderProvider;
+  private Provider<EntryResolver<EntrySpec>> entryResolverProvider;
+  private Provider<EntrySorter> entrySorterProvider;
 
   public DocListFragmentMembersInjector(
-      Provider2<MenuHandler> menuHandlerProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<DocListMenu.MenuItemsProvider> menuItemsProviderProvider,
-      Provider2<SyncListeners> syncListenersProvider,
-      Provider2<SyncStateRecorder> syncStateRecorderProvider,
-      Provider2<SelectionModel> selectionModelProvider,
-      Provider2<SelectionItemProvider> selectionItemProviderProvider,
-      Provider2<EntryClickHandler> entryClickHandlerProvider,
-      Provider2<EntryLoadParams> sectionHelperProvider,
-      Provider2<NavigationPathManager> navigationPathManagerProvider,
-      Provider2<SelectionHelper> selectionHelperProvider,
-      Provider2<NavigationVisibilityController> sortHelperProvider,
-      Provider2<ViewModeBuilder> viewModeBuilderProvider,
-      Provider2<Optional<TeamDriveListFactory>> viewHolderProviderProvider,
-      Provider2<SyncTrigger> accountSwitcherProvider,
-      Provider2<EntryResolver<EntrySpec>> entryResolverProvider,
-      Provider2<EntrySorter> entrySorterProvider,
-      Provider2<Optional<CarouselController>> syncProviderProvider,
-      Provider2<ImageLoader> imageLoaderProvider,
-      Provider2<ThumbnailCachePrefetcher> thumbnailCacheProvider,
-      Provider2<DocListEntryHandler> documentHandlerProvider) {
+      Provider<MenuHandler> menuHandlerProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<DocListMenu.MenuItemsProvider> menuItemsProviderProvider,
+      Provider<SyncListeners> syncListenersProvider,
+      Provider<SyncStateRecorder> syncStateRecorderProvider,
+      Provider<SelectionModel> selectionModelProvider,
+      Provider<SelectionItemProvider> selectionItemProviderProvider,
+      Provider<EntryClickHandler> entryClickHandlerProvider,
+      Provider<EntryLoadParams> sectionHelperProvider,
+      Provider<NavigationPathManager> navigationPathManagerProvider,
+      Provider<SelectionHelper> selectionHelperProvider,
+      Provider<NavigationVisibilityController> sortHelperProvider,
+      Provider<ViewModeBuilder> viewModeBuilderProvider,
+      Provider<Optional<TeamDriveListFactory>> viewHolderProviderProvider,
+      Provider<SyncTrigger> accountSwitcherProvider,
+      Provider<EntryResolver<EntrySpec>> entryResolverProvider,
+      Provider<EntrySorter> entrySorterProvider,
+      Provider<Optional<CarouselController>> syncProviderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ThumbnailCachePrefetcher> thumbnailCacheProvider,
+      Provider<DocListEntryHandler> documentHandlerProvider) {
     this.menuHandlerProvider = menuHandlerProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.menuItemsProviderProvider = menuItemsProviderProvider;
@@ -87,11 +87,11 @@ public final class DocListFragmentMembersInjector implements MembersInjector {
     }
     // Wrapped in DoubleCheck so the value is created lazily and at most once per lazy holder;
     // direct get() calls below create it immediately.
-    docListFragment.menuHandler = DoubleCheck.b(this.menuHandlerProvider);
+    docListFragment.menuHandler = DoubleCheck.lazy(this.menuHandlerProvider);
     // Plain get() results are resolved at injection time, once per injected fragment.
     docListFragment.featureChecker = this.featureCheckerProvider.get();
-    docListFragment.menuItemsProvider = DoubleCheck.b(this.menuItemsProviderProvider);
-    docListFragment.observerRegistry = DoubleCheck.b(this.syncListenersProvider);
+    docListFragment.menuItemsProvider = DoubleCheck.lazy(this.menuItemsProviderProvider);
+    docListFragment.observerRegistry = DoubleCheck.lazy(this.syncListenersProvider);
     docListFragment.syncStateRecorder = this.syncStateRecorderProvider.get();
     docListFragment.selectionModel = this.selectionModelProvider.get();
     docListFragment.selectionItemProvider = this.selectionItemProviderProvider.get();
@@ -109,6 +109,6 @@ public final class DocListFragmentMembersInjector implements MembersInjector {
     docListFragment.imageLoader = this.imageLoaderProvider.get();
     docListFragment.thumbnailCache = this.thumbnailCacheProvider.get();
     // Also lazy, like the menu handler and sync listeners fields.
-    docListFragment.documentHandler = DoubleCheck.b(this.documentHandlerProvider);
+    docListFragment.documentHandler = DoubleCheck.lazy(this.documentHandlerProvider);
   }
 }

@@ -5,6 +5,8 @@ import android.widget.SectionIndexer;
 
 import com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout;
 
+import javax.inject.Inject;
+
 /**
  * Exposes the current help card as a one-entry section of the recycler doc list and updates the
  * adapter when the card changes.
@@ -14,17 +16,17 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
     public final HelpCardManager manager;
     public HelpCard helpCard;
     public boolean dismissed;
-    private SortKey state = new SortKey(ImmutableList.a(new Object[0]), SortKey.NO_DIRECTIONS);
+    private SortKey state = new SortKey(ImmutableList.copyOf(new Object[0]), SortKey.NO_DIRECTIONS);
     /**
      * Cursor position: -1 before the first entry, 0 on the card.
      */
     private int position = -1;
 
     public static final class AdapterHolder {
-        public final RecyclerView.a<?> adapter;
+        public final RecyclerView.Adapter<?> adapter;
         public final DocListRecyclerLayout layout;
 
-        public AdapterHolder(DocListRecyclerLayout docListRecyclerLayout, RecyclerView.a<?> aVar) {
+        public AdapterHolder(DocListRecyclerLayout docListRecyclerLayout, RecyclerView.Adapter<?> aVar) {
             this.layout = docListRecyclerLayout;
             this.adapter = aVar;
         }
@@ -162,18 +164,18 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
         this.helpCard = helpCard2;
         // Notifications are skipped while there is no holder, the adapter is empty, or the layout
         // has no item list.
-        if (!(this.adapterHolder == null || (adapterHolder2 = this.adapterHolder) == null || adapterHolder2.adapter.a() == 0 || adapterHolder2.layout.itemList == null)) {
+        if (!(this.adapterHolder == null || (adapterHolder2 = this.adapterHolder) == null || adapterHolder2.adapter.getItemCount() == 0 || adapterHolder2.layout.itemList == null)) {
             // An update is begun before any change kind is sent, including kind 3.
             adapterHolder2.layout.itemList.updater.beginUpdate();
             switch (i) {
                 case 0:
-                    adapterHolder2.adapter.c.b(0, 1);
+                    adapterHolder2.adapter.mObservable.notifyItemRangeInserted(0, 1);
                     return;
                 case 1:
-                    adapterHolder2.adapter.c.b();
+                    adapterHolder2.adapter.mObservable.notifyChanged();
                     return;
                 case 2:
-                    adapterHolder2.adapter.c.a(0, 1, null);
+                    adapterHolder2.adapter.mObservable.notifyItemRangeChanged(0, 1, null);
                     return;
                 default:
                     return;

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new controller from the manager provider each time.
  */
 public final class DocListHelpCardControllerFactory implements Factory {
-    private Provider2<HelpCardManager> managerProvider;
+    private Provider<HelpCardManager> managerProvider;
 
-    public DocListHelpCardControllerFactory(Provider2<HelpCardManager> provider2) {
+    public DocListHelpCardControllerFactory(Provider<HelpCardManager> provider2) {
         this.managerProvider = provider2;
     }
 

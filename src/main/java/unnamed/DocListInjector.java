@@ -15,31 +15,31 @@ import dagger.internal.DoubleCheck;
  * position in injectMembers.
  */
 public final class DocListInjector implements MembersInjector {
-    private Provider2<StorageFileReadWrite> fileReadWrite;
-    private Provider2<StorageFileCreator> fileCreator;
-    private Provider2<DocumentSafNodeFactory> safNodeFactory;
-    private Provider2<EntryDatabase> entryDatabase;
-    private Provider2<SyncAccountTracker> syncAccountTracker;
-    private Provider2<Context> context;
-    private Provider2<ThumbnailFileFetcher> thumbnailFetcher;
-    private Provider2<Tracker> tracker;
-    private Provider2<DefaultEntryActionPolicy> actionPolicy;
-    private Provider2<EntryImpressions> entryImpressions;
-    private Provider2<ProprietaryExtensionHandler> extensionHandler;
-    private Provider2<PermissionGranter> permissionGranter;
-    private Provider2<CriterionFactory> criterionFactory;
-    private Provider2<FeatureChecker> featureChecker;
-    private Provider2<OpenRequestFactory> openRequestFactory;
-    private Provider2<ContentResolverHelper> contentResolverHelper;
-    private Provider2<ProviderStore> providerStore;
-    private Provider2<Connectivity> connectivity;
-    private Provider2<DriveFileOperations> fileOperations;
-    private Provider2<EntryFetcher2> entryFetcher;
-    private Provider2<WhitelistingPolicyChecker> whitelistingPolicyChecker;
-    private Provider2<SyncMoreLoader> syncMoreLoader;
-    private Provider2<EntryRepository<EntrySpec>> entryRepository;
+    private Provider<StorageFileReadWrite> fileReadWrite;
+    private Provider<StorageFileCreator> fileCreator;
+    private Provider<DocumentSafNodeFactory> safNodeFactory;
+    private Provider<EntryDatabase> entryDatabase;
+    private Provider<SyncAccountTracker> syncAccountTracker;
+    private Provider<Context> context;
+    private Provider<ThumbnailFileFetcher> thumbnailFetcher;
+    private Provider<Tracker> tracker;
+    private Provider<DefaultEntryActionPolicy> actionPolicy;
+    private Provider<EntryImpressions> entryImpressions;
+    private Provider<ProprietaryExtensionHandler> extensionHandler;
+    private Provider<PermissionGranter> permissionGranter;
+    private Provider<CriterionFactory> criterionFactory;
+    private Provider<FeatureChecker> featureChecker;
+    private Provider<OpenRequestFactory> openRequestFactory;
+    private Provider<ContentResolverHelper> contentResolverHelper;
+    private Provider<ProviderStore> providerStore;
+    private Provider<Connectivity> connectivity;
+    private Provider<DriveFileOperations> fileOperations;
+    private Provider<EntryFetcher2> entryFetcher;
+    private Provider<WhitelistingPolicyChecker> whitelistingPolicyChecker;
+    private Provider<SyncMoreLoader> syncMoreLoader;
+    private Provider<EntryRepository<EntrySpec>> entryRepository;
 
-    public DocListInjector(Provider2<StorageFileReadWrite> fileReadWrite, Provider2<StorageFileCreator> fileCreator, Provider2<DocumentSafNodeFactory> safNodeFactory, Provider2<EntryDatabase> entryDatabase, Provider2<SyncAccountTracker> syncAccountTracker, Provider2<Context> context, Provider2<ThumbnailFileFetcher> thumbnailFetcher, Provider2<Tracker> tracker, Provider2<DefaultEntryActionPolicy> actionPolicy, Provider2<EntryImpressions> entryImpressions, Provider2<ProprietaryExtensionHandler> extensionHandler, Provider2<PermissionGranter> permissionGranter, Provider2<CriterionFactory> criterionFactory, Provider2<FeatureChecker> featureChecker, Provider2<OpenRequestFactory> openRequestFactory, Provider2<ContentResolverHelper> contentResolverHelper, Provider2<ProviderStore> providerStore, Provider2<Connectivity> connectivity, Provider2<DriveFileOperations> fileOperations, Provider2<EntryFetcher2> entryFetcher, Provider2<WhitelistingPolicyChecker> whitelistingPolicyChecker, Provider2<SyncMoreLoader> syncMoreLoader, Provider2<EntryRepository<EntrySpec>> entryRepository) {
+    public DocListInjector(Provider<StorageFileReadWrite> fileReadWrite, Provider<StorageFileCreator> fileCreator, Provider<DocumentSafNodeFactory> safNodeFactory, Provider<EntryDatabase> entryDatabase, Provider<SyncAccountTracker> syncAccountTracker, Provider<Context> context, Provider<ThumbnailFileFetcher> thumbnailFetcher, Provider<Tracker> tracker, Provider<DefaultEntryActionPolicy> actionPolicy, Provider<EntryImpressions> entryImpressions, Provider<ProprietaryExtensionHandler> extensionHandler, Provider<PermissionGranter> permissionGranter, Provider<CriterionFactory> criterionFactory, Provider<FeatureChecker> featureChecker, Provider<OpenRequestFactory> openRequestFactory, Provider<ContentResolverHelper> contentResolverHelper, Provider<ProviderStore> providerStore, Provider<Connectivity> connectivity, Provider<DriveFileOperations> fileOperations, Provider<EntryFetcher2> entryFetcher, Provider<WhitelistingPolicyChecker> whitelistingPolicyChecker, Provider<SyncMoreLoader> syncMoreLoader, Provider<EntryRepository<EntrySpec>> entryRepository) {
         this.fileReadWrite = fileReadWrite;
         this.fileCreator = fileCreator;
         this.safNodeFactory = safNodeFactory;
@@ -67,7 +67,7 @@ public final class DocListInjector implements MembersInjector {
 
     @Override // dagger.MembersInjector
     public final void injectMembers(Object o) {
-        StorageBackendContentProvider.ProviderComponents componentsObj = (StorageBackendContentProvider.ProviderComponents) o;
+        AbstractStorageBackendContentProvider.ProviderComponents componentsObj = (AbstractStorageBackendContentProvider.ProviderComponents) o;
         if (componentsObj == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -93,7 +93,7 @@ public final class DocListInjector implements MembersInjector {
         componentsObj.moveService = this.entryFetcher.get();
         // Wrapped lazily through DoubleCheck rather than fetched now, unlike every other field
         // here.
-        componentsObj.whitelistProvider = DoubleCheck.b(this.whitelistingPolicyChecker);
+        componentsObj.whitelistProvider = DoubleCheck.lazy(this.whitelistingPolicyChecker);
         componentsObj.documentFactory = this.syncMoreLoader.get();
         componentsObj.entrySpecs = this.entryRepository.get();
     }

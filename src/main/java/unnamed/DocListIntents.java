@@ -5,16 +5,19 @@ import android.content.Intent;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Builds doc list picker intents from optional target and start collection specs.
  */
-@Injectable
+@Singleton
 public final class DocListIntents {
-    @lyl
+    @Inject
     public DocListIntents() {
     }
 
-    public static Intent createIntent(Context context, kzj<EntrySpec> accountSet, EntrySpec targetEntrySpec, EntrySpec startCollectionEntrySpec, Boolean canStartCollectionBeTarget) {
+    public static Intent createIntent(Context context, ImmutableSet<EntrySpec> accountSet, EntrySpec targetEntrySpec, EntrySpec startCollectionEntrySpec, Boolean canStartCollectionBeTarget) {
         Intent intent = IntentFactory.newIntent(context, accountSet);
         if (targetEntrySpec != null) {
             intent.putExtra("targetEntrySpec", targetEntrySpec);

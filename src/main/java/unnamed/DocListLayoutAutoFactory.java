@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the providers needed to build a DocListRecyclerLayoutDelegate; every provider is required.
  */

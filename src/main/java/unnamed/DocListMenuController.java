@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Sets up doc list menu items from the entry's state and remembers which items it forced visible,
  * for later restore.
@@ -26,7 +28,7 @@ public final class DocListMenuController {
      */
     public final List<MenuEntryHolder> menuHandlers = new ArrayList();
     public final Optional<DumperDialogInjector> optionalDelegate;
-    public final Provider2<AccountId> accountSupplier;
+    public final Provider<AccountId> accountSupplier;
     /**
      * Items forced visible during configuration; restoreMenuVisibility reapplies and empties it.
      */
@@ -55,7 +57,7 @@ public final class DocListMenuController {
     }
 
     @Inject
-    DocListMenuController(Provider2<AccountId> accountSupplier, Optional<DumperDialogInjector> optionalDelegate, Lazy<DocListMenuActions> lazyPresenter, DocListFilterProvider navigationMode, PickerHost selectionController, DocListAction actionHandler, DefaultEntryActionPolicy entryActionPolicy, SelectionModelImpl selectionBridge, FeatureChecker actionHelper, HostActivity hostActivity, NavigationPathHolder contextHolder, SelectionItemProvider teamDriveNavigationLevel, Optional<MenuEntryHolder> menuEntryOptional, FeatureConfig featureConfig, AsyncTaskRunner taskRunner, TeamDriveFeatures2 featureChecker, TrashOptionManager trashOptionManager) {
+    DocListMenuController(Provider<AccountId> accountSupplier, Optional<DumperDialogInjector> optionalDelegate, Lazy<DocListMenuActions> lazyPresenter, DocListFilterProvider navigationMode, PickerHost selectionController, DocListAction actionHandler, DefaultEntryActionPolicy entryActionPolicy, SelectionModelImpl selectionBridge, FeatureChecker actionHelper, HostActivity hostActivity, NavigationPathHolder contextHolder, SelectionItemProvider teamDriveNavigationLevel, Optional<MenuEntryHolder> menuEntryOptional, FeatureConfig featureConfig, AsyncTaskRunner taskRunner, TeamDriveFeatures2 featureChecker, TrashOptionManager trashOptionManager) {
         this.accountSupplier = accountSupplier;
         this.fragmentContext = hostActivity;
         this.optionalDelegate = optionalDelegate;
@@ -90,7 +92,7 @@ public final class DocListMenuController {
         if (item == null) {
             Object[] formatArgs = new Object[]{Integer.valueOf(menuId)};
             // 5 is the warning log level
-            if (5 >= LogConfig.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("DocListMenuImpl", String.format(Locale.US, "Menu layout does not contain requested item id: %s", formatArgs));
             }
             return;

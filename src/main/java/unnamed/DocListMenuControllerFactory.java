@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes on the controller from its provider, which must not be null.
  */
 public final class DocListMenuControllerFactory implements Factory<DocListMenuController> {
-    private Provider2<DocListMenuController> menuControllerProvider;
+    private Provider<DocListMenuController> menuControllerProvider;
 
-    public DocListMenuControllerFactory(Provider2<DocListMenuController> docListMenuImplementationProvider) {
+    public DocListMenuControllerFactory(Provider<DocListMenuController> docListMenuImplementationProvider) {
         this.menuControllerProvider = docListMenuImplementationProvider;
     }
 

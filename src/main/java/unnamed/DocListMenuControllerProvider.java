@@ -9,26 +9,26 @@ import dagger.internal.Factory;
  * first used.
  */
 public final class DocListMenuControllerProvider implements Factory<DocListMenuController> {
-    private Provider2<AccountId> accountSupplier;
-    private Provider2<Optional<DumperDialogInjector>> optionalDelegate;
-    private Provider2<DocListMenuActions> lazyPresenter;
-    private Provider2<DocListFilterProvider> menuVisibilityChecker;
-    private Provider2<PickerHost> selectionController;
-    private Provider2<DocListAction> actionHandler;
-    private Provider2<DefaultEntryActionPolicy> entryActionPolicy;
-    private Provider2<SelectionModelImpl> entryHelper;
-    private Provider2<FeatureChecker> actionHelper;
-    private Provider2<Optional<SyncItem>> featureOptional;
-    private Provider2<HostActivity> fragmentContext;
-    private Provider2<NavigationPathHolder> navigationPath;
-    private Provider2<SelectionItemProvider> selectionItemProvider;
-    private Provider2<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional;
-    private Provider2<FeatureConfig> featureConfig;
-    private Provider2<AsyncTaskRunner> taskRunner;
-    private Provider2<TeamDriveFeatures2> teamDriveFeatures;
-    private Provider2<TrashOptionManager> trashOptionManager;
+    private Provider<AccountId> accountSupplier;
+    private Provider<Optional<DumperDialogInjector>> optionalDelegate;
+    private Provider<DocListMenuActions> lazyPresenter;
+    private Provider<DocListFilterProvider> menuVisibilityChecker;
+    private Provider<PickerHost> selectionController;
+    private Provider<DocListAction> actionHandler;
+    private Provider<DefaultEntryActionPolicy> entryActionPolicy;
+    private Provider<SelectionModelImpl> entryHelper;
+    private Provider<FeatureChecker> actionHelper;
+    private Provider<Optional<SyncItem>> featureOptional;
+    private Provider<HostActivity> fragmentContext;
+    private Provider<NavigationPathHolder> navigationPath;
+    private Provider<SelectionItemProvider> selectionItemProvider;
+    private Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional;
+    private Provider<FeatureConfig> featureConfig;
+    private Provider<AsyncTaskRunner> taskRunner;
+    private Provider<TeamDriveFeatures2> teamDriveFeatures;
+    private Provider<TrashOptionManager> trashOptionManager;
 
-    public DocListMenuControllerProvider(Provider2<AccountId> accountSupplier, Provider2<Optional<DumperDialogInjector>> optionalDelegate, Provider2<DocListMenuActions> lazyPresenter, Provider2<DocListFilterProvider> menuVisibilityChecker, Provider2<PickerHost> selectionController, Provider2<DocListAction> actionHandler, Provider2<DefaultEntryActionPolicy> entryActionPolicy, Provider2<SelectionModelImpl> entryHelper, Provider2<FeatureChecker> actionHelper, Provider2<Optional<SyncItem>> featureOptional, Provider2<HostActivity> fragmentContext, Provider2<NavigationPathHolder> navigationPath, Provider2<SelectionItemProvider> selectionItemProvider, Provider2<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional, Provider2<FeatureConfig> featureConfig, Provider2<AsyncTaskRunner> taskRunner, Provider2<TeamDriveFeatures2> teamDriveFeatures, Provider2<TrashOptionManager> trashOptionManager) {
+    public DocListMenuControllerProvider(Provider<AccountId> accountSupplier, Provider<Optional<DumperDialogInjector>> optionalDelegate, Provider<DocListMenuActions> lazyPresenter, Provider<DocListFilterProvider> menuVisibilityChecker, Provider<PickerHost> selectionController, Provider<DocListAction> actionHandler, Provider<DefaultEntryActionPolicy> entryActionPolicy, Provider<SelectionModelImpl> entryHelper, Provider<FeatureChecker> actionHelper, Provider<Optional<SyncItem>> featureOptional, Provider<HostActivity> fragmentContext, Provider<NavigationPathHolder> navigationPath, Provider<SelectionItemProvider> selectionItemProvider, Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional, Provider<FeatureConfig> featureConfig, Provider<AsyncTaskRunner> taskRunner, Provider<TeamDriveFeatures2> teamDriveFeatures, Provider<TrashOptionManager> trashOptionManager) {
         this.accountSupplier = accountSupplier;
         this.optionalDelegate = optionalDelegate;
         this.lazyPresenter = lazyPresenter;
@@ -52,10 +52,10 @@ public final class DocListMenuControllerProvider implements Factory<DocListMenuC
     @Override
     public final DocListMenuController get() {
         // The account provider is passed on as a provider, so each use resolves the account again.
-        Provider2<AccountId> accountSupplier = this.accountSupplier;
+        Provider<AccountId> accountSupplier = this.accountSupplier;
         Optional<DumperDialogInjector> optionalDelegate = this.optionalDelegate.get();
         // DoubleCheck wraps the provider so the presenter is made at most once per controller.
-        Lazy<DocListMenuActions> lazyPresenter = DoubleCheck.b(this.lazyPresenter);
+        Lazy<DocListMenuActions> lazyPresenter = DoubleCheck.lazy(this.lazyPresenter);
         DocListFilterProvider menuVisibilityChecker = this.menuVisibilityChecker.get();
         PickerHost selectionController = this.selectionController.get();
         DocListAction actionHandler = this.actionHandler.get();

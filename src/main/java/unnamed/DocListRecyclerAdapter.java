@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
-import com.google.common.reflect.TypeToken;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
+import unnamed.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -37,12 +37,12 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public DocListRecyclerAdapter() {
         CacheBuilder cacheBuilder = new CacheBuilder();
         BinderModelTypeExtractor binderModelTypeExtractor = new BinderModelTypeExtractor();
-        cacheBuilder.a();
-        this.binderModelTypes = new LocalCache.k(cacheBuilder, binderModelTypeExtractor);
+        cacheBuilder.checkWeightWithWeigher();
+        this.binderModelTypes = new LocalCache.LocalLoadingCache(cacheBuilder, binderModelTypeExtractor);
         CacheBuilder cacheBuilder2 = new CacheBuilder();
         SupertypeBinderLookup supertypeBinderLookup = new SupertypeBinderLookup();
-        cacheBuilder2.a();
-        this.bindersByModelClass = new LocalCache.k(cacheBuilder2, supertypeBinderLookup);
+        cacheBuilder2.checkWeightWithWeigher();
+        this.bindersByModelClass = new LocalCache.LocalLoadingCache(cacheBuilder2, supertypeBinderLookup);
         this.binderRegistry = new BinderMultimapImpl<>();
         this.nextViewType = 0;
     }
@@ -99,7 +99,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             try {
                 this.binderRegistry.put(this.binderModelTypes.get(viewBinder), viewBinder);
             } catch (ExecutionException e) {
-                if (6 >= Logging.minLevel) {
+                if (6 >= LogConfig.level) {
                     Locale locale = Locale.US;
                     Object[] objArr = {viewBinder};
                     Log.e("DocListRecyclerAdapter", String.format(locale, "Failed to register binder %s", objArr), e);
@@ -128,7 +128,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         try {
             this.cursor.moveToPosition(i);
         } catch (EntryAccessor.CursorPositionException e) {
-            if (6 >= Logging.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("DocListRecyclerAdapter", "Failed to move cursor position.", e);
             }
         }
@@ -136,7 +136,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     // Resolves the model class a binder handles from the second type argument of its ViewBinder supertype.
-    static final class BinderModelTypeExtractor extends CacheLoader {
+    static final class BinderModelTypeExtractor extends CacheLoader2 {
         @Override
         public final Object load(Object obj) {
             Class cls;
@@ -169,7 +169,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     // Collects the binders registered for a class, its superclasses and its interfaces, breadth first.
-    final class SupertypeBinderLookup extends CacheLoader {
+    final class SupertypeBinderLookup extends CacheLoader2 {
         private DocListRecyclerAdapter adapter;
 
         SupertypeBinderLookup() {

@@ -45,13 +45,13 @@ public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayou
         final int n = resources.getDimensionPixelSize(2131558800) - 2 * resources.getDimensionPixelSize(2131558799);
         this.dividerDecoration = new ThumbnailFetchSpecFactory(dimensions, new Dimension(n, n), context.getResources().getDimensionPixelSize(2131558794));
         this.selectionViewState = selectionViewStateFactory.createViewState(itemActionListener, docListLayout, new CompositeSelectionViewListener(new SelectionViewState.ViewStateRenderer[] { new SelectionTitleRenderer(), new SelectionIndicatorVisibility() }), context, DocListAdapter.defaultState);
-        (this.layoutManager = new LinearLayoutManager()).n = false;
+        (this.layoutManager = new LinearLayoutManager()).mItemPrefetchEnabled = false;
     }
 
     @Override
     public final int getItemCount() {
         // Count comes from the layout manager, not from the presenters.
-        return this.layoutManager.n();
+        return this.layoutManager.findFirstCompletelyVisibleItemPosition();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayou
     }
 
     @Override
-    public final RecyclerView.g createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         return this.layoutManager;
     }
 

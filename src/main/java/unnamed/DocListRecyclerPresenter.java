@@ -58,13 +58,13 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
         this.layoutManager = new SpanLayoutManager(numColumns);
         this.spanSizeLookup = new GridSpanSizeLookup(numColumns, layout.adapter);
 
-        ((RecyclerView.LayoutManager)this.layoutManager).n = false;
+        ((RecyclerView.LayoutManager)this.layoutManager).mItemPrefetchEnabled = false;
         this.layoutManager.b = this.spanSizeLookup;
     }
 
     @Override
     public final int getItemCount() {
-        return ((LinearLayoutManager) this.layoutManager).n();
+        return ((LinearLayoutManager) this.layoutManager).findFirstCompletelyVisibleItemPosition();
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Holds the dependency providers for the presenter and rejects any null one when built.
  */

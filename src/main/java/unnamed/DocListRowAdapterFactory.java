@@ -4,17 +4,19 @@ import android.content.Context;
 
 import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 
+import javax.inject.Inject;
+
 /**
  * Keeps providers and resolves them on each create call, so every adapter gets current values.
  */
 public final class DocListRowAdapterFactory {
-    private Provider2<Context> contextProvider;
-    private Provider2<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider;
-    private Provider2<FeatureConfig> settingsProvider;
-    private Provider2<FeatureChecker> featureProvider;
+    private Provider<Context> contextProvider;
+    private Provider<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider;
+    private Provider<FeatureConfig> settingsProvider;
+    private Provider<FeatureChecker> featureProvider;
 
-    @InjectConstructor
-    public DocListRowAdapterFactory(Provider2<Context> contextProvider, Provider2<FeatureConfig> settingsProvider, Provider2<FeatureChecker> featureProvider, Provider2<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider) {
+    @Inject
+    public DocListRowAdapterFactory(Provider<Context> contextProvider, Provider<FeatureConfig> settingsProvider, Provider<FeatureChecker> featureProvider, Provider<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider) {
         this.contextProvider = checkArgNotNull(contextProvider, 1);
         this.settingsProvider = checkArgNotNull(settingsProvider, 2);
         this.featureProvider = checkArgNotNull(featureProvider, 3);

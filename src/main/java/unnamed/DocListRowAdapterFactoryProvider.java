@@ -8,10 +8,10 @@ import dagger.internal.Factory;
  * Each get wraps the same four providers in a new factory.
  */
 public final class DocListRowAdapterFactoryProvider implements Factory<Object> {
-    private Provider2<Context> contextProvider;
-    private Provider2<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider;
-    private Provider2<FeatureConfig> settingsProvider;
-    private Provider2<FeatureChecker> featureProvider;
+    private Provider<Context> contextProvider;
+    private Provider<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider;
+    private Provider<FeatureConfig> settingsProvider;
+    private Provider<FeatureChecker> featureProvider;
 
     @Override
     public final Object get() {
@@ -21,7 +21,7 @@ public final class DocListRowAdapterFactoryProvider implements Factory<Object> {
     /**
      * Stored without null checks; the factory constructor checks them.
      */
-    public DocListRowAdapterFactoryProvider(Provider2<Context> contextProvider, Provider2<FeatureConfig> settingsProvider, Provider2<FeatureChecker> featureProvider, Provider2<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider) {
+    public DocListRowAdapterFactoryProvider(Provider<Context> contextProvider, Provider<FeatureConfig> settingsProvider, Provider<FeatureChecker> featureProvider, Provider<SortSelectionSheetPresenter.SortSelectionListener> sortSpecProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.featureProvider = featureProvider;

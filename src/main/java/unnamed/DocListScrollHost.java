@@ -38,7 +38,7 @@ public final class DocListScrollHost implements FastScrollHost {
         if (ready == 0) {
             throw new IllegalStateException();
         }
-        layout.recyclerView.b(n);
+        layout.recyclerView.smoothScrollToPosition(n);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Drives a manual doc-list sync for one account and keeps the refresh indicator in step with the
  * sync state.
@@ -34,7 +36,7 @@ public final class DocListSyncController implements SyncTrigger {
   private SyncAccountTracker accountSettings;
   private Lazy<Connectivity> connectivityProvider;
   private Lazy<TeamDriveSyncManager> syncHelperProvider;
-  private Provider2<LazyTaskRunnable> callbackProvider;
+  private Provider<LazyTaskRunnable> callbackProvider;
   private Lazy<EntryRepository<EntrySpec>> entrySpecStore;
   private Lazy<SyncAdapter> syncAdapterProvider;
   private SyncStateRecorder stateRecorder;
@@ -44,7 +46,7 @@ public final class DocListSyncController implements SyncTrigger {
   @Inject
   public DocListSyncController(Lazy<Connectivity> connectivityProvider,
       ActivityTracker2 requestQueue, Lazy<EntryDatabase> accountStore,
-      Lazy<SyncAdapter> syncAdapterProvider, Provider2<LazyTaskRunnable> callbackProvider, 
+      Lazy<SyncAdapter> syncAdapterProvider, Provider<LazyTaskRunnable> callbackProvider, 
       SyncStateRecorder stateRecorder, NavigationPathHolder criterionSetProvider,
       Lazy<EntryRepository<EntrySpec>> entrySpecStore,
       Lazy<TeamDriveSyncManager> syncHelperProvider, SyncAccountTracker accountSettings, 
@@ -89,8 +91,8 @@ public final class DocListSyncController implements SyncTrigger {
       viewHolder.modeManager.reset();
     }
 
-    requestQueue.tracker.trackEvent(
-        new TrackerSession(requestQueue.sessionProvider.get(), Tracker.TrackerSessionType.UI),
+    requestQueue.tracker.trackEventWithParams(
+        new TrackerSession(requestQueue.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         trackerEvent);
 
     AccountRef account = accountStore.get().getEntryByResource(corpus);
@@ -186,8 +188,8 @@ public final class DocListSyncController implements SyncTrigger {
   public final Runnable updateRunnable = new UpdateRunnable(this);
 
   static {
-    TrackerEventDetails.Builder builder =
-        new TrackerEventDetails.Builder();
+    TrackerEvents2.Builder builder =
+        new TrackerEvents2.Builder();
     builder.impressionCode = 1587;
     trackerEvent = builder.build();
   }

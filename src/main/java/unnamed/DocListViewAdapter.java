@@ -60,7 +60,7 @@ final class DocListViewAdapter extends BaseAdapter
   private AvailabilityPolicy availabilityPolicy;
   private ListView listView;
 
-  DocListViewAdapter(Context context, FeatureChecker2 featureChecker2, Clock4 clock, AccountStore2 scrollListenerHolder, DataLoaderController.SessionListener session, ItemSelectionModel itemSelectionModel, DocListViewArgs docListViewArgs, ViewConfig viewConfig, ImageCache imageCache, EntryStore entryLookup, Fragment fragment, DocListViewModeQuerier modeQuerier, RowAdapterActions rowActions, ListView listViewcontext, DocListCursorSpec docListCursorSpec, ViewHolderParams viewSource, HeaderSource headerSource, boolean flag, CursorLoader.ListenerKey cursorKey, ItemBinding.ItemBindingConfig rowCallbacks)
+  DocListViewAdapter(Context context, FeatureChecker featureChecker2, Clock4 clock, AccountStore2 scrollListenerHolder, DataLoaderController.SessionListener session, ItemSelectionModel itemSelectionModel, DocListViewArgs docListViewArgs, ViewConfig viewConfig, ImageCache imageCache, EntryStore entryLookup, Fragment fragment, DocListViewModeQuerier modeQuerier, RowAdapterActions rowActions, ListView listViewcontext, DocListCursorSpec docListCursorSpec, ViewHolderParams viewSource, HeaderSource headerSource, boolean flag, CursorLoader.ListenerKey cursorKey, ItemBinding.ItemBindingConfig rowCallbacks)
   {
     availabilityPolicy = AvailabilityPolicy.ALL_AVAILABLE;
     if(fragment == null)
@@ -179,13 +179,13 @@ final class DocListViewAdapter extends BaseAdapter
       View.OnClickListener onClickListener = rowClickListener;
       View.OnLongClickListener onLongClickListener = rowLongClickListener;
       
-      Context checkedContext = DocListViewArgs.checkNotNullArgument(docListViewArgs.contextProvider.get(), 1);
-      FragmentFactory fragmentFactory = DocListViewArgs.checkNotNullArgument(docListViewArgs.fragmentFactoryProvider.get(), 2);
-      SelectionViewStateFactory selectionViewStateFactory = DocListViewArgs.checkNotNullArgument(docListViewArgs.selectionViewStateFactoryProvider.get(), 3);
-      Fragment chec = DocListViewArgs.checkNotNullArgument(fragment, 4);
-      DocListViewArgs.checkNotNullArgument(cursor, 5);
+      Context checkedContext = DocListViewArgs.checkParameter(docListViewArgs.contextProvider.get(), 1);
+      FragmentFactory fragmentFactory = DocListViewArgs.checkParameter(docListViewArgs.fragmentFactoryProvider.get(), 2);
+      SelectionViewStateFactory selectionViewStateFactory = DocListViewArgs.checkParameter(docListViewArgs.selectionViewStateFactoryProvider.get(), 3);
+      Fragment chec = DocListViewArgs.checkParameter(fragment, 4);
+      DocListViewArgs.checkParameter(cursor, 5);
       
-      binder = new DocListSelectionBinder(checkedContext, fragmentFactory, selectionViewStateFactory, chec, DocListViewArgs.checkNotNullArgument(accountSpec, 6), DocListViewArgs.checkNotNullArgument(itemFormatter, 7), DocListViewArgs.checkNotNullArgument(availabilityPolicy, 8), DocListViewArgs.checkNotNullArgument(entriesFilter, 9), DocListViewArgs.checkNotNullArgument(docListViewModeQuerier, 10), DocListViewArgs.checkNotNullArgument(dateFormatter, 11), DocListViewArgs.checkNotNullArgument(rowAdapterActions, 12), showHeaders, DocListViewArgs.checkNotNullArgument(fetchSpecFactory, 14), DocListViewArgs.checkNotNullArgument(itemBindingConfig, 15), DocListViewArgs.checkNotNullArgument(onClickListener, 16), onLongClickListener);
+      binder = new DocListSelectionBinder(checkedContext, fragmentFactory, selectionViewStateFactory, chec, DocListViewArgs.checkParameter(accountSpec, 6), DocListViewArgs.checkParameter(itemFormatter, 7), DocListViewArgs.checkParameter(availabilityPolicy, 8), DocListViewArgs.checkParameter(entriesFilter, 9), DocListViewArgs.checkParameter(docListViewModeQuerier, 10), DocListViewArgs.checkParameter(dateFormatter, 11), DocListViewArgs.checkParameter(rowAdapterActions, 12), showHeaders, DocListViewArgs.checkParameter(fetchSpecFactory, 14), DocListViewArgs.checkParameter(itemBindingConfig, 15), DocListViewArgs.checkParameter(onClickListener, 16), onLongClickListener);
     }
     rowBinder = binder;
   }

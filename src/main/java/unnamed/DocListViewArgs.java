@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Provider bundle for the doc list view; a null provider fails with its one-based index.
  */
 final class DocListViewArgs {
-    public final Provider2<Context> context;
-    public final Provider2<FragmentFactory> fragmentFactory;
-    public final Provider2<SelectionViewStateFactory> selectionViewStateFactory;
+    public final Provider<Context> context;
+    public final Provider<FragmentFactory> fragmentFactory;
+    public final Provider<SelectionViewStateFactory> selectionViewStateFactory;
 
     @Inject
-    DocListViewArgs(Provider2<Context> provider2, Provider2<FragmentFactory> provider22, Provider2<SelectionViewStateFactory> provider23) {
+    DocListViewArgs(Provider<Context> provider2, Provider<FragmentFactory> provider22, Provider<SelectionViewStateFactory> provider23) {
         this.context = checkParameter(provider2, 1);
         this.fragmentFactory = checkParameter(provider22, 2);
         this.selectionViewStateFactory = checkParameter(provider23, 3);

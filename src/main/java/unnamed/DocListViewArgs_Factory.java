@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Creates a fresh DocListViewArgs per call, passing the providers through unresolved.
  */
 public final class DocListViewArgs_Factory implements Factory {
-    private Provider2<Context> context;
-    private Provider2<FragmentFactory> fragmentFactory;
-    private Provider2<SelectionViewStateFactory> selectionViewStateFactory;
+    private Provider<Context> context;
+    private Provider<FragmentFactory> fragmentFactory;
+    private Provider<SelectionViewStateFactory> selectionViewStateFactory;
 
-    public DocListViewArgs_Factory(Provider2<Context> provider2, Provider2<FragmentFactory> provider22, Provider2<SelectionViewStateFactory> provider23) {
+    public DocListViewArgs_Factory(Provider<Context> provider2, Provider<FragmentFactory> provider22, Provider<SelectionViewStateFactory> provider23) {
         this.context = provider2;
         this.fragmentFactory = provider22;
         this.selectionViewStateFactory = provider23;

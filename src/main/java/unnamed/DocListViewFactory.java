@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  */
 public final class DocListViewFactory implements Factory
 {
-    public DocListViewFactory(Provider<Activity> activityProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<EntryActionListener> entryActionListenerProvider, Provider<TaskRunner> taskRunnerProvider, Provider<ItemSelectionModel> selectionModelProvider, Provider<FeatureChecker2> featureChecker2Provider, Provider<AccountSessionProvider> accountSessionProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider, Provider<UnifiedActionsMode> unifiedActionsModeProvider, Provider<FeatureChecker> featureCheckerProvider)
+    public DocListViewFactory(Provider<Activity> activityProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<EntryActionListener> entryActionListenerProvider, Provider<TaskRunner> taskRunnerProvider, Provider<ItemSelectionModel> selectionModelProvider, Provider<FeatureChecker> featureChecker2Provider, Provider<AccountSessionProvider> accountSessionProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider, Provider<UnifiedActionsMode> unifiedActionsModeProvider, Provider<FeatureChecker> featureCheckerProvider)
     {
         this.activityProvider = activityProvider;
         this.activityTrackerProvider = activityTrackerProvider;
@@ -33,7 +33,7 @@ public final class DocListViewFactory implements Factory
     {
         // Each provider is resolved here in constructor order; the account session is wrapped with
         // DoubleCheck so the presenter gets a lazy handle instead of an instance fetched now.
-        return new DocListPresenter(activityProvider.get(), activityTrackerProvider.get(), entryActionListenerProvider.get(), taskRunnerProvider.get(), selectionModelProvider.get(), featureChecker2Provider.get(), DoubleCheck.b(accountSessionProvider), selectionItemProvider.get(), rowRendererFactoryProvider.get(), unifiedActionsModeProvider.get(), featureCheckerProvider.get());
+        return new DocListPresenter(activityProvider.get(), activityTrackerProvider.get(), entryActionListenerProvider.get(), taskRunnerProvider.get(), selectionModelProvider.get(), featureChecker2Provider.get(), DoubleCheck.lazy(accountSessionProvider), selectionItemProvider.get(), rowRendererFactoryProvider.get(), unifiedActionsModeProvider.get(), featureCheckerProvider.get());
     }
 
     private Provider<Activity> activityProvider;
@@ -41,7 +41,7 @@ public final class DocListViewFactory implements Factory
     private Provider<EntryActionListener> entryActionListenerProvider;
     private Provider<TaskRunner> taskRunnerProvider;
     private Provider<ItemSelectionModel> selectionModelProvider;
-    private Provider<FeatureChecker2> featureChecker2Provider;
+    private Provider<FeatureChecker> featureChecker2Provider;
     private Provider<AccountSessionProvider> accountSessionProvider;
     private Provider<SelectionItemProvider> selectionItemProvider;
     private Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider;

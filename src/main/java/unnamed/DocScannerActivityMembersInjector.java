@@ -9,18 +9,18 @@ import dagger.MembersInjector;
  * Fills the base activity fields first, then the scanner's own fields.
  */
 public final class DocScannerActivityMembersInjector implements MembersInjector {
-    private Provider2<AccountStore> accountStoreProvider;
-    private Provider2<ActionBarView> actionBarViewProvider;
-    private Provider2<ConstrainedEventBus> eventBusProvider;
-    private Provider2<DocListProvider2> docListProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider2<PopupController> popupControllerProvider;
-    private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider2<ActivityTracker2> activityTrackerProvider;
-    private Provider2<DataProvider> dataProviderProvider;
-    private Provider2<ContextHolder2> contextHolderProvider;
+    private Provider<AccountStore> accountStoreProvider;
+    private Provider<ActionBarView> actionBarViewProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<DataProvider> dataProviderProvider;
+    private Provider<ContextHolder2> contextHolderProvider;
 
-    public DocScannerActivityMembersInjector(Provider2<AccountStore> accountStoreProvider, Provider2<ActionBarView> actionBarViewProvider, Provider2<ConstrainedEventBus> eventBusProvider, Provider2<DocListProvider2> docListProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider, Provider2<ActivityTracker2> activityTrackerProvider, Provider2<DataProvider> dataProviderProvider, Provider2<ContextHolder2> contextHolderProvider) {
+    public DocScannerActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<ContextHolder2> contextHolderProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

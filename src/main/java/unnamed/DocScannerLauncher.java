@@ -53,7 +53,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
             if (docScannerActivity.accountId == null) {
                 // 6 is the android.util.Log ERROR level, so this logs only when the configured
                 // minimum allows errors.
-                if (6 >= LogConfig.minLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("DocScannerActivity", "No account found.");
                 }
                 docScannerActivity.setResult(0);
@@ -75,7 +75,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
                 // The picture needs mounted external storage; without it the activity shows a
                 // message and finishes.
                 if (!"mounted".equals(Environment.getExternalStorageState())) {
-                    if (5 >= LogConfig.minLevel) {
+                    if (5 >= LogConfig.level) {
                         Log.w("DocScannerActivity", "No external storage present, cannot take picture.");
                     }
                     docScannerActivity.shareHelper.setMessage(((Activity) docScannerActivity).getString(2131886284));

@@ -17,17 +17,17 @@ import com.google.android.libraries.docs.images.Dimension;
  * anything else.
  */
 final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelDataBitmap> {
-    public final BitmapRecycler bitmapPool;
+    public final BitmapPool bitmapPool;
     public Bitmap bitmap;
     private boolean animate;
     private Dimension dimension;
 
-    public DocThumbnailTarget(BitmapRecycler bitmapPool2, DocThumbnailView docThumbnailView, Dimension dimension2, boolean z) {
+    public DocThumbnailTarget(BitmapPool bitmapPool2, DocThumbnailView docThumbnailView, Dimension dimension2, boolean z) {
         super(docThumbnailView);
         if (bitmapPool2 == null) {
             throw new NullPointerException();
         }
-        this.bitmapPool = (BitmapRecycler) bitmapPool2;
+        this.bitmapPool = (BitmapPool) bitmapPool2;
         if (dimension2 == null) {
             throw new NullPointerException();
         }
@@ -39,11 +39,11 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
      * Reports the fixed dimension right away without measuring the view, so removeCallback has
      * nothing to undo.
      */
-    public final void getSize(SizeCallback sizeReadyCallback) {
+    public final void getSize(SizeReadyCallback sizeReadyCallback) {
         sizeReadyCallback.onSizeReady(this.dimension.width, this.dimension.height);
     }
 
-    public final void removeCallback(SizeCallback sizeReadyCallback) {
+    public final void removeSizeCallback(SizeReadyCallback sizeReadyCallback) {
     }
 
     /**
@@ -52,7 +52,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
      */
     public final void onLoadStarted(Drawable drawable) {
         if (this.bitmap != null) {
-            this.bitmapPool.release(this.bitmap);
+            this.bitmapPool.put(this.bitmap);
             this.bitmap = null;
         }
         if (drawable != null) {
@@ -62,7 +62,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
 
     public final void onLoadFailed(Drawable drawable) {
         if (this.bitmap != null) {
-            this.bitmapPool.release(this.bitmap);
+            this.bitmapPool.put(this.bitmap);
             this.bitmap = null;
         }
         if (drawable != null) {
@@ -76,7 +76,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
     public final void onResourceReady(Drawable drawable) {
         if (this.animate || drawable != null) {
             if (this.bitmap != null) {
-                this.bitmapPool.release(this.bitmap);
+                this.bitmapPool.put(this.bitmap);
                 this.bitmap = null;
             }
             // The fade flag is always false here, so the animated branch of showDrawable never
@@ -107,7 +107,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
                     // Lollipop a table-based interpolator takes the place of the framework one.
                     animatorBuilder.duration = ((ImageView) docThumbnailView).getResources().getInteger(17694722);
                     Context context = ((ImageView) docThumbnailView).getContext();
-                    if (Interpolators.isLollipopOrLater()) {
+                    if (Interpolators.isLollipopOrAbove()) {
                         interpolator = AnimationUtils.loadInterpolator(context, 17563662);
                     } else {
                         interpolator = new Interpolators.TableInterpolator(Interpolators.tableA, Interpolators.tableB);

@@ -136,7 +136,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
     BitmapTransform bitmapTransform;
     switch (transformation.type.ordinal()) {
       case 0:
-        bitmapTransform = new PlainTransform((byte) 0);
+        bitmapTransform = new PlainTransform();
         break;
       case 1: {
         int value;
@@ -150,7 +150,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
         } else {
           value = transformation.value;
         }
-        bitmapTransform = new ValuedTransform(value, (byte) 0);
+        bitmapTransform = new ValuedTransform(value);
         break;
       }
       // Any other transformation type loads with no transform.
@@ -158,11 +158,11 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
         bitmapTransform = null;
         break;
     }
-    PooledTransform pooledTransform;
+    NativeImageTransformation pooledTransform;
     if (bitmapTransform == null) {
       pooledTransform = null;
     } else {
-      pooledTransform = new PooledTransform(GlobalPools.get(transformContext).bitmapPool, bitmapTransform);
+      pooledTransform = new NativeImageTransformation(GlobalPools.get(transformContext).bitmapPool, bitmapTransform);
     }
     this.request = imageLoader.loadGeneric(context, fetchSpec, PixelDataBitmap.class,
         currentTarget, imageRequestListener, thumbnailDrawable, fallbackDrawable,
@@ -287,7 +287,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
           }
           ImageView imageView = (DocThumbnailView) docThumbnailTarget.viewRef.get();
           if (imageView != null) {
-            docThumbnailTarget.bitmap = pixelDataBitmap.getBitmap();
+            docThumbnailTarget.bitmap = pixelDataBitmap.createBitmap();
             docThumbnailTarget.showDrawable(
                 new BitmapDrawable(imageView.getContext().getResources(), docThumbnailTarget.bitmap),
                 animateIn);

@@ -19,7 +19,7 @@ import java.util.Collection;
  * Holder for entries with a thumbnail, a selection overlay and a badge.
  */
 public abstract class DocThumbnailViewHolder extends DocViewHolder {
-    public final kyv<View> additionalViews;
+    public final ImmutableList<View> additionalViews;
     public final SyncStatusViewBinder.ItemViewHolder previewHolder;
     private ImageView badgeView;
     public final FixedAspectRatioFrameLayout thumbnailFrame;
@@ -49,7 +49,7 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder {
         }
         this.badgeView = (ImageView) findViewById3;
         this.previewHolder = new SyncStatusViewBinder.ItemViewHolder(view);
-        this.additionalViews = kyv.a(collection);
+        this.additionalViews = ImmutableList.copyOf(collection);
         this.selectionState = new ItemSelectionViewState(view, R.id.doc_checked_view, R.id.doc_editing_view, selectionDependencies.modelComponent, selectionDependencies.presenter);
         // On API 23 and later, a layered placeholder has its paper layer sized to the thumbnail
         // size.

@@ -83,7 +83,7 @@ public final class DocosDataStore {
 				builder.dirty = asJson.getBoolean("dirty");
 				builder.discussionDirty = asJson.getBoolean("discussionDirty");
 				value = asJson.values.get("origin");
-				builder.origin = (DiscussionOrigin) ((kyq) DiscussionOriginNames.originNames.b()).get(value != null ? value.toString() : "");
+				builder.origin = (DiscussionOrigin) ((ImmutableBiMap) DiscussionOriginNames.originNames.inverse()).get(value != null ? value.toString() : "");
 				// Every stored discussion must have an id, and that id must belong to a
 				// discussion; otherwise an unchecked exception is thrown rather than
 				// DocosStoreException.
@@ -129,7 +129,7 @@ public final class DocosDataStore {
 							// toAuthor returns.
 							ReplyImpl.Builder withId = replyBuilder.setId(AuthorBundles.toAuthor(record.getRecord("id")));
 							replyValue = record.values.get("origin");
-							withId.origin = (DiscussionOrigin) ((kyq) DiscussionOriginNames.originNames.b()).get(replyValue != null ? replyValue.toString() : "");
+							withId.origin = (DiscussionOrigin) ((ImmutableBiMap) DiscussionOriginNames.originNames.inverse()).get(replyValue != null ? replyValue.toString() : "");
 							withId.published = record.getLong("publishedMs");
 							replyValue = record.values.get("suggestionId");
 							withId.suggestionId = replyValue != null ? replyValue.toString() : null;
@@ -220,7 +220,7 @@ public final class DocosDataStore {
 			if (creationTime != null) {
 				json.put("publishedMs", creationTime);
 			}
-			kyv replyList = kyv.a(discussion.getReplies());
+			ImmutableList replyList = ImmutableList.copyOf(discussion.getReplies());
 			JsonArray jsonArray = new JsonArray();
 			int i = 0;
 			int size = replyList.size();
@@ -338,13 +338,13 @@ public final class DocosDataStore {
 			this.database.beginTransaction();
 			try {
 				SqlWhereClause clauseForId = clauseForId(id);
-				i = this.database.countRows(((DocosTableBase) DocosDatabase.Table.DISCUSSION.get()).getName(), clauseForId.expression,
+				i = this.database.countRows(((DocosTableBase) DocosDatabase.Table.DISCUSSION.get()).getTableName(), clauseForId.expression,
 						clauseForId.parameters.toArray(new String[0]));
 				// More than one row means the id is not unique, so the method throws instead of
 				// answering.
 				if (i > 1) {
 					Object[] args = new Object[] { Integer.valueOf(i) };
-					if (6 >= LogConfig.minLevel) {
+					if (6 >= LogConfig.level) {
 						Log.e("SQLiteDocosDataStore", String.format(Locale.US, "Unexpected number of rows %d on contains operation", args));
 					}
 					StringBuilder stringBuilder = new StringBuilder(59);
@@ -372,7 +372,7 @@ public final class DocosDataStore {
 		Cursor query = null;
 		try {
 			try {
-				query = this.database.query(((DocosTableBase) DocosDatabase.Table.DISCUSSION.get()).getName(), null, null, null, null);
+				query = this.database.query(((DocosTableBase) DocosDatabase.Table.DISCUSSION.get()).getTableName(), null, null, null, null);
 			} catch (SQLiteException e) {
 				throw new DocosStoreException("Failed to retrieve rows", e);
 			}

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Inject;
+
 /**
  * The injected constants are not kept; every call builds a new provider from the context alone.
  */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.docs.entry.fetching.FetchSpec;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.cache.CacheBuilder;
+import unnamed.CacheBuilder;
 
 import dagger.Provides;
 
@@ -12,6 +12,8 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
 
 /**
  * Provides the Glide loaders, disk cache, HTTP callback and image loader chain.
@@ -25,10 +27,10 @@ public final class DocsGlideDaggerModule {
   private static double DEFAULT_DISK_CACHE_FRACTION = 0.5;
 
   private static Flags.FlagReader<Double> diskCacheFraction =
-      Flags.doubleFlag("glideDiskCacheFraction", DEFAULT_DISK_CACHE_FRACTION).build();
+      Flags.doubleFlag("glideDiskCacheFraction", DEFAULT_DISK_CACHE_FRACTION).asReader();
 
   @Provides
-  @Injectable
+  @Singleton
   static ModelLoaderFactory<FetchSpec, InputStream> provideFetchSpecLoaderFactory(
       AuthHeaderHelper authHeaderHelper, FifeUrlBuilder urlBuilder,
       ContactInfoProvider avatarCache,
@@ -39,7 +41,7 @@ public final class DocsGlideDaggerModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static ModelLoaderFactory<FetchSpecModel, InputStream> provideThumbnailLoaderFactory(
       AuthHeaderHelper authHeaderHelper, FifeUrlBuilder urlBuilder,
       LoaderPair<InputStream, GlideUrl> dataFetcherFactory) {
@@ -48,14 +50,14 @@ public final class DocsGlideDaggerModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static ModelLoaderFactory<SizedUrlProvider, InputStream> provideUriLoaderFactory(
       LoaderPair<InputStream, GlideUrl> modelLoader) {
     return new UrlStringLoader.UrlStringLoaderFactory(modelLoader);
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static ThumbnailDiskCache.ThumbnailDiskCacheFactory provideDiskCacheFactory(final Context context,
                                                            final FlagStore flagStore,
                                                            final NetworkMonitor networkMonitor) {
@@ -70,7 +72,7 @@ public final class DocsGlideDaggerModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static Set<Object> provideCacheSet() {
     // A set whose entries drop out 30 minutes after being added, or sooner once it holds more than
     // 50.
@@ -83,20 +85,20 @@ public final class DocsGlideDaggerModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static LoaderPair<InputStream, GlideUrl> provideModelLoader(CallFactory.Builder loaderFactory,
                                                               HttpExecutorDataFetcher.Callback httpFactory) {
     return new LoaderPair<>(loaderFactory.build(), httpFactory);
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static FilteredImageLoader.ConnectivityPolicy provideConnectivityPolicy(final Connectivity connectivity) {
     return new FilteredImageLoader.ConnectivityPolicy(connectivity);
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static ImageLoader provideNetworkFetcher(FilteredImageLoader.ConnectivityPolicy connectivityPolicy,
                                            Set<Object> cacheKeys, Set<Object> fallbackCacheKeys) {
     // The chain, from inside out: Glide loader, filter by connectivity and the first key set, a
@@ -107,7 +109,7 @@ public final class DocsGlideDaggerModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static HttpExecutorDataFetcher.Callback provideHttpFetcherFactory(final Context context) {
     WebpStreamDecoder httpExecutorFetcherFactory =
         new WebpStreamDecoder(context, new WebpStreamDecoder.Options());
@@ -115,7 +117,7 @@ public final class DocsGlideDaggerModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static Set<Object> provideFallbackCacheSet() {
     // Same expiry and size as the primary cache-key set, but kept as a separate instance for the
     // fallback filter.

@@ -13,23 +13,23 @@ import java.io.InputStream;
  */
 public final class DocsGlideModuleMembersInjector
     implements MembersInjector<DocsGlideModule> {
-  private Provider2<FlagStore> flagStoreProvider;
-  private Provider2<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider;
-  private Provider2<ModelLoaderFactory<FetchSpec, InputStream>>
+  private Provider<FlagStore> flagStoreProvider;
+  private Provider<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider;
+  private Provider<ModelLoaderFactory<FetchSpec, InputStream>>
       fetchSpecLoaderFactoryProvider;
-  private Provider2<ModelLoaderFactory<SizedUrlProvider, InputStream>>
+  private Provider<ModelLoaderFactory<SizedUrlProvider, InputStream>>
       sizedUrlLoaderFactoryProvider;
-  private Provider2<ModelLoaderFactory<FetchSpecModel, InputStream>>
+  private Provider<ModelLoaderFactory<FetchSpecModel, InputStream>>
       fetchSpecModelLoaderFactoryProvider;
 
   public DocsGlideModuleMembersInjector(
-      Provider2<FlagStore> flagStoreProvider,
-      Provider2<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider,
-      Provider2<ModelLoaderFactory<FetchSpec, InputStream>>
+      Provider<FlagStore> flagStoreProvider,
+      Provider<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider,
+      Provider<ModelLoaderFactory<FetchSpec, InputStream>>
           fetchSpecLoaderFactoryProvider,
-      Provider2<ModelLoaderFactory<SizedUrlProvider, InputStream>>
+      Provider<ModelLoaderFactory<SizedUrlProvider, InputStream>>
           sizedUrlLoaderFactoryProvider,
-      Provider2<ModelLoaderFactory<FetchSpecModel, InputStream>>
+      Provider<ModelLoaderFactory<FetchSpecModel, InputStream>>
           fetchSpecModelLoaderFactoryProvider) {
 
     this.flagStoreProvider = flagStoreProvider;

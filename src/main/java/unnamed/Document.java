@@ -238,7 +238,7 @@ public final class Document extends ExtendableMessage<Document> {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       // Fields are written in ascending field number, with extension and unknown data last.
-      if (this.name != null) { String str = this.name; output.writeRawVarint32(10); output.writeStringNoTag(str); } if (this.label != null) { String str = this.label; output.writeRawVarint32(18); output.writeStringNoTag(str); } if (this.author != null) { String str = this.author; output.writeRawVarint32(26); output.writeStringNoTag(str); } if (this.summary != null) { String str = this.summary; output.writeRawVarint32(34); output.writeStringNoTag(str); } if (this.note != null) { String str = this.note; output.writeRawVarint32(42); output.writeStringNoTag(str); } if ((this.entries != null) && (this.entries.length > 0))
+      if (this.name != null) { String str = this.name; output.writeRawVarint32(10); output.writeString(str); } if (this.label != null) { String str = this.label; output.writeRawVarint32(18); output.writeString(str); } if (this.author != null) { String str = this.author; output.writeRawVarint32(26); output.writeString(str); } if (this.summary != null) { String str = this.summary; output.writeRawVarint32(34); output.writeString(str); } if (this.note != null) { String str = this.note; output.writeRawVarint32(42); output.writeString(str); } if ((this.entries != null) && (this.entries.length > 0))
       {
         for (int i = 0; i < this.entries.length; ++i) { Message2 localMessage2 = this.entries[i];
           if (localMessage2 != null) {
@@ -254,12 +254,12 @@ public final class Document extends ExtendableMessage<Document> {
         }
       }
 
-      if (this.url != null) { String str = this.url; output.writeRawVarint32(58); output.writeStringNoTag(str); } if (this.path != null) { String str = this.path; output.writeRawVarint32(66); output.writeStringNoTag(str); } if ((this.keywords != null) && (this.keywords.length > 0))
+      if (this.url != null) { String str = this.url; output.writeRawVarint32(58); output.writeString(str); } if (this.path != null) { String str = this.path; output.writeRawVarint32(66); output.writeString(str); } if ((this.keywords != null) && (this.keywords.length > 0))
       {
         for (int i = 0; i < this.keywords.length; ++i) { String str = this.keywords[i];
           if (str != null) {
             output.writeRawVarint32(74);
-            output.writeStringNoTag(str);
+            output.writeString(str);
           }
         }
       }
@@ -448,7 +448,7 @@ public final class Document extends ExtendableMessage<Document> {
 	              }
 	              output.buffer.put(data, 0, length); }
 
-	          if (this.key != null) { String str = this.key; output.writeRawVarint32(18); output.writeStringNoTag(str); } if (this.value != null) { String str = this.value; output.writeRawVarint32(26); output.writeStringNoTag(str); } if ((this.items != null) && (this.items.length > 0))
+	          if (this.key != null) { String str = this.key; output.writeRawVarint32(18); output.writeString(str); } if (this.value != null) { String str = this.value; output.writeRawVarint32(26); output.writeString(str); } if ((this.items != null) && (this.items.length > 0))
 	          {
 	            for (int i = 0; i < this.items.length; ++i) { Message2 localMessage2 = this.items[i];
 	              if (localMessage2 != null) {
@@ -461,7 +461,7 @@ public final class Document extends ExtendableMessage<Document> {
 	              }
 	            }
 	          }
-	          if (this.comment != null) { String str = this.comment; output.writeRawVarint32(42); output.writeStringNoTag(str); }
+	          if (this.comment != null) { String str = this.comment; output.writeRawVarint32(42); output.writeString(str); }
 
 	          super.writeTo(output);
 	        }
@@ -533,7 +533,7 @@ public final class Document extends ExtendableMessage<Document> {
 
         @Override
         public final void writeTo(OutputWriter paramOutputWriter) throws OutputWriter.BufferOverflowException {
-          if (this.name != null) { String restrain = this.name; paramOutputWriter.writeRawVarint32(10); paramOutputWriter.writeStringNoTag(restrain); } if (this.value != null) { String str = this.value; paramOutputWriter.writeRawVarint32(18); paramOutputWriter.writeStringNoTag(str); }
+          if (this.name != null) { String restrain = this.name; paramOutputWriter.writeRawVarint32(10); paramOutputWriter.writeString(restrain); } if (this.value != null) { String str = this.value; paramOutputWriter.writeRawVarint32(18); paramOutputWriter.writeString(str); }
 
           super.writeTo(paramOutputWriter);
         }

@@ -4,9 +4,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 public final class DocumentArgsProvidesFactory implements Factory {
-    private Provider2<DocumentDiscussionArgs> documentArgsProvider;
+    private Provider<DocumentDiscussionArgs> documentArgsProvider;
 
-    public DocumentArgsProvidesFactory(Provider2<DocumentDiscussionArgs> documentArgsProvider) {
+    public DocumentArgsProvidesFactory(Provider<DocumentDiscussionArgs> documentArgsProvider) {
         this.documentArgsProvider = documentArgsProvider;
     }
 
@@ -15,7 +15,7 @@ public final class DocumentArgsProvidesFactory implements Factory {
         // DoubleCheck is built anew on each call here, so it does not cache the arguments between
         // calls; null results are rejected.
         DocumentDiscussionArgs docInfoHandler = (DocumentDiscussionArgs) DoubleCheck
-                .b(this.documentArgsProvider)
+                .lazy(this.documentArgsProvider)
                 .get();
         if (docInfoHandler == null) {
             throw new NullPointerException(

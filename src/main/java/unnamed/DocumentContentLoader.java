@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 public final class DocumentContentLoader extends AbstractStoringFetcher {
     private ContentCache cache;
 
@@ -27,26 +29,26 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
          * Failures are returned as failed futures, not thrown: an unknown entry gives
          * NotFoundException, and errors while getting the export link give FetchFailedException.
          */
-        private final lfs<Uri> fetchContent(ThumbnailFetchSpec spec) {
+        private final ListenableFuture<Uri> fetchContent(ThumbnailFetchSpec spec) {
             LegacyEntry entry = this.entrySpecs.getEntry(spec.entrySpec);
             if (entry != null) {
                 try {
-                    return lfj.a(this.contentLoader.getExportLink(entry, ContentKind.DEFAULT).uri);
+                    return Futures.a(this.contentLoader.getExportLink(entry, ContentKind.DEFAULT).uri);
                 } catch (AuthenticatorException | IOException | ExportLinkException e) {
-                    return lfj.a(new FetchFailedException("Failed to fetch document content.", e));
+                    return Futures.immediateFailedFuture(new FetchFailedException("Failed to fetch document content.", e));
                 }
             }
             (new Object[1])[0] = spec;
-            return lfj.a(new NotFoundException());
+            return Futures.a(new NotFoundException());
         }
 
         @Override
-        public final lfs load(Object key) {
+        public final ListenableFuture load(Object key) {
             return fetchContent((ThumbnailFetchSpec) key);
         }
     }
 
-    @lyl
+    @Inject
     DocumentContentLoader(ThumbnailFetcher2.ThumbnailFetcherCreator params, ExportLinkProvider contentLoader, EntryRepository<EntrySpec> entrySpecs, ContentCache cache, FileMultiplexAllocator fileMultiplexAllocator) {
         // The inner fetcher downloads through the export link that ContentFetcher resolves. The
         // fetched file then reaches loadMultiple, which stores it in the content cache.
@@ -69,7 +71,7 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final kyv loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
+    protected final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
         FetchKey fetchKey2 = (FetchKey) fetchKey;
         ReferenceCounted temporary = (ReferenceCounted) fileBox;
         try {

@@ -6,14 +6,14 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 public final class DocumentContentLoaderFactory implements Factory {
-    private lym<ContentCache> cacheProvider;
-    private lym<EntryRepository<EntrySpec>> entrySpecProvider;
-    private lym<ExportLinkProvider> guardProvider;
+    private Provider<ContentCache> cacheProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<ExportLinkProvider> guardProvider;
     private MembersInjector<DocumentContentLoader> membersInjector;
-    private lym<FileMultiplexAllocator> allocatorProvider;
-    private lym<ThumbnailFetcher2.ThumbnailFetcherCreator> paramsProvider;
+    private Provider<FileMultiplexAllocator> allocatorProvider;
+    private Provider<ThumbnailFetcher2.ThumbnailFetcherCreator> paramsProvider;
 
-    public DocumentContentLoaderFactory(MembersInjector<DocumentContentLoader> membersInjector, lym<ThumbnailFetcher2.ThumbnailFetcherCreator> paramsProvider, lym<ExportLinkProvider> guardProvider, lym<EntryRepository<EntrySpec>> entrySpecProvider, lym<ContentCache> cacheProvider, lym<FileMultiplexAllocator> allocatorProvider) {
+    public DocumentContentLoaderFactory(MembersInjector<DocumentContentLoader> membersInjector, Provider<ThumbnailFetcher2.ThumbnailFetcherCreator> paramsProvider, Provider<ExportLinkProvider> guardProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<ContentCache> cacheProvider, Provider<FileMultiplexAllocator> allocatorProvider) {
         this.membersInjector = membersInjector;
         this.paramsProvider = paramsProvider;
         this.guardProvider = guardProvider;

@@ -45,13 +45,13 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
       // An entry with a pending upload is tracked with the action "existing_upload" instead of the
       // plain event, so the two cases can be told apart.
       if (controller.uploadStatusChecker.hasPendingUpload(entry)) {
-        TrackerEventDetails.Builder eventBuilder = new TrackerEventDetails.Builder(event);
+        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder(event);
         eventBuilder.action = "existing_upload";
         event = eventBuilder.build();
       }
       TrackerSession session =
           TrackerSession.create(entry.getAccountId(), Tracker.TrackerSessionType.CONTENT_PROVIDER);
-      controller.tracker.track(session, event);
+      controller.tracker.trackEventWithParams(session, event);
 
       LegacyEntry target;
       // Without a migrator the entry itself is the write target; with one, the migrated entry is

@@ -25,7 +25,7 @@ public final class DocumentContentsCreator implements Parcelable.Creator<Documen
                     str = ParcelReader.readString(parcel, readInt);
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z = parcel.readInt() != 0;
                     break;
                 case 4:

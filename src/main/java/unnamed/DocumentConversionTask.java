@@ -176,7 +176,7 @@ public final class DocumentConversionTask extends AsyncTask<Void, Void, Void> {
     contentPart.headers = buildPart("content", new PresentOptional("printfile"));
     multipartBody.parts.add(contentPart);
     MultipartBody.Part apiKeyPart = new MultipartBody.Part(new ApiKeyBodyWriter(this));
-    apiKeyPart.headers = buildPart("client_key", (Optional) AbsentOptional.INSTANCE);
+    apiKeyPart.headers = buildPart("client_key", (Optional) Absent.INSTANCE);
     multipartBody.parts.add(apiKeyPart);
 
     // The whole multipart body is buffered in memory before sending, so memory use grows with the

@@ -6,7 +6,7 @@ import java.util.Date;
  * Rejects an entry opened after the stamp date. When the stamp is an unpin, it also rejects an
  * entry opened at exactly that date.
  */
-final class DocumentDateFilter implements kuy {
+final class DocumentDateFilter implements Predicate {
   private TimedFlag stamp;
 
   DocumentDateFilter(TimedFlag stamp) {
@@ -14,7 +14,7 @@ final class DocumentDateFilter implements kuy {
   }
 
   @Override
-  public final boolean a(Object obj) {
+  public final boolean apply(Object obj) {
     LegacyEntry legacyEntry = (LegacyEntry) obj;
     return (legacyEntry.getLastOpenedDate().after(new Date(this.stamp.date.getTime())) || (!this.stamp.enabled && new Date(this.stamp.date.getTime()).equals(legacyEntry.getLastOpenedDate()))) ? false : true;
   }

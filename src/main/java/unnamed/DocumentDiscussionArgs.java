@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Passed to a discussion screen as a tracker and a title.
  */
-@Injectable
+@Singleton
 public final class DocumentDiscussionArgs
 {
     public final UiAnalyticsTracker entry;

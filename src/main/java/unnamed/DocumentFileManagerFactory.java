@@ -5,9 +5,9 @@ import com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl;
 import dagger.internal.Factory;
 
 public final class DocumentFileManagerFactory implements Factory {
-  private Provider2<FileUtils> fileUtilsProvider;
+  private Provider<FileUtils> fileUtilsProvider;
 
-  public DocumentFileManagerFactory(Provider2<FileUtils> fileUtilsProvider) {
+  public DocumentFileManagerFactory(Provider<FileUtils> fileUtilsProvider) {
     this.fileUtilsProvider = fileUtilsProvider;
   }
 

@@ -16,30 +16,30 @@ import dagger.internal.Factory;
  * argument, in constructor order.
  */
 public final class DocumentFileManagerImplFactory implements Factory {
-  private Provider2<SecureFileManager> secureFileManagerProvider;
-  private Provider2<FileContentInstance.ContentRef> contentRefProvider;
-  private Provider2<EntryDatabase> entryDatabaseProvider;
-  private Provider2<LegacyEntryStore> legacyEntryStoreProvider;
-  private Provider2<SearchStateLoader> searchStateLoaderProvider;
-  private Provider2<NetworkMonitor> networkMonitorProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<ChangeStore> changeStoreProvider;
-  private Provider2<FileUtils> fileUtilsProvider;
-  private Provider2<DocumentFileManagerImpl.ModuleHolder> moduleHolderProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<FlagStore> flagStoreProvider;
-  private Provider2<Connectivity> connectivityProvider;
-  private Provider2<ContentSync.Config> syncConfigProvider;
-  private Provider2<EntryUploadScheduler> uploadSchedulerProvider;
-  private Provider2<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider;
-  private Provider2<Tracker> trackerProvider;
-  private Provider2<Clock> clockProvider;
-  private Provider2<Optional<ShinyMigrator>> shinyMigratorProvider;
+  private Provider<SecureFileManager> secureFileManagerProvider;
+  private Provider<FileContentInstance.ContentRef> contentRefProvider;
+  private Provider<EntryDatabase> entryDatabaseProvider;
+  private Provider<LegacyEntryStore> legacyEntryStoreProvider;
+  private Provider<SearchStateLoader> searchStateLoaderProvider;
+  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<Context> contextProvider;
+  private Provider<ChangeStore> changeStoreProvider;
+  private Provider<FileUtils> fileUtilsProvider;
+  private Provider<DocumentFileManagerImpl.ModuleHolder> moduleHolderProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<FlagStore> flagStoreProvider;
+  private Provider<Connectivity> connectivityProvider;
+  private Provider<ContentSync.Config> syncConfigProvider;
+  private Provider<EntryUploadScheduler> uploadSchedulerProvider;
+  private Provider<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider;
+  private Provider<Tracker> trackerProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<Optional<ShinyMigrator>> shinyMigratorProvider;
 
   /**
    * Stores the providers only. Nothing is fetched until get() is called.
    */
-  public DocumentFileManagerImplFactory(Provider2<SecureFileManager> secureFileManagerProvider, Provider2<FileContentInstance.ContentRef> contentRefProvider, Provider2<EntryDatabase> entryDatabaseProvider, Provider2<LegacyEntryStore> legacyEntryStoreProvider, Provider2<SearchStateLoader> searchStateLoaderProvider, Provider2<NetworkMonitor> networkMonitorProvider, Provider2<Context> contextProvider, Provider2<ChangeStore> changeStoreProvider, Provider2<FileUtils> fileUtilsProvider, Provider2<DocumentFileManagerImpl.ModuleHolder> moduleHolderProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<FlagStore> flagStoreProvider, Provider2<Connectivity> connectivityProvider, Provider2<ContentSync.Config> syncConfigProvider, Provider2<EntryUploadScheduler> uploadSchedulerProvider, Provider2<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider, Provider2<Tracker> trackerProvider, Provider2<Clock> clockProvider, Provider2<Optional<ShinyMigrator>> shinyMigratorProvider) {
+  public DocumentFileManagerImplFactory(Provider<SecureFileManager> secureFileManagerProvider, Provider<FileContentInstance.ContentRef> contentRefProvider, Provider<EntryDatabase> entryDatabaseProvider, Provider<LegacyEntryStore> legacyEntryStoreProvider, Provider<SearchStateLoader> searchStateLoaderProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<Context> contextProvider, Provider<ChangeStore> changeStoreProvider, Provider<FileUtils> fileUtilsProvider, Provider<DocumentFileManagerImpl.ModuleHolder> moduleHolderProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FlagStore> flagStoreProvider, Provider<Connectivity> connectivityProvider, Provider<ContentSync.Config> syncConfigProvider, Provider<EntryUploadScheduler> uploadSchedulerProvider, Provider<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider, Provider<Tracker> trackerProvider, Provider<Clock> clockProvider, Provider<Optional<ShinyMigrator>> shinyMigratorProvider) {
     this.secureFileManagerProvider = secureFileManagerProvider;
     this.contentRefProvider = contentRefProvider;
     this.entryDatabaseProvider = entryDatabaseProvider;

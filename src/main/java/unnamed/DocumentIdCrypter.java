@@ -17,6 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
 
 /**
  * Turns document ids into opaque strings. Each id is AES/CBC encrypted, then an HMAC-SHA1 tag is

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class DocumentIdCrypterFactory implements Factory {
 
-  private Provider2<DocumentIdCrypter.KeyStore> keyStoreProvider;
+  private Provider<DocumentIdCrypter.KeyStore> keyStoreProvider;
 
-  public DocumentIdCrypterFactory(Provider2<DocumentIdCrypter.KeyStore> keyStoreProvider) {
+  public DocumentIdCrypterFactory(Provider<DocumentIdCrypter.KeyStore> keyStoreProvider) {
     this.keyStoreProvider = keyStoreProvider;
   }
 

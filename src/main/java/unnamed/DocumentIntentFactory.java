@@ -9,15 +9,18 @@ import com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocA
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Builds the intents used to create new documents.
  */
-@Injectable()
+@Singleton()
 public final class DocumentIntentFactory implements DocumentCreator {
 
   private Context context;
 
-  @InjectConstructor
+  @Inject
   DocumentIntentFactory(Context context) {
     this.context = context;
   }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds a new DocumentIntentFactory on every get call, using the current context.
  */
 public final class DocumentIntentFactory_Factory implements Factory<DocumentIntentFactory> {
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DocumentIntentFactory_Factory(Provider2<Context> contextProvider) {
+    public DocumentIntentFactory_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

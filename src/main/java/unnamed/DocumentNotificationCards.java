@@ -35,10 +35,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Builds system notifications and cards for share notifications.
  */
-@Injectable
+@Singleton
 public final class DocumentNotificationCards
     implements NotificationViewDelegate {
 
@@ -50,9 +53,9 @@ public final class DocumentNotificationCards
   private CommonTextRenderer nameFormatter;
   private ThumbnailBinder styler;
   private LayoutInflater layoutInflater;
-  private static kzj<NotificationType> cardData = new lcg<NotificationType>(NotificationType.SHARE);
+  private static ImmutableSet<NotificationType> cardData = new SingletonImmutableSet<NotificationType>(NotificationType.SHARE);
 
-  @lyl
+  @Inject
   public DocumentNotificationCards(Context context, 
       ContactInfoProvider aclService, 
       ItemResolver thumbnailLoader, 
@@ -147,7 +150,7 @@ public final class DocumentNotificationCards
     final String articleId = cosmoRequests.get(0).query;
     // The colored query line is shown only when a single request remains and its query text is
     // non-empty.
-    if (cosmoRequests.size() == 1 && !kuw.a(articleId)) {
+    if (cosmoRequests.size() == 1 && !Strings.isNullOrEmpty(articleId)) {
       builder.c(AccessRequestRenderer.colorSpan(articleId, context.getResources().getColor(2131493164)));
     }
 
@@ -156,7 +159,7 @@ public final class DocumentNotificationCards
     // an inbox-style list is built instead.
     if (cosmoRequests.size() == 1) {
       RequestRecord r = cosmoRequests.get(0);
-      if (!kuw.a(r.query)) {
+      if (!Strings.isNullOrEmpty(r.query)) {
         text += "\n \n";
         text += r.query;
       }
@@ -179,7 +182,7 @@ public final class DocumentNotificationCards
       Integer source = 103;
       Intent intent = new Intent(context, NotificationIntentService.class);
       intent.putExtra("SYSTEM_NOTIFICATION_ID", systemNotificationId);
-      intent.putParcelableArrayListExtra("NOTIFICATION_IDS", lal.a(notificationIds));
+      intent.putParcelableArrayListExtra("NOTIFICATION_IDS", Lists.newArrayList(notificationIds));
       intent.putExtra("NOTIFICATION_METADATA", metadata);
       if (source != null) {
         intent.putExtra("NOTIFICATION_SOURCE_VIEW", source.intValue());
@@ -427,7 +430,7 @@ public final class DocumentNotificationCards
 
           ContactInfo contactInfo = aclService.getContactInfo(accountId, rzero.host, AclType.Scope.USER);
           // An empty query gives a null summary.
-          final String summary = kuw.a(rzero.query) ? null : rzero.query;
+          final String summary = Strings.isNullOrEmpty(rzero.query) ? null : rzero.query;
           cardData = new CardData(summary, cardTitle, cardBody, contactInfo, data, metadata);
         }
       }
@@ -457,12 +460,12 @@ public final class DocumentNotificationCards
     // A null builder can reach the group when every record drops out in buildNotification's own
     // filtering pass, though the records were already filtered here with the same rules.
     gd.d builder = buildNotification(systemNotificationId, notificationIds, records, metadata);
-    Object[] groups = lbi.a(new Object[]{new SystemNotificationGroup(systemNotificationId, notificationIds, builder, metadata, Kind.UNKNOWN)}, 1);
+    Object[] groups = ArrayUtils2.checkElementsNotNull(new Object[]{new SystemNotificationGroup(systemNotificationId, notificationIds, builder, metadata, Kind.UNKNOWN)}, 1);
     int length = groups.length;
     if (length == 0) {
-      return lbn.a;
+      return RegularImmutableList.EMPTY;
     }
-    return new lbn<SystemNotificationGroup>(groups, length);
+    return new RegularImmutableList<SystemNotificationGroup>(groups, length);
   }
 
   @Override

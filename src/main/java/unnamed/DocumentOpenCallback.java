@@ -80,7 +80,7 @@ public final class DocumentOpenCallback implements TaskCallback {
       OpenEntryLookupHelper.ErrorCode errorcode = OpenEntryLookupHelper.ErrorCode.fromThrowable(throwable);
       String s = ((Activity) proxy).getResources().getString(errorcode.messageId);
       // Logs at error level (6) only when the configured minimum level allows it.
-      if (6 >= LogConfig.minLevel)
+      if (6 >= LogConfig.level)
       {
         Log.e("DocumentOpenerActivityProxy", s);
       }

@@ -56,12 +56,12 @@ public abstract class DocumentOpenInfo2 {
       SearchCriteriaSet filterSet = NavigationPathUtils.getFilterCriteria(path);
       if (filterSet != null) {
         SearchState filters = SearchState.fromParsed(filterSet.term);
-        kzj actionItemTypes = ActionItemCounts.mapTypesToWeights(filters.filters.actionItemTypes);
+        ImmutableSet actionItemTypes = ActionItemCounts.mapTypesToWeights(filters.filters.actionItemTypes);
         DocumentOpenSource.Builder builder = getSourceBuilder();
         if (actionItemTypes == null) {
           throw new NullPointerException("Null queriedActionItemTypes");
         }
-        builder.queriedActionItemTypes = kzj.a(actionItemTypes);
+        builder.queriedActionItemTypes = ImmutableSet.copyOf(actionItemTypes);
       }
       return this;
     }

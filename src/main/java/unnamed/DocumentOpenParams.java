@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Bundles the dependencies a DocumentOpenTask needs, so one injected object can serve many tasks.
  */

@@ -8,15 +8,15 @@ import dagger.internal.Factory;
  * Creates a new DocumentOpenParams on each get() from the four providers.
  */
 public final class DocumentOpenParamsProvider implements Factory<DocumentOpenParams> {
-  private Provider2<IntentFactory> intentFactoryProvider;
-  private Provider2<EntryHelper> messageHandlerProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<AsyncTaskRunner> settingsProvider;
+  private Provider<IntentFactory> intentFactoryProvider;
+  private Provider<EntryHelper> messageHandlerProvider;
+  private Provider<Context> contextProvider;
+  private Provider<AsyncTaskRunner> settingsProvider;
 
-  public DocumentOpenParamsProvider(Provider2<Context> contextProvider,
-      Provider2<IntentFactory> intentFactoryProvider,
-      Provider2<AsyncTaskRunner> settingsProvider,
-      Provider2<EntryHelper> messageHandlerProvider) {
+  public DocumentOpenParamsProvider(Provider<Context> contextProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<AsyncTaskRunner> settingsProvider,
+      Provider<EntryHelper> messageHandlerProvider) {
     this.contextProvider = contextProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.settingsProvider = settingsProvider;

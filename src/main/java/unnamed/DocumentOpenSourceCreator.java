@@ -34,11 +34,11 @@ public final class DocumentOpenSourceCreator implements Parcelable.Creator<Docum
     builder.startReason = startReason;
     builder.isNewDocument = isNewDocument;
     builder.clickedActionItemType = clickedActionItemType;
-    kzj queriedActionItemTypes = kzj.a(queriedActionItemTypesList);
+    ImmutableSet queriedActionItemTypes = ImmutableSet.copyOf(queriedActionItemTypesList);
     if (queriedActionItemTypes == null) {
       throw new NullPointerException("Null queriedActionItemTypes");
     }
-    builder.queriedActionItemTypes = kzj.a(queriedActionItemTypes);
+    builder.queriedActionItemTypes = ImmutableSet.copyOf(queriedActionItemTypes);
     builder.mentionActionItemCount = mentionActionItemCount;
     builder.suggestionActionItemCount = suggestionActionItemCount;
     builder.assignmentActionItemCount = assignmentActionItemCount;

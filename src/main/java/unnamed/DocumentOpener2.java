@@ -11,6 +11,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Use to open a document.
  */
@@ -77,7 +79,7 @@ public final class DocumentOpener2 {
     builder.action = action0;
     builder.label = entry0.getMimeType();
     builder.value = value0;
-    tracker0.trackEvent(session, builder.build());
+    tracker0.trackEventWithParams(session, builder.build());
   }
 
   final boolean openEntry(EntryFields entry1) {

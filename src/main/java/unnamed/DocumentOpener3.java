@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 
+import javax.inject.Inject;
+
 public final class DocumentOpener3 {
   public final IntentFactory intentFactory;
   public final Context context;

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Looks up the retry listener from the context's components.
  */
 public final class DocumentOpenerErrorDialogFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public DocumentOpenerErrorDialogFactory(Provider2<Context> contextProvider) {
+    public DocumentOpenerErrorDialogFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.apps.docs.doclist.documentopener.ContentCacheFileOpener;
 import com.google.android.apps.docs.drive.doclist.documentopener.ThirdPartyDocumentOpener;
 import com.google.android.libraries.docs.device.Connectivity;
 
@@ -12,44 +11,44 @@ import dagger.MembersInjector;
  * MembersInjector implementation for {@link DocumentOpenerFragment}.
  */
 public final class DocumentOpenerMembersInjector implements MembersInjector<DocumentOpenerFragment> {
-    private Provider2<Context> contextProvider;
-    private Provider2<ThirdPartyDocumentOpener> thirdPartyOpenerProvider;
-    private Provider2<DocumentOpenTaskFactory> documentOpenerIntentProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ThirdPartyDocumentOpener> thirdPartyOpenerProvider;
+    private Provider<DocumentOpenTaskFactory> documentOpenerIntentProvider;
     /**
      * Three providers share the OpenerRegistry type, so each must be bound to a distinct registry
      * or the fragment gets the same one three times.
      */
-    private Provider2<OpenerRegistry> pdfOpenerProvider;
-    private Provider2<OpenerRegistry> blobOpenerProvider;
-    private Provider2<OpenerRegistry> exportOpenerProvider;
-    private Provider2<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider;
-    private Provider2<DocumentPreviewChecker> previewOpenerProvider;
-    private Provider2<EntryHelper> fileOpenerProvider;
-    private Provider2<DefaultEntryActionPolicy> navigationProvider;
+    private Provider<OpenerRegistry> pdfOpenerProvider;
+    private Provider<OpenerRegistry> blobOpenerProvider;
+    private Provider<OpenerRegistry> exportOpenerProvider;
+    private Provider<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider;
+    private Provider<DocumentPreviewChecker> previewOpenerProvider;
+    private Provider<EntryHelper> fileOpenerProvider;
+    private Provider<DefaultEntryActionPolicy> navigationProvider;
     /**
      * The name does not match the FeatureChecker type; its value goes to the fragment's entry
      * field.
      */
-    private Provider2<FeatureChecker> entryProvider;
-    private Provider2<Connectivity> connectivityProvider;
+    private Provider<FeatureChecker> entryProvider;
+    private Provider<Connectivity> connectivityProvider;
 
     /**
      * Providers are only stored here; nothing is resolved until injectMembers runs, so
      * construction never triggers dependency creation.
      */
     public DocumentOpenerMembersInjector(
-            Provider2<Context> contextProvider,
-            Provider2<ThirdPartyDocumentOpener> thirdPartyOpenerProvider,
-            Provider2<DocumentOpenTaskFactory> documentOpenerIntentProvider,
-            Provider2<OpenerRegistry> pdfOpenerProvider,
-            Provider2<OpenerRegistry> blobOpenerProvider,
-            Provider2<OpenerRegistry> exportOpenerProvider,
-            Provider2<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider,
-            Provider2<DocumentPreviewChecker> previewOpenerProvider,
-            Provider2<EntryHelper> fileOpenerProvider,
-            Provider2<DefaultEntryActionPolicy> navigationProvider,
-            Provider2<FeatureChecker> entryProvider,
-            Provider2<Connectivity> connectivityProvider) {
+            Provider<Context> contextProvider,
+            Provider<ThirdPartyDocumentOpener> thirdPartyOpenerProvider,
+            Provider<DocumentOpenTaskFactory> documentOpenerIntentProvider,
+            Provider<OpenerRegistry> pdfOpenerProvider,
+            Provider<OpenerRegistry> blobOpenerProvider,
+            Provider<OpenerRegistry> exportOpenerProvider,
+            Provider<ContentCacheFileOpener.PassThrough> contentCacheOpenerProvider,
+            Provider<DocumentPreviewChecker> previewOpenerProvider,
+            Provider<EntryHelper> fileOpenerProvider,
+            Provider<DefaultEntryActionPolicy> navigationProvider,
+            Provider<FeatureChecker> entryProvider,
+            Provider<Connectivity> connectivityProvider) {
         this.contextProvider = contextProvider;
         this.thirdPartyOpenerProvider = thirdPartyOpenerProvider;
         this.documentOpenerIntentProvider = documentOpenerIntentProvider;

@@ -29,13 +29,13 @@ public final class DocumentOpenerProxyInjector
     documenteropeneractivityproxy.tracker = (this.trackerProvider.get());
   }
 
-  private ValueProvider<ContextHolder> contextHolderProvider;
-  private ValueProvider<EntryImpressions> entryImpressionsProvider;
-  private ValueProvider<OpenEntryLookupHelper> openEntryLookupHelperProvider;
-  private ValueProvider<RedirectHelper> redirectHelperProvider;
-  private ValueProvider<Tracker> trackerProvider;
+  private Provider<ContextHolder> contextHolderProvider;
+  private Provider<EntryImpressions> entryImpressionsProvider;
+  private Provider<OpenEntryLookupHelper> openEntryLookupHelperProvider;
+  private Provider<RedirectHelper> redirectHelperProvider;
+  private Provider<Tracker> trackerProvider;
 
-  public DocumentOpenerProxyInjector(ValueProvider<ContextHolder> provider, ValueProvider<EntryImpressions> provider1, ValueProvider<OpenEntryLookupHelper> provider2, ValueProvider<RedirectHelper> provider3, ValueProvider<Tracker> provider4)
+  public DocumentOpenerProxyInjector(Provider<ContextHolder> provider, Provider<EntryImpressions> provider1, Provider<OpenEntryLookupHelper> provider2, Provider<RedirectHelper> provider3, Provider<Tracker> provider4)
   {
     contextHolderProvider = provider;
     entryImpressionsProvider = provider1;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Creates pin operations, checking each provider and each provided value for null.
  */

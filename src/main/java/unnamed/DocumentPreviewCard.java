@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import javax.inject.Inject;
-import javax.inject.Provider;
 
 /**
  * A list card that builds a PreviewState on each bind and reloads its preview when content

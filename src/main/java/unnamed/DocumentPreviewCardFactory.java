@@ -3,8 +3,6 @@ package unnamed;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Dagger factory that constructs a card and then runs member injection on it.
  */

@@ -11,11 +11,13 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 public final class DocumentPrinter implements PrintLauncher {
 
   /** Image mime types that support printing. */
   public static final ImmutableSet<String> PRINTABLE_IMAGE_TYPES =
-      ImmutableSet.a(5, new Object[] {
+      ImmutableSet.construct(5, new Object[] {
           "image/jpeg",
           "image/png",
           "image/gif",
@@ -48,7 +50,7 @@ public final class DocumentPrinter implements PrintLauncher {
     this.offlineEligibility = offlineEligibility;
     // An absent optional is stored as null; _canPrint treats null as meaning office documents
     // cannot be printed.
-    this.offlineStore = offlineStore.a() ? offlineStore.b() : null;
+    this.offlineStore = offlineStore.isPresent() ? offlineStore.get() : null;
   }
 
   /**

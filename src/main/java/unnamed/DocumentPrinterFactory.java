@@ -10,25 +10,25 @@ import dagger.internal.Factory;
  * Dagger factory; get() builds a new DocumentPrinter each time and pulls every dependency fresh.
  */
 public final class DocumentPrinterFactory implements Factory<DocumentPrinter> {
-  private Provider2<Context> contextProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<IntentFactory> intentFactoryProvider;
-  private Provider2<Connectivity> connectivityProvider;
-  private Provider2<ExportLinkProvider> mimeTypeResolverProvider;
-  private Provider2<DocumentPreviewChecker> offlineEligibilityProvider;
-  private Provider2<Optional<ConversionLauncher>> offlineStoreProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<IntentFactory> intentFactoryProvider;
+  private Provider<Connectivity> connectivityProvider;
+  private Provider<ExportLinkProvider> mimeTypeResolverProvider;
+  private Provider<DocumentPreviewChecker> offlineEligibilityProvider;
+  private Provider<Optional<ConversionLauncher>> offlineStoreProvider;
 
   /**
    * The constructor is private, so instances come only from create().
    */
   private DocumentPrinterFactory(
-      Provider2<Context> contextProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<IntentFactory> intentFactoryProvider,
-      Provider2<Connectivity> connectivityProvider,
-      Provider2<ExportLinkProvider> mimeTypeResolverProvider,
-      Provider2<DocumentPreviewChecker> offlineEligibilityProvider,
-      Provider2<Optional<ConversionLauncher>> offlineStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<ExportLinkProvider> mimeTypeResolverProvider,
+      Provider<DocumentPreviewChecker> offlineEligibilityProvider,
+      Provider<Optional<ConversionLauncher>> offlineStoreProvider) {
     this.contextProvider = contextProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.intentFactoryProvider = intentFactoryProvider;
@@ -57,13 +57,13 @@ public final class DocumentPrinterFactory implements Factory<DocumentPrinter> {
    * until get().
    */
   public static Factory<DocumentPrinter> create(
-      Provider2<Context> contextProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<IntentFactory> intentFactoryProvider,
-      Provider2<Connectivity> connectivityProvider,
-      Provider2<ExportLinkProvider> mimeTypeResolverProvider,
-      Provider2<DocumentPreviewChecker> offlineEligibilityProvider,
-      Provider2<Optional<ConversionLauncher>> offlineStoreProvider) {
+      Provider<Context> contextProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<ExportLinkProvider> mimeTypeResolverProvider,
+      Provider<DocumentPreviewChecker> offlineEligibilityProvider,
+      Provider<Optional<ConversionLauncher>> offlineStoreProvider) {
     return new DocumentPrinterFactory(
         contextProvider,
         featureCheckerProvider,

@@ -7,9 +7,9 @@ import dagger.internal.DoubleCheck;
  * Fills the receiver's syncer field. The target must not be null.
  */
 public final class DocumentReceiverMembersInjector implements MembersInjector<PinnedDocumentStatusReceiver> {
-  private Provider2<CrossAppStateSyncer> syncerProvider;
+  private Provider<CrossAppStateSyncer> syncerProvider;
 
-  public DocumentReceiverMembersInjector(Provider2<CrossAppStateSyncer> syncerProvider) {
+  public DocumentReceiverMembersInjector(Provider<CrossAppStateSyncer> syncerProvider) {
     this.syncerProvider = syncerProvider;
   }
 
@@ -18,9 +18,9 @@ public final class DocumentReceiverMembersInjector implements MembersInjector<Pi
     if (target == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      // DoubleCheck.b wraps the provider so every later get() on this receiver yields one shared
+      // DoubleCheck.lazy wraps the provider so every later get() on this receiver yields one shared
       // instance.
-      target.syncerProvider = DoubleCheck.b(syncerProvider);
+      target.syncerProvider = DoubleCheck.lazy(syncerProvider);
     }
   }
 }

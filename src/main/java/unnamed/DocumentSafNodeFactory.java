@@ -9,6 +9,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.storagebackend.node.ViewSafNode;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 /**
  * Builds SAF nodes and parses their keys. A key has the form "acc=<accountId>;<node part>".
  */
@@ -74,7 +76,7 @@ public final class DocumentSafNodeFactory {
    * For example, account 7 with key "doc=abc" gives "acc=7;doc=abc".
    */
   public static String encodeKey(SafNode child) {
-    long b = child.account.id;
+    long b = child.account.sqlId;
     String key = child.getKey();
     Object[] objects = new Object[3];
     objects[0] = "acc=";
@@ -124,7 +126,7 @@ public final class DocumentSafNodeFactory {
           localSpec = new LocalSpec(substring.substring(8));
           entrySpec = entryStore.toEntrySpec(localSpec);
         } else {
-          EntrySpec databaseSpec = DatabaseEntrySpec.parse(entry.accountId, substring);
+          EntrySpec databaseSpec = DatabaseEntrySpec.fromPayload(entry.accountId, substring);
           localSpec = null;
           entrySpec = databaseSpec;
         }

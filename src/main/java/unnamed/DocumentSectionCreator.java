@@ -24,7 +24,7 @@ public final class DocumentSectionCreator implements Parcelable.Creator<Document
                     registerSectionInfo = ParcelReader.readParcelable(parcel, readInt, RegisterSectionInfo.CREATOR);
                     break;
                 case 4:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     break;
                 case 5:

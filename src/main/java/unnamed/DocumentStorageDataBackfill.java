@@ -29,7 +29,7 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
     static {
         documentTableName = DocumentTable.TABLE.getTableName(210);
         documentContentTableName = DocumentContentTable.TABLE.getTableName(210);
-        VersionedField entryIdField = (VersionedField)DocumentTable.Field.ENTRY_ID.versionedField();
+        VersionedField entryIdField = (VersionedField)DocumentTable.Field.ENTRY_ID.get();
         // Unlike the other steps, these lookups use the current version definition while table
         // names come from version 210.
         if(entryIdField.definition == null) {
@@ -39,7 +39,7 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
         String entryTableId = documentTableName;
         String documentContentTableName = DocumentStorageDataBackfill.documentContentTableName;
         String documentTableName = DocumentStorageDataBackfill.documentTableName;
-        VersionedField contentIdField = (VersionedField)DocumentTable.Field.CONTENT_ID.versionedField();
+        VersionedField contentIdField = (VersionedField)DocumentTable.Field.CONTENT_ID.get();
         if(contentIdField.definition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdField.currentVersion)}));
         }
@@ -47,7 +47,7 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
         String docContentTableId = DocumentStorageDataBackfill.documentContentTableName;
         String docContentTableNameId = DocumentContentTable.TABLE.getIdColumnName();
         String separatelyManagedTableName = DocumentStorageDataBackfill.documentContentTableName;
-        VersionedField isSeparatelyManagedField = (VersionedField)DocumentContentTable.Field.IS_SEPARATELY_MANAGED.versionedField();
+        VersionedField isSeparatelyManagedField = (VersionedField)DocumentContentTable.Field.IS_SEPARATELY_MANAGED.get();
         if(isSeparatelyManagedField.definition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isSeparatelyManagedField.currentVersion)}));
         }
@@ -86,19 +86,19 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
             ContentValues values = new ContentValues();
             // Field names are resolved again on every iteration; they could be hoisted without
             // changing the result.
-            VersionedField field = (VersionedField)EntryPropertiesTable.Field.ENTRY_ID.versionedField();
+            VersionedField field = (VersionedField)EntryPropertiesTable.Field.ENTRY_ID.get();
             if(field.definition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.currentVersion)}));
             }
             values.put(field.definition.name, Long.valueOf(entryId));
-            field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_NAME.versionedField();
+            field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_NAME.get();
             if(field.definition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.currentVersion)}));
             }
             // Property name and value are stored as text, so the value is the string "true", not a
             // boolean.
             values.put(field.definition.name, "hasDocumentStorageData");
-            field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_VALUE.versionedField();
+            field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_VALUE.get();
             if(field.definition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.currentVersion)}));
             }

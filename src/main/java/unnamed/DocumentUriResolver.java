@@ -5,6 +5,8 @@ import android.net.Uri;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 public final class DocumentUriResolver {
     public final StorageEntryStore fileStore;
 

@@ -73,12 +73,12 @@ final class DogfoodActionHandler extends ActionHandler {
             if (fileAction == null) {
                 throw new NullPointerException();
             }
-            FileProperty<Long> fileProperty = FileProperty.allowedActions;
+            FileProperty<Long> fileProperty = FileProperty.actionsEnabled;
             if (fileProperty == null) {
                 throw new NullPointerException();
             }
             // Each bit of the flags marks one allowed file action.
-            if ((((Long) fileProperty.get(fileRecord.key)).longValue() & 1L << fileAction.ordinal()) != 0L) {
+            if ((((Long) fileProperty.readValue(fileRecord.bundle)).longValue() & 1L << fileAction.ordinal()) != 0L) {
                 return true;
             }
         }

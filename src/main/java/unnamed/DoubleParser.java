@@ -1,11 +1,11 @@
 package unnamed;
 
-final class DoubleParser implements kun {
+final class DoubleParser implements Function {
   DoubleParser() {}
 
   public final Double parseDouble(String source) {
     // Null means the text was not a number.
-    return lea.a(source);
+    return Doubles.tryParse(source);
   }
 
   @Override

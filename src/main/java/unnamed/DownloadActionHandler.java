@@ -18,12 +18,12 @@ import com.google.android.apps.viewer.tracker.ActionCode;
  */
 final class DownloadActionHandler extends FetchingActionHandler {
 
-    private DownloadManagerHelper helper;
+    private ViewerDownloadHelper helper;
 
     DownloadActionHandler(Activity activity,
                           FetchingOpenableProvider openableProvider,
                           SharedInstance sharedInstance,
-                          DownloadManagerHelper helper) {
+                          ViewerDownloadHelper helper) {
         super(activity, openableProvider, sharedInstance);
         this.helper = helper;
     }
@@ -79,15 +79,15 @@ final class DownloadActionHandler extends FetchingActionHandler {
             if (fileProperty == null) {
                 throw new NullPointerException();
             }
-            contentType = fileProperty.get(record.key);
+            contentType = fileProperty.readValue(record.bundle);
         }
-        DownloadManagerHelper helper = this.helper;
+        ViewerDownloadHelper helper = this.helper;
         FileProperty<String> fileProperty1 = FileProperty.RequestSource;
         if (fileProperty1 == null) {
             throw new NullPointerException();
         }
         // The RequestSource property is read as the name of the saved file.
-        String fileName = (String) fileProperty1.get(record.key);
+        String fileName = (String) fileProperty1.readValue(record.bundle);
         int sdkVersion = Build.VERSION.SDK_INT;
         boolean downloadsEnabled = false;
         if (helper.downloadManager != null) {

@@ -14,31 +14,31 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
      * The field names do not match the types they hold; the constructor parameter order and the
      * type are what matter.
      */
-    private lym<PopupController> accountProvider;
-    private lym<AppComponent> appProvider;
-    private lym<WelcomeLauncher> analyticsProvider;
-    private lym<ConstrainedEventBus> clientProvider;
-    private lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private lym<DocListProvider2> featureProvider;
-    private lym<ActionBarView> preferencesProvider;
-    private lym<ActivityTracker2> downloadStateProvider;
-    private lym<DownloadManagerProvider> helperProvider;
-    private lym<DataProvider> journalProvider;
+    private Provider<PopupController> accountProvider;
+    private Provider<AppComponent> appProvider;
+    private Provider<WelcomeLauncher> analyticsProvider;
+    private Provider<ConstrainedEventBus> clientProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<DocListProvider2> featureProvider;
+    private Provider<ActionBarView> preferencesProvider;
+    private Provider<ActivityTracker2> downloadStateProvider;
+    private Provider<DownloadManagerProvider> helperProvider;
+    private Provider<DataProvider> journalProvider;
 
     /**
      * The parameter order differs from the field order; the generated component passes arguments
      * by position, so they must stay in this order.
      */
-    public DownloadActivityMembersInjector(lym<AppComponent> appProvider,
-            lym<ActionBarView> preferencesProvider,
-            lym<ConstrainedEventBus> clientProvider,
-            lym<DocListProvider2> featureProvider,
-            lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
-            lym<PopupController> accountProvider,
-            lym<WelcomeLauncher> analyticsProvider,
-            lym<ActivityTracker2> downloadStateProvider,
-            lym<DownloadManagerProvider> helperProvider,
-            lym<DataProvider> journalProvider) {
+    public DownloadActivityMembersInjector(Provider<AppComponent> appProvider,
+            Provider<ActionBarView> preferencesProvider,
+            Provider<ConstrainedEventBus> clientProvider,
+            Provider<DocListProvider2> featureProvider,
+            Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
+            Provider<PopupController> accountProvider,
+            Provider<WelcomeLauncher> analyticsProvider,
+            Provider<ActivityTracker2> downloadStateProvider,
+            Provider<DownloadManagerProvider> helperProvider,
+            Provider<DataProvider> journalProvider) {
         this.appProvider = appProvider;
         this.preferencesProvider = preferencesProvider;
         this.clientProvider = clientProvider;

@@ -9,11 +9,11 @@ import java.io.File;
  * Registers the finished file with the system download manager and tells the user the outcome.
  */
 final class DownloadCompletionCallback extends Futures.SimpleCallback {
-    private DownloadManagerHelper helper;
+    private ViewerDownloadHelper helper;
     private String fileName;
     private String contentType;
 
-    DownloadCompletionCallback(DownloadManagerHelper helper,
+    DownloadCompletionCallback(ViewerDownloadHelper helper,
                                String fileName,
                                String contentType) {
         this.helper = helper;

@@ -11,11 +11,11 @@ import java.io.FileOutputStream;
  */
 final class DownloadFileFetcher implements Futures2.BackgroundJob {
 
-    private DownloadManagerHelper helper;
+    private ViewerDownloadHelper helper;
     private String fileName;
     private Openable openable;
 
-    DownloadFileFetcher(DownloadManagerHelper helper,
+    DownloadFileFetcher(ViewerDownloadHelper helper,
             String fileName,
             Openable openable) {
         this.helper = helper;
@@ -25,7 +25,7 @@ final class DownloadFileFetcher implements Futures2.BackgroundJob {
 
     @Override
     public Object run(CancelToken cancelToken) throws FileNotFoundException {
-        DownloadManagerHelper helper = this.helper;
+        ViewerDownloadHelper helper = this.helper;
         String fileName = this.fileName;
         // Path separators are stripped so the name cannot leave the Downloads directory. The
         // parent check below enforces this and throws SecurityException otherwise.

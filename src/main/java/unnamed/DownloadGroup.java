@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ public final class DownloadGroup implements Iterable<Long> {
      * the same ordered ids.
      */
     public final long accountId;
-    public final kyv<Long> ids;
+    public final ImmutableList<Long> ids;
 
-    DownloadGroup(long accountId, kyv<Long> ids) {
+    DownloadGroup(long accountId, ImmutableList<Long> ids) {
         this.accountId = accountId;
         this.ids = ids;
     }

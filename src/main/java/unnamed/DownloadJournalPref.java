@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Journal for enqueued downloads.
  *
@@ -18,7 +21,7 @@ import java.util.Map;
  * download group with an "account" value and an "ids" array. A local cache keyed by download
  * id is kept in journalCache.
  */
-@lyo
+@Singleton
 public final class DownloadJournalPref {
     /**
      * The cache is the single source once loaded; every write replaces it and rewrites the full
@@ -27,7 +30,7 @@ public final class DownloadJournalPref {
     private SharedPreferences prefs;
     private Map<Long, DownloadGroup> journalCache = null;
 
-    @lyl
+    @Inject
     public DownloadJournalPref(Context context) {
         if (context == null) {
             throw new NullPointerException();
@@ -52,7 +55,7 @@ public final class DownloadJournalPref {
                     }
                 } else {
                     int size = downloadGroup.ids.size();
-                    kxl.a(size, "arraySize");
+                    Preconditions2.checkNonNegative(size, "arraySize");
                     // Sizes the list with some slack, for example 20 ids gives 5 + 20 + 2 = 27,
                     // clamped to the int range.
                     long j = (5 + ((long) size)) + ((long) (size / 10));
@@ -99,7 +102,7 @@ public final class DownloadJournalPref {
                         for (int i2 = 0; i2 < idsArray.a.size(); i2++) {
                             arrayList.add(Long.valueOf(Long.parseLong(idsArray.a(i2).toString())));
                         }
-                        DownloadGroup group = new DownloadGroup(parseLong, kyv.a(arrayList));
+                        DownloadGroup group = new DownloadGroup(parseLong, ImmutableList.copyOf(arrayList));
                         for (Long id : arrayList) {
                             hashMap.put(id, group);
                         }
@@ -150,7 +153,7 @@ public final class DownloadJournalPref {
                 (new Object[1])[0] = Long.valueOf(j2);
                 z = false;
             } else {
-                loadJournal.put(Long.valueOf(j2), new DownloadGroup(j, kyv.a(new Long[]{Long.valueOf(j2)})));
+                loadJournal.put(Long.valueOf(j2), new DownloadGroup(j, ImmutableList.copyOf(new Long[]{Long.valueOf(j2)})));
                 saveJournal(loadJournal);
                 z = true;
             }
@@ -175,15 +178,15 @@ public final class DownloadJournalPref {
                     (new Object[1])[0] = Long.valueOf(j);
                     z = false;
                 } else {
-                    kyr.a builder = (kyv.a) ((kyv.a) new kyv.a<>().a(downloadGroup.ids)).b(Long.valueOf(j2));
+                    ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().a(downloadGroup.ids)).b(Long.valueOf(j2));
                     builder.c = true;
                     Object[] contents = builder.a;
                     int size = builder.b;
-                    kyv ids;
+                    ImmutableList ids;
                     if (size == 0) {
-                        ids = lbn.a;
+                        ids = RegularImmutableList.EMPTY;
                     } else {
-                        ids = new lbn<>(contents, size);
+                        ids = new RegularImmutableList<>(contents, size);
                     }
                     DownloadGroup downloadGroup2 = new DownloadGroup(downloadGroup.accountId, ids);
                     for (Long id : downloadGroup2) {
@@ -208,7 +211,7 @@ public final class DownloadJournalPref {
             if (downloadGroup == null) {
                 z = false;
             } else {
-                kyv.a builder = new kyv.a<>();
+                ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 for (Long l : downloadGroup.ids) {
                     int i = Long.valueOf(l.longValue()).compareTo(Long.valueOf(downloadId));
                     if (i == 0) {
@@ -220,11 +223,11 @@ public final class DownloadJournalPref {
                 builder.c = true;
                 Object[] contents = builder.a;
                 int size = builder.b;
-                kyv ids;
+                ImmutableList ids;
                 if (size == 0) {
-                    ids = lbn.a;
+                    ids = RegularImmutableList.EMPTY;
                 } else {
-                    ids = new lbn<>(contents, size);
+                    ids = new RegularImmutableList<>(contents, size);
                 }
                 DownloadGroup downloadGroup2 = new DownloadGroup(downloadGroup.accountId, ids);
                 // The group is always a new object here, so the journal is always rewritten.

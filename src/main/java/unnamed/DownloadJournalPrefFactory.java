@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class DownloadJournalPrefFactory implements Factory<DownloadJournalPref> {
-    private lym<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public DownloadJournalPrefFactory(lym<Context> cProvider) {
+    public DownloadJournalPrefFactory(Provider<Context> cProvider) {
         this.contextProvider = cProvider;
     }
 

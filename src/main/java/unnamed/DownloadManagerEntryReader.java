@@ -9,10 +9,12 @@ import com.google.android.libraries.docs.downloadmanager.DownloadManagerEntry;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 public final class DownloadManagerEntryReader {
     private DownloadManagerProvider downloadManagerProvider;
 
-    @lyl
+    @Inject
     public DownloadManagerEntryReader(DownloadManagerProvider downloadManagerProvider2) {
         this.downloadManagerProvider = downloadManagerProvider2;
     }
@@ -44,18 +46,18 @@ public final class DownloadManagerEntryReader {
      * A mask of 0 keeps every entry. Otherwise an entry is kept only if its status shares a bit
      * with the mask. The result is an empty immutable list when the manager is unavailable.
      */
-    public final kyv<DownloadManagerEntry> getEntriesByIds(Iterable<Long> iterable, int i) {
+    public final ImmutableList<DownloadManagerEntry> getEntriesByIds(Iterable<Long> iterable, int i) {
         DownloadManager downloadManager = this.downloadManagerProvider.getDownloadManager();
         if (downloadManager == null) {
-            return (kyv<DownloadManagerEntry>) (kyv) lbn.a;
+            return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
         }
-        List ids = lal.a(iterable);
-        kyv.a immutableListBuilder = new kyv.a<>();
+        List ids = Lists.newArrayList(iterable);
+        ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
         // Query in batches of at most 500 ids.
         int min = Math.min(ids.size(), 500);
         int i2 = 0;
         while (i2 < min) {
-            DownloadManager.Query filterById = new DownloadManager.Query().setFilterById(lec.a(ids.subList(i2, min)));
+            DownloadManager.Query filterById = new DownloadManager.Query().setFilterById(Longs.toArray(ids.subList(i2, min)));
             Cursor cursor = null;
             try {
                 cursor = downloadManager.query(filterById);
@@ -65,16 +67,16 @@ public final class DownloadManagerEntryReader {
                 if (Build.VERSION.SDK_INT >= 19) {
                     throw e;
                 }
-                if (5 >= LogConfig.logLevel) {
+                if (5 >= LogConfig.level) {
                     Log.w("DownloadManagerEntryReader", "Recovering from DownloadManager.query exception", e);
                 }
                 immutableListBuilder.c = true;
                 Object[] elements = immutableListBuilder.a;
                 int size = immutableListBuilder.b;
                 if (size == 0) {
-                    return (kyv<DownloadManagerEntry>) (kyv) lbn.a;
+                    return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
                 }
-                return new lbn<>(elements, size);
+                return new RegularImmutableList<>(elements, size);
             }
             // A null cursor or an empty batch ends the scan and returns the entries collected up
             // to that point.
@@ -83,9 +85,9 @@ public final class DownloadManagerEntryReader {
                 Object[] elements = immutableListBuilder.a;
                 int size = immutableListBuilder.b;
                 if (size == 0) {
-                    return (kyv<DownloadManagerEntry>) (kyv) lbn.a;
+                    return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
                 }
-                return new lbn<>(elements, size);
+                return new RegularImmutableList<>(elements, size);
             }
             try {
                 if (!cursor.moveToFirst()) {
@@ -93,9 +95,9 @@ public final class DownloadManagerEntryReader {
                     Object[] elements = immutableListBuilder.a;
                     int size = immutableListBuilder.b;
                     if (size == 0) {
-                        return (kyv<DownloadManagerEntry>) (kyv) lbn.a;
+                        return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
                     }
-                    return new lbn<>(elements, size);
+                    return new RegularImmutableList<>(elements, size);
                 }
                 do {
                     DownloadManagerEntry entry = DownloadManagerEntry.fromCursor(cursor);
@@ -116,8 +118,8 @@ public final class DownloadManagerEntryReader {
         Object[] elements = immutableListBuilder.a;
         int size = immutableListBuilder.b;
         if (size == 0) {
-            return (kyv<DownloadManagerEntry>) (kyv) lbn.a;
+            return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
         }
-        return new lbn<>(elements, size);
+        return new RegularImmutableList<>(elements, size);
     }
 }

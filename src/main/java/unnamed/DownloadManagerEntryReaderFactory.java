@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new reader on every get() call.
  */
 public final class DownloadManagerEntryReaderFactory implements Factory {
-    private lym<DownloadManagerProvider> providerFactory;
+    private Provider<DownloadManagerProvider> providerFactory;
 
-    public DownloadManagerEntryReaderFactory(lym<DownloadManagerProvider> provider2) {
+    public DownloadManagerEntryReaderFactory(Provider<DownloadManagerProvider> provider2) {
         this.providerFactory = provider2;
     }
 

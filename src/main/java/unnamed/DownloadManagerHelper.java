@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
+import javax.inject.Inject;
+
 /**
  * Manages downloads enqueued using the {@link android.app.DownloadManager}.
  */
@@ -26,7 +28,7 @@ public final class DownloadManagerHelper {
     private DownloadManagerProvider preferences;
     private UrlRewriter urlRewriter;
 
-    @lyl
+    @Inject
     public DownloadManagerHelper(DownloadManagerProvider dMProvider, DownloadManagerEntryReader reader,
             DownloadJournalPref pref, ContextHolder10 aUtil, UrlRewriter rewriter) {
         this.preferences = dMProvider;
@@ -105,12 +107,12 @@ public final class DownloadManagerHelper {
                 List entriesByIds = this.entryStore.getEntriesByIds(collection, 16);
                 if (!entriesByIds.isEmpty()) {
                     Collection arrayList = new ArrayList(entriesByIds.size());
-                    kyv entries = (kyv) entriesByIds;
+                    ImmutableList entries = (ImmutableList) entriesByIds;
                     int size = entries.size();
                     for (int i = 0; i < size; i++) {
                         arrayList.add(Long.valueOf(((DownloadManagerEntry) entries.get(i)).id));
                     }
-                    int remove = downloadManager.remove(lec.a(arrayList));
+                    int remove = downloadManager.remove(Longs.toArray(arrayList));
                     Object[] args = new Object[2];
                     args[0] = Integer.valueOf(remove);
                     args[1] = Integer.valueOf(entriesByIds.size());

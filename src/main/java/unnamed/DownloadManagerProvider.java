@@ -5,6 +5,8 @@ import android.content.ContentProviderClient;
 import android.content.Context;
 import android.net.Uri;
 
+import javax.inject.Inject;
+
 /**
  * Returns the system DownloadManager only if the downloads provider can be reached.
  */
@@ -12,7 +14,7 @@ public final class DownloadManagerProvider {
     private static Uri downloadsUri = Uri.parse("content://downloads/my_downloads");
     private Context context;
 
-    @lyl
+    @Inject
     public DownloadManagerProvider(Context context2) {
         this.context = context2;
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds a new provider on every get() call.
  */
 public final class DownloadManagerProviderFactory implements Factory {
-    private lym<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public DownloadManagerProviderFactory(lym<Context> provider2) {
+    public DownloadManagerProviderFactory(Provider<Context> provider2) {
         this.contextProvider = provider2;
     }
 

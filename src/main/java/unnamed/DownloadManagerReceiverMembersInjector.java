@@ -13,13 +13,13 @@ public final class DownloadManagerReceiverMembersInjector implements MembersInje
     /**
      * The field names do not match their types; what the injector assigns goes by the type.
      */
-    private lym<DownloadNotificationHandler> journalPrefProvider;
-    private lym<FeatureChecker> eventBusProvider;
-    private lym<SyncAccountTracker> notifierProvider;
+    private Provider<DownloadNotificationHandler> journalPrefProvider;
+    private Provider<FeatureChecker> eventBusProvider;
+    private Provider<SyncAccountTracker> notifierProvider;
 
-    public DownloadManagerReceiverMembersInjector(lym<FeatureChecker> eventBusProvider,
-            lym<DownloadNotificationHandler> handlerProvider,
-            lym<SyncAccountTracker> notifierProvider) {
+    public DownloadManagerReceiverMembersInjector(Provider<FeatureChecker> eventBusProvider,
+            Provider<DownloadNotificationHandler> handlerProvider,
+            Provider<SyncAccountTracker> notifierProvider) {
         this.eventBusProvider = eventBusProvider;
         this.journalPrefProvider = handlerProvider;
         this.notifierProvider = notifierProvider;

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * so a later flag change affects only new instances.
  */
 public final class DownloadMetricsFactory implements Factory {
-    private Provider2<UiAnalyticsTracker> analyticsProvider;
-    private Provider2<FlagStore> flagsProvider;
+    private Provider<UiAnalyticsTracker> analyticsProvider;
+    private Provider<FlagStore> flagsProvider;
 
-    public DownloadMetricsFactory(Provider2<UiAnalyticsTracker> analyticsProvider, Provider2<FlagStore> flagsProvider) {
+    public DownloadMetricsFactory(Provider<UiAnalyticsTracker> analyticsProvider, Provider<FlagStore> flagsProvider) {
         this.analyticsProvider = analyticsProvider;
         this.flagsProvider = flagsProvider;
     }

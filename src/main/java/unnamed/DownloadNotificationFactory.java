@@ -85,7 +85,7 @@ public final class DownloadNotificationFactory
       default:
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = entry.status;
-        if (5 >= LogConfig.logLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("DownloadNotificationFactory", String.format(Locale.US, "Unknown download status %d", arrayOfObject));
         }
         continue;

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 public final class DownloadNotificationFactory_Factory
   implements Factory
 {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
   
-  public DownloadNotificationFactory_Factory(Provider2<Context> contextProvider)
+  public DownloadNotificationFactory_Factory(Provider<Context> contextProvider)
   {
     this.contextProvider = contextProvider;
   }

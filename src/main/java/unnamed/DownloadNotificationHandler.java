@@ -37,7 +37,7 @@ public final class DownloadNotificationHandler
    * Groups that failed with 401 are retried only after this delay since their last change, 90
    * seconds unless the flag says otherwise.
    */
-  private static Flags.FlagReader<Duration> reauthDelaySetting = Flags.durationFlag("minTimeBetweenDownloadReauth", 90L, TimeUnit.SECONDS).build();
+  private static Flags.FlagReader<Duration> reauthDelaySetting = Flags.durationFlag("minTimeBetweenDownloadReauth", 90L, TimeUnit.SECONDS).asReader();
   private FlagStore accountProvider;
   private Clock clock;
   private DownloadJournalPref downloadGroupStore;
@@ -103,7 +103,7 @@ public final class DownloadNotificationHandler
   {
     // With the 90 second default, an entry changed 95000 ms ago is due and one changed 90000 ms
     // ago is not, since the test is strictly greater.
-    long elapsed = clock.now() - downloadManagerEntry.lastModified;
+    long elapsed = clock.read() - downloadManagerEntry.lastModified;
     FlagStore flagStore = accountProvider;
     Duration duration = reauthDelaySetting.read(flagStore);
     if (elapsed > TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit)) {
@@ -185,7 +185,7 @@ public final class DownloadNotificationHandler
     {
       Object[] args = new Object[1];
       args[0] = sqlId;
-      if (5 >= LogConfig.logLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("DownloadNotificationIntentService", String.format(Locale.US, "Download ID not found in Download Manager: %d", args));
       }
       downloadGroupStore.removeAccount(sqlId);

@@ -11,9 +11,9 @@ import dagger.MembersInjector;
 public final class DownloadNotificationIntentService_MembersInjector
   implements MembersInjector
 {
-  private Provider2<DownloadNotificationHandler> handlerProvider;
+  private Provider<DownloadNotificationHandler> handlerProvider;
   
-  public DownloadNotificationIntentService_MembersInjector(Provider2<DownloadNotificationHandler> handlerProvider)
+  public DownloadNotificationIntentService_MembersInjector(Provider<DownloadNotificationHandler> handlerProvider)
   {
     this.handlerProvider = handlerProvider;
   }

@@ -11,12 +11,12 @@ import com.google.android.apps.viewer.data.Openable;
  * permission-denied toast.
  */
 final class DownloadPermissionCallback extends Futures.SimpleCallback {
-    private DownloadManagerHelper helper;
+    private ViewerDownloadHelper helper;
     private String fileName;
     private Openable openable;
     private String contentType;
 
-    DownloadPermissionCallback(DownloadManagerHelper helper,
+    DownloadPermissionCallback(ViewerDownloadHelper helper,
                                String fileName,
                                Openable openable,
                                String contentType) {
@@ -31,7 +31,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
         // The result is the granted flag. A null value would throw on unboxing.
         boolean hasPermission = (Boolean) result;
         if (hasPermission) {
-            DownloadManagerHelper helper = this.helper;
+            ViewerDownloadHelper helper = this.helper;
             String fileName = this.fileName;
             Futures2.runInBackground(new DownloadFileFetcher(helper, fileName, this.openable))
                     .addCallback(new DownloadCompletionCallback(helper, fileName, this.contentType));

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 public final class DownloadRefresher {
 
   private AuthHeaderHelper accountDataService;
@@ -20,7 +22,7 @@ public final class DownloadRefresher {
   private EntryDatabase accountLookup;
   private UrlRewriter2 urlRewriter;
 
-    @InjectConstructor
+    @Inject
     public DownloadRefresher(AuthHeaderHelper accountDataService, DownloadManagerHelper downloadRepository, EntryDatabase accountLookup, UrlRewriter2 urlRewriter) {
         this.accountDataService = accountDataService;
         this.downloadRepository = downloadRepository;
@@ -182,11 +184,11 @@ public final class DownloadRefresher {
         int n = immutableListBuilder2.size;
         // Old entries are removed before the new ones are enqueued, so the same download is never
         // queued twice.
-        repository.removeDownloads(n == 0 ? ArrayImmutableList.EMPTY : new ArrayImmutableList(values, n));
+        repository.removeDownloads(n == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList(values, n));
         repository = this.downloadRepository;
         immutableListBuilder.shared = true;
         values = immutableListBuilder.values;
         n = immutableListBuilder.size;
-        return repository.enqueueDownloads(l, n == 0 ? ArrayImmutableList.EMPTY : new ArrayImmutableList(values, n), headers);
+        return repository.enqueueDownloads(l, n == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList(values, n), headers);
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  */
 public final class DownloadRefresherFactory
 implements Factory<DownloadRefresher> {
-    private Provider2<AuthHeaderHelper> accountDataServiceProvider;
-    private Provider2<AuthTokenType> authTokenTypeProvider;
-    private Provider2<DownloadManagerHelper> downloadRepositoryProvider;
-    private Provider2<EntryDatabase> accountLookupProvider;
-    private Provider2<UrlRewriter2> urlRewriterProvider;
+    private Provider<AuthHeaderHelper> accountDataServiceProvider;
+    private Provider<AuthTokenType> authTokenTypeProvider;
+    private Provider<DownloadManagerHelper> downloadRepositoryProvider;
+    private Provider<EntryDatabase> accountLookupProvider;
+    private Provider<UrlRewriter2> urlRewriterProvider;
 
-    public DownloadRefresherFactory(Provider2<AuthHeaderHelper> accountDataServiceProvider, Provider2<AuthTokenType> authTokenTypeProvider, Provider2<DownloadManagerHelper> downloadRepositoryProvider, Provider2<EntryDatabase> accountLookupProvider, Provider2<UrlRewriter2> urlRewriterProvider) {
+    public DownloadRefresherFactory(Provider<AuthHeaderHelper> accountDataServiceProvider, Provider<AuthTokenType> authTokenTypeProvider, Provider<DownloadManagerHelper> downloadRepositoryProvider, Provider<EntryDatabase> accountLookupProvider, Provider<UrlRewriter2> urlRewriterProvider) {
         this.accountDataServiceProvider = accountDataServiceProvider;
         this.authTokenTypeProvider = authTokenTypeProvider;
         this.downloadRepositoryProvider = downloadRepositoryProvider;

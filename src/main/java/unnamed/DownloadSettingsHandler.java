@@ -8,9 +8,9 @@ import android.net.Uri;
  */
 final class DownloadSettingsHandler implements TextProvider {
 
-    private DownloadManagerHelper helper;
+    private ViewerDownloadHelper helper;
 
-    DownloadSettingsHandler(DownloadManagerHelper downloadManagerHelper) {
+    DownloadSettingsHandler(ViewerDownloadHelper downloadManagerHelper) {
         this.helper = downloadManagerHelper;
     }
 

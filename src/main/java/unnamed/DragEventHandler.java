@@ -10,7 +10,7 @@ import com.google.android.apps.docs.doclist.selection.view.DropToThisFolderListe
 import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 /**
  * Drives the banner from drag events and performs the move when an item is dropped on this folder.
@@ -56,13 +56,13 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
               break;
             }
             ImmutableList selection = selectionProvider.cachedModel.selection.get();
-            ActionTracker actionTracker = selectionProvider.eventLogger;
+            ActivityTracker2 actionTracker = selectionProvider.eventLogger;
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, new CollectionViews.Transformed<>(selection, new SelectionItemSpecFunction())));
             Long count = (long) selectionProvider.cachedModel.selection.size();
             builder.label = null;
             builder.value = count;
             TrackerEvent trackerEvent = builder.build();
-            actionTracker.tracker.trackEvent(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
+            actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
             selectionProvider.selectionPolicy.moveSelection(selectionProvider.context, selectionItem, selection);
             // The cached selection is invalidated after the move so it reflects the new state.
             selectionProvider.cachedModel.invalidate();
@@ -76,14 +76,14 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
             EntrySpec folderSpec = criterionSet.getEntrySpec();
             ListenableFuture folderFuture;
             if (folderSpec != null) {
-              folderFuture = FutureUtil.immediateFuture(folderSpec);
+              folderFuture = Futures.immediateFuture(folderSpec);
             } else if (DriveEntriesFilter.MY_DRIVE.equals(criterionSet.getEntriesFilter())) {
               AccountId accountId = criterionSet.getAccountId();
               folderFuture = driveService.executor.submit(new RootFolderSpecTask(driveService, accountId));
             } else {
-              folderFuture = FutureUtil.immediateFuture(null);
+              folderFuture = Futures.immediateFuture(null);
             }
-            controller.dropTitles = FutureUtil.transformAsync(folderFuture, controller.folderResolver, MoreExecutors.directExecutor());
+            controller.dropTitles = Futures.transformAsync(folderFuture, controller.folderResolver, MoreExecutors.directExecutor());
           }
           // Re-entering cancels a pending hide. The show is delayed 100 ms so a quick pass over
           // the view doesn't flash the banner.

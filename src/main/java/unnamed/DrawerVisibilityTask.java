@@ -38,7 +38,7 @@ public final class DrawerVisibilityTask extends AsyncTask<Void, Void, Boolean> {
         if (result.booleanValue() && ((BaseDocsActivity) this.delegate).actionListener.started) {
             // Set before closing so the finishing paths report result code 2.
             this.delegate.entryRemoved = true;
-            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((HostFragmentManager) ((HostActivity) this.delegate).fragments.host.fragmentManager).findFragmentById(2131689968);
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this.delegate).fragments.host.fragmentManager).findFragmentById(2131689968);
             if (detailDrawerFragment != null) {
                 detailDrawerFragment.closeDrawer();
             }

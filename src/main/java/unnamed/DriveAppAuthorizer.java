@@ -10,10 +10,13 @@ import com.google.api.services.drive.model.File;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Authorizes a Drive app for an entry and returns the app's open-with link.
  */
-@Injectable
+@Singleton
 public final class DriveAppAuthorizer {
   private DriveFactory driveProvider;
   private DriveRequestExecutor fileFetcher;

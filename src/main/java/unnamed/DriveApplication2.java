@@ -3,9 +3,12 @@ package unnamed;
 import com.google.android.apps.docs.drive.MultidexDriveApplication;
 import com.google.android.apps.docs.drive.projector.DriveFileInfoSource;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 public final class DriveApplication2 extends MultidexDriveApplication {
 
-  @lyl
+  @Inject
   public InjectionHolder holder;
 
   @Override
@@ -14,7 +17,7 @@ public final class DriveApplication2 extends MultidexDriveApplication {
     if (component == null) {
       component = new ApplicationComponentProvider(this);
     }
-    ((ApplicationComponent) ((ComponentProvider) component).getComponent()).injectApplication(this);
+    ((ApplicationComponent) ApplicationComponentHolder.instance.getSingletonComponent(this)).injectApplication(this);
   }
 
   @Override
@@ -43,7 +46,7 @@ public final class DriveApplication2 extends MultidexDriveApplication {
   /**
    * Dagger component that injects the Drive application.
    */
-  @lyo
+  @Singleton
   public interface ApplicationComponent extends EntryActionHandler, GlideModuleInjector,
       ReceiverInjector, FeatureComponent, NotificationComponent, ModuleComponent,
       CakemixAppWidgetProviderComponent {

@@ -14,22 +14,22 @@ import dagger.internal.DoubleCheck;
  */
 public final class DriveApplicationInjector
 implements MembersInjector<DriveApplication> {
-    private Provider2<ActivityVisibilityTracker> appStateProvider;
-    private Provider2<CurrentActivityTracker> preferencesProvider;
-    private Provider2<ProviderInstallerImpl> eventBusProvider;
-    private Provider2<Tracker> trackerProvider;
-    private Provider2<FeatureChecker> entryTypeProvider;
-    private Provider2<AppIndexingOperations> taskSchedulerProvider;
-    private Provider2<DispatchingAndroidInjector<Activity>> injectorProvider;
-    private Provider2<FlagStore> localeProvider;
-    private Provider2<GrouperFactory> activityStarterProvider;
-    private Provider2<CriterionFactory> docListStateProvider;
-    private Provider2<SyncAccountTracker> entrySyncProvider;
-    private Provider2<StartupTimingTracker> featureManagerProvider;
-    private Provider2<EntryRepository<EntrySpec>> entryCacheProvider;
-    private Provider2<AccountSwitcher> accountSwitcherProvider;
+    private Provider<ActivityVisibilityTracker> appStateProvider;
+    private Provider<CurrentActivityTracker> preferencesProvider;
+    private Provider<ProviderInstallerImpl> eventBusProvider;
+    private Provider<Tracker> trackerProvider;
+    private Provider<FeatureChecker> entryTypeProvider;
+    private Provider<AppIndexingOperations> taskSchedulerProvider;
+    private Provider<DispatchingAndroidInjector<Activity>> injectorProvider;
+    private Provider<FlagStore> localeProvider;
+    private Provider<GrouperFactory> activityStarterProvider;
+    private Provider<CriterionFactory> docListStateProvider;
+    private Provider<SyncAccountTracker> entrySyncProvider;
+    private Provider<StartupTimingTracker> featureManagerProvider;
+    private Provider<EntryRepository<EntrySpec>> entryCacheProvider;
+    private Provider<AccountSwitcher> accountSwitcherProvider;
 
-    public DriveApplicationInjector(Provider2<ActivityVisibilityTracker> appStateProvider, Provider2<CurrentActivityTracker> preferencesProvider, Provider2<ProviderInstallerImpl> eventBusProvider, Provider2<Tracker> trackerProvider, Provider2<FeatureChecker> entryTypeProvider, Provider2<AppIndexingOperations> taskSchedulerProvider, Provider2<DispatchingAndroidInjector<Activity>> injectorProvider, Provider2<FlagStore> localeProvider, Provider2<GrouperFactory> activityStarterProvider, Provider2<CriterionFactory> docListStateProvider, Provider2<SyncAccountTracker> entrySyncProvider, Provider2<StartupTimingTracker> featureManagerProvider, Provider2<EntryRepository<EntrySpec>> entryCacheProvider, Provider2<AccountSwitcher> accountSwitcherProvider) {
+    public DriveApplicationInjector(Provider<ActivityVisibilityTracker> appStateProvider, Provider<CurrentActivityTracker> preferencesProvider, Provider<ProviderInstallerImpl> eventBusProvider, Provider<Tracker> trackerProvider, Provider<FeatureChecker> entryTypeProvider, Provider<AppIndexingOperations> taskSchedulerProvider, Provider<DispatchingAndroidInjector<Activity>> injectorProvider, Provider<FlagStore> localeProvider, Provider<GrouperFactory> activityStarterProvider, Provider<CriterionFactory> docListStateProvider, Provider<SyncAccountTracker> entrySyncProvider, Provider<StartupTimingTracker> featureManagerProvider, Provider<EntryRepository<EntrySpec>> entryCacheProvider, Provider<AccountSwitcher> accountSwitcherProvider) {
         this.appStateProvider = appStateProvider;
         this.preferencesProvider = preferencesProvider;
         this.eventBusProvider = eventBusProvider;
@@ -68,8 +68,8 @@ implements MembersInjector<DriveApplication> {
         application.tracker = this.trackerProvider.get();
         // The DoubleCheck wrapper defers creation until the first get() and then keeps returning
         // that same instance.
-        application.startupTimingTracker = DoubleCheck.b(this.featureManagerProvider);
-        application.entryRepository = DoubleCheck.b(this.entryCacheProvider);
+        application.startupTimingTracker = DoubleCheck.lazy(this.featureManagerProvider);
+        application.entryRepository = DoubleCheck.lazy(this.entryCacheProvider);
         application.accountSwitcher = this.accountSwitcherProvider.get();
     }
 }

@@ -10,23 +10,23 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 
 public final class DriveApplicationMembersInjector implements MembersInjector {
-    private lym<ActivityVisibilityTracker> analyticsProvider;
-    private lym<CurrentActivityTracker> currentActivityTrackerProvider;
-    private lym<ProviderInstallerImpl> providerInstallerProvider;
-    private lym<Tracker> trackerProvider;
-    private lym<FeatureChecker> featureCheckerProvider;
-    private lym<AppIndexingOperations> appIndexingOperationsProvider;
-    private lym<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
-    private lym<FlagStore> flagStoreProvider;
-    private lym<GrouperFactory> grouperFactoryProvider;
-    private lym<CriterionFactory> criterionFactoryProvider;
-    private lym<SyncAccountTracker> syncAccountTrackerProvider;
-    private lym<StartupTimingTracker> startupTimingTrackerProvider;
-    private lym<EntryRepository<EntrySpec>> entrySpecProvider;
-    private lym<AccountSwitcher> accountSwitcherProvider;
-    private lym<InjectionHolder> holderProvider;
+    private Provider<ActivityVisibilityTracker> analyticsProvider;
+    private Provider<CurrentActivityTracker> currentActivityTrackerProvider;
+    private Provider<ProviderInstallerImpl> providerInstallerProvider;
+    private Provider<Tracker> trackerProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<AppIndexingOperations> appIndexingOperationsProvider;
+    private Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+    private Provider<FlagStore> flagStoreProvider;
+    private Provider<GrouperFactory> grouperFactoryProvider;
+    private Provider<CriterionFactory> criterionFactoryProvider;
+    private Provider<SyncAccountTracker> syncAccountTrackerProvider;
+    private Provider<StartupTimingTracker> startupTimingTrackerProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<AccountSwitcher> accountSwitcherProvider;
+    private Provider<InjectionHolder> holderProvider;
 
-    public DriveApplicationMembersInjector(lym<ActivityVisibilityTracker> analyticsProvider, lym<CurrentActivityTracker> currentActivityTrackerProvider, lym<ProviderInstallerImpl> providerInstallerProvider, lym<Tracker> trackerProvider, lym<FeatureChecker> featureCheckerProvider, lym<AppIndexingOperations> appIndexingOperationsProvider, lym<DispatchingAndroidInjector<Activity>> activityInjectorProvider, lym<FlagStore> flagStoreProvider, lym<GrouperFactory> grouperFactoryProvider, lym<CriterionFactory> criterionFactoryProvider, lym<SyncAccountTracker> syncAccountTrackerProvider, lym<StartupTimingTracker> startupTimingTrackerProvider, lym<EntryRepository<EntrySpec>> entrySpecProvider, lym<AccountSwitcher> accountSwitcherProvider, lym<InjectionHolder> holderProvider) {
+    public DriveApplicationMembersInjector(Provider<ActivityVisibilityTracker> analyticsProvider, Provider<CurrentActivityTracker> currentActivityTrackerProvider, Provider<ProviderInstallerImpl> providerInstallerProvider, Provider<Tracker> trackerProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<AppIndexingOperations> appIndexingOperationsProvider, Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider, Provider<FlagStore> flagStoreProvider, Provider<GrouperFactory> grouperFactoryProvider, Provider<CriterionFactory> criterionFactoryProvider, Provider<SyncAccountTracker> syncAccountTrackerProvider, Provider<StartupTimingTracker> startupTimingTrackerProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<AccountSwitcher> accountSwitcherProvider, Provider<InjectionHolder> holderProvider) {
         this.analyticsProvider = analyticsProvider;
         this.currentActivityTrackerProvider = currentActivityTrackerProvider;
         this.providerInstallerProvider = providerInstallerProvider;
@@ -63,8 +63,8 @@ public final class DriveApplicationMembersInjector implements MembersInjector {
         ((DriveApplication) driveApplication).criterionFactory = this.criterionFactoryProvider.get();
         ((DriveApplication) driveApplication).syncAccountTracker = this.syncAccountTrackerProvider.get();
         ((DriveApplication) driveApplication).appTracker = this.trackerProvider.get();
-        ((DriveApplication) driveApplication).startupTimingTracker = DoubleCheck.b(this.startupTimingTrackerProvider);
-        ((DriveApplication) driveApplication).entryRepository = DoubleCheck.b(this.entrySpecProvider);
+        ((DriveApplication) driveApplication).startupTimingTracker = DoubleCheck.lazy(this.startupTimingTrackerProvider);
+        ((DriveApplication) driveApplication).entryRepository = DoubleCheck.lazy(this.entrySpecProvider);
         ((DriveApplication) driveApplication).accountSwitcher = this.accountSwitcherProvider.get();
         driveApplication.holder = this.holderProvider.get();
     }

@@ -15,11 +15,14 @@ import java.util.EnumSet;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Drive doc-list settings: a grid arrangement, the My Drive filter, every menu item except
  * database dump, and a help link read from a flag.
  */
-@Injectable
+@Singleton
 public final class DriveDocListConfiguration
 implements DocListFilterProvider {
     private static Flags.FlagReader<String> helpUrlTemplate;
@@ -28,11 +31,11 @@ implements DocListFilterProvider {
     static {
         // This flag's reader is created but discarded; only the fallback URL flag is stored and
         // read.
-        Flags.stringFlag("helpDriveUrlTemplate", "https://support.google.com/drive/?hl=%s&p=android_drive_help").reader();
-        helpUrlTemplate = Flags.stringFlag("helpFallbackUrlDrive", "https://support.google.com/drive/topic/4525997").reader();
+        Flags.stringFlag("helpDriveUrlTemplate", "https://support.google.com/drive/?hl=%s&p=android_drive_help").asReader();
+        helpUrlTemplate = Flags.stringFlag("helpFallbackUrlDrive", "https://support.google.com/drive/topic/4525997").asReader();
     }
 
-    @InjectConstructor
+    @Inject
     DriveDocListConfiguration(ArrangementPreferences arrangementPreferences, FlagStore flagStore) {
         super();
         // The help URI is read once at construction, so later flag changes do not affect this

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  */
 public final class DriveDocListConfigurationFactory
 implements Factory<DriveDocListConfiguration> {
-    private Provider2<ArrangementPreferences> arrangementPreferencesProvider;
-    private Provider2<FlagStore> flagStoreProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider<ArrangementPreferences> arrangementPreferencesProvider;
+    private Provider<FlagStore> flagStoreProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
 
-    public DriveDocListConfigurationFactory(Provider2<ArrangementPreferences> arrangementPreferencesProvider, Provider2<FlagStore> flagStoreProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+    public DriveDocListConfigurationFactory(Provider<ArrangementPreferences> arrangementPreferencesProvider, Provider<FlagStore> flagStoreProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.arrangementPreferencesProvider = arrangementPreferencesProvider;
         this.flagStoreProvider = flagStoreProvider;
         this.featureCheckerProvider = featureCheckerProvider;

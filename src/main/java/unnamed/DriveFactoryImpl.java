@@ -6,11 +6,14 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveRequest;
 import com.google.api.services.drive.DriveRequestInitializer;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Implementation for {@link DriveFactory}.
  */
 
-@Injectable
+@Singleton
 public final class DriveFactoryImpl implements DriveFactory {
 
 	private HttpTransport httpTransport;
@@ -51,7 +54,7 @@ public final class DriveFactoryImpl implements DriveFactory {
 		}
 
 		@Override
-		public void initializeDriveRequest(DriveRequest<?> request) {
+		public void customizeRequest(DriveRequest<?> request) {
 			request.setOauthToken(token);
 		}
 	}

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class DriveFactoryImplFactory implements Factory {
-  private Provider2<AuthSession> tokenProvider;
-  private Provider2<HttpTransport> httpTransport;
+  private Provider<AuthSession> tokenProvider;
+  private Provider<HttpTransport> httpTransport;
 
-  public DriveFactoryImplFactory(Provider2<AuthSession> tokenProvider,
-      Provider2<HttpTransport> httpTransport) {
+  public DriveFactoryImplFactory(Provider<AuthSession> tokenProvider,
+      Provider<HttpTransport> httpTransport) {
     this.tokenProvider = tokenProvider;
     this.httpTransport = httpTransport;
   }

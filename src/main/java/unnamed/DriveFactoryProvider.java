@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class DriveFactoryProvider implements Factory {
-  private Provider2<ReauthenticatingDriveFactory> module;
+  private Provider<ReauthenticatingDriveFactory> module;
 
   public DriveFactoryProvider(
-      Provider2<ReauthenticatingDriveFactory> module) {
+      Provider<ReauthenticatingDriveFactory> module) {
     this.module = module;
   }
 

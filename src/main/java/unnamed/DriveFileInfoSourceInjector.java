@@ -13,27 +13,27 @@ import dagger.MembersInjector;
  * Fills the fields of DriveFileInfoSource from providers.
  */
 public final class DriveFileInfoSourceInjector implements MembersInjector {
-    private Provider2<Context> contextProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<DefaultEntryActionPolicy> actionPolicyProvider;
-    private Provider2<DriveFactory> driveFactoryProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-    private Provider2<DocumentModule2> documentModuleProvider;
-    private Provider2<ThumbnailFetchHelper> thumbnailFetchHelperProvider;
-    private Provider2<AuthSession> authSessionProvider;
-    private Provider2<VideoUrlFetcher> videoUrlFetcherProvider;
-    private Provider2<VideoSubtitleFetcher> subtitleFetcherProvider;
-    private Provider2<ContentUriResolver> contentUriResolverProvider;
-    private Provider2<OfflineChecker> offlineCheckerProvider;
-    private Provider2<IntentFactory> intentFactoryProvider;
-    private Provider2<PackageInstallChecker> packageInstallCheckerProvider;
-    private Provider2<TrashOptionManager> trashOptionManagerProvider;
-    private Provider2<Throttler> throttlerProvider;
-    private Provider2<StreamingControlImpl.Dependencies> streamingDependenciesProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<FlagStore> flagStoreProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<DefaultEntryActionPolicy> actionPolicyProvider;
+    private Provider<DriveFactory> driveFactoryProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<DocumentModule2> documentModuleProvider;
+    private Provider<ThumbnailFetchHelper> thumbnailFetchHelperProvider;
+    private Provider<AuthSession> authSessionProvider;
+    private Provider<VideoUrlFetcher> videoUrlFetcherProvider;
+    private Provider<VideoSubtitleFetcher> subtitleFetcherProvider;
+    private Provider<ContentUriResolver> contentUriResolverProvider;
+    private Provider<OfflineChecker> offlineCheckerProvider;
+    private Provider<IntentFactory> intentFactoryProvider;
+    private Provider<PackageInstallChecker> packageInstallCheckerProvider;
+    private Provider<TrashOptionManager> trashOptionManagerProvider;
+    private Provider<Throttler> throttlerProvider;
+    private Provider<StreamingControlImpl.Dependencies> streamingDependenciesProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<FlagStore> flagStoreProvider;
 
-    public DriveFileInfoSourceInjector(Provider2<Context> contextProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<DefaultEntryActionPolicy> actionPolicyProvider, Provider2<DriveFactory> driveFactoryProvider, Provider2<EntryRepository<EntrySpec>> entrySpecProvider, Provider2<DocumentModule2> documentModuleProvider, Provider2<ThumbnailFetchHelper> thumbnailFetchHelperProvider, Provider2<AuthSession> authSessionProvider, Provider2<VideoUrlFetcher> videoUrlFetcherProvider, Provider2<VideoSubtitleFetcher> subtitleFetcherProvider, Provider2<ContentUriResolver> contentUriResolverProvider, Provider2<OfflineChecker> offlineCheckerProvider, Provider2<IntentFactory> intentFactoryProvider, Provider2<PackageInstallChecker> packageInstallCheckerProvider, Provider2<TrashOptionManager> trashOptionManagerProvider, Provider2<Throttler> throttlerProvider, Provider2<StreamingControlImpl.Dependencies> streamingDependenciesProvider, Provider2<Connectivity> connectivityProvider, Provider2<FlagStore> flagStoreProvider) {
+    public DriveFileInfoSourceInjector(Provider<Context> contextProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<DefaultEntryActionPolicy> actionPolicyProvider, Provider<DriveFactory> driveFactoryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<DocumentModule2> documentModuleProvider, Provider<ThumbnailFetchHelper> thumbnailFetchHelperProvider, Provider<AuthSession> authSessionProvider, Provider<VideoUrlFetcher> videoUrlFetcherProvider, Provider<VideoSubtitleFetcher> subtitleFetcherProvider, Provider<ContentUriResolver> contentUriResolverProvider, Provider<OfflineChecker> offlineCheckerProvider, Provider<IntentFactory> intentFactoryProvider, Provider<PackageInstallChecker> packageInstallCheckerProvider, Provider<TrashOptionManager> trashOptionManagerProvider, Provider<Throttler> throttlerProvider, Provider<StreamingControlImpl.Dependencies> streamingDependenciesProvider, Provider<Connectivity> connectivityProvider, Provider<FlagStore> flagStoreProvider) {
         this.contextProvider = contextProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.actionPolicyProvider = actionPolicyProvider;

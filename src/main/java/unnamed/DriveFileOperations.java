@@ -16,6 +16,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Wraps Drive API mutations; each public operation reports its result to the callback once (0
  * success, 3 recoverable, 1 unrecoverable, 4 share-out refused) and returns the matching response
@@ -48,7 +50,7 @@ public final class DriveFileOperations {
 
     public final OperationResponseType setTrashed(ResourceSpec spec, OperationCallback callback, boolean permanently, int i) {
         Throwable throwable;
-        DriveClient client;
+        DriveRequestFactory client;
         try {
             // These never throw; they only let the catch blocks below compile for checked
             // exceptions that the calls may raise.
@@ -115,7 +117,7 @@ public final class DriveFileOperations {
      */
     public final OperationResponseType removeFromParent(ResourceSpec resourceSpec, ResourceSpec parentSpec, OperationCallback callback) {
         Throwable throwable;
-        DriveClient client;
+        DriveRequestFactory client;
         try {
             if (false) {
                 throw new IOException();
@@ -198,9 +200,9 @@ public final class DriveFileOperations {
      * Moves the resource between collections and stamps crossTime as its modified date in a single
      * update.
      */
-    public final OperationResponseType updateFileParentsAndDate(ResourceSpec resourceSpec, kzj<ResourceSpec> toCollections, kzj<ResourceSpec> fromCollections, Date crossTime, OperationCallback callback, int i) {
+    public final OperationResponseType updateFileParentsAndDate(ResourceSpec resourceSpec, ImmutableSet<ResourceSpec> toCollections, ImmutableSet<ResourceSpec> fromCollections, Date crossTime, OperationCallback callback, int i) {
         Throwable throwable;
-        DriveClient client;
+        DriveRequestFactory client;
         try {
             if (false) {
                 throw (kdw) null;
@@ -265,7 +267,7 @@ public final class DriveFileOperations {
 
         File copiedFile;
         try {
-            DriveClient client = driveProvider.createDrive(resourceSpec.accountId);
+            DriveRequestFactory client = driveProvider.createDrive(resourceSpec.accountId);
 
             Drive drive = client.drive;
             String resourceId = resourceSpec.resourceId;

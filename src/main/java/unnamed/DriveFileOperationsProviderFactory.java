@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class DriveFileOperationsProviderFactory implements Factory {
-    private Provider2<DriveFileOperations> driveFileOperationsProvider;
+    private Provider<DriveFileOperations> driveFileOperationsProvider;
 
-    public DriveFileOperationsProviderFactory(Provider2<DriveFileOperations> driveFileOperationsProvider) {
+    public DriveFileOperationsProviderFactory(Provider<DriveFileOperations> driveFileOperationsProvider) {
         this.driveFileOperationsProvider = driveFileOperationsProvider;
     }
 

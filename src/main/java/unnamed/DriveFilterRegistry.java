@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
 
+import javax.inject.Inject;
+
 public final class DriveFilterRegistry extends EntriesFilterRegistry {
     private static ImmutableList<? extends EntriesFilter> driveFilters;
 

@@ -13,13 +13,15 @@ import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.network.AccountMetadataEntry;
 import com.google.android.apps.docs.preferences.CommonPreferencesInstaller;
 import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Settings section for cache size, encryption, storage quota and developer tools. Cache size
@@ -40,13 +42,13 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
     private Preference impressionsPref;
     private boolean devToolsEnabled;
     private ActivityParams subscription;
-    private Provider2<AccountId> accountProvider;
+    private Provider<AccountId> accountProvider;
     private AccountAboutContentReader quotaFetcher;
     private NetworkMonitor cacheSettings;
 
     @Inject
     DrivePreferencesInstaller(
-        final Provider2<AccountId> account,
+        final Provider<AccountId> account,
         final AccountAboutContentReader quotaFetcher,
         final Activity receiver,
         final GarbageCollector garbageCollector,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the Drive factory and request executor that are injected together.
  */

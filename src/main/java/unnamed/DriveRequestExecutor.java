@@ -6,10 +6,13 @@ import com.google.api.services.drive.DriveRequest;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A class which encapsulates the retry logic for Drive API requests.
  */
-@Injectable
+@Singleton
 public final class DriveRequestExecutor {
 
 	private AuthSession tokenProvider;

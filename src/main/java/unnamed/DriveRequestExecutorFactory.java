@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Supplies a new DriveRequestExecutor on each get, using the AuthSession from the provider.
  */
 public final class DriveRequestExecutorFactory implements Factory {
-  private Provider2<AuthSession> provider;
+  private Provider<AuthSession> provider;
 
   public DriveRequestExecutorFactory(
-      Provider2<AuthSession> provider) {
+      Provider<AuthSession> provider) {
     this.provider = provider;
   }
 

@@ -29,7 +29,7 @@ public final class DumperConfirmClickListener implements DialogInterface.OnClick
         Fragment fragment = this.fragment;
         // A detached fragment gives a null activity, and getExternalCacheDir below would then
         // throw.
-        Activity activity = fragment.w == null ? null : (HostActivity) fragment.w.a;
+        Activity activity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
         AccountId accountId = this.account;
         File file = null;
         // Keeps drawing random ids until it finds one whose folder does not exist, so an earlier
@@ -46,12 +46,12 @@ public final class DumperConfirmClickListener implements DialogInterface.OnClick
         if (!file.mkdirs()) {
             Object[] objArr = new Object[0];
             // Level 6 matches Log.ERROR.
-            if (6 >= LogConfig.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("DatabaseDumperImpl", String.format(Locale.US, "Error creating parent directory", objArr));
             }
         } else {
             new DumpEmailTask(databaseDumper, activity, accountId).execute(new File[]{file});
         }
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
     }
 }

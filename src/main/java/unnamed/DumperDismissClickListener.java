@@ -17,6 +17,6 @@ public final class DumperDismissClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
     }
 }

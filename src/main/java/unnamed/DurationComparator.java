@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-final class DurationComparator extends lbl {
+final class DurationComparator extends Ordering {
 	/**
 	 * Orders durations by their length in nanoseconds.
 	 */

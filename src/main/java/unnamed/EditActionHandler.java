@@ -55,13 +55,13 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty == null) {
                 throw new NullPointerException();
             }
-            Uri uri = fileProperty.get(fileRecord.key);
+            Uri uri = fileProperty.readValue(fileRecord.bundle);
             if (uri != null && "content".equals(uri.getScheme())) {
                 FileProperty<String> fileProperty2 = FileProperty.mimeType;
                 if (fileProperty2 == null) {
                     throw new NullPointerException();
                 }
-                String type = (String) fileProperty2.get(fileRecord.key);
+                String type = (String) fileProperty2.readValue(fileRecord.bundle);
                 boolean isDocsAppContentUri = false;
                 if (DriveUriUtils.isDocsAppContentUri(uri)) {
                     Map fileTypes = MimeTypeConfig.load(activity).registry.fileTypes;
@@ -85,7 +85,7 @@ final class EditActionHandler extends ActionHandler {
                     if (fileProperty3 == null) {
                         throw new NullPointerException();
                     }
-                    Intent buildEditIntent = buildEditIntent(uri, fileProperty3.get(fileRecord.key));
+                    Intent buildEditIntent = buildEditIntent(uri, fileProperty3.readValue(fileRecord.bundle));
                     Activity activity2 = activity;
                     if (ActivityLauncher.resolveIntent(buildEditIntent, activity2, false) != null) {
                         result = true;
@@ -121,12 +121,12 @@ final class EditActionHandler extends ActionHandler {
         if (fileProperty == null) {
             throw new NullPointerException();
         }
-        Uri uri = fileProperty.get(fileRecord.key);
+        Uri uri = fileProperty.readValue(fileRecord.bundle);
         FileProperty<String> fileProperty2 = FileProperty.mimeType;
         if (fileProperty2 == null) {
             throw new NullPointerException();
         }
-        String type = (String) fileProperty2.get(fileRecord.key);
+        String type = (String) fileProperty2.readValue(fileRecord.bundle);
         boolean isDocsType = false;
         if (DriveUriUtils.isDocsAppContentUri(uri)) {
             Map fileTypes = MimeTypeConfig.load(activity).registry.fileTypes;
@@ -148,7 +148,7 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty3 == null) {
                 throw new NullPointerException();
             }
-            DocsEditHelper.startEdit(uri, (String) fileProperty3.get(fileRecord.key), activity, getName(),
+            DocsEditHelper.startEdit(uri, (String) fileProperty3.readValue(fileRecord.bundle), activity, getName(),
                     2131886175);
         }
 
@@ -158,14 +158,14 @@ final class EditActionHandler extends ActionHandler {
         if (fileProperty4 == null) {
             throw new NullPointerException();
         }
-        objArr[1] = (String) fileProperty4.get(fileRecord.key);
+        objArr[1] = (String) fileProperty4.readValue(fileRecord.bundle);
         String.format("Creating edit intent: uri=%s, mime-type=%s", objArr);
 
         FileProperty<String> fileProperty5 = FileProperty.mimeType;
         if (fileProperty5 == null) {
             throw new NullPointerException();
         }
-        Intent editIntent = buildEditIntent(uri, (String) fileProperty5.get(fileRecord.key));
+        Intent editIntent = buildEditIntent(uri, (String) fileProperty5.readValue(fileRecord.bundle));
         Intent resolvedIntent = ActivityLauncher.resolveIntentWithTitle(editIntent, activity, activity
                 .getResources().getString(2131886175), false);
         if (resolvedIntent != null) {
@@ -173,7 +173,7 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty6 == null) {
                 throw new NullPointerException();
             }
-            Uri localUri = (Uri) fileProperty6.get(fileRecord.key);
+            Uri localUri = (Uri) fileProperty6.readValue(fileRecord.bundle);
             // A mismatch between local and edit URIs only formats a message; the launch proceeds.
             if (!uri.equals(localUri)) {
                 String.format("Edit: local uri %s != edit uri %s", localUri, uri);

@@ -11,43 +11,43 @@ import dagger.MembersInjector;
  */
 public final class EditCommentFragment_MembersInjector implements MembersInjector {
 
-  private Provider2<DiscussionSyncer> discussionControllerProvider;
+  private Provider<DiscussionSyncer> discussionControllerProvider;
 
-  private Provider2<Optional<SharingHelper>> sharingProvider;
+  private Provider<Optional<SharingHelper>> sharingProvider;
 
-  private Provider2<CachedImageLoader> cachedImageLoaderProvider;
+  private Provider<CachedImageLoader> cachedImageLoaderProvider;
 
-  private Provider2<DiscussionStateController> stateControllerProvider;
+  private Provider<DiscussionStateController> stateControllerProvider;
 
-  private Provider2<DiscussionModel> discussionModelProvider;
+  private Provider<DiscussionModel> discussionModelProvider;
 
-  private Provider2<DiscussionModelBridge> modelBridgeProvider;
+  private Provider<DiscussionModelBridge> modelBridgeProvider;
 
-  private Provider2<EntryHelper> entryHelperProvider;
+  private Provider<EntryHelper> entryHelperProvider;
 
-  private Provider2<ContactPhotoLoader> contactPhotoLoaderProvider;
+  private Provider<ContactPhotoLoader> contactPhotoLoaderProvider;
 
-  private Provider2<Observables.MultiObservers> multiObserversProvider;
+  private Provider<Observables.MultiObservers> multiObserversProvider;
 
-  private Provider2<ModelPair> modelPairProvider;
+  private Provider<ModelPair> modelPairProvider;
 
-  private Provider2<DiscussionAccessChecker> accessCheckerProvider;
+  private Provider<DiscussionAccessChecker> accessCheckerProvider;
 
-  private Provider2<DiscussionLayoutHelper> layoutHelperProvider;
+  private Provider<DiscussionLayoutHelper> layoutHelperProvider;
 
-  private Provider2<Boolean> mentionsEnabledProvider;
+  private Provider<Boolean> mentionsEnabledProvider;
 
-  private Provider2<AclFixerManager> aclFixerManagerProvider;
+  private Provider<AclFixerManager> aclFixerManagerProvider;
 
-  private Provider2<DiscussionService> discussionServiceProvider;
+  private Provider<DiscussionService> discussionServiceProvider;
 
-  private Provider2<EditCommentDependencies> dependenciesProvider;
+  private Provider<EditCommentDependencies> dependenciesProvider;
 
-  private Provider2<DataProvider> dataProviderProvider;
+  private Provider<DataProvider> dataProviderProvider;
 
-  private Provider2<CachingContactInfoLoader> contactInfoLoaderProvider;
+  private Provider<CachingContactInfoLoader> contactInfoLoaderProvider;
 
-  public EditCommentFragment_MembersInjector(Provider2<DiscussionSyncer> discussionControllerProvider, Provider2<Optional<SharingHelper>> sharingProvider, Provider2<CachedImageLoader> cachedImageLoaderProvider, Provider2<DiscussionStateController> stateControllerProvider, Provider2<DiscussionModel> discussionModelProvider, Provider2<DiscussionModelBridge> modelBridgeProvider, Provider2<EntryHelper> entryHelperProvider, Provider2<ContactPhotoLoader> contactPhotoLoaderProvider, Provider2<Observables.MultiObservers> multiObserversProvider, Provider2<ModelPair> modelPairProvider, Provider2<DiscussionAccessChecker> accessCheckerProvider, Provider2<DiscussionLayoutHelper> layoutHelperProvider, Provider2<Boolean> mentionsEnabledProvider, Provider2<AclFixerManager> aclFixerManagerProvider, Provider2<DiscussionService> discussionServiceProvider, Provider2<EditCommentDependencies> dependenciesProvider, Provider2<DataProvider> dataProviderProvider, Provider2<CachingContactInfoLoader> contactInfoLoaderProvider) {
+  public EditCommentFragment_MembersInjector(Provider<DiscussionSyncer> discussionControllerProvider, Provider<Optional<SharingHelper>> sharingProvider, Provider<CachedImageLoader> cachedImageLoaderProvider, Provider<DiscussionStateController> stateControllerProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> modelBridgeProvider, Provider<EntryHelper> entryHelperProvider, Provider<ContactPhotoLoader> contactPhotoLoaderProvider, Provider<Observables.MultiObservers> multiObserversProvider, Provider<ModelPair> modelPairProvider, Provider<DiscussionAccessChecker> accessCheckerProvider, Provider<DiscussionLayoutHelper> layoutHelperProvider, Provider<Boolean> mentionsEnabledProvider, Provider<AclFixerManager> aclFixerManagerProvider, Provider<DiscussionService> discussionServiceProvider, Provider<EditCommentDependencies> dependenciesProvider, Provider<DataProvider> dataProviderProvider, Provider<CachingContactInfoLoader> contactInfoLoaderProvider) {
     this.discussionControllerProvider = discussionControllerProvider;
     this.sharingProvider = sharingProvider;
     this.cachedImageLoaderProvider = cachedImageLoaderProvider;

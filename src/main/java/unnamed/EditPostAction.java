@@ -32,7 +32,7 @@ final class EditPostAction implements Supplier {
       return null;
     }
     long msecUtc = 
-         (new PageToken(new Date())).timestamp;
+         (new PageToken(new Date())).value;
     DiscussionImpl.Builder updatedBuilder =
         new DiscussionImpl.Builder(discussionBase);
     String originalContent = text;

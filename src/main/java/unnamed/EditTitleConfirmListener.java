@@ -30,10 +30,10 @@ public final class EditTitleConfirmListener implements OnClickListener {
         Fragment hostFragment = this.fragment;
         Context context;
         // The context comes from the fragment's host; it is null when the fragment has no host.
-        if (hostFragment.w == null) {
+        if (hostFragment.mHost == null) {
             context = null;
         } else {
-            context = hostFragment.w.b;
+            context = hostFragment.mHost.context;
         }
         ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(this.view.getWindowToken(), 0);
     }

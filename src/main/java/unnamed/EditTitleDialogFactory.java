@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Looks up the edit-title listener from the context's components.
  */
 public final class EditTitleDialogFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public EditTitleDialogFactory(Provider2<Context> contextProvider) {
+    public EditTitleDialogFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

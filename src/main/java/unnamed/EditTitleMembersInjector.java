@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects the account session and listener into the edit-title fragment.
  */
 public final class EditTitleMembersInjector implements MembersInjector {
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<EditTitleDialogFragment.Listener> dialogFactoryProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<EditTitleDialogFragment.Listener> dialogFactoryProvider;
 
-    public EditTitleMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<EditTitleDialogFragment.Listener> listenerProvider) {
+    public EditTitleMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EditTitleDialogFragment.Listener> listenerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.dialogFactoryProvider = listenerProvider;

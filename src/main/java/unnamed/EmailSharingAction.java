@@ -7,7 +7,10 @@ import android.net.Uri;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.collect.Iterators;
+
+import javax.inject.Inject;
+
+import unnamed.Iterators;
 
 /**
  * Opens an email draft addressed to the members of the selected team drive.
@@ -18,11 +21,11 @@ public final class EmailSharingAction extends OwnedItemSelectionAction {
   public final PopupController popupController;
   private AclRepository teamDriveLoader;
 
-  public final Provider2<Activity> activityProvider;
+  public final Provider<Activity> activityProvider;
   private TeamDriveFeatures2 featureFlags;
 
   @Inject
-  EmailSharingAction(Provider2<Activity> activityProvider, AclRepository teamDriveLoader, TeamDriveFeatures2 featureFlags, PopupController popupController, IntentUtils intentUtils, Connectivity connectivity) {
+  EmailSharingAction(Provider<Activity> activityProvider, AclRepository teamDriveLoader, TeamDriveFeatures2 featureFlags, PopupController popupController, IntentUtils intentUtils, Connectivity connectivity) {
     this.activityProvider = activityProvider;
     this.teamDriveLoader = teamDriveLoader;
     this.featureFlags = featureFlags;
@@ -46,7 +49,7 @@ public final class EmailSharingAction extends OwnedItemSelectionAction {
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
     // Only the first item is used; its extras must be non-null, or this throws
     // NullPointerException.
-    TeamDriveResult entry = ((SelectionItem) Iterators.c(items.iterator())).entryExtras;
+    TeamDriveResult entry = ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entryExtras;
     ResourceSpec resourceSpec = entry.editor.resourceSpec;
     AclRepository loader = this.teamDriveLoader;
     // The draft is opened asynchronously in EmailSharingCallback once the sharing info arrives;

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Binds the flag-configured links of the empty devices view.
  */
@@ -23,14 +25,14 @@ public final class EmptyDevicesLayout {
   public static final Flags.ValueFlag<String> LEARN_MORE_URL =
       Flags.stringFlag(
           "devices.learn_more_url", "https://support.example/drive?p=backup_and_sync_signin")
-              .build();
+              .asValueFlag();
   public static final Flags.ValueFlag<String> JOIN_DOGFOOD_URL =
       Flags.stringFlag(
           "devices.join_dogfood_url",
           "https://groups.example/forum/drive-sync-custom-folder-dogfood")
-              .build();
+              .asValueFlag();
   public static final Flags.ValueFlag<Boolean> DISPLAY_JOIN_DOGFOOD =
-      Flags.booleanFlag("devices.display_join_dogfood", false).build();
+      Flags.booleanFlag("devices.display_join_dogfood", false).asValueFlag();
 
   public final AccountId account;
   public final FlagStore prefs;

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds an EmptyDevicesLayout and takes a fresh value from each provider on every get().
  */
 public final class EmptyDevicesLayoutFactory implements Factory {
-  private Provider2<Optional<AccountId>> accountProvider;
-  private Provider2<FlagStore> prefsProvider;
+  private Provider<Optional<AccountId>> accountProvider;
+  private Provider<FlagStore> prefsProvider;
 
-  public EmptyDevicesLayoutFactory(Provider2<FlagStore> prefsProvider, Provider2<Optional<AccountId>> accountProvider) {
+  public EmptyDevicesLayoutFactory(Provider<FlagStore> prefsProvider, Provider<Optional<AccountId>> accountProvider) {
     this.prefsProvider = prefsProvider;
     this.accountProvider = accountProvider;
   }

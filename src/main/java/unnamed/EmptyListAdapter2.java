@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
+import javax.inject.Inject;
+
 /**
  * An adapter with at most one row, controlled by hasItem. Callers that change hasItem must notify
  * through the observable themselves.

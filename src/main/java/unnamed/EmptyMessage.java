@@ -3,21 +3,21 @@ package unnamed;
 /**
  * Has no fields of its own; everything read goes to the base class.
  */
-public final class EmptyMessage extends lpp<EmptyMessage> {
+public final class EmptyMessage extends ExtendableMessage<EmptyMessage> {
   public EmptyMessage() {
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       case 0:
         return this;
       default:
         // The parse ends at tag 0 or at the first tag the base class rejects.
-        if (!super.a(input, i))
+        if (!super.storeUnknownField(input, i))
           return this;
       }
     }

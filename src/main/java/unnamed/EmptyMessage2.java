@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Message with no known fields. Everything in it is kept as unknown fields by the parent.
  */
-public final class EmptyMessage2 extends AbstractMessage<EmptyMessage2> {
+public final class EmptyMessage2 extends ExtendableMessage<EmptyMessage2> {
     public EmptyMessage2() {
         this.cachedSize = -1;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(InputReader codedInputStream) {
         while (true) {
             int tag = codedInputStream.readTag();
             switch (tag) {

@@ -12,7 +12,7 @@ public final class EmptySetFactory2 implements Factory {
 
     @Override
     public final Object get() {
-        Set set = lbr.a;
+        Set set = EmptyImmutableSet.INSTANCE;
         if (set != null) {
             return set;
         }

@@ -5,17 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import javax.inject.Inject;
+
 /**
  * Shows a single placeholder row only while the wrapped adapter is empty and showEmptyState is
  * set. Otherwise it has no rows.
  */
 public final class EmptyStatePlaceholderAdapter extends BaseAdapter {
-    private lym<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
     private DocListEmptyViewAdapter dataSource;
     public boolean showEmptyState;
 
-    @lyl
-    public EmptyStatePlaceholderAdapter(lym<Activity> activityProvider, DocListEmptyViewAdapter dataSource) {
+    @Inject
+    public EmptyStatePlaceholderAdapter(Provider<Activity> activityProvider, DocListEmptyViewAdapter dataSource) {
         this.showEmptyState = true;
         this.activityProvider = activityProvider;
         this.dataSource = dataSource;

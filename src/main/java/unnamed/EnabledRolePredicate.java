@@ -8,7 +8,7 @@ final class EnabledRolePredicate implements Predicate {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         AclMember aclMember = (AclMember) obj;
         return aclMember != null && aclMember.permission.roleChanged;
     }

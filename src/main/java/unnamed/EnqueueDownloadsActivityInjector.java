@@ -10,18 +10,18 @@ import dagger.MembersInjector;
  */
 public final class EnqueueDownloadsActivityInjector
 implements MembersInjector<EnqueueDownloadsActivity> {
-    private Provider2<AccountStore> appProvider;
-    private Provider2<ActionBarView> preferencesProvider;
-    private Provider2<ConstrainedEventBus> sharedFoldersProvider;
-    private Provider2<DocListProvider2> guestStateProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider2<PopupController> notificationProvider;
-    private Provider2<WelcomeLauncher> snackbarProvider;
-    private Provider2<DownloadManagerHelper> refresherProvider;
-    private Provider2<DownloadManagerProvider> dialogStateProvider;
-    private Provider2<DataProvider> dialogHelperProvider;
+    private Provider<AccountStore> appProvider;
+    private Provider<ActionBarView> preferencesProvider;
+    private Provider<ConstrainedEventBus> sharedFoldersProvider;
+    private Provider<DocListProvider2> guestStateProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+    private Provider<PopupController> notificationProvider;
+    private Provider<WelcomeLauncher> snackbarProvider;
+    private Provider<DownloadManagerHelper> refresherProvider;
+    private Provider<DownloadManagerProvider> dialogStateProvider;
+    private Provider<DataProvider> dialogHelperProvider;
 
-  public EnqueueDownloadsActivityInjector(Provider2<AccountStore> appProvider, Provider2<ActionBarView> preferencesProvider, Provider2<ConstrainedEventBus> sharedFoldersProvider, Provider2<DocListProvider2> guestStateProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> notificationProvider, Provider2<WelcomeLauncher> snackbarProvider, Provider2<DownloadManagerHelper> refresherProvider, Provider2<DownloadManagerProvider> dialogStateProvider, Provider2<DataProvider> dialogHelperProvider) {
+  public EnqueueDownloadsActivityInjector(Provider<AccountStore> appProvider, Provider<ActionBarView> preferencesProvider, Provider<ConstrainedEventBus> sharedFoldersProvider, Provider<DocListProvider2> guestStateProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> notificationProvider, Provider<WelcomeLauncher> snackbarProvider, Provider<DownloadManagerHelper> refresherProvider, Provider<DownloadManagerProvider> dialogStateProvider, Provider<DataProvider> dialogHelperProvider) {
         this.appProvider = appProvider;
         this.preferencesProvider = preferencesProvider;
         this.sharedFoldersProvider = sharedFoldersProvider;

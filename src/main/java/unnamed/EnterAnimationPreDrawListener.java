@@ -41,7 +41,7 @@ public final class EnterAnimationPreDrawListener implements ViewTreeObserver.OnP
         Interpolator interpolator;
         // Uses the platform interpolator where path interpolators exist, otherwise an equivalent
         // fallback.
-        if (Interpolators.isPathInterpolatorSupported()) {
+        if (Interpolators.isLollipopOrAbove()) {
             interpolator = AnimationUtils.loadInterpolator(activity, 17563662);
         } else {
             interpolator = new Interpolators.FallbackInterpolator(Interpolators.ENTER_START, Interpolators.ENTER_END);

@@ -38,9 +38,9 @@ public final class EntityLoader implements Callable {
     }
     // The timer is reset here, so the total in the finally block measures only the repository
     // fetch.
-    long now = elapsedTimer.clock.now();
-    long elapsed = now - elapsedTimer.lastTime;
-    elapsedTimer.lastTime = now;
+    long now = elapsedTimer.ticker.read();
+    long elapsed = now - elapsedTimer.startNanos;
+    elapsedTimer.startNanos = now;
     // Timing messages are built but never logged.
     new StringBuilder(58).append("Retrieved in ").append(elapsed).append(", getting backup entities");
     try {
@@ -48,7 +48,7 @@ public final class EntityLoader implements Callable {
       // repository's.
       return new ArrayList<>(this.activity.entityRepository.getBackupEntities(this.activity.currentAccountId));
     } finally {
-      long total = elapsedTimer.clock.now() - elapsedTimer.lastTime;
+      long total = elapsedTimer.ticker.read() - elapsedTimer.startNanos;
       new StringBuilder(49).append("Backup entities retrieved in ").append(total);
     }
   }

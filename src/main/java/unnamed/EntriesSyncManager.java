@@ -28,35 +28,38 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Syncs the metadata of drive entries, either through a changelog fetch or
  * through a feed fetch, and picks the number of items to fetch for each
  * account.
  */
-@Injectable
+@Singleton
 public final class EntriesSyncManager implements EntriesSyncer {
 
   private static Flags.ValueFlag<DurationValue> minTimeBetweenAccountMetadataFetch =
       Flags.durationFlag("minTimeBetweenAccountMetadataFetch", 30,
-          TimeUnit.MINUTES).build();
+          TimeUnit.MINUTES).asValueFlag();
 
   private static Flags.ValueFlag<Integer> maxEntriesForceFullSync =
-      Flags.intFlag("maxEntriesForceFullSync", 40000).build();
+      Flags.intFlag("maxEntriesForceFullSync", 40000).asValueFlag();
   private static Flags.ValueFlag<Integer> changelogMaxEntries =
-          Flags.intFlag("sync.changelog.max_entries", 2500).build();
+          Flags.intFlag("sync.changelog.max_entries", 2500).asValueFlag();
 
   private static Flags.ValueFlag<Integer> teamDriveChangelogMaxEntries =
-          Flags.intFlag("td.sync.changelog.max_entries", 2500).build();
+          Flags.intFlag("td.sync.changelog.max_entries", 2500).asValueFlag();
 
   private static final int MAX_CHANGELOG_ENTRIES = 2500;
   private static Flags.ValueFlag<Integer> maxFeedsToRetrieve =
-      Flags.intFlag("syncstarMaxFeedsToRetrieve", 20).build();
+      Flags.intFlag("syncstarMaxFeedsToRetrieve", 20).asValueFlag();
 
   private static Flags.ValueFlag<Integer> fullSyncMaxPagesForTdList =
-      Flags.intFlag("fullSyncMaxPagesForTDList", 1).build();
+      Flags.intFlag("fullSyncMaxPagesForTDList", 1).asValueFlag();
 
   public static final Flags.ValueFlag<Integer> maxResultsPerPageForTdList =
-      Flags.intFlag("maxResultsPerPageForTDList", 100).build();
+      Flags.intFlag("maxResultsPerPageForTDList", 100).asValueFlag();
 
   private EntryDatabase databaseHelper;
   private SearchStateLoader searchStateLoader;
@@ -90,7 +93,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
 
   private BatchRequester2.Factory batchRefreshBuilderFactory;
 
-  @InjectConstructor
+  @Inject
   public EntriesSyncManager(SessionFactory sessionFactory,
       SyncAlgorithmFactory syncRequestFactory, EntryDatabase databaseHelper,
       SearchStateLoader searchStateLoader, CachedSearchStore syncStateStore,
@@ -344,7 +347,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
               .settings.getFiles(accountRef1.accountId)
                   .b(resourceId);
           Drive.Files.Get getRequest = (Drive.Files.Get)driveRequest
-              .b(DocEntryParserHelper.getFieldsParameter(ImmutableSyncUriString.FeedType.ENTRY,
+              .setFields(DocEntryParserHelper.getFieldsParameter(ImmutableSyncUriString.FeedType.ENTRY,
                   batchRequester.syncContext));
           getRequest.reason = "302";
           // The sync type comes from the requester's reporter value: nonzero gives 1, zero gives
@@ -443,7 +446,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
                   .settings.getFiles(accountRef1.accountId).a(resourceId, subEntry);
 
           Drive.Files.Update getRequest = (Drive.Files.Update)driveRequest
-                  .b(DocEntryParserHelper.getFieldsParameter(ImmutableSyncUriString.FeedType.ENTRY,
+                  .setFields(DocEntryParserHelper.getFieldsParameter(ImmutableSyncUriString.FeedType.ENTRY,
                       batchRequester.syncContext));
           getRequest.reason = "0";
           getRequest.syncType = (batchRequester.reporter.value.get() != 0) ? 1 : 2;
@@ -531,7 +534,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
           changesRequest.teamDriveId = teamDriveId;
           changesRequest.startChangeId = startChangeId;
           Drive.Changes.List remainingChangesRequest
-              = (Drive.Changes.List) changesRequest.b("remainingChanges");
+              = (Drive.Changes.List) changesRequest.setFields("remainingChanges");
           TeamDriveMetadataUpdater.prepareRequest(remainingChangesRequest);
           Long remainingChangeStamps = metdataUpdater.requestExecutor
               .execute(accountId, remainingChangesRequest).remainingChanges;
@@ -653,15 +656,15 @@ public final class EntriesSyncManager implements EntriesSyncer {
    * Creates {@link FeedProcessor} instances.
    */
   public static final class SessionFactory {
-    private Provider2<MetadataSyncFetcher.FetcherDeps> sessionConfigProvider;
-    private Provider2<FeedProcessorDriverHelper> sessionHelperProvider;
+    private Provider<MetadataSyncFetcher.FetcherDeps> sessionConfigProvider;
+    private Provider<FeedProcessorDriverHelper> sessionHelperProvider;
     private ErrorReporter syncOptions;
     private Tracker tracker;
 
-    @InjectConstructor
+    @Inject
     public SessionFactory(
-        Provider2<MetadataSyncFetcher.FetcherDeps> sessionConfigProvider,
-        Provider2<FeedProcessorDriverHelper> sessionHelperProvider,
+        Provider<MetadataSyncFetcher.FetcherDeps> sessionConfigProvider,
+        Provider<FeedProcessorDriverHelper> sessionHelperProvider,
         ErrorReporter syncOptions,
         Tracker tracker) {
       this.sessionConfigProvider = sessionConfigProvider;

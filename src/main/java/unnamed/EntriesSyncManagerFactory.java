@@ -12,46 +12,46 @@ import java.util.Set;
  * on every get() call.
  */
 public final class EntriesSyncManagerFactory implements Factory {
-    private Provider2<EntriesSyncManager.SessionFactory> sessionFactoryProvider;
-    private Provider2<SyncAlgorithmFactory> syncAlgorithmFactoryProvider;
-    private Provider2<EntryDatabase> entryDatabaseProvider;
-    private Provider2<SearchStateLoader> searchStateLoaderProvider;
-    private Provider2<CachedSearchStore> cachedSearchStoreProvider;
-    private Provider2<TeamDriveSyncManager> teamDriveSyncManagerProvider;
-    private Provider2<FlagStore> flagStoreProvider;
-    private Provider2<Tracker> trackerProvider;
-    private Provider2<AccountPreferencesFactory> accountPreferencesFactoryProvider;
-    private Provider2<EntryFlagCache> entryFlagCacheProvider;
-    private Provider2<SyncProgressReporter> syncProgressReporterProvider;
-    private Provider2<TeamDriveMetadataUpdater> teamDriveMetadataUpdaterProvider;
-    private Provider2<CriterionSetBuilder> criterionSetBuilderProvider;
-    private Provider2<ContentSyncTaskHandler> contentSyncTaskHandlerProvider;
-    private Provider2<EntryIdentity> entryIdentityProvider;
+    private Provider<EntriesSyncManager.SessionFactory> sessionFactoryProvider;
+    private Provider<SyncAlgorithmFactory> syncAlgorithmFactoryProvider;
+    private Provider<EntryDatabase> entryDatabaseProvider;
+    private Provider<SearchStateLoader> searchStateLoaderProvider;
+    private Provider<CachedSearchStore> cachedSearchStoreProvider;
+    private Provider<TeamDriveSyncManager> teamDriveSyncManagerProvider;
+    private Provider<FlagStore> flagStoreProvider;
+    private Provider<Tracker> trackerProvider;
+    private Provider<AccountPreferencesFactory> accountPreferencesFactoryProvider;
+    private Provider<EntryFlagCache> entryFlagCacheProvider;
+    private Provider<SyncProgressReporter> syncProgressReporterProvider;
+    private Provider<TeamDriveMetadataUpdater> teamDriveMetadataUpdaterProvider;
+    private Provider<CriterionSetBuilder> criterionSetBuilderProvider;
+    private Provider<ContentSyncTaskHandler> contentSyncTaskHandlerProvider;
+    private Provider<EntryIdentity> entryIdentityProvider;
 
-    private Provider2<OfflineChecker> offlineCheckerProvider;
+    private Provider<OfflineChecker> offlineCheckerProvider;
 
-    private Provider2<Set<SyncListeners.Listener>> syncListenersProvider;
+    private Provider<Set<SyncListeners.Listener>> syncListenersProvider;
 
-    private Provider2<BatchRequester.Factory> batchRequesterFactoryProvider;
+    private Provider<BatchRequester.Factory> batchRequesterFactoryProvider;
 
-    public EntriesSyncManagerFactory(Provider2<EntriesSyncManager.SessionFactory> sessionFactoryProvider,
-            Provider2<SyncAlgorithmFactory> syncAlgorithmFactoryProvider,
-            Provider2<EntryDatabase> entryDatabaseProvider,
-            Provider2<SearchStateLoader> searchStateLoaderProvider,
-            Provider2<CachedSearchStore> cachedSearchStoreProvider,
-            Provider2<TeamDriveSyncManager> teamDriveSyncManagerProvider,
-            Provider2<FlagStore> flagStoreProvider,
-            Provider2<Tracker> trackerProvider,
-            Provider2<AccountPreferencesFactory> accountPreferencesFactoryProvider,
-            Provider2<EntryFlagCache> entryFlagCacheProvider,
-            Provider2<SyncProgressReporter> syncProgressReporterProvider,
-            Provider2<TeamDriveMetadataUpdater> teamDriveMetadataUpdaterProvider,
-            Provider2<CriterionSetBuilder> criterionSetBuilderProvider,
-            Provider2<ContentSyncTaskHandler> contentSyncTaskHandlerProvider,
-            Provider2<EntryIdentity> entryIdentityProvider,
-            Provider2<OfflineChecker> offlineCheckerProvider,
-            Provider2<Set<SyncListeners.Listener>> syncListenersProvider,
-            Provider2<BatchRequester.Factory> batchRequestFactoryProvider) {
+    public EntriesSyncManagerFactory(Provider<EntriesSyncManager.SessionFactory> sessionFactoryProvider,
+            Provider<SyncAlgorithmFactory> syncAlgorithmFactoryProvider,
+            Provider<EntryDatabase> entryDatabaseProvider,
+            Provider<SearchStateLoader> searchStateLoaderProvider,
+            Provider<CachedSearchStore> cachedSearchStoreProvider,
+            Provider<TeamDriveSyncManager> teamDriveSyncManagerProvider,
+            Provider<FlagStore> flagStoreProvider,
+            Provider<Tracker> trackerProvider,
+            Provider<AccountPreferencesFactory> accountPreferencesFactoryProvider,
+            Provider<EntryFlagCache> entryFlagCacheProvider,
+            Provider<SyncProgressReporter> syncProgressReporterProvider,
+            Provider<TeamDriveMetadataUpdater> teamDriveMetadataUpdaterProvider,
+            Provider<CriterionSetBuilder> criterionSetBuilderProvider,
+            Provider<ContentSyncTaskHandler> contentSyncTaskHandlerProvider,
+            Provider<EntryIdentity> entryIdentityProvider,
+            Provider<OfflineChecker> offlineCheckerProvider,
+            Provider<Set<SyncListeners.Listener>> syncListenersProvider,
+            Provider<BatchRequester.Factory> batchRequestFactoryProvider) {
         this.sessionFactoryProvider = sessionFactoryProvider;
         this.syncAlgorithmFactoryProvider = syncAlgorithmFactoryProvider;
         this.entryDatabaseProvider = entryDatabaseProvider;

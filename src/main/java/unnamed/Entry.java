@@ -34,9 +34,9 @@ public final class Entry extends ExtendableMessage<Entry> {
         this.timestamp = 0L;
         this.stats = (Timestamp)null;
         this.tag = "";
-        this.w = null;
+        this.unknownFieldData = null;
         // -1 means no cached size yet. Writers recompute when they see a negative value.
-        this.x = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class Entry extends ExtendableMessage<Entry> {
      */
     public static Entry[] emptyArray() {
         if (emptyArrayCache == null) {
-            synchronized(Internal2.b) {
+            synchronized(Internal2.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
                     emptyArrayCache = new Entry[0];
                 }
@@ -59,128 +59,128 @@ public final class Entry extends ExtendableMessage<Entry> {
      * The local size shadows the field, so the field is read as this.size. Sizing uses field << 3
      * tags; every one stays below 128, so each costs one byte, as the written tags do.
      */
-    @Override protected final int a() {
-        int size = super.a();
+    @Override protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         int num;
         String text;
         if (this.name != null && !this.name.equals("")) {
             text = this.name;
-            num = OutputWriter.b(8);
-            int dataSize = OutputWriter.a((CharSequence)text);
+            num = OutputWriter.computeRawVarint32Size(8);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
             // String cost is tag + length prefix + data. A 3-byte name costs 1 + 1 + 3 = 5.
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.mimeType != null && !this.mimeType.equals("")) {
             text = this.mimeType;
-            num = OutputWriter.b(16);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(16);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         int tagSize;
         if (this.metadata != null) {
             Message2 message = (Message2)this.metadata;
-            tagSize = OutputWriter.b(24);
-            num = message.a();
+            tagSize = OutputWriter.computeRawVarint32Size(24);
+            num = message.computeSerializedSize();
             // Caches the nested size for the writer's length prefix.
-            message.x = num;
-            size += tagSize + (num + OutputWriter.b(num));
+            message.cachedSize = num;
+            size += tagSize + (num + OutputWriter.computeRawVarint32Size(num));
         }
 
         if (this.size != 0) {
             int value = this.size;
-            num = OutputWriter.b(32);
+            num = OutputWriter.computeRawVarint32Size(32);
             // A negative int costs 10 bytes as a sign-extended 64-bit varint. Example: size 300
             // costs 1 + 2 = 3.
-            num += value >= 0 ? OutputWriter.b(value) : 10;
+            num += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
             size += num;
         }
 
         if (this.owner != null && !this.owner.equals("")) {
             text = this.owner;
-            num = OutputWriter.b(40);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(40);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.encrypted) {
-            num = OutputWriter.b(48);
+            num = OutputWriter.computeRawVarint32Size(48);
             // A boolean is one byte after its tag.
             size += num + 1;
         }
 
         if (this.hash != null && !this.hash.equals("")) {
             text = this.hash;
-            num = OutputWriter.b(56);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(56);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.path != null && !this.path.equals("")) {
-            tagSize = OutputWriter.b(64);
-            num = OutputWriter.a((CharSequence)this.path);
-            size += tagSize + (num + OutputWriter.b(num));
+            tagSize = OutputWriter.computeRawVarint32Size(64);
+            num = OutputWriter.encodedLength((CharSequence)this.path);
+            size += tagSize + (num + OutputWriter.computeRawVarint32Size(num));
         }
 
         if (this.source != null && !this.source.equals("")) {
             text = this.source;
-            num = OutputWriter.b(72);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(72);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.compressed) {
-            num = OutputWriter.b(80);
+            num = OutputWriter.computeRawVarint32Size(80);
             size += num + 1;
         }
 
         if (this.timestamp != 0L) {
             long longValue = this.timestamp;
-            num = OutputWriter.b(88);
+            num = OutputWriter.computeRawVarint32Size(88);
             // The long is written as a varint, so its cost grows with magnitude and a negative
             // value takes the full width.
-            num += OutputWriter.b(longValue);
+            num += OutputWriter.computeRawVarint64Size(longValue);
             size += num;
         }
 
         if (this.stats != null) {
             Message2 message = (Message2)this.stats;
-            int tag = OutputWriter.b(96);
-            num = message.a();
+            int tag = OutputWriter.computeRawVarint32Size(96);
+            num = message.computeSerializedSize();
             // Caches the nested size for the writer's length prefix.
-            message.x = num;
-            size += tag + (num + OutputWriter.b(num));
+            message.cachedSize = num;
+            size += tag + (num + OutputWriter.computeRawVarint32Size(num));
         }
 
         if (this.tag != null && !this.tag.equals("")) {
             text = this.tag;
-            num = OutputWriter.b(104);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(104);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         return size;
     }
 
     @Override
-    public final Message2 a(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while(true) {
             while(true) {
                 // Each tag is field number << 3 | wire type. 32, 48, 80 and 88 are varints, and
                 // the other tags are length-delimited.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 ends parsing and returns this message.
                     case 0:
                         return this;
 
                 case 10:
-                    this.name = input.d();
+                    this.name = input.readString();
                     break;
 
                 case 18:
-                    this.mimeType = input.d();
+                    this.mimeType = input.readString();
                     break;
 
                 case 26:
@@ -189,40 +189,40 @@ public final class Entry extends ExtendableMessage<Entry> {
                         this.metadata = new Timestamp();
                     }
 
-                    input.a((Message2)this.metadata);
+                    input.readMessage((Message2)this.metadata);
                     break;
 
                 case 32:
-                    this.size = input.f();
+                    this.size = input.readInt32();
                     break;
 
                 case 42:
-                    this.owner = input.d();
+                    this.owner = input.readString();
                     break;
 
                 case 48:
                     // Any nonzero varint reads as true.
-                    this.encrypted = input.f() != 0;
+                    this.encrypted = input.readInt32() != 0;
                     break;
 
                 case 58:
-                    this.hash = input.d();
+                    this.hash = input.readString();
                     break;
 
                 case 66:
-                    this.path = input.d();
+                    this.path = input.readString();
                     break;
 
                 case 74:
-                    this.source = input.d();
+                    this.source = input.readString();
                     break;
 
                 case 80:
-                    this.compressed = input.f() != 0;
+                    this.compressed = input.readInt32() != 0;
                     break;
 
                 case 88:
-                    this.timestamp = input.g();
+                    this.timestamp = input.readRawVarint64();
                     break;
 
                 case 98:
@@ -231,17 +231,17 @@ public final class Entry extends ExtendableMessage<Entry> {
                         this.stats = new Timestamp();
                     }
 
-                    input.a((Message2)this.stats);
+                    input.readMessage((Message2)this.stats);
                     break;
 
                 case 106:
-                    this.tag = input.d();
+                    this.tag = input.readString();
                     break;
 
                 default:
                     // Unknown tags go to the superclass. If it returns false, parsing stops with
                     // the fields read so far.
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -250,123 +250,123 @@ public final class Entry extends ExtendableMessage<Entry> {
     }
 
     @Override
-    public final void a(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         String text;
         if (this.name != null && !this.name.equals("")) {
             text = this.name;
-            output.a(10);
-            output.a(text);
+            output.writeRawVarint32(10);
+            output.writeString(text);
         }
 
         if (this.mimeType != null && !this.mimeType.equals("")) {
             text = this.mimeType;
-            output.a(18);
-            output.a(text);
+            output.writeRawVarint32(18);
+            output.writeString(text);
         }
 
         Message2 message;
         if (this.metadata != null) {
             message = (Message2)this.metadata;
-            output.a(26);
+            output.writeRawVarint32(26);
             // Reuses a non-negative size cached by a(). Otherwise the size is computed here.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
 
         int value;
         if (this.size != 0) {
             value = this.size;
-            output.a(32);
+            output.writeRawVarint32(32);
             // A negative value goes out sign-extended as a long, matching the 10 bytes counted in
             // a().
             if (value >= 0) {
-                output.a(value);
+                output.writeRawVarint32(value);
             } else {
-                output.a((long)value);
+                output.writeRawVarint64((long)value);
             }
         }
 
         if (this.owner != null && !this.owner.equals("")) {
             text = this.owner;
-            output.a(42);
-            output.a(text);
+            output.writeRawVarint32(42);
+            output.writeString(text);
         }
 
         boolean flag;
         if (this.encrypted) {
             flag = this.encrypted;
-            output.a(48);
+            output.writeRawVarint32(48);
             value = flag ? 1 : 0;
             // Puts the byte straight into the buffer. A full buffer throws with its position and
             // limit.
-            if (output.a.hasRemaining()) {
-                output.a.put((byte)value);
+            if (output.buffer.hasRemaining()) {
+                output.buffer.put((byte)value);
             } else {
-                throw new OutputWriter.BufferOverflowException(output.a.position(), output.a.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
         }
 
         if (this.hash != null && !this.hash.equals("")) {
             text = this.hash;
-            output.a(58);
-            output.a(text);
+            output.writeRawVarint32(58);
+            output.writeString(text);
         }
 
         if (this.path != null && !this.path.equals("")) {
             text = this.path;
-            output.a(66);
-            output.a(text);
+            output.writeRawVarint32(66);
+            output.writeString(text);
         }
 
         if (this.source != null && !this.source.equals("")) {
             text = this.source;
-            output.a(74);
-            output.a(text);
+            output.writeRawVarint32(74);
+            output.writeString(text);
         }
 
         if (this.compressed) {
             flag = this.compressed;
-            output.a(80);
+            output.writeRawVarint32(80);
             value = flag ? 1 : 0;
             // Puts the byte straight into the buffer. A full buffer throws with its position and
             // limit.
-            if (output.a.hasRemaining()) {
-                output.a.put((byte)value);
+            if (output.buffer.hasRemaining()) {
+                output.buffer.put((byte)value);
             } else {
-                throw new OutputWriter.BufferOverflowException(output.a.position(), output.a.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
         }
 
         long longValue;
         if (this.timestamp != 0L) {
             longValue = this.timestamp;
-            output.a(88);
-            output.a(longValue);
+            output.writeRawVarint32(88);
+            output.writeRawVarint64(longValue);
         }
 
         if (this.stats != null) {
             message = (Message2)this.stats;
-            output.a(98);
+            output.writeRawVarint32(98);
             // Reuses a non-negative size cached by a(). Otherwise the size is computed here.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
 
         if (this.tag != null && !this.tag.equals("")) {
             text = this.tag;
-            output.a(106);
-            output.a(text);
+            output.writeRawVarint32(106);
+            output.writeString(text);
         }
 
         // Superclass data is written after all own fields.
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -29,6 +29,8 @@ import java.util.Collection;
 import java.util.EnumSet;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * A helper that handles an action that is applied on a single entry,
  * regardless of the current selected set.
@@ -112,16 +114,16 @@ public final class EntryActionHelper implements AnalyticsLogger {
   public final AccountId accountId;
 
   static {
-    TrackerEvent2.TrackerEventBuilder downloadBuilder = new TrackerEvent2.TrackerEventBuilder();
+    TrackerEvents2.Builder downloadBuilder = new TrackerEvents2.Builder();
     downloadBuilder.impressionCode = 968;
     downloadEvent = downloadBuilder.build();
-    TrackerEvent2.TrackerEventBuilder renameBuilder = new TrackerEvent2.TrackerEventBuilder();
+    TrackerEvents2.Builder renameBuilder = new TrackerEvents2.Builder();
     renameBuilder.impressionCode = 1591;
     renameEvent = renameBuilder.build();
-    TrackerEvent2.TrackerEventBuilder printBuilder = new TrackerEvent2.TrackerEventBuilder();
+    TrackerEvents2.Builder printBuilder = new TrackerEvents2.Builder();
     printBuilder.impressionCode = 78;
     printEvent = printBuilder.build();
-    TrackerEvent2.TrackerEventBuilder shareLinkBuilder = new TrackerEvent2.TrackerEventBuilder();
+    TrackerEvents2.Builder shareLinkBuilder = new TrackerEvents2.Builder();
     shareLinkBuilder.impressionCode = 1588;
     shareLinkEvent = shareLinkBuilder.build();
   }
@@ -268,10 +270,10 @@ public final class EntryActionHelper implements AnalyticsLogger {
       throw new NullPointerException();
     }
     HostActivity activity = getActivity();
-    TrackerEvent trackerEvent = new TrackerEvent2.TrackerEventBuilder(renameEvent)
+    TrackerEvent trackerEvent = new TrackerEvents2.Builder(renameEvent)
         .addModifier(new EntryImpressionContributor(entryImpressions, entryFields)).build();
-    eventLogger.tracker.trackEvent(
-        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+    eventLogger.tracker.trackEventWithParams(
+        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         trackerEvent);
     DialogFragment dialogFragment = RenameDialogFragment.newInstance(entryFields, description);
     // The dialog is shown through a transaction on the back stack, so pressing back dismisses it.
@@ -299,13 +301,13 @@ public final class EntryActionHelper implements AnalyticsLogger {
   @Override
   public void showRemoveDialog(EntrySpecSet entrySpecSet, EntrySpec targetEntrySpec) {
     HostActivity activity = getActivity();
-    TrackerEvent2.TrackerEventBuilder builder = new TrackerEvent2.TrackerEventBuilder();
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     // The remove event is built here each time rather than kept in a static event like the others.
     builder.impressionCode = 1590;
     TrackerEvent trackerEvent = builder
         .addModifier(new SpecsImpressionContributor(entryImpressions, entrySpecSet)).build();
-    eventLogger.tracker.trackEvent(
-        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+    eventLogger.tracker.trackEventWithParams(
+        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         trackerEvent);
     DialogFragment dialogFragment = RemoveDialogFragment.newInstance(entrySpecSet, targetEntrySpec);
     FragmentTransactionBase ft = ((FragmentManager2) activity.fragments.host.fragmentManager)
@@ -357,7 +359,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     // is shown.
     if (entryRepository.findEntry(entrySpec) != null) {
       contentResolverHelper.get().restoreEntry(entrySpec,
-          new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+          new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           LegacyOperationNotifier.create(context, entryHelper, accountId));
       Resources resources = context.getResources();
 
@@ -390,7 +392,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
           getActivity().getWindow().getDecorView(), R.string.popup_move_to_drive);
       // A null target spec is passed as the destination of the move.
       contentResolverHelper.get().moveEntry(entrySpec, (EntrySpec) null,
-          new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+          new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           LegacyOperationNotifier.create(context, entryHelper, accountId));
     }
   }
@@ -442,10 +444,10 @@ public final class EntryActionHelper implements AnalyticsLogger {
     if (entryFields == null) {
       throw new NullPointerException();
     }
-    TrackerEvent trackerEvent = new TrackerEvent2.TrackerEventBuilder(printEvent)
+    TrackerEvent trackerEvent = new TrackerEvents2.Builder(printEvent)
         .addModifier(new EntryImpressionContributor(entryImpressions, entryFields)).build();
-    eventLogger.tracker.trackEvent(
-        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+    eventLogger.tracker.trackEventWithParams(
+        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         trackerEvent);
     printLauncher.get().print(entryFields);
   }
@@ -467,8 +469,8 @@ public final class EntryActionHelper implements AnalyticsLogger {
     if (entry instanceof Collection) {
       return;
     }
-    TrackerEvent2.TrackerEventBuilder builder =
-        new TrackerEvent2.TrackerEventBuilder(downloadEvent)
+    TrackerEvents2.Builder builder =
+        new TrackerEvents2.Builder(downloadEvent)
             .addModifier(new EntryImpressionContributor(entryImpressions, entry))
             .addModifier(new IntentStateConfigurator(this));
     Kind kind = entry.getKind();
@@ -481,8 +483,8 @@ public final class EntryActionHelper implements AnalyticsLogger {
     }
     builder.label = label;
     TrackerEvent trackerEvent = builder.build();
-    eventLogger.tracker.trackEvent(
-        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+    eventLogger.tracker.trackEventWithParams(
+        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         trackerEvent);
     // Download goes through openEntry, so it is also blocked while inProgress is set.
     openEntry(entry, DocumentOpenMethod.DOWNLOAD);
@@ -496,10 +498,10 @@ public final class EntryActionHelper implements AnalyticsLogger {
     HostActivity activity = getActivity();
 
     TrackerEvent trackerEvent =
-        new TrackerEvent2.TrackerEventBuilder(shareLinkEvent)
+        new TrackerEvents2.Builder(shareLinkEvent)
             .addModifier(new EntryImpressionContributor(entryImpressions, entryFields)).build();
-    eventLogger.tracker.trackEvent(
-        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+    eventLogger.tracker.trackEventWithParams(
+        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         trackerEvent);
     FolderLinkFormatter folderLinkFormatter = this.folderLinkFormatter;
     if (entryFields == null) {
@@ -512,7 +514,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     Intent intent;
     // A null link means no send intent, so nothing is launched and inProgress stays unchanged.
     if (link == null) {
-      if (Log.ERROR >= Logging.level) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e(TAG, String.format(Locale.US, "Can't send link for: %s", entryFields.getEntrySpec()));
       }
       intent = null;
@@ -532,7 +534,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
       if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
         Toast.makeText(activity, activity.getString(R.string.link_sharing_failure),
             Toast.LENGTH_SHORT).show();
-        if (Log.ERROR >= Logging.level) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e(TAG, "Error enabling link sharing");
         }
       } else {
@@ -547,7 +549,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
         } else {
           Toast.makeText(activity, activity.getString(R.string.link_sharing_failure),
               Toast.LENGTH_SHORT).show();
-          if (Log.ERROR >= Logging.level) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e(TAG, "Error enabling link sharing");
           }
         }
@@ -559,7 +561,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
         activity.startActivity(Intent.createChooser(intent,
             activity.getString(R.string.share_link_chooser_text)));
       } catch (ActivityNotFoundException e) {
-        if (Log.ERROR >= Logging.level) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e(TAG, "Failed to send link", e);
         }
         inProgress = false;

@@ -15,51 +15,51 @@ import dagger.internal.Factory;
  */
 public final class EntryActionHelperFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<EntryActionListener> listenerProvider;
-  private Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider;
-  private Provider2<OfflinePinner> offlinePinnerProvider;
-  private Provider2<PinModule> pinModuleProvider;
-  private Provider2<ActivityTracker2> activityTrackerProvider;
-  private Provider2<ContentResolverHelper> contentResolverHelperProvider;
-  private Provider2<SharingPresenter> sharingPresenterProvider;
-  private Provider2<SelectedEntryTracker> selectedEntryTrackerProvider;
-  private Provider2<EntryHelper> entryHelperProvider;
-  private Provider2<IntentFactory> intentFactoryProvider;
-  private Provider2<Optional<Object>> pendingOptionalProvider;
-  private Provider2<SharingLinkBuilder> sharingLinkBuilderProvider;
-  private Provider2<FolderLinkFormatter> folderLinkFormatterProvider;
-  private Provider2<NavigationPathHolder> navigationPathHolderProvider;
-  private Provider2<Connectivity> connectivityProvider;
-  private Provider2<PrintLauncher> printLauncherProvider;
-  private Provider2<EntryImpressions> entryImpressionsProvider;
-  private Provider2<Optional<ShortcutCreator>> optionalShortcutCreatorProvider;
-  private Provider2<PopupController> popupControllerProvider;
-  private Provider2<TeamDriveActionWrapper> teamDriveActionWrapperProvider;
-  private Provider2<AccountId> accountIdProvider;
+  private Provider<Context> contextProvider;
+  private Provider<EntryActionListener> listenerProvider;
+  private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
+  private Provider<OfflinePinner> offlinePinnerProvider;
+  private Provider<PinModule> pinModuleProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<ContentResolverHelper> contentResolverHelperProvider;
+  private Provider<SharingPresenter> sharingPresenterProvider;
+  private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
+  private Provider<EntryHelper> entryHelperProvider;
+  private Provider<IntentFactory> intentFactoryProvider;
+  private Provider<Optional<Object>> pendingOptionalProvider;
+  private Provider<SharingLinkBuilder> sharingLinkBuilderProvider;
+  private Provider<FolderLinkFormatter> folderLinkFormatterProvider;
+  private Provider<NavigationPathHolder> navigationPathHolderProvider;
+  private Provider<Connectivity> connectivityProvider;
+  private Provider<PrintLauncher> printLauncherProvider;
+  private Provider<EntryImpressions> entryImpressionsProvider;
+  private Provider<Optional<ShortcutCreator>> optionalShortcutCreatorProvider;
+  private Provider<PopupController> popupControllerProvider;
+  private Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider;
+  private Provider<AccountId> accountIdProvider;
 
-  private EntryActionHelperFactory(Provider2<Context> contextProvider,
-      Provider2<EntryActionListener> listenerProvider,
-      Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider,
-      Provider2<OfflinePinner> offlinePinnerProvider,
-      Provider2<PinModule> pinModuleProvider,
-      Provider2<ActivityTracker2> activityTrackerProvider,
-      Provider2<ContentResolverHelper> contentResolverHelperProvider,
-      Provider2<SharingPresenter> sharingPresenterProvider,
-      Provider2<SelectedEntryTracker> selectedEntryTrackerProvider,
-      Provider2<EntryHelper> entryHelperProvider,
-      Provider2<IntentFactory> intentFactoryProvider,
-      Provider2<Optional<Object>> pendingOptionalProvider,
-      Provider2<SharingLinkBuilder> sharingLinkBuilderProvider,
-      Provider2<FolderLinkFormatter> folderLinkFormatterProvider,
-      Provider2<NavigationPathHolder> navigationPathHolderProvider,
-      Provider2<Connectivity> connectivityProvider,
-      Provider2<PrintLauncher> printLauncherProvider,
-      Provider2<EntryImpressions> entryImpressionsProvider,
-      Provider2<Optional<ShortcutCreator>> optionalShortcutCreatorProvider,
-      Provider2<PopupController> popupControllerProvider,
-      Provider2<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
-      Provider2<AccountId> accountIdProvider) {
+  private EntryActionHelperFactory(Provider<Context> contextProvider,
+      Provider<EntryActionListener> listenerProvider,
+      Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
+      Provider<OfflinePinner> offlinePinnerProvider,
+      Provider<PinModule> pinModuleProvider,
+      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<ContentResolverHelper> contentResolverHelperProvider,
+      Provider<SharingPresenter> sharingPresenterProvider,
+      Provider<SelectedEntryTracker> selectedEntryTrackerProvider,
+      Provider<EntryHelper> entryHelperProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<Optional<Object>> pendingOptionalProvider,
+      Provider<SharingLinkBuilder> sharingLinkBuilderProvider,
+      Provider<FolderLinkFormatter> folderLinkFormatterProvider,
+      Provider<NavigationPathHolder> navigationPathHolderProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<PrintLauncher> printLauncherProvider,
+      Provider<EntryImpressions> entryImpressionsProvider,
+      Provider<Optional<ShortcutCreator>> optionalShortcutCreatorProvider,
+      Provider<PopupController> popupControllerProvider,
+      Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
+      Provider<AccountId> accountIdProvider) {
     this.contextProvider = contextProvider;
     this.listenerProvider = listenerProvider;
     this.entryRepositoryProvider = entryRepositoryProvider;
@@ -135,28 +135,28 @@ public final class EntryActionHelperFactory implements Factory {
   /**
    * Holds the providers only. A new helper is built on each get().
    */
-  public static Factory<EntryActionHelper> create(Provider2<Context> contextProvider,
-      Provider2<EntryActionListener> listenerProvider,
-      Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider,
-      Provider2<OfflinePinner> offlinePinnerProvider,
-      Provider2<PinModule> pinModuleProvider,
-      Provider2<ActivityTracker2> activityTrackerProvider,
-      Provider2<ContentResolverHelper> contentResolverHelperProvider,
-      Provider2<SharingPresenter> sharingPresenterProvider,
-      Provider2<SelectedEntryTracker> selectedEntryTrackerProvider,
-      Provider2<EntryHelper> entryHelperProvider,
-      Provider2<IntentFactory> intentFactoryProvider,
-      Provider2<Optional<Object>> pendingOptionalProvider,
-      Provider2<SharingLinkBuilder> sharingLinkBuilderProvider,
-      Provider2<FolderLinkFormatter> folderLinkFormatterProvider,
-      Provider2<NavigationPathHolder> gridViewNavPathHolderProvider,
-      Provider2<Connectivity> connectivityProvider,
-      Provider2<PrintLauncher> printLauncherProvider,
-      Provider2<EntryImpressions> entryImpressionsProvider,
-      Provider2<Optional<ShortcutCreator>> optionalShortcutCreatorProvider,
-      Provider2<PopupController> popupControllerProvider,
-      Provider2<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
-      Provider2<AccountId> accountIdProvider) {
+  public static Factory<EntryActionHelper> create(Provider<Context> contextProvider,
+      Provider<EntryActionListener> listenerProvider,
+      Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
+      Provider<OfflinePinner> offlinePinnerProvider,
+      Provider<PinModule> pinModuleProvider,
+      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<ContentResolverHelper> contentResolverHelperProvider,
+      Provider<SharingPresenter> sharingPresenterProvider,
+      Provider<SelectedEntryTracker> selectedEntryTrackerProvider,
+      Provider<EntryHelper> entryHelperProvider,
+      Provider<IntentFactory> intentFactoryProvider,
+      Provider<Optional<Object>> pendingOptionalProvider,
+      Provider<SharingLinkBuilder> sharingLinkBuilderProvider,
+      Provider<FolderLinkFormatter> folderLinkFormatterProvider,
+      Provider<NavigationPathHolder> gridViewNavPathHolderProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<PrintLauncher> printLauncherProvider,
+      Provider<EntryImpressions> entryImpressionsProvider,
+      Provider<Optional<ShortcutCreator>> optionalShortcutCreatorProvider,
+      Provider<PopupController> popupControllerProvider,
+      Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
+      Provider<AccountId> accountIdProvider) {
     return new EntryActionHelperFactory(
         contextProvider, 
         listenerProvider, 

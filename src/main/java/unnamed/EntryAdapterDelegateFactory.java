@@ -11,6 +11,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 import com.google.android.apps.docs.doclist.sync.AvailabilityPolicy;
 import com.google.android.apps.docs.doclist.sync.DocListEntrySyncState;
 
+import javax.inject.Inject;
+
 /**
  * Builds EntryCardAdapterDelegate instances. Injected collaborators are fetched from their
  * Providers on each create; per-list values come in as arguments.

@@ -5,6 +5,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Holds a per-account map of entries alongside the repository and policy; currentSpec starts null
  * and the map starts empty.

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.zzabs;
 public final class EntryCreator implements Parcelable.Creator<zzabs.zza> {
     @Override
     public final zzabs.zza createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int num = 0;
         String str = null;
         int num2 = 0;
@@ -21,18 +21,18 @@ public final class EntryCreator implements Parcelable.Creator<zzabs.zza> {
             switch (0xffff & header) {
                 case 1:
                     // Both int fields must be exactly 4 bytes long.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     num2 = parcel.readInt();
                     break;
                 case 2:
-                    str = ParcelReader.createString(parcel, header);
+                    str = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     num = parcel.readInt();
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

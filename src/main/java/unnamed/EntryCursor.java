@@ -802,7 +802,7 @@ public final class EntryCursor implements UploadAwareCursor {
    @Override
    public final Kind getKind() {
       String kindName = this.cursor.getString(this.kindIndex);
-      Kind kind = Kind.BY_NAME.get(kindName);
+      Kind kind = Kind.kindsByName.get(kindName);
       if(kind == null) {
          kind = Kind.UNKNOWN;
       }

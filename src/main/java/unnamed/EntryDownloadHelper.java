@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * A helper class to help download a set of files to local disk.
  * Provides download uri and authorization header to the caller.
@@ -58,7 +60,7 @@ public final class EntryDownloadHelper
     } catch (IOException e) {
     } catch (AccountException e) {
     }
-    if (6 >= LogConfig.logLevel) {
+    if (6 >= LogConfig.level) {
       Log.e("EntryDownloadHelper", String.format(Locale.US, "Could not retrieve auth token for downloading", new Object[0]));
     }
     return Collections.<String, String>emptyMap();
@@ -77,7 +79,7 @@ public final class EntryDownloadHelper
       throw new NullPointerException();
     }
     
-    ImmutableListBuilder<DownloadSpec> specs = new ImmutableListBuilder<DownloadSpec>();
+    ImmutableList.Builder<DownloadSpec> specs = new ImmutableList.Builder<DownloadSpec>();
     int size = entries.size();
     for (int i = 0; i < size; i++) {
       EntryFields entry = entries.get(i);
@@ -117,7 +119,7 @@ public final class EntryDownloadHelper
         spec = new DownloadSpec(
               uriResult.uri, uriResult.mimeType, sanitizedFileName, subDirectory);
       } else {
-        if (5 >= LogConfig.logLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("EntryDownloadHelper", "No download URI was returned");
         }
       }
@@ -133,9 +135,9 @@ public final class EntryDownloadHelper
     int count = specs.size;
     ImmutableList<DownloadSpec> result;
     if (count == 0) {
-      result = ArrayImmutableList.EMPTY;
+      result = RegularImmutableList.EMPTY;
     } else {
-      result = new ArrayImmutableList<DownloadSpec>(contents, count);
+      result = new RegularImmutableList<DownloadSpec>(contents, count);
     }
     return result;
   }
@@ -201,15 +203,15 @@ public final class EntryDownloadHelper
       Uri signedUri = urlSigner.rewriteUrl(exportUri.uri, settings);
       return new UriResult(signedUri, exportUri.mimeType);
     } catch (AuthenticatorException e) {
-      if (5 >= LogConfig.logLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("EntryDownloadHelper", "Encountered exception getting download URI", e);
       }
     } catch (IOException e) {
-      if (5 >= LogConfig.logLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("EntryDownloadHelper", "Encountered exception getting download URI", e);
       }
     } catch (AccountException e) {
-      if (5 >= LogConfig.logLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("EntryDownloadHelper", "Encountered exception getting download URI", e);
       }
     }

@@ -9,20 +9,20 @@ import dagger.internal.Factory;
  */
 public final class EntryDownloadHelperFactory implements Factory{
 
-  private Provider2<AuthHeaderHelper> authManagerProvider;
-  private Provider2<AuthTokenType> authHeaderProvider;
-  private Provider2<ExportLinkResolver> downloadUrlFactoryProvider;
-  private Provider2<UrlRewriter2> uriSignerProvider;
-  private Provider2<EntryDatabase> accountProvider;
-  private Provider2<Context> contextProvider;
+  private Provider<AuthHeaderHelper> authManagerProvider;
+  private Provider<AuthTokenType> authHeaderProvider;
+  private Provider<ExportLinkResolver> downloadUrlFactoryProvider;
+  private Provider<UrlRewriter2> uriSignerProvider;
+  private Provider<EntryDatabase> accountProvider;
+  private Provider<Context> contextProvider;
   
   private EntryDownloadHelperFactory(
-      Provider2<AuthHeaderHelper> authManagerProvider,
-      Provider2<AuthTokenType> authHeaderProvider,
-      Provider2<ExportLinkResolver> downloadUrlFactoryProvider,
-      Provider2<UrlRewriter2> uriSignerProvider,
-      Provider2<EntryDatabase> accountProvider,
-      Provider2<Context> contextProvider) {
+      Provider<AuthHeaderHelper> authManagerProvider,
+      Provider<AuthTokenType> authHeaderProvider,
+      Provider<ExportLinkResolver> downloadUrlFactoryProvider,
+      Provider<UrlRewriter2> uriSignerProvider,
+      Provider<EntryDatabase> accountProvider,
+      Provider<Context> contextProvider) {
     this.authManagerProvider = authManagerProvider;
     this.authHeaderProvider = authHeaderProvider;
     this.downloadUrlFactoryProvider = downloadUrlFactoryProvider;
@@ -49,12 +49,12 @@ public final class EntryDownloadHelperFactory implements Factory{
    * each get().
    */
   public static Factory<EntryDownloadHelper> create(
-      Provider2<AuthHeaderHelper> authManagerProvider,
-      Provider2<AuthTokenType> authHeaderProvider,
-      Provider2<ExportLinkResolver> downloadUrlFactoryProvider,
-      Provider2<UrlRewriter2> uriSignerProvider,
-      Provider2<EntryDatabase> accountProvider,
-      Provider2<Context> contextProvider) {
+      Provider<AuthHeaderHelper> authManagerProvider,
+      Provider<AuthTokenType> authHeaderProvider,
+      Provider<ExportLinkResolver> downloadUrlFactoryProvider,
+      Provider<UrlRewriter2> uriSignerProvider,
+      Provider<EntryDatabase> accountProvider,
+      Provider<Context> contextProvider) {
     return new EntryDownloadHelperFactory
         (authManagerProvider, authHeaderProvider, 
         downloadUrlFactoryProvider, 

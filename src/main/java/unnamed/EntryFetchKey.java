@@ -55,7 +55,7 @@ public final class EntryFetchKey implements FetchKey {
 
     @Override
     public final String getEntryId() {
-        return this.entrySpec.getEntryId();
+        return this.entrySpec.getId();
     }
 
     @Override

@@ -3,14 +3,17 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Caches one flag per account, loading it from the entry database on first lookup.
  */
-@Injectable
+@Singleton
 public final class EntryFlagCache {
     private Map<AccountId, Boolean> flags;
 
-    @lyl
+    @Inject
     EntryFlagCache() {
         this.flags = new HashMap();
     }

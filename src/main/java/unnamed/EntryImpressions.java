@@ -3,15 +3,18 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.cache.CacheBuilder;
+import unnamed.CacheBuilder;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Engine to calculate impression details from entries.
  */
-@Injectable
+@Singleton
 public final class EntryImpressions {
 
     /**
@@ -38,7 +41,7 @@ public final class EntryImpressions {
         this.specByResourceId = specCacheBuilder.build(specCacheLoader);
 
         CacheBuilder cacheBuilder = CacheBuilder.newBuilder()
-                .a(30L, TimeUnit.SECONDS);
+                .expireAfterWrite(30L, TimeUnit.SECONDS);
 
         this.inDriveRootCache = cacheBuilder.build();
 

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
  */
 public final class EntryImpressionsFactory implements Factory {
 
-    private Provider2<EntryRepository<EntrySpec>> entryStoreProvider;
+    private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
 
-    private Provider2<ConstrainedEventBus> eventBusProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
 
-    public EntryImpressionsFactory(Provider2<EntryRepository<EntrySpec>> entryStoreProvider,
-            Provider2<ConstrainedEventBus> eventBusProvider) {
+    public EntryImpressionsFactory(Provider<EntryRepository<EntrySpec>> entryStoreProvider,
+            Provider<ConstrainedEventBus> eventBusProvider) {
         this.entryStoreProvider = entryStoreProvider;
         this.eventBusProvider = eventBusProvider;
     }

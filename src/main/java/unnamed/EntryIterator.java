@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -83,7 +83,7 @@ public abstract class EntryIterator extends EntryFutureSource {
         iter.close();
       } catch (IOException e) {
         // Logs only when the configured minimum level allows errors.
-        if (Log.ERROR >= LogConfig.minLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e(TAG, "Failed to close.", e);
         }
       }
@@ -108,7 +108,7 @@ public abstract class EntryIterator extends EntryFutureSource {
         try {
           entry.close();
         } catch (IOException e) {
-          if (Log.ERROR >= LogConfig.minLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e(TAG, "Failed to close.", e);
           }
         }
@@ -233,7 +233,7 @@ public abstract class EntryIterator extends EntryFutureSource {
           try {
             candidate.close();
           } catch (IOException e) {
-            if (Log.ERROR >= LogConfig.minLevel) {
+            if (Log.ERROR >= LogConfig.level) {
               Log.e(TAG, "Failed to close.", e);
             }
           }
@@ -328,7 +328,7 @@ public abstract class EntryIterator extends EntryFutureSource {
         } else {
           Object first = iterator.next();
           if (!iterator.hasNext()) {
-            Object[] elements = ObjectArrays.checkElementsNotNull(new Object[] {first}, 1);
+            Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[] {first}, 1);
             int length = elements.length;
             if (length == 0) {
               copy = RegularImmutableList.EMPTY;
@@ -375,7 +375,7 @@ public abstract class EntryIterator extends EntryFutureSource {
         try {
           current.close();
         } catch (IOException e) {
-          if (Log.ERROR >= LogConfig.minLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e(TAG, "Failed to close.", e);
           }
         }

@@ -40,6 +40,6 @@ final class EntryIterator2 extends EntryFutureSource {
 		if (this.source.isClosed() || !this.source.isLast()) {
 			throw new NoSuchElementException();
 		}
-		return Futures3.convert((EntryAccessor) this.source.getAccessor());
+		return Futures.convert((EntryAccessor) this.source.getAccessor());
 	}
 }

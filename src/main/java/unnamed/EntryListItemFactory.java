@@ -5,6 +5,8 @@ import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 import com.google.android.apps.docs.doclist.sync.DocListEntrySyncState;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Creates {@link SyncStatusViewBinder} instances. Every provider and argument must be non-null.
  */

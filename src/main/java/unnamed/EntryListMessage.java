@@ -4,7 +4,7 @@ package unnamed;
  * A message with repeated pairs in field 1 and an optional value in field 2; entries starts as an
  * empty array, not null.
  */
-public final class EntryListMessage extends ExtendableMessageNano<EntryListMessage> {
+public final class EntryListMessage extends ExtendableMessage<EntryListMessage> {
     public PairMessage[] entries = PairMessage.emptyArray();
     private ValueMessage info = null;
 
@@ -20,12 +20,12 @@ public final class EntryListMessage extends ExtendableMessageNano<EntryListMessa
                 if (pairMessage != null) {
                     // Tag values 8 and 16 are used only to count bytes; each is one byte, the same
                     // as the wire tags 10 and 18.
-                    int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+                    int tagSize = OutputWriter.computeRawVarint32Size(8);
                     int size = pairMessage.computeSerializedSize();
                     // Stores the child size for writeTo to use as the length prefix; an edit to
                     // the child after this point makes it stale.
                     pairMessage.cachedSize = size;
-                    i2 += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+                    i2 += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
                 }
             }
         }
@@ -33,14 +33,14 @@ public final class EntryListMessage extends ExtendableMessageNano<EntryListMessa
             return i2;
         }
         ValueMessage valueMessage = this.info;
-        int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+        int tagSize = OutputWriter.computeRawVarint32Size(16);
         int size = valueMessage.computeSerializedSize();
         valueMessage.cachedSize = size;
-        return i2 + tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+        return i2 + tagSize + (size + OutputWriter.computeRawVarint32Size(size));
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -49,7 +49,7 @@ public final class EntryListMessage extends ExtendableMessageNano<EntryListMessa
                 case 10:
                     // Reads ahead to count the run of tag-10 records so all of them can be
                     // appended in a single array allocation.
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 10);
                     int length = this.entries == null ? 0 : this.entries.length;
                     PairMessage[] pairMessageArr = new PairMessage[(arrayLength + length)];
                     if (length != 0) {
@@ -85,7 +85,7 @@ public final class EntryListMessage extends ExtendableMessageNano<EntryListMessa
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.entries != null && this.entries.length > 0) {
             for (PairMessage pairMessage : this.entries) {
                 if (pairMessage != null) {

@@ -2,10 +2,13 @@ package unnamed;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Forwards each notification to all listeners in the set.
  */
-@Injectable
+@Singleton
 public final class EntryListenerSet implements EntryListener {
 
   private Set<EntryListener> listeners;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Holds the tracker, account name and context for one load; timestamp and enabled stay mutable
  * after construction.

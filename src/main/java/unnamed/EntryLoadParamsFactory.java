@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * EntryLoadParams from current values.
  */
 public final class EntryLoadParamsFactory implements Factory<EntryLoadParams> {
-    private Provider2<ActivityTracker2> trackerProvider;
-    private Provider2<String> accountNameProvider;
-    private Provider2<Context> contextProvider;
+    private Provider<ActivityTracker2> trackerProvider;
+    private Provider<String> accountNameProvider;
+    private Provider<Context> contextProvider;
 
-    public EntryLoadParamsFactory(Provider2<ActivityTracker2> trackerProvider, Provider2<String> accountNameProvider, Provider2<Context> contextProvider) {
+    public EntryLoadParamsFactory(Provider<ActivityTracker2> trackerProvider, Provider<String> accountNameProvider, Provider<Context> contextProvider) {
         this.trackerProvider = trackerProvider;
         this.accountNameProvider = accountNameProvider;
         this.contextProvider = contextProvider;

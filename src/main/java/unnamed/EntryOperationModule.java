@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Holds the three providers used for remove-parent operations; each is required non-null.
  */

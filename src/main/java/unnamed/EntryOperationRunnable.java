@@ -27,9 +27,9 @@ final class EntryOperationRunnable implements Runnable {
         RemoveParentOperation removeparentoperation;
         // Both items must belong to the batch's account, or IllegalArgumentException is thrown
         // before anything is queued.
-        if (!currentSpec.accountId.equals(operationbatchbuilder.account.name))
+        if (!currentSpec.accountId.equals(operationbatchbuilder.account.accountId))
             throw new IllegalArgumentException();
-        if (!entryspec.accountId.equals(operationbatchbuilder.account.name))
+        if (!entryspec.accountId.equals(operationbatchbuilder.account.accountId))
             throw new IllegalArgumentException();
         removeparentoperationfactory = operationbatchbuilder.trashOperations;
         trackersession = operationbatchbuilder.session;

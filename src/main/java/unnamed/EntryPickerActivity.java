@@ -10,6 +10,8 @@ import com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment;
 import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Base UI class for selecting an entry to act on from the doclist. If no account is known,
  * a {@link PickAccountDialogFragment} is shown to determine which account to use to browse

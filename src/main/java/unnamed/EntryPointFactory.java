@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class EntryPointFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public EntryPointFactory(Provider2<Context> contextProvider) {
+  public EntryPointFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

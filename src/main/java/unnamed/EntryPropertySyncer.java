@@ -8,7 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class EntryPropertySyncer implements FlagsListener {
 
   public final FlagStore flagStore;

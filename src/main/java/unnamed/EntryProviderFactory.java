@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  */
 public final class EntryProviderFactory implements Factory
 {
-  private Provider2<FeatureChecker> featureCheckerProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
 
-  public EntryProviderFactory(Provider2<FeatureChecker> provider)
+  public EntryProviderFactory(Provider<FeatureChecker> provider)
   {
     this.featureCheckerProvider = provider;
   }

@@ -19,7 +19,7 @@ public final class EntryQueries {
     FieldDefinition resourceIdField = EntryTable.Field.RESOURCE_ID.get();
     resourceIdField.checkAvailable();
     return SqlWhereClause.Join.AND.combine(
-        EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountRef.id),
+        EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountRef.sqlId),
         new SqlWhereClause(resourceIdField.column.name + "=? ", resourceId));
   }
 
@@ -29,7 +29,7 @@ public final class EntryQueries {
    */
   public static SqlWhereClause byAccountAndParent(AccountRef accountRef, long longValue) {
     return SqlWhereClause.Join.AND.combine(
-        EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountRef.id),
+        EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountRef.sqlId),
         new SqlWhereClause(EntryTable.TABLE.getIdColumnName() + "=? ", Long.toString(longValue)));
   }
 

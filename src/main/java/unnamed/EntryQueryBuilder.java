@@ -102,15 +102,15 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
     String tableName = table.getTableName(table.getCurrentVersion());
-    VersionedField field = (VersionedField) EntryPropertiesTable.Field.ENTRY_ID.getField();
+    VersionedField field = (VersionedField) EntryPropertiesTable.Field.ENTRY_ID.get();
     // The entry id column must exist in the current schema version, or the join could not be
     // built.
     if (field.definition == null) {
         Object[] args = new Object[1];
         args[0] = field.version;
-        throw new NullPointerException(kux.a("Field not present in current version %s", args));
+        throw new NullPointerException(Preconditions.format("Field not present in current version %s", args));
     }
-    String name = field.definition.columnName;
+    String name = field.definition.name;
     // Joins the entry view with the entry properties table on the entry id.
     SqlWhereClause linkClause =
           new SqlWhereClause(new StringBuilder(4 + String.valueOf("EntryView.").length() + String.valueOf(s1).length() + String.valueOf(tableName).length() + String.valueOf(name).length())
@@ -121,7 +121,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
     joinedViewQuery = new SelectBuilder("EntryView", table.getTableName(table.getCurrentVersion()), "*", linkClause);
-    whereClauses.add(((VersionedField) EntryPropertiesTable.Field.PROPERTY_NAME.getField()).whereEquals(s));
+    whereClauses.add(((VersionedField) EntryPropertiesTable.Field.PROPERTY_NAME.get()).whereEquals(s));
   }
 
   @Override
@@ -176,17 +176,17 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
   }
 
   @Override
-  public final void visitMimeTypes(kzj mimeTypes, boolean z) {
+  public final void visitMimeTypes(ImmutableSet mimeTypes, boolean z) {
     whereClauses.add(EntryWhereClauses.mimeTypeClause(mimeTypes, z));
   }
 
   @Override
-  public final void visitKindsAndMimeTypes(kzj kinds, kzj mimeTypes, boolean z) {
+  public final void visitKindsAndMimeTypes(ImmutableSet kinds, ImmutableSet mimeTypes, boolean z) {
     whereClauses.add(EntryWhereClauses.kindOrMimeClause(kinds, mimeTypes, z));
   }
 
   @Override
-  public final void visitKinds(kzj kinds) {
+  public final void visitKinds(ImmutableSet kinds) {
     whereClauses.add(EntryWhereClauses.kindClause(kinds));
   }
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Builds a new binding from its two providers on every call.
  */

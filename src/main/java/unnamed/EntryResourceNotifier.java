@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
+import javax.inject.Inject;
+
 /**
  * Maps a changed entry to its server resource and passes that on to the executor, so listeners
  * keyed by resource can react.
@@ -10,10 +12,10 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 public final class EntryResourceNotifier {
     private EntryRepository<EntrySpec> entrySpecResolver;
     private EntryExecutor resourceNotifier;
-    public final Provider2<SyncRequirements> resourceProvider;
+    public final Provider<SyncRequirements> resourceProvider;
 
     @Inject
-    EntryResourceNotifier(EntryRepository<EntrySpec> entryRepository, Provider2<SyncRequirements> provider2, EntryExecutor entryExecutor) {
+    EntryResourceNotifier(EntryRepository<EntrySpec> entryRepository, Provider<SyncRequirements> provider2, EntryExecutor entryExecutor) {
         this.entrySpecResolver = entryRepository;
         this.resourceProvider = provider2;
         this.resourceNotifier = entryExecutor;

@@ -73,14 +73,14 @@ public final class EntrySafNode extends SafNode {
     // forms never collide.
     String key;
     if (entrySpec instanceof DatabaseEntrySpec) {
-      key = Long.toString(((DatabaseEntrySpec)entrySpec).databaseId);
+      key = Long.toString(((DatabaseEntrySpec)entrySpec).sqlId);
     } else {
       // A null localSpec is resolved through entryCache, which must then know this entrySpec.
       if (localSpec == null) {
         localSpec = entryCache.getLocalSpec(entrySpec);
       }
       String valueOf = String.valueOf("encoded=");
-      String valueOf2 = String.valueOf(localSpec.encodedId);
+      String valueOf2 = String.valueOf(localSpec.localId);
       // "encoded=" is never empty, so the concat branch is always taken; both branches yield the
       // same text.
       key = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
@@ -108,20 +108,20 @@ public final class EntrySafNode extends SafNode {
     java.lang.String name     = mimeTypeTransform.getDisplayName(entry);
     long modified = entry.getSharedDate().getTime();
     // The document id joins the account and node key, e.g. "acc=7;doc=42".
-    return ColumnProjection.newRowCursor(projection, String.format("%s%s;%s", "acc=", account.id, getKey()), name, kind, mimeType, localId, Long.valueOf(modified), null, DocumentActionFlags.fromDocument(entry, mimeTypeTransform, storage, connectivity));
+    return ColumnProjection.newRowCursor(projection, String.format("%s%s;%s", "acc=", account.sqlId, getKey()), name, kind, mimeType, localId, Long.valueOf(modified), null, DocumentActionFlags.fromDocument(entry, mimeTypeTransform, storage, connectivity));
   }
 
   @Override
   public final Cursor queryChildren(String[] projection, SortSelection sortSelection, Uri notificationUri) {
     // If the account no longer exists, null is returned instead of an empty cursor.
-    AccountRef accountRef = accountProvider.getEntryById(account.id);
+    AccountRef accountRef = accountProvider.getEntryById(account.sqlId);
     if (accountRef != null) {
       ChildrenOfCollectionCriterion criterion
           = new ChildrenOfCollectionCriterion(entrySpec);
       // Each criterion is added only if absent, so the set holds account, parent folder and
       // not-in-trash once each.
       CriterionList mutableList = new CriterionList();
-      AccountCriterion     accountCriterion = new AccountCriterion(accountRef.info);
+      AccountCriterion     accountCriterion = new AccountCriterion(accountRef.accountId);
       if (!mutableList.criteria.contains(accountCriterion))
         mutableList.criteria.add(accountCriterion);
       if (!mutableList.criteria.contains(criterion))
@@ -138,7 +138,7 @@ public final class EntrySafNode extends SafNode {
   @Override
   public final EntrySafNode createChild(String displayName, String mimeType, StorageFileCreator fileCreator) throws FileNotFoundException {
     // Returns null rather than throwing when the account is gone.
-    AccountRef accountRef = accountProvider.getEntryById(account.id);
+    AccountRef accountRef = accountProvider.getEntryById(account.sqlId);
     return accountRef == null ? null : fileCreator.createFile(entrySpec, accountRef, displayName, mimeType);
   }
 
@@ -184,7 +184,7 @@ public final class EntrySafNode extends SafNode {
         return newName;
       }
     } catch (InterruptedException | ExecutionException ie) {
-      if(Log.ERROR >= LogConfig.minLevel){
+      if(Log.ERROR >= LogConfig.level){
       Log.e("EntrySafNode", "setTitle failed with exception");}
     }
     throw new FileNotFoundException("Failed to set new name");
@@ -200,7 +200,7 @@ public final class EntrySafNode extends SafNode {
         return;
       }
     } catch (InterruptedException | ExecutionException e) {
-      if(Log.ERROR >= LogConfig.minLevel){
+      if(Log.ERROR >= LogConfig.level){
       Log.e("EntrySafNode", "Removing failed with exception");}
     // The cause is folded into the message text because FileNotFoundException takes no cause.
     throw new FileNotFoundException(String.valueOf("Failed to remove a document due to: ").concat(String.valueOf(e)));
@@ -222,10 +222,10 @@ public final class EntrySafNode extends SafNode {
     MoveCallback callback = new MoveCallback(future);
     if (entrySpec == null) throw new NullPointerException();
     if (newParentSpec == null) throw new NullPointerException();
-    OptionalValue oldParent;
+    Optional oldParent;
     // oldParentSpec was already checked non-null, so oldParent is always present here.
     if (oldParentSpec == null) {
-      oldParent = AbsentValue.INSTANCE;
+      oldParent = Absent.INSTANCE;
     } else {
       oldParent = new PresentValue<>(oldParentSpec);
     }
@@ -238,7 +238,7 @@ public final class EntrySafNode extends SafNode {
         return;
       }
     } catch (InterruptedException | ExecutionException e) {
-      if(Log.ERROR >= LogConfig.minLevel){
+      if(Log.ERROR >= LogConfig.level){
       Log.e("EntrySafNode", "Moving failed with exception");}
     throw new FileNotFoundException(String.valueOf("Failed to move a document due to: ").concat(String.valueOf(e)));
     }

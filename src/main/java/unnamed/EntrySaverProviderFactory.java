@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class EntrySaverProviderFactory implements Factory {
-    private Provider2<EntrySaver> entrySaverProvider;
+    private Provider<EntrySaver> entrySaverProvider;
 
-    public EntrySaverProviderFactory(Provider2<EntrySaver> entrySaverProvider) {
+    public EntrySaverProviderFactory(Provider<EntrySaver> entrySaverProvider) {
         this.entrySaverProvider = entrySaverProvider;
     }
 

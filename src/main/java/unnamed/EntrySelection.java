@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Classifies a set of selected entries into files and folders and derives flags used to decide
  * which actions apply to the whole selection.

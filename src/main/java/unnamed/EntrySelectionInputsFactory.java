@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  */
 public final class EntrySelectionInputsFactory implements Factory {
 
-    private Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider;
+    private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
 
-    private Provider2<DefaultEntryActionPolicy> policyProvider;
+    private Provider<DefaultEntryActionPolicy> policyProvider;
 
-    public EntrySelectionInputsFactory(Provider2<EntryRepository<EntrySpec>> provider2, Provider2<DefaultEntryActionPolicy> provider22) {
+    public EntrySelectionInputsFactory(Provider<EntryRepository<EntrySpec>> provider2, Provider<DefaultEntryActionPolicy> provider22) {
         this.entryRepositoryProvider = provider2;
         this.policyProvider = provider22;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EntrySpecFilter implements kuy {
+final class EntrySpecFilter implements Predicate {
     private EntryQueryCallable query;
 
     EntrySpecFilter(EntryQueryCallable query) {
@@ -8,7 +8,7 @@ final class EntrySpecFilter implements kuy {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         // Matches only the entry equal to the query's entrySpec.
         return ((EntryAttributes) obj).getEntrySpec().equals(this.query.entrySpec);
     }

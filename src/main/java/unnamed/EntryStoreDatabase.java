@@ -13,10 +13,13 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
 import java.io.Closeable;
 import java.io.IOException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Entry store operations backed by the {@link SearchStateLoader}.
  */
-@Injectable
+@Singleton
 public final class EntryStoreDatabase extends AbstractContentTaskFactory {
 
   private EntryDatabase entryDatabase;
@@ -25,12 +28,12 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
 
   private ShinyContentConfig options;
 
-  private Provider2<ContentManager> contentManagerProvider;
+  private Provider<ContentManager> contentManagerProvider;
 
-  @InjectConstructor
+  @Inject
   EntryStoreDatabase(EntryDatabase databaseRepository,
       AccountAboutContentReader aboutContentReader,
-      Provider2<ContentManager> contentManagerProvider,
+      Provider<ContentManager> contentManagerProvider,
       SearchStateLoader searchStateLoader,
       EntryRepository<EntrySpec> entrySpecRepository,
       ItemToUpload.ItemToUploadDependencies dependencies,
@@ -175,7 +178,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
       AbstractEntry entry = searchStateLoader.lookupEntry(entrySpec);
       if (entry != null) {
         // The resource id is set only on local-only entries; others keep their own.
-        if (entry.data.isLocalOnly) {
+        if (entry.editor.isLocalOnly) {
           entry =
               (DocumentEntry) ((DocumentEditorFactory) ((DocumentEditorFactory) entry.toBuilder())
                   .setResourceId(resourceId))

@@ -12,26 +12,26 @@ import dagger.internal.Factory;
  */
 public final class EntryStoreDatabaseFactory implements Factory {
   private MembersInjector<EntryStoreDatabase> membersInjector;
-  private Provider2<EntryDatabase> entryRepositoryProvider;
-  private Provider2<AccountAboutContentReader> syncProvider;
+  private Provider<EntryDatabase> entryRepositoryProvider;
+  private Provider<AccountAboutContentReader> syncProvider;
   /**
    * Passed on as the provider itself, so EntryStoreDatabase fetches a ContentManager each time it
    * creates an entry.
    */
-  private Provider2<ContentManager> contentManagerProvider;
-  private Provider2<SearchStateLoader> searchStateLoaderProvider;
-  private Provider2<EntryRepository<EntrySpec>> entrySpecRepositoryProvider;
-  private Provider2<ItemToUpload.ItemToUploadDependencies> builderProvider;
-  private Provider2<ShinyContentConfig> optionsProvider;
+  private Provider<ContentManager> contentManagerProvider;
+  private Provider<SearchStateLoader> searchStateLoaderProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecRepositoryProvider;
+  private Provider<ItemToUpload.ItemToUploadDependencies> builderProvider;
+  private Provider<ShinyContentConfig> optionsProvider;
 
   public EntryStoreDatabaseFactory(MembersInjector<EntryStoreDatabase> membersInjector,
-      Provider2<EntryDatabase> entryRepositoryProvider,
-      Provider2<AccountAboutContentReader> syncProvider,
-      Provider2<ContentManager> contentManagerProvider,
-      Provider2<SearchStateLoader> searchStateLoaderProvider,
-      Provider2<EntryRepository<EntrySpec>> entrySpecRepositoryProvider,
-      Provider2<ItemToUpload.ItemToUploadDependencies> builderProvider,
-      Provider2<ShinyContentConfig> optionsProvider) {
+      Provider<EntryDatabase> entryRepositoryProvider,
+      Provider<AccountAboutContentReader> syncProvider,
+      Provider<ContentManager> contentManagerProvider,
+      Provider<SearchStateLoader> searchStateLoaderProvider,
+      Provider<EntryRepository<EntrySpec>> entrySpecRepositoryProvider,
+      Provider<ItemToUpload.ItemToUploadDependencies> builderProvider,
+      Provider<ShinyContentConfig> optionsProvider) {
     this.membersInjector = membersInjector;
     this.entryRepositoryProvider = entryRepositoryProvider;
     this.syncProvider = syncProvider;

@@ -55,7 +55,7 @@ public final class EntrySyncCallback extends AsyncCallback {
         }
         sharingState.loadFuture = loadTask;
         PendingTask<?> started = sharingState.loadFuture;
-        Futures3.addCallback(started.future, started.callback, sharingState.executor);
+        Futures.addCallback(started.future, started.callback, sharingState.executor);
         // The notifier publishes the previous ACLs only when they were non-null and the entry is
         // still current.
         MainThread2.mainHandler.post(new NotifyListenersRunnable(sharingState, currentAcl, entrySpec));

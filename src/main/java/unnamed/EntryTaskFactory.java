@@ -5,11 +5,11 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import dagger.internal.Factory;
 
 public final class EntryTaskFactory implements Factory {
-    private Provider2<ContentEntryEditor> listenerProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-    private Provider2<ThresholdNotifier> taskProvider;
+    private Provider<ContentEntryEditor> listenerProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+    private Provider<ThresholdNotifier> taskProvider;
 
-    public EntryTaskFactory(Provider2<EntryRepository<EntrySpec>> provider, Provider2<ThresholdNotifier> provider2, Provider2<ContentEntryEditor> provider3) {
+    public EntryTaskFactory(Provider<EntryRepository<EntrySpec>> provider, Provider<ThresholdNotifier> provider2, Provider<ContentEntryEditor> provider3) {
         this.entrySpecStoreProvider = provider;
         this.taskProvider = provider2;
         this.listenerProvider = provider3;

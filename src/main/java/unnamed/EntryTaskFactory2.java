@@ -10,15 +10,15 @@ import dagger.internal.Factory;
 /** Creates AsyncTaskRunner objects with their members injected. */
 public final class EntryTaskFactory2 implements Factory {
   private MembersInjector<AsyncTaskRunner> membersInjector;
-  private Provider2<EntryRepository<EntrySpec>> entryRepository;
-  private Provider2<Context> context;
-  private Provider2<AsyncTaskActivityHandler> preferences;
+  private Provider<EntryRepository<EntrySpec>> entryRepository;
+  private Provider<Context> context;
+  private Provider<AsyncTaskActivityHandler> preferences;
 
   public EntryTaskFactory2(
       MembersInjector<AsyncTaskRunner> membersInjector,
-      Provider2<EntryRepository<EntrySpec>> entryRepository,
-      Provider2<Context> context,
-      Provider2<AsyncTaskActivityHandler> preferences) {
+      Provider<EntryRepository<EntrySpec>> entryRepository,
+      Provider<Context> context,
+      Provider<AsyncTaskActivityHandler> preferences) {
     this.membersInjector = membersInjector;
     this.entryRepository = entryRepository;
     this.context = context;

@@ -7,7 +7,7 @@ public final class EntryTitleResolver {
     /**
      * FILE and UNKNOWN say too little on their own, so their description comes from the mime type.
      */
-    private static kzj<Kind> genericKinds = kzj.a(2, Kind.FILE, Kind.UNKNOWN);
+    private static ImmutableSet<Kind> genericKinds = ImmutableSet.construct(2, Kind.FILE, Kind.UNKNOWN);
 
     /**
      * A null kind throws NullPointerException; a null or unrecognised mime type for a generic kind

@@ -20,6 +20,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Ranks entry types by weight, with lower weights listed first; a boost lowers a weight and a
  * delayed background sort rewrites the saved order.
@@ -90,14 +92,14 @@ public final class EntryTypeManager {
 	
 	// Apply pending order if needed and enough time has passed
 	private void applyPendingOrder() {
-		long now = clock.currentTimeMillis();
+		long now = clock.read();
 		synchronized (this) {
 			// Example: the order is set at t=0, so a pending order is only applied once now is at
 			// least one day after that.
 			if (pendingOrder != null && now - orderTimestamp >= CACHE_LIFETIME_MILLIS) {
 				currentOrder = pendingOrder;
 				pendingOrder = null;
-				orderTimestamp = clock.currentTimeMillis();
+				orderTimestamp = clock.read();
 			}
 		}
 	}
@@ -130,7 +132,7 @@ public final class EntryTypeManager {
 			// lock was released.
 			if (currentOrder == null) {
 				currentOrder = chosenOrder;
-				orderTimestamp = clock.currentTimeMillis();
+				orderTimestamp = clock.read();
 				
 				// Set initial order in weights
 				double weightSum = 0;
@@ -197,7 +199,7 @@ public final class EntryTypeManager {
 				try {
 					entrySummary.put("entryKey", entryType.name());
 				} catch (JsonException e) {
-					if (LogConfig.logLevel <= 6) {
+					if (LogConfig.level <= 6) {
 						Log.e("EntryTypeManager", "Failed to put entry name.");
 					}
 				}
@@ -227,7 +229,7 @@ public final class EntryTypeManager {
 				}
 			}
 		} catch (JsonException e) {
-			if (LogConfig.logLevel <= 6) {
+			if (LogConfig.level <= 6) {
 				Log.e("EntryTypeManager", "Unreadable json in ZeroStateSearchEntryTypeOrder entry.");
 			}
 			// Unparseable data is removed so that the next load starts from an empty list.

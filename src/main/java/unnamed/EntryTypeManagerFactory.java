@@ -5,11 +5,11 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class EntryTypeManagerFactory implements Factory {
-	private Provider2<Context> contextProvider;
-	private Provider2<Clock> clockProvider;
+	private Provider<Context> contextProvider;
+	private Provider<Clock> clockProvider;
 	
 	public EntryTypeManagerFactory(
-				Provider2<Context> contextProvider, Provider2<Clock> clockProvider) {
+				Provider<Context> contextProvider, Provider<Clock> clockProvider) {
 		this.contextProvider = contextProvider;
 		this.clockProvider = clockProvider;
 	}

@@ -26,7 +26,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
    * team drive's permissions change; above it, the team drive is invalidated instead.
    */
   private static final ValueFlag<Integer> maxDivergentItems = Flags.intFlag(
-      "td.maxDivergentItemsForPropagation", 200).build();
+      "td.maxDivergentItemsForPropagation", 200).asValueFlag();
 
   private AccountRef account;
   private EntryDatabase dataStore;

@@ -3,10 +3,13 @@ package unnamed;
 import com.google.android.apps.docs.database.data.SyncDirection;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Class that schedules uploading/downloading of entries.
  */
-@Injectable
+@Singleton
 public final class EntryUploadScheduler {
 
   public final LegacyEntryStore entryRepository;
@@ -15,7 +18,7 @@ public final class EntryUploadScheduler {
 
   public final ContentSyncLauncher listener;
 
-  @InjectConstructor
+  @Inject
   public EntryUploadScheduler(LegacyEntryStore entryRepository,
       EntrySyncStore syncScheduler, ContentSyncLauncher listener) {
     this.entryRepository = entryRepository;
@@ -43,7 +46,7 @@ public final class EntryUploadScheduler {
    * @param id The id of the content entry to push to the server.
    */
   public final void scheduleUpload(
-      EntrySpec id, OptionalValue<ContentId> stringIdOpt) {
+      EntrySpec id, Optional<ContentId> stringIdOpt) {
     // Only the entry id is checked; a null stringIdOpt fails on its first use.
     if (id == null) {
       throw new NullPointerException();

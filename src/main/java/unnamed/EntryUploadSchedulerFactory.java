@@ -6,14 +6,14 @@ import dagger.internal.Factory;
  * Builds a new EntryUploadScheduler on every get call, fetching each dependency anew.
  */
 public final class EntryUploadSchedulerFactory implements Factory {
-  private Provider2<LegacyEntryStore> entryRepositoryProvider;
-  private Provider2<EntrySyncStore> syncSchedulerProvider;
-  private Provider2<ContentSyncLauncher> listenerProvider;
+  private Provider<LegacyEntryStore> entryRepositoryProvider;
+  private Provider<EntrySyncStore> syncSchedulerProvider;
+  private Provider<ContentSyncLauncher> listenerProvider;
 
   public EntryUploadSchedulerFactory(
-      Provider2<LegacyEntryStore> entryRepositoryProvider,
-      Provider2<EntrySyncStore> syncSchedulerProvider,
-      Provider2<ContentSyncLauncher> listenerProvider) {
+      Provider<LegacyEntryStore> entryRepositoryProvider,
+      Provider<EntrySyncStore> syncSchedulerProvider,
+      Provider<ContentSyncLauncher> listenerProvider) {
     this.entryRepositoryProvider = entryRepositoryProvider;
     this.syncSchedulerProvider = syncSchedulerProvider;
     this.listenerProvider = listenerProvider;

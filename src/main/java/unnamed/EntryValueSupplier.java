@@ -4,7 +4,7 @@ package unnamed;
  * Supplies the entry-spec store for the entry's account each time it is called, not once at
  * construction.
  */
-final class EntryValueSupplier implements Functions2.Supplier {
+final class EntryValueSupplier implements Supplier {
   private CrossAppStateSyncer syncer;
   private LegacyEntry entry;
 

@@ -4,27 +4,29 @@ import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 import com.google.android.apps.docs.doclist.sync.DocListEntrySyncState;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Holds a provider for each binder dependency that is injected rather than passed per use.
  */
 public final class EntryViewBinderFactory {
 
-  public final Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-  public final Provider2<DocListEntrySyncState> syncStateProvider;
-  public final Provider2<FeatureChecker> featureCheckerProvider;
-  public final Provider2<UnifiedActionsHandler> actionsHandlerProvider;
-  public final Provider2<ResourcesDeps> resourcesDepsProvider;
-  public final Provider2<DelayedCallbackScheduler> schedulerProvider;
-  public final Provider2<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
-  public final Provider2<EntryListItemFactory> entryListItemFactoryProvider;
-  public final Provider2<ThumbnailView.Creator> thumbnailViewCreatorProvider;
+  public final Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+  public final Provider<DocListEntrySyncState> syncStateProvider;
+  public final Provider<FeatureChecker> featureCheckerProvider;
+  public final Provider<UnifiedActionsHandler> actionsHandlerProvider;
+  public final Provider<ResourcesDeps> resourcesDepsProvider;
+  public final Provider<DelayedCallbackScheduler> schedulerProvider;
+  public final Provider<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
+  public final Provider<EntryListItemFactory> entryListItemFactoryProvider;
+  public final Provider<ThumbnailView.Creator> thumbnailViewCreatorProvider;
 
   /**
    * Every provider is checked for null at injection; the index in the error is 1-based and matches
    * the argument position, so index 4 names the action handler provider.
    */
   @Inject
-  public EntryViewBinderFactory( Provider2<EntryRepository<EntrySpec>> p1, Provider2<DocListEntrySyncState> p2, Provider2<FeatureChecker> p3, Provider2<UnifiedActionsHandler> p4, Provider2<ResourcesDeps> p5, Provider2<DelayedCallbackScheduler> p6, Provider2<SelectionViewState.ItemView.Dependencies> p7, Provider2<EntryListItemFactory> p8, Provider2<ThumbnailView.Creator> p9)  {
+  public EntryViewBinderFactory( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<UnifiedActionsHandler> p4, Provider<ResourcesDeps> p5, Provider<DelayedCallbackScheduler> p6, Provider<SelectionViewState.ItemView.Dependencies> p7, Provider<EntryListItemFactory> p8, Provider<ThumbnailView.Creator> p9)  {
     this.entrySpecProvider = checkNotNull(p1, 1);
     this.syncStateProvider = checkNotNull(p2, 2);
     this.featureCheckerProvider = checkNotNull(p3, 3);

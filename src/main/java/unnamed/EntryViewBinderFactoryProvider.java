@@ -12,21 +12,21 @@ import dagger.internal.Factory;
  */
 public final class EntryViewBinderFactoryProvider implements Factory
 {
-  private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-  private Provider2<DocListEntrySyncState> syncStateProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<UnifiedActionsHandler> actionsHandlerProvider;
-  private Provider2<ResourcesDeps> resourcesDepsProvider;
-  private Provider2<DelayedCallbackScheduler> schedulerProvider;
-  private Provider2<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
-  private Provider2<EntryListItemFactory> entryListItemFactoryProvider;
-  private Provider2<ThumbnailView.Creator> thumbnailViewCreatorProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+  private Provider<DocListEntrySyncState> syncStateProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<UnifiedActionsHandler> actionsHandlerProvider;
+  private Provider<ResourcesDeps> resourcesDepsProvider;
+  private Provider<DelayedCallbackScheduler> schedulerProvider;
+  private Provider<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
+  private Provider<EntryListItemFactory> entryListItemFactoryProvider;
+  private Provider<ThumbnailView.Creator> thumbnailViewCreatorProvider;
 
   /**
    * Providers are stored without null checks here; a null provider is only caught when get builds
    * the factory, which checks each one.
    */
-  public EntryViewBinderFactoryProvider( Provider2<EntryRepository<EntrySpec>> p1, Provider2<DocListEntrySyncState> p2, Provider2<FeatureChecker> p3, Provider2<UnifiedActionsHandler> p4, Provider2<ResourcesDeps> p5, Provider2<DelayedCallbackScheduler> p6, Provider2<SelectionViewState.ItemView.Dependencies> p7, Provider2<EntryListItemFactory> p8, Provider2<ThumbnailView.Creator> p9)  {
+  public EntryViewBinderFactoryProvider( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<UnifiedActionsHandler> p4, Provider<ResourcesDeps> p5, Provider<DelayedCallbackScheduler> p6, Provider<SelectionViewState.ItemView.Dependencies> p7, Provider<EntryListItemFactory> p8, Provider<ThumbnailView.Creator> p9)  {
     this.entrySpecProvider = p1;
     this.syncStateProvider = p2;
     this.featureCheckerProvider = p3;

@@ -4,28 +4,30 @@ import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 import com.google.android.apps.docs.doclist.sync.DocListEntrySyncState;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Like EntryViewBinderFactory, but it takes a folder color resolver and has no entry list item
  * factory provider.
  */
 public final class EntryViewBinderWithFolderColorFactory {
 
-  public final Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-  public final Provider2<DocListEntrySyncState> syncStateProvider;
-  public final Provider2<FeatureChecker> featureCheckerProvider;
-  public final Provider2<FolderColorResolver> folderColorResolverProvider;
-  public final Provider2<UnifiedActionsHandler> actionsHandlerProvider;
-  public final Provider2<ResourcesDeps> resourcesDepsProvider;
-  public final Provider2<DelayedCallbackScheduler> schedulerProvider;
-  public final Provider2<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
-  public final Provider2<ThumbnailView.Creator> thumbnailViewCreatorProvider;
+  public final Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+  public final Provider<DocListEntrySyncState> syncStateProvider;
+  public final Provider<FeatureChecker> featureCheckerProvider;
+  public final Provider<FolderColorResolver> folderColorResolverProvider;
+  public final Provider<UnifiedActionsHandler> actionsHandlerProvider;
+  public final Provider<ResourcesDeps> resourcesDepsProvider;
+  public final Provider<DelayedCallbackScheduler> schedulerProvider;
+  public final Provider<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
+  public final Provider<ThumbnailView.Creator> thumbnailViewCreatorProvider;
 
   /**
    * Each provider is checked for null; the 1-based index in the error follows this argument order,
    * where index 4 is the folder color resolver provider.
    */
   @Inject
-  public EntryViewBinderWithFolderColorFactory( Provider2<EntryRepository<EntrySpec>> p1, Provider2<DocListEntrySyncState> p2, Provider2<FeatureChecker> p3, Provider2<FolderColorResolver> p4, Provider2<UnifiedActionsHandler> p5, Provider2<ResourcesDeps> p6, Provider2<DelayedCallbackScheduler> p7, Provider2<SelectionViewState.ItemView.Dependencies> p8, Provider2<ThumbnailView.Creator> p9)  {
+  public EntryViewBinderWithFolderColorFactory( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<FolderColorResolver> p4, Provider<UnifiedActionsHandler> p5, Provider<ResourcesDeps> p6, Provider<DelayedCallbackScheduler> p7, Provider<SelectionViewState.ItemView.Dependencies> p8, Provider<ThumbnailView.Creator> p9)  {
     this.entrySpecProvider = checkNotNull(p1, 1);
     this.syncStateProvider = checkNotNull(p2, 2);
     this.featureCheckerProvider = checkNotNull(p3, 3);

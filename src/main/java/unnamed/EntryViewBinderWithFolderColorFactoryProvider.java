@@ -11,21 +11,21 @@ import dagger.internal.Factory;
  */
 public final class EntryViewBinderWithFolderColorFactoryProvider implements Factory
 {
-  private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-  private Provider2<DocListEntrySyncState> syncStateProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<FolderColorResolver> folderColorResolverProvider;
-  private Provider2<UnifiedActionsHandler> actionsHandlerProvider;
-  private Provider2<ResourcesDeps> resourcesDepsProvider;
-  private Provider2<DelayedCallbackScheduler> schedulerProvider;
-  private Provider2<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
-  private Provider2<ThumbnailView.Creator> thumbnailViewCreatorProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+  private Provider<DocListEntrySyncState> syncStateProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<FolderColorResolver> folderColorResolverProvider;
+  private Provider<UnifiedActionsHandler> actionsHandlerProvider;
+  private Provider<ResourcesDeps> resourcesDepsProvider;
+  private Provider<DelayedCallbackScheduler> schedulerProvider;
+  private Provider<SelectionViewState.ItemView.Dependencies> selectionStateProvider;
+  private Provider<ThumbnailView.Creator> thumbnailViewCreatorProvider;
 
   /**
    * Providers are kept without checks; null ones fail only when get builds the factory and its
    * constructor checks them.
    */
-  public EntryViewBinderWithFolderColorFactoryProvider( Provider2<EntryRepository<EntrySpec>> p1, Provider2<DocListEntrySyncState> p2, Provider2<FeatureChecker> p3, Provider2<FolderColorResolver> p4, Provider2<UnifiedActionsHandler> p5, Provider2<ResourcesDeps> p6, Provider2<DelayedCallbackScheduler> p7, Provider2<SelectionViewState.ItemView.Dependencies> p8, Provider2<ThumbnailView.Creator> p9)  {
+  public EntryViewBinderWithFolderColorFactoryProvider( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<FolderColorResolver> p4, Provider<UnifiedActionsHandler> p5, Provider<ResourcesDeps> p6, Provider<DelayedCallbackScheduler> p7, Provider<SelectionViewState.ItemView.Dependencies> p8, Provider<ThumbnailView.Creator> p9)  {
     this.entrySpecProvider = p1;
     this.syncStateProvider = p2;
     this.featureCheckerProvider = p3;

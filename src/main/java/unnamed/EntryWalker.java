@@ -50,7 +50,7 @@ public abstract class EntryWalker {
         // Drops any queued duplicate of a spec that has just been visited.
         pending.remove(entrySpec1);
 
-        kzj<EntrySpec> childEntries = (kzj<EntrySpec>) this.entryStore.getChildEntries(entrySpec1);
+        ImmutableSet<EntrySpec> childEntries = (ImmutableSet<EntrySpec>) this.entryStore.getChildEntries(entrySpec1);
         Iterator<EntrySpec> itr = childEntries.iterator();
         while (itr.hasNext()) {
           EntrySpec spec2 = itr.next();

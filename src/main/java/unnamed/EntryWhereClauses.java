@@ -8,8 +8,8 @@ import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.entry.TrashState;
-import com.google.common.base.Joiner;
-import com.google.common.base.Preconditions;
+import unnamed.Joiner;
+import unnamed.Preconditions;
 import unnamed.ImmutableSet;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class EntryWhereClauses {
     FieldDefinition accountIdField = EntryTable.Field.ACCOUNT_ID.get();
     accountIdField.checkAvailable();
     return new SqlWhereClause(
-        accountIdField.column.name + "=?", Long.toString(accountRef.id));
+        accountIdField.column.name + "=?", Long.toString(accountRef.sqlId));
   }
 
   /**
@@ -194,7 +194,7 @@ public final class EntryWhereClauses {
       Set<Kind> complementTypes = EnumSet.complementOf(EnumSet.copyOf(kinds));
       List<String> kindValues = new ArrayList<String>();
       for (Kind kind : complementTypes) {
-        kindValues.add(kind.dbValue);
+        kindValues.add(kind.kindString);
       }
       FieldDefinition kindField = EntryTable.Field.KIND.get();
       kindField.checkAvailable();
@@ -205,7 +205,7 @@ public final class EntryWhereClauses {
       // Match the mime types of the requested kinds.
       ImmutableSet.Builder<String> mimeTypes = ImmutableSet.builder();
       for (Kind kind : kinds) {
-        mimeTypes.add(kind.getMimeType());
+        mimeTypes.add(kind.toMimeType());
       }
       // Without UNKNOWN, kinds map to MIME types, which inList requires to be non-empty.
       clause = mimeTypeClause(mimeTypes.build(), false);
@@ -236,7 +236,7 @@ public final class EntryWhereClauses {
       ImmutableSet.Builder<String> correctedExpandedMimeTypes =
           new ImmutableSet.Builder<String>().addAll(mimeTypes);
       // Adjusting adds the collection MIME type so folders are matched as well.
-      correctedExpandedMimeTypes.add(Kind.COLLECTION.getMimeType());
+      correctedExpandedMimeTypes.add(Kind.COLLECTION.toMimeType());
       mimeTypes = correctedExpandedMimeTypes.build();
     }
 

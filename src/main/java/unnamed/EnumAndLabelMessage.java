@@ -8,30 +8,30 @@ public final class EnumAndLabelMessage extends ExtendableMessage<EnumAndLabelMes
   private String label = null;
 
   public EnumAndLabelMessage() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (mode != null) {
       int intValue = mode;
       // A negative int is written as a sign-extended 64-bit varint, which always takes 10 bytes.
-      size += OutputWriter.computeUInt32Size(8) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+      size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
     }
     if (label != null) {
       String fieldValue = label;
-      int tagSize = OutputWriter.computeUInt32Size(16);
-      int dataSize = OutputWriter.computeStringSize(fieldValue);
+      int tagSize = OutputWriter.computeRawVarint32Size(16);
+      int dataSize = OutputWriter.encodedLength(fieldValue);
       // Strings are length-delimited: tag + length varint + encoded bytes.
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -55,8 +55,8 @@ public final class EnumAndLabelMessage extends ExtendableMessage<EnumAndLabelMes
             }
             default: {
               // unrecognised enum value: rewind and keep it as an unknown field
-              input.rewindTo(startPosition, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(startPosition, input.lastTag);
+              storeUnknownField(input, tag);
             }
           }
           continue;
@@ -66,7 +66,7 @@ public final class EnumAndLabelMessage extends ExtendableMessage<EnumAndLabelMes
           continue;
         }
         default: {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -80,17 +80,17 @@ public final class EnumAndLabelMessage extends ExtendableMessage<EnumAndLabelMes
       throws OutputWriter.BufferOverflowException {
     if (mode != null) {
       int fieldValue = mode;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (fieldValue >= 0) {
-        output.writeUInt32(fieldValue);
+        output.writeRawVarint32(fieldValue);
       } else {
         // This matches the 10-byte size counted for negative values.
-        output.writeUInt64(fieldValue);
+        output.writeRawVarint64(fieldValue);
       }
     }
     if (label != null) {
       String fieldValue = label;
-      output.writeUInt32(18);
+      output.writeRawVarint32(18);
       output.writeString(fieldValue);
     }
     super.writeTo(output);

@@ -8,26 +8,26 @@ public final class EnumAndRatioMessage extends ExtendableMessage<EnumAndRatioMes
   private Float ratio = null;
 
   public EnumAndRatioMessage() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (kind != null) {
       int intValue = kind;
-      size += OutputWriter.computeUInt32Size(8) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+      size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
     }
     if (ratio != null) {
       // A float is a fixed 4-byte little-endian value, whatever it is.
-      size += 4 + OutputWriter.computeUInt32Size(16);
+      size += 4 + OutputWriter.computeRawVarint32Size(16);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) throws ParseException {
+  public final Message2 mergeFrom(InputReader input) throws ParseException2 {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -48,8 +48,8 @@ public final class EnumAndRatioMessage extends ExtendableMessage<EnumAndRatioMes
             }
             default: {
               // unrecognised enum value: rewind and keep it as an unknown field
-              input.rewindTo(startPosition, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(startPosition, input.lastTag);
+              storeUnknownField(input, tag);
             }
           }
           continue;
@@ -60,7 +60,7 @@ public final class EnumAndRatioMessage extends ExtendableMessage<EnumAndRatioMes
           continue;
         }
         default: {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -74,16 +74,16 @@ public final class EnumAndRatioMessage extends ExtendableMessage<EnumAndRatioMes
       throws OutputWriter.BufferOverflowException {
     if (kind != null) {
       int fieldValue = kind;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (fieldValue >= 0) {
-        output.writeUInt32(fieldValue);
+        output.writeRawVarint32(fieldValue);
       } else {
-        output.writeUInt64(fieldValue);
+        output.writeRawVarint64(fieldValue);
       }
     }
     if (ratio != null) {
       float fieldValue = ratio;
-      output.writeUInt32(21);
+      output.writeRawVarint32(21);
       int bits = Float.floatToIntBits(fieldValue);
       // The bounds check comes before putInt, so an overflow raises the writer's own exception
       // instead of the buffer's.

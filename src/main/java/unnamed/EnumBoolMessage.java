@@ -13,12 +13,12 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
     private EnumBoolDetail detail = null;
 
     public EnumBoolMessage() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int sum = super.getSerializedSize();
         if (this.mode != null) {
             int i = this.mode;
@@ -26,16 +26,16 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
             // negative values are written as 10-byte varints
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
 
-            tag = OutputWriter.computeVarint32Size(8);
+            tag = OutputWriter.computeRawVarint32Size(8);
             sum += tag + sz;
         }
 
         if (this.enabled != null) {
             boolean bl = this.enabled;
-            int tag = OutputWriter.computeVarint32Size(2 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(2 << 3);
             sum += 1 + tag;
         }
 
@@ -43,12 +43,12 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
             // The nested size is stored in memoizedSize so writeTo can reuse it without sizing
             // again.
             Message2 message = this.detail;
-            int tag = OutputWriter.computeVarint32Size(3 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(3 << 3);
             int size = message.getSerializedSize();
-            message.memoizedSize = size;
+            message.cachedSize = size;
             // A nested message takes key + length prefix + body; for example a 2-byte body costs 1
             // + 1 + 2 = 4 bytes.
-            sum += tag + (size + OutputWriter.computeVarint32Size(size));
+            sum += tag + (size + OutputWriter.computeRawVarint32Size(size));
         }
 
         return sum;
@@ -65,7 +65,7 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
                 case 8:
                     // Stored as bytes left before the limit so the reader can be moved back to the
                     // value's start if it is rejected.
-                    position = in.limit - in.position;
+                    position = in.bufferPos - in.bufferStart;
                     tag = in.readInt32();
                     switch (tag) {
                         case 0:
@@ -81,10 +81,10 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
                     }
 
                     // value outside the known range: keep it as an unknown field
-                    in.rewindTo(position, in.lastTag);
+                    in.rewindToPositionAndTag(position, in.lastTag);
                     // Re-reading the value as unknown keeps it for re-output while mode stays
                     // unchanged.
-                    super.parseUnknownField(in, 8);
+                    super.storeUnknownField(in, 8);
                     break;
                 case 16:
                     // Any nonzero varint reads as true.
@@ -96,7 +96,7 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
                     in.readMessage(this.detail);
                     break;
                 default:
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -110,17 +110,17 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
         byte by;
         if (this.mode != null) {
             i = this.mode;
-            out.writeVarint32(8);
+            out.writeRawVarint32(8);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.enabled != null) {
             bl = this.enabled;
-            out.writeVarint32(16);
+            out.writeRawVarint32(16);
             by = bl ? (byte) 1 : 0;
             // A bool is one byte, 0 or 1, as counted in getSerializedSize.
             if (!out.buffer.hasRemaining()) {
@@ -131,14 +131,14 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
 
         if (this.detail != null) {
             Message2 message = this.detail;
-            out.writeVarint32(26);
+            out.writeRawVarint32(26);
             // Sizing is done here only when getSerializedSize has not already stored the length.
-            if (message.memoizedSize < 0) {
-                message.memoizedSize = message.getSerializedSize();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.getSerializedSize();
             }
 
             // The length prefix must come before the body, so the size is needed first.
-            out.writeVarint32(message.memoizedSize);
+            out.writeRawVarint32(message.cachedSize);
             message.writeTo(out);
         }
 
@@ -152,16 +152,16 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
         private Boolean enabled = null;
 
         public EnumBoolDetail() {
-            this.extensions = null;
-            this.memoizedSize = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
         }
 
         @Override
-        protected final int getSerializedSize() {
+        protected final int computeSerializedSize() {
             int sum = super.getSerializedSize();
             if (this.enabled != null) {
                 boolean bl = this.enabled;
-                int tag = OutputWriter.computeVarint32Size(8);
+                int tag = OutputWriter.computeRawVarint32Size(8);
                 sum += 1 + tag;
             }
 
@@ -180,7 +180,7 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
                         this.enabled = in.readInt32() != 0 ? Boolean.TRUE : Boolean.FALSE;
                         break;
                     default:
-                        if (!super.parseUnknownField(in, tag)) {
+                        if (!super.storeUnknownField(in, tag)) {
                             return this;
                         }
                 }
@@ -193,7 +193,7 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
             byte by;
             if (this.enabled != null) {
                 bl = this.enabled;
-                out.writeVarint32(8);
+                out.writeRawVarint32(8);
                 by = bl ? (byte) 1 : 0;
                 // Checked before put so a full buffer raises the writer's overflow exception.
                 if (!out.buffer.hasRemaining()) {

@@ -7,23 +7,23 @@ public final class EnumOnlyMessage extends ExtendableMessage<EnumOnlyMessage> {
   private Integer mode = null;
 
   public EnumOnlyMessage() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (mode != null) {
       int intValue = mode;
       // A negative value takes 10 bytes, matching the uint64 write used for negatives.
-      size += OutputWriter.computeUInt32Size(8) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+      size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -47,14 +47,14 @@ public final class EnumOnlyMessage extends ExtendableMessage<EnumOnlyMessage> {
             }
             default: {
               // unrecognised enum value: rewind and keep it as an unknown field
-              input.rewindTo(startPosition, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(startPosition, input.lastTag);
+              storeUnknownField(input, tag);
             }
           }
           continue;
         }
         default: {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -68,11 +68,11 @@ public final class EnumOnlyMessage extends ExtendableMessage<EnumOnlyMessage> {
       throws OutputWriter.BufferOverflowException {
     if (mode != null) {
       int fieldValue = mode;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (fieldValue >= 0) {
-        output.writeUInt32(fieldValue);
+        output.writeRawVarint32(fieldValue);
       } else {
-        output.writeUInt64(fieldValue);
+        output.writeRawVarint64(fieldValue);
       }
     }
     super.writeTo(output);

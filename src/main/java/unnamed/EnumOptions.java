@@ -4,7 +4,7 @@ package unnamed;
  * Message with four optional enum fields; an absent field is null, is not written and adds nothing
  * to the size.
  */
-public final class EnumOptions extends lpp<EnumOptions> {
+public final class EnumOptions extends ExtendableMessage<EnumOptions> {
     public Integer subtype = null;
     private Integer type = null;
     public Integer category = null;
@@ -13,8 +13,8 @@ public final class EnumOptions extends lpp<EnumOptions> {
     public EnumOptions() {
         this.category = null;
         this.priority = null;
-        this.w = null;
-        this.x = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     /**
@@ -22,28 +22,28 @@ public final class EnumOptions extends lpp<EnumOptions> {
      * value always counts as 10 bytes.
      */
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         Integer subtype = this.subtype;
         if (subtype != null) {
             int value = subtype.intValue();
             // negative values are written sign-extended as ten-byte varints
-            size += lpn.b(24) + (value >= 0 ? lpn.b(value) : 10);
+            size += OutputWriter.computeRawVarint32Size(24) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
         }
         Integer type = this.type;
         if (type != null) {
             int value = type.intValue();
-            size += lpn.b(32) + (value >= 0 ? lpn.b(value) : 10);
+            size += OutputWriter.computeRawVarint32Size(32) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
         }
         Integer category = this.category;
         if (category != null) {
             int value = category.intValue();
-            size += lpn.b(40) + (value >= 0 ? lpn.b(value) : 10);
+            size += OutputWriter.computeRawVarint32Size(40) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
         }
         Integer priority = this.priority;
         if (priority != null) {
             int value = priority.intValue();
-            size += lpn.b(56) + (value >= 0 ? lpn.b(value) : 10);
+            size += OutputWriter.computeRawVarint32Size(56) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
         }
         return size;
     }
@@ -53,17 +53,17 @@ public final class EnumOptions extends lpp<EnumOptions> {
      * returns this message.
      */
     @Override
-    public final lpv a(lpm reader) {
+    public final Message2 mergeFrom(InputReader reader) {
         while (true) {
-            int tag = reader.a();
+            int tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 24: {
                     // Remember where the varint began so an out-of-range value can be reread as an
                     // unknown field.
-                    int position = reader.b - reader.a;
-                    int value = reader.f();
+                    int position = reader.bufferPos - reader.bufferStart;
+                    int value = reader.readInt32();
                     // Only 0 to 10 are accepted for subtype; anything else leaves the field
                     // unchanged and is kept as unknown data.
                     switch (value) {
@@ -82,14 +82,14 @@ public final class EnumOptions extends lpp<EnumOptions> {
                             continue;
                         default:
                             // unknown enum value: rewind and keep it as an unknown field
-                            reader.b(position, reader.c);
-                            a(reader, tag);
+                            reader.rewindToPositionAndTag(position, reader.lastTag);
+                            storeUnknownField(reader, tag);
                             continue;
                     }
                 }
                 case 32: {
-                    int position = reader.b - reader.a;
-                    int value = reader.f();
+                    int position = reader.bufferPos - reader.bufferStart;
+                    int value = reader.readInt32();
                     // Type accepts only 0 to 3.
                     switch (value) {
                         case 0:
@@ -99,14 +99,14 @@ public final class EnumOptions extends lpp<EnumOptions> {
                             this.type = Integer.valueOf(value);
                             continue;
                         default:
-                            reader.b(position, reader.c);
-                            a(reader, tag);
+                            reader.rewindToPositionAndTag(position, reader.lastTag);
+                            storeUnknownField(reader, tag);
                             continue;
                     }
                 }
                 case 40: {
-                    int position = reader.b - reader.a;
-                    int value = reader.f();
+                    int position = reader.bufferPos - reader.bufferStart;
+                    int value = reader.readInt32();
                     // Category accepts only 0 to 7.
                     switch (value) {
                         case 0:
@@ -120,15 +120,15 @@ public final class EnumOptions extends lpp<EnumOptions> {
                             this.category = Integer.valueOf(value);
                             continue;
                         default:
-                            reader.b(position, reader.c);
-                            a(reader, tag);
+                            reader.rewindToPositionAndTag(position, reader.lastTag);
+                            storeUnknownField(reader, tag);
                             continue;
                     }
                 }
                 // Tag 56 is field 7 with varint wire type; field 6 is never read or written here.
                 case 56: {
-                    int position = reader.b - reader.a;
-                    int value = reader.f();
+                    int position = reader.bufferPos - reader.bufferStart;
+                    int value = reader.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -137,13 +137,13 @@ public final class EnumOptions extends lpp<EnumOptions> {
                             this.priority = Integer.valueOf(value);
                             continue;
                         default:
-                            reader.b(position, reader.c);
-                            a(reader, tag);
+                            reader.rewindToPositionAndTag(position, reader.lastTag);
+                            storeUnknownField(reader, tag);
                             continue;
                     }
                 }
                 default:
-                    if (!super.a(reader, tag)) {
+                    if (!super.storeUnknownField(reader, tag)) {
                         return this;
                     }
                     continue;
@@ -156,49 +156,49 @@ public final class EnumOptions extends lpp<EnumOptions> {
      * so the output matches the size from a().
      */
     @Override
-    public final void a(lpn writer) throws lpn.a {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         Integer subtype = this.subtype;
         if (subtype != null) {
             int value = subtype.intValue();
-            writer.a(24);
+            writer.writeRawVarint32(24);
             if (value >= 0) {
-                writer.a(value);
+                writer.writeRawVarint32(value);
             } else {
                 // Widening to long sign-extends, so -1 is written as ten bytes, matching the 10
                 // counted in a().
-                writer.a((long) value);
+                writer.writeRawVarint64((long) value);
             }
         }
         Integer type = this.type;
         if (type != null) {
             int value = type.intValue();
-            writer.a(32);
+            writer.writeRawVarint32(32);
             if (value >= 0) {
-                writer.a(value);
+                writer.writeRawVarint32(value);
             } else {
-                writer.a((long) value);
+                writer.writeRawVarint64((long) value);
             }
         }
         Integer category = this.category;
         if (category != null) {
             int value = category.intValue();
-            writer.a(40);
+            writer.writeRawVarint32(40);
             if (value >= 0) {
-                writer.a(value);
+                writer.writeRawVarint32(value);
             } else {
-                writer.a((long) value);
+                writer.writeRawVarint64((long) value);
             }
         }
         Integer priority = this.priority;
         if (priority != null) {
             int value = priority.intValue();
-            writer.a(56);
+            writer.writeRawVarint32(56);
             if (value >= 0) {
-                writer.a(value);
+                writer.writeRawVarint32(value);
             } else {
-                writer.a((long) value);
+                writer.writeRawVarint64((long) value);
             }
         }
-        super.a(writer);
+        super.writeTo(writer);
     }
 }

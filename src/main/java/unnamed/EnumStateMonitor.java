@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public final class EnumStateMonitor<E extends Enum<E>> {
 		}
 	}
 
-	public final void whenStates(final Runnable action, kzj<E> requiredStates) {
+	public final void whenStates(final Runnable action, ImmutableSet<E> requiredStates) {
 		boolean flag = true;
 		if (requiredStates == null) {
 			throw new NullPointerException();
@@ -109,26 +109,26 @@ public final class EnumStateMonitor<E extends Enum<E>> {
 
 	public final void whenStates(Runnable action, E... states) {
 		Iterable<E> iterable = Arrays.asList(states);
-		kzj requiredStates;
-		if (iterable instanceof kyu) {
-			requiredStates = (kyu) iterable;
+		ImmutableSet requiredStates;
+		if (iterable instanceof ImmutableSet) {
+			requiredStates = (ImmutableSet) iterable;
 		} else if (iterable instanceof Collection) {
 			Collection<E> collection = (Collection<E>) iterable;
 			if (!collection.isEmpty()) {
-				requiredStates = kyu.a(EnumSet.copyOf(collection));
+				requiredStates = ImmutableSet.copyOf(EnumSet.copyOf(collection));
 			} else {
 				// An empty varargs list reaches the IllegalArgumentException in the overload
 				// above.
-				requiredStates = lbr.a;
+				requiredStates = EmptyImmutableSet.INSTANCE;
 			}
 		} else {
 			Iterator<E> iterator = iterable.iterator();
 			if (iterator.hasNext()) {
 				EnumSet<E> set = EnumSet.of(iterator.next());
 				Iterators.addAll(set, iterator);
-				requiredStates = kyu.a(set);
+				requiredStates = ImmutableSet.copyOf(set);
 			} else {
-				requiredStates = lbr.a;
+				requiredStates = EmptyImmutableSet.INSTANCE;
 			}
 		}
 		whenStates(action, requiredStates);

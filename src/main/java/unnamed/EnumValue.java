@@ -8,12 +8,12 @@ public final class EnumValue extends ExtendableMessage<EnumValue> {
     private Integer kind = null;
 
     public EnumValue() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int sum = super.getSerializedSize();
         if (this.kind != null) {
             int i = this.kind;
@@ -21,10 +21,10 @@ public final class EnumValue extends ExtendableMessage<EnumValue> {
             // negative values are written as 10-byte varints
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
             // Key is field 1 with varint wire type: 1 << 3 | 0 = 8, one byte.
-            tag = OutputWriter.computeVarint32Size(1 << 3 | 0);
+            tag = OutputWriter.computeRawVarint32Size(1 << 3 | 0);
             sum += tag + sz;
         }
 
@@ -42,7 +42,7 @@ public final class EnumValue extends ExtendableMessage<EnumValue> {
                 case 8:
                     // Bytes left before the limit, kept so the reader can go back to the start of
                     // the value.
-                    position = in.limit - in.position;
+                    position = in.bufferPos - in.bufferStart;
                     tag = in.readInt32();
                     switch (tag) {
                         case 0:
@@ -60,14 +60,14 @@ public final class EnumValue extends ExtendableMessage<EnumValue> {
                     }
 
                     // value outside the known range: keep it as an unknown field
-                    in.rewindTo(position, in.lastTag);
+                    in.rewindToPositionAndTag(position, in.lastTag);
                     // The rejected number is re-read as an unknown field 1 so it survives a write,
                     // and kind keeps its earlier value.
-                    super.parseUnknownField(in, 8);
+                    super.storeUnknownField(in, 8);
                     break;
 
                 default:
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -80,12 +80,12 @@ public final class EnumValue extends ExtendableMessage<EnumValue> {
 
         if (this.kind != null) {
             i = this.kind;
-            out.writeVarint32(8);
+            out.writeRawVarint32(8);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
                 // Negative values are sign-extended to ten bytes, matching the size counted above.
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 

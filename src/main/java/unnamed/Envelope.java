@@ -10,40 +10,40 @@ public final class Envelope extends ExtendableMessage<Envelope> {
     private Section2 footer = null;
 
     public Envelope() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int i;
         int serializedSize = super.getSerializedSize();
         if (this.header != null) {
             Message2 message2 = this.header;
             // Tag 8 is used only to size the tag. It has the same one-byte length as the written
             // tag 10 (field 1, wire type 2).
-            int computeTagSize = OutputWriter.computeVarintSize(8);
+            int computeTagSize = OutputWriter.computeRawVarint32Size(8);
             int serializedSize2 = message2.getSerializedSize();
             message2.cachedSize = serializedSize2;
             // A child adds tag + varint(length) + length. For example, a 5-byte body costs 1 + 1 +
             // 5 = 7 bytes.
-            i = serializedSize + computeTagSize + (serializedSize2 + OutputWriter.computeVarintSize(serializedSize2));
+            i = serializedSize + computeTagSize + (serializedSize2 + OutputWriter.computeRawVarint32Size(serializedSize2));
         } else {
             i = serializedSize;
         }
         if (this.body != null) {
             Message2 message22 = this.body;
-            int computeTagSize2 = OutputWriter.computeVarintSize(16);
+            int computeTagSize2 = OutputWriter.computeRawVarint32Size(16);
             int serializedSize3 = message22.getSerializedSize();
             message22.cachedSize = serializedSize3;
-            i += computeTagSize2 + (serializedSize3 + OutputWriter.computeVarintSize(serializedSize3));
+            i += computeTagSize2 + (serializedSize3 + OutputWriter.computeRawVarint32Size(serializedSize3));
         }
         if (this.footer != null) {
             Message2 message23 = this.footer;
-            int computeTagSize3 = OutputWriter.computeVarintSize(24);
+            int computeTagSize3 = OutputWriter.computeRawVarint32Size(24);
             int serializedSize4 = message23.getSerializedSize();
             message23.cachedSize = serializedSize4;
-            i += computeTagSize3 + (serializedSize4 + OutputWriter.computeVarintSize(serializedSize4));
+            i += computeTagSize3 + (serializedSize4 + OutputWriter.computeRawVarint32Size(serializedSize4));
         }
         return i;
     }
@@ -76,7 +76,7 @@ public final class Envelope extends ExtendableMessage<Envelope> {
                     inputReader.readMessage(this.footer);
                     continue;
                 default:
-                    if (super.parseUnknownField(inputReader, readTag)) {
+                    if (super.storeUnknownField(inputReader, readTag)) {
                         continue;
                     } else {
                         return this;
@@ -126,31 +126,31 @@ public final class Envelope extends ExtendableMessage<Envelope> {
         public Integer trailer = null;
 
         public Section2() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int getSerializedSize() {
+        protected final int computeSerializedSize() {
             int i;
             boolean z;
             int serializedSize = super.getSerializedSize();
             if (this.header != null) {
                 int intValue = this.header.intValue();
-                int computeTagSize = OutputWriter.computeVarintSize(8);
+                int computeTagSize = OutputWriter.computeRawVarint32Size(8);
                 // A negative value takes 10 bytes. This must mirror the 64-bit write in writeTo.
-                i = serializedSize + (computeTagSize + (intValue >= 0 ? OutputWriter.computeVarintSize(intValue) : 10));
+                i = serializedSize + (computeTagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10));
             } else {
                 i = serializedSize;
             }
             if (this.payload != null) {
                 int intValue2 = this.payload.intValue();
-                int computeTagSize2 = OutputWriter.computeVarintSize(16);
-                i += computeTagSize2 + (intValue2 >= 0 ? OutputWriter.computeVarintSize(intValue2) : 10);
+                int computeTagSize2 = OutputWriter.computeRawVarint32Size(16);
+                i += computeTagSize2 + (intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : 10);
             }
             if (this.trailer != null) {
                 int intValue3 = this.trailer.intValue();
-                int computeTagSize3 = OutputWriter.computeVarintSize(24);
+                int computeTagSize3 = OutputWriter.computeRawVarint32Size(24);
                 if (intValue3 >= 0) {
                     z = true;
                 } else {
@@ -158,7 +158,7 @@ public final class Envelope extends ExtendableMessage<Envelope> {
                 }
                 // Same rule as the other fields: 10 bytes when negative, otherwise the varint
                 // length.
-                i += computeTagSize3 + (!z ? 10 : OutputWriter.computeVarintSize(intValue3));
+                i += computeTagSize3 + (!z ? 10 : OutputWriter.computeRawVarint32Size(intValue3));
             }
             return i;
         }
@@ -180,7 +180,7 @@ public final class Envelope extends ExtendableMessage<Envelope> {
                         this.trailer = Integer.valueOf(inputReader.readInt32());
                         continue;
                     default:
-                        if (super.parseUnknownField(inputReader, readTag)) {
+                        if (super.storeUnknownField(inputReader, readTag)) {
                             continue;
                         } else {
                             return this;

@@ -5,7 +5,7 @@ package unnamed;
  * submessages as a length followed by their bytes. Fields are written in field-number order, and
  * extension and unknown fields are written last.
  */
-public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
+public final class Envelope2 extends ExtendableMessage<Envelope2> {
 
     private Limits limits = null;
 
@@ -34,7 +34,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * value to decide whether to compute the size before writing the length prefix.
      */
     public Envelope2() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
@@ -50,8 +50,8 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         // preserved from parsing are counted too.
         int size = super.computeSerializedSize();
         if (this.limits != null) {
-            ProtoMessage message = this.limits;
-            int tagSize = ProtoWriter.varint32Size(8);
+            Message2 message = this.limits;
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int messageSize = message.computeSerializedSize();
             // Storing the child's size here lets writeTo reuse it as the length prefix without
             // walking the child again. If a child is changed after this and before writeTo, the
@@ -60,67 +60,67 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             // A length-delimited field costs tag, then a varint length, then the body. For
             // example, a 5-byte child costs 1 + 1 + 5 = 7 bytes, and a 200-byte child costs 1 + 2
             // + 200 = 203.
-            size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.timestamp != null) {
             long longValue = this.timestamp.longValue();
-            size += ProtoWriter.varint32Size(16) + ProtoWriter.varint64Size(longValue);
+            size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(longValue);
         }
         if (this.priority != null) {
             int intValue = this.priority.intValue();
             // Negative int32 values are sign-extended to 64 bits before encoding, so they always
             // take 10 bytes. For example, -1 takes 10 bytes, while 1 takes 1 byte.
-            size += ProtoWriter.varint32Size(24) + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+            size += OutputWriter.computeRawVarint32Size(24) + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
         }
         if (this.header != null) {
-            ProtoMessage message = this.header;
-            int tagSize = ProtoWriter.varint32Size(32);
+            Message2 message = this.header;
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
             int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.label != null) {
-            ProtoMessage message = this.label;
-            int tagSize = ProtoWriter.varint32Size(40);
+            Message2 message = this.label;
+            int tagSize = OutputWriter.computeRawVarint32Size(40);
             int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.batch != null) {
-            ProtoMessage message = this.batch;
-            int tagSize = ProtoWriter.varint32Size(48);
+            Message2 message = this.batch;
+            int tagSize = OutputWriter.computeRawVarint32Size(48);
             int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.settings != null) {
-            ProtoMessage message = this.settings;
-            int tagSize = ProtoWriter.varint32Size(56);
+            Message2 message = this.settings;
+            int tagSize = OutputWriter.computeRawVarint32Size(56);
             int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.group != null) {
-            ProtoMessage message = this.group;
-            int tagSize = ProtoWriter.varint32Size(64);
+            Message2 message = this.group;
+            int tagSize = OutputWriter.computeRawVarint32Size(64);
             int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.mode != null) {
-            int tagSize = ProtoWriter.varint32Size(72);
+            int tagSize = OutputWriter.computeRawVarint32Size(72);
             int intValue = this.mode.intValue();
-            size += (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize) + tagSize;
+            size += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize) + tagSize;
         }
         if (this.level != null) {
-            int tagSize = ProtoWriter.varint32Size(80);
+            int tagSize = OutputWriter.computeRawVarint32Size(80);
             int intValue = this.level.intValue();
-            size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+            size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
         }
         if (this.flags != null) {
-            int tagSize = ProtoWriter.varint32Size(88);
+            int tagSize = OutputWriter.computeRawVarint32Size(88);
             int intValue = this.flags.intValue();
-            size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+            size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
         }
         return size;
     }
@@ -131,7 +131,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * submessage.
      */
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -201,7 +201,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                             continue;
                         default:
                             // Unknown enum value: rewind and keep it as an unknown field.
-                            input.rewindTo(position, input.lastTag);
+                            input.rewindToPositionAndTag(position, input.lastTag);
                             storeUnknownField(input, tag);
                             continue;
                     }
@@ -232,7 +232,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                             this.level = Integer.valueOf(value);
                             continue;
                         default:
-                            input.rewindTo(position, input.lastTag);
+                            input.rewindToPositionAndTag(position, input.lastTag);
                             storeUnknownField(input, tag);
                             continue;
                     }
@@ -250,7 +250,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                             this.flags = Integer.valueOf(value);
                             continue;
                         default:
-                            input.rewindTo(position, input.lastTag);
+                            input.rewindToPositionAndTag(position, input.lastTag);
                             storeUnknownField(input, tag);
                             continue;
                     }
@@ -271,104 +271,104 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * this message's length prefix.
      */
     @Override
-    public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.limits != null) {
-            ProtoMessage message = this.limits;
-            output.writeVarint32(10);
+            Message2 message = this.limits;
+            output.writeRawVarint32(10);
             // A negative cached size means computeSerializedSize was not run on this child, so it
             // is computed now; otherwise the stored value is reused.
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
             }
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
         if (this.timestamp != null) {
             long longValue = this.timestamp.longValue();
-            output.writeVarint32(16);
-            output.writeVarint64(longValue);
+            output.writeRawVarint32(16);
+            output.writeRawVarint64(longValue);
         }
         if (this.priority != null) {
             int intValue = this.priority.intValue();
-            output.writeVarint32(24);
+            output.writeRawVarint32(24);
             if (intValue >= 0) {
-                output.writeVarint32(intValue);
+                output.writeRawVarint32(intValue);
             } else {
                 // Negative values are written as the 64-bit two's complement, taking 10 bytes,
                 // which matches the size computed above.
-                output.writeVarint64((long) intValue);
+                output.writeRawVarint64((long) intValue);
             }
         }
         if (this.header != null) {
-            ProtoMessage message = this.header;
-            output.writeVarint32(34);
+            Message2 message = this.header;
+            output.writeRawVarint32(34);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
             }
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
         if (this.label != null) {
-            ProtoMessage message = this.label;
-            output.writeVarint32(42);
+            Message2 message = this.label;
+            output.writeRawVarint32(42);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
             }
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
         if (this.batch != null) {
-            ProtoMessage message = this.batch;
-            output.writeVarint32(50);
+            Message2 message = this.batch;
+            output.writeRawVarint32(50);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
             }
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
         if (this.settings != null) {
-            ProtoMessage message = this.settings;
-            output.writeVarint32(58);
+            Message2 message = this.settings;
+            output.writeRawVarint32(58);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
             }
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
         if (this.group != null) {
-            ProtoMessage message = this.group;
-            output.writeVarint32(66);
+            Message2 message = this.group;
+            output.writeRawVarint32(66);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
             }
-            output.writeVarint32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
         if (this.mode != null) {
             int intValue = this.mode.intValue();
-            output.writeVarint32(72);
+            output.writeRawVarint32(72);
             if (intValue >= 0) {
-                output.writeVarint32(intValue);
+                output.writeRawVarint32(intValue);
             } else {
-                output.writeVarint64((long) intValue);
+                output.writeRawVarint64((long) intValue);
             }
         }
         if (this.level != null) {
             int intValue = this.level.intValue();
-            output.writeVarint32(80);
+            output.writeRawVarint32(80);
             if (intValue >= 0) {
-                output.writeVarint32(intValue);
+                output.writeRawVarint32(intValue);
             } else {
-                output.writeVarint64((long) intValue);
+                output.writeRawVarint64((long) intValue);
             }
         }
         if (this.flags != null) {
             int intValue = this.flags.intValue();
-            output.writeVarint32(88);
+            output.writeRawVarint32(88);
             if (intValue >= 0) {
-                output.writeVarint32(intValue);
+                output.writeRawVarint32(intValue);
             } else {
-                output.writeVarint64((long) intValue);
+                output.writeRawVarint64((long) intValue);
             }
         }
         // Extension and unknown fields, including any out-of-range enum values kept during
@@ -380,14 +380,14 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * Submessage carrying two enum-like ints. Parsing accepts format values 0 to 5 and only 0 for
      * encoding.
      */
-    public static final class Settings extends ExtendableProtoMessage<Settings> {
+    public static final class Settings extends ExtendableMessage<Settings> {
 
         private Integer format = null;
 
         private Integer encoding = null;
 
         public Settings() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -396,20 +396,20 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             int negativeSize = 10;
             int size = super.computeSerializedSize();
             if (this.format != null) {
-                int tagSize = ProtoWriter.varint32Size(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 int intValue = this.format.intValue();
-                size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+                size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
             }
             if (this.encoding != null) {
-                int tagSize = ProtoWriter.varint32Size(16);
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
                 int intValue = this.encoding.intValue();
-                size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+                size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -428,7 +428,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                 this.format = Integer.valueOf(value);
                                 continue;
                             default:
-                                input.rewindTo(position, input.lastTag);
+                                input.rewindToPositionAndTag(position, input.lastTag);
                                 storeUnknownField(input, tag);
                                 continue;
                         }
@@ -443,7 +443,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                 this.encoding = Integer.valueOf(value);
                                 continue;
                             default:
-                                input.rewindTo(position, input.lastTag);
+                                input.rewindToPositionAndTag(position, input.lastTag);
                                 storeUnknownField(input, tag);
                                 continue;
                         }
@@ -458,23 +458,23 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.format != null) {
                 int intValue = this.format.intValue();
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if (intValue >= 0) {
-                    output.writeVarint32(intValue);
+                    output.writeRawVarint32(intValue);
                 } else {
-                    output.writeVarint64((long) intValue);
+                    output.writeRawVarint64((long) intValue);
                 }
             }
             if (this.encoding != null) {
                 int intValue2 = this.encoding.intValue();
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 if (intValue2 >= 0) {
-                    output.writeVarint32(intValue2);
+                    output.writeRawVarint32(intValue2);
                 } else {
-                    output.writeVarint64((long) intValue2);
+                    output.writeRawVarint64((long) intValue2);
                 }
             }
             super.writeTo(output);
@@ -485,14 +485,14 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * Submessage with two enum-like ints. Parsing accepts minimum values 0 to 7 and maximum values
      * 0 to 3.
      */
-    public static final class Limits extends ExtendableProtoMessage<Limits> {
+    public static final class Limits extends ExtendableMessage<Limits> {
 
         private Integer minimum = null;
 
         private Integer maximum = null;
 
         public Limits() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -501,20 +501,20 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             int negativeSize = 10;
             int size = super.computeSerializedSize();
             if (this.minimum != null) {
-                int tagSize = ProtoWriter.varint32Size(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 int intValue = this.minimum.intValue();
-                size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+                size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
             }
             if (this.maximum != null) {
-                int tagSize = ProtoWriter.varint32Size(16);
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
                 int intValue = this.maximum.intValue();
-                size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+                size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -535,7 +535,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                 this.minimum = Integer.valueOf(value);
                                 continue;
                             default:
-                                input.rewindTo(position, input.lastTag);
+                                input.rewindToPositionAndTag(position, input.lastTag);
                                 storeUnknownField(input, tag);
                                 continue;
                         }
@@ -551,7 +551,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                 this.maximum = Integer.valueOf(value);
                                 continue;
                             default:
-                                input.rewindTo(position, input.lastTag);
+                                input.rewindToPositionAndTag(position, input.lastTag);
                                 storeUnknownField(input, tag);
                                 continue;
                         }
@@ -566,23 +566,23 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.minimum != null) {
                 int intValue = this.minimum.intValue();
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if (intValue >= 0) {
-                    output.writeVarint32(intValue);
+                    output.writeRawVarint32(intValue);
                 } else {
-                    output.writeVarint64((long) intValue);
+                    output.writeRawVarint64((long) intValue);
                 }
             }
             if (this.maximum != null) {
                 int intValue2 = this.maximum.intValue();
-                output.writeVarint32(16);
+                output.writeRawVarint32(16);
                 if (intValue2 >= 0) {
-                    output.writeVarint32(intValue2);
+                    output.writeRawVarint32(intValue2);
                 } else {
-                    output.writeVarint64((long) intValue2);
+                    output.writeRawVarint64((long) intValue2);
                 }
             }
             super.writeTo(output);
@@ -593,7 +593,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * Submessage holding a repeated list of items and an optional trailer. Items are never null
      * after parsing, but null entries set by callers are skipped when sizing and writing.
      */
-    public static final class Batch extends ExtendableProtoMessage<Batch> {
+    public static final class Batch extends ExtendableMessage<Batch> {
 
         /**
          * Starts as the shared zero-length array instead of null. The null checks below still
@@ -604,7 +604,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         private Trailer trailer = null;
 
         public Batch() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -613,29 +613,29 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    ProtoMessage message = this.items[i];
+                    Message2 message = this.items[i];
                     // Null elements contribute nothing and are not written, so they vanish on a
                     // round trip.
                     if (message != null) {
-                        int tagSize = ProtoWriter.varint32Size(8);
+                        int tagSize = OutputWriter.computeRawVarint32Size(8);
                         int messageSize = message.computeSerializedSize();
                         message.cachedSize = messageSize;
-                        size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+                        size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
                     }
                 }
             }
             if (this.trailer != null) {
-                ProtoMessage message = this.trailer;
-                int tagSize = ProtoWriter.varint32Size(16);
+                Message2 message = this.trailer;
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
                 int messageSize = message.computeSerializedSize();
                 message.cachedSize = messageSize;
-                size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+                size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -646,7 +646,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                         // current one, so the array grows only once per run. For example, with 2
                         // existing items and a run of 3, a 5-slot array is filled at indices 2, 3
                         // and 4.
-                        int count = ProtoWireFormat.repeatedFieldLength(input, 10);
+                        int count = FieldUtil.getRepeatedFieldArrayLength(input, 10);
                         int length = this.items == null ? 0 : this.items.length;
                         // A new array is built and assigned only after the whole run is read. If
                         // reading fails part-way, the previous items array is left as it was.
@@ -688,27 +688,27 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; i++) {
-                    ProtoMessage message = this.items[i];
+                    Message2 message = this.items[i];
                     if (message != null) {
-                        output.writeVarint32(10);
+                        output.writeRawVarint32(10);
                         if (message.cachedSize < 0) {
                             message.cachedSize = message.computeSerializedSize();
                         }
-                        output.writeVarint32(message.cachedSize);
+                        output.writeRawVarint32(message.cachedSize);
                         message.writeTo(output);
                     }
                 }
             }
             if (this.trailer != null) {
-                ProtoMessage message = this.trailer;
-                output.writeVarint32(18);
+                Message2 message = this.trailer;
+                output.writeRawVarint32(18);
                 if (message.cachedSize < 0) {
                     message.cachedSize = message.computeSerializedSize();
                 }
-                output.writeVarint32(message.cachedSize);
+                output.writeRawVarint32(message.cachedSize);
                 message.writeTo(output);
             }
             super.writeTo(output);
@@ -718,7 +718,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
          * Item with three enum-like ints. Parsing accepts kind 0 to 11, state 0 to 12 and code 0
          * to 49. Other values are kept as unknown fields.
          */
-        public static final class Item extends ExtendableProtoMessage<Item> {
+        public static final class Item extends ExtendableMessage<Item> {
 
             /**
              * Shared zero-length array. It is volatile so the double-checked lock in emptyArray
@@ -732,7 +732,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             private Integer code = null;
 
             public Item() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
 
@@ -742,7 +742,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
              */
             public static Item[] emptyArray() {
                 if (CACHE == null) {
-                    synchronized (ProtoInternal.INIT_LOCK) {
+                    synchronized (Internal2.LAZY_INIT_LOCK) {
                         if (CACHE == null) {
                             CACHE = new Item[0];
                         }
@@ -756,25 +756,25 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                 int negativeSize = 10;
                 int size = super.computeSerializedSize();
                 if (this.kind != null) {
-                    int tagSize = ProtoWriter.varint32Size(8);
+                    int tagSize = OutputWriter.computeRawVarint32Size(8);
                     int intValue = this.kind.intValue();
-                    size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+                    size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
                 }
                 if (this.state != null) {
-                    int tagSize = ProtoWriter.varint32Size(16);
+                    int tagSize = OutputWriter.computeRawVarint32Size(16);
                     int intValue2 = this.state.intValue();
-                    size += tagSize + (intValue2 >= 0 ? ProtoWriter.varint32Size(intValue2) : negativeSize);
+                    size += tagSize + (intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : negativeSize);
                 }
                 if (this.code != null) {
-                    int tagSize = ProtoWriter.varint32Size(24);
+                    int tagSize = OutputWriter.computeRawVarint32Size(24);
                     int intValue3 = this.code.intValue();
-                    size += tagSize + (intValue3 >= 0 ? ProtoWriter.varint32Size(intValue3) : negativeSize);
+                    size += tagSize + (intValue3 >= 0 ? OutputWriter.computeRawVarint32Size(intValue3) : negativeSize);
                 }
                 return size;
             }
 
             @Override
-            public final ProtoMessage mergeFrom(ProtoReader input) {
+            public final Message2 mergeFrom(InputReader input) {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -799,7 +799,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                     this.kind = Integer.valueOf(value);
                                     continue;
                                 default:
-                                    input.rewindTo(position, input.lastTag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
                                     storeUnknownField(input, tag);
                                     continue;
                             }
@@ -824,7 +824,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                     this.state = Integer.valueOf(value);
                                     continue;
                                 default:
-                                    input.rewindTo(position, input.lastTag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
                                     storeUnknownField(input, tag);
                                     continue;
                             }
@@ -886,7 +886,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                     this.code = Integer.valueOf(value);
                                     continue;
                                 default:
-                                    input.rewindTo(position, input.lastTag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
                                     storeUnknownField(input, tag);
                                     continue;
                             }
@@ -901,32 +901,32 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             }
 
             @Override
-            public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+            public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
                 if (this.kind != null) {
                     int intValue = this.kind.intValue();
-                    output.writeVarint32(8);
+                    output.writeRawVarint32(8);
                     if (intValue >= 0) {
-                        output.writeVarint32(intValue);
+                        output.writeRawVarint32(intValue);
                     } else {
-                        output.writeVarint64((long) intValue);
+                        output.writeRawVarint64((long) intValue);
                     }
                 }
                 if (this.state != null) {
                     int intValue2 = this.state.intValue();
-                    output.writeVarint32(16);
+                    output.writeRawVarint32(16);
                     if (intValue2 >= 0) {
-                        output.writeVarint32(intValue2);
+                        output.writeRawVarint32(intValue2);
                     } else {
-                        output.writeVarint64((long) intValue2);
+                        output.writeRawVarint64((long) intValue2);
                     }
                 }
                 if (this.code != null) {
                     int intValue3 = this.code.intValue();
-                    output.writeVarint32(24);
+                    output.writeRawVarint32(24);
                     if (intValue3 >= 0) {
-                        output.writeVarint32(intValue3);
+                        output.writeRawVarint32(intValue3);
                     } else {
-                        output.writeVarint64((long) intValue3);
+                        output.writeRawVarint64((long) intValue3);
                     }
                 }
                 super.writeTo(output);
@@ -937,7 +937,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
          * Trailer with three enum-like ints. Parsing accepts source 0 to 3, reason 0 to 12 and
          * errorCode 0 to 49. Other values are kept as unknown fields.
          */
-        public static final class Trailer extends ExtendableProtoMessage<Trailer> {
+        public static final class Trailer extends ExtendableMessage<Trailer> {
 
             private Integer source = null;
 
@@ -946,7 +946,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             private Integer errorCode = null;
 
             public Trailer() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
 
@@ -955,25 +955,25 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                 int negativeSize = 10;
                 int size = super.computeSerializedSize();
                 if (this.source != null) {
-                    int tagSize = ProtoWriter.varint32Size(8);
+                    int tagSize = OutputWriter.computeRawVarint32Size(8);
                     int intValue = this.source.intValue();
-                    size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : negativeSize);
+                    size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : negativeSize);
                 }
                 if (this.reason != null) {
-                    int tagSize = ProtoWriter.varint32Size(16);
+                    int tagSize = OutputWriter.computeRawVarint32Size(16);
                     int intValue2 = this.reason.intValue();
-                    size += tagSize + (intValue2 >= 0 ? ProtoWriter.varint32Size(intValue2) : negativeSize);
+                    size += tagSize + (intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : negativeSize);
                 }
                 if (this.errorCode != null) {
-                    int tagSize = ProtoWriter.varint32Size(24);
+                    int tagSize = OutputWriter.computeRawVarint32Size(24);
                     int intValue3 = this.errorCode.intValue();
-                    size += tagSize + (intValue3 >= 0 ? ProtoWriter.varint32Size(intValue3) : negativeSize);
+                    size += tagSize + (intValue3 >= 0 ? OutputWriter.computeRawVarint32Size(intValue3) : negativeSize);
                 }
                 return size;
             }
 
             @Override
-            public final ProtoMessage mergeFrom(ProtoReader input) {
+            public final Message2 mergeFrom(InputReader input) {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -990,7 +990,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                     this.source = Integer.valueOf(value);
                                     continue;
                                 default:
-                                    input.rewindTo(position, input.lastTag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
                                     storeUnknownField(input, tag);
                                     continue;
                             }
@@ -1015,7 +1015,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                     this.reason = Integer.valueOf(value);
                                     continue;
                                 default:
-                                    input.rewindTo(position, input.lastTag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
                                     storeUnknownField(input, tag);
                                     continue;
                             }
@@ -1077,7 +1077,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                     this.errorCode = Integer.valueOf(value);
                                     continue;
                                 default:
-                                    input.rewindTo(position, input.lastTag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
                                     storeUnknownField(input, tag);
                                     continue;
                             }
@@ -1092,32 +1092,32 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             }
 
             @Override
-            public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+            public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
                 if (this.source != null) {
                     int intValue = this.source.intValue();
-                    output.writeVarint32(8);
+                    output.writeRawVarint32(8);
                     if (intValue >= 0) {
-                        output.writeVarint32(intValue);
+                        output.writeRawVarint32(intValue);
                     } else {
-                        output.writeVarint64((long) intValue);
+                        output.writeRawVarint64((long) intValue);
                     }
                 }
                 if (this.reason != null) {
                     int intValue2 = this.reason.intValue();
-                    output.writeVarint32(16);
+                    output.writeRawVarint32(16);
                     if (intValue2 >= 0) {
-                        output.writeVarint32(intValue2);
+                        output.writeRawVarint32(intValue2);
                     } else {
-                        output.writeVarint64((long) intValue2);
+                        output.writeRawVarint64((long) intValue2);
                     }
                 }
                 if (this.errorCode != null) {
                     int intValue3 = this.errorCode.intValue();
-                    output.writeVarint32(24);
+                    output.writeRawVarint32(24);
                     if (intValue3 >= 0) {
-                        output.writeVarint32(intValue3);
+                        output.writeRawVarint32(intValue3);
                     } else {
-                        output.writeVarint64((long) intValue3);
+                        output.writeRawVarint64((long) intValue3);
                     }
                 }
                 super.writeTo(output);
@@ -1129,7 +1129,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * Submessage with two strings and two booleans. Strings are length-prefixed UTF-8, and each
      * boolean is a single byte after its tag.
      */
-    public static final class Label extends ExtendableProtoMessage<Label> {
+    public static final class Label extends ExtendableMessage<Label> {
 
         private String title = null;
 
@@ -1140,7 +1140,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         private Boolean hidden = null;
 
         public Label() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -1149,27 +1149,27 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             int size = super.computeSerializedSize();
             if (this.title != null) {
                 String str = this.title;
-                int tagSize = ProtoWriter.varint32Size(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 // The length prefix counts UTF-8 bytes, not Java chars. For example, "é" is 1 char
                 // but 2 bytes.
-                int length = ProtoWriter.utf8Length((CharSequence) str);
-                size += tagSize + (length + ProtoWriter.varint32Size(length));
+                int length = OutputWriter.encodedLength((CharSequence) str);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.description != null) {
                 String str = this.description;
-                int tagSize = ProtoWriter.varint32Size(16);
-                int length = ProtoWriter.utf8Length((CharSequence) str);
-                size += tagSize + (length + ProtoWriter.varint32Size(length));
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int length = OutputWriter.encodedLength((CharSequence) str);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.enabled != null) {
                 // A boolean always encodes as one byte, 0 or 1, so no varint sizing is needed.
-                size += ProtoWriter.varint32Size(24) + 1;
+                size += OutputWriter.computeRawVarint32Size(24) + 1;
             }
-            return this.hidden != null ? size + (ProtoWriter.varint32Size(32) + 1) : size;
+            return this.hidden != null ? size + (OutputWriter.computeRawVarint32Size(32) + 1) : size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -1199,38 +1199,38 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             boolean booleanValue;
             if (this.title != null) {
                 String str = this.title;
-                output.writeVarint32(10);
+                output.writeRawVarint32(10);
                 output.writeString(str);
             }
             if (this.description != null) {
                 String str = this.description;
-                output.writeVarint32(18);
+                output.writeRawVarint32(18);
                 output.writeString(str);
             }
             if (this.enabled != null) {
                 booleanValue = this.enabled.booleanValue();
-                output.writeVarint32(24);
+                output.writeRawVarint32(24);
                 byte b = (byte) (booleanValue ? 1 : 0);
                 // The byte is put directly into the buffer, so the space check is done here and
                 // reports the position and limit when the buffer is full.
                 if (output.buffer.hasRemaining()) {
                     output.buffer.put(b);
                 } else {
-                    throw new ProtoWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
             }
             if (this.hidden != null) {
                 booleanValue = this.hidden.booleanValue();
-                output.writeVarint32(32);
+                output.writeRawVarint32(32);
                 byte b2 = (byte) (booleanValue ? 1 : 0);
                 if (output.buffer.hasRemaining()) {
                     output.buffer.put(b2);
                 } else {
-                    throw new ProtoWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
             }
             super.writeTo(output);
@@ -1241,12 +1241,12 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * Submessage with a repeated list of members. Null entries are skipped when sizing and
      * writing.
      */
-    public static final class Group extends ExtendableProtoMessage<Group> {
+    public static final class Group extends ExtendableMessage<Group> {
 
         private Member[] members = Member.emptyArray();
 
         public Group() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -1255,12 +1255,12 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             int size = super.computeSerializedSize();
             if (this.members != null && this.members.length > 0) {
                 for (int i = 0; i < this.members.length; i++) {
-                    ProtoMessage message = this.members[i];
+                    Message2 message = this.members[i];
                     if (message != null) {
-                        int tagSize = ProtoWriter.varint32Size(8);
+                        int tagSize = OutputWriter.computeRawVarint32Size(8);
                         int messageSize = message.computeSerializedSize();
                         message.cachedSize = messageSize;
-                        size += tagSize + (messageSize + ProtoWriter.varint32Size(messageSize));
+                        size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
                     }
                 }
             }
@@ -1268,7 +1268,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -1277,7 +1277,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                     case 10: {
                         // Same run-based growth as Batch items: one array sized for existing plus
                         // run length. The last member leaves the following tag for the outer loop.
-                        int count = ProtoWireFormat.repeatedFieldLength(input, 10);
+                        int count = FieldUtil.getRepeatedFieldArrayLength(input, 10);
                         int length = this.members == null ? 0 : this.members.length;
                         Member[] memberArr = new Member[(count + length)];
                         if (length != 0) {
@@ -1309,16 +1309,16 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.members != null && this.members.length > 0) {
                 for (int i = 0; i < this.members.length; i++) {
-                    ProtoMessage message = this.members[i];
+                    Message2 message = this.members[i];
                     if (message != null) {
-                        output.writeVarint32(10);
+                        output.writeRawVarint32(10);
                         if (message.cachedSize < 0) {
                             message.cachedSize = message.computeSerializedSize();
                         }
-                        output.writeVarint32(message.cachedSize);
+                        output.writeRawVarint32(message.cachedSize);
                         message.writeTo(output);
                     }
                 }
@@ -1326,7 +1326,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             super.writeTo(output);
         }
 
-        public static final class Member extends ExtendableProtoMessage<Member> {
+        public static final class Member extends ExtendableMessage<Member> {
 
             /**
              * Shared zero-length array, published through volatile double-checked locking in
@@ -1336,13 +1336,13 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             private Integer rank = null;
 
             public Member() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
 
             public static Member[] emptyArray() {
                 if (CACHE == null) {
-                    synchronized (ProtoInternal.INIT_LOCK) {
+                    synchronized (Internal2.LAZY_INIT_LOCK) {
                         if (CACHE == null) {
                             CACHE = new Member[0];
                         }
@@ -1355,15 +1355,15 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             protected final int computeSerializedSize() {
                 int size = super.computeSerializedSize();
                 if (this.rank != null) {
-                    int tagSize = ProtoWriter.varint32Size(8);
+                    int tagSize = OutputWriter.computeRawVarint32Size(8);
                     int intValue = this.rank.intValue();
-                    size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : 10);
+                    size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
                 }
                 return size;
             }
 
             @Override
-            public final ProtoMessage mergeFrom(ProtoReader input) {
+            public final Message2 mergeFrom(InputReader input) {
                 while (true) {
                     int tag = input.readTag();
                     switch (tag) {
@@ -1384,14 +1384,14 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
             }
 
             @Override
-            public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+            public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
                 if (this.rank != null) {
                     int intValue = this.rank.intValue();
-                    output.writeVarint32(8);
+                    output.writeRawVarint32(8);
                     if (intValue >= 0) {
-                        output.writeVarint32(intValue);
+                        output.writeRawVarint32(intValue);
                     } else {
-                        output.writeVarint64((long) intValue);
+                        output.writeRawVarint64((long) intValue);
                     }
                 }
                 super.writeTo(output);
@@ -1403,12 +1403,12 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
      * Submessage with a single enum-like version. Parsing accepts 0 to 7, and other values are
      * kept as unknown fields.
      */
-    public static final class Header extends ExtendableProtoMessage<Header> {
+    public static final class Header extends ExtendableMessage<Header> {
 
         private Integer version = null;
 
         public Header() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -1416,15 +1416,15 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         protected final int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.version != null) {
-                int tagSize = ProtoWriter.varint32Size(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 int intValue = this.version.intValue();
-                size += tagSize + (intValue >= 0 ? ProtoWriter.varint32Size(intValue) : 10);
+                size += tagSize + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -1445,7 +1445,7 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
                                 this.version = Integer.valueOf(value);
                                 continue;
                             default:
-                                input.rewindTo(position, input.lastTag);
+                                input.rewindToPositionAndTag(position, input.lastTag);
                                 storeUnknownField(input, tag);
                                 continue;
                         }
@@ -1460,14 +1460,14 @@ public final class Envelope2 extends ExtendableProtoMessage<Envelope2> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter output) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.version != null) {
                 int intValue = this.version.intValue();
-                output.writeVarint32(8);
+                output.writeRawVarint32(8);
                 if (intValue >= 0) {
-                    output.writeVarint32(intValue);
+                    output.writeRawVarint32(intValue);
                 } else {
-                    output.writeVarint64((long) intValue);
+                    output.writeRawVarint64((long) intValue);
                 }
             }
             super.writeTo(output);

@@ -48,14 +48,14 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
    * reuses those sizes and does not recompute them.
    */
   @Override
-  protected final int computeSize() {
-    int result = super.computeSize();
+  protected final int computeSerializedSize() {
+    int result = super.computeSerializedSize();
     if (this.frame != null) {
       Message2 message = this.frame;
       // Tag 8 is field 1, wire type 2 (the literal is passed pre-shifted). Its varint is one byte,
       // because any tag below 128 fits in one byte.
       int tagSize = OutputWriter.computeRawVarint32Size(8);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       // Caching here is why writeTo can write the length prefix before the body without sizing the
       // sub-message twice.
       message.cachedSize = messageSize;
@@ -66,21 +66,21 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     if (this.stroke != null) {
       Message2 message = this.stroke;
       int tagSize = OutputWriter.computeRawVarint32Size(16);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.border != null) {
       Message2 message = this.border;
       int tagSize = OutputWriter.computeRawVarint32Size(24);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.shadow != null) {
       Message2 message = this.shadow;
       int tagSize = OutputWriter.computeRawVarint32Size(32);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
@@ -92,7 +92,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
         Sample element = this.samples[i];
         if (element != null) {
           int tagSize = OutputWriter.computeRawVarint32Size(40);
-          int messageSize = element.computeSize();
+          int messageSize = element.computeSerializedSize();
           element.cachedSize = messageSize;
           result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
@@ -101,28 +101,28 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     if (this.option != null) {
       Message2 message = this.option;
       int tagSize = OutputWriter.computeRawVarint32Size(48);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.weight != null) {
       Message2 message = this.weight;
       int tagSize = OutputWriter.computeRawVarint32Size(56);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.tag != null) {
       Message2 message = this.tag;
       int tagSize = OutputWriter.computeRawVarint32Size(64);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.layout != null) {
       Message2 message = this.layout;
       int tagSize = OutputWriter.computeRawVarint32Size(72);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
@@ -146,21 +146,21 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     if (this.range != null) {
       Message2 message = this.range;
       int tagSize = OutputWriter.computeRawVarint32Size(104);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.pair != null) {
       Message2 message = this.pair;
       int tagSize = OutputWriter.computeRawVarint32Size(112);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.size != null) {
       Message2 message = this.size;
       int tagSize = OutputWriter.computeRawVarint32Size(120);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
@@ -169,14 +169,14 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       // Tags 128 and above take two varint bytes, so fields 16 onward cost one more byte of tag
       // than fields 1 to 15.
       int tagSize = OutputWriter.computeRawVarint32Size(128);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.limit != null) {
       Message2 message = this.limit;
       int tagSize = OutputWriter.computeRawVarint32Size(136);
-      int messageSize = message.computeSize();
+      int messageSize = message.computeSerializedSize();
       message.cachedSize = messageSize;
       result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
@@ -451,7 +451,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       // the sub-message would be written as a stale length prefix, so computeSize must run after
       // the last change.
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -459,7 +459,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.stroke;
       output.writeRawVarint32(18);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -467,7 +467,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.border;
       output.writeRawVarint32(26);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -475,7 +475,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.shadow;
       output.writeRawVarint32(34);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -485,7 +485,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
         if (element != null) {
           output.writeRawVarint32(42);
           if (element.cachedSize < 0)
-            element.cachedSize = element.computeSize();
+            element.cachedSize = element.computeSerializedSize();
           output.writeRawVarint32(element.cachedSize);
           element.writeTo(output);
         }
@@ -494,7 +494,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.option;
       output.writeRawVarint32(50);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -502,7 +502,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.weight;
       output.writeRawVarint32(58);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -510,7 +510,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.tag;
       output.writeRawVarint32(66);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -518,7 +518,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.layout;
       output.writeRawVarint32(74);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -555,7 +555,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.range;
       output.writeRawVarint32(106);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -563,7 +563,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.pair;
       output.writeRawVarint32(114);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -571,7 +571,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.size;
       output.writeRawVarint32(122);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -579,7 +579,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.flag;
       output.writeRawVarint32(130);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -587,7 +587,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       Message2 message = this.limit;
       output.writeRawVarint32(138);
       if (message.cachedSize < 0)
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       output.writeRawVarint32(message.cachedSize);
       message.writeTo(output);
     }
@@ -654,8 +654,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       // index is sized with the 32-bit varint even when it is negative, and writeTo writes it the
       // same way, so the two agree.
       if (this.index != null) {
@@ -759,7 +759,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       if (this.name != null) {
         String value = this.name;
         output.writeRawVarint32(18);
-        output.writeStringNoTag(value);
+        output.writeString(value);
       }
       if (this.kind != null) {
         int value = this.kind.intValue();
@@ -807,14 +807,14 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.entries != null && this.entries.length > 0)
         for (int i = 0; i < this.entries.length; i++) {
           Record element = this.entries[i];
           if (element != null) {
             int tagSize = OutputWriter.computeRawVarint32Size(8);
-            int messageSize = element.computeSize();
+            int messageSize = element.computeSerializedSize();
             element.cachedSize = messageSize;
             result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
           }
@@ -867,7 +867,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
             // Null entries are skipped, in agreement with computeSize.
             output.writeRawVarint32(10);
             if (element.cachedSize < 0)
-              element.cachedSize = element.computeSize();
+              element.cachedSize = element.computeSerializedSize();
             output.writeRawVarint32(element.cachedSize);
             element.writeTo(output);
           }
@@ -897,8 +897,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.kind != null) {
         int value = this.kind.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1046,8 +1046,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.start != null) {
         int value = this.start.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1166,8 +1166,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.minimum != null) {
         int value = this.minimum.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1264,8 +1264,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.code != null) {
         int value = this.code.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1403,8 +1403,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.minutes != null) {
         int value = this.minutes.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1608,8 +1608,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.low != null) {
         int value = this.low.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1707,8 +1707,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.major != null) {
         int value = this.major.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1804,8 +1804,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.lower != null) {
         int value = this.lower.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1905,8 +1905,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.rate != null) {
         int value = this.rate.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -1976,8 +1976,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.left != null) {
         int value = this.left.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -2058,8 +2058,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.mode != null) {
         int value = this.mode.intValue();
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -2140,14 +2140,14 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
     }
 
     @Override
-    protected final int computeSize() {
-      int result = super.computeSize();
+    protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (this.items != null && this.items.length > 0)
         for (int i = 0; i < this.items.length; i++) {
           Tag element = this.items[i];
           if (element != null) {
             int tagSize = OutputWriter.computeRawVarint32Size(8);
-            int messageSize = element.computeSize();
+            int messageSize = element.computeSerializedSize();
             element.cachedSize = messageSize;
             result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
           }
@@ -2166,7 +2166,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       if (this.detail != null) {
         Message2 message = this.detail;
         int tagSize = OutputWriter.computeRawVarint32Size(40);
-        int messageSize = message.computeSize();
+        int messageSize = message.computeSerializedSize();
         message.cachedSize = messageSize;
         result += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
       }
@@ -2245,7 +2245,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
           if (element != null) {
             output.writeRawVarint32(10);
             if (element.cachedSize < 0)
-              element.cachedSize = element.computeSize();
+              element.cachedSize = element.computeSerializedSize();
             output.writeRawVarint32(element.cachedSize);
             element.writeTo(output);
           }
@@ -2279,7 +2279,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
         Message2 message = this.detail;
         output.writeRawVarint32(42);
         if (message.cachedSize < 0)
-          message.cachedSize = message.computeSize();
+          message.cachedSize = message.computeSerializedSize();
         output.writeRawVarint32(message.cachedSize);
         message.writeTo(output);
       }
@@ -2334,8 +2334,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       }
 
       @Override
-      protected final int computeSize() {
-        int result = super.computeSize();
+      protected final int computeSerializedSize() {
+        int result = super.computeSerializedSize();
         if (this.kind != null) {
           int value = this.kind.intValue();
           int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -2444,7 +2444,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
             if (element != null) {
               // Skips null names, matching computeSize, so the size and the bytes written agree.
               output.writeRawVarint32(26);
-              output.writeStringNoTag(element);
+              output.writeString(element);
             }
           }
         super.writeTo(output);
@@ -2469,8 +2469,8 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
       }
 
       @Override
-      protected final int computeSize() {
-        int result = super.computeSize();
+      protected final int computeSerializedSize() {
+        int result = super.computeSerializedSize();
         if (this.kind != null) {
           int value = this.kind.intValue();
           int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -2570,7 +2570,7 @@ public final class Envelope3 extends ExtendableMessage<Envelope3> {
         if (this.label != null) {
           String value = this.label;
           output.writeRawVarint32(34);
-          output.writeStringNoTag(value);
+          output.writeString(value);
         }
         super.writeTo(output);
       }

@@ -20,35 +20,35 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
 //=============================================================================================
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.meta != null) {
       Links local = this.meta;
-      int length = local.computeSize();
+      int length = local.computeSerializedSize();
       // Each submessage size is cached so writeTo can use it as the length prefix; the same
       // happens for every nested message below.
       local.cachedSize = length;
-      size += OutputWriter.computeVarintSize(8) + (length + OutputWriter.computeVarintSize(length));
+      size += OutputWriter.computeRawVarint32Size(8) + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.primary != null) {
       Envelope4.Variant local = this.primary;
-      int length = local.computeSize();
+      int length = local.computeSerializedSize();
       local.cachedSize = length;
       // Key 26 is field 3 with length-delimited wire type 2; 3 << 3 | 2 = 26. Sizing is passed the
       // field number shifted as 24, which varint-sizes the same as 26.
-      size += OutputWriter.computeVarintSize(24) + (length + OutputWriter.computeVarintSize(length));
+      size += OutputWriter.computeRawVarint32Size(24) + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.secondary != null) {
       Envelope4.Variant local = this.secondary;
-      int length = local.computeSize();
+      int length = local.computeSerializedSize();
       local.cachedSize = length;
-      size += OutputWriter.computeVarintSize(32) + (length + OutputWriter.computeVarintSize(length));
+      size += OutputWriter.computeRawVarint32Size(32) + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.extra != null) {
       Details local = this.extra;
-      int length = local.computeSize();
+      int length = local.computeSerializedSize();
       local.cachedSize = length;
-      size += OutputWriter.computeVarintSize(40) + (length + OutputWriter.computeVarintSize(length));
+      size += OutputWriter.computeRawVarint32Size(40) + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
@@ -101,7 +101,7 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
         }
 
         default: {
-          boolean unused = this.parseUnknownField(in, tag);
+          boolean unused = this.storeUnknownField(in, tag);
 
           if (!unused) {
             return this;
@@ -121,41 +121,41 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
     // enclosing length prefix would be wrong.
     if (this.meta != null) {
       Message2 message = this.meta;
-      out.writeVarint32(10);
+      out.writeRawVarint32(10);
       if (message.cachedSize < 0) {
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       }
-      out.writeVarint32(message.cachedSize);
+      out.writeRawVarint32(message.cachedSize);
       this.meta.writeTo(out);
     }
 
     if (this.primary != null) {
       Message2 message = this.primary;
-      out.writeVarint32(26);
+      out.writeRawVarint32(26);
       if (message.cachedSize < 0) {
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       }
-      out.writeVarint32(message.cachedSize);
+      out.writeRawVarint32(message.cachedSize);
       this.primary.writeTo(out);
     }
 
     if (this.secondary != null) {
       Message2 message = this.secondary;
-      out.writeVarint32(34);
+      out.writeRawVarint32(34);
       if (message.cachedSize < 0) {
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       }
-      out.writeVarint32(message.cachedSize);
+      out.writeRawVarint32(message.cachedSize);
       this.secondary.writeTo(out);
     }
 
     if (this.extra != null) {
       Message2 message = this.extra;
-      out.writeVarint32(42);
+      out.writeRawVarint32(42);
       if (message.cachedSize < 0) {
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       }
-      out.writeVarint32(message.cachedSize);
+      out.writeRawVarint32(message.cachedSize);
       this.extra.writeTo(out);
     }
 
@@ -181,20 +181,20 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
 //=============================================================================================
 
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       Integer codec = this.codec;
       if (codec != null) {
         // negative values are written as ten-byte varints
-        size += OutputWriter.computeVarintSize(8) + (codec >= 0 ? OutputWriter.computeVarintSize(codec) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + (codec >= 0 ? OutputWriter.computeRawVarint32Size(codec) : 10);
       }
       Integer profile = this.profile;
       if (profile != null) {
-        size += OutputWriter.computeVarintSize(16) + (profile >= 0 ? OutputWriter.computeVarintSize(profile) : 10);
+        size += OutputWriter.computeRawVarint32Size(16) + (profile >= 0 ? OutputWriter.computeRawVarint32Size(profile) : 10);
       }
       Integer level = this.level;
       if (level != null) {
-        size += OutputWriter.computeVarintSize(24) + (level >= 0 ? OutputWriter.computeVarintSize(level) : 10);
+        size += OutputWriter.computeRawVarint32Size(24) + (level >= 0 ? OutputWriter.computeRawVarint32Size(level) : 10);
       }
       return size;
     }
@@ -225,8 +225,8 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
 
             // Rewinding to the offset before the value lets parseUnknownField read the whole field
             // again, tag value included.
-            in.rewind(begin, in.lastTag);
-            this.parseUnknownField(in, tag);
+            in.rewindToPositionAndTag(begin, in.lastTag);
+            this.storeUnknownField(in, tag);
             break;
           }
 
@@ -245,8 +245,8 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
               }
             }
 
-            in.rewind(begin, in.lastTag);
-            this.parseUnknownField(in, tag);
+            in.rewindToPositionAndTag(begin, in.lastTag);
+            this.storeUnknownField(in, tag);
             break;
           }
 
@@ -265,8 +265,8 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
               }
             }
 
-            in.rewind(begin, in.lastTag);
-            this.parseUnknownField(in, tag);
+            in.rewindToPositionAndTag(begin, in.lastTag);
+            this.storeUnknownField(in, tag);
             break;
           }
 
@@ -275,7 +275,7 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
           }
 
           default: {
-            boolean unused = this.parseUnknownField(in, tag);
+            boolean unused = this.storeUnknownField(in, tag);
 
             if (!unused) {
               return this;
@@ -293,31 +293,31 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
     public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
       Integer codec = this.codec;
       if (codec != null) {
-        out.writeVarint32(8);
+        out.writeRawVarint32(8);
         if (codec >= 0) {
-          out.writeVarint32(codec);
+          out.writeRawVarint32(codec);
         } else {
-          out.writeVarint64((long) codec);
+          out.writeRawVarint64((long) codec);
         }
       }
 
       Integer profile = this.profile;
       if (profile != null) {
-        out.writeVarint32(16);
+        out.writeRawVarint32(16);
         if (profile >= 0) {
-          out.writeVarint32(profile);
+          out.writeRawVarint32(profile);
         } else {
-          out.writeVarint64((long) profile);
+          out.writeRawVarint64((long) profile);
         }
       }
 
       Integer level = this.level;
       if (level != null) {
-        out.writeVarint32(24);
+        out.writeRawVarint32(24);
         if (level >= 0) {
-          out.writeVarint32(level);
+          out.writeRawVarint32(level);
         } else {
-          out.writeVarint64((long) level);
+          out.writeRawVarint64((long) level);
         }
       }
 
@@ -342,16 +342,16 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
 //=============================================================================================
 
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       Integer width = this.width;
       if (width != null) {
         // A negative width takes ten bytes, because writeTo sign-extends it through writeVarint64.
-        size += OutputWriter.computeVarintSize(8) + (width >= 0 ? OutputWriter.computeVarintSize(width) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + (width >= 0 ? OutputWriter.computeRawVarint32Size(width) : 10);
       }
       Integer height = this.height;
       if (height != null) {
-        size += OutputWriter.computeVarintSize(16) + (height >= 0 ? OutputWriter.computeVarintSize(height) : 10);
+        size += OutputWriter.computeRawVarint32Size(16) + (height >= 0 ? OutputWriter.computeRawVarint32Size(height) : 10);
       }
       return size;
     }
@@ -380,7 +380,7 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
           }
 
           default: {
-            boolean unused = this.parseUnknownField(in, tag);
+            boolean unused = this.storeUnknownField(in, tag);
 
             if (!unused) {
               return this;
@@ -398,21 +398,21 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
     public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
       Integer width = this.width;
       if (width != null) {
-        out.writeVarint32(8);
+        out.writeRawVarint32(8);
         if (width >= 0) {
-          out.writeVarint32(width);
+          out.writeRawVarint32(width);
         } else {
-          out.writeVarint64((long) width);
+          out.writeRawVarint64((long) width);
         }
       }
 
       Integer height = this.height;
       if (height != null) {
-        out.writeVarint32(16);
+        out.writeRawVarint32(16);
         if (height >= 0) {
-          out.writeVarint32(height);
+          out.writeRawVarint32(height);
         } else {
-          out.writeVarint64((long) height);
+          out.writeRawVarint64((long) height);
         }
       }
 
@@ -440,30 +440,30 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
 //=============================================================================================
 
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       Integer kind = this.kind;
       if (kind != null) {
-        size += OutputWriter.computeVarintSize(8) + (kind >= 0 ? OutputWriter.computeVarintSize(kind) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + (kind >= 0 ? OutputWriter.computeRawVarint32Size(kind) : 10);
       }
       if (this.start != null) {
         Envelope4.Size local = this.start;
-        int length = local.computeSize();
+        int length = local.computeSerializedSize();
         local.cachedSize = length;
         // Field 2 as a submessage uses key 18 on the wire; 16 passed here varint-sizes the same,
         // at one byte.
-        size += OutputWriter.computeVarintSize(16) + (length + OutputWriter.computeVarintSize(length));
+        size += OutputWriter.computeRawVarint32Size(16) + (length + OutputWriter.computeRawVarint32Size(length));
       }
       if (this.end != null) {
         Envelope4.Size local = this.end;
-        int length = local.computeSize();
+        int length = local.computeSerializedSize();
         local.cachedSize = length;
-        size += OutputWriter.computeVarintSize(24) + (length + OutputWriter.computeVarintSize(length));
+        size += OutputWriter.computeRawVarint32Size(24) + (length + OutputWriter.computeRawVarint32Size(length));
       }
 
       Integer flags = this.flags;
       if (flags != null) {
-        size += OutputWriter.computeVarintSize(32) + (flags >= 0 ? OutputWriter.computeVarintSize(flags) : 10);
+        size += OutputWriter.computeRawVarint32Size(32) + (flags >= 0 ? OutputWriter.computeRawVarint32Size(flags) : 10);
       }
       return size;
     }
@@ -504,8 +504,8 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
             }
 
             // A kind outside 0..15 is kept as unknown data and an earlier kind stays.
-            in.rewind(begin, in.lastTag);
-            this.parseUnknownField(in, tag);
+            in.rewindToPositionAndTag(begin, in.lastTag);
+            this.storeUnknownField(in, tag);
             break;
           }
 
@@ -536,7 +536,7 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
           }
 
           default: {
-            boolean unused = this.parseUnknownField(in, tag);
+            boolean unused = this.storeUnknownField(in, tag);
 
             if (!unused) {
               return this;
@@ -554,39 +554,39 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
     public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
       Integer kind = this.kind;
       if (kind != null) {
-        out.writeVarint32(8);
+        out.writeRawVarint32(8);
         if (kind >= 0) {
-          out.writeVarint32(kind);
+          out.writeRawVarint32(kind);
         } else {
-          out.writeVarint64((long) kind);
+          out.writeRawVarint64((long) kind);
         }
       }
       if (this.start != null) {
         Message2 message = this.start;
-        out.writeVarint32(18);
+        out.writeRawVarint32(18);
         if (message.cachedSize < 0) {
-          message.cachedSize = message.computeSize();
+          message.cachedSize = message.computeSerializedSize();
         }
-        out.writeVarint32(message.cachedSize);
+        out.writeRawVarint32(message.cachedSize);
         this.start.writeTo(out);
       }
       if (this.end != null) {
         Message2 message = this.end;
-        out.writeVarint32(26);
+        out.writeRawVarint32(26);
         if (message.cachedSize < 0) {
-          message.cachedSize = message.computeSize();
+          message.cachedSize = message.computeSerializedSize();
         }
-        out.writeVarint32(message.cachedSize);
+        out.writeRawVarint32(message.cachedSize);
         this.end.writeTo(out);
       }
 
       Integer flags = this.flags;
       if (flags != null) {
-        out.writeVarint32(32);
+        out.writeRawVarint32(32);
         if (flags >= 0) {
-          out.writeVarint32(flags);
+          out.writeRawVarint32(flags);
         } else {
-          out.writeVarint64((long) flags);
+          out.writeRawVarint64((long) flags);
         }
       }
 
@@ -611,19 +611,19 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
 //=============================================================================================
 
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (this.origin != null) {
         Envelope4.Size local = this.origin;
-        int length = local.computeSize();
+        int length = local.computeSerializedSize();
         local.cachedSize = length;
-        size += OutputWriter.computeVarintSize(8) + (length + OutputWriter.computeVarintSize(length));
+        size += OutputWriter.computeRawVarint32Size(8) + (length + OutputWriter.computeRawVarint32Size(length));
       }
       if (this.target != null) {
         Envelope4.Size local = this.target;
-        int length = local.computeSize();
+        int length = local.computeSerializedSize();
         local.cachedSize = length;
-        size += OutputWriter.computeVarintSize(16) + (length + OutputWriter.computeVarintSize(length));
+        size += OutputWriter.computeRawVarint32Size(16) + (length + OutputWriter.computeRawVarint32Size(length));
       }
       return size;
     }
@@ -658,7 +658,7 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
           }
 
           default: {
-            boolean unused = this.parseUnknownField(in, tag);
+            boolean unused = this.storeUnknownField(in, tag);
 
             if (!unused) {
               return this;
@@ -678,21 +678,21 @@ public final class Envelope4 extends ExtendableMessage<Envelope4> {
       // still -1.
       if (this.origin != null) {
         Message2 message = this.origin;
-        out.writeVarint32(10);
+        out.writeRawVarint32(10);
         if (message.cachedSize < 0) {
-          message.cachedSize = message.computeSize();
+          message.cachedSize = message.computeSerializedSize();
         }
-        out.writeVarint32(message.cachedSize);
+        out.writeRawVarint32(message.cachedSize);
         this.origin.writeTo(out);
       }
 
       if (this.target != null) {
         Message2 message = this.target;
-        out.writeVarint32(18);
+        out.writeRawVarint32(18);
         if (message.cachedSize < 0) {
-          message.cachedSize = message.computeSize();
+          message.cachedSize = message.computeSerializedSize();
         }
-        out.writeVarint32(message.cachedSize);
+        out.writeRawVarint32(message.cachedSize);
         this.target.writeTo(out);
       }
 

@@ -32,15 +32,15 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (codes != null && codes.length > 0) {
         int total = 0;
         for (int i = 0; i < codes.length; i++) {
           int code = codes[i];
           // A negative int32 is sign-extended to 64 bits on the wire and always takes 10 bytes.
           // For example, code 300 takes 2 bytes while -1 takes 10.
-          total += code >= 0 ? OutputWriter.varint32Size(code) : 10;
+          total += code >= 0 ? OutputWriter.computeRawVarint32Size(code) : 10;
         }
         s += total;
         // Each element carries its own one-byte tag 8, since these are written unpacked. For
@@ -60,7 +60,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
           case 8: {
             // repeatedCount gives the number of consecutive tag-8 entries, counting rejected ones
             // too. So parsed can end up only partly filled, and stored holds the real count.
-            int count = FieldUtil.repeatedCount(r, 8);
+            int count = FieldUtil.getRepeatedFieldArrayLength(r, 8);
             int[] parsed = new int[count];
             int stored = 0;
             for (int index = 0; index < count; index++) {
@@ -72,7 +72,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
               // The offset is recorded before the value is read so that a rejected value can be
               // rewound and stored whole as an unknown field.
               int position = r.bufferPos - r.bufferStart;
-              int value = r.readVarint32();
+              int value = r.readRawVarint32();
               switch (value) {
                 case 0:
                 case 1:
@@ -97,8 +97,8 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
                   break;
                 default:
                   // an unrecognised value is kept as an unknown field
-                  r.rewindTo(position, r.lastTag);
-                  parseUnknownField(r, tag);
+                  r.rewindToPositionAndTag(position, r.lastTag);
+                  storeUnknownField(r, tag);
                   break;
               }
             }
@@ -125,7 +125,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
           // end up in the same array.
           case 10: {
             // packed form: count the accepted values first, then rewind and read them
-            int byteLength = r.readVarint32();
+            int byteLength = r.readRawVarint32();
             length = r.pushLimit(byteLength);
             int start = r.bufferPos - r.bufferStart;
             // The first pass counts only accepted values so the merged array can be sized exactly.
@@ -141,7 +141,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
               if (remaining <= 0) {
                 break;
               }
-              switch (r.readVarint32()) {
+              switch (r.readRawVarint32()) {
                 case 0:
                 case 1:
                 case 2:
@@ -168,7 +168,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             if (valid != 0) {
               // Rewinding to the start of the packed bytes lets the second pass read the same
               // values again and copy them.
-              r.rewindTo(start, r.lastTag);
+              r.rewindToPositionAndTag(start, r.lastTag);
               int existing = codes == null ? 0 : codes.length;
               int[] merged = new int[valid + existing];
               if (existing != 0) {
@@ -185,7 +185,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
                   break;
                 }
                 int position = r.bufferPos - r.bufferStart;
-                int value = r.readVarint32();
+                int value = r.readRawVarint32();
                 switch (value) {
                   case 0:
                   case 1:
@@ -209,10 +209,10 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
                     merged[existing++] = value;
                     break;
                   default:
-                    r.rewindTo(position, r.lastTag);
+                    r.rewindToPositionAndTag(position, r.lastTag);
                     // A rejected packed value is kept under tag 8, the unpacked form of the field,
                     // rather than under the packed tag 10.
-                    parseUnknownField(r, 8);
+                    storeUnknownField(r, 8);
                     break;
                 }
               }
@@ -221,14 +221,14 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             // The outer limit saved by pushLimit is restored here, so reading continues after the
             // packed block. This restore must happen even when no value was accepted.
             r.currentLimit = length;
-            r.refreshLimit();
+            r.recomputeBufferSizeAfterLimit();
             break;
           }
           case 0: {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -244,11 +244,11 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
       if (codes != null && codes.length > 0) {
         for (int i = 0; i < codes.length; i++) {
           int code = codes[i];
-          w.writeVarint32(8);
+          w.writeRawVarint32(8);
           if (code >= 0) {
-            w.writeVarint32(code);
+            w.writeRawVarint32(code);
           } else
-            w.writeVarint64((long) code);
+            w.writeRawVarint64((long) code);
         }
       }
       super.writeTo(w);
@@ -276,7 +276,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
      */
     public static Item[] emptyArray() {
       if (_emptyArray == null) {
-        synchronized (Internal2.LOCK) {
+        synchronized (Internal2.LAZY_INIT_LOCK) {
           if (_emptyArray == null) {
             _emptyArray = new Item[0];
           }
@@ -288,21 +288,21 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     private static volatile Item[] _emptyArray;
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (rangeStart != null) {
         int value = rangeStart;
-        s += OutputWriter.varint32Size(8);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(8);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (rangeEnd != null) {
         int value = rangeEnd;
-        s += OutputWriter.varint32Size(16);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(16);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (active != null) {
         s += 1;
-        s += OutputWriter.varint32Size(24);
+        s += OutputWriter.computeRawVarint32Size(24);
       }
       return s;
     }
@@ -314,25 +314,25 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         int tag = r.readTag();
         switch (tag) {
           case 8: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             rangeStart = value;
             break;
           }
           case 16: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             rangeEnd = value;
             break;
           }
           case 24: {
             // Any nonzero varint means true.
-            active = r.readVarint32() != 0;
+            active = r.readRawVarint32() != 0;
             break;
           }
           case 0: {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -346,23 +346,23 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
       if (rangeStart != null) {
         int value = rangeStart;
-        w.writeVarint32(8);
+        w.writeRawVarint32(8);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (rangeEnd != null) {
         int value = rangeEnd;
-        w.writeVarint32(16);
+        w.writeRawVarint32(16);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (active != null) {
         boolean isActive = active;
-        w.writeVarint32(24);
+        w.writeRawVarint32(24);
         {
           byte data = (byte) (isActive ? 1 : 0);
           // A raw put bypasses the writer's own checks, so running out of space is reported as
@@ -388,24 +388,24 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (first != null) {
         int value = first;
-        s += OutputWriter.varint32Size(8);
+        s += OutputWriter.computeRawVarint32Size(8);
         // A negative value is sign-extended and always takes 10 bytes, which must match the
         // writeVarint64 path in writeTo.
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (second != null) {
         int value = second;
-        s += OutputWriter.varint32Size(16);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(16);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (third != null) {
         int value = third;
-        s += OutputWriter.varint32Size(24);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(24);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       return s;
     }
@@ -417,17 +417,17 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         int tag = r.readTag();
         switch (tag) {
           case 8: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             first = value;
             break;
           }
           case 16: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             second = value;
             break;
           }
           case 24: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             third = value;
             break;
           }
@@ -435,7 +435,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -449,27 +449,27 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
       if (first != null) {
         int value = first;
-        w.writeVarint32(8);
+        w.writeRawVarint32(8);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (second != null) {
         int value = second;
-        w.writeVarint32(16);
+        w.writeRawVarint32(16);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (third != null) {
         int value = third;
-        w.writeVarint32(24);
+        w.writeRawVarint32(24);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       super.writeTo(w);
     }
@@ -488,12 +488,12 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (kind != null) {
         int value = kind;
-        s += OutputWriter.varint32Size(8);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(8);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       return s;
     }
@@ -506,7 +506,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         switch (tag) {
           case 8: {
             int position = r.bufferPos - r.bufferStart;
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             // Only kind values 0..5 are stored. Others are rewound and kept as unknown so they
             // round-trip.
             switch (value) {
@@ -520,8 +520,8 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
                 break;
               default:
                 // an unrecognised value is kept as an unknown field
-                r.rewindTo(position, r.lastTag);
-                parseUnknownField(r, tag);
+                r.rewindToPositionAndTag(position, r.lastTag);
+                storeUnknownField(r, tag);
                 break;
             }
             break;
@@ -530,7 +530,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -544,11 +544,11 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
       if (kind != null) {
         int value = kind;
-        w.writeVarint32(8);
+        w.writeRawVarint32(8);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       super.writeTo(w);
     }
@@ -565,17 +565,17 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (start != null) {
         int value = start;
-        s += OutputWriter.varint32Size(8);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(8);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (end != null) {
         int value = end;
-        s += OutputWriter.varint32Size(16);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(16);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       return s;
     }
@@ -587,12 +587,12 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         int tag = r.readTag();
         switch (tag) {
           case 8: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             start = value;
             break;
           }
           case 16: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             end = value;
             break;
           }
@@ -600,7 +600,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -614,19 +614,19 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
       if (start != null) {
         int value = start;
-        w.writeVarint32(8);
+        w.writeRawVarint32(8);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (end != null) {
         int value = end;
-        w.writeVarint32(16);
+        w.writeRawVarint32(16);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       super.writeTo(w);
     }
@@ -643,17 +643,17 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (offset != null) {
         int value = offset;
-        s += OutputWriter.varint32Size(8);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(8);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (length != null) {
         int value = length;
-        s += OutputWriter.varint32Size(16);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(16);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       return s;
     }
@@ -665,12 +665,12 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         int tag = r.readTag();
         switch (tag) {
           case 8: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             offset = value;
             break;
           }
           case 16: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             length = value;
             break;
           }
@@ -678,7 +678,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -692,19 +692,19 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
       if (offset != null) {
         int value = offset;
-        w.writeVarint32(8);
+        w.writeRawVarint32(8);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (length != null) {
         int value = length;
-        w.writeVarint32(16);
+        w.writeRawVarint32(16);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       super.writeTo(w);
     }
@@ -721,17 +721,17 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
 
     @Override
-    protected final int computeSize() {
-      int s = super.computeSize();
+    protected final int computeSerializedSize() {
+      int s = super.computeSerializedSize();
       if (low != null) {
         int value = low;
-        s += OutputWriter.varint32Size(8);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(8);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       if (high != null) {
         int value = high;
-        s += OutputWriter.varint32Size(16);
-        s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+        s += OutputWriter.computeRawVarint32Size(16);
+        s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       }
       return s;
     }
@@ -743,12 +743,12 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         int tag = r.readTag();
         switch (tag) {
           case 8: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             low = value;
             break;
           }
           case 16: {
-            int value = r.readVarint32();
+            int value = r.readRawVarint32();
             high = value;
             break;
           }
@@ -756,7 +756,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
             break doLoop;
           }
           default: {
-            if (!super.parseUnknownField(r, tag)) {
+            if (!super.storeUnknownField(r, tag)) {
               break doLoop;
             }
             break;
@@ -770,19 +770,19 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
       if (low != null) {
         int value = low;
-        w.writeVarint32(8);
+        w.writeRawVarint32(8);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       if (high != null) {
         int value = high;
-        w.writeVarint32(16);
+        w.writeRawVarint32(16);
         if (value >= 0) {
-          w.writeVarint32(value);
+          w.writeRawVarint32(value);
         } else
-          w.writeVarint64((long) value);
+          w.writeRawVarint64((long) value);
       }
       super.writeTo(w);
     }
@@ -794,57 +794,57 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
   }
 
   @Override
-  protected final int computeSize() {
+  protected final int computeSerializedSize() {
     // Nested message sizes are stored in their cachedSize here, so that writeTo can emit the
     // length prefixes without working them out again. computeSize must therefore run before
     // writeTo for the prefixes to be current.
-    int s = super.computeSize();
+    int s = super.computeSerializedSize();
     if (range != null) {
       Mode msg = range;
-      s += OutputWriter.varint32Size(8);
-      int len = msg.computeSize();
+      s += OutputWriter.computeRawVarint32Size(8);
+      int len = msg.computeSerializedSize();
       msg.cachedSize = len;
       // A nested message costs its tag, a varint length prefix, and the body. For example, a
       // 130-byte body takes 1 + 2 + 130 = 133 bytes.
-      s += len + OutputWriter.varint32Size(len);
+      s += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (values != null) {
       CodeList msg = values;
-      s += OutputWriter.varint32Size(16);
-      int len = msg.computeSize();
+      s += OutputWriter.computeRawVarint32Size(16);
+      int len = msg.computeSerializedSize();
       msg.cachedSize = len;
-      s += len + OutputWriter.varint32Size(len);
+      s += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (triple != null) {
       Triple msg = triple;
-      s += OutputWriter.varint32Size(32);
-      int len = msg.computeSize();
+      s += OutputWriter.computeRawVarint32Size(32);
+      int len = msg.computeSerializedSize();
       msg.cachedSize = len;
-      s += len + OutputWriter.varint32Size(len);
+      s += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (mode != null) {
       int value = mode;
-      s += OutputWriter.varint32Size(40);
-      s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+      s += OutputWriter.computeRawVarint32Size(40);
+      s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
     }
     if (flag != null) {
       // A boolean value is always a single byte, 0 or 1, so only the tag size varies.
       s += 1;
-      s += OutputWriter.varint32Size(48);
+      s += OutputWriter.computeRawVarint32Size(48);
     }
     if (pair != null) {
       Bounds msg = pair;
-      s += OutputWriter.varint32Size(56);
-      int len = msg.computeSize();
+      s += OutputWriter.computeRawVarint32Size(56);
+      int len = msg.computeSerializedSize();
       msg.cachedSize = len;
-      s += len + OutputWriter.varint32Size(len);
+      s += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (bounds != null) {
       Range2 msg = bounds;
-      s += OutputWriter.varint32Size(64);
-      int len = msg.computeSize();
+      s += OutputWriter.computeRawVarint32Size(64);
+      int len = msg.computeSerializedSize();
       msg.cachedSize = len;
-      s += len + OutputWriter.varint32Size(len);
+      s += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (items != null && items.length > 0) {
       // Items with a null entry are skipped here, and writeTo skips the same entries, so the size
@@ -853,29 +853,29 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
       for (int i = 0; i < items.length; i++) {
         Item item = items[i];
         if (item != null) {
-          total += OutputWriter.varint32Size(72);
-          int len = item.computeSize();
+          total += OutputWriter.computeRawVarint32Size(72);
+          int len = item.computeSerializedSize();
           item.cachedSize = len;
-          total += len + OutputWriter.varint32Size(len);
+          total += len + OutputWriter.computeRawVarint32Size(len);
         }
       }
       s = total;
     }
     if (span != null) {
       Span msg = span;
-      s += OutputWriter.varint32Size(80);
-      int len = msg.computeSize();
+      s += OutputWriter.computeRawVarint32Size(80);
+      int len = msg.computeSerializedSize();
       msg.cachedSize = len;
-      s += len + OutputWriter.varint32Size(len);
+      s += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (enabled != null) {
       s += 1;
-      s += OutputWriter.varint32Size(88);
+      s += OutputWriter.computeRawVarint32Size(88);
     }
     if (limit != null) {
       int value = limit;
-      s += OutputWriter.varint32Size(96);
-      s += value >= 0 ? OutputWriter.varint32Size(value) : 10;
+      s += OutputWriter.computeRawVarint32Size(96);
+      s += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
     }
     return s;
   }
@@ -914,7 +914,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         // field, so it is written back out unchanged instead of being lost.
         case 40: {
           int position = r.bufferPos - r.bufferStart;
-          int value = r.readVarint32();
+          int value = r.readRawVarint32();
           switch (value) {
             case 0:
             case 1:
@@ -923,15 +923,15 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
               break;
             default:
               // an unrecognised value is kept as an unknown field
-              r.rewindTo(position, r.lastTag);
-              parseUnknownField(r, tag);
+              r.rewindToPositionAndTag(position, r.lastTag);
+              storeUnknownField(r, tag);
               break;
           }
           break;
         }
         case 48: {
           // Any nonzero varint reads as true, but writing always produces exactly 0 or 1.
-          flag = r.readVarint32() != 0;
+          flag = r.readRawVarint32() != 0;
           break;
         }
         case 58: {
@@ -952,7 +952,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         // the run length so the array is grown once instead of once per element. Earlier entries
         // are kept and the new ones are appended after them.
         case 74: {
-          int count = FieldUtil.repeatedCount(r, 74);
+          int count = FieldUtil.getRepeatedFieldArrayLength(r, 74);
           int i = items == null ? 0 : items.length;
           Item[] newItems = new Item[count + i];
           if (i != 0) {
@@ -979,14 +979,14 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
           break;
         }
         case 88: {
-          enabled = r.readVarint32() != 0;
+          enabled = r.readRawVarint32() != 0;
           break;
         }
         // Like mode, only 0..2 are stored here. Other values are rewound and passed to
         // parseUnknownField.
         case 96: {
           int position = r.bufferPos - r.bufferStart;
-          int value = r.readVarint32();
+          int value = r.readRawVarint32();
           switch (value) {
             case 0:
             case 1:
@@ -994,8 +994,8 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
               limit = value;
               break;
             default:
-              r.rewindTo(position, r.lastTag);
-              parseUnknownField(r, tag);
+              r.rewindToPositionAndTag(position, r.lastTag);
+              storeUnknownField(r, tag);
               break;
           }
           break;
@@ -1007,7 +1007,7 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
         default: {
           // A false result from parseUnknownField ends this message, for example at an end-group
           // tag.
-          if (!super.parseUnknownField(r, tag)) {
+          if (!super.storeUnknownField(r, tag)) {
             break doLoop;
           }
           break;
@@ -1021,45 +1021,45 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
   public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
     if (range != null) {
       Mode msg = range;
-      w.writeVarint32(10);
+      w.writeRawVarint32(10);
       // A negative cachedSize means no size has been computed yet, which is the state set by the
       // constructors. The size is worked out on demand so that the length prefix is never left
       // unset.
       if (msg.cachedSize < 0) {
-        msg.cachedSize = msg.computeSize();
+        msg.cachedSize = msg.computeSerializedSize();
       }
-      w.writeVarint32(msg.cachedSize);
+      w.writeRawVarint32(msg.cachedSize);
       msg.writeTo(w);
     }
     if (values != null) {
       CodeList msg = values;
-      w.writeVarint32(18);
+      w.writeRawVarint32(18);
       if (msg.cachedSize < 0) {
-        msg.cachedSize = msg.computeSize();
+        msg.cachedSize = msg.computeSerializedSize();
       }
-      w.writeVarint32(msg.cachedSize);
+      w.writeRawVarint32(msg.cachedSize);
       msg.writeTo(w);
     }
     if (triple != null) {
       Triple msg = triple;
-      w.writeVarint32(34);
+      w.writeRawVarint32(34);
       if (msg.cachedSize < 0) {
-        msg.cachedSize = msg.computeSize();
+        msg.cachedSize = msg.computeSerializedSize();
       }
-      w.writeVarint32(msg.cachedSize);
+      w.writeRawVarint32(msg.cachedSize);
       msg.writeTo(w);
     }
     if (mode != null) {
       int value = mode;
-      w.writeVarint32(40);
+      w.writeRawVarint32(40);
       if (value >= 0) {
-        w.writeVarint32(value);
+        w.writeRawVarint32(value);
       } else
-        w.writeVarint64((long) value);
+        w.writeRawVarint64((long) value);
     }
     if (flag != null) {
       boolean isSet = flag;
-      w.writeVarint32(48);
+      w.writeRawVarint32(48);
       {
         byte data = (byte) (isSet ? 1 : 0);
         // The byte is put directly into the buffer, so the overflow check has to be done by hand
@@ -1071,47 +1071,47 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
     if (pair != null) {
       Bounds msg = pair;
-      w.writeVarint32(58);
+      w.writeRawVarint32(58);
       if (msg.cachedSize < 0) {
-        msg.cachedSize = msg.computeSize();
+        msg.cachedSize = msg.computeSerializedSize();
       }
-      w.writeVarint32(msg.cachedSize);
+      w.writeRawVarint32(msg.cachedSize);
       msg.writeTo(w);
     }
     if (bounds != null) {
       Range2 msg = bounds;
-      w.writeVarint32(66);
+      w.writeRawVarint32(66);
       if (msg.cachedSize < 0) {
-        msg.cachedSize = msg.computeSize();
+        msg.cachedSize = msg.computeSerializedSize();
       }
-      w.writeVarint32(msg.cachedSize);
+      w.writeRawVarint32(msg.cachedSize);
       msg.writeTo(w);
     }
     if (items != null && items.length > 0) {
       for (int i = 0; i < items.length; i++) {
         Item item = items[i];
         if (item != null) {
-          w.writeVarint32(74);
+          w.writeRawVarint32(74);
           if (item.cachedSize < 0) {
-            item.cachedSize = item.computeSize();
+            item.cachedSize = item.computeSerializedSize();
           }
-          w.writeVarint32(item.cachedSize);
+          w.writeRawVarint32(item.cachedSize);
           item.writeTo(w);
         }
       }
     }
     if (span != null) {
       Span msg = span;
-      w.writeVarint32(82);
+      w.writeRawVarint32(82);
       if (msg.cachedSize < 0) {
-        msg.cachedSize = msg.computeSize();
+        msg.cachedSize = msg.computeSerializedSize();
       }
-      w.writeVarint32(msg.cachedSize);
+      w.writeRawVarint32(msg.cachedSize);
       msg.writeTo(w);
     }
     if (enabled != null) {
       boolean isEnabled = enabled;
-      w.writeVarint32(88);
+      w.writeRawVarint32(88);
       {
         byte data = (byte) (isEnabled ? 1 : 0);
         if (!w.buffer.hasRemaining())
@@ -1121,11 +1121,11 @@ public final class Envelope5 extends ExtendableMessage<Envelope5> {
     }
     if (limit != null) {
       int value = limit;
-      w.writeVarint32(96);
+      w.writeRawVarint32(96);
       if (value >= 0) {
-        w.writeVarint32(value);
+        w.writeRawVarint32(value);
       } else
-        w.writeVarint64((long) value);
+        w.writeRawVarint64((long) value);
     }
     // Unknown and extension data is written last, after all known fields.
     super.writeTo(w);

@@ -4,7 +4,7 @@ package unnamed;
  * A container with ten optional nested messages, fields 1 to 10, each written as a
  * length-delimited field.
  */
-public final class Envelope6 extends lpp<Envelope6> {
+public final class Envelope6 extends ExtendableMessage<Envelope6> {
 
   public SettingsMessage2 owner;
 
@@ -31,117 +31,117 @@ public final class Envelope6 extends lpp<Envelope6> {
     this.config = null;
     this.status = null;
     this.trailer = null;
-    this.w = null;
+    this.unknownFieldData = null;
     // -1 marks the cached size as unknown until a() runs.
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int total = super.a();
+  protected final int computeSerializedSize() {
+    int total = super.computeSerializedSize();
     PackedListMessage headerValue = this.header;
     if (headerValue != null) {
       PackedListMessage headerMessage = headerValue;
-      total += lpn.b(1 << 3);
-      int headerSize = headerMessage.a();
+      total += OutputWriter.computeRawVarint32Size(1 << 3);
+      int headerSize = headerMessage.computeSerializedSize();
       // Stores the child's size so that write can use it as the length prefix. If a child changes
       // after sizing, the prefix goes stale.
-      headerMessage.x = headerSize;
+      headerMessage.cachedSize = headerSize;
       total += headerSize;
       // Each child costs tag + varint(length) + body. A 130-byte child adds 1 + 2 + 130 = 133
       // bytes.
-      total += lpn.b(headerSize);
+      total += OutputWriter.computeRawVarint32Size(headerSize);
     }
     RecordEnvelope bodyValue = this.body;
     if (bodyValue != null) {
       RecordEnvelope bodyMessage = bodyValue;
-      total += lpn.b(2 << 3);
+      total += OutputWriter.computeRawVarint32Size(2 << 3);
       int bodySize = bodyMessage.a();
       bodyMessage.x = bodySize;
       total += bodySize;
-      total += lpn.b(bodySize);
+      total += OutputWriter.computeRawVarint32Size(bodySize);
     }
     SettingsMessage footerValue = this.footer;
     if (footerValue != null) {
       SettingsMessage footerMessage = footerValue;
-      total += lpn.b(3 << 3);
-      int footerSize = footerMessage.a();
-      footerMessage.x = footerSize;
+      total += OutputWriter.computeRawVarint32Size(3 << 3);
+      int footerSize = footerMessage.computeSerializedSize();
+      footerMessage.cachedSize = footerSize;
       total += footerSize;
-      total += lpn.b(footerSize);
+      total += OutputWriter.computeRawVarint32Size(footerSize);
     }
     ExtendedRecord metaValue = this.meta;
     if (metaValue != null) {
       ExtendedRecord metaMessage = metaValue;
-      total += lpn.b(4 << 3);
+      total += OutputWriter.computeRawVarint32Size(4 << 3);
       int metaSize = metaMessage.a();
       metaMessage.x = metaSize;
       total += metaSize;
-      total += lpn.b(metaSize);
+      total += OutputWriter.computeRawVarint32Size(metaSize);
     }
     Timestamps timestampsValue = this.timestamps;
     if (timestampsValue != null) {
       Timestamps timestampsMessage = timestampsValue;
-      total += lpn.b(5 << 3);
-      int timestampsSize = timestampsMessage.a();
-      timestampsMessage.x = timestampsSize;
+      total += OutputWriter.computeRawVarint32Size(5 << 3);
+      int timestampsSize = timestampsMessage.computeSerializedSize();
+      timestampsMessage.cachedSize = timestampsSize;
       total += timestampsSize;
-      total += lpn.b(timestampsSize);
+      total += OutputWriter.computeRawVarint32Size(timestampsSize);
     }
     PagingOptions extraValue = this.extra;
     if (extraValue != null) {
       PagingOptions extraMessage = extraValue;
-      total += lpn.b(6 << 3);
-      int extraSize = extraMessage.a();
-      extraMessage.x = extraSize;
+      total += OutputWriter.computeRawVarint32Size(6 << 3);
+      int extraSize = extraMessage.computeSerializedSize();
+      extraMessage.cachedSize = extraSize;
       total += extraSize;
-      total += lpn.b(extraSize);
+      total += OutputWriter.computeRawVarint32Size(extraSize);
     }
     // owner is field 7 even though it is declared first. Sizing and writing both follow
     // field-number order.
     SettingsMessage2 ownerValue = this.owner;
     if (ownerValue != null) {
       SettingsMessage2 ownerMessage = ownerValue;
-      total += lpn.b(7 << 3);
-      int ownerSize = ownerMessage.a();
-      ownerMessage.x = ownerSize;
+      total += OutputWriter.computeRawVarint32Size(7 << 3);
+      int ownerSize = ownerMessage.computeSerializedSize();
+      ownerMessage.cachedSize = ownerSize;
       total += ownerSize;
-      total += lpn.b(ownerSize);
+      total += OutputWriter.computeRawVarint32Size(ownerSize);
     }
     OffsetList configValue = this.config;
     if (configValue != null) {
       OffsetList configMessage = configValue;
-      total += lpn.b(8 << 3);
-      int configSize = configMessage.a();
-      configMessage.x = configSize;
+      total += OutputWriter.computeRawVarint32Size(8 << 3);
+      int configSize = configMessage.computeSerializedSize();
+      configMessage.cachedSize = configSize;
       total += configSize;
-      total += lpn.b(configSize);
+      total += OutputWriter.computeRawVarint32Size(configSize);
     }
     RootMessage statusValue = this.status;
     if (statusValue != null) {
       RootMessage statusMessage = statusValue;
-      total += lpn.b(9 << 3);
-      int statusSize = statusMessage.a();
-      statusMessage.x = statusSize;
+      total += OutputWriter.computeRawVarint32Size(9 << 3);
+      int statusSize = statusMessage.computeSerializedSize();
+      statusMessage.cachedSize = statusSize;
       total += statusSize;
-      total += lpn.b(statusSize);
+      total += OutputWriter.computeRawVarint32Size(statusSize);
     }
     Envelope trailerValue = this.trailer;
     if (trailerValue != null) {
       Envelope trailerMessage = trailerValue;
-      total += lpn.b(10 << 3);
-      int trailerSize = trailerMessage.a();
-      trailerMessage.x = trailerSize;
+      total += OutputWriter.computeRawVarint32Size(10 << 3);
+      int trailerSize = trailerMessage.computeSerializedSize();
+      trailerMessage.cachedSize = trailerSize;
       total += trailerSize;
-      total += lpn.b(trailerSize);
+      total += OutputWriter.computeRawVarint32Size(trailerSize);
     }
     return total;
   }
 
   @Override
-  public final lpv a(lpm in) {
+  public final Message2 mergeFrom(InputReader in) {
     while (true) {
-      int tag = in.a();
+      int tag = in.readTag();
       switch (tag) {
         case 0: {
           return this;
@@ -152,74 +152,74 @@ public final class Envelope6 extends lpp<Envelope6> {
             this.header = new PackedListMessage();
           }
 
-          in.a(this.header);
+          in.readMessage(this.header);
         } break;
         case 18: {
           if (this.body == null) {
             this.body = new RecordEnvelope();
           }
 
-          in.a(this.body);
+          in.readMessage(this.body);
         } break;
         case 26: {
           if (this.footer == null) {
             this.footer = new SettingsMessage();
           }
 
-          in.a(this.footer);
+          in.readMessage(this.footer);
         } break;
         case 34: {
           if (this.meta == null) {
             this.meta = new ExtendedRecord();
           }
 
-          in.a(this.meta);
+          in.readMessage(this.meta);
         } break;
         case 42: {
           if (this.timestamps == null) {
             this.timestamps = new Timestamps();
           }
 
-          in.a(this.timestamps);
+          in.readMessage(this.timestamps);
         } break;
         case 50: {
           if (this.extra == null) {
             this.extra = new PagingOptions();
           }
 
-          in.a(this.extra);
+          in.readMessage(this.extra);
         } break;
         case 58: {
           if (this.owner == null) {
             this.owner = new SettingsMessage2();
           }
 
-          in.a(this.owner);
+          in.readMessage(this.owner);
         } break;
         case 66: {
           if (this.config == null) {
             this.config = new OffsetList();
           }
 
-          in.a(this.config);
+          in.readMessage(this.config);
         } break;
         case 74: {
           if (this.status == null) {
             this.status = new RootMessage();
           }
 
-          in.a(this.status);
+          in.readMessage(this.status);
         } break;
         case 82: {
           if (this.trailer == null) {
             this.trailer = new Envelope();
           }
 
-          in.a(this.trailer);
+          in.readMessage(this.trailer);
         } break;
         default: {
           // An unknown tag that the superclass will not keep ends the parse and returns this.
-          if (!super.a(in, tag)) {
+          if (!super.storeUnknownField(in, tag)) {
             return this;
           }
         }
@@ -228,111 +228,111 @@ public final class Envelope6 extends lpp<Envelope6> {
   }
 
   @Override
-  public final void a(lpn out) 
-      throws lpn.a {
+  public final void writeTo(OutputWriter out) 
+      throws OutputWriter.BufferOverflowException {
     PackedListMessage headerValue = this.header;
     if (headerValue != null) {
       PackedListMessage headerMessage = headerValue;
-      out.a((1 << 3) | 2);
+      out.writeRawVarint32((1 << 3) | 2);
       // Sizes the child now only if a() never ran for it. Otherwise the cached value from a() is
       // used.
-      if (headerMessage.x < 0) {
-        headerMessage.x = headerMessage.a();
+      if (headerMessage.cachedSize < 0) {
+        headerMessage.cachedSize = headerMessage.computeSerializedSize();
       }
-      out.a(headerMessage.x);
-      headerMessage.a(out);
+      out.writeRawVarint32(headerMessage.cachedSize);
+      headerMessage.writeTo(out);
     }
     RecordEnvelope bodyValue = this.body;
     if (bodyValue != null) {
       RecordEnvelope bodyMessage = bodyValue;
-      out.a((2 << 3) | 2);
+      out.writeRawVarint32((2 << 3) | 2);
       if (bodyMessage.x < 0) {
         bodyMessage.x = bodyMessage.a();
       }
-      out.a(bodyMessage.x);
+      out.writeString(bodyMessage.x);
       bodyMessage.a(out);
     }
     SettingsMessage footerValue = this.footer;
     if (footerValue != null) {
       SettingsMessage footerMessage = footerValue;
-      out.a((3 << 3) | 2);
-      if (footerMessage.x < 0) {
-        footerMessage.x = footerMessage.a();
+      out.writeRawVarint32((3 << 3) | 2);
+      if (footerMessage.cachedSize < 0) {
+        footerMessage.cachedSize = footerMessage.computeSerializedSize();
       }
-      out.a(footerMessage.x);
-      footerMessage.a(out);
+      out.writeRawVarint32(footerMessage.cachedSize);
+      footerMessage.writeTo(out);
     }
     ExtendedRecord metaValue = this.meta;
     if (metaValue != null) {
       ExtendedRecord metaMessage = metaValue;
-      out.a((4 << 3) | 2);
+      out.writeRawVarint32((4 << 3) | 2);
       if (metaMessage.x < 0) {
         metaMessage.x = metaMessage.a();
       }
-      out.a(metaMessage.x);
+      out.writeString(metaMessage.x);
       metaMessage.a(out);
     }
     Timestamps timestampsValue = this.timestamps;
     if (timestampsValue != null) {
       Timestamps timestampsMessage = timestampsValue;
-      out.a((5 << 3) | 2);
-      if (timestampsMessage.x < 0) {
-        timestampsMessage.x = timestampsMessage.a();
+      out.writeRawVarint32((5 << 3) | 2);
+      if (timestampsMessage.cachedSize < 0) {
+        timestampsMessage.cachedSize = timestampsMessage.computeSerializedSize();
       }
-      out.a(timestampsMessage.x);
-      timestampsMessage.a(out);
+      out.writeRawVarint32(timestampsMessage.cachedSize);
+      timestampsMessage.writeTo(out);
     }
     PagingOptions extraValue = this.extra;
     if (extraValue != null) {
       PagingOptions extraMessage = extraValue;
-      out.a((6 << 3) | 2);
-      if (extraMessage.x < 0) {
-        extraMessage.x = extraMessage.a();
+      out.writeRawVarint32((6 << 3) | 2);
+      if (extraMessage.cachedSize < 0) {
+        extraMessage.cachedSize = extraMessage.computeSerializedSize();
       }
-      out.a(extraMessage.x);
-      extraMessage.a(out);
+      out.writeRawVarint32(extraMessage.cachedSize);
+      extraMessage.writeTo(out);
     }
     SettingsMessage2 ownerValue = this.owner;
     if (ownerValue != null) {
       SettingsMessage2 ownerMessage = ownerValue;
-      out.a((7 << 3) | 2);
-      if (ownerMessage.x < 0) {
-        ownerMessage.x = ownerMessage.a();
+      out.writeRawVarint32((7 << 3) | 2);
+      if (ownerMessage.cachedSize < 0) {
+        ownerMessage.cachedSize = ownerMessage.computeSerializedSize();
       }
-      out.a(ownerMessage.x);
-      ownerMessage.a(out);
+      out.writeRawVarint32(ownerMessage.cachedSize);
+      ownerMessage.writeTo(out);
     }
     OffsetList configValue = this.config;
     if (configValue != null) {
       OffsetList configMessage = configValue;
-      out.a((8 << 3) | 2);
-      if (configMessage.x < 0) {
-        configMessage.x = configMessage.a();
+      out.writeRawVarint32((8 << 3) | 2);
+      if (configMessage.cachedSize < 0) {
+        configMessage.cachedSize = configMessage.computeSerializedSize();
       }
-      out.a(configMessage.x);
-      configMessage.a(out);
+      out.writeRawVarint32(configMessage.cachedSize);
+      configMessage.writeTo(out);
     }
     RootMessage statusValue = this.status;
     if (statusValue != null) {
       RootMessage statusMessage = statusValue;
-      out.a((9 << 3) | 2);
-      if (statusMessage.x < 0) {
-        statusMessage.x = statusMessage.a();
+      out.writeRawVarint32((9 << 3) | 2);
+      if (statusMessage.cachedSize < 0) {
+        statusMessage.cachedSize = statusMessage.computeSerializedSize();
       }
-      out.a(statusMessage.x);
-      statusMessage.a(out);
+      out.writeRawVarint32(statusMessage.cachedSize);
+      statusMessage.writeTo(out);
     }
     Envelope trailerValue = this.trailer;
     if (trailerValue != null) {
       Envelope trailerMessage = trailerValue;
-      out.a((10 << 3) | 2);
-      if (trailerMessage.x < 0) {
-        trailerMessage.x = trailerMessage.a();
+      out.writeRawVarint32((10 << 3) | 2);
+      if (trailerMessage.cachedSize < 0) {
+        trailerMessage.cachedSize = trailerMessage.computeSerializedSize();
       }
-      out.a(trailerMessage.x);
-      trailerMessage.a(out);
+      out.writeRawVarint32(trailerMessage.cachedSize);
+      trailerMessage.writeTo(out);
     }
-    super.a(out);
+    super.writeTo(out);
   }
 
 }

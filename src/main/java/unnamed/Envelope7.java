@@ -19,14 +19,14 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
       int size = super.getSerializedSize();
       if (value != null) {
         String innerValue = value;
         // Counts the string bytes plus the varint length prefix. With a null value the message is
         // empty apart from extensions.
-        size += OutputWriter.computeVarintSize(8) + OutputWriter.computeStringSize((CharSequence) innerValue)
-                + OutputWriter.computeVarintSize(OutputWriter.computeStringSize((CharSequence) innerValue));
+        size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.encodedLength((CharSequence) innerValue)
+                + OutputWriter.computeRawVarint32Size(OutputWriter.encodedLength((CharSequence) innerValue));
       }
       return size;
     }
@@ -37,7 +37,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
         int tag = input.readTag();
         switch (tag) {
         default:
-          if (!super.mergeField(input, tag))
+          if (!super.storeUnknownField(input, tag))
             return this;
           break;
         case 0:
@@ -53,7 +53,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (value != null) {
         String innerValue = value;
-        output.writeVarint(10);
+        output.writeRawVarint32(10);
         output.writeString(innerValue);
       }
       super.writeTo(output);
@@ -108,127 +108,127 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
    * changes between the two calls.
    */
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (header != null) {
       Message2 localTmpMessage2 = header;
       // The first assignment only adds the tag size. Its result is overwritten on the next line by
       // the child's size.
-      int serializedSize = size += OutputWriter.computeVarintSize(8);
+      int serializedSize = size += OutputWriter.computeRawVarint32Size(8);
       serializedSize = localTmpMessage2.getSerializedSize();
       localTmpMessage2.cachedSize = serializedSize;
       // A nested message costs its body plus a varint length prefix. For example, a 200-byte body
       // needs a 2-byte prefix, 202 in total, plus the tag.
-      size += serializedSize + OutputWriter.computeVarintSize(serializedSize);
+      size += serializedSize + OutputWriter.computeRawVarint32Size(serializedSize);
     }
     if (name != null) {
       Message2 localTmpMessage2_2 = name;
-      int serializedSize_2 = size += OutputWriter.computeVarintSize(16);
+      int serializedSize_2 = size += OutputWriter.computeRawVarint32Size(16);
       serializedSize_2 = localTmpMessage2_2.getSerializedSize();
       localTmpMessage2_2.cachedSize = serializedSize_2;
-      size += serializedSize_2 + OutputWriter.computeVarintSize(serializedSize_2);
+      size += serializedSize_2 + OutputWriter.computeRawVarint32Size(serializedSize_2);
     }
     if (body != null) {
       Message2 localTmpMessage2_3 = body;
-      int serializedSize_3 = size += OutputWriter.computeVarintSize(24);
+      int serializedSize_3 = size += OutputWriter.computeRawVarint32Size(24);
       serializedSize_3 = localTmpMessage2_3.getSerializedSize();
       localTmpMessage2_3.cachedSize = serializedSize_3;
-      size += serializedSize_3 + OutputWriter.computeVarintSize(serializedSize_3);
+      size += serializedSize_3 + OutputWriter.computeRawVarint32Size(serializedSize_3);
     }
     if (typeCode != null) {
       int int32Value = typeCode;
       // Negative enum values are sign-extended to 10 bytes, matching writeTo's writeInt64 branch.
-      size += OutputWriter.computeVarintSize(32)
-              + (int32Value >= 0 ? OutputWriter.computeVarintSize(int32Value) : 10);
+      size += OutputWriter.computeRawVarint32Size(32)
+              + (int32Value >= 0 ? OutputWriter.computeRawVarint32Size(int32Value) : 10);
     }
     if (flags != null) {
       int int32Value_2 = flags;
-      size += OutputWriter.computeVarintSize(40)
-              + (int32Value_2 >= 0 ? OutputWriter.computeVarintSize(int32Value_2) : 10);
+      size += OutputWriter.computeRawVarint32Size(40)
+              + (int32Value_2 >= 0 ? OutputWriter.computeRawVarint32Size(int32Value_2) : 10);
     }
     if (extra != null) {
       Message2 localTmpMessage2_4 = extra;
-      int serializedSize_5 = size += OutputWriter.computeVarintSize(48);
+      int serializedSize_5 = size += OutputWriter.computeRawVarint32Size(48);
       serializedSize_5 = localTmpMessage2_4.getSerializedSize();
       localTmpMessage2_4.cachedSize = serializedSize_5;
-      size += serializedSize_5 + OutputWriter.computeVarintSize(serializedSize_5);
+      size += serializedSize_5 + OutputWriter.computeRawVarint32Size(serializedSize_5);
     }
     if (level != null) {
       int int32Value_3 = level;
-      size += OutputWriter.computeVarintSize(56)
-              + (int32Value_3 >= 0 ? OutputWriter.computeVarintSize(int32Value_3) : 10);
+      size += OutputWriter.computeRawVarint32Size(56)
+              + (int32Value_3 >= 0 ? OutputWriter.computeRawVarint32Size(int32Value_3) : 10);
     }
     if (option != null) {
       Message2 localTmpMessage2_6 = option;
-      int serializedSize_6 = size += OutputWriter.computeVarintSize(64);
+      int serializedSize_6 = size += OutputWriter.computeRawVarint32Size(64);
       serializedSize_6 = localTmpMessage2_6.getSerializedSize();
       localTmpMessage2_6.cachedSize = serializedSize_6;
-      size += serializedSize_6 + OutputWriter.computeVarintSize(serializedSize_6);
+      size += serializedSize_6 + OutputWriter.computeRawVarint32Size(serializedSize_6);
     }
     if (source != null) {
       Message2 localTmpMessage2_7 = source;
-      int serializedSize_7 = size += OutputWriter.computeVarintSize(72);
+      int serializedSize_7 = size += OutputWriter.computeRawVarint32Size(72);
       serializedSize_7 = localTmpMessage2_7.getSerializedSize();
       localTmpMessage2_7.cachedSize = serializedSize_7;
-      size += serializedSize_7 + OutputWriter.computeVarintSize(serializedSize_7);
+      size += serializedSize_7 + OutputWriter.computeRawVarint32Size(serializedSize_7);
     }
     if (target != null) {
       Message2 localTmpMessage2_8 = target;
-      int serializedSize_8 = size += OutputWriter.computeVarintSize(80);
+      int serializedSize_8 = size += OutputWriter.computeRawVarint32Size(80);
       serializedSize_8 = localTmpMessage2_8.getSerializedSize();
       localTmpMessage2_8.cachedSize = serializedSize_8;
-      size += serializedSize_8 + OutputWriter.computeVarintSize(serializedSize_8);
+      size += serializedSize_8 + OutputWriter.computeRawVarint32Size(serializedSize_8);
     }
     if (meta != null) {
       Message2 localTmpMessage2_9 = meta;
-      int serializedSize_9 = size += OutputWriter.computeVarintSize(88);
+      int serializedSize_9 = size += OutputWriter.computeRawVarint32Size(88);
       serializedSize_9 = localTmpMessage2_9.getSerializedSize();
       localTmpMessage2_9.cachedSize = serializedSize_9;
-      size += serializedSize_9 + OutputWriter.computeVarintSize(serializedSize_9);
+      size += serializedSize_9 + OutputWriter.computeRawVarint32Size(serializedSize_9);
     }
     if (extension != null) {
       Message2 localTmpMessage2_10 = extension;
-      int serializedSize_10 = size += OutputWriter.computeVarintSize(96);
+      int serializedSize_10 = size += OutputWriter.computeRawVarint32Size(96);
       serializedSize_10 = localTmpMessage2_10.getSerializedSize();
       localTmpMessage2_10.cachedSize = serializedSize_10;
-      size += serializedSize_10 + OutputWriter.computeVarintSize(serializedSize_10);
+      size += serializedSize_10 + OutputWriter.computeRawVarint32Size(serializedSize_10);
     }
     if (detail != null) {
       Message2 localTmpMessage2_11 = detail;
-      int serializedSize_11 = size += OutputWriter.computeVarintSize(104);
+      int serializedSize_11 = size += OutputWriter.computeRawVarint32Size(104);
       serializedSize_11 = localTmpMessage2_11.getSerializedSize();
       localTmpMessage2_11.cachedSize = serializedSize_11;
-      size += serializedSize_11 + OutputWriter.computeVarintSize(serializedSize_11);
+      size += serializedSize_11 + OutputWriter.computeRawVarint32Size(serializedSize_11);
     }
     if (summary != null) {
       Message2 localTmpMessage2_12 = summary;
-      int serializedSize_12 = size += OutputWriter.computeVarintSize(112);
+      int serializedSize_12 = size += OutputWriter.computeRawVarint32Size(112);
       serializedSize_12 = localTmpMessage2_12.getSerializedSize();
       localTmpMessage2_12.cachedSize = serializedSize_12;
-      size += serializedSize_12 + OutputWriter.computeVarintSize(serializedSize_12);
+      size += serializedSize_12 + OutputWriter.computeRawVarint32Size(serializedSize_12);
     }
     if (items != null) {
       Message2 localTmpMessage2_13 = items;
-      int serializedSize_13 = size += OutputWriter.computeVarintSize(120);
+      int serializedSize_13 = size += OutputWriter.computeRawVarint32Size(120);
       serializedSize_13 = localTmpMessage2_13.getSerializedSize();
       localTmpMessage2_13.cachedSize = serializedSize_13;
-      size += serializedSize_13 + OutputWriter.computeVarintSize(serializedSize_13);
+      size += serializedSize_13 + OutputWriter.computeRawVarint32Size(serializedSize_13);
     }
     if (entry != null) {
       Message2 localTmpMessage2_14 = entry;
       // Field 16 and above need two tag bytes, because field 16 shifted left by 3 is 128 and
       // beyond one varint byte.
-      int serializedSize_14 = size += OutputWriter.computeVarintSize(128);
+      int serializedSize_14 = size += OutputWriter.computeRawVarint32Size(128);
       serializedSize_14 = localTmpMessage2_14.getSerializedSize();
       localTmpMessage2_14.cachedSize = serializedSize_14;
-      size += serializedSize_14 + OutputWriter.computeVarintSize(serializedSize_14);
+      size += serializedSize_14 + OutputWriter.computeRawVarint32Size(serializedSize_14);
     }
     if (trailer != null) {
       Message2 localTmpMessage2_15 = trailer;
-      int serializedSize_15 = size += OutputWriter.computeVarintSize(136);
+      int serializedSize_15 = size += OutputWriter.computeRawVarint32Size(136);
       serializedSize_15 = localTmpMessage2_15.getSerializedSize();
       localTmpMessage2_15.cachedSize = serializedSize_15;
-      size += serializedSize_15 + OutputWriter.computeVarintSize(serializedSize_15);
+      size += serializedSize_15 + OutputWriter.computeRawVarint32Size(serializedSize_15);
     }
     return size;
   }
@@ -243,7 +243,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
       int tag = input.readTag();
       switch (tag) {
       default:
-        if (!super.mergeField(input, tag))
+        if (!super.storeUnknownField(input, tag))
           return this;
         break;
       case 0:
@@ -268,7 +268,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
         break;
       case 32:
         // The remaining byte count is saved so the reader can rewind past an out-of-range value.
-        int oldLimit32 = input.limit - input.position;
+        int oldLimit32 = input.bufferPos - input.bufferStart;
         int typeVal = input.readInt32();
         // typeCode accepts 0..10. Other values go to the unknown field data with their tag.
         switch (typeVal) {
@@ -286,13 +286,13 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
           typeCode = typeVal;
           break;
         default:
-          input.rewindTo(oldLimit32, input.depth);
-          mergeField(input, tag);
+          input.rewindToPositionAndTag(oldLimit32, input.lastTag);
+          storeUnknownField(input, tag);
           break;
         }
         break;
       case 40:
-        int flagsOld = input.limit - input.position;
+        int flagsOld = input.bufferPos - input.bufferStart;
         int flagsVal = input.readInt32();
         // flags accepts only 0..4 as a single value, not a bit combination.
         switch (flagsVal) {
@@ -304,8 +304,8 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
           flags = flagsVal;
           break;
         default:
-          input.rewindTo(flagsOld, input.depth);
-          mergeField(input, tag);
+          input.rewindToPositionAndTag(flagsOld, input.lastTag);
+          storeUnknownField(input, tag);
           break;
         }
         break;
@@ -315,7 +315,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
         input.readMessage(extra);
         break;
       case 56:
-        int levelOld = input.limit - input.position;
+        int levelOld = input.bufferPos - input.bufferStart;
         int levelVal = input.readInt32();
         // level accepts 0..19. Anything else is kept as an unknown field.
         switch (levelVal) {
@@ -342,8 +342,8 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
           level = levelVal;
           break;
         default:
-          input.rewindTo(levelOld, input.depth);
-          mergeField(input, tag);
+          input.rewindToPositionAndTag(levelOld, input.lastTag);
+          storeUnknownField(input, tag);
           break;
         }
         break;
@@ -407,141 +407,141 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
     // the superclass.
     if (header != null) {
       Message2 localTmpMessage2 = header;
-      output.writeVarint(10);
+      output.writeRawVarint32(10);
       // A negative cachedSize means the size was never computed, so it is computed here before the
       // length prefix is written.
       if (localTmpMessage2.cachedSize < 0)
         localTmpMessage2.cachedSize = localTmpMessage2.getSerializedSize();
-      output.writeVarint(localTmpMessage2.cachedSize);
+      output.writeRawVarint32(localTmpMessage2.cachedSize);
       localTmpMessage2.writeTo(output);
     }
     if (name != null) {
       Message2 localTmpMessage2_2 = name;
-      output.writeVarint(18);
+      output.writeRawVarint32(18);
       if (localTmpMessage2_2.cachedSize < 0)
         localTmpMessage2_2.cachedSize = localTmpMessage2_2.getSerializedSize();
-      output.writeVarint(localTmpMessage2_2.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_2.cachedSize);
       localTmpMessage2_2.writeTo(output);
     }
     if (body != null) {
       Message2 localTmpMessage2_3 = body;
-      output.writeVarint(26);
+      output.writeRawVarint32(26);
       if (localTmpMessage2_3.cachedSize < 0)
         localTmpMessage2_3.cachedSize = localTmpMessage2_3.getSerializedSize();
-      output.writeVarint(localTmpMessage2_3.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_3.cachedSize);
       localTmpMessage2_3.writeTo(output);
     }
     if (typeCode != null) {
       int typeVal = typeCode;
-      output.writeVarint(32);
+      output.writeRawVarint32(32);
       if (typeVal >= 0)
-        output.writeVarint(typeVal);
+        output.writeRawVarint32(typeVal);
       else
-        output.writeInt64(typeVal);
+        output.writeRawVarint64(typeVal);
     }
     if (flags != null) {
       int flagsVal = flags;
-      output.writeVarint(40);
+      output.writeRawVarint32(40);
       if (flagsVal >= 0)
-        output.writeVarint(flagsVal);
+        output.writeRawVarint32(flagsVal);
       else
-        output.writeInt64(flagsVal);
+        output.writeRawVarint64(flagsVal);
     }
     if (extra != null) {
       Message2 localTmpMessage2_6 = extra;
-      output.writeVarint(50);
+      output.writeRawVarint32(50);
       if (localTmpMessage2_6.cachedSize < 0)
         localTmpMessage2_6.cachedSize = localTmpMessage2_6.getSerializedSize();
-      output.writeVarint(localTmpMessage2_6.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_6.cachedSize);
       localTmpMessage2_6.writeTo(output);
     }
     if (level != null) {
       int levelVal = level;
-      output.writeVarint(56);
+      output.writeRawVarint32(56);
       if (levelVal >= 0)
-        output.writeVarint(levelVal);
+        output.writeRawVarint32(levelVal);
       else
-        output.writeInt64(levelVal);
+        output.writeRawVarint64(levelVal);
     }
     if (option != null) {
       Message2 localTmpMessage2_8 = option;
-      output.writeVarint(66);
+      output.writeRawVarint32(66);
       if (localTmpMessage2_8.cachedSize < 0)
         localTmpMessage2_8.cachedSize = localTmpMessage2_8.getSerializedSize();
-      output.writeVarint(localTmpMessage2_8.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_8.cachedSize);
       localTmpMessage2_8.writeTo(output);
     }
     if (source != null) {
       Message2 localTmpMessage2_9 = source;
-      output.writeVarint(74);
+      output.writeRawVarint32(74);
       if (localTmpMessage2_9.cachedSize < 0)
         localTmpMessage2_9.cachedSize = localTmpMessage2_9.getSerializedSize();
-      output.writeVarint(localTmpMessage2_9.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_9.cachedSize);
       localTmpMessage2_9.writeTo(output);
     }
     if (target != null) {
       Message2 localTmpMessage2_10 = target;
-      output.writeVarint(82);
+      output.writeRawVarint32(82);
       if (localTmpMessage2_10.cachedSize < 0)
         localTmpMessage2_10.cachedSize = localTmpMessage2_10.getSerializedSize();
-      output.writeVarint(localTmpMessage2_10.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_10.cachedSize);
       localTmpMessage2_10.writeTo(output);
     }
     if (meta != null) {
       Message2 localTmpMessage2_11 = meta;
-      output.writeVarint(90);
+      output.writeRawVarint32(90);
       if (localTmpMessage2_11.cachedSize < 0)
         localTmpMessage2_11.cachedSize = localTmpMessage2_11.getSerializedSize();
-      output.writeVarint(localTmpMessage2_11.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_11.cachedSize);
       localTmpMessage2_11.writeTo(output);
     }
     if (extension != null) {
       Message2 localTmpMessage2_12 = extension;
-      output.writeVarint(98);
+      output.writeRawVarint32(98);
       if (localTmpMessage2_12.cachedSize < 0)
         localTmpMessage2_12.cachedSize = localTmpMessage2_12.getSerializedSize();
-      output.writeVarint(localTmpMessage2_12.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_12.cachedSize);
       localTmpMessage2_12.writeTo(output);
     }
     if (detail != null) {
       Message2 localTmpMessage2_13 = detail;
-      output.writeVarint(106);
+      output.writeRawVarint32(106);
       if (localTmpMessage2_13.cachedSize < 0)
         localTmpMessage2_13.cachedSize = localTmpMessage2_13.getSerializedSize();
-      output.writeVarint(localTmpMessage2_13.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_13.cachedSize);
       localTmpMessage2_13.writeTo(output);
     }
     if (summary != null) {
       Message2 localTmpMessage2_14 = summary;
-      output.writeVarint(114);
+      output.writeRawVarint32(114);
       if (localTmpMessage2_14.cachedSize < 0)
         localTmpMessage2_14.cachedSize = localTmpMessage2_14.getSerializedSize();
-      output.writeVarint(localTmpMessage2_14.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_14.cachedSize);
       localTmpMessage2_14.writeTo(output);
     }
     if (items != null) {
       Message2 localTmpMessage2_15 = items;
-      output.writeVarint(122);
+      output.writeRawVarint32(122);
       if (localTmpMessage2_15.cachedSize < 0)
         localTmpMessage2_15.cachedSize = localTmpMessage2_15.getSerializedSize();
-      output.writeVarint(localTmpMessage2_15.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_15.cachedSize);
       localTmpMessage2_15.writeTo(output);
     }
     if (entry != null) {
       Message2 localTmpMessage2_16 = entry;
       // 130 is field 16 with wire type 2, encoded as two varint bytes.
-      output.writeVarint(130);
+      output.writeRawVarint32(130);
       if (localTmpMessage2_16.cachedSize < 0)
         localTmpMessage2_16.cachedSize = localTmpMessage2_16.getSerializedSize();
-      output.writeVarint(localTmpMessage2_16.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_16.cachedSize);
       localTmpMessage2_16.writeTo(output);
     }
     if (trailer != null) {
       Message2 localTmpMessage2_17 = trailer;
-      output.writeVarint(138);
+      output.writeRawVarint32(138);
       if (localTmpMessage2_17.cachedSize < 0)
         localTmpMessage2_17.cachedSize = localTmpMessage2_17.getSerializedSize();
-      output.writeVarint(localTmpMessage2_17.cachedSize);
+      output.writeRawVarint32(localTmpMessage2_17.cachedSize);
       localTmpMessage2_17.writeTo(output);
     }
     super.writeTo(output);

@@ -20,43 +20,43 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
     this.title = "";
     this.detail = null;
     this.note = "";
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     // Compares contents, so any zero-length array is skipped, not just the shared empty one.
     if (!Arrays.equals(this.payload, FieldUtil.EMPTY_BYTES)) {
       byte[] value = this.payload;
-      size += OutputWriter.varintSize(1 << 3)
-          + OutputWriter.varintSize(value.length)
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+          + OutputWriter.computeRawVarint32Size(value.length)
           + value.length;
     }
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(2 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.detail != null) {
-      Message value = this.detail;
-      size += OutputWriter.varintSize(3 << 3)
-              + OutputWriter.varintSize(value.memoizedSize =
-          value.getSerializedSize()) + value.memoizedSize;
+      Message2 value = this.detail;
+      size += OutputWriter.computeRawVarint32Size(3 << 3)
+              + OutputWriter.computeRawVarint32Size(value.cachedSize =
+          value.getSerializedSize()) + value.cachedSize;
     }
     if (this.note != null && !this.note.equals("")) {
       String value = this.note;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(4 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(4 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) throws ParseException2 {
+  public final Message2 mergeFrom(InputReader input) throws ParseException2 {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -84,7 +84,7 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -99,8 +99,8 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
       throws OutputWriter.BufferOverflowException {
     if (!Arrays.equals(this.payload, FieldUtil.EMPTY_BYTES)) {
       byte[] value = this.payload;
-      output.writeVarint32(1 << 3);
-      output.writeVarint32(value.length);
+      output.writeRawVarint32(1 << 3);
+      output.writeRawVarint32(value.length);
       int length = value.length;
       // Checks room before the raw copy so the failure raises BufferOverflowException carrying
       // position and limit.
@@ -112,23 +112,23 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
     }
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
-      output.writeVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3);
       output.writeString(value);
     }
     if (this.detail != null) {
-      Message value = this.detail;
-      output.writeVarint32(3 << 3);
+      Message2 value = this.detail;
+      output.writeRawVarint32(3 << 3);
       // A negative memoizedSize means the size has not been computed yet, as when writeTo runs
       // without getSerializedSize first.
-      if (value.memoizedSize < 0) {
-        value.memoizedSize = value.getSerializedSize();
+      if (value.cachedSize < 0) {
+        value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.memoizedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (this.note != null && !this.note.equals("")) {
       String value = this.note;
-      output.writeVarint32(4 << 3);
+      output.writeRawVarint32(4 << 3);
       output.writeString(value);
     }
     super.writeTo(output);

@@ -64,7 +64,7 @@ public final class EnvelopeMessage
 	}
 
 	@Override
-	protected final int getSerializedSize() {
+	protected final int computeSerializedSize() {
 		// The base size covers whatever the base class writes in super.writeTo, so the total
 		// matches the full output of writeTo.
 		int x = super.getSerializedSize();

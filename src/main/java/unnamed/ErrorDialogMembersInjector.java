@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  */
 public final class ErrorDialogMembersInjector implements MembersInjector {
 
-    private Provider2<AccountSession> sessionProvider;
-    private Provider2<FeatureChecker> flagsProvider;
+    private Provider<AccountSession> sessionProvider;
+    private Provider<FeatureChecker> flagsProvider;
 
-    public ErrorDialogMembersInjector(Provider2<AccountSession> sessionProvider,
-            Provider2<FeatureChecker> flagsProvider) {
+    public ErrorDialogMembersInjector(Provider<AccountSession> sessionProvider,
+            Provider<FeatureChecker> flagsProvider) {
         this.sessionProvider = sessionProvider;
         this.flagsProvider = flagsProvider;
     }

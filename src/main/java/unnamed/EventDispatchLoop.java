@@ -139,7 +139,7 @@ final class EventDispatchLoop implements Runnable {
                         break;
                 }
             } catch (Exception e) {
-                if (6 >= LogConfig.LOGCAT_LOG_LEVEL) {
+                if (6 >= LogConfig.level) {
                     Log.e("EventDispatcher", "Exception in network event dispatch thread.", e);
                 }
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Integer.MIN_VALUE in mode marks it as unset; only 0..3 are taken when read.
  */
-public final class EventRecord extends lpp<EventRecord> {
+public final class EventRecord extends ExtendableMessage<EventRecord> {
   public Long offset;
   public Long limit;
   public Boolean enabled;
@@ -22,80 +22,80 @@ public final class EventRecord extends lpp<EventRecord> {
     detail = null;
     seq = null;
     stamp = null;
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int i = super.a();
+  protected final int computeSerializedSize() {
+    int i = super.computeSerializedSize();
     if (offset != null)
-      i += lpn.b(8) + lpn.b(offset.longValue());
+      i += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(offset.longValue());
     if (limit != null)
-      i += lpn.b(16) + lpn.b(limit.longValue());
+      i += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(limit.longValue());
     if (text != null) {
-      int j = lpn.a((CharSequence) text);
-      i += lpn.b(24) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) text);
+      i += OutputWriter.computeRawVarint32Size(24) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     // A boolean is always one byte after its key.
     if (enabled != null)
-      i += 1 + lpn.b(32);
+      i += 1 + OutputWriter.computeRawVarint32Size(32);
     if (mode != Integer.MIN_VALUE) {
       int k = mode;
-      int m = lpn.b(40);
+      int m = OutputWriter.computeRawVarint32Size(40);
       int n;
       if (k >= 0)
-        n = lpn.b(k);
+        n = OutputWriter.computeRawVarint32Size(k);
       else
         n = 10;
       i += n + m;
     }
     // Caches the nested size in x so writing does not compute it again.
     if (detail != null) {
-      lpv message = detail;
-      int j = lpn.b(48);
-      int i1 = message.a();
-      message.x = i1;
-      i = j + (i1 + lpn.b(i1)) + i;
+      Message2 message = detail;
+      int j = OutputWriter.computeRawVarint32Size(48);
+      int i1 = message.computeSerializedSize();
+      message.cachedSize = i1;
+      i = j + (i1 + OutputWriter.computeRawVarint32Size(i1)) + i;
     }
     if (seq != null)
-      i += lpn.b(56) + lpn.b(seq.longValue());
+      i += OutputWriter.computeRawVarint32Size(56) + OutputWriter.computeRawVarint64Size(seq.longValue());
     if (stamp != null)
-      i += lpn.b(64) + lpn.b(stamp.longValue());
+      i += OutputWriter.computeRawVarint32Size(64) + OutputWriter.computeRawVarint64Size(stamp.longValue());
     return i;
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       default:
         // An unknown tag the base class rejects falls through to case 0 and stops parsing.
-        if (super.a(input, i))
+        if (super.storeUnknownField(input, i))
           break;
       case 0:
         return this;
       case 8:
-        offset = Long.valueOf(input.g());
+        offset = Long.valueOf(input.readRawVarint64());
         break;
       case 16:
-        limit = Long.valueOf(input.g());
+        limit = Long.valueOf(input.readRawVarint64());
         break;
       case 26:
-        text = input.d();
+        text = input.readString();
         break;
       case 32:
-        enabled = Boolean.valueOf(input.f() != 0);
+        enabled = Boolean.valueOf(input.readInt32() != 0);
         break;
       case 40: {
         // Saves the value's start so an out-of-range mode can be re-read as an unknown field.
-        int j = input.b - input.a;
-        int k = input.f();
+        int j = input.bufferPos - input.bufferStart;
+        int k = input.readInt32();
         switch (k) {
         default:
           // unknown values are kept as unknown fields
-          input.b(j, input.c);
-          a(input, i);
+          input.rewindToPositionAndTag(j, input.lastTag);
+          storeUnknownField(input, i);
           break;
         case 0:
         case 1:
@@ -110,79 +110,79 @@ public final class EventRecord extends lpp<EventRecord> {
         // A repeated detail field is merged into the existing Span rather than replacing it.
         if (detail == null)
           detail = new Span();
-        input.a(detail);
+        input.readMessage(detail);
         break;
       case 56:
-        seq = Long.valueOf(input.g());
+        seq = Long.valueOf(input.readRawVarint64());
         break;
       case 64:
-        stamp = Long.valueOf(input.g());
+        stamp = Long.valueOf(input.readRawVarint64());
         break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (offset != null) {
-      output.a(8);
-      output.a(offset.longValue());
+      output.writeRawVarint32(8);
+      output.writeRawVarint64(offset.longValue());
     }
     if (limit != null) {
-      output.a(16);
-      output.a(limit.longValue());
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(limit.longValue());
     }
     if (text != null) {
-      output.a(26);
-      output.a(text);
+      output.writeRawVarint32(26);
+      output.writeString(text);
     }
     if (enabled != null) {
       boolean bool = enabled.booleanValue();
-      output.a(32);
+      output.writeRawVarint32(32);
       byte b;
       if (bool)
         b = 1;
       else
         b = 0;
       // Writes the byte directly, so a full buffer raises lpn.a with the position and the limit.
-      if (!output.a.hasRemaining())
-        throw new lpn.a(output.a
-            .position(), output.a.limit());
-      output.a.put(b);
+      if (!output.buffer.hasRemaining())
+        throw new OutputWriter.BufferOverflowException(output.buffer
+            .position(), output.buffer.limit());
+      output.buffer.put(b);
     }
     if (mode != Integer.MIN_VALUE) {
       int i = mode;
-      output.a(40);
+      output.writeRawVarint32(40);
       if (i >= 0)
-        output.a(i);
+        output.writeRawVarint32(i);
       else
-        output.a((long) i);
+        output.writeRawVarint64((long) i);
     }
     if (detail != null) {
-      lpv message = detail;
-      output.a(50);
+      Message2 message = detail;
+      output.writeRawVarint32(50);
       // A negative x means the size was not cached by a(), so it is computed here.
-      if (message.x < 0)
-        message.x = message.a();
-      output.a(message.x);
-      message.a(output);
+      if (message.cachedSize < 0)
+        message.cachedSize = message.computeSerializedSize();
+      output.writeRawVarint32(message.cachedSize);
+      message.writeTo(output);
     }
     if (seq != null) {
-      output.a(56);
-      output.a(seq.longValue());
+      output.writeRawVarint32(56);
+      output.writeRawVarint64(seq.longValue());
     }
     if (stamp != null) {
-      output.a(64);
-      output.a(stamp.longValue());
+      output.writeRawVarint32(64);
+      output.writeRawVarint64(stamp.longValue());
     }
-    super.a(output);
+    super.writeTo(output);
   }
 
   /**
    * kind uses Integer.MIN_VALUE as unset and accepts only 0..3 when read.
    */
-  public static final class Span extends lpp<Span> {
+  public static final class Span extends ExtendableMessage<Span> {
     public Long first;
     public Long second;
     private Long extra;
@@ -193,20 +193,20 @@ public final class EventRecord extends lpp<EventRecord> {
       second = null;
       extra = null;
       kind = Integer.MIN_VALUE;
-      x = -1;
+      cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
-      int i = super.a();
+    protected final int computeSerializedSize() {
+      int i = super.computeSerializedSize();
       int k;
       // A negative kind takes 10 bytes as a sign-extended varint.
       if (kind != Integer.MIN_VALUE) {
         int l = kind;
-        int i1 = lpn.b(8);
+        int i1 = OutputWriter.computeRawVarint32Size(8);
         int j;
         if (l >= 0)
-          j = lpn.b(l);
+          j = OutputWriter.computeRawVarint32Size(l);
         else
           j = 10;
         k = i + (j + i1);
@@ -214,33 +214,33 @@ public final class EventRecord extends lpp<EventRecord> {
         k = i;
       }
       if (extra != null)
-        k += lpn.b(16) + lpn.b(extra.longValue());
+        k += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(extra.longValue());
       if (first != null)
-        k += lpn.b(24) + lpn.b(first.longValue());
+        k += OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint64Size(first.longValue());
       if (second != null)
-        k += lpn.b(32) + lpn.b(second.longValue());
+        k += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(second.longValue());
       return k;
     }
 
     @Override
-    public final lpv a(lpm input) {
+    public final Message2 mergeFrom(InputReader input) {
       while (true) {
-        int i = input.a();
+        int i = input.readTag();
         switch (i) {
         default:
           // Unknown tags the base class rejects end the parse via case 0.
-          if (super.a(input, i))
+          if (super.storeUnknownField(input, i))
             break;
         case 0:
           return this;
         case 8: {
-          int i2 = input.b - input.a;
-          int i3 = input.f();
+          int i2 = input.bufferPos - input.bufferStart;
+          int i3 = input.readInt32();
           switch (i3) {
           default:
             // unknown values are kept as unknown fields
-            input.b(i2, input.c);
-            a(input, i);
+            input.rewindToPositionAndTag(i2, input.lastTag);
+            storeUnknownField(input, i);
             break;
           case 0:
           case 1:
@@ -252,42 +252,42 @@ public final class EventRecord extends lpp<EventRecord> {
           break;
         }
         case 16:
-          extra = Long.valueOf(input.g());
+          extra = Long.valueOf(input.readRawVarint64());
           break;
         case 24:
-          first = Long.valueOf(input.g());
+          first = Long.valueOf(input.readRawVarint64());
           break;
         case 32:
-          second = Long.valueOf(input.g());
+          second = Long.valueOf(input.readRawVarint64());
           break;
         }
       }
     }
 
     @Override
-    public final void a(lpn output)
-        throws lpn.a {
+    public final void writeTo(OutputWriter output)
+        throws OutputWriter.BufferOverflowException {
       if (kind != Integer.MIN_VALUE) {
         int i = kind;
-        output.a(8);
+        output.writeRawVarint32(8);
         if (i >= 0)
-          output.a(i);
+          output.writeRawVarint32(i);
         else
-          output.a((long) i);
+          output.writeRawVarint64((long) i);
       }
       if (extra != null) {
-        output.a(16);
-        output.a(extra.longValue());
+        output.writeRawVarint32(16);
+        output.writeRawVarint64(extra.longValue());
       }
       if (first != null) {
-        output.a(24);
-        output.a(first.longValue());
+        output.writeRawVarint32(24);
+        output.writeRawVarint64(first.longValue());
       }
       if (second != null) {
-        output.a(32);
-        output.a(second.longValue());
+        output.writeRawVarint32(32);
+        output.writeRawVarint64(second.longValue());
       }
-      super.a(output);
+      super.writeTo(output);
     }
   }
 }

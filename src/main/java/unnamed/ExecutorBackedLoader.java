@@ -21,8 +21,8 @@ public class ExecutorBackedLoader<K, V> implements KeyedLoader<K, V> {
             throw new NullPointerException();
         }
         // Both lists are passed through kyv.a before they are stored.
-        this.executors = kyv.a((Collection) executors);
-        this.listeners = kyv.a(listeners);
+        this.executors = ImmutableList.copyOf((Collection) executors);
+        this.listeners = ImmutableList.copyOf(listeners);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ExecutorBackedLoader<K, V> implements KeyedLoader<K, V> {
     }
 
     @Override
-    public final lfs<V> load(K key) {
+    public final ListenableFuture<V> load(K key) {
         return this.delegate.load(key);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
@@ -33,7 +33,7 @@ public final class ExecutorFactory {
       // just cast it
       return (ListeningExecutor) executor;
     } else {
-      return new MoreExecutors.a(executor);
+      return new MoreExecutors.ScheduledListeningDecorator(executor);
     }
   }
 }

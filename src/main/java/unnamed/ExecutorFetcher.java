@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -17,7 +17,7 @@ public final class ExecutorFetcher<K> implements TaskSubmitter<K> {
         scheduledThreadPoolExecutor.setKeepAliveTime(60000, TimeUnit.MILLISECONDS);
         scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
         // Adapts the pool to a listenable executor, wrapping it only if it is not one already.
-        this.executor = MoreExecutors.a(scheduledThreadPoolExecutor instanceof ListeningExecutor ? (ListeningExecutor) scheduledThreadPoolExecutor : new MoreExecutors.a(scheduledThreadPoolExecutor));
+        this.executor = MoreExecutors.listeningDecorator(scheduledThreadPoolExecutor instanceof ListeningExecutor ? (ListeningExecutor) scheduledThreadPoolExecutor : new MoreExecutors.ScheduledListeningDecorator(scheduledThreadPoolExecutor));
     }
 
     @Override

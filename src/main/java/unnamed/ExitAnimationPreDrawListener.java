@@ -39,7 +39,7 @@ public final class ExitAnimationPreDrawListener implements ViewTreeObserver.OnPr
         combinedBuilder.duration = this.activity.getResources().getInteger(17694720);
         CreateDocumentActivity activity = this.activity;
         Interpolator interpolator;
-        if (Interpolators.isPathInterpolatorSupported()) {
+        if (Interpolators.isLollipopOrAbove()) {
             interpolator = AnimationUtils.loadInterpolator(activity, 17563663);
         } else {
             interpolator = new Interpolators.FallbackInterpolator(Interpolators.EXIT_START, Interpolators.EXIT_END);

@@ -33,7 +33,7 @@ public final class ExitAnimatorListener extends AnimatorListenerAdapter {
         ((AbstractDiscussionFragment) this.fragment).runWhenAvailable(new FragmentNoOpActionC(), false);
         // The back stack is popped only while the fragment is resumed.
         if (((AbstractDiscussionFragment) this.fragment).resumed) {
-            ((FragmentManager2) ((Fragment) this.fragment).v).popBackStack(BaseDiscussionStateMachineFragment.State.NO_DISCUSSION.key, 1);
+            ((FragmentManager2) ((Fragment) this.fragment).mFragmentManager).popBackStack(BaseDiscussionStateMachineFragment.State.NO_DISCUSSION.key, 1);
         }
     }
 

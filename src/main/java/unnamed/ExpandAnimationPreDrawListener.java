@@ -99,7 +99,7 @@ public final class ExpandAnimationPreDrawListener implements ViewTreeObserver.On
     Context context = handleView.getContext();
     Interpolator exitInterpolator;
     // Older platforms use the table-based curve. Newer ones load a platform interpolator.
-    if (!Interpolators.isLollipopOrLater()) {
+    if (!Interpolators.isLollipopOrAbove()) {
       exitInterpolator = new Interpolators.TableInterpolator(Interpolators.exitCurveX, Interpolators.exitCurveY);
     } else {
       exitInterpolator = AnimationUtils.loadInterpolator(context, 17563663);

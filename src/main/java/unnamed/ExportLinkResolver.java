@@ -11,6 +11,8 @@ import com.google.api.services.drive.Drive;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Resolves the download URI for exporting a Drive entry into a target MIME type.
  */
@@ -20,12 +22,12 @@ public final class ExportLinkResolver implements ExportLinkProvider{
    * Maps the export MIME types that may be produced by rewriting another link's exportFormat
    * parameter.
    */
-  private static kyy<String, String> exportFormats = kyy.a("text/tab-separated-values", "tsv", "image/jpeg", "jpeg", "image/png", "png", "image/svg+xml", "svg");
+  private static ImmutableMap<String, String> exportFormats = ImmutableMap.of("text/tab-separated-values", "tsv", "image/jpeg", "jpeg", "image/png", "png", "image/svg+xml", "svg");
   private ContentKindResolver mimeTypeResolver;
   private DriveProviders driveRequests;
   private Tracker tracker;
 
-  @lyl
+  @Inject
   public ExportLinkResolver(DriveProviders driverequests, ContentKindResolver contentkindresolver,
       Tracker tracker) {
     this.mimeTypeResolver = contentkindresolver;
@@ -66,7 +68,7 @@ public final class ExportLinkResolver implements ExportLinkProvider{
         exportMimeType, null
     });
     builder1.details = s;
-    TrackerEvents2 TrackerEvents2 = builder1.build();
+    TrackerEvent TrackerEvents2 = builder1.build();
     tracker1.trackEventWithParams(trackerSession, TrackerEvents2);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Joiner;
+import unnamed.Joiner;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -10,13 +10,13 @@ public final class ExtendableOptions extends ExtendableMessage<ExtendableOptions
  * recompute it.
  */
 public ExtendableOptions() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
 @Override
-protected final int computeSize() {
-    int result = super.computeSize();
+protected final int computeSerializedSize() {
+    int result = super.computeSerializedSize();
     // A negative int32 is written as a sign-extended 64-bit varint, which always takes 10 bytes.
     int entries = 10;
     if (priority != null) {
@@ -92,7 +92,7 @@ public final Message2 mergeFrom(InputReader input) {
         {
           // Unrecognised tags are handed to the superclass, which keeps or skips them; a false
           // result ends parsing of this message.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;

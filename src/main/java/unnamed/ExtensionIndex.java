@@ -47,7 +47,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
                     boolean valid = str.equals(str.toLowerCase(Locale.US)) && !str.contains(".");
                     if (!valid) {
                         Object[] args = {str, record};
-                        if (5 >= LogConfig.minimumLevel) {
+                        if (5 >= LogConfig.level) {
                             Log.w("DriveAppSetImpl", String.format(Locale.US, "Invalid extension %s for %s", args));
                         }
                     }

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class ExtensionIndexFactory implements Factory {
-    private ValueProvider<AccountAboutContentReader> entryProvider;
+    private Provider<AccountAboutContentReader> entryProvider;
 
-    public ExtensionIndexFactory(ValueProvider<AccountAboutContentReader> provider) {
+    public ExtensionIndexFactory(Provider<AccountAboutContentReader> provider) {
         this.entryProvider = provider;
     }
 

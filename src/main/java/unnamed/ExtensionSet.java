@@ -13,25 +13,25 @@ public final class ExtensionSet extends ExtendableMessage<ExtensionSet> {
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // Sums the bytes writeTo will emit, so each branch must mirror the matching write sequence
         // exactly.
         int i = 0;
-        if (this.extensions != null)
+        if (this.unknownFieldData != null)
             for (int j = 0; ; j++) {
-                FieldSet fieldset = this.extensions;
+                ExtensionFields fieldset = this.unknownFieldData;
                 // The set is re-sorted before both the size check and the entry read, so the index
                 // always walks the sorted order.
                 if (fieldset.sorted)
                     fieldset.sort();
                 if (j >= fieldset.size)
                     break;
-                fieldset = this.extensions;
+                fieldset = this.unknownFieldData;
                 if (fieldset.sorted)
                     fieldset.sort();
-                FieldEntry fieldentry = fieldset.entries[j];
+                FieldValue fieldentry = fieldset.values[j];
                 if (fieldentry.value != null) {
-                    FieldDescriptor fielddescriptor = fieldentry.descriptor;
+                    ExtensionDescriptor fielddescriptor = fieldentry.descriptor;
                     Object value = fieldentry.value;
                     // A repeated descriptor holds an array value; each non-null element becomes
                     // its own group item, and null elements add nothing.
@@ -44,24 +44,24 @@ public final class ExtensionSet extends ExtendableMessage<ExtensionSet> {
                                 Message2 message = (Message2) element;
                                 // The item start tag (11) and end tag (12) each take one varint
                                 // byte, the same size as tag 8, so doubling that size covers both.
-                                int j2 = OutputWriter.varint32Size(8) << 1;
-                                j2 += OutputWriter.varint32Size(16) + OutputWriter.varint32Size(l1);
-                                j2 += OutputWriter.varint32Size(24);
+                                int j2 = OutputWriter.computeRawVarint32Size(8) << 1;
+                                j2 += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint32Size(l1);
+                                j2 += OutputWriter.computeRawVarint32Size(24);
                                 int k2 = message.getSerializedSize();
                                 // Caches the nested size so writeMessage can emit the length
                                 // prefix without measuring again.
                                 message.cachedSize = k2;
-                                j2 += k2 + OutputWriter.varint32Size(k2);
+                                j2 += k2 + OutputWriter.computeRawVarint32Size(k2);
                                 i += j2;
                             }
                         }
                     } else {
                         int j1 = fielddescriptor.tag >>> 3;
                         Message2 message2 = (Message2) value;
-                        i += (OutputWriter.varint32Size(8) << 1) + (OutputWriter.varint32Size(16) + OutputWriter.varint32Size(j1)) + OutputWriter.varint32Size(24);
+                        i += (OutputWriter.computeRawVarint32Size(8) << 1) + (OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint32Size(j1)) + OutputWriter.computeRawVarint32Size(24);
                         int k1 = message2.getSerializedSize();
                         message2.cachedSize = k1;
-                        i += k1 + OutputWriter.varint32Size(k1);
+                        i += k1 + OutputWriter.computeRawVarint32Size(k1);
                     }
                 } else {
                     // An entry with no parsed value is written back from its raw unknown bytes;
@@ -70,7 +70,7 @@ public final class ExtensionSet extends ExtendableMessage<ExtensionSet> {
                     for (UnknownField unknown : fieldentry.unknowns) {
                         int l2 = unknown.tag;
                         byte bytes[] = unknown.bytes;
-                        int i3 = (OutputWriter.varint32Size(8) << 1) + (OutputWriter.varint32Size(16) + OutputWriter.varint32Size(l2)) + OutputWriter.varint32Size(24);
+                        int i3 = (OutputWriter.computeRawVarint32Size(8) << 1) + (OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint32Size(l2)) + OutputWriter.computeRawVarint32Size(24);
                         k += i3 + bytes.length;
                     }
                     i += k;
@@ -101,10 +101,10 @@ public final class ExtensionSet extends ExtendableMessage<ExtensionSet> {
 						else if (k == FieldUtil.MESSAGE_TAG) {
 							// Records the bytes left before skipping, so the skipped field's start
 							// and length can be taken from the change in remaining bytes.
-							int l = input.limit - input.position;
+							int l = input.bufferPos - input.bufferStart;
 							input.skipField(k);
 							int i1 = l;
-							int j1 = input.limit - input.position - l;
+							int j1 = input.bufferPos - input.bufferStart - l;
 							bytes = input.readBytes(i1, j1);
 						} else if (!input.skipField(k))
 							break;
@@ -119,7 +119,7 @@ public final class ExtensionSet extends ExtendableMessage<ExtensionSet> {
 						super.storeField(i, new UnknownField(i, bytes));
 					continue;
 				}
-				if (parseUnknownField(input, j))
+				if (storeUnknownField(input, j))
 					continue;
 				break;
             }
@@ -130,19 +130,19 @@ public final class ExtensionSet extends ExtendableMessage<ExtensionSet> {
     @Override
     public final void writeTo(OutputWriter output)
             throws OutputWriter.BufferOverflowException {
-        if (this.extensions != null)
+        if (this.unknownFieldData != null)
             for (int i = 0; ; i++) {
-                FieldSet fieldset = this.extensions;
+                ExtensionFields fieldset = this.unknownFieldData;
                 if (fieldset.sorted)
                     fieldset.sort();
                 if (i >= fieldset.size)
                     break;
-                fieldset = this.extensions;
+                fieldset = this.unknownFieldData;
                 if (fieldset.sorted)
                     fieldset.sort();
-                FieldEntry fieldentry = fieldset.entries[i];
+                FieldValue fieldentry = fieldset.values[i];
                 if (fieldentry.value != null) {
-                    FieldDescriptor fielddescriptor = fieldentry.descriptor;
+                    ExtensionDescriptor fielddescriptor = fieldentry.descriptor;
                     Object value = fieldentry.value;
                     if (fielddescriptor.repeated) {
                         int j = Array.getLength(value);

@@ -14,7 +14,7 @@ public final class ExternalFlagTracker {
     public static final FlagKey canInteractWithTeamDrives = new FlagKey("canInteractWithTeamDrives", "DRIVE_BE");
     public static final FlagKey canUseDriveSync = new FlagKey("canUseDriveSync", "DRIVE_BE");
     private static SortedList<FlagKey> teamDriveFlags = (SortedList) ((SortedList.Builder) ((SortedList.Builder) ((SortedList.Builder) ((SortedList.Builder) new SortedList.Builder(new FlagKey.FlagKeyComparator()).add(canCreateTeamDrives)).add(hasTeamDrives)).add(canInteractWithTeamDrives)).add(canUseDriveSync)).build();
-    private static Flags.FlagReader<List<String>> trackedFlagNames = Flags.stringListFlag("track_external_flags", (List<String>) (List) RegularImmutableList.EMPTY).build();
+    private static Flags.FlagReader<List<String>> trackedFlagNames = Flags.stringListFlag("track_external_flags", (List<String>) (List) RegularImmutableList.EMPTY).asReader();
     public final SortedList<FlagKey> flags;
 
     public ExternalFlagTracker(FlagStore flagStore) {

@@ -13,9 +13,9 @@ public interface Extras {
 		}
 
 		@Override
-		protected final int computeSize() {
+		protected final int computeSerializedSize() {
 			int size;
-			int size2 = super.computeSize();
+			int size2 = super.computeSerializedSize();
 			if (this.count != null) {
 				int value = this.count.intValue();
 				int size3 = OutputWriter.computeRawVarint32Size(8) + size2;
@@ -43,7 +43,7 @@ public interface Extras {
 						this.count = Integer.valueOf(input.readInt32());
 						continue;
 					default:
-						if (!super.parseUnknownField(input, lastTag)) {
+						if (!super.storeUnknownField(input, lastTag)) {
 							break;
 						}
 						continue;

@@ -38,11 +38,11 @@ public final class FACLConfigCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         // Any non-zero int reads as true; absent booleans stay false.
         field2 = parcel.readInt() != 0;
         break;
@@ -50,19 +50,19 @@ public final class FACLConfigCreator
         field3 = ParcelReader.readString(parcel, header);
         break;
       case 4:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field4 = parcel.readInt() != 0;
         break;
       case 5:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field5 = parcel.readInt() != 0;
         break;
       case 6:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field6 = parcel.readInt() != 0;
         break;
       case 7:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field7 = parcel.readInt() != 0;
       }
     }

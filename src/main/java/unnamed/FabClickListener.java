@@ -29,14 +29,14 @@ public final class FabClickListener extends DebouncedViewClickListener {
                 fabFragment.sheetPresenter.show(new CreateSheetCallback(fabFragment, fabFragment.sheetItemSource.getItems(), fabFragment.accountIdProvider.get()), false);
                 return;
             case 1: {
-                Context context = ((Fragment) fabFragment).mHost == null ? null : ((Fragment) fabFragment).mHost.mContext;
+                Context context = ((Fragment) fabFragment).mHost == null ? null : ((Fragment) fabFragment).mHost.context;
                 // The fragment must be attached, since the start call below does not check for a
                 // null activity.
                 Intent intent = CreateNewDocActivity.createIntent(context, "TEAM_DRIVE", fabFragment.accountIdProvider.get(), null);
                 FragmentHostCallback host = ((Fragment) fabFragment).mHost;
                 HostActivity hostActivity = null;
                 if (host != null) {
-                    hostActivity = (HostActivity) ((Fragment) fabFragment).mHost.mActivity;
+                    hostActivity = (HostActivity) ((Fragment) fabFragment).mHost.activity;
                 }
                 // Request code 4 is the result the host activity gets back.
                 hostActivity.startActivityForResult(intent, 4);

@@ -27,14 +27,14 @@ public final class FabCreateDocumentHandler {
                 fragment.sheetPresenter.show(new CreateSheetCallback(fragment, fragment.sheetItemSource.getItems(), fragment.accountIdProvider.get()), false);
                 return;
             case 1: {
-                Context context = ((Fragment) fragment).mHost == null ? null : ((Fragment) fragment).mHost.mContext;
+                Context context = ((Fragment) fragment).mHost == null ? null : ((Fragment) fragment).mHost.context;
                 // The null context and activity checks below do not guard the start call, so the
                 // fragment must be attached.
                 Intent intent = CreateNewDocActivity.createIntent(context, "TEAM_DRIVE", fragment.accountIdProvider.get(), null);
                 FragmentHostCallback host = ((Fragment) fragment).mHost;
                 HostActivity hostActivity = null;
                 if (host != null) {
-                    hostActivity = (HostActivity) ((Fragment) fragment).mHost.mActivity;
+                    hostActivity = (HostActivity) ((Fragment) fragment).mHost.activity;
                 }
                 // Request code 4 is the result the host activity gets back.
                 hostActivity.startActivityForResult(intent, 4);

@@ -8,28 +8,28 @@ import dagger.MembersInjector;
  * Fills the injected fields of a FabFragment from the given providers.
  */
 public final class FabFragment_MembersInjector implements MembersInjector<FabFragment> {
-  private final Provider2<AccountId> accountProvider;
-  private final Provider2<AsyncTaskRunner> taskRunnerProvider;
-  private final Provider2<NavigationPathHolder> navigationPathHolderProvider;
-  private final Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider;
-  private final Provider2<FeatureChecker> featureCheckerProvider;
-  private final Provider2<FabPresenter> presenterProvider;
-  private final Provider2<PopupController> popupControllerProvider;
-  private final Provider2<CreateDocumentArgs> createArgsProvider;
-  private final Provider2<LifecycleComponents> lifecycleComponentsProvider;
-  private final Provider2<ContextEventBus> eventBusProvider;
+  private final Provider<AccountId> accountProvider;
+  private final Provider<AsyncTaskRunner> taskRunnerProvider;
+  private final Provider<NavigationPathHolder> navigationPathHolderProvider;
+  private final Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
+  private final Provider<FeatureChecker> featureCheckerProvider;
+  private final Provider<FabPresenter> presenterProvider;
+  private final Provider<PopupController> popupControllerProvider;
+  private final Provider<CreateDocumentArgs> createArgsProvider;
+  private final Provider<LifecycleComponents> lifecycleComponentsProvider;
+  private final Provider<ContextEventBus> eventBusProvider;
 
   public FabFragment_MembersInjector(
-      Provider2<AccountId> accountProvider,
-      Provider2<AsyncTaskRunner> taskRunnerProvider,
-      Provider2<NavigationPathHolder> navigationPathHolderProvider,
-      Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<FabPresenter> presenterProvider,
-      Provider2<PopupController> popupControllerProvider,
-      Provider2<CreateDocumentArgs> createArgsProvider,
-      Provider2<LifecycleComponents> lifecycleComponentsProvider,
-      Provider2<ContextEventBus> eventBusProvider) {
+      Provider<AccountId> accountProvider,
+      Provider<AsyncTaskRunner> taskRunnerProvider,
+      Provider<NavigationPathHolder> navigationPathHolderProvider,
+      Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<FabPresenter> presenterProvider,
+      Provider<PopupController> popupControllerProvider,
+      Provider<CreateDocumentArgs> createArgsProvider,
+      Provider<LifecycleComponents> lifecycleComponentsProvider,
+      Provider<ContextEventBus> eventBusProvider) {
     this.accountProvider = accountProvider;
     this.taskRunnerProvider = taskRunnerProvider;
     this.navigationPathHolderProvider = navigationPathHolderProvider;

@@ -13,6 +13,8 @@ import dagger.Lazy;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Presenter for the Floating Action Button.
  */
@@ -24,8 +26,8 @@ public final class FabPresenter {
       FixedSet.construct(3, EntriesFilterCategory.DEVICES,
           EntriesFilterCategory.GOOGLE_PLUS_PHOTOS, EntriesFilterCategory.SHARED_WITH_ME);
   public final ConstrainedEventBus eventBus;
-  public final Provider2<AccountId> accountProvider;
-  public final Provider2<NavigationState> navigationStateProvider;
+  public final Provider<AccountId> accountProvider;
+  public final Provider<NavigationState> navigationStateProvider;
   public final AnchoredPopupController layoutController;
   public final DefaultEntryActionPolicy entryFilter;
   public final NavigationPathHolder navigationStateHolder;
@@ -43,10 +45,10 @@ public final class FabPresenter {
 
   public final NavigationPathListener navigationListener = new FabNavigationListener(this);
 
-  @InjectConstructor
+  @Inject
   public FabPresenter(
-      Provider2<AccountId> accountProvider,
-      Provider2<NavigationState> navigationStateProvider,
+      Provider<AccountId> accountProvider,
+      Provider<NavigationState> navigationStateProvider,
       AnchoredPopupController layoutController,
       DefaultEntryActionPolicy entryFilter,
       AsyncTaskRunner taskRunner,
@@ -78,10 +80,10 @@ public final class FabPresenter {
     if (this.fabFragment != null) {
       Fragment fragment = this.fabFragment;
       HostActivity activity;
-      if (fragment.w == null) {
+      if (fragment.mHost == null) {
         activity = null;
       } else {
-        activity = (HostActivity) fragment.w.activity;
+        activity = (HostActivity) fragment.mHost.activity;
       }
       NavigationPathElement.Mode mode = navigationStateProvider.get().getMode();
       boolean creationAllowed = this.fabEnabled && mode.allowsCreation();
@@ -181,7 +183,7 @@ public final class FabPresenter {
 
   public final NavigationState.ModeListener modeListener = new FabModeListener(this);
 
-  @EventSubscriber
+  @Subscribe
   public final void onReceiveFabLayoutEvent(FlagPair event) {
     if (fabFragment != null) {
       if (event.enabled) {

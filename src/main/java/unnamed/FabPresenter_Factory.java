@@ -7,30 +7,30 @@ import dagger.internal.Factory;
  * Builds a FabPresenter, creating a new instance on every get call.
  */
 public final class FabPresenter_Factory implements Factory<FabPresenter> {
-  private final Provider2<AccountId> accountProvider;
-  private final Provider2<NavigationState> navigationStateProvider;
-  private final Provider2<AnchoredPopupController> layoutControllerProvider;
-  private final Provider2<DefaultEntryActionPolicy> entryFilterProvider;
-  private final Provider2<AsyncTaskRunner> taskRunnerProvider;
-  private final Provider2<NavigationPathHolder> navigationStateHolderProvider;
-  private final Provider2<FilterRegistry> lazyCategoryProvider;
-  private final Provider2<ConstrainedEventBus> eventBusProvider;
-  private final Provider2<WindowFrame> fabConfigProvider;
-  private final Provider2<TeamDriveFeatures2> lazyDaqProvider;
-  private final Provider2<ViewHierarchyHolder> viewRegistryProvider;
+  private final Provider<AccountId> accountProvider;
+  private final Provider<NavigationState> navigationStateProvider;
+  private final Provider<AnchoredPopupController> layoutControllerProvider;
+  private final Provider<DefaultEntryActionPolicy> entryFilterProvider;
+  private final Provider<AsyncTaskRunner> taskRunnerProvider;
+  private final Provider<NavigationPathHolder> navigationStateHolderProvider;
+  private final Provider<FilterRegistry> lazyCategoryProvider;
+  private final Provider<ConstrainedEventBus> eventBusProvider;
+  private final Provider<WindowFrame> fabConfigProvider;
+  private final Provider<TeamDriveFeatures2> lazyDaqProvider;
+  private final Provider<ViewHierarchyHolder> viewRegistryProvider;
 
   public FabPresenter_Factory(
-      Provider2<AccountId> accountProvider,
-      Provider2<NavigationState> navigationStateProvider,
-      Provider2<AnchoredPopupController> layoutControllerProvider,
-      Provider2<DefaultEntryActionPolicy> entryFilterProvider,
-      Provider2<AsyncTaskRunner> taskRunnerProvider,
-      Provider2<NavigationPathHolder> navigationStateHolderProvider,
-      Provider2<FilterRegistry> lazyCategoryProvider,
-      Provider2<ConstrainedEventBus> eventBusProvider,
-      Provider2<WindowFrame> fabConfigProvider,
-      Provider2<TeamDriveFeatures2> lazyDaqProvider,
-      Provider2<ViewHierarchyHolder> viewRegistryProvider) {
+      Provider<AccountId> accountProvider,
+      Provider<NavigationState> navigationStateProvider,
+      Provider<AnchoredPopupController> layoutControllerProvider,
+      Provider<DefaultEntryActionPolicy> entryFilterProvider,
+      Provider<AsyncTaskRunner> taskRunnerProvider,
+      Provider<NavigationPathHolder> navigationStateHolderProvider,
+      Provider<FilterRegistry> lazyCategoryProvider,
+      Provider<ConstrainedEventBus> eventBusProvider,
+      Provider<WindowFrame> fabConfigProvider,
+      Provider<TeamDriveFeatures2> lazyDaqProvider,
+      Provider<ViewHierarchyHolder> viewRegistryProvider) {
     this.accountProvider = accountProvider;
     this.navigationStateProvider = navigationStateProvider;
     this.layoutControllerProvider = layoutControllerProvider;
@@ -55,10 +55,10 @@ public final class FabPresenter_Factory implements Factory<FabPresenter> {
         entryFilterProvider.get(),
         taskRunnerProvider.get(),
         navigationStateHolderProvider.get(),
-        DoubleCheck.b(lazyCategoryProvider),
+        DoubleCheck.lazy(lazyCategoryProvider),
         eventBusProvider.get(),
         fabConfigProvider.get(),
-        DoubleCheck.b(lazyDaqProvider),
+        DoubleCheck.lazy(lazyDaqProvider),
         viewRegistryProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class FabThemeListener {
     @Subscribe
     public final void onThemeChangeNotification(ThemePair themePair) {
         Fragment fragment = this.fragment;
-        HostActivity hostActivity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.mActivity;
+        HostActivity hostActivity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
         // Ignored if the fragment is not attached to an activity.
         if (hostActivity != null) {
             // A visible button (0 is View.VISIBLE) fades from the old to the new color; otherwise

@@ -28,7 +28,7 @@ public final class FailureDialogClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		((DialogFragment) this.dialog).a();
+		((DialogFragment) this.dialog).dismiss();
 	}
 
 }

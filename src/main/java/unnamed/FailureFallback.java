@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 /** Turns a failure into a failed future that the value guard observes. */
 final class FailureFallback<V> implements FutureUtils.FallbackFunction<V> {
@@ -17,8 +17,8 @@ final class FailureFallback<V> implements FutureUtils.FallbackFunction<V> {
 
     @Override
     public final ListenableFuture<V> apply(Throwable throwable) {
-        ListenableFuture<V> noValueToRelease = Futures3.immediateFailedFuture(throwable);
-        Futures3.addCallback(noValueToRelease, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        ListenableFuture<V> noValueToRelease = Futures.immediateFailedFuture(throwable);
+        Futures.addCallback(noValueToRelease, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
         return noValueToRelease;
     }
 }

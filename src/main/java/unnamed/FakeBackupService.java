@@ -13,26 +13,29 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Fakes the backup service.
  */
-@Injectable
+@Singleton
 public class FakeBackupService implements BackupService {
 
   /** Flag controlling whether or not to enable the fake server. */
   public static final Flags.FlagReader<Boolean> FAKE_ENABLED =
-      Flags.booleanFlag("carbon.fakeserver.enable", false).build();
+      Flags.booleanFlag("carbon.fakeserver.enable", false).asReader();
   /**
    * When true, the entity for this device is flagged as selected for turn-off on each list load.
    */
   private static Flags.FlagReader<Boolean> backupCurrentDevice =
-      Flags.booleanFlag("carbon.fakeserver.backupCurrentDevice", true).build();
+      Flags.booleanFlag("carbon.fakeserver.backupCurrentDevice", true).asReader();
   private static Flags.FlagReader<Integer> deleteDelay =
-      Flags.intFlag("carbon.fakeserver.deleteDelayMs", 3000).build();
+      Flags.intFlag("carbon.fakeserver.deleteDelayMs", 3000).asReader();
   private static Flags.FlagReader<Integer> loadDelay =
-      Flags.intFlag("carbon.fakeserver.loadDelayMs", 3000).build();
+      Flags.intFlag("carbon.fakeserver.loadDelayMs", 3000).asReader();
   private static Flags.FlagReader<Integer> turnOffDelay =
-      Flags.intFlag("carbon.fakeserver.turnOffDelayMs", 3000).build();
+      Flags.intFlag("carbon.fakeserver.turnOffDelayMs", 3000).asReader();
 
   private FlagStore flags;
 

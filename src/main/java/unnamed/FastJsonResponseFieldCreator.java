@@ -15,7 +15,7 @@ public final class FastJsonResponseFieldCreator implements Parcelable.Creator<Fa
         Parcel parcel = in;
         // end is the absolute position where this object's payload stops; reading must land on it
         // exactly.
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int firstInt = 0;
         int secondInt = 0;
         boolean firstFlag = false;
@@ -33,44 +33,44 @@ public final class FastJsonResponseFieldCreator implements Parcelable.Creator<Fa
                 case 1:
                     // Rejects fields whose declared size is not 4 bytes, so a wrong type cannot be
                     // read as an int.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     firstInt = parcel.readInt();
                     break;
                 case 2:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     secondInt = parcel.readInt();
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     firstFlag = parcel.readInt() != 0;
                     // continue acts the same as break here because the switch is the last
                     // statement in the loop.
                     continue;
                 case 4:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     thirdInt = parcel.readInt();
                     break;
                 case 5:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     secondFlag = parcel.readInt() != 0;
                     continue;
                 case 6:
-                    firstString = ParcelReader.createString(parcel, header);
+                    firstString = ParcelReader.readString(parcel, header);
                     break;
                 case 7:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fourthInt = parcel.readInt();
                     break;
                 case 8:
-                    secondString = ParcelReader.createString(parcel, header);
+                    secondString = ParcelReader.readString(parcel, header);
                     break;
                 case 9:
-                    parcelableValue = ParcelReader.createParcelable(parcel, header, zzabq.CREATOR);
+                    parcelableValue = ParcelReader.readParcelable(parcel, header, zzabq.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so newer writers can add fields; missing ones keep
                     // the defaults above.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -6,11 +6,11 @@ import dagger.MembersInjector;
 
 public final class FastScrollViewMembersInjector
     implements MembersInjector<FastScrollView> {
-  private Provider2<FeatureChecker> entryProvider;
-  private Provider2<ContextEventBus> eventBus;
+  private Provider<FeatureChecker> entryProvider;
+  private Provider<ContextEventBus> eventBus;
 
-  public FastScrollViewMembersInjector(Provider2<FeatureChecker> entryProvider,
-      Provider2<ContextEventBus> eventBus) {
+  public FastScrollViewMembersInjector(Provider<FeatureChecker> entryProvider,
+      Provider<ContextEventBus> eventBus) {
     this.entryProvider = entryProvider;
     this.eventBus = eventBus;
   }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator<FavaDiagnosticsEntity> {
     @Override
     public final FavaDiagnosticsEntity createFromParcel(Parcel in) {
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int secondInt = 0;
         String str = null;
         int firstInt = 0;
@@ -21,19 +21,19 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator<Fa
             switch (65535 & header) {
                 case 1:
                     // Field 1 must be 4 bytes; a size mismatch throws.
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     firstInt = in.readInt();
                     break;
                 case 2:
-                    str = ParcelReader.createString(in, header);
+                    str = ParcelReader.readString(in, header);
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     secondInt = in.readInt();
                     break;
                 default:
                     // Unknown ids are skipped; missing fields keep 0 or null.
-                    ParcelReader.skipField(in, header);
+                    ParcelReader.readParcelable(in, header);
                     break;
             }
         }

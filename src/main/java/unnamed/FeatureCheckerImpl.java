@@ -11,11 +11,14 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class FeatureCheckerImpl implements FeatureChecker, FlagsListener {
     @Deprecated
-    private static Flags.FlagReader<String> disabledFeaturesFlag = Flags.stringFlag("disableFeatures", "").buildReader();
-    private static Flags.FlagReader<String> disabledFeaturesListFlag = Flags.stringFlag("disableFeaturesList", "").buildReader();
+    private static Flags.FlagReader<String> disabledFeaturesFlag = Flags.stringFlag("disableFeatures", "").asReader();
+    private static Flags.FlagReader<String> disabledFeaturesListFlag = Flags.stringFlag("disableFeaturesList", "").asReader();
     private Context context;
     private ClientMode clientMode;
     private SimpleFeature dogfoodFeature;

@@ -72,7 +72,7 @@ public final class FeatureConditions {
   }
 
   public static SimpleFeature flaggedSdk(String name, int defaultVersion) {
-    return new SdkVersionCondition(Flags.intFlag(name, defaultVersion).reader());
+    return new SdkVersionCondition(Flags.intFlag(name, defaultVersion).asReader());
   }
 
   /**

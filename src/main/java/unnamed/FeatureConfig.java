@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
 
+import javax.inject.Inject;
+
 /**
  * Read once at construction, so later changes to the feature do not apply to this instance.
  */

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each call to get() creates a new FeatureConfig from the provided checker.
  */
 public final class FeatureConfigFactory implements Factory {
-	private Provider2<FeatureChecker> featureProvider;
+	private Provider<FeatureChecker> featureProvider;
 	
-	public FeatureConfigFactory(Provider2<FeatureChecker> featureProvider) {
+	public FeatureConfigFactory(Provider<FeatureChecker> featureProvider) {
 		this.featureProvider = featureProvider;
 	}
 	

@@ -16,7 +16,7 @@ public final class FeatureCreator implements Parcelable.Creator<Feature> {
             int readInt = parcel.readInt();
             switch (0xFFFF & readInt) {
                 case 1:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     break;
                 case 2:

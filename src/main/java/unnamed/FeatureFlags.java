@@ -2,10 +2,13 @@ package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Holds whether STORAGE_BACKEND is enabled. The value is read once, at construction.
  */
-@Injectable
+@Singleton
 public final class FeatureFlags {
 
   public final boolean featureEnabled;

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class FeatureFlagsFactory implements Factory {
 
-  private Provider2<FeatureChecker> featureProvider;
+  private Provider<FeatureChecker> featureProvider;
 
-  public FeatureFlagsFactory(Provider2<FeatureChecker> featureProvider) {
+  public FeatureFlagsFactory(Provider<FeatureChecker> featureProvider) {
     this.featureProvider = featureProvider;
   }
 

@@ -134,13 +134,13 @@ public final class FeatureHighlightConfig
         // A null fragment fails fast instead of being skipped.
         if(fragment == null) throw new NullPointerException();
         boolean attached = false;
-        if((fragment.w != null) && ((fragment.o))) attached = true;
+        if((fragment.mHost != null) && ((fragment.mAdded))) attached = true;
         // Shows nothing unless both conditions at line 828 hold and p_2 is false.
-        if((!attached) || ((fragment.p_2))) return;
+        if((!attached) || ((fragment.mRemoving))) return;
 
         FeatureHighlightFragment feature = buildFragment();
         HostActivity activity =
-                (fragment.w == null) ? null : (HostActivity)fragment.w.a;
-        feature.a(activity, fragment.g());
+                (fragment.mHost == null) ? null : (HostActivity)fragment.mHost.activity;
+        feature.a(activity, fragment.getFragmentManager());
     }
 }

@@ -8,7 +8,7 @@ import dagger.Provides;
  * Dagger module providing the client mode, feature checker and a settings object.
  */
 public final class FeatureModule {
-    private static Flags.FlagReader<Integer> gclSequenceNumberFlag = Flags.intFlag("gcl_sequence_number", 0).toReader();
+    private static Flags.FlagReader<Integer> gclSequenceNumberFlag = Flags.intFlag("gcl_sequence_number", 0).readSingle();
 
     @Provides
     protected static ClientMode provideClientMode() {

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.FeedProcessor.FeedProcessorListener;
 
 public final class FeedProcessorDriverHelper {
@@ -26,10 +28,10 @@ public final class FeedProcessorDriverHelper {
 	 * Feeds one page to the listener inside a single transaction; a null entry list does nothing.
 	 */
 	public final void processFeed(SyncResult syncResult, FeedPage feedPage, FeedProcessorListener feedProcessorListener) throws InterruptedException {
-        long tStart = this.clock.now();
+        long tStart = this.clock.read();
         List entries = feedPage.getEntries();
         if (entries != null) {
-            long tStop = this.clock.now();
+            long tStop = this.clock.read();
             this.searchStateLoader.startRateLimiting(this.searchQuery);
             this.searchStateLoader.beginTransaction();
 
@@ -61,7 +63,7 @@ public final class FeedProcessorDriverHelper {
                             // goes on.
                             ++syncResult.stats.numParseExceptions;
                             Object[] formatArgs = new Object[]{entry};
-                            if (6 >= LogConfig.minLevel) {
+                            if (6 >= LogConfig.level) {
                                 Log.e("FeedProcessorDriverHelperImpl", String.format(Locale.US, "Error parsing entry %s", formatArgs), parseException);
                             }
                         }
@@ -78,8 +80,8 @@ public final class FeedProcessorDriverHelper {
             }
 
             // Timings are measured but not reported.
-            long tDiff = this.clock.now() - tStop;
-            tDiff = this.clock.now() - tStart;
+            long tDiff = this.clock.read() - tStop;
+            tDiff = this.clock.read() - tStart;
 
         }
     }

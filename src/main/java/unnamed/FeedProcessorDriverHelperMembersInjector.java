@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * provider names, so keep the pairing as written.
  */
 public final class FeedProcessorDriverHelperMembersInjector implements MembersInjector {
-	private Provider2<SearchStateLoader> searchStateLoaderProvider;
-	private Provider2<RateLimiter> queryParserProvider;
-    private Provider2<Clock> syncPreferencesProvider;
+	private Provider<SearchStateLoader> searchStateLoaderProvider;
+	private Provider<RateLimiter> queryParserProvider;
+    private Provider<Clock> syncPreferencesProvider;
 
-	public FeedProcessorDriverHelperMembersInjector(Provider2<SearchStateLoader> searchStateLoaderProvider, Provider2<RateLimiter> queryParserProvider, Provider2<Clock> syncPreferencesProvider) {
+	public FeedProcessorDriverHelperMembersInjector(Provider<SearchStateLoader> searchStateLoaderProvider, Provider<RateLimiter> queryParserProvider, Provider<Clock> syncPreferencesProvider) {
 		this.searchStateLoaderProvider = searchStateLoaderProvider;
         this.queryParserProvider = queryParserProvider;
         this.syncPreferencesProvider = syncPreferencesProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds objects used for feed syncing.
  */
@@ -23,7 +25,7 @@ public final class FeedSyncParams {
    */
   public final TeamDriveFeatures2 accountInfo;
 
-  @InjectConstructor
+  @Inject
   public FeedSyncParams(
       FeedSession.SessionFactory feedRequestFactory,
       SyncResultHandler.SyncResultHandlerFactory syncResultHandlerFactory,

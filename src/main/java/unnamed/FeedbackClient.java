@@ -19,7 +19,7 @@ import java.io.File;
 public final class FeedbackClient extends ServiceInterfaceBase {
     public Context context;
 
-    public FeedbackClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener, ClientSettings clientSettings) {
+    public FeedbackClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings) {
         super(context, looper, 29, clientSettings, connectionCallbacks, connectionFailedListener);
         this.context = context;
     }

@@ -22,21 +22,23 @@ import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 public final class FeedbackHelper implements FeedbackReporter {
     /**
      * When this flag is true, silent crash stack traces are built without the whitelist.
      */
-    private static Flags.FlagPredicate<Boolean> WHITELIST_DISABLED = Flags.booleanFlag("feedback.crashes.disableWhitelist", false).predicate(true);
+    private static Flags.FlagPredicate<Boolean> WHITELIST_DISABLED = Flags.booleanFlag("feedback.crashes.disableWhitelist", false).equalsValue(true);
     /**
      * When this flag is true, the persistent log is never attached to reports.
      */
-    private static Flags.FlagPredicate<Boolean> PERSISTENT_LOG_DISABLED = Flags.booleanFlag("feedback.crashes.disablePersistentLog", false).predicate(true);
+    private static Flags.FlagPredicate<Boolean> PERSISTENT_LOG_DISABLED = Flags.booleanFlag("feedback.crashes.disablePersistentLog", false).equalsValue(true);
     private FlagStore flagStore;
     private SilentFeedback silentFeedback;
     private OfflineStorage persistentLogProvider;
     private TrampolineResult trampoline;
 
-    @InjectConstructor
+    @Inject
     public FeedbackHelper(SilentFeedback silentFeedback, TrampolineResult trampoline, FlagStore flagStore, OfflineStorage persistentLogProvider) {
         this.silentFeedback = silentFeedback;
         this.trampoline = trampoline;

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * order.
  */
 public final class FeedbackHelperFactory implements Factory {
-    private Provider2<SilentFeedback> silentFeedback;
-    private Provider2<TrampolineResult> trampoline;
-    private Provider2<FlagStore> flagStore;
-    private Provider2<OfflineStorage> persistentLog;
+    private Provider<SilentFeedback> silentFeedback;
+    private Provider<TrampolineResult> trampoline;
+    private Provider<FlagStore> flagStore;
+    private Provider<OfflineStorage> persistentLog;
 
-    public FeedbackHelperFactory(Provider2<SilentFeedback> silentFeedback, Provider2<TrampolineResult> trampoline, Provider2<FlagStore> flagStore, Provider2<OfflineStorage> persistentLog) {
+    public FeedbackHelperFactory(Provider<SilentFeedback> silentFeedback, Provider<TrampolineResult> trampoline, Provider<FlagStore> flagStore, Provider<OfflineStorage> persistentLog) {
         this.silentFeedback = silentFeedback;
         this.trampoline = trampoline;
         this.flagStore = flagStore;

@@ -13,7 +13,7 @@ final class FeedbackResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         Status status = (Status) result;
         String statusText = String.valueOf(status);
         StringBuilder sb = new StringBuilder(statusText.length() + 17);

@@ -29,7 +29,7 @@ final class FetchCallable implements Callable {
     Drive.Nextdocpredictions nextdocpredictions = api.client.drive.new Nextdocpredictions();
     Drive.Nextdocpredictions.List list = nextdocpredictions.list()
         .setMaxResults(maxResults).setLanguageCode(language);
-    Drive.Nextdocpredictions.List listRequest = (Drive.Nextdocpredictions.List) list.b(fields);
+    Drive.Nextdocpredictions.List listRequest = (Drive.Nextdocpredictions.List) list.setFields(fields);
     // With no team drive id the request falls back to the server's default corpus.
     if (teamDriveId != null) {
       // Add team drive information to the request

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * on every get call.
  */
 public final class FetchComponentsFactory implements Factory {
-    private Provider2<ThumbnailBitmapCache.Builder> fetcherProvider;
-    private Provider2<ContactPhotoLoader> cacheProvider;
+    private Provider<ThumbnailBitmapCache.Builder> fetcherProvider;
+    private Provider<ContactPhotoLoader> cacheProvider;
 
-    public FetchComponentsFactory(Provider2<ThumbnailBitmapCache.Builder> fetcherProvider, Provider2<ContactPhotoLoader> cacheProvider) {
+    public FetchComponentsFactory(Provider<ThumbnailBitmapCache.Builder> fetcherProvider, Provider<ContactPhotoLoader> cacheProvider) {
         this.fetcherProvider = fetcherProvider;
         this.cacheProvider = cacheProvider;
     }

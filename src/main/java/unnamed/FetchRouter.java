@@ -6,6 +6,8 @@ import com.google.android.apps.docs.entry.fetching.FetchSpec;
 import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import com.google.android.libraries.docs.images.data.RawPixelData;
 
+import javax.inject.Inject;
+
 /**
  * Routes a fetch spec to the thumbnail cache or to the contact photo loader, depending on the
  * spec's type.
@@ -58,11 +60,11 @@ public final class FetchRouter {
     /**
      * Future that completes with the avatar pixel data once the photo loader calls back.
      */
-    static final class AvatarFetchTask extends ResultCallback2<ReferenceCounted<RawPixelData>> {
+    static final class AvatarFetchTask extends AbstractFuture<ReferenceCounted<RawPixelData>> {
         public AvatarFetchTask(AvatarFetchSpec spec, ContactPhotoLoader photoLoader) {
             // A null spec completes the future at once with a null result and posts no request.
             if (spec == null) {
-                setResult(null);
+                set(null);
                 return;
             }
             // The forwarding callback passes the loader's result into this task's result.

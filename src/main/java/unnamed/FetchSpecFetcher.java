@@ -48,14 +48,14 @@ public final class FetchSpecFetcher {
     GlideUrl glideUrl = new GlideUrl(uri.toString(),
         new AuthHeaderProvider(this.authenticator.authorizer, uri, accountId));
     LoaderPair<InputStream, GlideUrl> loaderPair = this.dataFetcherFactory;
-    NetworkClient client = loaderPair.client;
-    HttpFetcher.Listener listener;
+    CallFactory client = loaderPair.fetcher;
+    HttpExecutorDataFetcher.Callback listener;
     // A global switch can turn off the fetch listener for every fetcher built after it is set.
-    if (DocsGlideModule.disableFetchListener) {
+    if (DocsGlideModule.disableHttpExecutor) {
       listener = null;
     } else {
-      listener = loaderPair.listener;
+      listener = loaderPair.factory;
     }
-    return Pair.create(glideUrl, new HttpFetcher(client, glideUrl, listener));
+    return Pair.create(glideUrl, new HttpExecutorDataFetcher(client, glideUrl, listener));
   }
 }

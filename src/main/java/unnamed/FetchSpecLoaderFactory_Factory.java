@@ -10,13 +10,13 @@ import java.io.InputStream;
  */
 public final class FetchSpecLoaderFactory_Factory
     implements Factory<ModelLoaderFactory<FetchSpecModel, InputStream>> {
-  private Provider2<AuthHeaderHelper> authHeaderHelperProvider;
-  private Provider2<FifeUrlBuilder> urlBuilderProvider;
-  private Provider2<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider;
+  private Provider<AuthHeaderHelper> authHeaderHelperProvider;
+  private Provider<FifeUrlBuilder> urlBuilderProvider;
+  private Provider<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider;
 
-  public FetchSpecLoaderFactory_Factory(Provider2<AuthHeaderHelper> authHeaderHelperProvider,
-      Provider2<FifeUrlBuilder> urlBuilderProvider,
-      Provider2<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider) {
+  public FetchSpecLoaderFactory_Factory(Provider<AuthHeaderHelper> authHeaderHelperProvider,
+      Provider<FifeUrlBuilder> urlBuilderProvider,
+      Provider<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider) {
 
     this.authHeaderHelperProvider = authHeaderHelperProvider;
     this.urlBuilderProvider = urlBuilderProvider;

@@ -2,8 +2,6 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Builds a new FetcherDeps on each get(), resolving each provider at that moment.
  */

@@ -12,7 +12,7 @@ import com.google.android.gms.common.server.response.FieldMappingDictionary;
 public final class FieldMapPairCreator implements Parcelable.Creator<FieldMappingDictionary.FieldMapPair> {
     @Override
     public final FieldMappingDictionary.FieldMapPair createFromParcel(Parcel in) {
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int i = 0;
         String str = null;
         FastJsonResponse.Field field = null;
@@ -21,19 +21,19 @@ public final class FieldMapPairCreator implements Parcelable.Creator<FieldMappin
             // Field id is the low 16 bits of the header.
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     i = in.readInt();
                     break;
                 case 2:
-                    str = ParcelReader.createString(in, header);
+                    str = ParcelReader.readString(in, header);
                     break;
                 case 3:
                     // The nested Field is parsed with its own header and bounds.
-                    field = ParcelReader.createParcelable(in, header, FastJsonResponse.Field.CREATOR);
+                    field = ParcelReader.readParcelable(in, header, FastJsonResponse.Field.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped; missing ids leave nulls or 0.
-                    ParcelReader.skipField(in, header);
+                    ParcelReader.readParcelable(in, header);
                     break;
             }
         }

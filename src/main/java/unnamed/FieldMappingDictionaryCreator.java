@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class FieldMappingDictionaryCreator implements Parcelable.Creator<FieldMappingDictionary> {
     @Override
     public final FieldMappingDictionary createFromParcel(Parcel in) {
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int i = 0;
         ArrayList arrayList = null;
         String str = null;
@@ -22,19 +22,19 @@ public final class FieldMappingDictionaryCreator implements Parcelable.Creator<F
             // Field id comes from the low 16 bits of the header.
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     i = in.readInt();
                     break;
                 case 2:
                     // Each list element is parsed by the Entry creator.
-                    arrayList = ParcelReader.createTypedList(in, header, FieldMappingDictionary.Entry.CREATOR);
+                    arrayList = ParcelReader.readTypedList(in, header, FieldMappingDictionary.Entry.CREATOR);
                     break;
                 case 3:
-                    str = ParcelReader.createString(in, header);
+                    str = ParcelReader.readString(in, header);
                     break;
                 default:
                     // Unknown ids are skipped; a missing list stays null.
-                    ParcelReader.skipField(in, header);
+                    ParcelReader.readParcelable(in, header);
                     break;
             }
         }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class FieldMappingEntryCreator implements Parcelable.Creator<FieldMappingDictionary.Entry> {
     @Override
     public final FieldMappingDictionary.Entry createFromParcel(Parcel in) {
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int i = 0;
         String str = null;
         ArrayList arrayList = null;
@@ -22,20 +22,20 @@ public final class FieldMappingEntryCreator implements Parcelable.Creator<FieldM
             // Low 16 bits of the header select the field.
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     i = in.readInt();
                     break;
                 case 2:
-                    str = ParcelReader.createString(in, header);
+                    str = ParcelReader.readString(in, header);
                     break;
                 case 3:
                     // Elements are parsed by the FieldMapPair creator, which in turn parses nested
                     // Fields.
-                    arrayList = ParcelReader.createTypedList(in, header, FieldMappingDictionary.FieldMapPair.CREATOR);
+                    arrayList = ParcelReader.readTypedList(in, header, FieldMappingDictionary.FieldMapPair.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped; absent fields stay null or 0.
-                    ParcelReader.skipField(in, header);
+                    ParcelReader.readParcelable(in, header);
                     break;
             }
         }

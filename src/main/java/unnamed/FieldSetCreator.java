@@ -15,7 +15,7 @@ public final class FieldSetCreator implements Parcelable.Creator<FieldSet> {
         if (parcel.readInt() != 0) {
             return new FieldSet(parcel.createStringArray());
         }
-        kzj.a builder = new kzj.a<>();
+        ImmutableSet.Builder builder = new ImmutableSet.Builder<>();
         int count = parcel.readInt();
         for (int i = 0; i < count; i++) {
             String name = parcel.readString();

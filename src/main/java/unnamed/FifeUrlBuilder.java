@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.google.android.apps.docs.app.CommonFeature;
 
+import javax.inject.Inject;
+
 /**
  * Builds image-serving URLs for a resource at a requested size, with options for cropping and an
  * effect.
@@ -38,23 +40,23 @@ public final class FifeUrlBuilder {
         if (num == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.width = new Present<>(num);
+        pathOptions.values.width = new PresentOptional<>(num);
         Integer num2 = Integer.valueOf(height);
         if (num2 == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.height = new Present<>(num2);
+        pathOptions.values.height = new PresentOptional<>(num2);
         Boolean valueOf = Boolean.valueOf(crop);
         if (valueOf == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.crop = new Present<>(valueOf);
+        pathOptions.values.crop = new PresentOptional<>(valueOf);
         // The effect is requested only when the caller allows it and the feature flag is on.
         Boolean valueOf2 = Boolean.valueOf(allowEffect && this.featureFlags.isEnabled(CommonFeature.ai));
         if (valueOf2 == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.featureEnabled = new Present<>(valueOf2);
+        pathOptions.values.featureEnabled = new PresentOptional<>(valueOf2);
         try {
             return fifeConverter.convert(pathOptions, uriBuilder.build());
         } catch (FifeUrlConverter.InvalidUrlException e) {

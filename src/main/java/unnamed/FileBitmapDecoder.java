@@ -13,6 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Decodes an image file by buffering it once in memory, then reading it three times: animated-GIF
  * detection, bounds, then the pixel decode.
@@ -183,9 +186,9 @@ public final class FileBitmapDecoder implements ImageDecoder {
         }
     }
 
-    @Injectable
+    @Singleton
     public static final class DecoderFactory implements ImageDecoder.Factory {
-        @InjectConstructor
+        @Inject
         DecoderFactory() {
         }
 

@@ -76,7 +76,7 @@ final class FileCacheState {
    * Schedules deletion of files that were not accessed for more than 30 days.
    */
   final void trim() {
-    long currentTime = clock.now();
+    long currentTime = clock.read();
     Iterator<Map.Entry<String, CacheEntry>> iterator = entries.entrySet().iterator();
     while (true) {
       if (iterator.hasNext()) {
@@ -140,7 +140,7 @@ final class FileCacheState {
    * Sets the file's modification time to now and records it on the entry.
    */
  final void markAccessed(CacheEntry cacheEntry, File file) {
-    long sourceTime = clock.now();
+    long sourceTime = clock.read();
     // A file that no longer exists counts as success, and only the in-memory time is updated.
     boolean sourceTimeObtained = file.setLastModified(sourceTime) || !file.exists();
     Object[] objArr = new Object[1];

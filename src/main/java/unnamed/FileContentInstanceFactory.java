@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Each call builds a new content reference from fresh provider lookups.
  */
 public final class FileContentInstanceFactory implements Factory<FileContentInstance.ContentRef> {
-  private final lym<FileUtils> fileUtilsProvider;
+  private final Provider<FileUtils> fileUtilsProvider;
 
-  private final lym<SecureFileManager> secureFileManagerProvider;
+  private final Provider<SecureFileManager> secureFileManagerProvider;
 
   public FileContentInstanceFactory(
-      lym<FileUtils> fileUtilsProvider,
-      lym<SecureFileManager> secureFileManagerProvider) {
+      Provider<FileUtils> fileUtilsProvider,
+      Provider<SecureFileManager> secureFileManagerProvider) {
     this.fileUtilsProvider = fileUtilsProvider;
     this.secureFileManagerProvider = secureFileManagerProvider;
   }

@@ -6,7 +6,7 @@ public final class FileExtensions {
     /**
      * Default flag value flags any name containing '*' or having no '/'.
      */
-    private static Flags.FlagReader<String> invalidMimeTypePattern = Flags.stringFlag("invalidMimeTypePattern", ".*\\*.*|[^/]*").build();
+    private static Flags.FlagReader<String> invalidMimeTypePattern = Flags.stringFlag("invalidMimeTypePattern", ".*\\*.*|[^/]*").asReader();
     private static ImmutableMap<String, String> extensionByMimeType;
 
     static {

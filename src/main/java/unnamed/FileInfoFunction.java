@@ -11,7 +11,7 @@ public final class FileInfoFunction extends CacheLoader2 {
     public FileInfoFunction(DriveFileInfoSource source) { this.source = source; }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object load(Object input) {
         // Delegates to the source's account helper for the given account.
         return source.accountHelper.getSession((AccountId) input);
     }

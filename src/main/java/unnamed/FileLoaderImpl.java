@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,6 +20,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.inject.Inject;
 
 /**
  * Coalesces loads by URL: each URL has at most one fetch in flight, and every callback waiting on
@@ -129,7 +131,7 @@ public final class FileLoaderImpl implements NetworkPolicy.PresenterFactoryBuild
                 builder.nameFormat = "FileLoaderImpl-%d";
                 String nameFormat = builder.nameFormat;
                 Boolean daemon = builder.daemon;
-                ThreadFactory backingThreadFactory = builder.threadFactory != null ? builder.threadFactory : Executors.defaultThreadFactory();
+                ThreadFactory backingThreadFactory = builder.backingThreadFactory != null ? builder.backingThreadFactory : Executors.defaultThreadFactory();
                 AtomicLong count = nameFormat != null ? new AtomicLong(0) : null;
                 // Two worker threads, with names numbered from FileLoaderImpl-0.
                 this.executor = Executors.newFixedThreadPool(2, new NamedThreadFactory3(backingThreadFactory, nameFormat, count, daemon));

@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * moment.
  */
 public final class FileLoaderImplFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<AuthenticatedHttpIssuer> httpIssuerProvider;
-    private Provider2<NetworkPolicy> networkPolicyProvider;
+    private Provider<Context> contextProvider;
+    private Provider<AuthenticatedHttpIssuer> httpIssuerProvider;
+    private Provider<NetworkPolicy> networkPolicyProvider;
 
-    public FileLoaderImplFactory(Provider2<Context> provider1, Provider2<AuthenticatedHttpIssuer> provider2, Provider2<NetworkPolicy> provider3) {
+    public FileLoaderImplFactory(Provider<Context> provider1, Provider<AuthenticatedHttpIssuer> provider2, Provider<NetworkPolicy> provider3) {
         this.contextProvider = provider1;
         this.httpIssuerProvider = provider2;
         this.networkPolicyProvider = provider3;

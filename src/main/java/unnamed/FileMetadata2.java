@@ -5,13 +5,13 @@ package unnamed;
  * bytes in field 7, and repeated labels in field 9. Field 3 and field 5 are not handled and go
  * through the unknown-field path.
  */
-public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
+public final class FileMetadata2 extends ExtendableMessage<FileMetadata2> {
     private String path = null;
     private NamedMessage links = null;
     private String name = null;
     private Mode owner = null;
     private String description = null;
-    private String[] labels = WireFormatNano.EMPTY_STRING_ARRAY;
+    private String[] labels = FieldUtil.EMPTY_STRING_ARRAY;
     private PermissionsMessage permissions = null;
     private byte[] hash = null;
     private PayloadMessage thumbnail = null;
@@ -27,42 +27,42 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
             String str = this.name;
             // The tag passed is field<<3 without the wire type; for every field here the result
             // fits in one byte, like the real tag.
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
-            int length = CodedOutputByteBufferNano.encodedLength((CharSequence) str);
-            i2 += tagSize + (length + CodedOutputByteBufferNano.computeRawVarint32Size(length));
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int length = OutputWriter.encodedLength((CharSequence) str);
+            i2 += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
         }
         if (this.description != null) {
             String str2 = this.description;
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
-            int length = CodedOutputByteBufferNano.encodedLength((CharSequence) str2);
-            i2 += tagSize + (length + CodedOutputByteBufferNano.computeRawVarint32Size(length));
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            int length = OutputWriter.encodedLength((CharSequence) str2);
+            i2 += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
         }
         if (this.path != null) {
             String str3 = this.path;
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(32);
-            int length = CodedOutputByteBufferNano.encodedLength((CharSequence) str3);
-            i2 += tagSize + (length + CodedOutputByteBufferNano.computeRawVarint32Size(length));
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
+            int length = OutputWriter.encodedLength((CharSequence) str3);
+            i2 += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
         }
         if (this.owner != null) {
             Mode mode = this.owner;
             // Field 6 (48) is counted as one tag byte, the same as wire tag 50.
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(48);
+            int tagSize = OutputWriter.computeRawVarint32Size(48);
             int size = mode.computeSerializedSize();
             mode.cachedSize = size;
-            i2 += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i2 += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         if (this.hash != null) {
             byte[] bArr = this.hash;
             // Bytes are counted as tag plus length prefix plus raw length; for example, 16 bytes
             // give 1+1+16 = 18.
-            i2 += CodedOutputByteBufferNano.computeRawVarint32Size(56) + (CodedOutputByteBufferNano.computeRawVarint32Size(bArr.length) + bArr.length);
+            i2 += OutputWriter.computeRawVarint32Size(56) + (OutputWriter.computeRawVarint32Size(bArr.length) + bArr.length);
         }
         if (this.thumbnail != null) {
             PayloadMessage payloadMessage = this.thumbnail;
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(64);
+            int tagSize = OutputWriter.computeRawVarint32Size(64);
             int size = payloadMessage.computeSerializedSize();
             payloadMessage.cachedSize = size;
-            i2 += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i2 += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         if (this.labels != null && this.labels.length > 0) {
             // Each non-null label contributes its length prefix plus its UTF-8 bytes; null labels
@@ -72,8 +72,8 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
             for (String str4 : this.labels) {
                 if (str4 != null) {
                     i3++;
-                    int length = CodedOutputByteBufferNano.encodedLength((CharSequence) str4);
-                    dataSize += length + CodedOutputByteBufferNano.computeRawVarint32Size(length);
+                    int length = OutputWriter.encodedLength((CharSequence) str4);
+                    dataSize += length + OutputWriter.computeRawVarint32Size(length);
                 }
             }
             // one tag byte per non-null label
@@ -82,23 +82,23 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
         if (this.permissions != null) {
             PermissionsMessage permissionsMessage = this.permissions;
             // Fields 10 and 11 still need only a one-byte tag, since 82 and 90 are both below 128.
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(80);
+            int tagSize = OutputWriter.computeRawVarint32Size(80);
             int size = permissionsMessage.computeSerializedSize();
             permissionsMessage.cachedSize = size;
-            i2 += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i2 += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         if (this.links != null) {
             NamedMessage namedMessage = this.links;
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(88);
+            int tagSize = OutputWriter.computeRawVarint32Size(88);
             int size = namedMessage.computeSerializedSize();
             namedMessage.cachedSize = size;
-            i2 += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i2 += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         return i2;
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws InvalidProtocolBufferNanoException {
+    public final Message2 mergeFrom(InputReader input) throws ParseException2 {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -132,7 +132,7 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
                 case 74:
                     // The run of tag-74 records is counted first so all labels are appended in one
                     // allocation after any existing ones.
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 74);
                     int length = this.labels == null ? 0 : this.labels.length;
                     String[] strArr = new String[(arrayLength + length)];
                     if (length != 0) {
@@ -171,21 +171,21 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.name != null) {
             String str = this.name;
             output.writeRawVarint32(10);
-            output.writeStringNoTag(str);
+            output.writeString(str);
         }
         if (this.description != null) {
             String str2 = this.description;
             output.writeRawVarint32(18);
-            output.writeStringNoTag(str2);
+            output.writeString(str2);
         }
         if (this.path != null) {
             String str3 = this.path;
             output.writeRawVarint32(34);
-            output.writeStringNoTag(str3);
+            output.writeString(str3);
         }
         if (this.owner != null) {
             Mode mode = this.owner;
@@ -204,7 +204,7 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
             // The bytes are copied straight into the buffer, so space is checked first to throw
             // the library's out-of-space error rather than a buffer exception.
             if (output.buffer.remaining() < length) {
-                throw new CodedOutputByteBufferNano.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
             output.buffer.put(bArr, 0, length);
         }
@@ -223,7 +223,7 @@ public final class FileMetadata2 extends ExtendableMessageNano<FileMetadata2> {
                     // Each non-null label is written as its own tagged record, which matches the
                     // count in computeSerializedSize.
                     output.writeRawVarint32(74);
-                    output.writeStringNoTag(str4);
+                    output.writeString(str4);
                 }
             }
         }

@@ -9,22 +9,22 @@ import com.google.android.apps.viewer.client.FileFlag;
 public final class FileStateUtils {
 
     public static void addActions(FileRecord file, FileAction... actions) {
-        FileProperty<Long> actionsProperty = FileProperty.ACTIONS;
+        FileProperty<Long> actionsProperty = FileProperty.actionsEnabled;
         if (actionsProperty == null) {
             throw new NullPointerException();
         }
         // Actions are merged only when the bundle already holds an actions value; otherwise the
         // call does nothing.
-        if (actionsProperty.getFromBundle(file.properties) != null) {
-            FileProperty fileProperty = FileProperty.ACTIONS;
-            FileProperty<Long> localProperty = FileProperty.ACTIONS;
+        if (actionsProperty.readValue(file.bundle) != null) {
+            FileProperty fileProperty = FileProperty.actionsEnabled;
+            FileProperty<Long> localProperty = FileProperty.actionsEnabled;
             if (localProperty == null) {
                 throw new NullPointerException();
             }
             // The getter returns a Long, so this unboxing relies on the earlier non-null check.
-            long currentFlags = localProperty.getFromBundle(file.properties);
+            long currentFlags = localProperty.readValue(file.bundle);
             long mavBitFlags = FileFlagType.withActions(currentFlags, actions);
-            file.set(fileProperty, mavBitFlags);
+            file.put(fileProperty, mavBitFlags);
         }
     }
 
@@ -40,12 +40,12 @@ public final class FileStateUtils {
         if (flag == null) {
             throw new NullPointerException();
         }
-        FileProperty<Long> fp = FileProperty.FLAGS;
+        FileProperty<Long> fp = FileProperty.fileFlags;
         if (fp == null) {
             throw new NullPointerException();
         }
         // Bit i of the flags value is FileFlag ordinal i, so reordering the enum changes the
         // meaning of stored flags. This unboxing throws if the bundle has no flags value.
-        return (((Long) fp.getFromBundle(file.properties)) & (1L << flag.ordinal())) != 0;
+        return (((Long) fp.readValue(file.bundle)) & (1L << flag.ordinal())) != 0;
     }
 }

@@ -154,7 +154,7 @@ public final class FileStore {
           throw new IOException(new StringBuilder(21 + String.valueOf(absolutePath2).length() + String.valueOf(absolutePath3).length())
                   .append("Can't rename '").append(absolutePath2).append("' to '").append(absolutePath3).append("'").toString());
         }
-        if (!file2.setReadOnly() && 6 >= LogConfig.minLevel) {
+        if (!file2.setReadOnly() && 6 >= LogConfig.level) {
           Log.e("FileStore", "setReadOnly() failed");
         }
         FileCacheState.CacheEntry cacheEntry2 = new FileCacheState.CacheEntry(key, length, file2.lastModified());

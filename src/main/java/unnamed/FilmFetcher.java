@@ -112,16 +112,16 @@ public final class FilmFetcher
             future2 = new Futures.SettableFuture();
             fileSet.infoMap.addObserver(new DelayedFetchObserver(this, i, (Futures.SettableFuture)future2));
         } else
-        if(FileProperty.ERROR.get(dvimodelfilerecord.item) != null)
+        if(FileProperty.errorMessage.readValue(dvimodelfilerecord.bundle) != null)
         {
             future2 = Futures2.immediateFailedFuture(new FileErrorException());
         } else
         {
-            String s1 = (String)FileProperty.TITLE.get(dvimodelfilerecord.item);
-            String s2 = (String)FileProperty.MIME_TYPE.get(dvimodelfilerecord.item);
-            AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.REMOTE_URI.get(dvimodelfilerecord.item);
+            String s1 = (String)FileProperty.TITLE.get(dvimodelfilerecord.bundle);
+            String s2 = (String)FileProperty.mimeType.readValue(dvimodelfilerecord.bundle);
+            AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.REMOTE_URI.get(dvimodelfilerecord.bundle);
             DisplayType displaytype = mimeResolver.getDisplayType(s2);
-            IBinder ibinder = (IBinder)FileProperty.STREAM_BINDER.get(dvimodelfilerecord.item);
+            IBinder ibinder = (IBinder)FileProperty.streaming.readValue(dvimodelfilerecord.bundle);
             // Streaming is tried first but falls through to the other sources when fetchStreaming
             // returns null.
             if(ViewFlags.ENABLE_STREAMING && ibinder != null)
@@ -140,7 +140,7 @@ public final class FilmFetcher
                     return future2_2;
                 }
             }
-            Uri uri1 = (Uri)FileProperty.CONTENT_URI.get(dvimodelfilerecord.item);
+            Uri uri1 = (Uri)FileProperty.CONTENT_URI.get(dvimodelfilerecord.bundle);
             if(uri1 != null)
             {
                 Future2 future2_4;
@@ -246,8 +246,8 @@ public final class FilmFetcher
                 aobj16[0] = Integer.valueOf(i);
                 aobj16[1] = s2;
                 String.format("Fetch #%d (%s displayed as local image)", aobj16);
-                String s8 = (String)FileProperty.FILE_NAME.get(dvimodelfilerecord.item);
-                FileProperty.MimeDescriptor mimedescriptor = FileProperty.mimeDescriptor("image/jpeg");
+                String s8 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
+                FileProperty.MimeDescriptor mimedescriptor = FileProperty.convertUri("image/jpeg");
                 future2 = new Futures.SettableFuture();
                 ConvertImageTask convertimagetask = new ConvertImageTask(this, s8, mimedescriptor, s1, (Futures.SettableFuture)future2);
                 MainThread.handler.postDelayed(convertimagetask, 100L);
@@ -298,8 +298,8 @@ public final class FilmFetcher
                             aobj21[0] = Integer.valueOf(i);
                             aobj21[1] = authenticateduri.uri;
                             String.format("Fetch #%d (VIDEO: %s)", aobj21);
-                            String s5 = (String)FileProperty.FILE_NAME.get(dvimodelfilerecord.item);
-                            Bundle bundle = (Bundle)FileProperty.EXTRAS.get(dvimodelfilerecord.item);
+                            String s5 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
+                            Bundle bundle = (Bundle)FileProperty.EXTRAS.get(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
                             VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);
                             MainThread.handler.postDelayed(videofetchtask, 100L);
@@ -318,7 +318,7 @@ public final class FilmFetcher
                     String s4 = mimeResolver.getConvertedType(s2);
                     // A conversion URI stored on the item is preferred; otherwise one is built
                     // from the Drive file name of the remote URI.
-                    AuthenticatedUri authenticateduri1 = (AuthenticatedUri)FileProperty.conversion().get(dvimodelfilerecord.item);
+                    AuthenticatedUri authenticateduri1 = (AuthenticatedUri)FileProperty.convertUri().readValue(dvimodelfilerecord.bundle);
                     if(authenticateduri1 != null)
                     {
                         authenticateduri1 = new AuthenticatedUri(authenticateduri1.uri, authenticateduri1.tokenSource, s4);
@@ -387,7 +387,7 @@ public final class FilmFetcher
             fileSet.infoMap.addObserver(new PreviewDelayObserver(this, i, (Futures.SettableFuture)future2));
         } else
         {
-            Uri uri = (Uri)FileProperty.LOCAL_URI.get(dvimodelfilerecord.item);
+            Uri uri = (Uri)FileProperty.LOCAL_URI.get(dvimodelfilerecord.bundle);
             if(uri != null)
             {
                 Object aobj2[] = new Object[1];
@@ -396,7 +396,7 @@ public final class FilmFetcher
                 future2 = loader.openContent(uri);
             } else
             {
-                AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.REMOTE_PREVIEW_URI.get(dvimodelfilerecord.item);
+                AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.remotePreviewUri.readValue(dvimodelfilerecord.bundle);
                 if(authenticateduri != null)
                 {
                     Object aobj1[] = new Object[1];
@@ -409,10 +409,10 @@ public final class FilmFetcher
                 {
                     if(ViewFlags.ENABLE_CONTENT_PREVIEW)
                     {
-                        Uri uri1 = (Uri)FileProperty.CONTENT_URI.get(dvimodelfilerecord.item);
+                        Uri uri1 = (Uri)FileProperty.CONTENT_URI.get(dvimodelfilerecord.bundle);
                         if(uri1 != null && "content".equals(uri1.getScheme()))
                         {
-                            Dimensions dimensions = (Dimensions)FileProperty.DIMENSIONS.get(dvimodelfilerecord.item);
+                            Dimensions dimensions = (Dimensions)FileProperty.dimensions.readValue(dvimodelfilerecord.bundle);
                             Object aobj[] = new Object[2];
                             aobj[0] = Integer.valueOf(i);
                             aobj[1] = dimensions;

@@ -138,12 +138,12 @@ public final class FilmModel
         if (FileProperty.TITLE == null) {
           throw new NullPointerException(null);
         }
-        args[1] = (String) FileProperty.TITLE.get(localFileRecord.properties);
+        args[1] = (String) FileProperty.TITLE.get(localFileRecord.bundle);
         String.format("Refresh file: @%d, %s", args);
         if (FileProperty.TITLE == null) {
           throw new NullPointerException(null);
         }
-        fileInfoSource.fetchByTitle((String) FileProperty.TITLE.get(localFileRecord.properties), fileInfoListener, new FileProperty[0]);
+        fileInfoSource.fetchByTitle((String) FileProperty.TITLE.get(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
       } else {
         String.format("Refresh file: @%d (first time)", new Object[] { Integer.valueOf(i) });
         this.fileInfoSource.fetch(i, this.fileInfoListener);
@@ -267,7 +267,7 @@ public final class FilmModel
           {
             throw new NullPointerException(null);
           }
-        arrayOfObject1[1] = (String) FileProperty.TITLE.get(receivedInfo.properties);
+        arrayOfObject1[1] = (String) FileProperty.TITLE.get(receivedInfo.bundle);
         arrayOfObject1[2] = receivedInfo;
         String.format("Receiving file info @%d (%s) : %s", arrayOfObject1);
         localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
@@ -278,13 +278,13 @@ public final class FilmModel
               {
                 throw new NullPointerException(null);
               }
-            String str1 = (String)localFileProperty1.get(localFileRecord2.properties);
+            String str1 = (String)localFileProperty1.readValue(localFileRecord2.bundle);
             FileProperty localFileProperty2 = FileProperty.TITLE;
             if (localFileProperty2 == null)
               {
                 throw new NullPointerException(null);
               }
-            String str2 = (String)localFileProperty2.get(receivedInfo.properties);
+            String str2 = (String)localFileProperty2.readValue(receivedInfo.bundle);
             // A title differing from the stored one means the file moved; store it where its title
             // already sits.
             if (!str1.equals(str2))
@@ -293,7 +293,7 @@ public final class FilmModel
                 if (localFileProperty3 == null) {
                   throw new NullPointerException(null);
                 }
-                String name = (String)localFileProperty3.get(receivedInfo.properties);
+                String name = (String)localFileProperty3.readValue(receivedInfo.bundle);
                 i = -1;
                 // Re-reads the same slot, so this check only repeats the title comparison just
                 // made.
@@ -305,7 +305,7 @@ public final class FilmModel
                       {
                         throw new NullPointerException(null);
                       }
-                    String str3 = (String)localFileProperty4.get(localFileRecord2.properties);
+                    String str3 = (String)localFileProperty4.readValue(localFileRecord2.bundle);
                     if (name.equals(str3))
                       i = fileIndex;
                   }
@@ -324,7 +324,7 @@ public final class FilmModel
                       if (localFileProperty5 == null) {
                         throw new NullPointerException(null);
                       }
-                      String str4 = (String)localFileProperty5.get(localFileRecord3.properties);
+                      String str4 = (String)localFileProperty5.readValue(localFileRecord3.bundle);
                       if (name.equals(str4)) {
                         Log.w("FilmModel", String.format("Looking for file %s at %d, found at %d", new Object[] { name, Integer.valueOf(fileIndex), Integer.valueOf(k)}));
                         i = k;
@@ -385,7 +385,7 @@ public final class FilmModel
           if (property == null) {
             throw new NullPointerException(null);
           }
-          String storedTitle = (String) property.get(currInfo.properties);
+          String storedTitle = (String) property.readValue(currInfo.bundle);
           if (filename.equals(storedTitle)) {
             matchingIndex = i;
             break;
@@ -408,8 +408,8 @@ public final class FilmModel
         // With no waiting request, compare before and after the merge: a new key or any unequal
         // value counts as a change.
         if (request == null || request.future == null) {
-          Set<String> prevKeys = fileRecord.properties.keySet();
-          Set<String> updateKeys = result.properties.keySet();
+          Set<String> prevKeys = fileRecord.bundle.keySet();
+          Set<String> updateKeys = result.bundle.keySet();
           boolean hasSameKeys = false;
           if (!prevKeys.containsAll(updateKeys)) {
             for (String key: updateKeys) {
@@ -421,13 +421,13 @@ public final class FilmModel
             hasSameKeys = false;
           } else {
             hasSameKeys = true;
-            for (FileProperty property: result.getProperties()) {
+            for (FileProperty property: result.getAttributes()) {
               if (property == null) {
                 continue;
               }
-              Object valueLeft = property.get(fileRecord.properties);
-              Object valueRight = property.get(result.properties);
-              boolean equal = property.valuesEqual(valueLeft, valueRight);
+              Object valueLeft = property.readValue(fileRecord.bundle);
+              Object valueRight = property.readValue(result.bundle);
+              boolean equal = property.equalValues(valueLeft, valueRight);
               if (!equal) {
                 String.format("%s != %s", new Object[] { valueLeft, valueRight });
                 hasSameKeys = false;
@@ -471,13 +471,13 @@ public final class FilmModel
           if (localFileProperty1 == null) {
             throw new NullPointerException(null);
           }
-          localPageMetricsBuilder.path = ((String) localFileProperty1.get(theInfo.properties));
+          localPageMetricsBuilder.path = ((String) localFileProperty1.readValue(theInfo.bundle));
           
-          FileProperty localFileProperty2 = FileProperty.FILE_NAME;
+          FileProperty localFileProperty2 = FileProperty.fileName;
           if (localFileProperty2 == null) {
             throw new NullPointerException(null);
           }
-          String str = (String)localFileProperty2.get(theInfo.properties);
+          String str = (String)localFileProperty2.readValue(theInfo.bundle);
           // 46 is '.'; the text after the last dot is the extension, e.g. "a.tar.gz" gives "gz",
           // and no dot gives "".
           int lastDot = str.lastIndexOf(46);
@@ -488,11 +488,11 @@ public final class FilmModel
             extension = str.substring(lastDot + 1);
           }
           localPageMetricsBuilder.extension = extension;
-          FileProperty localFileProperty3 = FileProperty.SIZE;
+          FileProperty localFileProperty3 = FileProperty.fileLength;
           if (localFileProperty3 == null) {
             throw new NullPointerException(null);
           }
-          localPageMetricsBuilder.size = (Long)localFileProperty3.get(theInfo.properties);
+          localPageMetricsBuilder.size = (Long)localFileProperty3.readValue(theInfo.bundle);
           return;
         }
       } else {

@@ -97,32 +97,32 @@ public final class FilmStrip {
             final FileRecord newFile = (FileRecord) newItem;
 
             // A replacement by a file with another name is ignored.
-            if (((String) nameProperty.get(oldFile.properties)).equals(nameProperty.get(newFile.properties))) {
+            if (((String) nameProperty.get(oldFile.bundle)).equals(nameProperty.get(newFile.bundle))) {
                 // This null check comes after oldFile has already been read in the name test
                 // above, so a null oldFile fails earlier. Every listed property must match for the
                 // replacement to count as unchanged.
                 if (oldFile != null
                         && mimeTypeProperty.valuesEqual(
-                        mimeTypeProperty.get(newFile.properties),
-                        mimeTypeProperty.get(oldFile.properties))
+                        mimeTypeProperty.get(newFile.bundle),
+                        mimeTypeProperty.get(oldFile.bundle))
                         && sizeProperty.valuesEqual(
-                        sizeProperty.get(newFile.properties),
-                        sizeProperty.get(oldFile.properties))
+                        sizeProperty.get(newFile.bundle),
+                        sizeProperty.get(oldFile.bundle))
                         && fileProperty.valuesEqual(
-                        fileProperty.get(newFile.properties),
-                        fileProperty.get(oldFile.properties))
+                        fileProperty.get(newFile.bundle),
+                        fileProperty.get(oldFile.bundle))
                         && idFileProperty.valuesEqual(
-                        idFileProperty.get(newFile.properties),
-                        idFileProperty.get(oldFile.properties))
+                        idFileProperty.get(newFile.bundle),
+                        idFileProperty.get(oldFile.bundle))
                         && parentFileProperty.valuesEqual(
-                        parentFileProperty.get(newFile.properties),
-                        parentFileProperty.get(oldFile.properties))
+                        parentFileProperty.get(newFile.bundle),
+                        parentFileProperty.get(oldFile.bundle))
                         && flagsFileProperty.valuesEqual(
-                        flagsFileProperty.get(newFile.properties),
-                        flagsFileProperty.get(oldFile.properties))
+                        flagsFileProperty.get(newFile.bundle),
+                        flagsFileProperty.get(oldFile.bundle))
                         && checksumFileProperty.valuesEqual(
-                        checksumFileProperty.get(newFile.properties),
-                        checksumFileProperty.get(oldFile.properties))) {
+                        checksumFileProperty.get(newFile.bundle),
+                        checksumFileProperty.get(oldFile.bundle))) {
                     /* The file is the same..
                      * do nothing
                      */
@@ -177,8 +177,8 @@ public final class FilmStrip {
                     actionBar.progressBarController.show();
                 }
                 FilmFrame frame = getOrCreateFrame(position);
-                String filename = (String) displayNameProperty.get(file.properties);
-                Long fileSize = (Long) sizeProperty.get(file.properties);
+                String filename = (String) displayNameProperty.get(file.bundle);
+                Long fileSize = (Long) sizeProperty.get(file.bundle);
                 // A frame keeps its first preview; a later download for it is only logged and
                 // dropped, though LOADED is still reported below.
                 if ((View) frame.views.get(DisplayStage.PREVIEW) != null) {
@@ -202,8 +202,8 @@ public final class FilmStrip {
                     PreviewInfo.Builder previewInfo;
                     // With no current page state, the view factory gets a null builder; otherwise
                     // one builder per frame id is created once and then reused.
-                    if (PageStateHolder.current != null) {
-                        PageState pageState = PageStateHolder.current;
+                    if (PageStateRegistry.current != null) {
+                        PageState pageState = PageStateRegistry.current;
                         previewInfo = (PreviewInfo.Builder) pageState.previewInfoBuilders.get(frameId);
                         if (previewInfo == null) {
                             previewInfo = new PreviewInfo.Builder();
@@ -396,7 +396,7 @@ public final class FilmStrip {
      * Resolves the type of a given file.
      */
     final DisplayType resolveType(FileRecord file) {
-        String mimeType = (String) mimeTypeProperty.get(file.properties);
+        String mimeType = (String) mimeTypeProperty.get(file.bundle);
         // The lookup is tried twice with the same MIME type, then once with the converted type;
         // null means no display type was found.
         DisplayType displayType = typeResolver.getDisplayType(mimeType);
@@ -431,7 +431,7 @@ public final class FilmStrip {
             frame = new FilmFrame(container, index, viewerManager, previewFactory);
             frame.showIcon(iconFactory.createIconView(FileType.UNKNOWN));
             frames.put(index, frame);
-            TrackerEvent.Builder event = new TrackerEvent.Builder();
+            TrackerEvent2.Builder event = new TrackerEvent2.Builder();
             // The event code is set twice and the last value, 59001, is the one sent.
             event.eventCode = 59000;
             event.category = Category.EVENT;
@@ -490,13 +490,13 @@ public final class FilmStrip {
             DisplayType type = resolveTypeAt(frameId);
 
             Integer fileTypeCode = DisplayTypeCodes.byType.get(type);
-            if (PageStateHolder.current != null) {
-                PageState currentFrameState = PageStateHolder.current;
-                DisplayInfo.Builder builder =
-                        (DisplayInfo.Builder) currentFrameState.displayInfoBuilders.get(frameId);
+            if (PageStateRegistry.current != null) {
+                PageState currentFrameState = PageStateRegistry.current;
+                DisplayInfo.DisplayInfoBuilder builder =
+                        (DisplayInfo.DisplayInfoBuilder) currentFrameState.pageTiles.get(frameId);
                 if (builder == null) {
-                    builder = new DisplayInfo.Builder();
-                    currentFrameState.displayInfoBuilders.put(frameId, builder);
+                    builder = new DisplayInfo.DisplayInfoBuilder();
+                    currentFrameState.pageTiles.put(frameId, builder);
                 }
                 builder.viewerType = fileTypeCode;
                 builder.displayStage = displayStage.code;
@@ -550,8 +550,8 @@ public final class FilmStrip {
         Tracking.TrackerBase frameTracker = Tracking.tracker.forPage(Integer.valueOf(position));
         FileRecord file = (FileRecord) model.files.items.get(position);
 
-        String filename = (String) mimeTypeProperty.get(file.properties);
-        TrackerEvent.Builder event = new TrackerEvent.Builder();
+        String filename = (String) mimeTypeProperty.get(file.bundle);
+        TrackerEvent2.Builder event = new TrackerEvent2.Builder();
         event.eventCode = 59000;
         event.category = Category.ACTION;
         event.action = "viewerLoaded";
@@ -585,10 +585,10 @@ public final class FilmStrip {
         // featureGate is null unless ENABLE_AUTHENTICATED_URI is set.
         if (featureGate != null && (Boolean) featureGate.getEnabled().get()) {
             FileRecord fileRecord = (FileRecord) model.files.items.get(position);
-            AuthenticatedUri authenticatedUri = (AuthenticatedUri) uriProperty.get(fileRecord.properties);
+            AuthenticatedUri authenticatedUri = (AuthenticatedUri) uriProperty.get(fileRecord.bundle);
             if (authenticatedUri != null) {
                 Uri uri = authenticatedUri.uri;
-                mimeTypeProperty.get(fileRecord.properties);
+                mimeTypeProperty.get(fileRecord.bundle);
             }
         }
     }

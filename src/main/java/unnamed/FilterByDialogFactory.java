@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Looks up the filter-selection listener from the context's components.
  */
 public final class FilterByDialogFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public FilterByDialogFactory(Provider2<Context> contextProvider) {
+    public FilterByDialogFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

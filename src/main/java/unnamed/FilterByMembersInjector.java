@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects the account session and filter listener into the filter fragment.
  */
 public final class FilterByMembersInjector implements MembersInjector {
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<FilterByDialogFragment.FilterSelectionListener> dialogFactoryProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<FilterByDialogFragment.FilterSelectionListener> dialogFactoryProvider;
 
-    public FilterByMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<FilterByDialogFragment.FilterSelectionListener> listenerProvider) {
+    public FilterByMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FilterByDialogFragment.FilterSelectionListener> listenerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.dialogFactoryProvider = listenerProvider;

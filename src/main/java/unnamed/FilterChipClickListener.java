@@ -30,7 +30,7 @@ public final class FilterChipClickListener implements View.OnClickListener {
 				originalTerm = SearchTerm.EMPTY;
 			} else {
 				SearchTerm searchTerm = cachedTerm.term;
-				RegularImmutableSet set = RegularImmutableSet.EMPTY;
+				EmptyImmutableSet set = EmptyImmutableSet.INSTANCE;
 				if (set == null) {
 					throw new NullPointerException();
 				}

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FilterRegistryProvider implements Provider2<FilterRegistry> {
+import javax.inject.Inject;
+
+public final class FilterRegistryProvider implements Provider<FilterRegistry> {
 
     private FilterRegistry registry;
 

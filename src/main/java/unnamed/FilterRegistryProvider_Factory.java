@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 public final class FilterRegistryProvider_Factory
     implements Factory<FilterRegistryProvider> {
-  private Provider2<Optional<FilterRegistry>> filterRegistryOptional;
+  private Provider<Optional<FilterRegistry>> filterRegistryOptional;
 
   public FilterRegistryProvider_Factory(
-      Provider2<Optional<FilterRegistry>> filterRegistryOptional) {
+      Provider<Optional<FilterRegistry>> filterRegistryOptional) {
     this.filterRegistryOptional = filterRegistryOptional;
   }
 

@@ -33,7 +33,7 @@ public final class FilteredImageLoader implements ImageLoader {
     }
 
     @Override
-    public final ImageRequestManager loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageBitmapTarget, ImageRequestListener<Bitmap> imageRequestListener) {
+    public final ImageRequest loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageBitmapTarget, ImageRequestListener<Bitmap> imageRequestListener) {
         if (this.ignoredModels.contains(obj)) {
             // An ignored model is reported to the caller as a failure without an exception, then
             // the target is cleared.
@@ -60,7 +60,7 @@ public final class FilteredImageLoader implements ImageLoader {
     }
 
     @Override
-    public final <T> ImageRequestManager loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
+    public final <T> ImageRequest loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
         if (this.ignoredModels.contains(obj)) {
             if (imageRequestListener != null) {
                 imageRequestListener.onLoadFailed(null, obj, imageTarget, false);

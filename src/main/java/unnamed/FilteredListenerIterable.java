@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.util.Iterator;
 
@@ -21,10 +21,10 @@ public final class FilteredListenerIterable implements Iterable {
 		Iterator iterator = listenerSet.listeners.iterator();
 		// Keeps only elements that are instances of listenerClass, which is what makes the casts
 		// in the dispatch loops hold.
-		Predicates.b instanceOf = new Predicates.b(listenerClass);
+		Predicates.InstanceOfPredicate instanceOf = new Predicates.InstanceOfPredicate(listenerClass);
 		if (iterator == null) {
 			throw new NullPointerException();
 		}
-		return (new kzz(iterator, instanceOf));
+		return (Iterators.filter(iterator, instanceOf));
 	}
 }

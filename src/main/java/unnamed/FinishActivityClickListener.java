@@ -23,7 +23,7 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
   public final void onClick(DialogInterface dialogInterface, int i) {
     Fragment hostFragment = fragment;
     // Yields null when the fragment is not attached, so finish() then throws NullPointerException.
-    Activity hostActivity = hostFragment.w == null ? null : (HostActivity) hostFragment.w.a;
+    Activity hostActivity = hostFragment.mHost == null ? null : (HostActivity) hostFragment.mHost.activity;
     hostActivity.finish();
   }
 }

@@ -15,7 +15,7 @@ public final class FinishIfEmptyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int backStackCount = ((FragmentManager2) ((HostActivity) this.activity).component.provider.fragmentManager).d();
+        int backStackCount = ((FragmentManager2) ((HostActivity) this.activity).fragments.host.fragmentManager).getBackStackEntryCount();
         if (backStackCount > 0) {
             Object[] args = {Integer.valueOf(backStackCount)};
             return;

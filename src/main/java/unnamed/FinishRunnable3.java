@@ -17,7 +17,7 @@ public final class FinishRunnable3 implements Runnable {
     @Override
     public final void run() {
         DetailActivityDelegate detailActivityDelegate = this.owner.delegate;
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((HostFragmentManager) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.closeDrawer();
         }

@@ -23,15 +23,15 @@ public final class FlagActivityComponent {
 
   public static final class FlagActivitySubcomponent implements AndroidInjector {
 
-    private Provider2<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
-    private Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+    private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+    private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
     private DriveAppComponent parentComponent;
     private MembersInjector<FlagActivity> flagActivityMembersInjector;
-    private Provider2<FlagActivity> flagActivityProvider;
-    private Provider2<ActivityContext> flagDaoProvider;
-    private Provider2<AccountId> accountIdProvider;
-    private Provider2<FlagAdapter> flagAdapterProvider;
-    private Provider2<Context> contextProvider;
+    private Provider<FlagActivity> flagActivityProvider;
+    private Provider<ActivityContext> flagDaoProvider;
+    private Provider<AccountId> accountIdProvider;
+    private Provider<FlagAdapter> flagAdapterProvider;
+    private Provider<Context> contextProvider;
 
     public FlagActivitySubcomponent(
         DriveAppComponent doclistAppComponent,
@@ -41,9 +41,9 @@ public final class FlagActivityComponent {
       // Both fragment injectors are built from an empty provider map, so no fragment bindings
       // exist here.
       this.supportFragmentInjector =
-        new DispatchingAndroidInjector_Factory(MapProviderFactory.a);
+        new DispatchingAndroidInjector_Factory(MapProviderFactory.EMPTY);
       this.frameworkFragmentInjector =
-        new DispatchingAndroidInjector_Factory(MapProviderFactory.a);
+        new DispatchingAndroidInjector_Factory(MapProviderFactory.EMPTY);
 
       FlagActivity flagActivity = flagActivitySubcomponent.activity;
       if (flagActivity == null) {
@@ -52,10 +52,10 @@ public final class FlagActivityComponent {
 
       this.flagActivityProvider = new InstanceFactory(flagActivity);
       // The activity itself is the Context for this subcomponent.
-      this.contextProvider = (Provider2<Context>) (Provider2) this.flagActivityProvider;
+      this.contextProvider = (Provider<Context>) (Provider) this.flagActivityProvider;
       this.flagDaoProvider = new ActivityHostFactory(contextProvider);
       // DoubleCheck caches the account id, so it is resolved at most once for each subcomponent.
-      this.accountIdProvider = DoubleCheck.a(new ActivityAccountFactory(flagDaoProvider));
+      this.accountIdProvider = DoubleCheck.provider(new ActivityAccountFactory(flagDaoProvider));
       this.flagAdapterProvider = new FlagsPresenterFactory(
           (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE,
           parentComponent.contextProvider,
@@ -90,7 +90,7 @@ public final class FlagActivityComponent {
       }
 
       @Override
-      public final AndroidInjector a() {
+      public final AndroidInjector build() {
         if (this.moduleInstance == null) {
           this.moduleInstance = new ActivityAccountModule();
         }
@@ -104,7 +104,7 @@ public final class FlagActivityComponent {
       }
 
       @Override
-      public final void a(Object monkies) {
+      public final void seedInstance(Object monkies) {
         FlagActivity forTypeCasting = (FlagActivity) monkies;
         if (forTypeCasting == null) {
           throw new NullPointerException();

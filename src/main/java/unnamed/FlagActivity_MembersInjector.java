@@ -10,17 +10,17 @@ import dagger.android.support.DaggerAppCompatActivity;
 
 /** MembersInjector for {@link FlagActivity}. */
 public final class FlagActivity_MembersInjector implements MembersInjector {
-  private Provider2<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
-  private Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
-  private Provider2<FlagAdapter> adapterProvider;
-  private Provider2<FlagsFileReader> flagsFileReaderProvider;
-  private Provider2<FlagStore> flagStoreProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+  private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private Provider<FlagAdapter> adapterProvider;
+  private Provider<FlagsFileReader> flagsFileReaderProvider;
+  private Provider<FlagStore> flagStoreProvider;
 
   public FlagActivity_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
-      Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
-      Provider2<FlagAdapter> adapterProvider, Provider2<FlagsFileReader> flagsFileReaderProvider,
-      Provider2<FlagStore> flagStoreProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<FlagAdapter> adapterProvider, Provider<FlagsFileReader> flagsFileReaderProvider,
+      Provider<FlagStore> flagStoreProvider) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.frameworkFragmentInjector = frameworkFragmentInjector;
     this.adapterProvider = adapterProvider;

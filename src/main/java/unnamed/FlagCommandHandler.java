@@ -7,6 +7,9 @@ import com.google.android.apps.docs.feature.ClientMode;
 
 import java.util.List;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Intercepts the search string in order to listen to flag modifier commands.
  */

@@ -22,16 +22,16 @@ public final class FlagEditingActivityComponent {
     // Object graph for FlagEditingActivity. It needs only the flag store and fragment injectors
     // from the parent.
     private DriveAppComponent parentComponent;
-    private Provider2<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
-    private Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+    private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+    private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
     private MembersInjector<FlagEditingActivity> membersInjector;
 
     public FlagEditingActivitySubcomponent(DriveAppComponent parentComponent) {
       this.parentComponent = parentComponent;
       this.supportFragmentInjector =
-              new DispatchingAndroidInjector_Factory(MapProviderFactory.a);
+              new DispatchingAndroidInjector_Factory(MapProviderFactory.EMPTY);
       this.frameworkFragmentInjector =
-              new DispatchingAndroidInjector_Factory(MapProviderFactory.a);
+              new DispatchingAndroidInjector_Factory(MapProviderFactory.EMPTY);
       this.membersInjector = new FlagEditingActivityMembersInjector(
               supportFragmentInjector,
               frameworkFragmentInjector,
@@ -58,7 +58,7 @@ public final class FlagEditingActivityComponent {
       public FlagEditingActivitySubcomponentBuilder() {}
 
       @Override
-      public final AndroidInjector a() {
+      public final AndroidInjector build() {
         if (this.activity == null) {
           throw new IllegalStateException(String
                   .valueOf(FlagEditingActivity.class.getCanonicalName())
@@ -69,7 +69,7 @@ public final class FlagEditingActivityComponent {
       }
 
       @Override
-      public final void a(Object monkies) {
+      public final void seedInstance(Object monkies) {
         FlagEditingActivity forTypeCasting = (FlagEditingActivity) monkies;
         if (forTypeCasting == null) {
           throw new NullPointerException();

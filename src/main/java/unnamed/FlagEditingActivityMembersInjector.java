@@ -13,14 +13,14 @@ import dagger.android.support.DaggerAppCompatActivity;
  * DaggerAppCompatActivity and the flag store.
  */
 public final class FlagEditingActivityMembersInjector implements MembersInjector {
-  private Provider2<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector;
-  private Provider2<DispatchingAndroidInjector<android.app.Fragment>> dispatchingFragmentAppInjector;
-  private Provider2<FlagStore> flagOverridesProvider;
+  private Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector;
+  private Provider<DispatchingAndroidInjector<android.app.Fragment>> dispatchingFragmentAppInjector;
+  private Provider<FlagStore> flagOverridesProvider;
 
   public FlagEditingActivityMembersInjector(
-      Provider2<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector,
-      Provider2<DispatchingAndroidInjector<android.app.Fragment>> dispatchingFragmentAppInjector,
-      Provider2<FlagStore> flagOverridesProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> dispatchingFragmentAppInjector,
+      Provider<FlagStore> flagOverridesProvider) {
     this.dispatchingFragmentInjector = dispatchingFragmentInjector;
     this.dispatchingFragmentAppInjector = dispatchingFragmentAppInjector;
     this.flagOverridesProvider = flagOverridesProvider;

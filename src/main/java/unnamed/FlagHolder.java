@@ -12,17 +12,17 @@ public final class FlagHolder<T extends FlagHolder.FlagBase> {
      * Reads an optional experiment group and pairs it with the group it is compared against.
      */
     public static final class GroupExperimentFlag extends FlagBase {
-        public final Flags.FlagReader<OptionalValue<Experiments.ExperimentGroup>> flag;
+        public final Flags.FlagReader<Optional<Experiments.ExperimentGroup>> flag;
         public final Experiments.ExperimentGroup group;
 
         public GroupExperimentFlag(String str, Experiments.ExperimentGroup group) {
-            this.flag = Flags.enumFlag(str, Experiments.ExperimentGroup.class).buildOptional();
+            this.flag = Flags.enumFlag(str, Experiments.ExperimentGroup.class).asReader();
             this.group = group;
         }
     }
 
     public static final class ExperimentFlag extends FlagBase {
-        public final Flags.FlagReader<OptionalValue<Experiments.ExperimentGroup>> flag;
+        public final Flags.FlagReader<Optional<Experiments.ExperimentGroup>> flag;
         public final int delay;
         public final int maxAttempts;
 
@@ -30,7 +30,7 @@ public final class FlagHolder<T extends FlagHolder.FlagBase> {
          * Every instance uses delay 2 and maxAttempts 5.
          */
         public ExperimentFlag(String str) {
-            this.flag = Flags.enumFlag(str, Experiments.ExperimentGroup.class).buildOptional();
+            this.flag = Flags.enumFlag(str, Experiments.ExperimentGroup.class).asReader();
             this.delay = 2;
             this.maxAttempts = 5;
         }

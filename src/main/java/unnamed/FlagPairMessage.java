@@ -9,20 +9,20 @@ public final class FlagPairMessage extends ExtendableMessage<FlagPairMessage> {
     private Boolean secondary = null;
 
     public FlagPairMessage() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.primary != null) {
             // Unboxing only throws on null. The size is the same for true and false.
             this.primary.booleanValue();
-            size += OutputWriter.computeVarint32Size(8) + 1;
+            size += OutputWriter.computeRawVarint32Size(8) + 1;
         }
         // secondary is added last. Its total is 2 bytes when set.
-        return this.secondary != null ? size + OutputWriter.computeVarint32Size(16) + 1 : size;
+        return this.secondary != null ? size + OutputWriter.computeRawVarint32Size(16) + 1 : size;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FlagPairMessage extends ExtendableMessage<FlagPairMessage> {
                     continue;
                 default:
                     // Undeclared fields go to the superclass. A false return ends parsing.
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -55,7 +55,7 @@ public final class FlagPairMessage extends ExtendableMessage<FlagPairMessage> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.primary != null) {
             boolean booleanValue = this.primary.booleanValue();
-            outputWriter.writeVarint32(8);
+            outputWriter.writeRawVarint32(8);
             byte b = (byte) (booleanValue ? 1 : 0);
             // The value byte is put directly into the buffer, so a full buffer is reported as
             // BufferOverflowException here.
@@ -66,7 +66,7 @@ public final class FlagPairMessage extends ExtendableMessage<FlagPairMessage> {
         }
         if (this.secondary != null) {
             boolean booleanValue = this.secondary.booleanValue();
-            outputWriter.writeVarint32(16);
+            outputWriter.writeRawVarint32(16);
             byte b = (byte) (booleanValue ? 1 : 0);
             if (!outputWriter.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(outputWriter.buffer.position(), outputWriter.buffer.limit());

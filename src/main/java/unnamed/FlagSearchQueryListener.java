@@ -27,7 +27,7 @@ public final class FlagSearchQueryListener implements SearchView.c {
   public final boolean a(String newText) {
     // The adapter is read from the RecyclerView, so the list must already have a FlagAdapter
     // attached.
-    FlagAdapter flagAdapter = (FlagAdapter) ((RecyclerView) this.activity.recyclerView).l;
+    FlagAdapter flagAdapter = (FlagAdapter) ((RecyclerView) this.activity.recyclerView).mAdapter;
 
     flagAdapter.currentQuery = newText;
 
@@ -56,9 +56,9 @@ public final class FlagSearchQueryListener implements SearchView.c {
     // The filtered result replaces the displayed list, while the full source list stays untouched.
     flagAdapter.allFlags = filtered;
 
-    flagAdapter.c.b();
+    flagAdapter.mObservable.notifyChanged();
 
-    ((RecyclerView) this.activity.recyclerView).b(0);
+    ((RecyclerView) this.activity.recyclerView).smoothScrollToPosition(0);
     return true;
   }
 }

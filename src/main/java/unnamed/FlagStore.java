@@ -5,9 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.google.android.apps.docs.flags.ClientFlagImpl$AccountFlagPriority;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,26 +25,26 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
 public final class FlagStore {
-  private kvm<List<AccountId>> accountsProvider;
+  private Supplier<List<AccountId>> accountsProvider;
   /**
    * Weak keys let registered listeners be collected without being removed explicitly.
    */
   public Set<FlagsListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
   private ClientFlagImpl$AccountFlagPriority accountPriority = ClientFlagImpl$AccountFlagPriority.DEFAULT_PRIORITY;
   public boolean overridesEnabled = true;
-  public kwa<AccountId, SharedPreferences> accountPrefs;
+  public LoadingCache<AccountId, SharedPreferences> accountPrefs;
   public SharedPreferences applicationPrefs;
   public SharedPreferences overridePrefs;
 
   public FlagStore(Context context) {
-    this(new ContextHolder(context), new AccountsCache(context));
+    this(new ContextHolder3(context), new AccountsCache(context));
   }
-  private FlagStore(ContextHolder contextHolder, kvm<List<AccountId>> googleAccountsProvider) {
+  private FlagStore(ContextHolder3 contextHolder, Supplier<List<AccountId>> googleAccountsProvider) {
     this.applicationPrefs = contextHolder.context.getSharedPreferences("flags-application", 0);
     this.overridePrefs = contextHolder.context.getSharedPreferences("flags-overrides", 0);
     CacheBuilder newBuilder = new CacheBuilder();
     AccountPrefsFactory accountPrefsFactory = new AccountPrefsFactory(contextHolder);
-    newBuilder.a();
+    newBuilder.checkWeightWithWeigher();
     // Per-account preferences are loaded lazily and cached by account.
     this.accountPrefs = new LocalCache.LocalLoadingCache(newBuilder, accountPrefsFactory);
     this.accountsProvider = googleAccountsProvider;
@@ -58,15 +62,15 @@ public final class FlagStore {
     }
   }
 
-  private static void putFirstValue(mha record, String outputKey,
+  private static void putFirstValue(JSONObject record, String outputKey,
       lax<String, String> accountMap, String key) {
     Collection collection = accountMap.c(key);
     // Takes only the first stored value for the key; null means the source has no value.
     String value = (String) (collection.isEmpty() ? null : collection.iterator().next());
     if (value != null) {
       try {
-        record.a(outputKey, value);
-      } catch (mgz ignored) {
+        record.put(outputKey, value);
+      } catch (JSONException ignored) {
       }
     }
   }
@@ -78,20 +82,20 @@ public final class FlagStore {
     lax overridePrefs = new lag();
     copyPrefs(this.applicationPrefs, applicationPrefs);
     copyPrefs(this.overridePrefs, overridePrefs);
-    Iterator accounts = this.accountsProvider.a().iterator();
+    Iterator accounts = this.accountsProvider.get().iterator();
     while (accounts.hasNext()) {
       AccountId account = (AccountId) accounts.next();
       // Prefs of the requested account are split from those of every other account.
       lax target = (!account.equals(accountId)) ? accountsPrefs : currentAccountPrefs;
-      copyPrefs(this.accountPrefs.d(account), target);
+      copyPrefs(this.accountPrefs.getUnchecked(account), target);
     }
     // Collects the keys from all four sources, so a key set anywhere is included.
-    kyr keys = ((kzj.a) ((kzj.a) ((kzj.a) ((kzj.a) new kzj.a().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(accountsPrefs.l())).a();
+    ImmutableCollection keys = ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(accountsPrefs.l())).a();
     Bundle outbound = new Bundle();
     Iterator keyIterator = keys.iterator();
     while (keyIterator.hasNext()) {
       String str = (String) keyIterator.next();
-      mha record = new mha();
+      JSONObject record = new JSONObject();
       putFirstValue(record, "override", overridePrefs, str);
       putFirstValue(record, "application", applicationPrefs, str);
       putFirstValue(record, "currentAccount", currentAccountPrefs, str);
@@ -99,8 +103,8 @@ public final class FlagStore {
       if (!otherValues.isEmpty()) {
         try {
           // Every other account's value is listed together under one entry.
-          record.a("otherAccounts", new mgy(otherValues));
-        } catch (mgz ignored) {
+          record.put("otherAccounts", new JSONArray(otherValues));
+        } catch (JSONException ignored) {
         }
       }
       outbound.putString(str, record.toString());
@@ -108,11 +112,11 @@ public final class FlagStore {
     return outbound;
   }
 
-  public final <T> Iterable<T> getAllValues(String key, kun<String, T> parser, T tentative) {
+  public final <T> Iterable<T> getAllValues(String key, Function<String, T> parser, T tentative) {
     List values = new ArrayList();
     // When account priority is DISABLED, only the application-level value is read.
     if (!this.accountPriority.equals(ClientFlagImpl$AccountFlagPriority.DISABLED)) {
-      Iterator it = this.accountsProvider.a().iterator();
+      Iterator it = this.accountsProvider.get().iterator();
       while (it.hasNext()) {
         values.add(resolveValue((AccountId) it.next(), key, parser, tentative));
       }
@@ -124,7 +128,7 @@ public final class FlagStore {
     return values;
   }
 
-  public final <T> T resolveValue(AccountId accountId, String str, kun<String, T> function,
+  public final <T> T resolveValue(AccountId accountId, String str, Function<String, T> function,
       T defaultValue) {
     // The override prefs are consulted only when this field is false.
     if (!this.overridesEnabled) {
@@ -152,7 +156,7 @@ public final class FlagStore {
         || this.accountPriority.equals(ClientFlagImpl$AccountFlagPriority.DISABLED)) {
       accountFlag = null;
     } else {
-      String accountString = this.accountPrefs.d(accountId).getString(str, null);
+      String accountString = this.accountPrefs.getUnchecked(accountId).getString(str, null);
       if (accountString == null) {
         accountFlag = null;
       } else {
@@ -206,14 +210,14 @@ public final class FlagStore {
     copyPrefs(this.overridePrefs, overridePrefs);
     lax currentAccountPrefs = new lag();
     lax otherAccountsPrefs = new lag();
-    Iterator it = this.accountsProvider.a().iterator();
+    Iterator it = this.accountsProvider.get().iterator();
     while (it.hasNext()) {
       AccountId account = (AccountId) it.next();
       lax target = account.equals(accountId) ? currentAccountPrefs : otherAccountsPrefs;
-      copyPrefs(this.accountPrefs.d(account), target);
+      copyPrefs(this.accountPrefs.getUnchecked(account), target);
     }
 
-    kyr keys = ((kzj.a) ((kzj.a) ((kzj.a) ((kzj.a) new kzj.a().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(otherAccountsPrefs.l())).a();
+    ImmutableCollection keys = ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(otherAccountsPrefs.l())).a();
 
     Map states = new HashMap();
     Iterator keyIterator = keys.iterator();
@@ -231,7 +235,7 @@ public final class FlagStore {
         isSet = false;
       }
       FlagState state = new FlagState(currentValue, overrideValue, isSet);
-      Iterator accountIterator = this.accountsProvider.a().iterator();
+      Iterator accountIterator = this.accountsProvider.get().iterator();
       while (accountIterator.hasNext()) {
         AccountId otherAccount = (AccountId) accountIterator.next();
         if (!otherAccount.equals(accountId)) {
@@ -239,7 +243,7 @@ public final class FlagStore {
           try {
             // Unlike the loops above, this uses the checked lookup and stops at the first account
             // whose prefs fail to load.
-            preferences = this.accountPrefs.c(otherAccount);
+            preferences = this.accountPrefs.get(otherAccount);
           } catch (ExecutionException e) {
             if (6 >= LogConfig.level) {
               Log.e("ClientFlagImpl", "Could not get account flags for an account", e);

@@ -3,7 +3,7 @@ package unnamed;
 import android.preference.PreferenceManager;
 
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.base.Functions;
+import unnamed.Functions;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,10 +13,10 @@ import java.util.Map;
  * Logs the resolved client flag values for one account, once per pending entry for that account.
  */
 final class FlagSyncTask implements Runnable {
-    private kut currAccount;
+    private Optional currAccount;
     private FlagsLogger owner;
 
-    FlagSyncTask(FlagsLogger flagsLogger, kut account) {
+    FlagSyncTask(FlagsLogger flagsLogger, Optional account) {
         this.owner = flagsLogger;
         this.currAccount = account;
     }
@@ -30,7 +30,7 @@ final class FlagSyncTask implements Runnable {
             Object[] args = new Object[]{this.currAccount};
             TrackerSession session = new TrackerSession(this.currAccount, Tracker.TrackerSessionType.SERVICE);
             FlagStore flagStore = flagsLogger.settings;
-            AccountId acc = (AccountId) this.currAccount.c();
+            AccountId acc = (AccountId) this.currAccount.orNull();
             ClientDetails.ClientFlags clientFlags = new ClientDetails.ClientFlags();
             // Raw string values keyed by flag name, sent alongside the typed fields; a flag that
             // resolves to null is left out of both.
@@ -176,12 +176,12 @@ final class FlagSyncTask implements Runnable {
             tracker.trackEventWithParams(session, builder.addModifier(new FlagsDetailsWriter(endpoint)).build());
             // Collects the stored flag names and then FlagsLogger.flagNames; each name gets its
             // own "flagLoaded" event.
-            kzj.a<String> builder2 = new kzj.a<>();
-            builder2.a(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.c()));
-            Iterator it = ((kzj.a) builder2.a(FlagsLogger.flagNames)).a().iterator();
+            ImmutableSet.Builder<String> builder2 = new ImmutableSet.Builder<>();
+            builder2.a(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.orNull()));
+            Iterator it = ((ImmutableSet.Builder) builder2.a(FlagsLogger.flagNames)).a().iterator();
             while (it.hasNext()) {
                 String str23 = (String) it.next();
-                String str24 = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.c(), str23, Functions.IdentityFunction.INSTANCE, null);
+                String str24 = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.orNull(), str23, Functions.IdentityFunction.INSTANCE, null);
                 Tracker tracker2 = flagsLogger.tracker;
                 TrackerEvents2.Builder builder3 = new TrackerEvents2.Builder();
                 builder3.action = "flagLoaded";
@@ -193,7 +193,7 @@ final class FlagSyncTask implements Runnable {
             }
             // Recording the time after logging lets InitialSyncTask skip this account until
             // refreshIntervalMillis has passed. commit() writes synchronously on this thread.
-            PreferenceManager.getDefaultSharedPreferences(flagsLogger.context).edit().putLong(FlagsLogger.getLastLoggedKey((AccountId) this.currAccount.c()), flagsLogger.flagsUpdater.now()).commit();
+            PreferenceManager.getDefaultSharedPreferences(flagsLogger.context).edit().putLong(FlagsLogger.getLastLoggedKey((AccountId) this.currAccount.orNull()), flagsLogger.flagsUpdater.now()).commit();
         }
     }
 }

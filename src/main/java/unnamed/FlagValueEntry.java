@@ -29,7 +29,7 @@ public final class FlagValueEntry implements Serializable {
       replaceNullValues(bytesWritten);
       this.bytesWritten = ImmutableMap.copyOf(bytesWritten);
     } else {
-      this.bytesWritten = (ImmutableMap<String, String>) (ImmutableMap) RegularImmutableMap.EMPTY;
+      this.bytesWritten = (ImmutableMap<String, String>) (ImmutableMap) ImmutableMap.of();
     }
     this.changedFiles = changedFiles;
     this.installed = installed;

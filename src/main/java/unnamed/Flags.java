@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.common.base.Functions;
+import unnamed.Functions;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -20,13 +20,13 @@ public final class Flags {
   /**
    * Orders durations by their length converted to nanoseconds, so "60s" and "1m" compare as equal.
    */
-  public static final lbl<Duration> durationComparator = new DurationComparator();
+  public static final Ordering<Duration> durationComparator = new DurationComparator();
 
-  private static kun<String, Double> doubleParser = new DoubleParser();
-  private static kun<String, Duration> durationParser = new DurationParser(null);
-  private static kun<String, Integer> integerParser = new IntegerParser();
-  public static final kun<String, Boolean> booleanParser = new BooleanParser();
-  private static kun<String, String> identityParser = (kun<String, String>) (kun) Functions.IdentityFunction.INSTANCE;
+  private static Function<String, Double> doubleParser = new DoubleParser();
+  private static Function<String, Duration> durationParser = new DurationParser(null);
+  private static Function<String, Integer> integerParser = new IntegerParser();
+  public static final Function<String, Boolean> booleanParser = new BooleanParser();
+  private static Function<String, String> identityParser = (Function<String, String>) (Function) Functions.IdentityFunction.INSTANCE;
   /**
    * Built once in the static block below and shared by every list flag.
    */
@@ -57,17 +57,17 @@ public final class Flags {
    * The default is the empty optional; the ordering compares the unwrapped enum values rather than
    * the optionals.
    */
-  public static <T extends Enum<T>> ReadableFlag<kut<T>> enumFlag(String str, Class<T> cls) {
-    lbl baseOrdering = lbf.a.b();
-    return new Flags.ReadableFlagImpl(str, kug.a, new Flags.OptionalParser(new Flags.EnumParser(cls)), new kxk(new EnumValueUnwrapper(), baseOrdering));
+  public static <T extends Enum<T>> ReadableFlag<Optional<T>> enumFlag(String str, Class<T> cls) {
+    Ordering baseOrdering = lbf.a.b();
+    return new Flags.ReadableFlagImpl(str, Absent.INSTANCE, new Flags.OptionalParser(new Flags.EnumParser(cls)), new kxk(new EnumValueUnwrapper(), baseOrdering));
   }
 
   /**
    * A value that fails to parse yields null rather than an empty optional, so the store falls back
    * to the next source.
    */
-  public static FlagDefinition<kut<String>> optionalStringFlag(String str) {
-    return new Flags.BaseFlag(str, kug.a, new Flags.OptionalParser(identityParser));
+  public static FlagDefinition<Optional<String>> optionalStringFlag(String str) {
+    return new Flags.BaseFlag(str, Absent.INSTANCE, new Flags.OptionalParser(identityParser));
   }
   public static FlagDefinition<String> stringFlag(String str, String defaultValue) {
     return new Flags.BaseFlag(str, defaultValue, identityParser);
@@ -80,7 +80,7 @@ public final class Flags {
     }
     // The default list is copied into a separate collection, so later changes to the caller's list
     // do not affect the flag.
-    return new Flags.BaseFlag(str, kyv.a((Collection) list), parser);
+    return new Flags.BaseFlag(str, ImmutableList.copyOf((Collection) list), parser);
   }
   public static FlagDefinition<Boolean> booleanFlag(String str, boolean z) {
     return new Flags.BaseFlag(str, Boolean.valueOf(z), booleanParser);
@@ -121,9 +121,9 @@ public final class Flags {
     private static Set<String> declaredKeys = Collections.synchronizedSet(new HashSet());
     public final String key;
     public final T defaultValue;
-    public final kun<String, T> parser;
+    public final Function<String, T> parser;
 
-    protected BaseFlag(String str, T defaultValue, kun<String, T> function) {
+    protected BaseFlag(String str, T defaultValue, Function<String, T> function) {
       if (str == null) {
         throw new NullPointerException();
       }
@@ -271,7 +271,7 @@ public final class Flags {
   /**
    * Parses durations such as "5m" or "100ms"; with a fallback unit, plain numbers are read in that unit.
    */
-  static final class DurationParser implements kun {
+  static final class DurationParser implements Function {
     private TimeUnit fallbackUnit;
     public DurationParser(TimeUnit timeUnit) {
       this.fallbackUnit = timeUnit;
@@ -283,7 +283,7 @@ public final class Flags {
         // Needs at least one digit and one unit character; for example "5m" is the shortest valid
         // form.
         if (str == null || str.length() < 2) {
-          throw new IllegalArgumentException(kux.a(
+          throw new IllegalArgumentException(Preconditions.format(
               "Duration spec must be at least 2 characters long: %s", new Object[] { str }));
         }
         int unitStart = str.length() - 1;
@@ -317,7 +317,7 @@ public final class Flags {
                 "Time unit for duration '%s' is invalid format; must end with one of [d|h|m|s|ms]",
                 new Object[] { str }));
         }
-        Long l = lec.a(str.substring(0, unitStart));
+        Long l = Longs.tryParse(str.substring(0, unitStart));
         if (l == null) {
           throw new IllegalArgumentException(String.format(
               "Magnitude for duration '%s' could not be parsed as a long", str));
@@ -335,7 +335,7 @@ public final class Flags {
       } else {
         // With a fallback unit the whole string is reread as a number, so "30" with seconds as
         // fallback gives 30 seconds.
-        Long l = lec.a(str);
+        Long l = Longs.tryParse(str);
         if (l == null) {
           Object[] formatArgs = new Object[] { str };
           if (5 >= LogConfig.level) {
@@ -361,7 +361,7 @@ public final class Flags {
   /**
    * Transforms an Enum's name to a value.
    */
-  static final class EnumParser<T extends Enum<T>> implements kun {
+  static final class EnumParser<T extends Enum<T>> implements Function {
     private Class<T> enumClass;
     public EnumParser(Class<T> cls) {
       if (cls == null) {
@@ -373,17 +373,17 @@ public final class Flags {
     @Override
     public final Object apply(Object str) {
       // An unknown name gives an absent value, which is returned as null.
-      kut optional = kul.a(this.enumClass, (String) str);
-      return (Enum) optional.c();
+      Optional optional = kul.a(this.enumClass, (String) str);
+      return (Enum) optional.orNull();
     }
   }
 
   /**
    * Optional wrapper for the parser.
    */
-  static final class OptionalParser<T> implements kun {
-    private kun<String, T> parser;
-    public OptionalParser(kun<String, T> function) {
+  static final class OptionalParser<T> implements Function {
+    private Function<String, T> parser;
+    public OptionalParser(Function<String, T> function) {
       if (function == null) {
         throw new NullPointerException();
       }
@@ -392,7 +392,7 @@ public final class Flags {
     @Override
     public final Object apply(Object str) {
       Object coverValue;
-      kuz optional;
+      PresentOptional optional;
       Object parsedValue = this.parser.apply((String) str);
       // Only successful parses are wrapped; a failure stays null, so it is never mistaken for a
       // set empty value.
@@ -401,7 +401,7 @@ public final class Flags {
         if (parsedValue == null) {
           throw new NullPointerException();
         }
-        optional = new kuz(coverValue);
+        optional = new PresentOptional(coverValue);
       } else {
         optional = null;
       }
@@ -413,13 +413,13 @@ public final class Flags {
    * Readable flag with a comparator.
    */
   static final class ReadableFlagImpl<T> extends BaseFlag<T> implements ReadableFlag<T> {
-    public final lbl<T> comparator;
-    public ReadableFlagImpl(String str, T value, kun<String, T> function, lbl<T> comparator) {
+    public final Ordering<T> comparator;
+    public ReadableFlagImpl(String str, T value, Function<String, T> function, Ordering<T> comparator) {
       super(str, value, function);
       if (comparator == null) {
         throw new NullPointerException();
       }
-      this.comparator = (lbl) comparator;
+      this.comparator = (Ordering) comparator;
     }
     @Override
     public final FlagReader<T> readSingle() {

@@ -12,22 +12,22 @@ public final class Flags2 extends ExtendableMessage<Flags2> {
 
     public Flags2() {
         super();
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (enabled != null) {
             final boolean local = enabled;
             // Field 1 varint tag, then one payload byte, since a bool encodes as 0 or 1.
-            size += OutputWriter.computeVarintSize(8);
+            size += OutputWriter.computeRawVarint32Size(8);
             size += 1;
         }
         if (active != null) {
             final boolean local = active;
-            size += OutputWriter.computeVarintSize(16);
+            size += OutputWriter.computeRawVarint32Size(16);
             size += 1;
         }
 
@@ -54,7 +54,7 @@ public final class Flags2 extends ExtendableMessage<Flags2> {
                 }
 
                 default:
-                    if (!super.mergeUnknown(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

@@ -17,18 +17,18 @@ public final class Flags3 extends ExtendableMessage<Flags3> {
 //=============================================================================================
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     Long timestamp = this.timestamp;
     if (timestamp != null) {
       // Negative timestamps take ten bytes, because computeVarintSize on a long covers the full
       // 64-bit range.
-      size += OutputWriter.computeVarintSize(8) + OutputWriter.computeVarintSize(timestamp);
+      size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(timestamp);
     }
     Boolean enabled = this.enabled;
     if (enabled != null) {
       // A boolean is always one value byte after its one-byte key.
-      size += 1 + OutputWriter.computeVarintSize(16);
+      size += 1 + OutputWriter.computeRawVarint32Size(16);
     }
     return size;
   }
@@ -58,7 +58,7 @@ public final class Flags3 extends ExtendableMessage<Flags3> {
         }
 
         default: {
-          boolean unused = this.parseUnknownField(in, tag);
+          boolean unused = this.storeUnknownField(in, tag);
 
           if (!unused) {
             return this;
@@ -76,13 +76,13 @@ public final class Flags3 extends ExtendableMessage<Flags3> {
   public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
     Long timestamp = this.timestamp;
     if (timestamp != null) {
-      out.writeVarint32(8);
-      out.writeVarint64(timestamp);
+      out.writeRawVarint32(8);
+      out.writeRawVarint64(timestamp);
     }
 
     Boolean enabled = this.enabled;
     if (enabled != null) {
-      out.writeVarint32(16);
+      out.writeRawVarint32(16);
       byte value = (byte) (enabled ? 1 : 0);
       // The one value byte is put straight into the buffer, so room is checked first and a full
       // buffer raises BufferOverflowException instead of a buffer exception.

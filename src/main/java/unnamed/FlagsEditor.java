@@ -44,7 +44,7 @@ public final class FlagsEditor {
         if (!this.changedFlags.isEmpty()) {
             FlagStore flagStore = this.flagStore;
             AccountId accountId = this.accountId;
-            flagStore.initialize();
+            flagStore.loadPriority();
             // Snapshot the listeners under the lock, notify outside of it.
             ImmutableList listeners;
             synchronized (flagStore.listeners) {

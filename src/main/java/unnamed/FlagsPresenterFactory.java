@@ -11,14 +11,14 @@ import dagger.internal.Factory;
  */
 public final class FlagsPresenterFactory implements Factory {
   private MembersInjector<FlagAdapter> membersInjector;
-  private Provider2<AccountId> accountProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<FlagStore> flagOverridesProvider;
-  private Provider2<FeatureChecker> flagStoreProvider;
+  private Provider<AccountId> accountProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FlagStore> flagOverridesProvider;
+  private Provider<FeatureChecker> flagStoreProvider;
 
   public FlagsPresenterFactory(MembersInjector<FlagAdapter> membersInjector,
-      Provider2<Context> contextProvider, Provider2<FeatureChecker> flagStoreProvider,
-      Provider2<FlagStore> flagOverridesProvider, Provider2<AccountId> accountProvider) {
+      Provider<Context> contextProvider, Provider<FeatureChecker> flagStoreProvider,
+      Provider<FlagStore> flagOverridesProvider, Provider<AccountId> accountProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.flagStoreProvider = flagStoreProvider;

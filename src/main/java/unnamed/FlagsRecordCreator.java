@@ -37,7 +37,7 @@ public final class FlagsRecordCreator implements Parcelable.Creator<zzbai.zzn> {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -60,35 +60,35 @@ public final class FlagsRecordCreator implements Parcelable.Creator<zzbai.zzn> {
                 case 6:
                     // Each boolean is encoded as a 4-byte int, and assertFixedSize rejects any
                     // other size before the read.
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // Any nonzero int reads as true, not just 1.
                     fieldBoolF = parcel.readInt() != 0;
                     touchedFields.add(6);
                     break;
                 case 7:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldBoolG = parcel.readInt() != 0;
                     touchedFields.add(7);
                     break;
                 case 8:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldBoolH = parcel.readInt() != 0;
                     touchedFields.add(8);
                     break;
                 case 9:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldBoolI = parcel.readInt() != 0;
                     touchedFields.add(9);
                     break;
                 case 10:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // Id 10 is an int, not a boolean, even though it sits after the boolean ids.
                     fieldIntJ = parcel.readInt();
                     touchedFields.add(10);
                     break;
                 default:
                     // Unknown ids are skipped by their encoded size.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -11,7 +11,7 @@ public final class FloatMessage extends ExtendableMessage<FloatMessage> {
   public static FloatMessage[] emptyArray() {
     // Only lazily allocate this object here
     if (instances == null) {
-      synchronized (Internal2.lock) {
+      synchronized (Internal2.LAZY_INIT_LOCK) {
         if (instances == null) {
           instances = new FloatMessage[0];
         }
@@ -25,13 +25,13 @@ public final class FloatMessage extends ExtendableMessage<FloatMessage> {
     private static volatile FloatMessage[] instances;
 
 public FloatMessage() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
 @Override
-protected final int computeSize() {
-    int result = super.computeSize();
+protected final int computeSerializedSize() {
+    int result = super.computeSerializedSize();
     // Size of a negative enum value, written as a 10-byte sign-extended varint.
     int entries = 10;
     if (kind != null) {
@@ -85,7 +85,7 @@ public final Message2 mergeFrom(InputReader input)
         return this;
       default:
         {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -93,7 +93,7 @@ public final Message2 mergeFrom(InputReader input)
       
         case 8:
         {
-      int sourcePosition = input.position - input.start;
+      int sourcePosition = input.bufferPos - input.bufferStart;
           int value = input.readRawVarint32();
           // Only kind values 0 through 6 are stored; any other value is stored with the unknown
           // fields.
@@ -109,8 +109,8 @@ public final Message2 mergeFrom(InputReader input)
                 break;
               default:
                   {
-                    input.rewind(sourcePosition, input.unknownFields);
-                    parseUnknownField(input, tag);
+                    input.rewindToPositionAndTag(sourcePosition, input.lastTag);
+                    storeUnknownField(input, tag);
                     break;
                   }
         }

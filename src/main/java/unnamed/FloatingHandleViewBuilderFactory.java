@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 
 public final class FloatingHandleViewBuilderFactory
     implements Factory<FloatingHandleView.ActivityHolder> {
-  private Provider2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  public FloatingHandleViewBuilderFactory(Provider2<Activity> activityProvider) {
+  public FloatingHandleViewBuilderFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 

@@ -18,7 +18,7 @@ public final class FloatingHandleViewMembersInjector
     instance.selectionState = selectionStateProvider.get();
     // The presenter provider is wrapped with DoubleCheck, so the field holds a lazily created,
     // memoized provider rather than an instance.
-    instance.presenterProvider = DoubleCheck.b(presenterProviderSource);
+    instance.presenterProvider = DoubleCheck.lazy(presenterProviderSource);
     instance.dragHandlerRegistry = dragHandlerRegistryProvider.get();
     instance.accessibilityHelper = accessibilityHelperProvider.get();
     instance.eventBus = eventBusProvider.get();
@@ -32,14 +32,14 @@ public final class FloatingHandleViewMembersInjector
    * dropHandler, and so on.
    */
   public FloatingHandleViewMembersInjector(
-      Provider2<SelectionContext> selectionHolderProvider,
-      Provider2<SelectionItemProvider> selectionStateProvider,
-      Provider2<SelectionCallback> presenterProviderSource,
-      Provider2<TouchEventDispatcher> dragHandlerRegistryProvider,
-      Provider2<TouchDragTracker> accessibilityHelperProvider,
-      Provider2<ActivityTracker2> eventBusProvider,
-      Provider2<HandleIntroController> dragShadowHandlerProvider,
-      Provider2<WindowFrame> dropHandlerProvider) {
+      Provider<SelectionContext> selectionHolderProvider,
+      Provider<SelectionItemProvider> selectionStateProvider,
+      Provider<SelectionCallback> presenterProviderSource,
+      Provider<TouchEventDispatcher> dragHandlerRegistryProvider,
+      Provider<TouchDragTracker> accessibilityHelperProvider,
+      Provider<ActivityTracker2> eventBusProvider,
+      Provider<HandleIntroController> dragShadowHandlerProvider,
+      Provider<WindowFrame> dropHandlerProvider) {
     this.selectionHolderProvider = selectionHolderProvider;
     this.selectionStateProvider = selectionStateProvider;
     this.presenterProviderSource = presenterProviderSource;
@@ -50,12 +50,12 @@ public final class FloatingHandleViewMembersInjector
     this.dropHandlerProvider = dropHandlerProvider;
   }
 
-  private Provider2<SelectionContext> selectionHolderProvider;
-  private Provider2<SelectionItemProvider> selectionStateProvider;
-  private Provider2<SelectionCallback> presenterProviderSource;
-  private Provider2<TouchEventDispatcher> dragHandlerRegistryProvider;
-  private Provider2<TouchDragTracker> accessibilityHelperProvider;
-  private Provider2<ActivityTracker2> eventBusProvider;
-  private Provider2<HandleIntroController> dragShadowHandlerProvider;
-  private Provider2<WindowFrame> dropHandlerProvider;
+  private Provider<SelectionContext> selectionHolderProvider;
+  private Provider<SelectionItemProvider> selectionStateProvider;
+  private Provider<SelectionCallback> presenterProviderSource;
+  private Provider<TouchEventDispatcher> dragHandlerRegistryProvider;
+  private Provider<TouchDragTracker> accessibilityHelperProvider;
+  private Provider<ActivityTracker2> eventBusProvider;
+  private Provider<HandleIntroController> dragShadowHandlerProvider;
+  private Provider<WindowFrame> dropHandlerProvider;
 }

@@ -15,41 +15,41 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
     private Integer thirdInt = null;
 
     public FloatsAndInts() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int sum = super.getSerializedSize();
         if (this.firstFloat != null) {
             float f = this.firstFloat;
             // floats are fixed 4-byte values
-            int tag = OutputWriter.computeVarint32Size(1 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(1 << 3);
             sum += 4 + tag;
         }
 
         if (this.secondFloat != null) {
             float f = this.secondFloat;
-            int tag = OutputWriter.computeVarint32Size(2 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(2 << 3);
             sum += 4 + tag;
         }
 
         if (this.thirdFloat != null) {
             float f = this.thirdFloat;
-            int tag = OutputWriter.computeVarint32Size(3 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(3 << 3);
             sum += 4 + tag;
         }
 
         if (this.fourthFloat != null) {
             float f = this.fourthFloat;
-            int tag = OutputWriter.computeVarint32Size(4 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(4 << 3);
             sum += 4 + tag;
         }
 
         if (this.fifthFloat != null) {
             float f = this.fifthFloat;
-            int tag = OutputWriter.computeVarint32Size(5 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(5 << 3);
             sum += 4 + tag;
         }
 
@@ -58,28 +58,28 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
             int tag;
             // Unlike the other classes, a negative int is counted with the 32-bit size and written
             // with writeVarint32, so sizing and writing must stay paired in that form.
-            int sz = OutputWriter.computeVarint32Size(i);
+            int sz = OutputWriter.computeRawVarint32Size(i);
 
             // 6 << 3 is 48, the key writeTo emits for firstInt.
-            tag = OutputWriter.computeVarint32Size(6 << 3);
+            tag = OutputWriter.computeRawVarint32Size(6 << 3);
             sum += tag + sz;
         }
 
         if (this.secondInt != null) {
             int i = this.secondInt;
             int tag;
-            int sz = OutputWriter.computeVarint32Size(i);
+            int sz = OutputWriter.computeRawVarint32Size(i);
 
-            tag = OutputWriter.computeVarint32Size(7 << 3);
+            tag = OutputWriter.computeRawVarint32Size(7 << 3);
             sum += tag + sz;
         }
 
         if (this.thirdInt != null) {
             int i = this.thirdInt;
             int tag;
-            int sz = OutputWriter.computeVarint32Size(i);
+            int sz = OutputWriter.computeRawVarint32Size(i);
 
-            tag = OutputWriter.computeVarint32Size(8 << 3);
+            tag = OutputWriter.computeRawVarint32Size(8 << 3);
             sum += tag + sz;
         }
 
@@ -125,7 +125,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
                     break;
                 default:
                     // Other tags are handed to the base class; a false return ends parsing.
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -140,7 +140,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
         if (this.firstFloat != null) {
             f = this.firstFloat;
             tag = 13;
-            out.writeVarint32(tag);
+            out.writeRawVarint32(tag);
             // floatToIntBits folds every NaN into one canonical pattern, so NaN payloads are not
             // kept on write.
             int bits = Float.floatToIntBits(f);
@@ -157,7 +157,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
         if (this.secondFloat != null) {
             f = this.secondFloat;
             tag = 21;
-            out.writeVarint32(tag);
+            out.writeRawVarint32(tag);
             int bits = Float.floatToIntBits(f);
             if (out.buffer.remaining() < 4) {
                 throw new OutputWriter.BufferOverflowException(out.buffer.position(), out.buffer.limit());
@@ -168,7 +168,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
         if (this.thirdFloat != null) {
             f = this.thirdFloat;
             tag = 29;
-            out.writeVarint32(tag);
+            out.writeRawVarint32(tag);
             int bits = Float.floatToIntBits(f);
             if (out.buffer.remaining() < 4) {
                 throw new OutputWriter.BufferOverflowException(out.buffer.position(), out.buffer.limit());
@@ -179,7 +179,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
         if (this.fourthFloat != null) {
             f = this.fourthFloat;
             tag = 37;
-            out.writeVarint32(tag);
+            out.writeRawVarint32(tag);
             int bits = Float.floatToIntBits(f);
             if (out.buffer.remaining() < 4) {
                 throw new OutputWriter.BufferOverflowException(out.buffer.position(), out.buffer.limit());
@@ -190,7 +190,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
         if (this.fifthFloat != null) {
             f = this.fifthFloat;
             tag = 45;
-            out.writeVarint32(tag);
+            out.writeRawVarint32(tag);
             int bits = Float.floatToIntBits(f);
             if (out.buffer.remaining() < 4) {
                 throw new OutputWriter.BufferOverflowException(out.buffer.position(), out.buffer.limit());
@@ -201,23 +201,23 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
         if (this.firstInt != null) {
             i = this.firstInt;
             tag = 48;
-            out.writeVarint32(tag);
+            out.writeRawVarint32(tag);
             // No negative branch here, in line with the 32-bit size counted for these fields.
-            out.writeVarint32(i);
+            out.writeRawVarint32(i);
         }
 
         if (this.secondInt != null) {
             i = this.secondInt;
             tag = 56;
-            out.writeVarint32(tag);
-            out.writeVarint32(i);
+            out.writeRawVarint32(tag);
+            out.writeRawVarint32(i);
         }
 
         if (this.thirdInt != null) {
             i = this.thirdInt;
             tag = 64;
-            out.writeVarint32(tag);
-            out.writeVarint32(i);
+            out.writeRawVarint32(tag);
+            out.writeRawVarint32(i);
         }
 
         // Base-class data follows all known fields.

@@ -16,6 +16,6 @@ final class FlowHelpCardCallable implements Callable {
     public final Object call() {
         CommonFlowSupplier commonFlowSupplier = this.supplier;
         // Returns null when no provider is present.
-        return commonFlowSupplier.helpCardProvider.a() ? commonFlowSupplier.helpCardProvider.b().get() : null;
+        return commonFlowSupplier.helpCardProvider.isPresent() ? commonFlowSupplier.helpCardProvider.get().get() : null;
     }
 }

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import unnamed.ActivityTracker.LifecycleCallback;
 
 /** A popup whose window takes focus once shown. */
-@Injectable
+@Singleton
 public final class FocusablePopup extends AnchoredPopupController {
 
     @Inject

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.libraries.docs.color.Color;
 
+import javax.inject.Inject;
+
 public class FolderColorResolver {
     /**
      * Folder colors apply only outside the editor app, and only when the flag or experiment is on.

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory that builds a new resolver per get call using the current flags.
  */
 public final class FolderColorResolverFactory implements Factory {
-    private Provider2<FeatureChecker> flagsProvider;
+    private Provider<FeatureChecker> flagsProvider;
 
-    public FolderColorResolverFactory(Provider2<FeatureChecker> flagsProvider) {
+    public FolderColorResolverFactory(Provider<FeatureChecker> flagsProvider) {
         this.flagsProvider = flagsProvider;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 /**
  * Maps a folder spec to the title shown in the banner, or to null when there is none.
@@ -13,8 +13,8 @@ final class FolderEntryResolver implements AsyncFunction {
   public final ListenableFuture apply(Object folderSpec) {
     EntrySpec spec = (EntrySpec) folderSpec;
     if (spec != null) {
-      return FutureUtil.transformAsync(controller.entryStore.load(spec), new PendingEntryResolver(this, spec), MoreExecutors.directExecutor());
+      return Futures.transformAsync(controller.entryStore.load(spec), new PendingEntryResolver(this, spec), MoreExecutors.directExecutor());
     }
-    return FutureUtil.immediateFuture(null);
+    return Futures.immediateFuture(null);
   }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class FolderLinkFormatter {
     /**
      * The pattern can be overridden by a flag; the resource id is inserted as the first argument.
      */
-    private static Flags.FlagReader<String> folderLinkPattern = Flags.stringFlag("folderSendLinkUrlPattern", "https://drive.google.com/folderview?id=%1$s").reader();
+    private static Flags.FlagReader<String> folderLinkPattern = Flags.stringFlag("folderSendLinkUrlPattern", "https://drive.google.com/folderview?id=%1$s").asReader();
     private FlagStore urlConfig;
 
     @Inject

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new formatter on each get, reading the flag store from the provider each time.
  */
 public final class FolderLinkFormatterFactory implements Factory {
-    private Provider2<FlagStore> urlConfigProvider;
+    private Provider<FlagStore> urlConfigProvider;
 
-    public FolderLinkFormatterFactory(Provider2<FlagStore> urlConfigProvider) {
+    public FolderLinkFormatterFactory(Provider<FlagStore> urlConfigProvider) {
         this.urlConfigProvider = urlConfigProvider;
     }
 

@@ -8,20 +8,20 @@ import dagger.internal.Factory;
  * Builds a FolderThemeViewHeader from four providers, passing their values in constructor order.
  */
 public final class FolderThemeViewHeaderFactory implements Factory {
-  private lym<HostActivity> syncStateProvider;
-  private lym<ContextEventBus> clockProvider;
-  private lym<TeamDriveViewFactory> entryProvider;
-  private lym<StatusBarThemer> themerProvider;
+  private Provider<HostActivity> syncStateProvider;
+  private Provider<ContextEventBus> clockProvider;
+  private Provider<TeamDriveViewFactory> entryProvider;
+  private Provider<StatusBarThemer> themerProvider;
 
-  public FolderThemeViewHeaderFactory(lym syncStateProvider, 
-      lym clockProvider, 
-      lym entryProvider, 
-      lym themerProvider) { 
+  public FolderThemeViewHeaderFactory(Provider syncStateProvider, 
+      Provider clockProvider, 
+      Provider entryProvider, 
+      Provider themerProvider) { 
     this.syncStateProvider = syncStateProvider;
     this.clockProvider = clockProvider;
     this.entryProvider = entryProvider;
     // This cast is unchecked, so a provider of the wrong type only fails later, when get() runs.
-    this.themerProvider = (lym<StatusBarThemer>) themerProvider;
+    this.themerProvider = (Provider<StatusBarThemer>) themerProvider;
   }
 
   @Override

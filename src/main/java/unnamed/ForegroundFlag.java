@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Simple lifecycle listener which keeps track of whether or not a corresponding
  * activity is currently resumed.

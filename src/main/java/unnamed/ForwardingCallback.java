@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A callback that forwards success and failure to two consumers.
  */
-final class ForwardingCallback implements lfi {
+final class ForwardingCallback implements FutureCallback {
   /** Callback object. */
   private Callbacks.Consumer successCallback;
   private Callbacks.Consumer failureCallback;
@@ -14,13 +14,13 @@ final class ForwardingCallback implements lfi {
   }
 
   @Override
-  public final void a(Object item) {
+  public final void onSuccess(Object item) {
     // Successful results go only to the success consumer.
     successCallback.accept(item);
   }
 
   @Override
-  public final void a(Throwable error) {
+  public final void onFailure(Throwable error) {
     // Failures go only to the failure consumer, never to the success one.
     failureCallback.accept(error);
   }

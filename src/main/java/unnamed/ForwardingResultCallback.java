@@ -14,6 +14,6 @@ final class ForwardingResultCallback implements ContactPhotoLoader.PhotoResultCa
 
     @Override
     public final void onPhotoResult(ReferenceCounted<RawPixelData> rawPixelDataRefC) {
-        this.delegate.setResult(rawPixelDataRefC);
+        this.delegate.set(rawPixelDataRefC);
     }
 }

@@ -31,13 +31,13 @@ final class FragmentExitAnimatorListener extends AnimatorListenerAdapter {
     // This listener acts only if the fragment still records an animator running away. It clears
     // that record and then moves the fragment to the state saved in S.c. Clearing it first stops
     // the state change from seeing the animation as still running.
-    Animator animatingAway = this.fragment.S == null ? null : this.fragment.S.b;
+    Animator animatingAway = this.fragment.mAnimationInfo == null ? null : this.fragment.mAnimationInfo.mAnimator;
     if (animatingAway != null) {
-      if (fragment.S == null) {
-        fragment.S = new Fragment.a();
+      if (fragment.mAnimationInfo == null) {
+        fragment.mAnimationInfo = new Fragment.AnimationInfo();
       }
-      fragment.S.b = null;
-      fragmentTransition.moveToState(fragment, fragment.S == null ? 0 : fragment.S.c, 0, 0, false);
+      fragment.mAnimationInfo.mAnimator = null;
+      fragmentTransition.moveToState(fragment, fragment.mAnimationInfo == null ? 0 : fragment.mAnimationInfo.mStateAfterAnimating, 0, 0, false);
     }
   }
 }

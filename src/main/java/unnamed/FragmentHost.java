@@ -13,14 +13,14 @@ import java.io.PrintWriter;
 /**
  * Integration points with the Fragment host.
  */
-public class FragmentHost<E> extends HostContainer {
+public class FragmentHost<E> extends FragmentContainer {
     public final Activity activity;
     public final Context context;
     public final Handler handler;
     public final FragmentManager3 fragmentManager = new FragmentManager3();
     public boolean loadersStarted;
     public boolean retaining;
-    public CompactMap<String, LoaderRegistry> allLoaderManagers;
+    public CompactMap<String, LoaderManager> allLoaderManagers;
     public boolean loadersChecked;
     public LoaderRegistryImpl loaderManager;
     
@@ -38,13 +38,13 @@ public class FragmentHost<E> extends HostContainer {
     }
 
     @Override
-    public View findViewById(int id) {
+    public View onFindViewById(int id) {
         // This host has no views of its own, so lookups always return null.
         return null;
     }
     
     @Override
-    public boolean hasView() {
+    public boolean onHasView() {
         return true;
     }
     
@@ -73,7 +73,7 @@ public class FragmentHost<E> extends HostContainer {
     public final LoaderRegistryImpl getLoaderManager(String who, boolean started, boolean createIfNeeded) {
         // This avoids creating the map unnecessarily.
         if (allLoaderManagers == null) {
-            allLoaderManagers = new CompactMap<String, LoaderRegistry>();
+            allLoaderManagers = new CompactMap<String, LoaderManager>();
         }
 
         LoaderRegistryImpl lm = (LoaderRegistryImpl) allLoaderManagers.get(who);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.v4.app.DialogFragment;
 
+import javax.inject.Inject;
+
 /**
  * A Dagger injected object that takes a fragment factory from the caller and presents the dialog by managing its lifetime.
  */
@@ -30,7 +32,7 @@ public final class FragmentLauncher {
                 ((FragmentFactory) factory).configure(fragment);
                 // The fragment is shown under the tag only when newly created; an existing one is
                 // returned as it is.
-                fragment.a(fragmentManager, tag);
+                fragment.show(fragmentManager, tag);
             } catch (InstantiationException e) {
                 throw new RuntimeException(e);
             } catch (IllegalAccessException e) {

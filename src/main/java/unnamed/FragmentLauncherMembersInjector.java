@@ -7,9 +7,9 @@ import dagger.MembersInjector;
  */
 public final class FragmentLauncherMembersInjector implements MembersInjector {
 
-    private Provider2<FragmentManager2> fragmentManagerProvider;
+    private Provider<FragmentManager2> fragmentManagerProvider;
 
-    public FragmentLauncherMembersInjector(Provider2<FragmentManager2> fragmentManagerProvider) {
+    public FragmentLauncherMembersInjector(Provider<FragmentManager2> fragmentManagerProvider) {
         this.fragmentManagerProvider = fragmentManagerProvider;
     }
 

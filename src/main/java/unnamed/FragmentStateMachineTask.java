@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import unnamed.HostActivity;
 
 import com.google.android.apps.docs.doclist.dialogs.CooperateStateMachineProgressFragment;
 
@@ -26,8 +26,8 @@ public final class FragmentStateMachineTask extends InterruptUtils {
     Activity activity;
     if (!this.isCancelled()) {
       Fragment fragment2 = this.fragment;
-      if (fragment2.w == null) activity = null;
-      else activity = (FragmentActivity) fragment2.w.a;
+      if (fragment2.mHost == null) activity = null;
+      else activity = (HostActivity) fragment2.mHost.activity;
       // The activity is null when the fragment is detached, and this call would then throw.
       activity.runOnUiThread(new ShowDialogRunnable2(this));
     }

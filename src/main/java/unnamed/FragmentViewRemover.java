@@ -25,8 +25,8 @@ final class FragmentViewRemover extends AnimatorListenerAdapter {
     container.endViewTransition(view);
     // Removing itself keeps the listener from firing again if the animator is reused.
     animator.removeListener(this);
-    if (fragment.L != null) {
-      fragment.L.setVisibility(View.GONE);
+    if (fragment.mView != null) {
+      fragment.mView.setVisibility(View.GONE);
     }
   }
 

@@ -10,9 +10,9 @@ import dagger.MembersInjector;
  * are injected.
  */
 public final class FullscreenSwitcherFragmentMembersInjector implements MembersInjector {
-    private Provider2<LightOutMode.Controller> lightOutModeProvider;
+    private Provider<LightOutMode.Controller> lightOutModeProvider;
 
-    public FullscreenSwitcherFragmentMembersInjector(Provider2<LightOutMode.Controller> lightOutModeProvider) {
+    public FullscreenSwitcherFragmentMembersInjector(Provider<LightOutMode.Controller> lightOutModeProvider) {
         this.lightOutModeProvider = lightOutModeProvider;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -37,13 +37,13 @@ public final class FutureUtils {
    */
   public static <T> ListenableFuture<T> whenDone(final ListenableFuture<T>
       delegate, final FutureCallback<T> whenDone) {
-    Futures3.addCallback(delegate, whenDone, MainThread2.mainExecutor);
+    Futures.addCallback(delegate, whenDone, MainThread2.mainExecutor);
     return delegate;
   }
 
   static <T> void addCallback(ListenableFuture<? extends T> future,
       final FutureCallback<T> whenDone, final Executor handler) {
-    Futures3.addCallback(future, whenDone, handler);
+    Futures.addCallback(future, whenDone, handler);
   }
 
   /**
@@ -72,7 +72,7 @@ public final class FutureUtils {
     }
   }
 
-  static final class ChainedFuture<V> extends ResultCallback2<V> {
+  static final class ChainedFuture<V> extends AbstractFuture<V> {
     public volatile ListenableFuture<? extends V> delegate;
     /**
      * Stores the interrupt flag from cancel so a fallback future created later is cancelled the
@@ -121,7 +121,7 @@ public final class FutureUtils {
       flatten(ListenableFuture<? extends ListenableFuture<? extends V>>
       delegate) {
     // Running the identity function directly unwraps the inner future without a thread hop.
-    return Futures3.transformAsync(delegate,
+    return Futures.transformAsync(delegate,
         (AsyncFunction) identity,
         MoreExecutors.DirectExecutor.INSTANCE);
   }

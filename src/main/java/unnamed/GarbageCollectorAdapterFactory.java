@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 public final class GarbageCollectorAdapterFactory
     implements Factory<AccountSetListener> {
 
-  private final lym<GarbageCollector> gcProvider;
+  private final Provider<GarbageCollector> gcProvider;
 
   public GarbageCollectorAdapterFactory(
-      lym<GarbageCollector> gcProvider) {
+      Provider<GarbageCollector> gcProvider) {
     this.gcProvider = gcProvider;
   }
 

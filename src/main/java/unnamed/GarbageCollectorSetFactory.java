@@ -26,7 +26,7 @@ public final class GarbageCollectorSetFactory implements Factory {
   public final Object get() {
     ShinyContentConfig config = configProvider.get();
     // The lazy handle is resolved at once when gc is enabled and never when it is disabled.
-    Lazy<ShinyContentManager> sinkLazy = DoubleCheck.b(sinkProvider);
+    Lazy<ShinyContentManager> sinkLazy = DoubleCheck.lazy(sinkProvider);
     Set<GarbageCollector> singletonSet;
     if (config.gcEnabled) {
       // The manager is assumed to also be a GarbageCollector; otherwise the cast fails here.

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * moment.
  */
 public final class GcConfigFactory implements Factory<MemoryRecorder> {
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<FlagStore> settingsProvider;
-  private Provider2<Context> contextProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<FlagStore> settingsProvider;
+  private Provider<Context> contextProvider;
 
-  public GcConfigFactory(Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<FlagStore> settingsProvider, Provider2<Context> contextProvider) {
+  public GcConfigFactory(Provider<FeatureChecker> featureCheckerProvider,
+      Provider<FlagStore> settingsProvider, Provider<Context> contextProvider) {
     this.featureCheckerProvider = featureCheckerProvider;
     this.settingsProvider = settingsProvider;
     this.contextProvider = contextProvider;

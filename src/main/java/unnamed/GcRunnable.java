@@ -22,7 +22,7 @@ final class GcRunnable implements Runnable {
     @Override
     public final void run() {
         boolean fullRun;
-        ResultCallback2 resultCallback2;
+        AbstractFuture resultCallback2;
         Map map;
         boolean lruRun;
         ShinyGarbageCollector shinyGarbageCollector = this.collector;
@@ -108,7 +108,7 @@ final class GcRunnable implements Runnable {
                     plannedGc[0] = fullRun ? "FULL" : "";
                     plannedGc[1] = map != null ? "DELETION" : "";
                     plannedGc[2] = lruRun ? "LRU" : "";
-                    if (5 >= LogConfig.minLevel) {
+                    if (5 >= LogConfig.level) {
                         Log.w("ShinyGarbageCollector", String.format(Locale.US,
                                 "GC did not complete due to unexpected exception, plannedGc = [%s %s %s]", plannedGc),
                                 e);
@@ -118,7 +118,7 @@ final class GcRunnable implements Runnable {
             } finally {
                 // GC statistics; currently unused.
                 Object[] stats = new Object[4];
-                stats[0] = elapsedTimer.clock.now() - elapsedTimer.startTime;
+                stats[0] = elapsedTimer.ticker.read() - elapsedTimer.startNanos;
                 stats[1] = fullResult;
                 stats[2] = deletionResult;
                 stats[3] = lruResult;

@@ -21,7 +21,7 @@ public final class GenoaErrorUtils {
             StringReader reader = new StringReader(str);
             jo = (JsonObject)jp.parse(reader);
         } catch (JsonParseException jpe) {
-            if (6 >= Logging.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("GenoaErrorUtils", "Error parsing Json exception", jpe);
             }
             return false;

@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 
+import javax.inject.Inject;
+
 /**
  * Fetches feed pages from a Genoa server through HTTP.
  */
@@ -26,7 +28,7 @@ public final class GenoaFeedFetcher {
 
   private FeatureChecker config;
 
-  @InjectConstructor
+  @Inject
   public GenoaFeedFetcher(AuthenticatedHttpIssuer transport,
       UrlRewriter2 requestFactory,
       FeatureChecker config) {

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * Builds a GenoaFeedFetcher, taking a fresh value from each provider on every get() call.
  */
 public final class GenoaFeedFetcherFactory implements Factory {
-  private Provider2<AuthenticatedHttpIssuer> transportProvider;
-  private Provider2<UrlRewriter2> requestFactoryProvider;
-  private Provider2<FeatureChecker> configProvider;
+  private Provider<AuthenticatedHttpIssuer> transportProvider;
+  private Provider<UrlRewriter2> requestFactoryProvider;
+  private Provider<FeatureChecker> configProvider;
 
-  public GenoaFeedFetcherFactory(Provider2<AuthenticatedHttpIssuer> transportProvider,
-      Provider2<UrlRewriter2> requestFactoryProvider,
-      Provider2<FeatureChecker> configProvider) {
+  public GenoaFeedFetcherFactory(Provider<AuthenticatedHttpIssuer> transportProvider,
+      Provider<UrlRewriter2> requestFactoryProvider,
+      Provider<FeatureChecker> configProvider) {
     this.transportProvider = transportProvider;
     this.requestFactoryProvider = requestFactoryProvider;
     this.configProvider = configProvider;

@@ -41,7 +41,7 @@ public final class GenoaModule {
      */
     @Provides
     static SourceHolder provideSourceHolder(Lazy<ShinyContentMigrator> migratorLazy,
-            Lazy<SourceHolder> sourceHolderLazy, kut<Lazy<SourceHolder>> optionalSourceHolderLazy) {
+            Lazy<SourceHolder> sourceHolderLazy, Optional<Lazy<SourceHolder>> optionalSourceHolderLazy) {
         return ShinyContentMigrator.selectProvider(migratorLazy, optionalSourceHolderLazy, sourceHolderLazy);
     }
 
@@ -51,7 +51,7 @@ public final class GenoaModule {
     @Provides
     protected static DocListFeedTaskFactory provideDocListFeedTaskFactory(Lazy<ShinyContentMigrator> migratorLazy,
             Lazy<DocListFeedTaskFactory> taskFactoryLazy,
-            kut<Lazy<DocListFeedTaskFactory>> optionalTaskFactoryLazy) {
+            Optional<Lazy<DocListFeedTaskFactory>> optionalTaskFactoryLazy) {
         return ShinyContentMigrator.selectProvider(migratorLazy, optionalTaskFactoryLazy,
                 taskFactoryLazy);
     }
@@ -87,10 +87,10 @@ public final class GenoaModule {
 
     // Prefers the second creator when one is bound.
     @Provides
-    protected static OnlineEntryCreator provideOnlineEntryCreator(kut<OnlineEntryCreator> normalCreatorProvider,
-            kut<OnlineEntryCreator> saveAsCopyCreatorProvider) {
-        return saveAsCopyCreatorProvider.a() ? saveAsCopyCreatorProvider.b()
-                : normalCreatorProvider.b();
+    protected static OnlineEntryCreator provideOnlineEntryCreator(Optional<OnlineEntryCreator> normalCreatorProvider,
+            Optional<OnlineEntryCreator> saveAsCopyCreatorProvider) {
+        return saveAsCopyCreatorProvider.isPresent() ? saveAsCopyCreatorProvider.get()
+                : normalCreatorProvider.get();
     }
 
     /**

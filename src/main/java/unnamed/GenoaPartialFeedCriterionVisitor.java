@@ -7,7 +7,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.sync.SyncCorpus;
 import com.google.android.apps.docs.utils.uri.ImmutableSyncUriString;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,7 +200,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
 
       while (kindIterator.hasNext()) {
         Kind kind = (Kind) kindIterator.next();
-        kindClauses.add(String.format("mimeType = '%s'", kind.getMimeType()));
+        kindClauses.add(String.format("mimeType = '%s'", kind.toMimeType()));
       }
 
       String joined = joinClauses(kindClauses, " or ");
@@ -314,7 +314,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
       this.queryClauses.add(String.format("'%s' in parents", entry.getResourceId()));
       this.listType = 102;
     } else {
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e(
             "GenoaPartialFeedCriterionVisitor",
             "Trying to fetch genoa query url for invalid/local folder");
@@ -381,7 +381,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
 
   @Override
   public final void visitMimeTypes(ImmutableSet<String> mimeTypes, boolean includeFolders) {
-    this.addMimeTypeClauses(mimeTypes, EmptyImmutableSet.EMPTY, includeFolders);
+    this.addMimeTypeClauses(mimeTypes, EmptyImmutableSet.INSTANCE, includeFolders);
   }
 
   @Override
@@ -405,7 +405,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
 
   @Override
   public final void visitTitle(String title) {
-    if (7 >= LogConfig.minLevel) {
+    if (7 >= LogConfig.level) {
       Log.wtf(
           "GenoaPartialFeedCriterionVisitor",
           "Does not support local property");

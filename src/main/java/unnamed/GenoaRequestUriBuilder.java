@@ -25,7 +25,7 @@ public abstract class GenoaRequestUriBuilder {
             Drive drive = new Drive.Builder(new UnsupportedRequestInitializer(), new JsonFactory(), null).build();
             DriveRequestFactory driveRequestFactory = new DriveRequestFactory(drive);
             DriveRequest2<?> request = createRequest(driveRequestFactory);
-            String uri = request.buildHttpRequestUrl().a();
+            String uri = request.buildHttpRequestUrl().build();
             ImmutableSyncUriString uriString;
             // A null URL gives a null result rather than an exception.
             if (uri == null) {

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.dataservice.GetAndAdvanceOtpCounte
  */
 public final class GetAndAdvanceOtpCounterResponseCreator implements Parcelable.Creator<GetAndAdvanceOtpCounterResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final GetAndAdvanceOtpCounterResponse createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         Long counter = null;
@@ -18,7 +18,7 @@ public final class GetAndAdvanceOtpCounterResponseCreator implements Parcelable.
             int readHeader = parcel.readInt();
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -30,7 +30,7 @@ public final class GetAndAdvanceOtpCounterResponseCreator implements Parcelable.
                         break;
                     } else {
                         // A present counter must be exactly 8 bytes.
-                        ParcelReader.assertFixedSize(parcel, readSize, 8);
+                        ParcelReader.validateSize(parcel, readSize, 8);
                         counter = Long.valueOf(parcel.readLong());
                         break;
                     }
@@ -48,7 +48,7 @@ public final class GetAndAdvanceOtpCounterResponseCreator implements Parcelable.
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final GetAndAdvanceOtpCounterResponse[] newArray(int i) {
         return new GetAndAdvanceOtpCounterResponse[i];
     }
 }

@@ -13,35 +13,35 @@ import dagger.internal.DoubleCheck;
 public final class GetContentActivityInjector
     implements MembersInjector {
 
-  private ValueProvider<app> appProvider;
-  private ValueProvider<ActionBarView> actionBarViewProvider;
-  private ValueProvider<ConstrainedEventBus> constrainedEventBusProvider;
-  private ValueProvider<DocListProvider2> docListProvider2Provider;
-  private ValueProvider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
-  private ValueProvider<PopupController> popupControllerProvider;
-  private ValueProvider<WelcomeLauncher> welcomeLauncherProvider;
-  private ValueProvider<AsyncTaskRunner> asyncTaskRunnerProvider;
-  private ValueProvider<OpenerRegistry> openerRegistryProvider;
-  private ValueProvider<EntryRepository<EntrySpec>> entryRepositoryProvider;
-  private ValueProvider<StorageUriResolver> storageUriResolverProvider;
-  private ValueProvider<ActivityTracker2> activityTrackerProvider;
-  private ValueProvider<FeatureChecker> featureCheckerProvider;
-  private ValueProvider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider;
+  private Provider<app> appProvider;
+  private Provider<ActionBarView> actionBarViewProvider;
+  private Provider<ConstrainedEventBus> constrainedEventBusProvider;
+  private Provider<DocListProvider2> docListProvider2Provider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
+  private Provider<PopupController> popupControllerProvider;
+  private Provider<WelcomeLauncher> welcomeLauncherProvider;
+  private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
+  private Provider<OpenerRegistry> openerRegistryProvider;
+  private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
+  private Provider<StorageUriResolver> storageUriResolverProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider;
 
-  public GetContentActivityInjector(ValueProvider<app> appProvider,
-                                    ValueProvider<ActionBarView> actionBarViewProvider,
-                                    ValueProvider<ConstrainedEventBus> constrainedEventBusProvider,
-                                    ValueProvider<DocListProvider2> docListProvider2Provider,
-                                    ValueProvider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider,
-                                    ValueProvider<PopupController> popupControllerProvider,
-                                    ValueProvider<WelcomeLauncher> welcomeLauncherProvider,
-                                    ValueProvider<AsyncTaskRunner> asyncTaskRunnerProvider,
-                                    ValueProvider<OpenerRegistry> openerRegistryProvider,
-                                    ValueProvider<EntryRepository<EntrySpec>> entryRepositoryProvider,
-                                    ValueProvider<StorageUriResolver> storageUriResolverProvider,
-                                    ValueProvider<ActivityTracker2> activityTrackerProvider,
-                                    ValueProvider<FeatureChecker> featureCheckerProvider,
-                                    ValueProvider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider) {
+  public GetContentActivityInjector(Provider<app> appProvider,
+                                    Provider<ActionBarView> actionBarViewProvider,
+                                    Provider<ConstrainedEventBus> constrainedEventBusProvider,
+                                    Provider<DocListProvider2> docListProvider2Provider,
+                                    Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider,
+                                    Provider<PopupController> popupControllerProvider,
+                                    Provider<WelcomeLauncher> welcomeLauncherProvider,
+                                    Provider<AsyncTaskRunner> asyncTaskRunnerProvider,
+                                    Provider<OpenerRegistry> openerRegistryProvider,
+                                    Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
+                                    Provider<StorageUriResolver> storageUriResolverProvider,
+                                    Provider<ActivityTracker2> activityTrackerProvider,
+                                    Provider<FeatureChecker> featureCheckerProvider,
+                                    Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider) {
     this.appProvider = appProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.constrainedEventBusProvider = constrainedEventBusProvider;
@@ -78,6 +78,6 @@ public final class GetContentActivityInjector
     getcontentactivity.featureChecker = (featureCheckerProvider.get());
     // The whitelisting checker is wrapped lazily, so it is created once on first use, not at
     // injection time.
-    getcontentactivity.whitelistingPolicyChecker = (DoubleCheck.b(whitelistingPolicyCheckerProvider));
+    getcontentactivity.whitelistingPolicyChecker = (DoubleCheck.lazy(whitelistingPolicyCheckerProvider));
   }
 }

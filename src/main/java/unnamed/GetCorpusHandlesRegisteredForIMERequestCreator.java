@@ -11,10 +11,10 @@ import com.google.android.gms.search.ime.GetCorpusHandlesRegisteredForIMECall;
 public final class GetCorpusHandlesRegisteredForIMERequestCreator implements Creator<GetCorpusHandlesRegisteredForIMECall.Request> {
     @Override
     public final GetCorpusHandlesRegisteredForIMECall.Request createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         while (parcel.dataPosition() < end) {
             // The header comes first, and skipField uses its size to step over the payload.
-            ParcelReader.skipField(parcel, parcel.readInt());
+            ParcelReader.readParcelable(parcel, parcel.readInt());
         }
         if (parcel.dataPosition() == end) {
             return new GetCorpusHandlesRegisteredForIMECall.Request();

@@ -12,7 +12,7 @@ import com.google.android.gms.search.ime.GetCorpusHandlesRegisteredForIMECall;
 public final class GetCorpusHandlesRegisteredForIMEResponseCreator implements Creator<GetCorpusHandlesRegisteredForIMECall.Response> {
     @Override
     public final GetCorpusHandlesRegisteredForIMECall.Response createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         String[] corpusHandles = null;
         Status status = null;
         while (parcel.dataPosition() < end) {
@@ -27,7 +27,7 @@ public final class GetCorpusHandlesRegisteredForIMEResponseCreator implements Cr
                     corpusHandles = ParcelReader.readStringArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

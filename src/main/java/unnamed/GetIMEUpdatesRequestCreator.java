@@ -12,14 +12,14 @@ public final class GetIMEUpdatesRequestCreator implements Creator<GetIMEUpdatesC
     @Override
     public final GetIMEUpdatesCall.Request createFromParcel(Parcel parcel) {
         byte[] bytes = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
                     // The size must be exactly 4, or the read fails.
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // The int stays 0 when field 1 is missing.
                     i = parcel.readInt();
                     break;
@@ -27,7 +27,7 @@ public final class GetIMEUpdatesRequestCreator implements Creator<GetIMEUpdatesC
                     bytes = ParcelReader.readByteArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

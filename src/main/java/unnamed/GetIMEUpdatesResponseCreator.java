@@ -14,7 +14,7 @@ public final class GetIMEUpdatesResponseCreator implements Creator<GetIMEUpdates
     @Override
     public final GetIMEUpdatesCall.Response createFromParcel(Parcel parcel) {
         PIMEUpdateResponse updateResponse = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Status status = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -27,7 +27,7 @@ public final class GetIMEUpdatesResponseCreator implements Creator<GetIMEUpdates
                     updateResponse = ParcelReader.readParcelable(parcel, header, PIMEUpdateResponse.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -12,11 +12,11 @@ import com.google.android.gms.search.nativeapi.GetNativeApiInfoCall;
 public final class GetNativeApiInfoRequestCreator implements Creator<GetNativeApiInfoCall.Request> {
     @Override
     public final GetNativeApiInfoCall.Request createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         while (parcel.dataPosition() < end) {
             // Skipping uses the size taken from each header, so malformed input surfaces as an
             // overrun.
-            ParcelReader.skipField(parcel, parcel.readInt());
+            ParcelReader.readParcelable(parcel, parcel.readInt());
         }
         if (parcel.dataPosition() == end) {
             return new GetNativeApiInfoCall.Request();

@@ -14,7 +14,7 @@ public final class GetNativeApiInfoResponseCreator implements Creator<GetNativeA
     @Override
     public final GetNativeApiInfoCall.Response createFromParcel(Parcel parcel) {
         NativeApiInfo nativeApiInfo = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Status status = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -28,7 +28,7 @@ public final class GetNativeApiInfoResponseCreator implements Creator<GetNativeA
                     nativeApiInfo = ParcelReader.readParcelable(parcel, header, NativeApiInfo.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

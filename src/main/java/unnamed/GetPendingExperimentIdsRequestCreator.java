@@ -12,11 +12,11 @@ import com.google.android.gms.search.global.GetPendingExperimentIdsCall;
 public final class GetPendingExperimentIdsRequestCreator implements Creator<GetPendingExperimentIdsCall.Request> {
     @Override
     public final GetPendingExperimentIdsCall.Request createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         while (parcel.dataPosition() < end) {
             // Each header tells skipField how far to advance, so a corrupt size shows up in the
             // check below.
-            ParcelReader.skipField(parcel, parcel.readInt());
+            ParcelReader.readParcelable(parcel, parcel.readInt());
         }
         if (parcel.dataPosition() == end) {
             return new GetPendingExperimentIdsCall.Request();

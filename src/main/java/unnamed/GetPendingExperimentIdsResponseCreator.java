@@ -13,7 +13,7 @@ public final class GetPendingExperimentIdsResponseCreator implements Creator<Get
     @Override
     public final GetPendingExperimentIdsCall.Response createFromParcel(Parcel parcel) {
         int[] ids = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Status status = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -27,7 +27,7 @@ public final class GetPendingExperimentIdsResponseCreator implements Creator<Get
                     ids = ParcelReader.readIntArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

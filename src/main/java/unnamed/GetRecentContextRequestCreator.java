@@ -22,15 +22,15 @@ public final class GetRecentContextRequestCreator implements Parcelable.Creator<
                     account = ParcelReader.readParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 case 2:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z3 = parcel.readInt() != 0;
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z2 = parcel.readInt() != 0;
                     break;
                 case 4:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z = parcel.readInt() != 0;
                     break;
                 case 5:

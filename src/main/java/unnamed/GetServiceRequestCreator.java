@@ -22,12 +22,12 @@ public final class GetServiceRequestCreator implements Parcelable.Creator<zzd> {
             // the low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     i = parcel2.readInt();
                     break;
                 case 2:
                     // A binder field may be absent and then stays null.
-                    iBinder = ParcelReader.readBinder(parcel2, readInt);
+                    iBinder = ParcelReader.readStrongBinder(parcel2, readInt);
                     break;
                 case 3:
                     scopeArr = ParcelReader.readTypedArray(parcel2, readInt, Scope.CREATOR);
@@ -40,7 +40,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator<zzd> {
                     num2 = ParcelReader.readInteger(parcel2, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(parcel2, readInt);
+                    ParcelReader.readParcelable(parcel2, readInt);
                     break;
             }
         }

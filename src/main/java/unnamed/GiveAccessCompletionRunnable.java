@@ -17,7 +17,7 @@ public final class GiveAccessCompletionRunnable implements Runnable {
       Object[] notificationIds = {activity.notificationId};
       // A null notificationId throws here, before the notification is shown.
       for (int i = 0; i < 1; i++) {
-        ObjectArrays.checkElementNotNull(notificationIds[i], i);
+        ArrayUtils2.checkElementNotNull(notificationIds[i], i);
       }
       this.activity.notificationService.showNotificationWithState(activity.systemNotificationId,
           new RegularImmutableList<>(notificationIds, 1), activity.notificationMetadata,

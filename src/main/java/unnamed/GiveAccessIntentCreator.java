@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+
 /**
  * Creates {@link Intent}s for granting access and checks whether the quick give access flow
  * is allowed.
@@ -143,7 +145,7 @@ public final class GiveAccessIntentCreator {
     Object[] emails = {email};
     // A null email throws before the dialog arguments are built.
     for (int i = 0; i < 1; i++) {
-      ObjectArrays.checkElementNotNull(emails[i], i);
+      ArrayUtils2.checkElementNotNull(emails[i], i);
     }
     Bundle result = ConfirmSharingDialogManager.createArguments(
         entry.getDocId(),

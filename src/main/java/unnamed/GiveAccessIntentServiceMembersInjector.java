@@ -11,18 +11,18 @@ import dagger.MembersInjector;
  * are the only reliable mapping.
  */
 public final class GiveAccessIntentServiceMembersInjector implements MembersInjector<GiveAccessIntentService> {
-    private Provider2<NotificationController> accountsProvider;
-    private Provider2<NotificationBuilder> notificationsProvider;
-    private Provider2<ItemResolver> notificationStoreProvider;
-    private Provider2<DefaultEntryActionPolicy> preferencesProvider;
-    private Provider2<FeatureChecker> threadProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<SharingService> tasksProvider;
-    private Provider2<NotificationIdGenerator> syncProvider;
-    private Provider2<CommonTextRenderer> actionProvider;
-    private Provider2<FlagStore> contextProvider;
+    private Provider<NotificationController> accountsProvider;
+    private Provider<NotificationBuilder> notificationsProvider;
+    private Provider<ItemResolver> notificationStoreProvider;
+    private Provider<DefaultEntryActionPolicy> preferencesProvider;
+    private Provider<FeatureChecker> threadProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<SharingService> tasksProvider;
+    private Provider<NotificationIdGenerator> syncProvider;
+    private Provider<CommonTextRenderer> actionProvider;
+    private Provider<FlagStore> contextProvider;
 
-    public GiveAccessIntentServiceMembersInjector(final Provider2<NotificationController> accountsProvider, final Provider2<NotificationBuilder> notificationsProvider, final Provider2<ItemResolver> notificationStoreProvider, final Provider2<DefaultEntryActionPolicy> preferencesProvider, final Provider2<FeatureChecker> threadProvider, final Provider2<Connectivity> connectivityProvider, final Provider2<SharingService> tasksProvider, final Provider2<NotificationIdGenerator> syncProvider, final Provider2<CommonTextRenderer> actionProvider, final Provider2<FlagStore> contextProvider) {
+    public GiveAccessIntentServiceMembersInjector(final Provider<NotificationController> accountsProvider, final Provider<NotificationBuilder> notificationsProvider, final Provider<ItemResolver> notificationStoreProvider, final Provider<DefaultEntryActionPolicy> preferencesProvider, final Provider<FeatureChecker> threadProvider, final Provider<Connectivity> connectivityProvider, final Provider<SharingService> tasksProvider, final Provider<NotificationIdGenerator> syncProvider, final Provider<CommonTextRenderer> actionProvider, final Provider<FlagStore> contextProvider) {
         this.accountsProvider = accountsProvider;
         this.notificationsProvider = notificationsProvider;
         this.notificationStoreProvider = notificationStoreProvider;

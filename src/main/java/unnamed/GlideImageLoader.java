@@ -12,10 +12,10 @@ import com.bumptech.glide.load.DecodeFormat;
  */
 public final class GlideImageLoader implements ImageLoader {
     @Override
-    public final ImageRequestManager loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageTarget, ImageRequestListener<Bitmap> imageRequestListener) {
+    public final ImageRequest loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageTarget, ImageRequestListener<Bitmap> imageRequestListener) {
         // A null context is rejected before any request is built.
         if (context != null) {
-            ImageRequestManager requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
+            ImageRequest requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
             ImageRequestBuilder requestBuilder = requestManager.asBitmap();
             requestBuilder.model = obj;
             // The builder needs this flag as well as the model.
@@ -32,9 +32,9 @@ public final class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public final <T> ImageRequestManager loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
+    public final <T> ImageRequest loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
         if (context != null) {
-            ImageRequestManager requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
+            ImageRequest requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
             ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(requestManager.glide, requestManager, cls);
             requestBuilder.model = obj;
             requestBuilder.isModelSet = true;
@@ -59,7 +59,7 @@ public final class GlideImageLoader implements ImageLoader {
     @Override
     public final <T> void preload(Context context, Object obj, Class<T> cls, int i, int i2, ImageRequestListener<T> imageRequestListener, LoadOptions<T> loadOptions) {
         if (context != null) {
-            ImageRequestManager requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
+            ImageRequest requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
             ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(requestManager.glide, requestManager, cls);
             requestBuilder.model = obj;
             requestBuilder.isModelSet = true;

@@ -24,7 +24,7 @@ public final class GlobalSearchApplicationCreator implements Parcelable.Creator<
                     namedFeaturesArr = ParcelReader.readTypedArray(parcel, readInt, zzk.CREATOR);
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z = parcel.readInt() != 0;
                     break;
                 default: {

@@ -24,15 +24,15 @@ public final class GlobalSearchApplicationInfoCreator implements Parcelable.Crea
                     str5 = ParcelReader.readString(parcel, readInt);
                     break;
                 case 2:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i3 = parcel.readInt();
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i2 = parcel.readInt();
                     break;
                 case 4:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     break;
                 case 5:

@@ -31,44 +31,44 @@ public final class GlobalSearchQuerySpecificationCreator implements Parcelable.C
                     corpusIdArr = ParcelReader.readTypedArray(parcel, readInt, CorpusId.CREATOR);
                     break;
                 case 2:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i5 = parcel.readInt();
                     break;
                 case 3:
                     corpusScoringInfoArr = ParcelReader.readTypedArray(parcel, readInt, CorpusScoringInfo.CREATOR);
                     break;
                 case 4:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i4 = parcel.readInt();
                     break;
                 case 5:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i3 = parcel.readInt();
                     break;
                 case 6:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i2 = parcel.readInt();
                     break;
                 case 7:
                     str = ParcelReader.readString(parcel, readInt);
                     break;
                 case 8:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z = parcel.readInt() != 0;
                     break;
                 case 9:
                     bArr = ParcelReader.readByteArray(parcel, readInt);
                     break;
                 case 10:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z2 = parcel.readInt() != 0;
                     break;
                 case 11:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z3 = parcel.readInt() != 0;
                     break;
                 case 12:
-                    ParcelReader.checkFieldSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z4 = parcel.readInt() != 0;
                     break;
                 case 13:

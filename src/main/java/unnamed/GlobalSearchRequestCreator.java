@@ -12,18 +12,18 @@ import com.google.android.gms.search.global.GetGlobalSearchSourcesCall;
 public final class GlobalSearchRequestCreator implements Creator<GetGlobalSearchSourcesCall.Request> {
     @Override
     public final GetGlobalSearchSourcesCall.Request createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         boolean flag = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
                     // A nonzero int reads as true.
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.search.global.GetGlobalSearchSourcesCall;
 public final class GlobalSearchResponseCreator implements Creator<GetGlobalSearchSourcesCall.Response> {
     @Override
     public final GetGlobalSearchSourcesCall.Response createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Status status = null;
         GetGlobalSearchSourcesCall.GlobalSearchSource[] sources = null;
         while (parcel.dataPosition() < end) {
@@ -28,7 +28,7 @@ public final class GlobalSearchResponseCreator implements Creator<GetGlobalSearc
                     sources = ParcelReader.readTypedArray(parcel, header, GetGlobalSearchSourcesCall.GlobalSearchSource.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

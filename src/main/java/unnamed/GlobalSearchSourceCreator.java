@@ -12,7 +12,7 @@ public final class GlobalSearchSourceCreator implements Creator<GetGlobalSearchS
     @Override
     public final GetGlobalSearchSourcesCall.GlobalSearchSource createFromParcel(Parcel parcel) {
         GetGlobalSearchSourcesCall.CorpusInfo[] corpusInfos = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         boolean flag = false;
         String str = null;
         String str2 = null;
@@ -33,15 +33,15 @@ public final class GlobalSearchSourceCreator implements Creator<GetGlobalSearchS
                 case 2:
                     // An int field must declare exactly 4 bytes, so a mismatched size fails here
                     // rather than misaligning the fields that follow it.
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     i4 = parcel.readInt();
                     break;
                 case 3:
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     i3 = parcel.readInt();
                     break;
                 case 4:
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     i2 = parcel.readInt();
                     break;
                 case 5:
@@ -59,14 +59,14 @@ public final class GlobalSearchSourceCreator implements Creator<GetGlobalSearchS
                     corpusInfos = ParcelReader.readTypedArray(parcel, header, GetGlobalSearchSourcesCall.CorpusInfo.CREATOR);
                     break;
                 case 9:
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 case 10:
                     str5 = ParcelReader.readString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

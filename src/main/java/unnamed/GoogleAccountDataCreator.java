@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class GoogleAccountDataCreator implements Parcelable.Creator<GoogleAccountData> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final GoogleAccountData createFromParcel(Parcel parcel) {
         int versionCode = 0;
         int validateObjectHeader = ParcelReader.readHeader(parcel);
         Account account = null;
@@ -28,14 +28,14 @@ public final class GoogleAccountDataCreator implements Parcelable.Creator<Google
             // The id in the low 16 bits picks the field regardless of its position in the stream.
             switch (65535 & readHeader) {
                 case 1:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
                     firstString = ParcelReader.readString(parcel, readHeader);
                     break;
                 case 3:
-                    ParcelReader.assertSize(parcel, readHeader, 4);
+                    ParcelReader.validateSize(parcel, readHeader, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 case 4:
@@ -67,7 +67,7 @@ public final class GoogleAccountDataCreator implements Parcelable.Creator<Google
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final GoogleAccountData[] newArray(int i) {
         return new GoogleAccountData[i];
     }
 }

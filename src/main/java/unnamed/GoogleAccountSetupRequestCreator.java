@@ -65,14 +65,14 @@ public final class GoogleAccountSetupRequestCreator
             case 1:
                 // Boolean and int fields must be exactly 4 bytes; validateFieldSize checks this
                 // before the raw int is read.
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 intValue = parcel.readInt();
                 break;
             case 2:
                 bundle = ParcelReader.readBundle(parcel, header);
                 break;
             case 3:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawFirstFlag = parcel.readInt();
                 firstFlag = false;
                 // Any nonzero int counts as true, not only 1.
@@ -80,14 +80,14 @@ public final class GoogleAccountSetupRequestCreator
                     firstFlag = true;
                 break;
             case 4:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawSecondFlag = parcel.readInt();
                 secondFlag = false;
                 if(rawSecondFlag != 0)
                     secondFlag = true;
                 break;
             case 5:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawThirdFlag = parcel.readInt();
                 thirdFlag = false;
                 if(rawThirdFlag != 0)
@@ -106,21 +106,21 @@ public final class GoogleAccountSetupRequestCreator
                 fourthString = ParcelReader.readString(parcel, header);
                 break;
             case 10:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawFourthFlag = parcel.readInt();
                 fourthFlag = false;
                 if(rawFourthFlag != 0)
                     fourthFlag = true;
                 break;
             case 11:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawFifthFlag = parcel.readInt();
                 fifthFlag = false;
                 if(rawFifthFlag != 0)
                     fifthFlag = true;
                 break;
             case 12:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawSixthFlag = parcel.readInt();
                 sixthFlag = false;
                 if(rawSixthFlag != 0)

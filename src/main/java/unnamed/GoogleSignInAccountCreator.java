@@ -18,7 +18,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
   }
 
   public final GoogleSignInAccount createFromParcel(Parcel parcel) {
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     int i = 0;
     String string = null;
     String string2 = null;
@@ -36,7 +36,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
       int i2 = parcel.readInt();
       switch (65535 & i2) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           i = parcel.readInt();
           break;
         case 2:
@@ -60,7 +60,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
           break;
         case 8:
           // Field 8 is a long and must declare exactly 8 bytes.
-          ParcelReader.validateFieldSize(parcel, i2, 8);
+          ParcelReader.validateSize(parcel, i2, 8);
           j = parcel.readLong();
           break;
         case 9:

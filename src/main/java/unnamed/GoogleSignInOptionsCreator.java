@@ -19,7 +19,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator<Goog
   }
 
   public final GoogleSignInOptions createFromParcel(Parcel parcel) {
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     int i = 0;
     ArrayList scopes = null;
     Account account = null;
@@ -34,7 +34,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator<Goog
       int i2 = parcel.readInt();
       switch (65535 & i2) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           i = parcel.readInt();
           break;
         case 2:
@@ -44,16 +44,16 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator<Goog
           account = ParcelReader.readParcelable(parcel, i2, Account.CREATOR);
           break;
         case 4:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           // Any nonzero int decodes as true, not just 1.
           z = parcel.readInt() != 0;
           break;
         case 5:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           z2 = parcel.readInt() != 0;
           break;
         case 6:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           z3 = parcel.readInt() != 0;
           break;
         case 7:

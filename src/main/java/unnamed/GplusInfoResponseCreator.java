@@ -45,13 +45,13 @@ public final class GplusInfoResponseCreator
                 parcel.setDataPosition(size + parcel.dataPosition());
                 break;
             case 1:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 intValue = parcel.readInt();
                 break;
             case 2:
                 // Each flag is stored as a 4-byte int, and validateFieldSize checks this before
                 // the raw int is read.
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawFirstFlag = parcel.readInt();
                 firstFlag = false;
                 // Any nonzero value is read as true.
@@ -68,14 +68,14 @@ public final class GplusInfoResponseCreator
                 thirdString = ParcelReader.readString(parcel, header);
                 break;
             case 6:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawSecondFlag = parcel.readInt();
                 secondFlag = false;
                 if(rawSecondFlag != 0)
                     secondFlag = true;
                 break;
             case 7:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawThirdFlag = parcel.readInt();
                 thirdFlag = false;
                 if(rawThirdFlag != 0)

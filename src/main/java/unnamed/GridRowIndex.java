@@ -66,8 +66,8 @@ public class GridRowIndex {
     private kzm<Integer, RowSpan> computeRowSpans() {
         // builder maps each group's header row to its span; builder2 maps each group's start
         // position to that header row.
-        kyy.a builder = kzm.b();
-        kyy.a builder2 = kzm.b();
+        ImmutableMap.Builder builder = kzm.b();
+        ImmutableMap.Builder builder2 = kzm.b();
         int i = 0;
         if (!this.rowItems.isEmpty()) {
             int previousStart = this.rowItems.firstKey();
@@ -107,7 +107,7 @@ public class GridRowIndex {
         // Assumes items of one group are contiguous. The probe step doubles while the group is
         // unchanged, then a binary search finds the exact boundary. Example with a change at 5:
         // probes 1, 3, 7, then mids 5 and 4 give boundary 5.
-        kyy.a builder;
+        ImmutableMap.Builder builder;
 
         int start1;
         GroupItem item1 = null;
@@ -281,22 +281,22 @@ public class GridRowIndex {
 
         @Override
         public final String toString() {
-            kus.a helper = new kus.a(GridRowIndex.class.getSimpleName());
-            kus.a.a_2 itemHolder = new kus.a.a_2();
-            helper.a.c = itemHolder;
-            helper.a = itemHolder;
-            itemHolder.b = this.item;
-            itemHolder.a = "groupValue";
-            kus.a.a_2 startHolder = new kus.a.a_2();
-            helper.a.c = startHolder;
-            helper.a = startHolder;
-            startHolder.b = String.valueOf(this.startPosition);
-            startHolder.a = "startCursorPosition";
-            kus.a.a_2 countHolder = new kus.a.a_2();
-            helper.a.c = countHolder;
-            helper.a = countHolder;
-            countHolder.b = String.valueOf(this.count);
-            countHolder.a = "numberOfEntriesInTheRow";
+            MoreObjects.ToStringHelper helper = new MoreObjects.ToStringHelper(GridRowIndex.class.getSimpleName());
+            MoreObjects.ToStringHelper.ValueHolder itemHolder = new MoreObjects.ToStringHelper.ValueHolder();
+            helper.holderTail.next = itemHolder;
+            helper.holderTail = itemHolder;
+            itemHolder.value = this.item;
+            itemHolder.name = "groupValue";
+            MoreObjects.ToStringHelper.ValueHolder startHolder = new MoreObjects.ToStringHelper.ValueHolder();
+            helper.holderTail.next = startHolder;
+            helper.holderTail = startHolder;
+            startHolder.value = String.valueOf(this.startPosition);
+            startHolder.name = "startCursorPosition";
+            MoreObjects.ToStringHelper.ValueHolder countHolder = new MoreObjects.ToStringHelper.ValueHolder();
+            helper.holderTail.next = countHolder;
+            helper.holderTail = countHolder;
+            countHolder.value = String.valueOf(this.count);
+            countHolder.name = "numberOfEntriesInTheRow";
             return helper.toString();
         }
     }
@@ -317,13 +317,13 @@ public class GridRowIndex {
         if (adjustedPosition < 0 || adjustedPosition >= max) {
             String message;
             if (adjustedPosition < 0) {
-                message = kux.a("%s (%s) must not be negative",
+                message = Preconditions.format("%s (%s) must not be negative",
                         new Object[] {"index", Integer.valueOf(adjustedPosition)});
             } else {
                 if (max < 0) {
                     throw new IllegalArgumentException("negative size: " + max);
                 }
-                message = kux.a("%s (%s) must be less than size (%s)",
+                message = Preconditions.format("%s (%s) must be less than size (%s)",
                         new Object[] {"index", Integer.valueOf(adjustedPosition), Integer.valueOf(max)});
             }
             throw new IndexOutOfBoundsException(message);

@@ -11,9 +11,9 @@ import com.google.android.apps.docs.view.DocGridRowLinearLayout;
  */
 public class GridRowViewProvider implements ChildViewProvider {
     private ChildViewProvider parentViewProvider;
-    private kvm<GridRowIndex> rowSpansProvider;
+    private Supplier<GridRowIndex> rowSpansProvider;
 
-    public GridRowViewProvider(ChildViewProvider view, kvm<GridRowIndex> rowSpans) {
+    public GridRowViewProvider(ChildViewProvider view, Supplier<GridRowIndex> rowSpans) {
         if (view == null) {
             throw new NullPointerException();
         }
@@ -33,7 +33,7 @@ public class GridRowViewProvider implements ChildViewProvider {
     public final View getChildView(int position) {
         GridRowIndex.RowPosition rowPosition;
         View rowView;
-        GridRowIndex rowSpans = this.rowSpansProvider.a();
+        GridRowIndex rowSpans = this.rowSpansProvider.get();
         int rowNumber = rowSpans.getRowIndexOf(position);
 
         rowView = this.parentViewProvider.getChildView(rowNumber);
@@ -49,12 +49,12 @@ public class GridRowViewProvider implements ChildViewProvider {
 
     @Override
     public String toString() {
-        kus.a helper = new kus.a(GridRowViewProvider.class.getSimpleName());
-        kus.a.a_2 parentHolder = new kus.a.a_2();
-        helper.a.c = parentHolder;
-        helper.a = parentHolder;
-        parentHolder.b = this.parentViewProvider;
-        parentHolder.a = "parent";
+        MoreObjects.ToStringHelper helper = new MoreObjects.ToStringHelper(GridRowViewProvider.class.getSimpleName());
+        MoreObjects.ToStringHelper.ValueHolder parentHolder = new MoreObjects.ToStringHelper.ValueHolder();
+        helper.holderTail.next = parentHolder;
+        helper.holderTail = parentHolder;
+        parentHolder.value = this.parentViewProvider;
+        parentHolder.name = "parent";
         return helper.toString();
     }
 }

@@ -11,44 +11,44 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
   private TripleIntMessage third = null;
 
   public GroupMessage() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (first != null) {
-      int tagSize = OutputWriter.computeUInt32Size(8);
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
       int dataSize = first.getSerializedSize();
       // The child size is cached here for writeTo's length prefix.
       first.cachedSize = dataSize;
       // Cost is tag + length prefix + body. For example, an empty child is 1 + 1 + 0 = 2 bytes.
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (second != null) {
-      int tagSize = OutputWriter.computeUInt32Size(16);
+      int tagSize = OutputWriter.computeRawVarint32Size(16);
       int dataSize = second.getSerializedSize();
       second.cachedSize = dataSize;
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (third != null) {
-      int tagSize = OutputWriter.computeUInt32Size(24);
+      int tagSize = OutputWriter.computeRawVarint32Size(24);
       int dataSize = third.getSerializedSize();
       third.cachedSize = dataSize;
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (extra != null) {
-      int tagSize = OutputWriter.computeUInt32Size(32);
+      int tagSize = OutputWriter.computeRawVarint32Size(32);
       int dataSize = extra.getSerializedSize();
       extra.cachedSize = dataSize;
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -86,7 +86,7 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
         }
         default: {
           // The base class either keeps the unknown field or signals the end of this message.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -99,41 +99,41 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
   public final void writeTo(OutputWriter output)
       throws OutputWriter.BufferOverflowException {
     if (first != null) {
-      Message nested = first;
-      output.writeUInt32(10);
+      Message2 nested = first;
+      output.writeRawVarint32(10);
       // This recomputes the size when getSerializedSize was not called first, so the prefix always
       // matches the body written next.
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (second != null) {
-      Message nested = second;
-      output.writeUInt32(18);
+      Message2 nested = second;
+      output.writeRawVarint32(18);
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (third != null) {
-      Message nested = third;
-      output.writeUInt32(26);
+      Message2 nested = third;
+      output.writeRawVarint32(26);
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (extra != null) {
-      Message nested = extra;
-      output.writeUInt32(34);
+      Message2 nested = extra;
+      output.writeRawVarint32(34);
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     // Extensions and unknown fields go after the known fields, mirroring the order in which sizes
@@ -150,31 +150,31 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
     private Integer high = null;
 
     public TripleIntMessage() {
-      unknownFields = null;
+      unknownFieldData = null;
       cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
       int size = super.getSerializedSize();
       if (low != null) {
         int intValue = low;
         // A negative value is counted as 10 bytes, the length of a sign-extended 64-bit varint.
-        size += OutputWriter.computeUInt32Size(8) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
       }
       if (mid != null) {
         int intValue = mid;
-        size += OutputWriter.computeUInt32Size(16) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+        size += OutputWriter.computeRawVarint32Size(16) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
       }
       if (high != null) {
         int intValue = high;
-        size += OutputWriter.computeUInt32Size(24) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+        size += OutputWriter.computeRawVarint32Size(24) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
       }
       return size;
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
       while (true) {
         final int tag = input.readTag();
         switch (tag) {
@@ -195,7 +195,7 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
             continue;
           }
           default: {
-            if (!super.parseUnknownField(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this; // done
             }
             break;
@@ -209,31 +209,31 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
         throws OutputWriter.BufferOverflowException {
       if (low != null) {
         int fieldValue = low;
-        output.writeUInt32(8);
+        output.writeRawVarint32(8);
         if (fieldValue >= 0) {
-          output.writeUInt32(fieldValue);
+          output.writeRawVarint32(fieldValue);
         } else {
           // A negative int is sign-extended to 64 bits so that readers decode the same signed
           // value.
-          output.writeUInt64(fieldValue);
+          output.writeRawVarint64(fieldValue);
         }
       }
       if (mid != null) {
         int fieldValue = mid;
-        output.writeUInt32(16);
+        output.writeRawVarint32(16);
         if (fieldValue >= 0) {
-          output.writeUInt32(fieldValue);
+          output.writeRawVarint32(fieldValue);
         } else {
-          output.writeUInt64(fieldValue);
+          output.writeRawVarint64(fieldValue);
         }
       }
       if (high != null) {
         int fieldValue = high;
-        output.writeUInt32(24);
+        output.writeRawVarint32(24);
         if (fieldValue >= 0) {
-          output.writeUInt32(fieldValue);
+          output.writeRawVarint32(fieldValue);
         } else {
-          output.writeUInt64(fieldValue);
+          output.writeRawVarint64(fieldValue);
         }
       }
       super.writeTo(output);

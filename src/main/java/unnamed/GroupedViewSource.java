@@ -30,9 +30,9 @@ public class GroupedViewSource implements ChildViewProvider {
 
     @Override
     public String toString() {
-        DebugStrings.DumpBuilder dumpBuilder = new DebugStrings.DumpBuilder(GroupedViewSource.class.getSimpleName());
+        MoreObjects.ToStringHelper dumpBuilder = new MoreObjects.ToStringHelper(GroupedViewSource.class.getSimpleName());
         ChildViewProvider parent = this.parent;
-        DebugStrings.DumpBuilder.ValueHolder holder = new DebugStrings.DumpBuilder.ValueHolder();
+        MoreObjects.ToStringHelper.ValueHolder holder = new MoreObjects.ToStringHelper.ValueHolder();
         dumpBuilder.holderTail.next = holder;
         dumpBuilder.holderTail = holder;
         holder.value = parent;

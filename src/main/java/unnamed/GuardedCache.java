@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 /**
  * Wraps a loader with a retry budget. It uses a shared backoff and a guard that releases values no
@@ -43,7 +43,7 @@ public class GuardedCache<K, V> implements KeyedLoader<K, V> {
         // The guard is told about the outer future only after the retry chain has been built.
         futureDependentValueGuard.setFuture(future);
         // On success the shared backoff is reset. Failures leave it unchanged.
-        Futures3.addCallback(future, this.completionCallback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(future, this.completionCallback, MoreExecutors.DirectExecutor.INSTANCE);
         return future;
     }
 
@@ -53,7 +53,7 @@ public class GuardedCache<K, V> implements KeyedLoader<K, V> {
      */
     final ListenableFuture<V> loadWithRetries(K k, FutureDependentValueGuard<V> futureDependentValueGuard, int i) {
         ListenableFuture<V> load = this.delegate.load(k);
-        Futures3.addCallback(load, futureDependentValueGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(load, futureDependentValueGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
         return FutureUtils.withFallback(load, new RetryFunction(this, k, i, futureDependentValueGuard));
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
-final class GuardedFutureListener implements lfi {
+final class GuardedFutureListener implements FutureCallback {
     private FutureDependentValueGuard futureGuard;
     private FutureDependentValueGuard valueGuard;
 
@@ -17,16 +17,16 @@ final class GuardedFutureListener implements lfi {
      * callback on the completing thread.
      */
     @Override
-    public final void a(Object innerFuture) {
-        lfs future = (lfs) innerFuture;
+    public final void onSuccess(Object innerFuture) {
+        ListenableFuture future = (ListenableFuture) innerFuture;
         this.valueGuard.offer(future);
-        lfj.a(future, this.futureGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.a(future, this.futureGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     /**
      * A failed outer future is ignored here.
      */
     @Override
-    public final void a(Throwable t) {
+    public final void onFailure(Throwable t) {
     }
 }

@@ -21,7 +21,7 @@ final class GuardedLoader implements lfc {
      * through the same submitter; the result is whatever future it returns.
      */
     @Override
-    public final lfs a(Object data) {
+    public final ListenableFuture a(Object data) {
         return this.keyedExecutor.submit(this.key, new LoadCallable2(this, data));
     }
 }

@@ -8,19 +8,19 @@ import dagger.internal.Factory;
  * Builds a GunsDatamixerServiceImpl from its providers. Every get() returns a new instance.
  */
 public final class GunsDatamixerServiceFactory implements Factory {
-  private Provider2<RegistrationStore> registrationStore;
-  private Provider2<Context> context;
-  private Provider2<AuthenticatedHttpIssuer> httpClient;
-  private Provider2<AuthTokenType> authTokenType;
-  private Provider2<FlagStore> endpointResolver;
-  private Provider2<PackageInfoProvider> packageInfoProvider;
+  private Provider<RegistrationStore> registrationStore;
+  private Provider<Context> context;
+  private Provider<AuthenticatedHttpIssuer> httpClient;
+  private Provider<AuthTokenType> authTokenType;
+  private Provider<FlagStore> endpointResolver;
+  private Provider<PackageInfoProvider> packageInfoProvider;
 
-  public GunsDatamixerServiceFactory(Provider2<RegistrationStore> registrationStore,
-      Provider2<Context> context,
-      Provider2<AuthenticatedHttpIssuer> httpClient,
-      Provider2<AuthTokenType> authTokenType,
-      Provider2<FlagStore> endpointResolver,
-      Provider2<PackageInfoProvider> packageInfoProvider) {
+  public GunsDatamixerServiceFactory(Provider<RegistrationStore> registrationStore,
+      Provider<Context> context,
+      Provider<AuthenticatedHttpIssuer> httpClient,
+      Provider<AuthTokenType> authTokenType,
+      Provider<FlagStore> endpointResolver,
+      Provider<PackageInfoProvider> packageInfoProvider) {
     this.registrationStore = registrationStore;
     this.context = context;
     this.httpClient = httpClient;

@@ -23,7 +23,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class GunsDatamixerServiceImpl implements NotificationStateUpdater, NotificationRegistrar {
 
   // The notification kinds requested from the server.
@@ -33,9 +36,9 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   private static FrozenSortedMap<Integer, Integer> DENSITY_MAP;
 
   private static Flags.ValueFlag<String> rootUrl =
-      Flags.stringFlag("plusdatamixerRootUrl", "https://www.googleapis.com/").build();
+      Flags.stringFlag("plusdatamixerRootUrl", "https://www.googleapis.com/").asValueFlag();
   private static Flags.ValueFlag<String> servicePath =
-      Flags.stringFlag("plusdatamixerServicePath", "plusdatamixer/v1/").build();
+      Flags.stringFlag("plusdatamixerServicePath", "plusdatamixer/v1/").asValueFlag();
 
   // The {@link RegistrationStore} for GUNS.
   private RegistrationStore registrationStore;
@@ -64,7 +67,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   // The {@link PackageInfoProvider} to get the package name and version.
   private PackageInfoProvider packageInfoProvider;
 
-  @InjectConstructor
+  @Inject
   public GunsDatamixerServiceImpl(RegistrationStore store,
       Context context,
       AuthenticatedHttpIssuer httpClient,
@@ -82,11 +85,11 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
    * message does not carry the given extension.
    */
   private static <T> NotificationFeed.NotificationItem createItem(AccountId accountId,
-      NotificationType notiType, ProtoExtension<NotificationPayload, T> element, String key,
+      NotificationType notiType, ExtensionDescriptor<NotificationPayload, T> element, String key,
       NotificationState state, NotificationPayload message) {
     boolean hasElement = false;
-    if (message.unknownFields != null) {
-      ExtensionFields fieldSet = message.unknownFields;
+    if (message.unknownFieldData != null) {
+      ExtensionFields fieldSet = message.unknownFieldData;
       // The extension tag holds the field number shifted left by three wire-type bits. For
       // example, tag 82 >>> 3 gives field 10.
       int index = fieldSet.findIndex(element.tag >>> 3);
@@ -99,7 +102,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       // The new payload carries only this one extension, so the stored item holds just the matched
       // notification kind.
       NotificationPayload newBuilder = new NotificationPayload();
-      newBuilder.set(element, message.get(element));
+      newBuilder.setExtension(element, message.getExtension(element));
       long timestamp = NotificationTimes.latestTimestamp(message);
       NotificationId id = new NotificationId(accountId, notiType, key);
       int size = newBuilder.getSerializedSize();
@@ -107,7 +110,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       // buffer length.
       newBuilder.cachedSize = size;
       byte[] bytes = new byte[size];
-      CodedMessage.writeTo(newBuilder, bytes, bytes.length);
+      Message2.toByteArray(newBuilder, bytes, bytes.length);
       NotificationFeed.NotificationItem item =
           new NotificationFeed.NotificationItem(id, state,
               Base64.encodeToString(bytes, Base64.NO_PADDING), timestamp);
@@ -121,7 +124,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
    * transport failure, an empty reply or an error body.
    */
   private final <T> T fetch(AccountId accountId, ItemMessage feedItem,
-      ProtoExtension<FetchResponseBody, T> ext) {
+      ExtensionDescriptor<FetchResponseBody, T> ext) {
     // Build request proto.
     ItemListMessage request = new ItemListMessage();
     request.items = new ItemMessage[] {feedItem};
@@ -133,14 +136,14 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     }
 
     if (response.entries == null || response.entries.length == 0) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl",
             String.format(Locale.US, "Invalid response %s", response));
       }
       return null;
     }
 
-    if (response.entries.length > 1 && Log.WARN >= LogConfig.minLevel) {
+    if (response.entries.length > 1 && Log.WARN >= LogConfig.level) {
       Log.w("GunsDatamixerServiceImpl", "Received more than 1 response, using only the first one.");
     }
 
@@ -148,14 +151,14 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     // A non-empty error body means the server rejected the item, even though the HTTP status
     // succeeded.
     if (entry.body != null && entry.body.size != 0) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl",
             String.format(Locale.US, "Response contains error %s", entry.body));
       }
       return null;
     }
 
-    return response.entries[0].header.get(ext);
+    return response.entries[0].header.getExtension(ext);
   }
 
   /**
@@ -228,7 +231,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     codeset.name = packageInfoProvider.getPackageName();
     codeset.codes = REQUEST_KIND;
     RequestHeader header = new RequestHeader();
-    header.set(ClientExtensions.CODE_SET, codeset);
+    header.setExtension(ClientExtensions.CODE_SET, codeset);
     return header;
   }
 
@@ -237,11 +240,11 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
    * finally block still closes the response and the client.
    */
   private final <T extends ExtendableProto<T>> T post(AccountId accountId, String method,
-      CodedMessage request, T response) {
+      Message2 request, T response) {
     int size = request.getSerializedSize();
     request.cachedSize = size;
     byte[] postBody = new byte[size];
-    CodedMessage.writeTo(request, postBody, postBody.length);
+    Message2.toByteArray(request, postBody, postBody.length);
     YahRequest req =
         new YahRequest(Uri.parse(endpointResolver.getFlagValue(rootUrl, accountId))
             .buildUpon()
@@ -260,9 +263,9 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       if (status >= 200 && status < 300) {
         byte[] body = resp.getBody();
         // The bytes are merged into the passed-in response instance, which is then returned.
-        return (T) CodedMessage.mergeFrom(response, body, 0, body.length);
+        return (T) Message2.mergeFrom(response, body, 0, body.length);
       } else {
-        if (Log.ERROR >= LogConfig.minLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("GunsDatamixerServiceImpl",
               String.format(Locale.US, "Request to %s failed %s %s", req.url, resp.getStatusCode(),
                   resp.getReason()));
@@ -270,7 +273,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
         return null;
       }
     } catch (IOException | AuthenticatorException | AccountException e) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl",
             String.format(Locale.US, "Error executing request to %s.", req.url), e);
       }
@@ -307,17 +310,17 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       gcmRegistration.registrationId = reg.registrationId;
       gcmRegistration.text = reg.text;
       registration.target.registration = gcmRegistration;
-      mutation.body.set(PushRegistration.EXTENSION, registration);
+      mutation.body.setExtension(PushRegistration.EXTENSION, registration);
 
       if (!mutate(accountId, mutation)) {
-        if (Log.ERROR >= LogConfig.minLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("GunsDatamixerServiceImpl", "Failed to register with GUNS.");
         }
       } else {
         registrationStore.save(reg);
       }
     } catch (Throwable e) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Failed to register with GCM/GUNS.", e);
       }
     }
@@ -336,7 +339,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     // Counts as success unless the reply carries a non-empty error part.
     if (response.head != null && response.head.second != null
         && response.head.second.size != 0) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl",
             String.format(Locale.US, "Response contains error %s", response.head.second));
       }
@@ -407,9 +410,9 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       items[index++] = item;
     }
     update.items = items;
-    mutation.body.set(ReadStateUpdate.EXTENSION, update);
+    mutation.body.setExtension(ReadStateUpdate.EXTENSION, update);
     // A failure is only logged; the local state is not rolled back.
-    if (!mutate(accountId, mutation) && Log.ERROR >= LogConfig.minLevel) {
+    if (!mutate(accountId, mutation) && Log.ERROR >= LogConfig.level) {
       Log.e("GunsDatamixerServiceImpl", "Failed to set read state to GUNS.");
     }
   }
@@ -447,10 +450,10 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     byKeys.keys = keys.toArray(new String[keys.size()]);
     byKeys.deviceInfo = buildDeviceInfo();
     byKeys.requestHeader = buildRequestHeader();
-    request.body.set(FetchByKeysRequest.EXTENSION, byKeys);
+    request.body.setExtension(FetchByKeysRequest.EXTENSION, byKeys);
     ItemList result = fetch(accountId, request, ItemList.PARSER);
     if (result == null) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Failed fetching notification by key from GUNS.");
       }
       return null;
@@ -463,7 +466,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   public final void register(AccountId accountId) {
     // A non-zero status means Play Services is unusable, so nothing is attempted.
     if (DialogFactory.isAvailable(context) != 0) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Google Play Services is not available");
       }
     } else if (!isRegistered(accountId)) {
@@ -497,7 +500,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   @Override
   public final void unregister(AccountId accountId) {
     if (DialogFactory.isAvailable(context) != 0) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Google Play Services is not available");
       }
     } else if (isRegistered(accountId)) {
@@ -516,7 +519,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
             register(runningReg);
           }
         } catch (IOException e) {
-          if (Log.ERROR >= LogConfig.minLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e("GunsDatamixerServiceImpl", "Failed to unregister with GCM/GNUS.", e);
           }
         }
@@ -535,11 +538,11 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     feed.pageSize = 64;
     feed.deviceInfo = buildDeviceInfo();
     feed.requestHeader = buildRequestHeader();
-    request.body.set(FetchFeedRequest.EXTENSION, feed);
+    request.body.setExtension(FetchFeedRequest.EXTENSION, feed);
 
     TimeSeries result = fetch(accountId, request, TimeSeries.PARSER);
     if (result == null) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Failed fetching notification from GUNS.");
       }
       return null;

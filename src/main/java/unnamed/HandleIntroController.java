@@ -5,6 +5,8 @@ import android.preference.PreferenceManager;
 
 import com.google.android.apps.docs.view.targetviewintro.TargetViewIntroductionFragment;
 
+import javax.inject.Inject;
+
 /**
  * Holds the target view introduction dependencies and the default shared preferences.
  */
@@ -15,7 +17,7 @@ public final class HandleIntroController {
   /**
    * The preferences are the activity's default shared preferences.
    */
-  @lyl
+  @Inject
   HandleIntroController(TargetViewIntroductionFragment.Dependencies introOwner,
       HostActivity activity) {
     this.introOwner = introOwner;

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 
 @SuppressWarnings("javadoc")
 public final class HandleIntroControllerFactory implements Factory<HandleIntroController> {
-  private Provider2<TargetViewIntroductionFragment.Dependencies> introOwnerProvider;
-  private Provider2<HostActivity> fragmentProvider;
+  private Provider<TargetViewIntroductionFragment.Dependencies> introOwnerProvider;
+  private Provider<HostActivity> fragmentProvider;
 
   public HandleIntroControllerFactory(
-      Provider2<TargetViewIntroductionFragment.Dependencies> introOwnerProvider,
-      Provider2<HostActivity> fragmentProvider) {
+      Provider<TargetViewIntroductionFragment.Dependencies> introOwnerProvider,
+      Provider<HostActivity> fragmentProvider) {
     this.introOwnerProvider = introOwnerProvider;
     this.fragmentProvider = fragmentProvider;
   }

@@ -37,9 +37,9 @@ final class HandleReleaseRunnable implements Runnable {
               dragShadowAnimator.updatePosition(dragShadowAnimator.anchorView.getX() - dragShadowAnimator.imageView.getX(), dragShadowAnimator.anchorView.getY() - dragShadowAnimator.imageView.getY(), 1.0f, 0.8f, 1.0f, runnable);
             }
           } else {
-            ActionTracker actionTracker = owner.handleView.eventBus;
+            ActivityTracker2 actionTracker = owner.handleView.eventBus;
             TrackerEvent trackerEvent = FloatingHandleView.handleSpec;
-            actionTracker.tracker.trackEvent(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
+            actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
             DragShadowAnimator dragShadowAnimator2 = owner.handleView.dragAnimator;
             Runnable runnable2 = owner.handleView.showRunnable;
             dragShadowAnimator2.prepareDrag();

@@ -17,7 +17,7 @@ final class HappinessHandler extends Handler {
       // Restarts the fragment manager: clears the restored flag, moves to state 5 and then
       // dispatches start.
       case 2: {
-        FragmentHostManagerImpl fragmentManager =
+        FragmentManager3 fragmentManager =
             this.activity.fragments.host.fragmentManager;
         fragmentManager.restored = false;
         fragmentManager.moveToState(5);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.apps.docs.hats.SurveyHolderFragment;
 
+import javax.inject.Inject;
+
 /**
  * Adds the {@link SurveyHolderFragment} to the fragment manager
  * when the activity is created, unless it is already there.

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 /** Dagger Factory of {@link HappinessLifecycleListener}. */
 public final class HappinessLifecycleListenerFactory implements Factory<HappinessLifecycleListener> {
-  private InstanceProvider<HostActivity> activityProvider;
+  private Provider<HostActivity> activityProvider;
 
-  public HappinessLifecycleListenerFactory(InstanceProvider<HostActivity> provider) {
+  public HappinessLifecycleListenerFactory(Provider<HostActivity> provider) {
     this.activityProvider = provider;
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Each get builds a new FifeUrlBuilder from the feature checker.
  */
 public final class HatFactory implements Factory {
-  private Provider2<FeatureChecker> eleProvider;
+  private Provider<FeatureChecker> eleProvider;
 
-  public HatFactory(Provider2<FeatureChecker> eleProvider) {
+  public HatFactory(Provider<FeatureChecker> eleProvider) {
     this.eleProvider = eleProvider;
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 /** Dagger factory for {@link HatsConfig}. */
 public final class HatsConfigFactory implements Factory<HatsConfig> {
-  private InstanceProvider<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public HatsConfigFactory(InstanceProvider<Context> contextProvider) {
+  public HatsConfigFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -20,7 +20,7 @@ public final class HatsModule {
    */
   private static Flags.FlagReader<Integer> minApiLevelFlag =
       Flags.intFlag("feedback.hats.min_api", 17)
-          .build();
+          .asReader();
 
   @Provides
   @ElementsIntoSet

@@ -18,6 +18,8 @@ import com.google.android.apps.docs.hats.PromptHolderFragment;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 public final class HatsSurveyLifecycleListener
     implements LifecycleListener.CreateListener, LifecycleListener.PauseListener,
         LifecycleListener.PostCreateListener, LifecycleListener.ResumeListener {
@@ -34,7 +36,7 @@ public final class HatsSurveyLifecycleListener
    * Overridable per account; showing and downloading both read it and fail on null.
    */
   public static final Flags.ValueFlag<String> siteIdFlag =
-      Flags.stringFlag("feedback.hats20.siteId", "YOUR_HATS_SITE_ID").overridable();
+      Flags.stringFlag("feedback.hats20.siteId", "YOUR_HATS_SITE_ID").asValueFlag();
 
   private HatsSurveyUserSelection userSelection;
   /**

@@ -19,7 +19,7 @@ public final class HeadDetail extends ExtendableMessage<HeadDetail> {
                     return this;
                 default: {
                     // Returning here ends the loop when the superclass does not consume the tag.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

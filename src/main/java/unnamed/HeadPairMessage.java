@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A message with an optional head in field 1 and an optional value in field 2.
  */
-public final class HeadPairMessage extends ExtendableMessageNano<HeadPairMessage> {
+public final class HeadPairMessage extends ExtendableMessage<HeadPairMessage> {
     private ValueMessage info = null;
     public TwoPartMessage head = null;
 
@@ -17,25 +17,25 @@ public final class HeadPairMessage extends ExtendableMessageNano<HeadPairMessage
         if (this.head != null) {
             TwoPartMessage twoPartMessage = this.head;
             // Tag 8 is used only for counting bytes; like the wire tag 10, it takes one byte.
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int size = twoPartMessage.computeSerializedSize();
             // The cached size lets writeTo emit the length prefix without measuring the child
             // again.
             twoPartMessage.cachedSize = size;
-            i2 += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i2 += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         if (this.info == null) {
             return i2;
         }
         ValueMessage valueMessage = this.info;
-        int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+        int tagSize = OutputWriter.computeRawVarint32Size(16);
         int size = valueMessage.computeSerializedSize();
         valueMessage.cachedSize = size;
-        return i2 + tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+        return i2 + tagSize + (size + OutputWriter.computeRawVarint32Size(size));
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -66,7 +66,7 @@ public final class HeadPairMessage extends ExtendableMessageNano<HeadPairMessage
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.head != null) {
             TwoPartMessage twoPartMessage = this.head;
             output.writeRawVarint32(10);

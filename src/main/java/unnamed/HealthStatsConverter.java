@@ -298,7 +298,7 @@ public final class HealthStatsConverter {
    * Subclasses supply keying, creation and per-item merging; both creation and merging return null
    * to drop an item.
    */
-  public static abstract class ConverterBase<S, P extends Message> {
+  public static abstract class ConverterBase<S, P extends Message2> {
 
     private P[] arrayTemplate;
 

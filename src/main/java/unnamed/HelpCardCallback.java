@@ -15,6 +15,6 @@ final class HelpCardCallback implements HelpCard.StateListener {
         this.adapter.helpCardShown = true;
         this.adapter.activity.spinnerView.setVisibility(0);
         // Notifies the adapter that its data changed, so the rows and count are recomputed.
-        this.adapter.c.b();
+        this.adapter.mObservable.notifyChanged();
     }
 }

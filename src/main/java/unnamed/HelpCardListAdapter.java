@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import javax.inject.Inject;
+
 /**
  * List adapter holding at most one row: the current help card.
  */

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  */
 public final class HelpCardListAdapterFactory implements Factory {
     private MembersInjector<HelpCardListAdapter> membersInjector;
-    private Provider2<Context> contextProvider;
-    private Provider2<HelpCardManager> managerProvider;
-    private Provider2<DocListEmptyViewAdapter> itemSourceProvider;
+    private Provider<Context> contextProvider;
+    private Provider<HelpCardManager> managerProvider;
+    private Provider<DocListEmptyViewAdapter> itemSourceProvider;
 
-    public HelpCardListAdapterFactory(MembersInjector<HelpCardListAdapter> membersInjector2, Provider2<Context> provider2, Provider2<HelpCardManager> provider22, Provider2<DocListEmptyViewAdapter> provider23) {
+    public HelpCardListAdapterFactory(MembersInjector<HelpCardListAdapter> membersInjector2, Provider<Context> provider2, Provider<HelpCardManager> provider22, Provider<DocListEmptyViewAdapter> provider23) {
         this.membersInjector = membersInjector2;
         this.contextProvider = provider2;
         this.managerProvider = provider22;

@@ -5,6 +5,9 @@ import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Loads the current help card off the main thread and notifies listeners when it changes.
  */
@@ -22,7 +25,7 @@ public final class HelpCardManager {
         void onCurrentChanged(HelpCard helpCard);
     }
 
-    @Injectable
+    @Singleton
     public static final class TitleHolder {
         public String title;
 

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * The store is fetched but not used; the manager gets only the title holder and supplier.
  */
 public final class HelpCardManagerFactory implements Factory {
-    private Provider2<HelpCardManager.TitleHolder> titleHolderProvider;
-    private Provider2<CommonFlowSupplier> supplierProvider;
-    private Provider2<HelpCardStore> storeProvider;
+    private Provider<HelpCardManager.TitleHolder> titleHolderProvider;
+    private Provider<CommonFlowSupplier> supplierProvider;
+    private Provider<HelpCardStore> storeProvider;
 
-    public HelpCardManagerFactory(Provider2<HelpCardManager.TitleHolder> provider2, Provider2<CommonFlowSupplier> provider22, Provider2<HelpCardStore> provider23) {
+    public HelpCardManagerFactory(Provider<HelpCardManager.TitleHolder> provider2, Provider<CommonFlowSupplier> provider22, Provider<HelpCardStore> provider23) {
         this.titleHolderProvider = provider2;
         this.supplierProvider = provider22;
         this.storeProvider = provider23;

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
  */
 public final class HelpCardViewBinder implements DocListViewAdapterDelegate {
 
-    static final class HelpCardViewHolder extends RecyclerView.u {
-        public final FrameLayout frame = (FrameLayout) a;
+    static final class HelpCardViewHolder extends RecyclerView.ViewHolder {
+        public final FrameLayout frame = (FrameLayout) itemView;
 
         public HelpCardViewHolder(Context context) {
             super(new FrameLayout(context));
@@ -20,7 +20,7 @@ public final class HelpCardViewBinder implements DocListViewAdapterDelegate {
     }
 
     @Override
-    public final void bindView(RecyclerView.u uVar, Object obj) {
+    public final void bindView(RecyclerView.ViewHolder uVar, Object obj) {
         HelpCardViewHolder helpCardViewHolder = (HelpCardViewHolder) uVar;
         HelpCard helpCard = (HelpCard) obj;
         FrameLayout frameLayout = helpCardViewHolder.frame;
@@ -37,7 +37,7 @@ public final class HelpCardViewBinder implements DocListViewAdapterDelegate {
     }
 
     @Override
-    public final RecyclerView.u createViewHolder(Context context, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         return new HelpCardViewHolder(context);
     }
 }

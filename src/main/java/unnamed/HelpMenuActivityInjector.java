@@ -9,13 +9,13 @@ import dagger.MembersInjector;
  * checker, each resolved once per injection.
  */
 public final class HelpMenuActivityInjector implements MembersInjector {
-    private Provider2<WelcomeLauncher> navigatorProvider;
-    private Provider2<OemUnlocker> helpTrackerProvider;
-    private Provider2<ErrorReporter> settingsProvider;
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<FeatureChecker> sessionProvider;
+    private Provider<WelcomeLauncher> navigatorProvider;
+    private Provider<OemUnlocker> helpTrackerProvider;
+    private Provider<ErrorReporter> settingsProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<FeatureChecker> sessionProvider;
 
-    public HelpMenuActivityInjector(Provider2<WelcomeLauncher> navigatorProvider, Provider2<OemUnlocker> helpTrackerProvider, Provider2<ErrorReporter> settingsProvider, Provider2<FlagStore> flagsProvider, Provider2<FeatureChecker> sessionProvider) {
+    public HelpMenuActivityInjector(Provider<WelcomeLauncher> navigatorProvider, Provider<OemUnlocker> helpTrackerProvider, Provider<ErrorReporter> settingsProvider, Provider<FlagStore> flagsProvider, Provider<FeatureChecker> sessionProvider) {
         this.navigatorProvider = navigatorProvider;
         this.helpTrackerProvider = helpTrackerProvider;
         this.settingsProvider = settingsProvider;

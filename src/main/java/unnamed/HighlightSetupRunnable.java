@@ -40,7 +40,7 @@ public final class HighlightSetupRunnable implements Runnable {
 
     FragmentEventListener callback =
         (target.Z == null) ? null : ((HighlightContentSource) target.Z).getCallback();
-    HostActivity hostActivity = (((Fragment)target).w == null) ? null : (HostActivity)((Fragment)target).w.a;
+    HostActivity hostActivity = (((Fragment)target).mHost == null) ? null : (HostActivity)((Fragment)target).mHost.activity;
     View view =
         (hostActivity == null)
             ? null
@@ -61,7 +61,7 @@ public final class HighlightSetupRunnable implements Runnable {
     // -1 equals View.NO_ID, so this check matches the one on line 937.
     if (target.b != -1) {
       Activity activity =
-          (((Fragment)target).w == null) ? null : (HostActivity)((Fragment)target).w.a;
+          (((Fragment)target).mHost == null) ? null : (HostActivity)((Fragment)target).mHost.activity;
       if (activity != null) {
         confiningView = activity.findViewById(target.b);
       }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Exposes the HTML opener as the generic opener interface, refusing a null value.
  */
 public final class HtmlDocumentOpenerFactory implements Factory<DocumentOpenerInterface> {
-    private final Provider2<HtmlDocumentOpener> htmlDocumentOpenerProvider;
+    private final Provider<HtmlDocumentOpener> htmlDocumentOpenerProvider;
 
-    public HtmlDocumentOpenerFactory(Provider2<HtmlDocumentOpener> htmlDocumentOpenerProvider) {
+    public HtmlDocumentOpenerFactory(Provider<HtmlDocumentOpener> htmlDocumentOpenerProvider) {
         this.htmlDocumentOpenerProvider = htmlDocumentOpenerProvider;
     }
 

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class HtmlDocumentOpenerFactory2 implements Factory {
 
     private MembersInjector<HtmlDocumentOpener> membersInjector;
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
     
     public HtmlDocumentOpenerFactory2(
-    		MembersInjector<HtmlDocumentOpener> membersInjector, Provider2<Context> contextProvider) { 
+    		MembersInjector<HtmlDocumentOpener> membersInjector, Provider<Context> contextProvider) { 
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }

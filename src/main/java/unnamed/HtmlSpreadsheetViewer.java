@@ -144,18 +144,18 @@ public final class HtmlSpreadsheetViewer extends WebViewer {
       String sheetFileJSON = sheetFileContent.substring(
           sheetFileContent.indexOf('=') + 2, sheetFileContent.length() - 1);
       new JsonParser();
-      JsonObject data = JsonParser.a(new StringReader(sheetFileJSON)).f();
-      table = new Spreadsheet(data.a.get("name").b());
-      JsonElement sheetsElement = data.a.get("sheets");
+      JsonObject data = JsonParser.parse(new StringReader(sheetFileJSON)).getAsJsonObject();
+      table = new Spreadsheet(data.members.get("name").getAsString());
+      JsonElement sheetsElement = data.members.get("sheets");
       // Any value that is not an array, or a missing one, is rejected with IllegalStateException.
       if (!(sheetsElement instanceof JsonArray)) {
         throw new IllegalStateException("This is not a JSON Array.");
       }
       JsonArray sheets = (JsonArray) sheetsElement;
-      for (int i = 0; i < sheets.a.size(); i++) {
-        JsonObject entry = sheets.a.get(i).f();
-        String sheetName = entry.a.get("sheet").b();
-        String sheetFileName = entry.a.get("file").b();
+      for (int i = 0; i < sheets.elements.size(); i++) {
+        JsonObject entry = sheets.elements.get(i).getAsJsonObject();
+        String sheetName = entry.members.get("sheet").getAsString();
+        String sheetFileName = entry.members.get("file").getAsString();
         // Order follows the JSON array, unlike the HashMap order used by buildSheetList.
         table.sheets.add(new SheetEntry(sheetName, sheetFileName));
       }

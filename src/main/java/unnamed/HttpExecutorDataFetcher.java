@@ -69,7 +69,7 @@ public final class HttpExecutorDataFetcher implements DataFetcher<InputStream> {
                 values[0] = (String) existing;
                 // Room for 6 values is reserved ahead so that further values for the same header
                 // do not force a resize.
-                CollectionPreconditions.checkNonnegative(1, "arraySize");
+                Preconditions2.checkNonNegative(1, "arraySize");
                 int capacity;
                 if (6L > Integer.MAX_VALUE) {
                     capacity = Integer.MAX_VALUE;

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  */
 public final class HttpFetcherFactory_Factory
     implements Factory<HttpExecutorDataFetcher.Callback> {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public HttpFetcherFactory_Factory(Provider2<Context> contextProvider) {
+  public HttpFetcherFactory_Factory(Provider<Context> contextProvider) {
 
     this.contextProvider = contextProvider;
   }

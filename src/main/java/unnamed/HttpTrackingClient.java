@@ -56,7 +56,7 @@ public final class HttpTrackingClient extends HttpClientDecorator {
     // The issued event is queued before the delegate runs, so it is recorded even when the call
     // throws.
     tp.queue.enqueue(new EventDispatchQueue.QueueItem(
-        EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, tp.clock.now(), requestIssuedEvent));
+        EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, tp.clock.read(), requestIssuedEvent));
 
     HttpResponse2 response;
     try {

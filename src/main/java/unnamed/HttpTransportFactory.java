@@ -3,10 +3,10 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class HttpTransportFactory implements Factory {
-  private Provider2<CallFactory.Builder> provider;
+  private Provider<CallFactory.Builder> provider;
 
   public HttpTransportFactory(
-      Provider2<CallFactory.Builder> provider) {
+      Provider<CallFactory.Builder> provider) {
     this.provider = provider;
   }
 

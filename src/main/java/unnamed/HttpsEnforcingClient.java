@@ -18,7 +18,7 @@ public final class HttpsEnforcingClient extends HttpClientDecorator {
    * Defaults to off in production and on in tests, so tests reject plain http unless they opt out.
    */
   private static Flags.FlagPredicate<Boolean> disableNonHttpsFlag =
-      Flags.booleanFlag("disableNonHttps", false).forTests(true);
+      Flags.booleanFlag("disableNonHttps", false).equalsValue(true);
 
   private FlagStore settings;
 

@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 /**
  * Cache for image data, using LRU cache replacement strategy.
  */
@@ -24,14 +26,14 @@ public final class ImageCache implements TrimMemoryHandler {
    * Flag-controlled cap, in megabytes, used while the app is in the background at
    * TRIM_MEMORY_UI_HIDDEN; for example, 2 gives 2 * 1024 * 1024 = 2097152 bytes.
    */
-  private static ConfigFlags.ConfigFlag<Integer> bgCacheSizeMb
-      = ConfigFlags.intFlag("max_image_cache_size_bg_in_mb", 2).build();
+  private static Flags.FlagReader<Integer> bgCacheSizeMb
+      = Flags.intFlag("max_image_cache_size_bg_in_mb", 2).build();
   /**
    * Flag-controlled cap, in megabytes, for normal use; for example, 16 gives 16777216 bytes, with
    * a quarter of the max heap as a further limit.
    */
-  private static ConfigFlags.ConfigFlag<Integer> cacheSizeMb
-      = ConfigFlags.intFlag("max_image_cache_size_in_mb", 16).build();
+  private static Flags.FlagReader<Integer> cacheSizeMb
+      = Flags.intFlag("max_image_cache_size_in_mb", 16).build();
   /**
    * Download callbacks are handed to this executor, so their delivery goes through the main
    * handler.
@@ -47,7 +49,7 @@ public final class ImageCache implements TrimMemoryHandler {
 
   private ListenerHub.LoaderListener fetcher;
   private Application application;
-  private FlagReader settings;
+  private FlagStore settings;
   /**
    * Read by LruByteCache on every insertion; onTrimMemory lowers it for a moment and then restores
    * it.
@@ -58,7 +60,7 @@ public final class ImageCache implements TrimMemoryHandler {
 
   @Inject
   ImageCache(
-      ListenerHub.LoaderListener fetcher, Application application, FlagReader settings,
+      ListenerHub.LoaderListener fetcher, Application application, FlagStore settings,
       CacheRegistry cacheRegistry) {
     this.fetcher = fetcher;
     this.application = application;

@@ -14,7 +14,7 @@ public final class ImageCacheFactory
   public ImageCacheFactory(
       Provider<ListenerHub.LoaderListener> fetcherProvider,
       Provider<Application> applicationProvider,
-      Provider<FlagReader> settingsProvider,
+      Provider<FlagStore> settingsProvider,
       Provider<CacheRegistry> cacheRegistryProvider) {
     this.fetcherProvider = fetcherProvider;
     this.applicationProvider = applicationProvider;
@@ -31,7 +31,7 @@ public final class ImageCacheFactory
 
   private Provider<ListenerHub.LoaderListener> fetcherProvider;
   private Provider<Application> applicationProvider;
-  private Provider<FlagReader> settingsProvider;
+  private Provider<FlagStore> settingsProvider;
   private Provider<CacheRegistry> cacheRegistryProvider;
 
 }

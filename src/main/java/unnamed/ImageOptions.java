@@ -19,30 +19,30 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
 //=============================================================================================
 
   @Override
-  protected final int computeSize() {
+  protected final int computeSerializedSize() {
     // The base size covers unknown fields kept from parsing, which writeTo emits last through
     // super.writeTo.
-    int size = super.computeSize();
+    int size = super.computeSerializedSize();
     if (this.sizing != null) {
       Sizing local = this.sizing;
-      int length = local.computeSize();
+      int length = local.computeSerializedSize();
       // Caching the length here lets writeTo write the length prefix without sizing the submessage
       // a second time, so computeSize must run before writeTo for that saving.
       local.cachedSize = length;
       // Key 8 is one byte, then the length varint and the body; a 5-byte body costs 1 + 1 + 5 = 7
       // bytes.
-      size += OutputWriter.computeVarintSize(8) + (length + OutputWriter.computeVarintSize(length));
+      size += OutputWriter.computeRawVarint32Size(8) + (length + OutputWriter.computeRawVarint32Size(length));
     }
     Integer v2 = this.scaleMode;
     if (v2 != null) {
       // negative values are written as ten-byte varints
-      size += OutputWriter.computeVarintSize(16) + (v2 >= 0 ? OutputWriter.computeVarintSize(v2) : 10);
+      size += OutputWriter.computeRawVarint32Size(16) + (v2 >= 0 ? OutputWriter.computeRawVarint32Size(v2) : 10);
     }
     Integer v3 = this.format;
     if (v3 != null) {
       // A negative format is sign-extended to 64 bits, which always takes ten varint bytes,
       // matching writeVarint64 in writeTo.
-      size += OutputWriter.computeVarintSize(24) + (v3 >= 0 ? OutputWriter.computeVarintSize(v3) : 10);
+      size += OutputWriter.computeRawVarint32Size(24) + (v3 >= 0 ? OutputWriter.computeRawVarint32Size(v3) : 10);
     }
     return size;
   }
@@ -88,8 +88,8 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
 
           // Values outside 0..4 leave scaleMode unchanged and are kept as unknown field data, so
           // they survive a write again.
-          in.rewind(begin, in.lastTag);
-          this.parseUnknownField(in, tag);
+          in.rewindToPositionAndTag(begin, in.lastTag);
+          this.storeUnknownField(in, tag);
           break;
         }
         case 24: {
@@ -107,8 +107,8 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
             }
           }
 
-          in.rewind(begin, in.lastTag);
-          this.parseUnknownField(in, tag);
+          in.rewindToPositionAndTag(begin, in.lastTag);
+          this.storeUnknownField(in, tag);
           break;
         }
 
@@ -117,7 +117,7 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
         }
 
         default: {
-          boolean unused = this.parseUnknownField(in, tag);
+          boolean unused = this.storeUnknownField(in, tag);
 
           if (!unused) {
             return this;
@@ -135,34 +135,34 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
   public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
     if (this.sizing != null) {
       Message2 message = this.sizing;
-      out.writeVarint32(10);
+      out.writeRawVarint32(10);
       // A negative cachedSize means no size has been computed since construction, so the prefix is
       // computed here.
       if (message.cachedSize < 0) {
-        message.cachedSize = message.computeSize();
+        message.cachedSize = message.computeSerializedSize();
       }
-      out.writeVarint32(message.cachedSize);
+      out.writeRawVarint32(message.cachedSize);
       // Fields go out in field-number order: 1, 2, 3, then unknown fields.
       this.sizing.writeTo(out);
     }
 
     Integer scaleMode = this.scaleMode;
     if (scaleMode != null) {
-      out.writeVarint32(16);
+      out.writeRawVarint32(16);
       if (scaleMode >= 0) {
-        out.writeVarint32(scaleMode);
+        out.writeRawVarint32(scaleMode);
       } else {
-        out.writeVarint64((long) scaleMode);
+        out.writeRawVarint64((long) scaleMode);
       }
     }
 
     Integer format = this.format;
     if (format != null) {
-      out.writeVarint32(24);
+      out.writeRawVarint32(24);
       if (format >= 0) {
-        out.writeVarint32(format);
+        out.writeRawVarint32(format);
       } else {
-        out.writeVarint64((long) format);
+        out.writeRawVarint64((long) format);
       }
     }
 
@@ -185,11 +185,11 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
 //=============================================================================================
 
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       Integer mode = this.mode;
       if (mode != null) {
-        size += OutputWriter.computeVarintSize(8) + (mode >= 0 ? OutputWriter.computeVarintSize(mode) : 10);
+        size += OutputWriter.computeRawVarint32Size(8) + (mode >= 0 ? OutputWriter.computeRawVarint32Size(mode) : 10);
       }
       return size;
     }
@@ -219,8 +219,8 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
             }
 
             // A mode outside 0..4 is stored as an unknown field and mode keeps its earlier value.
-            in.rewind(begin, in.lastTag);
-            this.parseUnknownField(in, tag);
+            in.rewindToPositionAndTag(begin, in.lastTag);
+            this.storeUnknownField(in, tag);
             break;
           }
 
@@ -229,7 +229,7 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
           }
 
           default: {
-            boolean unused = this.parseUnknownField(in, tag);
+            boolean unused = this.storeUnknownField(in, tag);
 
             if (!unused) {
               return this;
@@ -247,11 +247,11 @@ public final class ImageOptions extends ExtendableMessage<ImageOptions> {
     public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
       Integer mode = this.mode;
       if (mode != null) {
-        out.writeVarint32(8);
+        out.writeRawVarint32(8);
         if (mode >= 0) {
-          out.writeVarint32(mode);
+          out.writeRawVarint32(mode);
         } else {
-          out.writeVarint64((long) mode);
+          out.writeRawVarint64((long) mode);
         }
       }
 

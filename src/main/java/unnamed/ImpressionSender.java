@@ -22,12 +22,12 @@ final class ImpressionSender implements Runnable {
       // Posts only to a server on this device.
       URL url = new URL("http://localhost:8080/impressions");
       // Serialize the message, caching its computed size on it.
-      EasyMessage message = impressionData;
-      int messageSize = message.computeSize();
+      Message2 message = impressionData;
+      int messageSize = message.computeSerializedSize();
       // Caches the size so writeTo can use it without recomputing.
       message.cachedSize = messageSize;
       byte[] messageBuf = new byte[messageSize];
-      EasyMessage.writeTo(message, messageBuf, messageBuf.length);
+      Message2.toByteArray(message, messageBuf, messageBuf.length);
       HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
       try {
         // Instead of manually setting the request method, use the setDoOutput
@@ -43,7 +43,7 @@ final class ImpressionSender implements Runnable {
         // Any 2xx code counts as success; others are only logged.
         boolean success = (response >= HttpURLConnection.HTTP_OK && response < HttpURLConnection.HTTP_MULT_CHOICE);
 
-        if (!success && Log.ERROR >= LogConfig.minLevel) {
+        if (!success && Log.ERROR >= LogConfig.level) {
           Log.e("LocalSimpleHttpTransport",
               String.format(
                   Locale.US, "Error sending impressions : response code = %s", response));
@@ -54,7 +54,7 @@ final class ImpressionSender implements Runnable {
         httpConn.disconnect();
       }
     } catch (IOException e) {
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("LocalSimpleHttpTransport", "Exception sending Impression data", e);
       }
     }

@@ -311,10 +311,10 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
             PageState state = PageStateRegistry.current;
             // A builder is created and stored on first use for each page, so later events for the
             // same page share it.
-            builder = (FileInfo.PageMetricsBuilder) state.pageMetrics.get(pageNumber);
+            builder = (FileInfo.PageMetricsBuilder) state.pageInfos.get(pageNumber);
             if (builder == null) {
               builder = new FileInfo.PageMetricsBuilder((byte) 0);
-              state.pageMetrics.put(pageNumber, builder);
+              state.pageInfos.put(pageNumber, builder);
             }
           } else {
             builder = null;
@@ -329,10 +329,10 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           DisplayInfo.DisplayInfoBuilder builder;
           if (PageStateRegistry.current != null) {
             PageState state = PageStateRegistry.current;
-            builder = (DisplayInfo.DisplayInfoBuilder) state.displayInfos.get(pageNumber);
+            builder = (DisplayInfo.DisplayInfoBuilder) state.pageTiles.get(pageNumber);
             if (builder == null) {
               builder = new DisplayInfo.DisplayInfoBuilder((byte) 0);
-              state.displayInfos.put(pageNumber, builder);
+              state.pageTiles.put(pageNumber, builder);
             }
           } else {
             builder = null;
@@ -393,7 +393,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
             int offset = 0;
             int length = payload.length;
             Options message = new Options();
-            Message2 parsed = Message2.parseFrom(message, payload, offset, length);
+            Message2 parsed = Message2.mergeFrom(message, payload, offset, length);
             record.options = (Options)parsed;
           } catch (ParseException2 e) {
             Log.e("ImpressionsTracker", "Invalid DocosDetails.", e);

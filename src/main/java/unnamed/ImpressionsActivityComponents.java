@@ -21,11 +21,11 @@ public final class ImpressionsActivityComponents {
 
     @Subcomponent(modules = ImpressionsModule.class)
     public static final class ImpressionsActivitySubcomponent implements AndroidInjector<ImpressionsActivity> {
-        private Provider2<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-        private Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
-        private Provider2<ImpressionsActivity> activityInstance;
-        private Provider2<Context> context;
-        private Provider2<ImpressionsAdapter> adapterProvider;
+        private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+        private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+        private Provider<ImpressionsActivity> activityInstance;
+        private Provider<Context> context;
+        private Provider<ImpressionsAdapter> adapterProvider;
         private MembersInjector<ImpressionsActivity> activityMembersInjector;
         private DriveAppComponent parentComponent;
 
@@ -43,7 +43,7 @@ public final class ImpressionsActivityComponents {
             this.activityInstance = new InstanceFactory<>(activity);
             // The activity itself serves as the Context binding, so the adapter gets the activity
             // as its context.
-            this.context = (Provider2<Context>) (Provider2) this.activityInstance;
+            this.context = (Provider<Context>) (Provider) this.activityInstance;
             // The adapter has no members of its own to inject, so a no-op injector is used.
             this.adapterProvider = new ImpressionsAdapterFactory((MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE, this.parentComponent.queueingTrackerProvider, this.context);
             this.activityMembersInjector = new ImpressionsActivityMembersInjector(this.fragmentInjector, this.frameworkFragmentInjector, this.adapterProvider);

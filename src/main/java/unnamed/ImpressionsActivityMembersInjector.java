@@ -12,11 +12,11 @@ import dagger.android.support.DaggerAppCompatActivity;
  * Injects ImpressionsActivity fields, including those inherited from DaggerAppCompatActivity.
  */
 public final class ImpressionsActivityMembersInjector implements MembersInjector<ImpressionsActivity> {
-    private Provider2<ImpressionsAdapter> adapterProvider;
-    private Provider2<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-    private Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+    private Provider<ImpressionsAdapter> adapterProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+    private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
-    public ImpressionsActivityMembersInjector(Provider2<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider2<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider2<ImpressionsAdapter> adapterProvider) {
+    public ImpressionsActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<ImpressionsAdapter> adapterProvider) {
         this.fragmentInjector = fragmentInjector;
         this.frameworkFragmentInjector = frameworkFragmentInjector;
         this.adapterProvider = adapterProvider;

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import javax.inject.Inject;
+
 /**
  * Adapter over impression rows; allItems is the full set, visibleItems the filtered view shown.
  */

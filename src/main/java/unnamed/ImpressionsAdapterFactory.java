@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  */
 public final class ImpressionsAdapterFactory implements Factory<ImpressionsAdapter> {
     private MembersInjector<ImpressionsAdapter> adapterMembersInjector;
-    private Provider2<QueueingTracker> loader;
-    private Provider2<Context> context;
+    private Provider<QueueingTracker> loader;
+    private Provider<Context> context;
 
-    public ImpressionsAdapterFactory(MembersInjector<ImpressionsAdapter> membersInjector, Provider2<QueueingTracker> loaderProvider, Provider2<Context> contextProvider) {
+    public ImpressionsAdapterFactory(MembersInjector<ImpressionsAdapter> membersInjector, Provider<QueueingTracker> loaderProvider, Provider<Context> contextProvider) {
         this.adapterMembersInjector = membersInjector;
         this.loader = loaderProvider;
         this.context = contextProvider;

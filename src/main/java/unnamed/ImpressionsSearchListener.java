@@ -52,8 +52,8 @@ public final class ImpressionsSearchListener implements SearchView.OnQueryTextLi
         // The visible list is swapped before notifying, so the adapter counts and binds from the
         // new list.
         adapter.visibleItems = matches;
-        adapter.mObservable.b();
-        ((RecyclerView) this.activity.listView).b(0);
+        adapter.mObservable.notifyChanged();
+        ((RecyclerView) this.activity.listView).smoothScrollToPosition(0);
         // Returning false leaves the search view's default handling in place.
         return false;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.cache.CacheBuilder;
+import unnamed.CacheBuilder;
 
 import dagger.Lazy;
 
@@ -14,18 +14,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A tracker implementation which logs impressions to the ROCKET pipeline.
  */
-@Injectable
+@Singleton
 public final class ImpressionsTracker implements Tracker {
 
     /**
      * Off unless the flag store turns it on; read each time a session logger is built, so a change
      * applies only to loggers created afterwards.
      */
-    public static final FlagFactory.ConfigFlag<Boolean> DEBUG_LOGGING =
-            FlagFactory.booleanFlag("tracker.impressions.debug_logging", false).build();
+    public static final Flags.FlagReader<Boolean> DEBUG_LOGGING =
+            Flags.booleanFlag("tracker.impressions.debug_logging", false).build();
 
     public final int clientId;
     
@@ -71,7 +74,7 @@ public final class ImpressionsTracker implements Tracker {
 
         // pending impressions registered by register expire after one day
         CacheBuilder cacheBuilder = CacheBuilder.newBuilder()
-                .b(1L, TimeUnit.DAYS);
+                .expireAfterAccess(1L, TimeUnit.DAYS);
 
         // the builder is raw, so this cast is okay
         @SuppressWarnings("unchecked")
@@ -83,7 +86,7 @@ public final class ImpressionsTracker implements Tracker {
         // LoadingCache loads ImpressionLoggers for each session, which maintain
         // the logging sink and protocol buffer to send and build impressions.
         cacheBuilder = CacheBuilder.newBuilder()
-                .b(1L, TimeUnit.HOURS)
+                .expireAfterAccess(1L, TimeUnit.HOURS)
                 .removalListener(removalListener);
 
         SessionLoader cacheLoader = new SessionLoader(this);

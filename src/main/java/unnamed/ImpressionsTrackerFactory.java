@@ -15,28 +15,28 @@ import java.util.Set;
  */
 public final class ImpressionsTrackerFactory implements Factory {
 
-    private Provider2<FlagStore> flagsProvider;
+    private Provider<FlagStore> flagsProvider;
 
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private Provider2<Integer> clientIdProvider;
+    private Provider<Integer> clientIdProvider;
 
-    private Provider2<Map<Tracker.TrackerSessionType, Integer>> sessionTypeIdsProvider;
+    private Provider<Map<Tracker.TrackerSessionType, Integer>> sessionTypeIdsProvider;
 
-    private Provider2<Set<ExecutorHolder>> impressionHooksProvider;
+    private Provider<Set<ExecutorHolder>> impressionHooksProvider;
 
-    private Provider2<Settings5> clientInfoProvider;
+    private Provider<Settings5> clientInfoProvider;
 
-    private Provider2<SyncAccountTracker> accountSupplierProvider;
+    private Provider<SyncAccountTracker> accountSupplierProvider;
 
     public ImpressionsTrackerFactory(
-          Provider2<FlagStore> flagsProvider,
-          Provider2<Context> contextProvider,
-          Provider2<Integer> clientIdProvider,
-          Provider2<Map<Tracker.TrackerSessionType, Integer>> sessionTypeIdsProvider,
-          Provider2<Set<ExecutorHolder>> impressionHooksProvider,
-          Provider2<Settings5> clientInfoProvider,
-          Provider2<SyncAccountTracker> accountSupplierProvider) {
+          Provider<FlagStore> flagsProvider,
+          Provider<Context> contextProvider,
+          Provider<Integer> clientIdProvider,
+          Provider<Map<Tracker.TrackerSessionType, Integer>> sessionTypeIdsProvider,
+          Provider<Set<ExecutorHolder>> impressionHooksProvider,
+          Provider<Settings5> clientInfoProvider,
+          Provider<SyncAccountTracker> accountSupplierProvider) {
         this.flagsProvider = flagsProvider;
         this.contextProvider = contextProvider;
         this.clientIdProvider = clientIdProvider;
@@ -56,7 +56,7 @@ public final class ImpressionsTrackerFactory implements Factory {
                 this.sessionTypeIdsProvider.get(),
                 this.impressionHooksProvider.get(),
                 this.clientInfoProvider.get(),
-                DoubleCheck.b(this.accountSupplierProvider));
+                DoubleCheck.lazy(this.accountSupplierProvider));
     }
 
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.jsbinary.LocalJsBinaryInUseIndicator;
 import com.google.bionics.scanner.docscanner.R;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Collections;
 import java.util.Date;
@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
 
 /**
  * Adapter for the information card, listing an item's entries with actions to open, move or remove
@@ -69,7 +71,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
     private TeamDriveFeatures2 sharingPolicy;
     private NetworkMonitor networkMonitor;
 
-    @Injectable
+    @Singleton
     public InformationCardAdapter(Context context1, NetworkMonitor networkMonitor1, AccountId accountSource1, IntentUtils intentUtils, BatchOperationQueue batchOperationQueue, Broadcaster broadcaster, DefaultEntryActionPolicy defaultEntryActionPolicy, SelectedEntryTracker selectedEntryTracker, TrashOptionManager trashOptionManager, 
             FeatureChecker featureChecker1, FolderColorResolver settings, TeamDriveFeatures2 teamDriveFeatures2, EntriesFilter entriesFilter, LocalJsBinaryInUseIndicator localJsBinaryInUseIndicator) {
         final NamedThreadFactory namedThreadFactory = new NamedThreadFactory("InformationCard", 5);
@@ -83,7 +85,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
         if (scheduledThreadPoolExecutor instanceof ListeningExecutor)
             listeningExecutor = (ListeningExecutor)scheduledThreadPoolExecutor;
         else
-            listeningExecutor = new MoreExecutors.a(scheduledThreadPoolExecutor);
+            listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(scheduledThreadPoolExecutor);
         executor = listeningExecutor;
         context = context1;
         networkMonitor = networkMonitor1;

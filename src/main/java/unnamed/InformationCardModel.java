@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import javax.inject.Singleton;
+
 /**
  * Holds the information card adapter along with its runner and contact provider.
  */
@@ -10,7 +12,7 @@ public final class InformationCardModel {
     public final AsyncTaskRunner account;
     public final ContactInfoProvider settings;
 
-    @Injectable
+    @Singleton
     InformationCardModel(InformationCardAdapter informationCardAdapter,
     		AsyncTaskRunner asyncTaskRunner, ContactInfoProvider settings) {
         adapter = informationCardAdapter;

@@ -14,6 +14,6 @@ final class InitializerThread extends Thread {
 
     @Override
     public final void run() {
-        this.initializer.open();
+        this.initializer.get();
     }
 }

@@ -19,7 +19,7 @@ public abstract class InjectingActivity extends LifecycleFragmentActivity {
   /**
    * Subclasses should implement this to trigger injection via Dagger.
    */
-  public abstract void injectMembers();
+  protected abstract void injectMembers();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

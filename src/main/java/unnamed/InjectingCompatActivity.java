@@ -15,7 +15,7 @@ public abstract class InjectingCompatActivity extends
   /**
    * Subclasses should implement this to trigger injection via Dagger.
    */
-  public abstract void injectMembersCompat();
+  protected abstract void injectMembersCompat();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

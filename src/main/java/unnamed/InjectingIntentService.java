@@ -11,7 +11,7 @@ public abstract class InjectingIntentService extends IntentService {
   /**
    * Subclasses should implement this to trigger injection via Dagger.
    */
-  public abstract void injectMembersDagger();
+  protected abstract void injectMembersDagger();
 
   @Override
   public void onCreate() {

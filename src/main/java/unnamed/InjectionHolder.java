@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Empty holder that exists as an injection point.
  */
 public final class InjectionHolder {
 
-  @lyl
+  @Inject
   public InjectionHolder() {}
 }

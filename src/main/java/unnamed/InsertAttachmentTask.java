@@ -48,7 +48,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
             if (isCancelled()) {
                 return Integer.valueOf(0);
             }
-            DriveClient client = this.activity.accountHandler.getClient(this.activity.accountId);
+            DriveRequestFactory client = this.activity.accountHandler.getClient(this.activity.accountId);
             Attachment attachment = new Attachment();
             attachment.messageId = this.messageId;
             // A missing part id falls back to "0.1".
@@ -69,9 +69,9 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
                 File file = new File();
                 Object[] parents = {reference};
                 for (int i = 0; i <= 0; i++) {
-                    ArrayChecks.checkElementNotNull(parents[0], 0);
+                    ArrayUtils2.checkElementNotNull(parents[0], 0);
                 }
-                file.parents = new ArrayBackedList<>(parents, 1);
+                file.parents = new RegularImmutableList<>(parents, 1);
                 if (this.title != null) {
                     file.title = this.title;
                 }
@@ -87,7 +87,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
             failure = e;
         }
         String message = "Insert attachment failed " + failure;
-        if (5 >= Logging.minLevel) {
+        if (5 >= LogConfig.level) {
             Log.w("UploadActivity", message, failure);
         }
         return Integer.valueOf(0);

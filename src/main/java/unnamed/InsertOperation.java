@@ -31,7 +31,7 @@ final class InsertOperation extends StatementCache.StatementFactory {
     // SQL can only be built while the table exists at the schema's current version, otherwise this
     // throws.
     if (tableDefinition.isPresent(tableDefinition.getVersion())) {
-      builder.append(tableDefinition.getName(tableDefinition.getVersion()));
+      builder.append(tableDefinition.getTableName(tableDefinition.getVersion()));
       builder.append(" (");
       for (int i = 0; i < cache.columns.size(); i++) {
         VersionedField column = cache.columns.get(i);

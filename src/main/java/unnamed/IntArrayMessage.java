@@ -7,18 +7,18 @@ package unnamed;
 public final class IntArrayMessage extends ExtendableMessage<IntArrayMessage> {
 
 public IntArrayMessage() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 /** Repeated enum field. */
-    private int[] values = FieldUtil.emptyInts;
+    private int[] values = FieldUtil.EMPTY_INT_ARRAY;
 /** Optional enum field. */
 private Integer mode = null;
 
 @Override
-protected final int computeSize() {
+protected final int computeSerializedSize() {
     // Repeated values are always written unpacked, so each element costs its own one-byte tag.
-    int result = super.computeSize();
+    int result = super.computeSerializedSize();
     {
       if (this.values != null && this.values.length > 0) {
         int dataSize = 0;
@@ -63,7 +63,7 @@ public final Message2 mergeFrom(InputReader input)
         return this;
       default:
         {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -73,7 +73,7 @@ public final Message2 mergeFrom(InputReader input)
       case 8:
         {
         // Non-packed repeated field
-        int arrayLength = FieldUtil.countRepeatedFields(input, 8);
+        int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 8);
 
           // Allocate the result array if we may need to insert values into
           // it.
@@ -89,7 +89,7 @@ public final Message2 mergeFrom(InputReader input)
           }
       // Offset of the value is recorded so that an unrecognised value can be re-read as an unknown
       // field.
-      int sourcePosition = input.position - input.start;
+      int sourcePosition = input.bufferPos - input.bufferStart;
           int value = input.readRawVarint32();
           // Only 0 through 41 are accepted; any other value is stored with the unknown fields
           // under this tag, leaving values unchanged.
@@ -140,8 +140,8 @@ public final Message2 mergeFrom(InputReader input)
                 break;
             default:
                 {
-                  input.rewind(sourcePosition, input.unknownFields);
-                  parseUnknownField(input, tag);
+                  input.rewindToPositionAndTag(sourcePosition, input.lastTag);
+                  storeUnknownField(input, tag);
                   break;
                 }
           }
@@ -174,13 +174,13 @@ public final Message2 mergeFrom(InputReader input)
       {
       // packed field
       int packedLimit = input.pushLimit(input.readRawVarint32());
-        int sourcePosition = input.position - input.start;
+        int sourcePosition = input.bufferPos - input.bufferStart;
       int arrayLength = 0;
       // A limit of Integer.MAX_VALUE is treated as having no length bound, and the loop ends at
       // once.
-      while (input.limit == Integer.MAX_VALUE
+      while (input.currentLimit == Integer.MAX_VALUE
           ? false
-          : input.position < input.limit) {
+          : input.bufferPos < input.currentLimit) {
         switch (input.readRawVarint32()) {
           case 0:
           case 1:
@@ -235,16 +235,16 @@ public final Message2 mergeFrom(InputReader input)
       // If no value in the packed run is recognised, nothing is rewound and values stay unchanged.
       if (arrayLength != 0) {
         // Rewind and read the values again, now storing the known ones
-        input.rewind(sourcePosition, input.unknownFields);
+        input.rewindToPositionAndTag(sourcePosition, input.lastTag);
         int oldLength = values == null ? 0 : values.length;
         int[] result = new int[arrayLength + oldLength];
         if (oldLength != 0) {
           System.arraycopy(values, 0, result, 0, oldLength);
         }
-        for (int i = oldLength; input.limit == Integer.MAX_VALUE
+        for (int i = oldLength; input.currentLimit == Integer.MAX_VALUE
           ? false
-          : input.position < input.limit; ) {
-          int sourcePosition2 = input.position - input.start;
+          : input.bufferPos < input.currentLimit; ) {
+          int sourcePosition2 = input.bufferPos - input.bufferStart;
           int value = input.readRawVarint32();
           switch (value) {
       case 0:
@@ -293,9 +293,9 @@ public final Message2 mergeFrom(InputReader input)
                 break;
             default:
                 {
-                  input.rewind(sourcePosition2, input.unknownFields);
+                  input.rewindToPositionAndTag(sourcePosition2, input.lastTag);
                   // Rejected packed entries are kept under the unpacked tag 8, one entry each.
-                  parseUnknownField(input, 8);
+                  storeUnknownField(input, 8);
                   break;
                 }
           }
@@ -304,14 +304,14 @@ public final Message2 mergeFrom(InputReader input)
       }
       // Restores the enclosing limit saved by pushLimit; without it, reading would stop at the end
       // of this packed run.
-      input.limit = packedLimit;
-      input.recomputeLimit();
+      input.currentLimit = packedLimit;
+      input.recomputeBufferSizeAfterLimit();
       break;
     }
 
         case 16:
         {
-      int sourcePosition = input.position - input.start;
+      int sourcePosition = input.bufferPos - input.bufferStart;
           int value = input.readRawVarint32();
           // mode accepts only 0 through 4; any other value goes to the unknown fields and leaves
           // mode unchanged.
@@ -325,8 +325,8 @@ public final Message2 mergeFrom(InputReader input)
                 break;
               default:
                   {
-                    input.rewind(sourcePosition, input.unknownFields);
-                    parseUnknownField(input, tag);
+                    input.rewindToPositionAndTag(sourcePosition, input.lastTag);
+                    storeUnknownField(input, tag);
                     break;
                   }
         }

@@ -10,12 +10,12 @@ public final class IntList extends ExtendableMessage<IntList> {
      * Starts as the shared empty array, so a new message writes nothing and merges begin from
      * length 0.
      */
-    private int[] values = FieldUtil.EMPTY_INTS;
+    private int[] values = FieldUtil.EMPTY_INT_ARRAY;
 
     public IntList() {
         super();
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     /**
@@ -23,14 +23,14 @@ public final class IntList extends ExtendableMessage<IntList> {
      * + 10) = 16 bytes.
      */
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if ((values != null) && (values.length > 0)) {
             int dataSize = 0;
             for (int i = 0; i < values.length; i++) {
                 final int value = values[i];
                 // negative values take the full ten-byte varint
-                dataSize += (value >= 0) ? OutputWriter.computeVarintSize(value) : 10;
+                dataSize += (value >= 0) ? OutputWriter.computeRawVarint32Size(value) : 10;
             }
             size += dataSize;
             // The tag 8 (field 1, varint) always fits in one byte, so each element adds exactly
@@ -66,7 +66,7 @@ public final class IntList extends ExtendableMessage<IntList> {
                     }
                     // Rewinding to the mark lets the second pass read the same bytes the first
                     // pass counted.
-                    input.rewindTo(markPosition, input.lastTag);
+                    input.rewindToPositionAndTag(markPosition, input.lastTag);
                     final int oldLength = (values == null) ? 0 : values.length;
                     final int[] newValues = new int[oldLength + count];
                     if (oldLength != 0) {
@@ -80,14 +80,14 @@ public final class IntList extends ExtendableMessage<IntList> {
                     // The saved limit is restored before popLimit, so reading resumes in the
                     // enclosing message's bounds.
                     input.currentLimit = oldLimit;
-                    input.popLimit();
+                    input.recomputeBufferSizeAfterLimit();
                     break;
                 }
                 // FieldUtil.repeatedFieldLength reports how many consecutive tag-8 entries follow.
                 // The loop reads each value and the tag after it, except the last, whose following
                 // tag is left for the outer loop.
                 case 8: { // values, unpacked
-                    final int length = FieldUtil.repeatedFieldLength(input, 8);
+                    final int length = FieldUtil.getRepeatedFieldArrayLength(input, 8);
                     final int oldLength = (values == null) ? 0 : values.length;
                     final int[] newValues = new int[oldLength + length];
                     if (oldLength != 0) {
@@ -103,7 +103,7 @@ public final class IntList extends ExtendableMessage<IntList> {
                 }
 
                 default:
-                    if (!super.mergeUnknown(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

@@ -31,7 +31,7 @@ public final class IntStringsRecordCreator implements Parcelable.Creator<zzbai.z
                 case 1:
                     // An int field must declare exactly 4 bytes; any other size makes the read
                     // fail before the value is taken.
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     // Only ids that were actually read go into touchedFields. Absent ids keep
                     // their default of 0 or null.
@@ -55,7 +55,7 @@ public final class IntStringsRecordCreator implements Parcelable.Creator<zzbai.z
                     break;
                 default:
                     // Unrecognised ids, including 6, are skipped rather than rejected.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -12,29 +12,29 @@ public final class IntText extends ExtendableMessage<IntText> {
   public IntText() {
     this.count = 0;
     this.text = "";
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.count != 0) {
       int value = this.count;
-      size += OutputWriter.varintSize(1 << 3)
-              + (value >= 0 ? OutputWriter.varintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+              + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.text != null && !this.text.equals("")) {
       String value = this.text;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(2 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -51,7 +51,7 @@ public final class IntText extends ExtendableMessage<IntText> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -65,17 +65,17 @@ public final class IntText extends ExtendableMessage<IntText> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.count != 0) {
       int value = this.count;
-      output.writeVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
         // Writes the value sign-extended to 64 bits, matching the ten bytes counted for negatives.
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (this.text != null && !this.text.equals("")) {
       String value = this.text;
-      output.writeVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3);
       output.writeString(value);
     }
     super.writeTo(output);

@@ -26,7 +26,7 @@ public final class IntTextRecordCreator implements Parcelable.Creator<zzbai.zzl>
             switch (0xffff & header) {
                 case 1:
                     // The int must be exactly 4 bytes, otherwise reading stops with an error.
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -37,7 +37,7 @@ public final class IntTextRecordCreator implements Parcelable.Creator<zzbai.zzl>
                     break;
                 default:
                     // Other ids are skipped by their encoded size.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -10,12 +10,12 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
     private Integer thirdValue = null;
 
     public IntTripleAlt() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // Base size first so extension bytes are included; the total must equal the bytes writeTo
         // produces.
         int sum = super.getSerializedSize();
@@ -25,10 +25,10 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
             // negative values are written as 10-byte varints
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
             // Tag 8 is field 1, varint wire type, one byte.
-            tag = OutputWriter.computeVarint32Size(8);
+            tag = OutputWriter.computeRawVarint32Size(8);
             sum += tag + sz;
         }
 
@@ -37,9 +37,9 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
             int tag;
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
-            tag = OutputWriter.computeVarint32Size(16);
+            tag = OutputWriter.computeRawVarint32Size(16);
             sum += tag + sz;
         }
 
@@ -48,9 +48,9 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
             int tag;
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
-            tag = OutputWriter.computeVarint32Size(24);
+            tag = OutputWriter.computeRawVarint32Size(24);
             sum += tag + sz;
         }
 
@@ -77,7 +77,7 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
                     break;
                 default:
                     // Unmatched tags go to the base class; a false return stops parsing early.
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -90,33 +90,33 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
 
         if (this.firstValue != null) {
             i = this.firstValue;
-            out.writeVarint32(8);
+            out.writeRawVarint32(8);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
                 // Negative values are widened to long so the varint carries the sign bits, ten
                 // bytes in all.
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.secondValue != null) {
             i = this.secondValue;
-            out.writeVarint32(16);
+            out.writeRawVarint32(16);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.thirdValue != null) {
             i = this.thirdValue;
-            out.writeVarint32(24);
+            out.writeRawVarint32(24);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 

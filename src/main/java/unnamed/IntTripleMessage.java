@@ -10,12 +10,12 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
     private Integer thirdValue = null;
 
     public IntTripleMessage() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // Starts from the base size so extensions and unknown fields count; this sum must match
         // exactly what writeTo emits.
         int sum = super.getSerializedSize();
@@ -25,10 +25,10 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
             // negative values are written as 10-byte varints
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0) and always fits in one byte.
-            tag = OutputWriter.computeVarint32Size(8);
+            tag = OutputWriter.computeRawVarint32Size(8);
             sum += tag + sz;
         }
 
@@ -37,9 +37,9 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
             int tag;
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
-            tag = OutputWriter.computeVarint32Size(16);
+            tag = OutputWriter.computeRawVarint32Size(16);
             sum += tag + sz;
         }
 
@@ -48,9 +48,9 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
             int tag;
             int sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
-            tag = OutputWriter.computeVarint32Size(24);
+            tag = OutputWriter.computeRawVarint32Size(24);
             sum += tag + sz;
         }
 
@@ -78,7 +78,7 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
                 default:
                     // Fields with other tags are kept by the base class; when it declines, parsing
                     // stops and the message is returned as is.
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -92,33 +92,33 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
             i = this.firstValue;
             // The key is written before the value; order follows field numbers, then the base
             // class writes what it holds.
-            out.writeVarint32(8);
+            out.writeRawVarint32(8);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
                 // A negative int is sign-extended to 64 bits, so -1 takes ten bytes, matching the
                 // 10 counted in getSerializedSize.
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.secondValue != null) {
             i = this.secondValue;
-            out.writeVarint32(16);
+            out.writeRawVarint32(16);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.thirdValue != null) {
             i = this.thirdValue;
-            out.writeVarint32(24);
+            out.writeRawVarint32(24);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 

@@ -7,23 +7,23 @@ public final class IntValueMessage extends ExtendableMessage<IntValueMessage> {
   private Integer value = null;
 
   public IntValueMessage() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (value != null) {
       int intValue = value;
       // Negative values count as 10 bytes because writeTo sign-extends them to 64 bits.
-      size += OutputWriter.computeUInt32Size(8) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+      size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -37,7 +37,7 @@ public final class IntValueMessage extends ExtendableMessage<IntValueMessage> {
           continue;
         }
         default: {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -51,11 +51,11 @@ public final class IntValueMessage extends ExtendableMessage<IntValueMessage> {
       throws OutputWriter.BufferOverflowException {
     if (value != null) {
       int fieldValue = value;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (fieldValue >= 0) {
-        output.writeUInt32(fieldValue);
+        output.writeRawVarint32(fieldValue);
       } else {
-        output.writeUInt64(fieldValue);
+        output.writeRawVarint64(fieldValue);
       }
     }
     super.writeTo(output);

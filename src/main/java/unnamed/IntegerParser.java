@@ -1,10 +1,10 @@
 package unnamed;
 
-final class IntegerParser implements kun {
+final class IntegerParser implements Function {
   IntegerParser() {}
 
   public final Integer parseInt(String source) {
-    Long val = lec.a(source);
+    Long val = Longs.tryParse(source);
     // Rejects values outside int range; for example 3000000000 narrows differently and returns
     // null.
     if (val != null && val.longValue() == val.intValue()) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import java.util.NoSuchElementException;
 
+import javax.inject.Inject;
+
 /**
  * Contains helpers for extracting the AccountId from a start intent
  */

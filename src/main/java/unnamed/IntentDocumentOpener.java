@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.google.android.apps.docs.doclist.documentopener.ForcePreventOpener;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
 
     private Context context;
@@ -43,7 +45,7 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
             // A null view intent falls through to the launch-intent path instead of failing.
             if (intent != null) {
                 AccountId accountId = entry.getAccountId();
-                return Futures3.immediateFuture(new UriDocumentOpener(context,
+                return Futures.immediateFuture(new UriDocumentOpener(context,
                         openCallback, accountId
                         .name, intent));
             }
@@ -58,11 +60,11 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
             intent2.putExtra("closeButtonText", context
                     .getString(R.string.docs_department_text));
             AccountId accountId = entry.getAccountId();
-            return Futures3.immediateFuture(new UriDocumentOpener(context,
+            return Futures.immediateFuture(new UriDocumentOpener(context,
                     openCallback, accountId
                     .name, intent2));
         } else {
-            return Futures3.immediateFuture(forcePreventOpener
+            return Futures.immediateFuture(forcePreventOpener
                     .openDocument(openCallback, entry));
         }
     }

@@ -11,14 +11,14 @@ import dagger.internal.Factory;
  */
 public final class IntentDocumentOpenerFactory implements Factory {
 
-    private Provider2<Context> contextProvider;
-    private Provider2<PromoLauncher> intentBuilderProvider;
-    private Provider2<ForcePreventOpener> forcePreventOpenerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<PromoLauncher> intentBuilderProvider;
+    private Provider<ForcePreventOpener> forcePreventOpenerProvider;
     
     public IntentDocumentOpenerFactory(
-    		Provider2<Context> contextProvider, 
-    		Provider2<PromoLauncher> intentBuilderProvider, 
-    		Provider2<ForcePreventOpener> forcePreventOpenerProvider) { 
+    		Provider<Context> contextProvider, 
+    		Provider<PromoLauncher> intentBuilderProvider, 
+    		Provider<ForcePreventOpener> forcePreventOpenerProvider) { 
     	this.contextProvider = contextProvider;
     	this.intentBuilderProvider = intentBuilderProvider;
     	this.forcePreventOpenerProvider = forcePreventOpenerProvider;

@@ -33,7 +33,7 @@ public class IntentFactory2 {
     // The URI is sent twice, as the intent data and as a string extra under "uri".
     intent.putExtra("uri", uri.toString());
     // accountId must not be null, or this dereference throws.
-    intent.putExtra("accountName", accountId.accountName);
+    intent.putExtra("accountName", accountId.name);
     intent.putExtra("requestCameFromExternalApp", isExternal);
     // A null entry stores a null spec extra rather than omitting the key.
     intent.putExtra("entrySpec.v2", entry != null ? entry.getEntrySpec() : null);

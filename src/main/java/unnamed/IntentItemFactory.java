@@ -51,7 +51,7 @@ public final class IntentItemFactory {
     fileItem.set(FileProperty.REVISION, -1L);
 
     // Called even when uri is null.
-    if (DownloadManagerHelper.isDownloadable(uri)) {
+    if (ViewerDownloadHelper.isDownloadUri(uri)) {
       FileRecordActions.addActions(fileItem, new FileAction[] {FileAction.DOWNLOAD});
     }
     // Record how the file's content can be fetched.
@@ -80,8 +80,8 @@ public final class IntentItemFactory {
       Intent reopenIntent = reopenExtra instanceof Intent ? (Intent) reopenExtra : null;
       fileItem.set(FileProperty.EXTRA_STREAM, extraStream);
       // The same reopen intent backs both the edit and open-with actions.
-      fileItem.set(FileProperty.forAction(FileAction.EDIT), reopenIntent);
-      fileItem.set(FileProperty.forAction(FileAction.OPEN_WITH), reopenIntent);
+      fileItem.put(FileProperty.fileActions(FileAction.EDIT), reopenIntent);
+      fileItem.put(FileProperty.fileActions(FileAction.OPEN_WITH), reopenIntent);
       new StringBuilder("Dead code? Drive Extras: ").append(extraStream).append(" ").append(reopenIntent);
     }
     return fileItem;

@@ -46,7 +46,7 @@ public final class IntentStateTracker implements LifecycleListener.CreateListene
           try {
             newState.putSerializable(key, previousState.getSerializable(key));
           } catch (Exception e2) {
-            if (Log.ERROR >= LogConfig.minLevel) {
+            if (Log.ERROR >= LogConfig.level) {
               Log.e(
                   "IntentState",
                   String.format(
@@ -71,7 +71,7 @@ public final class IntentStateTracker implements LifecycleListener.CreateListene
                 .append(" = ")
                 .append(previousState.get(key));
           }
-          if (Log.ERROR >= LogConfig.minLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e("IntentState", failMessage.toString(), e);
           }
         }

@@ -22,8 +22,8 @@ public final class InternalReleaseClickListener implements OnClickListener {
         InternalReleaseDialogFragment.saveAcceptedVersion(view.getContext());
         InternalReleaseDialogFragment internalReleaseDialogFragment = this.fragment;
         // a() runs only when f is at least 5.
-        if (internalReleaseDialogFragment.f >= 5) {
-            internalReleaseDialogFragment.a();
+        if (internalReleaseDialogFragment.mState >= 5) {
+            internalReleaseDialogFragment.dismiss();
         }
         // Acceptance is reported after the version is saved.
         this.listener.setAccepted(true);

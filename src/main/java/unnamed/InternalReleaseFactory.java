@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * Creates a new launcher on each get, bound to the current activity and fragment manager.
  */
 public final class InternalReleaseFactory implements Factory {
-    private Provider2<Activity> activityProvider;
-    private Provider2<FragmentManager2> fragmentManagerProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<FragmentManager2> fragmentManagerProvider;
 
-    public InternalReleaseFactory(Provider2<Activity> activityProvider, Provider2<FragmentManager2> fragmentManagerProvider) {
+    public InternalReleaseFactory(Provider<Activity> activityProvider, Provider<FragmentManager2> fragmentManagerProvider) {
         this.activityProvider = activityProvider;
         this.fragmentManagerProvider = fragmentManagerProvider;
     }

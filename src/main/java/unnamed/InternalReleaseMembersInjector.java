@@ -9,10 +9,10 @@ import dagger.MembersInjector;
  * Injects only the account session; this fragment has no listener field to fill.
  */
 public final class InternalReleaseMembersInjector implements MembersInjector {
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
 
-    public InternalReleaseMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+    public InternalReleaseMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
     }

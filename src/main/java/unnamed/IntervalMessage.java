@@ -4,7 +4,7 @@ package unnamed;
  * Message with two optional int64 fields, field 1 (tag 8) and field 2 (tag 16); a null field is
  * left out of the output entirely.
  */
-public final class IntervalMessage extends ExtendableProtoMessage<IntervalMessage> {
+public final class IntervalMessage extends ExtendableMessage<IntervalMessage> {
     private Long firstValue = null;
     private Long secondValue = null;
 
@@ -21,17 +21,17 @@ public final class IntervalMessage extends ExtendableProtoMessage<IntervalMessag
             long longValue = this.firstValue;
             // Tag byte plus varint body; a negative long always takes ten bytes, e.g. 300 takes
             // two bytes, so the field costs three.
-            size += ProtoWriter.computeRawVarint32Size(8) + ProtoWriter.computeRawVarint64Size(longValue);
+            size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(longValue);
         }
         if (this.secondValue != null) {
             long longValue = this.secondValue;
-            return size + (ProtoWriter.computeRawVarint32Size(16) + ProtoWriter.computeRawVarint64Size(longValue));
+            return size + (OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(longValue));
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader reader) {
+    public final Message2 mergeFrom(InputReader reader) {
         while (true) {
             int tag = reader.readTag();
             // Tag 0 marks end of input or end of the current length limit.
@@ -50,7 +50,7 @@ public final class IntervalMessage extends ExtendableProtoMessage<IntervalMessag
     }
 
     @Override
-    public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         if (this.firstValue != null) {
             long longValue = this.firstValue;
             writer.writeRawVarint32(8);

@@ -30,7 +30,7 @@ final class InvalidateCallable<K, C, V>
                 K key = this.key;
                 invalidateKey = entry.invalidateKey(key);
             } else {
-                invalidateKey = Futures3.immediateFuture(null);
+                invalidateKey = Futures.immediateFuture(null);
             }
         }
         return invalidateKey;

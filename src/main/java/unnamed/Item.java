@@ -40,7 +40,7 @@ public final class Item extends ExtendableMessage<Item> {
    */
   public static Item[] emptyArray() {
     if (emptyCache == null) {
-      synchronized (Internal.lock) {
+      synchronized (Internal2.LAZY_INIT_LOCK) {
         if (emptyCache == null) {
           emptyCache = new Item[0];
         }
@@ -50,55 +50,55 @@ public final class Item extends ExtendableMessage<Item> {
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (id != null) {
       long l = id;
-      size += OutputWriter.computeInt32Size(8);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(8);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (version != null) {
       long l = version;
-      size += OutputWriter.computeInt32Size(16);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(16);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (title != null) {
       String s = title;
-      size += OutputWriter.computeInt32Size(24);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(24);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (active != null) {
       boolean b = active;
-      size += OutputWriter.computeInt32Size(32);
+      size += OutputWriter.computeRawVarint32Size(32);
       size += 1;
     }
     if (subtitle != null) {
       String s = subtitle;
-      size += OutputWriter.computeInt32Size(40);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(40);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (hidden != null) {
       boolean b = hidden;
-      size += OutputWriter.computeInt32Size(48);
+      size += OutputWriter.computeRawVarint32Size(48);
       size += 1;
     }
     if (detail != null) {
       TagRecord m = detail;
-      size += OutputWriter.computeInt32Size(56);
+      size += OutputWriter.computeRawVarint32Size(56);
       // This fills the child's cachedSize, so writeTo uses the same length prefix it was sized
       // with.
-      int msgSize = m.computeSize();
+      int msgSize = m.computeSerializedSize();
       m.cachedSize = msgSize;
-      size += msgSize + OutputWriter.computeInt32Size(msgSize);
+      size += msgSize + OutputWriter.computeRawVarint32Size(msgSize);
     }
     // Integer.MIN_VALUE means level is unset and is never sent.
     if (level != Integer.MIN_VALUE) {
       int i = level;
-      size += OutputWriter.computeInt32Size(64);
+      size += OutputWriter.computeRawVarint32Size(64);
       if (i >= 0) {
-        size += OutputWriter.computeInt32Size(i);
+        size += OutputWriter.computeRawVarint32Size(i);
       } else {
         // Negative values are written as 10-byte sign-extended 64-bit varints.
         size += 10;
@@ -106,28 +106,28 @@ public final class Item extends ExtendableMessage<Item> {
     }
     if (meta != null) {
       ResourceInfo m = meta;
-      size += OutputWriter.computeInt32Size(72);
-      int msgSize = m.computeSize();
+      size += OutputWriter.computeRawVarint32Size(72);
+      int msgSize = m.computeSerializedSize();
       m.cachedSize = msgSize;
-      size += msgSize + OutputWriter.computeInt32Size(msgSize);
+      size += msgSize + OutputWriter.computeRawVarint32Size(msgSize);
     }
     if (pinned != null) {
       boolean b = pinned;
-      size += OutputWriter.computeInt32Size(80);
+      size += OutputWriter.computeRawVarint32Size(80);
       // A boolean is always one byte, 0 or 1.
       size += 1;
     }
     if (comment != null) {
       String s = comment;
-      size += OutputWriter.computeInt32Size(88);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(88);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     loop:for (; ; ) {
       int tag = input.readTag();
       switch (tag) {
@@ -161,7 +161,7 @@ public final class Item extends ExtendableMessage<Item> {
         case 64:
           // This remembers the number of remaining bytes so restore can step back before the
           // value.
-          int start = input.limit - input.position;
+          int start = input.bufferPos - input.bufferStart;
           int value = input.readInt32();
           // Only 1, 2 and 3 are accepted. Other numbers leave level unchanged and are stored as an
           // unknown field.
@@ -173,9 +173,9 @@ public final class Item extends ExtendableMessage<Item> {
               break;
             default:
               // Unrecognised value: rewind and keep it as an unknown field
-              input.restore(start, input.lastTag);
+              input.rewindToPositionAndTag(start, input.lastTag);
               // The value is read again here as raw unknown data, keyed by the original tag.
-              mergeUnknownField(input, tag);
+              storeUnknownField(input, tag);
           }
           continue;
         case 74:
@@ -192,7 +192,7 @@ public final class Item extends ExtendableMessage<Item> {
           continue;
         default:
           // Tags the base class will not keep end parsing at this point.
-          if (super.mergeUnknownField(input, tag)) {
+          if (super.storeUnknownField(input, tag)) {
             continue;
           }
           break loop;
@@ -205,22 +205,22 @@ public final class Item extends ExtendableMessage<Item> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (id != null) {
       long l = id;
-      output.writeInt32(8);
-      output.writeInt64(l);
+      output.writeRawVarint32(8);
+      output.writeRawVarint64(l);
     }
     if (version != null) {
       long l = version;
-      output.writeInt32(16);
-      output.writeInt64(l);
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(l);
     }
     if (title != null) {
       String s = title;
-      output.writeInt32(26);
+      output.writeRawVarint32(26);
       output.writeString(s);
     }
     if (active != null) {
       boolean b = active;
-      output.writeInt32(32);
+      output.writeRawVarint32(32);
       byte v = (byte) (b ? 1 : 0);
       // The raw byte is put directly, so a full buffer must be checked here.
       if (!output.buffer.hasRemaining()) {
@@ -230,12 +230,12 @@ public final class Item extends ExtendableMessage<Item> {
     }
     if (subtitle != null) {
       String s = subtitle;
-      output.writeInt32(42);
+      output.writeRawVarint32(42);
       output.writeString(s);
     }
     if (hidden != null) {
       boolean b = hidden;
-      output.writeInt32(48);
+      output.writeRawVarint32(48);
       byte v = (byte) (b ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -244,35 +244,35 @@ public final class Item extends ExtendableMessage<Item> {
     }
     if (detail != null) {
       TagRecord m = detail;
-      output.writeInt32(58);
+      output.writeRawVarint32(58);
       // If cachedSize is unset, the child is measured now so the prefix is correct.
       if (m.cachedSize < 0) {
-        m.cachedSize = m.computeSize();
+        m.cachedSize = m.computeSerializedSize();
       }
-      output.writeInt32(m.cachedSize);
+      output.writeRawVarint32(m.cachedSize);
       m.writeTo(output);
     }
     if (level != Integer.MIN_VALUE) {
       int i = level;
-      output.writeInt32(64);
+      output.writeRawVarint32(64);
       if (i >= 0) {
-        output.writeInt32(i);
+        output.writeRawVarint32(i);
       } else {
-        output.writeInt64(i);
+        output.writeRawVarint64(i);
       }
     }
     if (meta != null) {
       ResourceInfo m = meta;
-      output.writeInt32(74);
+      output.writeRawVarint32(74);
       if (m.cachedSize < 0) {
-        m.cachedSize = m.computeSize();
+        m.cachedSize = m.computeSerializedSize();
       }
-      output.writeInt32(m.cachedSize);
+      output.writeRawVarint32(m.cachedSize);
       m.writeTo(output);
     }
     if (pinned != null) {
       boolean b = pinned;
-      output.writeInt32(80);
+      output.writeRawVarint32(80);
       byte v = (byte) (b ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -281,7 +281,7 @@ public final class Item extends ExtendableMessage<Item> {
     }
     if (comment != null) {
       String s = comment;
-      output.writeInt32(90);
+      output.writeRawVarint32(90);
       output.writeString(s);
     }
     // Extensions and retained unknown fields are written last, matching the base size counted in

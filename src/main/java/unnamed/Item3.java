@@ -25,9 +25,9 @@ public final class Item3 extends ExtendableMessage<Item3> {
         this.deleted = false;
         this.checksum = "";
         this.complete = false;
-        this.w = null;
+        this.unknownFieldData = null;
         // -1 means no cached size yet. Writers recompute when they see a negative value.
-        this.x = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class Item3 extends ExtendableMessage<Item3> {
      */
     public static Item3[] emptyArray() {
         if (emptyArrayCache == null) {
-            synchronized(Internal2.b) {
+            synchronized(Internal2.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
                     emptyArrayCache = new Item3[0];
                 }
@@ -50,74 +50,74 @@ public final class Item3 extends ExtendableMessage<Item3> {
      * Must count exactly the fields the writer emits. Tags are sized as field << 3, and the low
      * three bits never change the one-byte length, so 16 here matches the 18 written.
      */
-    @Override protected final int a() {
-        int size = super.a();
+    @Override protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         int num;
         if (this.count != 0) {
             num = this.count;
-            int tag = OutputWriter.b(8);
+            int tag = OutputWriter.computeRawVarint32Size(8);
             // A negative int goes out as a 64-bit varint, which takes 10 bytes. Example: count 300
             // costs 1 tag byte plus 2 value bytes, 3 in all.
-            int payloadSize = num >= 0 ? OutputWriter.b(num) : 10;
+            int payloadSize = num >= 0 ? OutputWriter.computeRawVarint32Size(num) : 10;
             size += tag + payloadSize;
         }
 
         String text;
         if (this.label != null && !this.label.equals("")) {
             text = this.label;
-            num = OutputWriter.b(16);
-            int dataSize = OutputWriter.a((CharSequence)text);
+            num = OutputWriter.computeRawVarint32Size(16);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
             // String cost is tag + length prefix + data. A 3-byte string costs 1 + 1 + 3 = 5.
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.name != null && !this.name.equals("")) {
             text = this.name;
-            num = OutputWriter.b(24);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(24);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.description != null && !this.description.equals("")) {
             text = this.description;
-            num = OutputWriter.b(32);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(32);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         long longValue;
         if (this.timestamp != 0L) {
             longValue = this.timestamp;
-            num = OutputWriter.b(40);
-            num += OutputWriter.b(longValue);
+            num = OutputWriter.computeRawVarint32Size(40);
+            num += OutputWriter.computeRawVarint64Size(longValue);
             size += num;
         }
 
         if (this.payload != null) {
             Message2 message = (Message2)this.payload;
-            num = OutputWriter.b(48);
-            int dataSize = message.a();
+            num = OutputWriter.computeRawVarint32Size(48);
+            int dataSize = message.computeSerializedSize();
             // Caches the nested size so the writer can emit the length prefix without computing it
             // again.
-            message.x = dataSize;
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            message.cachedSize = dataSize;
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.deleted) {
-            num = OutputWriter.b(56);
+            num = OutputWriter.computeRawVarint32Size(56);
             // A boolean is one byte after its tag.
             size += num + 1;
         }
 
         if (this.checksum != null && !this.checksum.equals("")) {
             text = this.checksum;
-            num = OutputWriter.b(64);
-            int dataSize = OutputWriter.a((CharSequence)text);
-            size += num + (dataSize + OutputWriter.b(dataSize));
+            num = OutputWriter.computeRawVarint32Size(64);
+            int dataSize = OutputWriter.encodedLength((CharSequence)text);
+            size += num + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
         }
 
         if (this.complete) {
-            num = OutputWriter.b(72);
+            num = OutputWriter.computeRawVarint32Size(72);
             size += num + 1;
         }
 
@@ -125,35 +125,35 @@ public final class Item3 extends ExtendableMessage<Item3> {
     }
 
     @Override
-    public final Message2 a(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while(true) {
             while(true) {
                 // Each tag is field number << 3 | wire type. For example, 26 is field 3,
                 // length-delimited.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 ends parsing and returns this message.
                     case 0:
                         return this;
 
                 case 8:
-                    this.count = input.f();
+                    this.count = input.readInt32();
                     break;
 
                 case 18:
-                    this.label = input.d();
+                    this.label = input.readString();
                     break;
 
                 case 26:
-                    this.name = input.d();
+                    this.name = input.readString();
                     break;
 
                 case 34:
-                    this.description = input.d();
+                    this.description = input.readString();
                     break;
 
                 case 40:
-                    this.timestamp = input.g();
+                    this.timestamp = input.readRawVarint64();
                     break;
 
                 case 50:
@@ -162,25 +162,25 @@ public final class Item3 extends ExtendableMessage<Item3> {
                         this.payload = new Timestamp();
                     }
 
-                    input.a((Message2)this.payload);
+                    input.readMessage((Message2)this.payload);
                     break;
 
                 case 56:
-                    this.deleted = input.f() != 0;
+                    this.deleted = input.readInt32() != 0;
                     break;
 
                 case 66:
-                    this.checksum = input.d();
+                    this.checksum = input.readString();
                     break;
 
                 case 72:
-                    this.complete = input.f() != 0;
+                    this.complete = input.readInt32() != 0;
                     break;
 
                 default:
                     // Unknown tags go to the superclass. If it returns false, parsing stops with
                     // the fields read so far.
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -189,91 +189,91 @@ public final class Item3 extends ExtendableMessage<Item3> {
     }
 
     @Override
-    public final void a(OutputWriter output) throws OutputWriter.BufferOverflowException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         int idx;
         if (this.count != 0) {
             idx = this.count;
-            output.a(8);
+            output.writeRawVarint32(8);
             // A negative value goes out sign-extended as a long, matching the 10 bytes counted in
             // a().
             if (idx >= 0) {
-                output.a(idx);
+                output.writeRawVarint32(idx);
             } else {
-                output.a((long)idx);
+                output.writeRawVarint64((long)idx);
             }
         }
 
         String text;
         if (this.label != null && !this.label.equals("")) {
             text = this.label;
-            output.a(18);
-            output.a(text);
+            output.writeRawVarint32(18);
+            output.writeString(text);
         }
 
         if (this.name != null && !this.name.equals("")) {
             text = this.name;
-            output.a(26);
-            output.a(text);
+            output.writeRawVarint32(26);
+            output.writeString(text);
         }
 
         if (this.description != null && !this.description.equals("")) {
             text = this.description;
-            output.a(34);
-            output.a(text);
+            output.writeRawVarint32(34);
+            output.writeString(text);
         }
 
         long longValue;
         if (this.timestamp != 0L) {
             longValue = this.timestamp;
-            output.a(40);
-            output.a(longValue);
+            output.writeRawVarint32(40);
+            output.writeRawVarint64(longValue);
         }
 
         Message2 message;
         if (this.payload != null) {
             message = (Message2)this.payload;
-            output.a(50);
+            output.writeRawVarint32(50);
             // Reuses a non-negative size cached by a(). Otherwise the size is computed here.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
 
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
 
         boolean flag;
         if (this.deleted) {
             flag = this.deleted;
-            output.a(56);
+            output.writeRawVarint32(56);
             idx = flag ? 1 : 0;
             // Puts the byte straight into the buffer. A full buffer throws with its position and
             // limit.
-            if (output.a.hasRemaining()) {
-                output.a.put((byte)idx);
+            if (output.buffer.hasRemaining()) {
+                output.buffer.put((byte)idx);
             } else {
-                throw new OutputWriter.BufferOverflowException(output.a.position(), output.a.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
         }
 
         if (this.checksum != null && !this.checksum.equals("")) {
             text = this.checksum;
-            output.a(66);
-            output.a(text);
+            output.writeRawVarint32(66);
+            output.writeString(text);
         }
 
         if (this.complete) {
             flag = this.complete;
-            output.a(72);
+            output.writeRawVarint32(72);
             idx = flag ? 1 : 0;
-            if (output.a.hasRemaining()) {
-                output.a.put((byte)idx);
+            if (output.buffer.hasRemaining()) {
+                output.buffer.put((byte)idx);
             } else {
-                throw new OutputWriter.BufferOverflowException(output.a.position(), output.a.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
         }
 
         // Superclass data is written after all own fields.
-        super.a(output);
+        super.writeTo(output);
     }
 }

@@ -14,9 +14,9 @@ final class ItemClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    RecyclerView.u uVar = (RecyclerView.u) holder;
+    RecyclerView.ViewHolder uVar = (RecyclerView.ViewHolder) holder;
     // Position is -1 when the holder isn't attached to a recycler.
-    int position = uVar.p == null ? -1 : uVar.p.c(uVar);
+    int position = uVar.mOwnerRecyclerView == null ? -1 : uVar.mOwnerRecyclerView.getAdapterPositionFor(uVar);
     listener.onItemAction(v, position);
   }
 }

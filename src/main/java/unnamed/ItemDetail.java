@@ -21,7 +21,7 @@ public final class ItemDetail extends ExtendableMessage<ItemDetail> {
                 default: {
                     // A false result from the superclass ends parsing, for example at an end-group
                     // tag.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

@@ -4,7 +4,7 @@ package unnamed;
  * Message with strings, nested messages and a sequence number. Each field is optional, and null
  * means absent.
  */
-public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
+public final class ItemEntry2 extends ExtendableMessage<ItemEntry2> {
     private static volatile ItemEntry2[] cache;
     private String name = null;
     private String description = null;
@@ -19,7 +19,7 @@ public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
 
     public static ItemEntry2[] emptyArray() {
         if (cache == null) {
-            synchronized (Internal.LAZY_INIT_LOCK) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new ItemEntry2[0];
                 }
@@ -34,49 +34,49 @@ public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
         int size = super.computeSerializedSize();
         if (this.name != null) {
             String str = this.name;
-            tagSize = CodedOutputStream.computeRawVarint32Size(8);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(8);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.description != null) {
             String str = this.description;
-            tagSize = CodedOutputStream.computeRawVarint32Size(16);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(16);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.meta != null) {
-            ProtoMessage metaMessage = this.meta;
-            tagSize = CodedOutputStream.computeRawVarint32Size(24);
+            Message2 metaMessage = this.meta;
+            tagSize = OutputWriter.computeRawVarint32Size(24);
             int metaSize = metaMessage.computeSerializedSize();
             // Caches the nested size for the length prefix in writeTo. Both methods must agree for
             // every nested field.
             metaMessage.cachedSize = metaSize;
-            size += (CodedOutputStream.computeRawVarint32Size(metaSize) + metaSize) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(metaSize) + metaSize) + tagSize;
         }
         if (this.info != null) {
-            ProtoMessage infoMessage = this.info;
-            tagSize = CodedOutputStream.computeRawVarint32Size(32);
+            Message2 infoMessage = this.info;
+            tagSize = OutputWriter.computeRawVarint32Size(32);
             int infoSize = infoMessage.computeSerializedSize();
             infoMessage.cachedSize = infoSize;
-            size += (CodedOutputStream.computeRawVarint32Size(infoSize) + infoSize) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(infoSize) + infoSize) + tagSize;
         }
         if (this.seq != null) {
-            size += CodedOutputStream.computeRawVarint32Size(40) + CodedOutputStream.computeRawVarint64Size(this.seq.longValue());
+            size += OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint64Size(this.seq.longValue());
         }
         if (this.nested != null) {
-            ProtoMessage nestedMessage = this.nested;
+            Message2 nestedMessage = this.nested;
             // Field 7 as length-delimited is (7<<3)|2 = 58. Field 6 is never read or written here,
             // so it goes through the unknown-field path.
-            tagSize = CodedOutputStream.computeRawVarint32Size(56);
+            tagSize = OutputWriter.computeRawVarint32Size(56);
             int nestedSize = nestedMessage.computeSerializedSize();
             nestedMessage.cachedSize = nestedSize;
-            size += (CodedOutputStream.computeRawVarint32Size(nestedSize) + nestedSize) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(nestedSize) + nestedSize) + tagSize;
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(InputReader codedInputStream) {
         while (true) {
             int tag = codedInputStream.readTag();
             switch (tag) {
@@ -122,7 +122,7 @@ public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         if (this.name != null) {
             String str = this.name;
             codedOutputStream.writeRawVarint32(10);
@@ -134,7 +134,7 @@ public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
             codedOutputStream.writeString(str2);
         }
         if (this.meta != null) {
-            ProtoMessage metaMessage = this.meta;
+            Message2 metaMessage = this.meta;
             codedOutputStream.writeRawVarint32(26);
             // A negative cachedSize means the size was never computed, so it is computed here
             // before writing the length prefix.
@@ -146,7 +146,7 @@ public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
             metaMessage.writeTo(codedOutputStream);
         }
         if (this.info != null) {
-            ProtoMessage infoMessage = this.info;
+            Message2 infoMessage = this.info;
             codedOutputStream.writeRawVarint32(34);
             if (infoMessage.cachedSize < 0) {
                 int infoSize = infoMessage.computeSerializedSize();
@@ -161,7 +161,7 @@ public final class ItemEntry2 extends AbstractMessage<ItemEntry2> {
             codedOutputStream.writeRawVarint64(longValue);
         }
         if (this.nested != null) {
-            ProtoMessage nestedMessage = this.nested;
+            Message2 nestedMessage = this.nested;
             codedOutputStream.writeRawVarint32(58);
             if (nestedMessage.cachedSize < 0) {
                 int nestedSize = nestedMessage.computeSerializedSize();

@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class ItemList extends ExtendableMessage<ItemList> {
 
-    public static final FieldDescriptor<CountMessage, ItemList> PARSER =
-            new FieldDescriptor<CountMessage, ItemList>(ItemList.class, 680070058, false);
+    public static final ExtensionDescriptor<CountMessage, ItemList> PARSER =
+            new ExtensionDescriptor<CountMessage, ItemList>(ItemList.class, 680070058, false);
     
     public ProtoRecord2 entries[];
 
@@ -16,7 +16,7 @@ public final class ItemList extends ExtendableMessage<ItemList> {
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int i = super.getSerializedSize();
         if (entries != null && entries.length > 0) {
             for (int j = 0; j < entries.length; j++) {
@@ -24,10 +24,10 @@ public final class ItemList extends ExtendableMessage<ItemList> {
                 // Null array slots are skipped both here and in writeTo, so size and output stay
                 // consistent.
                 if (entry != null) {
-                    i += OutputWriter.varint32Size(8);
+                    i += OutputWriter.computeRawVarint32Size(8);
                     int k = entry.getSerializedSize();
                     entry.cachedSize = k;
-                    i += k + OutputWriter.varint32Size(k);
+                    i += k + OutputWriter.computeRawVarint32Size(k);
                 }
             }
 
@@ -46,7 +46,7 @@ public final class ItemList extends ExtendableMessage<ItemList> {
                 case 10: 
 					// Grows the array once for the whole run of tag-10 records and appends after
 					// the existing entries.
-					int j = FieldUtil.repeatedFieldCount(input, 10);
+					int j = FieldUtil.getRepeatedFieldArrayLength(input, 10);
 					int k = entries == null ? 0 : entries.length;
 					ProtoRecord2 newEntries[] = new ProtoRecord2[j + k];
 					if (k != 0)
@@ -65,7 +65,7 @@ public final class ItemList extends ExtendableMessage<ItemList> {
 					continue;
 
                 default:
-                    if (!super.parseUnknownField(input, i))
+                    if (!super.storeUnknownField(input, i))
                         break;
                     continue;
             }

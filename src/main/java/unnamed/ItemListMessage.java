@@ -4,7 +4,7 @@ package unnamed;
  * A message with optional metadata in field 1 and repeated items in field 2; the items array is
  * never null after construction.
  */
-public final class ItemListMessage extends ExtendableMessageNano<ItemListMessage> {
+public final class ItemListMessage extends ExtendableMessage<ItemListMessage> {
     public ItemMessage[] items = ItemMessage.emptyArray();
     private FileMetadata2 meta = null;
 
@@ -17,12 +17,12 @@ public final class ItemListMessage extends ExtendableMessageNano<ItemListMessage
         int i = super.computeSerializedSize();
         if (this.meta != null) {
             FileMetadata2 fileMetadata = this.meta;
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int size = fileMetadata.computeSerializedSize();
             // The cached size is stored here so writeTo can reuse it instead of computing the
             // child's size again.
             fileMetadata.cachedSize = size;
-            i += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+            i += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
         }
         // Null elements are skipped both here and in writeTo, so the size and the bytes written
         // stay consistent.
@@ -31,10 +31,10 @@ public final class ItemListMessage extends ExtendableMessageNano<ItemListMessage
                 if (itemMessage != null) {
                     // Tag 16 and the real wire tag 18 both take one byte, so the total size is
                     // unaffected.
-                    int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+                    int tagSize = OutputWriter.computeRawVarint32Size(16);
                     int size = itemMessage.computeSerializedSize();
                     itemMessage.cachedSize = size;
-                    i += tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+                    i += tagSize + (size + OutputWriter.computeRawVarint32Size(size));
                 }
             }
         }
@@ -42,7 +42,7 @@ public final class ItemListMessage extends ExtendableMessageNano<ItemListMessage
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -57,7 +57,7 @@ public final class ItemListMessage extends ExtendableMessageNano<ItemListMessage
                 case 18:
                     // Counts how many consecutive field-2 entries follow so the array is grown
                     // once; the new entries go after any items already present.
-                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                     int length = this.items == null ? 0 : this.items.length;
                     ItemMessage[] itemMessageArr = new ItemMessage[(arrayLength + length)];
                     if (length != 0) {
@@ -86,7 +86,7 @@ public final class ItemListMessage extends ExtendableMessageNano<ItemListMessage
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.meta != null) {
             FileMetadata2 fileMetadata = this.meta;
             output.writeRawVarint32(10);

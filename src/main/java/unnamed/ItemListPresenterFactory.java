@@ -15,56 +15,56 @@ import java.util.Set;
 public final class ItemListPresenterFactory implements Factory<DatabaseLoader> {
   private MembersInjector<DatabaseLoader> membersInjector;
 
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private Provider2<ContentSyncFactory> contentSyncFactoryProvider;
+  private Provider<ContentSyncFactory> contentSyncFactoryProvider;
 
-  private Provider2<SqlDatabase> sqlDatabaseProvider;
+  private Provider<SqlDatabase> sqlDatabaseProvider;
 
-  private Provider2<FlagStore> settingsProvider;
+  private Provider<FlagStore> settingsProvider;
 
-  private Provider2<Clock> clockProvider;
+  private Provider<Clock> clockProvider;
 
-  private Provider2<FeatureChecker> featureCheckerProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
 
-  private Provider2<CriterionFactory> criterionFactoryProvider;
+  private Provider<CriterionFactory> criterionFactoryProvider;
 
-  private Provider2<BindingFactory> bindingFactoryProvider;
+  private Provider<BindingFactory> bindingFactoryProvider;
 
-  private Provider2<SyncNotifier> syncNotifierProvider;
+  private Provider<SyncNotifier> syncNotifierProvider;
 
-  private Provider2<GrouperFactory> grouperFactoryProvider;
+  private Provider<GrouperFactory> grouperFactoryProvider;
 
-  private Provider2<AccountScoped> accountScopedProvider;
+  private Provider<AccountScoped> accountScopedProvider;
 
-  private Provider2<CoverageTracker.Listener> coverageListenerProvider;
+  private Provider<CoverageTracker.Listener> coverageListenerProvider;
 
-  private Provider2<Set<EntryRepository.EntryMapCallback>> entryMapCallbacksProvider;
+  private Provider<Set<EntryRepository.EntryMapCallback>> entryMapCallbacksProvider;
 
-  private Provider2<ConstrainedEventBus> eventBusProvider;
+  private Provider<ConstrainedEventBus> eventBusProvider;
 
-  private Provider2<Tracker> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private Provider2<Set<OperationListener>> operationListenersProvider;
+  private Provider<Set<OperationListener>> operationListenersProvider;
 
   public ItemListPresenterFactory(
       MembersInjector<DatabaseLoader> membersInjector,
-      Provider2<Context> contextProvider,
-      Provider2<ContentSyncFactory> contentSyncFactoryProvider,
-      Provider2<SqlDatabase> sqlDatabaseProvider,
-      Provider2<FlagStore> settingsProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<CriterionFactory> criterionFactoryProvider,
-      Provider2<BindingFactory> bindingFactoryProvider,
-      Provider2<SyncNotifier> syncNotifierProvider,
-      Provider2<GrouperFactory> grouperFactoryProvider,
-      Provider2<AccountScoped> accountScopedProvider,
-      Provider2<CoverageTracker.Listener> coverageListenerProvider,
-      Provider2<Set<EntryRepository.EntryMapCallback>> entryMapCallbacksProvider,
-      Provider2<ConstrainedEventBus> eventBusProvider,
-      Provider2<Tracker> trackerProvider,
-      Provider2<Set<OperationListener>> operationListenersProvider) {
+      Provider<Context> contextProvider,
+      Provider<ContentSyncFactory> contentSyncFactoryProvider,
+      Provider<SqlDatabase> sqlDatabaseProvider,
+      Provider<FlagStore> settingsProvider,
+      Provider<Clock> clockProvider,
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<CriterionFactory> criterionFactoryProvider,
+      Provider<BindingFactory> bindingFactoryProvider,
+      Provider<SyncNotifier> syncNotifierProvider,
+      Provider<GrouperFactory> grouperFactoryProvider,
+      Provider<AccountScoped> accountScopedProvider,
+      Provider<CoverageTracker.Listener> coverageListenerProvider,
+      Provider<Set<EntryRepository.EntryMapCallback>> entryMapCallbacksProvider,
+      Provider<ConstrainedEventBus> eventBusProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<Set<OperationListener>> operationListenersProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
     this.contentSyncFactoryProvider = contentSyncFactoryProvider;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableList;
+import unnamed.ImmutableList;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ final class ItemLoadedRunnable implements Runnable {
         ItemColumns itemColumns = ItemColumns.contents;
         if (itemColumns == null) {
           throw new NullPointerException(null);
-        } else if (itemColumns.get(fileRecord.fileItem) != null) {
+        } else if (itemColumns.get(fileRecord.bundle) != null) {
           this.owner.presenter.loadItem(this.item);
         }
       }

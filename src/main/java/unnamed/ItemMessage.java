@@ -22,7 +22,7 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
      */
     public static ItemMessage[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (Internal2.lock) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (emptyCache == null) {
                     emptyCache = new ItemMessage[0];
                 }
@@ -32,8 +32,8 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (version != null) {
             int version = this.version;
             int i = OutputWriter.computeRawVarint32Size(8);
@@ -45,7 +45,7 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
         if (info != null) {
             Message2 info = this.info;
             int i = OutputWriter.computeRawVarint32Size(16);
-            int l = info.computeSize();
+            int l = info.computeSerializedSize();
             // This caches the child size so writeTo can emit the length prefix without computing
             // it again. Call computeSize before writeTo after changing the child.
             info.cachedSize = l;
@@ -85,7 +85,7 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
                     mode = input.readInt32();
                     break;
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -104,7 +104,7 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
             } else {
                 // Negative values are written as 64-bit varints so they match the 10 bytes counted
                 // in computeSize.
-                output.writeInt64(version);
+                output.writeRawVarint64(version);
             }
         }
         if (info != null) {
@@ -113,7 +113,7 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
             // A negative cached size means it was never computed. Computing it here prevents a
             // wrong length prefix.
             if (info.cachedSize < 0) {
-                info.cachedSize = info.computeSize();
+                info.cachedSize = info.computeSerializedSize();
             }
             output.writeRawVarint32(info.cachedSize);
             info.writeTo(output);
@@ -124,7 +124,7 @@ public final class ItemMessage extends ExtendableMessage<ItemMessage> {
             if (mode >= 0) {
                 output.writeRawVarint32(mode);
             } else {
-                output.writeInt64(mode);
+                output.writeRawVarint64(mode);
             }
         }
         super.writeTo(output);

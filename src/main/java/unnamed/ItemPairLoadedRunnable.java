@@ -32,12 +32,12 @@ final class ItemPairLoadedRunnable implements Runnable {
         ItemColumns itemColumns = ItemColumns.loading;
         if (itemColumns == null) {
           throw new NullPointerException(null);
-        } else if (((Boolean) itemColumns.get(fileRecord.fileItem)).booleanValue()) {
+        } else if (((Boolean) itemColumns.get(fileRecord.bundle)).booleanValue()) {
           FileRecord fileRecord2 = this.otherItem;
           ItemColumns itemColumns2 = ItemColumns.contents;
           if (itemColumns2 == null) {
             throw new NullPointerException(null);
-          } else if (itemColumns2.get(fileRecord2.fileItem) != null) {
+          } else if (itemColumns2.get(fileRecord2.bundle) != null) {
             this.owner.presenter.loadItem(this.otherItem);
           }
         }

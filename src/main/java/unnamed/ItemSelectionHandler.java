@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
+import javax.inject.Inject;
+
 /**
  * Opens the selected items through a {@link SelectionItemOpener}.
  */
@@ -16,7 +18,7 @@ public final class ItemSelectionHandler implements SelectionAction {
 	private Context context;
 	private SelectionOwnerChecker eligibility;
 
-	@lyl
+	@Inject
 	ItemSelectionHandler(Context context,
 			SelectionItemOpener actionExecutor, SelectionOwnerChecker eligibility) {
 		this.actionExecutor = actionExecutor;
@@ -25,13 +27,13 @@ public final class ItemSelectionHandler implements SelectionAction {
 	}
 
 	@Override
-	public void applyToSelection(AccountId account, kyv entriesToApplyTo) {
+	public void applyToSelection(AccountId account, ImmutableList entriesToApplyTo) {
 	}
 
 	@Override
 	public void applyWithCallback(Runnable callback,
 			final AccountId account,
-			final kyv entriesToApplyTo) {
+			final ImmutableList entriesToApplyTo) {
 		// Opens the whole selection without a second argument, then always runs the callback,
 		// which must be non-null.
 		actionExecutor.openSelection(context, null, entriesToApplyTo);
@@ -39,7 +41,7 @@ public final class ItemSelectionHandler implements SelectionAction {
 	}
 
 	@Override
-	public boolean isEnabled(kyv selectedEntries, Object item) {
+	public boolean isEnabled(ImmutableList selectedEntries, Object item) {
 		// Any shortcut or trashed entry disables the action before ownership is checked.
 		for (int i = 0, size = selectedEntries.size(); i < size; i++) {
 			Entry entry = ((SelectionItem) selectedEntries.get(i)).entry;

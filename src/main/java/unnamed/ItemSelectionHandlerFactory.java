@@ -11,14 +11,14 @@ public final class ItemSelectionHandlerFactory implements Factory<ItemSelectionH
   /**
    * Each provider supplies one constructor argument.
    */
-  private Provider2<Context> contextProvider;
-  private Provider2<SelectionItemOpener> actionExecutorProvider;
-  private Provider2<SelectionOwnerChecker> eligibilityProvider;
+  private Provider<Context> contextProvider;
+  private Provider<SelectionItemOpener> actionExecutorProvider;
+  private Provider<SelectionOwnerChecker> eligibilityProvider;
 
   public ItemSelectionHandlerFactory(
-      Provider2<Context> contextProvider,
-      Provider2<SelectionItemOpener> actionExecutorProvider,
-      Provider2<SelectionOwnerChecker> eligibilityProvider
+      Provider<Context> contextProvider,
+      Provider<SelectionItemOpener> actionExecutorProvider,
+      Provider<SelectionOwnerChecker> eligibilityProvider
   ) {
     this.contextProvider = contextProvider;
     this.actionExecutorProvider = actionExecutorProvider;

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 public final class ItemSelectionViewStateFactory
   implements Factory
 {
-  private Provider2<SelectionDropHandler> itemProvider;
-  private Provider2<FolderDropController> overlayProvider;
+  private Provider<SelectionDropHandler> itemProvider;
+  private Provider<FolderDropController> overlayProvider;
   
-  public ItemSelectionViewStateFactory(Provider2<SelectionDropHandler> itemProvider,
-      Provider2<FolderDropController> overlayProvider)
+  public ItemSelectionViewStateFactory(Provider<SelectionDropHandler> itemProvider,
+      Provider<FolderDropController> overlayProvider)
   {
     this.itemProvider = itemProvider;
     this.overlayProvider = overlayProvider;

@@ -10,7 +10,7 @@ import java.util.List;
 public final class ItemSelector {
     public final List<Item> items = new ArrayList<>();
     public final HostActivity host;
-    public final lym<AccountId> provider;
+    public final Provider<AccountId> provider;
     public Item selected;
 
     /**
@@ -24,7 +24,7 @@ public final class ItemSelector {
         }
     }
 
-    public ItemSelector(HostActivity hostActivity, lym<AccountId> provider2) {
+    public ItemSelector(HostActivity hostActivity, Provider<AccountId> provider2) {
         this.host = hostActivity;
         this.provider = provider2;
     }

@@ -11,12 +11,12 @@ import dagger.internal.Factory;
  * in constructor-argument order for every get().
  */
 public final class ItemToUploadDependenciesFactory implements Factory {
-    private Provider2<Context> context;
-    private Provider2<FileUtils> fileUtilities;
-    private Provider2<MediaStoreUtilities> mediaStoreUtilities;
-    private Provider2<TempFileStore> tempFileStore;
+    private Provider<Context> context;
+    private Provider<FileUtils> fileUtilities;
+    private Provider<MediaStoreUtilities> mediaStoreUtilities;
+    private Provider<TempFileStore> tempFileStore;
 
-    public ItemToUploadDependenciesFactory(Provider2<Context> context2, Provider2<FileUtils> fileUtilities2, Provider2<MediaStoreUtilities> mediaStoreUtilities2, Provider2<TempFileStore> tempFileStore2) {
+    public ItemToUploadDependenciesFactory(Provider<Context> context2, Provider<FileUtils> fileUtilities2, Provider<MediaStoreUtilities> mediaStoreUtilities2, Provider<TempFileStore> tempFileStore2) {
         this.context = context2;
         this.fileUtilities = fileUtilities2;
         this.mediaStoreUtilities = mediaStoreUtilities2;

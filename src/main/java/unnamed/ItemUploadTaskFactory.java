@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * each provider in constructor order.
  */
 public final class ItemUploadTaskFactory implements Factory {
-    private Provider2<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider;
-    private Provider2<ActivityTracker2> secondProvider;
+    private Provider<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider;
+    private Provider<ActivityTracker2> secondProvider;
 
-    public ItemUploadTaskFactory(Provider2<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider, Provider2<ActivityTracker2> secondProvider) {
+    public ItemUploadTaskFactory(Provider<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider, Provider<ActivityTracker2> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.google.common.base.Optional;
+import unnamed.Optional;
 
 import dagger.MembersInjector;
-
-import javax.inject.Provider;
 
 /**
  * Sets the field-injected itemsProvider once the MenuItemsStateDependencies constructor has

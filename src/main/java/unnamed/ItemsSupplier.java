@@ -4,7 +4,7 @@ package unnamed;
  * Reads popup.items at call time, so it follows later results rather than the list present at
  * creation.
  */
-final class ItemsSupplier implements kvm {
+final class ItemsSupplier implements Supplier {
         private ActionPopupCallback callback;
 
         ItemsSupplier(ActionPopupCallback actionPopupCallback) {
@@ -12,7 +12,7 @@ final class ItemsSupplier implements kvm {
         }
 
         @Override
-        public final Object a() {
+        public final Object get() {
             return this.callback.popup.items;
         }
     }

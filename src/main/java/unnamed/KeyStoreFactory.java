@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  */
 public final class KeyStoreFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<HashUtils> keyGeneratorProvider;
+  private Provider<Context> contextProvider;
+  private Provider<HashUtils> keyGeneratorProvider;
 
-  public KeyStoreFactory(Provider2<Context> contextProvider, Provider2<HashUtils> keyGeneratorProvider) {
+  public KeyStoreFactory(Provider<Context> contextProvider, Provider<HashUtils> keyGeneratorProvider) {
     this.contextProvider = contextProvider;
     this.keyGeneratorProvider = keyGeneratorProvider;
   }

@@ -8,6 +8,8 @@ import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 public final class KindAwareThumbnailLoader extends TransformingFetcher {
     private EntryRepository<EntrySpec> entrySpecs;
     private FileUriProvider documentLoader;
@@ -19,7 +21,7 @@ public final class KindAwareThumbnailLoader extends TransformingFetcher {
         }
     }
 
-    @lyl
+    @Inject
     KindAwareThumbnailLoader(EntryRepository<EntrySpec> entrySpecs, FileUriProvider documentLoader, TrixOfflinePackager spreadsheetLoader, RetryingThumbnailFetcher thumbnailFetcher) {
         super(new DirectFetcher(), thumbnailFetcher);
         this.entrySpecs = entrySpecs;

@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 
 public final class KindAwareThumbnailLoaderFactory implements Factory {
     private MembersInjector<KindAwareThumbnailLoader> membersInjector;
-    private lym<EntryRepository<EntrySpec>> entrySpecs;
-    private lym<FileUriProvider> documentLoaderProvider;
-    private lym<TrixOfflinePackager> spreadsheetLoaderProvider;
-    private lym<RetryingThumbnailFetcher> fetcherProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecs;
+    private Provider<FileUriProvider> documentLoaderProvider;
+    private Provider<TrixOfflinePackager> spreadsheetLoaderProvider;
+    private Provider<RetryingThumbnailFetcher> fetcherProvider;
 
-    public KindAwareThumbnailLoaderFactory(MembersInjector<KindAwareThumbnailLoader> membersInjector, lym<EntryRepository<EntrySpec>> entrySpecs, lym<FileUriProvider> documentLoaderProvider, lym<TrixOfflinePackager> spreadsheetLoaderProvider, lym<RetryingThumbnailFetcher> fetcherProvider) {
+    public KindAwareThumbnailLoaderFactory(MembersInjector<KindAwareThumbnailLoader> membersInjector, Provider<EntryRepository<EntrySpec>> entrySpecs, Provider<FileUriProvider> documentLoaderProvider, Provider<TrixOfflinePackager> spreadsheetLoaderProvider, Provider<RetryingThumbnailFetcher> fetcherProvider) {
         this.membersInjector = membersInjector;
         this.entrySpecs = entrySpecs;
         this.documentLoaderProvider = documentLoaderProvider;

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.entry.Kind;
  * Maps each kind to large, small and third icons; the third is the large icon unless given.
  */
 public final class KindIconMap {
-    private static kyy<Kind, KindIconResIds> kindIcons;
+    private static ImmutableMap<Kind, KindIconResIds> kindIcons;
 
     static final class KindIconResIds {
         public final int largeIconResId;
@@ -29,7 +29,7 @@ public final class KindIconMap {
 
     // Drawable resource ids for each kind.
     static {
-        kyy.a<Kind, KindIconResIds> builder = new kyy.a<>();
+        ImmutableMap.Builder<Kind, KindIconResIds> builder = new ImmutableMap.Builder<>();
         // Only COLLECTION has its own third icon.
         builder.a(Kind.COLLECTION, new KindIconResIds(2130837925, 2130837926, 2130837927));
         builder.a(Kind.DOCUMENT, new KindIconResIds(2130837917, 2130837918));

@@ -14,12 +14,12 @@ public final class KindOption extends ExtendableMessage<KindOption> {
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int i = super.getSerializedSize();
         // The unset marker is never written, so an unset mode adds no bytes.
         if (mode != 0x80000000) {
             int j = mode;
-            i += OutputWriter.varint32Size(8) + (j < 0 ? 10 : OutputWriter.varint32Size(j));
+            i += OutputWriter.computeRawVarint32Size(8) + (j < 0 ? 10 : OutputWriter.computeRawVarint32Size(j));
         }
         return i;
     }
@@ -30,7 +30,7 @@ public final class KindOption extends ExtendableMessage<KindOption> {
         int i = input.readTag();
         switch (i) {
         default:
-            if (super.parseUnknownField(input, i))
+            if (super.storeUnknownField(input, i))
                 continue;
 
             //fall through
@@ -39,13 +39,13 @@ public final class KindOption extends ExtendableMessage<KindOption> {
 
         case 8: // '\b'
             // Remembers the position before the value so an out-of-range value can be re-read.
-            int j = input.limit - input.position;
+            int j = input.bufferPos - input.bufferStart;
             i = input.readInt32();
             switch (i) {
             default:
                 // unknown enum value: rewind and keep it as an unknown field
-                input.resetTo(j, input.lastTag);
-                parseUnknownField(input, 8);
+                input.rewindToPositionAndTag(j, input.lastTag);
+                storeUnknownField(input, 8);
                 break;
 
             case 0: // '\0'

@@ -7,10 +7,10 @@ import com.google.android.apps.docs.entry.Kind;
  */
 public final class KindTitleMap {
     // String resource ids describing each kind.
-    private static kyy<Kind, Integer> kindTitles;
+    private static ImmutableMap<Kind, Integer> kindTitles;
 
     static {
-        kyy.a<Kind, Integer> builder = new kyy.a<>();
+        ImmutableMap.Builder<Kind, Integer> builder = new ImmutableMap.Builder<>();
         builder.a(Kind.COLLECTION, Integer.valueOf(2131886648));
         builder.a(Kind.DOCUMENT, Integer.valueOf(2131886650));
         builder.a(Kind.DRAWING, Integer.valueOf(2131886651));

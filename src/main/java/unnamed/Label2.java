@@ -9,24 +9,24 @@ public final class Label2 extends ExtendableMessage<Label2> {
 
   public Label2() {
     this.description = "";
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.description != null && !this.description.equals("")) {
       String value = this.description;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(2 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -40,7 +40,7 @@ public final class Label2 extends ExtendableMessage<Label2> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -54,7 +54,7 @@ public final class Label2 extends ExtendableMessage<Label2> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.description != null && !this.description.equals("")) {
       String value = this.description;
-      output.writeVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3);
       output.writeString(value);
     }
     super.writeTo(output);

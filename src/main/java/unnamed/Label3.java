@@ -19,14 +19,14 @@ public final class Label3 extends ExtendableMessage<Label3> {
     this.timestamp = null;
     this.value = null;
     this.details = null;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
   
   public static Label3[] emptyArray() {
     // The check is repeated under the lock so that only one instance is ever created. All callers
     // receive the same array.
     if (emptyCache == null) {
-      synchronized (Internal2.LOCK) {
+      synchronized (Internal2.LAZY_INIT_LOCK) {
         if (emptyCache == null) {
           emptyCache = new Label3[0];
         }
@@ -36,36 +36,36 @@ public final class Label3 extends ExtendableMessage<Label3> {
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.name != null) {
       String value = this.name;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(8);
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
       int length = OutputWriter.encodedLength(value);
       size += tagSize
-        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+        + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.timestamp != null) {
     long value = this.timestamp;
       // A negative timestamp counts as ten bytes.
-      size += OutputWriter.computeUInt32SizeNoTag(16)
-          + OutputWriter.computeInt64SizeNoTag(value);
+      size += OutputWriter.computeRawVarint32Size(16)
+          + OutputWriter.computeRawVarint64Size(value);
     }
     if (this.value != null) {
     String value = this.value;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(24);
+      int tagSize = OutputWriter.computeRawVarint32Size(24);
       int length = OutputWriter.encodedLength(value);
       size += tagSize
-        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+        + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.details != null) {
     Message2 value = this.details;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(32);
-      int messageSize = value.computeSize();
-      value.memoizedSize = messageSize;
+      int tagSize = OutputWriter.computeRawVarint32Size(32);
+      int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
       size += tagSize
-          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+          + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     return size;
   }
@@ -77,7 +77,7 @@ public final class Label3 extends ExtendableMessage<Label3> {
       case 0:
         return this;
       default: {
-        if (!super.parseUnknownField(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;

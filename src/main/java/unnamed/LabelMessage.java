@@ -8,21 +8,21 @@ public final class LabelMessage extends ExtendableMessage<LabelMessage> {
     private String label = null;
 
     public LabelMessage() {
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     /**
      * A 3-byte label adds 1 (tag) + 1 (length) + 3 = 5 bytes to the size of the superclass fields.
      */
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
 
         int size = super.getSerializedSize();
         if(label != null) {
             String labelValue = label;
-            int fieldSize = OutputWriter.computeStringSize(labelValue);
-            size += OutputWriter.computeUInt32Size(8) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+            int fieldSize = OutputWriter.encodedLength(labelValue);
+            size += OutputWriter.computeRawVarint32Size(8) + fieldSize + OutputWriter.computeRawVarint32Size(fieldSize);
         }
 
         return size;
@@ -33,7 +33,7 @@ public final class LabelMessage extends ExtendableMessage<LabelMessage> {
      * value.
      */
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
 
         do {
             int tag = input.readTag();
@@ -47,7 +47,7 @@ public final class LabelMessage extends ExtendableMessage<LabelMessage> {
                     break;
 
                 default:
-                    if(super.parseUnknownField(input, tag))
+                    if(super.storeUnknownField(input, tag))
                         break;
                     return this;
             }
@@ -59,7 +59,7 @@ public final class LabelMessage extends ExtendableMessage<LabelMessage> {
 
         if(label != null) {
             String labelValue = label;
-            output.writeUInt32(10);
+            output.writeRawVarint32(10);
             output.writeString(labelValue);
         }
         super.writeTo(output);

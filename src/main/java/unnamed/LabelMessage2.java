@@ -7,20 +7,20 @@ public final class LabelMessage2 extends ExtendableMessage<LabelMessage2> {
     private String label = null;
 
     public LabelMessage2() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.label != null) {
             String str = this.label;
-            int tagSize = OutputWriter.computeVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int encodedLength = OutputWriter.encodedLength(str);
             // Cost is the tag, plus a varint length, plus the UTF-8 bytes. For example, a 3-byte
             // label costs 1 + 1 + 3 = 5 bytes.
-            size += tagSize + encodedLength + OutputWriter.computeVarint32Size(encodedLength);
+            size += tagSize + encodedLength + OutputWriter.computeRawVarint32Size(encodedLength);
         }
         return size;
     }
@@ -38,7 +38,7 @@ public final class LabelMessage2 extends ExtendableMessage<LabelMessage2> {
                     this.label = inputReader.readString();
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -52,7 +52,7 @@ public final class LabelMessage2 extends ExtendableMessage<LabelMessage2> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.label != null) {
             String str = this.label;
-            outputWriter.writeVarint32(10);
+            outputWriter.writeRawVarint32(10);
             outputWriter.writeString(str);
         }
         // Extension and unknown fields are written after the label.

@@ -15,35 +15,35 @@ public final class LabeledValue extends ExtendableMessage<LabeledValue> {
     this.first = null;
     this.second = null;
     // A size of -1 means the size has not been computed yet.
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.text != null) {
       String value = this.text;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(8);
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
       int length = OutputWriter.encodedLength(value);
       size += tagSize
-        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+        + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.first != null) {
     Message2 value = this.first;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(16);
-      int messageSize = value.computeSize();
-      value.memoizedSize = messageSize;
+      int tagSize = OutputWriter.computeRawVarint32Size(16);
+      int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
       size += tagSize
-          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+          + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.second != null) {
     Message2 value = this.second;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(24);
-      int messageSize = value.computeSize();
-      value.memoizedSize = messageSize;
+      int tagSize = OutputWriter.computeRawVarint32Size(24);
+      int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
       size += tagSize
-          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+          + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     return size;
   }
@@ -55,7 +55,7 @@ public final class LabeledValue extends ExtendableMessage<LabeledValue> {
       case 0:
         return this;
       default: {
-        if (!super.parseUnknownField(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;

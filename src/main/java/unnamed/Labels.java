@@ -13,8 +13,8 @@ public interface Labels {
 		}
 
 		@Override
-		protected final int computeSize() {
-			int size = super.computeSize();
+		protected final int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (this.timestamp != null) {
 				long value = this.timestamp.longValue();
 				size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(value);
@@ -33,7 +33,7 @@ public interface Labels {
 						this.timestamp = Long.valueOf(input.readInt64());
 						continue;
 					default:
-						if (!super.parseUnknownField(input, lastTag)) {
+						if (!super.storeUnknownField(input, lastTag)) {
 							break;
 						}
 						continue;
@@ -65,12 +65,12 @@ public interface Labels {
 		}
 
 		@Override
-		protected final int computeSize() {
-			int size = super.computeSize();
+		protected final int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (this.wrapped != null) {
 				Message2 value = this.wrapped;
 				int size2 = OutputWriter.computeRawVarint32Size(8);
-				int computeSize = value.computeSize();
+				int computeSize = value.computeSerializedSize();
 				// Caches the child's size so writeMessage can emit the length prefix without
 				// recomputing it.
 				value.cachedSize = computeSize;
@@ -95,7 +95,7 @@ public interface Labels {
 						input.readMessage(this.wrapped);
 						continue;
 					default:
-						if (!super.parseUnknownField(input, lastTag)) {
+						if (!super.storeUnknownField(input, lastTag)) {
 							break;
 						}
 						continue;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import javax.inject.Inject;
+
 /**
  * Stores information about which announcements have been shown to the user,
  * in the default shared preferences.

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  */
 public final class LastShownStoriesStoreFactory implements Factory {
 
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public LastShownStoriesStoreFactory(Provider2<Context> contextProvider) {
+    public LastShownStoriesStoreFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

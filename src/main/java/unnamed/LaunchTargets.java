@@ -23,8 +23,8 @@ public final class LaunchTargets {
     Object[] targets = {newMainProxyTarget, createNewDocTarget, docScannerTarget, pickFilesToUploadTarget};
     // The bound 4 must match the array length and the size passed to the list.
     for (int i = 0; i < 4; i++) {
-      ArrayChecks.checkElementNotNull(targets[i], i);
+      ArrayUtils2.checkElementNotNull(targets[i], i);
     }
-    TARGETS = new ArrayImmutableList<>(targets, 4);
+    TARGETS = new RegularImmutableList<>(targets, 4);
   }
 }

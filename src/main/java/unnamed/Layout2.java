@@ -4,7 +4,7 @@ package unnamed;
  * Message with eight optional fields. A null field is left out of both the size and the written
  * output, so null means "not set", not zero.
  */
-public final class Layout2 extends lpp<Layout2> {
+public final class Layout2 extends ExtendableMessage<Layout2> {
     private Timing start = null;
     private Timing end = null;
     private Bounds meta = null;
@@ -19,77 +19,77 @@ public final class Layout2 extends lpp<Layout2> {
      * when it sees a negative value.
      */
     public Layout2() {
-        w = null;
-        x = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
+    protected final int computeSerializedSize() {
         // The size must be computed in the same field order and under the same null checks as the
         // write method, because nested lengths written there come from this pass.
-        int bytes = super.a();
+        int bytes = super.computeSerializedSize();
         if (start != null) {
-            final lpv message = start;
+            final Message2 message = start;
             // The argument is the field number times eight, so 8 is field 1 and 64 is field 8.
             // Only the field number shapes the key size, not the wire type.
-            final int expectedSize = lpn.b(8);
-            final int subsize = message.a();
+            final int expectedSize = OutputWriter.computeRawVarint32Size(8);
+            final int subsize = message.computeSerializedSize();
             // The nested size is stored on the child so that writing can reuse it as the length
             // prefix without walking the child again.
-            message.x = subsize;
+            message.cachedSize = subsize;
             // A nested message costs its key, a length prefix, and its body. For example, a 5-byte
             // body adds 1 + 1 + 5 = 7 bytes.
-            bytes += expectedSize + (subsize + lpn.b(subsize));
+            bytes += expectedSize + (subsize + OutputWriter.computeRawVarint32Size(subsize));
         }
         if (end != null) {
-            final lpv message = end;
-            final int expectedSize = lpn.b(16);
-            final int subsize = message.a();
-            message.x = subsize;
-            bytes += expectedSize + (subsize + lpn.b(subsize));
+            final Message2 message = end;
+            final int expectedSize = OutputWriter.computeRawVarint32Size(16);
+            final int subsize = message.computeSerializedSize();
+            message.cachedSize = subsize;
+            bytes += expectedSize + (subsize + OutputWriter.computeRawVarint32Size(subsize));
         }
         if (mode != null) {
             final int tag = mode;
-            final int expectedSize = lpn.b(24);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(24);
             // negative values always take ten bytes
-            bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+            bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
         }
         if (flags != null) {
             final int tag = flags;
-            final int expectedSize = lpn.b(32);
-            bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(32);
+            bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
         }
         if (meta != null) {
-            final lpv message = meta;
-            final int expectedSize = lpn.b(40);
-            final int subsize = message.a();
-            message.x = subsize;
-            bytes += expectedSize + (subsize + lpn.b(subsize));
+            final Message2 message = meta;
+            final int expectedSize = OutputWriter.computeRawVarint32Size(40);
+            final int subsize = message.computeSerializedSize();
+            message.cachedSize = subsize;
+            bytes += expectedSize + (subsize + OutputWriter.computeRawVarint32Size(subsize));
         }
         if (count != null) {
             final int tag = count;
-            final int expectedSize = lpn.b(48);
-            bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(48);
+            bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
         }
         if (kind != null) {
             final int tag = kind;
-            final int expectedSize = lpn.b(56);
-            bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(56);
+            bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
         }
         if (priority != null) {
             final int tag = priority;
-            final int expectedSize = lpn.b(64);
-            bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(64);
+            bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
         }
         return bytes;
     }
 
     @Override
-    public final lpv a(final lpm input) {
+    public final Message2 mergeFrom(final InputReader input) {
         // Reads keys until key 0 or until the fallback refuses a key. A key is the field number
         // times eight plus the wire type, so 10 is field 1 with a length-delimited body.
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0: {
                     return this;
@@ -100,21 +100,21 @@ public final class Layout2 extends lpp<Layout2> {
                     if (start == null) {
                         start = new Timing();
                     }
-                    input.a(start);
+                    input.readMessage(start);
                     break;
                 }
                 case 18: {
                     if (end == null) {
                         end = new Timing();
                     }
-                    input.a(end);
+                    input.readMessage(end);
                     break;
                 }
                 case 24: {
                     // Records the position relative to the start before reading, so that an
                     // out-of-range value can be rewound and read again by the fallback.
-                    final int offset = input.b - input.a;
-                    final int value = input.f();
+                    final int offset = input.bufferPos - input.bufferStart;
+                    final int value = input.readInt32();
                     // Only 1 to 3 are accepted for mode. Zero is not in the accepted set here,
                     // unlike kind and priority.
                     switch (value) {
@@ -126,8 +126,8 @@ public final class Layout2 extends lpp<Layout2> {
                         }
                         default: {
                             // unknown enum value: rewind and keep it as an unknown field
-                            input.b(offset, input.c);
-                            a(input, tag);
+                            input.rewindToPositionAndTag(offset, input.lastTag);
+                            storeUnknownField(input, tag);
                         }
                     }
                     break;
@@ -135,25 +135,25 @@ public final class Layout2 extends lpp<Layout2> {
                 // Flags and count are stored as read, with no range check, unlike the enum-like
                 // fields around them.
                 case 32: {
-                    flags = input.f();
+                    flags = input.readInt32();
                     break;
                 }
                 case 42: {
                     if (meta == null) {
                         meta = new Bounds();
                     }
-                    input.a(meta);
+                    input.readMessage(meta);
                     break;
                 }
                 case 48: {
-                    count = input.f();
+                    count = input.readInt32();
                     break;
                 }
                 case 56: {
                     // Kind accepts 0 to 3. Any other value is rewound and handed to the fallback,
                     // so kind keeps its previous value.
-                    final int offset = input.b - input.a;
-                    final int value = input.f();
+                    final int offset = input.bufferPos - input.bufferStart;
+                    final int value = input.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -163,16 +163,16 @@ public final class Layout2 extends lpp<Layout2> {
                             break;
                         }
                         default: {
-                            input.b(offset, input.c);
-                            a(input, tag);
+                            input.rewindToPositionAndTag(offset, input.lastTag);
+                            storeUnknownField(input, tag);
                         }
                     }
                     break;
                 }
                 case 64: {
                     // Priority accepts 0 to 5, and other values follow the same rewind path.
-                    final int offset = input.b - input.a;
-                    final int value = input.f();
+                    final int offset = input.bufferPos - input.bufferStart;
+                    final int value = input.readInt32();
                     switch (value) {
                         case 0:
                         case 1:
@@ -184,8 +184,8 @@ public final class Layout2 extends lpp<Layout2> {
                             break;
                         }
                         default: {
-                            input.b(offset, input.c);
-                            a(input, tag);
+                            input.rewindToPositionAndTag(offset, input.lastTag);
+                            storeUnknownField(input, tag);
                         }
                     }
                     break;
@@ -193,7 +193,7 @@ public final class Layout2 extends lpp<Layout2> {
                 // Any key not listed goes to the superclass. A false result ends parsing and
                 // returns what has been read so far.
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -202,92 +202,92 @@ public final class Layout2 extends lpp<Layout2> {
     }
 
     @Override
-    public final void a(final lpn output) throws lpn.a {
+    public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
         // Fields are written in ascending field-number order, which differs from the declaration
         // order of the members.
         if (start != null) {
-            final lpv message = start;
-            output.a(10);
+            final Message2 message = start;
+            output.writeRawVarint32(10);
             // Writing without calling the size method first still works, because a negative cached
             // size triggers a fresh computation.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
         if (end != null) {
-            final lpv message = end;
-            output.a(18);
-            if (message.x < 0) {
-                message.x = message.a();
+            final Message2 message = end;
+            output.writeRawVarint32(18);
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
         if (mode != null) {
             final int tag = mode;
-            output.a(24);
+            output.writeRawVarint32(24);
             if (tag >= 0) {
-                output.a(tag);
+                output.writeRawVarint32(tag);
             } else {
                 // negative values are written as 64-bit varints
-                output.a((long) tag);
+                output.writeRawVarint64((long) tag);
             }
         }
         if (flags != null) {
             final int tag = flags;
-            output.a(32);
+            output.writeRawVarint32(32);
             if (tag >= 0) {
-                output.a(tag);
+                output.writeRawVarint32(tag);
             } else {
-                output.a((long) tag);
+                output.writeRawVarint64((long) tag);
             }
         }
         if (meta != null) {
-            final lpv message = meta;
-            output.a(42);
-            if (message.x < 0) {
-                message.x = message.a();
+            final Message2 message = meta;
+            output.writeRawVarint32(42);
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            output.a(message.x);
-            message.a(output);
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
         if (count != null) {
             final int tag = count;
-            output.a(48);
+            output.writeRawVarint32(48);
             if (tag >= 0) {
-                output.a(tag);
+                output.writeRawVarint32(tag);
             } else {
-                output.a((long) tag);
+                output.writeRawVarint64((long) tag);
             }
         }
         if (kind != null) {
             final int tag = kind;
-            output.a(56);
+            output.writeRawVarint32(56);
             if (tag >= 0) {
-                output.a(tag);
+                output.writeRawVarint32(tag);
             } else {
-                output.a((long) tag);
+                output.writeRawVarint64((long) tag);
             }
         }
         if (priority != null) {
             final int tag = priority;
-            output.a(64);
+            output.writeRawVarint32(64);
             if (tag >= 0) {
-                output.a(tag);
+                output.writeRawVarint32(tag);
             } else {
-                output.a((long) tag);
+                output.writeRawVarint64((long) tag);
             }
         }
         // Data the superclass kept from parsing is written after all known fields.
-        super.a(output);
+        super.writeTo(output);
     }
 
     /**
      * Four enum-like integers, each with its own accepted range checked when parsing.
      */
-    public static final class Bounds extends lpp<Bounds> {
+    public static final class Bounds extends ExtendableMessage<Bounds> {
         private Integer left = null;
         private Integer top = null;
         private Integer right = null;
@@ -297,42 +297,42 @@ public final class Layout2 extends lpp<Layout2> {
          * The -1 marks the cached size as not yet computed.
          */
         public Bounds() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int bytes = super.a();
+        protected final int computeSerializedSize() {
+            int bytes = super.computeSerializedSize();
             if (left != null) {
                 final int tag = left;
-                final int expectedSize = lpn.b(8);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(8);
                 // As in the outer message, a negative value is counted as ten bytes, matching the
                 // long write path.
-                bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+                bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
             }
             if (top != null) {
                 final int tag = top;
-                final int expectedSize = lpn.b(16);
-                bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(16);
+                bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
             }
             if (right != null) {
                 final int tag = right;
-                final int expectedSize = lpn.b(24);
-                bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(24);
+                bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
             }
             if (bottom != null) {
                 final int tag = bottom;
-                final int expectedSize = lpn.b(32);
-                bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(32);
+                bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
             }
             return bytes;
         }
 
         @Override
-        public final lpv a(final lpm input) {
+        public final Message2 mergeFrom(final InputReader input) {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -340,8 +340,8 @@ public final class Layout2 extends lpp<Layout2> {
                     // Left accepts 0 to 17. Anything else is rewound and passed to the fallback,
                     // so left is not set.
                     case 8: {
-                        final int offset = input.b - input.a;
-                        final int value = input.f();
+                        final int offset = input.bufferPos - input.bufferStart;
+                        final int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -365,16 +365,16 @@ public final class Layout2 extends lpp<Layout2> {
                                 break;
                             }
                             default: {
-                                input.b(offset, input.c);
-                                a(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                         }
                         break;
                     }
                     // Top accepts only 0 to 2.
                     case 16: {
-                        final int offset = input.b - input.a;
-                        final int value = input.f();
+                        final int offset = input.bufferPos - input.bufferStart;
+                        final int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -383,16 +383,16 @@ public final class Layout2 extends lpp<Layout2> {
                                 break;
                             }
                             default: {
-                                input.b(offset, input.c);
-                                a(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                         }
                         break;
                     }
                     // Right accepts 0 to 5.
                     case 24: {
-                        final int offset = input.b - input.a;
-                        final int value = input.f();
+                        final int offset = input.bufferPos - input.bufferStart;
+                        final int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -404,16 +404,16 @@ public final class Layout2 extends lpp<Layout2> {
                                 break;
                             }
                             default: {
-                                input.b(offset, input.c);
-                                a(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                         }
                         break;
                     }
                     // Bottom accepts 0 to 6.
                     case 32: {
-                        final int offset = input.b - input.a;
-                        final int value = input.f();
+                        final int offset = input.bufferPos - input.bufferStart;
+                        final int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -426,15 +426,15 @@ public final class Layout2 extends lpp<Layout2> {
                                 break;
                             }
                             default: {
-                                input.b(offset, input.c);
-                                a(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                         }
                         break;
                     }
                     // Unlisted keys go to the superclass, and a false result ends parsing.
                     default: {
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                     }
@@ -443,45 +443,45 @@ public final class Layout2 extends lpp<Layout2> {
         }
 
         @Override
-        public final void a(final lpn output) throws lpn.a {
+        public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (left != null) {
                 final int tag = left;
-                output.a(8);
+                output.writeRawVarint32(8);
                 if (tag >= 0) {
-                    output.a(tag);
+                    output.writeRawVarint32(tag);
                 } else {
-                    output.a((long) tag);
+                    output.writeRawVarint64((long) tag);
                 }
             }
             if (top != null) {
                 final int tag = top;
-                output.a(16);
+                output.writeRawVarint32(16);
                 if (tag >= 0) {
-                    output.a(tag);
+                    output.writeRawVarint32(tag);
                 } else {
-                    output.a((long) tag);
+                    output.writeRawVarint64((long) tag);
                 }
             }
             if (right != null) {
                 final int tag = right;
-                output.a(24);
+                output.writeRawVarint32(24);
                 if (tag >= 0) {
-                    output.a(tag);
+                    output.writeRawVarint32(tag);
                 } else {
-                    output.a((long) tag);
+                    output.writeRawVarint64((long) tag);
                 }
             }
             if (bottom != null) {
                 final int tag = bottom;
-                output.a(32);
+                output.writeRawVarint32(32);
                 if (tag >= 0) {
-                    output.a(tag);
+                    output.writeRawVarint32(tag);
                 } else {
-                    output.a((long) tag);
+                    output.writeRawVarint64((long) tag);
                 }
             }
             // Data kept by the superclass is written last.
-            super.a(output);
+            super.writeTo(output);
         }
     }
 
@@ -489,43 +489,43 @@ public final class Layout2 extends lpp<Layout2> {
      * An index plus two long values. The longs are sized and written without a sign branch,
      * because they are already 64-bit.
      */
-    public static final class Timing extends lpp<Timing> {
+    public static final class Timing extends ExtendableMessage<Timing> {
         private Integer index = null;
         private Long startTime = null;
         private Long endTime = null;
 
         public Timing() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int bytes = super.a();
+        protected final int computeSerializedSize() {
+            int bytes = super.computeSerializedSize();
             if (index != null) {
                 final int tag = index;
-                final int expectedSize = lpn.b(8);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(8);
                 // The int index needs the sign branch. A negative value is widened to long and
                 // always counted as ten bytes.
-                bytes += expectedSize + (tag >= 0 ? lpn.b(tag) : 10);
+                bytes += expectedSize + (tag >= 0 ? OutputWriter.computeRawVarint32Size(tag) : 10);
             }
             if (startTime != null) {
                 final long tag = startTime;
-                final int expectedSize = lpn.b(16);
-                bytes += expectedSize + lpn.b(tag);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(16);
+                bytes += expectedSize + OutputWriter.computeRawVarint64Size(tag);
             }
             if (endTime != null) {
                 final long tag = endTime;
-                final int expectedSize = lpn.b(24);
-                bytes += expectedSize + lpn.b(tag);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(24);
+                bytes += expectedSize + OutputWriter.computeRawVarint64Size(tag);
             }
             return bytes;
         }
 
         @Override
-        public final lpv a(final lpm input) {
+        public final Message2 mergeFrom(final InputReader input) {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
@@ -533,8 +533,8 @@ public final class Layout2 extends lpp<Layout2> {
                     // Index accepts 0 to 55. Other values are rewound and passed to the fallback,
                     // leaving index unchanged.
                     case 8: {
-                        final int offset = input.b - input.a;
-                        final int value = input.f();
+                        final int offset = input.bufferPos - input.bufferStart;
+                        final int value = input.readInt32();
                         switch (value) {
                             case 0:
                             case 1:
@@ -596,23 +596,23 @@ public final class Layout2 extends lpp<Layout2> {
                                 break;
                             }
                             default: {
-                                input.b(offset, input.c);
-                                a(input, tag);
+                                input.rewindToPositionAndTag(offset, input.lastTag);
+                                storeUnknownField(input, tag);
                             }
                         }
                         break;
                     }
                     // The start and end times are taken as read, with no range check.
                     case 16: {
-                        startTime = input.g();
+                        startTime = input.readRawVarint64();
                         break;
                     }
                     case 24: {
-                        endTime = input.g();
+                        endTime = input.readRawVarint64();
                         break;
                     }
                     default: {
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                     }
@@ -621,28 +621,28 @@ public final class Layout2 extends lpp<Layout2> {
         }
 
         @Override
-        public final void a(final lpn output) throws lpn.a {
+        public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
             // The write order of fields 1, 2 and 3 matches the order of the size pass.
             if (index != null) {
                 final int tag = index;
-                output.a(8);
+                output.writeRawVarint32(8);
                 if (tag >= 0) {
-                    output.a(tag);
+                    output.writeRawVarint32(tag);
                 } else {
-                    output.a((long) tag);
+                    output.writeRawVarint64((long) tag);
                 }
             }
             if (startTime != null) {
                 final long tag = startTime;
-                output.a(16);
-                output.a(tag);
+                output.writeRawVarint32(16);
+                output.writeRawVarint64(tag);
             }
             if (endTime != null) {
                 final long tag = endTime;
-                output.a(24);
-                output.a(tag);
+                output.writeRawVarint32(24);
+                output.writeRawVarint64(tag);
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 }

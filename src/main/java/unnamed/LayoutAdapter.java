@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import javax.inject.Inject;
+
 /**
  * Single-item adapter that inflates the given layout for each holder.
  */
@@ -18,7 +20,7 @@ public class LayoutAdapter extends SectionAdapterBase {
     this.inflater = LayoutInflater.from(context);
 
     // Stable IDs must be set before any observer registers, so this stays in the constructor.
-    if (c.a()) {
+    if (mObservable.hasObservers()) {
       throw new IllegalStateException(
           "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
     }
@@ -26,8 +28,8 @@ public class LayoutAdapter extends SectionAdapterBase {
   }
 
   @Override
-  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.u((View) inflater.inflate(layoutId, parent, false), (int[][]) null);
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new RecyclerView.ViewHolder((View) inflater.inflate(layoutId, parent, false), (int[][]) null);
   }
 
   @Override
@@ -36,10 +38,10 @@ public class LayoutAdapter extends SectionAdapterBase {
   }
 
   public static final class LayoutContextHolder {
-    @lyl
+    @Inject
     public Context context;
 
-    @lyl
+    @Inject
     LayoutContextHolder() {
     }
   }

@@ -8,9 +8,9 @@ import dagger.MembersInjector;
  * Fills in a LayoutContextHolder's context from the provider.
  */
 public final class LayoutContextInjector implements MembersInjector {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public LayoutContextInjector(lym<Context> contextProvider) {
+  public LayoutContextInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

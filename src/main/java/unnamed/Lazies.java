@@ -10,13 +10,13 @@ public final class Lazies {
      */
     public static final class ThreadSafeLazy<T> implements Lazy<T> {
         private static Object UNINITIALIZED = new Object();
-        private InstanceProvider<T> provider;
+        private Provider<T> provider;
         /**
          * The sentinel lets a provider that returns null still count as initialized.
          */
         private volatile Object instance = UNINITIALIZED;
 
-        public ThreadSafeLazy(InstanceProvider<T> provider) {
+        public ThreadSafeLazy(Provider<T> provider) {
             this.provider = provider;
         }
 

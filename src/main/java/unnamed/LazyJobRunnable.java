@@ -2,13 +2,15 @@ package unnamed;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Refreshes the cross-app promo, creating the refresher only on the first run.
  */
 public final class LazyJobRunnable implements Runnable {
     private Lazy<CrossAppPromoRefresher> jobLazy;
 
-    @lyl
+    @Inject
     public LazyJobRunnable(Lazy<CrossAppPromoRefresher> lazy) {
         jobLazy = lazy;
     }

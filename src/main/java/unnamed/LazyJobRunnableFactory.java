@@ -7,14 +7,14 @@ import dagger.internal.Factory;
  * Builds a LazyJobRunnable whose refresher is created once, on the first run.
  */
 public final class LazyJobRunnableFactory implements Factory {
-    private Provider2<CrossAppPromoRefresher> refresherProvider;
+    private Provider<CrossAppPromoRefresher> refresherProvider;
 
-    public LazyJobRunnableFactory(Provider2<CrossAppPromoRefresher> refresherProvider) {
+    public LazyJobRunnableFactory(Provider<CrossAppPromoRefresher> refresherProvider) {
         this.refresherProvider = refresherProvider;
     }
 
     @Override
     public final Object get() {
-        return new LazyJobRunnable(DoubleCheck.b(refresherProvider));
+        return new LazyJobRunnable(DoubleCheck.lazy(refresherProvider));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import dagger.Lazy;
 
@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -30,12 +33,12 @@ import javax.net.ssl.SSLSocketFactory;
  * SSL socket factory whose plain sockets race connections to the host's resolved addresses and
  * which lazily creates the TLS factory it delegates to.
  */
-@Injectable
+@Singleton
 public final class LazySslSocketFactory extends SSLSocketFactory {
   private Lazy<SSLSocketFactory> delegate;
   private AddressPairSelector addressPairSelector = new AddressPairSelector();
 
-  @InjectConstructor
+  @Inject
   public LazySslSocketFactory() {
     // The TLS context is not built at construction; the thread-safe lazy creates it once on first
     // use.
@@ -193,7 +196,7 @@ public final class LazySslSocketFactory extends SSLSocketFactory {
         // refusal only in the exception message; both paths throw.
         Stopwatch stoppedStopwatch = connectStopwatch.stop();
         long elapsedNanos;
-        if (stoppedStopwatch.running) {
+        if (stoppedStopwatch.isRunning) {
           elapsedNanos = stoppedStopwatch.ticker.read() - stoppedStopwatch.startTick
               + stoppedStopwatch.elapsedNanos;
         } else {

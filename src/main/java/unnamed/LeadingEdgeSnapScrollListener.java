@@ -11,7 +11,7 @@ import com.google.android.apps.docs.driveintelligence.quickaccess.carousel.Leadi
  * Scroll listener that, once the carousel settles, records which item sits closest to its snap
  * target so the next snap starts from it.
  */
-public final class LeadingEdgeSnapScrollListener extends RecyclerView.l {
+public final class LeadingEdgeSnapScrollListener extends RecyclerView.OnScrollListener {
     private LeadingEdgeSnapRecyclerView carousel;
 
     public LeadingEdgeSnapScrollListener(LeadingEdgeSnapRecyclerView carousel) {
@@ -19,7 +19,7 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.l {
     }
 
     @Override // android.support.v7.widget.RecyclerView.l
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only state 0 counts as idle; dragging and settling both clear this below.
         boolean idle = true;
         if (this.carousel.l()) {
@@ -33,29 +33,29 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.l {
             // Applies the stored settle offset once, on the transition into idle, not on every
             // idle callback.
             if (idle && !this.carousel.scrollIdle) {
-                ((RecyclerView) this.carousel).a(this.carousel.settleScrollDx, 0);
+                ((RecyclerView) this.carousel).smoothScrollBy(this.carousel.settleScrollDx, 0);
             }
             this.carousel.scrollIdle = idle;
             if (idle) {
                 LeadingEdgeSnapRecyclerView leadingEdgeSnapRecyclerView = this.carousel;
                 // The cast assumes the carousel always uses a LinearLayoutManager; another layout
                 // manager throws ClassCastException here.
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) ((RecyclerView) leadingEdgeSnapRecyclerView).m;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) ((RecyclerView) leadingEdgeSnapRecyclerView).mLayout;
                 // Returns -1 when no child is laid out, which skips the search and falls back to
                 // the stored snapPosition.
-                int firstVisible = linearLayoutManager.m();
+                int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                 int bestDistance = 0;
                 int bestPosition = -1;
                 int snapIndex;
                 findClosest: {
                     if (firstVisible != -1) {
-                        int lastVisible = linearLayoutManager.o();
-                        int itemCount = ((RecyclerView) leadingEdgeSnapRecyclerView).l.a();
+                        int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
+                        int itemCount = ((RecyclerView) leadingEdgeSnapRecyclerView).mAdapter.getItemCount();
                         for (int position = firstVisible; position <= lastVisible; position++) {
                             // Positions below m() are leading children and are never snap
                             // candidates.
                             if (position >= leadingEdgeSnapRecyclerView.m()) {
-                                View itemView = linearLayoutManager.b(position);
+                                View itemView = linearLayoutManager.findViewByPosition(position);
                                 int targetCenter;
                                 // The first snappable item aligns after the leading children,
                                 // unless it is itself first visible while leading children exist.
@@ -67,7 +67,7 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.l {
                                     // still on screen; child index is position minus firstVisible.
                                     for (int index = firstVisible; index < leadingEdgeSnapRecyclerView.m(); index++) {
                                         View child = ((ViewGroup) leadingEdgeSnapRecyclerView).getChildAt(index - firstVisible);
-                                        RecyclerView.h layoutParams = (RecyclerView.h) child.getLayoutParams();
+                                        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                                         leadingWidth += child.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
                                     }
                                     targetCenter = leadingWidth + itemView.getWidth() / 2;
@@ -79,7 +79,7 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.l {
                                     for (int index = 0; index <= lastVisible - itemCount; index++) {
                                         View child = ((ViewGroup) leadingEdgeSnapRecyclerView)
                                                 .getChildAt(((ViewGroup) leadingEdgeSnapRecyclerView).getChildCount() - 1 - index);
-                                        RecyclerView.h layoutParams = (RecyclerView.h) child.getLayoutParams();
+                                        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                                         trailingWidth += child.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
                                     }
                                     // Puts the last item's centre flush against the trailing edge
@@ -113,7 +113,7 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.l {
                 leadingEdgeSnapRecyclerView.snapPosition = snapIndex >= 0 ? snapIndex + leadingEdgeSnapRecyclerView.m() : -1;
             }
             // Called only when l() is true, so other listener logic is skipped otherwise.
-            super.a(recyclerView, newState);
+            super.onScrollStateChanged(recyclerView, newState);
         }
     }
 }

@@ -11,45 +11,45 @@ import dagger.MembersInjector;
  * Injects a LegacyPrintActivity: the base activity fields first, then the print-specific fields.
  */
 public final class LegacyPrintActivityMembersInjector implements MembersInjector {
-  private Provider2<Class<? extends Activity>> launchActivityProvider;
-  private Provider2<FlagStore> printerProvider;
-  private Provider2<UiAnalyticsTracker> analyticsProvider;
-  private Provider2<UrlParser> viewProvider;
-  private Provider2<Class<? extends Activity>> mainActivityProvider;
-  private Provider2<AuthTokenStore> tracker;
-  private Provider2<ActivityTracker2> webViewProvider;
-  private Provider2<ErrorHandler> printActivityConfigProvider;
-  private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider;
-  private Provider2<DefaultEntryActionPolicy> settingsProvider;
+  private Provider<Class<? extends Activity>> launchActivityProvider;
+  private Provider<FlagStore> printerProvider;
+  private Provider<UiAnalyticsTracker> analyticsProvider;
+  private Provider<UrlParser> viewProvider;
+  private Provider<Class<? extends Activity>> mainActivityProvider;
+  private Provider<AuthTokenStore> tracker;
+  private Provider<ActivityTracker2> webViewProvider;
+  private Provider<ErrorHandler> printActivityConfigProvider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider;
+  private Provider<DefaultEntryActionPolicy> settingsProvider;
 
-  private Provider2<PopupController> accountManagerProvider;
-  private Provider2<ActionBarView> preferencesProvider;
-  private Provider2<WelcomeLauncher> sessionProvider;
-  private Provider2<BaseActivityDependency> appProvider;
-  private Provider2<DocListProvider2> driveApiProvider;
-  private Provider2<ConstrainedEventBus> accountProvider;
+  private Provider<PopupController> accountManagerProvider;
+  private Provider<ActionBarView> preferencesProvider;
+  private Provider<WelcomeLauncher> sessionProvider;
+  private Provider<BaseActivityDependency> appProvider;
+  private Provider<DocListProvider2> driveApiProvider;
+  private Provider<ConstrainedEventBus> accountProvider;
 
   /**
    * The constructor takes providers in a different order from the field declarations; callers must
    * pass them in constructor order, because several share a type and a swap would still compile.
    */
   public LegacyPrintActivityMembersInjector(
-      Provider2<BaseActivityDependency> appProvider,
-      Provider2<ActionBarView> preferencesProvider,
-      Provider2<ConstrainedEventBus> accountProvider,
-      Provider2<DocListProvider2> driveApiProvider,
-      Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider,
-      Provider2<PopupController> accountManagerProvider,
-      Provider2<WelcomeLauncher> sessionProvider,
-      Provider2<AuthTokenStore> tracker,
-      Provider2<Class<? extends Activity>> mainActivityProvider,
-      Provider2<Class<? extends Activity>> launchActivityProvider,
-      Provider2<FlagStore> printerProvider,
-      Provider2<DefaultEntryActionPolicy> settingsProvider,
-      Provider2<ErrorHandler> printActivityConfigProvider,
-      Provider2<ActivityTracker2> webViewProvider,
-      Provider2<UrlParser> viewProvider,
-      Provider2<UiAnalyticsTracker> analyticsProvider) {
+      Provider<BaseActivityDependency> appProvider,
+      Provider<ActionBarView> preferencesProvider,
+      Provider<ConstrainedEventBus> accountProvider,
+      Provider<DocListProvider2> driveApiProvider,
+      Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider,
+      Provider<PopupController> accountManagerProvider,
+      Provider<WelcomeLauncher> sessionProvider,
+      Provider<AuthTokenStore> tracker,
+      Provider<Class<? extends Activity>> mainActivityProvider,
+      Provider<Class<? extends Activity>> launchActivityProvider,
+      Provider<FlagStore> printerProvider,
+      Provider<DefaultEntryActionPolicy> settingsProvider,
+      Provider<ErrorHandler> printActivityConfigProvider,
+      Provider<ActivityTracker2> webViewProvider,
+      Provider<UrlParser> viewProvider,
+      Provider<UiAnalyticsTracker> analyticsProvider) {
     this.appProvider = appProvider;
     this.preferencesProvider = preferencesProvider;
     this.accountProvider = accountProvider;

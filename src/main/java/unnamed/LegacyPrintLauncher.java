@@ -9,6 +9,8 @@ import android.util.Log;
 import com.google.android.apps.docs.print.LegacyPrintActivity;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 /**
  * {@link PrintLauncher} that launches {@link LegacyPrintActivity}.
  */

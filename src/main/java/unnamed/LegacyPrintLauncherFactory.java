@@ -10,17 +10,17 @@ import dagger.internal.Factory;
  * Builds a new LegacyPrintLauncher on each get, reading each provider at that time.
  */
 public final class LegacyPrintLauncherFactory implements Factory<LegacyPrintLauncher> {
-  private Provider2<DefaultEntryActionPolicy> settingsProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<Connectivity> connectivityProvider;
+  private Provider<DefaultEntryActionPolicy> settingsProvider;
+  private Provider<Context> contextProvider;
+  private Provider<Connectivity> connectivityProvider;
 
   /**
    * Private; create it through create so the order of the arguments is fixed.
    */
   private LegacyPrintLauncherFactory(
-      Provider2<Context> contextProvider,
-      Provider2<Connectivity> connectivityProvider,
-      Provider2<DefaultEntryActionPolicy> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<DefaultEntryActionPolicy> settingsProvider) {
     this.contextProvider = contextProvider;
     this.connectivityProvider = connectivityProvider;
     this.settingsProvider = settingsProvider;
@@ -35,9 +35,9 @@ public final class LegacyPrintLauncherFactory implements Factory<LegacyPrintLaun
   }
 
   public static Factory<LegacyPrintLauncher> create(
-      Provider2<Context> contextProvider,
-      Provider2<Connectivity> connectivityProvider,
-      Provider2<DefaultEntryActionPolicy> settingsProvider) {
+      Provider<Context> contextProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<DefaultEntryActionPolicy> settingsProvider) {
     return new LegacyPrintLauncherFactory(
         contextProvider, connectivityProvider, settingsProvider);
   }

@@ -11,16 +11,16 @@ import dagger.internal.DoubleCheck;
  * accountSource.
  */
 public final class LegacyProviderMembersInjector implements MembersInjector {
-    private lym<ContentUriResolver> resolverProvider;
-    private lym<TrackedDocumentOpener> storageProvider;
-    private lym<ShinyDocumentPipe> metadataProvider;
-    private lym<ThumbnailFileFetcher> fileProvider;
-    private lym<ProprietaryExtensionHandler> extensionHandlerProvider;
-    private lym<ContentKindFinder> sessionProvider;
-    private lym<AccountSource> accountProvider;
-    private lym<FeatureChecker> connectionProvider;
+    private Provider<ContentUriResolver> resolverProvider;
+    private Provider<TrackedDocumentOpener> storageProvider;
+    private Provider<ShinyDocumentPipe> metadataProvider;
+    private Provider<ThumbnailFileFetcher> fileProvider;
+    private Provider<ProprietaryExtensionHandler> extensionHandlerProvider;
+    private Provider<ContentKindFinder> sessionProvider;
+    private Provider<AccountSource> accountProvider;
+    private Provider<FeatureChecker> connectionProvider;
 
-    public LegacyProviderMembersInjector(lym<ContentUriResolver> resolverProvider, lym<TrackedDocumentOpener> storageProvider, lym<ShinyDocumentPipe> metadataProvider, lym<ThumbnailFileFetcher> fileProvider, lym<ProprietaryExtensionHandler> extensionHandlerProvider, lym<ContentKindFinder> sessionProvider, lym<AccountSource> accountProvider, lym<FeatureChecker> connectionProvider) {
+    public LegacyProviderMembersInjector(Provider<ContentUriResolver> resolverProvider, Provider<TrackedDocumentOpener> storageProvider, Provider<ShinyDocumentPipe> metadataProvider, Provider<ThumbnailFileFetcher> fileProvider, Provider<ProprietaryExtensionHandler> extensionHandlerProvider, Provider<ContentKindFinder> sessionProvider, Provider<AccountSource> accountProvider, Provider<FeatureChecker> connectionProvider) {
         this.resolverProvider = resolverProvider;
         this.storageProvider = storageProvider;
         this.metadataProvider = metadataProvider;
@@ -45,7 +45,7 @@ public final class LegacyProviderMembersInjector implements MembersInjector {
         dependencies.contentKindFinder = this.sessionProvider.get();
         // accountSource receives a lazy wrapper, so the account source is only created on first
         // use and is then reused.
-        dependencies.accountSource = DoubleCheck.b(this.accountProvider);
+        dependencies.accountSource = DoubleCheck.lazy(this.accountProvider);
         dependencies.featureChecker = this.connectionProvider.get();
     }
 }

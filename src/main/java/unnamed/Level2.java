@@ -9,8 +9,8 @@ public final class Level2 extends ExtendableMessage<Level2> {
   public Integer kind = null;
 
   public Level2() {
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   // negative values are written as ten-byte varints
@@ -20,7 +20,7 @@ public final class Level2 extends ExtendableMessage<Level2> {
     if (kind != null) {
       final int value = kind;
       // A negative kind costs 1 + 10 = 11 bytes.
-      final int newSize = size + OutputWriter.computeVarintSize(8) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(8) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     return size;
@@ -37,7 +37,7 @@ public final class Level2 extends ExtendableMessage<Level2> {
         case 8:
           // The bytes left are saved so that an out-of-range value can be rewound and kept as an
           // unknown field.
-          final int before = source.limit - source.position;
+          final int before = source.bufferPos - source.bufferStart;
           int val = source.readInt32();
           switch (val) {
             case 0:
@@ -47,13 +47,13 @@ public final class Level2 extends ExtendableMessage<Level2> {
               break;
             default:
               // unrecognized enum value: rewind and keep it as an unknown field
-              source.resetLimit(before, source.lastTag);
-              parseUnknownField(source, tag);
+              source.rewindToPositionAndTag(before, source.lastTag);
+              storeUnknownField(source, tag);
               break;
           }
           break;
         default:
-          if (!super.parseUnknownField(source, tag))
+          if (!super.storeUnknownField(source, tag))
             return this;
           break;
       }
@@ -70,7 +70,7 @@ public final class Level2 extends ExtendableMessage<Level2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     super.writeTo(output);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Pairs an event bus with a lifecycle host so both can be injected as one object.
  */

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Provides the {@link LightOutMode.Listener} found for the context; fails if there is none.
  */
 public final class LightOutModeFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public LightOutModeFactory(Provider2<Context> contextProvider) {
+  public LightOutModeFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

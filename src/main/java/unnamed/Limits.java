@@ -16,7 +16,7 @@ public final class Limits extends ExtendableMessage<Limits>
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
         int computeMessageSize = super.getSerializedSize();
         if(minValue != null)
@@ -67,7 +67,7 @@ public final class Limits extends ExtendableMessage<Limits>
                     break;
 
                 default:
-                    if(!super.parseUnknown(pMessage, tag))
+                    if(!super.storeUnknownField(pMessage, tag))
                         return this;
                     break;
             }

@@ -24,12 +24,12 @@ public final class Link extends ExtendableMessage<Link> {
      * unknownFields starts null and cachedSize at -1, which marks the size as not yet computed.
      */
     public Link() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // Starts from the base class size, which covers whatever super.writeTo appends after these
         // fields.
         int computeInt32Size = super.getSerializedSize();
@@ -37,75 +37,75 @@ public final class Link extends ExtendableMessage<Link> {
             int intValue = this.limit.intValue();
             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). Tags up to 112 fit in one varint
             // byte.
-            int computeTagSize = OutputWriter.computeVarintSize(8);
+            int computeTagSize = OutputWriter.computeRawVarint32Size(8);
             // A negative int32 is sign-extended to 64 bits and always takes 10 varint bytes. For
             // example, -1 costs 1 tag byte plus 10 bytes, while 300 costs 1 plus 2.
-            computeInt32Size += ((intValue >= 0 ? OutputWriter.computeVarintSize(intValue) : 10) + computeTagSize);
+            computeInt32Size += ((intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + computeTagSize);
         }
         if (this.offset != null) {
             int intValue2 = this.offset.intValue();
-            int computeTagSize2 = OutputWriter.computeVarintSize(16);
-            computeInt32Size += ((intValue2 >= 0 ? OutputWriter.computeVarintSize(intValue2) : 10) + computeTagSize2);
+            int computeTagSize2 = OutputWriter.computeRawVarint32Size(16);
+            computeInt32Size += ((intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : 10) + computeTagSize2);
         }
         if (this.size != null) {
             int intValue3 = this.size.intValue();
-            int computeTagSize3 = OutputWriter.computeVarintSize(24);
-            computeInt32Size += ((intValue3 >= 0 ? OutputWriter.computeVarintSize(intValue3) : 10) + computeTagSize3);
+            int computeTagSize3 = OutputWriter.computeRawVarint32Size(24);
+            computeInt32Size += ((intValue3 >= 0 ? OutputWriter.computeRawVarint32Size(intValue3) : 10) + computeTagSize3);
         }
         if (this.depth != null) {
             int intValue4 = this.depth.intValue();
-            int computeTagSize4 = OutputWriter.computeVarintSize(32);
-            computeInt32Size += ((intValue4 >= 0 ? OutputWriter.computeVarintSize(intValue4) : 10) + computeTagSize4);
+            int computeTagSize4 = OutputWriter.computeRawVarint32Size(32);
+            computeInt32Size += ((intValue4 >= 0 ? OutputWriter.computeRawVarint32Size(intValue4) : 10) + computeTagSize4);
         }
         if (this.width != null) {
             int intValue5 = this.width.intValue();
-            int computeTagSize5 = OutputWriter.computeVarintSize(40);
-            computeInt32Size += ((intValue5 >= 0 ? OutputWriter.computeVarintSize(intValue5) : 10) + computeTagSize5);
+            int computeTagSize5 = OutputWriter.computeRawVarint32Size(40);
+            computeInt32Size += ((intValue5 >= 0 ? OutputWriter.computeRawVarint32Size(intValue5) : 10) + computeTagSize5);
         }
         if (this.height != null) {
             int intValue6 = this.height.intValue();
-            int computeTagSize6 = OutputWriter.computeVarintSize(48);
-            computeInt32Size += ((intValue6 >= 0 ? OutputWriter.computeVarintSize(intValue6) : 10) + computeTagSize6);
+            int computeTagSize6 = OutputWriter.computeRawVarint32Size(48);
+            computeInt32Size += ((intValue6 >= 0 ? OutputWriter.computeRawVarint32Size(intValue6) : 10) + computeTagSize6);
         }
         if (this.weight != null) {
             int intValue7 = this.weight.intValue();
-            int computeTagSize7 = OutputWriter.computeVarintSize(56);
-            computeInt32Size += ((intValue7 >= 0 ? OutputWriter.computeVarintSize(intValue7) : 10) + computeTagSize7);
+            int computeTagSize7 = OutputWriter.computeRawVarint32Size(56);
+            computeInt32Size += ((intValue7 >= 0 ? OutputWriter.computeRawVarint32Size(intValue7) : 10) + computeTagSize7);
         }
         if (this.speed != null) {
             int intValue8 = this.speed.intValue();
-            int computeTagSize8 = OutputWriter.computeVarintSize(64);
-            computeInt32Size += ((intValue8 >= 0 ? OutputWriter.computeVarintSize(intValue8) : 10) + computeTagSize8);
+            int computeTagSize8 = OutputWriter.computeRawVarint32Size(64);
+            computeInt32Size += ((intValue8 >= 0 ? OutputWriter.computeRawVarint32Size(intValue8) : 10) + computeTagSize8);
         }
         if (this.priority != null) {
             int intValue9 = this.priority.intValue();
-            int computeTagSize9 = OutputWriter.computeVarintSize(72);
-            computeInt32Size += ((intValue9 >= 0 ? OutputWriter.computeVarintSize(intValue9) : 10) + computeTagSize9);
+            int computeTagSize9 = OutputWriter.computeRawVarint32Size(72);
+            computeInt32Size += ((intValue9 >= 0 ? OutputWriter.computeRawVarint32Size(intValue9) : 10) + computeTagSize9);
         }
         if (this.timeout != null) {
             int intValue10 = this.timeout.intValue();
-            int computeTagSize10 = OutputWriter.computeVarintSize(80);
-            computeInt32Size += ((intValue10 >= 0 ? OutputWriter.computeVarintSize(intValue10) : 10) + computeTagSize10);
+            int computeTagSize10 = OutputWriter.computeRawVarint32Size(80);
+            computeInt32Size += ((intValue10 >= 0 ? OutputWriter.computeRawVarint32Size(intValue10) : 10) + computeTagSize10);
         }
         if (this.retries != null) {
             int intValue11 = this.retries.intValue();
-            int computeTagSize11 = OutputWriter.computeVarintSize(88);
-            computeInt32Size += ((intValue11 >= 0 ? OutputWriter.computeVarintSize(intValue11) : 10) + computeTagSize11);
+            int computeTagSize11 = OutputWriter.computeRawVarint32Size(88);
+            computeInt32Size += ((intValue11 >= 0 ? OutputWriter.computeRawVarint32Size(intValue11) : 10) + computeTagSize11);
         }
         if (this.flags != null) {
             int intValue12 = this.flags.intValue();
-            int computeTagSize12 = OutputWriter.computeVarintSize(96);
-            computeInt32Size += ((intValue12 >= 0 ? OutputWriter.computeVarintSize(intValue12) : 10) + computeTagSize12);
+            int computeTagSize12 = OutputWriter.computeRawVarint32Size(96);
+            computeInt32Size += ((intValue12 >= 0 ? OutputWriter.computeRawVarint32Size(intValue12) : 10) + computeTagSize12);
         }
         if (this.level != null) {
             int intValue13 = this.level.intValue();
-            int computeTagSize13 = OutputWriter.computeVarintSize(104);
-            computeInt32Size += ((intValue13 >= 0 ? OutputWriter.computeVarintSize(intValue13) : 10) + computeTagSize13);
+            int computeTagSize13 = OutputWriter.computeRawVarint32Size(104);
+            computeInt32Size += ((intValue13 >= 0 ? OutputWriter.computeRawVarint32Size(intValue13) : 10) + computeTagSize13);
         }
         if (this.mode != null) {
             int intValue14 = this.mode.intValue();
-            int computeTagSize14 = OutputWriter.computeVarintSize(112);
-            computeInt32Size += ((intValue14 >= 0 ? OutputWriter.computeVarintSize(intValue14) : 10) + computeTagSize14);
+            int computeTagSize14 = OutputWriter.computeRawVarint32Size(112);
+            computeInt32Size += ((intValue14 >= 0 ? OutputWriter.computeRawVarint32Size(intValue14) : 10) + computeTagSize14);
         }
         return computeInt32Size;
     }
@@ -164,7 +164,7 @@ public final class Link extends ExtendableMessage<Link> {
                 default:
                     // Tags not listed above are handed to the base class. A false return ends
                     // parsing and returns what has been read so far.
-                    if (super.parseUnknownField(inputReader, readTag)) {
+                    if (super.storeUnknownField(inputReader, readTag)) {
                         continue;
                     } else {
                         return this;

@@ -106,7 +106,7 @@ public final class LinkHelper {
                 ActivityLauncher.launch(activity, "ExternalLinks", openLink);
             }
             TrackerHelper.Tracker tracker = TrackerHelper.tracker;
-            TrackerEvent.Builder builder = new TrackerEvent.Builder((byte) 0);
+            TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
             // The default code is always replaced by the action's code below.
             Integer defaultEventCode = 59000;
             if (defaultEventCode == null) {

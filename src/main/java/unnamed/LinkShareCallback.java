@@ -57,7 +57,7 @@ final class LinkShareCallback implements FutureCallback {
     String errorMessage = SharingUtilities.getErrorMessage(t, activity,
         activity.getString(R.string.link_sharing_failure));
     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
-    if (Log.ERROR >= Logging.level) {
+    if (Log.ERROR >= LogConfig.level) {
       Log.e("EntryActionHelper", "Error enabling link sharing", t);
     }
   }

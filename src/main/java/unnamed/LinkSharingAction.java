@@ -8,7 +8,10 @@ import android.util.Log;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.sharing.LinkSharingConfirmationDialogHelper;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.collect.Iterators;
+
+import javax.inject.Inject;
+
+import unnamed.Iterators;
 
 /**
  * Action that shares a link to the selected entry.
@@ -84,7 +87,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
                     LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment linkConfirmationDialogFragment = new LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment();
                     Bundle extras = new Bundle();
                     extras.putParcelable("dasherInfo", dasherResponse.getDasherInfo());
-                    extras.putInt("entryPlusAttr", entry.getPlusMedia().value);
+                    extras.putInt("entryPlusAttr", entry.getPlusMedia().sqlValue);
                     extras.putString("entryTitle", entry.getFileName());
                     extras.putBoolean("isLinkSharing", false);
                     extras.putParcelable("resourceSpec", entry.getSpec());
@@ -93,7 +96,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
                     extras.putBoolean("isShared", dasherResponse.getMembers().size() > 1);
                     // True only when the entry has a shortcut target and is not encrypted.
                     extras.putBoolean("isTeamDriveItem", (entry.getShortcutTarget() == null || entry.isEncrypted()) ? false : true);
-                    linkConfirmationDialogFragment.f(extras);
+                    linkConfirmationDialogFragment.setArguments(extras);
                     FragmentManager2 host = linkConfirmationDialogHelper.host;
                     // Each dialog gets its own tag from a running counter.
                     int i = LinkSharingConfirmationDialogHelper.creationCount;
@@ -118,7 +121,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
             }
             EntryHelper errorHandler = LinkSharingAction.this.errorHandler;
             errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastMessage(str, 81)));
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("SendLinkAction", "Error sharing link.");
             }
         }

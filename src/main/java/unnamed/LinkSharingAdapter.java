@@ -20,6 +20,8 @@ import com.google.android.apps.docs.sharing.LinkSharingView;
 import com.google.android.apps.docs.sharing.SharingUtilities;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 /**
  * Adapter for the link sharing card.
  */
@@ -55,16 +57,16 @@ public final class LinkSharingAdapter extends SectionAdapterBase
   public final PopupController toaster;
   public final LinkSharingConfirmationDialogHelper dialogHelper;
   public final Connectivity connectivity;
-  public final ev fragmentManager;
+  public final FragmentManager2 fragmentManager;
   private DefaultEntryActionPolicy entryChecker;
   public LinkSharingView sharingView;
   private LinkSharingManager.SharingManagerListener sharingListener;
 
   public boolean showDetails = false;
 
-  @lyl
+  @Inject
   public LinkSharingAdapter(Context context, DefaultEntryActionPolicy entryChecker,
-                            ev fragmentManager,
+                            FragmentManager2 fragmentManager,
                             Connectivity connectivity,
                             LinkSharingConfirmationDialogHelper dialogHelper,
                             PopupController toaster,
@@ -82,7 +84,7 @@ public final class LinkSharingAdapter extends SectionAdapterBase
     // constructor.
     this.sharingListener = new LinkSharingManager.SharingManagerListener(this);
 
-    if (c.a()) {
+    if (mObservable.hasObservers()) {
       throw new IllegalStateException("Cannot change whether this adapter has stable IDs "
                                       + "while the adapter has registered observers.");
     }
@@ -90,17 +92,17 @@ public final class LinkSharingAdapter extends SectionAdapterBase
   }
 
   @Override
-  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.u(
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new RecyclerView.ViewHolder(
         (View) (LinkSharingView) LayoutInflater.from(context).inflate(2130968828, parent, false),
         (char[][]) null);
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.u viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     // Keeps the bound view so that later ACL updates can rebind it directly. The listener is added
     // again on every bind.
-    sharingView = (LinkSharingView) viewHolder.a;
+    sharingView = (LinkSharingView) viewHolder.itemView;
     sharingView.bindSharingInfo(aclData, entry == null ? null : entry.getKind(), showDetails);
     sharingView.setOnClickListener(new LinkClickListener());
 
@@ -121,7 +123,7 @@ public final class LinkSharingAdapter extends SectionAdapterBase
     hasAcl = true;
     // hasAcl is set before the change is notified, so hasHeaderContent is already true when the
     // list redraws.
-    c.b();
+    mObservable.notifyChanged();
   }
 
   @Override
@@ -183,17 +185,17 @@ public final class LinkSharingAdapter extends SectionAdapterBase
           args.putBoolean("isShared", currentAcl.getEntries().size() > 1);
           args.putBoolean("isTeamDriveItem",
               currentEntry.getTeamDriveId() != null && !currentEntry.isTeamDriveRoot());
-          ((Fragment) fragment).f(args);
-          ev manager = helper.fragmentManager;
+          ((Fragment) fragment).setArguments(args);
+          FragmentManager2 manager = helper.fragmentManager;
           // Each dialog gets a tag with an increasing number, for example
           // "LinkSharingConfirmationDialogHelper0", then "...1", so dialogs do not share a tag.
           int dialogNumber = LinkSharingConfirmationDialogHelper.dialogCount;
           LinkSharingConfirmationDialogHelper.dialogCount = dialogNumber + 1;
-          ((DialogFragment) fragment).a(manager, "LinkSharingConfirmationDialogHelper" + dialogNumber);
+          ((DialogFragment) fragment).show(manager, "LinkSharingConfirmationDialogHelper" + dialogNumber);
         }
       } else {
         LinkSharingRoleDialogFragment dialog = new LinkSharingRoleDialogFragment();
-        AclType.CombinedRole originalRole = aclData.getGlobalOption().role;
+        AclType.CombinedRole originalRole = aclData.getGlobalOption().combinedRole;
         View view = ((LinearLayout) sharingView).findViewById(2131690261);
         entry.getKind();
         CharSequence linkText = ((TextView) view).getText();
@@ -201,8 +203,8 @@ public final class LinkSharingAdapter extends SectionAdapterBase
         // The role is passed as its enum ordinal, so the receiver must use the same enum order.
         args.putInt("original_role", originalRole.ordinal());
         args.putCharSequence("title", linkText);
-        dialog.f(args);
-        fragmentManager.a().a(dialog, null).c();
+        dialog.setArguments(args);
+        fragmentManager.beginTransaction().add(dialog, null).getIndex();
       }
     }
   }

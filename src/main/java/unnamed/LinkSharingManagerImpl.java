@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.inject.Inject;
+
 /**
  * Implementation of {@link LinkSharingManager}.
  *

@@ -14,6 +14,6 @@ final class ListFlagReader<T> extends Flags.FlagReader<List<T>> {
   public final List<T> read(FlagStore flagStore) {
     // Returns every per-account value in account order, copied into a list.
     Iterable<T> values = flagStore.getAllValues(this.base.key, base.parser, base.defaultValue);
-    return kyv.a((Collection) values);
+    return ImmutableList.copyOf((Collection) values);
   }
 }

@@ -115,7 +115,7 @@ public final class ListOptions extends ExtendableMessage<ListOptions> {
             for (String e : tags) {
                 if (e != null) {
                     output.writeRawVarint32(18);
-                    output.writeStringNoTag(e);
+                    output.writeString(e);
                 }
             }
         }

@@ -13,22 +13,22 @@ import java.util.ArrayList;
 public final class ListResponseCreator implements Parcelable.Creator<zzabs> {
     @Override
     public final zzabs createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int num = 0;
         ArrayList<zzabs.zza> flags = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     num = parcel.readInt();
                     break;
                 case 2:
                     // The list stays null if field 2 is absent.
-                    flags = ParcelReader.createTypedList(parcel, header, zzabs.zza.CREATOR);
+                    flags = ParcelReader.readTypedList(parcel, header, zzabs.zza.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

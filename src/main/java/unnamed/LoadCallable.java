@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.Callable;
 
@@ -37,13 +37,13 @@ final class LoadCallable<K, C, V>
                 ListenableFuture<V> pendingLoad = entry.loadKey(key);
                 // The guard watches the caller's future, so a value arriving after cancellation is
                 // released.
-                Futures3.addCallback(pendingLoad, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+                Futures.addCallback(pendingLoad, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
                 load = pendingLoad;
             } else {
                 // A cache hit is recorded in the guard, so the value is released if the future is
                 // never consumed.
                 guard.setValue(cachedValue);
-                load = Futures3.immediateFuture(cachedValue);
+                load = Futures.immediateFuture(cachedValue);
             }
         }
         return load;

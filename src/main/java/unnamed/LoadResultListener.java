@@ -17,7 +17,7 @@ final class LoadResultListener<K, C, V>
         // The entry is removed first so that new requests start a fresh load and do not join this
         // finished one.
         pendingLoad.owner.removeEntry(pendingLoad.cacheKey);
-        ResultCallback2 invalidateFuture;
+        AbstractFuture invalidateFuture;
         Set<AbstractStoringFetcher.PendingLoad.PendingFuture> futuresToFulfill;
         synchronized (pendingLoad) {
             pendingLoad.done = true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableList;
+import unnamed.ImmutableList;
 
 /**
  * A compute thread callback that accepts the result of the top results RPC request and write it

@@ -11,8 +11,8 @@ import com.google.android.gms.photos.autobackup.model.LocalFolder;
  */
 public final class LocalFolderCreator implements Parcelable.Creator<LocalFolder> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final LocalFolder createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     int versionCode = 0;
     String string3 = null;
     String string2 = null;
@@ -24,7 +24,7 @@ public final class LocalFolderCreator implements Parcelable.Creator<LocalFolder>
         case 1:
           // The field must be exactly one 4-byte int; a wrong size throws instead of reading past
           // the field.
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           break;
         case 2:
@@ -34,12 +34,12 @@ public final class LocalFolderCreator implements Parcelable.Creator<LocalFolder>
           string3 = ParcelReader.readString(parcel, header);
           break;
         case 4:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           // Any nonzero int reads as true.
           flag4 = parcel.readInt() != 0;
           break;
         default:
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -51,7 +51,7 @@ public final class LocalFolderCreator implements Parcelable.Creator<LocalFolder>
     return new LocalFolder(versionCode, string2, string3, flag4);
   }
   
-  public final Object[] newArray(int size) {
+  public final LocalFolder[] newArray(int size) {
     return new LocalFolder[size];
   }
 }

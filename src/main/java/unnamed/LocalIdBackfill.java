@@ -29,7 +29,7 @@ public final class LocalIdBackfill implements UpgradeStep {
     static {
         entryTableName = EntryTable.TABLE.getTableName(206);
         entryIdColumn = EntryTable.TABLE.getIdColumnName();
-        FieldDefinition idDefinition = (FieldDefinition)((VersionedField) EntryTable.Field.LOCAL_ID.versionedField()).fields.get(Integer.valueOf(206));
+        FieldDefinition idDefinition = (FieldDefinition)((VersionedField) EntryTable.Field.LOCAL_ID.get()).fields.get(Integer.valueOf(206));
         if(idDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(206)}));
         } else {
@@ -67,7 +67,7 @@ public final class LocalIdBackfill implements UpgradeStep {
             ContentValues values = new ContentValues();
             // Each entry gets its own new LocalSpec id; reusing one value across rows would give
             // entries the same local id.
-            values.put(localIdColumn, LocalSpec.create().id);
+            values.put(localIdColumn, LocalSpec.generate().id);
             String tableExpression = entryTableName;
             String whereClause = String.valueOf(entryIdColumn).concat("=?");
             String[] whereArgs = new String[]{Long.toString(entryId)};

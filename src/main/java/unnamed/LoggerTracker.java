@@ -10,13 +10,16 @@ import com.google.android.apps.docs.tracker.Tracker;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Builds log arguments for each event, but records nothing.
  */
-@lyo
+@Singleton
 public final class LoggerTracker implements Tracker {
 
-  @lyl
+  @Inject
   public LoggerTracker() {}
 
   @Override
@@ -55,15 +58,15 @@ public final class LoggerTracker implements Tracker {
       TrackerSession trackerSession, ImpressionDescriptor gaDesc, Intent intent) {
     String intentToString = null;
     if (intent != null) {
-      kus.a db = new kus.a(Intent.class.getSimpleName());
+      MoreObjects.ToStringHelper db = new MoreObjects.ToStringHelper(Intent.class.getSimpleName());
       ComponentName component = intent.getComponent();
-      kus.a.a_2 componentHolder = new kus.a.a_2();
+      MoreObjects.ToStringHelper.ValueHolder componentHolder = new MoreObjects.ToStringHelper.ValueHolder();
       // Links the new holder after the current tail, then makes it the tail, so entries keep
       // insertion order.
-      db.a.c = componentHolder;
-      db.a = componentHolder;
-      componentHolder.b = component;
-      componentHolder.a = "cmp";
+      db.holderTail.next = componentHolder;
+      db.holderTail = componentHolder;
+      componentHolder.value = component;
+      componentHolder.name = "cmp";
       // Reading extras can throw IllegalArgumentException; the component entry built so far still
       // goes into the summary.
       try {
@@ -71,16 +74,16 @@ public final class LoggerTracker implements Tracker {
         if (extras != null) {
           for (String key : extras.keySet()) {
             Object value = extras.get(key);
-            kus.a.a_2 extraHolder = new kus.a.a_2();
-            db.a.c = extraHolder;
-            db.a = extraHolder;
-            extraHolder.b = value;
+            MoreObjects.ToStringHelper.ValueHolder extraHolder = new MoreObjects.ToStringHelper.ValueHolder();
+            db.holderTail.next = extraHolder;
+            db.holderTail = extraHolder;
+            extraHolder.value = value;
             // A null extra key fails here with NullPointerException, which the catch below does
             // not handle.
             if (key == null) {
               throw new NullPointerException();
             }
-            extraHolder.a = key;
+            extraHolder.name = key;
           }
         }
       } catch (IllegalArgumentException e) {

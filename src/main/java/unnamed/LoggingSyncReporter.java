@@ -27,7 +27,7 @@ public final class LoggingSyncReporter implements OperationCallback {
            String name = this.operationName;
            Object[] args = new Object[1];
            args[0] = name;
-           if (5 >= Logging.minLevel) {
+           if (5 >= LogConfig.level) {
                Log.w("LoggingOperationSyncReporter", String.format(Locale.US, "%s: operation has failed", args), e);
            }
        }
@@ -38,7 +38,7 @@ public final class LoggingSyncReporter implements OperationCallback {
        String name = operationName;
        Object[] args = new Object[1];
        args[0] = name;
-       if (5 >= Logging.minLevel) {
+       if (5 >= LogConfig.level) {
            Log.w("LoggingOperationSyncReporter",
                    String.format(Locale.US, "%s: operation has failed", args), ex);
        }

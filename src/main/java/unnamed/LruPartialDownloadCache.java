@@ -7,7 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class LruPartialDownloadCache
     implements PartialDownloadCache {
   /**
@@ -16,14 +19,14 @@ public final class LruPartialDownloadCache
    */
   private static final int DEFAULT_MAX_INCOMPLETE_DOWNLOADS = 3;
 
-  private static final FlagReader<Integer> maxIncompleteDownloads = Flags.intFlag(
-      "maxIncompleteDownloads", DEFAULT_MAX_INCOMPLETE_DOWNLOADS).toReader();
+  private static final Flags.FlagReader<Integer> maxIncompleteDownloads = Flags.intFlag(
+      "maxIncompleteDownloads", DEFAULT_MAX_INCOMPLETE_DOWNLOADS).readSingle();
 
   private int maxEntries;
   private Cache<String, PartialDownloadCache.PartialDownloadedFile> cache;
   private FileUtils cryptor;
 
-  @Injected
+  @Inject
   public LruPartialDownloadCache(FlagStore store, FileUtils cryptor) {
     this.maxEntries = Math.max(
         store != null

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
  */
 public final class MainProxyLogicFactory implements Factory {
 
-    private Provider2<Context> context;
-    private Provider2<SyncAccountTracker> accountManager;
+    private Provider<Context> context;
+    private Provider<SyncAccountTracker> accountManager;
 
-    public MainProxyLogicFactory(Provider2<Context> context, Provider2<SyncAccountTracker> accountManager) {
+    public MainProxyLogicFactory(Provider<Context> context, Provider<SyncAccountTracker> accountManager) {
         this.context = context;
         this.accountManager = accountManager;
     }

@@ -22,8 +22,8 @@ public final class MainThread2 {
     /**
      * Runs the callback on the main thread once the future completes.
      */
-    public static <T> void execute(lfs<T> listenableFuture, lfi<T> futureCallback) {
-        lfj.a(listenableFuture, futureCallback, mainExecutor);
+    public static <T> void execute(ListenableFuture<T> listenableFuture, FutureCallback<T> futureCallback) {
+        Futures.addCallback(listenableFuture, futureCallback, mainExecutor);
     }
 
     /**

@@ -9,22 +9,22 @@ import dagger.MembersInjector;
  * Dagger member injector for ManageBackupActivity.
  */
 public final class ManageBackupActivityInjector implements MembersInjector {
-    private lym<AccountStoreProvider> accountStoreProvider;
-    private lym<ActionBarView> actionBarProvider;
-    private lym<ConstrainedEventBus> eventBusProvider;
-    private lym<DocListProvider2> docListProvider;
-    private lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseLauncherProvider;
-    private lym<PopupController> popupControllerProvider;
-    private lym<WelcomeLauncher> welcomeLauncherProvider;
-    private lym<BackupStatsLoader> backupStatsLoaderProvider;
-    private lym<ActivityTracker2> activityTrackerProvider;
-    private lym<BackupHelpCard.BackupHelpCardArgs> helpCardArgsProvider;
-    private lym<FlagStore> flagStoreProvider;
-    private lym<NotificationManagerHolder> notificationManagerProvider;
-    private lym<kut<PackageNameSource>> packageSourceProvider;
-    private lym<ObserverRegistrationAdapter> observerRegistrationProvider;
+    private Provider<AccountStoreProvider> accountStoreProvider;
+    private Provider<ActionBarView> actionBarProvider;
+    private Provider<ConstrainedEventBus> eventBusProvider;
+    private Provider<DocListProvider2> docListProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseLauncherProvider;
+    private Provider<PopupController> popupControllerProvider;
+    private Provider<WelcomeLauncher> welcomeLauncherProvider;
+    private Provider<BackupStatsLoader> backupStatsLoaderProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<BackupHelpCard.BackupHelpCardArgs> helpCardArgsProvider;
+    private Provider<FlagStore> flagStoreProvider;
+    private Provider<NotificationManagerHolder> notificationManagerProvider;
+    private Provider<Optional<PackageNameSource>> packageSourceProvider;
+    private Provider<ObserverRegistrationAdapter> observerRegistrationProvider;
 
-    public ManageBackupActivityInjector(lym<AccountStoreProvider> provider, lym<ActionBarView> provider2, lym<ConstrainedEventBus> provider3, lym<DocListProvider2> provider4, lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, lym<PopupController> provider6, lym<WelcomeLauncher> provider7, lym<BackupStatsLoader> provider8, lym<ActivityTracker2> provider9, lym<BackupHelpCard.BackupHelpCardArgs> provider10, lym<FlagStore> provider11, lym<NotificationManagerHolder> provider12, lym<kut<PackageNameSource>> provider13, lym<ObserverRegistrationAdapter> provider14) {
+    public ManageBackupActivityInjector(Provider<AccountStoreProvider> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<DocListProvider2> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<ActivityTracker2> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
         this.accountStoreProvider = provider;
         this.actionBarProvider = provider2;
         this.eventBusProvider = provider3;

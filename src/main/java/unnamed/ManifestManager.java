@@ -14,10 +14,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Keeps app manifests and their downloaded files in the local store.
  */
-@Injectable
+@Singleton
 public final class ManifestManager {
   /**
    * The file paths of a cached manifest.
@@ -55,7 +58,7 @@ public final class ManifestManager {
     journalEntry.save();
 
     for (AppCache.CacheFile cacheFile :
-        (ImmutableList<AppCache.CacheFile>) ImmutableList.a((List) appCache.files)) {
+        (ImmutableList<AppCache.CacheFile>) ImmutableList.copyOf((List) appCache.files)) {
       this.store.addJournalFile(journalEntry, cacheFile.file.getAbsolutePath()).save();
     }
 

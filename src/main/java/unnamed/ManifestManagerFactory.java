@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Each get() builds a new manager from the current provider values.
  */
 public final class ManifestManagerFactory implements Factory {
-  private Provider2<FileDatabase> storeProvider;
-  private Provider2<AppCacheLoader> loaderProvider;
-  private Provider2<Connectivity> connectivityProvider;
+  private Provider<FileDatabase> storeProvider;
+  private Provider<AppCacheLoader> loaderProvider;
+  private Provider<Connectivity> connectivityProvider;
 
-  public ManifestManagerFactory(Provider2<FileDatabase> storeProvider, Provider2<AppCacheLoader> loaderProvider, Provider2<Connectivity> connectivityProvider) {
+  public ManifestManagerFactory(Provider<FileDatabase> storeProvider, Provider<AppCacheLoader> loaderProvider, Provider<Connectivity> connectivityProvider) {
     this.storeProvider = storeProvider;
     this.loaderProvider = loaderProvider;
     this.connectivityProvider = connectivityProvider;

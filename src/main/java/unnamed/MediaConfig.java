@@ -14,27 +14,27 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         private Integer strength = null;
 
         public Options() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             // A negative cachedSize tells the parent's writeTo to compute the size before writing
             // the length prefix.
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int getSerializedSize() {
+        protected final int computeSerializedSize() {
             int size = super.getSerializedSize();
             if (this.quality != null) {
                 // A tag is the field number shifted left by three, plus the wire type. Here 8 =
                 // field 1 with wire type 0 (varint), so the tag takes one byte.
-                size += OutputWriter.computeVarintSize(8);
+                size += OutputWriter.computeRawVarint32Size(8);
                 // A negative int is sign-extended to 64 bits, so its varint always takes ten
                 // bytes. This must match the long branch in writeTo, or the length prefix written
                 // by the parent will be wrong.
-                size += this.quality.intValue() >= 0 ? OutputWriter.computeVarintSize(this.quality.intValue()) : 10;
+                size += this.quality.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.quality.intValue()) : 10;
             }
             if (this.strength != null) {
-                size += OutputWriter.computeVarintSize(16);
-                size += this.strength.intValue() >= 0 ? OutputWriter.computeVarintSize(this.strength.intValue()) : 10;
+                size += OutputWriter.computeRawVarint32Size(16);
+                size += this.strength.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.strength.intValue()) : 10;
             }
             return size;
         }
@@ -43,22 +43,22 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.quality != null) {
                 int i = this.quality.intValue();
-                outputWriter.writeVarint(8);
+                outputWriter.writeRawVarint32(8);
                 if (i >= 0) {
-                    outputWriter.writeVarint(i);
+                    outputWriter.writeRawVarint32(i);
                 } else {
                     // Writing as a long sign-extends the value, which gives the ten bytes counted
                     // in getSerializedSize.
-                    outputWriter.writeVarint((long) i);
+                    outputWriter.writeRawVarint64((long) i);
                 }
             }
             if (this.strength != null) {
                 int i2 = this.strength.intValue();
-                outputWriter.writeVarint(16);
+                outputWriter.writeRawVarint32(16);
                 if (i2 >= 0) {
-                    outputWriter.writeVarint(i2);
+                    outputWriter.writeRawVarint32(i2);
                 } else {
-                    outputWriter.writeVarint((long) i2);
+                    outputWriter.writeRawVarint64((long) i2);
                 }
             }
             // Unknown fields kept from parsing are written after the known ones, so they survive a
@@ -67,7 +67,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         }
 
         @Override
-        public final ProtoMessage mergeFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 int startPos;
@@ -78,7 +78,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                     case 8:
                         // Records how many bytes remained before the value, so the reader can be
                         // moved back onto it.
-                        startPos = inputReader.limit - inputReader.pos;
+                        startPos = inputReader.bufferPos - inputReader.bufferStart;
                         value = inputReader.readRawVarint32();
                         switch (value) {
                             case 0:
@@ -95,12 +95,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                                 // A value outside 0..7 is not dropped. The reader is rewound to
                                 // the value, and the whole field is kept as an unknown field so it
                                 // is written back out unchanged.
-                                inputReader.resetLimit(startPos, inputReader.lastTag);
-                                parseUnknownField(inputReader, tag);
+                                inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                                storeUnknownField(inputReader, tag);
                                 continue;
                         }
                     case 16:
-                        startPos = inputReader.limit - inputReader.pos;
+                        startPos = inputReader.bufferPos - inputReader.bufferStart;
                         value = inputReader.readRawVarint32();
                         switch (value) {
                             case 0:
@@ -114,14 +114,14 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                                 this.strength = Integer.valueOf(value);
                                 continue;
                             default:
-                                inputReader.resetLimit(startPos, inputReader.lastTag);
-                                parseUnknownField(inputReader, tag);
+                                inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                                storeUnknownField(inputReader, tag);
                                 continue;
                         }
                     default:
                         // A false result from the base class ends parsing of this message, for
                         // example at an end-group tag. The fields read so far are kept.
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             return this;
                         }
                         break;
@@ -165,170 +165,170 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
     private Integer visible = null;
 
     public MediaConfig() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     // Signed fields are zigzag-encoded; negative enum values take ten bytes as 64-bit varints.
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // Keep each field's byte count in step with its branch in writeTo; the parent's length
         // prefix depends on this total.
         int size = super.getSerializedSize();
         if (this.count != null) {
             int value = this.count.intValue();
-            size += OutputWriter.computeVarintSize(8);
+            size += OutputWriter.computeRawVarint32Size(8);
             // Zigzag mapping: 0 becomes 0, -1 becomes 1, 1 becomes 2, -2 becomes 3. Small negative
             // values therefore stay short; for example, -1 takes one byte instead of ten.
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.active != null) {
             // A boolean is always a single 0 or 1 byte, plus its one-byte tag.
-            size += OutputWriter.computeVarintSize(16) + 1;
+            size += OutputWriter.computeRawVarint32Size(16) + 1;
         }
         if (this.level != null) {
-            size += OutputWriter.computeVarintSize(24);
-            size += this.level.intValue() >= 0 ? OutputWriter.computeVarintSize(this.level.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(24);
+            size += this.level.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.level.intValue()) : 10;
         }
         if (this.quality != null) {
-            size += OutputWriter.computeVarintSize(32);
-            size += this.quality.intValue() >= 0 ? OutputWriter.computeVarintSize(this.quality.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(32);
+            size += this.quality.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.quality.intValue()) : 10;
         }
         if (this.format != null) {
-            size += OutputWriter.computeVarintSize(40);
-            size += this.format.intValue() >= 0 ? OutputWriter.computeVarintSize(this.format.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(40);
+            size += this.format.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.format.intValue()) : 10;
         }
         if (this.codec != null) {
-            size += OutputWriter.computeVarintSize(48);
-            size += this.codec.intValue() >= 0 ? OutputWriter.computeVarintSize(this.codec.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(48);
+            size += this.codec.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.codec.intValue()) : 10;
         }
         if (this.channel != null) {
-            size += OutputWriter.computeVarintSize(56);
-            size += this.channel.intValue() >= 0 ? OutputWriter.computeVarintSize(this.channel.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(56);
+            size += this.channel.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.channel.intValue()) : 10;
         }
         if (this.region != null) {
-            size += OutputWriter.computeVarintSize(64);
-            size += this.region.intValue() >= 0 ? OutputWriter.computeVarintSize(this.region.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(64);
+            size += this.region.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.region.intValue()) : 10;
         }
         if (this.category != null) {
-            size += OutputWriter.computeVarintSize(72);
-            size += this.category.intValue() >= 0 ? OutputWriter.computeVarintSize(this.category.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(72);
+            size += this.category.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.category.intValue()) : 10;
         }
         if (this.speed != null) {
-            size += OutputWriter.computeVarintSize(80);
-            size += this.speed.intValue() >= 0 ? OutputWriter.computeVarintSize(this.speed.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(80);
+            size += this.speed.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.speed.intValue()) : 10;
         }
         if (this.offset != null) {
             int value = this.offset.intValue();
-            size += OutputWriter.computeVarintSize(88);
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(88);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.width != null) {
             int value = this.width.intValue();
-            size += OutputWriter.computeVarintSize(96);
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(96);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.height != null) {
             int value = this.height.intValue();
-            size += OutputWriter.computeVarintSize(104);
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(104);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.depth != null) {
             int value = this.depth.intValue();
-            size += OutputWriter.computeVarintSize(112);
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(112);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.bitrate != null) {
             int value = this.bitrate.intValue();
-            size += OutputWriter.computeVarintSize(120);
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(120);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.profile != null) {
             // From field 16 onward the tag is 128 or more, so computeVarintSize returns two bytes
             // for it.
-            size += OutputWriter.computeVarintSize(128);
-            size += this.profile.intValue() >= 0 ? OutputWriter.computeVarintSize(this.profile.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(128);
+            size += this.profile.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.profile.intValue()) : 10;
         }
         if (this.stereo != null) {
-            size += OutputWriter.computeVarintSize(136);
-            size += this.stereo.intValue() >= 0 ? OutputWriter.computeVarintSize(this.stereo.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(136);
+            size += this.stereo.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.stereo.intValue()) : 10;
         }
         if (this.channels != null) {
-            size += OutputWriter.computeVarintSize(144);
-            size += this.channels.intValue() >= 0 ? OutputWriter.computeVarintSize(this.channels.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(144);
+            size += this.channels.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.channels.intValue()) : 10;
         }
         if (this.delay != null) {
             int value = this.delay.intValue();
-            size += OutputWriter.computeVarintSize(152);
-            size += OutputWriter.computeVarintSize(value << 1 ^ value >> 31);
+            size += OutputWriter.computeRawVarint32Size(152);
+            size += OutputWriter.computeRawVarint32Size(value << 1 ^ value >> 31);
         }
         if (this.muted != null) {
-            size += OutputWriter.computeVarintSize(160) + 1;
+            size += OutputWriter.computeRawVarint32Size(160) + 1;
         }
         if (this.visible != null) {
-            size += OutputWriter.computeVarintSize(168);
-            size += this.visible.intValue() >= 0 ? OutputWriter.computeVarintSize(this.visible.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(168);
+            size += this.visible.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.visible.intValue()) : 10;
         }
         if (this.options != null) {
             Options options = this.options;
-            size += OutputWriter.computeVarintSize(176);
+            size += OutputWriter.computeRawVarint32Size(176);
             int messageSize = options.getSerializedSize();
             // The nested size is cached here so that writeTo can reuse it for the length prefix
             // without computing it again.
             options.cachedSize = messageSize;
             // A nested message costs its own bytes plus a varint length prefix. For example, 5
             // bytes of content take 1 byte of prefix, for 6 in total.
-            size += messageSize + OutputWriter.computeVarintSize(messageSize);
+            size += messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         if (this.enabled != null) {
-            size += OutputWriter.computeVarintSize(184) + 1;
+            size += OutputWriter.computeRawVarint32Size(184) + 1;
         }
         if (this.verbose != null) {
-            size += OutputWriter.computeVarintSize(192) + 1;
+            size += OutputWriter.computeRawVarint32Size(192) + 1;
         }
         if (this.extra != null) {
             CacheConfig cacheConfig = this.extra;
-            size += OutputWriter.computeVarintSize(208);
+            size += OutputWriter.computeRawVarint32Size(208);
             int messageSize = cacheConfig.getSerializedSize();
             cacheConfig.cachedSize = messageSize;
-            size += messageSize + OutputWriter.computeVarintSize(messageSize);
+            size += messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         if (this.orientation != null) {
-            size += OutputWriter.computeVarintSize(216);
-            size += this.orientation.intValue() >= 0 ? OutputWriter.computeVarintSize(this.orientation.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(216);
+            size += this.orientation.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.orientation.intValue()) : 10;
         }
         if (this.mode != null) {
-            size += OutputWriter.computeVarintSize(224);
-            size += this.mode.intValue() >= 0 ? OutputWriter.computeVarintSize(this.mode.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(224);
+            size += this.mode.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.mode.intValue()) : 10;
         }
         if (this.scale != null) {
-            size += OutputWriter.computeVarintSize(232);
-            size += this.scale.intValue() >= 0 ? OutputWriter.computeVarintSize(this.scale.intValue()) : 10;
+            size += OutputWriter.computeRawVarint32Size(232);
+            size += this.scale.intValue() >= 0 ? OutputWriter.computeRawVarint32Size(this.scale.intValue()) : 10;
         }
         // The label is counted last. A null label returns the total without it.
         if (this.label == null) {
             return size;
         }
         String str = this.label;
-        size += OutputWriter.computeVarintSize(240);
-        int utf8Length = OutputWriter.utf8Length(str);
+        size += OutputWriter.computeRawVarint32Size(240);
+        int utf8Length = OutputWriter.encodedLength(str);
         // The length is measured in UTF-8 bytes, not in chars. For example, "é" is 1 char but 2
         // bytes, plus 1 byte of prefix.
-        return size + (utf8Length + OutputWriter.computeVarintSize(utf8Length));
+        return size + (utf8Length + OutputWriter.computeRawVarint32Size(utf8Length));
     }
 
     @Override
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.count != null) {
             int i = this.count.intValue();
-            outputWriter.writeVarint(8);
+            outputWriter.writeRawVarint32(8);
             // This must use the same zigzag mapping as the size computation and as the decoding in
             // mergeFrom.
-            outputWriter.writeVarint(i << 1 ^ i >> 31);
+            outputWriter.writeRawVarint32(i << 1 ^ i >> 31);
         }
         if (this.active != null) {
             boolean bool = this.active.booleanValue();
-            outputWriter.writeVarint(16);
+            outputWriter.writeRawVarint32(16);
             byte b = (byte) (bool ? 1 : 0);
             // The byte is put straight into the buffer, so space is checked first. A full buffer
             // raises BufferOverflowException, not the buffer's own runtime exception.
@@ -339,136 +339,136 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         }
         if (this.level != null) {
             int i2 = this.level.intValue();
-            outputWriter.writeVarint(24);
+            outputWriter.writeRawVarint32(24);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.quality != null) {
             int i2 = this.quality.intValue();
-            outputWriter.writeVarint(32);
+            outputWriter.writeRawVarint32(32);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.format != null) {
             int i2 = this.format.intValue();
-            outputWriter.writeVarint(40);
+            outputWriter.writeRawVarint32(40);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.codec != null) {
             int i2 = this.codec.intValue();
-            outputWriter.writeVarint(48);
+            outputWriter.writeRawVarint32(48);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.channel != null) {
             int i2 = this.channel.intValue();
-            outputWriter.writeVarint(56);
+            outputWriter.writeRawVarint32(56);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.region != null) {
             int i2 = this.region.intValue();
-            outputWriter.writeVarint(64);
+            outputWriter.writeRawVarint32(64);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.category != null) {
             int i2 = this.category.intValue();
-            outputWriter.writeVarint(72);
+            outputWriter.writeRawVarint32(72);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.speed != null) {
             int i2 = this.speed.intValue();
-            outputWriter.writeVarint(80);
+            outputWriter.writeRawVarint32(80);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.offset != null) {
             int i2 = this.offset.intValue();
-            outputWriter.writeVarint(88);
-            outputWriter.writeVarint(i2 << 1 ^ i2 >> 31);
+            outputWriter.writeRawVarint32(88);
+            outputWriter.writeRawVarint32(i2 << 1 ^ i2 >> 31);
         }
         if (this.width != null) {
             int i2 = this.width.intValue();
-            outputWriter.writeVarint(96);
-            outputWriter.writeVarint(i2 << 1 ^ i2 >> 31);
+            outputWriter.writeRawVarint32(96);
+            outputWriter.writeRawVarint32(i2 << 1 ^ i2 >> 31);
         }
         if (this.height != null) {
             int i2 = this.height.intValue();
-            outputWriter.writeVarint(104);
-            outputWriter.writeVarint(i2 << 1 ^ i2 >> 31);
+            outputWriter.writeRawVarint32(104);
+            outputWriter.writeRawVarint32(i2 << 1 ^ i2 >> 31);
         }
         if (this.depth != null) {
             int i2 = this.depth.intValue();
-            outputWriter.writeVarint(112);
-            outputWriter.writeVarint(i2 << 1 ^ i2 >> 31);
+            outputWriter.writeRawVarint32(112);
+            outputWriter.writeRawVarint32(i2 << 1 ^ i2 >> 31);
         }
         if (this.bitrate != null) {
             int i2 = this.bitrate.intValue();
-            outputWriter.writeVarint(120);
-            outputWriter.writeVarint(i2 << 1 ^ i2 >> 31);
+            outputWriter.writeRawVarint32(120);
+            outputWriter.writeRawVarint32(i2 << 1 ^ i2 >> 31);
         }
         if (this.profile != null) {
             int i2 = this.profile.intValue();
-            outputWriter.writeVarint(128);
+            outputWriter.writeRawVarint32(128);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.stereo != null) {
             int i2 = this.stereo.intValue();
-            outputWriter.writeVarint(136);
+            outputWriter.writeRawVarint32(136);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.channels != null) {
             int i2 = this.channels.intValue();
-            outputWriter.writeVarint(144);
+            outputWriter.writeRawVarint32(144);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.delay != null) {
             int i2 = this.delay.intValue();
-            outputWriter.writeVarint(152);
-            outputWriter.writeVarint(i2 << 1 ^ i2 >> 31);
+            outputWriter.writeRawVarint32(152);
+            outputWriter.writeRawVarint32(i2 << 1 ^ i2 >> 31);
         }
         if (this.muted != null) {
             boolean bool2 = this.muted.booleanValue();
-            outputWriter.writeVarint(160);
+            outputWriter.writeRawVarint32(160);
             byte b = (byte) (bool2 ? 1 : 0);
             if (!outputWriter.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(outputWriter.buffer.position(), outputWriter.buffer.limit());
@@ -477,28 +477,28 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         }
         if (this.visible != null) {
             int i2 = this.visible.intValue();
-            outputWriter.writeVarint(168);
+            outputWriter.writeRawVarint32(168);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         // Wire type 2 (length-delimited): the length prefix comes before the nested bytes.
         if (this.options != null) {
             Options options = this.options;
-            outputWriter.writeVarint(178);
+            outputWriter.writeRawVarint32(178);
             // The nested size is computed here only if getSerializedSize was not called first;
             // otherwise the cached value is reused.
             if (options.cachedSize < 0) {
                 options.cachedSize = options.getSerializedSize();
             }
-            outputWriter.writeVarint(options.cachedSize);
+            outputWriter.writeRawVarint32(options.cachedSize);
             options.writeTo(outputWriter);
         }
         if (this.enabled != null) {
             boolean bool3 = this.enabled.booleanValue();
-            outputWriter.writeVarint(184);
+            outputWriter.writeRawVarint32(184);
             byte b = (byte) (bool3 ? 1 : 0);
             if (!outputWriter.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(outputWriter.buffer.position(), outputWriter.buffer.limit());
@@ -507,7 +507,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         }
         if (this.verbose != null) {
             boolean bool4 = this.verbose.booleanValue();
-            outputWriter.writeVarint(192);
+            outputWriter.writeRawVarint32(192);
             byte b = (byte) (bool4 ? 1 : 0);
             if (!outputWriter.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(outputWriter.buffer.position(), outputWriter.buffer.limit());
@@ -516,43 +516,43 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
         }
         if (this.extra != null) {
             CacheConfig cacheConfig = this.extra;
-            outputWriter.writeVarint(210);
+            outputWriter.writeRawVarint32(210);
             if (cacheConfig.cachedSize < 0) {
                 cacheConfig.cachedSize = cacheConfig.getSerializedSize();
             }
-            outputWriter.writeVarint(cacheConfig.cachedSize);
+            outputWriter.writeRawVarint32(cacheConfig.cachedSize);
             cacheConfig.writeTo(outputWriter);
         }
         if (this.orientation != null) {
             int i2 = this.orientation.intValue();
-            outputWriter.writeVarint(216);
+            outputWriter.writeRawVarint32(216);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.mode != null) {
             int i2 = this.mode.intValue();
-            outputWriter.writeVarint(224);
+            outputWriter.writeRawVarint32(224);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.scale != null) {
             int i2 = this.scale.intValue();
-            outputWriter.writeVarint(232);
+            outputWriter.writeRawVarint32(232);
             if (i2 >= 0) {
-                outputWriter.writeVarint(i2);
+                outputWriter.writeRawVarint32(i2);
             } else {
-                outputWriter.writeVarint((long) i2);
+                outputWriter.writeRawVarint64((long) i2);
             }
         }
         if (this.label != null) {
             String str = this.label;
-            outputWriter.writeVarint(242);
+            outputWriter.writeRawVarint32(242);
             outputWriter.writeString(str);
         }
         // Unknown fields are written after all known fields.
@@ -560,7 +560,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(InputReader inputReader) {
+    public final Message2 mergeFrom(InputReader inputReader) {
         while (true) {
             int tag = inputReader.readTag();
             int startPos;
@@ -581,7 +581,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                 case 24:
                     // The number of bytes remaining before the enum value, used to rewind if the
                     // value is not accepted.
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     // Only the listed enum values are stored. Any other value, including a
                     // negative one, is rewound and kept as an unknown field, and the field stays
@@ -596,12 +596,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                         default:
                             // Rewinding before parseUnknownField lets the value be read again and
                             // kept with its original bytes.
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 32:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -611,12 +611,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.quality = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 40:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -626,12 +626,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.format = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 48:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -645,12 +645,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.codec = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 56:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -660,12 +660,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.channel = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 64:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -677,12 +677,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.region = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 72:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -706,12 +706,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.category = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 80:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -722,8 +722,8 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.speed = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 88:
@@ -747,7 +747,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                     this.bitrate = Integer.valueOf(value >>> 1 ^ -(value & 1));
                     continue;
                 case 128:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -757,12 +757,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.profile = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 136:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -776,12 +776,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.stereo = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 144:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -793,8 +793,8 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.channels = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 152:
@@ -805,7 +805,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                     this.muted = Boolean.valueOf(inputReader.readRawVarint32() != 0);
                     continue;
                 case 168:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -814,8 +814,8 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.visible = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 178:
@@ -841,7 +841,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                     inputReader.readMessage(this.extra);
                     continue;
                 case 216:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -850,12 +850,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.orientation = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 224:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -864,12 +864,12 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.mode = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 232:
-                    startPos = inputReader.limit - inputReader.pos;
+                    startPos = inputReader.bufferPos - inputReader.bufferStart;
                     value = inputReader.readRawVarint32();
                     switch (value) {
                         case 0:
@@ -883,8 +883,8 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                             this.scale = Integer.valueOf(value);
                             continue;
                         default:
-                            inputReader.resetLimit(startPos, inputReader.lastTag);
-                            parseUnknownField(inputReader, tag);
+                            inputReader.rewindToPositionAndTag(startPos, inputReader.lastTag);
+                            storeUnknownField(inputReader, tag);
                             continue;
                     }
                 case 242:
@@ -892,7 +892,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
                     this.label = inputReader.readString();
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, tag)) {
+                    if (!super.storeUnknownField(inputReader, tag)) {
                         return this;
                     }
                     break;

@@ -10,8 +10,8 @@ import com.google.android.gms.photos.autobackup.model.MediaState;
  */
 public final class MediaStateCreator implements Parcelable.Creator<MediaState> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final MediaState createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     int versionCode = 0;
     String[] strings2 = null;
     int[] ints3 = null;
@@ -21,7 +21,7 @@ public final class MediaStateCreator implements Parcelable.Creator<MediaState> {
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           break;
         case 2:
@@ -38,7 +38,7 @@ public final class MediaStateCreator implements Parcelable.Creator<MediaState> {
         default:
           // Unknown field ids are skipped by their declared size, so newer writers with extra
           // fields still parse.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -49,7 +49,7 @@ public final class MediaStateCreator implements Parcelable.Creator<MediaState> {
     return new MediaState(versionCode, strings2, ints3, longs4);
   }
   
-  public final Object[] newArray(int size) {
+  public final MediaState[] newArray(int size) {
     return new MediaState[size];
   }
 }

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  */
 public final class MembersInjectorFactory implements Factory {
     private MembersInjector<DeviceUiProvider> membersInjector;
-    private lym<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public MembersInjectorFactory(MembersInjector<DeviceUiProvider> membersInjector, lym<Context> contextProvider) {
+    public MembersInjectorFactory(MembersInjector<DeviceUiProvider> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }

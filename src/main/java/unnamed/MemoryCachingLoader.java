@@ -7,6 +7,8 @@ import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 public final class MemoryCachingLoader extends AbstractStoringFetcher {
     private Map<FetchKey, ReferenceCounted<Uri>> entries;
 
@@ -37,7 +39,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
         }
     }
 
-    @lyl
+    @Inject
     MemoryCachingLoader(KindAwareThumbnailLoader delegate) {
         super(delegate);
         this.entries = new HashMap();
@@ -48,11 +50,11 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
      * closes, the entry is evicted. A consumerCount of zero or less stores nothing. The incoming
      * uri is always closed.
      */
-    private final synchronized kyv<ReferenceCounted<Uri>> retainEntry(FetchKey thumbnailKey, ReferenceCounted<Uri> uri, int consumerCount) {
-        kyv<ReferenceCounted<Uri>> copies;
+    private final synchronized ImmutableList<ReferenceCounted<Uri>> retainEntry(FetchKey thumbnailKey, ReferenceCounted<Uri> uri, int consumerCount) {
+        ImmutableList<ReferenceCounted<Uri>> copies;
         try {
             if (consumerCount <= 0) {
-                copies = lbn.a;
+                copies = RegularImmutableList.EMPTY;
             } else {
                 // An emptied share or a closed reference yields no uri.
                 ReferenceCounted.Shared source = uri.shared;
@@ -102,7 +104,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final kyv loadMultiple(Object fetchKey, Object fileBox, int consumerCount) {
+    protected final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) {
         return retainEntry((FetchKey) fetchKey, (ReferenceCounted) fileBox, consumerCount);
     }
 

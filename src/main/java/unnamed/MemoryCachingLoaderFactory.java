@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 
 public final class MemoryCachingLoaderFactory implements Factory {
     private MembersInjector<MemoryCachingLoader> membersInjector;
-    private lym<KindAwareThumbnailLoader> loaderProvider;
-    public MemoryCachingLoaderFactory(MembersInjector<MemoryCachingLoader> membersInjector, lym<KindAwareThumbnailLoader> loaderProvider) {
+    private Provider<KindAwareThumbnailLoader> loaderProvider;
+    public MemoryCachingLoaderFactory(MembersInjector<MemoryCachingLoader> membersInjector, Provider<KindAwareThumbnailLoader> loaderProvider) {
         this.membersInjector = membersInjector;
         this.loaderProvider = loaderProvider;
     }

@@ -4,25 +4,28 @@ import android.content.Context;
 
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.feature.ClientMode;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Schedules recordings of the current memory usage of the process.
  */
-@Injectable
+@Singleton
 public final class MemoryRecorder {
 
   public boolean enabled;
   private ListenableFuture<?> pendingFuture = null;
   private ListeningExecutor executor;
-  private FlagReader settings;
-  private FeatureChecker2 featureChecker;
+  private FlagStore settings;
+  private FeatureChecker featureChecker;
 
   @Inject
-  public MemoryRecorder(FeatureChecker2 featureChecker, FlagReader settings, Context context) {
+  public MemoryRecorder(FeatureChecker featureChecker, FlagStore settings, Context context) {
     this.featureChecker = featureChecker;
     this.settings = settings;
     // Read once, at construction.
@@ -38,7 +41,7 @@ public final class MemoryRecorder {
     // Adapts the scheduled pool to ListeningExecutor when it does not already implement that.
     executor = (threadPoolExecutor instanceof ListeningExecutor)
         ? (ListeningExecutor) threadPoolExecutor
-        : new MoreExecutors.a(threadPoolExecutor);
+        : new MoreExecutors.ScheduledListeningDecorator(threadPoolExecutor);
 
     // Registered on every construction, so each instance adds another listener.
     context.registerComponentCallbacks(new TrimMemoryListener());
@@ -64,7 +67,7 @@ public final class MemoryRecorder {
   public synchronized ListenableFuture<?> scheduleGc(String tag) {
     // With recording turned off, callers receive an already completed future with a null value.
     if (!featureChecker.isEnabled(CommonFeature.MEMORY_RECORDING)) {
-      return Futures3.immediateFuture((Object) null);
+      return Futures.immediateFuture((Object) null);
     }
     // Only the most recent request is kept; a newer call cancels an earlier one that is still
     // pending.
@@ -73,7 +76,7 @@ public final class MemoryRecorder {
     pendingFuture = executor.schedule(
         new GcLogRunnable(this, tag), delayConfig.amount, delayConfig.unit);
     // The callback runs on the completing thread.
-    Futures3.addCallback(pendingFuture, new NoOpCallback2(), MoreExecutors.DirectExecutor.INSTANCE);
+    Futures.addCallback(pendingFuture, new NoOpCallback2(), MoreExecutors.DirectExecutor.INSTANCE);
     return pendingFuture;
   }
 

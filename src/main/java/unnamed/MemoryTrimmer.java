@@ -5,10 +5,13 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Listeners are held through weak references, so registering one never keeps it alive.
  */
-@Injectable
+@Singleton
 public final class MemoryTrimmer {
   public final ConcurrentLinkedQueue<WeakReference<TrimListener>> callbackRefs = new ConcurrentLinkedQueue<>();
   

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 public final class MemoryTrimmerFactory
   implements Factory
 {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
   
-  public MemoryTrimmerFactory(Provider2<Context> contextProvider)
+  public MemoryTrimmerFactory(Provider<Context> contextProvider)
   {
     this.contextProvider = contextProvider;
   }

@@ -14,7 +14,7 @@ import java.util.Set;
  * Receives the list of contacts mentioned in a comment and, while the fragment's ACL emails still
  * match the set this callback was built for, pushes that list into the assignment spinner.
  */
-public final class MentionedContactsCallback implements lfi {
+public final class MentionedContactsCallback implements FutureCallback {
 
     private EditCommentFragment fragment;
     private Set<String> currentSet;
@@ -27,7 +27,7 @@ public final class MentionedContactsCallback implements lfi {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         List<ContactInfo> list = (List) obj;
         // Results for a set that no longer matches aclEmails are dropped, so a late answer to an
         // older query cannot overwrite newer candidates.
@@ -80,7 +80,7 @@ public final class MentionedContactsCallback implements lfi {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Throwable th) {
         // The error is logged only when LogConfig.level permits level 6.
         if (6 >= LogConfig.level) {
             Log.e("EditCommentFragment", "Unable to load mentioned contacts.", th);

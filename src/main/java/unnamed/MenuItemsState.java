@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.menu.ActionMenuItem;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.base.Optional;
+import unnamed.Optional;
 
 import java.util.Arrays;
 import java.util.Collections;

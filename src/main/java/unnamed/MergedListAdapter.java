@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
-import com.google.common.collect.ImmutableList;
+import unnamed.ImmutableList;
 
 import java.util.Locale;
 import java.util.Map;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import javax.inject.Inject;
+
 /**
  * Layout adapter that shows a fixed text, which also serves as the group title.
  */
@@ -23,16 +25,16 @@ public final class MessageAdapter extends LayoutAdapter implements GroupItem {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.u holder, int position) {
-    TextView messageView = (TextView) ViewFinder2.findView(holder.a, 2131690506);
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    TextView messageView = (TextView) ViewFinder2.findView(holder.itemView, 2131690506);
     messageView.setText(this.text);
   }
 
   public static final class MessageContextHolder {
-    @lyl
+    @Inject
     public Context context;
 
-    @lyl
+    @Inject
     MessageContextHolder() {
     }
   }

@@ -8,9 +8,9 @@ import dagger.MembersInjector;
  * Fills in a MessageContextHolder's context from the provider.
  */
 public final class MessageContextInjector implements MembersInjector {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public MessageContextInjector(lym<Context> contextProvider) {
+  public MessageContextInjector(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

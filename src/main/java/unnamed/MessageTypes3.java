@@ -11,7 +11,7 @@ public interface MessageTypes3 {
 	 * Top-level message. Every field is nullable, and a null field is left out of the output
 	 * entirely. The repeated fields start as shared empty arrays rather than null.
 	 */
-	final class Profile extends ExtendableMessageNano<Profile> {
+	final class Profile extends ExtendableMessage<Profile> {
 
 		private Integer kind_;
 		private Integer unit_;
@@ -26,31 +26,31 @@ public interface MessageTypes3 {
 		 * fields to the superclass so they survive a round trip.
 		 */
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (kind_ != null) {
 				int intField = kind_;
-				out.a(8);
+				out.writeRawVarint32(8);
 				// A negative int32 is sign-extended to 64 bits on the wire, so it takes 10 bytes
 				// instead of at most 5. computeSerializedSize must make the same split.
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (unit_ != null) {
 				int intField = unit_;
-				out.a(16);
+				out.writeRawVarint32(16);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (durationNanos_ != null) {
-				out.a(24);
-				out.a(durationNanos_.longValue());
+				out.writeRawVarint32(24);
+				out.writeRawVarint64(durationNanos_.longValue());
 			}
 			if (samples_ != null && samples_.length > 0) {
 				for (int i = 0; i < samples_.length; i++) {
@@ -74,8 +74,8 @@ public interface MessageTypes3 {
 				out.writeMessage(6, header_);
 			}
 			if (timeNanos_ != null) {
-				out.a(56);
-				out.a(timeNanos_.longValue());
+				out.writeRawVarint32(56);
+				out.writeRawVarint64(timeNanos_.longValue());
 			}
 			// Unknown fields always go last, after all known fields.
 			super.writeTo(out);
@@ -87,7 +87,7 @@ public interface MessageTypes3 {
 		 * instance.
 		 */
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -104,7 +104,7 @@ public interface MessageTypes3 {
 						// Records the position before the value so that an out-of-range value can
 						// be rewound and kept as raw unknown-field bytes rather than dropped.
 						int tmpBegin = input.bufferPos - input.bufferStart;
-						int value = input.f();
+						int value = input.readInt32();
 						// values outside 0..4 are kept as unknown fields
 						switch (value) {
 							case 0:
@@ -128,7 +128,7 @@ public interface MessageTypes3 {
 					// an unknown field.
 					case 16: {
 						int tmpBegin = input.bufferPos - input.bufferStart;
-						int value = input.f();
+						int value = input.readInt32();
 						switch (value) {
 							case 0:
 							case 1:
@@ -145,13 +145,13 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 24:
-						durationNanos_ = input.g();
+						durationNanos_ = input.readRawVarint64();
 						break;
 					// The library counts how many consecutive tag-34 entries follow, and the array
 					// grows by exactly that count. For example, 2 existing plus 3 new gives a
 					// length of 5, with new entries filling indices 2..4.
 					case 34: {
-						int i = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+						int i = FieldUtil.getRepeatedFieldArrayLength(input, 34);
 						int listSize = samples_ == null ? 0 : samples_.length;
 						Line[] list = new Line[listSize + i];
 						if (listSize != 0) {
@@ -172,7 +172,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 42: {
-						int j = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+						int j = FieldUtil.getRepeatedFieldArrayLength(input, 42);
 						int listSize = mappings_ == null ? 0 : mappings_.length;
 						Function[] list = new Function[listSize + j];
 						if (listSize != 0) {
@@ -197,7 +197,7 @@ public interface MessageTypes3 {
 						input.readMessage(header_);
 						break;
 					case 56:
-						timeNanos_ = input.g();
+						timeNanos_ = input.readRawVarint64();
 						break;
 				}
 			}
@@ -215,27 +215,27 @@ public interface MessageTypes3 {
 			int size = super.computeSerializedSize();
 			if (kind_ != null) {
 				int intField = kind_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (unit_ != null) {
 				int intField = unit_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 				// Reset to 10, because dataSize may still hold the smaller size computed for
 				// kind_.
 				dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (durationNanos_ != null) {
 				long longField = durationNanos_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (samples_ != null && samples_.length > 0) {
 				for (int i = 0; i < samples_.length; i++) {
@@ -243,7 +243,7 @@ public interface MessageTypes3 {
 					if (element != null) {
 						// Tag 32 is not tag 34, but both encode to a 1-byte varint, so the size is
 						// the same.
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(32);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(32);
 						int bodySize = element.computeSerializedSize();
 						// The body size is cached so that writeMessage can emit the length prefix
 						// without walking the sub-message again. This means size computation must
@@ -251,7 +251,7 @@ public interface MessageTypes3 {
 						element.cachedSize = bodySize;
 						// Each embedded message costs tag + length varint + body. For example, a
 						// 200-byte body gives 1 + 2 + 200 = 203.
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -259,23 +259,23 @@ public interface MessageTypes3 {
 				for (int i = 0; i < mappings_.length; i++) {
 					Function element = mappings_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(40);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(40);
 						int bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
 			if (header_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(48);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(48);
 				int bodySize = header_.computeSerializedSize();
 				header_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (timeNanos_ != null) {
 				long longField = timeNanos_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(56);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(56);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			return size;
 		}
@@ -300,13 +300,13 @@ public interface MessageTypes3 {
 	/**
 	 * Wrapper that holds a single Profile as field 1.
 	 */
-	final class ProfileEnvelope extends ExtendableMessageNano<ProfileEnvelope> {
+	final class ProfileEnvelope extends ExtendableMessage<ProfileEnvelope> {
 
 		private Profile profile_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (profile_ != null) {
 				out.writeMessage(1, profile_);
 			}
@@ -314,7 +314,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -341,10 +341,10 @@ public interface MessageTypes3 {
 		protected final int computeSerializedSize() {
 			int size = super.computeSerializedSize();
 			if (profile_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				int bodySize = profile_.computeSerializedSize();
 				profile_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			return size;
 		}
@@ -359,20 +359,20 @@ public interface MessageTypes3 {
 	/**
 	 * Pairs an optional 64-bit number with an optional string.
 	 */
-	final class NamedValue extends ExtendableMessageNano<NamedValue> {
+	final class NamedValue extends ExtendableMessage<NamedValue> {
 
 		private Long number_;
 		private String text_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (number_ != null) {
 				long longField = number_;
 				// Tag 9 is field 1 with wire type 1, a fixed 64-bit value, so the value always
 				// takes 8 bytes whatever its size.
-				out.a(9);
-				out.c(longField);
+				out.writeRawVarint32(9);
+				out.writeRawLittleEndian64(longField);
 			}
 			if (text_ != null) {
 				out.writeString(2, text_);
@@ -381,7 +381,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -393,7 +393,7 @@ public interface MessageTypes3 {
 						}
 						break;
 					case 9:
-						number_ = input.i();
+						number_ = input.readRawLittleEndian64();
 						break;
 					case 18:
 						text_ = input.readString();
@@ -406,19 +406,19 @@ public interface MessageTypes3 {
 		protected final int computeSerializedSize() {
 			int size = super.computeSerializedSize();
 			if (number_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				// Fixed64 always takes 8 bytes, which is why no varint size is computed here.
 				int fieldSize = 8;
 				size += fieldSize + fieldTagSize;
 			}
 			if (text_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 				String field = text_;
 				// The string is sized by its encoded byte length, not its char count. For example,
 				// a 3-char string with one 2-byte character takes 4 bytes plus a 1-byte length
 				// prefix.
-				int fieldSize = CodedOutputByteBufferNano.encodedLength((CharSequence) field);
-				size += fieldTagSize + (fieldSize + CodedOutputByteBufferNano.computeRawVarint32Size(fieldSize));
+				int fieldSize = OutputWriter.encodedLength((CharSequence) field);
+				size += fieldTagSize + (fieldSize + OutputWriter.computeRawVarint32Size(fieldSize));
 			}
 			return size;
 		}
@@ -434,7 +434,7 @@ public interface MessageTypes3 {
 	/**
 	 * Message with an int key and an optional NamedValue.
 	 */
-	final class Label extends ExtendableMessageNano<Label> {
+	final class Label extends ExtendableMessage<Label> {
 
 		/**
 		 * Double-checked lazy initialisation. The volatile field makes the array visible to other
@@ -443,7 +443,7 @@ public interface MessageTypes3 {
 		 */
 		public static Label[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Label[0];
 					}
@@ -458,15 +458,15 @@ public interface MessageTypes3 {
 		private NamedValue value_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (key_ != null) {
 				int intField = key_;
-				out.a(8);
+				out.writeRawVarint32(8);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (value_ != null) {
@@ -476,7 +476,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -490,7 +490,7 @@ public interface MessageTypes3 {
 					case 8:
 						// Unlike Profile's enum-like fields, the key is stored without any range
 						// check.
-						key_ = input.f();
+						key_ = input.readInt32();
 						break;
 					case 18:
 						if (value_ == null) {
@@ -506,21 +506,21 @@ public interface MessageTypes3 {
 		protected final int computeSerializedSize() {
 			int size = super.computeSerializedSize();
 			if (key_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				int intField = key_;
 				// The worst-case size for a negative int32 is kept unless the value is
 				// non-negative.
 				int dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (value_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 				int bodySize = value_.computeSerializedSize();
 				value_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			return size;
 		}
@@ -537,11 +537,11 @@ public interface MessageTypes3 {
 	 * Message with no known fields. Everything it reads is kept as unknown fields and written back
 	 * unchanged.
 	 */
-	final class EmptyMessage extends ExtendableMessageNano<EmptyMessage> {
+	final class EmptyMessage extends ExtendableMessage<EmptyMessage> {
 
 		public static EmptyMessage[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new EmptyMessage[0];
 					}
@@ -553,7 +553,7 @@ public interface MessageTypes3 {
 		private static volatile EmptyMessage[] emptyCache;
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -577,11 +577,11 @@ public interface MessageTypes3 {
 	/**
 	 * Message with an optional NamedValue, an int and a 64-bit varint.
 	 */
-	final class Function extends ExtendableMessageNano<Function> {
+	final class Function extends ExtendableMessage<Function> {
 
 		public static Function[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Function[0];
 					}
@@ -597,29 +597,29 @@ public interface MessageTypes3 {
 		private Long offset_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (info_ != null) {
 				out.writeMessage(1, info_);
 			}
 			if (index_ != null) {
 				int intField = index_;
-				out.a(16);
+				out.writeRawVarint32(16);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (offset_ != null) {
-				out.a(24);
-				out.a(offset_.longValue());
+				out.writeRawVarint32(24);
+				out.writeRawVarint64(offset_.longValue());
 			}
 			super.writeTo(out);
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -637,10 +637,10 @@ public interface MessageTypes3 {
 						input.readMessage(info_);
 						break;
 					case 16:
-						index_ = input.f();
+						index_ = input.readInt32();
 						break;
 					case 24:
-						offset_ = input.g();
+						offset_ = input.readRawVarint64();
 						break;
 				}
 			}
@@ -651,25 +651,25 @@ public interface MessageTypes3 {
 			int dataSize = 10;
 			int size = super.computeSerializedSize();
 			if (info_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				int bodySize = info_.computeSerializedSize();
 				info_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (index_ != null) {
 				int intField = index_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 				// Reset to 10, because the initial value set above is shared across fields.
 				dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (offset_ != null) {
 				long longField = offset_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			return size;
 		}
@@ -686,11 +686,11 @@ public interface MessageTypes3 {
 	/**
 	 * Message with two ints and an optional NamedValue.
 	 */
-	final class Mapping extends ExtendableMessageNano<Mapping> {
+	final class Mapping extends ExtendableMessage<Mapping> {
 
 		public static Mapping[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Mapping[0];
 					}
@@ -706,24 +706,24 @@ public interface MessageTypes3 {
 		private NamedValue note_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (id_ != null) {
 				int intField = id_;
-				out.a(8);
+				out.writeRawVarint32(8);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (flags_ != null) {
 				int intField = flags_;
-				out.a(16);
+				out.writeRawVarint32(16);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (note_ != null) {
@@ -733,7 +733,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -745,10 +745,10 @@ public interface MessageTypes3 {
 						}
 						break;
 					case 8:
-						id_ = input.f();
+						id_ = input.readInt32();
 						break;
 					case 16:
-						flags_ = input.f();
+						flags_ = input.readInt32();
 						break;
 					case 26:
 						if (note_ == null) {
@@ -766,29 +766,29 @@ public interface MessageTypes3 {
 			int size = super.computeSerializedSize();
 			if (id_ != null) {
 				int intField = id_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				// Each int field resets to the worst case before checking its own sign, so no size
 				// carries over from a previous field.
 				dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (flags_ != null) {
 				int intField = flags_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 				dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (note_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
 				int bodySize = note_.computeSerializedSize();
 				note_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			return size;
 		}
@@ -805,11 +805,11 @@ public interface MessageTypes3 {
 	/**
 	 * Message with an optional NamedValue, an int and a 64-bit varint.
 	 */
-	final class Line extends ExtendableMessageNano<Line> {
+	final class Line extends ExtendableMessage<Line> {
 
 		public static Line[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Line[0];
 					}
@@ -825,29 +825,29 @@ public interface MessageTypes3 {
 		private Long address_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (function_ != null) {
 				out.writeMessage(1, function_);
 			}
 			if (lineNumber_ != null) {
 				int intField = lineNumber_;
-				out.a(16);
+				out.writeRawVarint32(16);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (address_ != null) {
-				out.a(24);
-				out.a(address_.longValue());
+				out.writeRawVarint32(24);
+				out.writeRawVarint64(address_.longValue());
 			}
 			super.writeTo(out);
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -865,10 +865,10 @@ public interface MessageTypes3 {
 						input.readMessage(function_);
 						break;
 					case 16:
-						lineNumber_ = input.f();
+						lineNumber_ = input.readInt32();
 						break;
 					case 24:
-						address_ = input.g();
+						address_ = input.readRawVarint64();
 						break;
 				}
 			}
@@ -879,24 +879,24 @@ public interface MessageTypes3 {
 			int dataSize = 10;
 			int size = super.computeSerializedSize();
 			if (function_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				int bodySize = function_.computeSerializedSize();
 				function_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (lineNumber_ != null) {
 				int intField = lineNumber_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 				dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (address_ != null) {
 				long longField = address_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			return size;
 		}
@@ -913,11 +913,11 @@ public interface MessageTypes3 {
 	/**
 	 * Message with an int, a 64-bit varint and an optional NamedValue.
 	 */
-	final class Annotation2 extends ExtendableMessageNano<Annotation2> {
+	final class Annotation2 extends ExtendableMessage<Annotation2> {
 
 		public static Annotation2[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Annotation2[0];
 					}
@@ -933,20 +933,20 @@ public interface MessageTypes3 {
 		private NamedValue detail_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (code_ != null) {
 				int intField = code_;
-				out.a(8);
+				out.writeRawVarint32(8);
 				if (intField >= 0) {
-					out.a(intField);
+					out.writeRawVarint32(intField);
 				} else {
-					out.a((long) intField);
+					out.writeRawVarint64((long) intField);
 				}
 			}
 			if (address_ != null) {
-				out.a(16);
-				out.a(address_.longValue());
+				out.writeRawVarint32(16);
+				out.writeRawVarint64(address_.longValue());
 			}
 			if (detail_ != null) {
 				out.writeMessage(3, detail_);
@@ -955,7 +955,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -967,10 +967,10 @@ public interface MessageTypes3 {
 						}
 						break;
 					case 8:
-						code_ = input.f();
+						code_ = input.readInt32();
 						break;
 					case 16:
-						address_ = input.g();
+						address_ = input.readRawVarint64();
 						break;
 					case 26:
 						if (detail_ == null) {
@@ -988,23 +988,23 @@ public interface MessageTypes3 {
 			int size = super.computeSerializedSize();
 			if (code_ != null) {
 				int intField = code_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				dataSize = 10;
 				if (intField >= 0) {
-					dataSize = CodedOutputByteBufferNano.computeRawVarint32Size(intField);
+					dataSize = OutputWriter.computeRawVarint32Size(intField);
 				}
 				size += dataSize + fieldTagSize;
 			}
 			if (address_ != null) {
 				long longField = address_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (detail_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
 				int bodySize = detail_.computeSerializedSize();
 				detail_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			return size;
 		}
@@ -1022,7 +1022,7 @@ public interface MessageTypes3 {
 	 * Large message with many optional varints and sub-messages plus several repeated sub-message
 	 * fields. Field numbers run from 1 to 64, with no field 45, 60 or 62.
 	 */
-	final class ProfileBody extends ExtendableMessageNano<ProfileBody> {
+	final class ProfileBody extends ExtendableMessage<ProfileBody> {
 
 		private Long startTime_;
 		private Long endTime_;
@@ -1089,23 +1089,23 @@ public interface MessageTypes3 {
 		private Long metric18_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (startTime_ != null) {
-				out.a(8);
-				out.a(startTime_.longValue());
+				out.writeRawVarint32(8);
+				out.writeRawVarint64(startTime_.longValue());
 			}
 			if (endTime_ != null) {
-				out.a(16);
-				out.a(endTime_.longValue());
+				out.writeRawVarint32(16);
+				out.writeRawVarint64(endTime_.longValue());
 			}
 			if (gapTime_ != null) {
-				out.a(24);
-				out.a(gapTime_.longValue());
+				out.writeRawVarint32(24);
+				out.writeRawVarint64(gapTime_.longValue());
 			}
 			if (totalTime_ != null) {
-				out.a(32);
-				out.a(totalTime_.longValue());
+				out.writeRawVarint32(32);
+				out.writeRawVarint64(totalTime_.longValue());
 			}
 			if (entriesOne_ != null && entriesOne_.length > 0) {
 				for (int i = 0; i < entriesOne_.length; i++) {
@@ -1193,60 +1193,60 @@ public interface MessageTypes3 {
 			if (metric1_ != null) {
 				// From field 16 onward the tag is at least 128, so it needs 2 varint bytes instead
 				// of 1.
-				out.a(128);
-				out.a(metric1_.longValue());
+				out.writeRawVarint32(128);
+				out.writeRawVarint64(metric1_.longValue());
 			}
 			if (metric2_ != null) {
-				out.a(136);
-				out.a(metric2_.longValue());
+				out.writeRawVarint32(136);
+				out.writeRawVarint64(metric2_.longValue());
 			}
 			if (metric3_ != null) {
-				out.a(144);
-				out.a(metric3_.longValue());
+				out.writeRawVarint32(144);
+				out.writeRawVarint64(metric3_.longValue());
 			}
 			if (metric4_ != null) {
-				out.a(152);
-				out.a(metric4_.longValue());
+				out.writeRawVarint32(152);
+				out.writeRawVarint64(metric4_.longValue());
 			}
 			if (metric5_ != null) {
-				out.a(160);
-				out.a(metric5_.longValue());
+				out.writeRawVarint32(160);
+				out.writeRawVarint64(metric5_.longValue());
 			}
 			if (metric6_ != null) {
-				out.a(168);
-				out.a(metric6_.longValue());
+				out.writeRawVarint32(168);
+				out.writeRawVarint64(metric6_.longValue());
 			}
 			if (metric7_ != null) {
-				out.a(176);
-				out.a(metric7_.longValue());
+				out.writeRawVarint32(176);
+				out.writeRawVarint64(metric7_.longValue());
 			}
 			if (metric8_ != null) {
-				out.a(184);
-				out.a(metric8_.longValue());
+				out.writeRawVarint32(184);
+				out.writeRawVarint64(metric8_.longValue());
 			}
 			if (metric9_ != null) {
-				out.a(192);
-				out.a(metric9_.longValue());
+				out.writeRawVarint32(192);
+				out.writeRawVarint64(metric9_.longValue());
 			}
 			if (metric10_ != null) {
-				out.a(200);
-				out.a(metric10_.longValue());
+				out.writeRawVarint32(200);
+				out.writeRawVarint64(metric10_.longValue());
 			}
 			if (metric11_ != null) {
-				out.a(208);
-				out.a(metric11_.longValue());
+				out.writeRawVarint32(208);
+				out.writeRawVarint64(metric11_.longValue());
 			}
 			if (metric12_ != null) {
-				out.a(216);
-				out.a(metric12_.longValue());
+				out.writeRawVarint32(216);
+				out.writeRawVarint64(metric12_.longValue());
 			}
 			if (metric13_ != null) {
-				out.a(224);
-				out.a(metric13_.longValue());
+				out.writeRawVarint32(224);
+				out.writeRawVarint64(metric13_.longValue());
 			}
 			if (metric14_ != null) {
-				out.a(232);
-				out.a(metric14_.longValue());
+				out.writeRawVarint32(232);
+				out.writeRawVarint64(metric14_.longValue());
 			}
 			if (detailRecord_ != null) {
 				// Field 30 uses tag 242 (30 << 3 | 2), a length-delimited message, while the
@@ -1254,8 +1254,8 @@ public interface MessageTypes3 {
 				out.writeMessage(30, detailRecord_);
 			}
 			if (metric15_ != null) {
-				out.a(248);
-				out.a(metric15_.longValue());
+				out.writeRawVarint32(248);
+				out.writeRawVarint64(metric15_.longValue());
 			}
 			if (recordA_ != null) {
 				out.writeMessage(32, recordA_);
@@ -1297,86 +1297,86 @@ public interface MessageTypes3 {
 				out.writeMessage(44, recordM_);
 			}
 			if (value1_ != null) {
-				out.a(360);
-				out.a(value1_.longValue());
+				out.writeRawVarint32(360);
+				out.writeRawVarint64(value1_.longValue());
 			}
 			if (value2_ != null) {
-				out.a(368);
-				out.a(value2_.longValue());
+				out.writeRawVarint32(368);
+				out.writeRawVarint64(value2_.longValue());
 			}
 			if (value3_ != null) {
-				out.a(376);
-				out.a(value3_.longValue());
+				out.writeRawVarint32(376);
+				out.writeRawVarint64(value3_.longValue());
 			}
 			if (value4_ != null) {
-				out.a(384);
-				out.a(value4_.longValue());
+				out.writeRawVarint32(384);
+				out.writeRawVarint64(value4_.longValue());
 			}
 			if (value5_ != null) {
-				out.a(392);
-				out.a(value5_.longValue());
+				out.writeRawVarint32(392);
+				out.writeRawVarint64(value5_.longValue());
 			}
 			if (value6_ != null) {
-				out.a(400);
-				out.a(value6_.longValue());
+				out.writeRawVarint32(400);
+				out.writeRawVarint64(value6_.longValue());
 			}
 			if (value7_ != null) {
-				out.a(408);
-				out.a(value7_.longValue());
+				out.writeRawVarint32(408);
+				out.writeRawVarint64(value7_.longValue());
 			}
 			if (value8_ != null) {
-				out.a(416);
-				out.a(value8_.longValue());
+				out.writeRawVarint32(416);
+				out.writeRawVarint64(value8_.longValue());
 			}
 			if (value9_ != null) {
-				out.a(424);
-				out.a(value9_.longValue());
+				out.writeRawVarint32(424);
+				out.writeRawVarint64(value9_.longValue());
 			}
 			if (value10_ != null) {
-				out.a(432);
-				out.a(value10_.longValue());
+				out.writeRawVarint32(432);
+				out.writeRawVarint64(value10_.longValue());
 			}
 			if (value11_ != null) {
-				out.a(440);
-				out.a(value11_.longValue());
+				out.writeRawVarint32(440);
+				out.writeRawVarint64(value11_.longValue());
 			}
 			if (value12_ != null) {
-				out.a(448);
-				out.a(value12_.longValue());
+				out.writeRawVarint32(448);
+				out.writeRawVarint64(value12_.longValue());
 			}
 			if (value13_ != null) {
-				out.a(456);
-				out.a(value13_.longValue());
+				out.writeRawVarint32(456);
+				out.writeRawVarint64(value13_.longValue());
 			}
 			if (value14_ != null) {
-				out.a(464);
-				out.a(value14_.longValue());
+				out.writeRawVarint32(464);
+				out.writeRawVarint64(value14_.longValue());
 			}
 			if (value15_ != null) {
-				out.a(472);
-				out.a(value15_.longValue());
+				out.writeRawVarint32(472);
+				out.writeRawVarint64(value15_.longValue());
 			}
 			if (detailLink_ != null) {
 				out.writeMessage(61, detailLink_);
 			}
 			if (metric16_ != null) {
-				out.a(496);
-				out.a(metric16_.longValue());
+				out.writeRawVarint32(496);
+				out.writeRawVarint64(metric16_.longValue());
 			}
 			if (metric17_ != null) {
-				out.a(504);
-				out.a(metric17_.longValue());
+				out.writeRawVarint32(504);
+				out.writeRawVarint64(metric17_.longValue());
 			}
 			if (metric18_ != null) {
-				out.a(512);
+				out.writeRawVarint32(512);
 				// Tag 512 is field 64 as a varint.
-				out.a(metric18_.longValue());
+				out.writeRawVarint64(metric18_.longValue());
 			}
 			super.writeTo(out);
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -1388,21 +1388,21 @@ public interface MessageTypes3 {
 						}
 						break;
 					case 8:
-						startTime_ = input.g();
+						startTime_ = input.readRawVarint64();
 						break;
 					case 16:
-						endTime_ = input.g();
+						endTime_ = input.readRawVarint64();
 						break;
 					case 24:
-						gapTime_ = input.g();
+						gapTime_ = input.readRawVarint64();
 						break;
 					case 32:
-						totalTime_ = input.g();
+						totalTime_ = input.readRawVarint64();
 						break;
 					// Same append-and-count scheme as Profile.samples_: every element except the
 					// last consumes the following tag, and the last leaves it for the outer loop.
 					case 42: {
-						int i = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+						int i = FieldUtil.getRepeatedFieldArrayLength(input, 42);
 						int listSize = entriesOne_ == null ? 0 : entriesOne_.length;
 						Annotation2[] list = new Annotation2[i + listSize];
 						if (listSize != 0) {
@@ -1419,7 +1419,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 50: {
-						int j = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+						int j = FieldUtil.getRepeatedFieldArrayLength(input, 50);
 						int listSize = entriesTwo_ == null ? 0 : entriesTwo_.length;
 						Annotation2[] list = new Annotation2[j + listSize];
 						if (listSize != 0) {
@@ -1436,7 +1436,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 58: {
-						int k = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+						int k = FieldUtil.getRepeatedFieldArrayLength(input, 58);
 						int listSize = entriesThree_ == null ? 0 : entriesThree_.length;
 						Annotation2[] list = new Annotation2[k + listSize];
 						if (listSize != 0) {
@@ -1453,7 +1453,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 66: {
-						int l = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+						int l = FieldUtil.getRepeatedFieldArrayLength(input, 66);
 						int listSize = entriesFour_ == null ? 0 : entriesFour_.length;
 						Annotation2[] list = new Annotation2[l + listSize];
 						if (listSize != 0) {
@@ -1470,7 +1470,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 74: {
-						int i2 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+						int i2 = FieldUtil.getRepeatedFieldArrayLength(input, 74);
 						int listSize = entriesFive_ == null ? 0 : entriesFive_.length;
 						Annotation2[] list = new Annotation2[i2 + listSize];
 						if (listSize != 0) {
@@ -1487,7 +1487,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 82: {
-						int j2 = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+						int j2 = FieldUtil.getRepeatedFieldArrayLength(input, 82);
 						int listSize = entriesSix_ == null ? 0 : entriesSix_.length;
 						Annotation2[] list = new Annotation2[j2 + listSize];
 						if (listSize != 0) {
@@ -1510,7 +1510,7 @@ public interface MessageTypes3 {
 						input.readMessage(singleEntry_);
 						break;
 					case 98: {
-						int k2 = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
+						int k2 = FieldUtil.getRepeatedFieldArrayLength(input, 98);
 						int listSize = entriesSeven_ == null ? 0 : entriesSeven_.length;
 						Annotation2[] list = new Annotation2[k2 + listSize];
 						if (listSize != 0) {
@@ -1527,7 +1527,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 106: {
-						int l2 = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+						int l2 = FieldUtil.getRepeatedFieldArrayLength(input, 106);
 						int listSize = framesList_ == null ? 0 : framesList_.length;
 						EmptyMessage[] list = new EmptyMessage[l2 + listSize];
 						if (listSize != 0) {
@@ -1544,7 +1544,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 114: {
-						int i3 = WireFormatNano.getRepeatedFieldArrayLength(input, 114);
+						int i3 = FieldUtil.getRepeatedFieldArrayLength(input, 114);
 						int listSize = groupsList_ == null ? 0 : groupsList_.length;
 						Summary[] list = new Summary[i3 + listSize];
 						if (listSize != 0) {
@@ -1561,7 +1561,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 122: {
-						int j3 = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
+						int j3 = FieldUtil.getRepeatedFieldArrayLength(input, 122);
 						int listSize = blocksList_ == null ? 0 : blocksList_.length;
 						Group[] list = new Group[j3 + listSize];
 						if (listSize != 0) {
@@ -1578,46 +1578,46 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 128:
-						metric1_ = input.g();
+						metric1_ = input.readRawVarint64();
 						break;
 					case 136:
-						metric2_ = input.g();
+						metric2_ = input.readRawVarint64();
 						break;
 					case 144:
-						metric3_ = input.g();
+						metric3_ = input.readRawVarint64();
 						break;
 					case 152:
-						metric4_ = input.g();
+						metric4_ = input.readRawVarint64();
 						break;
 					case 160:
-						metric5_ = input.g();
+						metric5_ = input.readRawVarint64();
 						break;
 					case 168:
-						metric6_ = input.g();
+						metric6_ = input.readRawVarint64();
 						break;
 					case 176:
-						metric7_ = input.g();
+						metric7_ = input.readRawVarint64();
 						break;
 					case 184:
-						metric8_ = input.g();
+						metric8_ = input.readRawVarint64();
 						break;
 					case 192:
-						metric9_ = input.g();
+						metric9_ = input.readRawVarint64();
 						break;
 					case 200:
-						metric10_ = input.g();
+						metric10_ = input.readRawVarint64();
 						break;
 					case 208:
-						metric11_ = input.g();
+						metric11_ = input.readRawVarint64();
 						break;
 					case 216:
-						metric12_ = input.g();
+						metric12_ = input.readRawVarint64();
 						break;
 					case 224:
-						metric13_ = input.g();
+						metric13_ = input.readRawVarint64();
 						break;
 					case 232:
-						metric14_ = input.g();
+						metric14_ = input.readRawVarint64();
 						break;
 					// 242 = (30 << 3) | 2, so this case receives field 30 as a message, matching
 					// writeMessage(30, ...).
@@ -1628,7 +1628,7 @@ public interface MessageTypes3 {
 						input.readMessage(detailRecord_);
 						break;
 					case 248:
-						metric15_ = input.g();
+						metric15_ = input.readRawVarint64();
 						break;
 					case 258:
 						if (recordA_ == null) {
@@ -1709,49 +1709,49 @@ public interface MessageTypes3 {
 						input.readMessage(recordM_);
 						break;
 					case 360:
-						value1_ = input.g();
+						value1_ = input.readRawVarint64();
 						break;
 					case 368:
-						value2_ = input.g();
+						value2_ = input.readRawVarint64();
 						break;
 					case 376:
-						value3_ = input.g();
+						value3_ = input.readRawVarint64();
 						break;
 					case 384:
-						value4_ = input.g();
+						value4_ = input.readRawVarint64();
 						break;
 					case 392:
-						value5_ = input.g();
+						value5_ = input.readRawVarint64();
 						break;
 					case 400:
-						value6_ = input.g();
+						value6_ = input.readRawVarint64();
 						break;
 					case 408:
-						value7_ = input.g();
+						value7_ = input.readRawVarint64();
 						break;
 					case 416:
-						value8_ = input.g();
+						value8_ = input.readRawVarint64();
 						break;
 					case 424:
-						value9_ = input.g();
+						value9_ = input.readRawVarint64();
 						break;
 					case 432:
-						value10_ = input.g();
+						value10_ = input.readRawVarint64();
 						break;
 					case 440:
-						value11_ = input.g();
+						value11_ = input.readRawVarint64();
 						break;
 					case 448:
-						value12_ = input.g();
+						value12_ = input.readRawVarint64();
 						break;
 					case 456:
-						value13_ = input.g();
+						value13_ = input.readRawVarint64();
 						break;
 					case 464:
-						value14_ = input.g();
+						value14_ = input.readRawVarint64();
 						break;
 					case 472:
-						value15_ = input.g();
+						value15_ = input.readRawVarint64();
 						break;
 					// 490 = (61 << 3) | 2, which is field 61 as a message.
 					case 490:
@@ -1761,13 +1761,13 @@ public interface MessageTypes3 {
 						input.readMessage(detailLink_);
 						break;
 					case 496:
-						metric16_ = input.g();
+						metric16_ = input.readRawVarint64();
 						break;
 					case 504:
-						metric17_ = input.g();
+						metric17_ = input.readRawVarint64();
 						break;
 					case 512:
-						metric18_ = input.g();
+						metric18_ = input.readRawVarint64();
 						break;
 				}
 			}
@@ -1781,33 +1781,33 @@ public interface MessageTypes3 {
 
 			int size = super.computeSerializedSize();
 			if (startTime_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				long longField = startTime_;
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (endTime_ != null) {
 				long longField = endTime_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (gapTime_ != null) {
 				long longField = gapTime_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (totalTime_ != null) {
 				long longField = totalTime_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(32);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(32);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (entriesOne_ != null && entriesOne_.length > 0) {
 				for (i = 0; i < entriesOne_.length; i++) {
 					Annotation2 element = entriesOne_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(40);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(40);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1815,10 +1815,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < entriesTwo_.length; i++) {
 					Annotation2 element = entriesTwo_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(48);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(48);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1826,10 +1826,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < entriesThree_.length; i++) {
 					Annotation2 element = entriesThree_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(56);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(56);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1837,10 +1837,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < entriesFour_.length; i++) {
 					Annotation2 element = entriesFour_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(64);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(64);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1848,10 +1848,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < entriesFive_.length; i++) {
 					Annotation2 element = entriesFive_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(72);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(72);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1859,27 +1859,27 @@ public interface MessageTypes3 {
 				for (i = 0; i < entriesSix_.length; i++) {
 					Annotation2 element = entriesSix_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(80);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(80);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
 			if (singleEntry_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(88);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(88);
 				bodySize = singleEntry_.computeSerializedSize();
 				singleEntry_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (entriesSeven_ != null && entriesSeven_.length > 0) {
 				for (i = 0; i < entriesSeven_.length; i++) {
 					Annotation2 element = entriesSeven_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(96);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(96);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1887,10 +1887,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < framesList_.length; i++) {
 					EmptyMessage element = framesList_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(104);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(104);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1898,10 +1898,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < groupsList_.length; i++) {
 					Summary element = groupsList_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(112);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(112);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -1909,269 +1909,269 @@ public interface MessageTypes3 {
 				for (i = 0; i < blocksList_.length; i++) {
 					Group element = blocksList_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(120);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(120);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
 			if (metric1_ != null) {
 				long longField = metric1_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(128);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(128);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric2_ != null) {
 				long longField = metric2_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(136);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(136);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric3_ != null) {
 				long longField = metric3_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(144);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(144);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric4_ != null) {
 				long longField = metric4_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(152);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(152);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric5_ != null) {
 				long longField = metric5_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(160);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(160);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric6_ != null) {
 				long longField = metric6_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(168);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(168);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric7_ != null) {
 				long longField = metric7_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(176);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(176);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric8_ != null) {
 				long longField = metric8_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(184);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(184);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric9_ != null) {
 				long longField = metric9_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(192);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(192);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric10_ != null) {
 				long longField = metric10_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(200);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(200);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric11_ != null) {
 				long longField = metric11_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(208);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(208);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric12_ != null) {
 				long longField = metric12_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(216);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(216);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric13_ != null) {
 				long longField = metric13_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(224);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(224);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric14_ != null) {
 				long longField = metric14_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(232);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(232);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (detailRecord_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(240);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(240);
 				bodySize = detailRecord_.computeSerializedSize();
 				detailRecord_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (metric15_ != null) {
 				long longField = metric15_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(248);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(248);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (recordA_ != null) {
 				// Tags from here on are at least 256, which still encode in 2 bytes. Each field
 				// adds 2 + varint size, or 2 + length prefix + body.
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(256);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(256);
 				bodySize = recordA_.computeSerializedSize();
 				recordA_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordB_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(264);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(264);
 				bodySize = recordB_.computeSerializedSize();
 				recordB_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordC_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(272);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(272);
 				bodySize = recordC_.computeSerializedSize();
 				recordC_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordD_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(280);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(280);
 				bodySize = recordD_.computeSerializedSize();
 				recordD_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordE_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(288);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(288);
 				bodySize = recordE_.computeSerializedSize();
 				recordE_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordF_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(296);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(296);
 				bodySize = recordF_.computeSerializedSize();
 				recordF_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordG_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(304);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(304);
 				bodySize = recordG_.computeSerializedSize();
 				recordG_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordH_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(312);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(312);
 				bodySize = recordH_.computeSerializedSize();
 				recordH_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordI_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(320);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(320);
 				bodySize = recordI_.computeSerializedSize();
 				recordI_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordJ_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(328);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(328);
 				bodySize = recordJ_.computeSerializedSize();
 				recordJ_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordK_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(336);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(336);
 				bodySize = recordK_.computeSerializedSize();
 				recordK_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordL_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(344);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(344);
 				bodySize = recordL_.computeSerializedSize();
 				recordL_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (recordM_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(352);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(352);
 				bodySize = recordM_.computeSerializedSize();
 				recordM_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (value1_ != null) {
 				long longField = value1_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(360);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(360);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value2_ != null) {
 				long longField = value2_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(368);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(368);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value3_ != null) {
 				long longField = value3_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(376);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(376);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value4_ != null) {
 				long longField = value4_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(384);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(384);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value5_ != null) {
 				long longField = value5_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(392);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(392);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value6_ != null) {
 				long longField = value6_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(400);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(400);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value7_ != null) {
 				long longField = value7_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(408);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(408);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value8_ != null) {
 				long longField = value8_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(416);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(416);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value9_ != null) {
 				long longField = value9_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(424);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(424);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value10_ != null) {
 				long longField = value10_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(432);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(432);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value11_ != null) {
 				long longField = value11_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(440);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(440);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value12_ != null) {
 				long longField = value12_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(448);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(448);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value13_ != null) {
 				long longField = value13_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(456);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(456);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value14_ != null) {
 				long longField = value14_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(464);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(464);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (value15_ != null) {
 				long longField = value15_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(472);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(472);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (detailLink_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(488);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(488);
 				bodySize = detailLink_.computeSerializedSize();
 				detailLink_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			if (metric16_ != null) {
 				long longField = metric16_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(496);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(496);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric17_ != null) {
 				long longField = metric17_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(504);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(504);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (metric18_ != null) {
 				long longField = metric18_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(512);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(512);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			return size;
 		}
@@ -2248,11 +2248,11 @@ public interface MessageTypes3 {
 	/**
 	 * Message holding repeated Mapping and Label entries and an optional NamedValue.
 	 */
-	final class Group extends ExtendableMessageNano<Group> {
+	final class Group extends ExtendableMessage<Group> {
 
 		public static Group[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Group[0];
 					}
@@ -2268,8 +2268,8 @@ public interface MessageTypes3 {
 		private NamedValue summary_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (items_ != null && items_.length > 0) {
 				for (int i = 0; i < items_.length; i++) {
 					Mapping element = items_[i];
@@ -2293,7 +2293,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -2307,7 +2307,7 @@ public interface MessageTypes3 {
 					// Appends to any existing items, so merging two inputs concatenates their
 					// lists.
 					case 10: {
-						int i = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+						int i = FieldUtil.getRepeatedFieldArrayLength(input, 10);
 						int listSize = items_ == null ? 0 : items_.length;
 						Mapping[] list = new Mapping[listSize + i];
 						if (listSize != 0) {
@@ -2324,7 +2324,7 @@ public interface MessageTypes3 {
 						break;
 					}
 					case 18: {
-						int j = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+						int j = FieldUtil.getRepeatedFieldArrayLength(input, 18);
 						int listSize = labelList_ == null ? 0 : labelList_.length;
 						Label[] list = new Label[listSize + j];
 						if (listSize != 0) {
@@ -2360,10 +2360,10 @@ public interface MessageTypes3 {
 				for (i = 0; i < items_.length; i++) {
 					Mapping element = items_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
@@ -2371,20 +2371,20 @@ public interface MessageTypes3 {
 				for (i = 0; i < labelList_.length; i++) {
 					Label element = labelList_[i];
 					if (element != null) {
-						int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+						int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
 						bodySize = element.computeSerializedSize();
 						element.cachedSize = bodySize;
-						size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+						size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 					}
 				}
 			}
 			if (summary_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
 				// A separate local is used here. The value is the same as the shared bodySize
 				// would hold.
 				int bodySize1 = summary_.computeSerializedSize();
 				summary_.cachedSize = bodySize1;
-				size += fieldTagSize + (bodySize1 + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize1));
+				size += fieldTagSize + (bodySize1 + OutputWriter.computeRawVarint32Size(bodySize1));
 			}
 			return size;
 		}
@@ -2401,11 +2401,11 @@ public interface MessageTypes3 {
 	/**
 	 * Message with six 64-bit varints and an optional NamedValue as field 7.
 	 */
-	final class Summary extends ExtendableMessageNano<Summary> {
+	final class Summary extends ExtendableMessage<Summary> {
 
 		public static Summary[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (InternalNano.LAZY_INIT_LOCK) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Summary[0];
 					}
@@ -2425,33 +2425,33 @@ public interface MessageTypes3 {
 		private NamedValue info_;
 
 		@Override
-		public final void writeTo(CodedOutputByteBufferNano out)
-				throws CodedOutputByteBufferNano.OutOfSpaceException {
+		public final void writeTo(OutputWriter out)
+				throws OutputWriter.BufferOverflowException {
 			if (startNanos_ != null) {
-				out.a(8);
-				out.a(startNanos_.longValue());
+				out.writeRawVarint32(8);
+				out.writeRawVarint64(startNanos_.longValue());
 			}
 			if (endNanos_ != null) {
-				out.a(16);
-				out.a(endNanos_.longValue());
+				out.writeRawVarint32(16);
+				out.writeRawVarint64(endNanos_.longValue());
 			}
 			if (sampleCount_ != null) {
-				out.a(24);
-				out.a(sampleCount_.longValue());
+				out.writeRawVarint32(24);
+				out.writeRawVarint64(sampleCount_.longValue());
 			}
 			// Negative longs are still written as 10-byte varints, and the size calculation below
 			// accounts for that.
 			if (minValue_ != null) {
-				out.a(32);
-				out.a(minValue_.longValue());
+				out.writeRawVarint32(32);
+				out.writeRawVarint64(minValue_.longValue());
 			}
 			if (maxValue_ != null) {
-				out.a(40);
-				out.a(maxValue_.longValue());
+				out.writeRawVarint32(40);
+				out.writeRawVarint64(maxValue_.longValue());
 			}
 			if (totalValue_ != null) {
-				out.a(48);
-				out.a(totalValue_.longValue());
+				out.writeRawVarint32(48);
+				out.writeRawVarint64(totalValue_.longValue());
 			}
 			if (info_ != null) {
 				out.writeMessage(7, info_);
@@ -2460,7 +2460,7 @@ public interface MessageTypes3 {
 		}
 
 		@Override
-		public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+		public final Message2 mergeFrom(InputReader input) {
 			while (true) {
 				int tag = input.readTag();
 				switch (tag) {
@@ -2472,22 +2472,22 @@ public interface MessageTypes3 {
 						}
 						break;
 					case 8:
-						startNanos_ = input.g();
+						startNanos_ = input.readRawVarint64();
 						break;
 					case 16:
-						endNanos_ = input.g();
+						endNanos_ = input.readRawVarint64();
 						break;
 					case 24:
-						sampleCount_ = input.g();
+						sampleCount_ = input.readRawVarint64();
 						break;
 					case 32:
-						minValue_ = input.g();
+						minValue_ = input.readRawVarint64();
 						break;
 					case 40:
-						maxValue_ = input.g();
+						maxValue_ = input.readRawVarint64();
 						break;
 					case 48:
-						totalValue_ = input.g();
+						totalValue_ = input.readRawVarint64();
 						break;
 					case 58:
 						if (info_ == null) {
@@ -2503,40 +2503,40 @@ public interface MessageTypes3 {
 		protected final int computeSerializedSize() {
 			int size = super.computeSerializedSize();
 			if (startNanos_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(8);
 				long longField = startNanos_;
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (endNanos_ != null) {
 				long longField = endNanos_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(16);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (sampleCount_ != null) {
 				long longField = sampleCount_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(24);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(24);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (minValue_ != null) {
 				long longField = minValue_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(32);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(32);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (maxValue_ != null) {
 				long longField = maxValue_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(40);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(40);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (totalValue_ != null) {
 				long longField = totalValue_;
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(48);
-				size += CodedOutputByteBufferNano.b(longField) + fieldTagSize;
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(48);
+				size += OutputWriter.computeRawVarint64Size(longField) + fieldTagSize;
 			}
 			if (info_ != null) {
-				int fieldTagSize = CodedOutputByteBufferNano.computeRawVarint32Size(56);
+				int fieldTagSize = OutputWriter.computeRawVarint32Size(56);
 				int bodySize = info_.computeSerializedSize();
 				info_.cachedSize = bodySize;
-				size += fieldTagSize + (bodySize + CodedOutputByteBufferNano.computeRawVarint32Size(bodySize));
+				size += fieldTagSize + (bodySize + OutputWriter.computeRawVarint32Size(bodySize));
 			}
 			return size;
 		}

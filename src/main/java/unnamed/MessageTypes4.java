@@ -82,7 +82,7 @@ public interface MessageTypes4 {
                 continue;
               default:
                 // unknown enum values are kept as unknown fields
-                reader.rewindTo(position, reader.lastTag);
+                reader.rewindToPositionAndTag(position, reader.lastTag);
                 this.storeUnknownField(reader, tag);
                 continue;
             }
@@ -105,7 +105,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.title != null) {
         writer.writeString(1, this.title);
       }
@@ -241,7 +241,7 @@ public interface MessageTypes4 {
                 continue;
               default:
                 // unknown enum values are kept as unknown fields
-                reader.rewindTo(position, reader.lastTag);
+                reader.rewindToPositionAndTag(position, reader.lastTag);
                 this.storeUnknownField(reader, tag);
                 continue;
             }
@@ -260,7 +260,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.enabled != null) {
         writer.writeBool(1, this.enabled.booleanValue());
       }
@@ -339,7 +339,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final Message2 mergeFrom(InputReader reader) throws InvalidMessageException {
+    public final Message2 mergeFrom(InputReader reader) throws ParseException2 {
       while (true) {
         int tag = reader.readTag();
         switch (tag) {
@@ -366,7 +366,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.ratio != null) {
         writer.writeFloat(1, this.ratio.floatValue());
       }
@@ -412,7 +412,7 @@ public interface MessageTypes4 {
 
     public static CountRecord[] emptyArray() {
       if (cachedEmptyArray == null) {
-        synchronized (Internal2.LOCK) {
+        synchronized (Internal2.LAZY_INIT_LOCK) {
           if (cachedEmptyArray == null) {
             cachedEmptyArray = new CountRecord[0];
           }
@@ -486,7 +486,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.minCount != null) {
         int minCount = this.minCount;
         writer.writeRawVarint32(8);
@@ -618,7 +618,7 @@ public interface MessageTypes4 {
             continue;
           case 42: {
             // appends the run of repeated entries to the existing ones
-            int count = Records.repeatedFieldCount(reader, 42);
+            int count = FieldUtil.getRepeatedFieldArrayLength(reader, 42);
             int index;
             if (this.items == null) {
               index = 0;
@@ -654,7 +654,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.primary != null) {
         int primary = this.primary;
         writer.writeRawVarint32(8);
@@ -747,7 +747,7 @@ public interface MessageTypes4 {
                 continue;
               default:
                 // unknown enum values are kept as unknown fields
-                reader.rewindTo(position, reader.lastTag);
+                reader.rewindToPositionAndTag(position, reader.lastTag);
                 this.storeUnknownField(reader, tag);
                 continue;
             }
@@ -762,7 +762,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.mode != null) {
         int mode = this.mode;
         writer.writeRawVarint32(8);
@@ -816,7 +816,7 @@ public interface MessageTypes4 {
             return this;
           case 10: {
             // appends the run of repeated entries to the existing ones
-            int count = Records.repeatedFieldCount(reader, 10);
+            int count = FieldUtil.getRepeatedFieldArrayLength(reader, 10);
             int index;
             if (this.entries == null) {
               index = 0;
@@ -849,7 +849,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.entries != null && this.entries.length > 0) {
         for (int index = 0; index < this.entries.length; index++) {
           EntryRecord entry = this.entries[index];
@@ -882,7 +882,7 @@ public interface MessageTypes4 {
 
     public static EntryRecord[] emptyArray() {
       if (cachedEmptyArray == null) {
-        synchronized (Internal2.LOCK) {
+        synchronized (Internal2.LAZY_INIT_LOCK) {
           if (cachedEmptyArray == null) {
             cachedEmptyArray = new EntryRecord[0];
           }
@@ -956,7 +956,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.key != null) {
         writer.writeString(1, this.key);
       }
@@ -1091,7 +1091,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.startTime != null) {
         long startTime = this.startTime;
         writer.writeRawVarint32(8);
@@ -1205,7 +1205,7 @@ public interface MessageTypes4 {
                 continue;
               default:
                 // unknown enum values are kept as unknown fields
-                reader.rewindTo(position, reader.lastTag);
+                reader.rewindToPositionAndTag(position, reader.lastTag);
                 this.storeUnknownField(reader, tag);
                 continue;
             }
@@ -1230,7 +1230,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.kind != null) {
         int kind = this.kind;
         writer.writeRawVarint32(8);
@@ -1302,7 +1302,7 @@ public interface MessageTypes4 {
       }
 
       @Override
-      public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+      public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         if (this.payload != null) {
           writer.writeMessage(1, this.payload);
         }
@@ -1579,7 +1579,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.header != null) {
         writer.writeMessage(1, this.header);
       }
@@ -1679,7 +1679,7 @@ public interface MessageTypes4 {
     }
 
     @Override
-    public final void writeTo(OutputWriter writer) throws OutputWriter.WriteException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
       if (this.value != null) {
         long value = this.value;
         writer.writeRawVarint32(8);

@@ -13,54 +13,54 @@ public final class MessageWithSections extends ExtendableMessage<MessageWithSect
   private Long updatedAt = null;
 
   public MessageWithSections() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     // The base class's share, from extensions and retained unknown fields, is counted first, and
     // writeTo emits it last.
     int size = super.getSerializedSize();
     if (info != null) {
-      int tagSize = OutputWriter.computeUInt32Size(8);
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
       int dataSize = info.getSerializedSize();
       // The nested size is stored so that writeTo can write the length prefix without measuring
       // the child again.
       info.cachedSize = dataSize;
       // Each nested field costs tag + length prefix + body. For example, a 200-byte body costs 1 +
       // 2 + 200 = 203 bytes, because 200 needs a two-byte varint.
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (details != null) {
-      int tagSize = OutputWriter.computeUInt32Size(16);
+      int tagSize = OutputWriter.computeRawVarint32Size(16);
       int dataSize = details.getSerializedSize();
       details.cachedSize = dataSize;
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (createdAt != null) {
-      size += OutputWriter.computeUInt32Size(24) + OutputWriter.computeUInt64Size(createdAt);
+      size += OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint64Size(createdAt);
     }
     if (extra != null) {
-      int tagSize = OutputWriter.computeUInt32Size(32);
+      int tagSize = OutputWriter.computeRawVarint32Size(32);
       int dataSize = extra.getSerializedSize();
       extra.cachedSize = dataSize;
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (meta != null) {
-      int tagSize = OutputWriter.computeUInt32Size(40);
+      int tagSize = OutputWriter.computeRawVarint32Size(40);
       int dataSize = meta.getSerializedSize();
       meta.cachedSize = dataSize;
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (updatedAt != null) {
-      size += OutputWriter.computeUInt32Size(48) + OutputWriter.computeUInt64Size(updatedAt);
+      size += OutputWriter.computeRawVarint32Size(48) + OutputWriter.computeRawVarint64Size(updatedAt);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     // Reads tags until the end of input or a tag the base class refuses. A repeated field
     // overwrites a scalar but merges into an existing nested message.
     while (true) {
@@ -110,7 +110,7 @@ public final class MessageWithSections extends ExtendableMessage<MessageWithSect
         default: {
           // Unrecognised tags are kept by the base class. A false return ends this message, for
           // example at the end of a group.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -123,53 +123,53 @@ public final class MessageWithSections extends ExtendableMessage<MessageWithSect
   public final void writeTo(OutputWriter output)
       throws OutputWriter.BufferOverflowException {
     if (info != null) {
-      Message nested = info;
-      output.writeUInt32(10);
+      Message2 nested = info;
+      output.writeRawVarint32(10);
       // A negative cachedSize means the size was never computed, so writing without a prior
       // getSerializedSize still gives a correct prefix.
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
       // The length must precede the body, so it has to be known before nested.writeTo runs.
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (details != null) {
-      Message nested = details;
-      output.writeUInt32(18);
+      Message2 nested = details;
+      output.writeRawVarint32(18);
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (createdAt != null) {
       long fieldValue = createdAt;
-      output.writeUInt32(24);
-      output.writeUInt64(fieldValue);
+      output.writeRawVarint32(24);
+      output.writeRawVarint64(fieldValue);
     }
     if (extra != null) {
-      Message nested = extra;
-      output.writeUInt32(34);
+      Message2 nested = extra;
+      output.writeRawVarint32(34);
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (meta != null) {
-      Message nested = meta;
-      output.writeUInt32(42);
+      Message2 nested = meta;
+      output.writeRawVarint32(42);
       if (nested.cachedSize < 0) {
         nested.cachedSize = nested.getSerializedSize();
       }
-      output.writeUInt32(nested.cachedSize);
+      output.writeRawVarint32(nested.cachedSize);
       nested.writeTo(output);
     }
     if (updatedAt != null) {
       long fieldValue = updatedAt;
-      output.writeUInt32(48);
-      output.writeUInt64(fieldValue);
+      output.writeRawVarint32(48);
+      output.writeRawVarint64(fieldValue);
     }
     super.writeTo(output);
   }

@@ -15,9 +15,9 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
+		protected final int computeSerializedSize() {
 			int size;
-			int size2 = super.computeSize();
+			int size2 = super.computeSerializedSize();
 			if (this.start != null) {
 				int value = this.start.intValue();
 				// Tag 16 is field 2 with wire type 0 (varint): (2 << 3) | 0 = 16.
@@ -64,7 +64,7 @@ public interface Messages3 {
 					default:
 						// Unrecognised tags are handed to the superclass; a false result stops
 						// parsing here.
-						if (!super.parseUnknownField(input, tag)) {
+						if (!super.storeUnknownField(input, tag)) {
 							break;
 						}
 						continue;
@@ -110,8 +110,8 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
-			int size = super.computeSize();
+		protected final int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (this.flagOne != null) {
 				this.flagOne.booleanValue();
 				// A bool is always one varint byte, so its value is not needed for the size; tag 8
@@ -140,7 +140,7 @@ public interface Messages3 {
 						this.flagTwo = Boolean.valueOf(input.readInt32() != 0);
 						continue;
 					default:
-						if (!super.parseUnknownField(input, tag)) {
+						if (!super.storeUnknownField(input, tag)) {
 							break;
 						}
 						continue;
@@ -173,8 +173,8 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
-			int size = super.computeSize();
+		protected final int computeSerializedSize() {
+			int size = super.computeSerializedSize();
 			if (this.enabled != null) {
 				this.enabled.booleanValue();
 				return size + OutputWriter.computeRawVarint32Size(8) + 1;
@@ -193,7 +193,7 @@ public interface Messages3 {
 						this.enabled = Boolean.valueOf(input.readInt32() != 0);
 						continue;
 					default:
-						if (!super.parseUnknownField(input, tag)) {
+						if (!super.storeUnknownField(input, tag)) {
 							break;
 						}
 						continue;
@@ -226,15 +226,15 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
+		protected final int computeSerializedSize() {
 			int size;
-			int size2 = super.computeSize();
+			int size2 = super.computeSerializedSize();
 			if (this.header != null) {
 				Message2 value = this.header;
 				// Each nested field costs tag + length prefix + body; e.g. a 3-byte body costs 1 +
 				// 1 + 3 = 5 bytes.
 				int size3 = OutputWriter.computeRawVarint32Size(8) + size2;
-				int computeSize = value.computeSize();
+				int computeSize = value.computeSerializedSize();
 				// The computed body size is stored on the child so writing can take the length
 				// prefix from cachedSize.
 				value.cachedSize = computeSize;
@@ -243,21 +243,21 @@ public interface Messages3 {
 			if (this.body != null) {
 				Message2 value2 = this.body;
 				int size4 = size2 + OutputWriter.computeRawVarint32Size(16);
-				int computeSize2 = value2.computeSize();
+				int computeSize2 = value2.computeSerializedSize();
 				value2.cachedSize = computeSize2;
 				size2 = size4 + computeSize2 + OutputWriter.computeRawVarint32Size(computeSize2);
 			}
 			if (this.footer != null) {
 				Message2 value3 = this.footer;
 				int size5 = size2 + OutputWriter.computeRawVarint32Size(24);
-				int computeSize3 = value3.computeSize();
+				int computeSize3 = value3.computeSerializedSize();
 				value3.cachedSize = computeSize3;
 				size2 = size5 + computeSize3 + OutputWriter.computeRawVarint32Size(computeSize3);
 			}
 			if (this.trailer != null) {
 				Message2 value4 = this.trailer;
 				int size6 = size2 + OutputWriter.computeRawVarint32Size(32);
-				int computeSize4 = value4.computeSize();
+				int computeSize4 = value4.computeSerializedSize();
 				value4.cachedSize = computeSize4;
 				size = size6 + computeSize4 + OutputWriter.computeRawVarint32Size(computeSize4);
 			} else {
@@ -300,7 +300,7 @@ public interface Messages3 {
 						input.readMessage(this.trailer);
 						continue;
 					default:
-						if (!super.parseUnknownField(input, lastTag)) {
+						if (!super.storeUnknownField(input, lastTag)) {
 							break;
 						}
 						continue;
@@ -344,7 +344,7 @@ public interface Messages3 {
 
 		public static Sample[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (Internal2.lock) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new Sample[0];
 					}
@@ -354,9 +354,9 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
+		protected final int computeSerializedSize() {
 			int size;
-			int size2 = super.computeSize();
+			int size2 = super.computeSerializedSize();
 			if (this.count != null) {
 				int value = this.count.intValue();
 				int size3 = OutputWriter.computeRawVarint32Size(8) + size2;
@@ -403,7 +403,7 @@ public interface Messages3 {
 						this.timestamp = Long.valueOf(input.readInt64());
 						continue;
 					default:
-						if (!super.parseUnknownField(input, tag)) {
+						if (!super.storeUnknownField(input, tag)) {
 							break;
 						}
 						continue;
@@ -457,7 +457,7 @@ public interface Messages3 {
 
 		public static SampleList[] emptyArray() {
 			if (emptyCache == null) {
-				synchronized (Internal2.lock) {
+				synchronized (Internal2.LAZY_INIT_LOCK) {
 					if (emptyCache == null) {
 						emptyCache = new SampleList[0];
 					}
@@ -467,16 +467,16 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
+		protected final int computeSerializedSize() {
 			int size;
-			int size2 = super.computeSize();
+			int size2 = super.computeSerializedSize();
 			// Null array entries are skipped here and in writeTo, so sizes stay consistent.
 			if (this.samples != null && this.samples.length > 0) {
 				for (int i = 0; i < this.samples.length; i++) {
 					Message2 element = this.samples[i];
 					if (element != null) {
 						int size3 = size2 + OutputWriter.computeRawVarint32Size(8);
-						int computeSize = element.computeSize();
+						int computeSize = element.computeSerializedSize();
 						element.cachedSize = computeSize;
 						size2 = size3 + computeSize + OutputWriter.computeRawVarint32Size(computeSize);
 					}
@@ -506,7 +506,7 @@ public interface Messages3 {
 					case 10:
 						// Counts how many consecutive tag-10 records follow so the array grows
 						// once; the first record's tag is already consumed.
-						int arrayLength = FieldUtil.repeatedFieldLength(input, 10);
+						int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 10);
 						int i = this.samples == null ? 0 : this.samples.length;
 						Sample[] newArray = new Sample[(arrayLength + i)];
 						if (i != 0) {
@@ -539,12 +539,12 @@ public interface Messages3 {
 								continue;
 							default:
 								// Not a known mode: step back and keep it as an unknown field
-								input.rewind(oldPos, input.lastTag);
-								parseUnknownField(input, lastTag);
+								input.rewindToPositionAndTag(oldPos, input.lastTag);
+								storeUnknownField(input, lastTag);
 								continue;
 						}
 					default:
-						if (!super.parseUnknownField(input, lastTag)) {
+						if (!super.storeUnknownField(input, lastTag)) {
 							break;
 						}
 						continue;
@@ -589,9 +589,9 @@ public interface Messages3 {
 		}
 
 		@Override
-		protected final int computeSize() {
+		protected final int computeSerializedSize() {
 			int size;
-			int size2 = super.computeSize();
+			int size2 = super.computeSerializedSize();
 			if (this.size != null) {
 				int value = this.size.intValue();
 				int size3 = OutputWriter.computeRawVarint32Size(8) + size2;
@@ -608,7 +608,7 @@ public interface Messages3 {
 					Message2 element = this.groups[i];
 					if (element != null) {
 						int size4 = size + OutputWriter.computeRawVarint32Size(16);
-						int computeSize = element.computeSize();
+						int computeSize = element.computeSerializedSize();
 						element.cachedSize = computeSize;
 						size = size4 + computeSize + OutputWriter.computeRawVarint32Size(computeSize);
 					}
@@ -630,7 +630,7 @@ public interface Messages3 {
 					case 18:
 						// Same batching as the samples list: existing entries are kept and the new
 						// ones are appended after them.
-						int arrayLength = FieldUtil.repeatedFieldLength(input, 18);
+						int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
 						int i = this.groups == null ? 0 : this.groups.length;
 						SampleList[] newArray = new SampleList[(arrayLength + i)];
 						if (i != 0) {
@@ -647,7 +647,7 @@ public interface Messages3 {
 						this.groups = newArray;
 						continue;
 					default:
-						if (!super.parseUnknownField(input, lastTag)) {
+						if (!super.storeUnknownField(input, lastTag)) {
 							break;
 						}
 						continue;

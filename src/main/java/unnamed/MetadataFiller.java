@@ -22,7 +22,7 @@ public final class MetadataFiller {
                                     Uri uri, AuthenticatedUri authenticatedUri) {
     if (fileProperty == null)
       throw new NullPointerException();
-    if (fileProperty.get(fileRecord.values) != null) {
+    if (fileProperty.readValue(fileRecord.bundle) != null) {
       return false;
     } else if (uri != null) {
 
@@ -32,7 +32,7 @@ public final class MetadataFiller {
       // itself.
       String mimeType = "content".equals(uri.getScheme()) ? provider.resolver.getMimeType(uri) : MimeTypes2.fromUri(uri);
       if (mimeType != null) {
-        fileRecord.set(fileProperty, mimeType);
+        fileRecord.put(fileProperty, mimeType);
         return true;
       } else {
         return false;
@@ -44,7 +44,7 @@ public final class MetadataFiller {
       DiskCache diskCache = this.diskCache;
       String mimeType = diskCache.contentTypes.get(authenticatedUri.uri);
       if (mimeType != null) {
-        fileRecord.set(fileProperty, mimeType);
+        fileRecord.put(fileProperty, mimeType);
         return true;
       } else {
         return false;
@@ -60,14 +60,14 @@ public final class MetadataFiller {
    */
   public final void populate(FileRecord fileRecord) {
     if (fileRecord != null) {
-      tryPopulate(fileRecord, MimeTypeKeys.displayMimetype, (Uri) FileProperty.displayUri.get
-        (fileRecord.values),
-        (AuthenticatedUri) FileProperty.displayAuthUri
-          .get(fileRecord.values)
+      tryPopulate(fileRecord, MimeTypeKeys.displayMimetype, (Uri) FileProperty.localDisplayUri.readValue
+        (fileRecord.bundle),
+        (AuthenticatedUri) FileProperty.remoteDisplayUri
+          .readValue(fileRecord.bundle)
       );
-      tryPopulate(fileRecord, MimeTypeKeys.downloadMimetype, (Uri) FileProperty.downloadUri
-        .get(fileRecord
-          .values), (AuthenticatedUri) FileProperty.downloadAuthUri.get(fileRecord.values)
+      tryPopulate(fileRecord, MimeTypeKeys.downloadMimetype, (Uri) FileProperty.localDownloadUri
+        .readValue(fileRecord
+          .bundle), (AuthenticatedUri) FileProperty.remoteDownloadUri.readValue(fileRecord.bundle)
       );
     }
   }

@@ -33,7 +33,7 @@ public final class MetadataHelper {
                 cursor = this.resolver.query(uri, new String[]{columnName}, null, null, null);
             } catch (RuntimeException e) {
                 Object[] objArr = new Object[]{uri, columnName};
-                if (5 >= Logging.minLevel) {
+                if (5 >= LogConfig.level) {
                     Log.w("MetadataHelper", String.format(Locale.US, "Suppressing exception thrown by resolver.query(%s, {%s}, ...)", objArr), e);
                 }
                 cursor = null;

@@ -23,7 +23,7 @@ public final class MetadataListenerSetFactory implements Factory {
   @Override
   public final Object get() {
     // A lazy handle, so the manager is never created when the callback is disabled.
-    Lazy<ShinyContentManager> sinkLazy = DoubleCheck.b(sinkProvider);
+    Lazy<ShinyContentManager> sinkLazy = DoubleCheck.lazy(sinkProvider);
     Set<EntryMap.EntryMapCallback> singletonSet;
     // An interval of zero disables the callback, and the result is an empty set.
     if (configProvider.get().entryDeletionIntervalMs != 0L) {

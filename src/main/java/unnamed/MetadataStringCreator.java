@@ -27,10 +27,10 @@ public final class MetadataStringCreator implements Parcelable.Creator<zzbai.zzc
         {
         // Fields from newer writers are skipped by their size prefix.
         default: 
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
         case 1: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;

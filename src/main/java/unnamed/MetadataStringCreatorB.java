@@ -28,10 +28,10 @@ public final class MetadataStringCreatorB implements Parcelable.Creator<zzbai.zz
         {
         // Unknown ids are skipped by size and left out of presentFields.
         default: 
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
         case 1: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;

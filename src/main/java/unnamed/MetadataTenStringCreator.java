@@ -36,10 +36,10 @@ public final class MetadataTenStringCreator implements Parcelable.Creator<zzbai.
         {
         // Ids above 12 or unknown are skipped by size and never added to presentFields.
         default: 
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
         case 1: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;

@@ -27,10 +27,10 @@ public final class MetadataTwoStringCreator implements Parcelable.Creator<zzbai.
         {
         // Skipped ids are not recorded in presentFields.
         default: 
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
         case 1: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;

@@ -7,6 +7,8 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import javax.inject.Inject;
+
 public final class MeteredNetworkChecker {
     public final Context context;
     public final FlagStore settings;
@@ -14,7 +16,7 @@ public final class MeteredNetworkChecker {
     private Integer restrictStatusEnabled;
     private Method getStatusMethod;
 
-    @InjectConstructor
+    @Inject
     public MeteredNetworkChecker(Context context2, FlagStore settings2, ConnectivityManager connectivityManager2) {
         this.context = context2;
         this.settings = settings2;

@@ -6,10 +6,10 @@ import android.net.ConnectivityManager;
 import dagger.internal.Factory;
 
 public final class MeteredNetworkCheckerFactory implements Factory {
-    private Provider2<ConnectivityManager> connectivityManagerProvider;
-    private Provider2<Context> contextProvider;
-    private Provider2<FlagStore> settingsProvider;
-    public MeteredNetworkCheckerFactory(Provider2<Context> context, Provider2<FlagStore> settings, Provider2<ConnectivityManager> connectivityManager) {
+    private Provider<ConnectivityManager> connectivityManagerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FlagStore> settingsProvider;
+    public MeteredNetworkCheckerFactory(Provider<Context> context, Provider<FlagStore> settings, Provider<ConnectivityManager> connectivityManager) {
         this.contextProvider = context;
         this.settingsProvider = settings;
         this.connectivityManagerProvider = connectivityManager;

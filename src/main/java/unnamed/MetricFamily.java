@@ -17,45 +17,45 @@ public final class MetricFamily extends ExtendableMessage<MetricFamily> {
     // Integer.MIN_VALUE marks kind as unset, so that value itself can never be serialized.
     this.kind = Integer.MIN_VALUE;
     this.description = null;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.name != null) {
       String value = this.name;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(8);
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
       int length = OutputWriter.encodedLength(value);
       size += tagSize
-        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+        + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.items != null && this.items.length > 0) {
       for (int i = 0; i < this.items.length; i++) {
         Message2 element = this.items[i];
         if (element != null) {
-          int tagSize = OutputWriter.computeUInt32SizeNoTag(16);
-          int messageSize = element.computeSize();
-          element.memoizedSize = messageSize;
+          int tagSize = OutputWriter.computeRawVarint32Size(16);
+          int messageSize = element.computeSerializedSize();
+          element.cachedSize = messageSize;
           size += tagSize
-              + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+              + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
       }
     }
     if (this.kind != Integer.MIN_VALUE) {
     int value = this.kind;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(24);
+      int tagSize = OutputWriter.computeRawVarint32Size(24);
       // negative values are written as ten-byte sign-extended varints
-      int valueSize = value >= 0 ? OutputWriter.computeUInt32SizeNoTag(value) : 10;
+      int valueSize = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       size += valueSize + tagSize;
     }
     if (this.description != null) {
     String value = this.description;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(32);
+      int tagSize = OutputWriter.computeRawVarint32Size(32);
       int length = OutputWriter.encodedLength(value);
       size += tagSize
-        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+        + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
@@ -67,7 +67,7 @@ public final class MetricFamily extends ExtendableMessage<MetricFamily> {
       case 0:
         return this;
       default: {
-        if (!super.parseUnknownField(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;
@@ -110,8 +110,8 @@ public final class MetricFamily extends ExtendableMessage<MetricFamily> {
           this.kind = rawValue;
           break;
         default:
-          input.rewindTo(pos, input.lastTag);
-          parseUnknownField(input, tag);
+          input.rewindToPositionAndTag(pos, input.lastTag);
+          storeUnknownField(input, tag);
           break;
         }
         break;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Metrics extends lpp<Metrics>
+public final class Metrics extends ExtendableMessage<Metrics>
 {
   private java.lang.Integer mode = null;
   private java.lang.Integer priority = null;
@@ -15,8 +15,8 @@ public final class Metrics extends lpp<Metrics>
 
   public Metrics()
   {
-    w = null;
-    x = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   /**
@@ -27,7 +27,7 @@ public final class Metrics extends lpp<Metrics>
 
   public static Metrics[] emptyArray() {
     if (cache == null) {
-      synchronized (lpt.b) {
+      synchronized (Internal2.LAZY_INIT_LOCK) {
         if (cache == null) {
           cache = new Metrics[0];
         }
@@ -38,94 +38,94 @@ public final class Metrics extends lpp<Metrics>
   }
 
   @Override
-  protected final int a()
+  protected final int computeSerializedSize()
   {
-    int result = super.a();
+    int result = super.computeSerializedSize();
 
     if (mode != null) {
       final int n = mode;
       // The enum fields mode, priority, size and category take the sign-extended path, so a
       // negative value counts as 10 bytes.
-      result += lpn.b(8) +
-        (n >= 0 ? lpn.b(n) : 10);
+      result += OutputWriter.computeRawVarint32Size(8) +
+        (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
     }
 
     if (priority != null) {
       final int n = priority;
-      result += lpn.b(16) +
-        (n >= 0 ? lpn.b(n) : 10);
+      result += OutputWriter.computeRawVarint32Size(16) +
+        (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
     }
 
     if (active != null) {
       final boolean value = active;
-      result += 1 + lpn.b(24);
+      result += 1 + OutputWriter.computeRawVarint32Size(24);
     }
 
     if (count != null) {
       final int value = count;
       // Fields 4 to 7 are sized with the plain int varint helper and written with the int
       // overload, so sizing and writing stay in step.
-      result += lpn.b(32) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(32) +
+          OutputWriter.computeRawVarint32Size(value);
     }
 
     if (total != null) {
       final int value = total;
-      result += lpn.b(40) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(40) +
+          OutputWriter.computeRawVarint32Size(value);
     }
 
     if (offset != null) {
       final int value = offset;
-      result += lpn.b(48) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(48) +
+          OutputWriter.computeRawVarint32Size(value);
     }
 
     if (limit != null) {
       final int value = limit;
-      result += lpn.b(56) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(56) +
+          OutputWriter.computeRawVarint32Size(value);
     }
 
     if (size != null) {
       final int n = size;
-      result += lpn.b(64) +
-        (n >= 0 ? lpn.b(n) : 10);
+      result += OutputWriter.computeRawVarint32Size(64) +
+        (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
     }
 
     if (duration != null) {
       final long value = duration;
-      result += lpn.b(72) +
-          lpn.b(value);
+      result += OutputWriter.computeRawVarint32Size(72) +
+          OutputWriter.computeRawVarint64Size(value);
     }
 
     if (category != null) {
       final int n = category;
-      result += lpn.b(80) +
-        (n >= 0 ? lpn.b(n) : 10);
+      result += OutputWriter.computeRawVarint32Size(80) +
+        (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
     }
 
     return result;
   }
 
   @Override
-  public final lpv a(lpm input)
+  public final Message2 mergeFrom(InputReader input)
   {
     while (true) {
-      final int tag = input.a();
+      final int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
 
         default:
-          if (!super.a(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
 
         case 8:
-          final int modePosition = input.b - input.a;
-          final int rawMode = input.f();
+          final int modePosition = input.bufferPos - input.bufferStart;
+          final int rawMode = input.readInt32();
           // Only modes 0 to 3 are stored; other values are rewound and kept as unknown fields.
           switch (rawMode) {
             case 0:
@@ -136,15 +136,15 @@ public final class Metrics extends lpp<Metrics>
               break;
             default:
               // unknown enum value: rewind and keep it as an unknown field
-              input.b(modePosition, input.c);
-              a(input, tag);
+              input.rewindToPositionAndTag(modePosition, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
 
         case 16:
-          final int priorityPosition = input.b - input.a;
-          final int rawPriority = input.f();
+          final int priorityPosition = input.bufferPos - input.bufferStart;
+          final int rawPriority = input.readInt32();
           // Priorities 0 to 7 are accepted.
           switch (rawPriority) {
             case 0:
@@ -158,44 +158,44 @@ public final class Metrics extends lpp<Metrics>
               priority = rawPriority;
               break;
             default:
-              input.b(priorityPosition, input.c);
-              a(input, tag);
+              input.rewindToPositionAndTag(priorityPosition, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
 
         case 24:
-          active = input.f() != 0;
+          active = input.readInt32() != 0;
           break;
 
         case 32:
-          count = input.f();
+          count = input.readInt32();
           break;
 
         case 40:
-          total = input.f();
+          total = input.readInt32();
           break;
 
         case 48:
-          offset = input.f();
+          offset = input.readInt32();
           break;
 
         case 56:
-          limit = input.f();
+          limit = input.readInt32();
           break;
 
         case 64:
-          size = input.f();
+          size = input.readInt32();
           break;
 
         case 72:
           // Field 9 holds a 64-bit varint.
-          duration = input.g();
+          duration = input.readRawVarint64();
           break;
 
         case 80:
-          final int categoryPosition = input.b - input.a;
-          final int rawCategory = input.f();
+          final int categoryPosition = input.bufferPos - input.bufferStart;
+          final int rawCategory = input.readInt32();
           // Categories 0 to 2 are accepted.
           switch (rawCategory) {
             case 0:
@@ -204,8 +204,8 @@ public final class Metrics extends lpp<Metrics>
               category = rawCategory;
               break;
             default:
-              input.b(categoryPosition, input.c);
-              a(input, tag);
+              input.rewindToPositionAndTag(categoryPosition, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
@@ -214,79 +214,79 @@ public final class Metrics extends lpp<Metrics>
   }
 
   @Override
-  public final void a(lpn output) throws lpn.a
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
   {
     if (mode != null) {
       final int n = mode;
-      output.a(8);
-      if (n >= 0) output.a(n);
-      else output.a((long) n);
+      output.writeRawVarint32(8);
+      if (n >= 0) output.writeRawVarint32(n);
+      else output.writeRawVarint64((long) n);
     }
 
     if (priority != null) {
       final int n = priority;
-      output.a(16);
-      if (n >= 0) output.a(n);
-      else output.a((long) n);
+      output.writeRawVarint32(16);
+      if (n >= 0) output.writeRawVarint32(n);
+      else output.writeRawVarint64((long) n);
     }
 
     if (active != null) {
       final boolean value = active;
-      output.a(24);
+      output.writeRawVarint32(24);
       // a boolean is written as one raw byte
       final byte raw = (byte) (value ? 1 : 0);
       // As with the other raw writes, capacity is checked before putting the one byte.
-      if (!output.a.hasRemaining()) {
-        throw new lpn.a(output.a.position(), output.a.limit());
+      if (!output.buffer.hasRemaining()) {
+        throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
       }
-      output.a.put(raw);
+      output.buffer.put(raw);
     }
 
     if (count != null) {
       final int value = count;
-      output.a(32);
-      output.a(value);
+      output.writeRawVarint32(32);
+      output.writeRawVarint32(value);
     }
 
     if (total != null) {
       final int value = total;
-      output.a(40);
-      output.a(value);
+      output.writeRawVarint32(40);
+      output.writeRawVarint32(value);
     }
 
     if (offset != null) {
       final int value = offset;
-      output.a(48);
-      output.a(value);
+      output.writeRawVarint32(48);
+      output.writeRawVarint32(value);
     }
 
     if (limit != null) {
       final int value = limit;
-      output.a(56);
-      output.a(value);
+      output.writeRawVarint32(56);
+      output.writeRawVarint32(value);
     }
 
     if (size != null) {
       final int n = size;
-      output.a(64);
-      if (n >= 0) output.a(n);
-      else output.a((long) n);
+      output.writeRawVarint32(64);
+      if (n >= 0) output.writeRawVarint32(n);
+      else output.writeRawVarint64((long) n);
     }
 
     if (duration != null) {
       final long value = duration;
-      output.a(72);
-      output.a(value);
+      output.writeRawVarint32(72);
+      output.writeRawVarint64(value);
     }
 
     if (category != null) {
       final int n = category;
-      output.a(80);
-      if (n >= 0) output.a(n);
-      else output.a((long) n);
+      output.writeRawVarint32(80);
+      if (n >= 0) output.writeRawVarint32(n);
+      else output.writeRawVarint64((long) n);
     }
 
-    super.a(output);
+    super.writeTo(output);
   }
 
 }

@@ -17,7 +17,7 @@ public interface Metrics3 {
         private Long maxValue = null;
 
         public Sample() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -33,37 +33,37 @@ public interface Metrics3 {
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.label != null) {
                 String str = this.label;
-                int tagSize = OutputWriter.sizeOfVarint32(8);
-                int length = OutputWriter.utf8Length((CharSequence) str);
-                size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                int length = OutputWriter.encodedLength((CharSequence) str);
+                size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
             }
             if (this.startTime != null) {
                 this.startTime.longValue();
                 // A fixed64 value always takes 8 bytes, whatever its value. That is why the long
                 // itself is not needed for the size.
-                size += OutputWriter.sizeOfVarint32(16) + 8;
+                size += OutputWriter.computeRawVarint32Size(16) + 8;
             }
             if (this.endTime != null) {
                 this.endTime.longValue();
-                size += OutputWriter.sizeOfVarint32(24) + 8;
+                size += OutputWriter.computeRawVarint32Size(24) + 8;
             }
             if (this.minValue != null) {
                 long longValue = this.minValue.longValue();
-                size += OutputWriter.sizeOfVarint32(32) + OutputWriter.sizeOfVarint64(longValue);
+                size += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(longValue);
             }
             if (this.maxValue != null) {
                 long longValue2 = this.maxValue.longValue();
-                size += OutputWriter.sizeOfVarint32(40) + OutputWriter.sizeOfVarint64(longValue2);
+                size += OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint64Size(longValue2);
             }
             return size;
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -81,13 +81,13 @@ public interface Metrics3 {
                         this.endTime = Long.valueOf(inputReader.readFixed64());
                         continue;
                     case 32:
-                        this.minValue = Long.valueOf(inputReader.readVarint64());
+                        this.minValue = Long.valueOf(inputReader.readRawVarint64());
                         continue;
                     case 40:
-                        this.maxValue = Long.valueOf(inputReader.readVarint64());
+                        this.maxValue = Long.valueOf(inputReader.readRawVarint64());
                         continue;
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -105,23 +105,23 @@ public interface Metrics3 {
                 long longValue = this.startTime.longValue();
                 // Writes the raw tag and then 8 bytes, matching the 1 + 8 bytes counted in
                 // computeSize.
-                outputWriter.writeVarint32(17);
-                outputWriter.writeFixed64(longValue);
+                outputWriter.writeRawVarint32(17);
+                outputWriter.writeRawLittleEndian64(longValue);
             }
             if (this.endTime != null) {
                 long longValue2 = this.endTime.longValue();
-                outputWriter.writeVarint32(25);
-                outputWriter.writeFixed64(longValue2);
+                outputWriter.writeRawVarint32(25);
+                outputWriter.writeRawLittleEndian64(longValue2);
             }
             if (this.minValue != null) {
                 long longValue3 = this.minValue.longValue();
-                outputWriter.writeVarint32(32);
-                outputWriter.writeVarint64(longValue3);
+                outputWriter.writeRawVarint32(32);
+                outputWriter.writeRawVarint64(longValue3);
             }
             if (this.maxValue != null) {
                 long longValue4 = this.maxValue.longValue();
-                outputWriter.writeVarint32(40);
-                outputWriter.writeVarint64(longValue4);
+                outputWriter.writeRawVarint32(40);
+                outputWriter.writeRawVarint64(longValue4);
             }
             super.writeTo(outputWriter);
         }
@@ -136,25 +136,25 @@ public interface Metrics3 {
         private Sample[] samples = Sample.emptyArray();
 
         public MetricSet() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (this.timestamp != null) {
                 this.timestamp.longValue();
-                size += OutputWriter.sizeOfVarint32(8) + 8;
+                size += OutputWriter.computeRawVarint32Size(8) + 8;
             }
             if (this.samples != null && this.samples.length > 0) {
                 for (int i = 0; i < this.samples.length; i++) {
                     Message2 sample = this.samples[i];
                     if (sample != null) {
-                        int tagSize = OutputWriter.sizeOfVarint32(16);
-                        int length = sample.computeSize();
+                        int tagSize = OutputWriter.computeRawVarint32Size(16);
+                        int length = sample.computeSerializedSize();
                         sample.cachedSize = length;
-                        size += tagSize + (length + OutputWriter.sizeOfVarint32(length));
+                        size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
                     }
                 }
             }
@@ -162,7 +162,7 @@ public interface Metrics3 {
         }
 
         @Override
-        public final Message2 readFrom(InputReader inputReader) {
+        public final Message2 mergeFrom(InputReader inputReader) {
             while (true) {
                 int tag = inputReader.readTag();
                 switch (tag) {
@@ -175,7 +175,7 @@ public interface Metrics3 {
                         // New samples are appended after those already present. The last sample in
                         // the run is read without a trailing readTag, so that the main loop sees
                         // the next tag.
-                        int count = FieldUtil.repeatedFieldLength(inputReader, 18);
+                        int count = FieldUtil.getRepeatedFieldArrayLength(inputReader, 18);
                         int length = this.samples == null ? 0 : this.samples.length;
                         Sample[] sampleArr = new Sample[(count + length)];
                         if (length != 0) {
@@ -193,7 +193,7 @@ public interface Metrics3 {
                         continue;
                     }
                     default:
-                        if (!super.parseUnknownField(inputReader, tag)) {
+                        if (!super.storeUnknownField(inputReader, tag)) {
                             break;
                         }
                         continue;
@@ -206,8 +206,8 @@ public interface Metrics3 {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.timestamp != null) {
                 long longValue = this.timestamp.longValue();
-                outputWriter.writeVarint32(9);
-                outputWriter.writeFixed64(longValue);
+                outputWriter.writeRawVarint32(9);
+                outputWriter.writeRawLittleEndian64(longValue);
             }
             if (this.samples != null && this.samples.length > 0) {
                 for (int i = 0; i < this.samples.length; i++) {

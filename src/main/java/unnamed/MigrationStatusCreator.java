@@ -11,8 +11,8 @@ import com.google.android.gms.photos.autobackup.model.MigrationStatus;
  */
 public final class MigrationStatusCreator implements Parcelable.Creator<MigrationStatus> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final MigrationStatus createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     int versionCode = 0;
     boolean flag2 = false;
     while (parcel.dataPosition() < end) {
@@ -20,17 +20,17 @@ public final class MigrationStatusCreator implements Parcelable.Creator<Migratio
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           break;
         case 2:
           // Booleans travel as 4-byte ints, so the size check is 4, not 1.
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag2 = parcel.readInt() != 0;
           break;
         default:
           // Unknown ids are skipped by size, which keeps this reader tolerant of added fields.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -40,7 +40,7 @@ public final class MigrationStatusCreator implements Parcelable.Creator<Migratio
     return new MigrationStatus(versionCode, flag2);
   }
   
-  public final Object[] newArray(int size) {
+  public final MigrationStatus[] newArray(int size) {
     return new MigrationStatus[size];
   }
 }

@@ -95,14 +95,14 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                         try {
                             byteArrayOutputStream.close();
                         } catch (Exception e) {
-                            ErrorLogger.instance.report(e);
+                            ErrorLogger.instance.log(e);
                         }
                     }
                     if (outputStream != null) {
                         try {
                             outputStream.close();
                         } catch (Exception e) {
-                            ErrorLogger.instance.report(e);
+                            ErrorLogger.instance.log(e);
                         }
                     }
                 }

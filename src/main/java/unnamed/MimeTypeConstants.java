@@ -14,7 +14,7 @@ final class MimeTypeConstants {
     /**
      * Falls back to application/octet-stream when the flag is unset.
      */
-    public static final Flags.FlagReader<String> DEFAULT_UPLOAD_MIME_TYPE = Flags.stringFlag("defaultUploadMimeType", "application/octet-stream").build();
+    public static final Flags.FlagReader<String> DEFAULT_UPLOAD_MIME_TYPE = Flags.stringFlag("defaultUploadMimeType", "application/octet-stream").asReader();
     public final ContentResolver resolver;
     public final FlagStore config;
 

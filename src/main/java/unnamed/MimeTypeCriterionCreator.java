@@ -10,7 +10,7 @@ public final class MimeTypeCriterionCreator implements Parcelable.Creator<MimeTy
     public final MimeTypeCriterion createFromParcel(Parcel source) {
         // Reads the string array first, then an int where 1 means excluded; the order must match
         // how the criterion is written.
-        return new MimeTypeCriterion(ImmutableSet.a(source.createStringArray()),source.readInt() == 1 );
+        return new MimeTypeCriterion(ImmutableSet.copyOf(source.createStringArray()),source.readInt() == 1 );
     }
 
     @Override

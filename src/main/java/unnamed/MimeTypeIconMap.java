@@ -7,7 +7,7 @@ import com.google.android.apps.docs.utils.mime.DocInfoByMimeType;
  * rather than getting a default.
  */
 public final class MimeTypeIconMap {
-    private static kyy<DocInfoByMimeType, MimeIconResIds> typeIcons;
+    private static ImmutableMap<DocInfoByMimeType, MimeIconResIds> typeIcons;
 
     static final class MimeIconResIds {
         public final int largeIconResId;
@@ -21,7 +21,7 @@ public final class MimeTypeIconMap {
 
     // Large and small drawable resource ids for each mime type.
     static {
-        kyy.a<DocInfoByMimeType, MimeIconResIds> builder = new kyy.a<>();
+        ImmutableMap.Builder<DocInfoByMimeType, MimeIconResIds> builder = new ImmutableMap.Builder<>();
         builder.a(DocInfoByMimeType.ZIP, new MimeIconResIds(2130838069, 2130837834));
         builder.a(DocInfoByMimeType.IMAGE, new MimeIconResIds(2130837933, 2130837934));
         builder.a(DocInfoByMimeType.VIDEO, new MimeIconResIds(2130837951, 2130837952));

@@ -1,18 +1,20 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 final class MimeTypeMatcher {
     // Content without shortcut, checksum or timestamp matches any mime type.
     final boolean matches(ContentMetadata contentMetadata) {
         // mimeType is never null on ContentMetadata; c() is called only when the first test fails.
-        if ((!contentMetadata.isShortcut && contentMetadata.md5Checksum == null && contentMetadata.serverLastModified == null) || contentMetadata.mimeType.equals(this.expectedMimeType.c())) {
+        if ((!contentMetadata.isShortcut && contentMetadata.md5Checksum == null && contentMetadata.serverLastModified == null) || contentMetadata.mimeType.equals(this.expectedMimeType.orNull())) {
             return true;
         }
         return false;
     }
 
-    public final kut<String> expectedMimeType;
+    public final Optional<String> expectedMimeType;
 
-    MimeTypeMatcher(kut<String> optional) {
+    MimeTypeMatcher(Optional<String> optional) {
         // Takes an optional that must itself be non-null, even when it holds no value.
         if (optional != null) {
             this.expectedMimeType = optional;
@@ -24,7 +26,7 @@ final class MimeTypeMatcher {
     static final class StorageHolder {
         public ContentKindResolver storage;
 
-        @lyl
+        @Inject
         StorageHolder(ContentKindResolver contentKindResolver) {
             this.storage = contentKindResolver;
         }

@@ -8,10 +8,10 @@ import com.google.android.apps.docs.utils.mime.DocInfoByMimeType;
  */
 public final class MimeTypeTitleResIds {
     // String resource ids describing each mime type.
-    public static final kyy<DocInfoByMimeType, Integer> typeTitles;
+    public static final ImmutableMap<DocInfoByMimeType, Integer> typeTitles;
 
     static {
-        kyy.a<DocInfoByMimeType, Integer> builder = new kyy.a<>();
+        ImmutableMap.Builder<DocInfoByMimeType, Integer> builder = new ImmutableMap.Builder<>();
         builder.a(DocInfoByMimeType.ZIP, Integer.valueOf(2131886672));
         builder.a(DocInfoByMimeType.IMAGE, Integer.valueOf(2131886666));
         builder.a(DocInfoByMimeType.VIDEO, Integer.valueOf(2131886671));

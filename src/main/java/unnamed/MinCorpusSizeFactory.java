@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Reads the minimum corpus size for the current account on every get.
  */
 public final class MinCorpusSizeFactory implements Factory {
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<AccountId> accountProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<AccountId> accountProvider;
 
-    public MinCorpusSizeFactory(Provider2<FlagStore> flagsProvider, Provider2<AccountId> accountProvider) {
+    public MinCorpusSizeFactory(Provider<FlagStore> flagsProvider, Provider<AccountId> accountProvider) {
         this.flagsProvider = flagsProvider;
         this.accountProvider = accountProvider;
     }

@@ -4,9 +4,12 @@ import android.support.v4.app.DialogFragment;
 
 import com.google.android.apps.docs.version.VersionCheckDialogFragment;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class MinVersionCheckPolicy implements VersionCheckPolicy {
-    private static Flags.FlagReader<Integer> minVersionFlag = Flags.intFlag("minVersion", 0).build();
+    private static Flags.FlagReader<Integer> minVersionFlag = Flags.intFlag("minVersion", 0).asReader();
     private FlagStore flags;
 
     @Inject
@@ -17,7 +20,7 @@ public final class MinVersionCheckPolicy implements VersionCheckPolicy {
     @Override
     public final void show(FragmentManager2 fragmentManager) {
         if (!isUpToDate()) {
-            ((DialogFragment) new VersionCheckDialogFragment()).a(fragmentManager, "VersionCheck");
+            ((DialogFragment) new VersionCheckDialogFragment()).show(fragmentManager, "VersionCheck");
         }
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Injection factory that builds a new policy on each get call.
  */
 public final class MinVersionCheckPolicyFactory implements Factory {
-    private Provider2<FlagStore> flagsProvider;
+    private Provider<FlagStore> flagsProvider;
 
-    public MinVersionCheckPolicyFactory(Provider2<FlagStore> flagsProvider) {
+    public MinVersionCheckPolicyFactory(Provider<FlagStore> flagsProvider) {
         this.flagsProvider = flagsProvider;
     }
 

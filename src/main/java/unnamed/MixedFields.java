@@ -13,18 +13,18 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
     private Integer mode = null;
 
     public MixedFields() {
-        this.extensions = null;
-        this.memoizedSize = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int sum = super.getSerializedSize();
 
         if (this.weight != null) {
             float f = this.weight;
             // floats are fixed 4-byte values
-            int tag = OutputWriter.computeVarint32Size(1 << 3);
+            int tag = OutputWriter.computeRawVarint32Size(1 << 3);
             sum += 4 + tag;
         }
 
@@ -35,10 +35,10 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
             // negative values are written as 10-byte varints
             sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
 
-            tag = OutputWriter.computeVarint32Size(2 << 3);
+            tag = OutputWriter.computeRawVarint32Size(2 << 3);
             sum += tag + sz;
         }
 
@@ -46,10 +46,10 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
             int i = this.limit;
             sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
 
-            tag = OutputWriter.computeVarint32Size(3 << 3);
+            tag = OutputWriter.computeRawVarint32Size(3 << 3);
             sum += tag + sz;
         }
 
@@ -57,16 +57,16 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
             int i = this.level;
             sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
 
-            tag = OutputWriter.computeVarint32Size(4 << 3);
+            tag = OutputWriter.computeRawVarint32Size(4 << 3);
             sum += tag + sz;
         }
 
         if (this.enabled != null) {
             boolean bl = this.enabled;
-            tag = OutputWriter.computeVarint32Size(5 << 3);
+            tag = OutputWriter.computeRawVarint32Size(5 << 3);
             // A bool is one byte plus a one-byte key.
             sum += 1 + tag;
         }
@@ -75,10 +75,10 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
             int i = this.mode;
             sz = 10;
             if (i >= 0) {
-                sz = OutputWriter.computeVarint32Size(i);
+                sz = OutputWriter.computeRawVarint32Size(i);
             }
 
-            tag = OutputWriter.computeVarint32Size(6 << 3);
+            tag = OutputWriter.computeRawVarint32Size(6 << 3);
             sum += tag + sz;
         }
 
@@ -109,7 +109,7 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
                 case 32:
                     // Position is kept as bytes remaining so the reader can rewind to the value if
                     // it is out of range.
-                    position = in.limit - in.position;
+                    position = in.bufferPos - in.bufferStart;
                     tag = in.readInt32();
                     switch (tag) {
                         case 0:
@@ -123,10 +123,10 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
                     }
 
                     // value outside the known range: keep it as an unknown field
-                    in.rewindTo(position, in.lastTag);
+                    in.rewindToPositionAndTag(position, in.lastTag);
                     // The out-of-range level is re-read as unknown field 4 and kept; level is left
                     // unchanged.
-                    super.parseUnknownField(in, 32);
+                    super.storeUnknownField(in, 32);
                     break;
 
                 case 40:
@@ -134,7 +134,7 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
                     this.enabled = in.readInt32() != 0 ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 case 48:
-                    position = in.limit - in.position;
+                    position = in.bufferPos - in.bufferStart;
                     tag = in.readInt32();
                     switch (tag) {
                         case 0:
@@ -145,11 +145,11 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
                     }
 
                     // Same rewind for mode: values outside 0 to 2 are kept as unknown field 6.
-                    in.rewindTo(position, in.lastTag);
-                    super.parseUnknownField(in, 48);
+                    in.rewindToPositionAndTag(position, in.lastTag);
+                    super.storeUnknownField(in, 48);
                     break;
                 default:
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
             }
@@ -165,7 +165,7 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
 
         if (this.weight != null) {
             f = this.weight;
-            out.writeVarint32(13);
+            out.writeRawVarint32(13);
             int bits = Float.floatToIntBits(f);
             // Room for the four float bytes is checked first so overflow is reported by the
             // writer's exception.
@@ -177,38 +177,38 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
 
         if (this.count != null) {
             i = this.count;
-            out.writeVarint32(16);
+            out.writeRawVarint32(16);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
                 // A negative count is sign-extended to 64 bits, ten bytes.
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.limit != null) {
             i = this.limit;
-            out.writeVarint32(24);
+            out.writeRawVarint32(24);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.level != null) {
             i = this.level;
-            out.writeVarint32(32);
+            out.writeRawVarint32(32);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 
         if (this.enabled != null) {
             bl = this.enabled;
-            out.writeVarint32(40);
+            out.writeRawVarint32(40);
             by = bl ? (byte) 1 : 0;
             if (!out.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(out.buffer.position(), out.buffer.limit());
@@ -218,11 +218,11 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
 
         if (this.mode != null) {
             i = this.mode;
-            out.writeVarint32(48);
+            out.writeRawVarint32(48);
             if (i >= 0) {
-                out.writeVarint32(i);
+                out.writeRawVarint32(i);
             } else {
-                out.writeVarint64((long) i);
+                out.writeRawVarint64((long) i);
             }
         }
 

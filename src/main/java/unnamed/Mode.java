@@ -10,22 +10,22 @@ public final class Mode extends ExtendableMessage<Mode> {
 
   public Mode() {
     this.kind = Integer.MIN_VALUE;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.kind != Integer.MIN_VALUE) {
       int value = this.kind;
-      size += OutputWriter.varintSize(1 << 3)
-              + (value >= 0 ? OutputWriter.varintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+              + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -34,7 +34,7 @@ public final class Mode extends ExtendableMessage<Mode> {
 
         case 8: {
           // Records the offset before the value so it can be read again as an unknown field.
-          final int i = input.position - input.limit;
+          final int i = input.bufferPos - input.bufferStart;
           int value = input.readInt32();
           switch (value) {
             // Only 0 to 3 are accepted into kind; other values keep the previous kind.
@@ -46,15 +46,15 @@ public final class Mode extends ExtendableMessage<Mode> {
               break;
             default:
               // Unrecognized value: step back and keep it as an unknown field.
-              input.rewindTo(i, input.lastTag);
+              input.rewindToPositionAndTag(i, input.lastTag);
               // The return value is ignored, and the loop continues after storing the field.
-              mergeFieldFrom(input, tag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -68,11 +68,11 @@ public final class Mode extends ExtendableMessage<Mode> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.kind != Integer.MIN_VALUE) {
       int value = this.kind;
-      output.writeVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     super.writeTo(output);

@@ -10,9 +10,9 @@ import java.io.InputStream;
  */
 public final class ModelLoaderFactory_Factory
     implements Factory<ModelLoaderFactory<SizedUrlProvider, InputStream>> {
-  private Provider2<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider;
+  private Provider<LoaderPair<InputStream, GlideUrl>> modelLoaderProvider;
 
-  public ModelLoaderFactory_Factory(Provider2<LoaderPair<InputStream, GlideUrl>>
+  public ModelLoaderFactory_Factory(Provider<LoaderPair<InputStream, GlideUrl>>
       modelLoaderProvider) {
     this.modelLoaderProvider = modelLoaderProvider;
   }

@@ -8,11 +8,11 @@ import java.io.InputStream;
  * Builds the shared call factory and HTTP callback pair and rejects a null result.
  */
 public final class ModelLoaderProvider_Factory implements Factory<LoaderPair<InputStream, GlideUrl>> {
-  private Provider2<CallFactory.Builder> loaderFactoryProvider;
-  private Provider2<HttpExecutorDataFetcher.Callback> httpFactoryProvider;
+  private Provider<CallFactory.Builder> loaderFactoryProvider;
+  private Provider<HttpExecutorDataFetcher.Callback> httpFactoryProvider;
 
-  public ModelLoaderProvider_Factory(Provider2<CallFactory.Builder> loaderFactoryProvider,
-      Provider2<HttpExecutorDataFetcher.Callback> httpFactoryProvider) {
+  public ModelLoaderProvider_Factory(Provider<CallFactory.Builder> loaderFactoryProvider,
+      Provider<HttpExecutorDataFetcher.Callback> httpFactoryProvider) {
 
     this.loaderFactoryProvider = loaderFactoryProvider;
     this.httpFactoryProvider = httpFactoryProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Immutable pair holding the discussion model and the anchor model.
  */
@@ -7,7 +9,7 @@ public final class ModelPair {
     public final ActivityHolder2 discussionModel;
     public final ActivityHolder3 anchorModel;
 
-    @lyl
+    @Inject
     public ModelPair(ActivityHolder2 discussionModel, ActivityHolder3 anchorModel) {
         this.discussionModel = discussionModel;
         this.anchorModel = anchorModel;

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds a new ModelPair on every call, pulling each model from its own provider.
  */
 public final class ModelPairFactory implements Factory {
-    private lym<ActivityHolder2> discussionModelProvider;
-    private lym<ActivityHolder3> anchorModelProvider;
+    private Provider<ActivityHolder2> discussionModelProvider;
+    private Provider<ActivityHolder3> anchorModelProvider;
 
-    public ModelPairFactory(lym<ActivityHolder2> discussionModelProvider, lym<ActivityHolder3> anchorModelProvider) {
+    public ModelPairFactory(Provider<ActivityHolder2> discussionModelProvider, Provider<ActivityHolder3> anchorModelProvider) {
         this.discussionModelProvider = discussionModelProvider;
         this.anchorModelProvider = anchorModelProvider;
     }

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class ModuleProviderFactory implements Factory {
-    private Provider2<PickerHost> provider;
+    private Provider<PickerHost> provider;
 
-    public ModuleProviderFactory(Provider2<PickerHost> provider) {
+    public ModuleProviderFactory(Provider<PickerHost> provider) {
         this.provider = provider;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Groups the actions handler and task runner used by MoreActionsTask.
  */

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Creates a new MoreActionsParams on each get() from its two providers.
  */
 public final class MoreActionsParamsProvider implements Factory<MoreActionsParams> {
-  private Provider2<UnifiedActionsHandler> entryStoreProvider;
-  private Provider2<AsyncTaskRunner> settingsProvider;
+  private Provider<UnifiedActionsHandler> entryStoreProvider;
+  private Provider<AsyncTaskRunner> settingsProvider;
 
-  public MoreActionsParamsProvider(Provider2<UnifiedActionsHandler> entryStoreProvider, Provider2<AsyncTaskRunner> settingsProvider) {
+  public MoreActionsParamsProvider(Provider<UnifiedActionsHandler> entryStoreProvider, Provider<AsyncTaskRunner> settingsProvider) {
     this.entryStoreProvider = entryStoreProvider;
     this.settingsProvider = settingsProvider;
   }

@@ -37,7 +37,7 @@ public final class MoveCheckResultCreator implements Parcelable.Creator<MoveChec
             // These arguments are evaluated left to right, which is the order the values are read
             // from the parcel.
             return 
-                new MoveChecker.MoveCheckResult(hasTeamDrive, ImmutableSet.a(log), 
+                new MoveChecker.MoveCheckResult(hasTeamDrive, ImmutableSet.copyOf(log), 
                         containingFolders.a(), source.readString(), source.readString(), 
                         (EntrySpec) source.readParcelable(EntrySpec.class.getClassLoader()), 
                         source.readString(), (source.readInt() != 0), source.readString()

@@ -10,17 +10,17 @@ import dagger.internal.Factory;
  */
 public final class MoveCheckerFactory implements Factory {
     
-  private Provider2<EntryRepository<EntrySpec>> entryStoreProvider;
-  private Provider2<TeamDriveSyncManager> accountManagerProvider;
-  private Provider2<DefaultEntryActionPolicy> featureCheckerProvider;
-  private Provider2<TeamDriveFeatures2> featureFlagsProvider;
+  private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
+  private Provider<TeamDriveSyncManager> accountManagerProvider;
+  private Provider<DefaultEntryActionPolicy> featureCheckerProvider;
+  private Provider<TeamDriveFeatures2> featureFlagsProvider;
 
 
   /**
    * Constructor order (entry store, feature checker, flags, account manager) differs from the
    * field declaration order.
    */
-  public MoveCheckerFactory(Provider2<EntryRepository<EntrySpec>> entryStoreProvider, Provider2<DefaultEntryActionPolicy> featureCheckerProvider, Provider2<TeamDriveFeatures2> featureFlagsProvider, Provider2<TeamDriveSyncManager> accountManagerProvider) {
+  public MoveCheckerFactory(Provider<EntryRepository<EntrySpec>> entryStoreProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider, Provider<TeamDriveFeatures2> featureFlagsProvider, Provider<TeamDriveSyncManager> accountManagerProvider) {
     this.entryStoreProvider = entryStoreProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.featureFlagsProvider = featureFlagsProvider;

@@ -23,7 +23,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
   private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
   private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
   private Provider<MoveMessageBuilder> moveMessageBuilderProvider;
-  private Provider<ActivityTracker> activityTrackerProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
   private Provider<SelectionModel> selectionModelProvider;
   private Provider<EntrySelection.Inputs> selectionInputsProvider;
   private Provider<MoveChecker> moveCheckerProvider;
@@ -43,7 +43,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
       Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
       Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
       Provider<MoveMessageBuilder> moveMessageBuilderProvider,
-      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<ActivityTracker2> activityTrackerProvider,
       Provider<SelectionModel> selectionModelProvider,
       Provider<EntrySelection.Inputs> selectionInputsProvider,
       Provider<MoveChecker> moveCheckerProvider) {
@@ -74,13 +74,13 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     ((BaseDocActivity) instance).injectFields(
-        DoubleCheck.b(accountStoreProvider),
+        DoubleCheck.lazy(accountStoreProvider),
         actionBarViewProvider.get(),
-        DoubleCheck.b(eventBusProvider),
+        DoubleCheck.lazy(eventBusProvider),
         docListProviderProvider.get(),
         internalReleaseProvider.get(),
         popupControllerProvider.get(),
-        DoubleCheck.b(welcomeLauncherProvider));
+        DoubleCheck.lazy(welcomeLauncherProvider));
     instance.entryRepository = entrySpecStoreProvider.get();
     instance.entryActionPolicy = entryActionPolicyProvider.get();
     instance.moveMessageBuilder = moveMessageBuilderProvider.get();

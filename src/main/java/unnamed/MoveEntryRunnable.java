@@ -6,7 +6,7 @@ import com.google.android.apps.docs.action.MoveChecker;
 import com.google.android.apps.docs.app.MoveEntryActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class MoveEntryRunnable implements Runnable {
       Iterator firstIterator = entrySpecs.iterator();
       // Iterators.a and its returned count are used only for the exception text when no element
       // follows.
-      int remaining = Iterators.a(firstIterator, 0);
+      int remaining = Iterators.advance(firstIterator, 0);
       if (!firstIterator.hasNext()) {
         throw new IndexOutOfBoundsException(new StringBuilder(91)
             .append("position (0) must be less than the number of elements that remained (").append(remaining)
@@ -68,7 +68,7 @@ public final class MoveEntryRunnable implements Runnable {
     BatchOperationQueue queue = messageBuilder.batchOperationQueue;
     AccountId accountId = firstSpec.accountId;
     AccountRef accountRef = queue.accountRefLoader.getAccountRef(accountId);
-    TrackerSession trackerSession = TrackerSession.create(accountId, Tracker.TrackerSessionType.SERVICE);
+    TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
     BatchOperationQueue.Dependencies dependencies = queue.dependencies;
     OperationBatch.Builder opB = new OperationBatch.Builder(dependencies.modelLoader,
         dependencies.shareOperationFactory, dependencies.moveOperationFactory, dependencies.databaseHelper,
@@ -190,7 +190,7 @@ public final class MoveEntryRunnable implements Runnable {
         Runnable runnable = messageBuilder.completionCallback;
         opQ.enqueue(operationBatch);
         synchronized (opQ) {
-          opQ.pendingBatch = Futures3.immediateFuture(operationBatch);
+          opQ.pendingBatch = Futures.immediateFuture(operationBatch);
         }
         MainThread2.mainHandler.post(new PostSyncTask(opQ, message, runnable));
       } else {
@@ -209,7 +209,7 @@ public final class MoveEntryRunnable implements Runnable {
         OperationBatch operationBatch0 = new OperationBatch(accountRef3, sequence0);
         opQ0.enqueue(operationBatch0);
         synchronized (opQ0) {
-          opQ0.pendingBatch = Futures3.immediateFuture(operationBatch0);
+          opQ0.pendingBatch = Futures.immediateFuture(operationBatch0);
         }
         MainThread2.mainHandler.post(new DelayedSyncTask(opQ0, message));
       }

@@ -32,14 +32,14 @@ final class MoveEntryTask implements Runnable {
     } else {
       // The entry's content sync is released before any move, unsubscribe or trash is queued.
       repository.contentSyncTaskHandler.releaseEntry((DatabaseEntrySpec) entry.getEntrySpec());
-      AbstractDatabaseEntry fields = entry.databaseEntry;
+      AbstractDatabaseEntry fields = entry.editor;
       // If the user does not own the entry and it is not in a readable team drive: an unreadable
       // team drive entry is unsubscribed, and any other entry is moved. Owned or readable team
       // drive entries are trashed.
       if (!fields.account.accountId.name.equals(fields.ownerAccountName)
-          && (entry.databaseEntry.teamDriveId == null || !entry.databaseEntry.canReadTeamDrive)) {
-        if (entry.databaseEntry.teamDriveId != null) {
-          if (entry.databaseEntry.canReadTeamDrive) {
+          && (entry.editor.teamDriveId == null || !entry.editor.canReadTeamDrive)) {
+        if (entry.editor.teamDriveId != null) {
+          if (entry.editor.canReadTeamDrive) {
             // This cannot be reached under the outer condition; it guards the branch's assumption.
             throw new IllegalStateException();
           }
@@ -48,12 +48,12 @@ final class MoveEntryTask implements Runnable {
           UnsubscribeOp unsubscribeOp = new UnsubscribeOp(localRepository.searchStateLoader,
               (DatabaseEntrySpec) entry.getEntrySpec());
           localRepository.operationRunner.runOperation(localRepository.operationHandler,
-              unsubscribeOp, entry.databaseEntry.account, callback2);
+              unsubscribeOp, entry.editor.account, callback2);
         } else {
           ClassicEntryOperations localRepository2 = repository;
           EntrySpec newParentSpec2 = newParentSpec;
           OperationCallback callback3 = callback;
-          AbstractDatabaseEntry fields2 = entry.databaseEntry;
+          AbstractDatabaseEntry fields2 = entry.editor;
           if (fields2.account.accountId.name.equals(fields2.ownerAccountName)) {
             throw new IllegalStateException();
           }
@@ -61,25 +61,25 @@ final class MoveEntryTask implements Runnable {
               localRepository2.entryActionPolicy, (DatabaseEntrySpec) entry.getEntrySpec(),
               newParentSpec2);
           localRepository2.operationRunner.runOperation(localRepository2.operationHandler, op,
-              entry.databaseEntry.account, callback3);
+              entry.editor.account, callback3);
         }
       } else {
         ClassicEntryOperations localRepository3 = repository;
         OperationCallback callback4 = callback;
-        AbstractDatabaseEntry fields3 = entry.databaseEntry;
+        AbstractDatabaseEntry fields3 = entry.editor;
         if (!(fields3.account.accountId.name.equals(fields3.ownerAccountName)
-            || (entry.databaseEntry.teamDriveId != null && entry.databaseEntry.canReadTeamDrive))) {
+            || (entry.editor.teamDriveId != null && entry.editor.canReadTeamDrive))) {
           throw new IllegalArgumentException(
               String.valueOf("entry is neither owned by me nor my team drive."));
         } else {
           localRepository3.operationRunner.runOperation(localRepository3.operationHandler,
               new TrashOp(localRepository3.searchStateLoader,
-                  (DatabaseEntrySpec) entry.getEntrySpec()), entry.databaseEntry.account,
+                  (DatabaseEntrySpec) entry.getEntrySpec()), entry.editor.account,
               callback4);
         }
       }
       // The permission hook runs on every non-missing path, whether the op was queued or not.
-      repository.permissionGranter.onEntryRemoved(entry.databaseEntry.account, entrySpec);
+      repository.permissionGranter.onEntryRemoved(entry.editor.account, entrySpec);
     }
   }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Holds providers for building move operations; each one must be non-null.
  */

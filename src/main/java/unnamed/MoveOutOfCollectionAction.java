@@ -5,6 +5,8 @@ import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Single-item action that moves the selected entry out of the currently shown collection.
  */
@@ -51,7 +53,7 @@ final class MoveOutOfCollectionAction extends SingleItemSelectionAction {
             parentSpec = criterionSet.getChildrenOfCollection();
          }
 
-         entryMover.move(new EntrySpecSet((EntrySpec)item.entrySpec), parentSpec);
+         entryMover.showRemoveDialog(new EntrySpecSet((EntrySpec)item.entrySpec), parentSpec);
          // The callback runs after the move call returns.
          callback.run();
       }

@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
-import com.google.common.base.Preconditions;
+import javax.inject.Inject;
+import unnamed.Preconditions;
 
 /**
  * Offline action that is offered only for selections of two or more items.

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  */
 public final class MultiSelectionOfflineActionFactory implements Factory {
 
-  private Provider2<OfflineAvailabilityAction> offlineActionProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
+  private Provider<OfflineAvailabilityAction> offlineActionProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
 
-  private MultiSelectionOfflineActionFactory(Provider2<OfflineAvailabilityAction> offlineActionProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+  private MultiSelectionOfflineActionFactory(Provider<OfflineAvailabilityAction> offlineActionProvider, Provider<FeatureChecker> featureCheckerProvider) {
     this.offlineActionProvider = offlineActionProvider;
     this.featureCheckerProvider = featureCheckerProvider;
   }
@@ -18,7 +18,7 @@ public final class MultiSelectionOfflineActionFactory implements Factory {
   /**
    * Factory instances are built only through this method, because the constructor is private.
    */
-  public static Factory<MultiSelectionOfflineAction> create(Provider2<OfflineAvailabilityAction> offlineActionProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+  public static Factory<MultiSelectionOfflineAction> create(Provider<OfflineAvailabilityAction> offlineActionProvider, Provider<FeatureChecker> featureCheckerProvider) {
     return new MultiSelectionOfflineActionFactory(offlineActionProvider, featureCheckerProvider);
   }
 

@@ -23,7 +23,7 @@ public final class NameDescription extends ExtendableMessage<NameDescription> {
      */
     public final static NameDescription[] lazyArray() {
         if (_emptyArray == null) {
-            synchronized (Internal.lock) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (_emptyArray == null)
                     _emptyArray = new NameDescription[0];
             }
@@ -36,23 +36,23 @@ public final class NameDescription extends ExtendableMessage<NameDescription> {
         int size = super.computeSerializedSize();
         if (this.name != null) {
             String name = this.name;
-            int tagSize = OutputWriter.computeUInt32Size(8);
-            int computedStringSize = OutputWriter.computeStringSize(name);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int computedStringSize = OutputWriter.encodedLength(name);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         if (this.description != null) {
             String description = this.description;
-            int tagSize = OutputWriter.computeUInt32Size(16);
-            int computedStringSize = OutputWriter.computeStringSize(description);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            int computedStringSize = OutputWriter.encodedLength(description);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         return size;
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -71,7 +71,7 @@ public final class NameDescription extends ExtendableMessage<NameDescription> {
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -84,14 +84,14 @@ public final class NameDescription extends ExtendableMessage<NameDescription> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.name != null) {
             String name = this.name;
-            outputWriter.writeUInt32NoTag(10);
-            outputWriter.writeStringNoTag(name);
+            outputWriter.writeRawVarint32(10);
+            outputWriter.writeString(name);
         }
         
         if (this.description != null) {
             String description = this.description;
-            outputWriter.writeUInt32NoTag(18);
-            outputWriter.writeStringNoTag(description);
+            outputWriter.writeRawVarint32(18);
+            outputWriter.writeString(description);
         }
         
         super.writeTo(outputWriter);

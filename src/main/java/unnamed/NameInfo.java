@@ -13,31 +13,31 @@ public final class NameInfo extends ExtendableMessage<NameInfo> {
   public NameInfo() {
     this.name = "";
     this.alias = "";
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.name != null && !this.name.equals("")) {
       String value = this.name;
       int length = OutputWriter.encodedLength(value);
       // Tag byte plus length varint plus encoded bytes; a five-byte string gives 1 + 1 + 5 = 7.
-      size += OutputWriter.varintSize(1 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.alias != null && !this.alias.equals("")) {
       String value = this.alias;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(2 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -55,7 +55,7 @@ public final class NameInfo extends ExtendableMessage<NameInfo> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           // A false return stops parsing here, as an end-group tag does.
           if (!parsedUnknownField) {
             return this;
@@ -71,12 +71,12 @@ public final class NameInfo extends ExtendableMessage<NameInfo> {
       throws OutputWriter.BufferOverflowException {
     if (this.name != null && !this.name.equals("")) {
       String value = this.name;
-      output.writeVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3);
       output.writeString(value);
     }
     if (this.alias != null && !this.alias.equals("")) {
       String value = this.alias;
-      output.writeVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3);
       output.writeString(value);
     }
     // Unknown or extension fields are written after the known ones.

@@ -7,20 +7,20 @@ public final class NameMessage extends ExtendableMessage<NameMessage> {
     private String name = null;
 
     public NameMessage() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.name != null) {
             String str = this.name;
-            int tagSize = OutputWriter.computeVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             int encodedLength = OutputWriter.encodedLength(str);
             // A string costs its tag, plus a varint UTF-8 byte length, plus the bytes. For
             // example, a 5-byte name costs 1 + 1 + 5 = 7 bytes.
-            size += tagSize + encodedLength + OutputWriter.computeVarint32Size(encodedLength);
+            size += tagSize + encodedLength + OutputWriter.computeRawVarint32Size(encodedLength);
         }
         return size;
     }
@@ -38,7 +38,7 @@ public final class NameMessage extends ExtendableMessage<NameMessage> {
                     this.name = inputReader.readString();
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -52,7 +52,7 @@ public final class NameMessage extends ExtendableMessage<NameMessage> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.name != null) {
             String str = this.name;
-            outputWriter.writeVarint32(10);
+            outputWriter.writeRawVarint32(10);
             outputWriter.writeString(str);
         }
         super.writeTo(outputWriter);

@@ -4,7 +4,7 @@ package unnamed;
  * Message holding two optional strings, key and value. A null string is neither counted nor
  * written.
  */
-public final class NamePair extends AbstractMessage<NamePair> {
+public final class NamePair extends ExtendableMessage<NamePair> {
     private String key = null;
     private String value = null;
 
@@ -18,22 +18,22 @@ public final class NamePair extends AbstractMessage<NamePair> {
         int size = super.computeSerializedSize();
         if (this.key != null) {
             String str = this.key;
-            tagSize = CodedOutputStream.computeRawVarint32Size(8);
-            int length = CodedOutputStream.encodedLength(str);
+            tagSize = OutputWriter.computeRawVarint32Size(8);
+            int length = OutputWriter.encodedLength(str);
             // Tag 10 is field 1 as length-delimited. For example, "id" costs 1 + 1 + 2 = 4 bytes.
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.value != null) {
             String str = this.value;
-            tagSize = CodedOutputStream.computeRawVarint32Size(16);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(16);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(InputReader codedInputStream) {
         while (true) {
             // Tag 0 or a tag the parent refuses ends the merge. A repeated key or value keeps the
             // last one read.
@@ -58,7 +58,7 @@ public final class NamePair extends AbstractMessage<NamePair> {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         if (this.key != null) {
             String str = this.key;
             codedOutputStream.writeRawVarint32(10);

@@ -14,34 +14,34 @@ public final class NamedEntries extends ExtendableMessage<NamedEntries> {
         kind = 0;
         label = "";
         items = Item.emptyArray();
-        extensions = null;
+        unknownFieldData = null;
         cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int i = super.getSerializedSize();
         if (kind != 0) {
             int k = kind;
             // A negative int32 is written sign-extended as a 64-bit varint, which always takes 10
             // bytes.
-            i += OutputWriter.varint32Size(8) + (k < 0 ? 10 : OutputWriter.varint32Size(k));
+            i += OutputWriter.computeRawVarint32Size(8) + (k < 0 ? 10 : OutputWriter.computeRawVarint32Size(k));
         }
         // Default values, 0 and "", are not written, so they take no bytes.
         if (label != null && !label.equals("")) {
             String s = label;
-            i += OutputWriter.varint32Size(16);
-            int l = OutputWriter.utf8Length(s);
-            i += l + OutputWriter.varint32Size(l);
+            i += OutputWriter.computeRawVarint32Size(16);
+            int l = OutputWriter.encodedLength(s);
+            i += l + OutputWriter.computeRawVarint32Size(l);
         }
         if (items != null && items.length > 0) {
             for (int j = 0; j < items.length; j++) {
                 Item item = items[j];
                 if (item != null) {
-                    i += OutputWriter.varint32Size(24);
+                    i += OutputWriter.computeRawVarint32Size(24);
                     int i1 = item.getSerializedSize();
                     item.cachedSize = i1;
-                    i += i1 + OutputWriter.varint32Size(i1);
+                    i += i1 + OutputWriter.computeRawVarint32Size(i1);
                 }
             }
 
@@ -68,7 +68,7 @@ public final class NamedEntries extends ExtendableMessage<NamedEntries> {
                 case 26:
 					// Counts the run of consecutive tag-26 records ahead so the array grows once;
 					// for 2 stored items and 3 incoming, the new array holds 5.
-					int j = FieldUtil.repeatedFieldCount(input, 26);
+					int j = FieldUtil.getRepeatedFieldArrayLength(input, 26);
 					int k = items == null ? 0 : items.length;
 					Item newItems[] = new Item[j + k];
 					if (k != 0)
@@ -87,7 +87,7 @@ public final class NamedEntries extends ExtendableMessage<NamedEntries> {
 					continue;
 
                 default:
-                    if (!super.parseUnknownField(input, i))
+                    if (!super.storeUnknownField(input, i))
                         break;
                     continue;
             }

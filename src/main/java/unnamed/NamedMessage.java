@@ -11,7 +11,7 @@ public final class NamedMessage extends ExtendableMessage<NamedMessage> {
     static {
         // Runs once at class load. The descriptor is not kept here, so any effect comes from its
         // constructor.
-        new ExtensionDescriptor<NamedMessage>(NamedMessage.class, 1219369010, false);
+        new ExtensionDescriptor<>(NamedMessage.class, 1219369010, false);
     }
 
     public NamedMessage() {
@@ -22,12 +22,12 @@ public final class NamedMessage extends ExtendableMessage<NamedMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (name != null) {
             String name = this.name;
             int i = OutputWriter.computeRawVarint32Size(8);
-            int l = OutputWriter.computeStringSize(name);
+            int l = OutputWriter.encodedLength(name);
             // The field costs a one-byte key, a varint length and the string bytes. For example, a
             // 3-byte string adds 1 + 1 + 3 = 5 bytes.
             size += i + (l + OutputWriter.computeRawVarint32Size(l));
@@ -50,7 +50,7 @@ public final class NamedMessage extends ExtendableMessage<NamedMessage> {
                     break;
                 }
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

@@ -53,7 +53,7 @@ abstract class NativeAppDocumentOpener extends OpenerOption {
                         ? new NativeAppOpenTask(this, entry.getTitle(),
                         resourceSpec, entry, openCallback)
                         : null;
-        return Futures3.immediateFuture(task);
+        return Futures.immediateFuture(task);
     }
 
     /**

@@ -49,7 +49,7 @@ final class NativeAppOpenTask implements SelectionCallbacks {
     }
 
     @Override
-    public final void setSelection(ProgressListener progressListener) {
+    public final void setSelection(ProgressReporter progressListener) {
         // no-op
     }
 

@@ -138,7 +138,7 @@ public final class NativeNonDriveAppOpener extends OpenerOption {
                 "uriIntentBuilder", uriIntentBuilder);
         SelectionCallbacks task = new ItemOpenTask(
                 documentOpener, openCallback, entry, newArguments);
-        return Futures3.immediateFuture(task);
+        return Futures.immediateFuture(task);
     }
 
     @Override

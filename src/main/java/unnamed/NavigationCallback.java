@@ -5,12 +5,12 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 /**
  * Rebuilds the navigation path from a loaded search term and applies it.
  */
-final class NavigationCallback implements lfi {
+final class NavigationCallback implements FutureCallback {
   private DocListControllerImpl owner;
-  private kyv navigationPath;
+  private ImmutableList navigationPath;
   private NavigationPathElement.Mode mode;
 
-  NavigationCallback(DocListControllerImpl owner, kyv navigationPath,
+  NavigationCallback(DocListControllerImpl owner, ImmutableList navigationPath,
       NavigationPathElement.Mode mode) {
     this.owner = owner;
     this.navigationPath = navigationPath;
@@ -18,14 +18,14 @@ final class NavigationCallback implements lfi {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onSuccess(Object obj) {
     CachedSearchTerm searchTerm = (CachedSearchTerm) obj;
-    kyv newPath = owner.buildPath(searchTerm, navigationPath, mode);
+    ImmutableList newPath = owner.buildPath(searchTerm, navigationPath, mode);
     owner.updateNavigationPath(newPath);
   }
 
   @Override
-  public final void a(Throwable th) {
+  public final void onFailure(Throwable th) {
     // UnhandledStateException is ignored; any other failure is rethrown unchecked.
     if (!(th instanceof UnhandledStateException)) {
       throw new RuntimeException(th);

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.common.layout.LeftRightIconLayout;
 
+import javax.inject.Inject;
+
 /**
  * Builds tinted navigation list items and keeps their selected state in step with the shared
  * NavigationSelectionTracker.
@@ -17,7 +19,7 @@ public final class NavigationItemPresenter {
   public final NavigationListener navigationListener;
   public final NavigationSelectionTracker state;
 
-  @InjectConstructor
+  @Inject
   public NavigationItemPresenter(
       Context context,
       NavigationListener navigationListener,

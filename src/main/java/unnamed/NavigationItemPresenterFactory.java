@@ -9,14 +9,14 @@ import dagger.internal.Factory;
  * providers.
  */
 public final class NavigationItemPresenterFactory implements Factory<NavigationItemPresenter> {
-  private Provider2<Context> contextProvider;
-  private Provider2<NavigationListener> navigationListenerProvider;
-  private Provider2<NavigationSelectionTracker> stateProvider;
+  private Provider<Context> contextProvider;
+  private Provider<NavigationListener> navigationListenerProvider;
+  private Provider<NavigationSelectionTracker> stateProvider;
 
   public NavigationItemPresenterFactory(
-      Provider2<Context> context,
-      Provider2<NavigationListener> navigationListenerProvider,
-      Provider2<NavigationSelectionTracker> stateProvider) {
+      Provider<Context> context,
+      Provider<NavigationListener> navigationListenerProvider,
+      Provider<NavigationSelectionTracker> stateProvider) {
     contextProvider = context;
     this.navigationListenerProvider = navigationListenerProvider;
     this.stateProvider = stateProvider;

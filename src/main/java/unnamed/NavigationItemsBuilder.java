@@ -14,6 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Builder class to help build the top level navigation items.
  */
@@ -96,7 +98,7 @@ public final class NavigationItemsBuilder {
     for (int i = 0; i < items.size(); i++) {
       if (!newItems.contains(items.get(i))) {
         changedPositions.add(Integer.valueOf(i));
-        adapterNotifier.adapter.observable.notifyItemRangeRemoved(i, 1);
+        adapterNotifier.adapter.mObservable.notifyItemRangeRemoved(i, 1);
       }
     }
     // The insert position is shifted by the removals counted so far, as indexes into the new list
@@ -108,7 +110,7 @@ public final class NavigationItemsBuilder {
       }
       ListItem listItem = newItems.get(i);
       if (!items.contains(listItem)) {
-        adapterNotifier.adapter.observable.notifyItemRangeInserted(modPosition + i, 1);
+        adapterNotifier.adapter.mObservable.notifyItemRangeInserted(modPosition + i, 1);
       }
     }
     items.clear();

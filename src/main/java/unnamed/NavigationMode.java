@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 
+import javax.inject.Inject;
+
 /**
  * Base class representing an action bar state for the type of screen being displayed to the user.
  */
@@ -101,8 +103,8 @@ public abstract class NavigationMode {
         ActivityPresenter2 TeamDriveRootNavigationMode,
         DevicesNavigationMode devicesNavigationMode) {
 
-      ImmutableMap.ImmutableMapBuilder<NavigationPathElement.Mode, NavigationMode> modesBuilder =
-          new ImmutableMap.ImmutableMapBuilder<NavigationPathElement.Mode, NavigationMode>();
+      ImmutableMap.Builder<NavigationPathElement.Mode, NavigationMode> modesBuilder =
+          new ImmutableMap.Builder<NavigationPathElement.Mode, NavigationMode>();
 
       modesBuilder.put(NavigationPathElement.Mode.COLLECTION, collectionNavigationMode);
       modesBuilder.put(NavigationPathElement.Mode.DEVICES, devicesNavigationMode);

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
  * Factory for NavigationModes.
  */
 public final class NavigationModesFactory implements Factory<NavigationMode.NavigationModes> {
-  private Provider2<BaseNavigationModes> baseNavigationModesProvider;
-  private Provider2<CollectionNavigationMode> collectionNavigationModeProvider;
+  private Provider<BaseNavigationModes> baseNavigationModesProvider;
+  private Provider<CollectionNavigationMode> collectionNavigationModeProvider;
   /**
    * Each provider is called again on every get, so every call builds a fresh NavigationModes.
    */
-  private Provider2<ActivityPresenter2> TeamDriveNavigationModeProvider;
-  private Provider2<DevicesNavigationMode> devicesNavigationModeProvider;
+  private Provider<ActivityPresenter2> TeamDriveNavigationModeProvider;
+  private Provider<DevicesNavigationMode> devicesNavigationModeProvider;
 
   public NavigationModesFactory(
-      Provider2<BaseNavigationModes> baseNavigationModesProvider,
-      Provider2<CollectionNavigationMode> collectionNavigationModeProvider,
-      Provider2<ActivityPresenter2> TeamDriveNavigationModeProvider,
-      Provider2<DevicesNavigationMode> devicesNavigationModeProvider) {
+      Provider<BaseNavigationModes> baseNavigationModesProvider,
+      Provider<CollectionNavigationMode> collectionNavigationModeProvider,
+      Provider<ActivityPresenter2> TeamDriveNavigationModeProvider,
+      Provider<DevicesNavigationMode> devicesNavigationModeProvider) {
     this.baseNavigationModesProvider = baseNavigationModesProvider;
     this.collectionNavigationModeProvider = collectionNavigationModeProvider;
     this.TeamDriveNavigationModeProvider = TeamDriveNavigationModeProvider;

@@ -31,7 +31,7 @@ public final class NavigationPathElementCreator implements Parcelable.Creator<Na
         // Read order must match the write order: criterion set, then mode name, then state.
         NavigationPathElement pathE = new NavigationPathElement((CriterionSet)source.readParcelable(CriterionSet.class.getClassLoader()), parseMode(source.readString()));
         // The state is read with the CriterionSet class loader.
-        pathE.state = source.readParcelable(CriterionSet.class.getClassLoader());
+        pathE.savedState = source.readParcelable(CriterionSet.class.getClassLoader());
         return pathE;
     }
 

@@ -3,16 +3,16 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class NavigationPathHolderFactory implements Factory {
-  private Provider2<NavigationPathState> provider;
+  private Provider<NavigationPathState> provider;
 
-  private NavigationPathHolderFactory(Provider2<NavigationPathState> provider) {
+  private NavigationPathHolderFactory(Provider<NavigationPathState> provider) {
     this.provider = provider;
   }
 
   /**
    * The module argument is not used; only the provider is kept.
    */
-  public static Factory<NavigationPathHolder> create(PlaceholderModule placeholderModule, Provider2<NavigationPathState> provider) {
+  public static Factory<NavigationPathHolder> create(PlaceholderModule placeholderModule, Provider<NavigationPathState> provider) {
     return new NavigationPathHolderFactory(provider);
   }
 

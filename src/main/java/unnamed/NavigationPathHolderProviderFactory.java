@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class NavigationPathHolderProviderFactory implements Factory {
-  private Provider2<NavigationPathState> provider;
+  private Provider<NavigationPathState> provider;
 
-  public NavigationPathHolderProviderFactory(Provider2<NavigationPathState> provider) {
+  public NavigationPathHolderProviderFactory(Provider<NavigationPathState> provider) {
     this.provider = provider;
   }
 

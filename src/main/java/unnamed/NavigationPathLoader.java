@@ -15,9 +15,9 @@ import java.util.List;
  */
 final class NavigationPathLoader extends AsyncCallback {
   private DocListControllerImpl owner;
-  private kyv path;
+  private ImmutableList path;
 
-  NavigationPathLoader(DocListControllerImpl owner, kyv path) {
+  NavigationPathLoader(DocListControllerImpl owner, ImmutableList path) {
     super((short) 0);
     this.owner = owner;
     this.path = path;
@@ -47,7 +47,7 @@ final class NavigationPathLoader extends AsyncCallback {
         return items;
       }
       // Walk the path from its last element towards the root.
-      for (Iterator it = lal.a(path).iterator(); it.hasNext();) {
+      for (Iterator it = Lists.newArrayList(path).iterator(); it.hasNext();) {
         NavigationPathElement navigationPathElement = (NavigationPathElement) it.next();
         String pathDescription;
         String pathTitle;
@@ -62,7 +62,7 @@ final class NavigationPathLoader extends AsyncCallback {
         // Each item's path is the prefix ending at its element, since one item is added per step
         // back from the end.
         items.add(new NavigationPathItem(pathDescription, pathTitle,
-            (kyv) path.subList(0, path.size() - items.size())));
+            (ImmutableList) path.subList(0, path.size() - items.size())));
         // Stops at the first folder or leaf element, so steps before it get no item.
         if (navigationPathElement.criterionSet.getFolderSpec() != null
             || DocListControllerImpl.isLeaf(navigationPathElement.criterionSet)) {
@@ -70,7 +70,7 @@ final class NavigationPathLoader extends AsyncCallback {
         }
       }
       // Reverses the items so the result runs from the root towards the current element.
-      return lal.a(items);
+      return Lists.newArrayList(items);
     } catch (Throwable t) {
       throw rethrow(t);
     }

@@ -8,11 +8,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.inject.Inject;
+
 public final class NavigationPathState implements NavigationPathHolder {
     /**
      * Starts empty, so current element and criterion set are null until a path is set.
      */
-    private ImmutableList<NavigationPathElement> path = (ImmutableList<NavigationPathElement>)(ImmutableList)ArrayImmutableList.EMPTY;
+    private ImmutableList<NavigationPathElement> path = (ImmutableList<NavigationPathElement>)(ImmutableList)RegularImmutableList.EMPTY;
     /**
      * Copy-on-write set lets listeners add or remove themselves while being notified.
      */
@@ -37,7 +39,7 @@ public final class NavigationPathState implements NavigationPathHolder {
     public final void setPathElements(List<NavigationPathElement> elements) {
         // Replaces the whole path, then tells every listener; there is no check for an unchanged
         // path.
-        this.path = ImmutableList.a(elements);
+        this.path = ImmutableList.copyOf(elements);
         for (NavigationPathListener listener : this.listeners) {
             listener.onPathUpdated();
         }

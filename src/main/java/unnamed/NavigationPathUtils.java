@@ -38,13 +38,13 @@ public final class NavigationPathUtils {
         if (accountId == null) {
             throw new NullPointerException();
         }
-        Object[] elements = ArrayUtils2.checkElements(new Object[] {new NavigationPathElement(builder.buildForAccountAndSort(accountId, builder.sortSpec))}, 1);
+        Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[] {new NavigationPathElement(builder.buildForAccountAndSort(accountId, builder.sortSpec))}, 1);
         int length = elements.length;
         ImmutableList path;
         if (length == 0) {
-            path = ArrayImmutableList.EMPTY;
+            path = RegularImmutableList.EMPTY;
         } else {
-            path = new ArrayImmutableList<>(elements, length);
+            path = new RegularImmutableList<>(elements, length);
         }
         if (entrySpec != null) {
             path = appendPath(path, builder.buildForChildrenOf(entrySpec), NavigationPathElement.Mode.COLLECTION);
@@ -86,9 +86,9 @@ public final class NavigationPathUtils {
         int size = l.b;
         ImmutableList result;
         if (size == 0) {
-            result = ArrayImmutableList.EMPTY;
+            result = RegularImmutableList.EMPTY;
         } else {
-            result = new ArrayImmutableList<>(contents, size);
+            result = new RegularImmutableList<>(contents, size);
         }
         return result;
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 
+import javax.inject.Inject;
+
 /**
  * A helper to track the selected item in the navigation menu.
  */
@@ -32,7 +34,7 @@ public final class NavigationSelectionTracker
     if (pathElements.size() > 0) {
       element = (NavigationPathElement) pathElements.get(0);
     }
-    currentFilter = element == null ? null : element.criteria.getEntriesFilter();
+    currentFilter = element == null ? null : element.criterionSet.getEntriesFilter();
     // A stale selection is deselected on screen, if the item is still bound to a view holder, and
     // then forgotten.
     if (selectedItem != null && !isSelected(selectedItem)) {

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * the provider.
  */
 public final class NavigationStateFactory implements Factory<NavigationSelectionTracker> {
-  public NavigationStateFactory(Provider2<NavigationPathHolder> navigationStateProvider){
+  public NavigationStateFactory(Provider<NavigationPathHolder> navigationStateProvider){
     this.navigationStateProvider = navigationStateProvider;
   }
 
-  private Provider2<NavigationPathHolder> navigationStateProvider;
+  private Provider<NavigationPathHolder> navigationStateProvider;
 
   @Override
   public final NavigationSelectionTracker get() {

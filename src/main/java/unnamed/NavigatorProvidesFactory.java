@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Returns the navigator and throws if it is null, since the binding may not be null.
  */
 public final class NavigatorProvidesFactory implements Factory {
-    private Provider2<DiscussionNavigator> navigatorProvider;
+    private Provider<DiscussionNavigator> navigatorProvider;
 
-    public NavigatorProvidesFactory(Provider2<DiscussionNavigator> navigatorProvider) {
+    public NavigatorProvidesFactory(Provider<DiscussionNavigator> navigatorProvider) {
         this.navigatorProvider = navigatorProvider;
     }
 

@@ -32,16 +32,16 @@ public final class NestedParcelableCreator implements Parcelable.Creator<zzbai.z
         {
         // Unknown ids are skipped by size and not recorded.
         default: 
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
         case 1: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
         case 2: 
           // Int fields must carry exactly 4 bytes; the size check fails otherwise.
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           field2 = parcel.readInt();
           presentFields.add(Integer.valueOf(2));
           break;
@@ -55,12 +55,12 @@ public final class NestedParcelableCreator implements Parcelable.Creator<zzbai.z
           presentFields.add(Integer.valueOf(4));
           break;
         case 5: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           field5 = parcel.readInt();
           presentFields.add(Integer.valueOf(5));
           break;
         case 6: 
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           int flagValue = parcel.readInt();
           // Any nonzero int is read as true.
           flag = flagValue != 0;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import javax.inject.Inject;
+
 public final class NetworkChangeListener
     implements NetworkStatusMonitor.ConnectivityListener {
   public final EntryDatabase accountStore;

@@ -16,7 +16,7 @@ public final class NetworkEventLogger {
  // period of the network logger
  public static final Flags.FlagReader<FlagDuration> loggerPeriodFlag = Flags.durationFlag(
      "networkLoggerPeriod", (long) 30, TimeUnit.SECONDS)
-     .build();
+     .asReader();
 
  // flag reader for retrieving configuration parameters
  public final FlagStore config;

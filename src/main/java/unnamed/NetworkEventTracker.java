@@ -45,7 +45,7 @@ public final class NetworkEventTracker {
     public static HttpResponse onResponse(YahRequest request, HttpResponse response, TrackerParams params) {
         NetworkEvent event = new NetworkEvent(NetworkEvent.Type.RESPONSE_STARTED, request, null, null);
         EventDispatchQueue queue = params.queue;
-        long now = params.clock.now();
+        long now = params.clock.read();
         queue.enqueue(new EventDispatchQueue.QueueItem(EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, now, event));
         if (response != null && params.stats != null) {
             UrlInfo stats = params.stats;
@@ -96,7 +96,7 @@ public final class NetworkEventTracker {
         if (wrapped == response) {
             NetworkEvent completeEvent = new NetworkEvent(NetworkEvent.Type.RESPONSE_COMPLETE, request, 0L, null);
             EventDispatchQueue completeQueue = params.queue;
-            long completeTime = params.clock.now();
+            long completeTime = params.clock.read();
             completeQueue.enqueue(new EventDispatchQueue.QueueItem(EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, completeTime, completeEvent));
             if (params.stats != null) {
                 int tag;

@@ -8,17 +8,17 @@ import java.util.Set;
  * Builds the filtered image loader chain from the policy and the two cache-key sets.
  */
 public final class NetworkFetcher_Factory implements Factory<ImageLoader> {
-  private Provider2<FilteredImageLoader.ConnectivityPolicy> policyProvider;
-  private Provider2<Set<Object>> cacheKeysProvider;
+  private Provider<FilteredImageLoader.ConnectivityPolicy> policyProvider;
+  private Provider<Set<Object>> cacheKeysProvider;
   /**
    * The primary and fallback sets must come from different bindings so the two filters do not
    * share entries.
    */
-  private Provider2<Set<Object>> fallbackCacheKeysProvider;
+  private Provider<Set<Object>> fallbackCacheKeysProvider;
 
-  public NetworkFetcher_Factory(Provider2<FilteredImageLoader.ConnectivityPolicy> policyProvider,
-      Provider2<Set<Object>> cacheKeysProvider,
-      Provider2<Set<Object>> fallbackCacheKeysProvider) {
+  public NetworkFetcher_Factory(Provider<FilteredImageLoader.ConnectivityPolicy> policyProvider,
+      Provider<Set<Object>> cacheKeysProvider,
+      Provider<Set<Object>> fallbackCacheKeysProvider) {
 
     this.policyProvider = policyProvider;
     this.cacheKeysProvider = cacheKeysProvider;

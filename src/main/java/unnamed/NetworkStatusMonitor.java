@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Monitors network connectivity in order to notify {@link ConnectivityListener}s of changes. Use
  * {@link #register} and {@link #unregister} to start/end monitoring.

@@ -65,13 +65,13 @@ public final class NewMainProxyActivityMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // These four fields receive DoubleCheck.b wrappers rather than instances, so the
+            // These four fields receive DoubleCheck.lazy wrappers rather than instances, so the
             // activity resolves them itself on use.
-            instance.syncAccountTracker = DoubleCheck.b(this.syncAccountTrackerProvider);
+            instance.syncAccountTracker = DoubleCheck.lazy(this.syncAccountTrackerProvider);
             instance.mainProxyLogic = this.mainProxyLogicProvider.get();
-            instance.entryHelper = DoubleCheck.b(this.entryHelperProvider);
-            instance.welcomeLauncher = DoubleCheck.b(this.welcomeLauncherProvider);
-            instance.documentCreator = DoubleCheck.b(this.documentCreatorProvider);
+            instance.entryHelper = DoubleCheck.lazy(this.entryHelperProvider);
+            instance.welcomeLauncher = DoubleCheck.lazy(this.welcomeLauncherProvider);
+            instance.documentCreator = DoubleCheck.lazy(this.documentCreatorProvider);
             // The two runnable providers are stored unwrapped, so every get on them may return a
             // new runnable.
             instance.lazyJobRunnableProvider = this.lazyJobRunnableProvider;

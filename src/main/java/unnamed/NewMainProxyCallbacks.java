@@ -18,7 +18,7 @@ public final class NewMainProxyCallbacks implements SyncAccountTracker.AddAccoun
     @Override
     public final void onSuccess() {
         this.activity.getIntent().putExtra("wasTaskRoot", true);
-        this.activity.continueLaunch();
+        this.activity.dispatchLaunch();
     }
 
     /**
@@ -26,9 +26,9 @@ public final class NewMainProxyCallbacks implements SyncAccountTracker.AddAccoun
      */
     @Override
     public final void onError() {
-        EntryHelper entryHelper = this.activity.entryHelper.get();
+        EntryHelper entryHelper = this.activity.handlerProvider.get();
         String message = this.activity.getString(2131886918);
-        entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastRequest(message, 81)));
+        entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(message, 81)));
         this.activity.finish();
     }
 
@@ -37,9 +37,9 @@ public final class NewMainProxyCallbacks implements SyncAccountTracker.AddAccoun
      */
     @Override
     public final void onCancel() {
-        EntryHelper entryHelper = this.activity.entryHelper.get();
+        EntryHelper entryHelper = this.activity.handlerProvider.get();
         String message = this.activity.getString(2131886918);
-        entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastRequest(message, 81)));
+        entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(message, 81)));
         this.activity.finish();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.driveintelligence.quickaccess.fetching.NextDocListApi;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import lombok.SneakyThrows;
 
@@ -10,13 +10,15 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
 
+import javax.inject.Inject;
+
 public final class NextDocFetcher {
   /** Max number of items to fetch from service. */
   public final int maxResults;
 
   public final NextDocListApi api;
 
-  private ListeningExecutorService executor;
+  private ListenableExecutor executor;
   private Clock clock;
 
   public final String teamDriveId;
@@ -24,7 +26,7 @@ public final class NextDocFetcher {
   public static final class FetcherParams {
     public final Predictor predictor;
     public final Clock clock;
-    public final ListeningExecutorService executor;
+    public final ListenableExecutor executor;
 
     @Inject
     public FetcherParams(Predictor predictor, Clock clock) {
@@ -40,7 +42,7 @@ public final class NextDocFetcher {
    * @param item max number of items to query.
    * @param teamDriveId If not null, a teamDriveId to get predictions from.
    */
-  NextDocFetcher(NextDocListApi api, int item, String teamDriveId, ListeningExecutorService executor, Clock clock) {
+  NextDocFetcher(NextDocListApi api, int item, String teamDriveId, ListenableExecutor executor, Clock clock) {
     this.maxResults = item;
     this.teamDriveId = teamDriveId;
     this.api = api;
@@ -54,7 +56,7 @@ public final class NextDocFetcher {
   @SneakyThrows
   public final FetchResult fetch(Timeout timeout) {
     // Taken before the request is submitted, so the result's timestamp marks when the fetch began.
-    long now = clock.nowMillis();
+    long now = clock.read();
     ListenableFuture<NextDocListApi.DocumentHolder> future = executor.submit(new FetchCallable(this));
 
     NextDocListApi.DocumentHolder actual;

@@ -10,7 +10,7 @@ public final class Node extends ExtendableMessage<Node> {
   public Integer kind = null;
 
   public Node() {
-    this.unknownFields = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
@@ -18,31 +18,31 @@ public final class Node extends ExtendableMessage<Node> {
    * Calcule la taille du message en octets de manière incrémentale.
    */
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.head != null) {
-      final Message m = this.head;
+      final Message2 m = this.head;
 
-      final int ds = OutputWriter.computeVarint32Size(1 << 3);
-      int ss = m.computeSize();
+      final int ds = OutputWriter.computeRawVarint32Size(1 << 3);
+      int ss = m.computeSerializedSize();
       // Caches the child's size for the length prefix written in writeTo. computeSize must run
       // again after the child changes.
       m.cachedSize = ss;
-      size += ds + (ss + OutputWriter.computeVarint32Size(ss));
+      size += ds + (ss + OutputWriter.computeRawVarint32Size(ss));
     }
     if (this.tail != null) {
-      final Message m = this.tail;
+      final Message2 m = this.tail;
 
-      final int ds = OutputWriter.computeVarint32Size(2 << 3);
-      int ss = m.computeSize();
+      final int ds = OutputWriter.computeRawVarint32Size(2 << 3);
+      int ss = m.computeSerializedSize();
       m.cachedSize = ss;
-      size += ds + (ss + OutputWriter.computeVarint32Size(ss));
+      size += ds + (ss + OutputWriter.computeRawVarint32Size(ss));
     }
     if (this.kind != null) {
       final int value = this.kind;
 
-      size += OutputWriter.computeVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
 
     return size;
@@ -52,7 +52,7 @@ public final class Node extends ExtendableMessage<Node> {
    * Lit les champs depuis le flux.
    */
   @Override
-  public final Message mergeFrom(final InputReader input) {
+  public final Message2 mergeFrom(final InputReader input) {
     while (true) {
       final int tag = input.readTag();
 
@@ -77,7 +77,7 @@ public final class Node extends ExtendableMessage<Node> {
           // The start offset is kept so that a value outside 0 to 6 can be rewound and stored
           // whole as an unknown field.
           final int position = input.bufferPos - input.bufferStart;
-          final int value    = input.readVarint32();
+          final int value    = input.readRawVarint32();
 
           // Only the values 0 to 6 are assigned to kind. Other values are kept with the unknown
           // fields.
@@ -94,7 +94,7 @@ public final class Node extends ExtendableMessage<Node> {
             }
             default: {
               // valeur hors énumération : conservée comme champ inconnu
-              input.rewindToPosition(position, input.lastTag);
+              input.rewindToPositionAndTag(position, input.lastTag);
               storeUnknownField(input, tag);
               break;
             }
@@ -115,29 +115,29 @@ public final class Node extends ExtendableMessage<Node> {
   @Override
   public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.head != null) {
-      final Message m = this.head;
+      final Message2 m = this.head;
 
-      output.writeVarint32(1 << 3 | 2);
+      output.writeRawVarint32(1 << 3 | 2);
       // la taille a normalement déjà été calculée
-      if (m.cachedSize < 0) m.cachedSize = m.computeSize();
-      output.writeVarint32(m.cachedSize);
+      if (m.cachedSize < 0) m.cachedSize = m.computeSerializedSize();
+      output.writeRawVarint32(m.cachedSize);
       m.writeTo(output);
     }
     if (this.tail != null) {
-      final Message m = this.tail;
+      final Message2 m = this.tail;
 
-      output.writeVarint32(2 << 3 | 2);
+      output.writeRawVarint32(2 << 3 | 2);
       // la taille a normalement déjà été calculée
-      if (m.cachedSize < 0) m.cachedSize = m.computeSize();
-      output.writeVarint32(m.cachedSize);
+      if (m.cachedSize < 0) m.cachedSize = m.computeSerializedSize();
+      output.writeRawVarint32(m.cachedSize);
       m.writeTo(output);
     }
     if (this.kind != null) {
       final int value = this.kind;
 
-      output.writeVarint32(3 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(3 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
 
     super.writeTo(output);
@@ -157,7 +157,7 @@ public final class Node extends ExtendableMessage<Node> {
     private Long endTime = null;
 
     public Stats() {
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
@@ -165,50 +165,50 @@ public final class Node extends ExtendableMessage<Node> {
      * Calcule la taille du message en octets de manière incrémentale.
      */
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
 
       if (this.rank != null) {
         final int value = this.rank;
 
-        size += OutputWriter.computeVarint32Size(1 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(1 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (this.low != null) {
         final int value = this.low;
 
-        size += OutputWriter.computeVarint32Size(2 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(2 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (this.high != null) {
         final int value = this.high;
 
-        size += OutputWriter.computeVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (this.mid != null) {
         final int value = this.mid;
 
-        size += OutputWriter.computeVarint32Size(4 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(4 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (this.minimum != null) {
         final int value = this.minimum;
 
-        size += OutputWriter.computeVarint32Size(5 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(5 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (this.maximum != null) {
         final int value = this.maximum;
 
-        size += OutputWriter.computeVarint32Size(6 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(6 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
       if (this.startTime != null) {
         final long value = this.startTime;
 
         // The int64 fields use their own 64-bit varint size, so a negative value is never given
         // the fixed 10-byte int32 treatment.
-        size += OutputWriter.computeVarint32Size(7 << 3) + OutputWriter.computeVarint64Size(value);
+        size += OutputWriter.computeRawVarint32Size(7 << 3) + OutputWriter.computeRawVarint64Size(value);
       }
       if (this.endTime != null) {
         final long value = this.endTime;
 
-        size += OutputWriter.computeVarint32Size(8 << 3) + OutputWriter.computeVarint64Size(value);
+        size += OutputWriter.computeRawVarint32Size(8 << 3) + OutputWriter.computeRawVarint64Size(value);
       }
 
       return size;
@@ -218,7 +218,7 @@ public final class Node extends ExtendableMessage<Node> {
      * Lit les champs depuis le flux.
      */
     @Override
-    public final Message mergeFrom(final InputReader input) {
+    public final Message2 mergeFrom(final InputReader input) {
       while (true) {
         final int tag = input.readTag();
 
@@ -227,7 +227,7 @@ public final class Node extends ExtendableMessage<Node> {
             return this;
           case 1 << 3 | 0: {
             final int position = input.bufferPos - input.bufferStart;
-            final int value    = input.readVarint32();
+            final int value    = input.readRawVarint32();
 
             // A rank outside 0 to 4 is rewound and kept as an unknown field in place of being
             // assigned.
@@ -242,7 +242,7 @@ public final class Node extends ExtendableMessage<Node> {
               }
               default: {
                 // valeur hors énumération : conservée comme champ inconnu
-                input.rewindToPosition(position, input.lastTag);
+                input.rewindToPositionAndTag(position, input.lastTag);
                 storeUnknownField(input, tag);
                 break;
               }
@@ -253,7 +253,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 2 << 3 | 0: {
             final int value;
 
-            value = input.readVarint32();
+            value = input.readRawVarint32();
 
             this.low = value;
 
@@ -262,7 +262,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 3 << 3 | 0: {
             final int value;
 
-            value = input.readVarint32();
+            value = input.readRawVarint32();
 
             this.high = value;
 
@@ -271,7 +271,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 4 << 3 | 0: {
             final int value;
 
-            value = input.readVarint32();
+            value = input.readRawVarint32();
 
             this.mid = value;
 
@@ -280,7 +280,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 5 << 3 | 0: {
             final int value;
 
-            value = input.readVarint32();
+            value = input.readRawVarint32();
 
             this.minimum = value;
 
@@ -289,7 +289,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 6 << 3 | 0: {
             final int value;
 
-            value = input.readVarint32();
+            value = input.readRawVarint32();
 
             this.maximum = value;
 
@@ -298,7 +298,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 7 << 3 | 0: {
             final long value;
 
-            value = input.readVarint64();
+            value = input.readRawVarint64();
 
             this.startTime = value;
 
@@ -307,7 +307,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 8 << 3 | 0: {
             final long value;
 
-            value = input.readVarint64();
+            value = input.readRawVarint64();
 
             this.endTime = value;
 
@@ -328,56 +328,56 @@ public final class Node extends ExtendableMessage<Node> {
       if (this.rank != null) {
         final int value = this.rank;
 
-        output.writeVarint32(1 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(1 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (this.low != null) {
         final int value = this.low;
 
-        output.writeVarint32(2 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(2 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (this.high != null) {
         final int value = this.high;
 
-        output.writeVarint32(3 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(3 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (this.mid != null) {
         final int value = this.mid;
 
-        output.writeVarint32(4 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(4 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (this.minimum != null) {
         final int value = this.minimum;
 
-        output.writeVarint32(5 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(5 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (this.maximum != null) {
         final int value = this.maximum;
 
-        output.writeVarint32(6 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(6 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
       if (this.startTime != null) {
         final long value = this.startTime;
 
-        output.writeVarint32(7 << 3 | 0);
-        output.writeVarint64(value);
+        output.writeRawVarint32(7 << 3 | 0);
+        output.writeRawVarint64(value);
       }
       if (this.endTime != null) {
         final long value = this.endTime;
 
-        output.writeVarint32(8 << 3 | 0);
-        output.writeVarint64(value);
+        output.writeRawVarint32(8 << 3 | 0);
+        output.writeRawVarint64(value);
       }
 
       super.writeTo(output);
@@ -393,7 +393,7 @@ public final class Node extends ExtendableMessage<Node> {
     private Boolean flag = null;
 
     public Flags() {
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
@@ -401,8 +401,8 @@ public final class Node extends ExtendableMessage<Node> {
      * Calcule la taille du message en octets de manière incrémentale.
      */
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
 
       if (this.values != null && this.values.length > 0) {
         int dataSize = 0;
@@ -411,7 +411,7 @@ public final class Node extends ExtendableMessage<Node> {
         for (int i = 0; i < this.values.length; i++) {
           final int value = this.values[i];
 
-          dataSize += value >= 0 ? OutputWriter.computeVarint32Size(value) : 10;
+          dataSize += value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
         }
 
         // une étiquette d'un octet par élément
@@ -420,7 +420,7 @@ public final class Node extends ExtendableMessage<Node> {
       if (this.flag != null) {
         final boolean value = this.flag;
 
-        size += 1 + OutputWriter.computeVarint32Size(2 << 3);
+        size += 1 + OutputWriter.computeRawVarint32Size(2 << 3);
       }
 
       return size;
@@ -430,7 +430,7 @@ public final class Node extends ExtendableMessage<Node> {
      * Lit les champs depuis le flux.
      */
     @Override
-    public final Message mergeFrom(final InputReader input) throws ParseException2 {
+    public final Message2 mergeFrom(final InputReader input) throws ParseException2 {
       while (true) {
         final int tag = input.readTag();
 
@@ -440,7 +440,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 1 << 3 | 2: {
             // The packed form: a length prefix bounds the read, and the previous limit is restored
             // afterwards.
-            final int previousLimit = input.pushLimit(input.readVarint32());
+            final int previousLimit = input.pushLimit(input.readRawVarint32());
             { // packed
               // The first pass only counts valid values so that the array can be sized exactly.
               // The second pass, after rewinding, fills it.
@@ -454,7 +454,7 @@ public final class Node extends ExtendableMessage<Node> {
 
                 if (remaining <= 0) break;
 
-                final int value = input.readVarint32();
+                final int value = input.readRawVarint32();
 
                 switch (value) {
                   case 0:
@@ -471,7 +471,7 @@ public final class Node extends ExtendableMessage<Node> {
 
               if (arraySize != 0) {
                 // Rewinds to the first element so that the valid values are read a second time.
-                input.rewindToPosition(start, input.lastTag);
+                input.rewindToPositionAndTag(start, input.lastTag);
 
                 final int[] array = this.values;
                 final int i  = array == null ? 0 : array.length;
@@ -485,7 +485,7 @@ public final class Node extends ExtendableMessage<Node> {
                   if (remaining <= 0) break;
 
                   final int position2 = input.bufferPos - input.bufferStart;
-                  final int value  = input.readVarint32();
+                  final int value  = input.readRawVarint32();
 
                   switch (value) {
                     case 0:
@@ -498,7 +498,7 @@ public final class Node extends ExtendableMessage<Node> {
                       break;
                     }
                     default: {
-                      input.rewindToPosition(position2, input.lastTag);
+                      input.rewindToPositionAndTag(position2, input.lastTag);
                       storeUnknownField(input, 1 << 3 | 0);
                       break;
                     }
@@ -526,7 +526,7 @@ public final class Node extends ExtendableMessage<Node> {
               if (k != 0) input.readTag();
 
               final int position = input.bufferPos - input.bufferStart;
-              final int value    = input.readVarint32();
+              final int value    = input.readRawVarint32();
 
               switch (value) {
                 case 0:
@@ -540,7 +540,7 @@ public final class Node extends ExtendableMessage<Node> {
                 }
                 default: {
                   // valeur hors énumération : conservée comme champ inconnu
-                  input.rewindToPosition(position, input.lastTag);
+                  input.rewindToPositionAndTag(position, input.lastTag);
                   // An out-of-range element is kept as unknown, so accepted can be smaller than
                   // arrayLength.
                   storeUnknownField(input, tag);
@@ -569,7 +569,7 @@ public final class Node extends ExtendableMessage<Node> {
           case 2 << 3 | 0: {
             final boolean value;
 
-            value = input.readVarint32() != 0;
+            value = input.readRawVarint32() != 0;
 
             this.flag = value;
 
@@ -593,15 +593,15 @@ public final class Node extends ExtendableMessage<Node> {
         for (int i = 0; i < this.values.length; i++) {
           final int value = this.values[i];
 
-          output.writeVarint32(1 << 3 | 0);
-          if (value >= 0) output.writeVarint32(value);
-          else output.writeVarint64((long) value);
+          output.writeRawVarint32(1 << 3 | 0);
+          if (value >= 0) output.writeRawVarint32(value);
+          else output.writeRawVarint64((long) value);
         }
       }
       if (this.flag != null) {
         final boolean value = this.flag;
 
-        output.writeVarint32(2 << 3 | 0);
+        output.writeRawVarint32(2 << 3 | 0);
         final byte raw = (byte)(value ? 1 : 0);
         if (!output.buffer.hasRemaining()) {
           throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes the provided ActivityRecoveryHelper through, throwing if the provider returns null.
  */
 public final class NonNullActivityRecoveryHelperFactory implements Factory {
-    private Provider2<ActivityRecoveryHelper> provider;
+    private Provider<ActivityRecoveryHelper> provider;
 
-    public NonNullActivityRecoveryHelperFactory(Provider2<ActivityRecoveryHelper> provider) {
+    public NonNullActivityRecoveryHelperFactory(Provider<ActivityRecoveryHelper> provider) {
         this.provider = provider;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes the provided AuthClientHolder through, throwing if the provider returns null.
  */
 public final class NonNullAuthClientHolderFactory implements Factory {
-    private Provider2<AuthClientHolder> provider;
+    private Provider<AuthClientHolder> provider;
 
-    public NonNullAuthClientHolderFactory(Provider2<AuthClientHolder> provider) {
+    public NonNullAuthClientHolderFactory(Provider<AuthClientHolder> provider) {
         this.provider = provider;
     }
 

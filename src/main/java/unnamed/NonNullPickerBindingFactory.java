@@ -9,9 +9,9 @@ public final class NonNullPickerBindingFactory
   implements Factory
 {
 
-  private ValueProvider<PickerBinding> pickerBindingProvider;
+  private Provider<PickerBinding> pickerBindingProvider;
 
-  public NonNullPickerBindingFactory(ValueProvider<PickerBinding> provider)
+  public NonNullPickerBindingFactory(Provider<PickerBinding> provider)
   {
     pickerBindingProvider = provider;
   }

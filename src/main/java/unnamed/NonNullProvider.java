@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 // Performs a simple null check when getting the result from the provider
 public final class NonNullProvider implements Factory {
-    private Provider2<MeteredNetworkChecker> provider;
+    private Provider<MeteredNetworkChecker> provider;
 
-    public NonNullProvider(Provider2<MeteredNetworkChecker> provider2) {
+    public NonNullProvider(Provider<MeteredNetworkChecker> provider2) {
         this.provider = provider2;
     }
 

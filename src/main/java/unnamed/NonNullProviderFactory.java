@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 public final class NonNullProviderFactory
 implements Factory<DownloadJournalPref> {
-    private Provider2<DownloadJournalPref> provider;
+    private Provider<DownloadJournalPref> provider;
 
-    public NonNullProviderFactory(Provider2<DownloadJournalPref> provider) {
+    public NonNullProviderFactory(Provider<DownloadJournalPref> provider) {
         this.provider = provider;
     }
 

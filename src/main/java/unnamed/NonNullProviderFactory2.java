@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * null.
  */
 public final class NonNullProviderFactory2 implements Factory<DocumentOpenerFragment> {
-    private final Provider2<DocumentOpenerFragment> valueProvider;
+    private final Provider<DocumentOpenerFragment> valueProvider;
 
-    public NonNullProviderFactory2(Provider2<DocumentOpenerFragment> valueProvider) {
+    public NonNullProviderFactory2(Provider<DocumentOpenerFragment> valueProvider) {
         this.valueProvider = valueProvider;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes the provided ProviderInstallerImpl through, throwing if the provider returns null.
  */
 public final class NonNullProviderInstallerImplFactory implements Factory {
-    private Provider2<ProviderInstallerImpl> provider;
+    private Provider<ProviderInstallerImpl> provider;
 
-    public NonNullProviderInstallerImplFactory(Provider2<ProviderInstallerImpl> provider) {
+    public NonNullProviderInstallerImplFactory(Provider<ProviderInstallerImpl> provider) {
         this.provider = provider;
     }
 

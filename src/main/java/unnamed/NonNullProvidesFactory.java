@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes the provided DataStoreConfig through, failing at once when it is null.
  */
 public final class NonNullProvidesFactory implements Factory {
-    private lym<DataStoreConfig> valueProvider;
+    private Provider<DataStoreConfig> valueProvider;
 
-    public NonNullProvidesFactory(lym<DataStoreConfig> valueProvider) {
+    public NonNullProvidesFactory(Provider<DataStoreConfig> valueProvider) {
         this.valueProvider = valueProvider;
     }
 

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class NonNullProvidesFactory2 implements Factory<ContentLink> {
 
-  private Provider2<WelcomeTocProvider> provider;
+  private Provider<WelcomeTocProvider> provider;
 
-  public NonNullProvidesFactory2(Provider2<WelcomeTocProvider> provider) {
+  public NonNullProvidesFactory2(Provider<WelcomeTocProvider> provider) {
     this.provider = provider;
   }
 

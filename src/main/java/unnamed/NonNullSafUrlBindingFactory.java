@@ -20,9 +20,9 @@ public final class NonNullSafUrlBindingFactory
     return (SafUrlBinding) providedobject;
   }
 
-  private ValueProvider<ProvidedObject> providedObjectProvider;
+  private Provider<ProvidedObject> providedObjectProvider;
 
-  public NonNullSafUrlBindingFactory(ValueProvider<ProvidedObject> provider)
+  public NonNullSafUrlBindingFactory(Provider<ProvidedObject> provider)
   {
     providedObjectProvider = provider;
   }

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 public final class NonNullSyncAccountTrackerFactory
   implements Factory
 {
-  private Provider2<SyncAccountTracker> trackerProvider;
+  private Provider<SyncAccountTracker> trackerProvider;
 
-  public NonNullSyncAccountTrackerFactory(Provider2<SyncAccountTracker> paramProvider)
+  public NonNullSyncAccountTrackerFactory(Provider<SyncAccountTracker> paramProvider)
   {
     this.trackerProvider = paramProvider;
   }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Accepts every action item except the shared SEPARATOR, which is compared by identity.
  */
-final class NonSeparatorPredicate implements kuy {
+final class NonSeparatorPredicate implements Predicate {
         NonSeparatorPredicate() {
         }
 
         @Override
-        public final boolean a(Object obj) {
+        public final boolean apply(Object obj) {
             return ((DocListPresenter.ActionItem) obj) != DocListPresenter.ActionItem.SEPARATOR;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Bundles the controller with a registrar exposed as stateReader, for injection as one object.
  */

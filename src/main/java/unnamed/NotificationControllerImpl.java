@@ -27,11 +27,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Stores user notifications locally and shows them in notification drawer.
  *
  */
-@lyo
+@Singleton
 public final class NotificationControllerImpl implements NotificationController {
 
   /**
@@ -39,14 +42,14 @@ public final class NotificationControllerImpl implements NotificationController 
    * are deleted, and new items older than that are not inserted.
    */
   private static Flags.ValueFlag<Duration> notificationTtlFlag =
-      Flags.durationFlag("notificationTtl", 28L, TimeUnit.DAYS).build();
+      Flags.durationFlag("notificationTtl", 28L, TimeUnit.DAYS).asValueFlag();
 
   /**
    * Shorter window for queryNotifications when only active items are wanted; with the 2-day
    * default, rows older than two days are not re-rendered.
    */
   private static Flags.ValueFlag<Duration> activeNotificationTtlFlag =
-      Flags.durationFlag("activeNotificationTtl", 2L, TimeUnit.DAYS).build();
+      Flags.durationFlag("activeNotificationTtl", 2L, TimeUnit.DAYS).asValueFlag();
 
   private Context context;
   public final SqlDatabase database;
@@ -70,17 +73,17 @@ public final class NotificationControllerImpl implements NotificationController 
 
   private DismissTracker systemTracker;
 
-  private kut<NotificationActionListener> syncHelper;
+  private Optional<NotificationActionListener> syncHelper;
 
   public final NotificationImpressions logger;
 
-  @lyl
+  @Inject
   public NotificationControllerImpl(Context context, SqlDatabase database,
       Set<NotificationViewDelegate> renderers, EntryDatabase accountResolver,
       AccountPreferencesFactory accountPreferencesFactory,
       Set<NotificationStateUpdater> stateListeners, NotificationImpressions logger,
       FlagStore configStore, Clock clock, AndroidNotificationDispatcher groupManager,
-      DismissTracker systemTracker, kut<NotificationActionListener> syncHelper) {
+      DismissTracker systemTracker, Optional<NotificationActionListener> syncHelper) {
     this.context = context;
     this.database = database;
     this.renderers = indexRenderers(renderers);
@@ -262,7 +265,7 @@ public final class NotificationControllerImpl implements NotificationController 
     // 172,800,000 = 827,200,000. Zero turns the timestamp filter off in queryFiltered.
     long millisFromEpoch;
     if (onlyActiveNotifications) {
-      long now = clock.now();
+      long now = clock.read();
       Flags.ValueFlag<Duration> ttlFlag = activeNotificationTtlFlag;
       Duration activeTtl = (Duration) configStore.getValue(accountId, ttlFlag.definition.name,
           ttlFlag.definition.converter, ttlFlag.definition.defaultValue);
@@ -320,7 +323,7 @@ public final class NotificationControllerImpl implements NotificationController 
     List<String> columns = new ArrayList<>();
     NotificationListTable.Field[] fields = NotificationListTable.Field.values();
     int length = fields.length;
-    kxl.a(length, "arraySize");
+    Preconditions2.checkNonNegative(length, "arraySize");
     // Extra list capacity: with 10 fields this is 5 + 10 + 1 = 16, clamped to the int range.
     long capacity = 5L + length + length / 10;
     int initialCapacity;
@@ -333,7 +336,7 @@ public final class NotificationControllerImpl implements NotificationController 
     }
     List<NotificationListTable.Field> fieldList = new ArrayList<>(initialCapacity);
     Collections.addAll(fieldList, fields);
-    columns.addAll(new lal.c(fieldList, new ColumnNameFunction()));
+    columns.addAll(new Lists.TransformingRandomAccessList(fieldList, new ColumnNameFunction()));
     // The row id column is added twice, once by name and once aliased as _id, so callers can read
     // either.
     columns.add(NotificationListTable.INSTANCE.getIdColumnName());
@@ -368,7 +371,7 @@ public final class NotificationControllerImpl implements NotificationController 
     AccountRef account = accountResolver.getEntryByResource(id);
     // Deletes this account's rows whose timestamp is before now minus the TTL (28 days by
     // default). A SQL failure is logged, not thrown.
-    long now = clock.now();
+    long now = clock.read();
     Flags.ValueFlag<Duration> ttlFlag = notificationTtlFlag;
     Duration ttl = (Duration) configStore.getValue(id, ttlFlag.definition.name,
         ttlFlag.definition.converter, ttlFlag.definition.defaultValue);
@@ -389,7 +392,7 @@ public final class NotificationControllerImpl implements NotificationController 
           whereClause.expression, whereClause.parameters.toArray(new String[0]));
       Object[] logArgs = {deleted};
     } catch (SQLException e) {
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("NotificationServiceImpl", "Failed deleting obsolete notifications.", e);
       }
     }
@@ -453,7 +456,7 @@ public final class NotificationControllerImpl implements NotificationController 
     } else {
       // Record does not exist in the database.
       // Insert only if the notification is not too old, according to the TTL specified in the flag.
-      long now = clock.now();
+      long now = clock.read();
       Flags.ValueFlag<Duration> ttlFlag = notificationTtlFlag;
       Duration ttl = (Duration) configStore.getValue(item.id.accountId, ttlFlag.definition.name,
           ttlFlag.definition.converter, ttlFlag.definition.defaultValue);
@@ -476,7 +479,7 @@ public final class NotificationControllerImpl implements NotificationController 
     AccountRef accountRef = accountResolver.getEntryByResource(receiptAccountId);
     NotificationViewDelegate renderer = renderers.get(type);
     if (renderer == null) {
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("NotificationServiceImpl",
             String.format(Locale.US, "Renderer for %s not registered.", type.name()));
       }
@@ -526,8 +529,8 @@ public final class NotificationControllerImpl implements NotificationController 
         isNotificationEnabled = false;
       }
       // An account that cannot sync is passed to the optional action listener when one is present.
-      if (!isAccountSyncable && syncHelper.a()) {
-        syncHelper.b().onNotificationOpened(receiptAccountId);
+      if (!isAccountSyncable && syncHelper.isPresent()) {
+        syncHelper.get().onNotificationOpened(receiptAccountId);
       }
       if (isAccountSyncable && isNotificationEnabled) {
         groupManager.updateNotifications(receiptAccountId, type, groups);
@@ -545,7 +548,7 @@ public final class NotificationControllerImpl implements NotificationController 
                 .withDetails(new ImpressionDetails(Integer.valueOf(103)))
                 .build();
             NotificationImpressions.logEvent("onNotificationShown", event);
-            impressions.tracker.trackEvent(session, event);
+            impressions.tracker.trackEventWithParams(session, event);
           }
         }
       } else {
@@ -564,7 +567,7 @@ public final class NotificationControllerImpl implements NotificationController 
                     groupMetadata)
                 .build();
             NotificationImpressions.logEvent("onNotificationDropped", event);
-            impressions.tracker.trackEvent(session, event);
+            impressions.tracker.trackEventWithParams(session, event);
           }
         }
       }

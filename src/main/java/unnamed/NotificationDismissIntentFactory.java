@@ -10,7 +10,10 @@ import com.google.android.apps.docs.notification.impl.NotificationIntentService;
 
 import java.util.Collection;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class NotificationDismissIntentFactory {
     private Context context;
 

@@ -16,52 +16,52 @@ public final class NotificationHomeActivityInjector
    * Field names do not match their types; injectMembers below shows which provider fills which
    * field.
    */
-  private Provider2<DocsApp> appProvider;
+  private Provider<DocsApp> appProvider;
 
-  private Provider2<ActionBarView> notificationStoreProvider;
+  private Provider<ActionBarView> notificationStoreProvider;
 
-  private Provider2<ConstrainedEventBus> jobSchedulerProvider;
+  private Provider<ConstrainedEventBus> jobSchedulerProvider;
 
-  private Provider2<DocListProvider2> driveApiProvider;
+  private Provider<DocListProvider2> driveApiProvider;
 
-  private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider;
 
-  private Provider2<PopupController> accountProvider;
+  private Provider<PopupController> accountProvider;
 
-  private Provider2<WelcomeLauncher> preferencesProvider;
+  private Provider<WelcomeLauncher> preferencesProvider;
 
-  private Provider2<NotificationStore> channelProvider;
+  private Provider<NotificationStore> channelProvider;
 
-  private Provider2<NotificationSyncScheduler> notificationHelperProvider;
+  private Provider<NotificationSyncScheduler> notificationHelperProvider;
 
-  private Provider2<SqlDatabase> analyticsProvider;
+  private Provider<SqlDatabase> analyticsProvider;
 
-  private Provider2<FeatureChecker> flagStoreProvider;
+  private Provider<FeatureChecker> flagStoreProvider;
 
-  private Provider2<EditorLauncher> contextProvider;
+  private Provider<EditorLauncher> contextProvider;
 
-  private Provider2<IntentUtils> notifierProvider;
+  private Provider<IntentUtils> notifierProvider;
 
-  private Provider2<DismissTracker> presenterProvider;
+  private Provider<DismissTracker> presenterProvider;
 
-  private Provider2<CrossAppChecker> crossAppCheckerProvider;
+  private Provider<CrossAppChecker> crossAppCheckerProvider;
 
   public NotificationHomeActivityInjector(
-      Provider2<DocsApp> appProvider,
-      Provider2<ActionBarView> notificationStoreProvider,
-      Provider2<ConstrainedEventBus> jobSchedulerProvider,
-      Provider2<DocListProvider2> driveApiProvider,
-      Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
-      Provider2<PopupController> accountProvider,
-      Provider2<WelcomeLauncher> preferencesProvider,
-      Provider2<NotificationStore> channelProvider,
-      Provider2<NotificationSyncScheduler> notificationHelperProvider,
-      Provider2<SqlDatabase> analyticsProvider,
-      Provider2<FeatureChecker> flagStoreProvider,
-      Provider2<EditorLauncher> contextProvider,
-      Provider2<IntentUtils> notifierProvider,
-      Provider2<DismissTracker> presenterProvider,
-      Provider2<CrossAppChecker> crossAppCheckerProvider) {
+      Provider<DocsApp> appProvider,
+      Provider<ActionBarView> notificationStoreProvider,
+      Provider<ConstrainedEventBus> jobSchedulerProvider,
+      Provider<DocListProvider2> driveApiProvider,
+      Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
+      Provider<PopupController> accountProvider,
+      Provider<WelcomeLauncher> preferencesProvider,
+      Provider<NotificationStore> channelProvider,
+      Provider<NotificationSyncScheduler> notificationHelperProvider,
+      Provider<SqlDatabase> analyticsProvider,
+      Provider<FeatureChecker> flagStoreProvider,
+      Provider<EditorLauncher> contextProvider,
+      Provider<IntentUtils> notifierProvider,
+      Provider<DismissTracker> presenterProvider,
+      Provider<CrossAppChecker> crossAppCheckerProvider) {
     this.appProvider = appProvider;
     this.notificationStoreProvider = notificationStoreProvider;
     this.jobSchedulerProvider = jobSchedulerProvider;

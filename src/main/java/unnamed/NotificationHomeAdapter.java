@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Adapter for the notification home list. Rows come from the current RenderTask; header and footer
  * rows are marked by placeholder item identity, not by content.
  */
-public final class NotificationHomeAdapter extends RecyclerView.a<RecyclerView.u> {
+public final class NotificationHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final NotificationViewDelegate.NotificationViewState headerRenderInfo;
     /**
      * Compared by reference in b(), so each placeholder must be a single shared instance.
@@ -79,17 +79,17 @@ public final class NotificationHomeAdapter extends RecyclerView.a<RecyclerView.u
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.itemCount;
     }
 
     @Override
-    public final RecyclerView.u a(ViewGroup parent, int viewType) {
-        RecyclerView.u holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // With no task, or for view type -2, an empty View stands in so the RecyclerView still
         // gets a holder.
         if (this.renderTask == null || viewType == -2) {
-            holder = new RecyclerView.u(new View(this.activity), (float[]) null);
+            holder = new RecyclerView.ViewHolder(new View(this.activity), (float[]) null);
         } else if (viewType == -1) {
             View headerView = LayoutInflater.from(this.viewHolderFactory.context).inflate(2130968855, parent, false);
             holder = new NotificationViewHolders.TextViewHolder(headerView, (TextView) headerView.findViewById(R.id.title));
@@ -117,10 +117,10 @@ public final class NotificationHomeAdapter extends RecyclerView.a<RecyclerView.u
     }
 
     @Override
-    public final void a(RecyclerView.u holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or beyond itemCount have not been announced yet and are left unbound.
         if (this.renderTask != null && position < this.itemCount) {
-            int viewType = b(position);
+            int viewType = getItemViewType(position);
             if (viewType == -1) {
                 NotificationViewDelegate.NotificationViewState renderInfo =
                         this.renderTask.renderInfos.get(position);
@@ -146,7 +146,7 @@ public final class NotificationHomeAdapter extends RecyclerView.a<RecyclerView.u
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         // Returns -2 when there is no task or the position is not announced yet, so an empty
         // holder is used.
         if (this.renderTask == null || position >= this.itemCount) {

@@ -10,7 +10,10 @@ import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
 
 import java.util.Collection;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class NotificationHomeIntents {
     @Inject
     public NotificationHomeIntents() {

@@ -5,15 +5,18 @@ import com.google.android.apps.docs.notification.SystemNotificationId;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * One instance shares the counters across every caller, and all access is synchronized on this.
  */
-@Injectable
+@Singleton
 public final class NotificationIdGenerator {
   private Map<SystemNotificationId, Integer> counters =
       new HashMap<SystemNotificationId, Integer>();
 
-  @InjectConstructor
+  @Inject
   public NotificationIdGenerator() {
   }
 

@@ -6,10 +6,12 @@ import com.google.android.apps.docs.notification.NotificationMetadata;
 import com.google.android.apps.docs.notification.NotificationState;
 import com.google.android.apps.docs.notification.NotificationType;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Builds tracker events for notifications and logs them.
@@ -73,10 +75,10 @@ public final class NotificationImpressions {
     @Inject
     public NotificationImpressions(Tracker tracker, EntryImpressions clock) {
         // Sessions expire 30 minutes after they are created.
-        CacheBuilder builder = new CacheBuilder<>().b(30L, TimeUnit.MINUTES);
+        CacheBuilder builder = new CacheBuilder<>().expireAfterAccess(30L, TimeUnit.MINUTES);
         TrackerSessionFunction loader = new TrackerSessionFunction();
-        builder.a();
-        this.impressionCache = new LocalCache.k<>(builder, loader);
+        builder.checkWeightWithWeigher();
+        this.impressionCache = new LocalCache.LocalLoadingCache<>(builder, loader);
         this.tracker = tracker;
         this.clock = clock;
     }
@@ -174,7 +176,7 @@ public final class NotificationImpressions {
 
     public final void onNotificationDismissed(AccountId accountId, NotificationType type, NotificationMetadata metadata, Boolean value) {
         // The cache loads a session for the account if none is cached.
-        TrackerSession session = this.impressionCache.d(accountId);
+        TrackerSession session = this.impressionCache.getUnchecked(accountId);
         DismissedUpdater modifer = new DismissedUpdater(this, value);
         TrackerEvents2.Builder builder = buildImpression(dismissedImpression, type, metadata);
         TrackerEvent event = builder.addModifier(modifer).build();
@@ -183,7 +185,7 @@ public final class NotificationImpressions {
     }
 
     public final void onNotificationClicked(AccountId accountId, NotificationType type, NotificationMetadata metadata, Integer clickIndex, Integer action, NotificationState state) {
-        TrackerSession session = this.impressionCache.d(accountId);
+        TrackerSession session = this.impressionCache.getUnchecked(accountId);
         ClickTypeUpdater clickIndexUpdater = new ClickTypeUpdater(this, clickIndex);
         ClickActionUpdater actionIdUpdater = new ClickActionUpdater(action);
         StateUpdater stateUpdater = new StateUpdater(this, state);

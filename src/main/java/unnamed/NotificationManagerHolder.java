@@ -2,14 +2,17 @@ package unnamed;
 
 import android.app.NotificationManager;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Holder for a NotificationManager.
  */
-@lyo
+@Singleton
 public final class NotificationManagerHolder {
   public final NotificationManager notificationManager;
 
-  @lyl
+  @Inject
   public NotificationManagerHolder(NotificationManager notificationManager) {
     this.notificationManager = notificationManager;
   }

@@ -5,12 +5,12 @@ import android.app.NotificationManager;
 import dagger.internal.Factory;
 
 public final class NotificationManagerHolderFactory implements Factory {
-  private lym<NotificationManager> notificationManagerProvider;
+  private Provider<NotificationManager> notificationManagerProvider;
 
   /**
    * Each get() creates a new holder that wraps the provider's current manager.
    */
-  public NotificationManagerHolderFactory(lym<NotificationManager> notificationManagerProvider) {
+  public NotificationManagerHolderFactory(Provider<NotificationManager> notificationManagerProvider) {
     this.notificationManagerProvider = notificationManagerProvider;
   }
 

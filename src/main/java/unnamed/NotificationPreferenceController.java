@@ -17,16 +17,18 @@ import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.notification.NotificationType;
 import com.google.android.libraries.docs.accessibility.AccessiblePreferenceCategory;
 
+import javax.inject.Inject;
+
 public final class NotificationPreferenceController extends PreferenceSection {
-    private static Flags.ValueFlag<Boolean> defaultSilentFlag = Flags.booleanFlag("notificationDefaultSilent", false).build();
+    private static Flags.ValueFlag<Boolean> defaultSilentFlag = Flags.booleanFlag("notificationDefaultSilent", false).asValueFlag();
     private static SimpleFeature separatedSettingsFlag = FeatureConditions.flagOrExperimental("notification.separated_settings");
     private static SimpleFeature turnOffNotifyTypesFlag = FeatureConditions.flagOrExperimental("notification.turn_off_notify_types");
     /**
      * Maps each notification type to its account-preference key. No entry in this map is named
      * "notification_settings", so a type key is never the master switch key.
      */
-    public static final kyy<NotificationType, String> typeKeys = kyy.a(NotificationType.ACCESS_REQUEST, "notification_access_request", NotificationType.COMMENT, "notification_comment", NotificationType.SHARE, "notification_shared_item", NotificationType.STORAGE, "notification_storage");
-    public final lym<AccountId> accountProvider;
+    public static final ImmutableMap<NotificationType, String> typeKeys = ImmutableMap.of(NotificationType.ACCESS_REQUEST, "notification_access_request", NotificationType.COMMENT, "notification_comment", NotificationType.SHARE, "notification_shared_item", NotificationType.STORAGE, "notification_storage");
+    public final Provider<AccountId> accountProvider;
     public final Activity activity;
     public final AccountPreferencesFactory userPrefsFactory;
     private FeatureChecker featureChecker;
@@ -34,8 +36,8 @@ public final class NotificationPreferenceController extends PreferenceSection {
     private NotificationImpressions notificationLogger;
     private Preference ringtonePref;
 
-    @lyl
-    NotificationPreferenceController(lym<AccountId> accountProvider, AccountPreferencesFactory accountPreferencesFactory, FlagStore flagStore, FeatureChecker featureChecker, Activity activity, NotificationImpressions notificationImpressions) {
+    @Inject
+    NotificationPreferenceController(Provider<AccountId> accountProvider, AccountPreferencesFactory accountPreferencesFactory, FlagStore flagStore, FeatureChecker featureChecker, Activity activity, NotificationImpressions notificationImpressions) {
         this.accountProvider = accountProvider;
         this.userPrefsFactory = accountPreferencesFactory;
         this.flagValues = flagStore;

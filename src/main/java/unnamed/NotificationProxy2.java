@@ -10,6 +10,8 @@ import com.google.android.apps.docs.entry.Kind;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Cancels system notifications, including those proxied to the Docs, Sheets and Slides editors.
  *
@@ -20,16 +22,16 @@ public final class NotificationProxy2 {
    * alerts.
    */
   private static Flags.FlagReader<Duration> ringAndVibrateFlag =
-      Flags.durationFlag("ringAndVibratePeriod", 10L, TimeUnit.SECONDS).global();
+      Flags.durationFlag("ringAndVibratePeriod", 10L, TimeUnit.SECONDS).asReader();
   /**
    * Per-editor version flags, with a default of 91000000.
    */
   private static Flags.FlagReader<Integer> kixVersionFlag =
-      Flags.intFlag("notifications.proxying.kix_version", 91000000).globalValue();
+      Flags.intFlag("notifications.proxying.kix_version", 91000000).asReader();
   private static Flags.FlagReader<Integer> ritzVersionFlag =
-      Flags.intFlag("notifications.proxying.ritz_version", 91000000).globalValue();
+      Flags.intFlag("notifications.proxying.ritz_version", 91000000).asReader();
   private static Flags.FlagReader<Integer> punchVersionFlag =
-      Flags.intFlag("notifications.proxying.punch_version", 91000000).globalValue();
+      Flags.intFlag("notifications.proxying.punch_version", 91000000).asReader();
 
   static final class ProxyConfig {
     public final String packageName;
@@ -54,7 +56,7 @@ public final class NotificationProxy2 {
   public final boolean proxyingEnabled;
   public final FlagStore proxyFlagReader;
 
-  @InjectConstructor
+  @Inject
   public NotificationProxy2(
       Context context,
       FlagStore proxyFlagReader,

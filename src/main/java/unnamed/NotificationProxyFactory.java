@@ -9,20 +9,20 @@ import dagger.internal.Factory;
  * time.
  */
 public final class NotificationProxyFactory implements Factory {
-  private Provider2<Context> contextProvider;
-  private Provider2<FlagStore> flagReaderProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FlagStore> flagReaderProvider;
   /**
    * Despite its name, this provider supplies the FeatureChecker, passed as the third constructor
    * argument.
    */
-  private Provider2<FeatureChecker> flagStoreProvider;
-  private Provider2<NotificationIdGenerator> idGeneratorProvider;
+  private Provider<FeatureChecker> flagStoreProvider;
+  private Provider<NotificationIdGenerator> idGeneratorProvider;
 
   public NotificationProxyFactory(
-      Provider2<Context> contextProvider,
-      Provider2<FlagStore> flagReaderProvider,
-      Provider2<FeatureChecker> flagStoreProvider,
-      Provider2<NotificationIdGenerator> idGeneratorProvider) {
+      Provider<Context> contextProvider,
+      Provider<FlagStore> flagReaderProvider,
+      Provider<FeatureChecker> flagStoreProvider,
+      Provider<NotificationIdGenerator> idGeneratorProvider) {
     this.contextProvider = contextProvider;
     this.flagReaderProvider = flagReaderProvider;
     this.flagStoreProvider = flagStoreProvider;

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
  * Provides the set of the four notification renderers.
  */
 public final class NotificationSetFactory implements Factory {
-  private Provider2<AccessRequestRenderer> accessRequestRenderer;
-  private Provider2<DocumentNotificationCards> shareCardRenderer;
-  private Provider2<CommentRenderer> commentRenderer;
-  private Provider2<StorageNotificationProvider> subscriptionRenderer;
+  private Provider<AccessRequestRenderer> accessRequestRenderer;
+  private Provider<DocumentNotificationCards> shareCardRenderer;
+  private Provider<CommentRenderer> commentRenderer;
+  private Provider<StorageNotificationProvider> subscriptionRenderer;
 
-  public NotificationSetFactory(Provider2<AccessRequestRenderer> accessRequestRenderer,
-      Provider2<DocumentNotificationCards> shareCardRenderer,
-      Provider2<CommentRenderer> commentRenderer,
-      Provider2<StorageNotificationProvider> subscriptionRenderer) {
+  public NotificationSetFactory(Provider<AccessRequestRenderer> accessRequestRenderer,
+      Provider<DocumentNotificationCards> shareCardRenderer,
+      Provider<CommentRenderer> commentRenderer,
+      Provider<StorageNotificationProvider> subscriptionRenderer) {
     this.accessRequestRenderer = accessRequestRenderer;
     this.shareCardRenderer = shareCardRenderer;
     this.commentRenderer = commentRenderer;

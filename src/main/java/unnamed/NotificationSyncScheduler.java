@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Schedules notifications to be synced.
  *
@@ -12,11 +14,11 @@ public final class NotificationSyncScheduler {
   /**
    * The minimum gap between syncs; it is read once, when the scheduler is built.
    */
-  private static Flags.ConfigFlag<Duration> syncIntervalFlag =
-      Flags.durationFlag("notificationSyncMinimumInterval", 1L, TimeUnit.MINUTES).buildConfig();
+  private static Flags.FlagReader<Duration> syncIntervalFlag =
+      Flags.durationFlag("notificationSyncMinimumInterval", 1L, TimeUnit.MINUTES).asReader();
 
   public static final Flags.ValueFlag<Boolean> enableSyncFlag =
-      Flags.booleanFlag("enableNotificationSync", true).build();
+      Flags.booleanFlag("enableNotificationSync", true).asValueFlag();
 
   public final Set<NotificationComponents> syncTasks;
 
@@ -27,7 +29,7 @@ public final class NotificationSyncScheduler {
 
   public final FlagStore configStore;
 
-  @lyl
+  @Inject
   public NotificationSyncScheduler(Set<NotificationComponents> syncTasks, FlagStore configStore) {
     this.syncTasks = syncTasks;
     this.configStore = configStore;

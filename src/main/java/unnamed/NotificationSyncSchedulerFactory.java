@@ -8,11 +8,11 @@ import java.util.Set;
  * Dagger factory; each get() builds a new scheduler from the current provider values.
  */
 public final class NotificationSyncSchedulerFactory implements Factory {
-  private lym<Set<NotificationComponents>> syncTasksProvider;
-  private lym<FlagStore> configProvider;
+  private Provider<Set<NotificationComponents>> syncTasksProvider;
+  private Provider<FlagStore> configProvider;
 
-  public NotificationSyncSchedulerFactory(lym<Set<NotificationComponents>> syncTasksProvider,
-      lym<FlagStore> configProvider) {
+  public NotificationSyncSchedulerFactory(Provider<Set<NotificationComponents>> syncTasksProvider,
+      Provider<FlagStore> configProvider) {
     this.syncTasksProvider = syncTasksProvider;
     this.configProvider = configProvider;
   }

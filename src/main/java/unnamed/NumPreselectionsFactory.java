@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Reads the preselection count for the current account on every get.
  */
 public final class NumPreselectionsFactory implements Factory {
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<AccountId> accountProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<AccountId> accountProvider;
 
-    public NumPreselectionsFactory(Provider2<FlagStore> flagsProvider, Provider2<AccountId> accountProvider) {
+    public NumPreselectionsFactory(Provider<FlagStore> flagsProvider, Provider<AccountId> accountProvider) {
         this.flagsProvider = flagsProvider;
         this.accountProvider = accountProvider;
     }

@@ -6,13 +6,13 @@ package unnamed;
 public final class NumericMessage extends ExtendableMessage<NumericMessage> {
 
 public NumericMessage() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
 @Override
-protected final int computeSize() {
-    int result = super.computeSize();
+protected final int computeSerializedSize() {
+    int result = super.computeSerializedSize();
     // Tag 13 (field 1, wire type 5) is followed by exactly 4 bytes.
     if (ratio != null) {
       result += (4 + // 32 bit float field of field need 4 bytes
@@ -68,7 +68,7 @@ public final Message2 mergeFrom(InputReader input)
         return this;
       default:
         {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 /**
  * Ties the lifecycle host's bus registration to create and destroy callbacks.
  */

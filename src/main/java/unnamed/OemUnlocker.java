@@ -12,6 +12,8 @@ import java.io.FileNotFoundException;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Unlocks DriveActivator in special situations.
  */
@@ -39,7 +41,7 @@ public final class OemUnlocker {
         }
         jsonArray.elements.add(lg);
 
-        Flags.FlagReader reader = Flags.stringFlag("unlockDaCommands", jsonArray.toString()).reader();
+        Flags.FlagReader reader = Flags.stringFlag("unlockDaCommands", jsonArray.toString()).asReader();
 
         ImmutableMap.Builder<String, String> builder = new ImmutableMap.Builder<>();
         // Reads the flag, or the default JSON built above when it is not set.

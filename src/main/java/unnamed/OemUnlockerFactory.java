@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  */
 public final class OemUnlockerFactory implements Factory {
 
-    private Provider2<FlagStore> configProvider;
+    private Provider<FlagStore> configProvider;
 
-    private Provider2<Tracker> trackerProvider;
+    private Provider<Tracker> trackerProvider;
 
     public OemUnlockerFactory(
-            Provider2<FlagStore> configProvider, Provider2<Tracker> trackerProvider) {
+            Provider<FlagStore> configProvider, Provider<Tracker> trackerProvider) {
         this.configProvider = configProvider;
         this.trackerProvider = trackerProvider;
     }

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 /**
  * Class providing the service that determines if the OEM welcome offer
@@ -37,19 +39,19 @@ public final class OfferAvailabilityService {
      * The server-side flag selecting the country restriction mode.
      */
     private static Flags.FlagReader<String> countryRestrictionSetting =
-	    Flags.stringFlag("oemCountryRestriction", "Off").reader();
+	    Flags.stringFlag("oemCountryRestriction", "Off").asReader();
 
     /**
      * The server-side flag listing the blacklisted countries.
      */
     private static Flags.FlagReader<String> countryBlacklistSetting =
-			Flags.stringFlag("oemCountryBlacklist", "").reader();
+			Flags.stringFlag("oemCountryBlacklist", "").asReader();
 
     /**
      * The server-side flag listing overrides of the default whitelist.
      */
     private static Flags.FlagReader<String> countryWhitelistOverrideSetting =
-			Flags.stringFlag("oemCountryWhitelistOverride", "").reader();
+			Flags.stringFlag("oemCountryWhitelistOverride", "").asReader();
 
     /**
      * The countries in which the offer is available by default.

@@ -6,7 +6,10 @@ import android.os.AsyncTask;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.base.Preconditions;
+
+import javax.inject.Inject;
+
+import unnamed.Preconditions;
 
 /**
  * Makes the selected entries available offline by queuing their downloads on a background

@@ -12,15 +12,15 @@ import dagger.internal.Factory;
  */
 public final class OfflineAvailabilityActionFactory implements Factory {
 
-    private Provider2<Context> contextProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<DefaultEntryActionPolicy> featureCheckerProvider;
-    private Provider2<EntryDownloadHelper> taskExecutorProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<DefaultEntryActionPolicy> featureCheckerProvider;
+    private Provider<EntryDownloadHelper> taskExecutorProvider;
 
     /**
      * Kept private so that create is the only way to build this factory.
      */
-    private OfflineAvailabilityActionFactory(Provider2<Connectivity> connectivity, Provider2<Context> context, Provider2<DefaultEntryActionPolicy> featureChecker, Provider2<EntryDownloadHelper> taskExecutor) 
+    private OfflineAvailabilityActionFactory(Provider<Connectivity> connectivity, Provider<Context> context, Provider<DefaultEntryActionPolicy> featureChecker, Provider<EntryDownloadHelper> taskExecutor) 
     {
         this.connectivityProvider = connectivity;
         this.contextProvider = context;
@@ -32,10 +32,10 @@ public final class OfflineAvailabilityActionFactory implements Factory {
      * Argument order is connectivity, context, featureChecker, taskExecutor, the same order the
      * action constructor uses.
      */
-    public static Factory<OfflineAvailabilityAction> create(Provider2<Connectivity> connectivityProvider, 
-                                                            Provider2<Context> contextProvider, 
-                                                            Provider2<DefaultEntryActionPolicy> featureCheckerProvider, 
-                                                            Provider2<EntryDownloadHelper> taskExecutorProvider) 
+    public static Factory<OfflineAvailabilityAction> create(Provider<Connectivity> connectivityProvider, 
+                                                            Provider<Context> contextProvider, 
+                                                            Provider<DefaultEntryActionPolicy> featureCheckerProvider, 
+                                                            Provider<EntryDownloadHelper> taskExecutorProvider) 
     {
         OfflineAvailabilityActionFactory obj = 
             new OfflineAvailabilityActionFactory(connectivityProvider, contextProvider, featureCheckerProvider, taskExecutorProvider);

@@ -6,14 +6,17 @@ import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.libraries.docs.device.Connectivity;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class OfflineChecker {
     private ContentManager contentManager;
     private Connectivity connectivity;
     private DefaultEntryActionPolicy entryStore;
     private ContentKindResolver mimetypeCache;
 
-    @lyl
+    @Inject
     public OfflineChecker(ContentManager contentManager2, Connectivity connectivity2, DefaultEntryActionPolicy defaultEntryActionPolicy, ContentKindResolver contentKindResolver) {
         this.contentManager = contentManager2;
         this.connectivity = connectivity2;
@@ -24,9 +27,9 @@ public final class OfflineChecker {
     public final ContentManager.LocalContentState getLocalContentState(LegacyEntry legacyEntry, ContentKind contentKind) {
         // An absent mime type means no content key can be formed, so the content counts as
         // unavailable.
-        kut<String> resolveMimeType = this.mimetypeCache.resolveMimeType(legacyEntry, contentKind, this.entryStore);
-        if (resolveMimeType.a()) {
-            return this.contentManager.getLocalContentState(legacyEntry, new ContentKey(resolveMimeType.b()));
+        Optional<String> resolveMimeType = this.mimetypeCache.resolveMimeType(legacyEntry, contentKind, this.entryStore);
+        if (resolveMimeType.isPresent()) {
+            return this.contentManager.getLocalContentState(legacyEntry, new ContentKey(resolveMimeType.get()));
         }
         return ContentManager.LocalContentState.UNAVAILABLE;
     }

@@ -6,12 +6,12 @@ import com.google.android.libraries.docs.device.Connectivity;
 import dagger.internal.Factory;
 
 public final class OfflineCheckerFactory implements Factory {
-    private Provider2<ContentManager> contentManagerProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<DefaultEntryActionPolicy> entryStoreProvider;
-    private Provider2<ContentKindResolver> mimetypeCacheProvider;
+    private Provider<ContentManager> contentManagerProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<DefaultEntryActionPolicy> entryStoreProvider;
+    private Provider<ContentKindResolver> mimetypeCacheProvider;
 
-    public OfflineCheckerFactory(Provider2<ContentManager> provider, Provider2<Connectivity> provider2, Provider2<DefaultEntryActionPolicy> provider3, Provider2<ContentKindResolver> provider4) {
+    public OfflineCheckerFactory(Provider<ContentManager> provider, Provider<Connectivity> provider2, Provider<DefaultEntryActionPolicy> provider3, Provider<ContentKindResolver> provider4) {
         this.contentManagerProvider = provider;
         this.connectivityProvider = provider2;
         this.entryStoreProvider = provider3;

@@ -6,11 +6,13 @@ import android.support.v4.app.DialogFragment;
 
 import com.google.android.apps.docs.dialogs.PinWarningDialogFragment;
 
+import javax.inject.Inject;
+
 /**
  * Pins or unpins an entry for offline use by submitting one batch to the queue.
  */
 public final class OfflinePinner {
-    @lyl
+    @Inject
     public OfflinePinner(Context context2, BatchOperationQueue pinManager2) {
         this.context = context2;
         this.pinManager = pinManager2;

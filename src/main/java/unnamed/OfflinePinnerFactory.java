@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * value is dropped.
  */
 public final class OfflinePinnerFactory implements Factory {
-    public OfflinePinnerFactory(Provider2<ChangeStore> dependencyProvider, Provider2<Context> contextProvider, Provider2<BatchOperationQueue> pinManagerProvider) {
+    public OfflinePinnerFactory(Provider<ChangeStore> dependencyProvider, Provider<Context> contextProvider, Provider<BatchOperationQueue> pinManagerProvider) {
         this.dependencyProvider = dependencyProvider;
         this.contextProvider = contextProvider;
         this.pinManagerProvider = pinManagerProvider;
@@ -21,7 +21,7 @@ public final class OfflinePinnerFactory implements Factory {
         return new OfflinePinner(this.contextProvider.get(), this.pinManagerProvider.get());
     }
 
-    private Provider2<ChangeStore> dependencyProvider;
-    private Provider2<Context> contextProvider;
-    private Provider2<BatchOperationQueue> pinManagerProvider;
+    private Provider<ChangeStore> dependencyProvider;
+    private Provider<Context> contextProvider;
+    private Provider<BatchOperationQueue> pinManagerProvider;
 }

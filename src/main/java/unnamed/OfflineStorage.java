@@ -2,14 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Holds shared offline-storage dependencies. All of its tasks run in order on a single thread.
  */
-@Injectable
+@Singleton
 public final class OfflineStorage {
     public final Context context;
     public final ListenableExecutor executor;
@@ -19,6 +22,6 @@ public final class OfflineStorage {
     public OfflineStorage(Context context, FileUtils fileUtils) {
         this.context = context;
         this.fileUtils = fileUtils;
-        this.executor = MoreExecutors.a(Executors.newSingleThreadExecutor());
+        this.executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Iterators;
 
 /**
  * Single-item action that opens a sheet for a legacy entry.
@@ -17,14 +18,14 @@ public final class OfflineToggleAction extends SingleItemSelectionAction {
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
       // The cast succeeds because isEnabled requires a LegacyEntry.
-      this.offlineToggler.showSheet((LegacyEntry)((SelectionItem)Iterators.c(items.iterator())).entry);
+      this.offlineToggler.showSheet((LegacyEntry)((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry);
    }
 
    @Override
    public final boolean isEnabled(ImmutableList<SelectionItem> items, SelectionItem item) {
       boolean enabled;
       // Enabled only for a LegacyEntry with a size above zero.
-      if(super.isEnabled(items, item) && ((SelectionItem)Iterators.c(items.iterator())).entry instanceof LegacyEntry && ((SelectionItem)Iterators.c(items.iterator())).entry.getSize() > 0L) {
+      if(super.isEnabled(items, item) && ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry instanceof LegacyEntry && ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry.getSize() > 0L) {
          enabled = true;
       } else {
          enabled = false;

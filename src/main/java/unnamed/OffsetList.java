@@ -11,14 +11,14 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
 
   public OffsetList() {
     // Starts as an empty array rather than null, so merging can always append to it.
-    items = FieldUtil.EMPTY_STRINGS;
+    items = FieldUtil.EMPTY_STRING_ARRAY;
     offset = null;
     unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     // Null array entries are skipped both when sizing and when writing.
     if (items != null && items.length > 0) {
@@ -28,8 +28,8 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
         String item = items[i];
         if (item != null) {
           ++count;
-          valuesSize += OutputWriter.computeStringSize((CharSequence) item);
-          valuesSize += OutputWriter.computeVarintSize(OutputWriter.computeStringSize((CharSequence) item));
+          valuesSize += OutputWriter.encodedLength((CharSequence) item);
+          valuesSize += OutputWriter.computeRawVarint32Size(OutputWriter.encodedLength((CharSequence) item));
         }
       }
       // Each item has a one-byte tag, since 10 is below 128, so count adds one byte per non-null
@@ -38,8 +38,8 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
     }
     if (offset != null) {
       int intVal = offset;
-      size += OutputWriter.computeVarintSize(16)
-              + OutputWriter.computeVarintSize(intVal << 1 ^ intVal >> 31);
+      size += OutputWriter.computeRawVarint32Size(16)
+              + OutputWriter.computeRawVarint32Size(intVal << 1 ^ intVal >> 31);
     }
     return size;
   }
@@ -50,7 +50,7 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
       int tag = input.readTag();
       switch (tag) {
       default:
-        if (!mergeField(input, tag))
+        if (!storeUnknownField(input, tag))
           return this;
         break;
       case 0:
@@ -58,7 +58,7 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
       case 10:
         // Counts the run of consecutive tag-10 entries starting here, so the array is grown once
         // per run instead of once per item.
-        int count = FieldUtil.countRepeated(input, 10);
+        int count = FieldUtil.getRepeatedFieldArrayLength(input, 10);
         int base = items == null ? 0 : items.length;
         String[] newItems = new String[base + count];
         if (base != 0)
@@ -88,16 +88,16 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
       for (int i = 0; i < items.length; i++) {
         String item = items[i];
         if (item != null) {
-          output.writeVarint(10);
+          output.writeRawVarint32(10);
           output.writeString(item);
         }
       }
 
     if (offset != null) {
       int intVal = offset;
-      output.writeVarint(16);
+      output.writeRawVarint32(16);
       int zig = intVal << 1 ^ intVal >> 31;
-      output.writeVarint(zig);
+      output.writeRawVarint32(zig);
     }
     super.writeTo(output);
   }

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * creator must not be null.
  */
 public final class OnlineEntryCreatorFactory implements Factory {
-  private Provider2<OnlineEntryCreator> creatorProvider;
+  private Provider<OnlineEntryCreator> creatorProvider;
 
-  public OnlineEntryCreatorFactory(Provider2<OnlineEntryCreator> provider) {
+  public OnlineEntryCreatorFactory(Provider<OnlineEntryCreator> provider) {
     creatorProvider = provider;
   }
 

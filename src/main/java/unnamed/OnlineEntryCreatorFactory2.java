@@ -5,14 +5,14 @@ import com.google.android.apps.docs.network.OnlineEntryCreator;
 import dagger.internal.Factory;
 
 public final class OnlineEntryCreatorFactory2 implements Factory {
-    private Provider2<kut<OnlineEntryCreator>> creatorProviderA;
-    private Provider2<kut<OnlineEntryCreator>> creatorProviderB;
+    private Provider<Optional<OnlineEntryCreator>> creatorProviderA;
+    private Provider<Optional<OnlineEntryCreator>> creatorProviderB;
 
     /**
      * Raw provider types here; each must supply a kut of OnlineEntryCreator, and creatorProviderB
      * takes precedence when it holds a value.
      */
-    public OnlineEntryCreatorFactory2(Provider2 creatorProviderA, Provider2 creatorProviderB) {
+    public OnlineEntryCreatorFactory2(Provider creatorProviderA, Provider creatorProviderB) {
         this.creatorProviderA = creatorProviderA;
         this.creatorProviderB = creatorProviderB;
     }

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
  * DocListProvider2.
  */
 public final class OnlineSearchFragmentFactory implements Factory {
-    private Provider2<Context> context;
-    private Provider2<DocListProvider2> docListProvider;
+    private Provider<Context> context;
+    private Provider<DocListProvider2> docListProvider;
 
-    public OnlineSearchFragmentFactory(Provider2<Context> context, Provider2<DocListProvider2> docListProvider) {
+    public OnlineSearchFragmentFactory(Provider<Context> context, Provider<DocListProvider2> docListProvider) {
         this.context = context;
         this.docListProvider = docListProvider;
     }

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * sourceHolder, clock.
  */
 public final class OnlineSearchFragmentMembersInjector implements MembersInjector {
-    private Provider2<EntryDatabase> entryDatabaseProvider;
-    private Provider2<SourceHolder> sourceHolderProvider;
-    private Provider2<Clock> clockProvider;
+    private Provider<EntryDatabase> entryDatabaseProvider;
+    private Provider<SourceHolder> sourceHolderProvider;
+    private Provider<Clock> clockProvider;
 
-    public OnlineSearchFragmentMembersInjector(Provider2<EntryDatabase> entryDatabaseProvider, Provider2<SourceHolder> sourceHolderProvider, Provider2<Clock> clockProvider) {
+    public OnlineSearchFragmentMembersInjector(Provider<EntryDatabase> entryDatabaseProvider, Provider<SourceHolder> sourceHolderProvider, Provider<Clock> clockProvider) {
         this.entryDatabaseProvider = entryDatabaseProvider;
         this.sourceHolderProvider = sourceHolderProvider;
         this.clockProvider = clockProvider;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
+import javax.inject.Inject;
+
 /**
  * Opens the folder holding the selected item, using target and options carried in its extras.
  */

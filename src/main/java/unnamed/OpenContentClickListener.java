@@ -41,7 +41,7 @@ public final class OpenContentClickListener implements DialogInterface.OnClickLi
     for (String targetApp : contentType.helpPackages.read(flags)) {
       Fragment hostFragment = fragment;
       // A detached fragment gives a null activity here and throws NullPointerException.
-      Activity hostActivity = hostFragment.w == null ? null : (HostActivity) hostFragment.w.a;
+      Activity hostActivity = hostFragment.mHost == null ? null : (HostActivity) hostFragment.mHost.activity;
       intent = hostActivity.getPackageManager().getLaunchIntentForPackage(targetApp);
       if (intent != null) {
         break;
@@ -64,10 +64,10 @@ public final class OpenContentClickListener implements DialogInterface.OnClickLi
     ActivityTracker2 activityTracker = fragment.analytics;
     // Logs the content type's request code and icon id under the fixed event code 2626.
     TrackerEvent event =
-        new TrackerEventBuilder(null, 2626, contentType.requestCode, null)
+        new ImpressionDescriptor(null, 2626, contentType.requestCode, null)
             .build(null, contentType.iconResId);
-    activityTracker.eventTracker.trackEvent(
-        new TrackerSession(activityTracker.sessionProvider.get(), Tracker.TrackerSessionType.UI),
+    activityTracker.tracker.trackEventWithParams(
+        new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         event);
   }
 }

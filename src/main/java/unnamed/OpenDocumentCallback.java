@@ -28,10 +28,10 @@ final class OpenDocumentCallback implements ResultCallback {
   @Override
   public void onFailure(Throwable throwable) {
     // If the fragment is no longer attached (w is null), the context is null and getString throws.
-    Toast.makeText(clickListener.fragment.w == null ? null
-        : (HostActivity) clickListener.fragment.w.activity,
-        (clickListener.fragment.w == null ? null
-        : (HostActivity) clickListener.fragment.w.activity).getString(R.string.pdocs_open_error),
+    Toast.makeText(clickListener.fragment.mHost == null ? null
+        : (HostActivity) clickListener.fragment.mHost.activity,
+        (clickListener.fragment.mHost == null ? null
+        : (HostActivity) clickListener.fragment.mHost.activity).getString(R.string.pdocs_open_error),
         Toast.LENGTH_SHORT).show();
   }
 }

@@ -19,10 +19,10 @@ public final class OpenDrawerRunnable implements Runnable {
     public final void run() {
         HostActivity hostActivity;
         DetailDrawerFragment detailDrawerFragment = this.fragment;
-        if (detailDrawerFragment.w == null) {
+        if (detailDrawerFragment.mHost == null) {
             hostActivity = null;
         } else {
-            hostActivity = (HostActivity) detailDrawerFragment.w.a;
+            hostActivity = (HostActivity) detailDrawerFragment.mHost.activity;
         }
         if (hostActivity != null && this.fragment.fragmentFactory.ready) {
             this.listener.commit();

@@ -66,9 +66,9 @@ public final class OpenEntryCallback extends EntryAsyncTask
             Intent localDocListIntent;
             // The root entry opens the My Drive list.
             if ("root".equals(localDocEntry.getResourceId()))
-                localDocListIntent = NewMainProxyActivity.createDocListIntent(localDocumentOpenerActivityDelegate, localDocumentOpenerActivityDelegate.entrySpec.account, localDocumentOpenerActivityDelegate.viewerCache.getFilter(EntriesFilterCategory.MY_DRIVE));
+                localDocListIntent = NewMainProxyActivity.createDocListIntent(localDocumentOpenerActivityDelegate, localDocumentOpenerActivityDelegate.entrySpec.accountId, localDocumentOpenerActivityDelegate.viewerCache.getFilter(EntriesFilterCategory.MY_DRIVE));
             else
-                localDocListIntent = IntentFactory.createIntent(localDocumentOpenerActivityDelegate, localDocumentOpenerActivityDelegate.entrySpec.account, localDocEntry, localDocumentOpenerActivityDelegate.trackerSessionFactory);
+                localDocListIntent = IntentFactory.createIntent(localDocumentOpenerActivityDelegate, localDocumentOpenerActivityDelegate.entrySpec.accountId, localDocEntry, localDocumentOpenerActivityDelegate.trackerSessionFactory);
             // The intent factory may return null. The activity still finishes then, with nothing
             // started.
             if (localDocListIntent != null)

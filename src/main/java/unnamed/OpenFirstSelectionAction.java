@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Iterators;
 
 /**
  * Open the first entry in the selection.
@@ -11,7 +12,7 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 	private AnalyticsLogger openHandler;
 	private TeamDriveFeatures featureFlags;
 
-	@lyl
+	@Inject
 	OpenFirstSelectionAction(AnalyticsLogger openHandler, TeamDriveFeatures featureFlags) {
 		this.openHandler = openHandler;
 		this.featureFlags = featureFlags;
@@ -19,15 +20,15 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 
 	@Override
 	public void applyWithCallback(Runnable callback, AccountId account,
-			kyv<SelectionItem> entriesToApplyTo) {
+			ImmutableList<SelectionItem> entriesToApplyTo) {
 		// Takes the selection's only element; the parent check allows just one.
-		SelectionItem selection = (SelectionItem) Iterators.c(entriesToApplyTo.iterator());
+		SelectionItem selection = (SelectionItem) Iterators.getOnlyElement(entriesToApplyTo.iterator());
 		Entry entry = selection.entry;
 		openHandler.openEntry(entry);
 	}
 
 	@Override
-	public boolean isEnabled(kyv<SelectionItem> selectedEntries, SelectionItem item) {
+	public boolean isEnabled(ImmutableList<SelectionItem> selectedEntries, SelectionItem item) {
 		// The parent check ensures one encrypted selection with extras.
 		boolean enabled = super.isEnabled(selectedEntries, item);
 		if (!enabled) {

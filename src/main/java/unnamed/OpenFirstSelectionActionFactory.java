@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 
 public final class OpenFirstSelectionActionFactory implements Factory<OpenFirstSelectionAction> {
   private MembersInjector<OpenFirstSelectionAction> membersInjector;
-  private Provider2<AnalyticsLogger> openHandlerProvider;
-  private Provider2<TeamDriveFeatures> featureFlagsProvider;
+  private Provider<AnalyticsLogger> openHandlerProvider;
+  private Provider<TeamDriveFeatures> featureFlagsProvider;
 
   public OpenFirstSelectionActionFactory(
       MembersInjector<OpenFirstSelectionAction> membersInjector,
-      Provider2<AnalyticsLogger> openHandlerProvider,
-      Provider2<TeamDriveFeatures> featureFlagsProvider) {
+      Provider<AnalyticsLogger> openHandlerProvider,
+      Provider<TeamDriveFeatures> featureFlagsProvider) {
     this.membersInjector = membersInjector;
     this.openHandlerProvider = openHandlerProvider;
     this.featureFlagsProvider = featureFlagsProvider;

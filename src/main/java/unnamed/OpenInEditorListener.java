@@ -34,7 +34,7 @@ public final class OpenInEditorListener implements DialogInterface.OnClickListen
     Fragment fragment = this.fragment;
     // With no host the activity is null and startActivity throws a NullPointerException.
     Activity activity = fragment.mHost == null ? null :
-      (HostActivity) fragment.mHost.mActivity;
+      (HostActivity) fragment.mHost.activity;
     activity.startActivity(intent);
   }
 

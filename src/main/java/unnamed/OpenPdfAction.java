@@ -7,7 +7,10 @@ import android.net.NetworkInfo;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.collect.Iterators;
+
+import javax.inject.Inject;
+
+import unnamed.Iterators;
 
 /**
  * Opens a single selected PDF in a viewer via an intent.
@@ -41,7 +44,7 @@ public final class OpenPdfAction implements SelectionAction {
       if(!singleItem) {
          throw new IllegalArgumentException();
       } else {
-         EntryFields entry = ((SelectionItem)Iterators.c(items.iterator())).entry;
+         EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
          Intent intent = this.pdfIntentFactory.createIntent(entry);
          // Started from the injected context, not an activity.
          this.context.startActivity(intent);
@@ -58,7 +61,7 @@ public final class OpenPdfAction implements SelectionAction {
    public final boolean isEnabled(ImmutableList items, Object item) {
       // Any count other than one disables the action.
       if(items.size() == 1) {
-         EntryFields entry = ((SelectionItem)Iterators.c(items.iterator())).entry;
+         EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
          NetworkInfo networkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
          boolean connected;
          if(networkInfo != null && networkInfo.isConnected()) {

@@ -5,8 +5,6 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Builds a new OpenRequestFactory on every get() call; nothing is cached, so each call also pulls
  * a fresh value from each provider.

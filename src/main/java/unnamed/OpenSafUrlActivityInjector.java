@@ -23,10 +23,10 @@ public final class OpenSafUrlActivityInjector
     opensafurlactivity.wormHole = documentOpenerProvider.get();
   }
 
-  private ValueProvider<DocumentSafNodeFactory> documentStoreProvider;
-  private ValueProvider<WormHole> documentOpenerProvider;
+  private Provider<DocumentSafNodeFactory> documentStoreProvider;
+  private Provider<WormHole> documentOpenerProvider;
 
-  public OpenSafUrlActivityInjector(ValueProvider<DocumentSafNodeFactory> provider, ValueProvider<WormHole> provider1)
+  public OpenSafUrlActivityInjector(Provider<DocumentSafNodeFactory> provider, Provider<WormHole> provider1)
   {
     documentStoreProvider = provider;
     documentOpenerProvider = provider1;

@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Iterators;
 
 /**
  * Enabled only when the base check passes, the manage-trash feature is on and trash is enabled.

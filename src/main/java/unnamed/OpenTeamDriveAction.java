@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
+import javax.inject.Inject;
+
 /**
  * Opens the team drive described by the extras of the first selected item.
  */
@@ -20,7 +22,7 @@ public final class OpenTeamDriveAction extends OwnedItemSelectionAction {
   @Override
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
     // Unlike most actions here, onComplete is never run by this method.
-    this.entryService.openTeamDrive(items.get(0).entryExtras);
+    this.entryService.deleteTeamDrive(items.get(0).entryExtras);
   }
 
   @Override

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 public final class OpenTeamDriveActionFactory implements Factory {
 
   private MembersInjector<OpenTeamDriveAction> membersInjector;
-  private Provider2<TeamDriveFeatures> teamDriveFeaturesProvider;
-  private Provider2<AnalyticsLogger> entryServiceProvider;
+  private Provider<TeamDriveFeatures> teamDriveFeaturesProvider;
+  private Provider<AnalyticsLogger> entryServiceProvider;
 
-  public OpenTeamDriveActionFactory(MembersInjector<OpenTeamDriveAction> membersInjector, Provider2<AnalyticsLogger> entryServiceProvider, Provider2<TeamDriveFeatures> teamDriveFeaturesProvider) {
+  public OpenTeamDriveActionFactory(MembersInjector<OpenTeamDriveAction> membersInjector, Provider<AnalyticsLogger> entryServiceProvider, Provider<TeamDriveFeatures> teamDriveFeaturesProvider) {
     this.membersInjector = membersInjector;
     this.entryServiceProvider = entryServiceProvider;
     this.teamDriveFeaturesProvider = teamDriveFeaturesProvider;

@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 public final class OpenTrashedFileDialogActivityMembersInjector implements MembersInjector<OpenTrashedFileDialogActivity> {
-  private lym<AccountManager2> accountManagerProvider;
-  private lym<ActionBarView> actionBarViewProvider;
-  private lym<ConstrainedEventBus> eventBusProvider;
-  private lym<DocListProvider2> docListProvider;
-  private lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-  private lym<PopupController> popupControllerProvider;
-  private lym<WelcomeLauncher> welcomeLauncherProvider;
-  private lym<ActivityTracker2> activityTrackerProvider;
-  private lym<BatchOperationQueue> batchOperationQueueProvider;
-  private lym<ActivityTheme> activityThemeProvider;
-  private lym<DocumentOpener3> documentOpenerProvider;
+  private Provider<AccountManager2> accountManagerProvider;
+  private Provider<ActionBarView> actionBarViewProvider;
+  private Provider<ConstrainedEventBus> eventBusProvider;
+  private Provider<DocListProvider2> docListProvider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+  private Provider<PopupController> popupControllerProvider;
+  private Provider<WelcomeLauncher> welcomeLauncherProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<BatchOperationQueue> batchOperationQueueProvider;
+  private Provider<ActivityTheme> activityThemeProvider;
+  private Provider<DocumentOpener3> documentOpenerProvider;
 
-  public OpenTrashedFileDialogActivityMembersInjector(lym<AccountManager2> accountManagerProvider, lym<ActionBarView> actionBarViewProvider, lym<ConstrainedEventBus> eventBusProvider, lym<DocListProvider2> docListProvider, lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, lym<PopupController> popupControllerProvider, lym<WelcomeLauncher> welcomeLauncherProvider, lym<ActivityTracker2> activityTrackerProvider, lym<BatchOperationQueue> batchOperationQueueProvider, lym<ActivityTheme> activityThemeProvider, lym<DocumentOpener3> documentOpenerProvider) {
+  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountManager2> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<ActivityTheme> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

@@ -7,8 +7,6 @@ import com.google.android.libraries.docs.device.Connectivity;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
-import javax.inject.Provider;
-
 /**
  * Dagger members injector for OpenUrlActivity.
  */
@@ -20,7 +18,7 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<HttpIssuer> httpIssuerProvider;
   private Provider<OpenEntryLookupHelper> entryLookupHelperProvider;
   private Provider<BrowserIntentFactory> browserIntentFactoryProvider;
-  private Provider<ActionTracker> activityTrackerProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
   private Provider<UrlIntentResolver> urlIntentResolverProvider;
   private Provider<UrlParser> urlParserProvider;
   private Provider<DocumentEntryRepository> documentEntryRepositoryProvider;
@@ -28,7 +26,7 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<TaskRunner> taskRunnerProvider;
   private Provider<AppIndexingOperations> appIndexingProvider;
 
-  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<ErrorHandler> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActionTracker> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocumentEntryRepository> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<TaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<ErrorHandler> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocumentEntryRepository> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<TaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
     this.entryLoader = entryLoader;
     this.connectivityProvider = connectivityProvider;
     this.messageSenderProvider = messageSenderProvider;

@@ -41,9 +41,9 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
         this.activity.finish();
       }
     }
-    ActionTracker eventLogger = this.activity.eventLogger;
-    TrackerEvent event = new TrackerEvents.Builder(OpenUrlActivity.urlLoadEvent).withDetails(new UrlEventDetails(1, null, null, urlType)).build();
-    eventLogger.eventTracker.trackEvent(new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+    ActivityTracker2 eventLogger = this.activity.eventLogger;
+    TrackerEvent event = new TrackerEvents2.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlEventDetails(1, null, null, urlType)).build();
+    eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     AppIndexingOperations appIndexing = this.activity.accountManager.get();
     String name = docEntry.getName();
     String resourceId = docEntry.getResourceSpec().resourceId;

@@ -50,11 +50,11 @@ public final class OpenUrlResultCallback implements ResultCallback {
     UrlType urlType = this.activity.resolvedUrl.type;
     String inviteParameter = this.activity.url.getQueryParameter("invite");
     String description = String.format("[urlType=%s, Activity=%s, inviteToken=%s, SUCCESS]", new Object[] {urlType, intentFactory, inviteParameter});
-    ActionTracker eventLogger = this.activity.eventLogger;
-    TrackerEvents.Builder builder = new TrackerEvents.Builder(OpenUrlActivity.openUrlErrorEvent);
-    builder.description = description;
-    TrackerEvent event = builder.withDetails(new UrlEventDetails(1, null, inviteParameter, urlType)).build();
-    eventLogger.eventTracker.trackEvent(new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+    ActivityTracker2 eventLogger = this.activity.eventLogger;
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(OpenUrlActivity.openUrlErrorEvent);
+    builder.label = description;
+    TrackerEvent event = builder.addModifier(new UrlEventDetails(1, null, inviteParameter, urlType)).build();
+    eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     // requestCameFromExternalApp defaults to true when the extra is absent.
     Intent intent = intentFactory.createIntent(this.activity, this.activity.url, this.resourceSpec.resourceId, entry, this.activity.getIntent().getBooleanExtra("requestCameFromExternalApp", true));
     // Read-only entries are wrapped in a selection intent when the session helper is enabled.

@@ -31,7 +31,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
    * resolveIntent or launch.
    */
   private static Intent buildViewIntent(FileRecord request) {
-    AuthenticatedUri recordUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.values);
+    AuthenticatedUri recordUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.bundle);
     if (recordUri != null) {
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setData(recordUri.uri);
@@ -72,8 +72,8 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     if (request == null) {
       return false;
     }
-    Uri requestUri = (Uri) FileProperty.uri.get(request.values);
-    String requestMimeType = (String) FileProperty.mimeType.get(request.values);
+    Uri requestUri = (Uri) FileProperty.uri.get(request.bundle);
+    String requestMimeType = (String) FileProperty.mimeType.readValue(request.bundle);
     boolean bool1 = false;
     // Docs, sheets and slides behind a Docs content URI are always offered, without any local copy
     // or resolver check.
@@ -94,8 +94,8 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     if (super.canHandle(request, fragment)) {
       // A placeholder URI with the file's mime type lets the resolver report whether any app could
       // open it before downloading.
-      Uri fileUri = FileProvider.buildDummyUri(activity, (String) FileProperty.mimeType.get(request.values));
-      String mimeType2 = (String) FileProperty.mimeType.get(request.values);
+      Uri fileUri = FileProvider.buildDummyUri(activity, (String) FileProperty.mimeType.readValue(request.bundle));
+      String mimeType2 = (String) FileProperty.mimeType.readValue(request.bundle);
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setDataAndType(fileUri, mimeType2);
       intent.setFlags(1);
@@ -103,7 +103,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
         return true;
       }
       // Test the DOWNLOAD_RESTRICTED bit of the file's flags.
-      if ((((Long) FileProperty.flags.get(request.values)).longValue()
+      if ((((Long) FileProperty.fileFlags.readValue(request.bundle)).longValue()
           & 1L << FileFlag.DOWNLOAD_RESTRICTED.ordinal()) != 0L) {
         // For download-restricted files the remote URI is offered instead of a local copy, so only
         // a viewer for that URI counts.
@@ -130,8 +130,8 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     if (request == null) {
       return false;
     }
-    Uri requestUri = (Uri) FileProperty.uri.get(request.values);
-    String requestMimeType = (String) FileProperty.mimeType.get(request.values);
+    Uri requestUri = (Uri) FileProperty.uri.get(request.bundle);
+    String requestMimeType = (String) FileProperty.mimeType.readValue(request.bundle);
     boolean bool1 = false;
     if (DriveUriUtils.isDocsAppContentUri(requestUri)) {
       Map fileTypes = MimeTypeConfig.getInstance(activity).mappings.fileTypes;
@@ -145,11 +145,11 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     // The edit intent is fired but does not end the method; the restricted check and the default
     // fetch still follow.
     if (bool1) {
-      launchEditIntent(requestUri, (String) FileProperty.mimeType.get(request.values), activity,
+      launchEditIntent(requestUri, (String) FileProperty.mimeType.readValue(request.bundle), activity,
           getName(), R.string.title_chooser_open_with);
     }
     // Test the DOWNLOAD_RESTRICTED bit of the file's flags.
-    if ((((Long) FileProperty.flags.get(request.values)).longValue()
+    if ((((Long) FileProperty.fileFlags.readValue(request.bundle)).longValue()
         & 1L << FileFlag.DOWNLOAD_RESTRICTED.ordinal()) != 0L) {
       Intent intent = buildViewIntent(request);
       // Restricted files are never fetched; on failure a toast names the intent and false is
@@ -173,8 +173,8 @@ final class OpenWithActionHandler extends FetchingActionHandler {
   protected final boolean handleFile(FileRecord request, Resumable fragment, Uri fileUri) {
     // The formatted string is discarded; nothing is logged.
     String.format("Creating open-with intent: " + "uri=%s, mime-type=%s", new Object[] {
-          fileUri, FileProperty.mimeType.get(request.values)});
-    String mimeType = (String) FileProperty.mimeType.get(request.values);
+          fileUri, FileProperty.mimeType.readValue(request.bundle)});
+    String mimeType = (String) FileProperty.mimeType.readValue(request.bundle);
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setDataAndType(fileUri, mimeType);
     intent.setFlags(1);

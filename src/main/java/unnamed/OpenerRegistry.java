@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.apps.docs.doclist.documentopener.ContentCacheFileOpener.PassThrough;
+import unnamed.ContentCacheFileOpener.PassThrough;
 import com.google.android.apps.docs.drive.doclist.documentopener.BlobFileExportDocumentOpener;
 import com.google.android.apps.docs.drive.doclist.documentopener.PdfExportDocumentOpener;
 import com.google.android.apps.docs.drive.doclist.documentopener.PreviewGDocAsPdfDocumentOpener;
@@ -10,44 +10,46 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Maps keys to providers of {@link DocumentOpenerInterface} instances.
  */
 public final class OpenerRegistry<T> {
 
-	private Map<T, Provider2<? extends DocumentOpenerInterface>> openers;
+	private Map<T, Provider<? extends DocumentOpenerInterface>> openers;
 
 	@Inject
-	public OpenerRegistry(Provider2<PdfExportDocumentOpener> pdfOpenerProvider,
-			Provider2<BlobFileExportDocumentOpener> blobOpenerProvider) {
+	public OpenerRegistry(Provider<PdfExportDocumentOpener> pdfOpenerProvider,
+			Provider<BlobFileExportDocumentOpener> blobOpenerProvider) {
 		// Each public constructor fixes one kind-to-opener table; the private one checks it.
 		this(buildPdfMap(pdfOpenerProvider, blobOpenerProvider));
 	}
 
 	@Inject
-	public OpenerRegistry(Provider2<PassThrough> passThroughProvider,
-			Provider2<IntentDocumentOpener> intentDocumentOpenerProvider,
-			Provider2<PreviewGDocAsPdfDocumentOpener<OpenerComponent, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
+	public OpenerRegistry(Provider<PassThrough> passThroughProvider,
+			Provider<IntentDocumentOpener> intentDocumentOpenerProvider,
+			Provider<PreviewGDocAsPdfDocumentOpener<OpenerComponent, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
 		this(buildPassThroughMap(passThroughProvider, intentDocumentOpenerProvider,
 				previewGDocAsPdfDocumentOpenerProvider));
 	}
 
 	@Inject
-	public OpenerRegistry(Provider2 defaultOpenerProvider,
-			Provider2 gdocOpenerProvider,
-			Provider2 siteOpenerProvider, byte unused) {
+	public OpenerRegistry(Provider defaultOpenerProvider,
+			Provider gdocOpenerProvider,
+			Provider siteOpenerProvider, byte unused) {
 		this(buildSiteMap(defaultOpenerProvider, gdocOpenerProvider, siteOpenerProvider));
 	}
 
 	/**
 	 * Rejects null keys and null values.
 	 */
-	private OpenerRegistry(Map<T, Provider2<? extends DocumentOpenerInterface>> openers) {
+	private OpenerRegistry(Map<T, Provider<? extends DocumentOpenerInterface>> openers) {
 		// The map is kept as passed, so the null checks cover only its contents at construction.
-		this.openers = (Map<T, Provider2<? extends DocumentOpenerInterface>>) openers;
+		this.openers = (Map<T, Provider<? extends DocumentOpenerInterface>>) openers;
 		Iterator iterator = openers.entrySet().iterator();
 		while (iterator.hasNext()) {
-			Map.Entry<T, Provider2<? extends DocumentOpenerInterface>> entry = (Map.Entry) iterator
+			Map.Entry<T, Provider<? extends DocumentOpenerInterface>> entry = (Map.Entry) iterator
 					.next();
 			String valueOf = String.valueOf(entry.getKey());
 			String str = "null key: ";
@@ -60,7 +62,7 @@ public final class OpenerRegistry<T> {
 								.toString());
 			}
 			String valueOf2 = String.valueOf(entry.getValue());
-			Provider2<? extends DocumentOpenerInterface> value = entry.getValue();
+			Provider<? extends DocumentOpenerInterface> value = entry.getValue();
 			if (value == null) {
 				throw new NullPointerException("null value: ".concat(valueOf2));
 			}
@@ -71,9 +73,9 @@ public final class OpenerRegistry<T> {
 	 * Presentations use the gdoc opener, sites their own, and other document kinds the default.
 	 */
 	private static Map buildSiteMap(
-			Provider2 defaultOpenerProvider,
-			Provider2 gdocOpenerProvider,
-			Provider2 siteOpenerProvider) {
+			Provider defaultOpenerProvider,
+			Provider gdocOpenerProvider,
+			Provider siteOpenerProvider) {
 		Map map = new HashMap();
 		map.put(Kind.DOCUMENT, defaultOpenerProvider);
 		map.put(Kind.SPREADSHEET, defaultOpenerProvider);
@@ -88,8 +90,8 @@ public final class OpenerRegistry<T> {
 	 * opener.
 	 */
 	private static Map buildPdfMap(
-			Provider2<PdfExportDocumentOpener> pdfOpenerProvider,
-			Provider2<BlobFileExportDocumentOpener> blobOpenerProvider) {
+			Provider<PdfExportDocumentOpener> pdfOpenerProvider,
+			Provider<BlobFileExportDocumentOpener> blobOpenerProvider) {
 		Map map = new HashMap();
 		map.put(Kind.PRESENTATION, pdfOpenerProvider);
 		map.put(Kind.SPREADSHEET, pdfOpenerProvider);
@@ -105,9 +107,9 @@ public final class OpenerRegistry<T> {
 	 * Unlike the PDF table, this one has no entry for PDF, so getOpener returns null for it.
 	 */
 	private static Map buildPassThroughMap(
-			Provider2<PassThrough> passThroughProvider,
-			Provider2<IntentDocumentOpener> intentDocumentOpenerProvider,
-			Provider2<PreviewGDocAsPdfDocumentOpener<OpenerComponent, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
+			Provider<PassThrough> passThroughProvider,
+			Provider<IntentDocumentOpener> intentDocumentOpenerProvider,
+			Provider<PreviewGDocAsPdfDocumentOpener<OpenerComponent, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
 		Map map = new HashMap();
 		map.put(Kind.FILE, passThroughProvider);
 		map.put(Kind.UNKNOWN, passThroughProvider);
@@ -126,7 +128,7 @@ public final class OpenerRegistry<T> {
 		if (key == null) {
 			throw new NullPointerException();
 		}
-		Provider2 provider = openers.get(key);
+		Provider provider = openers.get(key);
 		DocumentOpenerInterface opener;
 		if (provider == null) {
 			opener = null;

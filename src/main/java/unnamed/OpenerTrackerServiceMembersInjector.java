@@ -6,9 +6,9 @@ import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
 import dagger.MembersInjector;
 
 public final class OpenerTrackerServiceMembersInjector implements MembersInjector<OpenerTrackerService> {
-  private lym<Tracker> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  public OpenerTrackerServiceMembersInjector(lym<Tracker> trackerProvider) {
+  public OpenerTrackerServiceMembersInjector(Provider<Tracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 

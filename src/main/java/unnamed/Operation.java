@@ -66,7 +66,7 @@ public abstract class Operation {
     public String getKey() {
         String operationName = this.opType;
         long sqlId = this.entrySqlId;
-        String entryId = String.valueOf(entrySpec.identifier);
+        String entryId = String.valueOf(entrySpec.getPayload());
         // 20 extra characters of capacity cover the longest decimal long.
         return new StringBuilder(20 + String.valueOf(operationName).length() + String.valueOf("-")
                 .length() + String.valueOf("-")

@@ -122,14 +122,14 @@ public final class OperationBatch {
                     MoveOperationFactory factory = moveOperations;
                     TrackerSession trackerSession = session;
 
-                    MoveOperation op = new MoveOperation(MoveOperationFactory.checkNotNull(factory.trackerProvider.get(), 1),
-                            MoveOperationFactory.checkNotNull(factory.serviceProvider.get(), 2),
-                            MoveOperationFactory.checkNotNull(factory.entryStoreProvider.get(), 3),
-                            MoveOperationFactory.checkNotNull(factory.eventLoggerProvider.get(), 4),
-                            MoveOperationFactory.checkNotNull(trackerSession, 5),
-                            MoveOperationFactory.checkNotNull(entrySpec, 6),
-                            MoveOperationFactory.checkNotNull(parents, 7),
-                            MoveOperationFactory.checkNotNull(newParentSpec, 8));
+                    MoveOperation op = new MoveOperation(MoveOperationFactory.requireNonNullArg(factory.trackerProvider.get(), 1),
+                            MoveOperationFactory.requireNonNullArg(factory.serviceProvider.get(), 2),
+                            MoveOperationFactory.requireNonNullArg(factory.entryStoreProvider.get(), 3),
+                            MoveOperationFactory.requireNonNullArg(factory.eventLoggerProvider.get(), 4),
+                            MoveOperationFactory.requireNonNullArg(trackerSession, 5),
+                            MoveOperationFactory.requireNonNullArg(entrySpec, 6),
+                            MoveOperationFactory.requireNonNullArg(parents, 7),
+                            MoveOperationFactory.requireNonNullArg(newParentSpec, 8));
                     operations.b(op);
                     return this;
                 }
@@ -148,7 +148,7 @@ public final class OperationBatch {
             int size = operations.b;
             ImmutableList reversibleOperations;
             if (size == 0) {
-                reversibleOperations = RegularImmutableList.a;
+                reversibleOperations = RegularImmutableList.EMPTY;
             } else {
                 reversibleOperations = new RegularImmutableList<>(contents, size);
             }

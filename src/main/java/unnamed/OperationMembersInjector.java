@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  * Injects the session, entry store, database and theme into the operation fragment.
  */
 public final class OperationMembersInjector implements MembersInjector {
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecsProvider;
-    private Provider2<EntryDatabase> optionsProvider;
-    private Provider2<ActivityTheme> activityThemeProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecsProvider;
+    private Provider<EntryDatabase> optionsProvider;
+    private Provider<ActivityTheme> activityThemeProvider;
 
-    public OperationMembersInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<EntryRepository<EntrySpec>> entrySpecsProvider, Provider2<EntryDatabase> optionsProvider, Provider2<ActivityTheme> activityThemeProvider) {
+    public OperationMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EntryRepository<EntrySpec>> entrySpecsProvider, Provider<EntryDatabase> optionsProvider, Provider<ActivityTheme> activityThemeProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.entrySpecsProvider = entrySpecsProvider;

@@ -21,6 +21,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 @Singleton
 public final class OperationQueueImpl implements EntryListener, OperationHandler {
 
@@ -29,7 +32,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
    * them all up is reverted and removed from the queue.
    */
   public static Flags.ValueFlag<Integer> maxAttempts =
-      Flags.intFlag("operationQueueMaxAttempts", 4).build();
+      Flags.intFlag("operationQueueMaxAttempts", 4).asValueFlag();
 
   public EntryDatabase accountStore;
 
@@ -212,7 +215,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             queue.add(pendingOperation);
           }
         } catch (ParseException3 e) {
-          if (LogConfig.minLevel <= Log.ERROR) {
+          if (LogConfig.level <= Log.ERROR) {
             Log.e("OperationQueueImpl", "Failed to save operation in local database.", e);
           }
           return false;
@@ -221,7 +224,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           try {
             editor.save();
           } catch (RuntimeException e) {
-            if (LogConfig.minLevel <= Log.ERROR) {
+            if (LogConfig.level <= Log.ERROR) {
               Log.e("OperationQueueImpl", "Failed to save entry change in local database.", e);
             }
             return false;
@@ -297,7 +300,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             // Runs only when the revert raised no SQLException.
             accountStore.insertEntry(accountRef);
           } catch (SQLException e) {
-            if (LogConfig.minLevel <= Log.ERROR) {
+            if (LogConfig.level <= Log.ERROR) {
               Log.e("OperationQueueImpl", "Failed to save reverted operation in database", e);
             }
           } finally {
@@ -345,7 +348,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           sortedOperations.addFirst(operation);
         }
       } catch (ParseException3 e) {
-        if (LogConfig.minLevel <= Log.ERROR) {
+        if (LogConfig.level <= Log.ERROR) {
           Log.e("OperationQueueImpl", "Failed to get applied operation from pending operation.");
         }
         if (operation.sqlId >= 0) {

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Builds a DriveFileOperations from three providers, each resolved afresh on every get call.
  */
 public final class OperationRunnerFactory implements Factory {
-    private Provider2<DriveFactory> accountProvider;
-    private Provider2<DriveRequestExecutor> syncProvider;
-    private Provider2<Connectivity> connectivityProvider;
+    private Provider<DriveFactory> accountProvider;
+    private Provider<DriveRequestExecutor> syncProvider;
+    private Provider<Connectivity> connectivityProvider;
 
-    public OperationRunnerFactory(Provider2<DriveFactory> provider1, Provider2<DriveRequestExecutor> provider2, Provider2<Connectivity> provider3) {
+    public OperationRunnerFactory(Provider<DriveFactory> provider1, Provider<DriveRequestExecutor> provider2, Provider<Connectivity> provider3) {
         accountProvider = provider1;
         syncProvider = provider2;
         connectivityProvider = provider3;

@@ -14,6 +14,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 public final class OperationUtils {
     private EntryHelper handler;
     private Context context;

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds an OperationWrapper from two providers, each resolved afresh on every get.
  */
 public final class OperationWrapperFactory implements Factory {
-    private Provider2<DriveFactory> apiProvider;
-    private Provider2<DriveRequestExecutor> storeProvider;
+    private Provider<DriveFactory> apiProvider;
+    private Provider<DriveRequestExecutor> storeProvider;
 
-    private OperationWrapperFactory(Provider2<DriveFactory> provider1, Provider2<DriveRequestExecutor> provider2) {
+    private OperationWrapperFactory(Provider<DriveFactory> provider1, Provider<DriveRequestExecutor> provider2) {
         apiProvider = provider1;
         storeProvider = provider2;
     }
@@ -22,7 +22,7 @@ public final class OperationWrapperFactory implements Factory {
     /**
      * Only entry point for creating the factory, since the constructor is private.
      */
-    public static Factory<OperationWrapper> create(Provider2<DriveFactory> provider1, Provider2<DriveRequestExecutor> provider2) {
+    public static Factory<OperationWrapper> create(Provider<DriveFactory> provider1, Provider<DriveRequestExecutor> provider2) {
         return new OperationWrapperFactory(provider1, provider2);
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.search.parser.Operator;
  * Matches an "op" token whose value equals this operator's keyword.
  */
 final class OperatorMatcher
-implements kun {
+implements Function {
     private Operator operator;
 
     OperatorMatcher(Operator operator) {

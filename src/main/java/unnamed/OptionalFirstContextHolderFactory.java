@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class OptionalFirstContextHolderFactory implements Factory {
-    private Provider2<Set<ContextHolder>> providerSetProvider;
+    private Provider<Set<ContextHolder>> providerSetProvider;
 
-    public OptionalFirstContextHolderFactory(Provider2<Set<ContextHolder>> provider) {
+    public OptionalFirstContextHolderFactory(Provider<Set<ContextHolder>> provider) {
         this.providerSetProvider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class OptionalFirstContextHolderFactory implements Factory {
      * Static entry point that wraps the given set provider. Each call returns a new factory
      * instance.
      */
-    public static Factory<Optional<ContextHolder>> create(Provider2<Set<ContextHolder>> p_provider) {
+    public static Factory<Optional<ContextHolder>> create(Provider<Set<ContextHolder>> p_provider) {
         return new OptionalFirstContextHolderFactory(p_provider);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -12,9 +12,9 @@ import java.util.Set;
  * gives Absent.
  */
 public final class OptionalFirstFactory implements Factory<Optional<NotificationHomeIntents>> {
-    private Provider2<Set<NotificationHomeIntents>> notificationIntentsProvider;
+    private Provider<Set<NotificationHomeIntents>> notificationIntentsProvider;
 
-    public OptionalFirstFactory(Provider2<Set<NotificationHomeIntents>> resolverProvider) {
+    public OptionalFirstFactory(Provider<Set<NotificationHomeIntents>> resolverProvider) {
         this.notificationIntentsProvider = resolverProvider;
     }
 
@@ -24,7 +24,7 @@ public final class OptionalFirstFactory implements Factory<Optional<Notification
         Iterator iterator = this.notificationIntentsProvider.get().iterator();
         Object first;
         if (iterator.hasNext()) {
-            first = Iterators.c(iterator);
+            first = Iterators.getOnlyElement(iterator);
         } else {
             first = null;
         }
@@ -33,7 +33,7 @@ public final class OptionalFirstFactory implements Factory<Optional<Notification
         if (notificationIntents == null) {
             fromNullable = Absent.INSTANCE;
         } else {
-            fromNullable = new Present<>(notificationIntents);
+            fromNullable = new PresentOptional<>(notificationIntents);
         }
         // Never null here, since both branches above assign a value.
         if (fromNullable != null) {

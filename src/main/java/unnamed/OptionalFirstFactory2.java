@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -12,9 +12,9 @@ import java.util.Set;
  * empty.
  */
 public final class OptionalFirstFactory2 implements Factory {
-  private Provider2<Set<ShortcutCreator>> provider;
+  private Provider<Set<ShortcutCreator>> provider;
 
-  private OptionalFirstFactory2(Provider2<Set<ShortcutCreator>> provider2) {
+  private OptionalFirstFactory2(Provider<Set<ShortcutCreator>> provider2) {
     provider = provider2;
   }
 
@@ -24,7 +24,7 @@ public final class OptionalFirstFactory2 implements Factory {
     Object ifPresent;
     Iterator iterator = provider.get().iterator();
     if (iterator.hasNext()) {
-        one = Iterators.c(iterator);
+        one = Iterators.getOnlyElement(iterator);
     } else one = null;
 
     // The first element is taken in set iteration order, and a null element also yields Absent.
@@ -42,7 +42,7 @@ public final class OptionalFirstFactory2 implements Factory {
   }
 
   // static method to create an instance of this class
-  public static Factory<Optional<ShortcutCreator>> create(Provider2<Set<ShortcutCreator>> shortcutCreators) {
+  public static Factory<Optional<ShortcutCreator>> create(Provider<Set<ShortcutCreator>> shortcutCreators) {
     return new OptionalFirstFactory2(shortcutCreators);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class OptionalFirstMenuEntryHolderFactory implements Factory {
-    private Provider2<Set<MenuEntries.MenuEntryHolder>> provider;
+    private Provider<Set<MenuEntries.MenuEntryHolder>> provider;
 
-    public OptionalFirstMenuEntryHolderFactory(Provider2<Set<MenuEntries.MenuEntryHolder>> p_provider) {
+    public OptionalFirstMenuEntryHolderFactory(Provider<Set<MenuEntries.MenuEntryHolder>> p_provider) {
         this.provider = p_provider;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class OptionalFirstSyncItemFactory implements Factory {
-    private Provider2<Set<SyncItem>> provider;
+    private Provider<Set<SyncItem>> provider;
 
-    public OptionalFirstSyncItemFactory(Provider2<Set<SyncItem>> p_provider) {
+    public OptionalFirstSyncItemFactory(Provider<Set<SyncItem>> p_provider) {
         this.provider = p_provider;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class OptionalFirstUnifiedActionsHandlerFactory implements Factory {
-    private Provider2<Set<UnifiedActionsHandler>> provider;
+    private Provider<Set<UnifiedActionsHandler>> provider;
 
-    public OptionalFirstUnifiedActionsHandlerFactory(Provider2<Set<UnifiedActionsHandler>> p_provider) {
+    public OptionalFirstUnifiedActionsHandlerFactory(Provider<Set<UnifiedActionsHandler>> p_provider) {
         this.provider = p_provider;
     }
 

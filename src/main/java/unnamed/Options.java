@@ -30,96 +30,96 @@ public final class Options extends ExtendableMessage<Options> {
   private FetchOptions reference = null;
 
   public Options() {
-    extensions = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     // The base size covers extension data, which is emitted last by super.writeTo.
     int size = super.getSerializedSize();
     if (level != null) {
       final int value = level.intValue();
-      final int tagSize = OutputWriter.varintSize(0x0008);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);
       size += tagSize + (
           value >= 0
-              ? OutputWriter.varintSize(value)
+              ? OutputWriter.computeRawVarint32Size(value)
               : 10);
     }
     if (active != null) {
       active.booleanValue();
       // One byte for the bool payload plus the tag, regardless of whether it is true or false.
-      size += 1 + OutputWriter.varintSize(0x0010);
+      size += 1 + OutputWriter.computeRawVarint32Size(0x0010);
     }
     if (visible != null) {
       visible.booleanValue();
-      size += 1 + OutputWriter.varintSize(0x0018);
+      size += 1 + OutputWriter.computeRawVarint32Size(0x0018);
     }
     if (priority != null) {
       final int value = priority.intValue();
-      final int tagSize = OutputWriter.varintSize(0x0020);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0020);
       // A negative enum or int value is counted as a 10-byte sign-extended varint, which matches
       // writeVarint64 in writeTo.
       size += ((value >= 0
-          ? OutputWriter.varintSize(value)
+          ? OutputWriter.computeRawVarint32Size(value)
           : 10))
           + tagSize;
     }
     if (detail != null) {
       final Detail value = detail;
-      final int tagSize = OutputWriter.varintSize(0x0028);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0028);
       final int valueSize = value.getSerializedSize();
       // The child size is cached here so that writeTo writes the same length prefix without
       // measuring again.
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (locked != null) {
       locked.booleanValue();
-      size += 1 + OutputWriter.varintSize(0x0030);
+      size += 1 + OutputWriter.computeRawVarint32Size(0x0030);
     }
     if (weight != null) {
       final int value = weight.intValue();
-      final int tagSize = OutputWriter.varintSize(0x0038);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0038);
       size += ((value >= 0
-          ? OutputWriter.varintSize(value)
+          ? OutputWriter.computeRawVarint32Size(value)
           : 10))
           + tagSize;
     }
     if (rank != null) {
       final int value = rank.intValue();
-      final int tagSize = OutputWriter.varintSize(0x0040);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0040);
       size += tagSize + (
           value >= 0
-              ? OutputWriter.varintSize(value)
+              ? OutputWriter.computeRawVarint32Size(value)
               : 10);
     }
     if (toggle != null) {
       final Toggle value = toggle;
-      final int tagSize = OutputWriter.varintSize(0x0048);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0048);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (link != null) {
       final SizedCounters value = link;
-      final int tagSize = OutputWriter.varintSize(0x0050);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0050);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (reference != null) {
       final FetchOptions value = reference;
-      final int tagSize = OutputWriter.varintSize(0x0058);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0058);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(
+  public final Message2 mergeFrom(
       final InputReader input) {
     while (true) {
       final int tag = input.readTag();
@@ -127,7 +127,7 @@ public final class Options extends ExtendableMessage<Options> {
         default: {
           // Unknown tags are kept by the base class. A false result stops parsing with the fields
           // read so far.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -138,13 +138,13 @@ public final class Options extends ExtendableMessage<Options> {
         case 8: {
           // The read position is saved relative to the limit so that rewind can return to the
           // start of this value.
-          final int position = input.limit - input.position;
+          final int position = input.bufferPos - input.bufferStart;
           int value = input.readInt32();
           switch (value) {
             default: {
               // Unrecognized enum value: keep it as an unknown field
-              input.rewind(position, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(position, input.lastTag);
+              storeUnknownField(input, tag);
               break;
             }
             case 0:
@@ -168,15 +168,15 @@ public final class Options extends ExtendableMessage<Options> {
           break;
         }
         case 32: {
-          final int position = input.limit - input.position;
+          final int position = input.bufferPos - input.bufferStart;
           int value = input.readInt32();
           switch (value) {
             default: {
               // Unrecognized enum value: keep it as an unknown field
-              input.rewind(position, input.lastTag);
+              input.rewindToPositionAndTag(position, input.lastTag);
               // A priority outside 0 to 5 goes to unknown-field storage, and the field itself is
               // left unchanged.
-              parseUnknownField(input, tag);
+              storeUnknownField(input, tag);
               break;
             }
             case 0:
@@ -204,14 +204,14 @@ public final class Options extends ExtendableMessage<Options> {
           break;
         }
         case 56: {
-          final int position = input.limit - input.position;
+          final int position = input.bufferPos - input.bufferStart;
           int value = input.readInt32();
           switch (value) {
             default: {
               // Unrecognized enum value: keep it as an unknown field
-              input.rewind(position, input.lastTag);
+              input.rewindToPositionAndTag(position, input.lastTag);
               // A weight outside 0 to 3 is preserved as an unknown field rather than assigned.
-              parseUnknownField(input, tag);
+              storeUnknownField(input, tag);
               break;
             }
             case 0:
@@ -257,16 +257,16 @@ public final class Options extends ExtendableMessage<Options> {
       throws OutputWriter.BufferOverflowException {
     if (level != null) {
       final int value = level.intValue();
-      output.writeVarint32(0x0008);
+      output.writeRawVarint32(0x0008);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (active != null) {
       final boolean value = active.booleanValue();
-      output.writeVarint32(0x0010);
+      output.writeRawVarint32(0x0010);
       // The bool is written as one raw byte, 0 or 1, after its tag. The buffer check is done by
       // hand because put bypasses the varint helpers.
       final byte byteValue = (byte)(value ? 1 : 0);
@@ -278,7 +278,7 @@ public final class Options extends ExtendableMessage<Options> {
     }
     if (visible != null) {
       final boolean value = visible.booleanValue();
-      output.writeVarint32(0x0018);
+      output.writeRawVarint32(0x0018);
       final byte byteValue = (byte)(value ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(
@@ -288,27 +288,27 @@ public final class Options extends ExtendableMessage<Options> {
     }
     if (priority != null) {
       final int value = priority.intValue();
-      output.writeVarint32(0x0020);
+      output.writeRawVarint32(0x0020);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (detail != null) {
-      final Message value = detail;
-      output.writeVarint32(0x002A);
+      final Message2 value = detail;
+      output.writeRawVarint32(0x002A);
       // A cachedSize of -1 means the child was never measured, so it is measured here before the
       // length prefix is written.
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (locked != null) {
       final boolean value = locked.booleanValue();
-      output.writeVarint32(0x0030);
+      output.writeRawVarint32(0x0030);
       final byte byteValue = (byte)(value ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(
@@ -318,47 +318,47 @@ public final class Options extends ExtendableMessage<Options> {
     }
     if (weight != null) {
       final int value = weight.intValue();
-      output.writeVarint32(0x0038);
+      output.writeRawVarint32(0x0038);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (rank != null) {
       final int value = rank.intValue();
-      output.writeVarint32(0x0040);
+      output.writeRawVarint32(0x0040);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (toggle != null) {
-      final Message value = toggle;
-      output.writeVarint32(0x004A);
+      final Message2 value = toggle;
+      output.writeRawVarint32(0x004A);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (link != null) {
-      final Message value = link;
-      output.writeVarint32(0x0052);
+      final Message2 value = link;
+      output.writeRawVarint32(0x0052);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (reference != null) {
-      final Message value = reference;
-      output.writeVarint32(0x005A);
+      final Message2 value = reference;
+      output.writeRawVarint32(0x005A);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     super.writeTo(output);

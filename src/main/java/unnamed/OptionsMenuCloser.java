@@ -15,7 +15,7 @@ final class OptionsMenuCloser implements Runnable {
     public final void run() {
         Fragment fragment = owner.fragment;
         // A fragment not attached to a host yields no activity, so nothing is closed.
-        HostActivity activity = fragment.w == null ? null : (HostActivity) fragment.w.a;
+        HostActivity activity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
         if(activity != null)
             activity.closeOptionsMenu();
     }

@@ -18,66 +18,66 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
   private Integer weight = null;
 
   public OptionsMessage() {
-    unknownFields = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (type != null) {
       int intValue = type;
-      size += OutputWriter.computeUInt32Size(8) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+      size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
     }
     if (timestampMillis != null) {
-      size += OutputWriter.computeUInt32Size(16) + OutputWriter.computeUInt64Size(timestampMillis);
+      size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(timestampMillis);
     }
     if (title != null) {
       String fieldValue = title;
-      int tagSize = OutputWriter.computeUInt32Size(24);
-      int dataSize = OutputWriter.computeStringSize(fieldValue);
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      int tagSize = OutputWriter.computeRawVarint32Size(24);
+      int dataSize = OutputWriter.encodedLength(fieldValue);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (description != null) {
       String fieldValue = description;
-      int tagSize = OutputWriter.computeUInt32Size(32);
-      int dataSize = OutputWriter.computeStringSize(fieldValue);
-      size += tagSize + dataSize + OutputWriter.computeUInt32Size(dataSize);
+      int tagSize = OutputWriter.computeRawVarint32Size(32);
+      int dataSize = OutputWriter.encodedLength(fieldValue);
+      size += tagSize + dataSize + OutputWriter.computeRawVarint32Size(dataSize);
     }
     if (level != null) {
       int intValue = level;
       // Level is an enum, so negatives cost 10 bytes, unlike the uint32 fields below.
-      size += OutputWriter.computeUInt32Size(40) + ((intValue >= 0) ? OutputWriter.computeUInt32Size(intValue) : 10);
+      size += OutputWriter.computeRawVarint32Size(40) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);
     }
     if (enabled != null) {
       // A boolean always occupies one byte after its tag.
-      size += 1 + OutputWriter.computeUInt32Size(48);
+      size += 1 + OutputWriter.computeRawVarint32Size(48);
     }
     if (visible != null) {
-      size += 1 + OutputWriter.computeUInt32Size(56);
+      size += 1 + OutputWriter.computeRawVarint32Size(56);
     }
     if (locked != null) {
-      size += 1 + OutputWriter.computeUInt32Size(64);
+      size += 1 + OutputWriter.computeRawVarint32Size(64);
     }
     if (width != null) {
       int intValue = width;
       // Width, height and weight are measured and written as uint32 with no negative branch, so
       // size and output agree for every int value.
-      size += OutputWriter.computeUInt32Size(72) + OutputWriter.computeUInt32Size(intValue);
+      size += OutputWriter.computeRawVarint32Size(72) + OutputWriter.computeRawVarint32Size(intValue);
     }
     if (height != null) {
       int intValue = height;
-      size += OutputWriter.computeUInt32Size(80) + OutputWriter.computeUInt32Size(intValue);
+      size += OutputWriter.computeRawVarint32Size(80) + OutputWriter.computeRawVarint32Size(intValue);
     }
     if (weight != null) {
       int intValue = weight;
-      size += OutputWriter.computeUInt32Size(88) + OutputWriter.computeUInt32Size(intValue);
+      size += OutputWriter.computeRawVarint32Size(88) + OutputWriter.computeRawVarint32Size(intValue);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -99,8 +99,8 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
             }
             default: {
               // unrecognised enum value: rewind and keep it as an unknown field
-              input.rewindTo(startPosition, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(startPosition, input.lastTag);
+              storeUnknownField(input, tag);
             }
           }
           continue;
@@ -130,8 +130,8 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
             }
             default: {
               // unrecognised enum value: rewind and keep it as an unknown field
-              input.rewindTo(startPosition, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(startPosition, input.lastTag);
+              storeUnknownField(input, tag);
             }
           }
           continue;
@@ -162,7 +162,7 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
           continue;
         }
         default: {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this; // done
           }
           break;
@@ -176,40 +176,40 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
       throws OutputWriter.BufferOverflowException {
     if (type != null) {
       int fieldValue = type;
-      output.writeUInt32(8);
+      output.writeRawVarint32(8);
       if (fieldValue >= 0) {
-        output.writeUInt32(fieldValue);
+        output.writeRawVarint32(fieldValue);
       } else {
-        output.writeUInt64(fieldValue);
+        output.writeRawVarint64(fieldValue);
       }
     }
     if (timestampMillis != null) {
       long fieldValue = timestampMillis;
-      output.writeUInt32(16);
-      output.writeUInt64(fieldValue);
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(fieldValue);
     }
     if (title != null) {
       String fieldValue = title;
-      output.writeUInt32(26);
+      output.writeRawVarint32(26);
       output.writeString(fieldValue);
     }
     if (description != null) {
       String fieldValue = description;
-      output.writeUInt32(34);
+      output.writeRawVarint32(34);
       output.writeString(fieldValue);
     }
     if (level != null) {
       int fieldValue = level;
-      output.writeUInt32(40);
+      output.writeRawVarint32(40);
       if (fieldValue >= 0) {
-        output.writeUInt32(fieldValue);
+        output.writeRawVarint32(fieldValue);
       } else {
-        output.writeUInt64(fieldValue);
+        output.writeRawVarint64(fieldValue);
       }
     }
     if (enabled != null) {
       boolean fieldValue = enabled;
-      output.writeUInt32(48);
+      output.writeRawVarint32(48);
       byte flag = (byte) (fieldValue ? 1 : 0);
       // Checking before put makes a full buffer throw the writer's overflow exception carrying the
       // position and limit.
@@ -220,7 +220,7 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
     }
     if (visible != null) {
       boolean fieldValue = visible;
-      output.writeUInt32(56);
+      output.writeRawVarint32(56);
       byte flag = (byte) (fieldValue ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -229,7 +229,7 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
     }
     if (locked != null) {
       boolean fieldValue = locked;
-      output.writeUInt32(64);
+      output.writeRawVarint32(64);
       byte flag = (byte) (fieldValue ? 1 : 0);
       if (!output.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -238,18 +238,18 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
     }
     if (width != null) {
       int fieldValue = width;
-      output.writeUInt32(72);
-      output.writeUInt32(fieldValue);
+      output.writeRawVarint32(72);
+      output.writeRawVarint32(fieldValue);
     }
     if (height != null) {
       int fieldValue = height;
-      output.writeUInt32(80);
-      output.writeUInt32(fieldValue);
+      output.writeRawVarint32(80);
+      output.writeRawVarint32(fieldValue);
     }
     if (weight != null) {
       int fieldValue = weight;
-      output.writeUInt32(88);
-      output.writeUInt32(fieldValue);
+      output.writeRawVarint32(88);
+      output.writeRawVarint32(fieldValue);
     }
     super.writeTo(output);
   }

@@ -8,6 +8,8 @@ import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Handles a drop onto an entry: when the drag never really started, it opens the current selection
  * at that entry and reports whether the drop was consumed.

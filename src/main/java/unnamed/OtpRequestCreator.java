@@ -39,7 +39,7 @@ public final class OtpRequestCreator
                 parcel.setDataPosition(size + parcel.dataPosition());
                 break;
             case 1:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 intValue = parcel.readInt();
                 break;
             case 2:
@@ -52,7 +52,7 @@ public final class OtpRequestCreator
                 bytes = ParcelReader.readByteArray(parcel, header);
                 break;
             case 5:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 int rawFlag = parcel.readInt();
                 flag = false;
                 // Only zero is false.

@@ -28,14 +28,14 @@ public final class OverflowSheetClickListener extends DebouncedViewClickListener
         Context context;
         AddCollaboratorTextDialogFragment fragment = this.fragment;
         // With no host attached there is no context, so the click does nothing.
-        if (((Fragment) fragment).w == null) {
+        if (((Fragment) fragment).mHost == null) {
             context = null;
         } else {
-            context = ((Fragment) fragment).w.context;
+            context = ((Fragment) fragment).mHost.context;
         }
         if (context != null) {
             SheetFragment sheetFragment = new SheetFragment();
-            SheetBuilder sheetBuilder = new SheetBuilder(((Fragment) fragment).w == null ? null : ((Fragment) fragment).w.context);
+            SheetBuilder sheetBuilder = new SheetBuilder(((Fragment) fragment).mHost == null ? null : ((Fragment) fragment).mHost.context);
             sheetBuilder.layoutType = SheetBuilder.LayoutType.LIST;
             Iterator it = ((Iterable) fragment.sharingStrings.getSheetItems(fragment)).iterator();
             while (it.hasNext()) {
@@ -51,14 +51,14 @@ public final class OverflowSheetClickListener extends DebouncedViewClickListener
             if (sheetFragment.scrollView != null) {
                 sheetFragment.scrollView.setRecyclerViewForSizing(build);
             }
-            FragmentManager2 fragmentManager = ((Fragment) fragment).v;
+            FragmentManager2 fragmentManager = ((Fragment) fragment).mFragmentManager;
             // Only one overflow sheet may be open, so an existing one with the same tag is
             // dismissed before the new one is shown.
-            Fragment existing = fragmentManager.findByTag("OverflowAddCollaboratorTextDialogFragment");
+            Fragment existing = fragmentManager.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
             if (existing instanceof SheetFragment) {
-                ((SheetFragment) existing).a();
+                ((SheetFragment) existing).dismiss();
             }
-            ((DialogFragment) sheetFragment).a(fragmentManager, "OverflowAddCollaboratorTextDialogFragment");
+            ((DialogFragment) sheetFragment).show(fragmentManager, "OverflowAddCollaboratorTextDialogFragment");
         }
     }
 }

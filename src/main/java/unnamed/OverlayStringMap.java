@@ -75,13 +75,13 @@ public final class OverlayStringMap implements Iterable<Map.Entry<String, String
       if (value == null) {
         return (Optional) Absent.INSTANCE;
       }
-      return new Present<String>(value);
+      return new PresentOptional<String>(value);
     } else {
       String value = base.get(key);
       if (value == null) {
         return (Optional) Absent.INSTANCE;
       }
-      return new Present<String>(value);
+      return new PresentOptional<String>(value);
     }
   }
 

@@ -32,6 +32,6 @@ public final class OverrideDialogOpener implements View.OnClickListener {
     // The argument key is the one the dialog reads back from its arguments bundle.
     bundle.putSerializable("com.google.android.apps.docs.drive.devflags.FlagEditingActivity.overrideValueIndex", optionalFlagValue);
     ((Fragment) overrideDialogFragment).setArguments(bundle);
-    ((DialogFragment) overrideDialogFragment).show(hostActivity.fragmentController.host.fragmentManager, "OverrideDialogFragment");
+    ((DialogFragment) overrideDialogFragment).show(hostActivity.fragments.host.fragmentManager, "OverrideDialogFragment");
   }
 }

@@ -10,11 +10,11 @@ public abstract class OwnedItemSelectionAction implements SelectionAction<Select
    * Does nothing; subclasses act only through applyWithCallback.
    */
   @Override
-  public final void applyToSelection(AccountId account, kyv entriesToApplyTo) {
+  public final void applyToSelection(AccountId account, ImmutableList entriesToApplyTo) {
   }
 
   @Override
-  public boolean isEnabled(kyv<SelectionItem> selectedEntries, SelectionItem item) {
+  public boolean isEnabled(ImmutableList<SelectionItem> selectedEntries, SelectionItem item) {
     // Needs exactly one selection with extras, and that entry must be encrypted.
     if (selectedEntries.size() != 1) {
       return false;

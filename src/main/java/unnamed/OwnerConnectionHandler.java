@@ -51,10 +51,10 @@ public final class OwnerConnectionHandler
     public void onStart() {
         // Guarding against a connected or connecting client keeps callbacks from being registered
         // twice.
-        if (!apiClient.f() && !apiClient.g()) {
-            apiClient.a((GoogleApiClient.ConnectionCallbacks) this);
-            apiClient.a((GoogleApiClient.OnConnectionFailedListener) this);
-            apiClient.b();
+        if (!apiClient.isConnected() && !apiClient.isConnecting()) {
+            apiClient.registerConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            apiClient.registerConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            apiClient.connect();
         }
     }
 
@@ -64,31 +64,31 @@ public final class OwnerConnectionHandler
     @Override
     public void onStop() {
         // Callbacks are removed first so no result arrives after the screen has stopped.
-        apiClient.b((GoogleApiClient.ConnectionCallbacks) this);
-        apiClient.b((GoogleApiClient.OnConnectionFailedListener) this);
-        apiClient.d();
+        apiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        apiClient.unregisterConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient.disconnect();
     }
 
     @Override
-    public void a(Bundle connectionHint) {
-        AccountLoadApi.LoadOptions options = new AccountLoadApi.LoadOptions();
+    public void onConnected(Bundle connectionHint) {
+        AccountsApi.LoadOptions options = new AccountsApi.LoadOptions();
         // Loading is requested with enabled false in the load options.
         options.enabled = false;
         GoogleApiClient client = apiClient;
-        client.a(new AccountLoadRequest(client, options)).setCallback(this);
+        client.enqueue(new AccountLoadRequest(client, options)).setCallback(this);
     }
 
     @Override
-    public void a(int cause) {}
+    public void onConnectionSuspended(int cause) {}
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         Object[] args = new Object[] { result };
         // Codes 1, 2 and 3 show the error dialog, and dismissing it finishes the activity. Code 9
         // only logs.
-        switch (result.b) {
+        switch (result.errorCode) {
             case 1: {
-                Dialog dialog = DialogFactory.getErrorDialog(result.b, activity);
+                Dialog dialog = DialogFactory.getErrorDialog(result.errorCode, activity);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 // Posted to the main thread so the dialog is shown off this callback and only if
                 // the activity is not finishing.
@@ -96,13 +96,13 @@ public final class OwnerConnectionHandler
                 break;
             }
             case 2: {
-                Dialog dialog = DialogFactory.getErrorDialog(result.b, activity);
+                Dialog dialog = DialogFactory.getErrorDialog(result.errorCode, activity);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 MainThread2.handler.post(new ShowDialogRunnable(this, dialog));
                 break;
             }
             case 3: {
-                Dialog dialog = DialogFactory.getErrorDialog(result.b, activity);
+                Dialog dialog = DialogFactory.getErrorDialog(result.errorCode, activity);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 MainThread2.handler.post(new ShowDialogRunnable(this, dialog));
                 break;
@@ -114,8 +114,8 @@ public final class OwnerConnectionHandler
                 break;
             }
             default: {
-                if ((result.b != 0)
-                        && (result.c != null)) {
+                if ((result.errorCode != 0)
+                        && (result.resolution != null)) {
                     args = new Object[] { result };
                     if (6 >= LogConfig.level) {
                         Log.e("OwnerController", String.format(Locale.US, "Doesn't perform resolution for result ", args));
@@ -133,7 +133,7 @@ public final class OwnerConnectionHandler
 
     @Override
     public void onResult(Result result) {
-        AccountLoadApi.AccountLoadResult loadResult = (AccountLoadApi.AccountLoadResult) result;
+        AccountsApi.AccountLoadResult loadResult = (AccountsApi.AccountLoadResult) result;
         // Only results with a non-positive status code are passed on
         if (loadResult.getStatus().statusCode <= 0) {
             accountsListener.onAccountsLoaded((Iterable<AccountInfo3>) (Iterable) loadResult.getAccounts());

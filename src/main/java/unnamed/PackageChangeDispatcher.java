@@ -3,10 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Dispatcher that propagates all package changes to all listeners
  */
-@Injectable
+@Singleton
 public final class PackageChangeDispatcher implements PackageChangeListener {
   /**
    * A copy-on-write list, so listeners can be added or removed during dispatch without breaking

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * A BroadcastReceiver that listens to app installs and removals, and forwards them to any
  * interested observers.

@@ -7,16 +7,16 @@ import dagger.MembersInjector;
  */
 public final class PackageChangeReceiverMembersInjector implements
     MembersInjector<PackageChangeReceiver> {
-  private Provider2<AliasConfig> whitelistProvider;
-  private Provider2<AppInstallNotifier> trackerProvider;
-  private Provider2<AliasManager> cacheProvider;
-  private Provider2<PackageChangeDispatcher> dispatcherProvider;
+  private Provider<AliasConfig> whitelistProvider;
+  private Provider<AppInstallNotifier> trackerProvider;
+  private Provider<AliasManager> cacheProvider;
+  private Provider<PackageChangeDispatcher> dispatcherProvider;
 
   public PackageChangeReceiverMembersInjector(
-      Provider2<AliasManager> cacheProvider,
-      Provider2<AliasConfig> whitelistProvider,
-      Provider2<AppInstallNotifier> trackerProvider,
-      Provider2<PackageChangeDispatcher> dispatcherProvider) {
+      Provider<AliasManager> cacheProvider,
+      Provider<AliasConfig> whitelistProvider,
+      Provider<AppInstallNotifier> trackerProvider,
+      Provider<PackageChangeDispatcher> dispatcherProvider) {
     this.cacheProvider = cacheProvider;
     this.whitelistProvider = whitelistProvider;
     this.trackerProvider = trackerProvider;

@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import javax.inject.Inject;
+
 public final class PackageChecker {
     private Context context;
 
-    @lyl
+    @Inject
     PackageChecker(Context context) {
         this.context = context;
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Creates a new PackageChecker on every get().
  */
 public final class PackageCheckerFactory implements Factory {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
   
-  public PackageCheckerFactory (lym<Context> contextProvider) {
+  public PackageCheckerFactory (Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import java.util.Set;
  * Provides the first PackageNameSource from the set, or an empty optional.
  */
 public final class PackageNameSourceProvider implements Factory {
-    private lym<Set<PackageNameSource>> providers;
+    private Provider<Set<PackageNameSource>> providers;
 
-    public PackageNameSourceProvider(lym<Set<PackageNameSource>> provider) {
+    public PackageNameSourceProvider(Provider<Set<PackageNameSource>> provider) {
         this.providers = provider;
     }
 
@@ -21,12 +21,12 @@ public final class PackageNameSourceProvider implements Factory {
     public final Object get() {
         Iterator<PackageNameSource> it = this.providers.get().iterator();
         // Only the first element is used; any further sources are ignored.
-        PackageNameSource source = it.hasNext() ? Iterators.c(it) : null;
-        kut optional;
+        PackageNameSource source = it.hasNext() ? Iterators.getOnlyElement(it) : null;
+        Optional optional;
         if (source == null) {
-            optional = kug.a;
+            optional = Absent.INSTANCE;
         } else {
-            optional = new kuz<>(source);
+            optional = new PresentOptional<>(source);
         }
         if (optional != null) {
             return optional;

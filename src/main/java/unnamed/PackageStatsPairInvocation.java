@@ -17,7 +17,7 @@ public final class PackageStatsPairInvocation extends PackageStatsCapture.Packag
    * user id is dropped.
    */
   @Override
-  final Object[] a(String packageName, int userId, IPackageStatsObserver observer) {
+  protected final Object[] buildArguments(String packageName, int userId, IPackageStatsObserver observer) {
     return new Object[] {packageName, observer};
   }
 }

@@ -17,7 +17,7 @@ public final class PackageStatsTripleInvocation extends PackageStatsCapture.Pack
    * that order.
    */
   @Override
-  final Object[] a(String packageName, int userId, IPackageStatsObserver observer) {
+  protected final Object[] buildArguments(String packageName, int userId, IPackageStatsObserver observer) {
     return new Object[] {packageName, userId, observer};
   }
 }

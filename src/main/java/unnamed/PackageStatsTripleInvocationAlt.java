@@ -16,7 +16,7 @@ public final class PackageStatsTripleInvocationAlt extends PackageStatsCapture.P
    * Same three-argument order as the other triple form: package name, user id, observer.
    */
   @Override
-  final Object[] a(String packageName, int userId, IPackageStatsObserver observer) {
+  protected final Object[] buildArguments(String packageName, int userId, IPackageStatsObserver observer) {
     return new Object[] {packageName, userId, observer};
   }
 }

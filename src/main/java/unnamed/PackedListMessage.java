@@ -11,33 +11,33 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
     private int[] values = FieldUtil.EMPTY_INT_ARRAY;
 
     public PackedListMessage() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.nested != null) {
             Record4 record4 = this.nested;
-            int tagSize = OutputWriter.computeVarint32Size(8);
-            int messageSize = record4.computeSize();
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int messageSize = record4.computeSerializedSize();
             // Store the nested size now so writeTo can reuse it as the length prefix and does not
             // compute it again.
             record4.cachedSize = messageSize;
             // A nested message costs its tag, plus a varint length prefix, plus its body. For
             // example, a 200-byte body costs 1 + 2 + 200 = 203 bytes.
-            size += tagSize + messageSize + OutputWriter.computeVarint32Size(messageSize);
+            size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         if (this.index != null) {
             int intValue = this.index.intValue();
-            int tagSize = OutputWriter.computeVarint32Size(16);
-            size += (intValue >= 0 ? OutputWriter.computeVarint32Size(intValue) : 10) + tagSize;
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            size += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + tagSize;
         }
         if (this.values != null && this.values.length > 0) {
             int i = 0;
             for (int i2 : this.values) {
-                i += i2 >= 0 ? OutputWriter.computeVarint32Size(i2) : 10;
+                i += i2 >= 0 ? OutputWriter.computeRawVarint32Size(i2) : 10;
             }
             // Each element has its own one-byte tag 24, so the list costs its value bytes plus one
             // byte per element. This matches the unpacked form that writeTo emits.
@@ -47,7 +47,7 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
     }
 
     @Override
-    public final Message2 mergeFrom(InputReader inputReader) throws InvalidMessageException {
+    public final Message2 mergeFrom(InputReader inputReader) throws ParseException2 {
         while (true) {
             int readTag = inputReader.readTag();
             switch (readTag) {
@@ -65,7 +65,7 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
                 case 24:
                     // Count how many tag-24 entries follow in a row, so that a single array can
                     // hold the whole run.
-                    int readRepeatCount = FieldUtil.readRepeatCount(inputReader, 24);
+                    int readRepeatCount = FieldUtil.getRepeatedFieldArrayLength(inputReader, 24);
                     int[] iArr = new int[readRepeatCount];
                     int i = 0;
                     for (int i2 = 0; i2 < readRepeatCount; i2++) {
@@ -94,8 +94,8 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
                             default:
                                 if (!known) {
                                     // unknown enum value: rewind and keep it as an unknown field
-                                    inputReader.rewind(i3, inputReader.lastTag);
-                                    parseUnknownField(inputReader, readTag);
+                                    inputReader.rewindToPositionAndTag(i3, inputReader.lastTag);
+                                    storeUnknownField(inputReader, readTag);
                                 }
                         }
                     }
@@ -141,7 +141,7 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
                     if (i6 != 0) {
                         // Go back to the start of the packed data for the second pass, which
                         // stores the values.
-                        inputReader.rewind(i5, inputReader.lastTag);
+                        inputReader.rewindToPositionAndTag(i5, inputReader.lastTag);
                         int length2 = this.values == null ? 0 : this.values.length;
                         int[] iArr3 = new int[length2 + i6];
                         if (length2 != 0) {
@@ -168,10 +168,10 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
                                     known = true;
                                 default:
                                     if (!known) {
-                                        inputReader.rewind(i7, inputReader.lastTag);
+                                        inputReader.rewindToPositionAndTag(i7, inputReader.lastTag);
                                         // An unknown packed value is saved under the unpacked tag
                                         // 24, so that it is written back as a single element.
-                                        parseUnknownField(inputReader, 24);
+                                        storeUnknownField(inputReader, 24);
                                     }
                             }
                         }
@@ -180,10 +180,10 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
                     // Restore the outer limit whether or not any value was kept. Without this, the
                     // rest of the message would read past the packed field.
                     inputReader.currentLimit = oldLimit;
-                    inputReader.recomputeBufferSize();
+                    inputReader.recomputeBufferSizeAfterLimit();
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -197,30 +197,30 @@ public final class PackedListMessage extends ExtendableMessage<PackedListMessage
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.nested != null) {
             Record4 record4 = this.nested;
-            outputWriter.writeVarint32(10);
+            outputWriter.writeRawVarint32(10);
             // Compute the size only if computeSize has not already cached it.
             if (record4.cachedSize < 0) {
-                record4.cachedSize = record4.computeSize();
+                record4.cachedSize = record4.computeSerializedSize();
             }
-            outputWriter.writeVarint32(record4.cachedSize);
+            outputWriter.writeRawVarint32(record4.cachedSize);
             record4.writeTo(outputWriter);
         }
         if (this.index != null) {
             int intValue = this.index.intValue();
-            outputWriter.writeVarint32(16);
+            outputWriter.writeRawVarint32(16);
             if (intValue >= 0) {
-                outputWriter.writeVarint32(intValue);
+                outputWriter.writeRawVarint32(intValue);
             } else {
-                outputWriter.writeInt64NoTag((long) intValue);
+                outputWriter.writeRawVarint64((long) intValue);
             }
         }
         if (this.values != null && this.values.length > 0) {
             for (int i : this.values) {
-                outputWriter.writeVarint32(24);
+                outputWriter.writeRawVarint32(24);
                 if (i >= 0) {
-                    outputWriter.writeVarint32(i);
+                    outputWriter.writeRawVarint32(i);
                 } else {
-                    outputWriter.writeInt64NoTag((long) i);
+                    outputWriter.writeRawVarint64((long) i);
                 }
             }
         }

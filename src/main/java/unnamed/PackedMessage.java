@@ -4,11 +4,11 @@ package unnamed;
  * Message with an int32 kind, a nested TextRun and a repeated enum field 3 that accepts values 0
  * to 7 in both unpacked and packed form.
  */
-public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
+public final class PackedMessage extends ExtendableMessage<PackedMessage> {
     private static volatile PackedMessage[] emptyInstances;
     private Integer kind = null;
     private TextRun nested = null;
-    private int[] values = ProtoWireFormat.EMPTY_INT_ARRAY;
+    private int[] values = FieldUtil.EMPTY_INT_ARRAY;
 
     public PackedMessage() {
         this.unknownFieldData = null;
@@ -21,14 +21,14 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
         int size = super.computeSerializedSize();
         if (this.kind != null) {
             int intValue = this.kind.intValue();
-            size += ProtoWriter.computeRawVarint32Size(8) + (intValue >= 0 ? ProtoWriter.computeRawVarint32Size(intValue) : 10);
+            size += OutputWriter.computeRawVarint32Size(8) + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
         }
         if (this.nested != null) {
-            ProtoMessage message = this.nested;
-            int tagSize = ProtoWriter.computeRawVarint32Size(16);
+            Message2 message = this.nested;
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
             int messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.computeRawVarint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.values == null || this.values.length <= 0) {
             return size;
@@ -36,7 +36,7 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
         int dataSize = 0;
         while (i < this.values.length) {
             int element = this.values[i];
-            dataSize += element >= 0 ? ProtoWriter.computeRawVarint32Size(element) : 10;
+            dataSize += element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
             i++;
         }
         // Each element is written unpacked with its own one-byte tag 24, hence one extra byte per
@@ -45,7 +45,7 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader reader) throws InvalidProtoException {
+    public final Message2 mergeFrom(InputReader reader) throws ParseException2 {
         while (true) {
             int tag = reader.readTag();
             if (tag == 0) {
@@ -60,7 +60,7 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
             } else if (tag == 24) {
                 // Counts how many consecutive tag-24 entries follow, so one array can hold the
                 // run.
-                int length = ProtoWireFormat.getRepeatedFieldArrayLength(reader, 24);
+                int length = FieldUtil.getRepeatedFieldArrayLength(reader, 24);
                 int[] parsed = new int[length];
                 int count = 0;
                 for (int index = 0; index < length; index++) {
@@ -176,7 +176,7 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
     }
 
     @Override
-    public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         if (this.kind != null) {
             int intValue = this.kind.intValue();
             writer.writeRawVarint32(8);
@@ -187,7 +187,7 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
             }
         }
         if (this.nested != null) {
-            ProtoMessage message = this.nested;
+            Message2 message = this.nested;
             writer.writeRawVarint32(18);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
@@ -217,7 +217,7 @@ public final class PackedMessage extends ExtendableProtoMessage<PackedMessage> {
      */
     public static PackedMessage[] getEmptyInstances() {
         if (emptyInstances == null) {
-            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (emptyInstances == null) {
                     emptyInstances = new PackedMessage[0];
                 }

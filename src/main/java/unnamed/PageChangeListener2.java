@@ -28,27 +28,27 @@ final class PageChangeListener2 implements Observable.Observer {
       // A missing item falls through to waiting for the files list to change.
       FileRecord item = (FileRecord) this.owner.viewerPager.model.files.items.get(idx);
       if (item != null) {
-        FileProperty resourceIdProperty = FileProperty.RESOURCE_ID;
+        FileProperty resourceIdProperty = FileProperty.resourceId;
         if (resourceIdProperty == null) {
           throw new NullPointerException(null);
         }
         // Without a resource id, wait for it only while the file is still loading.
         boolean waitForItem = false;
-        if (resourceIdProperty.get(item.key) == null) {
+        if (resourceIdProperty.readValue(item.bundle) == null) {
           FileProperty loadingProperty = FileProperty.IS_LOADING;
           if (loadingProperty == null) {
             throw new NullPointerException(null);
           }
           // Waits only while the file is still loading; a loaded file without an id gets no
           // discussions.
-          waitForItem = (Boolean) loadingProperty.get(item.key);
+          waitForItem = (Boolean) loadingProperty.readValue(item.bundle);
         }
         if (!waitForItem) {
-          FileProperty loadedIdProperty = FileProperty.RESOURCE_ID;
+          FileProperty loadedIdProperty = FileProperty.resourceId;
           if (loadedIdProperty == null) {
             throw new NullPointerException(null);
           }
-          if (loadedIdProperty.get(item.key) != null) {
+          if (loadedIdProperty.readValue(item.bundle) != null) {
             this.owner.loadItem(item);
           }
           return;

@@ -12,5 +12,5 @@ public final class PageState {
    * Per-page builders keyed by page index; entries are created lazily by the registry.
    */
   public final SparseArray<FileInfo.PageMetricsBuilder> pageInfos = new SparseArray();
-  public final SparseArray<PageDisplayInfo.DisplayInfoBuilder> pageTiles = new SparseArray();
+  public final SparseArray<DisplayInfo.DisplayInfoBuilder> pageTiles = new SparseArray();
 }

@@ -18,8 +18,8 @@ public final class PagerAttachCallback extends AbstractDiscussionFragment.Pendin
     protected final void execute(ControllerState controllerState) {
         // Acts only when the filter set is present. Otherwise the fragment is neither registered
         // nor wired to the plan.
-        if (((BaseDiscussionFragment) this.fragment).discussionsProvider.a()) {
-            FilterSet filterSet = ((BaseDiscussionFragment) this.fragment).discussionsProvider.b();
+        if (((BaseDiscussionFragment) this.fragment).discussionsProvider.isPresent()) {
+            FilterSet filterSet = ((BaseDiscussionFragment) this.fragment).discussionsProvider.get();
             PagerDiscussionFragment fragment = this.fragment;
             // Adding the listener on every execution registers the fragment repeatedly if this
             // runs again.
@@ -27,7 +27,7 @@ public final class PagerAttachCallback extends AbstractDiscussionFragment.Pendin
             // The sync plan is optional. Without it, only listener registration happens.
             if (this.fragment.discussionPartition != null) {
                 SyncPlan syncPlan = this.fragment.discussionPartition;
-                FilterSet target = ((BaseDiscussionFragment) this.fragment).discussionsProvider.b();
+                FilterSet target = ((BaseDiscussionFragment) this.fragment).discussionsProvider.get();
                 // b() is read again, and a null here is rejected before wrapping it in
                 // PresentOptional.
                 if (target == null) {

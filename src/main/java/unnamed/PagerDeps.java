@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import javax.inject.Inject;
+
 /**
  * Dependency bucket for {@link PagerItem}.
  */
@@ -9,13 +11,13 @@ public final class PagerDeps {
     /**
      * Each provider is checked at construction. The error names the 1-based parameter index.
      */
-    @lyl
+    @Inject
     public PagerDeps(
-            Provider2<kut<FilterSet>> discussionsCollection,
-            Provider2<Activity> activity,
-            Provider2<PagerItemCreator> pagerItemCreator,
-            Provider2<CommentCardBinder> commentBinder,
-            Provider2<DiscussionAccessChecker> discussionAccessChecker) {
+            Provider<Optional<FilterSet>> discussionsCollection,
+            Provider<Activity> activity,
+            Provider<PagerItemCreator> pagerItemCreator,
+            Provider<CommentCardBinder> commentBinder,
+            Provider<DiscussionAccessChecker> discussionAccessChecker) {
         this.discussionsProvider = requireNonNullArg(discussionsCollection, 1);
         this.activityProvider = requireNonNullArg(activity, 2);
         this.itemProvider = requireNonNullArg(pagerItemCreator, 3);
@@ -36,9 +38,9 @@ public final class PagerDeps {
     /**
      * Consumers call get() on these providers as needed.
      */
-    public final Provider2<kut<FilterSet>> discussionsProvider;
-    public final Provider2<Activity> activityProvider;
-    public final Provider2<PagerItemCreator> itemProvider;
-    public final Provider2<CommentCardBinder> commentBinderProvider;
-    public final Provider2<DiscussionAccessChecker> accessCheckerProvider;
+    public final Provider<Optional<FilterSet>> discussionsProvider;
+    public final Provider<Activity> activityProvider;
+    public final Provider<PagerItemCreator> itemProvider;
+    public final Provider<CommentCardBinder> commentBinderProvider;
+    public final Provider<DiscussionAccessChecker> accessCheckerProvider;
 }

@@ -11,19 +11,19 @@ public final class PagerDepsProvider implements Factory {
     /**
      * Stored without checks. PagerDeps validates them when get() builds it.
      */
-    private Provider2<kut<FilterSet>> discussionsProvider;
-    private Provider2<Activity> activityProvider;
-    private Provider2<PagerItemCreator> itemProvider;
-    private Provider2<CommentCardBinder> commentBinderProvider;
-    private Provider2<DiscussionAccessChecker> accessCheckerProvider;
+    private Provider<Optional<FilterSet>> discussionsProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<PagerItemCreator> itemProvider;
+    private Provider<CommentCardBinder> commentBinderProvider;
+    private Provider<DiscussionAccessChecker> accessCheckerProvider;
 
     /**
      * Builds a new Factory&lt;PagerDeps&gt;.
      */
     public PagerDepsProvider(
-        Provider2<kut<FilterSet>> p1, Provider2<Activity> p2,
-        Provider2<PagerItemCreator> p3, Provider2<CommentCardBinder> p4,
-        Provider2<DiscussionAccessChecker> p5) {
+        Provider<Optional<FilterSet>> p1, Provider<Activity> p2,
+        Provider<PagerItemCreator> p3, Provider<CommentCardBinder> p4,
+        Provider<DiscussionAccessChecker> p5) {
         // p1 to p5 map in order onto PagerDeps parameters 1 to 5. Swapping them breaks the
         // constructor's index reporting.
         discussionsProvider = p1;

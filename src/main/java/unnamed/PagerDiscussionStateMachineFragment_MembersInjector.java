@@ -11,16 +11,16 @@ import dagger.MembersInjector;
  * from every provider.
  */
 public final class PagerDiscussionStateMachineFragment_MembersInjector implements MembersInjector {
-    private Provider2<DiscussionSyncer> modelProvider;
-    private Provider2<DiscussionLayoutHelper> viewHelperProvider;
-    private Provider2<DiscussionStateController> coordinatorProvider;
-    private Provider2<Integer> containerIdProvider;
+    private Provider<DiscussionSyncer> modelProvider;
+    private Provider<DiscussionLayoutHelper> viewHelperProvider;
+    private Provider<DiscussionStateController> coordinatorProvider;
+    private Provider<Integer> containerIdProvider;
 
     public PagerDiscussionStateMachineFragment_MembersInjector(
-            Provider2<DiscussionSyncer> discussionControllerProvider,
-            Provider2<DiscussionLayoutHelper> discussionLayoutHelperProvider,
-            Provider2<DiscussionStateController> discussionStateControllerProvider,
-            Provider2<Integer> containerIdProvider) {
+            Provider<DiscussionSyncer> discussionControllerProvider,
+            Provider<DiscussionLayoutHelper> discussionLayoutHelperProvider,
+            Provider<DiscussionStateController> discussionStateControllerProvider,
+            Provider<Integer> containerIdProvider) {
         this.modelProvider = discussionControllerProvider;
         this.viewHelperProvider = discussionLayoutHelperProvider;
         this.coordinatorProvider = discussionStateControllerProvider;

@@ -16,19 +16,19 @@ implements MembersInjector
      * Two separate syncer providers are kept; each is read once per injection, so the fragment may
      * receive two distinct instances.
      */
-    private lym<DiscussionSyncer> presenterProvider;
-    private lym<kut<FilterSet>> discussionHolderProvider;
-    private lym<CachedImageLoader> textProvider;
-    private lym<DiscussionStateController> editorProvider;
-    private lym<DiscussionModel> discussionModelProvider;
-    private lym<DiscussionModelBridge> actionBarProvider;
-    private lym<EntryHelper> streamProvider;
-    private lym<DiscussionNavigator> selectionProvider;
-    private lym<DiscussionSyncer> secondPresenterProvider;
-    private lym<ObserverRegistry<EditCommentHandler.Callback>> handlerProvider;
-    private lym<DiscussionHelper> adapterProvider;
+    private Provider<DiscussionSyncer> presenterProvider;
+    private Provider<Optional<FilterSet>> discussionHolderProvider;
+    private Provider<CachedImageLoader> textProvider;
+    private Provider<DiscussionStateController> editorProvider;
+    private Provider<DiscussionModel> discussionModelProvider;
+    private Provider<DiscussionModelBridge> actionBarProvider;
+    private Provider<EntryHelper> streamProvider;
+    private Provider<DiscussionNavigator> selectionProvider;
+    private Provider<DiscussionSyncer> secondPresenterProvider;
+    private Provider<ObserverRegistry<EditCommentHandler.Callback>> handlerProvider;
+    private Provider<DiscussionHelper> adapterProvider;
 
-    public PagerFragmentInjector(lym<DiscussionSyncer> presenterProvider, lym<kut<FilterSet>> discussionHolderProvider, lym<CachedImageLoader> textProvider, lym<DiscussionStateController> editorProvider, lym<DiscussionModel> discussionModelProvider, lym<DiscussionModelBridge> actionBarProvider, lym<EntryHelper> streamProvider, lym<DiscussionNavigator> selectionProvider, lym<DiscussionSyncer> secondPresenterProvider, lym<ObserverRegistry<EditCommentHandler.Callback>> handlerProvider, lym<DiscussionHelper> adapterProvider) {
+    public PagerFragmentInjector(Provider<DiscussionSyncer> presenterProvider, Provider<Optional<FilterSet>> discussionHolderProvider, Provider<CachedImageLoader> textProvider, Provider<DiscussionStateController> editorProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> actionBarProvider, Provider<EntryHelper> streamProvider, Provider<DiscussionNavigator> selectionProvider, Provider<DiscussionSyncer> secondPresenterProvider, Provider<ObserverRegistry<EditCommentHandler.Callback>> handlerProvider, Provider<DiscussionHelper> adapterProvider) {
         this.presenterProvider = presenterProvider;
         this.discussionHolderProvider = discussionHolderProvider;
         this.textProvider = textProvider;

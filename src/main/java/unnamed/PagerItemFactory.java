@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.libraries.docs.discussion.CanCommentStatusChecker;
 
+import javax.inject.Inject;
+
 /**
  * A factory for {@link PagerItem}.
  */
@@ -10,16 +12,16 @@ public final class PagerItemFactory {
      * Each provider is checked for null at construction, so a missing binding fails here rather
      * than on first item creation. The index in the error is the 1-based parameter position.
      */
-    @lyl
+    @Inject
     public PagerItemFactory(
-            Provider2<kut<FilterSet>> discussionsCollection,
-            Provider2<CanCommentStatusChecker> canCommentStatusChecker,
-            Provider2<DiscussionStateController> discussionStateController,
-            Provider2<DiscussionService> discussionService,
-            Provider2<DiscussionLayoutHelper> discussionLayoutHelper,
-            Provider2<ModelPair> pagerAdapter,
-            Provider2<MarkerInterface> markerInterface,
-            Provider2<PagerDeps> pagerDeps) {
+            Provider<Optional<FilterSet>> discussionsCollection,
+            Provider<CanCommentStatusChecker> canCommentStatusChecker,
+            Provider<DiscussionStateController> discussionStateController,
+            Provider<DiscussionService> discussionService,
+            Provider<DiscussionLayoutHelper> discussionLayoutHelper,
+            Provider<ModelPair> pagerAdapter,
+            Provider<MarkerInterface> markerInterface,
+            Provider<PagerDeps> pagerDeps) {
         // Indices 1 to 8 follow the parameter order. Reordering parameters would misreport which
         // argument was null.
         this.discussionsProvider = requireNonNullArg(discussionsCollection, 1);
@@ -46,12 +48,12 @@ public final class PagerItemFactory {
     /**
      * The adapter reads these to build each PagerItem, calling get() per item.
      */
-    public final Provider2<kut<FilterSet>> discussionsProvider;
-    public final Provider2<CanCommentStatusChecker> canCommentCheckerProvider;
-    public final Provider2<DiscussionStateController> commentsProvider;
-    public final Provider2<DiscussionService> discussionHandlerProvider;
-    public final Provider2<DiscussionLayoutHelper> discussionPagerProvider;
-    public final Provider2<ModelPair> pagerAdapterProvider;
-    public final Provider2<MarkerInterface> fragmentStatusProvider;
-    public final Provider2<PagerDeps> depsProvider;
+    public final Provider<Optional<FilterSet>> discussionsProvider;
+    public final Provider<CanCommentStatusChecker> canCommentCheckerProvider;
+    public final Provider<DiscussionStateController> commentsProvider;
+    public final Provider<DiscussionService> discussionHandlerProvider;
+    public final Provider<DiscussionLayoutHelper> discussionPagerProvider;
+    public final Provider<ModelPair> pagerAdapterProvider;
+    public final Provider<MarkerInterface> fragmentStatusProvider;
+    public final Provider<PagerDeps> depsProvider;
 }

@@ -12,27 +12,27 @@ public final class PagerItemFactoryProvider implements Factory {
      * Kept unchecked here. PagerItemFactory's constructor performs the null checks when get()
      * runs.
      */
-    private Provider2<kut<FilterSet>> discussionsProvider;
-    private Provider2<CanCommentStatusChecker> canCommentCheckerProvider;
-    private Provider2<DiscussionStateController> commentsProvider;
-    private Provider2<DiscussionService> discussionHandlerProvider;
-    private Provider2<DiscussionLayoutHelper> discussionPagerProvider;
-    private Provider2<ModelPair> pagerAdapterProvider;
-    private Provider2<MarkerInterface> fragmentStatusProvider;
-    private Provider2<PagerDeps> depsProvider;
+    private Provider<Optional<FilterSet>> discussionsProvider;
+    private Provider<CanCommentStatusChecker> canCommentCheckerProvider;
+    private Provider<DiscussionStateController> commentsProvider;
+    private Provider<DiscussionService> discussionHandlerProvider;
+    private Provider<DiscussionLayoutHelper> discussionPagerProvider;
+    private Provider<ModelPair> pagerAdapterProvider;
+    private Provider<MarkerInterface> fragmentStatusProvider;
+    private Provider<PagerDeps> depsProvider;
 
     /**
      * Builds a new Factory&lt;PagerItemFactory&gt;.
      */
     public PagerItemFactoryProvider(
-        Provider2<kut<FilterSet>> discussionsProvider,
-        Provider2<CanCommentStatusChecker> canCommentCheckerProvider,
-        Provider2<DiscussionStateController> commentsProvider,
-        Provider2<DiscussionService> discussionHandlerProvider,
-        Provider2<DiscussionLayoutHelper> discussionPagerProvider,
-        Provider2<ModelPair> pagerAdapterProvider,
-        Provider2<MarkerInterface> fragmentStatusProvider,
-        Provider2<PagerDeps> depsProvider) {
+        Provider<Optional<FilterSet>> discussionsProvider,
+        Provider<CanCommentStatusChecker> canCommentCheckerProvider,
+        Provider<DiscussionStateController> commentsProvider,
+        Provider<DiscussionService> discussionHandlerProvider,
+        Provider<DiscussionLayoutHelper> discussionPagerProvider,
+        Provider<ModelPair> pagerAdapterProvider,
+        Provider<MarkerInterface> fragmentStatusProvider,
+        Provider<PagerDeps> depsProvider) {
         // Plain assignment. A null provider surfaces only when get() constructs the factory.
         this.discussionsProvider = discussionsProvider;
         this.canCommentCheckerProvider = canCommentCheckerProvider;

@@ -11,8 +11,8 @@ public final class PagingOptions extends ExtendableMessage<PagingOptions> {
     private Integer offset = null;
 
     public PagingOptions() {
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     /**
@@ -20,23 +20,23 @@ public final class PagingOptions extends ExtendableMessage<PagingOptions> {
      * always takes 10 bytes, so it is counted as 10.
      */
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
 
         int size = super.getSerializedSize();
         if(limit != null) {
             int limitValue = limit.intValue();
-            size += OutputWriter.computeUInt32Size(8) + (limitValue >= 0 ? OutputWriter.computeUInt32Size(limitValue) : 10);
+            size += OutputWriter.computeRawVarint32Size(8) + (limitValue >= 0 ? OutputWriter.computeRawVarint32Size(limitValue) : 10);
         }
         if(offset != null) {
             int offsetValue = offset.intValue();
-            size += OutputWriter.computeUInt32Size(16) + (offsetValue >= 0 ? OutputWriter.computeUInt32Size(offsetValue) : 10);
+            size += OutputWriter.computeRawVarint32Size(16) + (offsetValue >= 0 ? OutputWriter.computeRawVarint32Size(offsetValue) : 10);
         }
 
         return size;
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         // Reads tags until tag 0 (end of input) or a tag the superclass will not keep as an
         // unknown field. A repeated field overwrites the earlier value.
         do {
@@ -51,7 +51,7 @@ public final class PagingOptions extends ExtendableMessage<PagingOptions> {
                     offset = Integer.valueOf(input.readUInt32());
                     break;
                 default:
-                    if(super.parseUnknownField(input, tag))
+                    if(super.storeUnknownField(input, tag))
                         break;
                     return this;
             }
@@ -67,19 +67,19 @@ public final class PagingOptions extends ExtendableMessage<PagingOptions> {
 
         if(limit != null) {
             int limitValue = limit.intValue();
-            output.writeUInt32(8);
+            output.writeRawVarint32(8);
             if(limitValue >= 0)
-                output.writeUInt32(limitValue);
+                output.writeRawVarint32(limitValue);
             else
-                output.writeUInt64(limitValue);
+                output.writeRawVarint64(limitValue);
         }
         if(offset != null) {
             int offsetValue = offset.intValue();
-            output.writeUInt32(16);
+            output.writeRawVarint32(16);
             if(offsetValue >= 0)
-                output.writeUInt32(offsetValue);
+                output.writeRawVarint32(offsetValue);
             else
-                output.writeUInt64(offsetValue);
+                output.writeRawVarint64(offsetValue);
         }
 
         super.writeTo(output);

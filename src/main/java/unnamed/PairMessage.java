@@ -19,7 +19,7 @@ public final class PairMessage extends ExtendableMessage<PairMessage> {
      */
     public static PairMessage[] emptyArray() {
         if (emptyCache == null) {
-            synchronized (Internal2.lock) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (emptyCache == null) {
                     emptyCache = new PairMessage[0];
                 }
@@ -29,12 +29,12 @@ public final class PairMessage extends ExtendableMessage<PairMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (header != null) {
             Message2 header = this.header;
             int i = OutputWriter.computeRawVarint32Size(8);
-            int l = header.computeSize();
+            int l = header.computeSerializedSize();
             // The cached child size is reused by writeTo for the length prefix, so it must be
             // refreshed whenever the child changes.
             header.cachedSize = l;
@@ -45,7 +45,7 @@ public final class PairMessage extends ExtendableMessage<PairMessage> {
         if (body != null) {
             Message2 body = this.body;
             int i = OutputWriter.computeRawVarint32Size(16);
-            int l = body.computeSize();
+            int l = body.computeSerializedSize();
             body.cachedSize = l;
             size += i + (l + OutputWriter.computeRawVarint32Size(l));
         }
@@ -77,7 +77,7 @@ public final class PairMessage extends ExtendableMessage<PairMessage> {
                     break;
                 }
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -93,7 +93,7 @@ public final class PairMessage extends ExtendableMessage<PairMessage> {
             output.writeRawVarint32(10);
             // Falls back to computing the size when writeTo runs without a prior computeSize.
             if (header.cachedSize < 0) {
-                header.cachedSize = header.computeSize();
+                header.cachedSize = header.computeSerializedSize();
             }
             // The length must precede the body so the reader knows where the nested message ends.
             output.writeRawVarint32(header.cachedSize);
@@ -103,7 +103,7 @@ public final class PairMessage extends ExtendableMessage<PairMessage> {
             Message2 body = this.body;
             output.writeRawVarint32(18);
             if (body.cachedSize < 0) {
-                body.cachedSize = body.computeSize();
+                body.cachedSize = body.computeSerializedSize();
             }
             output.writeRawVarint32(body.cachedSize);
             body.writeTo(output);

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.zzabs;
 public final class ParcelWrapperCreator implements Parcelable.Creator<zzabq> {
     @Override
     public final zzabq createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int num = 0;
         zzabs wrapper = null;
         while (parcel.dataPosition() < end) {
@@ -21,14 +21,14 @@ public final class ParcelWrapperCreator implements Parcelable.Creator<zzabq> {
             switch (0xffff & header) {
                 case 1:
                     // Field 1 must hold exactly 4 bytes.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     num = parcel.readInt();
                     break;
                 case 2:
-                    wrapper = (zzabs) ParcelReader.createParcelable(parcel, header, zzabs.CREATOR);
+                    wrapper = (zzabs) ParcelReader.readParcelable(parcel, header, zzabs.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

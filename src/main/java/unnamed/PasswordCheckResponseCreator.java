@@ -37,7 +37,7 @@ public final class PasswordCheckResponseCreator
                 parcel.setDataPosition(size + parcel.dataPosition());
                 break;
             case 1:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 intValue = parcel.readInt();
                 break;
             case 2:

@@ -114,7 +114,7 @@ public abstract class PasswordPrompt extends DialogFragment {
     value = 6;
     passwordText.setImeActionLabel(continueString, value);
 
-    EnterKeyListener keyListener = new EnterKeyListener(this, passwordText);
+    PasswordEnterKeyListener keyListener = new PasswordEnterKeyListener(this, passwordText);
     passwordText.setOnKeyListener(keyListener);
 
     ImeActionListener imeActionListener = new ImeActionListener(this, passwordText);

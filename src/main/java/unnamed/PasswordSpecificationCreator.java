@@ -17,7 +17,7 @@ public final class PasswordSpecificationCreator implements Parcelable.Creator<Pa
   }
 
   public final PasswordSpecification createFromParcel(Parcel parcel) {
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     int i = 0;
     String string = null;
     ArrayList list = null;
@@ -61,15 +61,15 @@ public final class PasswordSpecificationCreator implements Parcelable.Creator<Pa
           parcel.setDataPosition(listSize + listStart);
           break;
         case 4:
-          ParcelReader.validateFieldSize(parcel, i4, 4);
+          ParcelReader.validateSize(parcel, i4, 4);
           i2 = parcel.readInt();
           break;
         case 5:
-          ParcelReader.validateFieldSize(parcel, i4, 4);
+          ParcelReader.validateSize(parcel, i4, 4);
           i3 = parcel.readInt();
           break;
         case 1000:
-          ParcelReader.validateFieldSize(parcel, i4, 4);
+          ParcelReader.validateSize(parcel, i4, 4);
           i = parcel.readInt();
           break;
         default:

@@ -6,18 +6,18 @@ package unnamed;
 public final class PayloadHolderMessage extends ExtendableMessage<PayloadHolderMessage> {
 
 public PayloadHolderMessage() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
 @Override
-protected final int computeSize() {
-    int result = super.computeSize();
+protected final int computeSerializedSize() {
+    int result = super.computeSerializedSize();
     if (payload != null) {
       Object refValue = payload;
       Message2 value = (Message2) refValue;
       int tagSize = OutputWriter.computeRawVarint32Size(8);
-      int fieldSize = value.computeSize();
+      int fieldSize = value.computeSerializedSize();
       // The computed size is cached on the child so writeTo can write the length prefix without
       // sizing the child again.
       value.cachedSize = fieldSize;
@@ -43,7 +43,7 @@ public final Message2 mergeFrom(InputReader input) {
         return this;
       default:
         {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -73,7 +73,7 @@ public final void writeTo(OutputWriter output)
     // The child is sized only if no cached size exists; a stale cache after the child changes
     // would give a wrong length prefix.
     if (other.cachedSize < 0) {
-      other.cachedSize = other.computeSize();
+      other.cachedSize = other.computeSerializedSize();
     }
     output.writeRawVarint32(other.cachedSize);
     other.writeTo(output);

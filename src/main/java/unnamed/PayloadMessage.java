@@ -13,7 +13,7 @@ public final class PayloadMessage extends ExtendableMessage<PayloadMessage> {
     private byte[] payload = null;
 
     static {
-        new ExtensionDescriptor<PayloadMessage>(PayloadMessage.class, 906290746, false);
+        new ExtensionDescriptor<>(PayloadMessage.class, 906290746, false);
     }
 
     public PayloadMessage() {
@@ -22,8 +22,8 @@ public final class PayloadMessage extends ExtendableMessage<PayloadMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (syntax != Integer.MIN_VALUE) {
             int syntax = this.syntax;
             int i = OutputWriter.computeRawVarint32Size(8);
@@ -49,7 +49,7 @@ public final class PayloadMessage extends ExtendableMessage<PayloadMessage> {
                 case 8: {
                     // Records the reader position before the value so an unrecognized value can be
                     // re-read as an unknown field.
-                    int submessageStart = input.limit - input.position;
+                    int submessageStart = input.bufferPos - input.bufferStart;
                     int value = input.readInt32();
                     switch (value) {
                         // Only 0, 1 and 2 are accepted. Any other value leaves syntax unchanged.
@@ -60,8 +60,8 @@ public final class PayloadMessage extends ExtendableMessage<PayloadMessage> {
                             break;
                         default: {
                             // unknown enum value: rewind and keep it as an unknown field
-                            input.rewindTo(submessageStart, input.lastTag);
-                            parseUnknownField(input, tag);
+                            input.rewindToPositionAndTag(submessageStart, input.lastTag);
+                            storeUnknownField(input, tag);
                             break;
                         }
                     }
@@ -72,7 +72,7 @@ public final class PayloadMessage extends ExtendableMessage<PayloadMessage> {
                     payload = input.readBytes();
                     break;
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -89,7 +89,7 @@ public final class PayloadMessage extends ExtendableMessage<PayloadMessage> {
             if (syntax >= 0) {
                 output.writeRawVarint32(syntax);
             } else {
-                output.writeInt64(syntax);
+                output.writeRawVarint64(syntax);
             }
         }
         if (payload != null) {

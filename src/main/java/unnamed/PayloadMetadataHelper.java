@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.notification.PayloadMetadata;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,20 +39,20 @@ public final class PayloadMetadataHelper {
   /**
    * Creates PayloadMetadata from parsed payloads.
    */
-  public static kyv<PayloadMetadata> toPayloadMetadataList(
+  public static ImmutableList<PayloadMetadata> toPayloadMetadataList(
       List<EventRecord> payloads) {
-    kyv.a builder = new kyv.a<>();
+    ImmutableList.Builder builder = new ImmutableList.Builder<>();
     for (EventRecord payload : payloads) {
       builder.b(new PayloadMetadata(payload.offset, payload.limit, null));
     }
     builder.c = true;
     Object[] contents = builder.a;
     int size = builder.b;
-    kyv metadataList;
+    ImmutableList metadataList;
     if (size == 0) {
-      metadataList = lbn.a;
+      metadataList = RegularImmutableList.EMPTY;
     } else {
-      metadataList = new lbn<>(contents, size);
+      metadataList = new RegularImmutableList<>(contents, size);
     }
     return metadataList;
   }
@@ -72,9 +72,9 @@ public final class PayloadMetadataHelper {
       fluentPayloads = new kxx(payloads, payloads);
     }
     Comparator comparator = payloadComparator;
-    lbl ordering;
-    if (comparator instanceof lbl) {
-      ordering = (lbl) comparator;
+    Ordering ordering;
+    if (comparator instanceof Ordering) {
+      ordering = (Ordering) comparator;
     } else {
       ordering = new kxn<>(comparator);
     }
@@ -94,14 +94,14 @@ public final class PayloadMetadataHelper {
     Object[] sorted = collection.toArray();
     // Checks for null elements before sorting. The nulls-last branch in the comparator is
     // therefore never reached here.
-    lbi.a(sorted, sorted.length);
+    ArrayUtils2.checkElementsNotNull(sorted, sorted.length);
     Arrays.sort(sorted, ordering);
     int length = sorted.length;
-    kyv sortedList;
+    ImmutableList sortedList;
     if (length == 0) {
-      sortedList = lbn.a;
+      sortedList = RegularImmutableList.EMPTY;
     } else {
-      sortedList = new lbn<>(sorted, length);
+      sortedList = new RegularImmutableList<>(sorted, length);
     }
     return (EventRecord) sortedList.get(0);
   }

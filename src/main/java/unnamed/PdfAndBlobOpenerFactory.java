@@ -12,13 +12,13 @@ import dagger.internal.Factory;
  */
 public final class PdfAndBlobOpenerFactory implements Factory {
     private MembersInjector<OpenerRegistry> membersInjector;
-    private Provider2<PdfExportDocumentOpener> pdfOpenerProvider;
-    private Provider2<BlobFileExportDocumentOpener> blobOpenerProvider;
+    private Provider<PdfExportDocumentOpener> pdfOpenerProvider;
+    private Provider<BlobFileExportDocumentOpener> blobOpenerProvider;
 
     public PdfAndBlobOpenerFactory(
             MembersInjector<OpenerRegistry> membersInjector,
-            Provider2<PdfExportDocumentOpener> pdfOpenerProvider,
-            Provider2<BlobFileExportDocumentOpener> blobOpenerProvider) {
+            Provider<PdfExportDocumentOpener> pdfOpenerProvider,
+            Provider<BlobFileExportDocumentOpener> blobOpenerProvider) {
         this.membersInjector = membersInjector;
         this.pdfOpenerProvider = pdfOpenerProvider;
         this.blobOpenerProvider = blobOpenerProvider;

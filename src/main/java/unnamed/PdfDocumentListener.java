@@ -77,10 +77,10 @@ final class PdfDocumentListener implements LoaderCallbacks {
         DisplayStage displayStage = DisplayStage.FULL_CONTENT;
         DisplayState displayState = DisplayState.AWAITING_PASSWORD;
         if (PageStateRegistry.current != null) {
-            DisplaySession session = PageStateRegistry.current;
-            DisplayInfo.Builder displayInfo = (DisplayInfo.Builder) session.pageTiles.get(pageIndex);
+            PageState session = PageStateRegistry.current;
+            DisplayInfo.DisplayInfoBuilder displayInfo = (DisplayInfo.DisplayInfoBuilder) session.pageTiles.get(pageIndex);
             if (displayInfo == null) {
-                displayInfo = new DisplayInfo.Builder((byte) 0);
+                displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                 session.pageTiles.put(pageIndex, displayInfo);
             }
             displayInfo.viewerType = typeCode;
@@ -176,7 +176,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
             Integer currentPage = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
             int pageIndex = currentPage != null ? currentPage : -1;
             this.viewer.eventTracker.track(Integer.valueOf(pageIndex),
-                    new DisplayEvent(this.viewer.documentFile.displayType, DisplayStage.FULL_CONTENT,
+                    new DisplayInfo2(this.viewer.documentFile.displayType, DisplayStage.FULL_CONTENT,
                             DisplayState.LOADED, this.viewer.loadInfo, 59035));
         }
         // The feature tracker is sized to the page count; onSizeChanged reports once its index

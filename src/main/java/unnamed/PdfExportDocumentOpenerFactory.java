@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  */
 public final class PdfExportDocumentOpenerFactory implements Factory {
 
-    private Provider2<ThirdPartyDocumentOpener> thirdPartyOpenerProvider;
+    private Provider<ThirdPartyDocumentOpener> thirdPartyOpenerProvider;
     
     public PdfExportDocumentOpenerFactory(
-    		Provider2<ThirdPartyDocumentOpener> thirdPartyOpenerProvider) { 
+    		Provider<ThirdPartyDocumentOpener> thirdPartyOpenerProvider) { 
     	this.thirdPartyOpenerProvider = thirdPartyOpenerProvider;
     }
 

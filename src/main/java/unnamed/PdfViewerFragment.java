@@ -148,7 +148,7 @@ public final class PdfViewerFragment extends ViewerFragment
       // Record the number of pages of a password protected file being exported.
       Tracker3.EventTracker tracker = Tracker3.tracker;
       int pageCount = this.pageCount;
-      TrackerEvent.Builder event = new TrackerEvent.Builder();
+      TrackerEvent2.Builder event = new TrackerEvent2.Builder();
       Integer eventCode = 59000;
       if (eventCode == null) {
         throw new NullPointerException("Null eventCode");
@@ -198,7 +198,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // With this flag the zoom view is detached from the fast-scroll container and becomes the
     // root. The container is then never made scrollable.
-    if (PdfFlags.hideFastScroll) {
+    if (ViewerFlags.hideFastScroll) {
       ((ViewGroup) zoomView.getParent()).removeView(zoomView);
       return zoomView;
     } else {
@@ -219,7 +219,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // The cleanup below runs only if a document was loaded.
     if (pdfLoader != null) {
-      if (Flags.enableDiskCache) {
+      if (ViewerFlags.enableDiskCache) {
         diskCache = null;
       }
 
@@ -283,7 +283,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
 
     // Redraws with the current zoom value.
-    if (Flags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
+    if (ViewerFlags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
       layoutForZoom(zoomView.b.get());
     }
   }
@@ -300,7 +300,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
 
     // Store the zoom state of longer documents.
-    if (Flags.enableDiskCache && zoomView != null && diskCache != null && pageCount > 10) {
+    if (ViewerFlags.enableDiskCache && zoomView != null && diskCache != null && pageCount > 10) {
       DiskCache2 diskCache = this.diskCache;
       ZoomView.c zoom = zoomView.b.get();
       Uri uri = documentFile.uri;
@@ -310,7 +310,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // Drops tiles and cancels tile tasks of every page while the viewer is not shown. onEnter
     // redraws them.
-    if (Flags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
+    if (ViewerFlags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
       Iterator views = new PageViewList(paginatedView).iterator();
       while (views.hasNext()) {
         PageMosaicView page = (PageMosaicView) views.next();
@@ -469,7 +469,7 @@ public final class PdfViewerFragment extends ViewerFragment
     // Inclusive range over every page that has been laid out so far.
     Range2 allPages = new Range2(0, paginatedView.i - 1);
     Range2 safePages = visiblePages;
-    if (!PdfFlags.loadVisiblePagesOnly) {
+    if (!ViewerFlags.loadVisiblePagesOnly) {
       // Keep one page above and below the visible ones.
       safePages = new Range2(
           Math.max(safePages.start - 1, allPages.start),
@@ -497,7 +497,7 @@ public final class PdfViewerFragment extends ViewerFragment
         view.z_();
         float zoomLevel = this.zoomLevel;
         // Draw a low resolution version of the page that is close to the viewport.
-        if (view.m == null && !PdfFlags.disableFastDraw) {
+        if (view.m == null && !ViewerFlags.disableFastDraw) {
           // The target width follows the current zoom level.
           view.o = (int) (zoomLevel * view.i.width());
           int width = view.o;
@@ -553,7 +553,7 @@ public final class PdfViewerFragment extends ViewerFragment
       }
     }
 
-    if (PdfFlags.logTiledViews) {
+    if (ViewerFlags.logTiledViews) {
       Iterator iterator = new PageViewList(paginatedView).iterator();
       while (iterator.hasNext()) {
         MosaicView page = (PageMosaicView) iterator.next();
@@ -897,7 +897,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
   @Override
   public void onDiscussionsLoaded(List<String> commentData) {
-    if (Flags.enableCommentAnchors) {
+    if (ViewerFlags.enableCommentAnchors) {
       commentAnchors = new PageLinkIndex(commentData);
       if (paginatedView != null) {
         Iterator pages = new PageViewList(paginatedView).iterator();
@@ -994,7 +994,7 @@ public final class PdfViewerFragment extends ViewerFragment
     pdfLoaderService.connect(document.uri);
     pdfLoader = loader;
 
-    if (Flags.enableDiskCache) {
+    if (ViewerFlags.enableDiskCache) {
       diskCache = new DiskCache2(getActivity().getCacheDir());
     }
 

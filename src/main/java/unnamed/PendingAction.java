@@ -4,10 +4,10 @@ package unnamed;
  * One waiting action paired with the states it needs.
  */
 final class PendingAction<E extends Enum<E>> {
-	public kzj<E> states;
+	public ImmutableSet<E> states;
 	public Runnable action;
 
-	PendingAction(kzj<E> states, Runnable action) {
+	PendingAction(ImmutableSet<E> states, Runnable action) {
 		this.states = states;
 		this.action = action;
 	}

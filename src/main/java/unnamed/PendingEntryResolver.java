@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 /**
  * Yields the folder's title only when the drop would move at least one selected item. It gets null
@@ -27,7 +27,7 @@ final class PendingEntryResolver implements AsyncFunction {
     // Only look up the title if some selected item is not already in the folder
     do {
       if (i >= size) {
-        return FutureUtil.immediateFuture(null);
+        return Futures.immediateFuture(null);
       }
       item = selection.get(i);
       i++;
@@ -38,6 +38,6 @@ final class PendingEntryResolver implements AsyncFunction {
     if (entrySpec == null) {
       throw new NullPointerException();
     }
-    return FutureUtil.transform(driveService.executor.submit(new EntryLookupTask(driveService, entrySpec)), new EntryNameFunction(), MoreExecutors.directExecutor());
+    return Futures.transform(driveService.executor.submit(new EntryLookupTask(driveService, entrySpec)), new EntryNameFunction(), MoreExecutors.directExecutor());
   }
 }

@@ -8,16 +8,16 @@ import java.util.concurrent.TimeUnit;
  * initialized.
  */
 public interface PerformanceFlags {
-    Flags.FlagReader<Boolean> performanceTest = Flags.booleanFlag("performance_test", false).build();
+    Flags.FlagReader<Boolean> performanceTest = Flags.booleanFlag("performance_test", false).asReader();
     Flags.FlagReader<Boolean> memoryPerSecondTest = createMemoryPerSecondTest();
-    Flags.FlagReader<Duration> primesMemoryRecordingDelay = Flags.durationFlag("delay_for_primes_memory_recording", 30L, TimeUnit.SECONDS).build();
-    Flags.Flag<String> domainEdition = Flags.stringFlag("domain_edition", "no-match").buildFlag();
+    Flags.FlagReader<Duration> primesMemoryRecordingDelay = Flags.durationFlag("delay_for_primes_memory_recording", 30L, TimeUnit.SECONDS).asReader();
+    Flags.ValueFlag<String> domainEdition = Flags.stringFlag("domain_edition", "no-match").asValueFlag();
 
     // The dump flags are only registered; their readers are not kept.
     static Flags.FlagReader<Boolean> createMemoryPerSecondTest() {
-        Flags.stringListFlag("dump_threads_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).build();
-        Flags.stringListFlag("jsvm_heap_dump_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).build();
-        Flags.stringListFlag("java_heap_dump_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).build();
-        return Flags.booleanFlag("memory_per_second_test", false).build();
+        Flags.stringListFlag("dump_threads_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).asReader();
+        Flags.stringListFlag("jsvm_heap_dump_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).asReader();
+        Flags.stringListFlag("java_heap_dump_with_memory_impression_metrics", (List<String>) (List) RegularImmutableList.EMPTY).asReader();
+        return Flags.booleanFlag("memory_per_second_test", false).asReader();
     }
 }

@@ -40,7 +40,7 @@ public final class PersonAddressCreator implements Parcelable.Creator<Person.zzb
             switch (0xFFFF & position) {
                 case 1:
                     // Field 1 is a fixed 4-byte int. Other sizes are rejected.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     id = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
@@ -56,7 +56,7 @@ public final class PersonAddressCreator implements Parcelable.Creator<Person.zzb
                 // in the set.
                 case 4:
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
                 case 5:
                     current = ParcelReader.readString(in, position);
@@ -64,7 +64,7 @@ public final class PersonAddressCreator implements Parcelable.Creator<Person.zzb
                     break;
                 case 7:
                     // Field 7 is a nested zzj object and not a string, unlike its neighbours.
-                    editedPost = ParcelReader.readTypedObject(in, position, zzj.CREATOR);
+                    editedPost = ParcelReader.readParcelable(in, position, zzj.CREATOR);
                     set.add(Integer.valueOf(7));
                     break;
                 case 8:
@@ -106,7 +106,7 @@ public final class PersonAddressCreator implements Parcelable.Creator<Person.zzb
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final Person.zzb[] newArray(int size) {
         return new Person.zzb[size];
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.google.android.apps.docs.sharing.SharingUtilities;
 import com.google.android.apps.docs.view.RoundImageView;
 
+import javax.inject.Inject;
+
 /**
  * Adapter for the card that shows a team drive's name and member count.
  */
@@ -38,7 +40,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
   public TeamDriveSnapshot personInfo;
   public View view;
 
-  @lyl
+  @Inject
   public PersonCardAdapter(EntryDatabase avatarLoader, Activity activity, EntryFetcher2 imageSource,
                            TeamDriveFeatures2 teamDriveFeatures2, AsyncTaskRunner uiScheduler) {
     this.avatarLoader = avatarLoader;
@@ -47,7 +49,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     this.featureChecker = teamDriveFeatures2;
     this.uiScheduler = uiScheduler;
 
-    if (c.a()) {
+    if (mObservable.hasObservers()) {
       throw new IllegalStateException(
           "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
     }
@@ -55,16 +57,16 @@ public final class PersonCardAdapter extends SectionAdapterBase {
   }
 
   @Override
-  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.u((View) LayoutInflater
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new RecyclerView.ViewHolder((View) LayoutInflater
         .from(this.context).inflate(2130968965, parent, false), (boolean[][]) null);
   }
 
   @Override
-  public final void onBindViewHolder(final RecyclerView.u viewHolder, int position) {
+  public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
     // The bound view is kept so that bindContent can run again later, once the team drive data has
     // arrived.
-    this.view = viewHolder.a;
+    this.view = viewHolder.itemView;
     this.view.setOnClickListener(new ToggleClickListener2(this));
     bindContent();
   }
@@ -133,7 +135,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
             !AccessibilityUtils.isTouchExplorationEnabled2(uiScheduler.context);
         uiScheduler.execute2(uiTask, shouldUseUiThread);
       }
-      c.b();
+      mObservable.notifyChanged();
     }
   }
 

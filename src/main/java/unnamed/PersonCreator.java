@@ -71,7 +71,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
                 case 1:
                     // Field 1 is a plain 4-byte int. Every other field is a string, a typed list
                     // or a typed object sized by its header.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     id = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
@@ -89,7 +89,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
                 // skipped and it never enters the set.
                 case 4:
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
                 case 5:
                     ageRanges = ParcelReader.readTypedList(in, position, Person.zzc.CREATOR);
@@ -130,7 +130,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
                 case 14:
                     // Ids 14, 26, 29 and 45 are single nested objects and not lists, so each of
                     // those variables holds one value or null.
-                    etag = ParcelReader.readTypedObject(in, position, Person.zzk.CREATOR);
+                    etag = ParcelReader.readParcelable(in, position, Person.zzk.CREATOR);
                     set.add(Integer.valueOf(14));
                     break;
                 case 15:
@@ -167,7 +167,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
                     set.add(Integer.valueOf(25));
                     break;
                 case 26:
-                    nicknameList = ParcelReader.readTypedObject(in, position, Person.zzr.CREATOR);
+                    nicknameList = ParcelReader.readParcelable(in, position, Person.zzr.CREATOR);
                     set.add(Integer.valueOf(26));
                     break;
                 case 28:
@@ -175,7 +175,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
                     set.add(Integer.valueOf(28));
                     break;
                 case 29:
-                    profileContent = ParcelReader.readTypedObject(in, position, Person.zzt.CREATOR);
+                    profileContent = ParcelReader.readParcelable(in, position, Person.zzt.CREATOR);
                     set.add(Integer.valueOf(29));
                     break;
                 case 30:
@@ -223,7 +223,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
                     set.add(Integer.valueOf(44));
                     break;
                 case 45:
-                    coverV2 = ParcelReader.readTypedObject(in, position, Person.zzae.CREATOR);
+                    coverV2 = ParcelReader.readParcelable(in, position, Person.zzae.CREATOR);
                     set.add(Integer.valueOf(45));
                     break;
                 case 46:
@@ -253,7 +253,7 @@ public final class PersonCreator implements Parcelable.Creator<Person> {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final Person[] newArray(int size) {
         return new Person[size];
     }
 }

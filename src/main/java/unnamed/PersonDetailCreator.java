@@ -50,7 +50,7 @@ public final class PersonDetailCreator implements Creator<Person.zzt> {
                     // An int field must declare exactly 4 bytes. The check runs before the read,
                     // so a mis-sized field fails here instead of shifting every field that
                     // follows.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     familyName = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -67,7 +67,7 @@ public final class PersonDetailCreator implements Creator<Person.zzt> {
                     hashSet.add(4);
                     break;
                 case 5:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // Booleans travel as 4-byte ints, and any nonzero value counts as true.
                     if (parcel.readInt() != 0) {
                         field5 = true;
@@ -89,7 +89,7 @@ public final class PersonDetailCreator implements Creator<Person.zzt> {
                     hashSet.add(8);
                     break;
                 case 9:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     if (parcel.readInt() != 0) {
                         field9 = true;
                     } else {
@@ -104,11 +104,11 @@ public final class PersonDetailCreator implements Creator<Person.zzt> {
                 case 11:
                     // The nested object is read by its own creator, which must stop at the end of
                     // this field's bytes.
-                    detailPart = ParcelReader.readTypedObject(parcel, header, Person.zzt.zza.CREATOR);
+                    detailPart = ParcelReader.readParcelable(parcel, header, Person.zzt.zza.CREATOR);
                     hashSet.add(11);
                     break;
                 case 12:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     if (parcel.readInt() != 0) {
                         field12 = true;
                     } else {
@@ -122,7 +122,7 @@ public final class PersonDetailCreator implements Creator<Person.zzt> {
                     break;
                 case 14:
                     // A long field must declare 8 bytes before the 64-bit value is read.
-                    ParcelReader.checkFieldSize(parcel, header, 8);
+                    ParcelReader.validateSize(parcel, header, 8);
                     lastVisited = parcel.readLong();
                     hashSet.add(14);
                     break;
@@ -143,13 +143,13 @@ public final class PersonDetailCreator implements Creator<Person.zzt> {
                     hashSet.add(18);
                     break;
                 case 19:
-                    range = ParcelReader.readTypedObject(parcel, header, Person.zzt.zzb.CREATOR);
+                    range = ParcelReader.readParcelable(parcel, header, Person.zzt.zzb.CREATOR);
                     hashSet.add(19);
                     break;
                 // Unknown ids are skipped by their declared size. This lets a parcel carry fields
                 // this reader does not know.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

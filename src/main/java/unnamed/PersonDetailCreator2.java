@@ -32,13 +32,13 @@ public final class PersonDetailCreator2 implements Parcelable.Creator<Person.zzd
             switch (0xFFFF & position) {
                 case 1:
                     // Field 1 is a 4-byte int. Here it is stored as type, not as an id.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     type = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
                 case 2:
                     // Field 2 is a nested zzj that carries its own length header.
-                    certification = ParcelReader.readTypedObject(in, position, zzj.CREATOR);
+                    certification = ParcelReader.readParcelable(in, position, zzj.CREATOR);
                     set.add(Integer.valueOf(2));
                     break;
                 case 3:
@@ -47,7 +47,7 @@ public final class PersonDetailCreator2 implements Parcelable.Creator<Person.zzd
                     break;
                 // Unknown ids are skipped, not rejected.
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
             }
         }
@@ -60,7 +60,7 @@ public final class PersonDetailCreator2 implements Parcelable.Creator<Person.zzd
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final Person.zzd[] newArray(int size) {
         return new Person.zzd[size];
     }
 }

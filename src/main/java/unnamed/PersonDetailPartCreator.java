@@ -27,7 +27,7 @@ public final class PersonDetailPartCreator implements Creator<Person.zzt.zza> {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -41,7 +41,7 @@ public final class PersonDetailPartCreator implements Creator<Person.zzt.zza> {
                     hashSet.add(3);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -32,7 +32,7 @@ public final class PersonDetailSubPartCreator implements Creator<Person.zzt.zza.
                 case 1:
                     // The declared size must be exactly 4 bytes, or the read fails before any
                     // bytes are consumed.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -41,7 +41,7 @@ public final class PersonDetailSubPartCreator implements Creator<Person.zzt.zza.
                     hashSet.add(2);
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // Any nonzero int is read as true.
                     field3 = parcel.readInt() != 0;
                     hashSet.add(3);
@@ -60,14 +60,14 @@ public final class PersonDetailSubPartCreator implements Creator<Person.zzt.zza.
                     break;
                 case 7:
                     // A long field must declare exactly 8 bytes.
-                    ParcelReader.checkFieldSize(parcel, header, 8);
+                    ParcelReader.validateSize(parcel, header, 8);
                     field7 = parcel.readLong();
                     hashSet.add(7);
                     break;
                 default:
                     // Unrecognized ids are skipped using the size in their header, so newer
                     // writers remain readable.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -21,7 +21,7 @@ public final class PersonEntryParcelCreator
   {
     String valueString = null;
     // The end offset bounds the loop, so a nested object never reads past its own region.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     // Records which field ids were actually present, letting the model tell an absent field from
     // one holding its default.
     Set<Integer> indicatorSet = new HashSet<>();
@@ -37,12 +37,12 @@ public final class PersonEntryParcelCreator
       case 1:
         // An int field must declare exactly 4 bytes; any other size makes the read fail instead of
         // misaligning the stream.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
       case 2:
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         // Booleans travel as ints, and any nonzero value counts as true.
         primary = paramParcel.readInt() != 0;
         indicatorSet.add(2);
@@ -56,14 +56,14 @@ public final class PersonEntryParcelCreator
         indicatorSet.add(4);
         break;
       default:
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Stopping past end means a field overran its declared size; the object is rejected rather
     // than returned half-read.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzaa(indicatorSet, versionCode, primary, value, valueString);
   }

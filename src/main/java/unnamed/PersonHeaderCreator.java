@@ -34,14 +34,14 @@ public final class PersonHeaderCreator implements Parcelable.Creator<Person.zza>
             switch (0xFFFF & position) {
                 case 1:
                     // Field 1 must be exactly 4 bytes.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     id = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
                 case 2:
                     // The nested object is built with zzj.CREATOR, meaning ProfileDataCreator's
                     // format when that is the registered creator.
-                    badge = ParcelReader.readTypedObject(in, position, zzj.CREATOR);
+                    badge = ParcelReader.readParcelable(in, position, zzj.CREATOR);
                     set.add(Integer.valueOf(2));
                     break;
                 case 3:
@@ -54,7 +54,7 @@ public final class PersonHeaderCreator implements Parcelable.Creator<Person.zza>
                     break;
                 // Unknown ids are skipped so that newer writers stay readable.
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
             }
         }
@@ -67,7 +67,7 @@ public final class PersonHeaderCreator implements Parcelable.Creator<Person.zza>
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final Person.zza[] newArray(int size) {
         return new Person.zza[size];
     }
 }

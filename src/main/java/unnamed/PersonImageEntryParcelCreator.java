@@ -20,7 +20,7 @@ public final class PersonImageEntryParcelCreator
   {
     String url = null;
     // All field reads must end exactly at this offset.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     String date = null;
@@ -33,7 +33,7 @@ public final class PersonImageEntryParcelCreator
       {
       case 1:
         // The version int must be declared as 4 bytes or the read fails.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -51,13 +51,13 @@ public final class PersonImageEntryParcelCreator
         break;
       default:
         // Skipping by declared size keeps the stream aligned past unknown ids.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Overshooting end means a field claimed more bytes than the object holds.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzac(indicatorSet, versionCode, image, date, url);
   }

@@ -19,7 +19,7 @@ public final class PersonIntImageParcelCreator
   public final Person.zzaf createFromParcel(Parcel paramParcel)
   {
     // Bounds this object's fields so that trailing data is left to the caller.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     zzj intImage = null;
     int versionCode = 0;
@@ -32,7 +32,7 @@ public final class PersonIntImageParcelCreator
       {
       case 1:
         // Field 1 is a fixed 4-byte int and is checked before it is read.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -46,13 +46,13 @@ public final class PersonIntImageParcelCreator
         break;
       default:
         // Unknown ids are skipped by their declared length.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Overrunning end fails the parse rather than returning the object.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzaf(indicatorSet, versionCode, intImage, teaser);
   }

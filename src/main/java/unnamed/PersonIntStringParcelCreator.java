@@ -19,7 +19,7 @@ public final class PersonIntStringParcelCreator
   public final Person.zzad createFromParcel(Parcel paramParcel)
   {
     // Field parsing is bounded by this end offset, not by the parcel's total size.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     zzj intImage = null;
     int versionCode = 0;
@@ -32,7 +32,7 @@ public final class PersonIntStringParcelCreator
       {
       case 1:
         // Guards the fixed 4-byte int layout of field 1.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -46,13 +46,13 @@ public final class PersonIntStringParcelCreator
         break;
       default:
         // Unknown ids are passed over so that added fields do not break older readers.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Reading past end is rejected instead of returning partly read data.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzad(indicatorSet, versionCode, intImage, intString);
   }

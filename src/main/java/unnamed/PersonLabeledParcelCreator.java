@@ -20,7 +20,7 @@ public final class PersonLabeledParcelCreator
   {
     String typeDisplayName = null;
     // All reads are kept within this object's declared region.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     String type = null;
@@ -34,7 +34,7 @@ public final class PersonLabeledParcelCreator
       {
       case 1:
         // Field 1 must be a 4-byte int; any other size fails.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -56,13 +56,13 @@ public final class PersonLabeledParcelCreator
         break;
       default:
         // Unknown ids, including 4, are skipped by size so later fields stay aligned.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Ending past end means a field overran the object, so the parse fails.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzag(indicatorSet, versionCode, label, image, type, typeDisplayName);
   }

@@ -29,13 +29,13 @@ public final class PersonLinkCreator implements Creator<Person.zzv> {
             switch (0xffff & header) {
                 case 1:
                     // A 4-byte size check comes before the int read.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
                 case 2:
                     // The zzj value is decoded by zzj.CREATOR.
-                    field2 = ParcelReader.readTypedObject(parcel, header, zzj.CREATOR);
+                    field2 = ParcelReader.readParcelable(parcel, header, zzj.CREATOR);
                     hashSet.add(2);
                     break;
                 case 3:
@@ -47,7 +47,7 @@ public final class PersonLinkCreator implements Creator<Person.zzv> {
                     hashSet.add(4);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

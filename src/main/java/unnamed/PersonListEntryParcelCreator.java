@@ -19,7 +19,7 @@ public final class PersonListEntryParcelCreator
   {
     zzc.zza.zza_2 listItemType = null;
     // Fields are read up to this offset in whatever order they appear.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     String key = null;
@@ -31,7 +31,7 @@ public final class PersonListEntryParcelCreator
       {
       case 1:
         // Field 1 must be a 4-byte int.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -45,13 +45,13 @@ public final class PersonListEntryParcelCreator
         indicatorSet.add(3);
         break;
       default:
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Overrunning end fails rather than returning a partly read object.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zzc.zza(indicatorSet, versionCode, key, listItemType);
   }

@@ -20,7 +20,7 @@ public final class PersonListParcelCreator
   {
     ArrayList<String> listItem = null;
     // Both lists must end within this object's region.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     ArrayList<zzc.zza> listItemEntry = null;
@@ -32,7 +32,7 @@ public final class PersonListParcelCreator
       {
       case 1:
         // The version int must be declared as 4 bytes.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -45,14 +45,14 @@ public final class PersonListParcelCreator
         indicatorSet.add(3);
         break;
       default:
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         // Unknown ids are skipped by declared size, keeping later fields aligned.
         break;
       }
     }
     // Ending past end rejects the parcel instead of returning partial lists.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zzc(indicatorSet, versionCode, listItemEntry, listItem);
   }

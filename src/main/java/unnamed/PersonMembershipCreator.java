@@ -29,12 +29,12 @@ public final class PersonMembershipCreator implements Creator<Person.zzy> {
             switch (0xffff & header) {
                 case 1:
                     // The int field must declare exactly 4 bytes before it is read.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
                 case 2:
-                    field2 = ParcelReader.readTypedObject(parcel, header, zzj.CREATOR);
+                    field2 = ParcelReader.readParcelable(parcel, header, zzj.CREATOR);
                     hashSet.add(2);
                     break;
                 case 3:
@@ -46,7 +46,7 @@ public final class PersonMembershipCreator implements Creator<Person.zzy> {
                     hashSet.add(4);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

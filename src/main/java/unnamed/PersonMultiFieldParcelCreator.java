@@ -21,7 +21,7 @@ public final class PersonMultiFieldParcelCreator
   {
     String middleName = null;
     // The loop stops at this offset, keeping each nested object within its bounds.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     // Only ids actually read go in the set, so an empty parcel yields an empty set and all nulls.
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
@@ -37,7 +37,7 @@ public final class PersonMultiFieldParcelCreator
       {
       case 1:
         // The version int must occupy exactly 4 bytes.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -63,13 +63,13 @@ public final class PersonMultiFieldParcelCreator
         indicatorSet.add(6);
         break;
       default:
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // A position past end means a field overran its declared size, so the parcel is rejected.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzae(indicatorSet, versionCode, nameDetails, familyName, formattedName, givenName, middleName);
   }

@@ -40,7 +40,7 @@ public final class PersonNameCreator implements Creator<Person.zzu> {
             switch (0xffff & header) {
                 case 1:
                     // The int id field must declare exactly 4 bytes.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -70,7 +70,7 @@ public final class PersonNameCreator implements Creator<Person.zzu> {
                     break;
                 case 8:
                     // The nested zzj is decoded by its own creator, bounded by this field's size.
-                    field8 = ParcelReader.readTypedObject(parcel, header, zzj.CREATOR);
+                    field8 = ParcelReader.readParcelable(parcel, header, zzj.CREATOR);
                     hashSet.add(8);
                     break;
                 case 9:
@@ -99,7 +99,7 @@ public final class PersonNameCreator implements Creator<Person.zzu> {
                     break;
                 // Ids outside 1 to 14 are skipped by their declared size rather than rejected.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -35,7 +35,7 @@ public final class PersonNameCreator2 implements Parcelable.Creator<Person.zze> 
             switch (0xFFFF & position) {
                 case 1:
                     // Field 1 must be exactly 4 bytes.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     id = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
@@ -45,7 +45,7 @@ public final class PersonNameCreator2 implements Parcelable.Creator<Person.zze> 
                     break;
                 case 3:
                     // Field 3 is a nested zzj. The string fields around it are read directly.
-                    state = ParcelReader.readTypedObject(in, position, zzj.CREATOR);
+                    state = ParcelReader.readParcelable(in, position, zzj.CREATOR);
                     set.add(Integer.valueOf(3));
                     break;
                 case 4:
@@ -59,7 +59,7 @@ public final class PersonNameCreator2 implements Parcelable.Creator<Person.zze> 
                     break;
                 // Unknown ids are skipped by their declared size.
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
             }
         }
@@ -72,7 +72,7 @@ public final class PersonNameCreator2 implements Parcelable.Creator<Person.zze> 
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final Person.zze[] newArray(int size) {
         return new Person.zze[size];
     }
 }

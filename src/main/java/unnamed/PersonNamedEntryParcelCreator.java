@@ -22,7 +22,7 @@ public final class PersonNamedEntryParcelCreator
     String formattedName = null;
     // Everything from here to end belongs to this object; fields are read in whatever order they
     // appear.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     String unstructuredName = null;
@@ -37,7 +37,7 @@ public final class PersonNamedEntryParcelCreator
       case 1:
         // Field 1 must be a 4-byte int; a size mismatch fails here rather than shifting later
         // reads.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -60,13 +60,13 @@ public final class PersonNamedEntryParcelCreator
       default:
         // Unknown ids are skipped by their declared size, so newer writers with extra fields still
         // parse.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // A position beyond end means the last field overran the object, so parsing fails.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new Person.zzab(indicatorSet, versionCode, name, familyName, unstructuredName, formattedName);
   }

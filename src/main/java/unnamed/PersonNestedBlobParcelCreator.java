@@ -18,7 +18,7 @@ public final class PersonNestedBlobParcelCreator
   public final zzc.zza.zza_2.zzb createFromParcel(Parcel paramParcel)
   {
     // Reading stops at this offset, leaving the outer parcel's remaining data alone.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     String list = null;
@@ -30,7 +30,7 @@ public final class PersonNestedBlobParcelCreator
       {
       case 1:
         // The version int must be declared as 4 bytes.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -40,13 +40,13 @@ public final class PersonNestedBlobParcelCreator
         break;
       default:
         // Unknown ids are skipped by declared length.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Overrunning end means a field claimed more space than the object has, so parsing fails.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zzc.zza.zza_2.zzb(indicatorSet, versionCode, list);
   }

@@ -19,7 +19,7 @@ public final class PersonNestedPairParcelCreator
   {
     zzc.zza.zza_2.zzb all = null;
     // All five fields are confined to the region ending here.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     zzc.zza.zza_2.zza_3 any = null;
     boolean allSet = false;
@@ -32,19 +32,19 @@ public final class PersonNestedPairParcelCreator
       switch (0xffff & header)
       {
       case 1:
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
       case 2:
         // Boolean fields must also be declared as 4-byte ints.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         // Any nonzero int decodes as true.
         anySet = paramParcel.readInt() != 0;
         indicatorSet.add(2);
         break;
       case 3:
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         allSet = paramParcel.readInt() != 0;
         indicatorSet.add(3);
         break;
@@ -57,7 +57,7 @@ public final class PersonNestedPairParcelCreator
         indicatorSet.add(5);
         break;
       default:
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         // Unknown ids are skipped by size, so extra fields from newer writers do not break
         // parsing.
         break;
@@ -65,7 +65,7 @@ public final class PersonNestedPairParcelCreator
     }
     // A read past end means a field overran its declared size, so the parse fails.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zzc.zza.zza_2(indicatorSet, versionCode, anySet, allSet, any, all);
   }

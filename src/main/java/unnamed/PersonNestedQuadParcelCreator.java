@@ -19,7 +19,7 @@ public final class PersonNestedQuadParcelCreator
   {
     String two = null;
     // Both strings must be read within this object's region.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     String one = null;
@@ -31,7 +31,7 @@ public final class PersonNestedQuadParcelCreator
       {
       case 1:
         // Field 1 is a fixed 4-byte int; other sizes fail.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -45,13 +45,13 @@ public final class PersonNestedQuadParcelCreator
         break;
       default:
         // Skipping by size keeps the stream aligned past unknown fields.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Ending past end fails the parse instead of returning the object.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zzc.zza.zza_2.zza_3.zza_4(indicatorSet, versionCode, one, two);
   }

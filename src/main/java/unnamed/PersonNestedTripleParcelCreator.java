@@ -18,7 +18,7 @@ public final class PersonNestedTripleParcelCreator
   public final zzc.zza.zza_2.zza_3 createFromParcel(Parcel paramParcel)
   {
     // The nested read must also finish within this offset.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     zzc.zza.zza_2.zza_3.zza_4 min = null;
@@ -30,7 +30,7 @@ public final class PersonNestedTripleParcelCreator
       {
       case 1:
         // The version int must be declared as 4 bytes.
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -40,13 +40,13 @@ public final class PersonNestedTripleParcelCreator
         break;
       default:
         // Unknown ids are skipped using their declared size.
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Overshooting end means a field overran this object, so it is rejected.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zzc.zza.zza_2.zza_3(indicatorSet, versionCode, min);
   }

@@ -39,12 +39,12 @@ public final class PersonProfileCreator implements Creator<Person.zzx> {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
                 case 2:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // Booleans are 4-byte ints, and any nonzero value reads as true.
                     field2 = parcel.readInt() != 0;
                     hashSet.add(2);
@@ -71,7 +71,7 @@ public final class PersonProfileCreator implements Creator<Person.zzx> {
                     break;
                 case 9:
                     // The nested zzj is read by its own creator, bounded by the field size.
-                    field9 = ParcelReader.readTypedObject(parcel, header, zzj.CREATOR);
+                    field9 = ParcelReader.readParcelable(parcel, header, zzj.CREATOR);
                     hashSet.add(9);
                     break;
                 case 10:
@@ -100,7 +100,7 @@ public final class PersonProfileCreator implements Creator<Person.zzx> {
                     break;
                 // Unhandled ids, including 7 and 13, are skipped by their declared size.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

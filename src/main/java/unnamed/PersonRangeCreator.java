@@ -26,23 +26,23 @@ public final class PersonRangeCreator implements Creator<Person.zzt.zzb> {
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
                 case 2:
                     // Both long fields require a declared size of exactly 8 bytes before the read.
-                    ParcelReader.checkFieldSize(parcel, header, 8);
+                    ParcelReader.validateSize(parcel, header, 8);
                     field2 = parcel.readLong();
                     hashSet.add(2);
                     break;
                 case 3:
-                    ParcelReader.checkFieldSize(parcel, header, 8);
+                    ParcelReader.validateSize(parcel, header, 8);
                     field3 = parcel.readLong();
                     hashSet.add(3);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

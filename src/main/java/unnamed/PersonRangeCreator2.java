@@ -32,7 +32,7 @@ public final class PersonRangeCreator2 implements Parcelable.Creator<Person.zzc>
             switch (0xFFFF & position) {
                 case 1:
                     // Field 1 must be 4 bytes.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     id = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
@@ -41,12 +41,12 @@ public final class PersonRangeCreator2 implements Parcelable.Creator<Person.zzc>
                     set.add(Integer.valueOf(2));
                     break;
                 case 3:
-                    item = ParcelReader.readTypedObject(in, position, zzj.CREATOR);
+                    item = ParcelReader.readParcelable(in, position, zzj.CREATOR);
                     set.add(Integer.valueOf(3));
                     break;
                 // Unknown ids are skipped by size.
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
             }
         }
@@ -61,7 +61,7 @@ public final class PersonRangeCreator2 implements Parcelable.Creator<Person.zzc>
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final Person.zzc[] newArray(int size) {
         return new Person.zzc[size];
     }
 }

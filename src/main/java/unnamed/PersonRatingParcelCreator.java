@@ -19,7 +19,7 @@ public final class PersonRatingParcelCreator
   {
     String min = null;
     // All fields must end exactly at this offset.
-    int end = ParcelReader.readObjectEnd(paramParcel);
+    int end = ParcelReader.readHeader(paramParcel);
     Set<Integer> indicatorSet = new HashSet<>();
     int versionCode = 0;
     double value = 0.0;
@@ -31,7 +31,7 @@ public final class PersonRatingParcelCreator
       switch (0xffff & header)
       {
       case 1:
-        ParcelReader.checkFieldSize(paramParcel, header, 4);
+        ParcelReader.validateSize(paramParcel, header, 4);
         versionCode = paramParcel.readInt();
         indicatorSet.add(1);
         break;
@@ -45,18 +45,18 @@ public final class PersonRatingParcelCreator
         break;
       case 4:
         // The double needs 8 bytes; a different declared size fails before anything is read.
-        ParcelReader.checkFieldSize(paramParcel, header, 8);
+        ParcelReader.validateSize(paramParcel, header, 8);
         value = paramParcel.readDouble();
         indicatorSet.add(4);
         break;
       default:
-        ParcelReader.skipField(paramParcel, header);
+        ParcelReader.readParcelable(paramParcel, header);
         break;
       }
     }
     // Overshooting end means a field claimed more bytes than the object holds, so parsing fails.
     if (paramParcel.dataPosition() != end) {
-      throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
+      throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), paramParcel);
     }
     return new zza(indicatorSet, versionCode, max, min, value);
   }

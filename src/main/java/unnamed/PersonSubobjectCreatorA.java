@@ -14,8 +14,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorA implements Parcelable.Creator<Person.zzk.zza> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzk.zza createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     // Only ids 1 to 6 are recorded; skipped unknown ids never enter this set.
     Set presentFields = new HashSet();
     boolean flag6 = false;
@@ -29,7 +29,7 @@ public final class PersonSubobjectCreatorA implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           // Recorded even when the value read is 0, since presence is tracked separately from
           // value.
@@ -44,24 +44,24 @@ public final class PersonSubobjectCreatorA implements Parcelable.Creator<Person.
           presentFields.add(Integer.valueOf(3));
           break;
         case 4: 
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           // Nonzero means true; field 4 is still marked present when false is sent.
           flag4 = parcel.readInt() != 0;
           presentFields.add(Integer.valueOf(4));
           break;
         case 5: 
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag5 = parcel.readInt() != 0;
           presentFields.add(Integer.valueOf(5));
           break;
         case 6: 
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag6 = parcel.readInt() != 0;
           presentFields.add(Integer.valueOf(6));
           break;
         default: 
           // Unknown ids are skipped by their declared size and are not added to the present set.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -72,7 +72,7 @@ public final class PersonSubobjectCreatorA implements Parcelable.Creator<Person.
     return new Person.zzk.zza(presentFields, versionCode, string2, string3, flag4, flag5, flag6);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzk.zza[] newArray(int size) {
     return new Person.zzk.zza[size];
   }
 }

@@ -14,8 +14,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorB implements Parcelable.Creator<Person.zzl> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzl createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     Set presentFields = new HashSet();
     zzj nested3 = null;
     String string4 = null;
@@ -27,7 +27,7 @@ public final class PersonSubobjectCreatorB implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
@@ -51,7 +51,7 @@ public final class PersonSubobjectCreatorB implements Parcelable.Creator<Person.
           break;
         default: 
           // Unknown ids are skipped by their size and never enter the present set.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -62,7 +62,7 @@ public final class PersonSubobjectCreatorB implements Parcelable.Creator<Person.
     return new Person.zzl(presentFields, versionCode, string2, nested3, string4, string5);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzl[] newArray(int size) {
     return new Person.zzl[size];
   }
 }

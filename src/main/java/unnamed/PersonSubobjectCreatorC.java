@@ -15,8 +15,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorC implements Parcelable.Creator<Person.zzm> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzm createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     // Only ids 1, 3, 4 and 5 can be recorded here.
     Set presentFields = new HashSet();
     int versionCode = 0;
@@ -28,7 +28,7 @@ public final class PersonSubobjectCreatorC implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
@@ -46,7 +46,7 @@ public final class PersonSubobjectCreatorC implements Parcelable.Creator<Person.
           presentFields.add(Integer.valueOf(5));
           break;
         default: 
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           // Id 2 and any other unknown id land here and are skipped by their declared size.
           break;
       }
@@ -58,7 +58,7 @@ public final class PersonSubobjectCreatorC implements Parcelable.Creator<Person.
     return new Person.zzm(presentFields, versionCode, string3, nested4, string5);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzm[] newArray(int size) {
     return new Person.zzm[size];
   }
 }

@@ -15,8 +15,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorD implements Parcelable.Creator<Person.zzn> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzn createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     Set presentFields = new HashSet();
     boolean flag2 = false;
     zzj nested3 = null;
@@ -28,13 +28,13 @@ public final class PersonSubobjectCreatorD implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
         case 2:
           // A boolean is sent as a 4-byte int; any other size throws.
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag2 = parcel.readInt() != 0;
           // Marked present even when false, so a sent false can be told apart from an absent
           // field.
@@ -55,7 +55,7 @@ public final class PersonSubobjectCreatorD implements Parcelable.Creator<Person.
           break;
         default: 
           // Unknown ids are skipped by size and not recorded as present.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -66,7 +66,7 @@ public final class PersonSubobjectCreatorD implements Parcelable.Creator<Person.
     return new Person.zzn(presentFields, versionCode, flag2, nested3, string4, string5);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzn[] newArray(int size) {
     return new Person.zzn[size];
   }
 }

@@ -15,8 +15,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorE implements Parcelable.Creator<Person.zzo> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzo createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     // Holds at most ids 1 to 7; a repeated id is stored once, and its later value overwrites the
     // earlier one.
     Set presentFields = new HashSet();
@@ -32,7 +32,7 @@ public final class PersonSubobjectCreatorE implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
@@ -63,7 +63,7 @@ public final class PersonSubobjectCreatorE implements Parcelable.Creator<Person.
           break;
         default: 
           // Unknown ids are skipped by their declared size and not recorded.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -75,7 +75,7 @@ public final class PersonSubobjectCreatorE implements Parcelable.Creator<Person.
     return new Person.zzo(presentFields, versionCode, string2, string3, nested4, string5, string6, string7);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzo[] newArray(int size) {
     return new Person.zzo[size];
   }
 }

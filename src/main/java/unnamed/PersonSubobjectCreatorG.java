@@ -14,8 +14,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorG implements Parcelable.Creator<Person.zzq> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzq createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     Set presentFields = new HashSet();
     zzj nested2 = null;
     int versionCode = 0;
@@ -25,7 +25,7 @@ public final class PersonSubobjectCreatorG implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
@@ -41,7 +41,7 @@ public final class PersonSubobjectCreatorG implements Parcelable.Creator<Person.
           break;
         default: 
           // Unknown ids are skipped by size and left out of the present set.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -52,7 +52,7 @@ public final class PersonSubobjectCreatorG implements Parcelable.Creator<Person.
     return new Person.zzq(presentFields, versionCode, nested2, string3);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzq[] newArray(int size) {
     return new Person.zzq[size];
   }
 }

@@ -14,8 +14,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorH implements Parcelable.Creator<Person.zzr> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzr createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     Set presentFields = new HashSet();
     int versionCode = 0;
     String string2 = null;
@@ -24,7 +24,7 @@ public final class PersonSubobjectCreatorH implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
@@ -35,7 +35,7 @@ public final class PersonSubobjectCreatorH implements Parcelable.Creator<Person.
           break;
         default: 
           // Any id other than 1 or 2 is skipped by its declared size.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -46,7 +46,7 @@ public final class PersonSubobjectCreatorH implements Parcelable.Creator<Person.
     return new Person.zzr(presentFields, versionCode, string2);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzr[] newArray(int size) {
     return new Person.zzr[size];
   }
 }

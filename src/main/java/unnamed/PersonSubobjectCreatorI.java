@@ -15,8 +15,8 @@ import java.util.Set;
  */
 public final class PersonSubobjectCreatorI implements Parcelable.Creator<Person.zzs> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final Person.zzs createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     Set presentFields = new HashSet();
     int versionCode = 0;
     zzj nested4 = null;
@@ -28,7 +28,7 @@ public final class PersonSubobjectCreatorI implements Parcelable.Creator<Person.
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;
@@ -52,7 +52,7 @@ public final class PersonSubobjectCreatorI implements Parcelable.Creator<Person.
           break;
         default: 
           // Unknown ids are skipped by size and never recorded as present.
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -64,7 +64,7 @@ public final class PersonSubobjectCreatorI implements Parcelable.Creator<Person.
     return new Person.zzs(presentFields, versionCode, string2, string3, nested4, string5);
   }
   
-  public final Object[] newArray(int size) {
+  public final Person.zzs[] newArray(int size) {
     return new Person.zzs[size];
   }
 }

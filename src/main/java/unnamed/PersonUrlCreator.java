@@ -31,7 +31,7 @@ public final class PersonUrlCreator implements Creator<Person.zzz> {
             switch (0xffff & header) {
                 case 1:
                     // The int field needs a declared size of exactly 4 bytes.
-                    ParcelReader.checkFieldSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     field1 = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -45,7 +45,7 @@ public final class PersonUrlCreator implements Creator<Person.zzz> {
                     break;
                 case 5:
                     // The nested zzj is decoded by zzj.CREATOR.
-                    field5 = ParcelReader.readTypedObject(parcel, header, zzj.CREATOR);
+                    field5 = ParcelReader.readParcelable(parcel, header, zzj.CREATOR);
                     hashSet.add(5);
                     break;
                 case 6:
@@ -58,7 +58,7 @@ public final class PersonUrlCreator implements Creator<Person.zzz> {
                     break;
                 // Ids 3, 7 and any unknown id are skipped using their declared size.
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -9,6 +9,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 import com.google.android.apps.docs.doclist.sync.DocListEntrySyncState;
 import com.google.android.libraries.docs.images.Dimension;
 
+import javax.inject.Inject;
+
 /**
  * Card factory for the photos grid arrangement. Each created card is a DocGridAdapter3 using the
  * photos grid item layout, with square thumbnails sized from the card width.

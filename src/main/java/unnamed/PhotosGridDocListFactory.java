@@ -18,7 +18,7 @@ public final class PhotosGridDocListFactory implements Factory {
      * The providers are stored in constructor order. That order must line up with the positional
      * arguments used in get().
      */
-    public PhotosGridDocListFactory(MembersInjector<PhotosGridDocList> membersInjector, Provider2<Context> contextProvider, Provider2<Clock> clockProvider, Provider2<DocListFilterProvider> filterProviderProvider, Provider2<UnifiedActionsHandler> actionsHandlerProvider, Provider2<DocListEntrySyncState> syncStateProvider, Provider2<EntryListItemFactory> entryProviderProvider, Provider2<SelectionItemProvider> itemSelectorProvider, Provider2<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<SelectionViewStateFactory> selectionHelperProvider, Provider2<ThumbnailView2.ThumbnailViewCreator> previewFactoryProvider, Provider2<DocEntryHighlighter> highlighterProvider, Provider2<CachingEntryStore> thumbnailLoaderProvider, Provider2<FolderColorResolver> imageLoaderProvider) {
+    public PhotosGridDocListFactory(MembersInjector<PhotosGridDocList> membersInjector, Provider<Context> contextProvider, Provider<Clock> clockProvider, Provider<DocListFilterProvider> filterProviderProvider, Provider<UnifiedActionsHandler> actionsHandlerProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<EntryListItemFactory> entryProviderProvider, Provider<SelectionItemProvider> itemSelectorProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<SelectionViewStateFactory> selectionHelperProvider, Provider<ThumbnailView2.ThumbnailViewCreator> previewFactoryProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<CachingEntryStore> thumbnailLoaderProvider, Provider<FolderColorResolver> imageLoaderProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
@@ -52,18 +52,18 @@ public final class PhotosGridDocListFactory implements Factory {
     }
 
     private MembersInjector<PhotosGridDocList> membersInjector;
-    private Provider2<Context> contextProvider;
-    private Provider2<Clock> clockProvider;
-    private Provider2<DocListFilterProvider> filterProviderProvider;
-    private Provider2<UnifiedActionsHandler> actionsHandlerProvider;
-    private Provider2<DocListEntrySyncState> syncStateProvider;
-    private Provider2<EntryListItemFactory> entryProviderProvider;
-    private Provider2<SelectionItemProvider> itemSelectorProvider;
-    private Provider2<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<SelectionViewStateFactory> selectionHelperProvider;
-    private Provider2<ThumbnailView2.ThumbnailViewCreator> previewFactoryProvider;
-    private Provider2<DocEntryHighlighter> highlighterProvider;
-    private Provider2<CachingEntryStore> thumbnailLoaderProvider;
-    private Provider2<FolderColorResolver> imageLoaderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Clock> clockProvider;
+    private Provider<DocListFilterProvider> filterProviderProvider;
+    private Provider<UnifiedActionsHandler> actionsHandlerProvider;
+    private Provider<DocListEntrySyncState> syncStateProvider;
+    private Provider<EntryListItemFactory> entryProviderProvider;
+    private Provider<SelectionItemProvider> itemSelectorProvider;
+    private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<SelectionViewStateFactory> selectionHelperProvider;
+    private Provider<ThumbnailView2.ThumbnailViewCreator> previewFactoryProvider;
+    private Provider<DocEntryHighlighter> highlighterProvider;
+    private Provider<CachingEntryStore> thumbnailLoaderProvider;
+    private Provider<FolderColorResolver> imageLoaderProvider;
 }

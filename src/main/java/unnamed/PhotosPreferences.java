@@ -20,6 +20,8 @@ import com.google.api.services.drive.model.Setting;
 import java.io.IOException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Settings section for the Google Photos group. The auto-add switch is shown only when the current
  * account passes the psynchoWhitelisted flag.
@@ -30,7 +32,7 @@ public final class PhotosPreferences extends PreferenceSection {
     private FeatureChecker featureChecker;
     public final UiAnalyticsTracker tracker;
     public final PsynchoConfigurationAccessor configAccessor;
-    public final Provider2<AccountId> accountProvider;
+    public final Provider<AccountId> accountProvider;
     
     /**
      * The account is kept as a provider and read again on every fetch and save. Each task
@@ -38,7 +40,7 @@ public final class PhotosPreferences extends PreferenceSection {
      */
     @Inject
     PhotosPreferences(
-        final Provider2<AccountId> account,
+        final Provider<AccountId> account,
         final Activity receiver,
         final FeatureChecker featureChecker,
         final PsynchoConfigurationAccessor configAccessor,

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * resolved, so the account is read later on each use.
  */
 public final class PhotosPreferencesFactory implements Factory {
-    public PhotosPreferencesFactory(final MembersInjector<PhotosPreferences> membersInjector, final Provider2<AccountId> accountProvider, final Provider2<Activity> activityProvider, final Provider2<FeatureChecker> featureCheckerProvider, final Provider2<PsynchoConfigurationAccessor> configAccessorProvider, final Provider2<UiAnalyticsTracker> trackerProvider) {
+    public PhotosPreferencesFactory(final MembersInjector<PhotosPreferences> membersInjector, final Provider<AccountId> accountProvider, final Provider<Activity> activityProvider, final Provider<FeatureChecker> featureCheckerProvider, final Provider<PsynchoConfigurationAccessor> configAccessorProvider, final Provider<UiAnalyticsTracker> trackerProvider) {
         this.membersInjector = membersInjector;
         this.accountProvider = accountProvider;
         this.activityProvider = activityProvider;
@@ -35,9 +35,9 @@ public final class PhotosPreferencesFactory implements Factory {
     }
 
     private MembersInjector<PhotosPreferences> membersInjector;
-    private Provider2<AccountId> accountProvider;
-    private Provider2<Activity> activityProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<PsynchoConfigurationAccessor> configAccessorProvider;
-    private Provider2<UiAnalyticsTracker> trackerProvider;
+    private Provider<AccountId> accountProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<PsynchoConfigurationAccessor> configAccessorProvider;
+    private Provider<UiAnalyticsTracker> trackerProvider;
 }

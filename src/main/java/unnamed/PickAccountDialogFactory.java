@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Looks up the account-pick listener from the context's components.
  */
 public final class PickAccountDialogFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public PickAccountDialogFactory(Provider2<Context> contextProvider) {
+    public PickAccountDialogFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

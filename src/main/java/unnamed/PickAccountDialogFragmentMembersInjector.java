@@ -7,17 +7,17 @@ import dagger.MembersInjector;
 
 public final class PickAccountDialogFragmentMembersInjector implements
         MembersInjector {
-    private Provider2<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider;
-    private Provider2<Analytics> analyticsProvider;
-    private Provider2<AccountSession> userDataProvider;
-    private Provider2<EntryHelper> accountProvider;
-    private Provider2<SyncAccountTracker> syncProvider;
+    private Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider;
+    private Provider<Analytics> analyticsProvider;
+    private Provider<AccountSession> userDataProvider;
+    private Provider<EntryHelper> accountProvider;
+    private Provider<SyncAccountTracker> syncProvider;
 
     /**
      * Holds providers only; each injectMembers call asks them for fresh values, so injection order
      * follows the get calls below.
      */
-    public PickAccountDialogFragmentMembersInjector(Provider2<AccountSession> userDataProvider, Provider2<Analytics> analyticsProvider, Provider2<SyncAccountTracker> syncProvider, Provider2<EntryHelper> accountProvider, Provider2<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider) {
+    public PickAccountDialogFragmentMembersInjector(Provider<AccountSession> userDataProvider, Provider<Analytics> analyticsProvider, Provider<SyncAccountTracker> syncProvider, Provider<EntryHelper> accountProvider, Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.syncProvider = syncProvider;

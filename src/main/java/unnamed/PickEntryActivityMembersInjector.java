@@ -21,7 +21,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
     private Provider<NavigationPathHolder> navigationPathHolderProvider;
     private Provider<ObserverRegistrationAdapter> observerRegistrationAdapterProvider;
     private Provider<SelectionItemProvider> selectionItemProviderProvider;
-    private Provider<ActivityTracker> activityTrackerProvider;
+    private Provider<ActivityTracker2> activityTrackerProvider;
 
     /**
      * Providers are kept in constructor order for use by injectMembers.
@@ -38,7 +38,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
             Provider<NavigationPathHolder> navigationPathHolderProvider,
             Provider<ObserverRegistrationAdapter> observerRegistrationAdapterProvider,
             Provider<SelectionItemProvider> selectionItemProviderProvider,
-            Provider<ActivityTracker> activityTrackerProvider) {
+            Provider<ActivityTracker2> activityTrackerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;
@@ -64,13 +64,13 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
         } else {
             ((BaseDocActivity) instance)
                     .injectFields(
-                            DoubleCheck.b(this.accountStoreProvider),
+                            DoubleCheck.lazy(this.accountStoreProvider),
                             this.actionBarViewProvider.get(),
-                            DoubleCheck.b(this.eventBusProvider),
+                            DoubleCheck.lazy(this.eventBusProvider),
                             this.docListProviderProvider.get(),
                             this.internalReleaseProvider.get(),
                             this.popupControllerProvider.get(),
-                            DoubleCheck.b(this.welcomeLauncherProvider));
+                            DoubleCheck.lazy(this.welcomeLauncherProvider));
             // Field names differ from the provider types assigned to them; go by the provider, not
             // the field name.
             instance.pickerObserver = this.observerControllerProvider.get();

@@ -31,20 +31,20 @@ public final class PickFilesActivityInjector
     pickfilestouploadactivity.flagStore = flagStoreProvider.get();
   }
 
-  private ValueProvider<app> appProvider;
-  private ValueProvider<ActionBarView> actionBarViewProvider;
-  private ValueProvider<ConstrainedEventBus> constrainedEventBusProvider;
-  private ValueProvider<DocListProvider2> docListProvider2Provider;
-  private ValueProvider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
-  private ValueProvider<PopupController> popupControllerProvider;
-  private ValueProvider<WelcomeLauncher> welcomeLauncherProvider;
-  private ValueProvider<EntryHelper> entryHelperProvider;
-  private ValueProvider<ActivityTracker2> activityTrackerProvider;
-  private ValueProvider<PopupController> toasterProvider;
-  private ValueProvider<ContextHolder2> contextHolder2Provider;
-  private ValueProvider<FlagStore> flagStoreProvider;
+  private Provider<app> appProvider;
+  private Provider<ActionBarView> actionBarViewProvider;
+  private Provider<ConstrainedEventBus> constrainedEventBusProvider;
+  private Provider<DocListProvider2> docListProvider2Provider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
+  private Provider<PopupController> popupControllerProvider;
+  private Provider<WelcomeLauncher> welcomeLauncherProvider;
+  private Provider<EntryHelper> entryHelperProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<PopupController> toasterProvider;
+  private Provider<ContextHolder2> contextHolder2Provider;
+  private Provider<FlagStore> flagStoreProvider;
 
-  public PickFilesActivityInjector(ValueProvider<app> provider, ValueProvider<ActionBarView> provider1, ValueProvider<ConstrainedEventBus> provider2, ValueProvider<DocListProvider2> provider3, ValueProvider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, ValueProvider<PopupController> provider5, ValueProvider<WelcomeLauncher> provider6, ValueProvider<EntryHelper> provider7, ValueProvider<ActivityTracker2> provider8, ValueProvider<PopupController> provider9, ValueProvider<ContextHolder2> provider10, ValueProvider<FlagStore> provider11)
+  public PickFilesActivityInjector(Provider<app> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<DocListProvider2> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<ActivityTracker2> provider8, Provider<PopupController> provider9, Provider<ContextHolder2> provider10, Provider<FlagStore> provider11)
   {
     appProvider = provider;
     actionBarViewProvider = provider1;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds no state; an instance is created for injection.
  */
 public final class PinModule {
-    @lyl
+    @Inject
     public PinModule() {
     }
 }

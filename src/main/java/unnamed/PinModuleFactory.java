@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Calls the queue provider only for its side effect, then returns an empty module.
  */
 public final class PinModuleFactory implements Factory {
-    public PinModuleFactory(Provider2<BatchOperationQueue> pinManagerProvider) {
+    public PinModuleFactory(Provider<BatchOperationQueue> pinManagerProvider) {
         this.pinManagerProvider = pinManagerProvider;
     }
 
@@ -16,5 +16,5 @@ public final class PinModuleFactory implements Factory {
         return new PinModule();
     }
 
-    private Provider2<BatchOperationQueue> pinManagerProvider;
+    private Provider<BatchOperationQueue> pinManagerProvider;
 }

@@ -39,7 +39,7 @@ public final class PinSettingsCreator
                 parcel.setDataPosition(size + parcel.dataPosition());
                 break;
             case 1:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 firstInt = parcel.readInt();
                 break;
             case 2:
@@ -53,7 +53,7 @@ public final class PinSettingsCreator
                 break;
             case 5:
                 // The second int is size-checked like the first before it is read.
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 secondInt = parcel.readInt();
                 break;
             case 6:

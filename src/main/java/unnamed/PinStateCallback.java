@@ -38,9 +38,9 @@ final class PinStateCallback implements Functions2.Consumer {
       ContentKey contentKey = new ContentKey(mimeType);
       String label = datedRecord.label;
       if (stamp.enabled && label != null) {
-        kut<ContentRecord> existingContent = contentSyncTaskHandler.contentManagerProvider.get().findContent(legacyEntry, contentKey);
-        if (existingContent.a()) {
-          String currentLabel = existingContent.b().getLabel();
+        Optional<ContentRecord> existingContent = contentSyncTaskHandler.contentManagerProvider.get().findContent(legacyEntry, contentKey);
+        if (existingContent.isPresent()) {
+          String currentLabel = existingContent.get().getLabel();
           // Same label as the remote record means the content is already present, so only the
           // upload runs.
           if (currentLabel == label || (currentLabel != null && currentLabel.equals(label))) {

@@ -8,6 +8,8 @@ import dagger.Lazy;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * BroadcastReceiver that listens for updates from other apps to
  * update the local status of pinned content.

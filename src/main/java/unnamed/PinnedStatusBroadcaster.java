@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import javax.inject.Inject;
+
 public final class PinnedStatusBroadcaster {
   private Context context;
 
-  @lyl
+  @Inject
   public PinnedStatusBroadcaster(Context context) {
     this.context = context;
   }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Each get() returns a new broadcaster built from the current context.
  */
 public final class PinnedStatusBroadcasterFactory implements Factory {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public PinnedStatusBroadcasterFactory(lym<Context> commonContextProvider) {
+  public PinnedStatusBroadcasterFactory(Provider<Context> commonContextProvider) {
     this.contextProvider = commonContextProvider;
   }
 

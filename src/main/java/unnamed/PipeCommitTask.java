@@ -46,7 +46,7 @@ final class PipeCommitTask extends AsyncTask<Void, Void, Void> {
                     }
                 }
             } catch (IOException | EntryException e2) {
-                if (6 >= LogConfig.logLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("StorageFileReadWrite", "Exception on commit", e2);
                 }
                 if (contentBuilder2 != null) {

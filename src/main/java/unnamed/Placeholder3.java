@@ -15,7 +15,7 @@ public final class Placeholder3 extends ExtendableMessage<Placeholder3> {
                     reading = false;
                     break;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         reading = false;
                         break;
                     } else {

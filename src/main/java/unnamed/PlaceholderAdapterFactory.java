@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  * member injection on it.
  */
 public final class PlaceholderAdapterFactory implements Factory {
-    private lym<Activity> activityProvider;
-    private lym<DocListEmptyViewAdapter> dataSourceProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<DocListEmptyViewAdapter> dataSourceProvider;
     private MembersInjector<EmptyStatePlaceholderAdapter> membersInjector;
 
-    public PlaceholderAdapterFactory(MembersInjector<EmptyStatePlaceholderAdapter> membersInjector, lym<Activity> activityProvider, lym<DocListEmptyViewAdapter> dataSourceProvider) {
+    public PlaceholderAdapterFactory(MembersInjector<EmptyStatePlaceholderAdapter> membersInjector, Provider<Activity> activityProvider, Provider<DocListEmptyViewAdapter> dataSourceProvider) {
         this.membersInjector = membersInjector;
         this.activityProvider = activityProvider;
         this.dataSourceProvider = dataSourceProvider;

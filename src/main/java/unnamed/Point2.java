@@ -13,8 +13,8 @@ public final class Point2 extends ExtendableMessage<Point2> {
   private Integer blue = null;
 
   public Point2() {
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
@@ -22,31 +22,31 @@ public final class Point2 extends ExtendableMessage<Point2> {
     int size = super.computeSerializedSize();
     if (x != null) {
       // A float costs a four-byte payload plus its one-byte tag, 5 bytes in all.
-      size += 4 + OutputWriter.computeVarintSize(8);
+      size += 4 + OutputWriter.computeRawVarint32Size(8);
     }
     if (y != null) {
-      size += 4 + OutputWriter.computeVarintSize(16);
+      size += 4 + OutputWriter.computeRawVarint32Size(16);
     }
     if (alpha != null) {
       final int value = alpha;
       // These ints are sized as unsigned varints with no ten-byte case for negatives. This must
       // match writeTo, which also writes them with writeRawVarint32.
-      final int newSize = size + OutputWriter.computeVarintSize(24) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (red != null) {
       final int value = red;
-      final int newSize = size + OutputWriter.computeVarintSize(32) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (green != null) {
       final int value = green;
-      final int newSize = size + OutputWriter.computeVarintSize(40) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (blue != null) {
       final int value = blue;
-      final int newSize = size + OutputWriter.computeVarintSize(48) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(48) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     return size;
@@ -80,7 +80,7 @@ public final class Point2 extends ExtendableMessage<Point2> {
           blue = source.readInt32();
           break;
         default:
-          if (!super.parseUnknownField(source, tag))
+          if (!super.storeUnknownField(source, tag))
             return this;
           break;
       }

@@ -16,11 +16,14 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.Timer;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import unnamed.ActivityTracker.LifecycleCallback;
 import unnamed.AnchoredPopupController.PopupToken;
 
 @Deprecated
-@Injectable
+@Singleton
 public class PopupController {
 
     public final Context context;

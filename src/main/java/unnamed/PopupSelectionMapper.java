@@ -4,7 +4,7 @@ package unnamed;
  * Maps a selection to the presenter's action items for it. The items are computed again on every
  * call.
  */
-public final class PopupSelectionMapper implements kun {
+public final class PopupSelectionMapper implements Function {
     private UnifiedActionPopup popup;
 
     public PopupSelectionMapper(UnifiedActionPopup popup) {
@@ -13,6 +13,6 @@ public final class PopupSelectionMapper implements kun {
 
     @Override
     public final Object apply(Object obj) {
-        return this.popup.presenter.getActionItems((kyv) obj);
+        return this.popup.presenter.getActionItems((ImmutableList) obj);
     }
 }

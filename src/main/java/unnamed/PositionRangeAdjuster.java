@@ -4,9 +4,9 @@ package unnamed;
  * Converts the row ranges of an underlying RangeProvider into cursor position ranges.
  */
 public final class PositionRangeAdjuster extends ListRangeDecorator {
-    private kvm<GridRowIndex> rowSpansProvider;
+    private Supplier<GridRowIndex> rowSpansProvider;
 
-    public PositionRangeAdjuster(RangeProvider layout, kvm<GridRowIndex> rowSpans) {
+    public PositionRangeAdjuster(RangeProvider layout, Supplier<GridRowIndex> rowSpans) {
         super(layout);
         if (rowSpans == null) {
             throw new NullPointerException();
@@ -20,7 +20,7 @@ public final class PositionRangeAdjuster extends ListRangeDecorator {
      */
     @Override
     protected final ListRange decorateRange(ListRange range) {
-        GridRowIndex rowSpans = this.rowSpansProvider.a();
+        GridRowIndex rowSpans = this.rowSpansProvider.get();
         if (range.start >= (rowSpans.reversed && rowSpans.rowCount > 0 ? rowSpans.rowCount - 1
                 : rowSpans.rowCount)) {
             return new ListRange(0, 0);
@@ -38,7 +38,7 @@ public final class PositionRangeAdjuster extends ListRangeDecorator {
         // Exclusive end, equal to startPosition + count. Example: rows 4..6 of a group at 7 (3
         // columns, 5 items) give (7, 5).
         int endPosition = 1 + ((endRow.startPosition + endRow.count) - 1);
-        kux.a(startPosition <= endPosition, "min %s > max %s", startPosition, endPosition);
+        Preconditions.checkArgument(startPosition <= endPosition, "min %s > max %s", startPosition, endPosition);
         return new ListRange(startPosition, endPosition - startPosition);
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 final class PositionedViewFactory<T extends ItemCountProvider> implements ChildViewProvider {
     private ChildViewProvider parentFactory;
     private int sectionIndex;
-    private kvm<MergedAdapterIndex<T>> stateSupplier;
+    private Supplier<MergedAdapterIndex<T>> stateSupplier;
 
-    PositionedViewFactory(ChildViewProvider childViewFactory, kvm<MergedAdapterIndex<T>> supplier, int adapterIndex) {
+    PositionedViewFactory(ChildViewProvider childViewFactory, Supplier<MergedAdapterIndex<T>> supplier, int adapterIndex) {
         if (childViewFactory == null) {
             throw new NullPointerException();
         }
@@ -19,9 +19,9 @@ final class PositionedViewFactory<T extends ItemCountProvider> implements ChildV
         if (supplier == null) {
             throw new NullPointerException();
         }
-        this.stateSupplier = (kvm<MergedAdapterIndex<T>>) supplier;
+        this.stateSupplier = (Supplier<MergedAdapterIndex<T>>) supplier;
         if (!(adapterIndex >= 0)) {
-            throw new IllegalArgumentException(kux.a("adapterIndex=%s", new Object[]{Integer.valueOf(adapterIndex)}));
+            throw new IllegalArgumentException(Preconditions.format("adapterIndex=%s", new Object[]{Integer.valueOf(adapterIndex)}));
         }
         this.sectionIndex = adapterIndex;
     }
@@ -30,7 +30,7 @@ final class PositionedViewFactory<T extends ItemCountProvider> implements ChildV
     public final View getChildView(int position) {
         // The index comes from the supplier on every call, so a cached index that was cleared is
         // rebuilt before the lookup.
-        MergedAdapterIndex<T> index = (MergedAdapterIndex) this.stateSupplier.a();
+        MergedAdapterIndex<T> index = (MergedAdapterIndex) this.stateSupplier.get();
         int sectionIndexInOverall = this.sectionIndex;
         // Row sectionIndex of positions maps this section's local position to an overall position.
         // A position outside that row throws.

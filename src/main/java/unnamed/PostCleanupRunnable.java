@@ -91,12 +91,12 @@ final class PostCleanupRunnable implements Runnable {
         }
         boolean stillLoading = false;
         // An item with no contents counts as still loading only while its loading flag is true.
-        if (itemColumns.get(fileRecord.fileItem) == null) {
+        if (itemColumns.get(fileRecord.bundle) == null) {
           ItemColumns itemColumns2 = ItemColumns.loading;
           if (itemColumns2 == null) {
             throw new NullPointerException(null);
           }
-          stillLoading = ((Boolean) itemColumns2.get(fileRecord.fileItem)).booleanValue();
+          stillLoading = ((Boolean) itemColumns2.get(fileRecord.bundle)).booleanValue();
         }
         // Loads at once when contents exist; when it is neither loading nor loaded, nothing is
         // loaded and no listener is added.
@@ -104,7 +104,7 @@ final class PostCleanupRunnable implements Runnable {
           ItemColumns itemColumns3 = ItemColumns.contents;
           if (itemColumns3 == null) {
             throw new NullPointerException(null);
-          } else if (itemColumns3.get(fileRecord.fileItem) != null) {
+          } else if (itemColumns3.get(fileRecord.bundle) != null) {
             viewerDelegate.loadItem(fileRecord);
           }
           return;

@@ -39,7 +39,7 @@ public final class PostSignInDataCreator
                 parcel.setDataPosition(size + parcel.dataPosition());
                 break;
             case 1:
-                ParcelReader.validateFieldSize(parcel, header, 4);
+                ParcelReader.validateSize(parcel, header, 4);
                 intValue = parcel.readInt();
                 break;
             case 2:

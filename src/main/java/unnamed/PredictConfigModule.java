@@ -6,13 +6,13 @@ import dagger.Provides;
  * Supplies per-account integer settings for predictions, each with a default.
  */
 public final class PredictConfigModule {
-    private static Flags.ValueFlag<Integer> minCorpusSizeSetting = Flags.intFlag("apps_predict.min_corpus_size", 5).build();
-    private static Flags.ValueFlag<Integer> numPreselectionsSetting = Flags.intFlag("apps_predict.num_preselections", 0).build();
-    private static Flags.ValueFlag<Integer> desiredNumResultsSetting = Flags.intFlag("apps_predict.desired_num_results", 5).build();
+    private static Flags.ValueFlag<Integer> minCorpusSizeSetting = Flags.intFlag("apps_predict.min_corpus_size", 5).asValueFlag();
+    private static Flags.ValueFlag<Integer> numPreselectionsSetting = Flags.intFlag("apps_predict.num_preselections", 0).asValueFlag();
+    private static Flags.ValueFlag<Integer> desiredNumResultsSetting = Flags.intFlag("apps_predict.desired_num_results", 5).asValueFlag();
 
     static {
         // Registered with a default of 40 but not exposed by any provider here.
-        Flags.intFlag("apps_predict.recent_query_days_history", 40).build();
+        Flags.intFlag("apps_predict.recent_query_days_history", 40).asReader();
     }
 
     @Provides

@@ -8,7 +8,7 @@ public final class PredictModule {
 
   /** Time to wait for a single fetch of next doc items. */
   public static final Flags.ValueFlag<Timeout> fetchTimeoutKey = Flags.durationFlag(
-      "apps_predict.fetch_timeout", 10L, TimeUnit.SECONDS).build();
+      "apps_predict.fetch_timeout", 10L, TimeUnit.SECONDS).asValueFlag();
 
   @Provides
   static ReflectiveJsonDecoder provideHelper() {

@@ -5,7 +5,10 @@ import android.net.NetworkInfo;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.collect.Iterators;
+
+import javax.inject.Inject;
+
+import unnamed.Iterators;
 
 /**
  * Previews a single entry; offline use is allowed only when its content is already stored locally.
@@ -27,7 +30,7 @@ public final class PreviewAction extends SingleItemSelectionAction {
 
   @Override
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> itemList) {
-    EntryFields entry = ((SelectionItem) Iterators.c(itemList.iterator())).entry;
+    EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(itemList.iterator())).entry;
     this.entryService.preview(entry);
     // onComplete runs as soon as preview returns.
     onComplete.run();

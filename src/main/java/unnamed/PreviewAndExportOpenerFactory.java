@@ -12,17 +12,17 @@ import dagger.internal.Factory;
  */
 public final class PreviewAndExportOpenerFactory implements Factory {
     private MembersInjector<OpenerRegistry> membersInjector;
-    private Provider2<IntentDocumentOpener> intentOpenerProvider;
-    private Provider2<PreviewGDocAsPdfDocumentOpener<ItemOpener, PdfExportDocumentOpener>> 
+    private Provider<IntentDocumentOpener> intentOpenerProvider;
+    private Provider<PreviewGDocAsPdfDocumentOpener<ItemOpener, PdfExportDocumentOpener>> 
         previewOpenerProvider;
-    private Provider2<BrowserDocumentOpener> browserOpenerProvider;
+    private Provider<BrowserDocumentOpener> browserOpenerProvider;
 
     public PreviewAndExportOpenerFactory(
             MembersInjector<OpenerRegistry> membersInjector,
-            Provider2<IntentDocumentOpener> intentOpenerProvider,
-            Provider2<PreviewGDocAsPdfDocumentOpener<ItemOpener, PdfExportDocumentOpener>>
+            Provider<IntentDocumentOpener> intentOpenerProvider,
+            Provider<PreviewGDocAsPdfDocumentOpener<ItemOpener, PdfExportDocumentOpener>>
                 previewOpenerProvider,
-            Provider2<BrowserDocumentOpener> browserOpenerProvider) {
+            Provider<BrowserDocumentOpener> browserOpenerProvider) {
         this.membersInjector = membersInjector; 
         this.intentOpenerProvider = intentOpenerProvider;
         this.previewOpenerProvider = previewOpenerProvider;

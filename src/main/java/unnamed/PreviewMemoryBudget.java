@@ -1,11 +1,14 @@
 package unnamed;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class PreviewMemoryBudget {
     /**
      * By default 30% of the heap is allotted to preview bitmaps.
      */
-    private static Flags.FlagReader<Double> BITMAP_RAM_FRACTION = Flags.doubleFlag("maxRamForPreviewBitmapFraction", Double.valueOf(0.3f)).create();
+    private static Flags.FlagReader<Double> BITMAP_RAM_FRACTION = Flags.doubleFlag("maxRamForPreviewBitmapFraction", Double.valueOf(0.3f)).asReader();
     public final long maxPixels;
 
     @Inject

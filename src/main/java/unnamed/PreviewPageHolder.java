@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.google.android.apps.docs.view.GestureImageView;
 
+import javax.inject.Inject;
+
 /**
  * Binds one preview page view to a fixed drawable and inflates its layout into the page container.
  */

@@ -4,7 +4,7 @@ package unnamed;
  * Record with an enum kind (field 1), two nested messages (fields 2 and 3) and an int64 count
  * (field 4).
  */
-public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
+public final class PrimaryRecord extends ExtendableMessage<PrimaryRecord> {
     private Long count = null;
     public Integer kind = null;
     private FlaggedValue primary = null;
@@ -13,7 +13,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
     /**
      * Nested message holding an enum kind (field 1, values 0 to 28) and a bool flag (field 2).
      */
-    public static final class FlaggedValue extends ExtendableProtoMessage<FlaggedValue> {
+    public static final class FlaggedValue extends ExtendableMessage<FlaggedValue> {
         private Boolean enabled = null;
         private Integer kind = null;
 
@@ -28,19 +28,19 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
             if (this.kind != null) {
                 int intValue = this.kind.intValue();
                 // Negative int32 values are written as ten-byte varints.
-                size += ProtoWriter.computeRawVarint32Size(8) + (intValue >= 0 ? ProtoWriter.computeRawVarint32Size(intValue) : 10);
+                size += OutputWriter.computeRawVarint32Size(8) + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
             }
             if (this.enabled != null) {
                 this.enabled.booleanValue();
                 // A bool always encodes as one byte after its tag, so the value itself is not
                 // needed here.
-                size += ProtoWriter.computeRawVarint32Size(16) + 1;
+                size += OutputWriter.computeRawVarint32Size(16) + 1;
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
             while (true) {
                 int tag = reader.readTag();
                 if (tag == 0) {
@@ -111,7 +111,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
             if (this.kind != null) {
                 int intValue = this.kind.intValue();
                 writer.writeRawVarint32(8);
@@ -132,7 +132,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
                 if (writer.buffer.hasRemaining()) {
                     writer.buffer.put((byte) i);
                 } else {
-                    throw new ProtoWriter.OutOfSpaceException(writer.buffer.position(), writer.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(writer.buffer.position(), writer.buffer.limit());
                 }
             }
             super.writeTo(writer);
@@ -142,7 +142,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
     /**
      * Same layout as IntervalMessage: two optional int64 fields with tags 8 and 16.
      */
-    public static final class TimeRange extends ExtendableProtoMessage<TimeRange> {
+    public static final class TimeRange extends ExtendableMessage<TimeRange> {
         private Long firstValue = null;
         private Long secondValue = null;
 
@@ -156,17 +156,17 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
             int size = super.computeSerializedSize();
             if (this.firstValue != null) {
                 long longValue = this.firstValue.longValue();
-                size += ProtoWriter.computeRawVarint32Size(8) + ProtoWriter.computeRawVarint64Size(longValue);
+                size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(longValue);
             }
             if (this.secondValue != null) {
                 long longValue = this.secondValue.longValue();
-                return size + (ProtoWriter.computeRawVarint32Size(16) + ProtoWriter.computeRawVarint64Size(longValue));
+                return size + (OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(longValue));
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
             while (true) {
                 int tag = reader.readTag();
                 if (tag == 0) {
@@ -184,7 +184,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
             if (this.firstValue != null) {
                 long longValue = this.firstValue.longValue();
                 writer.writeRawVarint32(8);
@@ -203,7 +203,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
      * Message holding two TimeRange submessages as length-delimited fields 1 (tag 10) and 2 (tag
      * 18).
      */
-    public static final class RangeSet extends ExtendableProtoMessage<RangeSet> {
+    public static final class RangeSet extends ExtendableMessage<RangeSet> {
         private TimeRange first = null;
         private TimeRange second = null;
 
@@ -218,27 +218,27 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
             int tagSize;
             int messageSize;
             if (this.first != null) {
-                ProtoMessage message = this.first;
-                tagSize = ProtoWriter.computeRawVarint32Size(8);
+                Message2 message = this.first;
+                tagSize = OutputWriter.computeRawVarint32Size(8);
                 messageSize = message.computeSerializedSize();
                 // Stores the child's size so writeTo can reuse it without recomputing; writeTo
                 // must follow a size pass for the cache to be current.
                 message.cachedSize = messageSize;
                 // Tag, length prefix and body, e.g. a 5-byte child costs 1 + 1 + 5 = 7 bytes.
-                size += tagSize + (messageSize + ProtoWriter.computeRawVarint32Size(messageSize));
+                size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
             }
             if (this.second != null) {
-                ProtoMessage message = this.second;
-                tagSize = ProtoWriter.computeRawVarint32Size(16);
+                Message2 message = this.second;
+                tagSize = OutputWriter.computeRawVarint32Size(16);
                 messageSize = message.computeSerializedSize();
                 message.cachedSize = messageSize;
-                return size + (tagSize + (messageSize + ProtoWriter.computeRawVarint32Size(messageSize)));
+                return size + (tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize)));
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
             while (true) {
                 int tag = reader.readTag();
                 if (tag == 0) {
@@ -263,9 +263,9 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
         }
 
         @Override
-        public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
             if (this.first != null) {
-                ProtoMessage message = this.first;
+                Message2 message = this.first;
                 writer.writeRawVarint32(10);
                 // A negative cached size means no size pass has run yet, so the size is computed
                 // here before the length prefix is written.
@@ -278,7 +278,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
                 message.writeTo(writer);
             }
             if (this.second != null) {
-                ProtoMessage message = this.second;
+                Message2 message = this.second;
                 writer.writeRawVarint32(18);
                 if (message.cachedSize < 0) {
                     message.cachedSize = message.computeSerializedSize();
@@ -302,31 +302,31 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
         // Fields are sized in the same order writeTo emits them: 1, 2, 3, then 4.
         if (this.kind != null) {
             int intValue = this.kind.intValue();
-            size += ProtoWriter.computeRawVarint32Size(8) + (intValue >= 0 ? ProtoWriter.computeRawVarint32Size(intValue) : 10);
+            size += OutputWriter.computeRawVarint32Size(8) + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
         }
         if (this.primary != null) {
-            ProtoMessage message = this.primary;
-            int tagSize = ProtoWriter.computeRawVarint32Size(16);
+            Message2 message = this.primary;
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
             messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.computeRawVarint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.secondary != null) {
-            ProtoMessage message = this.secondary;
-            int tagSize = ProtoWriter.computeRawVarint32Size(24);
+            Message2 message = this.secondary;
+            int tagSize = OutputWriter.computeRawVarint32Size(24);
             messageSize = message.computeSerializedSize();
             message.cachedSize = messageSize;
-            size += tagSize + (messageSize + ProtoWriter.computeRawVarint32Size(messageSize));
+            size += tagSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.count != null) {
             long longValue = this.count.longValue();
-            size += ProtoWriter.computeRawVarint32Size(32) + ProtoWriter.computeRawVarint64Size(longValue);
+            size += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(longValue);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader reader) {
+    public final Message2 mergeFrom(InputReader reader) {
         while (true) {
             int tag = reader.readTag();
             if (tag == 0) {
@@ -395,7 +395,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
     }
 
     @Override
-    public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         if (this.kind != null) {
             int intValue = this.kind.intValue();
             writer.writeRawVarint32(8);
@@ -406,7 +406,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
             }
         }
         if (this.primary != null) {
-            ProtoMessage message = this.primary;
+            Message2 message = this.primary;
             writer.writeRawVarint32(18);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();
@@ -415,7 +415,7 @@ public final class PrimaryRecord extends ExtendableProtoMessage<PrimaryRecord> {
             message.writeTo(writer);
         }
         if (this.secondary != null) {
-            ProtoMessage message = this.secondary;
+            Message2 message = this.secondary;
             writer.writeRawVarint32(26);
             if (message.cachedSize < 0) {
                 message.cachedSize = message.computeSerializedSize();

@@ -7,6 +7,8 @@ import com.google.android.apps.docs.app.CommonFeature;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * {@link Initializer} for the Primes library.
  */
@@ -16,7 +18,7 @@ public final class PrimesInitializer implements Initializer {
    * Defaults to an empty string, so an unset flag passes an empty log URL to the Primes
    * configuration rather than null.
    */
-  private static Flags.FlagReader<String> logUrlFlag = Flags.stringFlag("primes_log_url", "").build();
+  private static Flags.FlagReader<String> logUrlFlag = Flags.stringFlag("primes_log_url", "").asReader();
 
   private String logUrl;
   public final FeatureChecker featureChecker;

@@ -7,7 +7,10 @@ import android.os.UserManager;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.collect.Iterators;
+
+import javax.inject.Inject;
+
+import unnamed.Iterators;
 
 /**
  * Single-item action gated by a device-management restriction read once at construction.
@@ -72,8 +75,8 @@ public final class PrintAction extends SingleItemSelectionAction {
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
       // Only the first selected item is used.
-      EntryFields entry = ((SelectionItem)Iterators.c(items.iterator())).entry;
-      this.entryRemover.remove(entry);
+      EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
+      this.entryRemover.print(entry);
       callback.run();
    }
 
@@ -89,7 +92,7 @@ public final class PrintAction extends SingleItemSelectionAction {
       } else if(!super.isEnabled(items, item)) {
          enabled = false;
       } else {
-         EntryFields entry = ((SelectionItem)Iterators.c(items.iterator())).entry;
+         EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
          // Online-only kinds additionally need an active connected network.
          if(entry.getKind().onlineOnly) {
             NetworkInfo networkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();

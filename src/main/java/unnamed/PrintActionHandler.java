@@ -48,7 +48,7 @@ final class PrintActionHandler extends FetchingActionHandler {
     if (fragment instanceof Exportable) {
       return true;
     }
-    String downloadMimeType = (String) MimeTypeKeys.downloadMimeType.get(request.values);
+    String downloadMimeType = (String) MimeTypeKeys.downloadMimeType.get(request.bundle);
     return downloadMimeType != null && downloadMimeType.startsWith("application/pdf");
   }
 
@@ -57,7 +57,7 @@ final class PrintActionHandler extends FetchingActionHandler {
     // Non-exportable fragments use format id 1.
     int formatId = fragment instanceof Exportable ? ((Exportable) fragment).getFormatId()
         : 1;
-    return printDocument((String) FileProperty.RequestSource.get(request.values), formatId, pdfUri,
+    return printDocument((String) FileProperty.RequestSource.get(request.bundle), formatId, pdfUri,
         Build.VERSION.SDK_INT);
   }
 
@@ -92,23 +92,23 @@ final class PrintActionHandler extends FetchingActionHandler {
     }
     // Other fragments print a separately fetched print URI.
     if (!(fragment instanceof Exportable)) {
-      Uri printUri = (Uri) FileProperty.printUri.get(request.values);
+      Uri printUri = (Uri) FileProperty.printUri.get(request.bundle);
       return fetchAndHandle(request, fragment, printUri,
-          (AuthenticatedUri) FileProperty.printAuthenticatedUri.get(request.values));
+          (AuthenticatedUri) FileProperty.printAuthenticatedUri.get(request.bundle));
     }
     Exportable exportableFragment = (Exportable) fragment;
     // A saveable Exportable fragment does nothing here yet still returns true.
     if (!exportableFragment.isSaveable()) {
-      Uri pdfUri = (Uri) FileProperty.uri.get(request.values);
+      Uri pdfUri = (Uri) FileProperty.uri.get(request.bundle);
       Uri recordAuthUri = pdfUri;
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.values);
+        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
       }
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.getAuthUriProperty().get(request.values);
+        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.getAuthUriProperty().get(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
@@ -121,20 +121,20 @@ final class PrintActionHandler extends FetchingActionHandler {
       // rewritten.
       if (diskCache2.hasCacheFile(recordAuthUri) && diskCache2.contentTypes.get(recordAuthUri) != null) {
         Uri fileUri = FileProvider.buildFileUri(activity, request, diskCache.openCacheFile(recordAuthUri));
-        return printDocument((String) FileProperty.RequestSource.get(request.values),
+        return printDocument((String) FileProperty.RequestSource.get(request.bundle),
             exportableFragment.getFormatId(), fileUri, Build.VERSION.SDK_INT);
       }
       // Recomputes the same print URI as above for the write path.
-      pdfUri = (Uri) FileProperty.uri.get(request.values);
+      pdfUri = (Uri) FileProperty.uri.get(request.bundle);
       recordAuthUri = pdfUri;
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.values);
+        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
       }
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.getAuthUriProperty().get(request.values);
+        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.getAuthUriProperty().get(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }

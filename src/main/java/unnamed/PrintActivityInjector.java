@@ -10,26 +10,26 @@ import dagger.MembersInjector;
  * injection and then through its own four fields.
  */
 public final class PrintActivityInjector implements MembersInjector<KitKatPrintActivity> {
-  private Provider2<BaseActivityHelper> appProvider;
-  private Provider2<ActionBarView> actionBarViewProvider;
-  private Provider2<ConstrainedEventBus> eventBusProvider;
-  private Provider2<DocListProvider2> docListProvider;
-  private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-  private Provider2<PopupController> popupControllerProvider;
-  private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-  private Provider2<Optional<ConversionLauncher>> conversionLauncherProvider;
-  private Provider2<FileUtils> fileUtilsProvider;
-  private Provider2<ActivityTracker2> activityTrackerProvider;
-  private Provider2<FeatureChecker> featureCheckerProvider;
+  private Provider<BaseActivityHelper> appProvider;
+  private Provider<ActionBarView> actionBarViewProvider;
+  private Provider<ConstrainedEventBus> eventBusProvider;
+  private Provider<DocListProvider2> docListProvider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+  private Provider<PopupController> popupControllerProvider;
+  private Provider<WelcomeLauncher> welcomeLauncherProvider;
+  private Provider<Optional<ConversionLauncher>> conversionLauncherProvider;
+  private Provider<FileUtils> fileUtilsProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
 
 
-  public PrintActivityInjector(Provider2<BaseActivityHelper> appProvider,
-      Provider2<ActionBarView> actionBarViewProvider, Provider2<ConstrainedEventBus> eventBusProvider,
-      Provider2<DocListProvider2> docListProvider,
-      Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
-      Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider,
-      Provider2<Optional<ConversionLauncher>> conversionLauncherProvider, Provider2<FileUtils> fileUtilsProvider,
-      Provider2<ActivityTracker2> activityTrackerProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+  public PrintActivityInjector(Provider<BaseActivityHelper> appProvider,
+      Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider,
+      Provider<DocListProvider2> docListProvider,
+      Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
+      Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider,
+      Provider<Optional<ConversionLauncher>> conversionLauncherProvider, Provider<FileUtils> fileUtilsProvider,
+      Provider<ActivityTracker2> activityTrackerProvider, Provider<FeatureChecker> featureCheckerProvider) {
     this.appProvider = appProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

@@ -16,7 +16,7 @@ public final class PrintErrorReporter {
   public void showError(CharSequence resource) {
     // Logs only when the configured minimum level allows level 5, then shows the toast whatever
     // the level.
-    if (5 >= Logging.minLevel) {
+    if (5 >= LogConfig.level) {
       Log.w("KitKatPrintActivity",
           String.format(Locale.US, "Failed to convert while printing %s", resource));
     }

@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  */
 public final class PrintHandlerFactory implements Factory<SdkVersionProvider> {
   private MembersInjector<SdkVersionProvider> injector;
-  private Provider2<DocumentPrinter> legacyPrintHandlerProvider;
-  private Provider2<LegacyPrintLauncher> modernPrintHandlerProvider;
+  private Provider<DocumentPrinter> legacyPrintHandlerProvider;
+  private Provider<LegacyPrintLauncher> modernPrintHandlerProvider;
 
   private PrintHandlerFactory(
       MembersInjector<SdkVersionProvider> injector,
-      Provider2<DocumentPrinter> legacyPrintHandlerProvider,
-      Provider2<LegacyPrintLauncher> modernPrintHandlerProvider) {
+      Provider<DocumentPrinter> legacyPrintHandlerProvider,
+      Provider<LegacyPrintLauncher> modernPrintHandlerProvider) {
     this.injector = injector;
     this.legacyPrintHandlerProvider = legacyPrintHandlerProvider;
     this.modernPrintHandlerProvider = modernPrintHandlerProvider;
@@ -32,8 +32,8 @@ public final class PrintHandlerFactory implements Factory<SdkVersionProvider> {
 
   public static Factory<SdkVersionProvider> create(
       MembersInjector<SdkVersionProvider> injector,
-      Provider2<DocumentPrinter> legacyPrintHandlerProvider,
-      Provider2<LegacyPrintLauncher> modernPrintHandlerProvider) {
+      Provider<DocumentPrinter> legacyPrintHandlerProvider,
+      Provider<LegacyPrintLauncher> modernPrintHandlerProvider) {
     return new PrintHandlerFactory(
         injector, legacyPrintHandlerProvider, modernPrintHandlerProvider);
   }

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class PrintLauncherFactory implements Factory<PrintLauncher> {
-  private Provider2<SdkVersionProvider> moduleProvider;
+  private Provider<SdkVersionProvider> moduleProvider;
 
-  private PrintLauncherFactory(Provider2<SdkVersionProvider> moduleProvider) {
+  private PrintLauncherFactory(Provider<SdkVersionProvider> moduleProvider) {
     this.moduleProvider = moduleProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PrintLauncherFactory implements Factory<PrintLauncher> {
     return printLauncher;
   }
 
-  public static Factory<PrintLauncher> create(Provider2<SdkVersionProvider> moduleProvider) {
+  public static Factory<PrintLauncher> create(Provider<SdkVersionProvider> moduleProvider) {
     return new PrintLauncherFactory(moduleProvider);
   }
 }

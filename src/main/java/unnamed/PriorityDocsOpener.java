@@ -11,6 +11,8 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.search.parser.ActionItemType;
 import com.google.android.apps.docs.view.prioritydocs.PriorityDocsPromoDialogFragment;
 
+import javax.inject.Inject;
+
 /**
  * Open a document through the promo if necessary.
  */
@@ -71,7 +73,7 @@ public final class PriorityDocsOpener {
     eventBuilder.code = 57004;
     SearchState state = SearchState.fromParsed(NavigationPathUtils.getEntrySpec(logger.tracker));
     ImmutableSet<ActionItemType> immutableSet = state.filters.includedActionTypes;
-    TrackerEvents2 trackerEvents = eventBuilder.addModifier(
+    TrackerEvent trackerEvents = eventBuilder.addModifier(
         new ActionItemSearchModifier(entry, immutableSet, valueOf)).build();
     activityTracker.track(trackerEvents);
   }
@@ -106,7 +108,7 @@ public final class PriorityDocsOpener {
         bundle1.putString("DISCUSSION_ID", discoId);
         bundle1.putInt("ACTION_ITEM_TYPE", actionItemType);
         promoDialogFragment.setArguments(bundle1);
-        FragmentTransactionExpert fragmentTransactionExpert = hostActivity.componentHolder.component.fragmentManager.beginTransaction().add(promoDialogFragment, "PriorityDocsPromoDialogFragment");
+        FragmentTransactionExpert fragmentTransactionExpert = hostActivity.fragments.host.fragmentManager.beginTransaction().add(promoDialogFragment, "PriorityDocsPromoDialogFragment");
         FragmentTransactionExpert fragmentTransactionExpert1 = fragmentTransactionExpert.show(promoDialogFragment);
         FragmentTransactionExpert transactionExpert = fragmentTransactionExpert1;
         // The promo is shown instead of opening; the document is not opened on this path.

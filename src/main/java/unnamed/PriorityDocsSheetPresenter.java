@@ -10,6 +10,8 @@ import com.google.android.apps.docs.common.actionsheets.SheetBuilder;
 import com.google.android.apps.docs.common.actionsheets.SheetFragment;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
+import javax.inject.Inject;
+
 /**
  * Presenter for the Priority Docs bottom sheet.
  */
@@ -64,7 +66,7 @@ public final class PriorityDocsSheetPresenter implements CreateListener, SaveIns
     if (bundle != null) {
       ResourceSpec spec = (ResourceSpec) bundle.getParcelable("priority_docs_sheet_resource_spec");
       if (spec != null) {
-        SheetFragment host = (SheetFragment) activity.componentHolder.component.fragmentManager.findFragmentByTag("PRIORITY_DOCS_SHEET_FRAGMENT");
+        SheetFragment host = (SheetFragment) activity.fragments.host.fragmentManager.findFragmentByTag("PRIORITY_DOCS_SHEET_FRAGMENT");
         if (host != null) {
           AsyncTaskRunner dialogController = dialogHost;
           PriorityDocsSheetCallback callback = new PriorityDocsSheetCallback(this, spec, host);
@@ -104,11 +106,11 @@ public final class PriorityDocsSheetPresenter implements CreateListener, SaveIns
     SheetFragment sheet = new SheetFragment();
     populateSheet(sheet, entry);
     // Any existing sheet with the same tag is dismissed first, so only one is shown.
-    Fragment dialog1 = activity.componentHolder.component.fragmentManager.findFragmentByTag("PRIORITY_DOCS_SHEET_FRAGMENT");
+    Fragment dialog1 = activity.fragments.host.fragmentManager.findFragmentByTag("PRIORITY_DOCS_SHEET_FRAGMENT");
     if ((dialog1 instanceof SheetFragment)) {
       ((SheetFragment) dialog1).dismiss();
     }
-    sheet.show(activity.componentHolder.component.fragmentManager, "PRIORITY_DOCS_SHEET_FRAGMENT");
+    sheet.show(activity.fragments.host.fragmentManager, "PRIORITY_DOCS_SHEET_FRAGMENT");
   }
 
   @Override

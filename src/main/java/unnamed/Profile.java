@@ -19,40 +19,40 @@ public final class Profile extends ExtendableMessage<Profile> {
     this.subtitle = "";
     this.summary = "";
     this.enabled = false;
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(1 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.subtitle != null && !this.subtitle.equals("")) {
       String value = this.subtitle;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(2 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.enabled) {
       // A true boolean takes one tag byte plus one value byte; false is never written.
-      size += 1 + OutputWriter.varintSize(3 << 3);
+      size += 1 + OutputWriter.computeRawVarint32Size(3 << 3);
     }
     if (this.summary != null && !this.summary.equals("")) {
       String value = this.summary;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(4 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(4 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -77,7 +77,7 @@ public final class Profile extends ExtendableMessage<Profile> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -92,17 +92,17 @@ public final class Profile extends ExtendableMessage<Profile> {
       throws OutputWriter.BufferOverflowException {
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
-      output.writeVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3);
       output.writeString(value);
     }
     if (this.subtitle != null && !this.subtitle.equals("")) {
       String value = this.subtitle;
-      output.writeVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3);
       output.writeString(value);
     }
     if (this.enabled) {
       boolean value = this.enabled;
-      output.writeVarint32(3 << 3);
+      output.writeRawVarint32(3 << 3);
       byte encoded = (byte) (value ? 1 : 0);
       // Checks room before the single-byte put so the failure raises BufferOverflowException with
       // position and limit.
@@ -114,7 +114,7 @@ public final class Profile extends ExtendableMessage<Profile> {
     }
     if (this.summary != null && !this.summary.equals("")) {
       String value = this.summary;
-      output.writeVarint32(4 << 3);
+      output.writeRawVarint32(4 << 3);
       output.writeString(value);
     }
     super.writeTo(output);

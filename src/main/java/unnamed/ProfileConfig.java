@@ -19,37 +19,37 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.header != null) {
-            Message value = this.header;
+            Message2 value = this.header;
             // Each field costs its key, then a length varint, then the payload bytes.
-            int serializedSize = OutputWriter.computeUInt32Size(8);
+            int serializedSize = OutputWriter.computeRawVarint32Size(8);
             int computedSize = value.computeSerializedSize();
             // Cached here so writeTo can emit the length prefix without sizing the header again.
             value.cachedSize = computedSize;
-            size += serializedSize + (computedSize + OutputWriter.computeUInt32Size(computedSize));
+            size += serializedSize + (computedSize + OutputWriter.computeRawVarint32Size(computedSize));
         }
 
         if (this.sections != null && this.sections.length > 0) {
             for (int i = 0; i < this.sections.length; i++) {
-                Message value = this.sections[i];
+                Message2 value = this.sections[i];
                 // Null entries are skipped both here and in writeTo, so the size and the bytes
                 // written stay in step.
                 if (value != null) {
-                    int serializedSize = OutputWriter.computeUInt32Size(16);
+                    int serializedSize = OutputWriter.computeRawVarint32Size(16);
                     int computedSize = value.computeSerializedSize();
                     value.cachedSize = computedSize;
-                    size += serializedSize + (computedSize + OutputWriter.computeUInt32Size(computedSize));
+                    size += serializedSize + (computedSize + OutputWriter.computeRawVarint32Size(computedSize));
                 }
             }
         }
 
         if (this.items != null && this.items.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
-                Message value = this.items[i];
+                Message2 value = this.items[i];
                 if (value != null) {
-                    int serializedSize = OutputWriter.computeUInt32Size(24);
+                    int serializedSize = OutputWriter.computeRawVarint32Size(24);
                     int computedSize = value.computeSerializedSize();
                     value.cachedSize = computedSize;
-                    size += serializedSize + (computedSize + OutputWriter.computeUInt32Size(computedSize));
+                    size += serializedSize + (computedSize + OutputWriter.computeRawVarint32Size(computedSize));
                 }
             }
         }
@@ -63,9 +63,9 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 String value = this.tags[j];
                 if (value != null) {
                     i++;
-                    int computedStringSize = OutputWriter.computeStringSize(value);
+                    int computedStringSize = OutputWriter.encodedLength(value);
                     computedSize += computedStringSize
-                            + OutputWriter.computeUInt32Size(computedStringSize);
+                            + OutputWriter.computeRawVarint32Size(computedStringSize);
                 }
             }
             // The key for tag 34 fits in one byte, so each non-null string adds exactly one byte
@@ -77,7 +77,7 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             
             // The key is (field number << 3) | wire type, so 10, 18, 26 and 34 are fields 1 to 4,
@@ -100,7 +100,7 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 case 18: {
                     // Counts how many consecutive keys of 18 follow, so the array grows once per
                     // run instead of once per element.
-                    int arrayLength = FieldUtil.repeatedFieldArrayLength(input, 18);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                     
                     ProfileSection[] newArray;
                     int i = (this.sections == null ? 0 : this.sections.length);
@@ -122,7 +122,7 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 }
                 
                 case 26: {
-                    int arrayLength = FieldUtil.repeatedFieldArrayLength(input, 26);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 26);
                     
                     ProfileItem[] newArray;
                     int i = (this.items == null ? 0 : this.items.length);
@@ -142,7 +142,7 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 }
                 
                 case 34: {
-                    int arrayLength = FieldUtil.repeatedFieldArrayLength(input, 34);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 34);
                     
                     String[] newArray;
                     int i = (this.tags == null ? 0 : this.tags.length);
@@ -160,7 +160,7 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -175,25 +175,25 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
     @Override
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.header != null) {
-            Message value = this.header;
-            outputWriter.writeUInt32NoTag(10);
+            Message2 value = this.header;
+            outputWriter.writeRawVarint32(10);
             // Covers writeTo being called without a prior computeSerializedSize.
             if (value.cachedSize < 0) {
                 value.cachedSize = value.computeSerializedSize();
             }
-            outputWriter.writeUInt32NoTag(value.cachedSize);
+            outputWriter.writeRawVarint32(value.cachedSize);
             value.writeTo(outputWriter);
         }
 
         if (this.sections != null && this.sections.length > 0) {
             for (int i = 0; i < this.sections.length; i++) {
-                Message value = this.sections[i];
+                Message2 value = this.sections[i];
                 if (value != null) {
-                    outputWriter.writeUInt32NoTag(18);
+                    outputWriter.writeRawVarint32(18);
                     if (value.cachedSize < 0) {
                         value.cachedSize = value.computeSerializedSize();
                     }
-                    outputWriter.writeUInt32NoTag(value.cachedSize);
+                    outputWriter.writeRawVarint32(value.cachedSize);
                     value.writeTo(outputWriter);
                 }
             }
@@ -201,13 +201,13 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
 
         if (this.items != null && this.items.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
-                Message value = this.items[i];
+                Message2 value = this.items[i];
                 if (value != null) {
-                    outputWriter.writeUInt32NoTag(26);
+                    outputWriter.writeRawVarint32(26);
                     if (value.cachedSize < 0) {
                         value.cachedSize = value.computeSerializedSize();
                     }
-                    outputWriter.writeUInt32NoTag(value.cachedSize);
+                    outputWriter.writeRawVarint32(value.cachedSize);
                     value.writeTo(outputWriter);
                 }
             }
@@ -217,8 +217,8 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
             for (int i = 0; i < this.tags.length; i++) {
                 String value = this.tags[i];
                 if (value != null) {
-                    outputWriter.writeUInt32NoTag(34);
-                    outputWriter.writeStringNoTag(value);
+                    outputWriter.writeRawVarint32(34);
+                    outputWriter.writeString(value);
                 }
             }
         }

@@ -49,7 +49,7 @@ public final class ProfileDataCreator implements Parcelable.Creator<zzj> {
                 case 1:
                     // The int and boolean fields must be exactly 4 bytes long. A size mismatch
                     // throws here instead of misreading the fields after it.
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     id = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
@@ -70,13 +70,13 @@ public final class ProfileDataCreator implements Parcelable.Creator<zzj> {
                     set.add(Integer.valueOf(5));
                     break;
                 case 6:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     // Booleans are stored as ints, and any value other than 0 counts as true.
                     isExplicitFancyBackground = in.readInt() != 0;
                     set.add(Integer.valueOf(6));
                     break;
                 case 7:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     isPlusUser = in.readInt() != 0;
                     set.add(Integer.valueOf(7));
                     break;
@@ -85,16 +85,16 @@ public final class ProfileDataCreator implements Parcelable.Creator<zzj> {
                     set.add(Integer.valueOf(8));
                     break;
                 case 9:
-                    visibility = ParcelReader.readTypedObject(in, position, zzc.CREATOR);
+                    visibility = ParcelReader.readParcelable(in, position, zzc.CREATOR);
                     set.add(Integer.valueOf(9));
                     break;
                 case 10:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     isVerified = in.readInt() != 0;
                     set.add(Integer.valueOf(10));
                     break;
                 case 11:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     isProfileComplete = in.readInt() != 0;
                     set.add(Integer.valueOf(11));
                     break;
@@ -103,14 +103,14 @@ public final class ProfileDataCreator implements Parcelable.Creator<zzj> {
                     set.add(Integer.valueOf(12));
                     break;
                 case 13:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     isVerifiedMyAccountBadgeVisible = in.readInt() != 0;
                     set.add(Integer.valueOf(13));
                     break;
                 // Unknown ids are skipped by their declared size, so a newer writer that adds
                 // fields can still be read.
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
             }
         }
@@ -128,7 +128,7 @@ public final class ProfileDataCreator implements Parcelable.Creator<zzj> {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final zzj[] newArray(int size) {
         return new zzj[size];
     }
 }

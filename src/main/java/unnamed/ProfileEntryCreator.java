@@ -33,7 +33,7 @@ public final class ProfileEntryCreator implements Parcelable.Creator<zzj.zza> {
             // value wins and the set still holds it once.
             switch (0xFFFF & position) {
                 case 1:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     verification = in.readInt();
                     set.add(Integer.valueOf(1));
                     break;
@@ -46,14 +46,14 @@ public final class ProfileEntryCreator implements Parcelable.Creator<zzj.zza> {
                     set.add(Integer.valueOf(3));
                     break;
                 case 4:
-                    ParcelReader.checkFieldSize(in, position, 4);
+                    ParcelReader.validateSize(in, position, 4);
                     // Any value other than 0 counts as true.
                     isPrimary = in.readInt() != 0;
                     set.add(Integer.valueOf(4));
                     break;
                 // Unknown ids are skipped by their size rather than treated as an error.
                 default:
-                    ParcelReader.skipUnknownField(in, position);
+                    ParcelReader.readParcelable(in, position);
                     break;
             }
         }
@@ -66,7 +66,7 @@ public final class ProfileEntryCreator implements Parcelable.Creator<zzj.zza> {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final zzj.zza[] newArray(int size) {
         return new zzj.zza[size];
     }
 }

@@ -33,11 +33,11 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
     FileItem previousFile = (FileRecord) previous;
     FileRecord currentFile = (FileRecord) current;
     FileProperty sourceProp = FileProperty.REQUEST_SOURCE;
-    FileProperty mimeTypeProp = FileProperty.MIME_TYPE;
+    FileProperty mimeTypeProp = FileProperty.mimeType;
     // Item values are dereferenced before the null checks, so neither item may be null; source and
     // mime type must also be non-null on the current item.
-    if (((String) sourceProp.get(currentFile.values)).equals(sourceProp.get(previousFile.values)) &&
-        ((String) mimeTypeProp.get(currentFile.values)).equals(mimeTypeProp.get(previousFile.values)) &&
+    if (((String) sourceProp.readValue(currentFile.bundle)).equals(sourceProp.readValue(previousFile.bundle)) &&
+        ((String) mimeTypeProp.readValue(currentFile.bundle)).equals(mimeTypeProp.readValue(previousFile.bundle)) &&
         ((previousFile != null && isTrashed(previousFile)) ==
         (currentFile != null && isTrashed(currentFile)))) {
       // No change.
@@ -50,6 +50,6 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
   private static boolean isTrashed(FileItem item) {
     FileFlag flag = FileFlag.IN_TRASH;
     // Same flag bit test as in ActivityTitleUpdater; bit index is the IN_TRASH ordinal.
-    return (((Long) FileProperty.FLAGS.get(item.values)).longValue() & 1L << flag.ordinal()) != 0L;
+    return (((Long) FileProperty.fileFlags.get(item.values)).longValue() & 1L << flag.ordinal()) != 0L;
   }
 }

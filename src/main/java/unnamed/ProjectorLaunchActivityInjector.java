@@ -10,14 +10,14 @@ import dagger.MembersInjector;
  * Fills the fields of ProjectorLaunchActivity from providers.
  */
 public final class ProjectorLaunchActivityInjector implements MembersInjector {
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<kut<ContextHolder>> contextHolderProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-    private Provider2<ContentResolverHelper> resolverHelperProvider;
-    private Provider2<EntryImpressions> impressionsProvider;
-    private Provider2<Tracker> trackerProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<Optional<ContextHolder>> contextHolderProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<ContentResolverHelper> resolverHelperProvider;
+    private Provider<EntryImpressions> impressionsProvider;
+    private Provider<Tracker> trackerProvider;
 
-    public ProjectorLaunchActivityInjector(Provider2<FeatureChecker> featureCheckerProvider, Provider2<kut<ContextHolder>> contextHolderProvider, Provider2<EntryRepository<EntrySpec>> entrySpecProvider, Provider2<ContentResolverHelper> resolverHelperProvider, Provider2<EntryImpressions> impressionsProvider, Provider2<Tracker> trackerProvider) {
+    public ProjectorLaunchActivityInjector(Provider<FeatureChecker> featureCheckerProvider, Provider<Optional<ContextHolder>> contextHolderProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<ContentResolverHelper> resolverHelperProvider, Provider<EntryImpressions> impressionsProvider, Provider<Tracker> trackerProvider) {
         this.featureCheckerProvider = featureCheckerProvider;
         this.contextHolderProvider = contextHolderProvider;
         this.entrySpecProvider = entrySpecProvider;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Holds the Context used to build promo intents and read promo strings.
  */
@@ -9,7 +11,7 @@ public final class PromoContext {
 
     public final Context context;
 
-    @lyl
+    @Inject
     PromoContext(Context context) {
         this.context = context;
     }

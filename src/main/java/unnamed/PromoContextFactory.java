@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Creates a new PromoContext on every get().
  */
 public final class PromoContextFactory implements Factory {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
   
-  public PromoContextFactory (lym<Context> contextProvider) {
+  public PromoContextFactory (Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -12,20 +12,20 @@ import dagger.MembersInjector;
 public final class PromoDialogFragmentMembersInjector
     implements MembersInjector<PriorityDocsPromoDialogFragment> {
   // featureProvider is queried during injection, but its value is not stored.
-  private Provider2<FeatureChecker> featureProvider;
+  private Provider<FeatureChecker> featureProvider;
   /**
    * The field order here differs from the constructor's parameter order. Callers must pass
    * providers in the constructor's order.
    */
-  private Provider2<AccountSession> accountProvider;
-  private Provider2<PriorityDocsOpener> pageProvider;
-  private Provider2<EntryRepository<EntrySpec>> entrySpecCacheProvider;
+  private Provider<AccountSession> accountProvider;
+  private Provider<PriorityDocsOpener> pageProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider;
 
   public PromoDialogFragmentMembersInjector(
-      Provider2<AccountSession> accountProvider,
-      Provider2<FeatureChecker> featureProvider,
-      Provider2<PriorityDocsOpener> pageProvider,
-      Provider2<EntryRepository<EntrySpec>> entrySpecCacheProvider) {
+      Provider<AccountSession> accountProvider,
+      Provider<FeatureChecker> featureProvider,
+      Provider<PriorityDocsOpener> pageProvider,
+      Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider) {
     this.accountProvider = accountProvider;
     this.featureProvider = featureProvider;
     this.pageProvider = pageProvider;

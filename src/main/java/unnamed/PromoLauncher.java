@@ -12,6 +12,8 @@ import com.google.android.apps.docs.welcome.WelcomeActivity;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Launches the relevant activity based on the stored promo preferences.
  */
@@ -29,7 +31,7 @@ public final class PromoLauncher {
 
     public final PromoPreferences preferences;
 
-    @lyl
+    @Inject
     public PromoLauncher(Context context, PackageChecker packageChecker, CachedStoryShop tocFactory,
                          CrossAppPromoFetcher fetcher, PromoContext contextHolder,
                          PromoPreferences preferences) {
@@ -116,35 +118,35 @@ public final class PromoLauncher {
                         throw new NullPointerException();
                     }
                     // Immutable copy of the pages.
-                    kyv pageList;
+                    ImmutableList pageList;
                     // Copies the pages into an immutable list. A Collection is copied directly;
                     // other iterables are handled by size, with the zero and one element cases
                     // special-cased.
                     if (pages instanceof Collection) {
-                        pageList = kyv.a((Collection) pages);
+                        pageList = ImmutableList.copyOf((Collection) pages);
                     } else {
                         Iterator iterator = pages.iterator();
                         if (!iterator.hasNext()) {
-                            pageList = lbn.a;
+                            pageList = RegularImmutableList.EMPTY;
                         } else {
                             Object firstPage = iterator.next();
                             if (!iterator.hasNext()) {
-                                Object[] elements = lbi.a(new Object[]{firstPage}, 1);
+                                Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[]{firstPage}, 1);
                                 int length = elements.length;
                                 if (length == 0) {
-                                    pageList = lbn.a;
+                                    pageList = RegularImmutableList.EMPTY;
                                 } else {
-                                    pageList = new lbn<>(elements, length);
+                                    pageList = new RegularImmutableList<>(elements, length);
                                 }
                             } else {
-                                kyr.a listBuilder = (kyv.a) ((kyv.a) new kyv.a<>().b(firstPage)).a(iterator);
+                                ImmutableCollection.ArrayBasedBuilder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().b(firstPage)).a(iterator);
                                 listBuilder.c = true;
                                 Object[] contents = listBuilder.a;
                                 int size = listBuilder.b;
                                 if (size == 0) {
-                                    pageList = lbn.a;
+                                    pageList = RegularImmutableList.EMPTY;
                                 } else {
-                                    pageList = new lbn<>(contents, size);
+                                    pageList = new RegularImmutableList<>(contents, size);
                                 }
                             }
                         }

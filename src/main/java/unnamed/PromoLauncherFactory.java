@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * provider must.
  */
 public final class PromoLauncherFactory implements Factory {
-  private lym<PromoLauncher> launcherProvider;
+  private Provider<PromoLauncher> launcherProvider;
   
-  public PromoLauncherFactory (lym<PromoLauncher> launcherProvider) {
+  public PromoLauncherFactory (Provider<PromoLauncher> launcherProvider) {
     this.launcherProvider = launcherProvider;
   }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import javax.inject.Inject;
+
 /**
  * Wraps the private "CrossAppPromoPreferences" store. It maps promo keys to archive urls, and mime
  * types and feature names to their JSON.
@@ -11,7 +13,7 @@ public final class PromoPreferences {
 
     public final SharedPreferences preferences;
 
-    @lyl
+    @Inject
     public PromoPreferences(Context context) {
         if (context == null) {
             throw new NullPointerException();

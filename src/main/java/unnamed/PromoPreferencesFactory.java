@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Creates a new PromoPreferences on every get().
  */
 public final class PromoPreferencesFactory implements Factory {
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
   
-  public PromoPreferencesFactory (lym<Context> contextProvider) {
+  public PromoPreferencesFactory (Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -9,9 +9,9 @@ import dagger.MembersInjector;
  * before the fragment uses that field.
  */
 public final class PromptHolderFragmentInjector implements MembersInjector {
-   private Provider2<ViewHierarchyHolder> promptStateProvider;
+   private Provider<ViewHierarchyHolder> promptStateProvider;
 
-   public PromptHolderFragmentInjector(Provider2<ViewHierarchyHolder> promptStateProvider) {
+   public PromptHolderFragmentInjector(Provider<ViewHierarchyHolder> promptStateProvider) {
       this.promptStateProvider = promptStateProvider;
    }
 

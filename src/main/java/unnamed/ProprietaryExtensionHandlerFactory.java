@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * Creates a new handler on every get(), bound to the resolver and the context.
  */
 public final class ProprietaryExtensionHandlerFactory implements Factory {
-    private lym<ContentUriResolver> resolverProvider;
-    private lym<Context> contextProvider;
+    private Provider<ContentUriResolver> resolverProvider;
+    private Provider<Context> contextProvider;
 
-    public ProprietaryExtensionHandlerFactory(lym<ContentUriResolver> resolverProvider, lym<Context> contextProvider) {
+    public ProprietaryExtensionHandlerFactory(Provider<ContentUriResolver> resolverProvider, Provider<Context> contextProvider) {
         this.resolverProvider = resolverProvider;
         this.contextProvider = contextProvider;
     }

@@ -67,11 +67,11 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     int value = this.kind;
                     // Each key is the field number shifted left by 3, combined with the wire type.
                     // Keys below 128 fit in one varint byte, so this length is 1 here.
-                    int length = OutputWriter.varint32Size(8);
+                    int length = OutputWriter.computeRawVarint32Size(8);
                     // A negative int is sign-extended to 64 bits before encoding. Its varint
                     // therefore always takes the full 10 bytes, for example -1 becomes ten bytes.
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         // This matches the writeVarint64 branch in writeTo. A negative value costs
                         // the key plus 10 bytes.
@@ -80,9 +80,9 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 }
                 if (level != null) {
                     int value = this.level;
-                    int length = OutputWriter.varint32Size(16);
+                    int length = OutputWriter.computeRawVarint32Size(16);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
@@ -90,25 +90,25 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 // A boolean is a varint of 0 or 1, so its payload is always exactly one byte.
                 if (active != null) {
                     boolean value = this.active;
-                    int length = OutputWriter.varint32Size(24);
+                    int length = OutputWriter.computeRawVarint32Size(24);
                     size += (length + 1);
                 }
                 // The explicit this. is needed because the local accumulator is also named size
                 // and shadows the field.
                 if (this.size != null) {
                     int value = this.size;
-                    int length = OutputWriter.varint32Size(32);
+                    int length = OutputWriter.computeRawVarint32Size(32);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
                 }
                 if (limit != null) {
                     int value = this.limit;
-                    int length = OutputWriter.varint32Size(40);
+                    int length = OutputWriter.computeRawVarint32Size(40);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
@@ -123,28 +123,28 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 // reordering fields.
                 if (kind != null) {
                     int value = this.kind;
-                    w.writeVarint32(8);
+                    w.writeRawVarint32(8);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
                         // The cast sign-extends, which gives the 10-byte encoding counted in
                         // computeSerializedSize. Writing it through writeVarint32 would disagree
                         // with the computed size.
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 if (level != null) {
                     int value = this.level;
-                    w.writeVarint32(16);
+                    w.writeRawVarint32(16);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 if (active != null) {
                     boolean value = this.active;
-                    w.writeVarint32(24);
+                    w.writeRawVarint32(24);
                     // The boolean byte is put directly into the buffer, bypassing the writer's own
                     // checks. This test keeps a full buffer reporting the same overflow exception
                     // as the other writes.
@@ -155,20 +155,20 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 }
                 if (this.size != null) {
                     int value = this.size;
-                    w.writeVarint32(32);
+                    w.writeRawVarint32(32);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 if (limit != null) {
                     int value = this.limit;
-                    w.writeVarint32(40);
+                    w.writeRawVarint32(40);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 // Extension and unknown-field bytes kept by the base class are written last, after
@@ -177,7 +177,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             }
 
             @Override
-            public final BaseMessage mergeFrom(InputReader r) {
+            public final Message2 mergeFrom(InputReader r) {
                 while (true) {
                     int tag = r.readTag();
                     switch (tag) {
@@ -196,14 +196,14 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                             // The position is recorded relative to bufferStart before the value is
                             // read, so that an unrecognised value can be re-read as raw bytes.
                             int mark1 = r.bufferPos - r.bufferStart;
-                            int value = r.readVarint32();
+                            int value = r.readRawVarint32();
                             // Only values 0 to 4 are accepted into kind. Any other value leaves
                             // kind unchanged and is kept byte-for-byte among the unknown fields,
                             // so it survives a re-serialisation.
                             switch (value) {
                                 default:
                                     // Unknown enum value: rewind and keep it as an unknown field
-                                    r.rewindTo(mark1, r.lastTag);
+                                    r.rewindToPositionAndTag(mark1, r.lastTag);
                                     this.storeUnknownField(r, tag);
                                     break;
                                 case 0:
@@ -218,13 +218,13 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         }
                         case 16: {
                             int mark2 = r.bufferPos - r.bufferStart;
-                            int value = r.readVarint32();
+                            int value = r.readRawVarint32();
                             // level accepts only 0 to 2. Anything else is handled like an unknown
                             // kind value.
                             switch (value) {
                                 default:
                                     // Unknown enum value: rewind and keep it as an unknown field
-                                    r.rewindTo(mark2, r.lastTag);
+                                    r.rewindToPositionAndTag(mark2, r.lastTag);
                                     this.storeUnknownField(r, tag);
                                     break;
                                 case 0:
@@ -237,15 +237,15 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         }
                         case 24:
                             // Any non-zero varint reads as true. Only 0 reads as false.
-                            this.active = r.readVarint32() != 0;
+                            this.active = r.readRawVarint32() != 0;
                             break;
                         case 32:
-                            this.size = r.readVarint32();
+                            this.size = r.readRawVarint32();
                             break;
                         case 40:
                             // This is the last case, so control leaves the switch without a break
                             // and returns to the loop.
-                            this.limit = r.readVarint32();
+                            this.limit = r.readRawVarint32();
                     }
 
                 }
@@ -271,27 +271,27 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 int size = super.computeSerializedSize();
                 if (start != null) {
                     int value = this.start;
-                    int length = OutputWriter.varint32Size(8);
+                    int length = OutputWriter.computeRawVarint32Size(8);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
                 }
                 if (end != null) {
                     int value = this.end;
-                    int length = OutputWriter.varint32Size(16);
+                    int length = OutputWriter.computeRawVarint32Size(16);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
                 }
                 if (step != null) {
                     int value = this.step;
-                    int length = OutputWriter.varint32Size(24);
+                    int length = OutputWriter.computeRawVarint32Size(24);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
@@ -303,36 +303,36 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
                 if (start != null) {
                     int value = this.start;
-                    w.writeVarint32(8);
+                    w.writeRawVarint32(8);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 if (end != null) {
                     int value = this.end;
-                    w.writeVarint32(16);
+                    w.writeRawVarint32(16);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 if (step != null) {
                     int value = this.step;
-                    w.writeVarint32(24);
+                    w.writeRawVarint32(24);
                     if (value >= 0) {
-                        w.writeVarint32(value);
+                        w.writeRawVarint32(value);
                     } else {
-                        w.writeVarint64(((long) value));
+                        w.writeRawVarint64(((long) value));
                     }
                 }
                 super.writeTo(w);
             }
 
             @Override
-            public final BaseMessage mergeFrom(InputReader r) {
+            public final Message2 mergeFrom(InputReader r) {
                 while (true) {
                     int tag = r.readTag();
                     switch (tag) {
@@ -345,11 +345,11 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                             return this;
                         case 8: {
                             int mark1 = r.bufferPos - r.bufferStart;
-                            int value = r.readVarint32();
+                            int value = r.readRawVarint32();
                             switch (value) {
                                 default:
                                     // Unknown enum value: rewind and keep it as an unknown field
-                                    r.rewindTo(mark1, r.lastTag);
+                                    r.rewindToPositionAndTag(mark1, r.lastTag);
                                     this.storeUnknownField(r, tag);
                                     break;
                                 case 0:
@@ -362,11 +362,11 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         }
                         case 16: {
                             int mark2 = r.bufferPos - r.bufferStart;
-                            int value = r.readVarint32();
+                            int value = r.readRawVarint32();
                             switch (value) {
                                 default:
                                     // Unknown enum value: rewind and keep it as an unknown field
-                                    r.rewindTo(mark2, r.lastTag);
+                                    r.rewindToPositionAndTag(mark2, r.lastTag);
                                     this.storeUnknownField(r, tag);
                                     break;
                                 case 0:
@@ -379,7 +379,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                             break;
                         }
                         case 24:
-                            this.step = r.readVarint32();
+                            this.step = r.readRawVarint32();
                     }
 
                 }
@@ -391,37 +391,37 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (state != null) {
                 int value = this.state;
-                int length = OutputWriter.varint32Size(8);
+                int length = OutputWriter.computeRawVarint32Size(8);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (detail != null) {
                 Options value = this.detail;
-                int length = OutputWriter.varint32Size(16);
+                int length = OutputWriter.computeRawVarint32Size(16);
                 // A length-delimited field costs key bytes + length-prefix bytes + payload bytes.
                 // For example, a 5-byte Options adds 1 + 1 + 5 = 7.
                 int messageSize = value.computeSerializedSize();
                 value.cachedSize = messageSize;
-                size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+                size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
             }
             if (count != null) {
                 int value = this.count;
-                int length = OutputWriter.varint32Size(24);
+                int length = OutputWriter.computeRawVarint32Size(24);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (payload != null) {
                 Range2 value = this.payload;
-                int length = OutputWriter.varint32Size(32);
+                int length = OutputWriter.computeRawVarint32Size(32);
                 int messageSize = value.computeSerializedSize();
                 value.cachedSize = messageSize;
-                size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+                size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
             }
             return size;
         }
@@ -430,18 +430,18 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (state != null) {
                 int field = this.state;
-                w.writeVarint32(8);
+                w.writeRawVarint32(8);
                 if (field >= 0) {
-                    w.writeVarint32(field);
+                    w.writeRawVarint32(field);
                 } else {
-                    w.writeVarint64(((long) field));
+                    w.writeRawVarint64(((long) field));
                 }
             }
             if (detail != null) {
                 Options field = this.detail;
                 // 18 is field 2 with wire type 2 (length-delimited). The key for a sub-message
                 // differs from the plain varint keys used for scalars.
-                w.writeVarint32(18);
+                w.writeRawVarint32(18);
                 // If the cache was never filled, the size is computed here, because the length
                 // prefix must be written before the body.
                 if (field.cachedSize < 0) {
@@ -449,32 +449,32 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 }
                 // The length prefix goes first. The reader uses it to bound readMessage to exactly
                 // this many bytes.
-                w.writeVarint32(field.cachedSize);
+                w.writeRawVarint32(field.cachedSize);
                 field.writeTo(w);
             }
             if (count != null) {
                 int field = this.count;
-                w.writeVarint32(24);
+                w.writeRawVarint32(24);
                 if (field >= 0) {
-                    w.writeVarint32(field);
+                    w.writeRawVarint32(field);
                 } else {
-                    w.writeVarint64(((long) field));
+                    w.writeRawVarint64(((long) field));
                 }
             }
             if (payload != null) {
                 Range2 field = this.payload;
-                w.writeVarint32(34);
+                w.writeRawVarint32(34);
                 if (field.cachedSize < 0) {
                     field.cachedSize = field.computeSerializedSize();
                 }
-                w.writeVarint32(field.cachedSize);
+                w.writeRawVarint32(field.cachedSize);
                 field.writeTo(w);
             }
             super.writeTo(w);
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -487,12 +487,12 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         return this;
                     case 8:
                         int mark = r.bufferPos - r.bufferStart;
-                        int value = r.readVarint32();
+                        int value = r.readRawVarint32();
                         // state accepts only 0 to 6. Other values are kept as unknown-field bytes.
                         switch (value) {
                             default:
                                 // Unknown enum value: rewind and keep it as an unknown field
-                                r.rewindTo(mark, r.lastTag);
+                                r.rewindToPositionAndTag(mark, r.lastTag);
                                 this.storeUnknownField(r, tag);
                                 break;
                             case 0:
@@ -515,7 +515,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         r.readMessage(this.detail);
                         break;
                     case 24:
-                        this.count = r.readVarint32();
+                        this.count = r.readRawVarint32();
                         break;
                     case 34:
                         if (this.payload == null) {
@@ -544,8 +544,8 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (kind != null) {
                 int value = this.kind;
-                int length = OutputWriter.varint32Size(8);
-                if (value >= 0) size += (length + OutputWriter.varint32Size(value));
+                int length = OutputWriter.computeRawVarint32Size(8);
+                if (value >= 0) size += (length + OutputWriter.computeRawVarint32Size(value));
                 else size += (length + 10);
             }
             return size;
@@ -555,18 +555,18 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (kind != null) {
                 int field = this.kind;
-                w.writeVarint32(8);
+                w.writeRawVarint32(8);
                 if (field >= 0) {
-                    w.writeVarint32(field);
+                    w.writeRawVarint32(field);
                 } else {
-                    w.writeVarint64((long) field);
+                    w.writeRawVarint64((long) field);
                 }
             }
             super.writeTo(w);
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -579,11 +579,11 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         return this;
                     case 8:
                         int mark = r.bufferPos - r.bufferStart;
-                        int value = r.readVarint32();
+                        int value = r.readRawVarint32();
                         switch (value) {
                             default:
                                 // Unknown enum value: rewind and keep it as an unknown field
-                                r.rewindTo(mark, r.lastTag);
+                                r.rewindToPositionAndTag(mark, r.lastTag);
                                 this.storeUnknownField(r, tag);
                                 break;
                             case 0:
@@ -639,35 +639,35 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 int size = super.computeSerializedSize();
                 if (name != null) {
                     String value = this.name;
-                    int length = OutputWriter.varint32Size(8);
+                    int length = OutputWriter.computeRawVarint32Size(8);
                     // A string is encoded as its UTF-8 byte length rather than its char count.
                     // Non-ASCII text therefore takes more bytes than String.length() suggests.
-                    int textSize = OutputWriter.utf8Length((CharSequence) value);
+                    int textSize = OutputWriter.encodedLength((CharSequence) value);
                     // String cost is key + length varint + UTF-8 bytes. For example, "abc" under a
                     // 1-byte key costs 1 + 1 + 3 = 5.
-                    size += (length + textSize + OutputWriter.varint32Size(textSize));
+                    size += (length + textSize + OutputWriter.computeRawVarint32Size(textSize));
                 }
                 if (this.size != null) {
                     int value = this.size;
-                    int length = OutputWriter.varint32Size(16);
+                    int length = OutputWriter.computeRawVarint32Size(16);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
                 }
                 if (rank != null) {
                     int value = this.rank;
-                    int length = OutputWriter.varint32Size(24);
+                    int length = OutputWriter.computeRawVarint32Size(24);
                     if (value >= 0) {
-                        size += (length + OutputWriter.varint32Size(value));
+                        size += (length + OutputWriter.computeRawVarint32Size(value));
                     } else {
                         size += (length + 10);
                     }
                 }
                 if (ready != null) {
                     boolean value = this.ready;
-                    int length = OutputWriter.varint32Size(32);
+                    int length = OutputWriter.computeRawVarint32Size(32);
                     size += (length + 1);
                 }
                 return size;
@@ -679,30 +679,30 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     String field = this.name;
                     // 10 is field 1 with wire type 2. writeString emits the length prefix and then
                     // the UTF-8 bytes.
-                    w.writeVarint32(10);
+                    w.writeRawVarint32(10);
                     w.writeString(field);
                 }
                 if (size != null) {
                     int field = this.size;
-                    w.writeVarint32(16);
+                    w.writeRawVarint32(16);
                     if (field >= 0) {
-                        w.writeVarint32(field);
+                        w.writeRawVarint32(field);
                     } else {
-                        w.writeVarint64((long) field);
+                        w.writeRawVarint64((long) field);
                     }
                 }
                 if (rank != null) {
                     int field = this.rank;
-                    w.writeVarint32(24);
+                    w.writeRawVarint32(24);
                     if (field >= 0) {
-                        w.writeVarint32(field);
+                        w.writeRawVarint32(field);
                     } else {
-                        w.writeVarint64((long) field);
+                        w.writeRawVarint64((long) field);
                     }
                 }
                 if (ready != null) {
                     boolean field = this.ready;
-                    w.writeVarint32(32);
+                    w.writeRawVarint32(32);
                     if (!w.buffer.hasRemaining()) {
                         throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                     }
@@ -712,7 +712,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             }
 
             @Override
-            public final BaseMessage mergeFrom(InputReader r) {
+            public final Message2 mergeFrom(InputReader r) {
                 while (true) {
                     int tag = r.readTag();
                     switch (tag) {
@@ -727,13 +727,13 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                             this.name = r.readString();
                             break;
                         case 16:
-                            this.size = r.readVarint32();
+                            this.size = r.readRawVarint32();
                             break;
                         case 24:
-                            this.rank = r.readVarint32();
+                            this.rank = r.readRawVarint32();
                             break;
                         case 32:
-                            this.ready = r.readVarint32() != 0;
+                            this.ready = r.readRawVarint32() != 0;
                     }
 
                 }
@@ -759,25 +759,25 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 int size = super.computeSerializedSize();
                 if (active != null) {
                     boolean value = this.active;
-                    int length = OutputWriter.varint32Size(8);
+                    int length = OutputWriter.computeRawVarint32Size(8);
                     size += (length + 1);
                 }
                 if (isPublic != null) {
                     boolean value = this.isPublic;
-                    int length = OutputWriter.varint32Size(16);
+                    int length = OutputWriter.computeRawVarint32Size(16);
                     size += (length + 1);
                 }
                 if (label != null) {
                     String value = this.label;
-                    int length = OutputWriter.varint32Size(24);
-                    int textSize = OutputWriter.utf8Length((CharSequence) value);
-                    size += (length + textSize + OutputWriter.varint32Size(textSize));
+                    int length = OutputWriter.computeRawVarint32Size(24);
+                    int textSize = OutputWriter.encodedLength((CharSequence) value);
+                    size += (length + textSize + OutputWriter.computeRawVarint32Size(textSize));
                 }
                 if (tag != null) {
                     String value = this.tag;
-                    int length = OutputWriter.varint32Size(32);
-                    int textSize = OutputWriter.utf8Length((CharSequence) value);
-                    size += (length + textSize + OutputWriter.varint32Size(textSize));
+                    int length = OutputWriter.computeRawVarint32Size(32);
+                    int textSize = OutputWriter.encodedLength((CharSequence) value);
+                    size += (length + textSize + OutputWriter.computeRawVarint32Size(textSize));
                 }
                 return size;
             }
@@ -786,7 +786,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
                 if (active != null) {
                     boolean field = this.active;
-                    w.writeVarint32(8);
+                    w.writeRawVarint32(8);
                     if (!w.buffer.hasRemaining()) {
                         throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                     }
@@ -794,7 +794,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 }
                 if (isPublic != null) {
                     boolean field = this.isPublic;
-                    w.writeVarint32(16);
+                    w.writeRawVarint32(16);
                     if (!w.buffer.hasRemaining()) {
                         throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                     }
@@ -802,19 +802,19 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 }
                 if (label != null) {
                     String field = this.label;
-                    w.writeVarint32(26);
+                    w.writeRawVarint32(26);
                     w.writeString(field);
                 }
                 if (tag != null) {
                     String field = this.tag;
-                    w.writeVarint32(34);
+                    w.writeRawVarint32(34);
                     w.writeString(field);
                 }
                 super.writeTo(w);
             }
 
             @Override
-            public final BaseMessage mergeFrom(InputReader r) {
+            public final Message2 mergeFrom(InputReader r) {
                 while (true) {
                     int tag = r.readTag();
                     switch (tag) {
@@ -826,10 +826,10 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         case 0:
                             return this;
                         case 8:
-                            this.active = r.readVarint32() != 0;
+                            this.active = r.readRawVarint32() != 0;
                             break;
                         case 16:
-                            this.isPublic = r.readVarint32() != 0;
+                            this.isPublic = r.readRawVarint32() != 0;
                             break;
                         case 26:
                             this.label = r.readString();
@@ -847,23 +847,23 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (title != null) {
                 String value = this.title;
-                int length = OutputWriter.varint32Size(8);
-                int textSize = OutputWriter.utf8Length((CharSequence) value);
-                size += (length + textSize + OutputWriter.varint32Size(textSize));
+                int length = OutputWriter.computeRawVarint32Size(8);
+                int textSize = OutputWriter.encodedLength((CharSequence) value);
+                size += (length + textSize + OutputWriter.computeRawVarint32Size(textSize));
             }
             if (summary != null) {
                 Summary value = this.summary;
-                int length = OutputWriter.varint32Size(16);
+                int length = OutputWriter.computeRawVarint32Size(16);
                 int messageSize = value.computeSerializedSize();
                 value.cachedSize = messageSize;
-                size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+                size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
             }
             if (attributes != null) {
                 Attributes value = this.attributes;
-                int length = OutputWriter.varint32Size(24);
+                int length = OutputWriter.computeRawVarint32Size(24);
                 int messageSize = value.computeSerializedSize();
                 value.cachedSize = messageSize;
-                size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+                size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
             }
             return size;
         }
@@ -872,32 +872,32 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (title != null) {
                 String field = this.title;
-                w.writeVarint32(10);
+                w.writeRawVarint32(10);
                 w.writeString(field);
             }
             if (summary != null) {
                 Summary field = this.summary;
-                w.writeVarint32(18);
+                w.writeRawVarint32(18);
                 if (field.cachedSize < 0) {
                     field.cachedSize = field.computeSerializedSize();
                 }
-                w.writeVarint32(field.cachedSize);
+                w.writeRawVarint32(field.cachedSize);
                 field.writeTo(w);
             }
             if (attributes != null) {
                 Attributes field = this.attributes;
-                w.writeVarint32(26);
+                w.writeRawVarint32(26);
                 if (field.cachedSize < 0) {
                     field.cachedSize = field.computeSerializedSize();
                 }
-                w.writeVarint32(field.cachedSize);
+                w.writeRawVarint32(field.cachedSize);
                 field.writeTo(w);
             }
             super.writeTo(w);
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -960,131 +960,131 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (requests != null) {
                 int value = this.requests;
-                int length = OutputWriter.varint32Size(8);
+                int length = OutputWriter.computeRawVarint32Size(8);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (responses != null) {
                 int value = this.responses;
-                int length = OutputWriter.varint32Size(16);
+                int length = OutputWriter.computeRawVarint32Size(16);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (latency != null) {
                 int value = this.latency;
-                int length = OutputWriter.varint32Size(24);
+                int length = OutputWriter.computeRawVarint32Size(24);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (sessions != null) {
                 int value = this.sessions;
-                int length = OutputWriter.varint32Size(32);
+                int length = OutputWriter.computeRawVarint32Size(32);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (connections != null) {
                 int value = this.connections;
-                int length = OutputWriter.varint32Size(40);
+                int length = OutputWriter.computeRawVarint32Size(40);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (pings != null) {
                 int value = this.pings;
-                int length = OutputWriter.varint32Size(48);
+                int length = OutputWriter.computeRawVarint32Size(48);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (drops != null) {
                 int value = this.drops;
-                int length = OutputWriter.varint32Size(56);
+                int length = OutputWriter.computeRawVarint32Size(56);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (enabled != null) {
                 boolean value = this.enabled;
-                int length = OutputWriter.varint32Size(64);
+                int length = OutputWriter.computeRawVarint32Size(64);
                 size += (length + 1);
             }
             if (bytesIn != null) {
                 int value = this.bytesIn;
-                int length = OutputWriter.varint32Size(72);
+                int length = OutputWriter.computeRawVarint32Size(72);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (bytesOut != null) {
                 int value = this.bytesOut;
-                int length = OutputWriter.varint32Size(80);
+                int length = OutputWriter.computeRawVarint32Size(80);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (errors != null) {
                 int value = this.errors;
-                int length = OutputWriter.varint32Size(88);
+                int length = OutputWriter.computeRawVarint32Size(88);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (retries != null) {
                 int value = this.retries;
-                int length = OutputWriter.varint32Size(96);
+                int length = OutputWriter.computeRawVarint32Size(96);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (timeouts != null) {
                 int value = this.timeouts;
-                int length = OutputWriter.varint32Size(104);
+                int length = OutputWriter.computeRawVarint32Size(104);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (cacheHits != null) {
                 int value = this.cacheHits;
-                int length = OutputWriter.varint32Size(112);
+                int length = OutputWriter.computeRawVarint32Size(112);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (cacheMisses != null) {
                 int value = this.cacheMisses;
-                int length = OutputWriter.varint32Size(120);
+                int length = OutputWriter.computeRawVarint32Size(120);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
@@ -1094,7 +1094,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                 double value = this.ratio;
                 // Field 16 produces a key of at least 128, so the key needs a 2-byte varint
                 // instead of 1.
-                int length = OutputWriter.varint32Size(128);
+                int length = OutputWriter.computeRawVarint32Size(128);
                 size += (length + 8);
             }
             return size;
@@ -1104,70 +1104,70 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (requests != null) {
                 int value = this.requests;
-                w.writeVarint32(8);
+                w.writeRawVarint32(8);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (responses != null) {
                 int value = this.responses;
-                w.writeVarint32(16);
+                w.writeRawVarint32(16);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (latency != null) {
                 int value = this.latency;
-                w.writeVarint32(24);
+                w.writeRawVarint32(24);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (sessions != null) {
                 int value = this.sessions;
-                w.writeVarint32(32);
+                w.writeRawVarint32(32);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (connections != null) {
                 int value = this.connections;
-                w.writeVarint32(40);
+                w.writeRawVarint32(40);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (pings != null) {
                 int value = this.pings;
-                w.writeVarint32(48);
+                w.writeRawVarint32(48);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (drops != null) {
                 int value = this.drops;
-                w.writeVarint32(56);
+                w.writeRawVarint32(56);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (enabled != null) {
                 boolean value = this.enabled;
-                w.writeVarint32(64);
+                w.writeRawVarint32(64);
                 if (!w.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                 }
@@ -1175,81 +1175,81 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             }
             if (bytesIn != null) {
                 int value = this.bytesIn;
-                w.writeVarint32(72);
+                w.writeRawVarint32(72);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (bytesOut != null) {
                 int value = this.bytesOut;
-                w.writeVarint32(80);
+                w.writeRawVarint32(80);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (errors != null) {
                 int value = this.errors;
-                w.writeVarint32(88);
+                w.writeRawVarint32(88);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (retries != null) {
                 int value = this.retries;
-                w.writeVarint32(96);
+                w.writeRawVarint32(96);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (timeouts != null) {
                 int value = this.timeouts;
-                w.writeVarint32(104);
+                w.writeRawVarint32(104);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (cacheHits != null) {
                 int value = this.cacheHits;
-                w.writeVarint32(112);
+                w.writeRawVarint32(112);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (cacheMisses != null) {
                 int value = this.cacheMisses;
-                w.writeVarint32(120);
+                w.writeRawVarint32(120);
                 if (value >= 0) {
-                    w.writeVarint32(value);
+                    w.writeRawVarint32(value);
                 } else {
-                    w.writeVarint64(((long) value));
+                    w.writeRawVarint64(((long) value));
                 }
             }
             if (ratio != null) {
                 double value = this.ratio;
                 // 129 is field 16 with wire type 1 (64-bit). It encodes as two varint bytes,
                 // matching the size counted for 128.
-                w.writeVarint32(129);
+                w.writeRawVarint32(129);
                 // The IEEE-754 bit pattern is written as a fixed little-endian 64-bit value, so
                 // NaN and negative zero keep their exact bits.
-                w.writeFixed64(Double.doubleToLongBits(value));
+                w.writeRawLittleEndian64(Double.doubleToLongBits(value));
             }
             super.writeTo(w);
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -1261,49 +1261,49 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     case 0:
                         return this;
                     case 8:
-                        this.requests = r.readVarint32();
+                        this.requests = r.readRawVarint32();
                         break;
                     case 16:
-                        this.responses = r.readVarint32();
+                        this.responses = r.readRawVarint32();
                         break;
                     case 24:
-                        this.latency = r.readVarint32();
+                        this.latency = r.readRawVarint32();
                         break;
                     case 32:
-                        this.sessions = r.readVarint32();
+                        this.sessions = r.readRawVarint32();
                         break;
                     case 40:
-                        this.connections = r.readVarint32();
+                        this.connections = r.readRawVarint32();
                         break;
                     case 48:
-                        this.pings = r.readVarint32();
+                        this.pings = r.readRawVarint32();
                         break;
                     case 56:
-                        this.drops = r.readVarint32();
+                        this.drops = r.readRawVarint32();
                         break;
                     case 64:
-                        this.enabled = r.readVarint32() != 0;
+                        this.enabled = r.readRawVarint32() != 0;
                         break;
                     case 72:
-                        this.bytesIn = r.readVarint32();
+                        this.bytesIn = r.readRawVarint32();
                         break;
                     case 80:
-                        this.bytesOut = r.readVarint32();
+                        this.bytesOut = r.readRawVarint32();
                         break;
                     case 88:
-                        this.errors = r.readVarint32();
+                        this.errors = r.readRawVarint32();
                         break;
                     case 96:
-                        this.retries = r.readVarint32();
+                        this.retries = r.readRawVarint32();
                         break;
                     case 104:
-                        this.timeouts = r.readVarint32();
+                        this.timeouts = r.readRawVarint32();
                         break;
                     case 112:
-                        this.cacheHits = r.readVarint32();
+                        this.cacheHits = r.readRawVarint32();
                         break;
                     case 120:
-                        this.cacheMisses = r.readVarint32();
+                        this.cacheMisses = r.readRawVarint32();
                         break;
                     case 129:
                         // This reverses the writer's doubleToLongBits, restoring the exact bit
@@ -1332,12 +1332,12 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (enabled != null) {
                 boolean value = this.enabled;
-                int length = OutputWriter.varint32Size(8);
+                int length = OutputWriter.computeRawVarint32Size(8);
                 size += (length + 1);
             }
             if (visible != null) {
                 boolean value = this.visible;
-                int length = OutputWriter.varint32Size(16);
+                int length = OutputWriter.computeRawVarint32Size(16);
                 size += (length + 1);
             }
             return size;
@@ -1347,7 +1347,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (enabled != null) {
                 boolean field = this.enabled;
-                w.writeVarint32(8);
+                w.writeRawVarint32(8);
                 if (!w.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                 }
@@ -1355,7 +1355,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             }
             if (visible != null) {
                 boolean field = this.visible;
-                w.writeVarint32(16);
+                w.writeRawVarint32(16);
                 if (!w.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                 }
@@ -1365,7 +1365,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -1377,10 +1377,10 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     case 0:
                         return this;
                     case 8:
-                        this.enabled = r.readVarint32() != 0;
+                        this.enabled = r.readRawVarint32() != 0;
                         break;
                     case 16:
-                        this.visible = r.readVarint32() != 0;
+                        this.visible = r.readRawVarint32() != 0;
                 }
 
             }
@@ -1408,36 +1408,36 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (code != null) {
                 int value = this.code;
-                int length = OutputWriter.varint32Size(8);
+                int length = OutputWriter.computeRawVarint32Size(8);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (priority != null) {
                 int value = this.priority;
-                int length = OutputWriter.varint32Size(16);
+                int length = OutputWriter.computeRawVarint32Size(16);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
             }
             if (text != null) {
                 String value = this.text;
-                int length = OutputWriter.varint32Size(24);
-                int textSize = OutputWriter.utf8Length((CharSequence) value);
-                size += (length + textSize + OutputWriter.varint32Size(textSize));
+                int length = OutputWriter.computeRawVarint32Size(24);
+                int textSize = OutputWriter.encodedLength((CharSequence) value);
+                size += (length + textSize + OutputWriter.computeRawVarint32Size(textSize));
             }
             if (flagged != null) {
                 boolean value = this.flagged;
-                int length = OutputWriter.varint32Size(32);
+                int length = OutputWriter.computeRawVarint32Size(32);
                 size += (length + 1);
             }
             if (hidden != null) {
                 boolean value = this.hidden;
-                int length = OutputWriter.varint32Size(40);
+                int length = OutputWriter.computeRawVarint32Size(40);
                 size += (length + 1);
             }
             return size;
@@ -1447,30 +1447,30 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (code != null) {
                 int field = this.code;
-                w.writeVarint32(8);
+                w.writeRawVarint32(8);
                 if (field >= 0) {
-                    w.writeVarint32(field);
+                    w.writeRawVarint32(field);
                 } else {
-                    w.writeVarint64((long) field);
+                    w.writeRawVarint64((long) field);
                 }
             }
             if (priority != null) {
                 int field = this.priority;
-                w.writeVarint32(16);
+                w.writeRawVarint32(16);
                 if (field >= 0) {
-                    w.writeVarint32(field);
+                    w.writeRawVarint32(field);
                 } else {
-                    w.writeVarint64((long) field);
+                    w.writeRawVarint64((long) field);
                 }
             }
             if (text != null) {
                 String field = this.text;
-                w.writeVarint32(26);
+                w.writeRawVarint32(26);
                 w.writeString(field);
             }
             if (flagged != null) {
                 boolean field = this.flagged;
-                w.writeVarint32(32);
+                w.writeRawVarint32(32);
                 if (!w.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                 }
@@ -1478,7 +1478,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             }
             if (hidden != null) {
                 boolean field = this.hidden;
-                w.writeVarint32(40);
+                w.writeRawVarint32(40);
                 if (!w.buffer.hasRemaining()) {
                     throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
                 }
@@ -1488,7 +1488,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -1500,19 +1500,19 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     case 0:
                         return this;
                     case 8:
-                        this.code = r.readVarint32();
+                        this.code = r.readRawVarint32();
                         break;
                     case 16:
-                        this.priority = r.readVarint32();
+                        this.priority = r.readRawVarint32();
                         break;
                     case 26:
                         this.text = r.readString();
                         break;
                     case 32:
-                        this.flagged = r.readVarint32() != 0;
+                        this.flagged = r.readRawVarint32() != 0;
                         break;
                     case 40:
-                        this.hidden = r.readVarint32() != 0;
+                        this.hidden = r.readRawVarint32() != 0;
                 }
 
             }
@@ -1535,9 +1535,9 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
             int size = super.computeSerializedSize();
             if (mode != null) {
                 int value = this.mode;
-                int length = OutputWriter.varint32Size(8);
+                int length = OutputWriter.computeRawVarint32Size(8);
                 if (value >= 0) {
-                    size += (length + OutputWriter.varint32Size(value));
+                    size += (length + OutputWriter.computeRawVarint32Size(value));
                 } else {
                     size += (length + 10);
                 }
@@ -1549,18 +1549,18 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
             if (mode != null) {
                 int field = this.mode;
-                w.writeVarint32(8);
+                w.writeRawVarint32(8);
                 if (field >= 0) {
-                    w.writeVarint32(field);
+                    w.writeRawVarint32(field);
                 } else {
-                    w.writeVarint64((long) field);
+                    w.writeRawVarint64((long) field);
                 }
             }
             super.writeTo(w);
         }
 
         @Override
-        public final BaseMessage mergeFrom(InputReader r) {
+        public final Message2 mergeFrom(InputReader r) {
             while (true) {
                 int tag = r.readTag();
                 switch (tag) {
@@ -1573,11 +1573,11 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                         return this;
                     case 8:
                         int mark = r.bufferPos - r.bufferStart;
-                        int value = r.readVarint32();
+                        int value = r.readRawVarint32();
                         switch (value) {
                             default:
                                 // Unknown enum value: rewind and keep it as an unknown field
-                                r.rewindTo(mark, r.lastTag);
+                                r.rewindToPositionAndTag(mark, r.lastTag);
                                 this.storeUnknownField(r, tag);
                                 break;
                             case 0:
@@ -1602,95 +1602,95 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         int size = super.computeSerializedSize();
         if (header != null) {
             Container value = this.header;
-            int length = OutputWriter.varint32Size(8);
+            int length = OutputWriter.computeRawVarint32Size(8);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (device != null) {
             Category2 value = this.device;
-            int length = OutputWriter.varint32Size(16);
+            int length = OutputWriter.computeRawVarint32Size(16);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (network != null) {
             Flags value = this.network;
-            int length = OutputWriter.varint32Size(24);
+            int length = OutputWriter.computeRawVarint32Size(24);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (geoBounds != null) {
             Document value = this.geoBounds;
-            int length = OutputWriter.varint32Size(32);
+            int length = OutputWriter.computeRawVarint32Size(32);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (client != null) {
             Metrics value = this.client;
-            int length = OutputWriter.varint32Size(40);
+            int length = OutputWriter.computeRawVarint32Size(40);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (billing != null) {
             Label value = this.billing;
-            int length = OutputWriter.varint32Size(48);
+            int length = OutputWriter.computeRawVarint32Size(48);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (context != null) {
             Mode value = this.context;
-            int length = OutputWriter.varint32Size(56);
+            int length = OutputWriter.computeRawVarint32Size(56);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         // rank is written as a plain varint under key 64. Only values 0 to 5 are accepted back on
         // read.
         if (rank != null) {
             int value = this.rank;
-            int length = OutputWriter.varint32Size(64);
+            int length = OutputWriter.computeRawVarint32Size(64);
             if (value >= 0) {
-                size += (length + OutputWriter.varint32Size(value));
+                size += (length + OutputWriter.computeRawVarint32Size(value));
             } else {
                 size += (length + 10);
             }
         }
         if (verified != null) {
             boolean value = this.verified;
-            int length = OutputWriter.varint32Size(72);
+            int length = OutputWriter.computeRawVarint32Size(72);
             size += (length + 1);
         }
         // locationInfo, clientInfo and sessionInfo are sized the same way as the nested types
         // above: key + length prefix + payload.
         if (this.locationInfo != null) {
             IntTripleMessage value = this.locationInfo;
-            int length = OutputWriter.varint32Size(80);
+            int length = OutputWriter.computeRawVarint32Size(80);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.clientInfo != null) {
             IntTripleAlt value = this.clientInfo;
-            int length = OutputWriter.varint32Size(88);
+            int length = OutputWriter.computeRawVarint32Size(88);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (this.sessionInfo != null) {
             SixFieldMessage value = this.sessionInfo;
-            int length = OutputWriter.varint32Size(96);
+            int length = OutputWriter.computeRawVarint32Size(96);
             int messageSize = value.computeSerializedSize();
             value.cachedSize = messageSize;
-            size += (length + messageSize + OutputWriter.varint32Size(messageSize));
+            size += (length + messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
         if (active != null) {
             boolean value = this.active;
-            int length = OutputWriter.varint32Size(104);
+            int length = OutputWriter.computeRawVarint32Size(104);
             size += (length + 1);
         }
         return size;
@@ -1700,79 +1700,79 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
     public final void writeTo(OutputWriter w) throws OutputWriter.BufferOverflowException {
         if (header != null) {
             Container field = this.header;
-            w.writeVarint32(10);
+            w.writeRawVarint32(10);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (device != null) {
             Category2 field = this.device;
-            w.writeVarint32(18);
+            w.writeRawVarint32(18);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (network != null) {
             Flags field = this.network;
-            w.writeVarint32(26);
+            w.writeRawVarint32(26);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (geoBounds != null) {
             Document field = this.geoBounds;
-            w.writeVarint32(34);
+            w.writeRawVarint32(34);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (client != null) {
             Metrics field = this.client;
-            w.writeVarint32(42);
+            w.writeRawVarint32(42);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (billing != null) {
             Label field = this.billing;
-            w.writeVarint32(50);
+            w.writeRawVarint32(50);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (context != null) {
             Mode field = this.context;
-            w.writeVarint32(58);
+            w.writeRawVarint32(58);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (rank != null) {
             int field = this.rank;
-            w.writeVarint32(64);
+            w.writeRawVarint32(64);
             if (field >= 0) {
-                w.writeVarint32(field);
+                w.writeRawVarint32(field);
             } else {
-                w.writeVarint64((long) field);
+                w.writeRawVarint64((long) field);
             }
         }
         if (verified != null) {
             boolean field = this.verified;
-            w.writeVarint32(72);
+            w.writeRawVarint32(72);
             // The byte is put directly, so the overflow check keeps the failure the same as for
             // the other writes.
             if (!w.buffer.hasRemaining()) {
@@ -1782,34 +1782,34 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
         }
         if (locationInfo != null) {
             IntTripleMessage field = this.locationInfo;
-            w.writeVarint32(82);
+            w.writeRawVarint32(82);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (clientInfo != null) {
             IntTripleAlt field = this.clientInfo;
-            w.writeVarint32(90);
+            w.writeRawVarint32(90);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (sessionInfo != null) {
             SixFieldMessage field = this.sessionInfo;
-            w.writeVarint32(98);
+            w.writeRawVarint32(98);
             if (field.cachedSize < 0) {
                 field.cachedSize = field.computeSerializedSize();
             }
-            w.writeVarint32(field.cachedSize);
+            w.writeRawVarint32(field.cachedSize);
             field.writeTo(w);
         }
         if (active != null) {
             boolean field = this.active;
-            w.writeVarint32(104);
+            w.writeRawVarint32(104);
             if (!w.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(w.buffer.position(), w.buffer.limit());
             }
@@ -1819,7 +1819,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
     }
 
     @Override
-    public final BaseMessage mergeFrom(InputReader r) {
+    public final Message2 mergeFrom(InputReader r) {
         while (true) {
             int tag = r.readTag();
             switch (tag) {
@@ -1874,13 +1874,13 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     break;
                 case 64:
                     int mark = r.bufferPos - r.bufferStart;
-                    int value = r.readVarint32();
+                    int value = r.readRawVarint32();
                     // rank accepts only 0 to 5. Other values are preserved as unknown-field bytes
                     // rather than being stored.
                     switch (value) {
                         default:
                             // Unknown enum value: rewind and keep it as an unknown field
-                            r.rewindTo(mark, r.lastTag);
+                            r.rewindToPositionAndTag(mark, r.lastTag);
                             this.storeUnknownField(r, tag);
                             break;
                         case 0:
@@ -1894,7 +1894,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     }
                     break;
                 case 72:
-                    this.verified = r.readVarint32() != 0;
+                    this.verified = r.readRawVarint32() != 0;
                     break;
                 case 82:
                     if (this.locationInfo == null) {
@@ -1916,7 +1916,7 @@ public final class ProtoEnvelope extends ExtendableMessage<ProtoEnvelope> {
                     break;
                 case 104:
                     // As the last case, this needs no break. The loop then reads the next tag.
-                    this.active = r.readVarint32() != 0;
+                    this.active = r.readRawVarint32() != 0;
             }
 
         }

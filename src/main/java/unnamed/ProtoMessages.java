@@ -12,7 +12,7 @@ public interface ProtoMessages {
      */
     final class Bundle2 extends ExtendableMessage<Bundle2> {
         public Bundle2() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
         
@@ -26,33 +26,33 @@ public interface ProtoMessages {
          * prefix without measuring again. Example: a child with a 5-byte body costs 1 + 1 + 5 = 7
          * bytes.
          */
-        @Override protected final int computeSize() {
-            int __result = super.computeSize();
+        @Override protected final int computeSerializedSize() {
+            int __result = super.computeSerializedSize();
             if (this.stats != null) {
                 Message2 message = this.stats;
                 // The argument is field number shifted left by three. Tags 8 and 10 are both below
                 // 128, so both take one varint byte, and the size matches the tag 10 that writeTo
                 // emits.
-                int tagSize = OutputWriter.computeVarint32Size(8);
-                int size = message.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                int size = message.computeSerializedSize();
                 message.cachedSize = size;
                 // The length prefix is itself a varint, so its own width is counted. A body of 200
                 // bytes needs a 2-byte prefix.
-                __result += (tagSize + (size + OutputWriter.computeVarint32Size(size)));
+                __result += (tagSize + (size + OutputWriter.computeRawVarint32Size(size)));
             }
             if (this.limits != null) {
                 Message2 message = this.limits;
-                int tagSize = OutputWriter.computeVarint32Size(16);
-                int size = message.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int size = message.computeSerializedSize();
                 message.cachedSize = size;
-                __result += (tagSize + (size + OutputWriter.computeVarint32Size(size)));
+                __result += (tagSize + (size + OutputWriter.computeRawVarint32Size(size)));
             }
             if (this.counters != null) {
                 Message2 message = this.counters;
-                int tagSize = OutputWriter.computeVarint32Size(24);
-                int size = message.computeSize();
+                int tagSize = OutputWriter.computeRawVarint32Size(24);
+                int size = message.computeSerializedSize();
                 message.cachedSize = size;
-                __result += (tagSize + (size + OutputWriter.computeVarint32Size(size)));
+                __result += (tagSize + (size + OutputWriter.computeRawVarint32Size(size)));
             }
             return __result;
         }
@@ -65,39 +65,39 @@ public interface ProtoMessages {
             if (this.stats != null) {
                 Message2 message = this.stats;
                 // Tag 10 is field 1 with wire type 2, which means length-delimited.
-                __writer.writeVarint32(10);
+                __writer.writeRawVarint32(10);
                 int size = message.cachedSize;
                 // A negative cachedSize means computeSize has not run on this child, so the size
                 // is computed here. Otherwise the value cached by the parent's computeSize is
                 // reused. If a child changes after sizing, its cached length will no longer match
                 // its body.
                 if (size < 0) {
-                    size = message.computeSize();
+                    size = message.computeSerializedSize();
                     message.cachedSize = size;
                 }
-                __writer.writeVarint32(size);
+                __writer.writeRawVarint32(size);
                 message.writeTo(__writer);
             }
             if (this.limits != null) {
                 Message2 message = this.limits;
-                __writer.writeVarint32(18);
+                __writer.writeRawVarint32(18);
                 int size = message.cachedSize;
                 if (size < 0) {
-                    size = message.computeSize();
+                    size = message.computeSerializedSize();
                     message.cachedSize = size;
                 }
-                __writer.writeVarint32(size);
+                __writer.writeRawVarint32(size);
                 message.writeTo(__writer);
             }
             if (this.counters != null) {
                 Message2 message = this.counters;
-                __writer.writeVarint32(26);
+                __writer.writeRawVarint32(26);
                 int size = message.cachedSize;
                 if (size < 0) {
-                    size = message.computeSize();
+                    size = message.computeSerializedSize();
                     message.cachedSize = size;
                 }
-                __writer.writeVarint32(size);
+                __writer.writeRawVarint32(size);
                 message.writeTo(__writer);
             }
             super.writeTo(__writer);
@@ -138,7 +138,7 @@ public interface ProtoMessages {
                     // Tags that are not recognised go to the superclass. When it returns false,
                     // parsing stops and this message is returned as read so far.
                     default: {
-                        if (!super.mergeUnknownField(__reader, tag)) return this;
+                        if (!super.storeUnknownField(__reader, tag)) return this;
                     }
                 }
             }
@@ -150,7 +150,7 @@ public interface ProtoMessages {
          */
         public static final class Stats extends ExtendableMessage<Stats> {
             public Stats() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
             
@@ -166,31 +166,31 @@ public interface ProtoMessages {
              * always costs 10 bytes, because it is written sign-extended to 64 bits. Example:
              * reads = 300 costs 1 + 2 = 3 bytes, and reads = -1 costs 1 + 10 = 11.
              */
-            @Override protected final int computeSize() {
-                int __result = super.computeSize();
+            @Override protected final int computeSerializedSize() {
+                int __result = super.computeSerializedSize();
                 if (this.reads != null) {
                     int value = this.reads;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(8));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(8));
                 }
                 if (this.writes != null) {
                     int value = this.writes;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(16));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(16));
                 }
                 if (this.deletes != null) {
                     int value = this.deletes;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(24));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(24));
                 }
                 if (this.updates != null) {
                     int value = this.updates;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(32));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(32));
                 }
                 if (this.scans != null) {
                     int value = this.scans;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(40));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(40));
                 }
                 if (this.flushes != null) {
                     int value = this.flushes;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(48));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(48));
                 }
                 return __result;
             }
@@ -198,59 +198,59 @@ public interface ProtoMessages {
             @Override public final void writeTo(final OutputWriter __writer) throws OutputWriter.BufferOverflowException {
                 if (this.reads != null) {
                     int value = this.reads;
-                    __writer.writeVarint32(8);
+                    __writer.writeRawVarint32(8);
                     // Values of zero or more use the short 32-bit varint. Negative values go
                     // through writeVarint64 so they are sign-extended, which matches the 10 bytes
                     // counted in computeSize.
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.writes != null) {
                     int value = this.writes;
-                    __writer.writeVarint32(16);
+                    __writer.writeRawVarint32(16);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.deletes != null) {
                     int value = this.deletes;
-                    __writer.writeVarint32(24);
+                    __writer.writeRawVarint32(24);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.updates != null) {
                     int value = this.updates;
-                    __writer.writeVarint32(32);
+                    __writer.writeRawVarint32(32);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.scans != null) {
                     int value = this.scans;
-                    __writer.writeVarint32(40);
+                    __writer.writeRawVarint32(40);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.flushes != null) {
                     int value = this.flushes;
-                    __writer.writeVarint32(48);
+                    __writer.writeRawVarint32(48);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 super.writeTo(__writer);
@@ -291,7 +291,7 @@ public interface ProtoMessages {
                             break;
                         }
                         default: {
-                            if (!super.mergeUnknownField(__reader, tag)) return this;
+                            if (!super.storeUnknownField(__reader, tag)) return this;
                         }
                     }
                 }
@@ -304,7 +304,7 @@ public interface ProtoMessages {
          */
         public static final class Limits extends ExtendableMessage<Limits> {
             public Limits() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
             
@@ -318,27 +318,27 @@ public interface ProtoMessages {
              * The size must follow writeTo exactly. If the two disagree for any field, the
              * parent's length prefix will be wrong.
              */
-            @Override protected final int computeSize() {
-                int __result = super.computeSize();
+            @Override protected final int computeSerializedSize() {
+                int __result = super.computeSerializedSize();
                 if (this.maxEntries != null) {
                     int value = this.maxEntries;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(8));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(8));
                 }
                 if (this.maxBytes != null) {
                     int value = this.maxBytes;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(16));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(16));
                 }
                 if (this.maxAgeMillis != null) {
                     int value = this.maxAgeMillis;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(24));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(24));
                 }
                 if (this.minFree != null) {
                     int value = this.minFree;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(32));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(32));
                 }
                 if (this.maxOpen != null) {
                     int value = this.maxOpen;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(40));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(40));
                 }
                 return __result;
             }
@@ -346,47 +346,47 @@ public interface ProtoMessages {
             @Override public final void writeTo(final OutputWriter __writer) throws OutputWriter.BufferOverflowException {
                 if (this.maxEntries != null) {
                     int value = this.maxEntries;
-                    __writer.writeVarint32(8);
+                    __writer.writeRawVarint32(8);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.maxBytes != null) {
                     int value = this.maxBytes;
-                    __writer.writeVarint32(16);
+                    __writer.writeRawVarint32(16);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.maxAgeMillis != null) {
                     int value = this.maxAgeMillis;
-                    __writer.writeVarint32(24);
+                    __writer.writeRawVarint32(24);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.minFree != null) {
                     int value = this.minFree;
-                    __writer.writeVarint32(32);
+                    __writer.writeRawVarint32(32);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.maxOpen != null) {
                     int value = this.maxOpen;
-                    __writer.writeVarint32(40);
+                    __writer.writeRawVarint32(40);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 super.writeTo(__writer);
@@ -423,7 +423,7 @@ public interface ProtoMessages {
                             break;
                         }
                         default: {
-                            if (!super.mergeUnknownField(__reader, tag)) return this;
+                            if (!super.storeUnknownField(__reader, tag)) return this;
                         }
                     }
                 }
@@ -436,7 +436,7 @@ public interface ProtoMessages {
          */
         public static final class Counters extends ExtendableMessage<Counters> {
             public Counters() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
             
@@ -449,23 +449,23 @@ public interface ProtoMessages {
              * Example: hits = 127 fits in one value byte for a total of 2 bytes, while hits = 128
              * needs 3.
              */
-            @Override protected final int computeSize() {
-                int __result = super.computeSize();
+            @Override protected final int computeSerializedSize() {
+                int __result = super.computeSerializedSize();
                 if (this.hits != null) {
                     int value = this.hits;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(8));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(8));
                 }
                 if (this.misses != null) {
                     int value = this.misses;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(16));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(16));
                 }
                 if (this.evictions != null) {
                     int value = this.evictions;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(24));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(24));
                 }
                 if (this.bytes != null) {
                     int value = this.bytes;
-                    __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(32));
+                    __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(32));
                 }
                 return __result;
             }
@@ -476,38 +476,38 @@ public interface ProtoMessages {
             @Override public final void writeTo(final OutputWriter __writer) throws OutputWriter.BufferOverflowException {
                 if (this.hits != null) {
                     int value = this.hits;
-                    __writer.writeVarint32(8);
+                    __writer.writeRawVarint32(8);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.misses != null) {
                     int value = this.misses;
-                    __writer.writeVarint32(16);
+                    __writer.writeRawVarint32(16);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.evictions != null) {
                     int value = this.evictions;
-                    __writer.writeVarint32(24);
+                    __writer.writeRawVarint32(24);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 if (this.bytes != null) {
                     int value = this.bytes;
-                    __writer.writeVarint32(32);
+                    __writer.writeRawVarint32(32);
                     if (value >= 0) {
-                        __writer.writeVarint32(value);
+                        __writer.writeRawVarint32(value);
                     } else {
-                        __writer.writeVarint64(value);
+                        __writer.writeRawVarint64(value);
                     }
                 }
                 super.writeTo(__writer);
@@ -539,7 +539,7 @@ public interface ProtoMessages {
                             break;
                         }
                         default: {
-                            if (!super.mergeUnknownField(__reader, tag)) return this;
+                            if (!super.storeUnknownField(__reader, tag)) return this;
                         }
                     }
                 }

@@ -6,7 +6,7 @@ public interface ProtoMessages2 {
      * Tag values are (fieldNumber << 3) | wireType with varint type 0, so 8 is field 1 and 16 is
      * field 2.
      */
-    final class Range2 extends ExtendableMessageNano<Range2> {
+    final class Range2 extends ExtendableMessage<Range2> {
         public Integer start = null;
         public Integer end = null;
 
@@ -23,22 +23,22 @@ public interface ProtoMessages2 {
                 // varint bytes; non-negative values take 1 to 5 bytes.
                 int __value = start;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(8) +
+                        OutputWriter.computeRawVarint32Size(8) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             if (end != null) {
                 int __value = end;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(16) +
+                        OutputWriter.computeRawVarint32Size(16) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             return serializedSize;
         }
-        @Override public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        @Override public final Message2 mergeFrom(InputReader input) {
             // The loop runs until tag 0, which marks the end of input, or until an unknown field
             // cannot be stored.
             for (;;) {
@@ -71,7 +71,7 @@ public interface ProtoMessages2 {
 
             }
         }
-        @Override public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+        @Override public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (start != null) {
                 int __value = start;
                 output.writeRawVarint32(8);
@@ -101,7 +101,7 @@ public interface ProtoMessages2 {
     /**
      * Fields minX, minY, maxX and maxY are 1 to 4, with tags 8, 16, 24 and 32.
      */
-    final class Box extends ExtendableMessageNano<Box> {
+    final class Box extends ExtendableMessage<Box> {
         private static volatile Box[] emptyArrayCache;
 
         /**
@@ -110,7 +110,7 @@ public interface ProtoMessages2 {
          */
         public static Box[] emptyArray() {
             if (emptyArrayCache == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Box[0];
                     }
@@ -133,38 +133,38 @@ public interface ProtoMessages2 {
             if (minX != null) {
                 int __value = minX;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(8) +
+                        OutputWriter.computeRawVarint32Size(8) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             if (minY != null) {
                 int __value = minY;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(16) +
+                        OutputWriter.computeRawVarint32Size(16) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             if (maxX != null) {
                 int __value = maxX;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(24) +
+                        OutputWriter.computeRawVarint32Size(24) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             if (maxY != null) {
                 int __value = maxY;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(32) +
+                        OutputWriter.computeRawVarint32Size(32) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             return serializedSize;
         }
-        @Override public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        @Override public final Message2 mergeFrom(InputReader input) {
             for (;;) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -201,7 +201,7 @@ public interface ProtoMessages2 {
 
             }
         }
-        @Override public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+        @Override public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (minX != null) {
                 int __value = minX;
                 output.writeRawVarint32(8);
@@ -246,12 +246,12 @@ public interface ProtoMessages2 {
      * Field 1 is index and field 2 is count, both int32 varints with the same negative-value
      * handling as Box.
      */
-    final class Offset extends ExtendableMessageNano<Offset> {
+    final class Offset extends ExtendableMessage<Offset> {
         private static volatile Offset[] emptyArrayCache;
 
         public static Offset[] emptyArray() {
             if (emptyArrayCache == null) {
-                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyArrayCache == null) {
                         emptyArrayCache = new Offset[0];
                     }
@@ -272,22 +272,22 @@ public interface ProtoMessages2 {
             if (index != null) {
                 int __value = index;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(8) +
+                        OutputWriter.computeRawVarint32Size(8) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             if (count != null) {
                 int __value = count;
                 serializedSize +=
-                        CodedOutputByteBufferNano.computeRawVarint32Size(16) +
+                        OutputWriter.computeRawVarint32Size(16) +
                                 (__value >= 0
-                                        ? CodedOutputByteBufferNano.computeRawVarint32Size(__value)
+                                        ? OutputWriter.computeRawVarint32Size(__value)
                                         : 10);
             }
             return serializedSize;
         }
-        @Override public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        @Override public final Message2 mergeFrom(InputReader input) {
             for (;;) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -314,7 +314,7 @@ public interface ProtoMessages2 {
 
             }
         }
-        @Override public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+        @Override public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (index != null) {
                 int __value = index;
                 output.writeRawVarint32(8);

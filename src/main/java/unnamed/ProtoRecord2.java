@@ -4,7 +4,7 @@ package unnamed;
  * Message with fourteen optional fields. Null, or Integer.MIN_VALUE for the int fields, means
  * unset, and an unset field is neither counted nor written.
  */
-public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
+public final class ProtoRecord2 extends ExtendableMessage<ProtoRecord2> {
     /**
      * A shared zero-length array, made at most once, so callers of emptyArray never allocate a
      * fresh one.
@@ -35,7 +35,7 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
         if (cache == null) {
             // Double-checked locking. The volatile field makes the array visible to other threads
             // once it is assigned.
-            synchronized (Internal.LAZY_INIT_LOCK) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new ProtoRecord2[0];
                 }
@@ -53,90 +53,90 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
             // The tag is field number shifted left by 3, plus the wire type. Field 1 as
             // length-delimited is (1<<3)|2 = 10, the value written in writeTo. Both 8 and 10 fit
             // in one varint byte, so the size matches.
-            int tagSize = CodedOutputStream.computeRawVarint32Size(8);
-            int length = CodedOutputStream.encodedLength(str);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int length = OutputWriter.encodedLength(str);
             // A length-delimited field costs tag + varint(length) + UTF-8 bytes. For example,
             // "abc" takes 1 + 1 + 3 = 5 bytes.
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.alias != null) {
             String str = this.alias;
-            int tagSize = CodedOutputStream.computeRawVarint32Size(16);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.items != null && this.items.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
-                ProtoMessage item = this.items[i];
+                Message2 item = this.items[i];
                 if (item != null) {
                     // Each non-null element gets its own tag and length prefix, and null elements
                     // are skipped, so the count here must follow the same skip rule as writeTo.
-                    int tagSize = CodedOutputStream.computeRawVarint32Size(24);
+                    int tagSize = OutputWriter.computeRawVarint32Size(24);
                     int length = item.computeSerializedSize();
                     // Stores the child's size so writeTo can reuse it instead of walking the child
                     // again. It must match what writeTo emits.
                     item.cachedSize = length;
-                    size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+                    size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
                 }
             }
         }
         if (this.detail != null) {
-            ProtoMessage message = this.detail;
-            int tagSize = CodedOutputStream.computeRawVarint32Size(32);
+            Message2 message = this.detail;
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
             int length = message.computeSerializedSize();
             message.cachedSize = length;
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.kind != Integer.MIN_VALUE) {
             int value = this.kind;
             // A negative int is sign-extended to 64 bits and always takes 10 varint bytes. This
             // matches the writeRawVarint64 branch in writeTo.
-            size += CodedOutputStream.computeRawVarint32Size(40) + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+            size += OutputWriter.computeRawVarint32Size(40) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
         }
         if (this.startTime != null) {
-            size += CodedOutputStream.computeRawVarint32Size(48) + CodedOutputStream.computeRawVarint64Size(this.startTime.longValue());
+            size += OutputWriter.computeRawVarint32Size(48) + OutputWriter.computeRawVarint64Size(this.startTime.longValue());
         }
         if (this.level != Integer.MIN_VALUE) {
-            size += CodedOutputStream.computeRawVarint32Size(56) + (this.level >= 0 ? CodedOutputStream.computeRawVarint32Size(this.level) : 10);
+            size += OutputWriter.computeRawVarint32Size(56) + (this.level >= 0 ? OutputWriter.computeRawVarint32Size(this.level) : 10);
         }
         if (this.note != null) {
             String str = this.note;
-            int tagSize = CodedOutputStream.computeRawVarint32Size(64);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            int tagSize = OutputWriter.computeRawVarint32Size(64);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.durationMs != null) {
-            size += CodedOutputStream.computeRawVarint32Size(72) + CodedOutputStream.computeRawVarint64Size(this.durationMs.longValue());
+            size += OutputWriter.computeRawVarint32Size(72) + OutputWriter.computeRawVarint64Size(this.durationMs.longValue());
         }
         if (this.endTime != null) {
-            size += CodedOutputStream.computeRawVarint32Size(80) + CodedOutputStream.computeRawVarint64Size(this.endTime.longValue());
+            size += OutputWriter.computeRawVarint32Size(80) + OutputWriter.computeRawVarint64Size(this.endTime.longValue());
         }
         if (this.enabled != null) {
             // A bool is one tag byte plus one value byte, always 0 or 1.
-            size += CodedOutputStream.computeRawVarint32Size(88) + 1;
+            size += OutputWriter.computeRawVarint32Size(88) + 1;
         }
         if (this.options != null) {
-            ProtoMessage message = this.options;
-            int tagSize = CodedOutputStream.computeRawVarint32Size(96);
+            Message2 message = this.options;
+            int tagSize = OutputWriter.computeRawVarint32Size(96);
             int length = message.computeSerializedSize();
             message.cachedSize = length;
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.extra != null) {
-            ProtoMessage message = this.extra;
-            int tagSize = CodedOutputStream.computeRawVarint32Size(104);
+            Message2 message = this.extra;
+            int tagSize = OutputWriter.computeRawVarint32Size(104);
             int length = message.computeSerializedSize();
             message.cachedSize = length;
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.mode != Integer.MIN_VALUE) {
-            size += CodedOutputStream.computeRawVarint32Size(112) + (this.mode >= 0 ? CodedOutputStream.computeRawVarint32Size(this.mode) : 10);
+            size += OutputWriter.computeRawVarint32Size(112) + (this.mode >= 0 ? OutputWriter.computeRawVarint32Size(this.mode) : 10);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(InputReader codedInputStream) {
         while (true) {
             // Tag 0 means end of input, and a tag the parent does not store also ends the loop.
             // Both fall to the return of this.
@@ -154,7 +154,7 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
                 case 26: {
                     // Counts how many consecutive tag-26 entries follow, so the array grows once
                     // per run instead of once per element.
-                    int arrayLength = CodedUtil.getRepeatedFieldArrayLength(codedInputStream, 26);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(codedInputStream, 26);
                     // New elements are appended after any already merged, so repeated mergeFrom
                     // calls concatenate items.
                     int i = this.items == null ? 0 : this.items.length;
@@ -283,7 +283,7 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         if (this.label != null) {
             codedOutputStream.writeRawVarint32(10);
             codedOutputStream.writeString(this.label);
@@ -294,7 +294,7 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
         }
         if (this.items != null && this.items.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
-                ProtoMessage item = this.items[i];
+                Message2 item = this.items[i];
                 if (item != null) {
                     codedOutputStream.writeRawVarint32(26);
                     // Uses the cached size if computeSerializedSize already ran. Otherwise it
@@ -309,7 +309,7 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
             }
         }
         if (this.detail != null) {
-            ProtoMessage message = this.detail;
+            Message2 message = this.detail;
             codedOutputStream.writeRawVarint32(34);
             if (message.cachedSize < 0) {
                 int computedSize = message.computeSerializedSize();
@@ -366,11 +366,11 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
             if (codedOutputStream.buffer.hasRemaining()) {
                 codedOutputStream.buffer.put(b);
             } else {
-                throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
+                throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
             }
         }
         if (this.options != null) {
-            ProtoMessage message = this.options;
+            Message2 message = this.options;
             codedOutputStream.writeRawVarint32(98);
             if (message.cachedSize < 0) {
                 int computedSize = message.computeSerializedSize();
@@ -380,7 +380,7 @@ public final class ProtoRecord2 extends AbstractMessage<ProtoRecord2> {
             message.writeTo(codedOutputStream);
         }
         if (this.extra != null) {
-            ProtoMessage message = this.extra;
+            Message2 message = this.extra;
             codedOutputStream.writeRawVarint32(106);
             if (message.cachedSize < 0) {
                 int computedSize = message.computeSerializedSize();

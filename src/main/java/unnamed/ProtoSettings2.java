@@ -6,7 +6,7 @@ package unnamed;
  * uses wire type 0 (varint), so each tag is the field number times 8. For example, tag 40 is field
  * 5 and tag 288 is field 36.
  */
-public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
+public final class ProtoSettings2 extends ExtendableMessage<ProtoSettings2> {
 
   private Boolean flagOne = null;
   private Boolean flagTwo = null;
@@ -67,7 +67,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     // The base size covers whatever the superclass adds, and writeTo ends with super.writeTo, so
     // both sides account for the same trailing bytes. Each branch below must match its writeTo
     // branch byte for byte, or a buffer sized from this result will be too small or too large.
@@ -78,25 +78,25 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         // The boolean payload is always exactly one byte (0 or 1), hence the constant 1. Only the
         // tag's varint length varies: tags up to 127 take one byte and tags 128 through 288 take
         // two.
-        size += 1 + CodedOutputStream.computeRawVarint32Size(8);
+        size += 1 + OutputWriter.computeRawVarint32Size(8);
       }
     }
     if (this.flagTwo != null) {
       final boolean value = this.flagTwo;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(16);
+        size += 1 + OutputWriter.computeRawVarint32Size(16);
       }
     }
     if (this.flagThree != null) {
       final boolean value = this.flagThree;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(24);
+        size += 1 + OutputWriter.computeRawVarint32Size(24);
       }
     }
     if (this.flagFour != null) {
       final boolean value = this.flagFour;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(32);
+        size += 1 + OutputWriter.computeRawVarint32Size(32);
       }
     }
     // A negative int is sign-extended to 64 bits in writeTo, so it always takes ten varint bytes.
@@ -106,56 +106,56 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
       final int value = this.modeOne;
       {
         // negative values are written as ten-byte varints
-        size += CodedOutputStream.computeRawVarint32Size(40)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(40)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.modeTwo != null) {
       final int value = this.modeTwo;
       {
-        size += CodedOutputStream.computeRawVarint32Size(48)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(48)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.modeThree != null) {
       final int value = this.modeThree;
       {
-        size += CodedOutputStream.computeRawVarint32Size(56)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(56)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.modeFour != null) {
       final int value = this.modeFour;
       {
-        size += CodedOutputStream.computeRawVarint32Size(64)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(64)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.modeFive != null) {
       final int value = this.modeFive;
       {
-        size += CodedOutputStream.computeRawVarint32Size(72)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(72)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.flagFive != null) {
       final boolean value = this.flagFive;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(80);
+        size += 1 + OutputWriter.computeRawVarint32Size(80);
       }
     }
     if (this.countOne != null) {
       final int value = this.countOne;
       {
-        size += CodedOutputStream.computeRawVarint32Size(88)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(88)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.countTwo != null) {
       final int value = this.countTwo;
       {
-        size += CodedOutputStream.computeRawVarint32Size(96)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(96)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.countThree != null) {
@@ -164,167 +164,167 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         // Unlike the other int fields, this one has no negative branch. The size is whatever
         // computeRawVarint32Size gives for the raw value, which matches writeTo writing it with
         // writeRawVarint32 alone.
-        size += CodedOutputStream.computeRawVarint32Size(104)
-            + CodedOutputStream.computeRawVarint32Size(value);
+        size += OutputWriter.computeRawVarint32Size(104)
+            + OutputWriter.computeRawVarint32Size(value);
       }
     }
     if (this.flagThirteen != null) {
       final boolean value = this.flagThirteen;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(112);
+        size += 1 + OutputWriter.computeRawVarint32Size(112);
       }
     }
     if (this.offsetOne != null) {
       final int value = this.offsetOne;
       {
         // zigzag-encoded signed value
-        size += CodedOutputStream.computeRawVarint32Size(120)
-            + CodedOutputStream.computeRawVarint32Size((value << 1) ^ (value >> 31));
+        size += OutputWriter.computeRawVarint32Size(120)
+            + OutputWriter.computeRawVarint32Size((value << 1) ^ (value >> 31));
       }
     }
     if (this.offsetTwo != null) {
       final int value = this.offsetTwo;
       {
         // Tag 128 is the first one past 127, so from here on every tag varint is two bytes long.
-        size += CodedOutputStream.computeRawVarint32Size(128)
-            + CodedOutputStream.computeRawVarint32Size((value << 1) ^ (value >> 31));
+        size += OutputWriter.computeRawVarint32Size(128)
+            + OutputWriter.computeRawVarint32Size((value << 1) ^ (value >> 31));
       }
     }
     if (this.flagFourteen != null) {
       final boolean value = this.flagFourteen;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(136);
+        size += 1 + OutputWriter.computeRawVarint32Size(136);
       }
     }
     if (this.flagFifteen != null) {
       final boolean value = this.flagFifteen;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(144);
+        size += 1 + OutputWriter.computeRawVarint32Size(144);
       }
     }
     if (this.offsetThree != null) {
       final int value = this.offsetThree;
       {
-        size += CodedOutputStream.computeRawVarint32Size(152)
-            + CodedOutputStream.computeRawVarint32Size((value << 1) ^ (value >> 31));
+        size += OutputWriter.computeRawVarint32Size(152)
+            + OutputWriter.computeRawVarint32Size((value << 1) ^ (value >> 31));
       }
     }
     if (this.offsetFour != null) {
       final int value = this.offsetFour;
       {
-        size += CodedOutputStream.computeRawVarint32Size(160)
-            + CodedOutputStream.computeRawVarint32Size((value << 1) ^ (value >> 31));
+        size += OutputWriter.computeRawVarint32Size(160)
+            + OutputWriter.computeRawVarint32Size((value << 1) ^ (value >> 31));
       }
     }
     if (this.flagSixteen != null) {
       final boolean value = this.flagSixteen;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(168);
+        size += 1 + OutputWriter.computeRawVarint32Size(168);
       }
     }
     if (this.levelOne != null) {
       final int value = this.levelOne;
       {
-        size += CodedOutputStream.computeRawVarint32Size(176)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(176)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.levelTwo != null) {
       final int value = this.levelTwo;
       {
-        size += CodedOutputStream.computeRawVarint32Size(184)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(184)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.levelThree != null) {
       final int value = this.levelThree;
       {
-        size += CodedOutputStream.computeRawVarint32Size(192)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(192)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.primaryMode != null) {
       final int value = this.primaryMode;
       {
-        size += CodedOutputStream.computeRawVarint32Size(200)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(200)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.secondaryMode != null) {
       final int value = this.secondaryMode;
       {
-        size += CodedOutputStream.computeRawVarint32Size(208)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(208)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.tertiaryMode != null) {
       final int value = this.tertiaryMode;
       {
-        size += CodedOutputStream.computeRawVarint32Size(216)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(216)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.flagSix != null) {
       final boolean value = this.flagSix;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(224);
+        size += 1 + OutputWriter.computeRawVarint32Size(224);
       }
     }
     if (this.flagSeven != null) {
       final boolean value = this.flagSeven;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(232);
+        size += 1 + OutputWriter.computeRawVarint32Size(232);
       }
     }
     if (this.modeSix != null) {
       final int value = this.modeSix;
       {
-        size += CodedOutputStream.computeRawVarint32Size(240)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(240)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.modeSeven != null) {
       final int value = this.modeSeven;
       {
-        size += CodedOutputStream.computeRawVarint32Size(248)
-            + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(248)
+            + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
     }
     if (this.flagEight != null) {
       final boolean value = this.flagEight;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(256);
+        size += 1 + OutputWriter.computeRawVarint32Size(256);
       }
     }
     if (this.flagNine != null) {
       final boolean value = this.flagNine;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(264);
+        size += 1 + OutputWriter.computeRawVarint32Size(264);
       }
     }
     if (this.flagTen != null) {
       final boolean value = this.flagTen;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(272);
+        size += 1 + OutputWriter.computeRawVarint32Size(272);
       }
     }
     if (this.flagEleven != null) {
       final boolean value = this.flagEleven;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(280);
+        size += 1 + OutputWriter.computeRawVarint32Size(280);
       }
     }
     if (this.flagTwelve != null) {
       final boolean value = this.flagTwelve;
       {
-        size += 1 + CodedOutputStream.computeRawVarint32Size(288);
+        size += 1 + OutputWriter.computeRawVarint32Size(288);
       }
     }
     return size;
   }
 
   @Override
-  public final BaseMessage mergeFrom(final CodedInputStream input) {
+  public final Message2 mergeFrom(final InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
@@ -714,8 +714,8 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
   }
 
   @Override
-  public final void writeTo(final CodedOutputStream output)
-      throws CodedOutputStream.OutOfSpaceException {
+  public final void writeTo(final OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (this.flagOne != null) {
       final boolean value = this.flagOne;
       {
@@ -725,7 +725,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         // buffer overflow instead of the OutOfSpaceException this method declares.
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -737,7 +737,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(16);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -749,7 +749,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(24);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -761,7 +761,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(32);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -830,7 +830,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(80);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -873,7 +873,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(112);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -901,7 +901,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(136);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -913,7 +913,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(144);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -939,7 +939,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(168);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1017,7 +1017,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(224);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1029,7 +1029,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(232);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1063,7 +1063,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(256);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1075,7 +1075,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(264);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1087,7 +1087,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(272);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1099,7 +1099,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(280);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);
@@ -1111,7 +1111,7 @@ public final class ProtoSettings2 extends AbstractMessage<ProtoSettings2> {
         output.writeRawVarint32(288);
         final byte encoded = value ? (byte) 1 : (byte) 0;
         if (!output.buffer.hasRemaining()) {
-          throw new CodedOutputStream.OutOfSpaceException(
+          throw new OutputWriter.BufferOverflowException(
               output.buffer.position(), output.buffer.limit());
         }
         output.buffer.put(encoded);

@@ -9,7 +9,7 @@ public interface ProtoTypes {
     /**
      * Repeated string, int32 and int64 fields.
      */
-    final class PackedFields extends MessageBase implements Cloneable {
+    final class PackedFields extends ExtendableMessage implements Cloneable {
         /**
          * Repeated string field 1.
          */
@@ -37,12 +37,12 @@ public interface ProtoTypes {
         public PackedFields() {
             // Fields start as shared empty arrays, not null, so copy and equals see empty rather
             // than absent data. cachedSize starts at -1.
-            names = EmptyArrays.EMPTY_STRINGS;
-            tags = EmptyArrays.EMPTY_STRINGS;
-            counts = EmptyArrays.EMPTY_INTS;
-            firstIds = EmptyArrays.EMPTY_LONGS;
-            secondIds = EmptyArrays.EMPTY_LONGS;
-            unknownFields = null;
+            names = FieldUtil.EMPTY_STRING_ARRAY;
+            tags = FieldUtil.EMPTY_STRING_ARRAY;
+            counts = FieldUtil.EMPTY_INT_ARRAY;
+            firstIds = FieldUtil.EMPTY_LONG_ARRAY;
+            secondIds = FieldUtil.EMPTY_LONG_ARRAY;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -89,8 +89,8 @@ public interface ProtoTypes {
                     String element = this.names[i];
                     if (element != null) {
                         dataCount++;
-                        int elementSize = CodedOutput.computeStringSizeNoTag(element);
-                        dataSize += elementSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                        int elementSize = OutputWriter.encodedLength(element);
+                        dataSize += elementSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
                 size += dataSize;
@@ -108,8 +108,8 @@ public interface ProtoTypes {
                     String element = this.tags[i];
                     if (element != null) {
                         dataCount++;
-                        int elementSize = CodedOutput.computeStringSizeNoTag(element);
-                        dataSize += elementSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                        int elementSize = OutputWriter.encodedLength(element);
+                        dataSize += elementSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
                 size += dataSize;
@@ -127,7 +127,7 @@ public interface ProtoTypes {
                     // always takes 10 bytes. Zero and positive values use the usual 1 to 5 bytes.
                     // This must agree with the branch in writeTo that calls writeRawVarint64 for
                     // negatives.
-                    int elementSize = element >= 0 ? CodedOutput.computeUInt32SizeNoTag(element) : 10;
+                    int elementSize = element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
                     dataSize += elementSize;
                 }
                 size += dataSize;
@@ -140,7 +140,7 @@ public interface ProtoTypes {
                 for (int i = 0; i < this.firstIds.length; i++) {
                     long element = this.firstIds[i];
                     // A negative long is encoded as an unsigned 64-bit varint and takes 10 bytes.
-                    int elementSize = CodedOutput.computeUInt64SizeNoTag(element);
+                    int elementSize = OutputWriter.computeRawVarint64Size(element);
                     dataSize += elementSize;
                 }
                 size += dataSize;
@@ -152,7 +152,7 @@ public interface ProtoTypes {
                 int dataCount = this.secondIds.length;
                 for (int i = 0; i < this.secondIds.length; i++) {
                     long element = this.secondIds[i];
-                    int elementSize = CodedOutput.computeUInt64SizeNoTag(element);
+                    int elementSize = OutputWriter.computeRawVarint64Size(element);
                     dataSize += elementSize;
                 }
                 size += dataSize;
@@ -163,8 +163,8 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final void writeTo(CodedOutput output)
-                throws CodedOutput.OutputException {
+        public final void writeTo(OutputWriter output)
+                throws OutputWriter.BufferOverflowException {
             if (this.names != null && this.names.length > 0) {
                 for (int i = 0; i < this.names.length; i++) {
                     String element = this.names[i];
@@ -214,14 +214,14 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final MessageBase cloneMessage() throws CloneNotSupportedException {
+        public final ExtendableMessage cloneMessage() throws CloneNotSupportedException {
             // Delegates to copy, so cloneMessage, cloneLite and clone all return the same kind of
             // copy.
             return (PackedFields)clone();
         }
 
         @Override
-        public final MessageLite cloneLite() throws CloneNotSupportedException {
+        public final Message2 cloneLite() throws CloneNotSupportedException {
             return (PackedFields)clone();
         }
 
@@ -238,22 +238,22 @@ public interface ProtoTypes {
             else if (!(that instanceof PackedFields))
                 return false;
             final PackedFields thatMessage = (PackedFields)that;
-            if (!ArrayUtil.equals(this.names, thatMessage.names))
+            if (!Internal2.equals(this.names, thatMessage.names))
                 return false;
-            if (!ArrayUtil.equals(this.tags, thatMessage.tags))
+            if (!Internal2.equals(this.tags, thatMessage.tags))
                 return false;
-            if (!ArrayUtil.equals(this.counts, thatMessage.counts))
+            if (!Internal2.equals(this.counts, thatMessage.counts))
                 return false;
-            if (!ArrayUtil.equals(this.firstIds, thatMessage.firstIds))
+            if (!Internal2.equals(this.firstIds, thatMessage.firstIds))
                 return false;
-            if (!ArrayUtil.equals(this.secondIds, thatMessage.secondIds))
+            if (!Internal2.equals(this.secondIds, thatMessage.secondIds))
                 return false;
 
             // Unknown fields that are null and unknown fields with a count of 0 count as equal.
             // Only a non-empty set on either side is compared.
-            if ((this.unknownFields != null && this.unknownFields.count != 0)) {
-                return this.unknownFields.equals(thatMessage.unknownFields);
-            } else if ((thatMessage.unknownFields != null && thatMessage.unknownFields.count != 0)) {
+            if ((this.unknownFieldData != null && this.unknownFieldData.size != 0)) {
+                return this.unknownFieldData.equals(thatMessage.unknownFieldData);
+            } else if ((thatMessage.unknownFieldData != null && thatMessage.unknownFieldData.size != 0)) {
                 return false;
             }
 
@@ -266,15 +266,15 @@ public interface ProtoTypes {
             // hashing alike. 527 is 17 * 31.
             int hashCode = getClass().getName().hashCode();
             hashCode = 31 * (hashCode + 527);
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.names));
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.tags));
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.counts));
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.firstIds));
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.secondIds));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.names));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.tags));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.counts));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.firstIds));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.secondIds));
 
             // Empty unknown fields add nothing, which matches equals treating them like null.
-            if (this.unknownFields != null && this.unknownFields.count != 0) {
-                hashCode += this.unknownFields.hashCode();
+            if (this.unknownFieldData != null && this.unknownFieldData.size != 0) {
+                hashCode += this.unknownFieldData.hashCode();
             }
 
             return hashCode;
@@ -284,7 +284,7 @@ public interface ProtoTypes {
     /**
      * Two string fields.
      */
-    final class StringPair extends MessageBase implements Cloneable {
+    final class StringPair extends ExtendableMessage implements Cloneable {
         /**
          * Single string field 2.
          */
@@ -300,7 +300,7 @@ public interface ProtoTypes {
         public StringPair() {
             // key and value start as empty strings through their initializers, so only these two
             // fields need setting here.
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -326,21 +326,21 @@ public interface ProtoTypes {
             int size = super.computeSerializedSize();
             // Empty and null strings are both treated as unset and write nothing.
             if (this.key != null && !this.key.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(16);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.key);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int elementSize = OutputWriter.encodedLength(this.key);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.value != null && !this.value.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(24);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.value);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(24);
+                int elementSize = OutputWriter.encodedLength(this.value);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             return size;
         }
 
         @Override
-        public final void writeTo(CodedOutput output)
-                throws CodedOutput.OutputException {
+        public final void writeTo(OutputWriter output)
+                throws OutputWriter.BufferOverflowException {
             // Same empty/null rule as computeSerializedSize, so the computed size stays exact.
             if (this.key != null && !this.key.equals(""))
                 output.writeString(2, this.key);
@@ -350,12 +350,12 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final MessageBase cloneMessage() throws CloneNotSupportedException {
+        public final ExtendableMessage cloneMessage() throws CloneNotSupportedException {
             return (StringPair)clone();
         }
 
         @Override
-        public final MessageLite cloneLite() throws CloneNotSupportedException {
+        public final Message2 cloneLite() throws CloneNotSupportedException {
             return (StringPair)clone();
         }
 
@@ -388,9 +388,9 @@ public interface ProtoTypes {
                 return false;
             }
 
-            if ((this.unknownFields != null && this.unknownFields.count != 0)) {
-                return this.unknownFields.equals(thatMessage.unknownFields);
-            } else if ((thatMessage.unknownFields != null && thatMessage.unknownFields.count != 0)) {
+            if ((this.unknownFieldData != null && this.unknownFieldData.size != 0)) {
+                return this.unknownFieldData.equals(thatMessage.unknownFieldData);
+            } else if ((thatMessage.unknownFieldData != null && thatMessage.unknownFieldData.size != 0)) {
                 return false;
             }
 
@@ -407,8 +407,8 @@ public interface ProtoTypes {
             hashCode = 31 * (hashCode + (this.key == null ? 0 : this.key.hashCode()));
             hashCode = 31 * (hashCode + (this.value == null ? 0 : this.value.hashCode()));
 
-            if (this.unknownFields != null && this.unknownFields.count != 0) {
-                hashCode += this.unknownFields.hashCode();
+            if (this.unknownFieldData != null && this.unknownFieldData.size != 0) {
+                hashCode += this.unknownFieldData.hashCode();
             }
 
             return hashCode;
@@ -418,7 +418,7 @@ public interface ProtoTypes {
     /**
      * Bytes, repeated bytes and string fields.
      */
-    final class BytesMessage extends MessageBase implements Cloneable {
+    final class BytesMessage extends ExtendableMessage implements Cloneable {
         /**
          * Single bytes field 1.
          */
@@ -438,10 +438,10 @@ public interface ProtoTypes {
         public BytesMessage() {
             // data and chunks start as shared empty arrays, and text starts empty. With these
             // defaults no field is written.
-            data = EmptyArrays.EMPTY_BYTES;
+            data = FieldUtil.EMPTY_BYTES;
             text = "";
-            chunks = EmptyArrays.EMPTY_BYTES_2D;
-            unknownFields = null;
+            chunks = FieldUtil.EMPTY_BYTES_ARRAY;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -470,9 +470,9 @@ public interface ProtoTypes {
             int size = super.computeSerializedSize();
             // A zero-length data array is treated as unset and writes nothing, the same as the
             // default.
-            if (!Arrays.equals(this.data, EmptyArrays.EMPTY_BYTES)) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(8);
-                size += this.data.length + tagSize + CodedOutput.computeUInt32SizeNoTag(this.data.length);
+            if (!Arrays.equals(this.data, FieldUtil.EMPTY_BYTES)) {
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                size += this.data.length + tagSize + OutputWriter.computeRawVarint32Size(this.data.length);
             }
             if (this.chunks != null && this.chunks.length > 0) {
                 int dataSize = 0;
@@ -483,7 +483,7 @@ public interface ProtoTypes {
                     if (element != null) {
                         dataCount++;
                         int elementSize = element.length;
-                        dataSize += elementSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                        dataSize += elementSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
                 size += dataSize;
@@ -493,19 +493,19 @@ public interface ProtoTypes {
                 size += tagSize * dataCount;
             }
             if (this.text != null && !this.text.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(32);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.text);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(32);
+                int elementSize = OutputWriter.encodedLength(this.text);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             return size;
         }
 
         @Override
-        public final void writeTo(CodedOutput output)
-                throws CodedOutput.OutputException {
+        public final void writeTo(OutputWriter output)
+                throws OutputWriter.BufferOverflowException {
             // Must use the same empty test as computeSerializedSize, or the written length would
             // not match the computed size.
-            if (!Arrays.equals(this.data, EmptyArrays.EMPTY_BYTES))
+            if (!Arrays.equals(this.data, FieldUtil.EMPTY_BYTES))
                 output.writeBytes(1, this.data);
             if (this.chunks != null && this.chunks.length > 0) {
                 for (int i = 0; i < this.chunks.length; i++) {
@@ -520,12 +520,12 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final MessageBase cloneMessage() throws CloneNotSupportedException {
+        public final ExtendableMessage cloneMessage() throws CloneNotSupportedException {
             return (BytesMessage)clone();
         }
 
         @Override
-        public final MessageLite cloneLite() throws CloneNotSupportedException {
+        public final Message2 cloneLite() throws CloneNotSupportedException {
             return (BytesMessage)clone();
         }
 
@@ -552,12 +552,12 @@ public interface ProtoTypes {
             } else if (!this.text.equals(thatMessage.text)) {
                 return false;
             }
-            if (!ArrayUtil.equals(this.chunks, thatMessage.chunks))
+            if (!Internal2.equals(this.chunks, thatMessage.chunks))
                 return false;
 
-            if ((this.unknownFields != null && this.unknownFields.count != 0)) {
-                return this.unknownFields.equals(thatMessage.unknownFields);
-            } else if ((thatMessage.unknownFields != null && thatMessage.unknownFields.count != 0)) {
+            if ((this.unknownFieldData != null && this.unknownFieldData.size != 0)) {
+                return this.unknownFieldData.equals(thatMessage.unknownFieldData);
+            } else if ((thatMessage.unknownFieldData != null && thatMessage.unknownFieldData.size != 0)) {
                 return false;
             }
 
@@ -572,12 +572,12 @@ public interface ProtoTypes {
             hashCode = 31 * (hashCode + Arrays.hashCode(this.data));
             hashCode = 31 * (hashCode + (this.text == null ? 0 : this.text.hashCode()));
             // Chunks are hashed through ArrayUtil, the same helper that equals uses for them.
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.chunks));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.chunks));
             // 1237 is the hash code of false
             hashCode = 31 * (hashCode + 1237);
 
-            if (this.unknownFields != null && this.unknownFields.count != 0) {
-                hashCode += this.unknownFields.hashCode();
+            if (this.unknownFieldData != null && this.unknownFieldData.size != 0) {
+                hashCode += this.unknownFieldData.hashCode();
             }
 
             return hashCode;
@@ -587,7 +587,7 @@ public interface ProtoTypes {
     /**
      * Scalar, bytes, string and nested message fields.
      */
-    final class Options extends MessageBase implements Cloneable {
+    final class Options extends ExtendableMessage implements Cloneable {
         /**
          * Single int64 field 1.
          */
@@ -670,9 +670,9 @@ public interface ProtoTypes {
             name = "";
             // All empty Options share the single zero-length array from emptyArray.
             entries = Entry.emptyArray();
-            digest = EmptyArrays.EMPTY_BYTES;
+            digest = FieldUtil.EMPTY_BYTES;
             header = null;
-            token = EmptyArrays.EMPTY_BYTES;
+            token = FieldUtil.EMPTY_BYTES;
             label = "";
             title = "";
             meta = null;
@@ -681,11 +681,11 @@ public interface ProtoTypes {
             // this constructor must use the same number.
             timeoutMillis = 180000L;
             extra = null;
-            payload = EmptyArrays.EMPTY_BYTES;
+            payload = FieldUtil.EMPTY_BYTES;
             note = "";
-            codes = EmptyArrays.EMPTY_INTS;
+            codes = FieldUtil.EMPTY_INT_ARRAY;
             detail = null;
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -739,101 +739,101 @@ public interface ProtoTypes {
             int size = super.computeSerializedSize();
             // Zero is the default and is not written. A negative start time costs 10 bytes.
             if (startTime != 0L) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 long element = this.startTime;
-                int elementSize = CodedOutput.computeUInt64SizeNoTag(element);
+                int elementSize = OutputWriter.computeRawVarint64Size(element);
                 size += elementSize + tagSize;
             }
             // Strings are skipped when null or empty. Every condition here is repeated in writeTo
             // so the size and the bytes stay in step.
             if (this.name != null && !this.name.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(16);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.name);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int elementSize = OutputWriter.encodedLength(this.name);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
-                    MessageLite element = this.entries[i];
+                    Message2 element = this.entries[i];
                     if (element != null) {
-                        int tagSize = CodedOutput.computeUInt32SizeNoTag(24);
+                        int tagSize = OutputWriter.computeRawVarint32Size(24);
                         int elementSize = element.computeSerializedSize();
                         // The nested size is stored on the element as it is computed, so each
                         // child's length prefix is taken from the same value counted here.
                         element.cachedSize = elementSize;
-                        size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                        size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
             }
             // Byte fields equal to the empty array are omitted, matching the checks in writeTo.
-            if (!Arrays.equals(this.digest, EmptyArrays.EMPTY_BYTES)) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(32);
-                size += this.digest.length + tagSize + CodedOutput.computeUInt32SizeNoTag(this.digest.length);
+            if (!Arrays.equals(this.digest, FieldUtil.EMPTY_BYTES)) {
+                int tagSize = OutputWriter.computeRawVarint32Size(32);
+                size += this.digest.length + tagSize + OutputWriter.computeRawVarint32Size(this.digest.length);
             }
-            if (!Arrays.equals(this.token, EmptyArrays.EMPTY_BYTES)) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(48);
-                size += this.token.length + tagSize + CodedOutput.computeUInt32SizeNoTag(this.token.length);
+            if (!Arrays.equals(this.token, FieldUtil.EMPTY_BYTES)) {
+                int tagSize = OutputWriter.computeRawVarint32Size(48);
+                size += this.token.length + tagSize + OutputWriter.computeRawVarint32Size(this.token.length);
             }
             // A nested message is written whenever it is non-null, even if it is empty. An empty
             // one still costs its key plus a zero length byte.
             if (this.meta != null) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(56);
-                MessageLite element = this.meta;
+                int tagSize = OutputWriter.computeRawVarint32Size(56);
+                Message2 element = this.meta;
                 int elementSize = element.computeSerializedSize();
                 element.cachedSize = elementSize;
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.label != null && !this.label.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(64);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.label);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(64);
+                int elementSize = OutputWriter.encodedLength(this.label);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.header != null) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(72);
-                MessageLite element = this.header;
+                int tagSize = OutputWriter.computeRawVarint32Size(72);
+                Message2 element = this.header;
                 int elementSize = element.computeSerializedSize();
                 element.cachedSize = elementSize;
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.title != null && !this.title.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(104);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.title);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(104);
+                int elementSize = OutputWriter.encodedLength(this.title);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.summary != null && !this.summary.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(112);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.summary);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(112);
+                int elementSize = OutputWriter.encodedLength(this.summary);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             // The field is written only when it differs from the 180000 default set in the
             // constructor, so a message holding exactly 180000 serializes to nothing for field 15.
             if (timeoutMillis != 180000L) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(120);
+                int tagSize = OutputWriter.computeRawVarint32Size(120);
                 long element = this.timeoutMillis;
                 // ZigZag mapping for the sint64 field: (n << 1) ^ (n >> 63) folds negatives into
                 // small unsigned values. For example, 0 becomes 0, -1 becomes 1, 1 becomes 2 and
                 // -3 becomes 5. The same expression is written in writeTo, so both places must
                 // change together.
-                int elementSize = CodedOutput.computeUInt64SizeNoTag((element << 1) ^ (element >> 63));
+                int elementSize = OutputWriter.computeRawVarint64Size((element << 1) ^ (element >> 63));
                 size += elementSize + tagSize;
             }
             if (this.extra != null) {
                 // 128 = 16 << 3 is the first key that needs two varint bytes. Fields 16 and above
                 // therefore cost at least 2 tag bytes.
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(128);
-                MessageLite element = this.extra;
+                int tagSize = OutputWriter.computeRawVarint32Size(128);
+                Message2 element = this.extra;
                 int elementSize = element.computeSerializedSize();
                 element.cachedSize = elementSize;
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (endTime != 0L) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(136);
+                int tagSize = OutputWriter.computeRawVarint32Size(136);
                 long element = this.endTime;
-                int elementSize = CodedOutput.computeUInt64SizeNoTag(element);
+                int elementSize = OutputWriter.computeRawVarint64Size(element);
                 size += elementSize + tagSize;
             }
-            if (!Arrays.equals(this.payload, EmptyArrays.EMPTY_BYTES)) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(144);
-                size += this.payload.length + tagSize + CodedOutput.computeUInt32SizeNoTag(this.payload.length);
+            if (!Arrays.equals(this.payload, FieldUtil.EMPTY_BYTES)) {
+                int tagSize = OutputWriter.computeRawVarint32Size(144);
+                size += this.payload.length + tagSize + OutputWriter.computeRawVarint32Size(this.payload.length);
             }
             if (codes != null && codes.length > 0) {
                 int dataSize = 0;
@@ -842,7 +842,7 @@ public interface ProtoTypes {
                     int element = this.codes[i];
                     // Negative codes take a fixed 10 bytes, matching the writeRawVarint64 branch
                     // in writeTo. For example, -1 costs 10 bytes and 5 costs 1.
-                    int elementSize = element >= 0 ? CodedOutput.computeUInt32SizeNoTag(element) : 10;
+                    int elementSize = element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
                     dataSize += elementSize;
                 }
                 size += dataSize;
@@ -852,35 +852,35 @@ public interface ProtoTypes {
                 size += tagSize * dataCount;
             }
             if (0L != 0L) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(168);
+                int tagSize = OutputWriter.computeRawVarint32Size(168);
                 long element = 0;
-                int elementSize = CodedOutput.computeUInt64SizeNoTag(element);
+                int elementSize = OutputWriter.computeRawVarint64Size(element);
                 size += elementSize + tagSize;
             }
             if (0L != 0L) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(176);
+                int tagSize = OutputWriter.computeRawVarint32Size(176);
                 long element = 0;
-                int elementSize = CodedOutput.computeUInt64SizeNoTag(element);
+                int elementSize = OutputWriter.computeRawVarint64Size(element);
                 size += elementSize + tagSize;
             }
             if (this.detail != null) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(184);
-                MessageLite element = this.detail;
+                int tagSize = OutputWriter.computeRawVarint32Size(184);
+                Message2 element = this.detail;
                 int elementSize = element.computeSerializedSize();
                 element.cachedSize = elementSize;
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.note != null && !this.note.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(192);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.note);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(192);
+                int elementSize = OutputWriter.encodedLength(this.note);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             return size;
         }
 
         @Override
-        public final void writeTo(CodedOutput output)
-                throws CodedOutput.OutputException {
+        public final void writeTo(OutputWriter output)
+                throws OutputWriter.BufferOverflowException {
             if (startTime != 0L) {
                 long element = this.startTime;
                 // 8 = (1 << 3) | 0 is field 1 as a varint.
@@ -898,9 +898,9 @@ public interface ProtoTypes {
                         output.writeMessage(3, element);
                 }
             }
-            if (!Arrays.equals(this.digest, EmptyArrays.EMPTY_BYTES))
+            if (!Arrays.equals(this.digest, FieldUtil.EMPTY_BYTES))
                 output.writeBytes(4, this.digest);
-            if (!Arrays.equals(this.token, EmptyArrays.EMPTY_BYTES))
+            if (!Arrays.equals(this.token, FieldUtil.EMPTY_BYTES))
                 output.writeBytes(6, this.token);
             if (this.meta != null)
                 output.writeMessage(7, this.meta);
@@ -929,7 +929,7 @@ public interface ProtoTypes {
                 output.writeRawVarint32(136);
                 output.writeRawVarint64(element);
             }
-            if (!Arrays.equals(this.payload, EmptyArrays.EMPTY_BYTES))
+            if (!Arrays.equals(this.payload, FieldUtil.EMPTY_BYTES))
                 output.writeBytes(18, this.payload);
             if (this.codes != null && this.codes.length > 0) {
                 for (int i = 0; i < this.codes.length; i++) {
@@ -962,12 +962,12 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final MessageBase cloneMessage() throws CloneNotSupportedException {
+        public final ExtendableMessage cloneMessage() throws CloneNotSupportedException {
             return (Options)clone();
         }
 
         @Override
-        public final MessageLite cloneLite() throws CloneNotSupportedException {
+        public final Message2 cloneLite() throws CloneNotSupportedException {
             return (Options)clone();
         }
 
@@ -1000,7 +1000,7 @@ public interface ProtoTypes {
             }
             // Arrays are compared element by element. The clone's new entry array therefore still
             // equals the original.
-            if (!ArrayUtil.equals(this.entries, thatMessage.entries))
+            if (!Internal2.equals(this.entries, thatMessage.entries))
                 return false;
             if (!Arrays.equals(this.digest, thatMessage.digest))
                 return false;
@@ -1060,7 +1060,7 @@ public interface ProtoTypes {
                 return false;
             }
             // Codes are compared by content, so a cloned array compares equal to the original.
-            if (!ArrayUtil.equals(this.codes, thatMessage.codes))
+            if (!Internal2.equals(this.codes, thatMessage.codes))
                 return false;
             if (0L != 0L)
                 return false;
@@ -1072,9 +1072,9 @@ public interface ProtoTypes {
                 return false;
             }
 
-            if ((this.unknownFields != null && this.unknownFields.count != 0)) {
-                return this.unknownFields.equals(thatMessage.unknownFields);
-            } else if ((thatMessage.unknownFields != null && thatMessage.unknownFields.count != 0)) {
+            if ((this.unknownFieldData != null && this.unknownFieldData.size != 0)) {
+                return this.unknownFieldData.equals(thatMessage.unknownFieldData);
+            } else if ((thatMessage.unknownFieldData != null && thatMessage.unknownFieldData.size != 0)) {
                 return false;
             }
 
@@ -1096,7 +1096,7 @@ public interface ProtoTypes {
             // place to keep values stable.
             hashCode = 31 * hashCode;
             hashCode = 31 * (hashCode + 1237);
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.entries));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.entries));
             hashCode = 31 * (hashCode + Arrays.hashCode(this.digest));
             hashCode = 31 * (hashCode + (this.header == null ? 0 : this.header.hashCode()));
             hashCode = 31 * (hashCode + Arrays.hashCode(this.token));
@@ -1112,12 +1112,12 @@ public interface ProtoTypes {
             // Another fixed step with no field term. It keeps the following terms in their
             // positions.
             hashCode = 31 * hashCode;
-            hashCode = 31 * (hashCode + ArrayUtil.hashCode(this.codes));
+            hashCode = 31 * (hashCode + Internal2.hashCode(this.codes));
             hashCode = 31 * (hashCode + (int)(0L ^ (0L >>> 32)));
             hashCode = 31 * (hashCode + (this.detail == null ? 0 : this.detail.hashCode()));
 
-            if (this.unknownFields != null && this.unknownFields.count != 0) {
-                hashCode += this.unknownFields.hashCode();
+            if (this.unknownFieldData != null && this.unknownFieldData.size != 0) {
+                hashCode += this.unknownFieldData.hashCode();
             }
 
             return hashCode;
@@ -1127,7 +1127,7 @@ public interface ProtoTypes {
     /**
      * Two string fields.
      */
-    final class Entry extends MessageBase implements Cloneable {
+    final class Entry extends ExtendableMessage implements Cloneable {
         /**
          * Written only inside emptyArray. volatile makes the published array visible to threads
          * that skip the lock.
@@ -1149,7 +1149,7 @@ public interface ProtoTypes {
             // Empty strings are the defaults, and with them no field is written.
             first = "";
             second = "";
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -1159,7 +1159,7 @@ public interface ProtoTypes {
          */
         public static Entry[] emptyArray() {
             if (cache == null) {
-                synchronized (ArrayUtil.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (cache == null) {
                         cache = new Entry[0];
                     }
@@ -1190,21 +1190,21 @@ public interface ProtoTypes {
             int size = super.computeSerializedSize();
             // Empty and null strings are omitted, matching writeTo.
             if (this.first != null && !this.first.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(8);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.first);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                int elementSize = OutputWriter.encodedLength(this.first);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.second != null && !this.second.equals("")) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(16);
-                int elementSize = CodedOutput.computeStringSizeNoTag(this.second);
-                size += elementSize + tagSize + CodedOutput.computeUInt32SizeNoTag(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int elementSize = OutputWriter.encodedLength(this.second);
+                size += elementSize + tagSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             return size;
         }
 
         @Override
-        public final void writeTo(CodedOutput output)
-                throws CodedOutput.OutputException {
+        public final void writeTo(OutputWriter output)
+                throws OutputWriter.BufferOverflowException {
             if (this.first != null && !this.first.equals(""))
                 output.writeString(1, this.first);
             if (this.second != null && !this.second.equals(""))
@@ -1213,12 +1213,12 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final MessageBase cloneMessage() throws CloneNotSupportedException {
+        public final ExtendableMessage cloneMessage() throws CloneNotSupportedException {
             return (Entry)clone();
         }
 
         @Override
-        public final MessageLite cloneLite() throws CloneNotSupportedException {
+        public final Message2 cloneLite() throws CloneNotSupportedException {
             return (Entry)clone();
         }
 
@@ -1252,9 +1252,9 @@ public interface ProtoTypes {
 
             // Unknown-field handling is the same as in the other messages. Empty and null are
             // treated alike.
-            if ((this.unknownFields != null && this.unknownFields.count != 0)) {
-                return this.unknownFields.equals(thatMessage.unknownFields);
-            } else if ((thatMessage.unknownFields != null && thatMessage.unknownFields.count != 0)) {
+            if ((this.unknownFieldData != null && this.unknownFieldData.size != 0)) {
+                return this.unknownFieldData.equals(thatMessage.unknownFieldData);
+            } else if ((thatMessage.unknownFieldData != null && thatMessage.unknownFieldData.size != 0)) {
                 return false;
             }
 
@@ -1270,8 +1270,8 @@ public interface ProtoTypes {
             hashCode = 31 * (hashCode + (this.first == null ? 0 : this.first.hashCode()));
             hashCode = 31 * (hashCode + (this.second == null ? 0 : this.second.hashCode()));
 
-            if (this.unknownFields != null && this.unknownFields.count != 0) {
-                hashCode += this.unknownFields.hashCode();
+            if (this.unknownFieldData != null && this.unknownFieldData.size != 0) {
+                hashCode += this.unknownFieldData.hashCode();
             }
 
             return hashCode;
@@ -1281,7 +1281,7 @@ public interface ProtoTypes {
     /**
      * Single int32 field that defaults to -1.
      */
-    final class Version extends MessageBase implements Cloneable {
+    final class Version extends ExtendableMessage implements Cloneable {
         /**
          * Single int32 field 1.
          */
@@ -1293,7 +1293,7 @@ public interface ProtoTypes {
         public Version() {
             // The default is -1, not 0, so a freshly built Version serializes to no fields.
             mode = -1;
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -1319,19 +1319,19 @@ public interface ProtoTypes {
             int size = super.computeSerializedSize();
             // -1 is the default and is never written. Every other value, including 0, is emitted.
             if (this.mode != -1) {
-                int tagSize = CodedOutput.computeUInt32SizeNoTag(8);
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
                 int element = this.mode;
                 // Any negative mode other than the -1 default is written sign-extended as a 64-bit
                 // varint, so it is counted as 10 bytes.
-                int elementSize = element >= 0 ? CodedOutput.computeUInt32SizeNoTag(element) : 10;
+                int elementSize = element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
                 size += elementSize + tagSize;
             }
             return size;
         }
 
         @Override
-        public final void writeTo(CodedOutput output)
-                throws CodedOutput.OutputException {
+        public final void writeTo(OutputWriter output)
+                throws OutputWriter.BufferOverflowException {
             // Same rule as the size: only a mode other than -1 is written. A key of 8 is field 1
             // as a varint.
             if (this.mode != -1) {
@@ -1348,12 +1348,12 @@ public interface ProtoTypes {
         }
 
         @Override
-        public final MessageBase cloneMessage() throws CloneNotSupportedException {
+        public final ExtendableMessage cloneMessage() throws CloneNotSupportedException {
             return (Version)clone();
         }
 
         @Override
-        public final MessageLite cloneLite() throws CloneNotSupportedException {
+        public final Message2 cloneLite() throws CloneNotSupportedException {
             return (Version)clone();
         }
 
@@ -1373,9 +1373,9 @@ public interface ProtoTypes {
             if (this.mode != thatMessage.mode)
                 return false;
 
-            if ((this.unknownFields != null && this.unknownFields.count != 0)) {
-                return this.unknownFields.equals(thatMessage.unknownFields);
-            } else if ((thatMessage.unknownFields != null && thatMessage.unknownFields.count != 0)) {
+            if ((this.unknownFieldData != null && this.unknownFieldData.size != 0)) {
+                return this.unknownFieldData.equals(thatMessage.unknownFieldData);
+            } else if ((thatMessage.unknownFieldData != null && thatMessage.unknownFieldData.size != 0)) {
                 return false;
             }
 
@@ -1391,8 +1391,8 @@ public interface ProtoTypes {
             // Trailing fixed step. It is part of every Version hash value.
             hashCode = 31 * hashCode;
 
-            if (this.unknownFields != null && this.unknownFields.count != 0) {
-                hashCode += this.unknownFields.hashCode();
+            if (this.unknownFieldData != null && this.unknownFieldData.size != 0) {
+                hashCode += this.unknownFieldData.hashCode();
             }
 
             return hashCode;

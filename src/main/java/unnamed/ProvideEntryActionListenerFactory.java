@@ -4,8 +4,6 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class ProvideEntryActionListenerFactory implements Factory {
   private Provider<Context> contextProvider;
 

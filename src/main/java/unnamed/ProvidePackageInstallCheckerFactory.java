@@ -6,16 +6,16 @@ import dagger.internal.Factory;
  * Dagger factory that passes a PackageInstallChecker through DriveModule.
  */
 public final class ProvidePackageInstallCheckerFactory implements Factory {
-    private Provider2<PackageInstallChecker> provider;
+    private Provider<PackageInstallChecker> provider;
 
-    public ProvidePackageInstallCheckerFactory(Provider2<PackageInstallChecker> provider) {
+    public ProvidePackageInstallCheckerFactory(Provider<PackageInstallChecker> provider) {
         this.provider = provider;
     }
 
     /**
      * The module argument is ignored because the provider method is static.
      */
-    public static Factory<PackageInstallChecker> create(DriveModule driveModule, Provider2<PackageInstallChecker> provider) {
+    public static Factory<PackageInstallChecker> create(DriveModule driveModule, Provider<PackageInstallChecker> provider) {
         return new ProvidePackageInstallCheckerFactory(provider);
     }
 

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds a new UserAgentBuilder on each get.
  */
 public final class ProvideUserAgentBuilderFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public ProvideUserAgentBuilderFactory(Provider2<Context> contextProvider) {
+    public ProvideUserAgentBuilderFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

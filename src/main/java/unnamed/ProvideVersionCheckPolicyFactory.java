@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Binds VersionCheckPolicy to the MinVersionCheckPolicy instance.
  */
 public final class ProvideVersionCheckPolicyFactory implements Factory {
-    private Provider2<MinVersionCheckPolicy> provider;
+    private Provider<MinVersionCheckPolicy> provider;
 
-    public ProvideVersionCheckPolicyFactory(Provider2<MinVersionCheckPolicy> provider) {
+    public ProvideVersionCheckPolicyFactory(Provider<MinVersionCheckPolicy> provider) {
         this.provider = provider;
     }
 

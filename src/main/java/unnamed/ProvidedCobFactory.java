@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 // Provides the {@link CardArrangement} for the devices grid.
 public final class ProvidedCobFactory implements Factory {
-  private Provider2<DevicesArrangementView> devicesProvider;
+  private Provider<DevicesArrangementView> devicesProvider;
 
-  public ProvidedCobFactory(Provider2<DevicesArrangementView> devicesProvider) {
+  public ProvidedCobFactory(Provider<DevicesArrangementView> devicesProvider) {
     this.devicesProvider = devicesProvider;
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Passes through the provided holder, but refuses to return null.
  */
 public final class ProvidedContextHolderFactory implements Factory {
-    private Provider2<ContextHolder> contextHolderProvider;
+    private Provider<ContextHolder> contextHolderProvider;
 
-    public ProvidedContextHolderFactory(Provider2<ContextHolder> contextHolderProvider) {
+    public ProvidedContextHolderFactory(Provider<ContextHolder> contextHolderProvider) {
         this.contextHolderProvider = contextHolderProvider;
     }
 

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * default model.
  */
 public final class ProvidedModelFactory implements Factory {
-    private Provider2<FilterHolder> modelProvider;
-    private Provider2<ShinyContentMigrator> moduleProvider;
-    private Provider2<Optional<Lazy<FilterHolder>>> lazyProvider;
+    private Provider<FilterHolder> modelProvider;
+    private Provider<ShinyContentMigrator> moduleProvider;
+    private Provider<Optional<Lazy<FilterHolder>>> lazyProvider;
 
 
-    public ProvidedModelFactory(Provider2<ShinyContentMigrator> moduleProvider, Provider2<FilterHolder> modelProvider, Provider2<Optional<Lazy<FilterHolder>>> lazyProvider) {
+    public ProvidedModelFactory(Provider<ShinyContentMigrator> moduleProvider, Provider<FilterHolder> modelProvider, Provider<Optional<Lazy<FilterHolder>>> lazyProvider) {
         super();
         this.moduleProvider = moduleProvider;
         this.modelProvider = modelProvider;
@@ -25,8 +25,8 @@ public final class ProvidedModelFactory implements Factory {
     @Override
     public final Object get() {
         // Both inputs are lazy, so only the branch the selector takes gets built.
-        Lazy module = DoubleCheck.b(moduleProvider);
-        Lazy lazyModel = DoubleCheck.b(modelProvider);
+        Lazy module = DoubleCheck.lazy(moduleProvider);
+        Lazy lazyModel = DoubleCheck.lazy(modelProvider);
         FilterHolder model = ShinyContentMigrator.selectProvider(module, lazyProvider.get(), lazyModel);
 
         // Dagger forbids null from a non-nullable provider, so failing here names the cause

@@ -11,7 +11,7 @@ public final class ProvidedSetFactory implements Factory {
      */
     @Override
     public final Object get() {
-        EmptyImmutableSet emptyImmutableSet = EmptyImmutableSet.a;
+        EmptyImmutableSet emptyImmutableSet = EmptyImmutableSet.INSTANCE;
         if (emptyImmutableSet != null) {
             return emptyImmutableSet;
         }

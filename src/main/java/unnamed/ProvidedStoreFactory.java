@@ -9,16 +9,16 @@ import dagger.internal.Factory;
  */
 public final class ProvidedStoreFactory implements Factory<TeamDriveSyncManager> {
   /** Module class wrapped by the factory. */
-  private Provider2<ShinyContentMigrator> moduleProvider;
+  private Provider<ShinyContentMigrator> moduleProvider;
 
-  private Provider2<TeamDriveSyncManager> databaseProvider;
+  private Provider<TeamDriveSyncManager> databaseProvider;
 
-  private Provider2<Optional<Lazy<TeamDriveSyncManager>>> lazyProvider;
+  private Provider<Optional<Lazy<TeamDriveSyncManager>>> lazyProvider;
 
   public ProvidedStoreFactory(
-      Provider2<ShinyContentMigrator> moduleProvider,
-      Provider2<TeamDriveSyncManager> databaseProvider,
-      Provider2<Optional<Lazy<TeamDriveSyncManager>>> lazyProvider) {
+      Provider<ShinyContentMigrator> moduleProvider,
+      Provider<TeamDriveSyncManager> databaseProvider,
+      Provider<Optional<Lazy<TeamDriveSyncManager>>> lazyProvider) {
     this.moduleProvider = moduleProvider;
     this.databaseProvider = databaseProvider;
     this.lazyProvider = lazyProvider;
@@ -27,8 +27,8 @@ public final class ProvidedStoreFactory implements Factory<TeamDriveSyncManager>
   @Override
   public TeamDriveSyncManager get() {
     // Both providers are wrapped as lazy values, so the one not chosen is never created.
-    Lazy lazy = DoubleCheck.b(moduleProvider);
-    Lazy lazy1 = DoubleCheck.b(databaseProvider);
+    Lazy lazy = DoubleCheck.lazy(moduleProvider);
+    Lazy lazy1 = DoubleCheck.lazy(databaseProvider);
     TeamDriveSyncManager provided = ShinyContentMigrator.selectProvider(lazy, lazyProvider.get(), lazy1);
     // A null result from the selection fails here, so callers never receive null.
     if (provided == null) {

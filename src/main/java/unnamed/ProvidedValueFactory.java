@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * non-nullable binding.
  */
 public final class ProvidedValueFactory implements Factory {
-  private Provider2<EntryActionHelper> entryActionHelperProvider;
+  private Provider<EntryActionHelper> entryActionHelperProvider;
 
-  private ProvidedValueFactory(Provider2<EntryActionHelper> android) {
+  private ProvidedValueFactory(Provider<EntryActionHelper> android) {
     entryActionHelperProvider = android;
   }
 
@@ -24,7 +24,7 @@ public final class ProvidedValueFactory implements Factory {
   }
 
   // static method to create an instance of this class
-  public static Factory<AnalyticsLogger> create(ProviderModule analytics, Provider2<EntryActionHelper> android) {
+  public static Factory<AnalyticsLogger> create(ProviderModule analytics, Provider<EntryActionHelper> android) {
     return new ProvidedValueFactory(android);
   }
 

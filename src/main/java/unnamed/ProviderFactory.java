@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Creates a new DocumentDiscussionArgs from the two providers on every get call.
  */
 public final class ProviderFactory implements Factory {
-	private Provider2<UiAnalyticsTracker> accountProvider;
-	private Provider2<String> titleProvider;
+	private Provider<UiAnalyticsTracker> accountProvider;
+	private Provider<String> titleProvider;
 
-	public ProviderFactory(Provider2<UiAnalyticsTracker> accountProvider, Provider2<String> titleProvider) {
+	public ProviderFactory(Provider<UiAnalyticsTracker> accountProvider, Provider<String> titleProvider) {
 		this.accountProvider = accountProvider;
 		this.titleProvider = titleProvider;
 	}

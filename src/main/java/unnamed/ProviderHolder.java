@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * A holder that only exposes the injected DocInfoStore.
  */

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Inject;
+
 public final class ProviderInstallerImpl {
 
   private Context context;
@@ -24,7 +26,7 @@ public final class ProviderInstallerImpl {
         return;
       } catch (Exception e) {
         // 6 is Log.ERROR
-        if (6 >= LogConfig.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("ProviderInstallerImpl", "Failed to install GMS security ProviderInstaller", e);
         }
       }

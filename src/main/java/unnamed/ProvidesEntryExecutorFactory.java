@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Same selection scheme as for EntrySyncer, applied to EntryExecutor. A null result throws.
  */
 public final class ProvidesEntryExecutorFactory implements Factory {
-    private Provider2<ShinyContentMigrator> migratorProvider;
-    private Provider2<EntryExecutor> entryExecutorProvider;
-    private Provider2<OptionalValue<Lazy<EntryExecutor>>> optionalEntryExecutorProvider;
+    private Provider<ShinyContentMigrator> migratorProvider;
+    private Provider<EntryExecutor> entryExecutorProvider;
+    private Provider<Optional<Lazy<EntryExecutor>>> optionalEntryExecutorProvider;
 
-    public ProvidesEntryExecutorFactory(Provider2 migrator, Provider2 entryExecutor, Provider2 optionalEntryExecutor) {
+    public ProvidesEntryExecutorFactory(Provider migrator, Provider entryExecutor, Provider optionalEntryExecutor) {
         this.migratorProvider = migrator;
         this.entryExecutorProvider = entryExecutor;
         this.optionalEntryExecutorProvider = optionalEntryExecutor;

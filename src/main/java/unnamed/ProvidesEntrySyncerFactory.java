@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * choice is rejected.
  */
 public final class ProvidesEntrySyncerFactory implements Factory {
-    private Provider2<ShinyContentMigrator> migratorProvider;
-    private Provider2<EntriesSyncManager> entriesSyncManagerProvider;
-    private Provider2<OptionalValue<Lazy<EntrySyncer>>> optionalEntrySyncerProvider;
+    private Provider<ShinyContentMigrator> migratorProvider;
+    private Provider<EntriesSyncManager> entriesSyncManagerProvider;
+    private Provider<Optional<Lazy<EntrySyncer>>> optionalEntrySyncerProvider;
 
-    public ProvidesEntrySyncerFactory(Provider2<ShinyContentMigrator> migrator, Provider2<EntriesSyncManager> entriesSyncManager, Provider2<OptionalValue<Lazy<EntrySyncer>>> optionalEntrySyncer) {
+    public ProvidesEntrySyncerFactory(Provider<ShinyContentMigrator> migrator, Provider<EntriesSyncManager> entriesSyncManager, Provider<Optional<Lazy<EntrySyncer>>> optionalEntrySyncer) {
         this.migratorProvider = migrator;
         this.entriesSyncManagerProvider = entriesSyncManager;
         this.optionalEntrySyncerProvider = optionalEntrySyncer;

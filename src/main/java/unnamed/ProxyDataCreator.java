@@ -16,7 +16,7 @@ public final class ProxyDataCreator implements Parcelable.Creator<zza> {
   public final zza createFromParcel(Parcel parcel) {
     int i = 0;
     String string = null;
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     byte[] byteArray = null;
     String string2 = null;
     int i2 = 0;
@@ -29,12 +29,12 @@ public final class ProxyDataCreator implements Parcelable.Creator<zza> {
           string2 = ParcelReader.readString(parcel, i3);
           break;
         case 2:
-          ParcelReader.validateFieldSize(parcel, i3, 4);
+          ParcelReader.validateSize(parcel, i3, 4);
           i2 = parcel.readInt();
           break;
         case 3:
           // The long field must declare exactly 8 bytes before it is read.
-          ParcelReader.validateFieldSize(parcel, i3, 8);
+          ParcelReader.validateSize(parcel, i3, 8);
           j = parcel.readLong();
           break;
         case 4:
@@ -44,7 +44,7 @@ public final class ProxyDataCreator implements Parcelable.Creator<zza> {
           string = ParcelReader.readString(parcel, i3);
           break;
         case 1000:
-          ParcelReader.validateFieldSize(parcel, i3, 4);
+          ParcelReader.validateSize(parcel, i3, 4);
           i = parcel.readInt();
           break;
         default:

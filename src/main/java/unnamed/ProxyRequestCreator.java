@@ -17,7 +17,7 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyReques
   public final ProxyRequest createFromParcel(Parcel parcel) {
     int i = 0;
     Bundle bundle = null;
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     byte[] byteArray = null;
     String string = null;
     long j = 0;
@@ -31,12 +31,12 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyReques
           string = ParcelReader.readString(parcel, i3);
           break;
         case 2:
-          ParcelReader.validateFieldSize(parcel, i3, 4);
+          ParcelReader.validateSize(parcel, i3, 4);
           i2 = parcel.readInt();
           break;
         case 3:
           // The long field must declare exactly 8 bytes.
-          ParcelReader.validateFieldSize(parcel, i3, 8);
+          ParcelReader.validateSize(parcel, i3, 8);
           j = parcel.readLong();
           break;
         case 4:
@@ -46,7 +46,7 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyReques
           bundle = ParcelReader.readBundle(parcel, i3);
           break;
         case 1000:
-          ParcelReader.validateFieldSize(parcel, i3, 4);
+          ParcelReader.validateSize(parcel, i3, 4);
           i = parcel.readInt();
           break;
         default:

@@ -20,7 +20,7 @@ public final class ProxyResponseCreator implements Parcelable.Creator<ProxyRespo
     int i = 0;
     byte[] byteArray = null;
     int i2 = 0;
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     Bundle bundle = null;
     PendingIntent pendingIntent = null;
     int i3 = 0;
@@ -29,14 +29,14 @@ public final class ProxyResponseCreator implements Parcelable.Creator<ProxyRespo
       int i4 = parcel.readInt();
       switch (65535 & i4) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i4, 4);
+          ParcelReader.validateSize(parcel, i4, 4);
           i3 = parcel.readInt();
           break;
         case 2:
           pendingIntent = ParcelReader.readParcelable(parcel, i4, PendingIntent.CREATOR);
           break;
         case 3:
-          ParcelReader.validateFieldSize(parcel, i4, 4);
+          ParcelReader.validateSize(parcel, i4, 4);
           i2 = parcel.readInt();
           break;
         case 4:
@@ -46,7 +46,7 @@ public final class ProxyResponseCreator implements Parcelable.Creator<ProxyRespo
           byteArray = ParcelReader.readByteArray(parcel, i4);
           break;
         case 1000:
-          ParcelReader.validateFieldSize(parcel, i4, 4);
+          ParcelReader.validateSize(parcel, i4, 4);
           i = parcel.readInt();
           break;
         default:

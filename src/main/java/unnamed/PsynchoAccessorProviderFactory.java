@@ -4,8 +4,6 @@ import com.google.android.apps.docs.photos.PsynchoConfigurationAccessor;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Passes the accessor through, rejecting null.
  */

@@ -4,16 +4,14 @@ import com.google.android.apps.docs.photos.PsynchoConfigurationAccessor;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Creates a new PsynchoConfigurationAccessor on each call from its two dependencies.
  */
 public final class PsynchoConfigurationAccessorFactory implements Factory {
   private Provider<DriveFactory> accountsProvider;
-  private Provider<FeatureChecker2> featureProvider;
+  private Provider<FeatureChecker> featureProvider;
 
-  public PsynchoConfigurationAccessorFactory(Provider<DriveFactory> accountsProvider, Provider<FeatureChecker2> featureProvider) {
+  public PsynchoConfigurationAccessorFactory(Provider<DriveFactory> accountsProvider, Provider<FeatureChecker> featureProvider) {
     this.accountsProvider = accountsProvider;
     this.featureProvider = featureProvider;
   }

@@ -15,7 +15,7 @@ final class PulseAnimationUpdater implements ValueAnimator.AnimatorUpdateListene
    */
   public final void onAnimationUpdate(ValueAnimator animation) {
     CarouselViewHolder carouselViewHolder = (CarouselViewHolder) this.holder;
-    if (carouselViewHolder.a.getParent() == null || carouselViewHolder.a.getWindowToken() == null || !carouselViewHolder.a.hasWindowFocus()) {
+    if (carouselViewHolder.itemView.getParent() == null || carouselViewHolder.itemView.getWindowToken() == null || !carouselViewHolder.itemView.hasWindowFocus()) {
       animation.cancel();
     }
   }

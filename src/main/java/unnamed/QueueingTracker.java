@@ -8,16 +8,19 @@ import java.util.Date;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Queues events with a timestamp, but does not emit them.
  */
-@lyo
+@Singleton
 public final class QueueingTracker implements Tracker {
 
   public final Queue<EventStamp> queue = new kxv<>();
   public final CacheHolder helper = new CacheHolder();
 
-  @lyl
+  @Inject
   public QueueingTracker() {}
 
   @Override

@@ -12,7 +12,7 @@ import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -23,6 +23,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
@@ -36,7 +39,7 @@ import javax.net.ssl.SSLProtocolException;
  */
 public final class QuickAccessFetcher {
   private int maxResults;
-  public final ListeningExecutorService executor;
+  public final ListenableExecutor executor;
   private int pageSize;
   private int minResults;
   private Clock clock;
@@ -202,12 +205,12 @@ public final class QuickAccessFetcher {
       if (initialList == null) {
         throw new NullPointerException();
       }
-      Present<ImmutableList<ClickInfo.Builder>> presentInitial =
-          new Present<>(initialList);
+      PresentOptional<ImmutableList<ClickInfo.Builder>> presentInitial =
+          new PresentOptional<>(initialList);
       if (ranked == null) {
         throw new NullPointerException();
       }
-      Present<ImmutableList<ClickInfo.Builder>> presentRanked = new Present<>(ranked);
+      PresentOptional<ImmutableList<ClickInfo.Builder>> presentRanked = new PresentOptional<>(ranked);
       TrackerSession session = TrackerSession.forAccount(account, Tracker.TrackerSessionType.UI);
       TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
       // Each fetch event here uses impression code 61000.
@@ -253,18 +256,18 @@ public final class QuickAccessFetcher {
       if (initialList == null) {
         throw new NullPointerException();
       }
-      Present<ImmutableList<ClickInfo.Builder>> presentInitial =
-          new Present<>(initialList);
+      PresentOptional<ImmutableList<ClickInfo.Builder>> presentInitial =
+          new PresentOptional<>(initialList);
       Integer errorCodeInteger = Integer.valueOf(4);
       if (errorCodeInteger == null) {
         throw new NullPointerException();
       }
-      Present<Integer> presentErrorCode = new Present<>(errorCodeInteger);
+      PresentOptional<Integer> presentErrorCode = new PresentOptional<>(errorCodeInteger);
       Integer httpResponseCodeInteger = errorCode;
       if (httpResponseCodeInteger == null) {
         throw new NullPointerException();
       }
-      Present<Integer> presentResponseCode = new Present<>(httpResponseCodeInteger);
+      PresentOptional<Integer> presentResponseCode = new PresentOptional<>(httpResponseCodeInteger);
       TrackerSession session = TrackerSession.forAccount(account, Tracker.TrackerSessionType.UI);
       TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
       eventBuilder.impressionCode = 61000;
@@ -405,10 +408,10 @@ public final class QuickAccessFetcher {
             query));
     ListenableFuture itemFuture = Futures.transformAsync(future, new ChainedFetchFunction(this, account,
         query), MoreExecutors.DirectExecutor.INSTANCE);
-    return new QuickAccessRequest(clock.now(), future, itemFuture);
+    return new QuickAccessRequest(clock.read(), future, itemFuture);
   }
 
-  @Injectable
+  @Singleton
   public static final class PredictionCache {
     private ArrayMap<ResourceSpec, QuickAccessRequest> entries = new ArrayMap();
     private Clock clock;
@@ -435,7 +438,7 @@ public final class QuickAccessFetcher {
             return false;
           }
         }
-        long ageMillis = clock.now() - request.timestamp;
+        long ageMillis = clock.read() - request.timestamp;
         if (ageMillis < ttlMillis) {
           fresh = true;
         }

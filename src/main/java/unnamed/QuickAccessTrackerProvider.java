@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Creates a new QuickAccessTracker on each get(), wrapping the current Tracker.
  */
 public final class QuickAccessTrackerProvider implements Factory<QuickAccessTracker> {
-  private Provider2<Tracker> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  public QuickAccessTrackerProvider(Provider2<Tracker> provider) {
+  public QuickAccessTrackerProvider(Provider<Tracker> provider) {
     this.trackerProvider = provider;
   }
 

@@ -17,7 +17,7 @@ public final class RankOption extends ExtendableMessage<RankOption> {
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     int i;
     // Each tag below 128 fits in one varint byte. A negative value costs 10 bytes because it is
@@ -25,17 +25,17 @@ public final class RankOption extends ExtendableMessage<RankOption> {
     if (rank != null) {
       int value = rank;
       i = value;
-      size += OutputWriter.computeVarintSize(8) + (i >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(8) + (i >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (weight != null) {
       int value = weight;
       i = value;
-      size += OutputWriter.computeVarintSize(16) + (i >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(16) + (i >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (mode != null) {
       int value = mode;
       i = value;
-      size += OutputWriter.computeVarintSize(24) + (i >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(24) + (i >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     return size;
   }
@@ -47,7 +47,7 @@ public final class RankOption extends ExtendableMessage<RankOption> {
       switch (tag) {
       default:
         // A false result from mergeField ends parsing, just like a zero tag does.
-        if (!super.mergeField(input, tag)) break;
+        if (!super.storeUnknownField(input, tag)) break;
         continue;
         
       case 0: // '\0'
@@ -64,7 +64,7 @@ public final class RankOption extends ExtendableMessage<RankOption> {
         
       case 24: // '\030'
         // The remaining byte count lets the reader be rewound to before the mode value.
-        int oldLimit = input.limit - input.position;
+        int oldLimit = input.bufferPos - input.bufferStart;
         int value = input.readInt32();
         switch (value) {
         case 0: // '\0'
@@ -78,8 +78,8 @@ public final class RankOption extends ExtendableMessage<RankOption> {
           continue;
         }
         // Unknown enum value: rewind and keep it as an unknown field
-        input.rewindTo(oldLimit, input.depth);
-        mergeField(input, tag);
+        input.rewindToPositionAndTag(oldLimit, input.lastTag);
+        storeUnknownField(input, tag);
         continue;
       }
       break;
@@ -91,28 +91,28 @@ public final class RankOption extends ExtendableMessage<RankOption> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (rank != null) {
       int value = rank;
-      output.writeVarint(8);
+      output.writeRawVarint32(8);
       // The sign branch must match the size rule: 10 bytes when negative, varint size otherwise.
       if (value >= 0)
-        output.writeVarint(value);
+        output.writeRawVarint32(value);
       else
-        output.writeInt64(value);
+        output.writeRawVarint64(value);
     }
     if (weight != null) {
       int value = weight;
-      output.writeVarint(16);
+      output.writeRawVarint32(16);
       if (value >= 0)
-        output.writeVarint(value);
+        output.writeRawVarint32(value);
       else
-        output.writeInt64(value);
+        output.writeRawVarint64(value);
     }
     if (mode != null) {
       int value = mode;
-      output.writeVarint(24);
+      output.writeRawVarint32(24);
       if (value >= 0)
-        output.writeVarint(value);
+        output.writeRawVarint32(value);
       else
-        output.writeInt64(value);
+        output.writeRawVarint64(value);
     }
     super.writeTo(output);
   }

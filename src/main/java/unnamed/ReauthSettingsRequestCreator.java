@@ -16,7 +16,7 @@ public final class ReauthSettingsRequestCreator implements Parcelable.Creator<Re
         String stringField5 = null;
         // Reads the object's length and returns the absolute position where this object's bytes
         // stop; the loop must not pass it.
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Account account = null;
         boolean flagField3 = false;
         String stringField2 = null;
@@ -25,14 +25,14 @@ public final class ReauthSettingsRequestCreator implements Parcelable.Creator<Re
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
                     stringField2 = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField3 = parcel.readInt() != 0;
                     break;
                 case 4:

@@ -16,7 +16,7 @@ public final class ReauthSettingsResponseCreator implements Parcelable.Creator<R
     public final ReauthSettingsResponse createFromParcel(Parcel parcel) {
         // Absolute end position of this object; reading stops there even if more data follows in
         // the parcel.
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         PasswordSettings passwordSettings = null;
         int intField2 = 0;
         int versionCode = 0;
@@ -25,11 +25,11 @@ public final class ReauthSettingsResponseCreator implements Parcelable.Creator<R
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     intField2 = parcel.readInt();
                     break;
                 case 3:

@@ -10,11 +10,14 @@ import com.google.api.services.drive.Drive;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Builds Drive clients that fetch the token for each request and retry once after a 401 with the
  * token invalidated.
  */
-@Injectable
+@Singleton
 public final class ReauthenticatingDriveFactory implements DriveFactory {
 
 	/**
@@ -24,7 +27,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 	private static SimpleFeature dailyModeFlag = Features.forMode(ClientMode.DAILY);
 
 	private static Flags.FlagReader<String> endpointFlag = Flags.stringFlag("http.endpoint",
-			"https://www.googleapis.com/drive/v2internal").create();
+			"https://www.googleapis.com/drive/v2internal").asReader();
 	private HttpTransport httpTransport;
 	private AuthSession tokenProvider;
 	private JsonFactory jsonFactory;
@@ -78,12 +81,12 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 	 */
 	static final class AlwaysRetryPolicy implements RetryPolicy {
 		@Override
-		public boolean shouldRetry(RequestContext context, boolean unusedCompleted) {
+		public boolean shouldRetry(HttpRequest context, boolean unusedCompleted) {
 			return true;
 		}
 	}
 
-	static final class RequestInitializer implements RequestInterceptor {
+	static final class RequestInitializer implements HttpRequestInitializer {
 		private FeatureChecker flags;
 		public final AuthSession tokenProvider;
 		private RequestUrl credentialHandler;
@@ -102,7 +105,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 		}
 
 		@Override
-		public void intercept(RequestContext context) {
+		public void initialize(HttpRequest context) {
 			// A new handler is made for every request, so each request gets its own single 401
 			// retry.
 			ReauthenticatingHandler handler = new ReauthenticatingHandler(flags, credentialHandler);
@@ -114,7 +117,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 			}
 		}
          
-		final class ReauthenticatingHandler implements ResponseHandler, PreRequestHandler {
+		final class ReauthenticatingHandler implements HttpUnsuccessfulResponseHandler, PreRequestHandler {
             private FeatureChecker flags;
             private RequestUrl url;
             private boolean retried;
@@ -123,7 +126,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
                this.url = url;
 			}
 			@Override
-			public boolean handleUnsuccessful(RequestContext context, ResponseInfo responseInfo, boolean requestSucceeded) {
+			public boolean handleUnsuccessful(HttpRequest context, HttpResponse responseInfo, boolean requestSucceeded) {
 				// The first 401 invalidates the token and asks for a retry; prepare then fetches a
 				// new token. A second 401 is not retried.
 				if (responseInfo.statusCode == 401 && !retried) {
@@ -132,7 +135,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 						tokenProvider.tokenStore.invalidateToken(accountId, AuthTokenType.DRIVE);
 						return true;
 					} catch (AuthenticatorException e) {
-						if (6 >= LogConfig.minLevel) {
+						if (6 >= LogConfig.level) {
 							Log.e("ReauthenticatingDriveApiFactory",
 									String.format(Locale.US, "Failed to generate new token.", new Object[0]), e);
 						}
@@ -141,7 +144,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 				return false;
 			}
 			@Override
-			public void prepare(RequestContext context) {
+			public void prepare(HttpRequest context) {
 				   // Append "/drive" to the path of batch requests
 		           if (flags.isEnabled(rewriteBatchUrisFlag) && context.url.equals(url)) {
 		               RequestUrl requestUrl = context.url;
@@ -163,12 +166,12 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 						String token = tokenProvider.tokenStore.getToken(accountId, AuthTokenType.DRIVE);
 						context.headers.setAuthorization(String.format(Locale.US, "Bearer %s", token));
 					} catch (AuthenticatorException e) {
-						if (6 >= LogConfig.minLevel) {
+						if (6 >= LogConfig.level) {
 							Log.e("ReauthenticatingDriveApiFactory",
 									String.format(Locale.US, "Failed to get existing token.", new Object[0]), e);
 						}
 					} catch (AccountException e) {
-						if (6 >= LogConfig.minLevel) {
+						if (6 >= LogConfig.level) {
 							Log.e("ReauthenticatingDriveApiFactory",
 									String.format(Locale.US, "Failed to get existing token.", new Object[0]), e);
 						}

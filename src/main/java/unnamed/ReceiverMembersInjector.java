@@ -5,9 +5,9 @@ import com.google.android.apps.docs.notification.common.NotificationChannelRecei
 import dagger.MembersInjector;
 
 public final class ReceiverMembersInjector implements MembersInjector {
-    private lym<FeatureChecker> provider;
+    private Provider<FeatureChecker> provider;
 
-    public ReceiverMembersInjector(lym<FeatureChecker> provider) {
+    public ReceiverMembersInjector(Provider<FeatureChecker> provider) {
         this.provider = provider;
     }
 

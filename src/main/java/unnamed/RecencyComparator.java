@@ -12,7 +12,7 @@ final class RecencyComparator implements Comparator {
     // A later timestamp sorts first. Only equal timestamps fall back to the identity hash.
     int comparison = time2 < time1 ? -1 : time2 == time1 ? 0 : 1;
     if (comparison == 0) {
-      comparison = d1.getIdentity().hashCode() - d2.getIdentity().hashCode();
+      comparison = d1.getId().hashCode() - d2.getId().hashCode();
     }
     return comparison;
   }

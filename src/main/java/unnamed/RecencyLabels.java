@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.database.data.RecencyReason;
 
+import javax.inject.Inject;
+
 /**
  * Localised labels for each recency reason used in the carousel.
  */

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds RecencyLabels from the injected context.
  */
 public final class RecencyLabelsFactory implements Factory {
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public RecencyLabelsFactory(Provider2<Context> contextProvider) {
+    public RecencyLabelsFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -14,6 +14,8 @@ import com.google.apps.drive.xplat.metadata.android.FieldSet;
 
 import java.util.EnumSet;
 
+import javax.inject.Inject;
+
 /**
  * Builds the criteria and sort used to list recently used entries for one account, optionally
  * narrowed to a single team drive.
@@ -24,7 +26,7 @@ public final class RecentDocsQueryFactory {
    * default folders are excluded from recents.
    */
   private static Flags.ValueFlag<String> additionalFilterKey = Flags.stringFlag(
-      "recentQueryAdditionalFilter", "-type:folder").optional();
+      "recentQueryAdditionalFilter", "-type:folder").asValueFlag();
   public final EntryRepository<EntrySpec> entryRepository;
   private CriterionFactory navigationState;
   private AccountId account;
@@ -63,8 +65,8 @@ public final class RecentDocsQueryFactory {
         flag.base.key,
         flag.base.type,
         flag.base.defaultValue);
-    TextQuery build = new TextQuery(filter, (ImmutableSet) RegularImmutableSet.EMPTY,
-        (ImmutableSet) RegularImmutableSet.EMPTY);
+    TextQuery build = new TextQuery(filter, (ImmutableSet) EmptyImmutableSet.INSTANCE,
+        (ImmutableSet) EmptyImmutableSet.INSTANCE);
     CriterionList criterionList = new CriterionList();
     AccountCriterion build2 = new AccountCriterion(this.account);
     // Each criterion is added only if not already present, so the list never holds duplicates.

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  * that moment.
  */
 public final class RecentDocsQueryFactoryProvider implements Factory<RecentDocsQueryFactory> {
-  private Provider2<FlagStore> preferencesProvider;
-  private Provider2<AccountId> accountProvider;
-  private Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider;
-  private Provider2<CriterionFactory> navigationStateProvider;
+  private Provider<FlagStore> preferencesProvider;
+  private Provider<AccountId> accountProvider;
+  private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
+  private Provider<CriterionFactory> navigationStateProvider;
 
-  public RecentDocsQueryFactoryProvider(Provider2<EntryRepository<EntrySpec>> entryRepositoryProvider,
-      Provider2<CriterionFactory> navigationStateProvider,
-      Provider2<FlagStore> preferencesProvider,
-      Provider2<AccountId> accountProvider) {
+  public RecentDocsQueryFactoryProvider(Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
+      Provider<CriterionFactory> navigationStateProvider,
+      Provider<FlagStore> preferencesProvider,
+      Provider<AccountId> accountProvider) {
     this.entryRepositoryProvider = entryRepositoryProvider;
     this.navigationStateProvider = navigationStateProvider;
     this.preferencesProvider = preferencesProvider;

@@ -13,6 +13,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+
 /**
  * Loads recent documents into carousel entries; also owns a thread pool used for background
  * counts.
@@ -27,10 +29,10 @@ public final class RecentDocumentFinder {
         ThreadFactoryBuilder builder = new ThreadFactoryBuilder();
         // Validates the thread name format before it is stored.
         String.format(Locale.ROOT, "RecentDocumentFinder-%d", 0);
-        builder.a = "RecentDocumentFinder-%d";
-        String nameFormat = builder.a;
-        Boolean daemon = builder.b;
-        ThreadFactory threadFactory = builder.c != null ? builder.c : Executors.defaultThreadFactory();
+        builder.nameFormat = "RecentDocumentFinder-%d";
+        String nameFormat = builder.nameFormat;
+        Boolean daemon = builder.daemon;
+        ThreadFactory threadFactory = builder.backingThreadFactory != null ? builder.backingThreadFactory : Executors.defaultThreadFactory();
         AtomicLong threadCount = nameFormat != null ? new AtomicLong(0) : null;
         NamedThreadFactory3 namedThreadFactory3 = new NamedThreadFactory3(threadFactory, nameFormat, threadCount, daemon);
         // The cached pool spawns threads as needed, each named with a rising counter from zero.
@@ -109,7 +111,7 @@ public final class RecentDocumentFinder {
             if (5 >= LogConfig.level) {
                 Log.w("RecentDocumentFinder", String.format(Locale.US, "Failed to load recent documents.", new Object[0]), e);
             }
-            ImmutableList regularImmutableList = RegularImmutableList.a;
+            ImmutableList regularImmutableList = RegularImmutableList.EMPTY;
             if (entryFutureSource != null) {
                 try {
                     entryFutureSource.close();
@@ -147,7 +149,7 @@ public final class RecentDocumentFinder {
         int size = immutableListBuilder.b;
         // An empty result returns the shared empty list, not a new instance.
         if (size == 0) {
-            immutableList = (ImmutableList) RegularImmutableList.a;
+            immutableList = (ImmutableList) RegularImmutableList.EMPTY;
         } else {
             immutableList = new RegularImmutableList<>(contents, size);
         }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds a RecentDocumentFinder from its query factory and labels.
  */
 public final class RecentDocumentFinderFactory implements Factory {
-    private Provider2<RecentDocsQueryFactory> searchProviderSource;
-    private Provider2<RecencyLabels> labelsProviderSource;
+    private Provider<RecentDocsQueryFactory> searchProviderSource;
+    private Provider<RecencyLabels> labelsProviderSource;
 
-    public RecentDocumentFinderFactory(Provider2<RecentDocsQueryFactory> searchProviderSource, Provider2<RecencyLabels> labelsProviderSource) {
+    public RecentDocumentFinderFactory(Provider<RecentDocsQueryFactory> searchProviderSource, Provider<RecencyLabels> labelsProviderSource) {
         this.searchProviderSource = searchProviderSource;
         this.labelsProviderSource = labelsProviderSource;
     }

@@ -50,7 +50,7 @@ public final class RecipientSendClickListener extends DebouncedViewClickListener
             }
             // Invalid addresses are joined with ", " into a plural message whose quantity is their
             // count.
-            addCollaboratorTextDialogFragment.snackbarUtil.setMessage(((Fragment) addCollaboratorTextDialogFragment).f().getQuantityString(2131820545, invalidAddresses.size(), new Object[]{TextUtils.join(", ", invalidAddresses.toArray())}));
+            addCollaboratorTextDialogFragment.snackbarUtil.setMessage(((Fragment) addCollaboratorTextDialogFragment).getResources().getQuantityString(2131820545, invalidAddresses.size(), new Object[]{TextUtils.join(", ", invalidAddresses.toArray())}));
         }
     }
 }

@@ -20,78 +20,78 @@ public final class Record extends ExtendableMessage<Record> {
     private DetailMessage.Detail detail = null;
 
     public Record() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         int i;
         int serializedSize = super.getSerializedSize();
         if (this.name != null) {
             String str = this.name;
-            int computeTagSize = OutputWriter.computeVarintSize(8);
+            int computeTagSize = OutputWriter.computeRawVarint32Size(8);
             // A string adds tag + varint(byte length) + bytes. For example, a 3-byte string costs
             // 1 + 1 + 3 = 5.
-            int computeStringSize = OutputWriter.computeStringSize(str);
-            i = serializedSize + (computeTagSize + (computeStringSize + OutputWriter.computeVarintSize(computeStringSize)));
+            int computeStringSize = OutputWriter.encodedLength(str);
+            i = serializedSize + (computeTagSize + (computeStringSize + OutputWriter.computeRawVarint32Size(computeStringSize)));
         } else {
             i = serializedSize;
         }
         if (this.title != null) {
             String str2 = this.title;
-            int computeTagSize2 = OutputWriter.computeVarintSize(16);
-            int computeStringSize2 = OutputWriter.computeStringSize(str2);
-            i += computeTagSize2 + (computeStringSize2 + OutputWriter.computeVarintSize(computeStringSize2));
+            int computeTagSize2 = OutputWriter.computeRawVarint32Size(16);
+            int computeStringSize2 = OutputWriter.encodedLength(str2);
+            i += computeTagSize2 + (computeStringSize2 + OutputWriter.computeRawVarint32Size(computeStringSize2));
         }
         if (this.summary != null) {
             String str3 = this.summary;
-            int computeTagSize3 = OutputWriter.computeVarintSize(24);
-            int computeStringSize3 = OutputWriter.computeStringSize(str3);
-            i += computeTagSize3 + (computeStringSize3 + OutputWriter.computeVarintSize(computeStringSize3));
+            int computeTagSize3 = OutputWriter.computeRawVarint32Size(24);
+            int computeStringSize3 = OutputWriter.encodedLength(str3);
+            i += computeTagSize3 + (computeStringSize3 + OutputWriter.computeRawVarint32Size(computeStringSize3));
         }
         if (this.config != null) {
             Message2 message2 = this.config;
-            int computeTagSize4 = OutputWriter.computeVarintSize(40);
+            int computeTagSize4 = OutputWriter.computeRawVarint32Size(40);
             int serializedSize2 = message2.getSerializedSize();
             message2.cachedSize = serializedSize2;
-            i += computeTagSize4 + (serializedSize2 + OutputWriter.computeVarintSize(serializedSize2));
+            i += computeTagSize4 + (serializedSize2 + OutputWriter.computeRawVarint32Size(serializedSize2));
         }
         if (this.enabled != null) {
             // A boolean always costs one value byte, whatever its value, so booleanValue() is
             // called only for its result type.
             this.enabled.booleanValue();
-            i += OutputWriter.computeVarintSize(48) + 1;
+            i += OutputWriter.computeRawVarint32Size(48) + 1;
         }
         if (this.tag != null) {
             String str4 = this.tag;
-            int computeTagSize5 = OutputWriter.computeVarintSize(56);
-            int computeStringSize4 = OutputWriter.computeStringSize(str4);
-            i += computeTagSize5 + (computeStringSize4 + OutputWriter.computeVarintSize(computeStringSize4));
+            int computeTagSize5 = OutputWriter.computeRawVarint32Size(56);
+            int computeStringSize4 = OutputWriter.encodedLength(str4);
+            i += computeTagSize5 + (computeStringSize4 + OutputWriter.computeRawVarint32Size(computeStringSize4));
         }
         if (this.state != null) {
             Message2 message22 = this.state;
-            int computeTagSize6 = OutputWriter.computeVarintSize(64);
+            int computeTagSize6 = OutputWriter.computeRawVarint32Size(64);
             int serializedSize3 = message22.getSerializedSize();
             message22.cachedSize = serializedSize3;
-            i += computeTagSize6 + (serializedSize3 + OutputWriter.computeVarintSize(serializedSize3));
+            i += computeTagSize6 + (serializedSize3 + OutputWriter.computeRawVarint32Size(serializedSize3));
         }
         if (this.mode != null) {
             int intValue = this.mode.intValue();
-            int computeTagSize7 = OutputWriter.computeVarintSize(72);
-            i += computeTagSize7 + (intValue >= 0 ? OutputWriter.computeVarintSize(intValue) : 10);
+            int computeTagSize7 = OutputWriter.computeRawVarint32Size(72);
+            i += computeTagSize7 + (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10);
         }
         if (this.extra != null) {
             Message2 message23 = this.extra;
-            int computeTagSize8 = OutputWriter.computeVarintSize(80);
+            int computeTagSize8 = OutputWriter.computeRawVarint32Size(80);
             int serializedSize4 = message23.getSerializedSize();
             message23.cachedSize = serializedSize4;
-            i += computeTagSize8 + (serializedSize4 + OutputWriter.computeVarintSize(serializedSize4));
+            i += computeTagSize8 + (serializedSize4 + OutputWriter.computeRawVarint32Size(serializedSize4));
         }
         if (this.priority != null) {
             int intValue2 = this.priority.intValue();
-            int computeTagSize9 = OutputWriter.computeVarintSize(88);
-            int computeVarintSize = intValue2 >= 0 ? OutputWriter.computeVarintSize(intValue2) : 10;
+            int computeTagSize9 = OutputWriter.computeRawVarint32Size(88);
+            int computeVarintSize = intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : 10;
             // serializedSize is reused here as the running total. From this point it holds the sum
             // including field 11.
             serializedSize = i + (computeVarintSize + computeTagSize9);
@@ -100,26 +100,26 @@ public final class Record extends ExtendableMessage<Record> {
         }
         if (this.payload != null) {
             Message2 message24 = this.payload;
-            int computeVarintSize2 = OutputWriter.computeVarintSize(96);
+            int computeVarintSize2 = OutputWriter.computeRawVarint32Size(96);
             int serializedSize5 = message24.getSerializedSize();
             message24.cachedSize = serializedSize5;
-            i = (OutputWriter.computeVarintSize(serializedSize5) + serializedSize5) + computeVarintSize2 + serializedSize;
+            i = (OutputWriter.computeRawVarint32Size(serializedSize5) + serializedSize5) + computeVarintSize2 + serializedSize;
         } else {
             i = serializedSize;
         }
         if (this.options != null) {
             Message2 message25 = this.options;
-            int computeVarintSize3 = OutputWriter.computeVarintSize(104);
+            int computeVarintSize3 = OutputWriter.computeRawVarint32Size(104);
             int serializedSize6 = message25.getSerializedSize();
             message25.cachedSize = serializedSize6;
-            i = (OutputWriter.computeVarintSize(serializedSize6) + serializedSize6) + computeVarintSize3 + i;
+            i = (OutputWriter.computeRawVarint32Size(serializedSize6) + serializedSize6) + computeVarintSize3 + i;
         }
         if (this.detail != null) {
             Message2 message26 = this.detail;
-            int computeVarintSize4 = OutputWriter.computeVarintSize(112);
+            int computeVarintSize4 = OutputWriter.computeRawVarint32Size(112);
             int serializedSize7 = message26.getSerializedSize();
             message26.cachedSize = serializedSize7;
-            i = (OutputWriter.computeVarintSize(serializedSize7) + serializedSize7) + computeVarintSize4 + i;
+            i = (OutputWriter.computeRawVarint32Size(serializedSize7) + serializedSize7) + computeVarintSize4 + i;
         }
         return i;
     }
@@ -162,7 +162,7 @@ public final class Record extends ExtendableMessage<Record> {
                 case 72:
                     // Remembers the position before the value so an out-of-range value can be
                     // re-read as an unknown field.
-                    int i = inputReader.limit - inputReader.position;
+                    int i = inputReader.bufferPos - inputReader.bufferStart;
                     int readInt32 = inputReader.readInt32();
                     // Only values 0 to 10 are stored in mode. Anything else leaves mode unchanged
                     // and is kept with the unknown fields.
@@ -182,10 +182,10 @@ public final class Record extends ExtendableMessage<Record> {
                             continue;
                         default:
                             // Unknown enum value: rewind and keep it as an unknown field
-                            inputReader.rewindTo(i, inputReader.lastTag);
+                            inputReader.rewindToPositionAndTag(i, inputReader.lastTag);
                             // The return value is ignored here, unlike in the default branch, so
                             // parsing continues either way.
-                            parseUnknownField(inputReader, readTag);
+                            storeUnknownField(inputReader, readTag);
                             continue;
                     }
                 case 82:
@@ -216,7 +216,7 @@ public final class Record extends ExtendableMessage<Record> {
                     inputReader.readMessage(this.detail);
                     continue;
                 default:
-                    if (super.parseUnknownField(inputReader, readTag)) {
+                    if (super.storeUnknownField(inputReader, readTag)) {
                         continue;
                     } else {
                         return this;
@@ -345,24 +345,24 @@ public final class Record extends ExtendableMessage<Record> {
         private Boolean writable = null;
 
         public Options() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int getSerializedSize() {
+        protected final int computeSerializedSize() {
             int i;
             int serializedSize = super.getSerializedSize();
             if (this.readable != null) {
                 this.readable.booleanValue();
                 // One tag byte plus one value byte for any boolean value.
-                i = serializedSize + OutputWriter.computeVarintSize(8) + 1;
+                i = serializedSize + OutputWriter.computeRawVarint32Size(8) + 1;
             } else {
                 i = serializedSize;
             }
             if (this.writable != null) {
                 this.writable.booleanValue();
-                i = i + OutputWriter.computeVarintSize(16) + 1;
+                i = i + OutputWriter.computeRawVarint32Size(16) + 1;
             }
             return i;
         }
@@ -382,7 +382,7 @@ public final class Record extends ExtendableMessage<Record> {
                         this.writable = Boolean.valueOf(inputReader.readInt32() != 0);
                         continue;
                     default:
-                        if (super.parseUnknownField(inputReader, readTag)) {
+                        if (super.storeUnknownField(inputReader, readTag)) {
                             continue;
                         } else {
                             return this;

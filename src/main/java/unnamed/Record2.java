@@ -13,9 +13,9 @@ public final class Record2 extends ExtendableMessage<Record2> {
     // string
     private String detail;
     // repeated string
-    private String[] tags = FieldUtil.EMPTY_STRINGS;
+    private String[] tags = FieldUtil.EMPTY_STRING_ARRAY;
     // repeated string
-    private String[] aliases = FieldUtil.EMPTY_STRINGS;
+    private String[] aliases = FieldUtil.EMPTY_STRING_ARRAY;
     // bool
     private Boolean checked;
     // bool
@@ -27,32 +27,32 @@ public final class Record2 extends ExtendableMessage<Record2> {
 
     public Record2() {
         super();
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (label != null) {
             final String local = label;
-            size += OutputWriter.computeVarintSize(8);
+            size += OutputWriter.computeRawVarint32Size(8);
             // A string costs its tag, its encoded byte length as a varint, and the bytes
             // themselves. For "abc" that is 1 + 1 + 3 = 5.
             final int length = OutputWriter.encodedLength(local);
-            size += length + OutputWriter.computeVarintSize(length);
+            size += length + OutputWriter.computeRawVarint32Size(length);
         }
         if (summary != null) {
             final String local = summary;
-            size += OutputWriter.computeVarintSize(16);
+            size += OutputWriter.computeRawVarint32Size(16);
             final int length = OutputWriter.encodedLength(local);
-            size += length + OutputWriter.computeVarintSize(length);
+            size += length + OutputWriter.computeRawVarint32Size(length);
         }
         if (detail != null) {
             final String local = detail;
-            size += OutputWriter.computeVarintSize(24);
+            size += OutputWriter.computeRawVarint32Size(24);
             final int length = OutputWriter.encodedLength(local);
-            size += length + OutputWriter.computeVarintSize(length);
+            size += length + OutputWriter.computeRawVarint32Size(length);
         }
         // Null elements are skipped, so only non-null entries are counted for the one-byte tag
         // each. This matches writeTo.
@@ -64,7 +64,7 @@ public final class Record2 extends ExtendableMessage<Record2> {
                 if (param != null) {
                     count++;
                     final int length = OutputWriter.encodedLength(param);
-                    dataSize += length + OutputWriter.computeVarintSize(length);
+                    dataSize += length + OutputWriter.computeRawVarint32Size(length);
                 }
             }
             size += dataSize;
@@ -78,7 +78,7 @@ public final class Record2 extends ExtendableMessage<Record2> {
                 if (param != null) {
                     count++;
                     final int length = OutputWriter.encodedLength(param);
-                    dataSize += length + OutputWriter.computeVarintSize(length);
+                    dataSize += length + OutputWriter.computeRawVarint32Size(length);
                 }
             }
             size += dataSize;
@@ -86,24 +86,24 @@ public final class Record2 extends ExtendableMessage<Record2> {
         }
         if (checked != null) {
             final boolean local = checked;
-            size += OutputWriter.computeVarintSize(48);
+            size += OutputWriter.computeRawVarint32Size(48);
             size += 1;
         }
         if (visible != null) {
             final boolean local = visible;
-            size += OutputWriter.computeVarintSize(56);
+            size += OutputWriter.computeRawVarint32Size(56);
             size += 1;
         }
         if (count != null) {
             final int local = count;
-            size += OutputWriter.computeVarintSize(64);
+            size += OutputWriter.computeRawVarint32Size(64);
             // negative values take the full ten-byte varint
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
         if (priority != null) {
             final int local = priority;
-            size += OutputWriter.computeVarintSize(72);
-            size += (local >= 0) ? OutputWriter.computeVarintSize(local) : 10;
+            size += OutputWriter.computeRawVarint32Size(72);
+            size += (local >= 0) ? OutputWriter.computeRawVarint32Size(local) : 10;
         }
 
 
@@ -133,7 +133,7 @@ public final class Record2 extends ExtendableMessage<Record2> {
                 // Tag 34 is field 4, length-delimited. Runs of consecutive tag-34 strings are read
                 // into one array appended after the existing ones.
                 case 34: { // repeated string tags
-                    final int length = FieldUtil.repeatedFieldLength(input, 34);
+                    final int length = FieldUtil.getRepeatedFieldArrayLength(input, 34);
                     final int oldLength = (tags == null) ? 0 : tags.length;
                     final String[] newTags = new String[oldLength + length];
                     if (oldLength != 0) {
@@ -150,7 +150,7 @@ public final class Record2 extends ExtendableMessage<Record2> {
                     break;
                 }
                 case 42: { // repeated string aliases
-                    final int length = FieldUtil.repeatedFieldLength(input, 42);
+                    final int length = FieldUtil.getRepeatedFieldArrayLength(input, 42);
                     final int oldLength = (aliases == null) ? 0 : aliases.length;
                     final String[] newAliases = new String[oldLength + length];
                     if (oldLength != 0) {
@@ -184,7 +184,7 @@ public final class Record2 extends ExtendableMessage<Record2> {
                 }
 
                 default:
-                    if (!super.mergeUnknown(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;

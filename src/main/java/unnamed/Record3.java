@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class Record3 extends lpp<Record3>
+public final class Record3 extends ExtendableMessage<Record3>
 {
 
-  public static final class Timestamp extends lpp<Timestamp>
+  public static final class Timestamp extends ExtendableMessage<Timestamp>
   {
     /**
      * Stays null until field 8 is read or set; a null field is neither sized nor written.
@@ -12,35 +12,35 @@ public final class Record3 extends lpp<Record3>
 
     public Timestamp()
     {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
 
     @Override
-    protected final int a()
+    protected final int computeSerializedSize()
     {
       // The size must match exactly what the write method emits, since the parent reuses it as
       // this message's length prefix.
-      int result = super.a();
+      int result = super.computeSerializedSize();
 
       if (millis != null) {
         final long value = millis;
         // Tag 8 is field 1 with wire type 0, so the tag costs one byte and the value a varint of
         // the long.
-        result += lpn.b(8) +
-            lpn.b(value);
+        result += OutputWriter.computeRawVarint32Size(8) +
+            OutputWriter.computeRawVarint64Size(value);
       }
 
       return result;
     }
 
     @Override
-    public final lpv a(lpm input)
+    public final Message2 mergeFrom(InputReader input)
     {
       // Reads tags until tag 0, which marks end of input or the end of an enclosing
       // length-delimited block.
       while (true) {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
@@ -48,35 +48,35 @@ public final class Record3 extends lpp<Record3>
           default:
             // Any tag not handled here goes to the base class; a false return means a group end or
             // an unsupported tag, so parsing stops.
-            if (!super.a(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;
 
           case 8:
             // A repeated field 1 overwrites the earlier value, so the last one read wins.
-            millis = input.g();
+            millis = input.readRawVarint64();
             break;
         }
       }
     }
 
     @Override
-    public final void a(lpn output) throws lpn.a
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
     {
       if (millis != null) {
         final long value = millis;
-        output.a(8);
-        output.a(value);
+        output.writeRawVarint32(8);
+        output.writeRawVarint64(value);
       }
 
       // Fields retained by the base class are written after the known fields.
-      super.a(output);
+      super.writeTo(output);
     }
 
   }
 
-  public static final class Flags extends lpp<Flags>
+  public static final class Flags extends ExtendableMessage<Flags>
   {
     private java.lang.Boolean enabled = null;
     private java.lang.Integer index = null;
@@ -84,90 +84,90 @@ public final class Record3 extends lpp<Record3>
     public Flags()
     {
       // x holds the cached serialized size; -1 means it has not been computed yet.
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
 
     @Override
-    protected final int a()
+    protected final int computeSerializedSize()
     {
-      int result = super.a();
+      int result = super.computeSerializedSize();
 
       if (enabled != null) {
         final boolean value = enabled;
         // A boolean always takes one payload byte plus its tag size.
-        result += 1 + lpn.b(8);
+        result += 1 + OutputWriter.computeRawVarint32Size(8);
       }
 
       if (index != null) {
         final int n = index;
         // A negative int is written as a sign-extended 64-bit varint, which always takes 10 bytes;
         // -1 costs 10, while 5 costs 1.
-        result += lpn.b(16) +
-          (n >= 0 ? lpn.b(n) : 10);
+        result += OutputWriter.computeRawVarint32Size(16) +
+          (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
       }
 
       return result;
     }
 
     @Override
-    public final lpv a(lpm input)
+    public final Message2 mergeFrom(InputReader input)
     {
       while (true) {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
 
           default:
-            if (!super.a(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;
 
           case 8:
             // Any nonzero varint reads as true.
-            enabled = input.f() != 0;
+            enabled = input.readInt32() != 0;
             break;
 
           case 16:
-            index = input.f();
+            index = input.readInt32();
             break;
         }
       }
     }
 
     @Override
-    public final void a(lpn output) throws lpn.a
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
     {
       if (enabled != null) {
         final boolean value = enabled;
-        output.a(8);
+        output.writeRawVarint32(8);
         // a boolean is written as one raw byte
         final byte raw = (byte) (value ? 1 : 0);
         // The byte is put into the buffer directly, so the bounds check has to be repeated here to
         // raise the codec's own exception instead of a buffer exception.
-        if (!output.a.hasRemaining()) {
-          throw new lpn.a(output.a.position(), output.a.limit());
+        if (!output.buffer.hasRemaining()) {
+          throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
         }
-        output.a.put(raw);
+        output.buffer.put(raw);
       }
 
       if (index != null) {
         final int n = index;
-        output.a(16);
+        output.writeRawVarint32(16);
         // The long overload sign-extends negatives so they match the 10 bytes counted by the size
         // method.
-        if (n >= 0) output.a(n);
-        else output.a((long) n);
+        if (n >= 0) output.writeRawVarint32(n);
+        else output.writeRawVarint64((long) n);
       }
 
-      super.a(output);
+      super.writeTo(output);
     }
 
   }
 
-  public static final class Triple extends lpp<Triple>
+  public static final class Triple extends ExtendableMessage<Triple>
   {
     private java.lang.Integer first = null;
     private java.lang.Integer second = null;
@@ -175,49 +175,49 @@ public final class Record3 extends lpp<Record3>
 
     public Triple()
     {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
 
     @Override
-    protected final int a()
+    protected final int computeSerializedSize()
     {
-      int result = super.a();
+      int result = super.computeSerializedSize();
 
       if (first != null) {
         final int n = first;
         // All three fields accept only 0, 1 or 2 when parsed; other values are kept by the base
         // class, not stored here.
-        result += lpn.b(8) +
-          (n >= 0 ? lpn.b(n) : 10);
+        result += OutputWriter.computeRawVarint32Size(8) +
+          (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
       }
 
       if (second != null) {
         final int n = second;
-        result += lpn.b(16) +
-          (n >= 0 ? lpn.b(n) : 10);
+        result += OutputWriter.computeRawVarint32Size(16) +
+          (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
       }
 
       if (third != null) {
         final int n = third;
-        result += lpn.b(24) +
-          (n >= 0 ? lpn.b(n) : 10);
+        result += OutputWriter.computeRawVarint32Size(24) +
+          (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
       }
 
       return result;
     }
 
     @Override
-    public final lpv a(lpm input)
+    public final Message2 mergeFrom(InputReader input)
     {
       while (true) {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
 
           default:
-            if (!super.a(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -225,8 +225,8 @@ public final class Record3 extends lpp<Record3>
           case 8:
             // The offset is recorded before the varint is read so a rejected value can be replayed
             // from the start of its payload.
-            final int firstPosition = input.b - input.a;
-            final int rawFirst = input.f();
+            final int firstPosition = input.bufferPos - input.bufferStart;
+            final int rawFirst = input.readInt32();
             switch (rawFirst) {
               case 0:
               case 1:
@@ -235,17 +235,17 @@ public final class Record3 extends lpp<Record3>
                 break;
               default:
                 // unknown enum value: rewind and keep it as an unknown field
-                input.b(firstPosition, input.c);
+                input.rewindToPositionAndTag(firstPosition, input.lastTag);
                 // After rewinding, the base class reads the varint again and keeps it as an
                 // unknown field, so it survives being written back out.
-                a(input, tag);
+                storeUnknownField(input, tag);
                 break;
             }
             break;
 
           case 16:
-            final int secondPosition = input.b - input.a;
-            final int rawSecond = input.f();
+            final int secondPosition = input.bufferPos - input.bufferStart;
+            final int rawSecond = input.readInt32();
             switch (rawSecond) {
               case 0:
               case 1:
@@ -253,15 +253,15 @@ public final class Record3 extends lpp<Record3>
                 second = rawSecond;
                 break;
               default:
-                input.b(secondPosition, input.c);
-                a(input, tag);
+                input.rewindToPositionAndTag(secondPosition, input.lastTag);
+                storeUnknownField(input, tag);
                 break;
             }
             break;
 
           case 24:
-            final int thirdPosition = input.b - input.a;
-            final int rawThird = input.f();
+            final int thirdPosition = input.bufferPos - input.bufferStart;
+            final int rawThird = input.readInt32();
             switch (rawThird) {
               case 0:
               case 1:
@@ -269,8 +269,8 @@ public final class Record3 extends lpp<Record3>
                 third = rawThird;
                 break;
               default:
-                input.b(thirdPosition, input.c);
-                a(input, tag);
+                input.rewindToPositionAndTag(thirdPosition, input.lastTag);
+                storeUnknownField(input, tag);
                 break;
             }
             break;
@@ -279,76 +279,76 @@ public final class Record3 extends lpp<Record3>
     }
 
     @Override
-    public final void a(lpn output) throws lpn.a
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
     {
       if (first != null) {
         final int n = first;
-        output.a(8);
-        if (n >= 0) output.a(n);
-        else output.a((long) n);
+        output.writeRawVarint32(8);
+        if (n >= 0) output.writeRawVarint32(n);
+        else output.writeRawVarint64((long) n);
       }
 
       if (second != null) {
         final int n = second;
-        output.a(16);
-        if (n >= 0) output.a(n);
-        else output.a((long) n);
+        output.writeRawVarint32(16);
+        if (n >= 0) output.writeRawVarint32(n);
+        else output.writeRawVarint64((long) n);
       }
 
       if (third != null) {
         final int n = third;
-        output.a(24);
-        if (n >= 0) output.a(n);
-        else output.a((long) n);
+        output.writeRawVarint32(24);
+        if (n >= 0) output.writeRawVarint32(n);
+        else output.writeRawVarint64((long) n);
       }
 
-      super.a(output);
+      super.writeTo(output);
     }
 
   }
 
-  public static final class Range2 extends lpp<Range2>
+  public static final class Range2 extends ExtendableMessage<Range2>
   {
     private java.lang.Integer low = null;
     private java.lang.Integer high = null;
 
     public Range2()
     {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
 
     @Override
-    protected final int a()
+    protected final int computeSerializedSize()
     {
-      int result = super.a();
+      int result = super.computeSerializedSize();
 
       if (low != null) {
         final int n = low;
-        result += lpn.b(8) +
-          (n >= 0 ? lpn.b(n) : 10);
+        result += OutputWriter.computeRawVarint32Size(8) +
+          (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
       }
 
       if (high != null) {
         final int n = high;
-        result += lpn.b(16) +
-          (n >= 0 ? lpn.b(n) : 10);
+        result += OutputWriter.computeRawVarint32Size(16) +
+          (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
       }
 
       return result;
     }
 
     @Override
-    public final lpv a(lpm input)
+    public final Message2 mergeFrom(InputReader input)
     {
       while (true) {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
 
           default:
-            if (!super.a(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -356,8 +356,8 @@ public final class Record3 extends lpp<Record3>
           case 8:
             // Same handling as in Triple: values above 2 are kept as unknown fields rather than
             // stored.
-            final int lowPosition = input.b - input.a;
-            final int rawLow = input.f();
+            final int lowPosition = input.bufferPos - input.bufferStart;
+            final int rawLow = input.readInt32();
             switch (rawLow) {
               case 0:
               case 1:
@@ -365,15 +365,15 @@ public final class Record3 extends lpp<Record3>
                 low = rawLow;
                 break;
               default:
-                input.b(lowPosition, input.c);
-                a(input, tag);
+                input.rewindToPositionAndTag(lowPosition, input.lastTag);
+                storeUnknownField(input, tag);
                 break;
             }
             break;
 
           case 16:
-            final int highPosition = input.b - input.a;
-            final int rawHigh = input.f();
+            final int highPosition = input.bufferPos - input.bufferStart;
+            final int rawHigh = input.readInt32();
             switch (rawHigh) {
               case 0:
               case 1:
@@ -381,8 +381,8 @@ public final class Record3 extends lpp<Record3>
                 high = rawHigh;
                 break;
               default:
-                input.b(highPosition, input.c);
-                a(input, tag);
+                input.rewindToPositionAndTag(highPosition, input.lastTag);
+                storeUnknownField(input, tag);
                 break;
             }
             break;
@@ -391,23 +391,23 @@ public final class Record3 extends lpp<Record3>
     }
 
     @Override
-    public final void a(lpn output) throws lpn.a
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
     {
       if (low != null) {
         final int n = low;
-        output.a(8);
-        if (n >= 0) output.a(n);
-        else output.a((long) n);
+        output.writeRawVarint32(8);
+        if (n >= 0) output.writeRawVarint32(n);
+        else output.writeRawVarint64((long) n);
       }
 
       if (high != null) {
         final int n = high;
-        output.a(16);
-        if (n >= 0) output.a(n);
-        else output.a((long) n);
+        output.writeRawVarint32(16);
+        if (n >= 0) output.writeRawVarint32(n);
+        else output.writeRawVarint64((long) n);
       }
 
-      super.a(output);
+      super.writeTo(output);
     }
 
   }
@@ -421,65 +421,65 @@ public final class Record3 extends lpp<Record3>
 
   public Record3()
   {
-    w = null;
-    x = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a()
+  protected final int computeSerializedSize()
   {
-    int result = super.a();
+    int result = super.computeSerializedSize();
 
     if (header != null) {
-      final lpv value = header;
-      final int fieldSize = lpn.b(8);
-      final int messageSize = value.a();
+      final Message2 value = header;
+      final int fieldSize = OutputWriter.computeRawVarint32Size(8);
+      final int messageSize = value.computeSerializedSize();
       // The size is cached on the child so the write pass can use it as the length prefix without
       // measuring again.
-      value.x = messageSize;
+      value.cachedSize = messageSize;
       // A nested message costs its tag, a varint length and its body; a 3-byte body at tag 10
       // totals 1 + 1 + 3 = 5.
-      result += fieldSize + (messageSize + lpn.b(messageSize));
+      result += fieldSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
 
     if (details != null) {
-      final lpv value = details;
-      final int fieldSize = lpn.b(16);
-      final int messageSize = value.a();
-      value.x = messageSize;
-      result += fieldSize + (messageSize + lpn.b(messageSize));
+      final Message2 value = details;
+      final int fieldSize = OutputWriter.computeRawVarint32Size(16);
+      final int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
+      result += fieldSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
 
     if (summary != null) {
-      final lpv value = summary;
-      final int fieldSize = lpn.b(24);
-      final int messageSize = value.a();
-      value.x = messageSize;
-      result += fieldSize + (messageSize + lpn.b(messageSize));
+      final Message2 value = summary;
+      final int fieldSize = OutputWriter.computeRawVarint32Size(24);
+      final int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
+      result += fieldSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
 
     if (extras != null) {
-      final lpv value = extras;
-      final int fieldSize = lpn.b(32);
-      final int messageSize = value.a();
-      value.x = messageSize;
-      result += fieldSize + (messageSize + lpn.b(messageSize));
+      final Message2 value = extras;
+      final int fieldSize = OutputWriter.computeRawVarint32Size(32);
+      final int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
+      result += fieldSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
 
     return result;
   }
 
   @Override
-  public final lpv a(lpm input)
+  public final Message2 mergeFrom(InputReader input)
   {
     while (true) {
-      final int tag = input.a();
+      final int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
 
         default:
-          if (!super.a(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -490,71 +490,71 @@ public final class Record3 extends lpp<Record3>
             // A repeated occurrence merges into the existing submessage instead of replacing it.
             header = new Flags();
           }
-          input.a(header);
+          input.readMessage(header);
           break;
 
         case 18:
           if (details == null) {
             details = new Range2();
           }
-          input.a(details);
+          input.readMessage(details);
           break;
 
         case 26:
           if (summary == null) {
             summary = new Timestamp();
           }
-          input.a(summary);
+          input.readMessage(summary);
           break;
 
         case 34:
           if (extras == null) {
             extras = new Triple();
           }
-          input.a(extras);
+          input.readMessage(extras);
           break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output) throws lpn.a
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
   {
     if (header != null) {
-      final lpv value = header;
-      output.a(10);
+      final Message2 value = header;
+      output.writeRawVarint32(10);
       // The cached size is used when a size pass already ran; otherwise it is computed here,
       // because the length prefix must be written before the body.
-      if (value.x < 0) value.x = value.a();
-      output.a(value.x);
-      value.a(output);
+      if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+      output.writeRawVarint32(value.cachedSize);
+      value.writeTo(output);
     }
 
     if (details != null) {
-      final lpv value = details;
-      output.a(18);
-      if (value.x < 0) value.x = value.a();
-      output.a(value.x);
-      value.a(output);
+      final Message2 value = details;
+      output.writeRawVarint32(18);
+      if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+      output.writeRawVarint32(value.cachedSize);
+      value.writeTo(output);
     }
 
     if (summary != null) {
-      final lpv value = summary;
-      output.a(26);
-      if (value.x < 0) value.x = value.a();
-      output.a(value.x);
-      value.a(output);
+      final Message2 value = summary;
+      output.writeRawVarint32(26);
+      if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+      output.writeRawVarint32(value.cachedSize);
+      value.writeTo(output);
     }
 
     if (extras != null) {
-      final lpv value = extras;
-      output.a(34);
-      if (value.x < 0) value.x = value.a();
-      output.a(value.x);
-      value.a(output);
+      final Message2 value = extras;
+      output.writeRawVarint32(34);
+      if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+      output.writeRawVarint32(value.cachedSize);
+      value.writeTo(output);
     }
 
-    super.a(output);
+    super.writeTo(output);
   }
 
 }

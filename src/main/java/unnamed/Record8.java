@@ -28,56 +28,56 @@ public final class Record8 extends ExtendableMessage<Record8> {
     this.startTime = 0L;
     this.endTime = 0L;
     this.level = 0;
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (this.key != null && !this.key.equals("")) {
       String value = this.key;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(1 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.start != null) {
-      Message value = this.start;
-      size += OutputWriter.varintSize(2 << 3)
-              + OutputWriter.varintSize(value.memoizedSize =
-          value.getSerializedSize()) + value.memoizedSize;
+      Message2 value = this.start;
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+              + OutputWriter.computeRawVarint32Size(value.cachedSize =
+          value.getSerializedSize()) + value.cachedSize;
     }
     if (this.end != null) {
-      Message value = this.end;
-      size += OutputWriter.varintSize(3 << 3)
-              + OutputWriter.varintSize(value.memoizedSize =
-          value.getSerializedSize()) + value.memoizedSize;
+      Message2 value = this.end;
+      size += OutputWriter.computeRawVarint32Size(3 << 3)
+              + OutputWriter.computeRawVarint32Size(value.cachedSize =
+          value.getSerializedSize()) + value.cachedSize;
     }
     if (this.window != null) {
-      Message value = this.window;
-      size += OutputWriter.varintSize(4 << 3)
-              + OutputWriter.varintSize(value.memoizedSize =
-          value.getSerializedSize()) + value.memoizedSize;
+      Message2 value = this.window;
+      size += OutputWriter.computeRawVarint32Size(4 << 3)
+              + OutputWriter.computeRawVarint32Size(value.cachedSize =
+          value.getSerializedSize()) + value.cachedSize;
     }
     if (this.startTime != 0L) {
       long value = this.startTime;
       // int64 values use plain varints here, so a negative long still takes the full ten bytes.
-      size += OutputWriter.varintSize(5 << 3) + OutputWriter.varintSize(value);
+      size += OutputWriter.computeRawVarint32Size(5 << 3) + OutputWriter.computeRawVarint64Size(value);
     }
     if (this.endTime != 0L) {
       long value = this.endTime;
-      size += OutputWriter.varintSize(6 << 3) + OutputWriter.varintSize(value);
+      size += OutputWriter.computeRawVarint32Size(6 << 3) + OutputWriter.computeRawVarint64Size(value);
     }
     if (this.level != 0) {
       int value = this.level;
-      size += OutputWriter.varintSize(7 << 3)
-              + (value >= 0 ? OutputWriter.varintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(7 << 3)
+              + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -125,7 +125,7 @@ public final class Record8 extends ExtendableMessage<Record8> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -139,56 +139,56 @@ public final class Record8 extends ExtendableMessage<Record8> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.key != null && !this.key.equals("")) {
       String value = this.key;
-      output.writeVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3);
       output.writeString(value);
     }
     if (this.start != null) {
-      Message value = this.start;
-      output.writeVarint32(2 << 3);
+      Message2 value = this.start;
+      output.writeRawVarint32(2 << 3);
       // Each nested size is computed only when not already cached, so the prefix and the body
       // agree.
-      if (value.memoizedSize < 0) {
-        value.memoizedSize = value.getSerializedSize();
+      if (value.cachedSize < 0) {
+        value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.memoizedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (this.end != null) {
-      Message value = this.end;
-      output.writeVarint32(3 << 3);
-      if (value.memoizedSize < 0) {
-        value.memoizedSize = value.getSerializedSize();
+      Message2 value = this.end;
+      output.writeRawVarint32(3 << 3);
+      if (value.cachedSize < 0) {
+        value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.memoizedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (this.window != null) {
-      Message value = this.window;
-      output.writeVarint32(4 << 3);
-      if (value.memoizedSize < 0) {
-        value.memoizedSize = value.getSerializedSize();
+      Message2 value = this.window;
+      output.writeRawVarint32(4 << 3);
+      if (value.cachedSize < 0) {
+        value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.memoizedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (this.startTime != 0L) {
       long value = this.startTime;
-      output.writeVarint32(5 << 3);
+      output.writeRawVarint32(5 << 3);
       // Written as a 64-bit varint to match varintSize(long) in the size calculation.
-      output.writeVarint64(value);
+      output.writeRawVarint64(value);
     }
     if (this.endTime != 0L) {
       long value = this.endTime;
-      output.writeVarint32(6 << 3);
-      output.writeVarint64(value);
+      output.writeRawVarint32(6 << 3);
+      output.writeRawVarint64(value);
     }
     if (this.level != 0) {
       int value = this.level;
-      output.writeVarint32(7 << 3);
+      output.writeRawVarint32(7 << 3);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     super.writeTo(output);

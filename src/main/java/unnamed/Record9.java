@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Record9 extends lpp<Record9>
+public final class Record9 extends ExtendableMessage<Record9>
 {
   public String label = null; //1, String
   public String tag = null;   //2, String
@@ -13,80 +13,80 @@ public final class Record9 extends lpp<Record9>
   
   public Record9()
   {
-    x = -1;
+    cachedSize = -1;
   }
   
   @Override
-  protected final int a()
+  protected final int computeSerializedSize()
   {
-    int size = super.a();
+    int size = super.computeSerializedSize();
     if (label != null)
     {
       final String label = this.label;
-      final int tagSize = lpn.b(8);
-      final int length = lpn.a((CharSequence) label);
-      size += tagSize + (length + lpn.b(length));
+      final int tagSize = OutputWriter.computeRawVarint32Size(8);
+      final int length = OutputWriter.encodedLength((CharSequence) label);
+      size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (tag != null)
     {
       final String tag = this.tag;
-      final int tagSize = lpn.b(16);
-      final int length = lpn.a((CharSequence) tag);
-      size += tagSize + (length + lpn.b(length));
+      final int tagSize = OutputWriter.computeRawVarint32Size(16);
+      final int length = OutputWriter.encodedLength((CharSequence) tag);
+      size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (kind != Integer.MIN_VALUE)
     {
       final int b = this.kind;
       // A negative int is sign-extended to 64 bits, so its varint always takes 10 bytes.
-      size += lpn.b(24) + (b >= 0 ? lpn.b(b) : 10);
+      size += OutputWriter.computeRawVarint32Size(24) + (b >= 0 ? OutputWriter.computeRawVarint32Size(b) : 10);
     }
     if (amount != null)
     {
       final long value = this.amount;
-      size += lpn.b(32) + lpn.b(value);
+      size += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(value);
     }
     if (note != null)
     {
       final String note = this.note;
-      final int tagSize = lpn.b(40);
-      final int length = lpn.a((CharSequence) note);
-      size += tagSize + (length + lpn.b(length));
+      final int tagSize = OutputWriter.computeRawVarint32Size(40);
+      final int length = OutputWriter.encodedLength((CharSequence) note);
+      size += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
     }
     return size;
   }
   
   @Override
-  public final lpv a(lpm input)
+  public final Message2 mergeFrom(InputReader input)
   {
     while (true)
     {
-      final int tag = input.a();
+      final int tag = input.readTag();
       switch (tag)
       {
       default:
-        if (!super.a(input, tag)){
+        if (!super.storeUnknownField(input, tag)){
           return this;
         }
         break;
       case 0:
         return this;
       case 10:
-        label = input.d();
+        label = input.readString();
         break;
       case 18:
-        this.tag = input.d();
+        this.tag = input.readString();
         break;
       case 24:
         // The position is saved so that an out-of-range value can be rewound and kept as an
         // unknown field.
-        int pos0 = input.b - input.a;
-        int kind = input.f();
+        int pos0 = input.bufferPos - input.bufferStart;
+        int kind = input.readInt32();
         switch (kind)
         {
         // Values other than 0, 1 and 2 leave kind unchanged and are stored as unknown field bytes.
         default:
-          input.b(pos0, input.c);
-          a(input, tag);
+          input.rewindToPositionAndTag(pos0, input.lastTag);
+          storeUnknownField(input, tag);
           break;
         case 0:
         case 1:
@@ -96,48 +96,48 @@ public final class Record9 extends lpp<Record9>
         }
         break;
       case 32:
-        amount = input.g();
+        amount = input.readRawVarint64();
         break;
       case 42:
-        note = input.d();
+        note = input.readString();
       }
     }
   }
   
   @Override
-  public final void a(lpn output)
-    throws lpn.a
+  public final void writeTo(OutputWriter output)
+    throws OutputWriter.BufferOverflowException
   {
     if (label != null)
     {
       final String text = this.label;
-      output.a(1, text);
+      output.writeString(1, text);
     }
     if (tag != null)
     {
       final String text = this.tag;
-      output.a(2, text);
+      output.writeString(2, text);
     }
     if (kind != Integer.MIN_VALUE)
     {
       final int kind = this.kind;
-      output.a(24);
+      output.writeRawVarint32(24);
       // Negative values go through the long overload so they are written as the same 10-byte
       // sign-extended varint that the size counts.
-      if (kind >= 0) output.a(kind);
-      else output.a((long) kind);
+      if (kind >= 0) output.writeRawVarint32(kind);
+      else output.writeRawVarint64((long) kind);
     }
     if (amount != null)
     {
       final long amount = this.amount;
-      output.a(32);
-      output.a(amount);
+      output.writeRawVarint32(32);
+      output.writeRawVarint64(amount);
     }
     if (note != null)
     {
       final String note = this.note;
-      output.a(5, note);
+      output.writeString(5, note);
     }
-    super.a(output);
+    super.writeTo(output);
   }
 }

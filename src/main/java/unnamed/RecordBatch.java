@@ -10,13 +10,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
     private Option[] options = Option.emptyArray();
 
     public RecordBatch() {
-        unknownFields = null;
+        unknownFieldData = null;
         cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (enabled != null) {
             boolean v = enabled;
             size += 1 + OutputWriter.computeRawVarint32Size(8);
@@ -32,7 +32,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             for (int i = 0; i < sections.length; i++) {
                 Section2 v = sections[i];
                 if (v != null) {
-                    int messageSize = v.computeSize();
+                    int messageSize = v.computeSerializedSize();
                     // The child size is stored here so writeTo can use it for the length prefix
                     // without measuring again. Any change to the child after this call and before
                     // writing leaves the prefix out of step with the bytes written.
@@ -47,7 +47,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             for (int i = 0; i < ranges.length; i++) {
                 Range2 v = ranges[i];
                 if (v != null) {
-                    int messageSize = v.computeSize();
+                    int messageSize = v.computeSerializedSize();
                     v.cachedSize = messageSize;
                     size += OutputWriter.computeRawVarint32Size(32) + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
                 }
@@ -55,13 +55,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         }
         if (offset != null) {
             long v = offset;
-            size += OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeInt64Size(v);
+            size += OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint64Size(v);
         }
         if (options != null && options.length > 0) {
             for (int i = 0; i < options.length; i++) {
                 Option v = options[i];
                 if (v != null) {
-                    int messageSize = v.computeSize();
+                    int messageSize = v.computeSerializedSize();
                     v.cachedSize = messageSize;
                     size += OutputWriter.computeRawVarint32Size(48) + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
                 }
@@ -71,7 +71,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         for (; ; ) {
             final int tag = input.readTag();
             switch (tag) {
@@ -88,7 +88,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                 case 26: { // repeated field sections
                     // Counts the run of consecutive entries with this same tag, so a whole run is
                     // read in one pass and the array grows once per run, not once per element.
-                    final int arrayLength = FieldUtil.repeatedFieldArrayLength(input, tag);
+                    final int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
                     // Merging appends to what is already there; with 2 existing sections and a run
                     // of 3, the new array has 5 slots, keeps slots 0 and 1, and fills 2 to 4.
                     final int i = sections == null ? 0 : sections.length;
@@ -113,7 +113,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                     continue;
                 }
                 case 34: { // repeated field ranges
-                    final int arrayLength = FieldUtil.repeatedFieldArrayLength(input, tag);
+                    final int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
                     final int i = ranges == null ? 0 : ranges.length;
                     Range2[] newArray = new Range2[i + arrayLength];
                     if (i != 0) {
@@ -134,7 +134,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                     continue;
                 }
                 case 50: { // repeated field options
-                    final int arrayLength = FieldUtil.repeatedFieldArrayLength(input, tag);
+                    final int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
                     final int i = options == null ? 0 : options.length;
                     Option[] newArray = new Option[i + arrayLength];
                     if (i != 0) {
@@ -153,7 +153,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             }
             // Tags not handled above go to the base class, which keeps them as unknown fields; a
             // false result ends parsing of this message.
-            if (!super.mergeFieldFrom(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
                 return this;
             }
         }
@@ -182,7 +182,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             if (v >= 0) {
                 output.writeRawVarint32(v);
             } else {
-                output.writeInt64(v);
+                output.writeRawVarint64(v);
             }
         }
         if (sections != null && sections.length > 0) {
@@ -193,7 +193,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                     // A negative cachedSize means the size was never computed, as after
                     // construction, so it is measured here before the prefix is written.
                     if (v.cachedSize < 0) {
-                        v.cachedSize = v.computeSize();
+                        v.cachedSize = v.computeSerializedSize();
                     }
                     // The length prefix has to come before the body and match it exactly, or a
                     // reader will cut the element short or run into the next field.
@@ -208,7 +208,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                 if (v != null) {
                     output.writeRawVarint32(34); // array field ranges
                     if (v.cachedSize < 0) {
-                        v.cachedSize = v.computeSize();
+                        v.cachedSize = v.computeSerializedSize();
                     }
                     output.writeRawVarint32(v.cachedSize);
                     v.writeTo(output);
@@ -218,7 +218,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         if (offset != null) {
             long v = offset;
             output.writeRawVarint32(40); // field offset
-            output.writeInt64(v);
+            output.writeRawVarint64(v);
         }
         if (options != null && options.length > 0) {
             for (int i = 0; i < options.length; i++) {
@@ -226,7 +226,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                 if (v != null) {
                     output.writeRawVarint32(50); // array field options
                     if (v.cachedSize < 0) {
-                        v.cachedSize = v.computeSize();
+                        v.cachedSize = v.computeSerializedSize();
                     }
                     output.writeRawVarint32(v.cachedSize);
                     v.writeTo(output);
@@ -252,7 +252,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         private Long amount = null;
 
         public Option() {
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
@@ -262,7 +262,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
          */
         public static Option[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (Internal2.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Option[0];
                     }
@@ -272,21 +272,21 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (kind != null) {
                 int v = kind;
                 size += OutputWriter.computeRawVarint32Size(8) + (v >= 0 ? OutputWriter.computeRawVarint32Size(v) : 10);
             }
             if (amount != null) {
                 long v = amount;
-                size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeInt64Size(v);
+                size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(v);
             }
             return size;
         }
 
         @Override
-        public final Message mergeFrom(InputReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             for (; ; ) {
                 final int tag = input.readTag();
                 switch (tag) {
@@ -296,7 +296,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                         // The position is taken before the value is read, so an out-of-range value
                         // can be moved back into the unknown fields as raw bytes instead of being
                         // dropped.
-                        final int startPosition = input.position - input.bufferStart;
+                        final int startPosition = input.bufferPos - input.bufferStart;
                         int v = input.readInt32();
                         // Only 0 through 4 are stored in kind; anything else, negatives included,
                         // leaves kind unchanged and lands in the unknown fields.
@@ -312,8 +312,8 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                         }
                         // The rewind has to happen before mergeFieldFrom, which reads the value
                         // again from startPosition to keep it as unknown data.
-                        input.setLimit(startPosition, input.lastTag); // Keep unknown enum values as unknown fields.
-                        mergeFieldFrom(input, tag);
+                        input.rewindToPositionAndTag(startPosition, input.lastTag); // Keep unknown enum values as unknown fields.
+                        storeUnknownField(input, tag);
                         continue;
                     }
                     case 16: { // field amount
@@ -321,7 +321,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                         continue;
                     }
                 }
-                if (!super.mergeFieldFrom(input, tag)) {
+                if (!super.storeUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -335,13 +335,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                 if (v >= 0) {
                     output.writeRawVarint32(v);
                 } else {
-                    output.writeInt64(v);
+                    output.writeRawVarint64(v);
                 }
             }
             if (amount != null) {
                 long v = amount;
                 output.writeRawVarint32(16); // field amount
-                output.writeInt64(v);
+                output.writeRawVarint64(v);
             }
             super.writeTo(output);
         }
@@ -360,13 +360,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         private Long total = null;
 
         public Range2() {
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
         public static Range2[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (Internal2.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Range2[0];
                     }
@@ -376,26 +376,26 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (start != null) {
                 long v = start;
                 // Int64 values take one to ten bytes; a negative one always takes ten.
-                size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeInt64Size(v);
+                size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(v);
             }
             if (end != null) {
                 long v = end;
-                size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeInt64Size(v);
+                size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(v);
             }
             if (total != null) {
                 long v = total;
-                size += OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeInt64Size(v);
+                size += OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint64Size(v);
             }
             return size;
         }
 
         @Override
-        public final Message mergeFrom(InputReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             for (; ; ) {
                 final int tag = input.readTag();
                 switch (tag) {
@@ -414,7 +414,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                         continue;
                     }
                 }
-                if (!super.mergeFieldFrom(input, tag)) {
+                if (!super.storeUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -425,17 +425,17 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             if (start != null) {
                 long v = start;
                 output.writeRawVarint32(8); // field start
-                output.writeInt64(v);
+                output.writeRawVarint64(v);
             }
             if (end != null) {
                 long v = end;
                 output.writeRawVarint32(16); // field end
-                output.writeInt64(v);
+                output.writeRawVarint64(v);
             }
             if (total != null) {
                 long v = total;
                 output.writeRawVarint32(24); // field total
-                output.writeInt64(v);
+                output.writeRawVarint64(v);
             }
             super.writeTo(output);
         }
@@ -452,13 +452,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         private Detail[] details = Detail.emptyArray();
 
         public Section2() {
-            unknownFields = null;
+            unknownFieldData = null;
             cachedSize = -1;
         }
 
         public static Section2[] emptyArray() {
             if (emptyCache == null) {
-                synchronized (Internal2.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new Section2[0];
                     }
@@ -468,8 +468,8 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         }
 
         @Override
-        protected final int computeSize() {
-            int size = super.computeSize();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (kind != null) {
                 int v = kind;
                 size += OutputWriter.computeRawVarint32Size(8) + (v >= 0 ? OutputWriter.computeRawVarint32Size(v) : 10);
@@ -478,7 +478,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                 for (int i = 0; i < details.length; i++) {
                     Detail v = details[i];
                     if (v != null) {
-                        int messageSize = v.computeSize();
+                        int messageSize = v.computeSerializedSize();
                         v.cachedSize = messageSize;
                         size += OutputWriter.computeRawVarint32Size(16) + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
                     }
@@ -488,14 +488,14 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
         }
 
         @Override
-        public final Message mergeFrom(InputReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             for (; ; ) {
                 final int tag = input.readTag();
                 switch (tag) {
                     case 0: // End of message
                         return this;
                     case 8: { // field kind
-                        final int startPosition = input.position - input.bufferStart;
+                        final int startPosition = input.bufferPos - input.bufferStart;
                         int v = input.readInt32();
                         // Accepted kinds are 0 through 34; any other value is kept as an unknown
                         // field and kind is left as it was.
@@ -539,14 +539,14 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                                 continue;
                             }
                         }
-                        input.setLimit(startPosition, input.lastTag); // Keep unknown enum values as unknown fields.
-                        mergeFieldFrom(input, tag);
+                        input.rewindToPositionAndTag(startPosition, input.lastTag); // Keep unknown enum values as unknown fields.
+                        storeUnknownField(input, tag);
                         continue;
                     }
                     case 18: { // repeated field details
                         // Same run-based append as for sections in the outer message: existing
                         // details stay first and the new run follows.
-                        final int arrayLength = FieldUtil.repeatedFieldArrayLength(input, tag);
+                        final int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
                         final int i = details == null ? 0 : details.length;
                         Detail[] newArray = new Detail[i + arrayLength];
                         if (i != 0) {
@@ -567,7 +567,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                         continue;
                     }
                 }
-                if (!super.mergeFieldFrom(input, tag)) {
+                if (!super.storeUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -581,7 +581,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                 if (v >= 0) {
                     output.writeRawVarint32(v);
                 } else {
-                    output.writeInt64(v);
+                    output.writeRawVarint64(v);
                 }
             }
             if (details != null && details.length > 0) {
@@ -590,7 +590,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                     if (v != null) {
                         output.writeRawVarint32(18); // array field details
                         if (v.cachedSize < 0) {
-                            v.cachedSize = v.computeSize();
+                            v.cachedSize = v.computeSerializedSize();
                         }
                         output.writeRawVarint32(v.cachedSize);
                         v.writeTo(output);
@@ -610,13 +610,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             private Long amount = null;
 
             public Detail() {
-                unknownFields = null;
+                unknownFieldData = null;
                 cachedSize = -1;
             }
 
             public static Detail[] emptyArray() {
                 if (emptyCache == null) {
-                    synchronized (Internal2.LOCK) {
+                    synchronized (Internal2.LAZY_INIT_LOCK) {
                         if (emptyCache == null) {
                             emptyCache = new Detail[0];
                         }
@@ -626,21 +626,21 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
             }
 
             @Override
-            protected final int computeSize() {
-                int size = super.computeSize();
+            protected final int computeSerializedSize() {
+                int size = super.computeSerializedSize();
                 if (kind != null) {
                     int v = kind;
                     size += OutputWriter.computeRawVarint32Size(8) + (v >= 0 ? OutputWriter.computeRawVarint32Size(v) : 10);
                 }
                 if (amount != null) {
                     long v = amount;
-                    size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeInt64Size(v);
+                    size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(v);
                 }
                 return size;
             }
 
             @Override
-            public final Message mergeFrom(InputReader input) {
+            public final Message2 mergeFrom(InputReader input) {
                 for (; ; ) {
                     final int tag = input.readTag();
                     switch (tag) {
@@ -649,7 +649,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                         case 8: { // field kind
                             // The position is taken before the value is read, so a rejected value
                             // can be handed back whole to the unknown fields.
-                            final int startPosition = input.position - input.bufferStart;
+                            final int startPosition = input.bufferPos - input.bufferStart;
                             int v = input.readInt32();
                             // Accepted kinds are 0 through 4 and 6 through 33; 5 and every other
                             // value are not stored in kind and go to the unknown fields.
@@ -693,8 +693,8 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                             }
                             // Rewinding to startPosition lets mergeFieldFrom read the raw value
                             // again and keep it as unknown data.
-                            input.setLimit(startPosition, input.lastTag); // Keep unknown enum values as unknown fields.
-                            mergeFieldFrom(input, tag);
+                            input.rewindToPositionAndTag(startPosition, input.lastTag); // Keep unknown enum values as unknown fields.
+                            storeUnknownField(input, tag);
                             continue;
                         }
                         case 16: { // field amount
@@ -702,7 +702,7 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                             continue;
                         }
                     }
-                    if (!super.mergeFieldFrom(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -717,13 +717,13 @@ public final class RecordBatch extends ExtendableMessage<RecordBatch> {
                     if (v >= 0) {
                         output.writeRawVarint32(v);
                     } else {
-                        output.writeInt64(v);
+                        output.writeRawVarint64(v);
                     }
                 }
                 if (amount != null) {
                     long v = amount;
                     output.writeRawVarint32(16); // field amount
-                    output.writeInt64(v);
+                    output.writeRawVarint64(v);
                 }
                 super.writeTo(output);
             }

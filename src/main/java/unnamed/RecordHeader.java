@@ -15,7 +15,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
   private Boolean enabled = null;
 
   public RecordHeader() {
-    this.unknownFields = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
@@ -23,58 +23,58 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
    * Calcule la taille du message en octets de manière incrémentale.
    */
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.extent != null) {
-      final Message m = this.extent;
+      final Message2 m = this.extent;
 
       // A nested message costs its tag, a varint length prefix and its body. For example, a 3-byte
       // body costs 1 + 1 + 3 = 5 bytes.
-      final int ds = OutputWriter.computeVarint32Size(1 << 3);
-      int ss = m.computeSize();
+      final int ds = OutputWriter.computeRawVarint32Size(1 << 3);
+      int ss = m.computeSerializedSize();
       // The body size is cached so that writeTo can write the length prefix without computing it
       // again. The value is valid only until the nested message is changed.
       m.cachedSize = ss;
-      size += ds + (ss + OutputWriter.computeVarint32Size(ss));
+      size += ds + (ss + OutputWriter.computeRawVarint32Size(ss));
     }
     if (this.start != null) {
       final int value = this.start;
 
       // A negative int is sign-extended to 64 bits on the wire, which always takes 10 varint
       // bytes. For example, -1 costs 1 tag byte plus 10 bytes.
-      size += OutputWriter.computeVarint32Size(2 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(2 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.end != null) {
       final int value = this.end;
 
-      size += OutputWriter.computeVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(3 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.step != null) {
       final int value = this.step;
 
-      size += OutputWriter.computeVarint32Size(4 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(4 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.count != null) {
       final int value = this.count;
 
-      size += OutputWriter.computeVarint32Size(5 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(5 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.limit != null) {
       final int value = this.limit;
 
-      size += OutputWriter.computeVarint32Size(6 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(6 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.mode != null) {
       final int value = this.mode;
 
-      size += OutputWriter.computeVarint32Size(7 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(7 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.enabled != null) {
       final boolean value = this.enabled;
 
       // A boolean always takes a single byte, 0 or 1, plus its tag.
-      size += 1 + OutputWriter.computeVarint32Size(8 << 3);
+      size += 1 + OutputWriter.computeRawVarint32Size(8 << 3);
     }
 
     return size;
@@ -84,7 +84,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
    * Lit les champs depuis le flux.
    */
   @Override
-  public final Message mergeFrom(final InputReader input) {
+  public final Message2 mergeFrom(final InputReader input) {
     // Reads tags until tag 0, which marks the end of the input, or until an unknown field cannot
     // be stored. A field that appears again overwrites the earlier value, while a repeated nested
     // message is merged into the existing instance.
@@ -103,7 +103,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
         case 2 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.start = value;
 
@@ -112,7 +112,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
         case 3 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.end = value;
 
@@ -121,7 +121,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
         case 4 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.step = value;
 
@@ -130,7 +130,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
         case 5 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.count = value;
 
@@ -139,7 +139,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
         case 6 << 3 | 0: {
           final int value;
 
-          value = input.readVarint32();
+          value = input.readRawVarint32();
 
           this.limit = value;
 
@@ -149,7 +149,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
           // The offset is saved before the read so that an out-of-range value can be re-read in
           // full as an unknown field.
           final int position = input.bufferPos - input.bufferStart;
-          final int value    = input.readVarint32();
+          final int value    = input.readRawVarint32();
 
           // Only the values 0 to 4 are accepted as mode. Any other value leaves mode unchanged and
           // is kept with the unknown fields, so it survives a re-serialization.
@@ -164,7 +164,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
             }
             default: {
               // valeur hors énumération : conservée comme champ inconnu
-              input.rewindToPosition(position, input.lastTag);
+              input.rewindToPositionAndTag(position, input.lastTag);
               storeUnknownField(input, tag);
               break;
             }
@@ -175,7 +175,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
         case 8 << 3 | 0: {
           final boolean value;
 
-          value = input.readVarint32() != 0;
+          value = input.readRawVarint32() != 0;
 
           this.enabled = value;
 
@@ -195,60 +195,60 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
   @Override
   public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.extent != null) {
-      final Message m = this.extent;
+      final Message2 m = this.extent;
 
-      output.writeVarint32(1 << 3 | 2);
+      output.writeRawVarint32(1 << 3 | 2);
       // la taille a normalement déjà été calculée
-      if (m.cachedSize < 0) m.cachedSize = m.computeSize();
-      output.writeVarint32(m.cachedSize);
+      if (m.cachedSize < 0) m.cachedSize = m.computeSerializedSize();
+      output.writeRawVarint32(m.cachedSize);
       m.writeTo(output);
     }
     if (this.start != null) {
       final int value = this.start;
 
-      output.writeVarint32(2 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(2 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.end != null) {
       final int value = this.end;
 
-      output.writeVarint32(3 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(3 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.step != null) {
       final int value = this.step;
 
-      output.writeVarint32(4 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(4 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.count != null) {
       final int value = this.count;
 
-      output.writeVarint32(5 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(5 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.limit != null) {
       final int value = this.limit;
 
-      output.writeVarint32(6 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(6 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.mode != null) {
       final int value = this.mode;
 
-      output.writeVarint32(7 << 3 | 0);
-      if (value >= 0) output.writeVarint32(value);
-      else output.writeVarint64((long) value);
+      output.writeRawVarint32(7 << 3 | 0);
+      if (value >= 0) output.writeRawVarint32(value);
+      else output.writeRawVarint64((long) value);
     }
     if (this.enabled != null) {
       final boolean value = this.enabled;
 
-      output.writeVarint32(8 << 3 | 0);
+      output.writeRawVarint32(8 << 3 | 0);
       final byte raw = (byte)(value ? 1 : 0);
       // The single byte is written directly to the buffer, so the overflow check is done here in
       // place of inside a writer call.
@@ -269,7 +269,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
     private Integer unit  = null;
 
     public Extent() {
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
@@ -277,13 +277,13 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
      * Calcule la taille du message en octets de manière incrémentale.
      */
     @Override
-    protected final int computeSize() {
-      int size = super.computeSize();
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
 
       if (this.unit != null) {
         final int value = this.unit;
 
-        size += OutputWriter.computeVarint32Size(1 << 3) + (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10);
+        size += OutputWriter.computeRawVarint32Size(1 << 3) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       }
 
       return size;
@@ -293,7 +293,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
      * Lit les champs depuis le flux.
      */
     @Override
-    public final Message mergeFrom(final InputReader input) {
+    public final Message2 mergeFrom(final InputReader input) {
       while (true) {
         final int tag = input.readTag();
 
@@ -302,7 +302,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
             return this;
           case 1 << 3 | 0: {
             final int position = input.bufferPos - input.bufferStart;
-            final int value    = input.readVarint32();
+            final int value    = input.readRawVarint32();
 
             // Values 0 to 5 are stored in unit. Any other value is kept as an unknown field so
             // that it is not lost.
@@ -318,7 +318,7 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
               }
               default: {
                 // valeur hors énumération : conservée comme champ inconnu
-                input.rewindToPosition(position, input.lastTag);
+                input.rewindToPositionAndTag(position, input.lastTag);
                 storeUnknownField(input, tag);
                 break;
               }
@@ -341,9 +341,9 @@ public final class RecordHeader extends ExtendableMessage<RecordHeader> {
       if (this.unit != null) {
         final int value = this.unit;
 
-        output.writeVarint32(1 << 3 | 0);
-        if (value >= 0) output.writeVarint32(value);
-        else output.writeVarint64((long) value);
+        output.writeRawVarint32(1 << 3 | 0);
+        if (value >= 0) output.writeRawVarint32(value);
+        else output.writeRawVarint64((long) value);
       }
 
       super.writeTo(output);

@@ -28,85 +28,85 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
         this.title = null;
         this.summary = null;
         this.rank = null;
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // The superclass part counts the unknown fields that are appended by super.writeTo.
         int size = super.getSerializedSize();
         if (this.detail != null) {
             final Detail detail = this.detail;
-            final int computeVarintSize = OutputWriter.computeVarintSize(0x8);
+            final int computeVarintSize = OutputWriter.computeRawVarint32Size(0x8);
             final int serializedSize = detail.getSerializedSize();
             // Caches the nested size so that writeTo can reuse it as the length prefix without
             // measuring again.
             detail.cachedSize = serializedSize;
             // A nested message costs its tag, a varint length prefix, and then its body. For
             // example, a Detail of 3 bytes costs 1 + 1 + 3 = 5.
-            size += computeVarintSize + serializedSize + OutputWriter.computeVarintSize(serializedSize);
+            size += computeVarintSize + serializedSize + OutputWriter.computeRawVarint32Size(serializedSize);
         }
         if (this.count != null) {
             final int v = this.count;
-            size += OutputWriter.computeVarintSize(0x10) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x10) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.flagged != null) {
             this.flagged.booleanValue();
-            size += 1 + OutputWriter.computeVarintSize(0x18);
+            size += 1 + OutputWriter.computeRawVarint32Size(0x18);
         }
         if (this.kind != null) {
             final int v = this.kind;
-            size += OutputWriter.computeVarintSize(0x20) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x20) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.timestamp != null) {
             final long v2 = this.timestamp;
             // Longs are written as a 64-bit varint with no sign branch. A negative long therefore
             // takes 10 bytes here, the same as it does in writeTo.
-            size += OutputWriter.computeVarintSize(0x28) + OutputWriter.computeVarintSize(v2);
+            size += OutputWriter.computeRawVarint32Size(0x28) + OutputWriter.computeRawVarint64Size(v2);
         }
         if (this.label != null) {
             final Label label = this.label;
-            final int computeVarintSize2 = OutputWriter.computeVarintSize(0x30);
+            final int computeVarintSize2 = OutputWriter.computeRawVarint32Size(0x30);
             final int serializedSize2 = label.getSerializedSize();
             label.cachedSize = serializedSize2;
-            size += computeVarintSize2 + serializedSize2 + OutputWriter.computeVarintSize(serializedSize2);
+            size += computeVarintSize2 + serializedSize2 + OutputWriter.computeRawVarint32Size(serializedSize2);
         }
         if (this.deadline != null) {
             final long v2 = this.deadline;
-            size += OutputWriter.computeVarintSize(0x38) + OutputWriter.computeVarintSize(v2);
+            size += OutputWriter.computeRawVarint32Size(0x38) + OutputWriter.computeRawVarint64Size(v2);
         }
         if (this.priority != null) {
             final int v = this.priority;
-            size += OutputWriter.computeVarintSize(0x40) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x40) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.status != null) {
             final int v = this.status;
-            size += OutputWriter.computeVarintSize(0x48) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x48) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.title != null) {
             final String v3 = this.title;
-            final int computeVarintSize3 = OutputWriter.computeVarintSize(0x50);
-            final int computeStringSize = OutputWriter.computeStringSize((CharSequence)v3);
+            final int computeVarintSize3 = OutputWriter.computeRawVarint32Size(0x50);
+            final int computeStringSize = OutputWriter.encodedLength((CharSequence)v3);
             // The string size from computeStringSize is the encoded byte length, and it is
             // prefixed by its own varint length.
-            size += computeVarintSize3 + computeStringSize + OutputWriter.computeVarintSize(computeStringSize);
+            size += computeVarintSize3 + computeStringSize + OutputWriter.computeRawVarint32Size(computeStringSize);
         }
         if (this.summary != null) {
             final String v4 = this.summary;
-            final int computeVarintSize4 = OutputWriter.computeVarintSize(0x58);
-            final int computeStringSize2 = OutputWriter.computeStringSize((CharSequence)v4);
-            size += computeVarintSize4 + computeStringSize2 + OutputWriter.computeVarintSize(computeStringSize2);
+            final int computeVarintSize4 = OutputWriter.computeRawVarint32Size(0x58);
+            final int computeStringSize2 = OutputWriter.encodedLength((CharSequence)v4);
+            size += computeVarintSize4 + computeStringSize2 + OutputWriter.computeRawVarint32Size(computeStringSize2);
         }
         if (this.rank != null) {
             final int v = this.rank;
-            size += OutputWriter.computeVarintSize(0x60) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x60) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         return size;
     }
 
     @Override
-    public final Message mergeFrom(final InputReader Input) {
+    public final Message2 mergeFrom(final InputReader Input) {
         while (true) {
             final int n = Input.readTag();
             switch (n) {
@@ -142,7 +142,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                 case 32: {
                     // Stores the remaining distance to the limit, so that an unknown enum value
                     // can be rewound and saved as raw bytes.
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -157,7 +157,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                         }
                         default: {
                             // Unknown enum values are rewound and kept as unknown fields.
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -179,7 +179,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                     continue;
                 }
                 case 64: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -191,14 +191,14 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
                     }
                 }
                 case 72: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -212,7 +212,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -228,7 +228,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                     continue;
                 }
                 case 96: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -240,7 +240,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -254,7 +254,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
     public final void writeTo(final OutputWriter Output) throws OutputWriter.BufferOverflowException {
         if (this.detail != null) {
             final Detail detail = this.detail;
-            Output.writeVarint32(0xA);
+            Output.writeRawVarint32(0xA);
             // A negative cachedSize means no size has been computed yet. It starts at -1 in the
             // constructor. The length prefix has to be known before the body is written.
             if (detail.cachedSize < 0) {
@@ -262,22 +262,22 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
             }
             // The length prefix must equal the bytes that detail.writeTo then emits, or the reader
             // will misframe every field that follows.
-            Output.writeVarint32(detail.cachedSize);
+            Output.writeRawVarint32(detail.cachedSize);
             detail.writeTo(Output);
         }
         if (this.count != null) {
             final int v = this.count;
-            Output.writeVarint32(0x10);
+            Output.writeRawVarint32(0x10);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.flagged != null) {
             final boolean v2 = this.flagged;
-            Output.writeVarint32(0x18);
+            Output.writeRawVarint32(0x18);
             final int n = v2 ? 1 : 0;
             if (!Output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(Output.buffer.position(), Output.buffer.limit());
@@ -286,75 +286,75 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
         }
         if (this.kind != null) {
             final int v = this.kind;
-            Output.writeVarint32(0x20);
+            Output.writeRawVarint32(0x20);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.timestamp != null) {
             final long v2 = this.timestamp;
-            Output.writeVarint32(0x28);
+            Output.writeRawVarint32(0x28);
             // Timestamp is written as a 64-bit varint directly, because a long needs no sign
             // handling for the 32-bit path.
-            Output.writeVarint64(v2);
+            Output.writeRawVarint64(v2);
         }
         if (this.label != null) {
             final Label label = this.label;
-            Output.writeVarint32(0x32);
+            Output.writeRawVarint32(0x32);
             if (label.cachedSize < 0) {
                 label.cachedSize = label.getSerializedSize();
             }
-            Output.writeVarint32(label.cachedSize);
+            Output.writeRawVarint32(label.cachedSize);
             label.writeTo(Output);
         }
         if (this.deadline != null) {
             final long v2 = this.deadline;
-            Output.writeVarint32(0x38);
-            Output.writeVarint64(v2);
+            Output.writeRawVarint32(0x38);
+            Output.writeRawVarint64(v2);
         }
         if (this.priority != null) {
             final int v = this.priority;
-            Output.writeVarint32(0x40);
+            Output.writeRawVarint32(0x40);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.status != null) {
             final int v = this.status;
-            Output.writeVarint32(0x48);
+            Output.writeRawVarint32(0x48);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.title != null) {
             final String v3 = this.title;
             // Tag 0x52 is field 10 with wire type 2. writeString is expected to emit the length
             // prefix and the bytes counted by computeStringSize.
-            Output.writeVarint32(0x52);
+            Output.writeRawVarint32(0x52);
             Output.writeString(v3);
         }
         if (this.summary != null) {
             final String v4 = this.summary;
-            Output.writeVarint32(0x5A);
+            Output.writeRawVarint32(0x5A);
             Output.writeString(v4);
         }
         if (this.rank != null) {
             final int v = this.rank;
-            Output.writeVarint32(0x60);
+            Output.writeRawVarint32(0x60);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         // Unknown fields come last, matching the super size counted first in getSerializedSize.
@@ -375,42 +375,42 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
             this.secondValue = null;
             this.thirdValue = null;
             this.fourthValue = null;
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int getSerializedSize() {
+        protected final int computeSerializedSize() {
             int size = super.getSerializedSize();
             if (this.name != null) {
                 final String v = this.name;
-                final int computeVarintSize = OutputWriter.computeVarintSize(0x8);
-                final int computeStringSize = OutputWriter.computeStringSize((CharSequence)v);
+                final int computeVarintSize = OutputWriter.computeRawVarint32Size(0x8);
+                final int computeStringSize = OutputWriter.encodedLength((CharSequence)v);
                 // Field 1 string: the tag, the varint of the byte length, and then the bytes.
-                size += computeVarintSize + computeStringSize + OutputWriter.computeVarintSize(computeStringSize);
+                size += computeVarintSize + computeStringSize + OutputWriter.computeRawVarint32Size(computeStringSize);
             }
             if (this.firstValue != null) {
                 final int v2 = this.firstValue;
                 // A negative value takes 10 bytes, because writeTo sends it through writeVarint64.
-                size += OutputWriter.computeVarintSize(0x10) + ((v2 >= 0) ? OutputWriter.computeVarintSize(v2) : 10);
+                size += OutputWriter.computeRawVarint32Size(0x10) + ((v2 >= 0) ? OutputWriter.computeRawVarint32Size(v2) : 10);
             }
             if (this.secondValue != null) {
                 final int v2 = this.secondValue;
-                size += OutputWriter.computeVarintSize(0x18) + ((v2 >= 0) ? OutputWriter.computeVarintSize(v2) : 10);
+                size += OutputWriter.computeRawVarint32Size(0x18) + ((v2 >= 0) ? OutputWriter.computeRawVarint32Size(v2) : 10);
             }
             if (this.thirdValue != null) {
                 final int v2 = this.thirdValue;
-                size += OutputWriter.computeVarintSize(0x20) + ((v2 >= 0) ? OutputWriter.computeVarintSize(v2) : 10);
+                size += OutputWriter.computeRawVarint32Size(0x20) + ((v2 >= 0) ? OutputWriter.computeRawVarint32Size(v2) : 10);
             }
             if (this.fourthValue != null) {
                 final int v2 = this.fourthValue;
-                size += OutputWriter.computeVarintSize(0x28) + ((v2 >= 0) ? OutputWriter.computeVarintSize(v2) : 10);
+                size += OutputWriter.computeRawVarint32Size(0x28) + ((v2 >= 0) ? OutputWriter.computeRawVarint32Size(v2) : 10);
             }
             return size;
         }
 
         @Override
-        public final Message mergeFrom(final InputReader Input) {
+        public final Message2 mergeFrom(final InputReader Input) {
             while (true) {
                 final int n = Input.readTag();
                 switch (n) {
@@ -429,7 +429,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                         continue;
                     }
                     case 16: {
-                        final int offset = Input.limit - Input.position;
+                        final int offset = Input.bufferPos - Input.bufferStart;
                         final int int32 = Input.readInt32();
                         switch (int32) {
                             case 0:
@@ -442,14 +442,14 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                                 continue;
                             }
                             default: {
-                                Input.rewindTo(offset, Input.lastTag);
+                                Input.rewindToPositionAndTag(offset, Input.lastTag);
                                 this.storeUnknownField(Input, n);
                                 continue;
                             }
                         }
                     }
                     case 24: {
-                        final int offset = Input.limit - Input.position;
+                        final int offset = Input.bufferPos - Input.bufferStart;
                         final int int32 = Input.readInt32();
                         switch (int32) {
                             case 0:
@@ -461,7 +461,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
                                 continue;
                             }
                             default: {
-                                Input.rewindTo(offset, Input.lastTag);
+                                Input.rewindToPositionAndTag(offset, Input.lastTag);
                                 this.storeUnknownField(Input, n);
                                 continue;
                             }
@@ -484,49 +484,49 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
         public final void writeTo(final OutputWriter Output) throws OutputWriter.BufferOverflowException {
             if (this.name != null) {
                 final String v = this.name;
-                Output.writeVarint32(0xA);
+                Output.writeRawVarint32(0xA);
                 Output.writeString(v);
             }
             if (this.firstValue != null) {
                 final int v2 = this.firstValue;
-                Output.writeVarint32(0x10);
+                Output.writeRawVarint32(0x10);
                 // This sign branch must stay in step with the 10-byte sizing used for negative
                 // values in getSerializedSize.
                 if (v2 >= 0) {
-                    Output.writeVarint32(v2);
+                    Output.writeRawVarint32(v2);
                 }
                 else {
-                    Output.writeVarint64(v2);
+                    Output.writeRawVarint64(v2);
                 }
             }
             if (this.secondValue != null) {
                 final int v2 = this.secondValue;
-                Output.writeVarint32(0x18);
+                Output.writeRawVarint32(0x18);
                 if (v2 >= 0) {
-                    Output.writeVarint32(v2);
+                    Output.writeRawVarint32(v2);
                 }
                 else {
-                    Output.writeVarint64(v2);
+                    Output.writeRawVarint64(v2);
                 }
             }
             if (this.thirdValue != null) {
                 final int v2 = this.thirdValue;
-                Output.writeVarint32(0x20);
+                Output.writeRawVarint32(0x20);
                 if (v2 >= 0) {
-                    Output.writeVarint32(v2);
+                    Output.writeRawVarint32(v2);
                 }
                 else {
-                    Output.writeVarint64(v2);
+                    Output.writeRawVarint64(v2);
                 }
             }
             if (this.fourthValue != null) {
                 final int v2 = this.fourthValue;
-                Output.writeVarint32(0x28);
+                Output.writeRawVarint32(0x28);
                 if (v2 >= 0) {
-                    Output.writeVarint32(v2);
+                    Output.writeRawVarint32(v2);
                 }
                 else {
-                    Output.writeVarint64(v2);
+                    Output.writeRawVarint64(v2);
                 }
             }
             super.writeTo(Output);
@@ -541,30 +541,30 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
         public Label() {
             this.text = null;
             this.number = null;
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
         @Override
-        protected final int getSerializedSize() {
+        protected final int computeSerializedSize() {
             int size = super.getSerializedSize();
             if (this.text != null) {
                 final String v = this.text;
-                final int computeVarintSize = OutputWriter.computeVarintSize(0x8);
-                final int computeStringSize = OutputWriter.computeStringSize((CharSequence)v);
-                size += computeVarintSize + computeStringSize + OutputWriter.computeVarintSize(computeStringSize);
+                final int computeVarintSize = OutputWriter.computeRawVarint32Size(0x8);
+                final int computeStringSize = OutputWriter.encodedLength((CharSequence)v);
+                size += computeVarintSize + computeStringSize + OutputWriter.computeRawVarint32Size(computeStringSize);
             }
             if (this.number != null) {
                 final int v2 = this.number;
                 // A negative number is sized at 10 bytes, to match the writeVarint64 branch in
                 // writeTo.
-                size += OutputWriter.computeVarintSize(0x10) + ((v2 >= 0) ? OutputWriter.computeVarintSize(v2) : 10);
+                size += OutputWriter.computeRawVarint32Size(0x10) + ((v2 >= 0) ? OutputWriter.computeRawVarint32Size(v2) : 10);
             }
             return size;
         }
 
         @Override
-        public final Message mergeFrom(final InputReader Input) {
+        public final Message2 mergeFrom(final InputReader Input) {
             while (true) {
                 final int n = Input.readTag();
                 switch (n) {
@@ -595,19 +595,19 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
         public final void writeTo(final OutputWriter Output) throws OutputWriter.BufferOverflowException {
             if (this.text != null) {
                 final String v = this.text;
-                Output.writeVarint32(0xA);
+                Output.writeRawVarint32(0xA);
                 Output.writeString(v);
             }
             if (this.number != null) {
                 final int v2 = this.number;
-                Output.writeVarint32(0x10);
+                Output.writeRawVarint32(0x10);
                 // Non-negative values use the 32-bit varint. Negative values use the 10-byte
                 // 64-bit form that getSerializedSize assumes.
                 if (v2 >= 0) {
-                    Output.writeVarint32(v2);
+                    Output.writeRawVarint32(v2);
                 }
                 else {
-                    Output.writeVarint64(v2);
+                    Output.writeRawVarint64(v2);
                 }
             }
             super.writeTo(Output);

@@ -16,7 +16,7 @@ final class RecordResolveEventRunnable implements Runnable {
         Discussion2 discussion = pagerItem.discussion;
         Options paramsProto = new Options();
         // The level is 0 with no discussion, 2 if closed, 3 with an effective assignment, else 1.
-        paramsProto.level = discussion == null ? 0 : discussion.isClosed() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
+        paramsProto.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
         TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker) modelPair.discussionModel.config.get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         Integer baseEventCode = 59000;
@@ -33,8 +33,8 @@ final class RecordResolveEventRunnable implements Runnable {
         int size = paramsProto.computeSerializedSize();
         paramsProto.cachedSize = size;
         byte[] params = new byte[size];
-        MessageSerializer.serialize(paramsProto, params, params.length);
-        builder.serverParams = params;
+        Message2.toByteArray(paramsProto, params, params.length);
+        builder.payload = params;
         tracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
         // The call comes after tracking, so the level is captured before the refresh. It needs a
         // non-null discussion.

@@ -72,24 +72,24 @@ public interface Records {
         private Integer value18 = null;
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
             // The base size covers unknown fields and extensions kept by the superclass, which
             // writeTo appends after the known fields.
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
             if (value1 != null) {
 
                 final int vv = value1;
                 // The tag is the field number shifted left by three with wire type 0, so field 1
                 // is 8 and field 18 is 144; tags of 128 and above take two varint bytes.
-                final int tt = OutputWriter.computeVarint32Size(8);
+                final int tt = OutputWriter.computeRawVarint32Size(8);
                 final int ss;
                 // This split must match writeTo exactly: non-negative values go out as 32-bit
                 // varints and negative ones as 64-bit varints, or the size cached for a parent's
                 // length prefix would be wrong.
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     // A negative int32 is written sign-extended as a 64-bit varint, which always
@@ -102,11 +102,11 @@ public interface Records {
             if (value2 != null) {
 
                 final int vv = value2;
-                final int tt = OutputWriter.computeVarint32Size(16);
+                final int tt = OutputWriter.computeRawVarint32Size(16);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -116,11 +116,11 @@ public interface Records {
             if (value3 != null) {
 
                 final int vv = value3;
-                final int tt = OutputWriter.computeVarint32Size(24);
+                final int tt = OutputWriter.computeRawVarint32Size(24);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -130,11 +130,11 @@ public interface Records {
             if (value4 != null) {
 
                 final int vv = value4;
-                final int tt = OutputWriter.computeVarint32Size(32);
+                final int tt = OutputWriter.computeRawVarint32Size(32);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -144,11 +144,11 @@ public interface Records {
             if (value5 != null) {
 
                 final int vv = value5;
-                final int tt = OutputWriter.computeVarint32Size(40);
+                final int tt = OutputWriter.computeRawVarint32Size(40);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -158,11 +158,11 @@ public interface Records {
             if (value6 != null) {
 
                 final int vv = value6;
-                final int tt = OutputWriter.computeVarint32Size(48);
+                final int tt = OutputWriter.computeRawVarint32Size(48);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -172,11 +172,11 @@ public interface Records {
             if (value7 != null) {
 
                 final int vv = value7;
-                final int tt = OutputWriter.computeVarint32Size(56);
+                final int tt = OutputWriter.computeRawVarint32Size(56);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -186,11 +186,11 @@ public interface Records {
             if (value8 != null) {
 
                 final int vv = value8;
-                final int tt = OutputWriter.computeVarint32Size(64);
+                final int tt = OutputWriter.computeRawVarint32Size(64);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -200,11 +200,11 @@ public interface Records {
             if (value9 != null) {
 
                 final int vv = value9;
-                final int tt = OutputWriter.computeVarint32Size(72);
+                final int tt = OutputWriter.computeRawVarint32Size(72);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -214,11 +214,11 @@ public interface Records {
             if (value10 != null) {
 
                 final int vv = value10;
-                final int tt = OutputWriter.computeVarint32Size(80);
+                final int tt = OutputWriter.computeRawVarint32Size(80);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -228,11 +228,11 @@ public interface Records {
             if (value11 != null) {
 
                 final int vv = value11;
-                final int tt = OutputWriter.computeVarint32Size(88);
+                final int tt = OutputWriter.computeRawVarint32Size(88);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -242,11 +242,11 @@ public interface Records {
             if (value12 != null) {
 
                 final int vv = value12;
-                final int tt = OutputWriter.computeVarint32Size(96);
+                final int tt = OutputWriter.computeRawVarint32Size(96);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -256,11 +256,11 @@ public interface Records {
             if (value13 != null) {
 
                 final int vv = value13;
-                final int tt = OutputWriter.computeVarint32Size(104);
+                final int tt = OutputWriter.computeRawVarint32Size(104);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -270,11 +270,11 @@ public interface Records {
             if (value14 != null) {
 
                 final int vv = value14;
-                final int tt = OutputWriter.computeVarint32Size(112);
+                final int tt = OutputWriter.computeRawVarint32Size(112);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -284,11 +284,11 @@ public interface Records {
             if (value15 != null) {
 
                 final int vv = value15;
-                final int tt = OutputWriter.computeVarint32Size(120);
+                final int tt = OutputWriter.computeRawVarint32Size(120);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -298,11 +298,11 @@ public interface Records {
             if (value16 != null) {
 
                 final int vv = value16;
-                final int tt = OutputWriter.computeVarint32Size(128);
+                final int tt = OutputWriter.computeRawVarint32Size(128);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -312,11 +312,11 @@ public interface Records {
             if (value17 != null) {
 
                 final int vv = value17;
-                final int tt = OutputWriter.computeVarint32Size(136);
+                final int tt = OutputWriter.computeRawVarint32Size(136);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -326,11 +326,11 @@ public interface Records {
             if (value18 != null) {
 
                 final int vv = value18;
-                final int tt = OutputWriter.computeVarint32Size(144);
+                final int tt = OutputWriter.computeRawVarint32Size(144);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -449,7 +449,7 @@ public interface Records {
 
                         // Unrecognised tags are kept by the superclass; when it reports it cannot
                         // keep the field, parsing stops and returns what has been read so far.
-                        if (!super.mergeUnknownField(reader2, tag)) {
+                        if (!super.storeUnknownField(reader2, tag)) {
 
                             return this;
                         }
@@ -468,234 +468,234 @@ public interface Records {
             if (value1 != null) {
 
                 final int vv = value1;
-                writer2.writeVarint32(8);
+                writer2.writeRawVarint32(8);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value2 != null) {
 
                 final int vv = value2;
-                writer2.writeVarint32(16);
+                writer2.writeRawVarint32(16);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value3 != null) {
 
                 final int vv = value3;
-                writer2.writeVarint32(24);
+                writer2.writeRawVarint32(24);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value4 != null) {
 
                 final int vv = value4;
-                writer2.writeVarint32(32);
+                writer2.writeRawVarint32(32);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value5 != null) {
 
                 final int vv = value5;
-                writer2.writeVarint32(40);
+                writer2.writeRawVarint32(40);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value6 != null) {
 
                 final int vv = value6;
-                writer2.writeVarint32(48);
+                writer2.writeRawVarint32(48);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value7 != null) {
 
                 final int vv = value7;
-                writer2.writeVarint32(56);
+                writer2.writeRawVarint32(56);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value8 != null) {
 
                 final int vv = value8;
-                writer2.writeVarint32(64);
+                writer2.writeRawVarint32(64);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value9 != null) {
 
                 final int vv = value9;
-                writer2.writeVarint32(72);
+                writer2.writeRawVarint32(72);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value10 != null) {
 
                 final int vv = value10;
-                writer2.writeVarint32(80);
+                writer2.writeRawVarint32(80);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value11 != null) {
 
                 final int vv = value11;
-                writer2.writeVarint32(88);
+                writer2.writeRawVarint32(88);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value12 != null) {
 
                 final int vv = value12;
-                writer2.writeVarint32(96);
+                writer2.writeRawVarint32(96);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value13 != null) {
 
                 final int vv = value13;
-                writer2.writeVarint32(104);
+                writer2.writeRawVarint32(104);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value14 != null) {
 
                 final int vv = value14;
-                writer2.writeVarint32(112);
+                writer2.writeRawVarint32(112);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value15 != null) {
 
                 final int vv = value15;
-                writer2.writeVarint32(120);
+                writer2.writeRawVarint32(120);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value16 != null) {
 
                 final int vv = value16;
-                writer2.writeVarint32(128);
+                writer2.writeRawVarint32(128);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value17 != null) {
 
                 final int vv = value17;
-                writer2.writeVarint32(136);
+                writer2.writeRawVarint32(136);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (value18 != null) {
 
                 final int vv = value18;
-                writer2.writeVarint32(144);
+                writer2.writeRawVarint32(144);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
@@ -718,9 +718,9 @@ public interface Records {
         private Boolean enabled = null;
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
             if (enabled != null) {
 
                 final Boolean value = enabled;
@@ -728,7 +728,7 @@ public interface Records {
                 value.booleanValue();
                 // A bool is always one byte of value plus a one-byte tag, 8 being field 1 with
                 // wire type 0, so the size does not depend on the value.
-                size += (1 + OutputWriter.computeVarint32Size(8));
+                size += (1 + OutputWriter.computeRawVarint32Size(8));
             }
             return size;
         }
@@ -753,7 +753,7 @@ public interface Records {
                     }
                     default: {
 
-                        if (!super.mergeUnknownField(reader2, tag)) {
+                        if (!super.storeUnknownField(reader2, tag)) {
 
                             return this;
                         }
@@ -796,17 +796,17 @@ public interface Records {
         private Integer third = null;
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
             if (first != null) {
 
                 final int vv = first;
-                final int tt = OutputWriter.computeVarint32Size(8);
+                final int tt = OutputWriter.computeRawVarint32Size(8);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -816,11 +816,11 @@ public interface Records {
             if (second != null) {
 
                 final int vv = second;
-                final int tt = OutputWriter.computeVarint32Size(16);
+                final int tt = OutputWriter.computeRawVarint32Size(16);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -830,11 +830,11 @@ public interface Records {
             if (third != null) {
 
                 final int vv = third;
-                final int tt = OutputWriter.computeVarint32Size(24);
+                final int tt = OutputWriter.computeRawVarint32Size(24);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -872,7 +872,7 @@ public interface Records {
                     }
                     default: {
 
-                        if (!super.mergeUnknownField(reader2, tag)) {
+                        if (!super.storeUnknownField(reader2, tag)) {
 
                             return this;
                         }
@@ -887,39 +887,39 @@ public interface Records {
             if (first != null) {
 
                 final int vv = first;
-                writer2.writeVarint32(8);
+                writer2.writeRawVarint32(8);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (second != null) {
 
                 final int vv = second;
-                writer2.writeVarint32(16);
+                writer2.writeRawVarint32(16);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
             if (third != null) {
 
                 final int vv = third;
-                writer2.writeVarint32(24);
+                writer2.writeRawVarint32(24);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }
@@ -944,32 +944,32 @@ public interface Records {
         private IntValues summary = null;
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
             if (detail != null) {
 
                 final Message2 value = detail;
                 // A nested message uses wire type 2, but its tag here is counted as the
                 // single-byte 8 or 16; both fit in one varint byte either way, so the totals agree
                 // with the written 10 and 18.
-                final int t = OutputWriter.computeVarint32Size(8);
-                final int ss = value.computeSize();
+                final int t = OutputWriter.computeRawVarint32Size(8);
+                final int ss = value.computeSerializedSize();
                 // The nested size is cached so that writeMessage can emit the length prefix
                 // without sizing the child again; computeSize must run before writeTo for this to
                 // hold.
                 value.cachedSize = ss;
                 // The total is tag plus length prefix plus body: a 200-byte child adds 1 + 2 + 200
                 // = 203 bytes.
-                size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+                size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
             }
             if (summary != null) {
 
                 final Message2 value = summary;
-                final int t = OutputWriter.computeVarint32Size(16);
-                final int ss = value.computeSize();
+                final int t = OutputWriter.computeRawVarint32Size(16);
+                final int ss = value.computeSerializedSize();
                 value.cachedSize = ss;
-                size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+                size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
             }
             return size;
         }
@@ -1009,7 +1009,7 @@ public interface Records {
                     }
                     default: {
 
-                        if (!super.mergeUnknownField(reader2, tag)) {
+                        if (!super.storeUnknownField(reader2, tag)) {
 
                             return this;
                         }
@@ -1062,33 +1062,33 @@ public interface Records {
         private String label = null;
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
 
-            int size = super.computeSize();
+            int size = super.computeSerializedSize();
             if (header != null) {
 
                 final Message2 value = header;
-                final int t = OutputWriter.computeVarint32Size(8);
-                final int ss = value.computeSize();
+                final int t = OutputWriter.computeRawVarint32Size(8);
+                final int ss = value.computeSerializedSize();
                 value.cachedSize = ss;
-                size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+                size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
             }
             if (entries != null) {
 
                 final Message2 value = entries;
-                final int t = OutputWriter.computeVarint32Size(16);
-                final int ss = value.computeSize();
+                final int t = OutputWriter.computeRawVarint32Size(16);
+                final int ss = value.computeSerializedSize();
                 value.cachedSize = ss;
-                size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+                size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
             }
             if (mode != null) {
 
                 final int vv = mode;
-                final int tt = OutputWriter.computeVarint32Size(24);
+                final int tt = OutputWriter.computeRawVarint32Size(24);
                 final int ss;
                 if (vv >= 0) {
 
-                    ss = OutputWriter.computeVarint32Size(vv);
+                    ss = OutputWriter.computeRawVarint32Size(vv);
                 } else {
 
                     ss = 10;
@@ -1098,19 +1098,19 @@ public interface Records {
             if (extra != null) {
 
                 final Message2 value = extra;
-                final int t = OutputWriter.computeVarint32Size(32);
-                final int ss = value.computeSize();
+                final int t = OutputWriter.computeRawVarint32Size(32);
+                final int ss = value.computeSerializedSize();
                 value.cachedSize = ss;
-                size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+                size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
             }
             if (label != null) {
 
                 final String value = label;
-                final int t = OutputWriter.computeVarint32Size(40);
-                final int s = OutputWriter.computeStringSize(value);
+                final int t = OutputWriter.computeRawVarint32Size(40);
+                final int s = OutputWriter.encodedLength(value);
                 // The string is counted as tag, length prefix and encoded bytes; the prefix is
                 // sized from the encoded length, not the character count.
-                size += (s + (t + OutputWriter.computeVarint32Size(s)));
+                size += (s + (t + OutputWriter.computeRawVarint32Size(s)));
             }
             return size;
         }
@@ -1148,7 +1148,7 @@ public interface Records {
                         // The offset is taken before the value is read so that an unknown enum
                         // number can be rewound to and kept byte for byte as an unknown field,
                         // instead of being dropped.
-                        final int offset = (reader2.position - reader2.bufferStart);
+                        final int offset = (reader2.bufferPos - reader2.bufferStart);
                         final int modeValue = reader2.readInt32();
                         switch (modeValue) {
                             case 0:
@@ -1167,10 +1167,10 @@ public interface Records {
                             default: {
 
                                 // unknown enum value: rewind and keep it as an unknown field
-                                reader2.rewind(offset, reader2.limit);
+                                reader2.rewindToPositionAndTag(offset, reader2.lastTag);
                                 // The return value is not checked here, unlike the outer default
                                 // branch; the loop goes on reading the next tag either way.
-                                super.mergeUnknownField(reader2, tag);
+                                super.storeUnknownField(reader2, tag);
                                 continue;
                             }
                         }
@@ -1197,7 +1197,7 @@ public interface Records {
                     }
                     default: {
 
-                        if (!super.mergeUnknownField(reader2, tag)) {
+                        if (!super.storeUnknownField(reader2, tag)) {
 
                             return this;
                         }
@@ -1224,13 +1224,13 @@ public interface Records {
             if (mode != null) {
 
                 final int vv = mode;
-                writer2.writeVarint32(24);
+                writer2.writeRawVarint32(24);
                 if (vv >= 0) {
 
-                    writer2.writeVarint32(vv);
+                    writer2.writeRawVarint32(vv);
                 } else {
 
-                    writer2.writeVarint64(vv);
+                    writer2.writeRawVarint64(vv);
                 }
                 
             }

@@ -58,7 +58,7 @@ final class RedeemFailureTask implements Runnable {
 		// The progress dialog is dismissed before the failure dialog is shown, so the two never
 		// appear together.
 		if (controller.progressDialog != null) {
-			((DialogFragment) controller.progressDialog).a();
+			((DialogFragment) controller.progressDialog).dismiss();
 			controller.progressDialog = null;
 		}
 

@@ -45,7 +45,7 @@ final class RedeemSuccessTask implements Runnable {
 				"redeemVoucherGranted", null, null);
 
 		if (controller.progressDialog != null) {
-			((DialogFragment) controller.progressDialog).a();
+			((DialogFragment) controller.progressDialog).dismiss();
 			controller.progressDialog = null;
 		}
 

@@ -48,7 +48,7 @@ public interface RedeemVoucherCallbacks {
       }
       // State 5 or higher runs the outcome at once; otherwise it is stashed on the controller,
       // replacing any earlier pending outcome.
-      if (((Fragment) controller).f >= 5) {
+      if (((Fragment) controller).mState >= 5) {
         outcome.run();
       } else {
         String outcomeString = String.valueOf(outcome);

@@ -7,6 +7,8 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 public final class RedirectHelper {
 
   public final ContextHolder accountHelper;

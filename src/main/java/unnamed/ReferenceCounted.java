@@ -101,7 +101,7 @@ public final class ReferenceCounted<T> implements Closeable {
             throw new IllegalArgumentException();
         }
 
-        final ImmutableList.ImmutableListBuilder<ReferenceCounted<T>> results = new ImmutableList.ImmutableListBuilder<>();
+        final ImmutableList.Builder<ReferenceCounted<T>> results = new ImmutableList.Builder<>();
 
         for (int i = 0; i < count; ++i) {
             // Each copy retains the shared state, so each copy must be closed on its own.

@@ -14,9 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parses the JSON responses of {@link AbstractGoogleClientRequest}s with {@link Gson} and builds the
+ * Parses the JSON responses of {@link DriveRequest2}s with {@link Gson} and builds the
  * field specs of classes annotated with {@link KeepAfterProguard}. Use
- * {@link #fetchAndParse(AbstractGoogleClientRequest, Class)} to run a request.
+ * {@link #fetchAndParse(DriveRequest2, Class)} to run a request.
  */
 public final class ReflectiveJsonDecoder {
   /**
@@ -123,7 +123,7 @@ public final class ReflectiveJsonDecoder {
    * Runs the request and parses the whole body as resultType, returning null when the body reads
    * as null.
    */
-  public final <T> T fetchAndParse(AbstractGoogleClientRequest<?> request, Class<T>
+  public final <T> T fetchAndParse(DriveRequest2<?> request, Class<T>
       resultType) throws IOException {
     InputStream stream = null;
     HttpResponse response = request.executeUnparsed();

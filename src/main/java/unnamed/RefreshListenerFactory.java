@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory that exposes the manager's refresh listener.
  */
 public final class RefreshListenerFactory implements Factory {
-    private Provider2<TrashNavigationManager> managerProvider;
+    private Provider<TrashNavigationManager> managerProvider;
 
-    public RefreshListenerFactory(Provider2<TrashNavigationManager> managerProvider) {
+    public RefreshListenerFactory(Provider<TrashNavigationManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 

@@ -36,7 +36,7 @@ final class RemoveEntryTask implements Runnable {
       if (resourceSpec != null) {
         // The kind is 904 outside a team drive; inside one it is 506 for encrypted entries and 512
         // otherwise.
-        int kind = entry.databaseEntry.teamDriveId != null ?
+        int kind = entry.editor.teamDriveId != null ?
             entry.isEncrypted() ? 506 : 512 : 904;
         OperationResponseType response =
             repository.driveFileOperations.setTrashed(resourceSpec, callback, true, kind);
@@ -47,7 +47,7 @@ final class RemoveEntryTask implements Runnable {
           return;
         }
       }
-      repository.permissionGranter.onEntryRemoved(entry.databaseEntry.account, spec);
+      repository.permissionGranter.onEntryRemoved(entry.editor.account, spec);
       // The local row is deleted only after a successful trash, or when no server call is needed.
       entry.copyEditor().delete();
       callback.onResult(0, null);

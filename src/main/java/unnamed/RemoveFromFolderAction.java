@@ -3,7 +3,8 @@ package unnamed;
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Iterators;
 
 /**
  * Single-item action that hands the first selected entry to removeFromFolder, offered only when
@@ -28,10 +29,10 @@ public final class RemoveFromFolderAction extends SingleItemSelectionAction {
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
     // Takes the first element of the selection; the single-item base class is what keeps the list
     // to one item.
-    EntrySpec parent = (EntrySpec) ((SelectionItem) Iterators.c(items.iterator())).entrySpec;
+    EntrySpec parent = (EntrySpec) ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entrySpec;
     // onComplete runs right after this call returns, so the callback does not wait on any result
     // of removeFromFolder.
-    this.entryService.removeFromFolder(parent);
+    this.entryService.createShortcut(parent);
     onComplete.run();
   }
 

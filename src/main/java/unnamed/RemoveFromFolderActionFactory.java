@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  */
 public final class RemoveFromFolderActionFactory implements Factory {
 
-  private Provider2<ContextHolder4> accountDataProvider;
-  private Provider2<DefaultEntryActionPolicy> featureCheckerProvider;
+  private Provider<ContextHolder4> accountDataProvider;
+  private Provider<DefaultEntryActionPolicy> featureCheckerProvider;
   private MembersInjector<RemoveFromFolderAction> membersInjector;
-  private Provider2<AnalyticsLogger> entryServiceProvider;
+  private Provider<AnalyticsLogger> entryServiceProvider;
 
-  public RemoveFromFolderActionFactory(MembersInjector<RemoveFromFolderAction> membersInjector, Provider2<AnalyticsLogger> entryServiceProvider, Provider2<DefaultEntryActionPolicy> featureCheckerProvider, Provider2<ContextHolder4> accountDataProvider) {
+  public RemoveFromFolderActionFactory(MembersInjector<RemoveFromFolderAction> membersInjector, Provider<AnalyticsLogger> entryServiceProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider, Provider<ContextHolder4> accountDataProvider) {
     this.membersInjector = membersInjector;
     this.entryServiceProvider = entryServiceProvider;
     this.featureCheckerProvider = featureCheckerProvider;

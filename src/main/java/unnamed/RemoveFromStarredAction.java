@@ -7,6 +7,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Implementation of {@link SelectionAction} that queues a batch operation for the selected items.
  */

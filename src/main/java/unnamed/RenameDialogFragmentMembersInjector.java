@@ -9,21 +9,21 @@ import dagger.MembersInjector;
 
 public final class RenameDialogFragmentMembersInjector implements
         MembersInjector {
-    private Provider2<ContentResolverHelper> eventBusProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-    private Provider2<Analytics> analyticsProvider;
-    private Provider2<EntryDatabase> itemStoreProvider;
-    private Provider2<AccountSession> userDataProvider;
-    private Provider2<ActivityTracker2> trackerProvider;
-    private Provider2<SelectedEntryTracker> fileProvider;
-    private Provider2<ActivityTheme> taskProvider;
-    private Provider2<ConstrainedEventBus> preferencesProvider;
+    private Provider<ContentResolverHelper> eventBusProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+    private Provider<Analytics> analyticsProvider;
+    private Provider<EntryDatabase> itemStoreProvider;
+    private Provider<AccountSession> userDataProvider;
+    private Provider<ActivityTracker2> trackerProvider;
+    private Provider<SelectedEntryTracker> fileProvider;
+    private Provider<ActivityTheme> taskProvider;
+    private Provider<ConstrainedEventBus> preferencesProvider;
 
     /**
      * Stores providers only; values are fetched on each injection, in the order the fields are
      * assigned below.
      */
-    public RenameDialogFragmentMembersInjector(Provider2<AccountSession> userDataProvider, Provider2<Analytics> analyticsProvider, Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider2<EntryDatabase> itemStoreProvider, Provider2<ActivityTheme> taskProvider, Provider2<SelectedEntryTracker> fileProvider, Provider2<ContentResolverHelper> eventBusProvider, Provider2<ActivityTracker2> trackerProvider, Provider2<ConstrainedEventBus> preferencesProvider) {
+    public RenameDialogFragmentMembersInjector(Provider<AccountSession> userDataProvider, Provider<Analytics> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<ActivityTheme> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.entrySpecStoreProvider = entrySpecStoreProvider;

@@ -16,7 +16,7 @@ public final class ReplyCheckboxStateSaver implements EditCommentFragment.StateS
         boolean z = false;
         if (editCommentFragment.action == EditCommentHandler.Action.REPLY) {
             // Assumes the fragment view (L) exists. A missing checkbox is saved as false.
-            CheckBox checkBox = (CheckBox) ((Fragment) editCommentFragment).L.findViewById(R.id.resolve_checkbox);
+            CheckBox checkBox = (CheckBox) ((Fragment) editCommentFragment).mView.findViewById(R.id.resolve_checkbox);
             if (checkBox != null && checkBox.isChecked()) {
                 z = true;
             }

@@ -60,7 +60,7 @@ final class ReplyEditAction implements Supplier {
     } while (baseDiscussion.findReply(replyId) != null);
     result.key = replyId;
     long msecUtc = 
-        (new PageToken(new Date())).timestamp;
+        (new PageToken(new Date())).value;
     DiscussionPost.Builder replyBuilder =
         new DiscussionPost.Builder().setId(replyId);
     replyBuilder.created = msecUtc;

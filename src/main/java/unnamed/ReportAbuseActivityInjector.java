@@ -9,18 +9,18 @@ import dagger.MembersInjector;
  * Fills the shared base activity fields first, then the fields of the report abuse activity.
  */
 public final class ReportAbuseActivityInjector implements MembersInjector {
-   private Provider2<AccountStore> accountStoreProvider;
-   private Provider2<ActionBarView> prefsProvider;
-   private Provider2<ConstrainedEventBus> eventBusProvider;
-   private Provider2<DocListProvider2> docListProvider;
-   private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-   private Provider2<PopupController> popupControllerProvider;
-   private Provider2<WelcomeLauncher> welcomeLauncherProvider;
-   private Provider2<FlagStore> flagsProvider;
-   private Provider2<ActivityTracker2> menuProvider;
-   private Provider2<AsyncTaskRunner> baseProvider;
+   private Provider<AccountStore> accountStoreProvider;
+   private Provider<ActionBarView> prefsProvider;
+   private Provider<ConstrainedEventBus> eventBusProvider;
+   private Provider<DocListProvider2> docListProvider;
+   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
+   private Provider<PopupController> popupControllerProvider;
+   private Provider<WelcomeLauncher> welcomeLauncherProvider;
+   private Provider<FlagStore> flagsProvider;
+   private Provider<ActivityTracker2> menuProvider;
+   private Provider<AsyncTaskRunner> baseProvider;
 
-   public ReportAbuseActivityInjector(Provider2<AccountStore> accountStoreProvider, Provider2<ActionBarView> prefsProvider, Provider2<ConstrainedEventBus> eventBusProvider, Provider2<DocListProvider2> docListProvider, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider2<PopupController> popupControllerProvider, Provider2<WelcomeLauncher> welcomeLauncherProvider, Provider2<FlagStore> flagsProvider, Provider2<ActivityTracker2> menuProvider, Provider2<AsyncTaskRunner> baseProvider) {
+   public ReportAbuseActivityInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<ActivityTracker2> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
       this.accountStoreProvider = accountStoreProvider;
       this.prefsProvider = prefsProvider;
       this.eventBusProvider = eventBusProvider;

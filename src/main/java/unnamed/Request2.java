@@ -16,61 +16,61 @@ public final class Request2 extends ExtendableMessage<Request2> {
      * before emitting the length prefix.
      */
     public Request2() {
-        w = null;
-        x = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
+    protected final int computeSerializedSize() {
         // The base class total comes first. Each field then adds its tag cost, its body length and
         // the cost of that length prefix.
-        int size = super.a();
+        int size = super.computeSerializedSize();
         if (text != null) {
             Message2 item = text;
             // The argument 8 is 1 << 3, field number 1. The tag written for this field in
             // a(OutputWriter) is 10 = (1 << 3) | 2, so the numbers must stay paired when a field
             // is renumbered.
-            int fieldSize = OutputWriter.b(8);
+            int fieldSize = OutputWriter.computeRawVarint32Size(8);
             // This stores the nested result in item.x. A later write then finds x >= 0 and reuses
             // this length instead of computing it again.
-            item.x = item.a();
+            item.cachedSize = item.computeSerializedSize();
             // The body length is counted twice, once as the bytes themselves and once through
             // OutputWriter.b(item.x) for the prefix in front of them.
-            size += fieldSize + (item.x + OutputWriter.b(item.x));
+            size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
         }
         if (label != null) {
             Message2 item = label;
-            int fieldSize = OutputWriter.b(16);
-            item.x = item.a();
-            size += fieldSize + (item.x + OutputWriter.b(item.x));
+            int fieldSize = OutputWriter.computeRawVarint32Size(16);
+            item.cachedSize = item.computeSerializedSize();
+            size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
         }
         if (settings != null) {
             Message2 item = settings;
-            int fieldSize = OutputWriter.b(24);
-            item.x = item.a();
-            size += fieldSize + (item.x + OutputWriter.b(item.x));
+            int fieldSize = OutputWriter.computeRawVarint32Size(24);
+            item.cachedSize = item.computeSerializedSize();
+            size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
         }
         if (block != null) {
             Message2 item = block;
-            int fieldSize = OutputWriter.b(32);
-            item.x = item.a();
-            size += fieldSize + (item.x + OutputWriter.b(item.x));
+            int fieldSize = OutputWriter.computeRawVarint32Size(32);
+            item.cachedSize = item.computeSerializedSize();
+            size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
         }
         if (choice != null) {
             Message2 item = choice;
-            int fieldSize = OutputWriter.b(40);
-            item.x = item.a();
-            size += fieldSize + (item.x + OutputWriter.b(item.x));
+            int fieldSize = OutputWriter.computeRawVarint32Size(40);
+            item.cachedSize = item.computeSerializedSize();
+            size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
         }
         return size;
     }
 
     @Override
-    public final Message2 a(InputReader in) {
+    public final Message2 mergeFrom(InputReader in) {
         // Tags are read until in.a() returns 0, which ends the message here. A tag the base class
         // declines in the default branch also ends this message.
         while (true) {
-            int tag = in.a();
+            int tag = in.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -80,38 +80,38 @@ public final class Request2 extends ExtendableMessage<Request2> {
                     // into the same instance, so later data is added onto it rather than replacing
                     // it.
                     if (text == null) text = new Text();
-                    in.a(text);
+                    in.readMessage(text);
                     break;
                 }
 
                 case 18: {
                     if (label == null) label = new Label();
-                    in.a(label);
+                    in.readMessage(label);
                     break;
                 }
 
                 case 26: {
                     if (settings == null) settings = new Settings();
-                    in.a(settings);
+                    in.readMessage(settings);
                     break;
                 }
 
                 case 34: {
                     if (block == null) block = new Block();
-                    in.a(block);
+                    in.readMessage(block);
                     break;
                 }
 
                 case 42: {
                     if (choice == null) choice = new Choice();
-                    in.a(choice);
+                    in.readMessage(choice);
                     break;
                 }
 
                 default: {
                     // Unknown tags go to the base class. When it returns false, parsing stops and
                     // returns this message as read so far.
-                    if (!super.a(in, tag)) return this;
+                    if (!super.storeUnknownField(in, tag)) return this;
                     break;
                 }
             }
@@ -119,49 +119,49 @@ public final class Request2 extends ExtendableMessage<Request2> {
     }
 
     @Override
-    public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+    public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
         // Fields are written in ascending tag order, and the base class content comes last.
         if (text != null) {
             Text value = text;
-            out.a(10);
+            out.writeRawVarint32(10);
             // When x is still negative, as after construction or parsing, the length is computed
             // here. Otherwise the value cached by a() is used, so a() must be called again if a
             // field changes after sizing.
-            if (value.x < 0) value.x = value.a();
-            out.a(value.x);
-            value.a(out);
+            if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+            out.writeRawVarint32(value.cachedSize);
+            value.writeTo(out);
         }
         if (label != null) {
             Label value = label;
-            out.a(18);
-            if (value.x < 0) value.x = value.a();
-            out.a(value.x);
-            value.a(out);
+            out.writeRawVarint32(18);
+            if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+            out.writeRawVarint32(value.cachedSize);
+            value.writeTo(out);
         }
         if (settings != null) {
             Settings value = settings;
-            out.a(26);
-            if (value.x < 0) value.x = value.a();
-            out.a(value.x);
-            value.a(out);
+            out.writeRawVarint32(26);
+            if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+            out.writeRawVarint32(value.cachedSize);
+            value.writeTo(out);
         }
         if (block != null) {
             Block value = block;
-            out.a(34);
-            if (value.x < 0) value.x = value.a();
-            out.a(value.x);
-            value.a(out);
+            out.writeRawVarint32(34);
+            if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+            out.writeRawVarint32(value.cachedSize);
+            value.writeTo(out);
         }
         if (choice != null) {
             Choice value = choice;
-            out.a(42);
-            if (value.x < 0) value.x = value.a();
-            out.a(value.x);
-            value.a(out);
+            out.writeRawVarint32(42);
+            if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+            out.writeRawVarint32(value.cachedSize);
+            value.writeTo(out);
         }
         // The base class output comes after every known field, which matches the order in which
         // a() adds the sizes.
-        super.a(out);
+        super.writeTo(out);
     }
 
     /**
@@ -174,60 +174,60 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private Integer mode = null;
 
         public Settings() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (link != null) {
                 Link item = link;
-                int fieldSize = OutputWriter.b(8);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             if (pair != null) {
                 Pair2 item = pair;
-                int fieldSize = OutputWriter.b(16);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             if (mode != null) {
                 int item = mode;
-                int fieldSize = OutputWriter.b(24);
+                int fieldSize = OutputWriter.computeRawVarint32Size(24);
                 // A negative int counts as a fixed 10 bytes because the write path sends it as a
                 // long. A non-negative int uses the width given by OutputWriter.b.
-                size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
 
                     case 10: {
                         if (link == null) link = new Link();
-                        in.a(link);
+                        in.readMessage(link);
                         break;
                     }
 
                     case 18: {
                         if (pair == null) pair = new Pair2();
-                        in.a(pair);
+                        in.readMessage(pair);
                         break;
                     }
 
                     case 24: {
                         // start marks the reader position before the value, so that a value that
                         // is not accepted can be rewound and passed on whole.
-                        int start = in.b - in.a;
-                        int v = in.f();
+                        int start = in.bufferPos - in.bufferStart;
+                        int v = in.readInt32();
                         // Only 0 and 1 are stored in mode. Any other number is left out of mode.
                         switch (v) {
                             case 0:
@@ -239,14 +239,14 @@ public final class Request2 extends ExtendableMessage<Request2> {
                                 // This rewinds to start and hands the tag back through a(in, tag)
                                 // to the base class, so the value is kept there instead of being
                                 // dropped. mode keeps its earlier value.
-                                in.b(start, in.c);
-                                a(in, tag);
+                                in.rewindToPositionAndTag(start, in.lastTag);
+                                storeUnknownField(in, tag);
                         }
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -254,34 +254,34 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (link != null) {
                 Link value = link;
-                out.a(10);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(10);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
             if (pair != null) {
                 Pair2 value = pair;
-                out.a(18);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(18);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
             if (mode != null) {
                 int value = mode;
                 // The tag is 24 = (3 << 3) | 0, a plain varint field, so no length prefix follows.
-                out.a(24);
+                out.writeRawVarint32(24);
                 if (value >= 0) {
-                    out.a(value);
+                    out.writeRawVarint32(value);
                 } else {
                     // A negative value is widened to long before it is written. This matches the
                     // 10 bytes that a() counts for it.
-                    out.a((long) value);
+                    out.writeRawVarint64((long) value);
                 }
             }
-            super.a(out);
+            super.writeTo(out);
         }
     }
 
@@ -292,28 +292,28 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private String value = null;
 
         public Label() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (value != null) {
                 String item = value;
-                int fieldSize = OutputWriter.b(8);
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
                 // dataSize is the string's encoded length from OutputWriter.a. It can differ from
                 // the char count when the string has non-ASCII text.
-                int dataSize = OutputWriter.a((CharSequence) item);
-                size += fieldSize + (dataSize + OutputWriter.b(dataSize));
+                int dataSize = OutputWriter.encodedLength((CharSequence) item);
+                size += fieldSize + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -321,12 +321,12 @@ public final class Request2 extends ExtendableMessage<Request2> {
                     case 10: {
                         // A repeated tag 10 replaces the earlier string. Strings are not merged
                         // the way nested messages are.
-                        value = in.d();
+                        value = in.readString();
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -334,13 +334,13 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (value != null) {
                 String value = this.value;
-                out.a(10);
-                out.a(value);
+                out.writeRawVarint32(10);
+                out.writeString(value);
             }
-            super.a(out);
+            super.writeTo(out);
         }
     }
 
@@ -353,48 +353,48 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private String second = null;
 
         public Pair2() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (first != null) {
                 String item = first;
-                int fieldSize = OutputWriter.b(8);
-                int dataSize = OutputWriter.a((CharSequence) item);
-                size += fieldSize + (dataSize + OutputWriter.b(dataSize));
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                int dataSize = OutputWriter.encodedLength((CharSequence) item);
+                size += fieldSize + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
             }
             if (second != null) {
                 String item = second;
-                int fieldSize = OutputWriter.b(16);
-                int dataSize = OutputWriter.a((CharSequence) item);
-                size += fieldSize + (dataSize + OutputWriter.b(dataSize));
+                int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                int dataSize = OutputWriter.encodedLength((CharSequence) item);
+                size += fieldSize + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
 
                     case 10: {
-                        first = in.d();
+                        first = in.readString();
                         break;
                     }
 
                     case 18: {
-                        second = in.d();
+                        second = in.readString();
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -402,18 +402,18 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (first != null) {
                 String value = this.first;
-                out.a(10);
-                out.a(value);
+                out.writeRawVarint32(10);
+                out.writeString(value);
             }
             if (second != null) {
                 String value = this.second;
-                out.a(18);
-                out.a(value);
+                out.writeRawVarint32(18);
+                out.writeString(value);
             }
-            super.a(out);
+            super.writeTo(out);
         }
     }
 
@@ -426,50 +426,50 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private Count count = null;
 
         public Choice() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (pair != null) {
                 Pair2 item = pair;
-                int fieldSize = OutputWriter.b(8);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             if (count != null) {
                 Count item = count;
-                int fieldSize = OutputWriter.b(16);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
 
                     case 10: {
                         if (pair == null) pair = new Pair2();
-                        in.a(pair);
+                        in.readMessage(pair);
                         break;
                     }
 
                     case 18: {
                         if (count == null) count = new Count();
-                        in.a(count);
+                        in.readMessage(count);
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -477,22 +477,22 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (pair != null) {
                 Pair2 value = pair;
-                out.a(10);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(10);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
             if (count != null) {
                 Count value = count;
-                out.a(18);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(18);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
-            super.a(out);
+            super.writeTo(out);
         }
 
         /**
@@ -503,25 +503,25 @@ public final class Request2 extends ExtendableMessage<Request2> {
             private Integer number = null;
 
             public Count() {
-                w = null;
-                x = -1;
+                unknownFieldData = null;
+                cachedSize = -1;
             }
 
             @Override
-            protected final int a() {
-                int size = super.a();
+            protected final int computeSerializedSize() {
+                int size = super.computeSerializedSize();
                 if (number != null) {
                     int item = number;
-                    int fieldSize = OutputWriter.b(8);
-                    size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                    int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                    size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
                 }
                 return size;
             }
 
             @Override
-            public final Message2 a(InputReader in) {
+            public final Message2 mergeFrom(InputReader in) {
                 while (true) {
-                    int tag = in.a();
+                    int tag = in.readTag();
                     switch (tag) {
                         case 0:
                             return this;
@@ -529,12 +529,12 @@ public final class Request2 extends ExtendableMessage<Request2> {
                         case 8: {
                             // Every value is stored as read, with no range check and no hand-off
                             // to the base class.
-                            number = in.f();
+                            number = in.readInt32();
                             break;
                         }
 
                         default: {
-                            if (!super.a(in, tag)) return this;
+                            if (!super.storeUnknownField(in, tag)) return this;
                             break;
                         }
                     }
@@ -542,17 +542,17 @@ public final class Request2 extends ExtendableMessage<Request2> {
             }
 
             @Override
-            public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+            public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
                 if (number != null) {
                     int value = number;
-                    out.a(8);
+                    out.writeRawVarint32(8);
                     if (value >= 0) {
-                        out.a(value);
+                        out.writeRawVarint32(value);
                     } else {
-                        out.a((long) value);
+                        out.writeRawVarint64((long) value);
                     }
                 }
-                super.a(out);
+                super.writeTo(out);
             }
         }
     }
@@ -565,48 +565,48 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private String second = null;
 
         public Link() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (first != null) {
                 String item = first;
-                int fieldSize = OutputWriter.b(8);
-                int dataSize = OutputWriter.a((CharSequence) item);
-                size += fieldSize + (dataSize + OutputWriter.b(dataSize));
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                int dataSize = OutputWriter.encodedLength((CharSequence) item);
+                size += fieldSize + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
             }
             if (second != null) {
                 String item = second;
-                int fieldSize = OutputWriter.b(16);
-                int dataSize = OutputWriter.a((CharSequence) item);
-                size += fieldSize + (dataSize + OutputWriter.b(dataSize));
+                int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                int dataSize = OutputWriter.encodedLength((CharSequence) item);
+                size += fieldSize + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
 
                     case 10: {
-                        first = in.d();
+                        first = in.readString();
                         break;
                     }
 
                     case 18: {
-                        second = in.d();
+                        second = in.readString();
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -614,18 +614,18 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (first != null) {
                 String value = this.first;
-                out.a(10);
-                out.a(value);
+                out.writeRawVarint32(10);
+                out.writeString(value);
             }
             if (second != null) {
                 String value = this.second;
-                out.a(18);
-                out.a(value);
+                out.writeRawVarint32(18);
+                out.writeString(value);
             }
-            super.a(out);
+            super.writeTo(out);
         }
     }
 
@@ -636,37 +636,37 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private String value = null;
 
         public Text() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (value != null) {
                 String item = value;
-                int fieldSize = OutputWriter.b(8);
-                int dataSize = OutputWriter.a((CharSequence) item);
-                size += fieldSize + (dataSize + OutputWriter.b(dataSize));
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                int dataSize = OutputWriter.encodedLength((CharSequence) item);
+                size += fieldSize + (dataSize + OutputWriter.computeRawVarint32Size(dataSize));
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
 
                     case 10: {
-                        value = in.d();
+                        value = in.readString();
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -674,13 +674,13 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (value != null) {
                 String value = this.value;
-                out.a(10);
-                out.a(value);
+                out.writeRawVarint32(10);
+                out.writeString(value);
             }
-            super.a(out);
+            super.writeTo(out);
         }
     }
 
@@ -701,34 +701,34 @@ public final class Request2 extends ExtendableMessage<Request2> {
         private Group group2 = null;
 
         public Block() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int a() {
-            int size = super.a();
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (link != null) {
                 Link item = link;
-                int fieldSize = OutputWriter.b(8);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             if (group != null) {
                 Pair2 item = group;
-                int fieldSize = OutputWriter.b(16);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             if (mode != null) {
                 int item = mode;
-                int fieldSize = OutputWriter.b(24);
-                size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                int fieldSize = OutputWriter.computeRawVarint32Size(24);
+                size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
             }
             if (flag != null) {
                 int item = flag;
-                int fieldSize = OutputWriter.b(32);
-                size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                int fieldSize = OutputWriter.computeRawVarint32Size(32);
+                size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
             }
             // Each non-null element costs its own tag plus a length-prefixed body. Null entries
             // add nothing and are skipped the same way on write.
@@ -736,9 +736,9 @@ public final class Request2 extends ExtendableMessage<Request2> {
                 for (int i = 0; i < items.length; i++) {
                     Item item = items[i];
                     if (item != null) {
-                        int fieldSize = OutputWriter.b(40);
-                        item.x = item.a();
-                        size += fieldSize + (item.x + OutputWriter.b(item.x));
+                        int fieldSize = OutputWriter.computeRawVarint32Size(40);
+                        item.cachedSize = item.computeSerializedSize();
+                        size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
                     }
                 }
             }
@@ -746,36 +746,36 @@ public final class Request2 extends ExtendableMessage<Request2> {
             // order.
             if (group2 != null) {
                 Group item = group2;
-                int fieldSize = OutputWriter.b(48);
-                item.x = item.a();
-                size += fieldSize + (item.x + OutputWriter.b(item.x));
+                int fieldSize = OutputWriter.computeRawVarint32Size(48);
+                item.cachedSize = item.computeSerializedSize();
+                size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
             }
             return size;
         }
 
         @Override
-        public final Message2 a(InputReader in) {
+        public final Message2 mergeFrom(InputReader in) {
             while (true) {
-                int tag = in.a();
+                int tag = in.readTag();
                 switch (tag) {
                     case 0:
                         return this;
 
                     case 10: {
                         if (link == null) link = new Link();
-                        in.a(link);
+                        in.readMessage(link);
                         break;
                     }
 
                     case 18: {
                         if (group == null) group = new Pair2();
-                        in.a(group);
+                        in.readMessage(group);
                         break;
                     }
 
                     case 24: {
-                        int start = in.b - in.a;
-                        int v = in.f();
+                        int start = in.bufferPos - in.bufferStart;
+                        int v = in.readInt32();
                         switch (v) {
                             case 0:
                             case 1:
@@ -783,8 +783,8 @@ public final class Request2 extends ExtendableMessage<Request2> {
                                 break;
 
                             default:
-                                in.b(start, in.c);
-                                a(in, tag);
+                                in.rewindToPositionAndTag(start, in.lastTag);
+                                storeUnknownField(in, tag);
                         }
                         break;
                     }
@@ -792,8 +792,8 @@ public final class Request2 extends ExtendableMessage<Request2> {
                     // flag accepts 0 through 3. Other values are rewound and passed to the base
                     // class, as mode is.
                     case 32: {
-                        int start = in.b - in.a;
-                        int v = in.f();
+                        int start = in.bufferPos - in.bufferStart;
+                        int v = in.readInt32();
                         switch (v) {
                             case 0:
                             case 1:
@@ -803,8 +803,8 @@ public final class Request2 extends ExtendableMessage<Request2> {
                                 break;
 
                             default:
-                                in.b(start, in.c);
-                                a(in, tag);
+                                in.rewindToPositionAndTag(start, in.lastTag);
+                                storeUnknownField(in, tag);
                         }
                         break;
                     }
@@ -813,7 +813,7 @@ public final class Request2 extends ExtendableMessage<Request2> {
                         // n is the count of Item entries found by FieldUtil.a with tag 42,
                         // starting at the current one. It is at least 1, because this case only
                         // runs after one tag 42 has been read.
-                        int n = FieldUtil.a(in, 42);
+                        int n = FieldUtil.getRepeatedFieldArrayLength(in, 42);
                         int i = (items == null ? 0 : items.length);
                         // The new array keeps the earlier items and adds n slots after them. For
                         // example, with 2 existing items and 3 new ones, the array length is 5 and
@@ -827,13 +827,13 @@ public final class Request2 extends ExtendableMessage<Request2> {
                         // loop.
                         for (; i < array.length - 1; i++) {
                             array[i] = new Item();
-                            in.a(array[i]);
-                            in.a();
+                            in.readMessage(array[i]);
+                            in.readTag();
                         }
                         // The last slot is filled outside the loop so that no extra tag is read
                         // after it.
                         array[i] = new Item();
-                        in.a(array[i]);
+                        in.readMessage(array[i]);
                         // The field is assigned only after all entries are read, so the shared
                         // default array is never changed.
                         items = array;
@@ -842,12 +842,12 @@ public final class Request2 extends ExtendableMessage<Request2> {
 
                     case 50: {
                         if (group2 == null) group2 = new Group();
-                        in.a(group2);
+                        in.readMessage(group2);
                         break;
                     }
 
                     default: {
-                        if (!super.a(in, tag)) return this;
+                        if (!super.storeUnknownField(in, tag)) return this;
                         break;
                     }
                 }
@@ -855,37 +855,37 @@ public final class Request2 extends ExtendableMessage<Request2> {
         }
 
         @Override
-        public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+        public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
             if (link != null) {
                 Link value = link;
-                out.a(10);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(10);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
             if (group != null) {
                 Pair2 value = group;
-                out.a(18);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(18);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
             if (mode != null) {
                 int value = mode;
-                out.a(24);
+                out.writeRawVarint32(24);
                 if (value >= 0) {
-                    out.a(value);
+                    out.writeRawVarint32(value);
                 } else {
-                    out.a((long) value);
+                    out.writeRawVarint64((long) value);
                 }
             }
             if (flag != null) {
                 int value = flag;
-                out.a(32);
+                out.writeRawVarint32(32);
                 if (value >= 0) {
-                    out.a(value);
+                    out.writeRawVarint32(value);
                 } else {
-                    out.a((long) value);
+                    out.writeRawVarint64((long) value);
                 }
             }
             // Each element is written with its own tag 42, so the list is sent as repeated
@@ -894,21 +894,21 @@ public final class Request2 extends ExtendableMessage<Request2> {
                 for (int i = 0; i < items.length; i++) {
                     Item value = items[i];
                     if (value != null) {
-                        out.a(42);
-                        if (value.x < 0) value.x = value.a();
-                        out.a(value.x);
-                        value.a(out);
+                        out.writeRawVarint32(42);
+                        if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                        out.writeRawVarint32(value.cachedSize);
+                        value.writeTo(out);
                     }
                 }
             }
             if (group2 != null) {
                 Group value = group2;
-                out.a(50);
-                if (value.x < 0) value.x = value.a();
-                out.a(value.x);
-                value.a(out);
+                out.writeRawVarint32(50);
+                if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                out.writeRawVarint32(value.cachedSize);
+                value.writeTo(out);
             }
-            super.a(out);
+            super.writeTo(out);
         }
 
         /**
@@ -919,8 +919,8 @@ public final class Request2 extends ExtendableMessage<Request2> {
             private Pair2 pair = null;
 
             public Item() {
-                w = null;
-                x = -1;
+                unknownFieldData = null;
+                cachedSize = -1;
             }
 
             /**
@@ -937,7 +937,7 @@ public final class Request2 extends ExtendableMessage<Request2> {
                 if (cache == null) {
                     // The lock is taken on the shared object Internal2.b instead of this class.
                     // Only the first caller to see null creates the array.
-                    synchronized (Internal2.b) {
+                    synchronized (Internal2.LAZY_INIT_LOCK) {
                         if (cache == null) {
                             cache = new Item[] {};
                         }
@@ -947,33 +947,33 @@ public final class Request2 extends ExtendableMessage<Request2> {
             }
 
             @Override
-            protected final int a() {
-                int size = super.a();
+            protected final int computeSerializedSize() {
+                int size = super.computeSerializedSize();
                 if (mode != null) {
                     int item = mode;
-                    int fieldSize = OutputWriter.b(8);
-                    size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                    int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                    size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
                 }
                 if (pair != null) {
                     Pair2 item = pair;
-                    int fieldSize = OutputWriter.b(16);
-                    item.x = item.a();
-                    size += fieldSize + (item.x + OutputWriter.b(item.x));
+                    int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                    item.cachedSize = item.computeSerializedSize();
+                    size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
                 }
                 return size;
             }
 
             @Override
-            public final Message2 a(InputReader in) {
+            public final Message2 mergeFrom(InputReader in) {
                 while (true) {
-                    int tag = in.a();
+                    int tag = in.readTag();
                     switch (tag) {
                         case 0:
                             return this;
 
                         case 8: {
-                            int start = in.b - in.a;
-                            int v = in.f();
+                            int start = in.bufferPos - in.bufferStart;
+                            int v = in.readInt32();
                             // Only 0, 1 and 2 are stored in mode. Other values are rewound and
                             // passed to the base class.
                             switch (v) {
@@ -984,20 +984,20 @@ public final class Request2 extends ExtendableMessage<Request2> {
                                     break;
 
                                 default:
-                                    in.b(start, in.c);
-                                    a(in, tag);
+                                    in.rewindToPositionAndTag(start, in.lastTag);
+                                    storeUnknownField(in, tag);
                             }
                             break;
                         }
 
                         case 18: {
                             if (pair == null) pair = new Pair2();
-                            in.a(pair);
+                            in.readMessage(pair);
                             break;
                         }
 
                         default: {
-                            if (!super.a(in, tag)) return this;
+                            if (!super.storeUnknownField(in, tag)) return this;
                             break;
                         }
                     }
@@ -1005,24 +1005,24 @@ public final class Request2 extends ExtendableMessage<Request2> {
             }
 
             @Override
-            public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+            public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
                 if (mode != null) {
                     int value = mode;
-                    out.a(8);
+                    out.writeRawVarint32(8);
                     if (value >= 0) {
-                        out.a(value);
+                        out.writeRawVarint32(value);
                     } else {
-                        out.a((long) value);
+                        out.writeRawVarint64((long) value);
                     }
                 }
                 if (pair != null) {
                     Pair2 value = pair;
-                    out.a(18);
-                    if (value.x < 0) value.x = value.a();
-                    out.a(value.x);
-                    value.a(out);
+                    out.writeRawVarint32(18);
+                    if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                    out.writeRawVarint32(value.cachedSize);
+                    value.writeTo(out);
                 }
-                super.a(out);
+                super.writeTo(out);
             }
         }
 
@@ -1035,49 +1035,49 @@ public final class Request2 extends ExtendableMessage<Request2> {
             private Integer flag = null;
 
             public Group() {
-                w = null;
-                x = -1;
+                unknownFieldData = null;
+                cachedSize = -1;
             }
 
             @Override
-            protected final int a() {
-                int size = super.a();
+            protected final int computeSerializedSize() {
+                int size = super.computeSerializedSize();
                 if (mode != null) {
                     Mode item = mode;
-                    int fieldSize = OutputWriter.b(8);
-                    item.x = item.a();
-                    size += fieldSize + (item.x + OutputWriter.b(item.x));
+                    int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                    item.cachedSize = item.computeSerializedSize();
+                    size += fieldSize + (item.cachedSize + OutputWriter.computeRawVarint32Size(item.cachedSize));
                 }
                 if (level != null) {
                     int item = level;
-                    int fieldSize = OutputWriter.b(16);
-                    size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                    int fieldSize = OutputWriter.computeRawVarint32Size(16);
+                    size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
                 }
                 if (flag != null) {
                     int item = flag;
-                    int fieldSize = OutputWriter.b(24);
-                    size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                    int fieldSize = OutputWriter.computeRawVarint32Size(24);
+                    size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
                 }
                 return size;
             }
 
             @Override
-            public final Message2 a(InputReader in) {
+            public final Message2 mergeFrom(InputReader in) {
                 while (true) {
-                    int tag = in.a();
+                    int tag = in.readTag();
                     switch (tag) {
                         case 0:
                             return this;
 
                         case 10: {
                             if (mode == null) mode = new Mode();
-                            in.a(mode);
+                            in.readMessage(mode);
                             break;
                         }
 
                         case 16: {
-                            int start = in.b - in.a;
-                            int v = in.f();
+                            int start = in.bufferPos - in.bufferStart;
+                            int v = in.readInt32();
                             switch (v) {
                                 case 0:
                                 case 1:
@@ -1087,20 +1087,20 @@ public final class Request2 extends ExtendableMessage<Request2> {
                                     break;
 
                                 default:
-                                    in.b(start, in.c);
-                                    a(in, tag);
+                                    in.rewindToPositionAndTag(start, in.lastTag);
+                                    storeUnknownField(in, tag);
                             }
                             break;
                         }
 
                         case 24: {
                             // flag is stored without a range check, unlike level.
-                            flag = in.f();
+                            flag = in.readInt32();
                             break;
                         }
 
                         default: {
-                            if (!super.a(in, tag)) return this;
+                            if (!super.storeUnknownField(in, tag)) return this;
                             break;
                         }
                     }
@@ -1108,33 +1108,33 @@ public final class Request2 extends ExtendableMessage<Request2> {
             }
 
             @Override
-            public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+            public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
                 if (mode != null) {
                     Mode value = mode;
-                    out.a(10);
-                    if (value.x < 0) value.x = value.a();
-                    out.a(value.x);
-                    value.a(out);
+                    out.writeRawVarint32(10);
+                    if (value.cachedSize < 0) value.cachedSize = value.computeSerializedSize();
+                    out.writeRawVarint32(value.cachedSize);
+                    value.writeTo(out);
                 }
                 if (level != null) {
                     int value = level;
-                    out.a(16);
+                    out.writeRawVarint32(16);
                     if (value >= 0) {
-                        out.a(value);
+                        out.writeRawVarint32(value);
                     } else {
-                        out.a((long) value);
+                        out.writeRawVarint64((long) value);
                     }
                 }
                 if (flag != null) {
                     int value = flag;
-                    out.a(24);
+                    out.writeRawVarint32(24);
                     if (value >= 0) {
-                        out.a(value);
+                        out.writeRawVarint32(value);
                     } else {
-                        out.a((long) value);
+                        out.writeRawVarint64((long) value);
                     }
                 }
-                super.a(out);
+                super.writeTo(out);
             }
 
             /**
@@ -1144,35 +1144,35 @@ public final class Request2 extends ExtendableMessage<Request2> {
                 private Integer value = null;
 
                 public Mode() {
-                    w = null;
-                    x = -1;
+                    unknownFieldData = null;
+                    cachedSize = -1;
                 }
 
                 @Override
-                protected final int a() {
-                    int size = super.a();
+                protected final int computeSerializedSize() {
+                    int size = super.computeSerializedSize();
                     if (value != null) {
                         int item = value;
-                        int fieldSize = OutputWriter.b(8);
-                        size += (item >= 0 ? OutputWriter.b(item) : 10) + fieldSize;
+                        int fieldSize = OutputWriter.computeRawVarint32Size(8);
+                        size += (item >= 0 ? OutputWriter.computeRawVarint32Size(item) : 10) + fieldSize;
                     }
                     return size;
                 }
 
                 @Override
-                public final Message2 a(InputReader in) {
+                public final Message2 mergeFrom(InputReader in) {
                     while (true) {
-                        int tag = in.a();
+                        int tag = in.readTag();
                         switch (tag) {
                             case 0:
                                 return this;
 
                             case 8: {
-                                int start = in.b - in.a;
+                                int start = in.bufferPos - in.bufferStart;
                                 // The reader position is noted before the value so that values
                                 // outside 0 to 2 can be replayed to the base class through a(in,
                                 // tag).
-                                int v = in.f();
+                                int v = in.readInt32();
                                 switch (v) {
                                     case 0:
                                     case 1:
@@ -1181,14 +1181,14 @@ public final class Request2 extends ExtendableMessage<Request2> {
                                         break;
 
                                     default:
-                                        in.b(start, in.c);
-                                        a(in, tag);
+                                        in.rewindToPositionAndTag(start, in.lastTag);
+                                        storeUnknownField(in, tag);
                                 }
                                 break;
                             }
 
                             default: {
-                                if (!super.a(in, tag)) return this;
+                                if (!super.storeUnknownField(in, tag)) return this;
                                 break;
                             }
                         }
@@ -1196,17 +1196,17 @@ public final class Request2 extends ExtendableMessage<Request2> {
                 }
 
                 @Override
-                public final void a(OutputWriter out) throws OutputWriter.BufferOverflowException {
+                public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
                     if (value != null) {
                         int value = this.value;
-                        out.a(8);
+                        out.writeRawVarint32(8);
                         if (value >= 0) {
-                            out.a(value);
+                            out.writeRawVarint32(value);
                         } else {
-                            out.a((long) value);
+                            out.writeRawVarint64((long) value);
                         }
                     }
-                    super.a(out);
+                    super.writeTo(out);
                 }
             }
         }

@@ -14,6 +14,6 @@ public final class RequestAccessCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
     }
 }

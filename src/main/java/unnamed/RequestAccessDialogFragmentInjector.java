@@ -14,13 +14,13 @@ public final class RequestAccessDialogFragmentInjector implements MembersInjecto
    * not the one its own name suggests.
    */
   private Provider<DialogController> helper;
-  private Provider<FeatureChecker2> account;
-  private Provider<ActionTracker> upload;
+  private Provider<FeatureChecker> account;
+  private Provider<ActivityTracker2> upload;
   private Provider<TaskRunner2> prefs;
   private Provider<ArgumentsCache> url;
   private Provider<PermissionChecker2> injector;
 
-  public RequestAccessDialogFragmentInjector(Provider<DialogController> helper, Provider<FeatureChecker2> account, Provider<ActionTracker> upload, Provider<TaskRunner2> prefs, Provider<ArgumentsCache> url, Provider<PermissionChecker2> injector) {
+  public RequestAccessDialogFragmentInjector(Provider<DialogController> helper, Provider<FeatureChecker> account, Provider<ActivityTracker2> upload, Provider<TaskRunner2> prefs, Provider<ArgumentsCache> url, Provider<PermissionChecker2> injector) {
     this.helper = helper;
     this.account = account;
     this.upload = upload;

@@ -19,6 +19,6 @@ public final class RequestAccessFocusListener implements View.OnFocusChangeListe
 		view.setBackgroundResource(z ? 2130837620 : 2130837621);
 		TextView textView = (TextView) this.dialog.findViewById(2131690365);
 		RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
-		textView.setTextColor((requestAccessDialogFragment.w == null ? null : (HostActivity) requestAccessDialogFragment.w.a).getResources().getColor(z ? 2131493098 : 2131493095));
+		textView.setTextColor((requestAccessDialogFragment.mHost == null ? null : (HostActivity) requestAccessDialogFragment.mHost.activity).getResources().getColor(z ? 2131493098 : 2131493095));
 	}
 }

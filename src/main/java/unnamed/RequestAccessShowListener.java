@@ -35,7 +35,7 @@ public final void onShow(DialogInterface dialogInterface) {
     multiAutoCompleteTextView.setBackgroundResource(2130837621);
     RequestAccessFocusListener requestAccessFocusListener = new RequestAccessFocusListener(requestAccessDialogFragment, alertDialog);
     multiAutoCompleteTextView.setOnFocusChangeListener(requestAccessFocusListener);
-    AccessibilityUtils.announceResId(requestAccessDialogFragment.w == null ? null : requestAccessDialogFragment.w.b, view, 2131887490);
+    AccessibilityUtils.announceResId(requestAccessDialogFragment.mHost == null ? null : requestAccessDialogFragment.mHost.context, view, 2131887490);
     requestAccessDialogFragment.fragmentInjector.requestPermission("android.permission.READ_CONTACTS", null);
 }
 }

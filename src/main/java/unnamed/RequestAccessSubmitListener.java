@@ -20,14 +20,14 @@ public final class RequestAccessSubmitListener implements View.OnClickListener {
             String valueOf = String.valueOf(requestAccessDialogFragment.resourceId);
             valueOf.length();
             AccountId accountId = requestAccessDialogFragment.contactAddress == null ? null : new AccountId(requestAccessDialogFragment.contactAddress);
-            lfs requestAccess = requestAccessDialogFragment.trackerHelper.requestAccess(accountId, requestAccessDialogFragment.resourceId);
+            ListenableFuture requestAccess = requestAccessDialogFragment.trackerHelper.requestAccess(accountId, requestAccessDialogFragment.resourceId);
             if (requestAccessDialogFragment.progressDialog != null) {
                 requestAccessDialogFragment.progressDialog.dismiss();
             }
-            requestAccessDialogFragment.progressDialog = ProgressDialogHelper.create(requestAccessDialogFragment.w == null ? null : (HostActivity) requestAccessDialogFragment.w.a, requestAccess, requestAccessDialogFragment.f().getString(2131887494));
-            Futures3.addCallback(requestAccess, new RequestAccessResultCallback(requestAccessDialogFragment), MainThread2.mainExecutor);
+            requestAccessDialogFragment.progressDialog = ProgressDialogHelper.create(requestAccessDialogFragment.mHost == null ? null : (HostActivity) requestAccessDialogFragment.mHost.activity, requestAccess, requestAccessDialogFragment.getResources().getString(2131887494));
+            Futures.addCallback(requestAccess, new RequestAccessResultCallback(requestAccessDialogFragment), MainThread2.mainExecutor);
         } catch (SharingException e) {
-            requestAccessDialogFragment.showMessageAndDismiss(SharingUtilities.getErrorMessage(e, requestAccessDialogFragment.w == null ? null : requestAccessDialogFragment.w.b, requestAccessDialogFragment.message));
+            requestAccessDialogFragment.showMessageAndDismiss(SharingUtilities.getErrorMessage(e, requestAccessDialogFragment.mHost == null ? null : requestAccessDialogFragment.mHost.context, requestAccessDialogFragment.message));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class RequestAccessTextWatcher implements TextWatcher {
             button.setEnabled(false);
             TypedValue typedValue = new TypedValue();
             RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
-            (requestAccessDialogFragment.w == null ? null : (HostActivity) requestAccessDialogFragment.w.a).getResources().getValue(2131558570, typedValue, true);
+            (requestAccessDialogFragment.mHost == null ? null : (HostActivity) requestAccessDialogFragment.mHost.activity).getResources().getValue(2131558570, typedValue, true);
             button.setAlpha(typedValue.getFloat());
         }
     }

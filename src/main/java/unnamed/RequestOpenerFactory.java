@@ -8,15 +8,15 @@ import dagger.internal.Factory;
  */
 public final class RequestOpenerFactory implements Factory {
 
-    private Provider2<AuthenticatedHttpIssuer> httpClient;
+    private Provider<AuthenticatedHttpIssuer> httpClient;
 
-    private Provider2<FlagsFileReader> flagParser;
+    private Provider<FlagsFileReader> flagParser;
 
-    private Provider2<FlagStore> clientFlags;
+    private Provider<FlagStore> clientFlags;
 
-    private Provider2<StaticUrlConfig> urlConfig;
+    private Provider<StaticUrlConfig> urlConfig;
 
-    public RequestOpenerFactory(Provider2<AuthenticatedHttpIssuer> provider2, Provider2<FlagStore> provider22, Provider2<FlagsFileReader> provider23, Provider2<StaticUrlConfig> provider24) {
+    public RequestOpenerFactory(Provider<AuthenticatedHttpIssuer> provider2, Provider<FlagStore> provider22, Provider<FlagsFileReader> provider23, Provider<StaticUrlConfig> provider24) {
         this.httpClient = provider2;
         this.clientFlags = provider22;
         this.flagParser = provider23;

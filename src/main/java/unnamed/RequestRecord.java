@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Field 8 is not used; the numbers go 1..7 and then 9..11.
  */
-public final class RequestRecord extends lpp<RequestRecord> {
+public final class RequestRecord extends ExtendableMessage<RequestRecord> {
   public Long endTime;
   public String host;
   public String path;
@@ -26,144 +26,144 @@ public final class RequestRecord extends lpp<RequestRecord> {
     owner = null;
     label = null;
     comment = null;
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int i = super.a();
+  protected final int computeSerializedSize() {
+    int i = super.computeSerializedSize();
     if (host != null) {
-      int j = lpn.a((CharSequence) host);
-      i += lpn.b(8) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) host);
+      i += OutputWriter.computeRawVarint32Size(8) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (path != null) {
-      int j = lpn.a((CharSequence) path);
-      i += lpn.b(16) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) path);
+      i += OutputWriter.computeRawVarint32Size(16) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (query != null) {
-      int j = lpn.a((CharSequence) query);
-      i += lpn.b(24) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) query);
+      i += OutputWriter.computeRawVarint32Size(24) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     // Times are varint longs; a null time is left out.
     if (startTime != null)
-      i += lpn.b(32) + lpn.b(startTime.longValue());
+      i += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(startTime.longValue());
     if (endTime != null)
-      i += lpn.b(40) + lpn.b(endTime.longValue());
+      i += OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint64Size(endTime.longValue());
     if (region != null) {
-      int j = lpn.a((CharSequence) region);
-      i += lpn.b(48) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) region);
+      i += OutputWriter.computeRawVarint32Size(48) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (zone != null) {
-      int j = lpn.a((CharSequence) zone);
-      i += lpn.b(56) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) zone);
+      i += OutputWriter.computeRawVarint32Size(56) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (owner != null) {
-      int j = lpn.a((CharSequence) owner);
-      i += lpn.b(72) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) owner);
+      i += OutputWriter.computeRawVarint32Size(72) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (label != null) {
-      int j = lpn.a((CharSequence) label);
-      i += lpn.b(80) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) label);
+      i += OutputWriter.computeRawVarint32Size(80) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (comment != null) {
-      int j = lpn.a((CharSequence) comment);
-      i += lpn.b(88) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) comment);
+      i += OutputWriter.computeRawVarint32Size(88) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     return i;
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       case 0:
         return this;
       default:
         // A tag the base class does not take ends the parse.
-        if (!super.a(input, i))
+        if (!super.storeUnknownField(input, i))
           return this;
         break;
       case 10:
-        host = input.d();
+        host = input.readString();
         break;
       case 18:
-        path = input.d();
+        path = input.readString();
         break;
       case 26:
-        query = input.d();
+        query = input.readString();
         break;
       // Tags 32 and 40 carry varints; all the other known tags carry length-prefixed strings.
       case 32:
-        startTime = Long.valueOf(input.g());
+        startTime = Long.valueOf(input.readRawVarint64());
         break;
       case 40:
-        endTime = Long.valueOf(input.g());
+        endTime = Long.valueOf(input.readRawVarint64());
         break;
       case 50:
-        region = input.d();
+        region = input.readString();
         break;
       case 58:
-        zone = input.d();
+        zone = input.readString();
         break;
       case 74:
-        owner = input.d();
+        owner = input.readString();
         break;
       case 82:
-        label = input.d();
+        label = input.readString();
         break;
       case 90:
-        comment = input.d();
+        comment = input.readString();
         break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (host != null) {
-      output.a(10);
-      output.a(host);
+      output.writeRawVarint32(10);
+      output.writeString(host);
     }
     if (path != null) {
-      output.a(18);
-      output.a(path);
+      output.writeRawVarint32(18);
+      output.writeString(path);
     }
     if (query != null) {
-      output.a(26);
-      output.a(query);
+      output.writeRawVarint32(26);
+      output.writeString(query);
     }
     if (startTime != null) {
-      output.a(32);
-      output.a(startTime.longValue());
+      output.writeRawVarint32(32);
+      output.writeRawVarint64(startTime.longValue());
     }
     if (endTime != null) {
-      output.a(40);
-      output.a(endTime.longValue());
+      output.writeRawVarint32(40);
+      output.writeRawVarint64(endTime.longValue());
     }
     // Output follows field number order, which is why owner comes before label and comment.
     if (region != null) {
-      output.a(50);
-      output.a(region);
+      output.writeRawVarint32(50);
+      output.writeString(region);
     }
     if (zone != null) {
-      output.a(58);
-      output.a(zone);
+      output.writeRawVarint32(58);
+      output.writeString(zone);
     }
     if (owner != null) {
-      output.a(74);
-      output.a(owner);
+      output.writeRawVarint32(74);
+      output.writeString(owner);
     }
     if (label != null) {
-      output.a(82);
-      output.a(label);
+      output.writeRawVarint32(82);
+      output.writeString(label);
     }
     if (comment != null) {
-      output.a(90);
-      output.a(comment);
+      output.writeRawVarint32(90);
+      output.writeString(comment);
     }
     // Unknown fields kept by the base class go last.
-    super.a(output);
+    super.writeTo(output);
   }
 }

@@ -22,19 +22,19 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator<z
             // the low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     versionCode = parcel2.readInt();
                     break;
                 case 2:
                     // The binder is read as a raw reference; wrapping it in an interface is left
                     // to the consumer.
-                    iBinder = ParcelReader.readBinder(parcel2, readInt);
+                    iBinder = ParcelReader.readStrongBinder(parcel2, readInt);
                     break;
                 case 3:
                     connectionResult = ParcelReader.readParcelable(parcel2, readInt, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     // Booleans travel as a full 4-byte int, and any nonzero value reads as true.
                     if (parcel2.readInt() != 0) {
                         z2 = true;
@@ -44,7 +44,7 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator<z
                         break;
                     }
                 case 5:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     if (parcel2.readInt() != 0) {
                         z3 = true;
                         break;
@@ -55,7 +55,7 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator<z
                 default:
                     // Skipping by declared size keeps the reader aligned with the next header even
                     // for ids it does not know.
-                    ParcelReader.skipField(parcel2, readInt);
+                    ParcelReader.readParcelable(parcel2, readInt);
                     break;
             }
         }

@@ -44,7 +44,7 @@ final class ResolveDiscussionTask implements Runnable {
             Options option = new Options();
             // Level is 0 with no discussion, 2 if closed, 3 if it has an effective assignment,
             // else 1. Closed wins over assignment.
-            option.level = discussion == null ? 0 : discussion.isClosed() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
+            option.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
             TrackerHelper.AbstractTracker abstractTracker = (TrackerHelper.AbstractTracker) pair.discussionModel.config.get();
             TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
             // The builder first takes the base code 59000 and then always has it overwritten by
@@ -65,8 +65,8 @@ final class ResolveDiscussionTask implements Runnable {
             int size = option.computeSerializedSize();
             option.cachedSize = size;
             byte[] params = new byte[size];
-            MessageSerializer.serialize(option, params, params.length);
-            builder.serverParams = params;
+            Message2.toByteArray(option, params, params.length);
+            builder.payload = params;
             // The page count is null when no PageStateRegistry.current exists.
             abstractTracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
             int message;

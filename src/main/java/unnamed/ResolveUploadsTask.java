@@ -43,7 +43,7 @@ public final class ResolveUploadsTask extends AsyncTask<Void, Void, List<UploadD
                     num = null;
                     break;
             }
-            ((Activity) uploadActivity).runOnUiThread(new ToastRunnable(uploadActivity, num));
+            ((Activity) uploadActivity).runOnUiThread(new UploadToastRunnable(uploadActivity, num));
         }
         return parseIntent.dataSources;
     }
@@ -55,7 +55,7 @@ public final class ResolveUploadsTask extends AsyncTask<Void, Void, List<UploadD
         if (list.isEmpty()) {
             Activity activity = this.activity;
             String message = "No files requested to be uploaded: " + this.requestId;
-            if (6 >= Logging.minLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("UploadActivity", message);
             }
             activity.finish();

@@ -26,42 +26,42 @@ public final class Resource extends ExtendableMessage<Resource> {
     this.owner = null;
     this.extra = null;
     // A size of -1 means the size has not been computed yet.
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.label != null) {
       String value = this.label;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(8);
+      int tagSize = OutputWriter.computeRawVarint32Size(8);
       int length = OutputWriter.encodedLength(value);
       size += tagSize
-        + (length + OutputWriter.computeUInt32SizeNoTag(length));
+        + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.detail != null) {
     Message2 value = this.detail;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(16);
-      int messageSize = value.computeSize();
+      int tagSize = OutputWriter.computeRawVarint32Size(16);
+      int messageSize = value.computeSerializedSize();
       // The child size is cached so writeMessage can reuse it for the length prefix. computeSize
       // must therefore run before writeTo.
-      value.memoizedSize = messageSize;
+      value.cachedSize = messageSize;
       size += tagSize
-          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+          + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.priority != null) {
     int value = this.priority;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(24);
+      int tagSize = OutputWriter.computeRawVarint32Size(24);
       // negative values are written as ten-byte sign-extended varints
-      int valueSize = value >= 0 ? OutputWriter.computeUInt32SizeNoTag(value) : 10;
+      int valueSize = value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10;
       size += valueSize + tagSize;
     }
     if (this.packedKinds != null && this.packedKinds.length > 0) {
     int dataSize = 0;
       for (int i = 0; i < this.packedKinds.length; i++) {
         int element = this.packedKinds[i];
-        dataSize += element >= 0 ? OutputWriter.computeUInt32SizeNoTag(element) : 10;
+        dataSize += element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
       }
       size += dataSize;
       // Each element is written with its own one-byte tag, so one byte per element is added. For
@@ -72,30 +72,30 @@ public final class Resource extends ExtendableMessage<Resource> {
     int dataSize = 0;
       for (int i = 0; i < this.packedModes.length; i++) {
         int element = this.packedModes[i];
-        dataSize += element >= 0 ? OutputWriter.computeUInt32SizeNoTag(element) : 10;
+        dataSize += element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
       }
       size += dataSize;
       size += 1 * this.packedModes.length;
     }
     if (this.payload != null) {
     byte value[] = this.payload;
-      size += OutputWriter.computeUInt32SizeNoTag(56)
-          + (OutputWriter.computeUInt32SizeNoTag(value.length) + value.length);
+      size += OutputWriter.computeRawVarint32Size(56)
+          + (OutputWriter.computeRawVarint32Size(value.length) + value.length);
     }
     if (this.owner != null) {
     Message2 value = this.owner;
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(64);
-      int messageSize = value.computeSize();
-      value.memoizedSize = messageSize;
+      int tagSize = OutputWriter.computeRawVarint32Size(64);
+      int messageSize = value.computeSerializedSize();
+      value.cachedSize = messageSize;
       size += tagSize
-          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+          + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     if (this.extra != null) {
-      int tagSize = OutputWriter.computeUInt32SizeNoTag(72);
-      int messageSize = this.extra.computeSize();
-      this.extra.memoizedSize = messageSize;
+      int tagSize = OutputWriter.computeRawVarint32Size(72);
+      int messageSize = this.extra.computeSerializedSize();
+      this.extra.cachedSize = messageSize;
       size += tagSize
-          + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+          + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
     return size;
   }
@@ -110,7 +110,7 @@ public final class Resource extends ExtendableMessage<Resource> {
       default: {
         // Unrecognised fields go to the parent. A false result stops parsing and returns what was
         // read so far.
-        if (!super.parseUnknownField(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;
@@ -160,8 +160,8 @@ public final class Resource extends ExtendableMessage<Resource> {
               valuesCounter++;
               break;
             default:
-              input.rewindTo(pos, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(pos, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
         }
@@ -216,7 +216,7 @@ public final class Resource extends ExtendableMessage<Resource> {
         if (valuesSize != 0) {
           // The first pass only counted the values. Rewinding lets the second pass fill an array
           // of exactly the right size.
-          input.rewindTo(valuesPosition, input.lastTag);
+          input.rewindToPositionAndTag(valuesPosition, input.lastTag);
           int offset = this.packedKinds == null ? 0 : this.packedKinds.length;
       int[] newArray =
         new int[valuesSize + offset];
@@ -239,9 +239,9 @@ public final class Resource extends ExtendableMessage<Resource> {
                 newArray[counter++] = rawValue;
                 break;
               default:
-                input.rewindTo(pos, input.lastTag);
+                input.rewindToPositionAndTag(pos, input.lastTag);
                 // Rejected packed values are recorded under the unpacked tag of field 4 (tag 32).
-                parseUnknownField(input, (4 << 3) | 0);
+                storeUnknownField(input, (4 << 3) | 0);
                 break;
             }
           }
@@ -275,8 +275,8 @@ public final class Resource extends ExtendableMessage<Resource> {
               valuesCounter++;
               break;
             default:
-              input.rewindTo(pos, input.lastTag);
-              parseUnknownField(input, tag);
+              input.rewindToPositionAndTag(pos, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
         }
@@ -321,7 +321,7 @@ public final class Resource extends ExtendableMessage<Resource> {
         }
 
         if (valuesSize != 0) {
-          input.rewindTo(valuesPosition, input.lastTag);
+          input.rewindToPositionAndTag(valuesPosition, input.lastTag);
           int offset = this.packedModes == null ? 0 : this.packedModes.length;
       int[] newArray =
         new int[valuesSize + offset];
@@ -343,9 +343,9 @@ public final class Resource extends ExtendableMessage<Resource> {
                 newArray[counter++] = rawValue;
                 break;
               default:
-                input.rewindTo(pos, input.lastTag);
+                input.rewindToPositionAndTag(pos, input.lastTag);
                 // Rejected values are recorded under the unpacked tag of field 5 (tag 40).
-                parseUnknownField(input, (5 << 3) | 0);
+                storeUnknownField(input, (5 << 3) | 0);
                 break;
             }
           }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ResourceCloser implements kwp<ContactPhotoLoader.PhotoKey, ContactPhotoLoader.PhotoValue> {
+final class ResourceCloser implements RemovalListener<ContactPhotoLoader.PhotoKey, ContactPhotoLoader.PhotoValue> {
     @Override
-    public final void a(kwq<ContactPhotoLoader.PhotoKey, ContactPhotoLoader.PhotoValue> notification) {
+    public final void onRemoval(RemovalNotification<ContactPhotoLoader.PhotoKey, ContactPhotoLoader.PhotoValue> notification) {
         ContactPhotoLoader.PhotoValue photoValue = notification.getValue();
         // Releases the evicted photo's pixel buffer and drops the reference so nothing reads it
         // after close.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the dependencies bound to one account.
  */
@@ -25,9 +27,9 @@ public final class ResourceDependencies {
    *
    * @param <T> the type of the result that is expected
    */
-  public static final class ResultCallback<T> extends BaseCallback {
+  public static final class ResultCallback<T> extends BaseBatchCallback {
     public T result;
-    public ApiError error;
+    public GoogleJsonError error;
     public boolean hasResult;
 
     @Override public final void onSuccess(Object object,
@@ -38,7 +40,7 @@ public final class ResourceDependencies {
       result = (T) object;
     }
 
-    @Override public final void onFailure(ApiError apiError,
+    @Override public final void onFailure(GoogleJsonError apiError,
         MultipartHeaders headers) {
       // A failure leaves hasResult and result unchanged.
       error = apiError;
@@ -50,15 +52,15 @@ public final class ResourceDependencies {
    * {@link ActivityVisibilityTracker} and a flag.
    */
   public static final class ResourceDependenciesFactory {
-    public final Provider2<DriveFactory> driveProvider;
-    public final Provider2<ActivityVisibilityTracker> metadataProvider;
-    public final Provider2<Boolean> enabledProvider;
+    public final Provider<DriveFactory> driveProvider;
+    public final Provider<ActivityVisibilityTracker> metadataProvider;
+    public final Provider<Boolean> enabledProvider;
 
     @Inject
     public ResourceDependenciesFactory(
-        Provider2<DriveFactory> driveProvider,
-        Provider2<ActivityVisibilityTracker> metadataProvider,
-        Provider2<Boolean> enabledProvider) {
+        Provider<DriveFactory> driveProvider,
+        Provider<ActivityVisibilityTracker> metadataProvider,
+        Provider<Boolean> enabledProvider) {
       // The index is the one-based argument position, reported in the error message.
       this.driveProvider = requireArgument(driveProvider, 1);
       this.metadataProvider = requireArgument(metadataProvider, 2);

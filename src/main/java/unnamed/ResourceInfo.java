@@ -4,7 +4,7 @@ package unnamed;
  * Fields are written in number order 1, 2, 3; a null field is left out of both the size and the
  * output.
  */
-public final class ResourceInfo extends lpp<ResourceInfo> {
+public final class ResourceInfo extends ExtendableMessage<ResourceInfo> {
   public String name;
   public String title;
   private String note;
@@ -13,69 +13,69 @@ public final class ResourceInfo extends lpp<ResourceInfo> {
     name = null;
     title = null;
     note = null;
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
+  protected final int computeSerializedSize() {
     // Each string costs one key byte for its field number plus its length prefix and UTF-8 bytes.
-    int i = super.a();
+    int i = super.computeSerializedSize();
     if (name != null) {
-      int j = lpn.a((CharSequence) name);
-      i += lpn.b(8) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) name);
+      i += OutputWriter.computeRawVarint32Size(8) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (title != null) {
-      int j = lpn.a((CharSequence) title);
-      i += lpn.b(16) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) title);
+      i += OutputWriter.computeRawVarint32Size(16) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (note != null) {
-      int j = lpn.a((CharSequence) note);
-      i += lpn.b(24) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) note);
+      i += OutputWriter.computeRawVarint32Size(24) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     return i;
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       case 0:
         return this;
       default:
         // A tag the base class does not take ends the parse and returns what was read so far.
-        if (!super.a(input, i))
+        if (!super.storeUnknownField(input, i))
           return this;
         break;
       case 10:
-        name = input.d();
+        name = input.readString();
         break;
       case 18:
-        title = input.d();
+        title = input.readString();
         break;
       case 26:
-        note = input.d();
+        note = input.readString();
         break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (name != null) {
-      output.a(10);
-      output.a(name);
+      output.writeRawVarint32(10);
+      output.writeString(name);
     }
     if (title != null) {
-      output.a(18);
-      output.a(title);
+      output.writeRawVarint32(18);
+      output.writeString(title);
     }
     if (note != null) {
-      output.a(26);
-      output.a(note);
+      output.writeRawVarint32(26);
+      output.writeString(note);
     }
     // Unknown fields kept by the base class are written after the known ones.
-    super.a(output);
+    super.writeTo(output);
   }
 }

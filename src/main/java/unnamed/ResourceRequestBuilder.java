@@ -13,9 +13,9 @@ final class ResourceRequestBuilder extends GenoaRequestUriBuilder {
   }
 
   @Override
-  public final keb createRequest(DriveClient driveclient) {
+  public final keb createRequest(DriveRequestFactory driveclient) {
     // The media alternative asks for the file content rather than its metadata.
-    return (Drive.Files.Get) driveclient.getFile(resourceSpec.resourceId).c("media");
+    return (Drive.Files.Get) driveclient.getFile(resourceSpec.resourceId).setAlt("media");
   }
 
   private ResourceSpec resourceSpec;

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * provider at that moment.
  */
 public final class ResourcesDepsFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<PreferenceStore> prefsProvider;
-    private Provider2<PriorityDocsSheetPresenter> presenterProvider;
-    private Provider2<SelectionActions> selectionActionsProvider;
+    private Provider<Context> contextProvider;
+    private Provider<PreferenceStore> prefsProvider;
+    private Provider<PriorityDocsSheetPresenter> presenterProvider;
+    private Provider<SelectionActions> selectionActionsProvider;
 
-    public ResourcesDepsFactory(Provider2<Context> contextProvider, Provider2<PreferenceStore> prefsProvider, Provider2<PriorityDocsSheetPresenter> presenterProvider, Provider2<SelectionActions> selectionActionsProvider) {
+    public ResourcesDepsFactory(Provider<Context> contextProvider, Provider<PreferenceStore> prefsProvider, Provider<PriorityDocsSheetPresenter> presenterProvider, Provider<SelectionActions> selectionActionsProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
         this.presenterProvider = presenterProvider;

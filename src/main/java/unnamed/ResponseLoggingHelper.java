@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.inject.Inject;
+
 /**
  * Wraps a response stream so the bytes read can be reported when the stream completes.
  */
@@ -32,7 +34,7 @@ final class ResponseLoggingHelper {
                 }
             }
         } catch (Exception e) {
-            if (6 >= LogConfig.LOGCAT_LOG_LEVEL) {
+            if (6 >= LogConfig.level) {
                 Log.e("HttpResponseLoggingHelper", "Error creating logged stream.", e);
             }
         }

@@ -43,7 +43,7 @@ final class ResponseStream extends FilterInputStream {
       String tag = (String) requestTag;
       NetworkEvent event = new NetworkEvent(NetworkEvent.Type.RESPONSE_COMPLETE, request, count, tag);
       EventDispatchQueue queue = requestInfo.queue;
-      long timestamp = requestInfo.clock.now();
+      long timestamp = requestInfo.clock.read();
       queue.enqueue(new EventDispatchQueue.QueueItem(
           EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, timestamp, event));
       // The timer is optional; without one only the network event is logged.

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A simple {@link BatchCallback} that saves the results of the call.
+ * A simple {@link BaseBatchCallback} that saves the results of the call.
  */
-public final class ResultHolder<T> extends BatchCallback {
+public final class ResultHolder<T> extends BaseBatchCallback {
   public T result;
   public MultipartHeaders headers;
-  public JsonError error;
+  public GoogleJsonError error;
 
   @Override
   public void onSuccess(Object result, MultipartHeaders headers) {
@@ -16,7 +16,7 @@ public final class ResultHolder<T> extends BatchCallback {
   }
 
   @Override
-  public void onFailure(JsonError error, MultipartHeaders headers) {
+  public void onFailure(GoogleJsonError error, MultipartHeaders headers) {
     this.error = error;
     this.headers = headers;
   }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Provider that passes on a TrampolineResult and never returns null.
  */
 public final class ResultProvider implements Factory {
-   private Provider2<TrampolineResult> resultProvider;
+   private Provider<TrampolineResult> resultProvider;
 
-   public ResultProvider(Provider2<TrampolineResult> resultProvider) {
+   public ResultProvider(Provider<TrampolineResult> resultProvider) {
       this.resultProvider = resultProvider;
    }
 

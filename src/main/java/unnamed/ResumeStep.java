@@ -19,11 +19,11 @@ public final class ResumeStep extends TutorialController {
         if (args==null){
             // Resources are read before the builder is set up because the header text comes from
             // them.
-            Resources res = context.f();
+            Resources res = context.getResources();
             FeatureHighlightConfig.Builder builder = new FeatureHighlightConfig.Builder(new IdViewFinder(R.id.menu_upload));
             builder.headerText = res.getString(R.string.tutorial_feature_highlight_upload_header);
             // Passes a null context when w is null. The colour lookup must tolerate that case.
-            builder.outerRadius = ContextCompat.c(context.w == null ? null : context.w.b, R.color.mode_primary_color);
+            builder.outerRadius = ContextCompat.c(context.mHost == null ? null : context.mHost.context, R.color.mode_primary_color);
             builder.tag = context.stepId;
             builder.build().showOn(context);
         }

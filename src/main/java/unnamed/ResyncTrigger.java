@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 public final class ResyncTrigger implements CleanupTask {
   private CachedSearchStore syncManager;
 

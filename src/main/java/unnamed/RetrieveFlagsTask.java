@@ -102,7 +102,7 @@ public final class RetrieveFlagsTask extends AsyncTask<FlagAdapter, Void, List<F
               } else {
                 optionalFlagValue = OptionalFlagValue.fromString(flagState.value);
               }
-              map = flagState.metadata;
+              map = flagState.accountValues;
               optionalFlagValue2 = OptionalFlagValue.fromString(flagState.defaultValue);
             } else {
               // With no stored state the flag has no override value, empty metadata and a NULL
@@ -182,7 +182,7 @@ public final class RetrieveFlagsTask extends AsyncTask<FlagAdapter, Void, List<F
     }
     flagAdapter.allFlags = flags;
     // Observers are told only after allFlags is replaced.
-    flagAdapter.observable.notifyChanged();
+    flagAdapter.mObservable.notifyChanged();
     // The progress dialog may already be gone, so it is dismissed only while it is showing.
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();

@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  */
 public final class RetryActivityInjector
 implements MembersInjector<DownloadRetryActivity> {
-    private Provider2<DownloadRefresher> downloaderProvider;
-    private Provider2<NotificationManagerHolder> navigatorProvider;
-    private Provider2<DataProvider> dialogProvider;
+    private Provider<DownloadRefresher> downloaderProvider;
+    private Provider<NotificationManagerHolder> navigatorProvider;
+    private Provider<DataProvider> dialogProvider;
 
-    public RetryActivityInjector(Provider2<DownloadRefresher> downloaderProvider, Provider2<NotificationManagerHolder> navigatorProvider, Provider2<DataProvider> dialogProvider) {
+    public RetryActivityInjector(Provider<DownloadRefresher> downloaderProvider, Provider<NotificationManagerHolder> navigatorProvider, Provider<DataProvider> dialogProvider) {
         this.downloaderProvider = downloaderProvider;
         this.navigatorProvider = navigatorProvider;
         this.dialogProvider = dialogProvider;

@@ -34,7 +34,7 @@ final class RetryCallback implements DataFetcher.DataCallback {
             }
             // Retry once with a freshly created fetcher.
             this.owner.retried = true;
-            ModelLoader.LoadData loadData = this.owner.factory.create();
+            LoaderRegistry.LoadData loadData = this.owner.factory.create();
             if (loadData == null) {
                 // If the factory yields no load data, the first exception is the one reported.
                 this.owner.callback.onLoadFailed(exception);

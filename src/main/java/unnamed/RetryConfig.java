@@ -11,9 +11,9 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
   private Integer limit = null;
 
   public RetryConfig() {
-    unknownFields = null;
+    unknownFieldData = null;
     // A size of -1 marks that no size has been computed for this message yet.
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   // negative values are written as ten-byte varints
@@ -24,22 +24,22 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
       final int value = delay;
       // A tag below 128 takes one byte, so a delay of 300 costs 1 + 2 = 3 bytes, and a delay of -1
       // costs 1 + 10 = 11 bytes.
-      final int newSize = size + OutputWriter.computeVarintSize(8) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(8) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (policy != null) {
       final int value = policy;
-      final int newSize = size + OutputWriter.computeVarintSize(16) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(16) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (maxCount != null) {
       final int value = maxCount;
-      final int newSize = size + OutputWriter.computeVarintSize(24) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(24) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (limit != null) {
       final int value = limit;
-      final int newSize = size + OutputWriter.computeVarintSize(32) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(32) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     return size;
@@ -59,7 +59,7 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
         case 16:
           // The bytes left before the value is read are saved so that the reader can be rewound to
           // this point if the value is not an accepted policy.
-          final int before = source.limit - source.position;
+          final int before = source.bufferPos - source.bufferStart;
           int val = source.readInt32();
           // Only the values 0 to 3 are stored in policy. Any other value leaves policy as it was.
           switch (val) {
@@ -71,8 +71,8 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
               break;
             default:
               // unrecognized enum value: rewind and keep it as an unknown field
-              source.resetLimit(before, source.lastTag);
-              parseUnknownField(source, tag);
+              source.rewindToPositionAndTag(before, source.lastTag);
+              storeUnknownField(source, tag);
               break;
           }
           break;
@@ -83,7 +83,7 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
           limit = source.readInt32();
           break;
         default:
-          if (!super.parseUnknownField(source, tag))
+          if (!super.storeUnknownField(source, tag))
             return this;
           break;
       }
@@ -100,7 +100,7 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (policy != null) {
       final int val = policy;
@@ -108,7 +108,7 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (maxCount != null) {
       final int val = maxCount;
@@ -116,7 +116,7 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (limit != null) {
       final int val = limit;
@@ -124,7 +124,7 @@ public final class RetryConfig extends ExtendableMessage<RetryConfig> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     // Fields kept by the superclass are written after the known fields.
     super.writeTo(output);

@@ -27,14 +27,14 @@ final class RetryFunction implements FutureUtils.FallbackFunction {
             // With i retries left, the loader runs at most i+1 times in total. For example, i=2
             // means three attempts.
             if (this.retries == 0) {
-                future = Futures3.immediateFailedFuture(th);
+                future = Futures.immediateFailedFuture(th);
             } else {
                 // The backoff is applied before the next attempt is started.
                 this.owner.store.backOff();
                 future = this.owner.loadWithRetries(this.key, this.guard, this.retries - 1);
             }
         } else {
-            future = Futures3.immediateFailedFuture(th);
+            future = Futures.immediateFailedFuture(th);
         }
         return future;
     }

@@ -27,7 +27,7 @@ public final class RetryingDataFetcher<T> implements DataFetcher<T> {
     public Priority priority;
 
     public interface Factory2<T> {
-        ModelLoader.LoadData<T> create();
+        LoaderRegistry.LoadData<T> create();
     }
 
     public RetryingDataFetcher(DataFetcher<T> dataFetcher, Predicate<Exception> predicate, Factory2<T> factory) {

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import javax.inject.Inject;
+
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -84,7 +86,7 @@ public final class RetryingGrpcBackupService implements BackupService {
                   account, BackupFlags.oauthScope.read(flags));
               authTokenInvalidated = true;
             } catch (AuthenticatorException ae) {
-              if (Log.ERROR >= LogConfig.minLevel) {
+              if (Log.ERROR >= LogConfig.level) {
                 Log.e("RetryingGrpcCarbonBackupManager", "Unable to invalidate auth token.");
               }
             }

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 
 public final class RetryingThumbnailFetcherFactory implements Factory {
     private MembersInjector<RetryingThumbnailFetcher> membersInjector;
-    private lym<FlagStore> configProvider;
-    private lym<DocumentContentLoader> contentLoaderProvider;
-    private lym<FileMultiplexAllocator> allocatorProvider;
+    private Provider<FlagStore> configProvider;
+    private Provider<DocumentContentLoader> contentLoaderProvider;
+    private Provider<FileMultiplexAllocator> allocatorProvider;
 
-    public RetryingThumbnailFetcherFactory(MembersInjector<RetryingThumbnailFetcher> membersInjector, lym<FlagStore> configProvider, lym<DocumentContentLoader> contentLoaderProvider, lym<FileMultiplexAllocator> allocatorProvider) {
+    public RetryingThumbnailFetcherFactory(MembersInjector<RetryingThumbnailFetcher> membersInjector, Provider<FlagStore> configProvider, Provider<DocumentContentLoader> contentLoaderProvider, Provider<FileMultiplexAllocator> allocatorProvider) {
         this.membersInjector = membersInjector;
         this.configProvider = configProvider;
         this.contentLoaderProvider = contentLoaderProvider;

@@ -23,10 +23,10 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
   private View view;
   private SelectionViewState.ViewHolder viewState;
   private SelectionAnimationHelper helper;
-  private lfy resultFuture;
+  private SettableFuture resultFuture;
 
   RevealAnimationPreDrawListener(SelectionAnimationHelper helper,
-      View view, SelectionViewState.ViewHolder viewState, lfy resultFuture) {
+      View view, SelectionViewState.ViewHolder viewState, SettableFuture resultFuture) {
     this.helper = helper;
     this.view = view;
     this.viewState = viewState;
@@ -130,7 +130,7 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
 
     // Add animations.
     moveBuilder.interpolator =
-        Interpolators.isLollipopOrLater() ?
+        Interpolators.isLollipopOrAbove() ?
             AnimationUtils.loadInterpolator(animatedView.getContext(),
                 17563661) :
                 new Interpolators.TableInterpolator(Interpolators.moveCurveX,

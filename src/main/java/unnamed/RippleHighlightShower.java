@@ -58,17 +58,17 @@ public final class RippleHighlightShower {
         }
 
         // Only shows when the host fragment is attached and added; the p_2 check also gates it.
-        boolean isFragmentAdded = fragment.w != null && fragment.o;
+        boolean isFragmentAdded = fragment.mHost != null && fragment.mAdded;
 
-        if (isFragmentAdded && !fragment.p_2) {
+        if (isFragmentAdded && !fragment.mRemoving) {
             RippleHighlightFragment highlightFragment = RippleHighlightFragment.newInstance(
                     this.viewFinder, 0, this.fragmentTag);
             // The activity is used to find a highlight already shown anywhere in it, so at most
             // one highlight exists per activity.
-            HostActivity activity = (HostActivity) (fragment.w == null ? null : fragment.w.activity);
-            FragmentManager2 fragmentManager = fragment.g();
+            HostActivity activity = (HostActivity) (fragment.mHost == null ? null : fragment.mHost.activity);
+            FragmentManager2 fragmentManager = fragment.getFragmentManager();
             boolean isHighlightAdded =
-                    ((Fragment) highlightFragment).w != null && ((Fragment) highlightFragment).o;
+                    ((Fragment) highlightFragment).mHost != null && ((Fragment) highlightFragment).mAdded;
             if (!isHighlightAdded) {
                 // showState 1 marks the new highlight as showing; click, dismiss and start code
                 // act only in that state.
@@ -77,7 +77,7 @@ public final class RippleHighlightShower {
                 // Remove a highlight that is already shown in the same activity
                 Fragment existingFragment = RippleHighlightFragment.findExistingFragment(activity);
                 if (existingFragment != null) {
-                    FragmentManager2 existingManager = existingFragment.v;
+                    FragmentManager2 existingManager = existingFragment.mFragmentManager;
                     // On the same manager, the removal joins the add transaction. A different
                     // manager commits and runs its removal right away so the old highlight is gone
                     // before the new one is added.

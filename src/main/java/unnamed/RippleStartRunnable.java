@@ -42,7 +42,7 @@ public final class RippleStartRunnable implements Runnable {
                 }
 
                 View view = null;
-                HostActivity activity = (HostActivity) (((Fragment) fragment).w == null ? null : ((Fragment) fragment).w.activity);
+                HostActivity activity = (HostActivity) (((Fragment) fragment).mHost == null ? null : ((Fragment) fragment).mHost.activity);
                 if (activity != null) {
                     // The target is looked up only while the fragment has a host activity; without
                     // one it counts as not found.

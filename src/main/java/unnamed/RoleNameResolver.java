@@ -15,7 +15,7 @@ final class RoleNameResolver implements Function {
     @Override
     public final Object apply(Object obj) {
         ContactInfo contactInfo2 = (ContactInfo) obj;
-        String str = this.role.principalId;
+        String str = this.role.emailAddress;
         // A null lookup result falls back to the raw principal id, so the chain never yields null
         // for that reason.
         if (contactInfo2 != null) {

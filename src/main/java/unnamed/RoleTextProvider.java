@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.google.android.apps.docs.acl.AclType;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Iterator;
 import java.util.List;
+
+import javax.inject.Inject;
 
 public final class RoleTextProvider {
     public static final Predicate<AclMember> enabledFilter = new EnabledRolePredicate();
@@ -47,7 +49,7 @@ public final class RoleTextProvider {
             String text;
             String shorterText;
             // Scoped entries with pending changes get a fixed text and skip the length check.
-            if (member.permission.aclType.scopeInfo != null) {
+            if (member.permission.aclType.inheritedFrom != null) {
                 if (aclUpdate.hasPendingChanges()) {
                     return this.resources.getString(2131887593);
                 }
@@ -87,16 +89,16 @@ public final class RoleTextProvider {
         }
         if (z) {
             // Scoped entries name the item and the person; other entries are described by role.
-            if (list.get(0).scopeInfo != null) {
+            if (list.get(0).inheritedFrom != null) {
                 int size = list.size();
                 AclType aclType = list.get(0);
                 // Both transforms run on the direct executor, so formatting happens on the thread
                 // that completes the contact lookup.
-                future = Futures3.transform(Futures3.transform(this.aclFetcher.loadContactInfo(accountId, aclType.principalId, aclType.principalType), new RoleNameResolver(aclType), MoreExecutors.DirectExecutor.INSTANCE), new PluralNameFormatter(this, size, str), MoreExecutors.DirectExecutor.INSTANCE);
+                future = Futures.transform(Futures.transform(this.aclFetcher.loadContactInfo(accountId, aclType.emailAddress, aclType.scope), new RoleNameResolver(aclType), MoreExecutors.DirectExecutor.INSTANCE), new PluralNameFormatter(this, size, str), MoreExecutors.DirectExecutor.INSTANCE);
             } else {
                 int size = list.size();
                 AclType aclType = list.get(0);
-                future = Futures3.transform(Futures3.transform(this.aclFetcher.loadContactInfo(accountId, aclType.principalId, aclType.principalType), new RoleNameResolver(aclType), MoreExecutors.DirectExecutor.INSTANCE), new RoleDescriptionFormatter(this, aclType, size), MoreExecutors.DirectExecutor.INSTANCE);
+                future = Futures.transform(Futures.transform(this.aclFetcher.loadContactInfo(accountId, aclType.emailAddress, aclType.scope), new RoleNameResolver(aclType), MoreExecutors.DirectExecutor.INSTANCE), new RoleDescriptionFormatter(this, aclType, size), MoreExecutors.DirectExecutor.INSTANCE);
             }
             return future;
         }

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  * construction.
  */
 public final class RoleTextProviderFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<CachingContactInfoLoader> fetcherProvider;
+    private Provider<Context> contextProvider;
+    private Provider<CachingContactInfoLoader> fetcherProvider;
 
-    public RoleTextProviderFactory(Provider2<Context> provider2, Provider2<CachingContactInfoLoader> provider22) {
+    public RoleTextProviderFactory(Provider<Context> provider2, Provider<CachingContactInfoLoader> provider22) {
         this.contextProvider = provider2;
         this.fetcherProvider = provider22;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RootMessage extends AbstractMessage<RootMessage> {
+public final class RootMessage extends ExtendableMessage<RootMessage> {
 
     private RootMessage.Record record = null;
 
@@ -12,17 +12,17 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
     @Override
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
-        MessageLite2 __member__ = record;
+        Message2 __member__ = record;
         if (__member__ != null) {
             int messageSize = __member__.computeSerializedSize();
             __member__.cachedSize = messageSize;
-            size += CodedOutputStream.computeRawVarint32Size(8) + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+            size += OutputWriter.computeRawVarint32Size(8) + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         return size;
     }
 
     @Override
-    public final MessageLite2 mergeFrom(final CodedInputStream __input__) {
+    public final Message2 mergeFrom(final InputReader __input__) {
         while (true) {
             int tag = __input__.readTag();
             switch (tag) {
@@ -46,9 +46,9 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream __output__) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(OutputWriter __output__) throws OutputWriter.BufferOverflowException {
         // __member__: RootMessage.Record
-        MessageLite2 __member__ = record;
+        Message2 __member__ = record;
         if (__member__ != null) {
             __output__.writeRawVarint32((1 << 3) | 2);
             if (__member__.cachedSize < 0) {
@@ -63,7 +63,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
 
     // RootMessage.Record
 
-    public static final class Record extends AbstractMessage<RootMessage.Record> {
+    public static final class Record extends ExtendableMessage<RootMessage.Record> {
 
         private Integer version = null;
         private Metadata header = null;
@@ -83,49 +83,49 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             Integer __member__ = version;
             if (__member__ != null) {
                 int value = __member__;
-                size += CodedOutputStream.computeRawVarint32Size(8)
-                        + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+                size += OutputWriter.computeRawVarint32Size(8)
+                        + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
             }
 
-            MessageLite2 __member__2 = header;
+            Message2 __member__2 = header;
             if (__member__2 != null) {
                 int messageSize = __member__2.computeSerializedSize();
                 __member__2.cachedSize = messageSize;
-                size += CodedOutputStream.computeRawVarint32Size(16) + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                size += OutputWriter.computeRawVarint32Size(16) + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
 
-            MessageLite2 __member__3 = body;
+            Message2 __member__3 = body;
             if (__member__3 != null) {
                 int messageSize = __member__3.computeSerializedSize();
                 __member__3.cachedSize = messageSize;
-                size += CodedOutputStream.computeRawVarint32Size(24) + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                size += OutputWriter.computeRawVarint32Size(24) + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
 
-            MessageLite2 __member__4 = trailer;
+            Message2 __member__4 = trailer;
             if (__member__4 != null) {
                 int messageSize = __member__4.computeSerializedSize();
                 __member__4.cachedSize = messageSize;
-                size += CodedOutputStream.computeRawVarint32Size(32) + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                size += OutputWriter.computeRawVarint32Size(32) + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
 
-            MessageLite2 __member__5 = details;
+            Message2 __member__5 = details;
             if (__member__5 != null) {
                 int messageSize = __member__5.computeSerializedSize();
                 __member__5.cachedSize = messageSize;
-                size += CodedOutputStream.computeRawVarint32Size(40) + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                size += OutputWriter.computeRawVarint32Size(40) + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
 
             String __member__6 = label;
             if (__member__6 != null) {
-                int length = CodedOutputStream.encodedLength((CharSequence) __member__6);
-                size += CodedOutputStream.computeRawVarint32Size(56) + length + CodedOutputStream.computeRawVarint32Size(length);
+                int length = OutputWriter.encodedLength((CharSequence) __member__6);
+                size += OutputWriter.computeRawVarint32Size(56) + length + OutputWriter.computeRawVarint32Size(length);
             }
 
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(final CodedInputStream __input__) {
+        public final Message2 mergeFrom(final InputReader __input__) {
             while (true) {
                 int tag = __input__.readTag();
                 switch (tag) {
@@ -193,7 +193,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream __output__) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter __output__) throws OutputWriter.BufferOverflowException {
             // __member__: int
             Integer __member__ = version;
             if (__member__ != null) {
@@ -207,7 +207,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             }
 
             // __member__2: RootMessage.Metadata
-            MessageLite2 __member__2 = header;
+            Message2 __member__2 = header;
             if (__member__2 != null) {
                 __output__.writeRawVarint32((2 << 3) | 2);
                 if (__member__2.cachedSize < 0) {
@@ -218,7 +218,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             }
 
             // __member__3: RootMessage.RepeatedValues
-            MessageLite2 __member__3 = body;
+            Message2 __member__3 = body;
             if (__member__3 != null) {
                 __output__.writeRawVarint32((3 << 3) | 2);
                 if (__member__3.cachedSize < 0) {
@@ -229,7 +229,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             }
 
             // __member__4: RootMessage.Kind2
-            MessageLite2 __member__4 = trailer;
+            Message2 __member__4 = trailer;
             if (__member__4 != null) {
                 __output__.writeRawVarint32((4 << 3) | 2);
                 if (__member__4.cachedSize < 0) {
@@ -240,7 +240,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             }
 
             // __member__5: RootMessage.ModeOptions
-            MessageLite2 __member__5 = details;
+            Message2 __member__5 = details;
             if (__member__5 != null) {
                 __output__.writeRawVarint32((5 << 3) | 2);
                 if (__member__5.cachedSize < 0) {
@@ -254,7 +254,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             String __member__6 = label;
             if (__member__6 != null) {
                 __output__.writeRawVarint32((7 << 3) | 2);
-                __output__.writeStringNoTag(__member__6);
+                __output__.writeString(__member__6);
             }
 
             super.writeTo(__output__);
@@ -263,7 +263,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
 
     // RootMessage.Kind2
 
-    public static final class Kind2 extends AbstractMessage<RootMessage.Kind2> {
+    public static final class Kind2 extends ExtendableMessage<RootMessage.Kind2> {
 
         private Integer type = null;
 
@@ -278,15 +278,15 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             Integer __member__ = type;
             if (__member__ != null) {
                 int value = __member__;
-                size += CodedOutputStream.computeRawVarint32Size(8)
-                        + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+                size += OutputWriter.computeRawVarint32Size(8)
+                        + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
             }
 
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(final CodedInputStream __input__) {
+        public final Message2 mergeFrom(final InputReader __input__) {
             while (true) {
                 int tag = __input__.readTag();
                 switch (tag) {
@@ -325,7 +325,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream __output__) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter __output__) throws OutputWriter.BufferOverflowException {
             // __member__: int
             Integer __member__ = type;
             if (__member__ != null) {
@@ -344,7 +344,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
 
     // RootMessage.ModeOptions
 
-    public static final class ModeOptions extends AbstractMessage<RootMessage.ModeOptions> {
+    public static final class ModeOptions extends ExtendableMessage<RootMessage.ModeOptions> {
 
         private Integer mode = null;
         private Integer level = null;
@@ -361,29 +361,29 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             Integer __member__ = mode;
             if (__member__ != null) {
                 int value = __member__;
-                size += CodedOutputStream.computeRawVarint32Size(8)
-                        + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+                size += OutputWriter.computeRawVarint32Size(8)
+                        + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
             }
 
             Integer __member__2 = level;
             if (__member__2 != null) {
                 int value = __member__2;
-                size += CodedOutputStream.computeRawVarint32Size(16)
-                        + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+                size += OutputWriter.computeRawVarint32Size(16)
+                        + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
             }
 
             Integer __member__3 = scope;
             if (__member__3 != null) {
                 int value = __member__3;
-                size += CodedOutputStream.computeRawVarint32Size(24)
-                        + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+                size += OutputWriter.computeRawVarint32Size(24)
+                        + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
             }
 
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(final CodedInputStream __input__) {
+        public final Message2 mergeFrom(final InputReader __input__) {
             while (true) {
                 int tag = __input__.readTag();
                 switch (tag) {
@@ -456,7 +456,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream __output__) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter __output__) throws OutputWriter.BufferOverflowException {
             // __member__: int
             Integer __member__ = mode;
             if (__member__ != null) {
@@ -499,7 +499,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
 
     // RootMessage.Metadata
 
-    public static final class Metadata extends AbstractMessage<RootMessage.Metadata> {
+    public static final class Metadata extends ExtendableMessage<RootMessage.Metadata> {
 
         private String title = null;
         private String subtitle = null;
@@ -516,34 +516,34 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             int size = super.computeSerializedSize();
             String __member__ = title;
             if (__member__ != null) {
-                int length = CodedOutputStream.encodedLength((CharSequence) __member__);
-                size += CodedOutputStream.computeRawVarint32Size(8) + length + CodedOutputStream.computeRawVarint32Size(length);
+                int length = OutputWriter.encodedLength((CharSequence) __member__);
+                size += OutputWriter.computeRawVarint32Size(8) + length + OutputWriter.computeRawVarint32Size(length);
             }
 
             String __member__2 = subtitle;
             if (__member__2 != null) {
-                int length = CodedOutputStream.encodedLength((CharSequence) __member__2);
-                size += CodedOutputStream.computeRawVarint32Size(16) + length + CodedOutputStream.computeRawVarint32Size(length);
+                int length = OutputWriter.encodedLength((CharSequence) __member__2);
+                size += OutputWriter.computeRawVarint32Size(16) + length + OutputWriter.computeRawVarint32Size(length);
             }
 
             Integer __member__3 = type;
             if (__member__3 != null) {
                 int value = __member__3;
-                size += CodedOutputStream.computeRawVarint32Size(24)
-                        + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+                size += OutputWriter.computeRawVarint32Size(24)
+                        + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
             }
 
             String __member__4 = description;
             if (__member__4 != null) {
-                int length = CodedOutputStream.encodedLength((CharSequence) __member__4);
-                size += CodedOutputStream.computeRawVarint32Size(32) + length + CodedOutputStream.computeRawVarint32Size(length);
+                int length = OutputWriter.encodedLength((CharSequence) __member__4);
+                size += OutputWriter.computeRawVarint32Size(32) + length + OutputWriter.computeRawVarint32Size(length);
             }
 
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(final CodedInputStream __input__) {
+        public final Message2 mergeFrom(final InputReader __input__) {
             while (true) {
                 int tag = __input__.readTag();
                 switch (tag) {
@@ -601,19 +601,19 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream __output__) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter __output__) throws OutputWriter.BufferOverflowException {
             // __member__: String
             String __member__ = title;
             if (__member__ != null) {
                 __output__.writeRawVarint32((1 << 3) | 2);
-                __output__.writeStringNoTag(__member__);
+                __output__.writeString(__member__);
             }
 
             // __member__2: String
             String __member__2 = subtitle;
             if (__member__2 != null) {
                 __output__.writeRawVarint32((2 << 3) | 2);
-                __output__.writeStringNoTag(__member__2);
+                __output__.writeString(__member__2);
             }
 
             // __member__3: int
@@ -632,7 +632,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
             String __member__4 = description;
             if (__member__4 != null) {
                 __output__.writeRawVarint32((4 << 3) | 2);
-                __output__.writeStringNoTag(__member__4);
+                __output__.writeString(__member__4);
             }
 
             super.writeTo(__output__);
@@ -641,12 +641,12 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
 
     // RootMessage.RepeatedValues
 
-    public static final class RepeatedValues extends AbstractMessage<RootMessage.RepeatedValues> {
+    public static final class RepeatedValues extends ExtendableMessage<RootMessage.RepeatedValues> {
 
-        private int[] counts = CodedUtil.EMPTY_INT_ARRAY;
-        private String[] names = CodedUtil.EMPTY_STRING_ARRAY;
-        private int[] codes = CodedUtil.EMPTY_INT_ARRAY;
-        private String[] tags = CodedUtil.EMPTY_STRING_ARRAY;
+        private int[] counts = FieldUtil.EMPTY_INT_ARRAY;
+        private String[] names = FieldUtil.EMPTY_STRING_ARRAY;
+        private int[] codes = FieldUtil.EMPTY_INT_ARRAY;
+        private String[] tags = FieldUtil.EMPTY_STRING_ARRAY;
 
         public RepeatedValues() {
             unknownFieldData = null;
@@ -661,7 +661,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                 int size2 = 0;
                 for (int i = 0; i < __member__.length; i++) { 
                     int __elem__ = __member__[i]; 
-                    size2 += __elem__ >= 0 ? CodedOutputStream.computeRawVarint32Size(__elem__) : 10; 
+                    size2 += __elem__ >= 0 ? OutputWriter.computeRawVarint32Size(__elem__) : 10; 
                 } 
                 size += size2 + 1 * __member__.length; 
             }
@@ -674,8 +674,8 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                     String __elem__2 = __member__2[i]; 
                     if (__elem__2 != null) { 
                         count++; 
-                        int length = CodedOutputStream.encodedLength((CharSequence) __elem__2);
-                        size2 += length + CodedOutputStream.computeRawVarint32Size(length); 
+                        int length = OutputWriter.encodedLength((CharSequence) __elem__2);
+                        size2 += length + OutputWriter.computeRawVarint32Size(length); 
                     } 
                 } 
                 size += size2 + count * 1; 
@@ -686,7 +686,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                 int size2 = 0; 
                 for (int i = 0; i < __member__3.length; i++) { 
                     int __elem__3 = __member__3[i]; 
-                    size2 += __elem__3 >= 0 ? CodedOutputStream.computeRawVarint32Size(__elem__3) : 10; 
+                    size2 += __elem__3 >= 0 ? OutputWriter.computeRawVarint32Size(__elem__3) : 10; 
                 } 
                 size += size2 + 1 * __member__3.length; 
             }
@@ -699,8 +699,8 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                     String __elem__4 = __member__4[i]; 
                     if (__elem__4 != null) { 
                         count++; 
-                        int length = CodedOutputStream.encodedLength((CharSequence) __elem__4);
-                        size2 += length + CodedOutputStream.computeRawVarint32Size(length); 
+                        int length = OutputWriter.encodedLength((CharSequence) __elem__4);
+                        size2 += length + OutputWriter.computeRawVarint32Size(length); 
                     } 
                 } 
                 size += size2 + count * 1; 
@@ -710,8 +710,8 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
         }
 
         @Override
-        public final MessageLite2 mergeFrom(final CodedInputStream __input__)
-            throws InvalidProtocolBufferException {
+        public final Message2 mergeFrom(final InputReader __input__)
+            throws ParseException2 {
 
             while (true) {
                 int tag = __input__.readTag();
@@ -726,7 +726,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                     break;
 
                   case 0x8: {
-                    int count = CodedUtil.getRepeatedFieldArrayLength(__input__, 8);
+                    int count = FieldUtil.getRepeatedFieldArrayLength(__input__, 8);
                     int[] __elem__ = new int[count]; 
                     int validCount = 0;
                     for (int i = 0; i < count; i++) { 
@@ -873,7 +873,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                   }
 
                   case 0x12: {
-                    int count = CodedUtil.getRepeatedFieldArrayLength(__input__, 18);
+                    int count = FieldUtil.getRepeatedFieldArrayLength(__input__, 18);
                     int i = names == null ? 0 : names.length; 
                     String[] __newElem__2 = new String[count + i]; 
                     if (i != 0) { 
@@ -889,7 +889,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                   }
 
                   case 0x18: {
-                    int count = CodedUtil.getRepeatedFieldArrayLength(__input__, 24);
+                    int count = FieldUtil.getRepeatedFieldArrayLength(__input__, 24);
                     int[] __elem__3 = new int[count]; 
                     int validCount = 0;
                     for (int i = 0; i < count; i++) { 
@@ -1057,7 +1057,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                     // 661: Each element costs one tag byte, since tag 8 fits in one byte, plus its
                     // varint. A negative element costs 10 bytes because it is sign-extended to 64
                     // bits. For example, {1, 300, -1} is 1 + 2 + 10 + 3 = 16 bytes.
-                    int count = CodedUtil.getRepeatedFieldArrayLength(__input__, 34);
+                    int count = FieldUtil.getRepeatedFieldArrayLength(__input__, 34);
                     // 671: Null entries are skipped and not counted, matching writeTo, which
                     // writes nothing for them.
                     int i = tags == null ? 0 : tags.length; 
@@ -1099,7 +1099,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
          * switch scope.
          */
         @Override
-        public final void writeTo(CodedOutputStream __output__) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter __output__) throws OutputWriter.BufferOverflowException {
             // __elem__: int
             int[] __member__ = counts;
             // 6: A null field means absent. It adds no bytes and is skipped on write.
@@ -1126,7 +1126,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                     String __elem__3 = __member__3[i];
                     if (__elem__3 != null) {
                         __output__.writeRawVarint32((2 << 3) | 2);
-                        __output__.writeStringNoTag(__elem__3);
+                        __output__.writeString(__elem__3);
                     }
                 }
             }
@@ -1153,7 +1153,7 @@ public final class RootMessage extends AbstractMessage<RootMessage> {
                     String __elem__7 = __member__7[i];
                     if (__elem__7 != null) {
                         __output__.writeRawVarint32((4 << 3) | 2);
-                        __output__.writeStringNoTag(__elem__7);
+                        __output__.writeString(__elem__7);
                     }
                 }
             }

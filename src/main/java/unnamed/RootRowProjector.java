@@ -63,7 +63,7 @@ public final class RootRowProjector {
             switch (this.columnIndices[i]) {
                 case 1:
                 case 2:
-                    row[i] = Long.valueOf(accountRef.id);
+                    row[i] = Long.valueOf(accountRef.sqlId);
                     break;
                 case 3:
                     row[i] = Integer.valueOf(PackageInfoHelper.getIconResId());
@@ -91,7 +91,7 @@ public final class RootRowProjector {
                     row[i] = Integer.valueOf(flags);
                     break;
                 case 8:
-                    long accountId = accountRef.id;
+                    long accountId = accountRef.sqlId;
                     Object[] formatArgs = new Object[3];
                     formatArgs[0] = "acc=";
                     formatArgs[1] = Long.valueOf(accountId);

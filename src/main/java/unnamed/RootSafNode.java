@@ -38,14 +38,14 @@ public final class RootSafNode extends SafNode {
   @Override
   public final Cursor queryDocument(String[] projection, MimeTypeTransform mimeTypeTransform) {
     // A missing account yields a null cursor, while queryChildren returns an empty one.
-    AccountRef entryById = accountProvider.getEntryById(account.id);
+    AccountRef entryById = accountProvider.getEntryById(account.sqlId);
     if (entryById == null) {
       return null;
     }
     return ColumnProjection.newRowCursor(
       projection,
-      String.format("%s%s;%s", "acc=", account.id, getKey()),
-      entryById.info.accountId,
+      String.format("%s%s;%s", "acc=", account.sqlId, getKey()),
+      entryById.accountId.accountId,
       Kind.COLLECTION,
       "vnd.android.document/directory",
       null,
@@ -60,12 +60,12 @@ public final class RootSafNode extends SafNode {
     // The cursor is created before the account lookup, so a missing account gives zero rows rather
     // than null.
     MatrixCursor matrixCursor = new MatrixCursor(projection1.projection);
-    AccountRef entryById = accountProvider.getEntryById(account.id);
+    AccountRef entryById = accountProvider.getEntryById(account.sqlId);
     if (entryById != null) {
       for (ViewSafNode.ViewId viewId : ViewSafNode.ViewId.values()) {
         // Views unavailable to this account and its team drive settings are left out.
-        if (viewId.isAvailableTo(settings, entryById.info)) {
-          long j = account.id;
+        if (viewId.isAvailableTo(settings, entryById.accountId)) {
+          long j = account.sqlId;
           Object[] varArgs = new Object[2];
           varArgs[0] = "view=";
           varArgs[1] = viewId.name;

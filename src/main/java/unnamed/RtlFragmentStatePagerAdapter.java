@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
 
-  private FragmentManagerCompat fragmentManager;
+  private FragmentManager2 fragmentManager;
   private FragmentTransactionCompat transaction = null;
   private ArrayList<Fragment.SavedState> savedStates = new ArrayList<Fragment.SavedState>();
   private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
@@ -28,7 +28,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
   private WelcomeFragment welcomeFragment;
 
   private RtlFragmentStatePagerAdapter(Context context,
-                                       FragmentManagerCompat fragmentManager) {
+                                       FragmentManager2 fragmentManager) {
     super(context);
     this.fragmentManager = fragmentManager;
   }
@@ -42,7 +42,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
    */
   public RtlFragmentStatePagerAdapter(WelcomeFragment welcomeFragment,
                                       Context context,
-                                      FragmentManagerCompat fragmentManager) {
+                                      FragmentManager2 fragmentManager) {
     this(context, fragmentManager);
     this.welcomeFragment = welcomeFragment;
   }
@@ -84,7 +84,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
             while (fragments.size() <= index) {
               fragments.add(null);
             }
-            f.a(false);
+            f.setMenuVisibility(false);
             fragments.set(index, f);
             continue;
           }
@@ -102,7 +102,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
   public final boolean isViewFromObject(View view, Object object) {
     // The object given to the pager is the fragment itself, so a view matches when it is that
     // fragment's view.
-    return ((Fragment) object).L == view;
+    return ((Fragment) object).mView == view;
   }
 
   @Override
@@ -159,7 +159,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
     if (savedStates.size() > position) {
       Fragment.SavedState fss = savedStates.get(position);
       if (fss != null) {
-        fragment.a(fss);
+        fragment.setInitialSavedState(fss);
       }
     }
     while (fragments.size() <= position) {
@@ -167,8 +167,8 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
     }
     // New pages start out in the unset state; onPrimaryItemChanged sets them when the page becomes
     // current.
-    fragment.a(false);
-    fragment.b(false);
+    fragment.setMenuVisibility(false);
+    fragment.setUserVisibleHint(false);
     fragments.set(position, fragment);
     transaction.add(container.getId(), fragment);
 
@@ -209,12 +209,12 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
     // is set.
     if (fragment != currentFragment) {
       if (currentFragment != null) {
-        currentFragment.a(false);
-        currentFragment.b(false);
+        currentFragment.setMenuVisibility(false);
+        currentFragment.setUserVisibleHint(false);
       }
       if (fragment != null) {
-        fragment.a(true);
-        fragment.b(true);
+        fragment.setMenuVisibility(true);
+        fragment.setUserVisibleHint(true);
       }
       currentFragment = fragment;
     }

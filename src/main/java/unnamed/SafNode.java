@@ -67,17 +67,17 @@ public abstract class SafNode {
     // Equal only for the same concrete class and account id; a null obj throws
     // NullPointerException unless this == obj.
     return this == obj
-        || obj.getClass().equals(this.getClass()) && account.id == (((SafNode)obj).account.id);
+        || obj.getClass().equals(this.getClass()) && account.sqlId == (((SafNode)obj).account.sqlId);
   }
 
   @Override
   public int hashCode() {
     // The class is hashed together with the account id so different node types in one account tend
     // to hash apart.
-    return Arrays.hashCode(new Object[]{account.id, this.getClass()});
+    return Arrays.hashCode(new Object[]{account.sqlId, this.getClass()});
   }
 
   @Override
   public String toString() {
-    return String.format("SafNode[rootId=%s]", new Object[] { account.id });
+    return String.format("SafNode[rootId=%s]", new Object[] { account.sqlId });
   }}

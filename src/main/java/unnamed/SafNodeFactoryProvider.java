@@ -12,30 +12,30 @@ import dagger.internal.Factory;
  */
 public final class SafNodeFactoryProvider implements Factory {
 
-  private Provider2<EntryRepository<EntrySpec>> entrySpecsProvider;
-  private Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider;
-  private Provider2<EntryDatabase> accountDbProvider;
-  private Provider2<TeamDriveSyncManager> navigatorProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<CriterionFactory> resolverProvider;
-  private Provider2<OpenRequestFactory> itemFactoryProvider;
-  private Provider2<DocumentIdCrypter> crypterProvider;
-  private Provider2<DocumentModule2> documentModuleProvider;
-  private Provider2<TeamDriveFeatures2> teamDriveFeaturesProvider;
-  private Provider2<Connectivity> connectivityProvider;
+  private Provider<EntryRepository<EntrySpec>> entrySpecsProvider;
+  private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
+  private Provider<EntryDatabase> accountDbProvider;
+  private Provider<TeamDriveSyncManager> navigatorProvider;
+  private Provider<Context> contextProvider;
+  private Provider<CriterionFactory> resolverProvider;
+  private Provider<OpenRequestFactory> itemFactoryProvider;
+  private Provider<DocumentIdCrypter> crypterProvider;
+  private Provider<DocumentModule2> documentModuleProvider;
+  private Provider<TeamDriveFeatures2> teamDriveFeaturesProvider;
+  private Provider<Connectivity> connectivityProvider;
 
   public SafNodeFactoryProvider(
-          Provider2<EntryRepository<EntrySpec>> entrySpecsProvider,
-          Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider,
-          Provider2<EntryDatabase> accountDbProvider,
-          Provider2<TeamDriveSyncManager> navigatorProvider,
-          Provider2<Context> contextProvider,
-          Provider2<CriterionFactory> resolverProvider,
-          Provider2<OpenRequestFactory> itemFactoryProvider,
-          Provider2<DocumentIdCrypter> crypterProvider,
-          Provider2<DocumentModule2> documentModuleProvider,
-          Provider2<TeamDriveFeatures2> teamDriveFeaturesProvider,
-          Provider2<Connectivity> connectivityProvider) {
+          Provider<EntryRepository<EntrySpec>> entrySpecsProvider,
+          Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
+          Provider<EntryDatabase> accountDbProvider,
+          Provider<TeamDriveSyncManager> navigatorProvider,
+          Provider<Context> contextProvider,
+          Provider<CriterionFactory> resolverProvider,
+          Provider<OpenRequestFactory> itemFactoryProvider,
+          Provider<DocumentIdCrypter> crypterProvider,
+          Provider<DocumentModule2> documentModuleProvider,
+          Provider<TeamDriveFeatures2> teamDriveFeaturesProvider,
+          Provider<Connectivity> connectivityProvider) {
     this.entrySpecsProvider = entrySpecsProvider;
     this.entryActionPolicyProvider = entryActionPolicyProvider;
     this.accountDbProvider = accountDbProvider;
@@ -53,17 +53,17 @@ public final class SafNodeFactoryProvider implements Factory {
    * Static creation hook. It returns a factory holding the same eleven providers.
    */
   public static Factory<DocumentSafNodeFactory> newFactory(
-          Provider2<EntryRepository<EntrySpec>> entrySpecsProvider,
-          Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider,
-          Provider2<EntryDatabase> accountDbProvider,
-          Provider2<TeamDriveSyncManager> navigatorProvider,
-          Provider2<Context> contextProvider,
-          Provider2<CriterionFactory> resolverProvider,
-          Provider2<OpenRequestFactory> itemFactoryProvider,
-          Provider2<DocumentIdCrypter> crypterProvider,
-          Provider2<DocumentModule2> documentModuleProvider,
-          Provider2<TeamDriveFeatures2> teamDriveFeaturesProvider,
-          Provider2<Connectivity> connectivityProvider) {
+          Provider<EntryRepository<EntrySpec>> entrySpecsProvider,
+          Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
+          Provider<EntryDatabase> accountDbProvider,
+          Provider<TeamDriveSyncManager> navigatorProvider,
+          Provider<Context> contextProvider,
+          Provider<CriterionFactory> resolverProvider,
+          Provider<OpenRequestFactory> itemFactoryProvider,
+          Provider<DocumentIdCrypter> crypterProvider,
+          Provider<DocumentModule2> documentModuleProvider,
+          Provider<TeamDriveFeatures2> teamDriveFeaturesProvider,
+          Provider<Connectivity> connectivityProvider) {
     return new SafNodeFactoryProvider(
             entrySpecsProvider, entryActionPolicyProvider,
             accountDbProvider, navigatorProvider,

@@ -35,12 +35,12 @@ public final class SafeCursor extends CursorWrapper {
             int startPosition = (window.getStartPosition() + window.getNumRows()) + -1;
             sQLiteCursor.moveToPosition(startPosition);
             objArr = new Object[]{Integer.valueOf(startPosition)};
-            if (5 >= LogConfig.logLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("SafeCursor", String.format(Locale.US, "Failed to move cursor. Reverted position to %s. Did the underlying data change?", objArr), exc);
             }
         } else {
             objArr = new Object[0];
-            if (5 >= LogConfig.logLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("SafeCursor", String.format(Locale.US, "Failed to move cursor. Did the underlying data change?", objArr), exc);
             }
         }
@@ -62,7 +62,7 @@ public final class SafeCursor extends CursorWrapper {
             if (this.throwOnUiMisuse) {
                 throw illegalThreadStateException;
             }
-            if (5 >= LogConfig.logLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("SafeCursor", String.format(Locale.US, "Potentially unsafe cursor use detected", new Object[0]), illegalThreadStateException);
             }
         }

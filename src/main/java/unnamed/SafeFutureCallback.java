@@ -16,19 +16,19 @@ public final class SafeFutureCallback<V> implements FutureCallback<V> {
 	    this.delegate = (FutureCallback)callback;
 	  }
 	  
-	  public final void a(V result) {
+	  public final void onSuccess(V result) {
 	    // called is set before the disabled check, so a suppressed delivery still counts as
 	    // called.
 	    called = true;
 	    if (!disabled) {
-	      delegate.a(result);
+	      delegate.onSuccess(result);
 	    }
 	  }
 	  
-	  public final void a(Throwable t) {
+	  public final void onFailure(Throwable t) {
 	    called = true;
 	    if (!disabled) {
-	      delegate.a(t);
+	      delegate.onFailure(t);
 	    }
 	  }
 	}

@@ -12,7 +12,7 @@ import com.google.android.gms.common.server.response.zzd;
 public final class SafeParcelResultCreator implements Parcelable.Creator<zzd> {
     @Override
     public final zzd createFromParcel(Parcel in) {
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int i = 0;
         Parcel parcel = null;
         FieldMappingDictionary fieldMappingDictionary = null;
@@ -21,19 +21,19 @@ public final class SafeParcelResultCreator implements Parcelable.Creator<zzd> {
             // Low 16 bits of the header give the field id.
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     i = in.readInt();
                     break;
                 case 2:
                     // The embedded bytes are copied into a separate Parcel.
-                    parcel = ParcelReader.createParcel(in, header);
+                    parcel = ParcelReader.readParcel(in, header);
                     break;
                 case 3:
-                    fieldMappingDictionary = ParcelReader.createParcelable(in, header, FieldMappingDictionary.CREATOR);
+                    fieldMappingDictionary = ParcelReader.readParcelable(in, header, FieldMappingDictionary.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped; missing ones leave null or 0.
-                    ParcelReader.skipField(in, header);
+                    ParcelReader.readParcelable(in, header);
                     break;
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Sample extends lpp<Sample>
+public final class Sample extends ExtendableMessage<Sample>
 {
   private java.lang.String label = null;
   private java.lang.Float score = null;
@@ -9,15 +9,15 @@ public final class Sample extends lpp<Sample>
 
   public Sample()
   {
-    w = null;
-    x = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   private volatile static Sample[] cache;
 
   public static Sample[] emptyArray() {
     if (cache == null) {
-      synchronized (lpt.b) {
+      synchronized (Internal2.LAZY_INIT_LOCK) {
         if (cache == null) {
           cache = new Sample[0];
         }
@@ -28,67 +28,67 @@ public final class Sample extends lpp<Sample>
   }
 
   @Override
-  protected final int a()
+  protected final int computeSerializedSize()
   {
-    int result = super.a();
+    int result = super.computeSerializedSize();
 
     if (label != null) {
       final java.lang.String value = label;
-      final int fieldSize = lpn.b(8);
+      final int fieldSize = OutputWriter.computeRawVarint32Size(8);
       // A string is sized by its encoded length, which may differ from its char count, plus a
       // varint length prefix.
-      final int messageSize = lpn.a((CharSequence) value);
-      result += fieldSize + (messageSize + lpn.b(messageSize));
+      final int messageSize = OutputWriter.encodedLength((CharSequence) value);
+      result += fieldSize + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
     }
 
     if (score != null) {
       final float value = score;
       // A float is fixed 32-bit: always four bytes plus the tag.
-      result += 4 + lpn.b(16);
+      result += 4 + OutputWriter.computeRawVarint32Size(16);
     }
 
     if (status != null) {
       final int n = status;
-      result += lpn.b(24) +
-        (n >= 0 ? lpn.b(n) : 10);
+      result += OutputWriter.computeRawVarint32Size(24) +
+        (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
     }
 
     if (level != null) {
       final int n = level;
-      result += lpn.b(32) +
-        (n >= 0 ? lpn.b(n) : 10);
+      result += OutputWriter.computeRawVarint32Size(32) +
+        (n >= 0 ? OutputWriter.computeRawVarint32Size(n) : 10);
     }
 
     return result;
   }
 
   @Override
-  public final lpv a(lpm input) throws lpu
+  public final Message2 mergeFrom(InputReader input) throws ParseException2
   {
     while (true) {
-      final int tag = input.a();
+      final int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
 
         default:
-          if (!super.a(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
 
         case 10:
-          label = input.d();
+          label = input.readString();
           break;
 
         // Tag 21 is field 2 with wire type 5 (fixed 32-bit).
         case 21:
-          score = Float.intBitsToFloat(input.h());
+          score = Float.intBitsToFloat(input.readRawLittleEndian32());
           break;
 
         case 24:
-          final int statusPosition = input.b - input.a;
-          final int rawStatus = input.f();
+          final int statusPosition = input.bufferPos - input.bufferStart;
+          final int rawStatus = input.readInt32();
           // Status takes 0 to 3 and level takes 0 to 7; other values are kept as unknown fields.
           switch (rawStatus) {
             case 0:
@@ -99,15 +99,15 @@ public final class Sample extends lpp<Sample>
               break;
             default:
               // unknown enum value: rewind and keep it as an unknown field
-              input.b(statusPosition, input.c);
-              a(input, tag);
+              input.rewindToPositionAndTag(statusPosition, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
 
         case 32:
-          final int levelPosition = input.b - input.a;
-          final int rawLevel = input.f();
+          final int levelPosition = input.bufferPos - input.bufferStart;
+          final int rawLevel = input.readInt32();
           switch (rawLevel) {
             case 0:
             case 1:
@@ -120,8 +120,8 @@ public final class Sample extends lpp<Sample>
               level = rawLevel;
               break;
             default:
-              input.b(levelPosition, input.c);
-              a(input, tag);
+              input.rewindToPositionAndTag(levelPosition, input.lastTag);
+              storeUnknownField(input, tag);
               break;
           }
           break;
@@ -130,42 +130,42 @@ public final class Sample extends lpp<Sample>
   }
 
   @Override
-  public final void a(lpn output) throws lpn.a
+  public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
   {
     if (label != null) {
       final java.lang.String value = label;
-      output.a(10);
-      output.a(value);
+      output.writeRawVarint32(10);
+      output.writeString(value);
     }
 
     if (score != null) {
       final float value = score;
-      output.a(21);
+      output.writeRawVarint32(21);
       // a float is written as its four raw bytes
       final int bits = Float.floatToIntBits(value);
       // Four bytes must fit before putInt; the buffer's byte order decides the order of the bytes
       // on the wire.
-      if (output.a.remaining() < 4) {
-        throw new lpn.a(output.a.position(), output.a.limit());
+      if (output.buffer.remaining() < 4) {
+        throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
       }
-      output.a.putInt(bits);
+      output.buffer.putInt(bits);
     }
 
     if (status != null) {
       final int n = status;
-      output.a(24);
-      if (n >= 0) output.a(n);
-      else output.a((long) n);
+      output.writeRawVarint32(24);
+      if (n >= 0) output.writeRawVarint32(n);
+      else output.writeRawVarint64((long) n);
     }
 
     if (level != null) {
       final int n = level;
-      output.a(32);
-      if (n >= 0) output.a(n);
-      else output.a((long) n);
+      output.writeRawVarint32(32);
+      if (n >= 0) output.writeRawVarint32(n);
+      else output.writeRawVarint64((long) n);
     }
 
-    super.a(output);
+    super.writeTo(output);
   }
 
 }

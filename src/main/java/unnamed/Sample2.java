@@ -16,8 +16,8 @@ public final class Sample2 extends ExtendableMessage<Sample2> {
   private Integer mode = null;
 
   public Sample2() {
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
@@ -27,46 +27,46 @@ public final class Sample2 extends ExtendableMessage<Sample2> {
       final int value = count;
       // This class has no ten-byte case for negative ints. The sizing here must stay matched to
       // the writeRawVarint32 calls in writeTo.
-      final int newSize = size + OutputWriter.computeVarintSize(8) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (total != null) {
       final int value = total;
-      final int newSize = size + OutputWriter.computeVarintSize(16) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (ratio != null) {
       // A float costs a four-byte payload plus a one-byte tag.
-      final int newSize = size + 4 + OutputWriter.computeVarintSize(24);
+      final int newSize = size + 4 + OutputWriter.computeRawVarint32Size(24);
       size = newSize;
     }
     if (scale != null) {
-      final int newSize = size + 4 + OutputWriter.computeVarintSize(32);
+      final int newSize = size + 4 + OutputWriter.computeRawVarint32Size(32);
       size = newSize;
     }
     if (low != null) {
       final int value = low;
-      final int newSize = size + OutputWriter.computeVarintSize(40) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (high != null) {
       final int value = high;
-      final int newSize = size + OutputWriter.computeVarintSize(48) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(48) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (enabled != null) {
       // A bool costs a one-byte payload plus a one-byte tag, 2 bytes in all.
-      final int newSize = size + 1 + OutputWriter.computeVarintSize(56);
+      final int newSize = size + 1 + OutputWriter.computeRawVarint32Size(56);
       size = newSize;
     }
     if (level != null) {
       final int value = level;
-      final int newSize = size + OutputWriter.computeVarintSize(64) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(64) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     if (mode != null) {
       final int value = mode;
-      final int newSize = size + OutputWriter.computeVarintSize(72) + OutputWriter.computeVarintSize(value);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(72) + OutputWriter.computeRawVarint32Size(value);
       size = newSize;
     }
     return size;
@@ -110,7 +110,7 @@ public final class Sample2 extends ExtendableMessage<Sample2> {
           mode = source.readInt32();
           break;
         default:
-          if (!super.parseUnknownField(source, tag))
+          if (!super.storeUnknownField(source, tag))
             return this;
           break;
       }

@@ -55,16 +55,16 @@ final class SaveAclCallback implements ResultCallback {
         }
         sharingState.loadFuture = loadTask;
         PendingTask<?> started = sharingState.loadFuture;
-        Futures3.addCallback(started.future, started.callback, sharingState.executor);
+        Futures.addCallback(started.future, started.callback, sharingState.executor);
         MainThread2.mainHandler.post(new NotifyListenersRunnable(sharingState, currentAcl, entrySpec));
         if (this.startTime > 0L) {
-            EmptyOptional absent = EmptyOptional.INSTANCE;
+            Absent absent = Absent.INSTANCE;
             TrackerSession trackerSession = new TrackerSession(absent, Tracker.TrackerSessionType.UI);
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 1674;
             // Elapsed milliseconds since the save started, e.g. now 5200 minus start 5000 gives
             // 200.
-            builder.addDetailsWriter(new ElapsedTimeSetter(sharingState.clock.now() - this.startTime));
+            builder.addDetailsWriter(new ElapsedTimeSetter(sharingState.clock.read() - this.startTime));
             sharingState.tracker.trackEventWithParams(trackerSession, builder.build());
         }
     }
@@ -114,10 +114,10 @@ final class SaveAclCallback implements ResultCallback {
         }
         sharingState.loadFuture = loadTask;
         PendingTask<?> started = sharingState.loadFuture;
-        Futures3.addCallback(started.future, started.callback, sharingState.executor);
+        Futures.addCallback(started.future, started.callback, sharingState.executor);
         MainThread2.mainHandler.post(new NotifyListenersRunnable(sharingState, aclData, entrySpec));
         if (this.startTime > 0L) {
-            EmptyOptional absent = EmptyOptional.INSTANCE;
+            Absent absent = Absent.INSTANCE;
             TrackerSession trackerSession = new TrackerSession(absent, Tracker.TrackerSessionType.UI);
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 1674;

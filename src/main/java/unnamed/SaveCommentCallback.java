@@ -78,7 +78,7 @@ public final class SaveCommentCallback implements ResultCallback {
     }
     details.state = discussionState;
     Tracking.LoggerFactory loggerFactory =
-        (Tracking.LoggerFactory) ((Provider2) modelPair.tracker.provider).get();
+        (Tracking.LoggerFactory) ((Provider) modelPair.tracker.provider).get();
     ClientEvent.Builder builder = new ClientEvent.Builder((byte) 0);
     // The first event code is overwritten below, so only the second code is sent.
     Integer initialCode = 59000;
@@ -95,7 +95,7 @@ public final class SaveCommentCallback implements ResultCallback {
     int size = details.getSerializedSize();
     details.cachedSize = size;
     byte[] bytes = new byte[size];
-    ProtoWriter.writeTo(details, bytes, bytes.length);
+    Message2.toByteArray(details, bytes, bytes.length);
     builder.details = bytes;
     Integer clientId;
     // With no current client info, the logger is asked for a null client id.

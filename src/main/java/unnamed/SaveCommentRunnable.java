@@ -20,10 +20,10 @@ public final class SaveCommentRunnable implements Runnable {
 
     private EditCommentFragment fragment;
     private String content;
-    private kut request;
+    private Optional request;
 
     public SaveCommentRunnable(
-            EditCommentFragment editCommentFragment, String content, kut request) {
+            EditCommentFragment editCommentFragment, String content, Optional request) {
         this.fragment = editCommentFragment;
         this.content = content;
         this.request = request;
@@ -35,7 +35,7 @@ public final class SaveCommentRunnable implements Runnable {
             case 2:
                 EditCommentFragment editCommentFragment = this.fragment;
                 String newContent = this.content;
-                kut assignment = this.request;
+                Optional assignment = this.request;
                 // Creating a discussion requires an anchor.
                 if (editCommentFragment.discussionAnchor == null) {
                     throw new NullPointerException();
@@ -43,7 +43,7 @@ public final class SaveCommentRunnable implements Runnable {
                 String anchorId = editCommentFragment.discussionAnchor.anchorId;
                 // pendingEvent is cleared before the request so the save is not reported again.
                 editCommentFragment.pendingEvent = false;
-                ResultFuture result = editCommentFragment.discussionManager.createDiscussion(newContent, anchorId, editCommentFragment.contextName, (Assignment2) assignment.c());
+                ResultFuture result = editCommentFragment.discussionManager.createDiscussion(newContent, anchorId, editCommentFragment.contextName, (Assignment2) assignment.orNull());
                 SaveCommentCallback saveCommentCallback = new SaveCommentCallback(editCommentFragment, assignment, anchorId);
                 // Marks the fragment dismissed and disables the editor before the result arrives,
                 // which blocks a second save while the request is in flight.
@@ -59,14 +59,14 @@ public final class SaveCommentRunnable implements Runnable {
                 }
                 // Non-listenable results are wrapped so the completion runnable can be attached on
                 // the main thread.
-                lfs listenableFuture = result instanceof lfs ? (lfs) result : new lfq.a(result);
+                ListenableFuture listenableFuture = result instanceof ListenableFuture ? (ListenableFuture) result : new lfq.a(result);
                 listenableFuture.a(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.executor);
                 return;
             case 0:
             case 1:
                 EditCommentFragment editCommentFragment2 = this.fragment;
                 String replyContent = this.content;
-                kut replyAssignment = this.request;
+                Optional replyAssignment = this.request;
                 // This guards against the ordinal-to-action mapping drifting; only EDIT and REPLY
                 // may reach this branch.
                 if ((editCommentFragment2.action == EditCommentHandler.Action.EDIT || editCommentFragment2.action == EditCommentHandler.Action.REPLY) ? false : true) {
@@ -76,9 +76,9 @@ public final class SaveCommentRunnable implements Runnable {
                 // user to change the anchor, but only once the fragment state is at least 5;
                 // otherwise it returns silently.
                 if (editCommentFragment2.selectedDiscussion == null || editCommentFragment2.selectedIsDiscussion == null) {
-                    if (((Fragment) editCommentFragment2).f >= 5) {
+                    if (((Fragment) editCommentFragment2).mState >= 5) {
                         EntryHelper entryHelper = ((BaseDiscussionFragment) editCommentFragment2).settings;
-                        entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(((Fragment) editCommentFragment2).f().getString(R.string.change_anchor_message), 17)));
+                        entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(((Fragment) editCommentFragment2).getResources().getString(R.string.change_anchor_message), 17)));
                         return;
                     }
                     return;
@@ -92,11 +92,11 @@ public final class SaveCommentRunnable implements Runnable {
                 // save succeeds.
                 if (editCommentFragment2.action == EditCommentHandler.Action.EDIT) {
                     announcement = resources.getString(R.string.edited_comment);
-                } else if (replyAssignment.a()) {
-                    if (editCommentFragment2.accountHelper.isCurrentUser((Assignment2) replyAssignment.b())) {
+                } else if (replyAssignment.isPresent()) {
+                    if (editCommentFragment2.accountHelper.isCurrentUser((Assignment2) replyAssignment.get())) {
                         announcement = resources.getString(R.string.assigned_comment_self_assigned);
                     } else {
-                        Person3 assignee = ((Assignment2) replyAssignment.b()).getAssignee();
+                        Person3 assignee = ((Assignment2) replyAssignment.get()).getAssignee();
                         // Falls back to the email when the assignee has no display name.
                         announcement = resources.getString(R.string.assigned_comment, assignee.getDisplayName() != null ? assignee.getDisplayName() : assignee.getEmail());
                     }
@@ -126,7 +126,7 @@ public final class SaveCommentRunnable implements Runnable {
                             discussionState = 1;
                         }
                         eventDetails.discussionState = discussionState;
-                        ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((lym) clientLogger.trackerProvider.instance).get();
+                        ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
                         Impression.Builder builder = new Impression.Builder((byte) 0);
                         // eventCode is overwritten right after, so only the second code, here
                         // 43021, reaches the impression.
@@ -145,7 +145,7 @@ public final class SaveCommentRunnable implements Runnable {
                         int size = eventDetails.a();
                         eventDetails.x = size;
                         byte[] bytes = new byte[size];
-                        lpv.a(eventDetails, bytes, bytes.length);
+                        Message2.toByteArray(eventDetails, bytes, bytes.length);
                         builder.details = bytes;
                         Integer sessionId;
                         // Logs without a session when no impression session is current.
@@ -170,7 +170,7 @@ public final class SaveCommentRunnable implements Runnable {
                             discussionState = 1;
                         }
                         eventDetails.discussionState = discussionState;
-                        ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((lym) clientLogger.trackerProvider.instance).get();
+                        ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
                         Impression.Builder builder = new Impression.Builder((byte) 0);
                         Integer baseEventCode = 59000;
                         if (baseEventCode == null) {
@@ -185,7 +185,7 @@ public final class SaveCommentRunnable implements Runnable {
                         int size = eventDetails.a();
                         eventDetails.x = size;
                         byte[] bytes = new byte[size];
-                        lpv.a(eventDetails, bytes, bytes.length);
+                        Message2.toByteArray(eventDetails, bytes, bytes.length);
                         builder.details = bytes;
                         Integer sessionId;
                         if (ImpressionSession.current != null) {
@@ -206,12 +206,12 @@ public final class SaveCommentRunnable implements Runnable {
                         }
                         commentEditor2.setEditorEnabled(false);
                     }
-                    lfs listenableFuture2 = editResult instanceof lfs ? (lfs) editResult : new lfq.a(editResult);
+                    ListenableFuture listenableFuture2 = editResult instanceof ListenableFuture ? (ListenableFuture) editResult : new lfq.a(editResult);
                     listenableFuture2.a(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.executor);
                     return;
                 }
                 // A reply logs 43020 when it carries an assignment and 43010 otherwise.
-                if (replyAssignment.a()) {
+                if (replyAssignment.isPresent()) {
                     // Log the reply event, tagged with the discussion's state.
                     DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
                     DiscussionEventDetails eventDetails = new DiscussionEventDetails();
@@ -226,7 +226,7 @@ public final class SaveCommentRunnable implements Runnable {
                         discussionState = 1;
                     }
                     eventDetails.discussionState = discussionState;
-                    ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((lym) clientLogger.trackerProvider.instance).get();
+                    ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
                     Impression.Builder builder = new Impression.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
@@ -241,7 +241,7 @@ public final class SaveCommentRunnable implements Runnable {
                     int size = eventDetails.a();
                     eventDetails.x = size;
                     byte[] bytes = new byte[size];
-                    lpv.a(eventDetails, bytes, bytes.length);
+                    Message2.toByteArray(eventDetails, bytes, bytes.length);
                     builder.details = bytes;
                     Integer sessionId;
                     if (ImpressionSession.current != null) {
@@ -265,7 +265,7 @@ public final class SaveCommentRunnable implements Runnable {
                         discussionState = 1;
                     }
                     eventDetails.discussionState = discussionState;
-                    ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((lym) clientLogger.trackerProvider.instance).get();
+                    ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
                     Impression.Builder builder = new Impression.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
@@ -280,7 +280,7 @@ public final class SaveCommentRunnable implements Runnable {
                     int size = eventDetails.a();
                     eventDetails.x = size;
                     byte[] bytes = new byte[size];
-                    lpv.a(eventDetails, bytes, bytes.length);
+                    Message2.toByteArray(eventDetails, bytes, bytes.length);
                     builder.details = bytes;
                     Integer sessionId;
                     if (ImpressionSession.current != null) {
@@ -293,16 +293,16 @@ public final class SaveCommentRunnable implements Runnable {
                 editCommentFragment2.pendingEvent = false;
                 // The resolve checkbox is optional in the layout; when it is missing the reply
                 // does not resolve.
-                CheckBox checkBox = (CheckBox) ((Fragment) editCommentFragment2).L.findViewById(R.id.resolve_bit);
+                CheckBox checkBox = (CheckBox) ((Fragment) editCommentFragment2).mView.findViewById(R.id.resolve_bit);
                 boolean resolve = checkBox != null && checkBox.isChecked();
-                EditText editText = (EditText) ((Fragment) editCommentFragment2).L.findViewById(editCommentFragment2.viewHolder.viewId);
+                EditText editText = (EditText) ((Fragment) editCommentFragment2).mView.findViewById(editCommentFragment2.viewHolder.viewId);
                 if (editText != null) {
                     // The input is cleared before sending, since the content was already captured
                     // in the constructor.
                     editText.setText("");
                 }
                 // An assigning reply carries the assignment and ignores the resolve flag.
-                ResultFuture replyResult = replyAssignment.a() ? editCommentFragment2.discussionManager.addAssigningReply(discussionId, replyContent, (Assignment2) replyAssignment.b()) : editCommentFragment2.discussionManager.addReply(discussionId, replyContent, resolve);
+                ResultFuture replyResult = replyAssignment.isPresent() ? editCommentFragment2.discussionManager.addAssigningReply(discussionId, replyContent, (Assignment2) replyAssignment.get()) : editCommentFragment2.discussionManager.addReply(discussionId, replyContent, resolve);
                 editCommentFragment2.dismissed = true;
                 EditCommentHandler.CommentEditor commentEditor3 = editCommentFragment2.viewHolder;
                 if (commentEditor3.attached) {
@@ -313,7 +313,7 @@ public final class SaveCommentRunnable implements Runnable {
                     }
                     commentEditor3.setEditorEnabled(false);
                 }
-                lfs listenableFuture3 = replyResult instanceof lfs ? (lfs) replyResult : new lfq.a(replyResult);
+                ListenableFuture listenableFuture3 = replyResult instanceof ListenableFuture ? (ListenableFuture) replyResult : new lfq.a(replyResult);
                 listenableFuture3.a(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.executor);
                 return;
             default:

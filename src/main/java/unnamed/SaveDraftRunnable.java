@@ -48,7 +48,7 @@ final class SaveDraftRunnable implements Runnable {
         coord = presenter;
         BaseDiscussionStateMachineFragment.State action = BaseDiscussionStateMachineFragment.State.ALL;
         BaseDiscussionStateMachineFragment fragment = coord.currentFragment;
-        FragmentManager3 fm = ((Fragment) fragment).v;
+        FragmentManager3 fm = ((Fragment) fragment).mFragmentManager;
         // True only when the ensured fragment is in NO_DISCUSSION.
         boolean wasNoDiscussion = fragment.getState() == BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
 

@@ -40,23 +40,23 @@ public final class SaveResultRunnable implements Runnable {
     }
     if (result.isSuccess()) {
       Fragment host = this.fragment;
-      eq activity;
+      HostActivity activity;
       // The callback runs only when the fragment has a host and the host's nested field is
       // non-null; otherwise a success is dropped silently.
-      if (host.w == null) {
+      if (host.mHost == null) {
         activity = null;
       } else {
-        activity = (eq) host.w.a;
+        activity = (HostActivity) host.mHost.activity;
       }
       boolean ready;
       if (activity != null) {
-        eq currentActivity;
-        if (host.w == null) {
+        HostActivity currentActivity;
+        if (host.mHost == null) {
           currentActivity = null;
         } else {
-          currentActivity = (eq) host.w.a;
+          currentActivity = (HostActivity) host.mHost.activity;
         }
-        ready = currentActivity.c_3.a.d != null;
+        ready = currentActivity.fragments.host.fragmentManager != null;
       } else {
         ready = false;
       }
@@ -66,15 +66,15 @@ public final class SaveResultRunnable implements Runnable {
     } else {
       String message = result.getError().getMessage();
       // The error is logged only when the configured minimum level allows ERROR.
-      if (Log.ERROR >= LogConfig.minLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("EditCommentFragment", message);
       }
       EditCommentFragment current = this.fragment;
       // The toast is shown only when the fragment state value is at least 5; otherwise the failure
       // is only logged.
-      if (((Fragment) current).f >= 5) {
+      if (((Fragment) current).mState >= 5) {
         EntryHelper helper = ((BaseDiscussionFragment) current).settings;
-        String string = ((Fragment) current).f().getString(2131886528);
+        String string = ((Fragment) current).getResources().getString(2131886528);
         helper.handler.sendMessage(helper.handler.obtainMessage(0, new ToastMessage(string, 17)));
       }
     }

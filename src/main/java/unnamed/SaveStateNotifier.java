@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.inject.Singleton;
+
 /**
  * Broadcasts save-state requests to adapters that registered for it.
  */
@@ -16,7 +18,7 @@ public final class SaveStateNotifier {
      */
     public final Set<AdapterStateCallbacks> listeners = Collections.newSetFromMap(new WeakHashMap());
 
-    @Injectable
+    @Singleton
     SaveStateNotifier() {
     }
 

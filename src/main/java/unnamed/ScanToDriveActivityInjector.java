@@ -10,21 +10,21 @@ import dagger.MembersInjector;
  * hold, so go by the type when wiring.
  */
 public final class ScanToDriveActivityInjector implements MembersInjector {
-    private Provider2<ComponentModule> fieldsProvider;
-    private Provider2<StorageUriResolver> scanHandler;
-    private Provider2<ActivityTracker2> navigator;
-    private Provider2<EntryHelper> uiController;
-    private Provider2<AsyncTaskRunner> docInfoProvider;
-    private Provider2<PopupController> accountManager;
-    private Provider2<TrashOptionManager> entryProvider;
-    private Provider2<BaseActivityDependency> app;
-    private Provider2<ActionBarView> preferences;
-    private Provider2<ConstrainedEventBus> analytics;
-    private Provider2<DocListProvider2> remoteConfig;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory;
-    private Provider2<WelcomeLauncher> tracker;
+    private Provider<ComponentModule> fieldsProvider;
+    private Provider<StorageUriResolver> scanHandler;
+    private Provider<ActivityTracker2> navigator;
+    private Provider<EntryHelper> uiController;
+    private Provider<AsyncTaskRunner> docInfoProvider;
+    private Provider<PopupController> accountManager;
+    private Provider<TrashOptionManager> entryProvider;
+    private Provider<BaseActivityDependency> app;
+    private Provider<ActionBarView> preferences;
+    private Provider<ConstrainedEventBus> analytics;
+    private Provider<DocListProvider2> remoteConfig;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory;
+    private Provider<WelcomeLauncher> tracker;
 
-    public ScanToDriveActivityInjector(Provider2<BaseActivityDependency> app, Provider2<ActionBarView> preferences, Provider2<ConstrainedEventBus> analytics, Provider2<DocListProvider2> remoteConfig, Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider2<PopupController> accountManager, Provider2<WelcomeLauncher> tracker, Provider2<ComponentModule> fieldsProvider, Provider2<StorageUriResolver> scanHandler, Provider2<ActivityTracker2> navigator, Provider2<EntryHelper> uiController, Provider2<AsyncTaskRunner> docInfoProvider, Provider2<TrashOptionManager> entryProvider) {
+    public ScanToDriveActivityInjector(Provider<BaseActivityDependency> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<DocListProvider2> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<StorageUriResolver> scanHandler, Provider<ActivityTracker2> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
         this.app = app;
         this.preferences = preferences;
         this.analytics = analytics;

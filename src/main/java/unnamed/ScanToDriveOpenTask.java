@@ -58,7 +58,7 @@ public final class ScanToDriveOpenTask extends EntryAsyncTask {
             if (security == null) {
                 throw new NullPointerException();
             }
-            Intent intent3 = DocScannerActivity.createIntent(context, security.account, security);
+            Intent intent3 = DocScannerActivity.createIntent(context, security.accountId, security);
             // FLAG_ACTIVITY_FORWARD_RESULT
             intent3.addFlags(33554432);
             this.activity.startActivity(intent3);

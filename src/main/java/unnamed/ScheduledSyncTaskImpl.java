@@ -167,10 +167,10 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             try {
                 LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
                 if (entry != null) {
-                    kut content = this.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
-                    if (content.a()) {
+                    Optional content = this.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
+                    if (content.isPresent()) {
                         this.syncRecord.restart();
-                        this.syncRecord.setContentId((ContentId) content.b());
+                        this.syncRecord.setContentId((ContentId) content.get());
                         this.syncRecord.persistent = true;
                         this.syncRecord.save();
                     }
@@ -218,13 +218,13 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         synchronized (this) {
             LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
             if (entry != null) {
-                kut content = this.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
-                if (!content.a()) {
+                Optional content = this.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
+                if (!content.isPresent()) {
                     return;
                 }
 
                 ContentId current = this.syncRecord.getContentId();
-                Object stored = content.b();
+                Object stored = content.get();
                 // Null-safe equality: two nulls count as equal. A differing content id resets
                 // transfer progress and upload state so the transfer restarts with the new
                 // content.
@@ -234,7 +234,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                     this.syncRecord.bytesTransferred = 0;
                     this.syncRecord.uploadUri = null;
                     this.syncRecord.uploadData = null;
-                    this.syncRecord.setContentId((ContentId) content.b());
+                    this.syncRecord.setContentId((ContentId) content.get());
                     this.syncRecord.persistent = true;
                     this.syncRecord.save();
                 }
@@ -395,7 +395,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
                         DocumentContent documentContent = this.documentContentStore.getDocumentContent(documentContentId.longValue());
                         if (documentContent == null) {
-                            throw new NullPointerException(kux.a("EntrySpec: %s\nSyncRequest: %s",
+                            throw new NullPointerException(Preconditions.format("EntrySpec: %s\nSyncRequest: %s",
                                     new Object[]{this.entrySpec, this.syncRecord}));
                         }
 
@@ -419,7 +419,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 int outcome = fromCancel ? 1 : 3;
                 // The elapsed time is measured from requestTime, which is reset on every schedule,
                 // not from the first request.
-                long elapsedMillis = clock.currentTimeMillis() - new Date(record.requestTime.getTime()).getTime();
+                long elapsedMillis = clock.read() - new Date(record.requestTime.getTime()).getTime();
                 int attempts = (int) record.attemptCount;
                 boolean download = (record.typeFlags & 1) != 0;
                 boolean upload = (record.typeFlags & 2) != 0;
@@ -457,7 +457,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
     private final void recordScheduleStart(boolean implicit) {
         synchronized (this) {
-            this.syncRecord.requestTime = new Date(new Date(this.clock.currentTimeMillis()).getTime());
+            this.syncRecord.requestTime = new Date(new Date(this.clock.read()).getTime());
             // An implicit request does not turn an explicit, still-pending record into an implicit
             // one. Only a completed record takes the implicit flag.
             if (implicit && !this.syncRecord.completed) {
@@ -605,7 +605,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
     @Override
     public final void onProgress(long loaded, long expected) {
-        long now = this.clock.currentTimeMillis();
+        long now = this.clock.read();
         // Progress is throttled to at most one applied update per progressIntervalMillis (1000
         // ms), except for the final update where loaded equals expected. For example, with the
         // last update applied at t=5000, a call at t=5600 is dropped, one at t=6001 is applied,

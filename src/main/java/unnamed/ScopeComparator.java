@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ScopeComparator implements Comparator {
   @Override // java.util.Comparator
   public final int compare(Object obj, Object obj2) {
-    return ((Scope) obj).a.compareTo(((Scope) obj2).a);
+    return ((Scope) obj).scopeUri.compareTo(((Scope) obj2).scopeUri);
   }
 }

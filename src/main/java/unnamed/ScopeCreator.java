@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Scope;
 public final class ScopeCreator implements Creator<Scope> {
    @Override
    public final Scope createFromParcel(Parcel parcel) {
-      int end = ParcelReader.readObjectHeader(parcel);
+      int end = ParcelReader.readHeader(parcel);
       int versionCode = 0;
       String scopeUri = null;
 
@@ -22,7 +22,7 @@ public final class ScopeCreator implements Creator<Scope> {
          // null.
          switch(65535 & header) {
          case 1:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             versionCode = parcel.readInt();
             break;
          case 2:

@@ -20,17 +20,17 @@ public final class ScopeRequestCreator implements Parcelable.Creator<zzah> {
             // the low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     // Field ids do not follow constructor order: ids 1, 2, 3 feed the first,
                     // second and third constructor arguments as i2, i3, i.
                     i2 = parcel2.readInt();
                     break;
                 case 2:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     i3 = parcel2.readInt();
                     break;
                 case 3:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     i = parcel2.readInt();
                     break;
                 case 4:
@@ -39,7 +39,7 @@ public final class ScopeRequestCreator implements Parcelable.Creator<zzah> {
                     scopeArr = ParcelReader.readTypedArray(parcel2, readInt, Scope.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel2, readInt);
+                    ParcelReader.readParcelable(parcel2, readInt);
                     break;
             }
         }

@@ -23,7 +23,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
         }
         // With no adapter attached, the count is taken as 0.
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
-        int lastVisible = this.owner.layoutManager.o();
+        int lastVisible = this.owner.layoutManager.findLastVisibleItemPosition();
         // Request the next page once the end of the list comes into view.
         if (!this.owner.loadRequested && itemCount <= lastVisible + 1) {
             this.owner.loadRequested = true;

@@ -10,9 +10,9 @@ import com.google.android.apps.docs.feature.ClientMode;
  */
 final class SdkVersionCondition implements SimpleFeature {
 
-  private FlagReader<Integer> reader;
+  private Flags.FlagReader<Integer> reader;
 
-  SdkVersionCondition(FlagReader<Integer> flagReader) {
+  SdkVersionCondition(Flags.FlagReader<Integer> flagReader) {
     this.reader = flagReader;
   }
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Build;
 
+import javax.inject.Inject;
+
 /**
  * Chooses one of two providers once by SDK level: API 19 and above uses the supported provider.
  */
-public final class SdkVersionProvider<T> implements Provider2<T> {
-    private Provider2<? extends T> provider;
+public final class SdkVersionProvider<T> implements Provider<T> {
+    private Provider<? extends T> provider;
 
-    private SdkVersionProvider(Provider2 supported, Provider2 unsupported) {
+    private SdkVersionProvider(Provider supported, Provider unsupported) {
         if (supported == null) {
             throw new NullPointerException();
         } else if (unsupported == null) {
@@ -21,7 +23,7 @@ public final class SdkVersionProvider<T> implements Provider2<T> {
     }
 
     @Inject
-    public SdkVersionProvider(Provider2 supported, Provider2 unsupported, byte dummy) {
+    public SdkVersionProvider(Provider supported, Provider unsupported, byte dummy) {
         this(supported, unsupported);
     }
 

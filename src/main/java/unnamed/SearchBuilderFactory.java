@@ -8,14 +8,14 @@ import dagger.internal.Factory;
  * Despite its name, this factory produces EntriesSyncManager.SessionFactory instances.
  */
 public final class SearchBuilderFactory implements Factory {
-    private Provider2<Fetcher.Deps> sessionConfigProvider;
-    private Provider2<FeedProcessorDriverHelper> sessionHelperProvider;
-    private Provider2<ErrorReporter> errorReporterProvider;
-    private Provider2<Tracker> trackerProvider;
+    private Provider<Fetcher.Deps> sessionConfigProvider;
+    private Provider<FeedProcessorDriverHelper> sessionHelperProvider;
+    private Provider<ErrorReporter> errorReporterProvider;
+    private Provider<Tracker> trackerProvider;
 
-    public SearchBuilderFactory(Provider2<Fetcher.Deps> sessionConfigProvider,
-            Provider2<FeedProcessorDriverHelper> sessionHelperProvider,
-            Provider2<ErrorReporter> errorReporterProvider, Provider2<Tracker> trackerProvider) {
+    public SearchBuilderFactory(Provider<Fetcher.Deps> sessionConfigProvider,
+            Provider<FeedProcessorDriverHelper> sessionHelperProvider,
+            Provider<ErrorReporter> errorReporterProvider, Provider<Tracker> trackerProvider) {
         this.sessionConfigProvider = sessionConfigProvider;
         this.sessionHelperProvider = sessionHelperProvider;
         this.errorReporterProvider = errorReporterProvider;

@@ -13,30 +13,30 @@ final class SearchColumnsProvider implements Provider<String[]> {
       // here does not have to match the cursor.
       String[] columns = new String[9];
       columns[0] = "_id";
-      VersionedField title = (VersionedField)EntryTable.Field.TITLE.getField();
+      VersionedField title = (VersionedField)EntryTable.Field.TITLE.get();
       title.checkPresent();
-      columns[1] = title.definition.columnName;
-      VersionedField kind = (VersionedField)EntryTable.Field.KIND.getField();
+      columns[1] = title.definition.name;
+      VersionedField kind = (VersionedField)EntryTable.Field.KIND.get();
       kind.checkPresent();
-      columns[2] = kind.definition.columnName;
-      VersionedField mimeType = (VersionedField)EntryTable.Field.MIME_TYPE.getField();
+      columns[2] = kind.definition.name;
+      VersionedField mimeType = (VersionedField)EntryTable.Field.MIME_TYPE.get();
       mimeType.checkPresent();
-      columns[3] = mimeType.definition.columnName;
-      VersionedField resourceId = (VersionedField)EntryTable.Field.RESOURCE_ID.getField();
+      columns[3] = mimeType.definition.name;
+      VersionedField resourceId = (VersionedField)EntryTable.Field.RESOURCE_ID.get();
       resourceId.checkPresent();
-      columns[4] = resourceId.definition.columnName;
-      VersionedField localOnly = (VersionedField)EntryTable.Field.IS_LOCAL_ONLY.getField();
+      columns[4] = resourceId.definition.name;
+      VersionedField localOnly = (VersionedField)EntryTable.Field.IS_LOCAL_ONLY.get();
       localOnly.checkPresent();
-      columns[5] = localOnly.definition.columnName;
-      VersionedField lastModified = (VersionedField)EntryTable.Field.LAST_MODIFIED_TIME.getField();
+      columns[5] = localOnly.definition.name;
+      VersionedField lastModified = (VersionedField)EntryTable.Field.LAST_MODIFIED_TIME.get();
       lastModified.checkPresent();
-      columns[6] = lastModified.definition.columnName;
-      VersionedField shared = (VersionedField)EntryTable.Field.SHARED.getField();
+      columns[6] = lastModified.definition.name;
+      VersionedField shared = (VersionedField)EntryTable.Field.SHARED.get();
       shared.checkPresent();
-      columns[7] = shared.definition.columnName;
-      VersionedField mediaAttribute = (VersionedField)EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.getField();
+      columns[7] = shared.definition.name;
+      VersionedField mediaAttribute = (VersionedField)EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get();
       mediaAttribute.checkPresent();
-      columns[8] = mediaAttribute.definition.columnName;
+      columns[8] = mediaAttribute.definition.name;
       return columns;
    }
 }

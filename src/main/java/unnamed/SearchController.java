@@ -11,6 +11,8 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Controls the navigation path mode and notifies listeners of mode changes.
  */

@@ -3,11 +3,14 @@ package unnamed;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import com.google.android.apps.docs.entry.EntrySpec;
 
-@Injectable
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class SearchEntryLoader extends ContentEntryEditor {
     private SearchStateLoader searchStateLoader;
 
-    @lyl
+    @Inject
     SearchEntryLoader(SearchStateLoader searchStateLoader2, EntryRepository<EntrySpec> entryRepository, ContentResolverHelper contentResolverHelper) {
         super(entryRepository, contentResolverHelper);
         this.searchStateLoader = searchStateLoader2;

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 
 public final class SearchEntryLoaderFactory implements Factory {
     private MembersInjector<SearchEntryLoader> membersInjector;
-    private Provider2<SearchStateLoader> searchStateLoaderProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-    private Provider2<ContentResolverHelper> evmProvider;
+    private Provider<SearchStateLoader> searchStateLoaderProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+    private Provider<ContentResolverHelper> evmProvider;
 
-    public SearchEntryLoaderFactory(MembersInjector<SearchEntryLoader> membersInjector2, Provider2<SearchStateLoader> provider, Provider2<EntryRepository<EntrySpec>> provider2, Provider2<ContentResolverHelper> provider3) {
+    public SearchEntryLoaderFactory(MembersInjector<SearchEntryLoader> membersInjector2, Provider<SearchStateLoader> provider, Provider<EntryRepository<EntrySpec>> provider2, Provider<ContentResolverHelper> provider3) {
         this.membersInjector = membersInjector2;
         this.searchStateLoaderProvider = provider;
         this.entrySpecStoreProvider = provider2;

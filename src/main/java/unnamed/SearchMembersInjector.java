@@ -11,37 +11,37 @@ import dagger.internal.DoubleCheck;
  * receives them.
  */
 public final class SearchMembersInjector implements MembersInjector<Search> {
-    private Provider2<GrouperFactory> grouperFactoryProvider;
-    private Provider2<CriterionFactory> criterionFactoryProvider;
-    private Provider2<SyncAccountTracker> syncAccountTrackerProvider;
-    private Provider2<FileUtils> fileUtilsProvider;
-    private Provider2<SearchStateLoader> searchStateLoaderProvider;
-    private Provider2<ContentSyncTaskHandler> contentSyncTaskHandlerProvider;
-    private Provider2<SyncTaskManager2> syncTaskManagerProvider;
-    private Provider2<RemoteEntryLoaderProvider> remoteEntryLoaderProviderProvider;
-    private Provider2<EntryDatabase> entryDatabaseProvider;
-    private Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecProvider;
-    private Provider2<EntryExecutor> entryExecutorProvider;
-    private Provider2<ContentResolverHelper> contentResolverHelperProvider;
+    private Provider<GrouperFactory> grouperFactoryProvider;
+    private Provider<CriterionFactory> criterionFactoryProvider;
+    private Provider<SyncAccountTracker> syncAccountTrackerProvider;
+    private Provider<FileUtils> fileUtilsProvider;
+    private Provider<SearchStateLoader> searchStateLoaderProvider;
+    private Provider<ContentSyncTaskHandler> contentSyncTaskHandlerProvider;
+    private Provider<SyncTaskManager2> syncTaskManagerProvider;
+    private Provider<RemoteEntryLoaderProvider> remoteEntryLoaderProviderProvider;
+    private Provider<EntryDatabase> entryDatabaseProvider;
+    private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
+    private Provider<EntryExecutor> entryExecutorProvider;
+    private Provider<ContentResolverHelper> contentResolverHelperProvider;
 
     /**
      * Each argument is stored in the field of the same type. Several parameter names differ from
      * their field names, so match them by type rather than by name.
      */
-    public SearchMembersInjector(Provider2<GrouperFactory> grouperFactorry,
-                                 Provider2<CriterionFactory> criterionFactorry,
-                                 Provider2<SyncAccountTracker> accountTrackerProvider,
-                                 Provider2<FileUtils> fileUtilsProvider,
-                                 Provider2<SearchStateLoader> searchStateLoaderProvider,
-                                 Provider2<ContentSyncTaskHandler> syncPendingTaskControllerProvider,
-                                 Provider2<SyncTaskManager2> syncTaskManagerProvider,
-                                 Provider2<RemoteEntryLoaderProvider> remoteEntryLoaderProviderProvider,
-                                 Provider2<EntryDatabase> entryDatabaseProvider,
-                                 Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider,
-                                 Provider2<EntryRepository<EntrySpec>> entryLoaderProvider,
-                                 Provider2<EntryExecutor> entryExecutorProvider,
-                                 Provider2<ContentResolverHelper> contentResolverHelperProvider) {
+    public SearchMembersInjector(Provider<GrouperFactory> grouperFactorry,
+                                 Provider<CriterionFactory> criterionFactorry,
+                                 Provider<SyncAccountTracker> accountTrackerProvider,
+                                 Provider<FileUtils> fileUtilsProvider,
+                                 Provider<SearchStateLoader> searchStateLoaderProvider,
+                                 Provider<ContentSyncTaskHandler> syncPendingTaskControllerProvider,
+                                 Provider<SyncTaskManager2> syncTaskManagerProvider,
+                                 Provider<RemoteEntryLoaderProvider> remoteEntryLoaderProviderProvider,
+                                 Provider<EntryDatabase> entryDatabaseProvider,
+                                 Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
+                                 Provider<EntryRepository<EntrySpec>> entryLoaderProvider,
+                                 Provider<EntryExecutor> entryExecutorProvider,
+                                 Provider<ContentResolverHelper> contentResolverHelperProvider) {
 
         this.grouperFactoryProvider = grouperFactorry;
         this.criterionFactoryProvider = criterionFactorry;
@@ -75,13 +75,13 @@ public final class SearchMembersInjector implements MembersInjector<Search> {
             syncTaskManagerProvider.get();
             // The remaining providers go through DoubleCheck instead of being called directly. The
             // order of these calls matches the field order.
-            DoubleCheck.b(remoteEntryLoaderProviderProvider);
-            DoubleCheck.b(entryDatabaseProvider);
-            DoubleCheck.b(entryActionPolicyProvider);
-            DoubleCheck.b(entrySpecProvider);
-            DoubleCheck.b(entryExecutorProvider);
-            DoubleCheck.b(entryActionPolicyProvider);
-            DoubleCheck.b(contentResolverHelperProvider);
+            DoubleCheck.lazy(remoteEntryLoaderProviderProvider);
+            DoubleCheck.lazy(entryDatabaseProvider);
+            DoubleCheck.lazy(entryActionPolicyProvider);
+            DoubleCheck.lazy(entrySpecProvider);
+            DoubleCheck.lazy(entryExecutorProvider);
+            DoubleCheck.lazy(entryActionPolicyProvider);
+            DoubleCheck.lazy(contentResolverHelperProvider);
         }
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class SearchPresenterProviderFactory implements Factory {
-    private Provider2<EntriesSyncManager.SessionFactory> searchPresenterProvider;
+    private Provider<EntriesSyncManager.SessionFactory> searchPresenterProvider;
 
-    public SearchPresenterProviderFactory(Provider2<EntriesSyncManager.SessionFactory> searchPresenterProvider) {
+    public SearchPresenterProviderFactory(Provider<EntriesSyncManager.SessionFactory> searchPresenterProvider) {
         this.searchPresenterProvider = searchPresenterProvider;
     }
 

@@ -8,19 +8,19 @@ import dagger.internal.Factory;
  * Despite its name, this factory builds EntryFetcher2 instances.
  */
 public final class SearchStateFactory implements Factory {
-    private Provider2<ClosingHelper> closingHelperProvider;
-    private Provider2<SyncOptions> syncOptionsProvider;
-    private Provider2<ActivityVisibilityTracker> activityVisibilityTrackerProvider;
-    private Provider2<SearchStateLoader> searchStateLoaderProvider;
-    private Provider2<TeamDriveSyncManager> teamDriveSyncManagerProvider;
+    private Provider<ClosingHelper> closingHelperProvider;
+    private Provider<SyncOptions> syncOptionsProvider;
+    private Provider<ActivityVisibilityTracker> activityVisibilityTrackerProvider;
+    private Provider<SearchStateLoader> searchStateLoaderProvider;
+    private Provider<TeamDriveSyncManager> teamDriveSyncManagerProvider;
 
     /**
      * Private so instances are made only through create().
      */
-    private SearchStateFactory(Provider2<ClosingHelper> closingHelperProvider, Provider2<SyncOptions> syncOptionsProvider,
-            Provider2<ActivityVisibilityTracker> activityVisibilityTrackerProvider,
-            Provider2<SearchStateLoader> searchStateLoaderProvider,
-            Provider2<TeamDriveSyncManager> teamDriveSyncManagerProvider) {
+    private SearchStateFactory(Provider<ClosingHelper> closingHelperProvider, Provider<SyncOptions> syncOptionsProvider,
+            Provider<ActivityVisibilityTracker> activityVisibilityTrackerProvider,
+            Provider<SearchStateLoader> searchStateLoaderProvider,
+            Provider<TeamDriveSyncManager> teamDriveSyncManagerProvider) {
         this.closingHelperProvider = closingHelperProvider;
         this.syncOptionsProvider = syncOptionsProvider;
         this.activityVisibilityTrackerProvider = activityVisibilityTrackerProvider;
@@ -43,11 +43,11 @@ public final class SearchStateFactory implements Factory {
      * The only way to obtain this factory; it takes the same five providers in the same order as
      * the constructor.
      */
-    public static Factory<EntryFetcher2> create(Provider2<ClosingHelper> closingHelperProvider,
-            Provider2<SyncOptions> syncOptionsProvider,
-            Provider2<ActivityVisibilityTracker> activityVisibilityTrackerProvider,
-            Provider2<SearchStateLoader> searchStateLoaderProvider,
-            Provider2<TeamDriveSyncManager> teamDriveSyncManagerProvider) {
+    public static Factory<EntryFetcher2> create(Provider<ClosingHelper> closingHelperProvider,
+            Provider<SyncOptions> syncOptionsProvider,
+            Provider<ActivityVisibilityTracker> activityVisibilityTrackerProvider,
+            Provider<SearchStateLoader> searchStateLoaderProvider,
+            Provider<TeamDriveSyncManager> teamDriveSyncManagerProvider) {
         return new SearchStateFactory(closingHelperProvider, syncOptionsProvider,
                 activityVisibilityTrackerProvider, searchStateLoaderProvider, teamDriveSyncManagerProvider);
     }

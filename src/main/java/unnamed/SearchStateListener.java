@@ -14,11 +14,11 @@ final class SearchStateListener implements NavigationPathListener
     
     @Override
     public final void onPathRefreshed() {
-        this.adapter.c.b();
+        this.adapter.mObservable.notifyChanged();
     }
     
     @Override
     public final void onPathUpdated() {
-        this.adapter.c.b();
+        this.adapter.mObservable.notifyChanged();
     }
 }

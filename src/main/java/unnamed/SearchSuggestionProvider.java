@@ -31,6 +31,8 @@ import java.util.EnumSet;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+
 /**
  * Search suggestion provider: a query builds a cursor of up to ten matching entries, sorted by
  * last modified time with folders first. All other URIs and all write operations throw.
@@ -72,7 +74,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
 
    public static Bundle accountBundle(AccountId accountId) {
       Bundle bundle = new Bundle();
-      bundle.putString("accountName", accountId.accountName);
+      bundle.putString("accountName", accountId.name);
       return bundle;
    }
 
@@ -99,7 +101,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
    public String getType(Uri uri) {
       // Marks the call as coming from outside the app. The tracking id is set only if none is set
       // yet.
-      TrackingState.wasCrossAppSystem = true;
+      TrackingState.enabled = true;
       if(TrackingState.trackingId == null) {
          TrackingState.trackingId = "BaseSearchSuggestionProvider";
       }
@@ -119,7 +121,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
    }
 
    public Uri insert(Uri uri, ContentValues values) {
-      TrackingState.wasCrossAppSystem = true;
+      TrackingState.enabled = true;
       if(TrackingState.trackingId == null) {
          TrackingState.trackingId = "BaseSearchSuggestionProvider";
       }
@@ -128,7 +130,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
    }
 
    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-      TrackingState.wasCrossAppSystem = true;
+      TrackingState.enabled = true;
       if(TrackingState.trackingId == null) {
          TrackingState.trackingId = "BaseSearchSuggestionProvider";
       }
@@ -207,7 +209,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
             MatrixCursor cursor = new MatrixCursor(columns);
             Time time = new Time();
             Clock clock = ((Dependencies)this.getDependencies()).sessionHolder;
-            long now = clock.now();
+            long now = clock.read();
             time.set(now);
             RelativeDateFormatter formatter = new RelativeDateFormatter(this.getContext(), time);
             int count = 0;
@@ -231,7 +233,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
                   row[3] = fileName;
                   row[4] = subtitle;
                   row[5] = spec.resourceId;
-                  row[6] = spec.accountId.accountName;
+                  row[6] = spec.accountId.name;
                   row[7] = "_-1";
                   cursor.addRow(row);
                }
@@ -242,7 +244,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
             return cursor;
          } catch (EntryFetchException | InterruptedException | ExecutionException e) {
             Object[] formatArgs = new Object[0];
-            if(5 >= LogConfig.minLevel) {
+            if(5 >= LogConfig.level) {
                Log.w("BaseSearchSuggestionProvider", String.format(Locale.US, "Failed to load entries.", formatArgs), e);
             }
 
@@ -252,7 +254,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
                try {
                   entries.close();
                } catch (IOException closeError) {
-                  if(6 >= LogConfig.minLevel) {
+                  if(6 >= LogConfig.level) {
                      Log.e("EntryIterator", "Failed to close.", closeError);
                   }
                }

@@ -11,12 +11,12 @@ public final class SearchTerm implements Serializable {
     /**
      * Shared value with empty text and both term lists set to the same empty kzj.
      */
-    public static final SearchTerm EMPTY = new SearchTerm("", (kzj) lbr.a, (kzj) lbr.a);
-    public final kzj<Term> extraShortcutTerms;
-    public final kzj<Term> shortcutTerms;
+    public static final SearchTerm EMPTY = new SearchTerm("", (ImmutableSet) EmptyImmutableSet.INSTANCE, (ImmutableSet) EmptyImmutableSet.INSTANCE);
+    public final ImmutableSet<Term> extraShortcutTerms;
+    public final ImmutableSet<Term> shortcutTerms;
     public final String textExpression;
 
-    public SearchTerm(String textExpression, kzj<Term> shortcutTerms, kzj<Term> extraShortcutTerms) {
+    public SearchTerm(String textExpression, ImmutableSet<Term> shortcutTerms, ImmutableSet<Term> extraShortcutTerms) {
         this.textExpression = textExpression;
         this.shortcutTerms = shortcutTerms;
         this.extraShortcutTerms = extraShortcutTerms;
@@ -25,14 +25,14 @@ public final class SearchTerm implements Serializable {
     /**
      * Convenience overload that leaves the extra shortcut terms empty.
      */
-    public static SearchTerm of(String textExpression, kzj<Term> shortcutTerms) {
-        return SearchTerm.of(textExpression, shortcutTerms, (kzj) lbr.a);
+    public static SearchTerm of(String textExpression, ImmutableSet<Term> shortcutTerms) {
+        return SearchTerm.of(textExpression, shortcutTerms, (ImmutableSet) EmptyImmutableSet.INSTANCE);
     }
 
     /**
      * Null-checked factory; the public constructor performs no such checks.
      */
-    public static SearchTerm of(String textExpression, kzj<Term> shortcutTerms, kzj<Term> extraShortcutTerms) {
+    public static SearchTerm of(String textExpression, ImmutableSet<Term> shortcutTerms, ImmutableSet<Term> extraShortcutTerms) {
         if (textExpression == null) {
             throw new NullPointerException();
         }
@@ -80,8 +80,8 @@ public final class SearchTerm implements Serializable {
         // Null-tolerant comparison, since the public constructor accepts null fields.
         same = text == otherText || text != null && text.equals(otherText);
         if (!same) return false;
-        kzj<Term> terms = this.shortcutTerms;
-        kzj<Term> otherTerms = other.shortcutTerms;
+        ImmutableSet<Term> terms = this.shortcutTerms;
+        ImmutableSet<Term> otherTerms = other.shortcutTerms;
         same = terms == otherTerms || terms != null && terms.equals(otherTerms);
         if (!same) return false;
         terms = this.extraShortcutTerms;

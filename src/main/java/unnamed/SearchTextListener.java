@@ -1,20 +1,22 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Turns a selected account name into an AccountId and passes it to the callback.
  */
 public final class SearchTextListener
     implements AccountSelectionView.AccountSelectionListener {
   public AccountPicker.Callback callback;
-  public final Provider2<AccountId> accountProvider;
+  public final Provider<AccountId> accountProvider;
   public final AccountSelectionView.AccountSwitcherView searchComponent;
   public final NavigationItemsBuilder searchState;
   public final LifecycleHost searchService;
 
-  @InjectConstructor
+  @Inject
   public SearchTextListener(
       LifecycleHost searchService,
-      Provider2<AccountId> accountProvider,
+      Provider<AccountId> accountProvider,
       AccountSelectionView.AccountSwitcherView searchComponent,
       NavigationItemsBuilder searchState) {
     this.searchService = searchService;

@@ -9,19 +9,19 @@ public final class SearchTextListenerFactory
     implements Factory<SearchTextListener> {
 
   public SearchTextListenerFactory(
-      Provider2<LifecycleHost> searchServiceProvider,
-      Provider2<AccountId> accountProvider,
-      Provider2<AccountSelectionView.AccountSwitcherView> searchComponentProvider,
-      Provider2<NavigationItemsBuilder> searchStateProvider) {
+      Provider<LifecycleHost> searchServiceProvider,
+      Provider<AccountId> accountProvider,
+      Provider<AccountSelectionView.AccountSwitcherView> searchComponentProvider,
+      Provider<NavigationItemsBuilder> searchStateProvider) {
     this.searchServiceProvider = searchServiceProvider;
     this.accountProvider = accountProvider;
     this.searchComponentProvider = searchComponentProvider;
     this.searchStateProvider = searchStateProvider;
   }
-  private Provider2<LifecycleHost> searchServiceProvider;
-  private Provider2<AccountId> accountProvider;
-  private Provider2<AccountSelectionView.AccountSwitcherView> searchComponentProvider;
-  private Provider2<NavigationItemsBuilder> searchStateProvider;
+  private Provider<LifecycleHost> searchServiceProvider;
+  private Provider<AccountId> accountProvider;
+  private Provider<AccountSelectionView.AccountSwitcherView> searchComponentProvider;
+  private Provider<NavigationItemsBuilder> searchStateProvider;
 
   @Override
   public final SearchTextListener get() {

@@ -9,34 +9,34 @@ public final class Section2 extends ExtendableMessage<Section2> {
   public Item item = null;
 
   public Section2() {
-    extensions = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     // Includes the size of extension data, which is written last by super.writeTo.
     int size = super.getSerializedSize();
     if (item != null) {
       final Item value = item;
-      final int tagSize = OutputWriter.varintSize(0x0008);
+      final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);
       final int valueSize = value.getSerializedSize();
       // The measured size is cached on the child so writeTo reuses it as the length prefix.
       value.cachedSize = valueSize;
-      size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+      size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(
+  public final Message2 mergeFrom(
       final InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
         default: {
           // An unknown tag is kept. A false result ends parsing with the fields merged so far.
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -60,14 +60,14 @@ public final class Section2 extends ExtendableMessage<Section2> {
   public final void writeTo(final OutputWriter output)
       throws OutputWriter.BufferOverflowException {
     if (item != null) {
-      final Message value = item;
+      final Message2 value = item;
       // 0x0A is field 1 as length-delimited (1 << 3 | 2). The length prefix is written first, then
       // the body.
-      output.writeVarint32(0x000A);
+      output.writeRawVarint32(0x000A);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.cachedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     super.writeTo(output);
@@ -85,18 +85,18 @@ public final class Section2 extends ExtendableMessage<Section2> {
     public Range2[] ranges = Range2.getDefaults();
 
     public Item() {
-      extensions = null;
+      unknownFieldData = null;
       cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
       int size = super.getSerializedSize();
       if (kind != null) {
         final int value = kind.intValue();
-        final int tagSize = OutputWriter.varintSize(0x0008);
+        final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);
         size += ((value >= 0
-            ? OutputWriter.varintSize(value)
+            ? OutputWriter.computeRawVarint32Size(value)
             : 10))
             + tagSize;
       }
@@ -106,11 +106,11 @@ public final class Section2 extends ExtendableMessage<Section2> {
       if (ranges != null && ranges.length > 0) {
         for (Range2 element : this.ranges) {
           if (element != null) {
-            final Message value = element;
-            final int tagSize = OutputWriter.varintSize(0x0010);
+            final Message2 value = element;
+            final int tagSize = OutputWriter.computeRawVarint32Size(0x0010);
             final int valueSize = value.getSerializedSize();
             value.cachedSize = valueSize;
-            size += tagSize + valueSize + OutputWriter.varintSize(valueSize);
+            size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
           }
         }
       }
@@ -119,13 +119,13 @@ public final class Section2 extends ExtendableMessage<Section2> {
     }
 
     @Override
-    public final Message mergeFrom(
+    public final Message2 mergeFrom(
         final InputReader input) {
       while (true) {
         final int tag = input.readTag();
         switch (tag) {
           default: {
-            if (!super.parseUnknownField(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -141,7 +141,7 @@ public final class Section2 extends ExtendableMessage<Section2> {
             // Counts how many tag-18 entries arrive in a row, including the one just read, so the
             // array grows once per run rather than once per element.
             int arrayLength =
-                FieldUtil.countRepeated(input, 18);
+                FieldUtil.getRepeatedFieldArrayLength(input, 18);
             int i = this.ranges == null
                 ? 0
                 : this.ranges.length;
@@ -173,23 +173,23 @@ public final class Section2 extends ExtendableMessage<Section2> {
         throws OutputWriter.BufferOverflowException {
       if (kind != null) {
         final int value = kind.intValue();
-        output.writeVarint32(0x0008);
+        output.writeRawVarint32(0x0008);
         // A negative kind is sign-extended into a 10-byte varint64.
         if (value >= 0) {
-          output.writeVarint32(value);
+          output.writeRawVarint32(value);
         } else {
-          output.writeVarint64(value);
+          output.writeRawVarint64(value);
         }
       }
       if (ranges != null && ranges.length > 0) {
         for (Range2 element : this.ranges) {
           if (element != null) {
-            final Message value = element;
-            output.writeVarint32(0x0012);
+            final Message2 value = element;
+            output.writeRawVarint32(0x0012);
             if (value.cachedSize < 0) {
               value.cachedSize = value.getSerializedSize();
             }
-            output.writeVarint32(value.cachedSize);
+            output.writeRawVarint32(value.cachedSize);
             value.writeTo(output);
           }
         }
@@ -219,7 +219,7 @@ public final class Section2 extends ExtendableMessage<Section2> {
         if (_emptyArray == null) {
           // The lock is rechecked inside so that concurrent first calls still leave a single
           // instance.
-          synchronized (Internal2.lock) {
+          synchronized (Internal2.LAZY_INIT_LOCK) {
             if (_emptyArray == null) {
               _emptyArray = new Range2[] {   };
             }
@@ -229,27 +229,27 @@ public final class Section2 extends ExtendableMessage<Section2> {
       }
 
       public Range2() {
-        extensions = null;
+        unknownFieldData = null;
         cachedSize = -1;
       }
 
       @Override
-      protected final int getSerializedSize() {
+      protected final int computeSerializedSize() {
         int size = super.getSerializedSize();
         if (mode != null) {
           final int value = mode.intValue();
-          final int tagSize = OutputWriter.varintSize(0x0008);
+          final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);
           // A negative mode such as -1 costs 10 bytes plus the tag.
           size += tagSize + (
               value >= 0
-                  ? OutputWriter.varintSize(value)
+                  ? OutputWriter.computeRawVarint32Size(value)
                   : 10);
         }
         if (count != null) {
           final int value = count.intValue();
-          final int tagSize = OutputWriter.varintSize(0x0010);
+          final int tagSize = OutputWriter.computeRawVarint32Size(0x0010);
           size += ((value >= 0
-              ? OutputWriter.varintSize(value)
+              ? OutputWriter.computeRawVarint32Size(value)
               : 10))
               + tagSize;
         }
@@ -257,13 +257,13 @@ public final class Section2 extends ExtendableMessage<Section2> {
       }
 
       @Override
-      public final Message mergeFrom(
+      public final Message2 mergeFrom(
           final InputReader input) {
         while (true) {
           final int tag = input.readTag();
           switch (tag) {
             default: {
-              if (!super.parseUnknownField(input, tag)) {
+              if (!super.storeUnknownField(input, tag)) {
                 return this;
               }
               break;
@@ -274,13 +274,13 @@ public final class Section2 extends ExtendableMessage<Section2> {
             case 8: {
               // The distance from the limit is saved so that an unknown value can be rewound and
               // re-read.
-              final int position = input.limit - input.position;
+              final int position = input.bufferPos - input.bufferStart;
               int value = input.readInt32();
               switch (value) {
                 default: {
                   // Unrecognized enum value: keep it as an unknown field
-                  input.rewind(position, input.lastTag);
-                  parseUnknownField(input, tag);
+                  input.rewindToPositionAndTag(position, input.lastTag);
+                  storeUnknownField(input, tag);
                   break;
                 }
                 // Accepts -1 to 2. A negative value is allowed here, so it is written as 10 bytes.
@@ -306,20 +306,20 @@ public final class Section2 extends ExtendableMessage<Section2> {
           throws OutputWriter.BufferOverflowException {
         if (mode != null) {
           final int value = mode.intValue();
-          output.writeVarint32(0x0008);
+          output.writeRawVarint32(0x0008);
           if (value >= 0) {
-            output.writeVarint32(value);
+            output.writeRawVarint32(value);
           } else {
-            output.writeVarint64(value);
+            output.writeRawVarint64(value);
           }
         }
         if (count != null) {
           final int value = count.intValue();
-          output.writeVarint32(0x0010);
+          output.writeRawVarint32(0x0010);
           if (value >= 0) {
-            output.writeVarint32(value);
+            output.writeRawVarint32(value);
           } else {
-            output.writeVarint64(value);
+            output.writeRawVarint64(value);
           }
         }
         super.writeTo(output);

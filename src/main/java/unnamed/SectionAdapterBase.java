@@ -39,6 +39,6 @@ public abstract class SectionAdapterBase extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

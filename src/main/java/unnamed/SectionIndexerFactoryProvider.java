@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  */
 public final class SectionIndexerFactoryProvider implements Factory {
     private MembersInjector<CollatedSectionIndexerFactory> membersInjector;
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public SectionIndexerFactoryProvider(MembersInjector<CollatedSectionIndexerFactory> membersInjector, Provider2<Context> provider2) {
+    public SectionIndexerFactoryProvider(MembersInjector<CollatedSectionIndexerFactory> membersInjector, Provider<Context> provider2) {
         this.membersInjector = membersInjector;
         this.contextProvider = provider2;
     }

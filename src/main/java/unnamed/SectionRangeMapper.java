@@ -6,16 +6,16 @@ package unnamed;
  */
 final class SectionRangeMapper<T extends ItemCountProvider> extends ListRangeDecorator {
     private int sectionIndex;
-    private kvm<MergedAdapterIndex<T>> stateSupplier;
+    private Supplier<MergedAdapterIndex<T>> stateSupplier;
 
-    SectionRangeMapper(RangeProvider rangeProvider, kvm<MergedAdapterIndex<T>> supplier, int adapterIndex) {
+    SectionRangeMapper(RangeProvider rangeProvider, Supplier<MergedAdapterIndex<T>> supplier, int adapterIndex) {
         super(rangeProvider);
         if (supplier == null) {
             throw new NullPointerException();
         }
-        this.stateSupplier = (kvm<MergedAdapterIndex<T>>) supplier;
+        this.stateSupplier = (Supplier<MergedAdapterIndex<T>>) supplier;
         if (!(adapterIndex >= 0)) {
-            throw new IllegalArgumentException(kux.a("adapterIndex=%s", new Object[]{Integer.valueOf(adapterIndex)}));
+            throw new IllegalArgumentException(Preconditions.format("adapterIndex=%s", new Object[]{Integer.valueOf(adapterIndex)}));
         }
         this.sectionIndex = adapterIndex;
     }
@@ -30,7 +30,7 @@ final class SectionRangeMapper<T extends ItemCountProvider> extends ListRangeDec
         if (listRange.size == 0) {
             result = ListRange.create(0, 0);
         } else {
-            MergedAdapterIndex<T> state = (MergedAdapterIndex) this.stateSupplier.a();
+            MergedAdapterIndex<T> state = (MergedAdapterIndex) this.stateSupplier.get();
             // Clamped to the merged size so that a range running past the end never reads
             // orderedItems out of bounds.
             int maxPosition = Math.min(listRange.start + listRange.size, state.size);
@@ -57,7 +57,7 @@ final class SectionRangeMapper<T extends ItemCountProvider> extends ListRangeDec
                     result = ListRange.create(minSectionPosition, 0);
                 } else {
                     int maxSectionPosition = state.getPositionInAdapter(state.items.get(this.sectionIndex), lastPosition) + 1;
-                    kux.a(minSectionPosition <= maxSectionPosition, "min %s > max %s", minSectionPosition, maxSectionPosition);
+                    Preconditions.checkArgument(minSectionPosition <= maxSectionPosition, "min %s > max %s", minSectionPosition, maxSectionPosition);
                     result = new ListRange(minSectionPosition, maxSectionPosition - minSectionPosition);
                 }
             }

@@ -27,20 +27,20 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
         int size = super.computeSerializedSize();
         if (this.title != null) {
             String value = this.title;
-            int tagSize = OutputWriter.computeUInt32Size(8);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         // Each attribute is length-prefixed. Its size is cached so writeTo can reuse it.
         if (this.attributes != null && this.attributes.length > 0) {
             for (int i = 0; i < this.attributes.length; i++) {
-                Message value = this.attributes[i];
+                Message2 value = this.attributes[i];
                 if (value != null) {
-                    int serializedSize = OutputWriter.computeUInt32Size(16);
+                    int serializedSize = OutputWriter.computeRawVarint32Size(16);
                     int computedSize = value.computeSerializedSize();
                     value.cachedSize = computedSize;
-                    size += serializedSize + (computedSize + OutputWriter.computeUInt32Size(computedSize));
+                    size += serializedSize + (computedSize + OutputWriter.computeRawVarint32Size(computedSize));
                 }
             }
         }
@@ -49,49 +49,49 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
             // The value is irrelevant to the size: a boolean is always one byte.
             this.enabled.booleanValue();
             // One value byte plus the one-byte key.
-            size += 1 + OutputWriter.computeUInt32Size(24);
+            size += 1 + OutputWriter.computeRawVarint32Size(24);
         }
         
         if (this.priority != null) {
             int priorityInt = this.priority.intValue();
-            int tagSize = OutputWriter.computeUInt32Size(32);
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
             // A negative priority costs 10 bytes, because it is sign-extended to 64 bits.
             size += (priorityInt < 0
                     ? 10
-                    : OutputWriter.computeUInt32Size(priorityInt)) + tagSize;
+                    : OutputWriter.computeRawVarint32Size(priorityInt)) + tagSize;
         }
         
         if (this.summary != null) {
             String value = this.summary;
-            int tagSize = OutputWriter.computeUInt32Size(40);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(40);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         if (this.owner != null) {
             String value = this.owner;
-            int tagSize = OutputWriter.computeUInt32Size(48);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(48);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         if (this.location != null) {
             String value = this.location;
-            int tagSize = OutputWriter.computeUInt32Size(56);
-            int computedStringSize = OutputWriter.computeStringSize(value);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(56);
+            int computedStringSize = OutputWriter.encodedLength(value);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         if (this.visible != null) {
             this.visible.booleanValue();
-            size += 1 + OutputWriter.computeUInt32Size(64);
+            size += 1 + OutputWriter.computeRawVarint32Size(64);
         }
         
         return size;
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -107,7 +107,7 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
                 case 18: {
                     // Consecutive attribute entries are read in one run and appended after any
                     // existing ones.
-                    int arrayLength = FieldUtil.repeatedFieldArrayLength(input, 18);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                     
                     Attribute[] newArray;
                     int i = (this.attributes == null ? 0 : this.attributes.length);
@@ -160,7 +160,7 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -173,21 +173,21 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.title != null) {
             String value = this.title;
-            outputWriter.writeUInt32NoTag(10);
-            outputWriter.writeStringNoTag(value);
+            outputWriter.writeRawVarint32(10);
+            outputWriter.writeString(value);
         }
         
         if (this.attributes != null && this.attributes.length > 0) {
             for (int i = 0; i < this.attributes.length; i++) {
-                Message value = this.attributes[i];
+                Message2 value = this.attributes[i];
                 if (value != null) {
-                    outputWriter.writeUInt32NoTag(18);
+                    outputWriter.writeRawVarint32(18);
                     // Recomputes when the size was not cached, for example if writeTo runs without
                     // a prior sizing pass.
                     if (value.cachedSize < 0) {
                         value.cachedSize = value.computeSerializedSize();
                     }
-                    outputWriter.writeUInt32NoTag(value.cachedSize);
+                    outputWriter.writeRawVarint32(value.cachedSize);
                     value.writeTo(outputWriter);
                 }
             }
@@ -195,7 +195,7 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
         
         if (this.enabled != null) {
             boolean enabled = this.enabled.booleanValue();
-            outputWriter.writeUInt32NoTag(24);
+            outputWriter.writeRawVarint32(24);
             // A boolean is written as a single raw byte, 1 or 0.
             byte value = (byte) (enabled ? 1 : 0);
             // The byte is put on the buffer directly, so overflow is checked by hand and reported
@@ -209,35 +209,35 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
         
         if (this.priority != null) {
             int priority = this.priority.intValue();
-            outputWriter.writeUInt32NoTag(32);
+            outputWriter.writeRawVarint32(32);
             if (priority >= 0) {
-                outputWriter.writeUInt32NoTag(priority);
+                outputWriter.writeRawVarint32(priority);
             } else {
-                outputWriter.writeInt64NoTag((long) priority);
+                outputWriter.writeRawVarint64((long) priority);
             }
         }
         
         if (this.summary != null) {
             String summary = this.summary;
-            outputWriter.writeUInt32NoTag(42);
-            outputWriter.writeStringNoTag(summary);
+            outputWriter.writeRawVarint32(42);
+            outputWriter.writeString(summary);
         }
         
         if (this.owner != null) {
             String owner = this.owner;
-            outputWriter.writeUInt32NoTag(50);
-            outputWriter.writeStringNoTag(owner);
+            outputWriter.writeRawVarint32(50);
+            outputWriter.writeString(owner);
         }
         
         if (this.location != null) {
             String location = this.location;
-            outputWriter.writeUInt32NoTag(58);
-            outputWriter.writeStringNoTag(location);
+            outputWriter.writeRawVarint32(58);
+            outputWriter.writeString(location);
         }
         
         if (this.visible != null) {
             boolean visible = this.visible.booleanValue();
-            outputWriter.writeUInt32NoTag(64);
+            outputWriter.writeRawVarint32(64);
             byte value = (byte) (visible ? 1 : 0);
             if (outputWriter.buffer.hasRemaining()) {
                 outputWriter.buffer.put(value);
@@ -271,7 +271,7 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
          */
         public final static Attribute[] lazyArray() {
             if (_emptyArray == null) {
-                synchronized (Internal.lock) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (_emptyArray == null)
                         _emptyArray = new Attribute[0];
                 }
@@ -284,23 +284,23 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
             int size = super.computeSerializedSize();
             if (this.key != null) {
                 String key = this.key;
-                int tagSize = OutputWriter.computeUInt32Size(8);
-                int computedStringSize = OutputWriter.computeStringSize(key);
-                size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+                int tagSize = OutputWriter.computeRawVarint32Size(8);
+                int computedStringSize = OutputWriter.encodedLength(key);
+                size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
             }
             
             if (this.value != null) {
                 String value = this.value;
-                int tagSize = OutputWriter.computeUInt32Size(16);
-                int computedStringSize = OutputWriter.computeStringSize(value);
-                size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+                int tagSize = OutputWriter.computeRawVarint32Size(16);
+                int computedStringSize = OutputWriter.encodedLength(value);
+                size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
             }
             
             return size;
         }
         
         @Override
-        public final Message mergeFrom(InputReader input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -319,7 +319,7 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
                     }
                     
                     default: {
-                        if (super.parseUnknownField(input, tag)) {
+                        if (super.storeUnknownField(input, tag)) {
                             break;
                         }
                         return this;
@@ -332,14 +332,14 @@ public final class SectionSettings extends ExtendableMessage<SectionSettings> {
         public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
             if (this.key != null) {
                 String key = this.key;
-                outputWriter.writeUInt32NoTag(10);
-                outputWriter.writeStringNoTag(key);
+                outputWriter.writeRawVarint32(10);
+                outputWriter.writeString(key);
             }
             
             if (this.value != null) {
                 String value = this.value;
-                outputWriter.writeUInt32NoTag(18);
-                outputWriter.writeStringNoTag(value);
+                outputWriter.writeRawVarint32(18);
+                outputWriter.writeString(value);
             }
             
             super.writeTo(outputWriter);

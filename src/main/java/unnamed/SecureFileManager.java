@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.crypto.SecretKey;
+import javax.inject.Inject;
 
 /**
  * Creates and deletes cache files in their own randomized directories and provides the key
@@ -15,7 +16,7 @@ public final class SecureFileManager {
     public final LegacyEntryStore account;
     public final NetworkMonitor storage;
 
-    @lyl
+    @Inject
     SecureFileManager(LegacyEntryStore account, NetworkMonitor storage) {
         this.account = account;
         this.storage = storage;

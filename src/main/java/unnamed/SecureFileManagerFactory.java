@@ -3,16 +3,16 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class SecureFileManagerFactory implements Factory<SecureFileManager> {
-  private final lym<LegacyEntryStore> accountProvider;
+  private final Provider<LegacyEntryStore> accountProvider;
 
-  private final lym<NetworkMonitor> storageProvider;
+  private final Provider<NetworkMonitor> storageProvider;
 
-  private final lym<HashUtils> keyGeneratorProvider;
+  private final Provider<HashUtils> keyGeneratorProvider;
 
   public SecureFileManagerFactory(
-      lym<LegacyEntryStore> accountProvider,
-      lym<NetworkMonitor> storageProvider,
-      lym<HashUtils> keyGeneratorProvider) {
+      Provider<LegacyEntryStore> accountProvider,
+      Provider<NetworkMonitor> storageProvider,
+      Provider<HashUtils> keyGeneratorProvider) {
     this.accountProvider = accountProvider;
     this.storageProvider = storageProvider;
     this.keyGeneratorProvider = keyGeneratorProvider;

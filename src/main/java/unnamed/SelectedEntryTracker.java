@@ -7,6 +7,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.inject.Inject;
+
 /**
  * Tracks the selected entry, watches it for changes and tells listeners whether it was replaced or
  * only refreshed.

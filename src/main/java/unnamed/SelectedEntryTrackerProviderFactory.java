@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class SelectedEntryTrackerProviderFactory implements Factory {
-  private Provider2<SelectedEntryTracker> delegate;
+  private Provider<SelectedEntryTracker> delegate;
 
-  public SelectedEntryTrackerProviderFactory(Provider2<SelectedEntryTracker> delegate) {
+  public SelectedEntryTrackerProviderFactory(Provider<SelectedEntryTracker> delegate) {
     this.delegate = delegate;
   }
 

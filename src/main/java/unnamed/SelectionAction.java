@@ -11,7 +11,7 @@ public interface SelectionAction<S> {
 	 * @param account the account to operate in
 	 * @param entriesToApplyTo the entries which have the operation applied
 	 */
-	void applyToSelection(AccountId account, kyv entriesToApplyTo);
+	void applyToSelection(AccountId account, ImmutableList entriesToApplyTo);
 
 	/**
 	 * Performs an action on the given entries. An implementation may run the callback when it
@@ -21,7 +21,7 @@ public interface SelectionAction<S> {
 	 * @param account the account to operate in
 	 * @param entriesToApplyTo the entries which have the operation applied
 	 */
-	void applyWithCallback(Runnable callback, AccountId account, kyv<S> entriesToApplyTo);
+	void applyWithCallback(Runnable callback, AccountId account, ImmutableList<S> entriesToApplyTo);
 
 	/**
 	 * Whether this action can be applied to a set of selected entries.
@@ -30,5 +30,5 @@ public interface SelectionAction<S> {
 	 * @param entryToTest one of the entries in the current selection, which might need to be tested
 	 * individually.
 	 */
-	boolean isEnabled(kyv<S> selectedEntries, S entryToTest);
+	boolean isEnabled(ImmutableList<S> selectedEntries, S entryToTest);
 }

@@ -9,6 +9,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Queues an untrash operation for every selected entry as one batch and posts a quantity message
  * on the main thread.
@@ -73,7 +75,7 @@ public final class SelectionActionRunner implements SelectionAction {
         batchOperationQueue2.finishBatch(operationBatch);
         synchronized (batchOperationQueue2) {
             // Set under the queue's lock so readers of the pending batch see a complete batch.
-            batchOperationQueue2.pendingBatch = Futures3.immediateFuture(operationBatch);
+            batchOperationQueue2.pendingBatch = Futures.immediateFuture(operationBatch);
         }
         // Posted to the main handler so the notifier runs on the UI thread whatever thread called
         // this.

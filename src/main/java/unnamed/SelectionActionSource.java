@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.TrashActionHandler.ActionCallback;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public interface SelectionActionSource {
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = action;
       return new RegularImmutableList(
-          ObjectArrays.checkElementsNotNull(arrayOfObject, 1), 1);
+          ArrayUtils2.checkElementsNotNull(arrayOfObject, 1), 1);
     }
   }
 
@@ -73,7 +74,7 @@ public interface SelectionActionSource {
     public SingleActionSource(DocListPresenter.Action action) {
       // Throws on a null action. The array always has one element, so the empty branch below never
       // runs.
-      Object[] arrayOfObject = ObjectArrays.checkElementsNotNull(new Object[] { action }, 1);
+      Object[] arrayOfObject = ArrayUtils2.checkElementsNotNull(new Object[] { action }, 1);
       int length = arrayOfObject.length;
       ImmutableList list;
       if (length == 0) {
@@ -121,12 +122,12 @@ public interface SelectionActionSource {
       if (this.first.isApplicable(selectedEntries)) {
         objectArray[0] = new ToggleAction(false);
         return new RegularImmutableList(
-            ObjectArrays.checkElementsNotNull(objectArray, 1), 1);
+            ArrayUtils2.checkElementsNotNull(objectArray, 1), 1);
       }
       if (this.second.isApplicable(selectedEntries)) {
         objectArray[0] = new ToggleAction(true);
         return new RegularImmutableList(
-            ObjectArrays.checkElementsNotNull(objectArray, 1), 1);
+            ArrayUtils2.checkElementsNotNull(objectArray, 1), 1);
       }
       return (ImmutableList) RegularImmutableList.EMPTY;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import unnamed.TrashActionHandler.ActionCallback;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Actions offered for a selection of a single entry.

@@ -12,6 +12,8 @@ import com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Builds the multi-select action set once at injection time, routes menu ids to actions, and runs
  * selection work on the shared task runner.
@@ -22,7 +24,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
     public SelectionStateProvider selection;
     public SelectionCounter selectionCounter;
     public SelectionListener.Factory selectionListenerFactory;
-    public ActionTracker entryProvider;
+    public ActivityTracker2 entryProvider;
     public FloatingHandleView.ActivityHolder floatingHandleListener;
     public Map<Integer, ActionEntry<SelectionItem>> actionsByMenuId;
     public Runnable selectionChangedRunnable;
@@ -47,7 +49,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
      * filled, so callbacks can reach it from the start.
      */
     @Inject
-    public SelectionActionsController(SelectionStateProvider selectionStateProvider, SelectionCounter selectionCounter, SelectionListener.Factory selectionListenerFactory, TaskRunner selectionBarController, AccountSessionProvider accountSessionProvider, ActionTracker entryProvider, Context context, FloatingHandleView.ActivityHolder floatingHandleListener, Activity activity, DocListMenuController selectionModel, SelectionViewProvider selectionViewProvider, UnifiedActionsMode unifiedActionsMode, UnifiedActionsController actionHandler, DragHelper dragHelper) {
+    public SelectionActionsController(SelectionStateProvider selectionStateProvider, SelectionCounter selectionCounter, SelectionListener.Factory selectionListenerFactory, TaskRunner selectionBarController, AccountSessionProvider accountSessionProvider, ActivityTracker2 entryProvider, Context context, FloatingHandleView.ActivityHolder floatingHandleListener, Activity activity, DocListMenuController selectionModel, SelectionViewProvider selectionViewProvider, UnifiedActionsMode unifiedActionsMode, UnifiedActionsController actionHandler, DragHelper dragHelper) {
         this();
         this.actionsByMenuId = new HashMap<>();
         this.selectionChangedRunnable = new DeferredClearRunnable(this);
@@ -179,7 +181,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
     }
 
     private static TrackerEvent buildEvent(String action, int impressionCode) {
-        TrackerEvent2.TrackerEventBuilder trackerEventBuilder = new TrackerEvent2.TrackerEventBuilder();
+        TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder();
         trackerEventBuilder.category = "multiSelect";
         trackerEventBuilder.action = action;
         trackerEventBuilder.impressionCode = impressionCode;

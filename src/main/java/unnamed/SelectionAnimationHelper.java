@@ -9,6 +9,8 @@ import android.view.View;
 import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
 
+import javax.inject.Inject;
+
 /**
  * Selection animation code.
  */
@@ -20,7 +22,7 @@ public final class SelectionAnimationHelper {
   public final Resources resources;
   public final FloatingHandleView.ActivityHolder handleBuilder;
 
-  @lyl
+  @Inject
   public SelectionAnimationHelper(
       AnimationOverlayController selectionOverlay,
       SelectionContext selectionContext,
@@ -72,19 +74,19 @@ public final class SelectionAnimationHelper {
     canvas.restoreToCount(icon);
   }
 
-  public final lfs<Void> startPreDrawAnimation(SelectionViewState.ViewHolder activeViews) {
+  public final ListenableFuture<Void> startPreDrawAnimation(SelectionViewState.ViewHolder activeViews) {
     View itemView = activeViews.iconView;
     itemView.invalidate();
-    lfs<Void> result;
+    ListenableFuture<Void> result;
     // If setSelectedByKey returns true, the item is marked selected and an already-completed
     // future is returned. Otherwise the future completes from the pre-draw reveal animation.
     if (selectionContext.setSelectedByKey(activeViews.selectedItem, true)) {
       selectionContext.setSelected(activeViews.selectedItem, true);
-      result = Futures3.immediateFuture(null);
+      result = Futures.immediateFuture(null);
     } else {
-      result = new lfy<>();
+      result = new SettableFuture<>();
       itemView.getViewTreeObserver().addOnPreDrawListener(new RevealAnimationPreDrawListener(
-          this, itemView, activeViews, (lfy<Void>) result));
+          this, itemView, activeViews, (SettableFuture<Void>) result));
     }
     return result;
   }

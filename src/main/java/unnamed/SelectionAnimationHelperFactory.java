@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 
 @SuppressWarnings("javadoc")
 public final class SelectionAnimationHelperFactory implements Factory<SelectionAnimationHelper> {
-  private Provider2<AnimationOverlayController> overlayProvider;
-  private Provider2<SelectionContext> contextProvider;
-  private Provider2<Activity> activityProvider;
-  private Provider2<FloatingHandleView.ActivityHolder> handleBuilderProvider;
+  private Provider<AnimationOverlayController> overlayProvider;
+  private Provider<SelectionContext> contextProvider;
+  private Provider<Activity> activityProvider;
+  private Provider<FloatingHandleView.ActivityHolder> handleBuilderProvider;
 
-  public SelectionAnimationHelperFactory(Provider2<AnimationOverlayController> overlayProvider,
-      Provider2<SelectionContext> contextProvider,
-      Provider2<Activity> activityProvider,
-      Provider2<FloatingHandleView.ActivityHolder> handleBuilderProvider) {
+  public SelectionAnimationHelperFactory(Provider<AnimationOverlayController> overlayProvider,
+      Provider<SelectionContext> contextProvider,
+      Provider<Activity> activityProvider,
+      Provider<FloatingHandleView.ActivityHolder> handleBuilderProvider) {
     this.overlayProvider = overlayProvider;
     this.contextProvider = contextProvider;
     this.activityProvider = activityProvider;

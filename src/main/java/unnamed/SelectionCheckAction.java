@@ -6,6 +6,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Opens the selection, enabled only when every item allows metadata editing.
  */

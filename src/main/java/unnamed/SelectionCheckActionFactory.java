@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  */
 public final class SelectionCheckActionFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<SelectionItemOpener> selectionHandlerProvider;
-  private Provider2<DefaultEntryActionPolicy> featureCheckerProvider;
+  private Provider<Context> contextProvider;
+  private Provider<SelectionItemOpener> selectionHandlerProvider;
+  private Provider<DefaultEntryActionPolicy> featureCheckerProvider;
 
-  public SelectionCheckActionFactory(Provider2<Context> contextProvider, Provider2<SelectionItemOpener> selectionHandlerProvider, Provider2<DefaultEntryActionPolicy> featureCheckerProvider) {
+  public SelectionCheckActionFactory(Provider<Context> contextProvider, Provider<SelectionItemOpener> selectionHandlerProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider) {
     this.contextProvider = contextProvider;
     this.selectionHandlerProvider = selectionHandlerProvider;
     this.featureCheckerProvider = featureCheckerProvider;

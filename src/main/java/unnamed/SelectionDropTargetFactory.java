@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 @SuppressWarnings("javadoc")
 public final class SelectionDropTargetFactory implements Factory<SelectionDropHandler> {
-  private Provider2<SelectionContext> selectionContextProvider;
-  private Provider2<DropActionHandler> dropHandlerProvider;
+  private Provider<SelectionContext> selectionContextProvider;
+  private Provider<DropActionHandler> dropHandlerProvider;
 
   public SelectionDropTargetFactory(
-      Provider2<SelectionContext> selectionContextProvider,
-      Provider2<DropActionHandler> dropHandlerProvider) {
+      Provider<SelectionContext> selectionContextProvider,
+      Provider<DropActionHandler> dropHandlerProvider) {
     this.selectionContextProvider = selectionContextProvider;
     this.dropHandlerProvider = dropHandlerProvider;
   }

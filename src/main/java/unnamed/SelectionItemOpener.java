@@ -7,6 +7,8 @@ import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Class which dispatches an intent to open selected items.
  */

@@ -19,6 +19,6 @@ public final class SelectionItemPredicate implements Predicate<DocListPresenter.
     arrayOfObject[0] = new SelectionItem(localEntry);
     return item.isApplicable(
         new RegularImmutableList(
-            ObjectArrays.checkElementsNotNull(arrayOfObject, 1), 1));
+            ArrayUtils2.checkElementsNotNull(arrayOfObject, 1), 1));
   }
 }

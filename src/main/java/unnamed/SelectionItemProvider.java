@@ -7,12 +7,14 @@ import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Gathers the dependencies for selection, and reads the selection feature flag only once, at
  * construction.
  */
 public final class SelectionItemProvider {
-    private Provider2<NavigationPathHolder> criterionSetProvider;
+    private Provider<NavigationPathHolder> criterionSetProvider;
     public final boolean featureEnabled;
     public final Context context;
     public boolean enabled = true;
@@ -25,7 +27,7 @@ public final class SelectionItemProvider {
     @Inject
     public SelectionItemProvider(EntryRepository<EntrySpec> repository, FeatureChecker checker,
                                  Context context, EntryImpressions impressions, CachedSelectionModel model,
-                                 SelectionItemOpener policy, Provider2<NavigationPathHolder> navProvider,
+                                 SelectionItemOpener policy, Provider<NavigationPathHolder> navProvider,
                                  ActivityTracker2 logger) {
         // Checker, context, model and navigation provider must be non-null; repository,
         // impressions, opener and logger are stored without checks.

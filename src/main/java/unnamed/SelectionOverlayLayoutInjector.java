@@ -11,10 +11,10 @@ import dagger.MembersInjector;
 public final class SelectionOverlayLayoutInjector
     implements MembersInjector<SelectionOverlayLayout>
 {
-    private Provider2<FolderDropController> presenterProvider;
+    private Provider<FolderDropController> presenterProvider;
 
     public SelectionOverlayLayoutInjector(
-        Provider2<FolderDropController> presenterProvider)
+        Provider<FolderDropController> presenterProvider)
     {
         this.presenterProvider = presenterProvider;
     }

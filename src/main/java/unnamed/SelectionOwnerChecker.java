@@ -4,6 +4,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Checks that a selection is owned by this account and is uniform in its canDelete flag.
  */

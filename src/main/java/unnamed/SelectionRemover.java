@@ -8,6 +8,8 @@ import com.google.android.apps.docs.app.remove.RemoveMode;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Starts the permanent removal of the deletable entries of a doc list cursor.
  */
@@ -43,7 +45,7 @@ public final class SelectionRemover {
     if (cursor == null || !cursor.hasEntry()) {
       return;
     }
-    ImmutableList.ImmutableListBuilder<SelectionItem> entries = new ImmutableList.ImmutableListBuilder<>();
+    ImmutableList.Builder<SelectionItem> entries = new ImmutableList.Builder<>();
     // Collects at most 1000 deletable entries; reaching the limit shows a toast and stops reading
     // the cursor.
     int maxSize = 1000;

@@ -11,11 +11,11 @@ import dagger.internal.Factory;
  */
 public final class SelectionRemoverFactory implements Factory {
 
-    private Provider2<EntryRepository<EntrySpec>> entryRepository;
-    private Provider2<ToastHolder> toastHolder;
-    private Provider2<Context> context;
+    private Provider<EntryRepository<EntrySpec>> entryRepository;
+    private Provider<ToastHolder> toastHolder;
+    private Provider<Context> context;
 
-    public SelectionRemoverFactory(Provider2<EntryRepository<EntrySpec>> entryRepository, Provider2<ToastHolder> toastHolder, Provider2<Context> context) {
+    public SelectionRemoverFactory(Provider<EntryRepository<EntrySpec>> entryRepository, Provider<ToastHolder> toastHolder, Provider<Context> context) {
         this.entryRepository = entryRepository;
         this.toastHolder = toastHolder;
         this.context = context;

@@ -13,7 +13,7 @@ import com.google.android.apps.docs.common.layout.LeftRightIconLayout;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.bionics.scanner.docscanner.R;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Collection;
 import java.util.Map;
@@ -60,7 +60,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                 // only a count: with 3 items the selected_item_count plural for 3 is shown, with
                 // no icons.
                 if (map.size() == 1) {
-                    EntryFields entry = ((SelectionItem) Iterators.c(map.values().iterator())).entry;
+                    EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(map.values().iterator())).entry;
                     // A custom icon counts only when a thumbnail URL is also present. Otherwise
                     // the icon for the entry's kind is used.
                     boolean hasCustomThumbnail = entry.hasCustomIcon() && entry.getThumbnailUrl() != null;
@@ -112,7 +112,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                 sheetBuilder.layoutType = SheetBuilder.LayoutType.LIST;
                 // The same kyv built from the map values goes to getActionItems and to every
                 // ActionRunnable, so each action runs on the items it was offered for.
-                kyv copyOf = kyv.a(map.values());
+                ImmutableList copyOf = ImmutableList.copyOf(map.values());
                 for (DocListPresenter.ActionItem actionItem : (Iterable<DocListPresenter.ActionItem>) presenter.selectionController.getActionItems(copyOf)) {
                     // selectedPosition grows for every row added, separators included. After a
                     // separator, the new value is recorded in gridItemIds. For example, after one

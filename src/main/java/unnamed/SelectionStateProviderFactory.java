@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class SelectionStateProviderFactory implements Factory {
-  private Provider2<SelectionState> provider;
+  private Provider<SelectionState> provider;
 
-  public SelectionStateProviderFactory(Provider2<SelectionState> provider) {
+  public SelectionStateProviderFactory(Provider<SelectionState> provider) {
     this.provider = provider;
   }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.doclist.selection.SelectionViewState;
 
+import javax.inject.Inject;
+
 /**
  * Chooses the full selection UI or an inert one, based on the item provider's flags.
  */

@@ -535,7 +535,7 @@ public final class SelectionViewStateImpl
       {
         ActivityTracker2 localTracker = SelectionViewStateImpl.this.eventLogger;
         TrackerEvent localEvent = SelectionViewStateImpl.selectionEvent;
-        localTracker.tracker.trackEvent(new TrackerSession(localTracker.sessionProvider.get(), Tracker.TrackerSessionType.UI), localEvent);
+        localTracker.tracker.trackEventWithParams(new TrackerSession(localTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), localEvent);
       }
       // Selection mode turns on only if the item really became selected.
       if (SelectionViewStateImpl.this.selectionManager.selection.isSelected(this.item))

@@ -34,7 +34,7 @@ final class SendActionHandler extends FetchingActionHandler {
     // The chooser title embeds the record's RequestSource value.
     intent = Intent.createChooser(intent,
         activity.getString(R.string.title_send_to, new Object[]
-          { (String) FileProperty.RequestSource.get(request.values) }));
+          { (String) FileProperty.RequestSource.get(request.bundle) }));
     return ActivityLauncher.launch(this.activity, getName(), intent);
   }
 

@@ -8,6 +8,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 /**
  * A {@link SelectionAction} that sends multiple selected entries to another
  * application by using a {@link ShareIntentBuilder}.

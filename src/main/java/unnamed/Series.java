@@ -4,32 +4,32 @@ package unnamed;
  * A timestamp plus a repeated list of points. The points array starts as a shared empty array, not
  * null.
  */
-public final class Series extends lpp<Series> {
+public final class Series extends ExtendableMessage<Series> {
     public Long timestamp = null;
     private Point2[] points = Point2.emptyArray();
 
     public Series() {
-        w = null;
-        x = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
-        int bytes = super.a();
+    protected final int computeSerializedSize() {
+        int bytes = super.computeSerializedSize();
         if (timestamp != null) {
             final long tag = timestamp;
-            final int expectedSize = lpn.b(8);
-            bytes += expectedSize + lpn.b(tag);
+            final int expectedSize = OutputWriter.computeRawVarint32Size(8);
+            bytes += expectedSize + OutputWriter.computeRawVarint64Size(tag);
         }
         // Null entries in the array are skipped here and again when writing, so sizes stay
         // consistent.
         if (points != null && points.length > 0) {
-            for (final lpv value : points) {
+            for (final Message2 value : points) {
                 if (value != null) {
-                    final int expectedSize = lpn.b(16);
-                    final int subsize = value.a();
-                    value.x = subsize;
-                    bytes += expectedSize + (subsize + lpn.b(subsize));
+                    final int expectedSize = OutputWriter.computeRawVarint32Size(16);
+                    final int subsize = value.computeSerializedSize();
+                    value.cachedSize = subsize;
+                    bytes += expectedSize + (subsize + OutputWriter.computeRawVarint32Size(subsize));
                 }
             }
         }
@@ -37,20 +37,20 @@ public final class Series extends lpp<Series> {
     }
 
     @Override
-    public final lpv a(final lpm input) {
+    public final Message2 mergeFrom(final InputReader input) {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 case 0: {
                     return this;
                 }
                 case 8: {
-                    timestamp = input.g();
+                    timestamp = input.readRawVarint64();
                     break;
                 }
                 case 18: {
                     // count the consecutive entries with this tag and append them to the existing ones
-                    final int fieldsize = lpz.a(input, 18);
+                    final int fieldsize = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                     // Existing points are kept, and new ones are appended after them. Two separate
                     // runs of key 18 therefore accumulate.
                     final int fieldset = (points == null ? 0 : points.length);
@@ -63,18 +63,18 @@ public final class Series extends lpp<Series> {
                     // dispatched.
                     for (int index = fieldset; index < fieldbuffer.length - 1; ++index) {
                         fieldbuffer[index] = new Point2();
-                        input.a(fieldbuffer[index]);
-                        input.a();
+                        input.readMessage(fieldbuffer[index]);
+                        input.readTag();
                     }
                     // The last point is read without consuming a following key, so the loop's next
                     // key read sees whatever comes after the run.
                     fieldbuffer[fieldbuffer.length - 1] = new Point2();
-                    input.a(fieldbuffer[fieldbuffer.length - 1]);
+                    input.readMessage(fieldbuffer[fieldbuffer.length - 1]);
                     points = fieldbuffer;
                     break;
                 }
                 default: {
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                 }
@@ -83,30 +83,30 @@ public final class Series extends lpp<Series> {
     }
 
     @Override
-    public final void a(final lpn output) throws lpn.a {
+    public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (timestamp != null) {
             final long tag = timestamp;
-            output.a(8);
-            output.a(tag);
+            output.writeRawVarint32(8);
+            output.writeRawVarint64(tag);
         }
         if (points != null && points.length > 0) {
             // Each point is written as its own key 18 with a length prefix, not as one packed
             // block.
-            for (final lpv value : points) {
+            for (final Message2 value : points) {
                 if (value != null) {
-                    output.a(18);
-                    if (value.x < 0) {
-                        value.x = value.a();
+                    output.writeRawVarint32(18);
+                    if (value.cachedSize < 0) {
+                        value.cachedSize = value.computeSerializedSize();
                     }
-                    output.a(value.x);
-                    value.a(output);
+                    output.writeRawVarint32(value.cachedSize);
+                    value.writeTo(output);
                 }
             }
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
-    public static final class Point2 extends lpp<Point2> {
+    public static final class Point2 extends ExtendableMessage<Point2> {
         /**
          * Volatile so that the double-checked creation below publishes the array fully to other
          * threads.
@@ -117,8 +117,8 @@ public final class Series extends lpp<Series> {
         private Long endTime = null;
 
         public Point2() {
-            w = null;
-            x = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         /**
@@ -128,7 +128,7 @@ public final class Series extends lpp<Series> {
             if (cachedEmptyArray == null) {
                 // The second null check inside the lock stops two threads from each creating an
                 // array.
-                synchronized (lpt.b) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (cachedEmptyArray == null) {
                         cachedEmptyArray = new Point2[0];
                     }
@@ -138,39 +138,39 @@ public final class Series extends lpp<Series> {
         }
 
         @Override
-        protected final int a() {
-            int bytes = super.a();
+        protected final int computeSerializedSize() {
+            int bytes = super.computeSerializedSize();
             if (startTime != null) {
                 final long tag = startTime;
-                final int expectedSize = lpn.b(8);
-                bytes += expectedSize + lpn.b(tag);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(8);
+                bytes += expectedSize + OutputWriter.computeRawVarint64Size(tag);
             }
             if (endTime != null) {
                 final long tag = endTime;
-                final int expectedSize = lpn.b(16);
-                bytes += expectedSize + lpn.b(tag);
+                final int expectedSize = OutputWriter.computeRawVarint32Size(16);
+                bytes += expectedSize + OutputWriter.computeRawVarint64Size(tag);
             }
             return bytes;
         }
 
         @Override
-        public final lpv a(final lpm input) {
+        public final Message2 mergeFrom(final InputReader input) {
             while (true) {
-                final int tag = input.a();
+                final int tag = input.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
-                        startTime = input.g();
+                        startTime = input.readRawVarint64();
                         break;
                     }
                     case 16: {
-                        endTime = input.g();
+                        endTime = input.readRawVarint64();
                         break;
                     }
                     default: {
-                        if (!super.a(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                     }
@@ -182,18 +182,18 @@ public final class Series extends lpp<Series> {
          * Writes the start and end times in field order, followed by data kept by the superclass.
          */
         @Override
-        public final void a(final lpn output) throws lpn.a {
+        public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (startTime != null) {
                 final long tag = startTime;
-                output.a(8);
-                output.a(tag);
+                output.writeRawVarint32(8);
+                output.writeRawVarint64(tag);
             }
             if (endTime != null) {
                 final long tag = endTime;
-                output.a(16);
-                output.a(tag);
+                output.writeRawVarint32(16);
+                output.writeRawVarint64(tag);
             }
-            super.a(output);
+            super.writeTo(output);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ServerErrorException extends IOException {
                 this.message = obj5 != null ? obj5.toString() : "";
             } catch (IOException | InvalidJsonException | RuntimeException e) {
                 Object[] args = {str};
-                if (6 >= LogConfig.minimumLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("HttpStatusException", String.format(Locale.US, "Failed to parse server error response: %s", args), e);
                 }
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Holds the four injected collaborators for a service; the fields are final and never reassigned
  * after construction.

@@ -26,7 +26,7 @@ public final class SessionCache {
     }
   }
 
-  public static <T> T getOrCreate(Activity activity, Class<T> type, Provider2<T> provider) {
+  public static <T> T getOrCreate(Activity activity, Class<T> type, Provider<T> provider) {
     FragmentManager fm = activity.getFragmentManager();
     SessionFragment sessionFragment =
         (SessionFragment) fm.findFragmentByTag("SessionCache.SessionFragment");

@@ -132,30 +132,30 @@ final class SessionLoader extends CacheLoader<TrackerSession, ImpressionLogger> 
         // merge.
         synchronized (logger.lock) {
             Session session = logger.session;
-            ProtoMessage update = sessionConfig.sessionInfo;
+            Message2 update = sessionConfig.sessionInfo;
             // For example, if both messages set the same scalar field to different values, the
             // later merge wins, so the two orders differ and this throws.
             if (logger.checkConflicts) {
                 // Merging in both orders must give the same message, otherwise
                 // the two messages set conflicting fields.
-                ProtoMessage current = session.sessionInfo;
+                Message2 current = session.sessionInfo;
                 try {
                     int currentSize = current.getSerializedSize();
                     current.cachedSize = currentSize;
                     byte[] currentBytes = new byte[currentSize];
-                    ProtoMessage.writeTo(current, currentBytes, currentBytes.length);
+                    Message2.toByteArray(current, currentBytes, currentBytes.length);
                     int updateSize = update.getSerializedSize();
                     update.cachedSize = updateSize;
                     byte[] updateBytes = new byte[updateSize];
-                    ProtoMessage.writeTo(update, updateBytes, updateBytes.length);
+                    Message2.toByteArray(update, updateBytes, updateBytes.length);
                     Class messageClass = current.getClass();
-                    ProtoMessage currentThenUpdate = (ProtoMessage) messageClass.newInstance();
-                    ProtoMessage.mergeFrom(currentThenUpdate, currentBytes, 0, currentBytes.length);
-                    ProtoMessage.mergeFrom(currentThenUpdate, updateBytes, 0, updateBytes.length);
-                    ProtoMessage updateThenCurrent = (ProtoMessage) messageClass.newInstance();
-                    ProtoMessage.mergeFrom(updateThenCurrent, updateBytes, 0, updateBytes.length);
-                    ProtoMessage.mergeFrom(updateThenCurrent, currentBytes, 0, currentBytes.length);
-                    boolean consistent = ProtoMessage.messagesEqual(currentThenUpdate, updateThenCurrent);
+                    Message2 currentThenUpdate = (Message2) messageClass.newInstance();
+                    Message2.mergeFrom(currentThenUpdate, currentBytes, 0, currentBytes.length);
+                    Message2.mergeFrom(currentThenUpdate, updateBytes, 0, updateBytes.length);
+                    Message2 updateThenCurrent = (Message2) messageClass.newInstance();
+                    Message2.mergeFrom(updateThenCurrent, updateBytes, 0, updateBytes.length);
+                    Message2.mergeFrom(updateThenCurrent, currentBytes, 0, currentBytes.length);
+                    boolean consistent = Message2.messagesEqual(currentThenUpdate, updateThenCurrent);
                     String simpleName = messageClass.getSimpleName();
                     if (!consistent) {
                         throw new IllegalStateException(String.format(

@@ -33,7 +33,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     this.label = null;
     this.pagination = null;
 
-    this.unknownFields = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
@@ -45,15 +45,15 @@ public final class SessionState extends ExtendableMessage<SessionState>
    * can use the cached value for the length prefix.
    */
   @Override
-  protected final int getSerializedSize()
+  protected final int computeSerializedSize()
   {
     int size = super.getSerializedSize();
     if (this.options != null)
     {
-      final Message options = this.options;
+      final Message2 options = this.options;
       // A tag is the field number shifted left by three, with the wire type in the low bits. The
       // wire type never changes the varint length here, so sizing uses the bare shifted number.
-      final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
       final int valueSize = options.getSerializedSize();
       // The cached value must equal the bytes that nested writeTo emits later. Changing the nested
       // message between sizing and writing would make the length prefix wrong.
@@ -61,88 +61,88 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
       // A length-delimited field costs its tag, its body, and a varint holding the body length.
       // For example, a 5-byte body gives 1 + 5 + 1 = 7 bytes.
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.name != null)
     {
       final String name = this.name;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
       // The size of the string's encoded bytes is added to its own length varint on the next line.
-      final int valueSize = OutputWriter.computeStringSize(name);
+      final int valueSize = OutputWriter.encodedLength(name);
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.kind != null)
     {
       final Integer kind = this.kind;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(3 << 3);
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(3 << 3);
       // A negative int32 is sign-extended to 64 bits on the wire, so it always takes the full 10
       // varint bytes. This matches the writeInt64 branch in writeTo.
-      final int valueSize = kind < 0 ? 10 : OutputWriter.computeUInt32Size(kind);
+      final int valueSize = kind < 0 ? 10 : OutputWriter.computeRawVarint32Size(kind);
 
       size += fieldTagSize + valueSize;
     }
     if (this.priority != null)
     {
       final Integer priority = this.priority;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(4 << 3);
-      final int valueSize = priority < 0 ? 10 : OutputWriter.computeUInt32Size(priority);
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(4 << 3);
+      final int valueSize = priority < 0 ? 10 : OutputWriter.computeRawVarint32Size(priority);
 
       size += fieldTagSize + valueSize;
     }
     if (this.timestamp != null)
     {
-      final Message timestamp = this.timestamp;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(5 << 3);
+      final Message2 timestamp = this.timestamp;
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(5 << 3);
       final int valueSize = timestamp.getSerializedSize();
       timestamp.cachedSize = valueSize;
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.dimensions != null)
     {
-      final Message dimensions = this.dimensions;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(6 << 3);
+      final Message2 dimensions = this.dimensions;
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(6 << 3);
       final int valueSize = dimensions.getSerializedSize();
       dimensions.cachedSize = valueSize;
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.measurement != null)
     {
-      final Message measurement = this.measurement;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(7 << 3);
+      final Message2 measurement = this.measurement;
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(7 << 3);
       final int valueSize = measurement.getSerializedSize();
       measurement.cachedSize = valueSize;
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.range != null)
     {
-      final Message range = this.range;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(8 << 3);
+      final Message2 range = this.range;
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(8 << 3);
       final int valueSize = range.getSerializedSize();
       range.cachedSize = valueSize;
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.label != null)
     {
-      final Message label = this.label;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(9 << 3);
+      final Message2 label = this.label;
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(9 << 3);
       final int valueSize = label.getSerializedSize();
       label.cachedSize = valueSize;
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (this.pagination != null)
     {
-      final Message pagination = this.pagination;
-      final int fieldTagSize = OutputWriter.computeUInt32Size(10 << 3);
+      final Message2 pagination = this.pagination;
+      final int fieldTagSize = OutputWriter.computeRawVarint32Size(10 << 3);
       final int valueSize = pagination.getSerializedSize();
       pagination.cachedSize = valueSize;
 
-      size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+      size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
 
     return size;
@@ -154,7 +154,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
    * nested message that repeats is merged into the existing object rather than replaced.
    */
   @Override
-  public final Message mergeFrom(final InputReader input)
+  public final Message2 mergeFrom(final InputReader input)
   {
     int fieldTag;
     tag:
@@ -168,7 +168,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
         default:
           // An unrecognized tag is handed to the superclass to keep. A false return ends this
           // message, which is how a nested read stops at its group end or limit.
-          if (!super.parseUnknownField(input, fieldTag))
+          if (!super.storeUnknownField(input, fieldTag))
             break tag;
           break;
         // Tag 10 is field 1 with wire type 2, the length-delimited type. All the case labels
@@ -206,10 +206,10 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
             default:
               // an unrecognized value is kept as an unknown field
-              input.rewindTo(kindRewindPosition, input.lastTag);
+              input.rewindToPositionAndTag(kindRewindPosition, input.lastTag);
               // The return value is ignored here because the tag has already been recognized. The
               // call only moves the raw value into the unknown data.
-              super.parseUnknownField(input, fieldTag);
+              super.storeUnknownField(input, fieldTag);
           }
 
           break;
@@ -239,8 +239,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
             default:
               // an unrecognized value is kept as an unknown field
-              input.rewindTo(priorityRewindPosition, input.lastTag);
-              super.parseUnknownField(input, fieldTag);
+              input.rewindToPositionAndTag(priorityRewindPosition, input.lastTag);
+              super.storeUnknownField(input, fieldTag);
           }
 
           break;
@@ -307,89 +307,89 @@ public final class SessionState extends ExtendableMessage<SessionState>
   {
     if (this.options != null)
     {
-      final Message options = this.options;
+      final Message2 options = this.options;
       // 1 << 3 | 2 gives 10, the same tag that mergeFrom matches.
-      output.writeInt32((1 << 3) | 2);
+      output.writeRawVarint32((1 << 3) | 2);
       // The nested size is computed here only if no earlier sizing pass cached it. A stale
       // non-negative cache would be trusted as it is.
       if (options.cachedSize < 0) options.cachedSize = options.getSerializedSize();
-      output.writeInt32(options.cachedSize);
+      output.writeRawVarint32(options.cachedSize);
       options.writeTo(output);
     }
     if (this.name != null)
     {
       final String name = this.name;
-      output.writeInt32((2 << 3) | 2);
+      output.writeRawVarint32((2 << 3) | 2);
       output.writeString(name);
     }
     if (this.kind != null)
     {
       final Integer kind = this.kind;
-      output.writeInt32((3 << 3) | 0);
+      output.writeRawVarint32((3 << 3) | 0);
       // Negative values go out as a 64-bit varint of 10 bytes, so readers that decode the field as
       // 64 bits see the same sign.
       if (kind < 0)
-        output.writeInt64(kind);
+        output.writeRawVarint64(kind);
       else
-        output.writeInt32(kind);
+        output.writeRawVarint32(kind);
     }
     if (this.priority != null)
     {
       final Integer priority = this.priority;
-      output.writeInt32((4 << 3) | 0);
+      output.writeRawVarint32((4 << 3) | 0);
       if (priority < 0)
-        output.writeInt64(priority);
+        output.writeRawVarint64(priority);
       else
-        output.writeInt32(priority);
+        output.writeRawVarint32(priority);
     }
     // The timestamp is field 5. It is written after priority, field 4, even though it is declared
     // second, so the output stays in field-number order.
     if (this.timestamp != null)
     {
-      final Message timestamp = this.timestamp;
-      output.writeInt32((5 << 3) | 2);
+      final Message2 timestamp = this.timestamp;
+      output.writeRawVarint32((5 << 3) | 2);
       if (timestamp.cachedSize < 0) timestamp.cachedSize = timestamp.getSerializedSize();
-      output.writeInt32(timestamp.cachedSize);
+      output.writeRawVarint32(timestamp.cachedSize);
       timestamp.writeTo(output);
     }
     if (this.dimensions != null)
     {
-      final Message dimensions = this.dimensions;
-      output.writeInt32((6 << 3) | 2);
+      final Message2 dimensions = this.dimensions;
+      output.writeRawVarint32((6 << 3) | 2);
       if (dimensions.cachedSize < 0) dimensions.cachedSize = dimensions.getSerializedSize();
-      output.writeInt32(dimensions.cachedSize);
+      output.writeRawVarint32(dimensions.cachedSize);
       dimensions.writeTo(output);
     }
     if (this.measurement != null)
     {
-      final Message measurement = this.measurement;
-      output.writeInt32((7 << 3) | 2);
+      final Message2 measurement = this.measurement;
+      output.writeRawVarint32((7 << 3) | 2);
       if (measurement.cachedSize < 0) measurement.cachedSize = measurement.getSerializedSize();
-      output.writeInt32(measurement.cachedSize);
+      output.writeRawVarint32(measurement.cachedSize);
       measurement.writeTo(output);
     }
     if (this.range != null)
     {
-      final Message range = this.range;
-      output.writeInt32((8 << 3) | 2);
+      final Message2 range = this.range;
+      output.writeRawVarint32((8 << 3) | 2);
       if (range.cachedSize < 0) range.cachedSize = range.getSerializedSize();
-      output.writeInt32(range.cachedSize);
+      output.writeRawVarint32(range.cachedSize);
       range.writeTo(output);
     }
     if (this.label != null)
     {
-      final Message label = this.label;
-      output.writeInt32((9 << 3) | 2);
+      final Message2 label = this.label;
+      output.writeRawVarint32((9 << 3) | 2);
       if (label.cachedSize < 0) label.cachedSize = label.getSerializedSize();
-      output.writeInt32(label.cachedSize);
+      output.writeRawVarint32(label.cachedSize);
       label.writeTo(output);
     }
     if (this.pagination != null)
     {
-      final Message pagination = this.pagination;
-      output.writeInt32((10 << 3) | 2);
+      final Message2 pagination = this.pagination;
+      output.writeRawVarint32((10 << 3) | 2);
       if (pagination.cachedSize < 0) pagination.cachedSize = pagination.getSerializedSize();
-      output.writeInt32(pagination.cachedSize);
+      output.writeRawVarint32(pagination.cachedSize);
       pagination.writeTo(output);
     }
 
@@ -408,21 +408,21 @@ public final class SessionState extends ExtendableMessage<SessionState>
     {
       this.value = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.value != null)
       {
         final long value = this.value;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
         // The long is sized as an unsigned 64-bit varint, so a negative value takes 10 bytes. This
         // matches the writeInt64 call in writeTo.
-        final int valueSize = OutputWriter.computeUInt64Size(value);
+        final int valueSize = OutputWriter.computeRawVarint64Size(value);
 
         size += fieldTagSize + valueSize;
       }
@@ -431,7 +431,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -443,7 +443,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 8:
@@ -461,8 +461,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.value != null)
       {
         final long value = this.value;
-        output.writeInt32((1 << 3) | 0);
-        output.writeInt64(value);
+        output.writeRawVarint32((1 << 3) | 0);
+        output.writeRawVarint64(value);
       }
 
       super.writeTo(output);
@@ -484,35 +484,35 @@ public final class SessionState extends ExtendableMessage<SessionState>
       this.text = null;
       this.mode = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.key != null)
       {
         final String key = this.key;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
-        final int valueSize = OutputWriter.computeStringSize(key);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
+        final int valueSize = OutputWriter.encodedLength(key);
 
-        size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+        size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
       }
       if (this.text != null)
       {
         final String text = this.text;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
-        final int valueSize = OutputWriter.computeStringSize(text);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
+        final int valueSize = OutputWriter.encodedLength(text);
 
-        size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+        size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
       }
       if (this.mode != null)
       {
         final Integer mode = this.mode;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(3 << 3);
-        final int valueSize = mode < 0 ? 10 : OutputWriter.computeUInt32Size(mode);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(3 << 3);
+        final int valueSize = mode < 0 ? 10 : OutputWriter.computeRawVarint32Size(mode);
 
         size += fieldTagSize + valueSize;
       }
@@ -521,7 +521,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -533,7 +533,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 10:
@@ -558,8 +558,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(modeRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(modeRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -575,23 +575,23 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.key != null)
       {
         final String key = this.key;
-        output.writeInt32((1 << 3) | 2);
+        output.writeRawVarint32((1 << 3) | 2);
         output.writeString(key);
       }
       if (this.text != null)
       {
         final String text = this.text;
-        output.writeInt32((2 << 3) | 2);
+        output.writeRawVarint32((2 << 3) | 2);
         output.writeString(text);
       }
       if (this.mode != null)
       {
         final Integer mode = this.mode;
-        output.writeInt32((3 << 3) | 0);
+        output.writeRawVarint32((3 << 3) | 0);
         if (mode < 0)
-          output.writeInt64(mode);
+          output.writeRawVarint64(mode);
         else
-          output.writeInt32(mode);
+          output.writeRawVarint32(mode);
       }
 
       super.writeTo(output);
@@ -617,51 +617,51 @@ public final class SessionState extends ExtendableMessage<SessionState>
       this.cursor = null;
       this.limit = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.sort != null)
       {
         final Integer sort = this.sort;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
-        final int valueSize = sort < 0 ? 10 : OutputWriter.computeUInt32Size(sort);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
+        final int valueSize = sort < 0 ? 10 : OutputWriter.computeRawVarint32Size(sort);
 
         size += fieldTagSize + valueSize;
       }
       if (this.level != null)
       {
         final Integer level = this.level;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
-        final int valueSize = level < 0 ? 10 : OutputWriter.computeUInt32Size(level);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
+        final int valueSize = level < 0 ? 10 : OutputWriter.computeRawVarint32Size(level);
 
         size += fieldTagSize + valueSize;
       }
       if (this.count != null)
       {
         final long count = this.count;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(3 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(count);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(3 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(count);
 
         size += fieldTagSize + valueSize;
       }
       if (this.cursor != null)
       {
         final String cursor = this.cursor;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(4 << 3);
-        final int valueSize = OutputWriter.computeStringSize(cursor);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(4 << 3);
+        final int valueSize = OutputWriter.encodedLength(cursor);
 
-        size += fieldTagSize + valueSize + OutputWriter.computeUInt32Size(valueSize);
+        size += fieldTagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
       }
       if (this.limit != null)
       {
         final long limit = this.limit;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(5 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(limit);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(5 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(limit);
 
         size += fieldTagSize + valueSize;
       }
@@ -670,7 +670,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -682,7 +682,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 8:
@@ -701,8 +701,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(sortRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(sortRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -722,8 +722,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(levelRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(levelRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -749,38 +749,38 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.sort != null)
       {
         final Integer sort = this.sort;
-        output.writeInt32((1 << 3) | 0);
+        output.writeRawVarint32((1 << 3) | 0);
         if (sort < 0)
-          output.writeInt64(sort);
+          output.writeRawVarint64(sort);
         else
-          output.writeInt32(sort);
+          output.writeRawVarint32(sort);
       }
       if (this.level != null)
       {
         final Integer level = this.level;
-        output.writeInt32((2 << 3) | 0);
+        output.writeRawVarint32((2 << 3) | 0);
         if (level < 0)
-          output.writeInt64(level);
+          output.writeRawVarint64(level);
         else
-          output.writeInt32(level);
+          output.writeRawVarint32(level);
       }
       if (this.count != null)
       {
         final long count = this.count;
-        output.writeInt32((3 << 3) | 0);
-        output.writeInt64(count);
+        output.writeRawVarint32((3 << 3) | 0);
+        output.writeRawVarint64(count);
       }
       if (this.cursor != null)
       {
         final String cursor = this.cursor;
-        output.writeInt32((4 << 3) | 2);
+        output.writeRawVarint32((4 << 3) | 2);
         output.writeString(cursor);
       }
       if (this.limit != null)
       {
         final long limit = this.limit;
-        output.writeInt32((5 << 3) | 0);
-        output.writeInt64(limit);
+        output.writeRawVarint32((5 << 3) | 0);
+        output.writeRawVarint64(limit);
       }
 
       super.writeTo(output);
@@ -800,27 +800,27 @@ public final class SessionState extends ExtendableMessage<SessionState>
       this.start = null;
       this.end = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.start != null)
       {
         final long start = this.start;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(start);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(start);
 
         size += fieldTagSize + valueSize;
       }
       if (this.end != null)
       {
         final long end = this.end;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(end);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(end);
 
         size += fieldTagSize + valueSize;
       }
@@ -829,7 +829,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -841,7 +841,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 8:
@@ -862,14 +862,14 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.start != null)
       {
         final long start = this.start;
-        output.writeInt32((1 << 3) | 0);
-        output.writeInt64(start);
+        output.writeRawVarint32((1 << 3) | 0);
+        output.writeRawVarint64(start);
       }
       if (this.end != null)
       {
         final long end = this.end;
-        output.writeInt32((2 << 3) | 0);
-        output.writeInt64(end);
+        output.writeRawVarint32((2 << 3) | 0);
+        output.writeRawVarint64(end);
       }
 
       super.writeTo(output);
@@ -892,34 +892,34 @@ public final class SessionState extends ExtendableMessage<SessionState>
       this.level = null;
       this.ratio = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.count != null)
       {
         final int count = this.count;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
-        final int valueSize = count < 0 ? 10 : OutputWriter.computeUInt32Size(count);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
+        final int valueSize = count < 0 ? 10 : OutputWriter.computeRawVarint32Size(count);
 
         size += fieldTagSize + valueSize;
       }
       if (this.level != null)
       {
         final Integer level = this.level;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
-        final int valueSize = level < 0 ? 10 : OutputWriter.computeUInt32Size(level);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
+        final int valueSize = level < 0 ? 10 : OutputWriter.computeRawVarint32Size(level);
 
         size += fieldTagSize + valueSize;
       }
       if (this.ratio != null)
       {
         final double ratio = this.ratio;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(3 << 3);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(3 << 3);
         // A double is always a fixed 8-byte field, whatever its value.
         final int valueSize = 8;
 
@@ -930,7 +930,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -942,7 +942,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 8:
@@ -968,28 +968,28 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.count != null)
       {
         final Integer count = this.count;
-        output.writeInt32((1 << 3) | 0);
+        output.writeRawVarint32((1 << 3) | 0);
         if (count < 0)
-          output.writeInt64(count);
+          output.writeRawVarint64(count);
         else
-          output.writeInt32(count);
+          output.writeRawVarint32(count);
       }
       if (this.level != null)
       {
         final Integer level = this.level;
-        output.writeInt32((2 << 3) | 0);
+        output.writeRawVarint32((2 << 3) | 0);
         if (level < 0)
-          output.writeInt64(level);
+          output.writeRawVarint64(level);
         else
-          output.writeInt32(level);
+          output.writeRawVarint32(level);
       }
       if (this.ratio != null)
       {
         final double ratio = this.ratio;
         // Wire type 1 tells readers that 8 raw bytes follow. doubleToLongBits collapses every NaN
         // to a single bit pattern.
-        output.writeInt32((3 << 3) | 1);
-        output.writeFixed64(Double.doubleToLongBits(ratio));
+        output.writeRawVarint32((3 << 3) | 1);
+        output.writeRawLittleEndian64(Double.doubleToLongBits(ratio));
       }
 
       super.writeTo(output);
@@ -1010,27 +1010,27 @@ public final class SessionState extends ExtendableMessage<SessionState>
       this.width = null;
       this.height = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.width != null)
       {
         final Integer width = this.width;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
-        final int valueSize = width < 0 ? 10 : OutputWriter.computeUInt32Size(width);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
+        final int valueSize = width < 0 ? 10 : OutputWriter.computeRawVarint32Size(width);
 
         size += fieldTagSize + valueSize;
       }
       if (this.height != null)
       {
         final Integer height = this.height;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
-        final int valueSize = height < 0 ? 10 : OutputWriter.computeUInt32Size(height);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
+        final int valueSize = height < 0 ? 10 : OutputWriter.computeRawVarint32Size(height);
 
         size += fieldTagSize + valueSize;
       }
@@ -1039,7 +1039,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -1051,7 +1051,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 8:
@@ -1068,8 +1068,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(widthRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(widthRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1092,8 +1092,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(heightRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(heightRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1109,20 +1109,20 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.width != null)
       {
         final Integer width = this.width;
-        output.writeInt32((1 << 3) | 0);
+        output.writeRawVarint32((1 << 3) | 0);
         if (width < 0)
-          output.writeInt64(width);
+          output.writeRawVarint64(width);
         else
-          output.writeInt32(width);
+          output.writeRawVarint32(width);
       }
       if (this.height != null)
       {
         final Integer height = this.height;
-        output.writeInt32((2 << 3) | 0);
+        output.writeRawVarint32((2 << 3) | 0);
         if (height < 0)
-          output.writeInt64(height);
+          output.writeRawVarint64(height);
         else
-          output.writeInt32(height);
+          output.writeRawVarint32(height);
       }
 
       super.writeTo(output);
@@ -1162,19 +1162,19 @@ public final class SessionState extends ExtendableMessage<SessionState>
       this.position = null;
       this.anchor = null;
 
-      this.unknownFields = null;
+      this.unknownFieldData = null;
       this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
       int size = super.getSerializedSize();
       if (this.startTime != null)
       {
         final long startTime = this.startTime;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(1 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(startTime);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(1 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(startTime);
 
         size += fieldTagSize + valueSize;
       }
@@ -1182,7 +1182,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
       {
         @SuppressWarnings("unused")
         final boolean enabled = this.enabled;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(2 << 3);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(2 << 3);
         // A boolean is always encoded as a single varint byte, 0 or 1.
         final int valueSize = 1;
 
@@ -1192,7 +1192,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
       {
         @SuppressWarnings("unused")
         final boolean visible = this.visible;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(3 << 3);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(3 << 3);
         final int valueSize = 1;
 
         size += fieldTagSize + valueSize;
@@ -1201,7 +1201,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
       {
         @SuppressWarnings("unused")
         final boolean active = this.active;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(4 << 3);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(4 << 3);
         final int valueSize = 1;
 
         size += fieldTagSize + valueSize;
@@ -1209,64 +1209,64 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.deadline != null)
       {
         final long deadline = this.deadline;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(5 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(deadline);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(5 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(deadline);
 
         size += fieldTagSize + valueSize;
       }
       if (this.expiry != null)
       {
         final long expiry = this.expiry;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(6 << 3);
-        final int valueSize = OutputWriter.computeUInt64Size(expiry);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(6 << 3);
+        final int valueSize = OutputWriter.computeRawVarint64Size(expiry);
 
         size += fieldTagSize + valueSize;
       }
       if (this.kind != null)
       {
         final Integer kind = this.kind;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(7 << 3);
-        final int valueSize = kind < 0 ? 10 : OutputWriter.computeUInt32Size(kind);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(7 << 3);
+        final int valueSize = kind < 0 ? 10 : OutputWriter.computeRawVarint32Size(kind);
 
         size += fieldTagSize + valueSize;
       }
       if (this.format != null)
       {
         final Integer format = this.format;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(8 << 3);
-        final int valueSize = format < 0 ? 10 : OutputWriter.computeUInt32Size(format);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(8 << 3);
+        final int valueSize = format < 0 ? 10 : OutputWriter.computeRawVarint32Size(format);
 
         size += fieldTagSize + valueSize;
       }
       if (this.layout != null)
       {
         final Integer layout = this.layout;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(9 << 3);
-        final int valueSize = layout < 0 ? 10 : OutputWriter.computeUInt32Size(layout);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(9 << 3);
+        final int valueSize = layout < 0 ? 10 : OutputWriter.computeRawVarint32Size(layout);
 
         size += fieldTagSize + valueSize;
       }
       if (this.align != null)
       {
         final Integer align = this.align;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(10 << 3);
-        final int valueSize = align < 0 ? 10 : OutputWriter.computeUInt32Size(align);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(10 << 3);
+        final int valueSize = align < 0 ? 10 : OutputWriter.computeRawVarint32Size(align);
 
         size += fieldTagSize + valueSize;
       }
       if (this.position != null)
       {
         final Integer position = this.position;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(11 << 3);
-        final int valueSize = position < 0 ? 10 : OutputWriter.computeUInt32Size(position);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(11 << 3);
+        final int valueSize = position < 0 ? 10 : OutputWriter.computeRawVarint32Size(position);
 
         size += fieldTagSize + valueSize;
       }
       if (this.anchor != null)
       {
         final Integer anchor = this.anchor;
-        final int fieldTagSize = OutputWriter.computeUInt32Size(12 << 3);
-        final int valueSize = anchor < 0 ? 10 : OutputWriter.computeUInt32Size(anchor);
+        final int fieldTagSize = OutputWriter.computeRawVarint32Size(12 << 3);
+        final int valueSize = anchor < 0 ? 10 : OutputWriter.computeRawVarint32Size(anchor);
 
         size += fieldTagSize + valueSize;
       }
@@ -1275,7 +1275,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     }
 
     @Override
-    public final Message mergeFrom(final InputReader input)
+    public final Message2 mergeFrom(final InputReader input)
     {
       int fieldTag;
       tag:
@@ -1287,7 +1287,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
             break tag;
 
           default:
-            if (!super.parseUnknownField(input, fieldTag))
+            if (!super.storeUnknownField(input, fieldTag))
               break tag;
             break;
           case 8:
@@ -1323,8 +1323,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(kindRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(kindRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1348,8 +1348,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(formatRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(formatRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1370,8 +1370,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(layoutRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(layoutRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1392,8 +1392,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(alignRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(alignRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1414,8 +1414,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(positionRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(positionRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1436,8 +1436,8 @@ public final class SessionState extends ExtendableMessage<SessionState>
 
               default:
                 // an unrecognized value is kept as an unknown field
-                input.rewindTo(anchorRewindPosition, input.lastTag);
-                super.parseUnknownField(input, fieldTag);
+                input.rewindToPositionAndTag(anchorRewindPosition, input.lastTag);
+                super.storeUnknownField(input, fieldTag);
             }
 
             break;
@@ -1453,13 +1453,13 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.startTime != null)
       {
         final long startTime = this.startTime;
-        output.writeInt32((1 << 3) | 0);
-        output.writeInt64(startTime);
+        output.writeRawVarint32((1 << 3) | 0);
+        output.writeRawVarint64(startTime);
       }
       if (this.enabled != null)
       {
         final boolean enabled = this.enabled;
-        output.writeInt32((2 << 3) | 0);
+        output.writeRawVarint32((2 << 3) | 0);
         // The boolean byte is put straight into the buffer instead of through a write helper. The
         // remaining-space check is what keeps this path failing with BufferOverflowException, the
         // same way the helpers do.
@@ -1472,7 +1472,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.visible != null)
       {
         final boolean visible = this.visible;
-        output.writeInt32((3 << 3) | 0);
+        output.writeRawVarint32((3 << 3) | 0);
         final byte value = (byte) (visible ? 1 : 0);
         if (output.buffer.hasRemaining()) output.buffer.put(value);
         else throw new BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1480,7 +1480,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.active != null)
       {
         final boolean active = this.active;
-        output.writeInt32((4 << 3) | 0);
+        output.writeRawVarint32((4 << 3) | 0);
         final byte value = (byte) (active ? 1 : 0);
         if (output.buffer.hasRemaining()) output.buffer.put(value);
         else throw new BufferOverflowException(output.buffer.position(), output.buffer.limit());
@@ -1488,68 +1488,68 @@ public final class SessionState extends ExtendableMessage<SessionState>
       if (this.deadline != null)
       {
         final long deadline = this.deadline;
-        output.writeInt32((5 << 3) | 0);
-        output.writeInt64(deadline);
+        output.writeRawVarint32((5 << 3) | 0);
+        output.writeRawVarint64(deadline);
       }
       if (this.expiry != null)
       {
         final long expiry = this.expiry;
-        output.writeInt32((6 << 3) | 0);
-        output.writeInt64(expiry);
+        output.writeRawVarint32((6 << 3) | 0);
+        output.writeRawVarint64(expiry);
       }
       if (this.kind != null)
       {
         final Integer kind = this.kind;
-        output.writeInt32((7 << 3) | 0);
+        output.writeRawVarint32((7 << 3) | 0);
         if (kind < 0)
-          output.writeInt64(kind);
+          output.writeRawVarint64(kind);
         else
-          output.writeInt32(kind);
+          output.writeRawVarint32(kind);
       }
       if (this.format != null)
       {
         final Integer format = this.format;
-        output.writeInt32((8 << 3) | 0);
+        output.writeRawVarint32((8 << 3) | 0);
         if (format < 0)
-          output.writeInt64(format);
+          output.writeRawVarint64(format);
         else
-          output.writeInt32(format);
+          output.writeRawVarint32(format);
       }
       if (this.layout != null)
       {
         final Integer layout = this.layout;
-        output.writeInt32((9 << 3) | 0);
+        output.writeRawVarint32((9 << 3) | 0);
         if (layout < 0)
-          output.writeInt64(layout);
+          output.writeRawVarint64(layout);
         else
-          output.writeInt32(layout);
+          output.writeRawVarint32(layout);
       }
       if (this.align != null)
       {
         final Integer align = this.align;
-        output.writeInt32((10 << 3) | 0);
+        output.writeRawVarint32((10 << 3) | 0);
         if (align < 0)
-          output.writeInt64(align);
+          output.writeRawVarint64(align);
         else
-          output.writeInt32(align);
+          output.writeRawVarint32(align);
       }
       if (this.position != null)
       {
         final Integer position = this.position;
-        output.writeInt32((11 << 3) | 0);
+        output.writeRawVarint32((11 << 3) | 0);
         if (position < 0)
-          output.writeInt64(position);
+          output.writeRawVarint64(position);
         else
-          output.writeInt32(position);
+          output.writeRawVarint32(position);
       }
       if (this.anchor != null)
       {
         final Integer anchor = this.anchor;
-        output.writeInt32((12 << 3) | 0);
+        output.writeRawVarint32((12 << 3) | 0);
         if (anchor < 0)
-          output.writeInt64(anchor);
+          output.writeRawVarint64(anchor);
         else
-          output.writeInt32(anchor);
+          output.writeRawVarint32(anchor);
       }
 
       super.writeTo(output);

@@ -11,7 +11,7 @@ import com.google.android.gms.search.global.SetExperimentIdsCall;
 public final class SetExperimentIdsRequestCreator implements Creator<SetExperimentIdsCall.Request> {
     @Override
     public final SetExperimentIdsCall.Request createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         boolean flag = false;
         byte[] bytes = null;
         while (parcel.dataPosition() < end) {
@@ -23,11 +23,11 @@ public final class SetExperimentIdsRequestCreator implements Creator<SetExperime
                     break;
                 case 2:
                     // The size must be exactly 4 bytes before the flag int is read.
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.search.global.SetExperimentIdsCall;
 public final class SetExperimentIdsResponseCreator implements Creator<SetExperimentIdsCall.Response> {
     @Override
     public final SetExperimentIdsCall.Response createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         Status status = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -22,7 +22,7 @@ public final class SetExperimentIdsResponseCreator implements Creator<SetExperim
                     status = ParcelReader.readParcelable(parcel, header, Status.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -12,7 +12,7 @@ public final class SetIncludeInGlobalSearchRequestCreator implements Creator<Set
     @Override
     public final SetIncludeInGlobalSearchCall.Request createFromParcel(Parcel parcel) {
         String str = null;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         boolean flag = false;
         String str2 = null;
         while (parcel.dataPosition() < end) {
@@ -24,14 +24,14 @@ public final class SetIncludeInGlobalSearchRequestCreator implements Creator<Set
                     str2 = ParcelReader.readString(parcel, header);
                     break;
                 case 2:
-                    ParcelReader.checkSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flag = parcel.readInt() != 0;
                     break;
                 case 3:
                     str = ParcelReader.readString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

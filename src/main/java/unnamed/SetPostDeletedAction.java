@@ -37,7 +37,7 @@ final class SetPostDeletedAction implements Supplier {
     }
 
     long msecUtc = 
-       (new PageToken(new Date())).timestamp;
+       (new PageToken(new Date())).value;
     DiscussionImpl.Builder updatedBuilder =
         new DiscussionImpl.Builder(discussionBase);
 

@@ -14,9 +14,9 @@ public final class SetProviderFactory implements Factory {
   @Override
   public Object get() {
     // The check matches the non-null contract of a @Provides method.
-    if ((Set) EmptyImmutableSet.a == null) {
+    if ((Set) EmptyImmutableSet.INSTANCE == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return (Set) EmptyImmutableSet.a;
+    return (Set) EmptyImmutableSet.INSTANCE;
   }
 }

@@ -16,8 +16,8 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
   private Integer queueLimit = null;
 
   public Settings2() {
-    unknownFields = null;
-    memoizedSize = -1;
+    unknownFieldData = null;
+    cachedSize = -1;
   }
 
   // negative values are written as ten-byte varints
@@ -30,52 +30,52 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       final int value = retries;
       // For example, retries of 5 costs 1 + 1 = 2 bytes, and retries of -5 costs 1 + 10 = 11
       // bytes.
-      final int newSize = size + OutputWriter.computeVarintSize(8) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(8) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (timeout != null) {
       final int value = timeout;
-      final int newSize = size + OutputWriter.computeVarintSize(16) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(16) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (maxSize != null) {
       final int value = maxSize;
-      final int newSize = size + OutputWriter.computeVarintSize(24) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(24) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (minSize != null) {
       final int value = minSize;
-      final int newSize = size + OutputWriter.computeVarintSize(32) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(32) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (priority != null) {
       final int value = priority;
-      final int newSize = size + OutputWriter.computeVarintSize(40) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(40) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (window != null) {
       final int value = window;
-      final int newSize = size + OutputWriter.computeVarintSize(48) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(48) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (interval != null) {
       final int value = interval;
-      final int newSize = size + OutputWriter.computeVarintSize(56) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(56) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (backoff != null) {
       final int value = backoff;
-      final int newSize = size + OutputWriter.computeVarintSize(64) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(64) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (batchSize != null) {
       final int value = batchSize;
-      final int newSize = size + OutputWriter.computeVarintSize(72) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(72) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     if (queueLimit != null) {
       final int value = queueLimit;
-      final int newSize = size + OutputWriter.computeVarintSize(80) + (value >= 0 ? OutputWriter.computeVarintSize(value) : 10);
+      final int newSize = size + OutputWriter.computeRawVarint32Size(80) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
       size = newSize;
     }
     return size;
@@ -120,7 +120,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
           queueLimit = source.readInt32();
           break;
         default:
-          if (!super.parseUnknownField(source, tag))
+          if (!super.storeUnknownField(source, tag))
             return this;
           break;
       }
@@ -137,7 +137,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (timeout != null) {
       final int val = timeout;
@@ -145,7 +145,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (maxSize != null) {
       final int val = maxSize;
@@ -153,7 +153,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (minSize != null) {
       final int val = minSize;
@@ -161,7 +161,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (priority != null) {
       final int val = priority;
@@ -169,7 +169,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (window != null) {
       final int val = window;
@@ -177,7 +177,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (interval != null) {
       final int val = interval;
@@ -185,7 +185,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (backoff != null) {
       final int val = backoff;
@@ -193,7 +193,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (batchSize != null) {
       final int val = batchSize;
@@ -201,7 +201,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     if (queueLimit != null) {
       final int val = queueLimit;
@@ -209,7 +209,7 @@ public final class Settings2 extends ExtendableMessage<Settings2> {
       if (val >= 0)
         output.writeRawVarint32(val);
       else
-        output.writeInt64(val);
+        output.writeRawVarint64(val);
     }
     // Superclass data is appended after all known fields.
     super.writeTo(output);

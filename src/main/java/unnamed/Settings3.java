@@ -14,7 +14,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
     }
 
     @Override
-    protected final int getSerializedSize()
+    protected final int computeSerializedSize()
     {
         int computeMessageSize = super.getSerializedSize();
         if(kind != null)
@@ -115,7 +115,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
                 case 8: // '\b'
                     // Records the number of bytes left before the value is read, so an
                     // out-of-range value can be re-read from the same point.
-                    int kindStart = pMessage.limit - pMessage.position;
+                    int kindStart = pMessage.bufferPos - pMessage.bufferStart;
                     int kindValue = pMessage.readInt32();
                     // Only 0, 1 and 2 are accepted for kind. Any other number leaves kind
                     // unchanged.
@@ -129,10 +129,10 @@ public final class Settings3 extends ExtendableMessage<Settings3>
 
                         default:
                             // Unknown enum value: rewind and keep it as an unknown field
-                            pMessage.rewindTo(kindStart, pMessage.lastTag);
+                            pMessage.rewindToPositionAndTag(kindStart, pMessage.lastTag);
                             // After the rewind, the tag and value are read again as raw unknown
                             // data, so they survive a later writeTo through super.writeTo.
-                            parseUnknown(pMessage, tag);
+                            storeUnknownField(pMessage, tag);
                             break;
                     }
                     break;
@@ -179,7 +179,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
                     break;
 
                 default:
-                    if(!super.parseUnknown(pMessage, tag))
+                    if(!super.storeUnknownField(pMessage, tag))
                         return this;
                     break;
             }
@@ -306,7 +306,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
         }
 
         @Override
-        protected final int getSerializedSize()
+        protected final int computeSerializedSize()
         {
             int computeMessageSize = super.getSerializedSize();
             if(mode != null)
@@ -349,7 +349,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
                     case 8: // '\b'
                         // Position saved so an out-of-range mode can be rewound and kept as
                         // unknown data.
-                        int modeStart = pMessage.limit - pMessage.position;
+                        int modeStart = pMessage.bufferPos - pMessage.bufferStart;
                         int modeValue = pMessage.readInt32();
                         // Values outside 0 to 2 leave mode unchanged.
                         switch(modeValue)
@@ -361,15 +361,15 @@ public final class Settings3 extends ExtendableMessage<Settings3>
                                 break;
 
                             default:
-                                pMessage.rewindTo(modeStart, pMessage.lastTag);
-                                parseUnknown(pMessage, tag);
+                                pMessage.rewindToPositionAndTag(modeStart, pMessage.lastTag);
+                                storeUnknownField(pMessage, tag);
                                 break;
                         }
                         break;
 
                     case 16: // '\020'
                         // Same rewind pattern for level, whose accepted range is 0 to 9.
-                        int levelStart = pMessage.limit - pMessage.position;
+                        int levelStart = pMessage.bufferPos - pMessage.bufferStart;
                         int levelValue = pMessage.readInt32();
                         switch(levelValue)
                         {
@@ -387,14 +387,14 @@ public final class Settings3 extends ExtendableMessage<Settings3>
                                 break;
 
                             default:
-                                pMessage.rewindTo(levelStart, pMessage.lastTag);
-                                parseUnknown(pMessage, tag);
+                                pMessage.rewindToPositionAndTag(levelStart, pMessage.lastTag);
+                                storeUnknownField(pMessage, tag);
                                 break;
                         }
                         break;
 
                     default:
-                        if(!super.parseUnknown(pMessage, tag))
+                        if(!super.storeUnknownField(pMessage, tag))
                             return this;
                         break;
                 }
@@ -452,7 +452,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
         }
 
         @Override
-        protected final int getSerializedSize()
+        protected final int computeSerializedSize()
         {
             int computeMessageSize = super.getSerializedSize();
             if(active != null)
@@ -520,7 +520,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
                         break;
 
                     default:
-                        if(!super.parseUnknown(pMessage, tag))
+                        if(!super.storeUnknownField(pMessage, tag))
                             return this;
                         break;
                 }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Settings4 extends ExtendableMessage<Settings4> {
     public Settings4() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
@@ -15,19 +15,19 @@ public final class Settings4 extends ExtendableMessage<Settings4> {
     private Integer timeout = null;
 
     @Override
-    protected final int computeSize() {
-        int __result = super.computeSize();
+    protected final int computeSerializedSize() {
+        int __result = super.computeSerializedSize();
         if (this.mode != null) {
             int value = this.mode;
-            __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(8));
+            __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(8));
         }
         if (this.enabled != null) {
             // A boolean always encodes as a single byte, 0 or 1.
-            __result += (1 + OutputWriter.computeVarint32Size(16));
+            __result += (1 + OutputWriter.computeRawVarint32Size(16));
         }
         if (this.timeout != null) {
             int value = this.timeout;
-            __result += ((value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + OutputWriter.computeVarint32Size(24));
+            __result += ((value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + OutputWriter.computeRawVarint32Size(24));
         }
         return __result;
     }
@@ -36,16 +36,16 @@ public final class Settings4 extends ExtendableMessage<Settings4> {
     public final void writeTo(final OutputWriter writer) throws OutputWriter.BufferOverflowException {
         if (this.mode != null) {
             final int value = this.mode;
-            writer.writeVarint32(8);
+            writer.writeRawVarint32(8);
             if (value >= 0) {
-                writer.writeVarint32(value);
+                writer.writeRawVarint32(value);
             } else {
-                writer.writeVarint64(value);
+                writer.writeRawVarint64(value);
             }
         }
         if (this.enabled != null) {
             final boolean value = this.enabled;
-            writer.writeVarint32(16);
+            writer.writeRawVarint32(16);
             // The byte is put directly into the buffer. The bounds check comes first so that a
             // full buffer raises BufferOverflowException, with its position and limit, instead of
             // failing inside the buffer.
@@ -57,12 +57,12 @@ public final class Settings4 extends ExtendableMessage<Settings4> {
         }
         if (this.timeout != null) {
             final int value = this.timeout;
-            writer.writeVarint32(24);
+            writer.writeRawVarint32(24);
             if (value >= 0) {
-                writer.writeVarint32(value);
+                writer.writeRawVarint32(value);
             }
             else {
-                writer.writeVarint64((long)value);
+                writer.writeRawVarint64((long)value);
             }
         }
         super.writeTo(writer);
@@ -79,14 +79,14 @@ public final class Settings4 extends ExtendableMessage<Settings4> {
                 case 8: {
                     // The offset of the value is saved before reading it, so the reader can go
                     // back if mode is out of range.
-                    final int position = inputReader.position - inputReader.bufferStart;
+                    final int position = inputReader.bufferPos - inputReader.bufferStart;
                     final int int32 = inputReader.readInt32();
                     // Only 0 to 3 are stored in mode. Any other number leaves mode as it was.
                     switch (int32) {
                         default: {
                             // Values outside the known range are kept as an unknown field.
-                            inputReader.rewind(position, inputReader.lastTag);
-                            this.mergeUnknownField(inputReader, readTag);
+                            inputReader.rewindToPositionAndTag(position, inputReader.lastTag);
+                            this.storeUnknownField(inputReader, readTag);
                             continue;
                         }
                         case 0:
@@ -110,7 +110,7 @@ public final class Settings4 extends ExtendableMessage<Settings4> {
                 default: {
                     // The loop goes on only while the superclass takes the field. When it does
                     // not, parsing stops.
-                    if (super.mergeUnknownField(inputReader, readTag)) {
+                    if (super.storeUnknownField(inputReader, readTag)) {
                         continue;
                     }
                     return this;

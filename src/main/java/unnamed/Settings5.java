@@ -4,63 +4,63 @@ package unnamed;
  * Two optional int fields. kind is checked against the range 0..4 when it is parsed, and size is
  * not checked.
  */
-public final class Settings5 extends lpp<Settings5> {
+public final class Settings5 extends ExtendableMessage<Settings5> {
 
   public Integer kind = null;
   public Integer size = null;
 
   public Settings5() {
-    this.w = null;
-    x = -1;
+    this.unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int total = super.a();
+  protected final int computeSerializedSize() {
+    int total = super.computeSerializedSize();
     Integer kindValue = this.kind;
     if (kindValue != null) {
       int kindInt = kindValue;
-      total += lpn.b(1 << 3);
+      total += OutputWriter.computeRawVarint32Size(1 << 3);
       // A negative value is encoded as 10 bytes. For example, size = -3 costs 1 + 10 = 11 bytes.
-      total += kindInt < 0 ? 10 : lpn.b(kindInt);
+      total += kindInt < 0 ? 10 : OutputWriter.computeRawVarint32Size(kindInt);
     }
     Integer sizeValue = this.size;
     if (sizeValue != null) {
       int sizeInt = sizeValue;
-      total += lpn.b(2 << 3);
-      total += sizeInt < 0 ? 10 : lpn.b(sizeInt);
+      total += OutputWriter.computeRawVarint32Size(2 << 3);
+      total += sizeInt < 0 ? 10 : OutputWriter.computeRawVarint32Size(sizeInt);
     }
     return total;
   }
 
   @Override
-  public final lpv a(lpm in) {
+  public final Message2 mergeFrom(InputReader in) {
     while (true) {
-      int tag = in.a();
+      int tag = in.readTag();
       switch (tag) {
         case 0: {
           return this;
         } case 8: {
           // Records the offset before the value so that an unknown kind can be re-read whole as an
           // unknown field.
-          int startPos = in.b - in.a;
-          int value = in.f();
+          int startPos = in.bufferPos - in.bufferStart;
+          int value = in.readInt32();
           switch (value) {
             case 0: case 1: case 2: case 3: case 4: {
               this.kind = value;
             } break;
             default: {
               // Unrecognized enum value: rewind and keep it as an unknown field
-              in.b(startPos, in.c);
-              a(in, tag);
+              in.rewindToPositionAndTag(startPos, in.lastTag);
+              storeUnknownField(in, tag);
             }
           }
         } break;
         case 16: {
-          this.size = in.f();
+          this.size = in.readInt32();
         } break;
         default: {
-          if (!super.a(in, tag)) {
+          if (!super.storeUnknownField(in, tag)) {
             return this;
           }
         }
@@ -69,22 +69,22 @@ public final class Settings5 extends lpp<Settings5> {
   }
 
   @Override
-  public final void a(lpn out) 
-      throws lpn.a {
+  public final void writeTo(OutputWriter out) 
+      throws OutputWriter.BufferOverflowException {
     Integer kindValue = this.kind;
     if (kindValue != null) {
       int kindInt = kindValue;
-      out.a(1 << 3);
+      out.writeRawVarint32(1 << 3);
       // The sign-extended long write keeps the output in line with the 10 bytes counted in a().
-      if (kindInt >= 0) { out.a(kindInt); } else { out.a((long) kindInt); }
+      if (kindInt >= 0) { out.writeRawVarint32(kindInt); } else { out.writeRawVarint64((long) kindInt); }
     }
     Integer sizeValue = this.size;
     if (sizeValue != null) {
       int sizeInt = sizeValue;
-      out.a(2 << 3);
-      if (sizeInt >= 0) { out.a(sizeInt); } else { out.a((long) sizeInt); }
+      out.writeRawVarint32(2 << 3);
+      if (sizeInt >= 0) { out.writeRawVarint32(sizeInt); } else { out.writeRawVarint64((long) sizeInt); }
     }
-    super.a(out);
+    super.writeTo(out);
   }
 
 }

@@ -8,7 +8,7 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
 
   static {
     // Registers an extension with field number 80570 for this type while the class loads.
-    new Extension<>(Settings6.class, 80570, false);
+    new ExtensionDescriptor<>(Settings6.class, 80570, false);
   }
 
   public Integer priority;
@@ -30,54 +30,54 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
     this.retries = null;
     this.options = null;
     this.extras = null;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     // Unboxing priority is only reached after the null check, so no NullPointerException occurs
     // here.
     if (this.priority != null) {
       int value = this.priority;
-      size += OutputWriter.varintSize(1 << 3)
-              + (value >= 0 ? OutputWriter.varintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(1 << 3)
+              + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     if (this.host != null) {
       String value = this.host;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(2 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(2 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.path != null) {
       String value = this.path;
       int length = OutputWriter.encodedLength(value);
-      size += OutputWriter.varintSize(3 << 3)
-          + (length + OutputWriter.varintSize(length));
+      size += OutputWriter.computeRawVarint32Size(3 << 3)
+          + (length + OutputWriter.computeRawVarint32Size(length));
     }
     if (this.options != null) {
-      Message value = this.options;
-      size += OutputWriter.varintSize(4 << 3)
-              + OutputWriter.varintSize(value.memoizedSize =
-          value.getSerializedSize()) + value.memoizedSize;
+      Message2 value = this.options;
+      size += OutputWriter.computeRawVarint32Size(4 << 3)
+              + OutputWriter.computeRawVarint32Size(value.cachedSize =
+          value.getSerializedSize()) + value.cachedSize;
     }
     if (this.extras != null) {
-      Message value = this.extras;
-      size += OutputWriter.varintSize(5 << 3)
-              + OutputWriter.varintSize(value.memoizedSize =
-          value.getSerializedSize()) + value.memoizedSize;
+      Message2 value = this.extras;
+      size += OutputWriter.computeRawVarint32Size(5 << 3)
+              + OutputWriter.computeRawVarint32Size(value.cachedSize =
+          value.getSerializedSize()) + value.cachedSize;
     }
     // Retries is field 6 but is counted last, in the same order writeTo emits it.
     if (this.retries != null) {
       int value = this.retries;
-      size += OutputWriter.varintSize(6 << 3)
-              + (value >= 0 ? OutputWriter.varintSize(value) : 10);
+      size += OutputWriter.computeRawVarint32Size(6 << 3)
+              + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -117,7 +117,7 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
           break;
         }
         default: {
-          boolean parsedUnknownField = super.mergeFieldFrom(input, tag);
+          boolean parsedUnknownField = super.storeUnknownField(input, tag);
           if (!parsedUnknownField) {
             return this;
           }
@@ -132,50 +132,50 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
       throws OutputWriter.BufferOverflowException {
     if (this.priority != null) {
       int value = this.priority;
-      output.writeVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     if (this.host != null) {
       String value = this.host;
-      output.writeVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3);
       output.writeString(value);
     }
     if (this.path != null) {
       String value = this.path;
-      output.writeVarint32(3 << 3);
+      output.writeRawVarint32(3 << 3);
       output.writeString(value);
     }
     if (this.options != null) {
-      Message value = this.options;
-      output.writeVarint32(4 << 3);
-      if (value.memoizedSize < 0) {
-        value.memoizedSize = value.getSerializedSize();
+      Message2 value = this.options;
+      output.writeRawVarint32(4 << 3);
+      if (value.cachedSize < 0) {
+        value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.memoizedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (this.extras != null) {
-      Message value = this.extras;
-      output.writeVarint32(5 << 3);
+      Message2 value = this.extras;
+      output.writeRawVarint32(5 << 3);
       // The cached size is reused if getSerializedSize ran first; otherwise it is computed here so
       // the prefix matches the body.
-      if (value.memoizedSize < 0) {
-        value.memoizedSize = value.getSerializedSize();
+      if (value.cachedSize < 0) {
+        value.cachedSize = value.getSerializedSize();
       }
-      output.writeVarint32(value.memoizedSize);
+      output.writeRawVarint32(value.cachedSize);
       value.writeTo(output);
     }
     if (this.retries != null) {
       int value = this.retries;
-      output.writeVarint32(6 << 3);
+      output.writeRawVarint32(6 << 3);
       if (value >= 0) {
-        output.writeVarint32(value);
+        output.writeRawVarint32(value);
       } else {
-        output.writeVarint64(value);
+        output.writeRawVarint64(value);
       }
     }
     super.writeTo(output);

@@ -4,7 +4,7 @@ public interface SettingsHolder {
     /**
      * Message holding an enum mode (field 1, values 0 to 4) and an int64 value (field 2).
      */
-    public static final class ModeSettings extends ExtendableProtoMessage<ModeSettings> {
+    public static final class ModeSettings extends ExtendableMessage<ModeSettings> {
         private Integer mode = null;
         private Long value = null;
 
@@ -19,17 +19,17 @@ public interface SettingsHolder {
             int i;
             if (this.mode != null) {
                 i = this.mode.intValue();
-                size += ProtoWriter.computeRawVarint32Size(8) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+                size += OutputWriter.computeRawVarint32Size(8) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
             }
             if (this.value != null) {
                 long longValue = this.value.longValue();
-                return size + (ProtoWriter.computeRawVarint32Size(16) + ProtoWriter.computeRawVarint64Size(longValue));
+                return size + (OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(longValue));
             }
             return size;
         }
 
         @Override
-        public final ProtoMessage mergeFrom(ProtoReader reader) {
+        public final Message2 mergeFrom(InputReader reader) {
             while (true) {
                 int tag = reader.readTag();
                 if (tag == 0) {
@@ -66,7 +66,7 @@ public interface SettingsHolder {
         }
 
         @Override
-        public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+        public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
             if (this.mode != null) {
                 int intValue = this.mode.intValue();
                 writer.writeRawVarint32(8);

@@ -24,12 +24,12 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
         this.quality = null;
         this.cacheable = null;
         this.secure = null;
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
         // Starts from the superclass size, which covers the unknown fields that writeTo emits last
         // through super.writeTo.
         int size = super.getSerializedSize();
@@ -38,11 +38,11 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
             // Tag 0x8 is field 1 with varint wire type. A negative int is sign-extended to 64 bits
             // on the wire, so it always takes 10 bytes. For example, -1 costs 1 + 10 = 11 bytes,
             // while 5 costs 1 + 1 = 2.
-            size += OutputWriter.computeVarintSize(0x8) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x8) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.level != null) {
             final int v = this.level;
-            size += OutputWriter.computeVarintSize(0x10) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x10) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.enabled != null) {
             // The value itself is unused, because a boolean always encodes as a single byte
@@ -50,41 +50,41 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
             this.enabled.booleanValue();
             // One value byte plus the tag size. This must stay equal to the single byte put
             // directly into the buffer in writeTo.
-            size += 1 + OutputWriter.computeVarintSize(0x18);
+            size += 1 + OutputWriter.computeRawVarint32Size(0x18);
         }
         if (this.priority != null) {
             final int v = this.priority;
-            size += OutputWriter.computeVarintSize(0x20) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x20) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.verbose != null) {
             this.verbose.booleanValue();
-            size += 1 + OutputWriter.computeVarintSize(0x28);
+            size += 1 + OutputWriter.computeRawVarint32Size(0x28);
         }
         if (this.format != null) {
             final int v = this.format;
-            size += OutputWriter.computeVarintSize(0x30) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x30) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.compressed != null) {
             this.compressed.booleanValue();
-            size += 1 + OutputWriter.computeVarintSize(0x38);
+            size += 1 + OutputWriter.computeRawVarint32Size(0x38);
         }
         if (this.quality != null) {
             final int v = this.quality;
-            size += OutputWriter.computeVarintSize(0x40) + ((v >= 0) ? OutputWriter.computeVarintSize(v) : 10);
+            size += OutputWriter.computeRawVarint32Size(0x40) + ((v >= 0) ? OutputWriter.computeRawVarint32Size(v) : 10);
         }
         if (this.cacheable != null) {
             this.cacheable.booleanValue();
-            size += 1 + OutputWriter.computeVarintSize(0x48);
+            size += 1 + OutputWriter.computeRawVarint32Size(0x48);
         }
         if (this.secure != null) {
             this.secure.booleanValue();
-            size += 1 + OutputWriter.computeVarintSize(0x50);
+            size += 1 + OutputWriter.computeRawVarint32Size(0x50);
         }
         return size;
     }
 
     @Override
-    public final Message mergeFrom(final InputReader Input) {
+    public final Message2 mergeFrom(final InputReader Input) {
         // Reads tag after tag until readTag returns 0, which ends the merge. Each tag is the field
         // number shifted left by 3 and ORed with the wire type, so tag 8 is field 1 as a varint.
         while (true) {
@@ -104,7 +104,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                 case 8: {
                     // Records the position as the distance remaining to the limit, so that
                     // rewindTo can go back to the start of the value once the value has been read.
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -130,14 +130,14 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                         }
                         default: {
                             // Unknown enum values are rewound and kept as unknown fields.
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
                     }
                 }
                 case 16: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -156,7 +156,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -169,7 +169,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                     continue;
                 }
                 case 32: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -181,7 +181,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -192,7 +192,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                     continue;
                 }
                 case 48: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         // Value 2 is absent from the accepted set. It is therefore stored as an
@@ -210,7 +210,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -221,7 +221,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                     continue;
                 }
                 case 64: {
-                    final int offset = Input.limit - Input.position;
+                    final int offset = Input.bufferPos - Input.bufferStart;
                     final int int32 = Input.readInt32();
                     switch (int32) {
                         case 0:
@@ -233,7 +233,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
                             continue;
                         }
                         default: {
-                            Input.rewindTo(offset, Input.lastTag);
+                            Input.rewindToPositionAndTag(offset, Input.lastTag);
                             this.storeUnknownField(Input, n);
                             continue;
                         }
@@ -257,29 +257,29 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
         // getSerializedSize must count exactly what is written here.
         if (this.mode != null) {
             final int v = this.mode;
-            Output.writeVarint32(0x8);
+            Output.writeRawVarint32(0x8);
             // Non-negative values fit a 32-bit varint. Negative values go through the 64-bit path
             // so that the byte count matches the 10 bytes reserved in getSerializedSize.
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.level != null) {
             final int v = this.level;
-            Output.writeVarint32(0x10);
+            Output.writeRawVarint32(0x10);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.enabled != null) {
             final boolean v2 = this.enabled;
-            Output.writeVarint32(0x18);
+            Output.writeRawVarint32(0x18);
             final int n = v2 ? 1 : 0;
             // The boolean byte is written straight to the buffer, so the capacity check that
             // writeVarint32 would do is repeated here. A full buffer throws
@@ -291,17 +291,17 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
         }
         if (this.priority != null) {
             final int v = this.priority;
-            Output.writeVarint32(0x20);
+            Output.writeRawVarint32(0x20);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.verbose != null) {
             final boolean v2 = this.verbose;
-            Output.writeVarint32(0x28);
+            Output.writeRawVarint32(0x28);
             final int n = v2 ? 1 : 0;
             if (!Output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(Output.buffer.position(), Output.buffer.limit());
@@ -310,17 +310,17 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
         }
         if (this.format != null) {
             final int v = this.format;
-            Output.writeVarint32(0x30);
+            Output.writeRawVarint32(0x30);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.compressed != null) {
             final boolean v2 = this.compressed;
-            Output.writeVarint32(0x38);
+            Output.writeRawVarint32(0x38);
             final int n = v2 ? 1 : 0;
             if (!Output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(Output.buffer.position(), Output.buffer.limit());
@@ -329,17 +329,17 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
         }
         if (this.quality != null) {
             final int v = this.quality;
-            Output.writeVarint32(0x40);
+            Output.writeRawVarint32(0x40);
             if (v >= 0) {
-                Output.writeVarint32(v);
+                Output.writeRawVarint32(v);
             }
             else {
-                Output.writeVarint64(v);
+                Output.writeRawVarint64(v);
             }
         }
         if (this.cacheable != null) {
             final boolean v2 = this.cacheable;
-            Output.writeVarint32(0x48);
+            Output.writeRawVarint32(0x48);
             final int n = v2 ? 1 : 0;
             if (!Output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(Output.buffer.position(), Output.buffer.limit());
@@ -348,7 +348,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
         }
         if (this.secure != null) {
             final boolean v2 = this.secure;
-            Output.writeVarint32(0x50);
+            Output.writeRawVarint32(0x50);
             final int n = v2 ? 1 : 0;
             if (!Output.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(Output.buffer.position(), Output.buffer.limit());

@@ -14,44 +14,44 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
 
     public SettingsMessage2() {
         // No unknown fields yet, and a cached size of -1 means the size has not been computed yet.
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.mode != null) {
             int intValue = this.mode.intValue();
-            int tagSize = OutputWriter.computeVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             // A negative int32 is sign-extended to 64 bits on the wire, which always takes 10
             // varint bytes. This must match writeTo, which writes negatives through
             // writeInt64NoTag.
-            size += (intValue >= 0 ? OutputWriter.computeVarint32Size(intValue) : 10) + tagSize;
+            size += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + tagSize;
         }
         if (this.level != null) {
             int intValue = this.level.intValue();
-            int tagSize = OutputWriter.computeVarint32Size(16);
-            size += (intValue >= 0 ? OutputWriter.computeVarint32Size(intValue) : 10) + tagSize;
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            size += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + tagSize;
         }
         if (this.enabled != null) {
             // This unboxing call is only there to throw on null; the value does not matter,
             // because a bool is always one varint byte.
             this.enabled.booleanValue();
-            size += OutputWriter.computeVarint32Size(24) + 1;
+            size += OutputWriter.computeRawVarint32Size(24) + 1;
         }
         if (this.count != null) {
             int intValue = this.count.intValue();
-            int tagSize = OutputWriter.computeVarint32Size(32);
-            size += (intValue >= 0 ? OutputWriter.computeVarint32Size(intValue) : 10) + tagSize;
+            int tagSize = OutputWriter.computeRawVarint32Size(32);
+            size += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + tagSize;
         }
         if (this.visible != null) {
             this.visible.booleanValue();
-            size += OutputWriter.computeVarint32Size(40) + 1;
+            size += OutputWriter.computeRawVarint32Size(40) + 1;
         }
         if (this.locked != null) {
             this.locked.booleanValue();
-            size += OutputWriter.computeVarint32Size(48) + 1;
+            size += OutputWriter.computeRawVarint32Size(48) + 1;
         }
         return size;
     }
@@ -85,8 +85,8 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
                             continue;
                         default:
                             // unknown enum value: rewind and keep it as an unknown field
-                            inputReader.rewind(i, inputReader.lastTag);
-                            parseUnknownField(inputReader, readTag);
+                            inputReader.rewindToPositionAndTag(i, inputReader.lastTag);
+                            storeUnknownField(inputReader, readTag);
                             continue;
                     }
                 case 16:
@@ -104,8 +104,8 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
                             this.level = Integer.valueOf(levelValue);
                             continue;
                         default:
-                            inputReader.rewind(i2, inputReader.lastTag);
-                            parseUnknownField(inputReader, readTag);
+                            inputReader.rewindToPositionAndTag(i2, inputReader.lastTag);
+                            storeUnknownField(inputReader, readTag);
                             continue;
                     }
                 case 24:
@@ -124,7 +124,7 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
                 default:
                     // Fields this class does not declare go to the superclass. A false return ends
                     // parsing, as tag 0 does.
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -138,25 +138,25 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.mode != null) {
             int intValue = this.mode.intValue();
-            outputWriter.writeVarint32(8);
+            outputWriter.writeRawVarint32(8);
             if (intValue >= 0) {
-                outputWriter.writeVarint32(intValue);
+                outputWriter.writeRawVarint32(intValue);
             } else {
-                outputWriter.writeInt64NoTag((long) intValue);
+                outputWriter.writeRawVarint64((long) intValue);
             }
         }
         if (this.level != null) {
             int intValue = this.level.intValue();
-            outputWriter.writeVarint32(16);
+            outputWriter.writeRawVarint32(16);
             if (intValue >= 0) {
-                outputWriter.writeVarint32(intValue);
+                outputWriter.writeRawVarint32(intValue);
             } else {
-                outputWriter.writeInt64NoTag((long) intValue);
+                outputWriter.writeRawVarint64((long) intValue);
             }
         }
         if (this.enabled != null) {
             boolean booleanValue = this.enabled.booleanValue();
-            outputWriter.writeVarint32(24);
+            outputWriter.writeRawVarint32(24);
             byte b = (byte) (booleanValue ? 1 : 0);
             // The bool byte is written straight into the buffer, so the space check has to be
             // repeated here. Without it, put would throw the buffer's own exception instead of
@@ -168,16 +168,16 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
         }
         if (this.count != null) {
             int intValue = this.count.intValue();
-            outputWriter.writeVarint32(32);
+            outputWriter.writeRawVarint32(32);
             if (intValue >= 0) {
-                outputWriter.writeVarint32(intValue);
+                outputWriter.writeRawVarint32(intValue);
             } else {
-                outputWriter.writeInt64NoTag((long) intValue);
+                outputWriter.writeRawVarint64((long) intValue);
             }
         }
         if (this.visible != null) {
             boolean booleanValue = this.visible.booleanValue();
-            outputWriter.writeVarint32(40);
+            outputWriter.writeRawVarint32(40);
             byte b = (byte) (booleanValue ? 1 : 0);
             if (!outputWriter.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(outputWriter.buffer.position(), outputWriter.buffer.limit());
@@ -186,7 +186,7 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
         }
         if (this.locked != null) {
             boolean booleanValue = this.locked.booleanValue();
-            outputWriter.writeVarint32(48);
+            outputWriter.writeRawVarint32(48);
             byte b = (byte) (booleanValue ? 1 : 0);
             if (!outputWriter.buffer.hasRemaining()) {
                 throw new OutputWriter.BufferOverflowException(outputWriter.buffer.position(), outputWriter.buffer.limit());

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
  * This is a factory for {@link SettingsBundle.SettingsSource}s.
  */
 public final class SettingsSourceFactory implements Factory {
-  private Provider2<FlagStore> sourceProvider;
+  private Provider<FlagStore> sourceProvider;
 
-  public SettingsSourceFactory(Provider2<FlagStore> settingsStoreProvider) {
+  public SettingsSourceFactory(Provider<FlagStore> settingsStoreProvider) {
     sourceProvider = settingsStoreProvider;
   }
 
   public static Factory<SettingsBundle.SettingsSource> create(
-      Provider2<FlagStore> provider) {
+      Provider<FlagStore> provider) {
     return new SettingsSourceFactory(provider);
   }
 

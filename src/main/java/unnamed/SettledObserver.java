@@ -70,7 +70,7 @@ final class SettledObserver implements ObservableValue.Observer {
                 // Holds the distance moved, e.g. from 2 to 5 it is 3; it is read before
                 // currentPosition changes.
                 int delta = Math.abs(newIndex - filmStrip.currentPosition);
-                TrackerEvent.Builder event = new TrackerEvent.Builder();
+                TrackerEvent2.Builder event = new TrackerEvent2.Builder();
                 event.eventCode = 59000;
                 ActionCode code = ActionCode.ACTION_CHANGE_FRAME;
                 event.category = Category.ACTION;
@@ -82,8 +82,8 @@ final class SettledObserver implements ObservableValue.Observer {
                 event.value = (long) delta;
                 Tracking.tracker.trackEvent(event.build());
             }
-            if (PageStateHolder.current != null) {
-                PageStateHolder.current.pageIndex = newIndex;
+            if (PageStateRegistry.current != null) {
+                PageStateRegistry.current.pageIndex = newIndex;
             }
             filmStrip.currentPosition = newIndex;
             filmStrip.positionTracker.populate(newFile);

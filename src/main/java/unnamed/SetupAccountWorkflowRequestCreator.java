@@ -66,25 +66,25 @@ public final class SetupAccountWorkflowRequestCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field2 = true;
         else
           field2 = false;
         break;
       case 3:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field3 = true;
         else
           field3 = false;
         break;
       case 4:
-        list = ParcelReader.readList(parcel, header);
+        list = ParcelReader.readStringList(parcel, header);
         break;
       case 5:
         bundle = ParcelReader.readBundle(parcel, header);
@@ -93,7 +93,7 @@ public final class SetupAccountWorkflowRequestCreator
         appDescription = ParcelReader.readParcelable(parcel, header, AppDescription.CREATOR);
         break;
       case 7:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field7 = true;
         else
@@ -106,14 +106,14 @@ public final class SetupAccountWorkflowRequestCreator
         response = ParcelReader.readParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
         break;
       case 10:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field10 = true;
         else
           field10 = false;
         break;
       case 11:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field11 = true;
         else
@@ -132,28 +132,28 @@ public final class SetupAccountWorkflowRequestCreator
         field15 = ParcelReader.readString(parcel, header);
         break;
       case 16:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field16 = true;
         else
           field16 = false;
         break;
       case 17:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field17 = true;
         else
           field17 = false;
         break;
       case 18:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field18 = true;
         else
           field18 = false;
         break;
       case 19:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field19 = true;
         else

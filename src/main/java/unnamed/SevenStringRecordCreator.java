@@ -32,7 +32,7 @@ public final class SevenStringRecordCreator implements Parcelable.Creator<zzbai.
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -65,7 +65,7 @@ public final class SevenStringRecordCreator implements Parcelable.Creator<zzbai.
                     break;
                 default:
                     // Unknown ids are skipped, so ids of 8 and above are ignored.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

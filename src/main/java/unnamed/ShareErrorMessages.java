@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import lombok.SneakyThrows;
 
 final class ShareErrorMessages {

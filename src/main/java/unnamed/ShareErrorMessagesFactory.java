@@ -11,10 +11,10 @@ import dagger.internal.Factory;
  * at that moment.
  */
 public final class ShareErrorMessagesFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<EntryLoader<EntrySpec>> entryLoaderProvider;
+    private Provider<Context> contextProvider;
+    private Provider<EntryLoader<EntrySpec>> entryLoaderProvider;
 
-    public ShareErrorMessagesFactory(Provider2<Context> contextProvider, Provider2<EntryLoader<EntrySpec>> entryLoaderProvider) {
+    public ShareErrorMessagesFactory(Provider<Context> contextProvider, Provider<EntryLoader<EntrySpec>> entryLoaderProvider) {
         this.contextProvider = contextProvider;
         this.entryLoaderProvider = entryLoaderProvider;
     }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Builds chooser intents for sharing document entries through ACTION_SEND or ACTION_SEND_MULTIPLE,
  * resolving each entry to a content Uri.
@@ -19,7 +21,7 @@ public final class ShareIntentBuilder {
 
     private StorageUriResolver uriResolver;
 
-    @InjectConstructor
+    @Inject
     public ShareIntentBuilder(Context context, StorageUriResolver uriResolver) {
         // The context must be an Activity; any other Context is rejected here.
         if (!(context instanceof Activity)) {

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  */
 public final class ShareIntentBuilderFactory implements Factory {
 
-    private InstanceProvider<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private InstanceProvider<StorageUriResolver> uriResolverProvider;
+    private Provider<StorageUriResolver> uriResolverProvider;
 
     public ShareIntentBuilderFactory(
-            InstanceProvider<Context> contextProvider, InstanceProvider<StorageUriResolver> uriResolverProvider) {
+            Provider<Context> contextProvider, Provider<StorageUriResolver> uriResolverProvider) {
         this.contextProvider = contextProvider;
         this.uriResolverProvider = uriResolverProvider;
     }

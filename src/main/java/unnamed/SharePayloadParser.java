@@ -28,7 +28,7 @@ public final class SharePayloadParser {
       decodedPayload = Base64.decode(encodedSharePayload, 1);
     } catch (IllegalArgumentException e) {
       Object[] formatArgs = new Object[0];
-      if (6 >= LogConfig.minLogLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("ShareUtil",
             String.format(Locale.US, "Failed to parse base64 app payload.", formatArgs), e);
       }
@@ -37,11 +37,11 @@ public final class SharePayloadParser {
 
     AppPayload kpExtension;
     try {
-      kpExtension = lpv.a(
+      kpExtension = Message2.mergeFrom(
           new AppPayload(), decodedPayload, 0, decodedPayload.length);
-    } catch (lpu e) {
+    } catch (ParseException2 e) {
       Object[] formatArgs = new Object[0];
-      if (6 >= LogConfig.minLogLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("ShareUtil",
             String.format(Locale.US, "Failed to parse app payload to it's proto form.", formatArgs),
             e);
@@ -54,8 +54,8 @@ public final class SharePayloadParser {
   /**
    * Creates PayloadMetadata from parsed payloads.
    */
-  public static kyv<PayloadMetadata> toPayloadMetadata(List<RequestRecord> payloads) {
-    kyv.a builder = new kyv.a<>();
+  public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<RequestRecord> payloads) {
+    ImmutableList.Builder builder = new ImmutableList.Builder<>();
     for (RequestRecord payload : payloads) {
       builder.b(new PayloadMetadata(payload.endTime, payload.startTime, payload.path));
     }
@@ -64,11 +64,11 @@ public final class SharePayloadParser {
     builder.c = true;
     Object[] contents = builder.a;
     int size = builder.b;
-    kyv metadataList;
+    ImmutableList metadataList;
     if (size == 0) {
-      metadataList = lbn.a;
+      metadataList = RegularImmutableList.EMPTY;
     } else {
-      metadataList = new lbn<>(contents, size);
+      metadataList = new RegularImmutableList<>(contents, size);
     }
     return metadataList;
   }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
 
+import javax.inject.Inject;
+
 /**
  * Reports whether the SHARED_WITH_ME feature is on and logs the result at level 3.
  */

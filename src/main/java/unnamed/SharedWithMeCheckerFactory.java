@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 public final class SharedWithMeCheckerFactory
     implements Factory
 {
-    private Provider2<FeatureChecker> featureCheckerProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
 
     public SharedWithMeCheckerFactory(
-        Provider2<FeatureChecker> featureCheckerProvider)
+        Provider<FeatureChecker> featureCheckerProvider)
     {
         this.featureCheckerProvider = featureCheckerProvider;
     }

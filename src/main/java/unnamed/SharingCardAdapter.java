@@ -13,6 +13,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Sharing card that lists the members of the entry's ACL followed by an optional footer.
  */
@@ -55,7 +57,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
    */
   private String footerText = null;
 
-  @lyl
+  @Inject
   public SharingCardAdapter(Activity activity,
       Connectivity connectivity,
       SaveStateNotifier saveStateNotifier,
@@ -129,15 +131,15 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
   }
 
   @Override
-  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return viewType == 0
         ? new SharingMemberListAdapter.MemberViewHolder(
             aclAdapter.inflater.inflate(2130968962, parent, false))
-        : new RecyclerView.u((View) inflater.inflate(2130968693, parent, false), (short[][]) null);
+        : new RecyclerView.ViewHolder((View) inflater.inflate(2130968693, parent, false), (short[][]) null);
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.u holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     int viewType = getItemViewType(position);
     if (viewType == 0) {
       aclAdapter.onBindViewHolder((SharingMemberListAdapter.MemberViewHolder) holder, position);
@@ -146,12 +148,12 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
       int textVisible = View.GONE;
       // With a message the footer shows only the text; without one it shows only the spacer.
       if (footerText != null) {
-        ((TextView) holder.a.findViewById(2131689965)).setText(footerText);
+        ((TextView) holder.itemView.findViewById(2131689965)).setText(footerText);
         textVisible = View.VISIBLE;
         spacerVisible = View.GONE;
       }
-      holder.a.findViewById(2131689841).setVisibility(spacerVisible);
-      holder.a.findViewById(2131689965).setVisibility(textVisible);
+      holder.itemView.findViewById(2131689841).setVisibility(spacerVisible);
+      holder.itemView.findViewById(2131689965).setVisibility(textVisible);
     }
   }
 
@@ -163,7 +165,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
     }
     SharingMemberListAdapter adapter = aclAdapter;
     adapter.isEditable = entryChecker.canStar(entry);
-    adapter.c.b();
+    adapter.mObservable.notifyChanged();
     updateAcl(m);
     if (m != null) {
       this.aclData = m;
@@ -171,7 +173,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
       showFooter = false;
       footerText = null;
     }
-    c.b();
+    mObservable.notifyChanged();
   }
 
   @Override
@@ -194,16 +196,16 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
       SharingMemberListAdapter adapter = aclAdapter;
       // Editing is switched off while the list shows an error.
       adapter.isEditable = false;
-      adapter.c.b();
+      adapter.mObservable.notifyChanged();
     }
-    c.b();
+    mObservable.notifyChanged();
   }
 
   protected final void updateAcl(AclModel m) {
     List members;
     // A null ACL shows an empty member list.
     if (m == null) {
-      members = lbn.a;
+      members = RegularImmutableList.EMPTY;
     } else {
       members = m.getInvitees();
     }

@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import javax.inject.Inject;
+
 /**
  * Coordinates the add-collaborator dialog, ACL uploads and notification of listeners about
  * results. The sending flag is true from sendAclUpdate until the upload callback reports back.
@@ -165,7 +167,7 @@ public final class SharingController implements ConfirmDialogController, Listene
         boolean z = true;
         // Set before the task starts, so polling sees an in-progress send right away.
         this.sending = z;
-        long startTime = this.clock.now();
+        long startTime = this.clock.read();
         SharingPresenter sharingPresenter = this.sharingState;
         SharingWorkflowManager.SharingWorkflowListener sharingWorkflowListener = this.uploadCallback;
         // The upload callback is registered before the task runs, so completion cannot be missed.
@@ -278,7 +280,7 @@ public final class SharingController implements ConfirmDialogController, Listene
                 AccountMetadataEntry metadataEntry = accountMetadata.metadataEntry;
                 Kind entryKind = entryFields.getKind();
                 ArrayList emptyRoleSets = new ArrayList<>();
-                String kindString = entryKind.getKindString();
+                String kindString = entryKind.kindString;
                 Iterator iterator = metadataEntry.about.additionalRoleInfo.iterator();
                 // Role sets for the exact kind win over a matching kind, which wins over the "*" entry.
                 List roleSets = emptyRoleSets;
@@ -312,7 +314,7 @@ public final class SharingController implements ConfirmDialogController, Listene
                 }
                 roles = AccountMetadataEntry.toRoleSet(roleSets);
             } else {
-                roles = EmptyImmutableSet.a;
+                roles = EmptyImmutableSet.INSTANCE;
             }
             Kind kind = null;
             if (entryFields != null) {
@@ -320,6 +322,6 @@ public final class SharingController implements ConfirmDialogController, Listene
             }
             return SharingVisitorOption.availableOptionsFor(roles, kind, full);
         }
-        return RegularImmutableList.a;
+        return RegularImmutableList.EMPTY;
     }
 }

@@ -8,20 +8,20 @@ import com.google.android.libraries.docs.device.Connectivity;
 import dagger.MembersInjector;
 
 public final class SharingControllerInjector implements MembersInjector {
-    private Provider2<AsyncTaskRunner> taskRunnerProvider;
-    private Provider2<Context> contextProvider;
-    private Provider2<EntryRepository<EntrySpec>> entryStoreProvider;
-    private Provider2<AccountAboutContentReader> metadataStoreProvider;
-    private Provider2<FragmentManager2> fragmentManagerProvider;
-    private Provider2<DefaultEntryActionPolicy> sharingPolicyProvider;
-    private Provider2<SharingPresenter> sharingStateProvider;
-    private Provider2<DocListProvider2> featureFlagsProvider;
-    private Provider2<EntryHelper> messageHandlerProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<RoleTextProvider> roleTextProvider;
-    private Provider2<Clock> clockProvider;
+    private Provider<AsyncTaskRunner> taskRunnerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
+    private Provider<AccountAboutContentReader> metadataStoreProvider;
+    private Provider<FragmentManager2> fragmentManagerProvider;
+    private Provider<DefaultEntryActionPolicy> sharingPolicyProvider;
+    private Provider<SharingPresenter> sharingStateProvider;
+    private Provider<DocListProvider2> featureFlagsProvider;
+    private Provider<EntryHelper> messageHandlerProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<RoleTextProvider> roleTextProvider;
+    private Provider<Clock> clockProvider;
 
-    public SharingControllerInjector(Provider2<AsyncTaskRunner> provider2, Provider2<Context> provider22, Provider2<EntryRepository<EntrySpec>> provider23, Provider2<AccountAboutContentReader> provider24, Provider2<FragmentManager2> provider25, Provider2<DefaultEntryActionPolicy> provider26, Provider2<SharingPresenter> provider27, Provider2<DocListProvider2> provider28, Provider2<EntryHelper> provider29, Provider2<Connectivity> provider210, Provider2<RoleTextProvider> provider211, Provider2<Clock> provider212) {
+    public SharingControllerInjector(Provider<AsyncTaskRunner> provider2, Provider<Context> provider22, Provider<EntryRepository<EntrySpec>> provider23, Provider<AccountAboutContentReader> provider24, Provider<FragmentManager2> provider25, Provider<DefaultEntryActionPolicy> provider26, Provider<SharingPresenter> provider27, Provider<DocListProvider2> provider28, Provider<EntryHelper> provider29, Provider<Connectivity> provider210, Provider<RoleTextProvider> provider211, Provider<Clock> provider212) {
         this.taskRunnerProvider = provider2;
         this.contextProvider = provider22;
         this.entryStoreProvider = provider23;

@@ -34,27 +34,27 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
         Context context;
         // A detached fragment has no host, so context stays null and the getString call that
         // follows would throw.
-        if (fragment.w == null) {
+        if (fragment.mHost == null) {
             context = null;
         } else {
-            context = fragment.w.b;
+            context = fragment.mHost.context;
         }
         String str = context.getString(2131887579);
         Handler handler = messageHandler.handler;
         // Message 0 carries a ToastSpec to the handler; the 81 is passed through unchanged.
         handler.sendMessage(handler.obtainMessage(0, new ToastSpec(str, 81)));
-        ((DialogFragment) fragment).a();
+        ((DialogFragment) fragment).dismiss();
     }
 
     @Override
     protected final void onLoaded(TeamDriveResult teamDriveResult) {
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
         TeamDriveSnapshot teamDriveSnapshot = new TeamDriveSnapshot(teamDriveResult);
         // MANAGE_MEMBERS opens the ACL list; every other action opens the add-collaborator dialog,
         // after the same three checks.
         if (SharingInfoLoaderDialogFragment.SharingAction.MANAGE_MEMBERS.equals(this.fragment.sharingAction)) {
             SharingPresenter sharingInfoLoader = this.fragment.sharingInfoLoader;
-            FragmentManager3  managerN = this.fragment.v;
+            FragmentManager3  managerN = this.fragment.mFragmentManager;
             // With no network, nothing is shown and no message is posted here.
             if (!sharingInfoLoader.checkNetwork()) {
                 return;
@@ -74,7 +74,7 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
             return;
         }
         SharingPresenter sharingInfoLoader2 = this.fragment.sharingInfoLoader;
-        FragmentManager3  managerN2 = this.fragment.v;
+        FragmentManager3  managerN2 = this.fragment.mFragmentManager;
         if (!sharingInfoLoader2.checkNetwork()) {
             return;
         }

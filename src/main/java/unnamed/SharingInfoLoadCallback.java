@@ -25,25 +25,25 @@ public final class SharingInfoLoadCallback extends EntryLoadCallback2 {
         Fragment hostFragment = this.fragment;
         Context context;
         // Without an attached host the context is null, so the getString below would throw.
-        if (hostFragment.w == null) {
+        if (hostFragment.mHost == null) {
             context = null;
         } else {
-            context = hostFragment.w.b;
+            context = hostFragment.mHost.context;
         }
         String string = context.getString(2131887579);
         entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(string, 81)));
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
     }
 
     @Override
     protected final void onEntry(EntryFields entryFields) {
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
         this.fragment.loadingIndicator.show(entryFields, this.fragment.contactAddresses, this.fragment.role, null);
     }
 
     @Override
     protected final void onEntryLoaded(EntryAndEditor entryAndEditor) {
-        ((DialogFragment) this.fragment).a();
+        ((DialogFragment) this.fragment).dismiss();
         this.fragment.loadingIndicator.show(entryAndEditor.entry, this.fragment.contactAddresses, this.fragment.role, entryAndEditor.editor);
     }
 }

@@ -13,31 +13,31 @@ import dagger.MembersInjector;
  * they feed.
  */
 public final class SharingInfoLoaderDialogFragmentInjector implements MembersInjector {
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<EntryDatabase> entryDatabaseProvider;
-    private Provider2<SharingPresenter> sharingPresenterProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<EntryHelper> entryHelperProvider;
-    private Provider2<SelectedEntryTracker> selectedEntryTrackerProvider;
-    private Provider2<ConfirmDialogController> confirmDialogControllerProvider;
-    private Provider2<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider;
-    private Provider2<EntryFetcher2> entryFetcherProvider;
-    private Provider2<DocListProvider2> dismissControllerProvider;
-    private Provider2<AsyncTaskRunner> addPeopleRunnerProvider;
-    private Provider2<AsyncTaskRunner> membersRunnerProvider;
-    private Provider2<Activity> activityProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<EntryDatabase> entryDatabaseProvider;
+    private Provider<SharingPresenter> sharingPresenterProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<EntryHelper> entryHelperProvider;
+    private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
+    private Provider<ConfirmDialogController> confirmDialogControllerProvider;
+    private Provider<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider;
+    private Provider<EntryFetcher2> entryFetcherProvider;
+    private Provider<DocListProvider2> dismissControllerProvider;
+    private Provider<AsyncTaskRunner> addPeopleRunnerProvider;
+    private Provider<AsyncTaskRunner> membersRunnerProvider;
+    private Provider<Activity> activityProvider;
 
-    public SharingInfoLoaderDialogFragmentInjector(Provider2<AccountSession> accountSessionProvider,
-    Provider2<FeatureChecker> featureCheckerProvider,
-    Provider2<EntryDatabase> entryDatabaseProvider,
-    Provider2<SharingPresenter> sharingPresenterProvider,
-    Provider2<Connectivity> connectivityProvider,
-    Provider2<EntryHelper> entryHelperProvider,
-    Provider2<SelectedEntryTracker> selectedEntryTrackerProvider,
-    Provider2<ConfirmDialogController> confirmDialogControllerProvider,
-    Provider2<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider,
-    Provider2<EntryFetcher2> entryFetcher2Provider, Provider2<DocListProvider2>  dismissControllerProvider, Provider2<AsyncTaskRunner> addPeopleRunnerProvider, Provider2<AsyncTaskRunner> membersRunnerProvider, Provider2<Activity> activityProvider) {
+    public SharingInfoLoaderDialogFragmentInjector(Provider<AccountSession> accountSessionProvider,
+    Provider<FeatureChecker> featureCheckerProvider,
+    Provider<EntryDatabase> entryDatabaseProvider,
+    Provider<SharingPresenter> sharingPresenterProvider,
+    Provider<Connectivity> connectivityProvider,
+    Provider<EntryHelper> entryHelperProvider,
+    Provider<SelectedEntryTracker> selectedEntryTrackerProvider,
+    Provider<ConfirmDialogController> confirmDialogControllerProvider,
+    Provider<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider,
+    Provider<EntryFetcher2> entryFetcher2Provider, Provider<DocListProvider2>  dismissControllerProvider, Provider<AsyncTaskRunner> addPeopleRunnerProvider, Provider<AsyncTaskRunner> membersRunnerProvider, Provider<Activity> activityProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.entryDatabaseProvider = entryDatabaseProvider;
@@ -64,8 +64,8 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
         if (sharingInfoLoaderDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider2<AccountSession> provider = this.accountSessionProvider;
-        Provider2<FeatureChecker> provider2 = this.featureCheckerProvider;
+        Provider<AccountSession> provider = this.accountSessionProvider;
+        Provider<FeatureChecker> provider2 = this.featureCheckerProvider;
         AccountSession accountSession = provider.get();
         // The feature checker is obtained but its result is never stored; only the call itself
         // happens.

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  */
 public final class SharingManagerFactory implements Factory
 {
-  private Provider2<SharingService> serviceProvider;
-  private Provider2<ContactInfoProvider> accountProvider;
-  private Provider2<Connectivity> connectivityProvider;
-    private Provider2<EntryExecutor> executorProvider;
+  private Provider<SharingService> serviceProvider;
+  private Provider<ContactInfoProvider> accountProvider;
+  private Provider<Connectivity> connectivityProvider;
+    private Provider<EntryExecutor> executorProvider;
 
-    public SharingManagerFactory(Provider2<SharingService> serviceProvider, Provider2<ContactInfoProvider> accountProvider, Provider2<Connectivity> connectivityProvider, Provider2<EntryExecutor> executorProvider) {
+    public SharingManagerFactory(Provider<SharingService> serviceProvider, Provider<ContactInfoProvider> accountProvider, Provider<Connectivity> connectivityProvider, Provider<EntryExecutor> executorProvider) {
         this.serviceProvider = serviceProvider;
         this.accountProvider = accountProvider;
         this.connectivityProvider = connectivityProvider;

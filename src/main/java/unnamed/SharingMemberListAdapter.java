@@ -25,6 +25,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * RecyclerView adapter for the member rows of the sharing list. Item IDs are stable and come from
  * each principal's id.
@@ -37,7 +39,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
   private ContactPhotoLoader imageLoader;
   private FlagStore stringResolver;
   private String separator;
-  private Provider2<AccountId> accountProvider;
+  private Provider<AccountId> accountProvider;
   public final ErrorReporter linkOpener;
   public final PopupController toaster;
   public final ConfirmDialogController memberData;
@@ -60,7 +62,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
       SyncAccountTracker entryProvider,
       ActivityTracker2 entryOptions,
       ErrorReporter linkOpener,
-      Provider2<AccountId> accountProvider,
+      Provider<AccountId> accountProvider,
       FlagStore stringResolver,
       ContactPhotoLoader imageLoader) {
     // Most dependencies are checked for null right away; linkOpener, accountProvider,

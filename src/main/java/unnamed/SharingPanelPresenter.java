@@ -13,6 +13,8 @@ import com.google.android.apps.docs.sharing.LinkSharingView;
 import com.google.android.apps.docs.sharing.theming.SharingMode;
 import com.google.bionics.scanner.docscanner.R;
 
+import javax.inject.Inject;
+
 /**
  * Concrete implementation of {@link SharingStateHolder}.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.sharing.theming.SharingMode;
 
+import javax.inject.Inject;
+
 /**
  * Presenter that builds the list of sharing sections for the panel and wires the ones that follow
  * workflow changes to the registry.

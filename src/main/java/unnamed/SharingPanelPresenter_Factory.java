@@ -13,48 +13,48 @@ import dagger.internal.Factory;
  * held here.
  */
 public final class SharingPanelPresenter_Factory implements Factory {
-  private Provider2<CardBinder> cardBinderProvider;
-  private Provider2<CardModel> cardModelProvider;
-  private Provider2<Context> contextProvider;
-  private Provider2<DetailPanelAdapter> detailsSectionProvider;
-  private Provider2<EntryRepository<EntrySpec>> entryKeyFactoryProvider;
-  private Provider2<SharingPresenter> entryDetailsHelperProvider;
-  private Provider2<SelectedEntryTracker> entryProvider;
-  private Provider2<InformationCardModel> pendingLoaderProvider;
-  private Provider2<DefaultEntryActionPolicy> permissionCheckerProvider;
-  private Provider2<InformationCardAdapter> visibilitySectionProvider;
-  private Provider2<ActivityCard> activityCardProvider;
-  private Provider2<LinkSharingAdapter> linkSharingSectionProvider;
-  private Provider2<AsyncTaskRunner> loaderProvider;
-  private Provider2<SharingCardAdapter> manageSectionProvider;
-  private Provider2<MessageAdapter.MessageContextHolder> messageHolderProvider;
-  private Provider2<LayoutAdapter.LayoutContextHolder> layoutHolderProvider;
-  private Provider2<SharingWorkflowRegistry> resourceTrackerProvider;
-  private Provider2<TeamDriveMemberCard> sharingSectionProvider;
-  private Provider2<PersonCardAdapter> visitorSectionProvider;
+  private Provider<CardBinder> cardBinderProvider;
+  private Provider<CardModel> cardModelProvider;
+  private Provider<Context> contextProvider;
+  private Provider<DetailPanelAdapter> detailsSectionProvider;
+  private Provider<EntryRepository<EntrySpec>> entryKeyFactoryProvider;
+  private Provider<SharingPresenter> entryDetailsHelperProvider;
+  private Provider<SelectedEntryTracker> entryProvider;
+  private Provider<InformationCardModel> pendingLoaderProvider;
+  private Provider<DefaultEntryActionPolicy> permissionCheckerProvider;
+  private Provider<InformationCardAdapter> visibilitySectionProvider;
+  private Provider<ActivityCard> activityCardProvider;
+  private Provider<LinkSharingAdapter> linkSharingSectionProvider;
+  private Provider<AsyncTaskRunner> loaderProvider;
+  private Provider<SharingCardAdapter> manageSectionProvider;
+  private Provider<MessageAdapter.MessageContextHolder> messageHolderProvider;
+  private Provider<LayoutAdapter.LayoutContextHolder> layoutHolderProvider;
+  private Provider<SharingWorkflowRegistry> resourceTrackerProvider;
+  private Provider<TeamDriveMemberCard> sharingSectionProvider;
+  private Provider<PersonCardAdapter> visitorSectionProvider;
 
   /**
    * The parameters are in the same order as the presenter's constructor. If one is added or moved
    * there, it must change here and in get as well.
    */
-  public SharingPanelPresenter_Factory(Provider2<Context> contextProvider,
-      Provider2<SelectedEntryTracker> entryProvider,
-      Provider2<DefaultEntryActionPolicy> permissionCheckerProvider,
-      Provider2<LayoutAdapter.LayoutContextHolder> layoutHolderProvider,
-      Provider2<SharingPresenter> entryDetailsHelperProvider,
-      Provider2<SharingWorkflowRegistry> resourceTrackerProvider,
-      Provider2<CardModel> cardModelProvider, Provider2<CardBinder> cardBinderProvider,
-      Provider2<InformationCardAdapter> visibilitySectionProvider,
-      Provider2<InformationCardModel> pendingLoaderProvider,
-      Provider2<LinkSharingAdapter> linkSharingSectionProvider,
-      Provider2<MessageAdapter.MessageContextHolder> messageHolderProvider,
-      Provider2<PersonCardAdapter> visitorSectionProvider,
-      Provider2<TeamDriveMemberCard> sharingSectionProvider,
-      Provider2<SharingCardAdapter> manageSectionProvider,
-      Provider2<DetailPanelAdapter> detailsSectionProvider,
-      Provider2<ActivityCard> activityCardProvider,
-      Provider2<AsyncTaskRunner> loaderProvider,
-      Provider2<EntryRepository<EntrySpec>> entryKeyFactoryProvider) {
+  public SharingPanelPresenter_Factory(Provider<Context> contextProvider,
+      Provider<SelectedEntryTracker> entryProvider,
+      Provider<DefaultEntryActionPolicy> permissionCheckerProvider,
+      Provider<LayoutAdapter.LayoutContextHolder> layoutHolderProvider,
+      Provider<SharingPresenter> entryDetailsHelperProvider,
+      Provider<SharingWorkflowRegistry> resourceTrackerProvider,
+      Provider<CardModel> cardModelProvider, Provider<CardBinder> cardBinderProvider,
+      Provider<InformationCardAdapter> visibilitySectionProvider,
+      Provider<InformationCardModel> pendingLoaderProvider,
+      Provider<LinkSharingAdapter> linkSharingSectionProvider,
+      Provider<MessageAdapter.MessageContextHolder> messageHolderProvider,
+      Provider<PersonCardAdapter> visitorSectionProvider,
+      Provider<TeamDriveMemberCard> sharingSectionProvider,
+      Provider<SharingCardAdapter> manageSectionProvider,
+      Provider<DetailPanelAdapter> detailsSectionProvider,
+      Provider<ActivityCard> activityCardProvider,
+      Provider<AsyncTaskRunner> loaderProvider,
+      Provider<EntryRepository<EntrySpec>> entryKeyFactoryProvider) {
 
     this.contextProvider = contextProvider;
     this.entryProvider = entryProvider;

@@ -7,9 +7,11 @@ import android.os.Bundle;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sharing.theming.SharingMode;
 import com.google.android.libraries.docs.device.Connectivity;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.Iterator;
+
+import javax.inject.Inject;
 
 /**
  * Presenter for the sharing screen. Mutable sharing data lives in a SharingState cached per
@@ -31,10 +33,10 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
     public final AsyncTaskRunner entryOperations;
     public final FeatureChecker tracker;
     private SharingState state = null;
-    private Provider2<SharingState> stateProvider;
+    private Provider<SharingState> stateProvider;
 
-    @Injected
-    public SharingPresenter(Activity activity, Connectivity connectivity, EntryHelper entryHelper, AsyncTaskRunner asyncTaskRunner, FeatureChecker featureChecker, DocListProvider2 docListProvider2, LifecycleHost lifecycleHost, PopupController popupController, Provider2<SharingState> stateProvider) {
+    @Inject
+    public SharingPresenter(Activity activity, Connectivity connectivity, EntryHelper entryHelper, AsyncTaskRunner asyncTaskRunner, FeatureChecker featureChecker, DocListProvider2 docListProvider2, LifecycleHost lifecycleHost, PopupController popupController, Provider<SharingState> stateProvider) {
         this.activity = activity;
         this.connectivity = connectivity;
         this.uiHandler = entryHelper;
@@ -147,7 +149,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
         SharingState state = getState();
         RoleTextProvider roleTextProvider = state.aclHelper;
         String etag = state.etag;
-        ResultFuture roleText;
+        ListenableFuture<String> roleText;
         if (aclModel != null) {
             boolean hasAclTypes = !aclModel.getAclTypes().isEmpty();
             MemberFilter filter = RoleTextProvider.enabledFilter;
@@ -178,15 +180,15 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
             if (hasAclTypes) {
                 // With ACL types the text is fetched remotely against the current etag; otherwise
                 // it is described locally and wrapped in an already-completed future.
-                roleText = roleTextProvider.fetchRoleText(aclModel.getResourceSpec().id, etag, aclModel.getAclTypes());
+                roleText = roleTextProvider.fetchRoleText(aclModel.getResourceSpec().resourceId, etag, aclModel.getAclTypes());
             } else {
-                roleText = Futures3.immediate(roleTextProvider.describeRole(aclModel));
+                roleText = Futures.immediateFuture(roleTextProvider.describeRole(aclModel));
             }
         } else {
-            roleText = Futures3.immediate(roleTextProvider.resources.getString(2131887582));
+            roleText = Futures.immediateFuture(roleTextProvider.resources.getString(2131887582));
         }
         // The direct executor runs the save on whatever thread completes the future.
-        Futures3.addCallback(roleText, new AddPermissionCallback(state, aclModel), MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(roleText, new AddPermissionCallback(state, aclModel), MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     /**

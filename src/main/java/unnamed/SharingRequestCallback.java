@@ -12,11 +12,11 @@ final class SharingRequestCallback implements FutureCallback {
      * until polling times out.
      */
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Throwable th) {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         String roleText = (String) obj;
         // Passes the generic error text so the save can report failure.
         this.task.controller.sharingState.saveAcl(this.task.request, roleText, this.task.controller.context.getResources().getString(2131887595), this.task.startTime);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ final class SharingRequestTask extends EntryAsyncTask {
     @Override
     protected final void onEntryLoaded(EntryFields entryFields) {
         // Fails with IllegalArgumentException from fetchRoleText if the email list is empty.
-        Futures3.addCallback(this.controller.roleText.fetchRoleText(entryFields.getAccountId(), entryFields.getTitle(), this.emails), new SharingRequestCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(this.controller.roleText.fetchRoleText(entryFields.getAccountId(), entryFields.getTitle(), this.emails), new SharingRequestCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
     }
 }

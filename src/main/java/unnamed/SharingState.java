@@ -12,6 +12,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 /**
  * Per-context sharing session holding the current entry, loaded ACLs, and the single in-flight
  * load and save tasks. Callbacks run on the main looper through the executor.
@@ -25,16 +27,16 @@ public final class SharingState {
     public AclModel pendingAclData;
     public final Context context;
     public final Executor executor;
-    @Injected
+    @Inject
     public RoleTextProvider aclHelper;
-    @Injected
+    @Inject
     public Clock clock;
     public AclModel aclData;
-    @Injected
+    @Inject
     public EntryRepository<EntrySpec> entryStore;
-    @Injected
+    @Inject
     public AclRepository aclLoader;
-    @Injected
+    @Inject
     public Tracker tracker;
     /**
      * Listener sets hold weak keys, so unreferenced listeners drop out without being removed
@@ -45,7 +47,7 @@ public final class SharingState {
     public final Set<DialogDismissCallbacks.DismissListener> aclChangedListeners = Collections.newSetFromMap(new WeakHashMap<>());
     public String etag;
 
-    @Injected
+    @Inject
     public SharingState(Context context) {
         Handler handler = new Handler(context.getMainLooper());
         this.context = context;
@@ -72,7 +74,7 @@ public final class SharingState {
         }
         this.pendingFuture = saveTask;
         PendingTask<?> started = this.pendingFuture;
-        Futures3.addCallback(started.future, started.callback, this.executor);
+        Futures.addCallback(started.future, started.callback, this.executor);
         notifyAclChanged();
     }
 

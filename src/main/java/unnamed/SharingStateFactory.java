@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  */
 public final class SharingStateFactory implements Factory {
     private MembersInjector<SharingState> membersInjector;
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    public SharingStateFactory(MembersInjector<SharingState> membersInjector, Provider2<Context> contextProvider) {
+    public SharingStateFactory(MembersInjector<SharingState> membersInjector, Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }

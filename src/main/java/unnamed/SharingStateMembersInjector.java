@@ -10,14 +10,14 @@ import dagger.MembersInjector;
  * null target throws an NPE.
  */
 public final class SharingStateMembersInjector implements MembersInjector {
-    private Provider2<EntryRepository<EntrySpec>> entryStoreProvider = null;
-    private Provider2<AclRepository> aclLoaderProvider;
-    private Provider2<Tracker> trackerProvider = null;
-    private Provider2<RoleTextProvider> aclHelperProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<Clock> clockProvider;
+    private Provider<EntryRepository<EntrySpec>> entryStoreProvider = null;
+    private Provider<AclRepository> aclLoaderProvider;
+    private Provider<Tracker> trackerProvider = null;
+    private Provider<RoleTextProvider> aclHelperProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<Clock> clockProvider;
 
-    public SharingStateMembersInjector(Provider2<EntryRepository<EntrySpec>> entryStoreProvider, Provider2<AclRepository> aclLoaderProvider, Provider2<Tracker> trackerProvider, Provider2<RoleTextProvider> aclHelperProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<Clock> clockProvider) {
+    public SharingStateMembersInjector(Provider<EntryRepository<EntrySpec>> entryStoreProvider, Provider<AclRepository> aclLoaderProvider, Provider<Tracker> trackerProvider, Provider<RoleTextProvider> aclHelperProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<Clock> clockProvider) {
         this.entryStoreProvider = entryStoreProvider;
         this.aclLoaderProvider = aclLoaderProvider;
         this.trackerProvider = trackerProvider;

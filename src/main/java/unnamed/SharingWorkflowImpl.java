@@ -9,7 +9,7 @@ import com.google.android.apps.docs.acl.AclType.Scope;
 import com.google.android.apps.docs.acl.DasherInfo;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.sharing.SharingUtilities;
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -233,7 +233,7 @@ final class SharingWorkflowImpl implements AclModel {
         final Object obj = this.entries;
         // Invitees are the entries the detail filter rejects; display members are the ones it
         // accepts. Both return copies.
-        final Predicates.d predicate = new Predicates.d(detailFilter);
+        final Predicates.NotPredicate predicate = new Predicates.NotPredicate(detailFilter);
         if (obj == null) {
             throw new NullPointerException();
         }

@@ -21,7 +21,7 @@ final class SheetActionRunnable implements Runnable {
   @Override
   public final void run() {
     // The sheet is dismissed before opening so it does not stay over the opened document.
-    Fragment dialog1 = presenter.activity.componentHolder.component.fragmentManager.findFragmentByTag("PRIORITY_DOCS_SHEET_FRAGMENT");
+    Fragment dialog1 = presenter.activity.fragments.host.fragmentManager.findFragmentByTag("PRIORITY_DOCS_SHEET_FRAGMENT");
     if (dialog1 instanceof SheetFragment) {
       ((SheetFragment) dialog1).dismiss();
     }

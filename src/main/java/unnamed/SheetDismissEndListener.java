@@ -22,6 +22,6 @@ public final class SheetDismissEndListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    ((DialogFragment) sheet).a();
+    ((DialogFragment) sheet).dismiss();
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.apps.docs.common.layout.LeftRightIconLayout;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.bionics.scanner.docscanner.R;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Collection;
 import java.util.Map;
@@ -59,7 +59,7 @@ final class SheetDisplayCallback extends UnifiedActionsController.SelectionFilte
                 // only a count: with 4 items the selected_item_count plural for 4 is shown, with
                 // no icons.
                 if (map.size() == 1) {
-                    EntryFields entry = ((SelectionItem) Iterators.c(map.values().iterator())).entry;
+                    EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(map.values().iterator())).entry;
                     // A custom icon counts only when a thumbnail URL is also present.
                     boolean hasCustomThumbnail = entry.hasCustomIcon() && entry.getThumbnailUrl() != null;
                     leftRightIconLayout.setText(entry.getLabel());
@@ -109,7 +109,7 @@ final class SheetDisplayCallback extends UnifiedActionsController.SelectionFilte
                 sheetBuilder.layoutType = SheetBuilder.LayoutType.LIST;
                 // The same kyv goes to getActionItems and to every ActionRunnable, so each action
                 // runs on the items it was offered for.
-                kyv copyOf = kyv.a(map.values());
+                ImmutableList copyOf = ImmutableList.copyOf(map.values());
                 for (DocListPresenter.ActionItem actionItem : (Iterable<DocListPresenter.ActionItem>) presenter2.selectionController.getActionItems(copyOf)) {
                     // selectedPosition grows for every row, separators included. After a
                     // separator, the new value is recorded in gridItemIds.
@@ -150,8 +150,8 @@ final class SheetDisplayCallback extends UnifiedActionsController.SelectionFilte
                 // fully built sheet is dropped.
                 if (this.controller.documentStore.isActive) {
                     // 16908290 is android.R.id.content.
-                    ((FragmentManager2) this.controller.accountService.component.provider.fragmentManager).a()
-                            .a(16908290, sheetFragment, "unified_actions").a("unified_actions").b();
+                    ((FragmentManager2) this.controller.accountService.fragments.host.fragmentManager).beginTransaction()
+                            .add(16908290, sheetFragment, "unified_actions").addToBackStack("unified_actions").getIndex();
                 }
             }
         }

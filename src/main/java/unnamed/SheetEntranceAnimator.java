@@ -56,7 +56,7 @@ public final class SheetEntranceAnimator implements ViewTreeObserver.OnPreDrawLi
     builder.duration = r.getInteger(17694720);
     Interpolator animI;
     // Older platforms lack the loadable interpolator, so a table-driven one is used instead.
-    if (Interpolators.getLollipopOrLater()) {
+    if (Interpolators.isLollipopOrAbove()) {
       animI = AnimationUtils.loadInterpolator(context, 17563662);
     } else {
       animI = new Interpolators.TableInterpolator(Interpolators.tableA, Interpolators.tableB);

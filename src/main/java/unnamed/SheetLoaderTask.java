@@ -29,7 +29,7 @@ final class SheetLoaderTask implements Runnable
       byte[] data = SpreadsheetViewerFragment.decompress(output.toByteArray());
       // Density divided by 20 gives the model scale; for example a density of 2.0 gives 0.1.
       float f = fragment.contextWrapper.resources.getDisplayMetrics().density / 20.0F;
-      SheetManager sheetManager = new SheetManager(ProtoMessage.parseFrom(new MessageTypes.DocumentMessage(), data, 0, data.length), f);
+      SheetManager sheetManager = new SheetManager(Message2.mergeFrom(new MessageTypes.DocumentMessage(), data, 0, data.length), f);
       SheetCellResolver cellResolver = new SheetCellResolver(sheetManager);
       // The selection controller is created only once, and only if full-screen controls are
       // already attached.

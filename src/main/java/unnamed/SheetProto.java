@@ -5,7 +5,7 @@ public interface SheetProto {
     /**
      * Represents an array of strings.
      */
-    public static final class StringArrayMessage extends AbstractMessage<StringArrayMessage> {
+    public static final class StringArrayMessage extends ExtendableMessage<StringArrayMessage> {
         /**
          * The empty array is shared by every caller; it has length zero, so sharing it cannot leak
          * state between messages.
@@ -14,7 +14,7 @@ public interface SheetProto {
         public static StringArrayMessage[] getEmpty() {
             // Lazily initializes the empty cache.
             if (emptyCache == null) {
-                synchronized (Internal.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     // Checked again under the lock because another thread may have set the cache
                     // between the first check and taking the lock.
                     if (emptyCache == null) {
@@ -28,9 +28,9 @@ public interface SheetProto {
         public String[] values;
 
         public StringArrayMessage() {
-            values = CodedUtil.EMPTY_STRINGS;
-            unknownFields = null;
-            memoizedSize = -1;
+            values = FieldUtil.EMPTY_STRING_ARRAY;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
@@ -47,8 +47,8 @@ public interface SheetProto {
                     String element = this.values[i];
                     if (element != null) {
                         dataCount += 1;
-                        int elementSize = CodedOutputStream.computeStringSize(element);
-                        dataSize += elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                        int elementSize = OutputWriter.encodedLength(element);
+                        dataSize += elementSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
                 // Each string costs one tag byte (tag 10, field 1, length-delimited) plus its
@@ -59,7 +59,7 @@ public interface SheetProto {
         }
 
         @Override
-        public final MessageLite2 mergeFrom(CodedInputStream input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 // A tag of 0 means the input is used up or the enclosing limit has been reached,
                 // which ends this message.
@@ -71,7 +71,7 @@ public interface SheetProto {
                     default: {
                         // Unrecognised tags are kept as unknown fields; a false result, such as an
                         // end-group tag, stops parsing this message.
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -79,7 +79,7 @@ public interface SheetProto {
                     case 10: {
                         // Counts how many tag-10 entries follow back to back so the array can grow
                         // once instead of once per element.
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 10);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 10);
                         // New elements are appended to any values already present, so merging
                         // twice keeps both sets.
                         int i = (this.values == null) ? 0 : this.values.length;
@@ -105,7 +105,7 @@ public interface SheetProto {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             // Elements are written one tag each, in array order, matching the unpacked form that
             // mergeFrom reads.
             if (this.values != null && this.values.length > 0) {
@@ -125,12 +125,12 @@ public interface SheetProto {
     /**
      * Holds x and y float values together with tags, ranges and labeled references.
      */
-    public static final class FloatArrayMessage extends AbstractMessage<FloatArrayMessage> {
+    public static final class FloatArrayMessage extends ExtendableMessage<FloatArrayMessage> {
         private static volatile FloatArrayMessage[] emptyCache;
         public static FloatArrayMessage[] getEmpty() {
             // Lazily initializes the empty cache.
             if (emptyCache == null) {
-                synchronized (Internal.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new FloatArrayMessage[0];
                     }
@@ -146,13 +146,13 @@ public interface SheetProto {
         public LabeledRefMessage[] children;
 
         public FloatArrayMessage() {
-            xValues = CodedUtil.EMPTY_FLOATS;
-            yValues = CodedUtil.EMPTY_FLOATS;
-            tags = CodedUtil.EMPTY_STRINGS;
+            xValues = FieldUtil.EMPTY_FLOAT_ARRAY;
+            yValues = FieldUtil.EMPTY_FLOAT_ARRAY;
+            tags = FieldUtil.EMPTY_STRING_ARRAY;
             entries = MergedRanges.MergedRange.emptyArray();
             children = LabeledRefMessage.getEmpty();
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
@@ -175,8 +175,8 @@ public interface SheetProto {
                     String element = this.tags[i];
                     if (element != null) {
                         dataCount += 1;
-                        int elementSize = CodedOutputStream.computeStringSize(element);
-                        dataSize += elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                        int elementSize = OutputWriter.encodedLength(element);
+                        dataSize += elementSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
                 size += dataSize + 1 * dataCount;
@@ -184,28 +184,28 @@ public interface SheetProto {
             if (this.entries != null && this.entries.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < this.entries.length; ++i) {
-                    MessageLite2 element = this.entries[i];
+                    Message2 element = this.entries[i];
                     if (element != null) {
                         // Field 6 with wire type 2 gives tag 50, which fits in one varint byte.
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(6 << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(6 << 3);
                         int messageSize = element.computeSerializedSize();
                         // The child's size is stored so writeTo can emit the length prefix without
                         // computing it again.
-                        element.memoizedSize = messageSize;
-                        dataSize += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        dataSize += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
                 size += dataSize;
             }
             if (this.children != null && this.children.length > 0) {
                 for (int i = 0; i < this.children.length; ++i) {
-                    MessageLite2 element = this.children[i];
+                    Message2 element = this.children[i];
                     if (element != null) {
                         // Field 7 with wire type 2 gives tag 58, which fits in one byte.
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(7 << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(7 << 3);
                         int messageSize = element.computeSerializedSize();
-                        element.memoizedSize = messageSize;
-                        size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
             }
@@ -213,14 +213,14 @@ public interface SheetProto {
         }
 
         @Override
-        public final MessageLite2 mergeFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        public final Message2 mergeFrom(InputReader input) throws ParseException2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -248,13 +248,13 @@ public interface SheetProto {
                         // The outer limit is restored before popLimit so reading of the enclosing
                         // message carries on from the right end.
                         input.currentLimit = limit;
-                        input.popLimit();
+                        input.recomputeBufferSizeAfterLimit();
                         break;
                     }
                     case 13: {
                         // Unpacked form of the same field: tag 13 is field 1 with the 32-bit fixed
                         // wire type.
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 13);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 13);
                         int i = (this.xValues == null) ? 0 : this.xValues.length;
                         float[] fieldArray = new float[i + fieldArrayLength];
                         if (i != 0) {
@@ -287,12 +287,12 @@ public interface SheetProto {
                         }
                         this.yValues = fieldArray;
                         input.currentLimit = limit;
-                        input.popLimit();
+                        input.recomputeBufferSizeAfterLimit();
                         break;
                     }
                     case 21: {
                         // Unpacked yValues (tag 21, field 2, fixed 32-bit).
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 21);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 21);
                         int i = (this.yValues == null) ? 0 : this.yValues.length;
                         float[] fieldArray = new float[i + fieldArrayLength];
                         if (i != 0) {
@@ -308,7 +308,7 @@ public interface SheetProto {
                         break;
                     }
                     case 26: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 26);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 26);
                         int i = (this.tags == null) ? 0 : this.tags.length;
                         String[] fieldArray = new String[i + fieldArrayLength];
                         if (i != 0) {
@@ -324,7 +324,7 @@ public interface SheetProto {
                         break;
                     }
                     case 50: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 50);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 50);
                         int i = (this.entries == null) ? 0 : this.entries.length;
                         MergedRanges.MergedRange[] fieldArray = new MergedRanges.MergedRange[i + fieldArrayLength];
                         if (i != 0) {
@@ -344,7 +344,7 @@ public interface SheetProto {
                         break;
                     }
                     case 58: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 58);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 58);
                         int i = (this.children == null) ? 0 : this.children.length;
                         LabeledRefMessage[] fieldArray = new LabeledRefMessage[i + fieldArrayLength];
                         if (i != 0) {
@@ -367,7 +367,7 @@ public interface SheetProto {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.xValues != null && this.xValues.length > 0) {
                 for (int i = 0; i < this.xValues.length; ++i) {
                     float element = this.xValues[i];
@@ -378,7 +378,7 @@ public interface SheetProto {
                     // The buffer is checked directly because the 4 bytes go straight to it;
                     // without the check putInt would throw a different exception.
                     if (output.buffer.remaining() < 4) {
-                        throw new CodedOutputStream.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                        throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                     }
                     // This relies on the buffer being set to little-endian order, which matches
                     // readRawLittleEndian32 on the read side.
@@ -391,7 +391,7 @@ public interface SheetProto {
                     output.writeRawVarint32(21);
                     int bits = Float.floatToIntBits(element);
                     if (output.buffer.remaining() < 4) {
-                        throw new CodedOutputStream.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                        throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                     }
                     output.buffer.putInt(bits);
                 }
@@ -407,29 +407,29 @@ public interface SheetProto {
             }
             if (this.entries != null && this.entries.length > 0) {
                 for (int i = 0; i < this.entries.length; ++i) {
-                    MessageLite2 element = this.entries[i];
+                    Message2 element = this.entries[i];
                     if (element != null) {
                         output.writeRawVarint32(50);
                         // A negative memoizedSize means the size is not known yet; a value left
                         // from computeSerializedSize is reused, so changing a child between sizing
                         // and writing makes the prefix wrong.
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }
             }
             if (this.children != null && this.children.length > 0) {
                 for (int i = 0; i < this.children.length; ++i) {
-                    MessageLite2 element = this.children[i];
+                    Message2 element = this.children[i];
                     if (element != null) {
                         output.writeRawVarint32(58);
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }
@@ -441,12 +441,12 @@ public interface SheetProto {
     /**
      * Represents a list of FloatArrayMessages.
      */
-    public static final class ItemListMessage extends AbstractMessage<ItemListMessage> {
+    public static final class ItemListMessage extends ExtendableMessage<ItemListMessage> {
         private static volatile ItemListMessage[] emptyCache;
         public static ItemListMessage[] getEmpty() {
             // Lazily initializes the empty cache.
             if (emptyCache == null) {
-                synchronized (Internal.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new ItemListMessage[0];
                     }
@@ -463,8 +463,8 @@ public interface SheetProto {
          */
         public ItemListMessage() {
             items = FloatArrayMessage.getEmpty();
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
@@ -472,15 +472,15 @@ public interface SheetProto {
             int size = super.computeSerializedSize();
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    MessageLite2 element = this.items[i];
+                    Message2 element = this.items[i];
                     if (element != null) {
                         // Field number 1; shifted left by 3 this gives the tag before the wire
                         // type is added.
                         int z = 1;
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(z << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(z << 3);
                         int messageSize = element.computeSerializedSize();
-                        element.memoizedSize = messageSize;
-                        size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
             }
@@ -488,20 +488,20 @@ public interface SheetProto {
         }
 
         @Override
-        public final MessageLite2 mergeFrom(CodedInputStream input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 10: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 10);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 10);
                         int i = (this.items == null) ? 0 : this.items.length;
                         FloatArrayMessage[] fieldArray = new FloatArrayMessage[i + fieldArrayLength];
                         if (i != 0) {
@@ -525,17 +525,17 @@ public interface SheetProto {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    MessageLite2 element = this.items[i];
+                    Message2 element = this.items[i];
                     if (element != null) {
                         // Tag 10 is field 1 with the length-delimited wire type.
                         output.writeRawVarint32(10);
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }
@@ -547,12 +547,12 @@ public interface SheetProto {
     /**
      * Holds a range together with a name and a label.
      */
-    public static final class LabeledRefMessage extends AbstractMessage<LabeledRefMessage> {
+    public static final class LabeledRefMessage extends ExtendableMessage<LabeledRefMessage> {
         private static volatile LabeledRefMessage[] emptyCache;
         public static LabeledRefMessage[] getEmpty() {
             // Lazily initializes the empty cache.
             if (emptyCache == null) {
-                synchronized (Internal.LOCK) {
+                synchronized (Internal2.LAZY_INIT_LOCK) {
                     if (emptyCache == null) {
                         emptyCache = new LabeledRefMessage[0];
                     }
@@ -570,44 +570,44 @@ public interface SheetProto {
             info = null;
             name = null;
             label = null;
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
         protected final int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.info != null) {
-                MessageLite2 element = this.info;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(1 << 3);
+                Message2 element = this.info;
+                int tagSize = OutputWriter.computeRawVarint32Size(1 << 3);
                 int messageSize = element.computeSerializedSize();
-                element.memoizedSize = messageSize;
-                size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                element.cachedSize = messageSize;
+                size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
             if (this.name != null) {
                 String element = this.name;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(2 << 3);
-                int elementSize = CodedOutputStream.computeStringSize(element);
-                size += tagSize + elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(2 << 3);
+                int elementSize = OutputWriter.encodedLength(element);
+                size += tagSize + elementSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.label != null) {
                 String element = this.label;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(3 << 3);
-                int elementSize = CodedOutputStream.computeStringSize(element);
-                size += tagSize + elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(3 << 3);
+                int elementSize = OutputWriter.encodedLength(element);
+                size += tagSize + elementSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(CodedInputStream input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -635,14 +635,14 @@ public interface SheetProto {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.info != null) {
-                MessageLite2 element = this.info;
+                Message2 element = this.info;
                 output.writeRawVarint32(10);
-                if (element.memoizedSize < 0) {
-                    element.memoizedSize = element.computeSerializedSize();
+                if (element.cachedSize < 0) {
+                    element.cachedSize = element.computeSerializedSize();
                 }
-                output.writeRawVarint32(element.memoizedSize);
+                output.writeRawVarint32(element.cachedSize);
                 element.writeTo(output);
             }
             if (this.name != null) {
@@ -662,7 +662,7 @@ public interface SheetProto {
     /**
      * Holds a count, two lists of offsets, names, ids, a title and an extra offset.
      */
-    public static final class ExtendedRecordMessage extends AbstractMessage<ExtendedRecordMessage> {
+    public static final class ExtendedRecordMessage extends ExtendableMessage<ExtendedRecordMessage> {
         /**
          * Boxed so that null can mean the field is absent; a present 0 is still written.
          */
@@ -677,13 +677,13 @@ public interface SheetProto {
         public ExtendedRecordMessage() {
             count = null;
             first = MergedRanges.Offset.emptyArray();
-            names = CodedUtil.EMPTY_STRINGS;
+            names = FieldUtil.EMPTY_STRING_ARRAY;
             second = MergedRanges.Offset.emptyArray();
-            ids = CodedUtil.EMPTY_INTS;
+            ids = FieldUtil.EMPTY_INT_ARRAY;
             title = null;
             extra = null;
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
@@ -691,23 +691,23 @@ public interface SheetProto {
             int size = super.computeSerializedSize();
             if (this.count != null) {
                 int element = this.count;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(1 << 3);
+                int tagSize = OutputWriter.computeRawVarint32Size(1 << 3);
                 // Negative ints are sign-extended to 64 bits on the wire and so always take 10
                 // bytes; 300 takes 2 bytes and -1 takes 10.
-                int elementSize = element >= 0 ? CodedOutputStream.computeRawVarint32Size(element) : 10;
+                int elementSize = element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10;
                 size += tagSize + elementSize;
             }
             if (this.first != null && this.first.length > 0) {
                 for (int i = 0; i < this.first.length; ++i) {
-                    MessageLite2 element = this.first[i];
+                    Message2 element = this.first[i];
                     if (element != null) {
                         // Field 2 is a repeated message; z << 3 gives 16 before the
                         // length-delimited wire type makes it 18.
                         int z = 2;
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(z << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(z << 3);
                         int messageSize = element.computeSerializedSize();
-                        element.memoizedSize = messageSize;
-                        size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
             }
@@ -718,8 +718,8 @@ public interface SheetProto {
                     String element = this.names[i];
                     if (element != null) {
                         dataCount += 1;
-                        int elementSize = CodedOutputStream.computeStringSize(element);
-                        dataSize += elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                        int elementSize = OutputWriter.encodedLength(element);
+                        dataSize += elementSize + OutputWriter.computeRawVarint32Size(elementSize);
                     }
                 }
                 // One tag byte (26) per non-null name, added to the prefixed string sizes.
@@ -727,13 +727,13 @@ public interface SheetProto {
             }
             if (this.second != null && this.second.length > 0) {
                 for (int i = 0; i < this.second.length; ++i) {
-                    MessageLite2 element = this.second[i];
+                    Message2 element = this.second[i];
                     if (element != null) {
                         int z = 4;
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(z << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(z << 3);
                         int messageSize = element.computeSerializedSize();
-                        element.memoizedSize = messageSize;
-                        size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
             }
@@ -741,37 +741,37 @@ public interface SheetProto {
                 int dataSize = 0;
                 for (int i = 0; i < this.ids.length; ++i) {
                     int element = this.ids[i];
-                    dataSize = dataSize + (element >= 0 ? CodedOutputStream.computeRawVarint32Size(element) : 10);
+                    dataSize = dataSize + (element >= 0 ? OutputWriter.computeRawVarint32Size(element) : 10);
                 }
                 // One tag byte (40) per id, since ids are written unpacked.
                 size += dataSize + 1 * this.ids.length;
             }
             if (this.title != null) {
                 String element = this.title;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(6 << 3);
-                int elementSize = CodedOutputStream.computeStringSize(element);
-                size += tagSize + elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(6 << 3);
+                int elementSize = OutputWriter.encodedLength(element);
+                size += tagSize + elementSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             if (this.extra != null) {
-                MessageLite2 element = this.extra;
+                Message2 element = this.extra;
                 int z = 7;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(z << 3);
+                int tagSize = OutputWriter.computeRawVarint32Size(z << 3);
                 int messageSize = element.computeSerializedSize();
-                element.memoizedSize = messageSize;
-                size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                element.cachedSize = messageSize;
+                size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        public final Message2 mergeFrom(InputReader input) throws ParseException2 {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -783,7 +783,7 @@ public interface SheetProto {
                         break;
                     }
                     case 18: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 18);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                         int i = (this.first == null) ? 0 : this.first.length;
                         MergedRanges.Offset[] fieldArray = new MergedRanges.Offset[i + fieldArrayLength];
                         if (i != 0) {
@@ -801,7 +801,7 @@ public interface SheetProto {
                         break;
                     }
                     case 26: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 26);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 26);
                         int i = (this.names == null) ? 0 : this.names.length;
                         String[] fieldArray = new String[i + fieldArrayLength];
                         if (i != 0) {
@@ -817,7 +817,7 @@ public interface SheetProto {
                         break;
                     }
                     case 34: {
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 34);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 34);
                         int i = (this.second == null) ? 0 : this.second.length;
                         MergedRanges.Offset[] fieldArray = new MergedRanges.Offset[i + fieldArrayLength];
                         if (i != 0) {
@@ -837,7 +837,7 @@ public interface SheetProto {
                     case 40: {
                         // Unpacked ids: only the values 1 and 2 are accepted; any other value is
                         // kept as an unknown field.
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 40);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 40);
                         // Sized for the worst case where every value is accepted; fieldArrayIdx
                         // counts those that are.
                         int[] fieldArray = new int[fieldArrayLength];
@@ -851,7 +851,7 @@ public interface SheetProto {
                             }
                             // The offset is saved before the varint so a rejected value can be
                             // read again as an unknown field.
-                            int position = input.position - input.startPosition;
+                            int position = input.bufferPos - input.bufferStart;
                             int en = input.readRawVarint32();
                             switch (en) {
                                 case 1:
@@ -863,8 +863,8 @@ public interface SheetProto {
                                 default: {
                                     // Rewinding puts the rejected varint back so parseUnknownField
                                     // stores it along with its original tag.
-                                    input.rewindTo(position, input.unknownFields);
-                                    this.parseUnknownField(input, tag);
+                                    input.rewindToPositionAndTag(position, input.lastTag);
+                                    this.storeUnknownField(input, tag);
                                     break;
                                 }
                             }
@@ -895,12 +895,12 @@ public interface SheetProto {
                         // Packed values: count the accepted ones first, then rewind and read them.
                         int length = input.readRawVarint32();
                         int limit = input.pushLimit(length);
-                        int startReserved = input.position - input.startPosition;
+                        int startReserved = input.bufferPos - input.bufferStart;
                         int i = 0;
                         while (true) {
                             // Integer.MAX_VALUE means no limit is set; treating that as -1 stops
                             // the loop rather than reading without bound.
-                            int remaining = (input.currentLimit == Integer.MAX_VALUE) ? -1 : input.currentLimit - input.position;
+                            int remaining = (input.currentLimit == Integer.MAX_VALUE) ? -1 : input.currentLimit - input.bufferPos;
                             if (remaining <= 0) {
                                 break;
                             }
@@ -919,7 +919,7 @@ public interface SheetProto {
                         if (i != 0) {
                             // The second pass reads from the start of the packed data so the array
                             // can be filled at exactly the counted size.
-                            input.rewindTo(startReserved, input.unknownFields);
+                            input.rewindToPositionAndTag(startReserved, input.lastTag);
                             int i3 = (this.ids == null) ? 0 : this.ids.length;
                             int[] fieldArray;
                             int fieldArrayLength = i + i3;
@@ -931,11 +931,11 @@ public interface SheetProto {
                             }
                             int fieldArrayIdx = i3;
                             while (true) {
-                                int remaining = (input.currentLimit == Integer.MAX_VALUE) ? -1 : input.currentLimit - input.position;
+                                int remaining = (input.currentLimit == Integer.MAX_VALUE) ? -1 : input.currentLimit - input.bufferPos;
                                 if (remaining <= 0) {
                                     break;
                                 }
-                                int position2 = input.position - input.startPosition;
+                                int position2 = input.bufferPos - input.bufferStart;
                                 int en3 = input.readRawVarint32();
                                 switch (en3) {
                                     case 1:
@@ -944,10 +944,10 @@ public interface SheetProto {
                                         fieldArrayIdx++;
                                         break;
                                     default:
-                                        input.rewindTo(position2, input.unknownFields);
+                                        input.rewindToPositionAndTag(position2, input.lastTag);
                                         // Rejected packed values are kept as unknown fields under
                                         // the unpacked ids tag.
-                                        parseUnknownField(input, 40);
+                                        storeUnknownField(input, 40);
                                         break;
                                 }
                             }
@@ -955,7 +955,7 @@ public interface SheetProto {
                         }
                         // The outer limit is put back whether or not any value was accepted.
                         input.currentLimit = limit;
-                        input.popLimit();
+                        input.recomputeBufferSizeAfterLimit();
                         break;
                     }
                     case 50: {
@@ -974,7 +974,7 @@ public interface SheetProto {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             if (this.count != null) {
                 int element = this.count;
                 output.writeRawVarint32(8);
@@ -988,13 +988,13 @@ public interface SheetProto {
             }
             if (this.first != null && this.first.length > 0) {
                 for (int i = 0; i < this.first.length; ++i) {
-                    MessageLite2 element = this.first[i];
+                    Message2 element = this.first[i];
                     if (element != null) {
                         output.writeRawVarint32(18);
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }
@@ -1010,13 +1010,13 @@ public interface SheetProto {
             }
             if (this.second != null && this.second.length > 0) {
                 for (int i = 0; i < this.second.length; ++i) {
-                    MessageLite2 element = this.second[i];
+                    Message2 element = this.second[i];
                     if (element != null) {
                         output.writeRawVarint32(34);
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }
@@ -1040,12 +1040,12 @@ public interface SheetProto {
                 output.writeString(element);
             }
             if (this.extra != null) {
-                MessageLite2 element = this.extra;
+                Message2 element = this.extra;
                 output.writeRawVarint32(58);
-                if (element.memoizedSize < 0) {
-                    element.memoizedSize = element.computeSerializedSize();
+                if (element.cachedSize < 0) {
+                    element.cachedSize = element.computeSerializedSize();
                 }
-                output.writeRawVarint32(element.memoizedSize);
+                output.writeRawVarint32(element.cachedSize);
                 element.writeTo(output);
             }
             super.writeTo(output);
@@ -1056,7 +1056,7 @@ public interface SheetProto {
      * Top-level message: a header record, metadata strings, string groups,
      * item lists and a summary.
      */
-    public static final class DocumentMessage extends AbstractMessage<DocumentMessage> {
+    public static final class DocumentMessage extends ExtendableMessage<DocumentMessage> {
         public ExtendedRecordMessage header;
         public StringArrayMessage meta;
         public StringArrayMessage[] groups;
@@ -1071,69 +1071,69 @@ public interface SheetProto {
             groups = StringArrayMessage.getEmpty();
             items = ItemListMessage.getEmpty();
             summary = null;
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
         protected final int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.header != null) {
-                MessageLite2 element = this.header;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(1 << 3);
+                Message2 element = this.header;
+                int tagSize = OutputWriter.computeRawVarint32Size(1 << 3);
                 int messageSize = element.computeSerializedSize();
-                element.memoizedSize = messageSize;
-                size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                element.cachedSize = messageSize;
+                size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
             if (this.meta != null) {
-                MessageLite2 element = this.meta;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(2 << 3);
+                Message2 element = this.meta;
+                int tagSize = OutputWriter.computeRawVarint32Size(2 << 3);
                 int messageSize = element.computeSerializedSize();
-                element.memoizedSize = messageSize;
-                size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                element.cachedSize = messageSize;
+                size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
             }
             if (this.groups != null && this.groups.length > 0) {
                 for (int i = 0; i < this.groups.length; ++i) {
-                    MessageLite2 element = this.groups[i];
+                    Message2 element = this.groups[i];
                     if (element != null) {
                         int z = 3;
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(z << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(z << 3);
                         int messageSize = element.computeSerializedSize();
-                        element.memoizedSize = messageSize;
-                        size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
             }
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    MessageLite2 element = this.items[i];
+                    Message2 element = this.items[i];
                     if (element != null) {
                         int z = 4;
-                        int tagSize = CodedOutputStream.computeRawVarint32Size(z << 3);
+                        int tagSize = OutputWriter.computeRawVarint32Size(z << 3);
                         int messageSize = element.computeSerializedSize();
-                        element.memoizedSize = messageSize;
-                        size += tagSize + messageSize + CodedOutputStream.computeRawVarint32Size(messageSize);
+                        element.cachedSize = messageSize;
+                        size += tagSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
                     }
                 }
             }
             if (this.summary != null) {
                 String element = this.summary;
-                int tagSize = CodedOutputStream.computeRawVarint32Size(5 << 3);
-                int elementSize = CodedOutputStream.computeStringSize(element);
-                size += tagSize + elementSize + CodedOutputStream.computeRawVarint32Size(elementSize);
+                int tagSize = OutputWriter.computeRawVarint32Size(5 << 3);
+                int elementSize = OutputWriter.encodedLength(element);
+                size += tagSize + elementSize + OutputWriter.computeRawVarint32Size(elementSize);
             }
             return size;
         }
 
         @Override
-        public final MessageLite2 mergeFrom(CodedInputStream input) {
+        public final Message2 mergeFrom(InputReader input) {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     default: {
-                        if (!super.parseUnknownField(input, tag)) {
+                        if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -1157,7 +1157,7 @@ public interface SheetProto {
                     case 26: {
                         // Consecutive groups are read in one pass; each gets its own
                         // StringArrayMessage.
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 26);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 26);
                         int i = (this.groups == null) ? 0 : this.groups.length;
                         StringArrayMessage[] fieldArray = new StringArrayMessage[i + fieldArrayLength];
                         if (i != 0) {
@@ -1177,7 +1177,7 @@ public interface SheetProto {
                     case 34: {
                         // Consecutive item lists are read in one pass and appended after any
                         // existing ones.
-                        int fieldArrayLength = CodedUtil.repeatedFieldLength(input, 34);
+                        int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 34);
                         int i = (this.items == null) ? 0 : this.items.length;
                         ItemListMessage[] fieldArray = new ItemListMessage[i + fieldArrayLength];
                         if (i != 0) {
@@ -1203,49 +1203,49 @@ public interface SheetProto {
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
             // Fields are written in field-number order; the memoized sizes from
             // computeSerializedSize set each length prefix.
             if (this.header != null) {
-                MessageLite2 element = this.header;
+                Message2 element = this.header;
                 output.writeRawVarint32(10);
-                if (element.memoizedSize < 0) {
-                    element.memoizedSize = element.computeSerializedSize();
+                if (element.cachedSize < 0) {
+                    element.cachedSize = element.computeSerializedSize();
                 }
-                output.writeRawVarint32(element.memoizedSize);
+                output.writeRawVarint32(element.cachedSize);
                 element.writeTo(output);
             }
             if (this.meta != null) {
-                MessageLite2 element = this.meta;
+                Message2 element = this.meta;
                 output.writeRawVarint32(18);
-                if (element.memoizedSize < 0) {
-                    element.memoizedSize = element.computeSerializedSize();
+                if (element.cachedSize < 0) {
+                    element.cachedSize = element.computeSerializedSize();
                 }
-                output.writeRawVarint32(element.memoizedSize);
+                output.writeRawVarint32(element.cachedSize);
                 element.writeTo(output);
             }
             if (this.groups != null && this.groups.length > 0) {
                 for (int i = 0; i < this.groups.length; ++i) {
-                    MessageLite2 element = this.groups[i];
+                    Message2 element = this.groups[i];
                     if (element != null) {
                         output.writeRawVarint32(26);
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }
             }
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
-                    MessageLite2 element = this.items[i];
+                    Message2 element = this.items[i];
                     if (element != null) {
                         output.writeRawVarint32(34);
-                        if (element.memoizedSize < 0) {
-                            element.memoizedSize = element.computeSerializedSize();
+                        if (element.cachedSize < 0) {
+                            element.cachedSize = element.computeSerializedSize();
                         }
-                        output.writeRawVarint32(element.memoizedSize);
+                        output.writeRawVarint32(element.cachedSize);
                         element.writeTo(output);
                     }
                 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import static com.google.common.base.Preconditions.checkArgument;
-import static com.google.common.base.Preconditions.checkNotNull;
-import static com.google.common.base.Preconditions.checkState;
+import static unnamed.Preconditions.checkArgument;
+import static unnamed.Preconditions.checkNotNull;
+import static unnamed.Preconditions.checkState;
 
 import android.os.Handler;
 import android.os.ParcelFileDescriptor;
 import android.os.ParcelFileDescriptor.OnCloseListener;
 
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.io.Closeables;
+import unnamed.Closeables;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -147,7 +147,7 @@ public final class ShinyContentBuilder implements ContentEditor {
     metric.label = "failed"; // Replaced once the outcome is known
     metric.impressionCode = 0xa72;
     TrackerEvents2.Builder eventBuilder = metric.addModifier(modifier);
-    tracker.trackEvent(eventBuilder);
+    tracker.register(eventBuilder);
     try {
       if (outputStream != null) {
         // Closed before commit so that all buffered bytes reach the blob file.
@@ -239,7 +239,7 @@ public final class ShinyContentBuilder implements ContentEditor {
     metric.label = "failed"; // Replaced once the outcome is known
     metric.impressionCode = 0xa72;
     TrackerEvents2.Builder eventBuilder = metric.addModifier(modifier);
-    tracker.trackEvent(eventBuilder);
+    tracker.register(eventBuilder);
     try {
       ContentMetadata.Builder metatada = new ContentMetadata.Builder().setMimeType(accountKey.key);
       metatada.notOwnedFilePath = notOwnedFile.getPath();
@@ -283,7 +283,7 @@ public final class ShinyContentBuilder implements ContentEditor {
     metric.label = "failed"; // Replaced once the outcome is known
     metric.impressionCode = 0xa72;
     TrackerEvents2.Builder eventBuilder = metric.addModifier(modifier);
-    tracker.trackEvent(eventBuilder);
+    tracker.register(eventBuilder);
     try {
       ContentMetadata.Builder metatada = new ContentMetadata.Builder().setMimeType(accountKey.key);
       metatada.notOwnedFilePath = shortcutPath;

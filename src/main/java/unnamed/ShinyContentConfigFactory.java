@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * Dagger factory that builds a fresh StorageConfig on every get call, with no caching.
  */
 public final class ShinyContentConfigFactory implements Factory {
-    private lym<FeatureChecker2> flagsProvider;
-    private lym<FlagReader> settingsProvider;
+    private Provider<FeatureChecker> flagsProvider;
+    private Provider<FlagStore> settingsProvider;
 
-    public ShinyContentConfigFactory(lym<FeatureChecker2> provider,
-                                     lym<FlagReader> provider2) {
+    public ShinyContentConfigFactory(Provider<FeatureChecker> provider,
+                                     Provider<FlagStore> provider2) {
         this.flagsProvider = provider;
         this.settingsProvider = provider2;
     }

@@ -11,8 +11,8 @@ import com.google.android.apps.docs.sync.filemanager.DocumentFileManager;
 import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
 import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.time.Clocks;
-import com.google.common.base.Optional;
-import com.google.common.collect.ImmutableList;
+import unnamed.Optional;
+import unnamed.ImmutableList;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,11 +29,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * Coordinates management of local documents and their metadata.
  */
-@lyo
+@Singleton
 public final class ShinyContentManager
 		implements ContentManager, GarbageCollector, EntryRepository.EntryMapCallback {
 
@@ -186,7 +187,7 @@ public final class ShinyContentManager
 	public Optional<PipeHandle> fetchContentWithListener(
 			EntrySpec entrySpec,
 			ContentKey contentKey,
-			ProgressListener listener) {
+			ProgressReporter listener) {
 
 		// getAndSet makes exactly one caller start the cache state, however many threads call
 		// these entry points; later calls skip the kick.
@@ -256,7 +257,7 @@ public final class ShinyContentManager
 					event.label = "missingBlob";
 				}
 			} else {
-				if (Log.ERROR >= LogConfig.minLevel) {
+				if (Log.ERROR >= LogConfig.level) {
 					Log.e("ShinyContentManager", "Attempting to open shortcut content");
 				}
 
@@ -436,7 +437,7 @@ public final class ShinyContentManager
 					event.label = "missingBlob";
 				}
 			} else {
-				if (Log.ERROR >= LogConfig.minLevel) {
+				if (Log.ERROR >= LogConfig.level) {
 					Log.e("ShinyContentManager", "Attempting to open shortcut content");
 				}
 
@@ -544,13 +545,13 @@ public final class ShinyContentManager
 
 	@Override
 	public void stopCollecting() {
-		lfy<Boolean> clearCacheFuture;
+		SettableFuture<Boolean> clearCacheFuture;
 		synchronized (cacheState) {
 			// Both the started flag and the clear future are set under the same lock, so
 			// concurrent callers share one future instead of starting two clears.
 			cacheState.started = true;
 			if (cacheState.clearFuture == null) {
-				cacheState.clearFuture = new lfy<>();
+				cacheState.clearFuture = new SettableFuture<>();
 			}
 			clearCacheFuture = cacheState.clearFuture;
 		}
@@ -818,7 +819,7 @@ public final class ShinyContentManager
 				String missing = internal
 						? "ShinyContentBlobKey:" + metadata.getBlobKey()
 						: "NotOwnedFile:" + metadata.getNotOwnedPath();
-				if (Log.WARN >= LogConfig.minLevel) {
+				if (Log.WARN >= LogConfig.level) {
 					Log.w("ShinyContentManager", String.format(Locale.US,
 							"Unexpected missing physical content! %s", missing));
 				}
@@ -890,7 +891,7 @@ public final class ShinyContentManager
 					return true;
 				}
 			} catch (IOException e) {
-				if (Log.WARN >= LogConfig.minLevel) {
+				if (Log.WARN >= LogConfig.level) {
 					Log.w("ShinyContentManager", "Physical content check failed", e);
 				}
 			}
@@ -960,12 +961,12 @@ public final class ShinyContentManager
 			} finally {
 				// Runs on success, early return and exception alike, so a tracking event is always
 				// sent and the builder is always closed.
-				extendedModifier.maxBytes = elapsedTime.clock.now() - elapsedTime.startTime;
+				extendedModifier.maxBytes = elapsedTime.ticker.read() - elapsedTime.startNanos;
 				TrackerEvents2.Builder ownershipEvent = new TrackerEvents2.Builder();
 				ownershipEvent.category = "shinyContentManager";
 				ownershipEvent.action = "cmDeferredTakeOwnership";
 				ownershipEvent.label = status;
-				tracker.trackEvent(trackerSession, ownershipEvent.build());
+				tracker.trackEventWithParams(trackerSession, ownershipEvent.build());
 				builder.close();
 				if (bis != null) {
 					try {

@@ -8,10 +8,13 @@ import com.google.android.apps.docs.database.table.EntryTable;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Decides whether all content is managed by the shiny content manager.
  */
-@Injectable
+@Singleton
 public final class ShinyContentMigrator {
 
   /** Feature that gates use of the shiny content manager. */

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  */
 public final class ShinyContentMigratorFactory implements Factory {
   public ShinyContentMigratorFactory(
-      Provider2<FeatureChecker> contextProvider,
-      Provider2<NetworkMonitor> networkMonitorProvider,
-      Provider2<EntryDatabase> contentStoreProvider,
-      Provider2<SqlDatabase> databaseProvider,
-      Provider2<Optional<Boolean>> flagsProvider) {
+      Provider<FeatureChecker> contextProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<EntryDatabase> contentStoreProvider,
+      Provider<SqlDatabase> databaseProvider,
+      Provider<Optional<Boolean>> flagsProvider) {
     this.contextProvider = contextProvider;
     this.networkMonitorProvider = networkMonitorProvider;
     this.contentStoreProvider = contentStoreProvider;
@@ -32,9 +32,9 @@ public final class ShinyContentMigratorFactory implements Factory {
       flagsProvider.get());
   }
 
-  private Provider2<FeatureChecker> contextProvider;
-  private Provider2<NetworkMonitor> networkMonitorProvider;
-  private Provider2<EntryDatabase> contentStoreProvider;
-  private Provider2<SqlDatabase> databaseProvider;
-  private Provider2<Optional<Boolean>> flagsProvider;
+  private Provider<FeatureChecker> contextProvider;
+  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<EntryDatabase> contentStoreProvider;
+  private Provider<SqlDatabase> databaseProvider;
+  private Provider<Optional<Boolean>> flagsProvider;
 }

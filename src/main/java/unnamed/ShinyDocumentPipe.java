@@ -9,6 +9,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 public final class ShinyDocumentPipe {
     public static TrackerEvent trackingEvent;
     public ContentManager contentManager;
@@ -18,7 +20,7 @@ public final class ShinyDocumentPipe {
     public Tracker tracker;
 
     static {
-        TrackerEventDetails.Builder builder = new TrackerEventDetails.Builder();
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         // A different code from the direct opener's event, so the two paths can be told apart.
         builder.impressionCode = 2246;
         trackingEvent = builder.build();

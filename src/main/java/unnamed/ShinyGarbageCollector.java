@@ -13,7 +13,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.concurrent.RateLimitedExecutorImpl;
 import com.google.android.libraries.docs.time.Clocks;
 import com.google.apps.drive.xplat.metadata.android.FieldSet;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,7 +120,7 @@ public final class ShinyGarbageCollector {
         if (executor instanceof ListeningExecutor) {
             return (ListeningExecutor) executor;
         } else {
-            return new MoreExecutors.a(executor);
+            return new MoreExecutors.ScheduledListeningDecorator(executor);
         }
     }
 
@@ -231,9 +231,9 @@ public final class ShinyGarbageCollector {
             return null;
         } else {
             ElapsedTimer elapsedTimer = timer.get();
-            long now = elapsedTimer.clock.a();
-            long elapsed = now - elapsedTimer.lastTime;
-            elapsedTimer.lastTime = now;
+            long now = elapsedTimer.ticker.read();
+            long elapsed = now - elapsedTimer.startNanos;
+            elapsedTimer.startNanos = now;
             return elapsed;
         }
     }
@@ -247,7 +247,7 @@ public final class ShinyGarbageCollector {
             metadataEntries, Set<String> remainingBlobKeys, boolean usePolicy) {
         MimeTypeMatcher mimeTypeMatcher = usePolicy ? new MimeTypeMatcher(entry.hasLocalContent()
                 ? storageHolder.contentLookup.lookup(entry, ContentKind.DEFAULT, null)
-                : AbsentValue.INSTANCE) : null;
+                : Absent.INSTANCE) : null;
         EntrySpecCollection.Builder<String> keysToDelete = new EntrySpecCollection.Builder<>();
 
         for (ContentEntry metaEntry : metadataEntries) {
@@ -305,9 +305,9 @@ public final class ShinyGarbageCollector {
         ElapsedTimer timer = new ElapsedTimer(Clocks.UPTIME);
         // The entry store is closed before the blob directories are changed on disk.
         entryStore.close();
-        long closeTime = timer.clock.a();
-        Object[] closeArgs = {closeTime - timer.lastTime};
-        timer.lastTime = closeTime;
+        long closeTime = timer.ticker.read();
+        Object[] closeArgs = {closeTime - timer.startNanos};
+        timer.startNanos = closeTime;
         BlobStore blobStore = this.blobStore;
         try {
             blobStore.initialize();
@@ -332,9 +332,9 @@ public final class ShinyGarbageCollector {
                         "initialized, unable to delete uncommitted blobs", args));
             }
         }
-        long cleanupTime = timer.clock.a();
-        Object[] cleanupArgs = {cleanupTime - timer.lastTime};
-        timer.lastTime = cleanupTime;
+        long cleanupTime = timer.ticker.read();
+        Object[] cleanupArgs = {cleanupTime - timer.startNanos};
+        timer.startNanos = cleanupTime;
         Set<String> hashSet = new HashSet<>();
         try {
             BlobStore blobStore2 = this.blobStore;
@@ -356,9 +356,9 @@ public final class ShinyGarbageCollector {
             options.pageCount = 4;
             return false;
         }
-        long listTime = timer.clock.a();
-        options.marginRight = listTime - timer.lastTime;
-        timer.lastTime = listTime;
+        long listTime = timer.ticker.read();
+        options.marginRight = listTime - timer.startNanos;
+        timer.startNanos = listTime;
         Object[] pattern2 = {hashSet.size(), options.marginRight};
         EntryFutureSource iterator = null;
         try {
@@ -367,9 +367,9 @@ public final class ShinyGarbageCollector {
             // only the query itself.
             iterator.hasNext();
 
-            long queryTime = timer.clock.a();
-            options.lruRefreshBytes = queryTime - timer.lastTime;
-            timer.lastTime = queryTime;
+            long queryTime = timer.ticker.read();
+            options.lruRefreshBytes = queryTime - timer.startNanos;
+            timer.startNanos = queryTime;
             Object[] queryArgs = {options.lruRefreshBytes};
             int removalCount = 0;
             int entryCount = 0;
@@ -398,10 +398,10 @@ public final class ShinyGarbageCollector {
 
                 // Sum up the remaining content that the storage policy does not keep.
                 ThresholdNotifier notifier = thresholdNotifier;
-                OptionalValue content = crossRefEntry.hasLocalContent()
+                Optional content = crossRefEntry.hasLocalContent()
                         ? notifier.storageHolder.contentLookup.lookup(crossRefEntry,
                         ContentKind.DEFAULT, null)
-                        : AbsentValue.INSTANCE;
+                        : Absent.INSTANCE;
                 ThresholdNotifier.SizeUpdate update = new ThresholdNotifier.SizeUpdate(notifier,
                         new MimeTypeMatcher(content));
                 // Entries that were just removed are left out, so only the content that remains
@@ -416,9 +416,9 @@ public final class ShinyGarbageCollector {
                 }
                 evictableBytes += update.sizeDelta;
             }
-            long scanTime = timer.clock.a();
-            options.marginTop = scanTime - timer.lastTime;
-            timer.lastTime = scanTime;
+            long scanTime = timer.ticker.read();
+            options.marginTop = scanTime - timer.startNanos;
+            timer.startNanos = scanTime;
             Object[] pattern3 = {entryCount, options.marginTop, removalCount};
             options.cacheDeltaBytes = thresholdNotifier.getCacheUsedBytes() - cacheBefore;
             Object[] evictableArgs = {evictableBytes};
@@ -460,12 +460,12 @@ public final class ShinyGarbageCollector {
                 count++;
             }
         }
-        long endTime = timer.clock.a();
+        long endTime = timer.ticker.read();
         // Whatever is still in the set at this point had no metadata entry claiming it during the
         // scan, so each of those blobs is deleted as unreferenced. options.deletedCount records
         // how many deletes succeeded, for example 10 leftovers with 2 failures gives 8.
-        Object[] objArr2 = {hashSet.size(), count, endTime - timer.lastTime};
-        timer.lastTime = endTime;
+        Object[] objArr2 = {hashSet.size(), count, endTime - timer.startNanos};
+        timer.startNanos = endTime;
         options.deletedCount = hashSet.size() - count;
         options.pageCount = 1;
         return true;
@@ -490,7 +490,7 @@ public final class ShinyGarbageCollector {
      */
     final boolean runLruGc(long bytesToRecover) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
-        TrackerEvent.Builder eventBuilder = new TrackerEvent.Builder();
+        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
         eventBuilder.category = "shinyContentManager";
         eventBuilder.action = "cmLruGc";
         eventBuilder.label = "failed";
@@ -500,7 +500,7 @@ public final class ShinyGarbageCollector {
         modifier.mediaWidth = takeElapsed(lruTimer);
         modifier.enabled = bytesToRecover;
         modifier.mediaHeight = thresholdNotifier.getCacheUsedBytes() / 1024L;
-        tracker.startEvent(eventBuilder);
+        tracker.register(eventBuilder);
 
         EntryFutureSource iterator = null;
         // The tracker event has already started at this point, so the finally block always ends
@@ -520,9 +520,9 @@ public final class ShinyGarbageCollector {
             iterator = createIterator(new ItemFormatter(sortOption,
                     sortOption.sortKind.defaultDirection));
             iterator.hasNext();
-            long queryTime = timer.clock.a();
-            modifier.lruRefreshBytes = queryTime - timer.lastTime;
-            timer.lastTime = queryTime;
+            long queryTime = timer.ticker.read();
+            modifier.lruRefreshBytes = queryTime - timer.startNanos;
+            timer.startNanos = queryTime;
             Object[] queryArgs = {modifier.lruRefreshBytes};
             long cacheUsedBytes = 0;
             int contentRemoved = 0;
@@ -546,7 +546,7 @@ public final class ShinyGarbageCollector {
                 entryCount++;
                 MimeTypeMatcher mimeTypeMatcher = new MimeTypeMatcher(entry.hasLocalContent()
                         ? this.storageHolder.contentLookup.lookup(entry, ContentKind.DEFAULT, null)
-                        : AbsentValue.INSTANCE);
+                        : Absent.INSTANCE);
                 List<ContentEntry> contentKeys = entryManager.getEntryMetadata(entry.getEntrySpec());
                 List<String> entriesToDelete = new ArrayList<>();
                 for (ContentEntry contentEntry : contentKeys) {
@@ -605,9 +605,9 @@ public final class ShinyGarbageCollector {
                 }
             }
 
-            long scanTime = timer.clock.a();
-            modifier.marginTop = scanTime - timer.lastTime;
-            timer.lastTime = scanTime;
+            long scanTime = timer.ticker.read();
+            modifier.marginTop = scanTime - timer.startNanos;
+            timer.startNanos = scanTime;
             Object[] summaryArgs = {entryCount, modifier.marginTop, contentRemoved, cacheUsedBytes,
                     missingBlobCount, blobCount, blobByteCount};
             if (cacheUsedBytes < bytesToRecover) {
@@ -641,7 +641,7 @@ public final class ShinyGarbageCollector {
                     }
                 }
             }
-            tracker.endEvent(eventBuilder, trackerSession, eventBuilder.build());
+            tracker.trackEventFor(eventBuilder, trackerSession, eventBuilder.build());
         }
     }
 
@@ -653,7 +653,7 @@ public final class ShinyGarbageCollector {
      */
     final boolean runEntryDeletionGc(Map<DocEntry2, List<ContentEntry>> map) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
-        TrackerEvent.Builder eventBuilder = new TrackerEvent.Builder();
+        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
         eventBuilder.category = "shinyContentManager";
         eventBuilder.action = "cmEntryDeletionGc";
         eventBuilder.label = "failed";
@@ -662,7 +662,7 @@ public final class ShinyGarbageCollector {
         modifier.pageCount = 2;
         modifier.mediaWidth = takeElapsed(entryDeletionTimer);
         modifier.mediaHeight = this.thresholdNotifier.getCacheUsedBytes() / 1024L;
-        this.tracker.startEvent(eventBuilder);
+        this.tracker.register(eventBuilder);
         try {
             ElapsedTimer timer = new ElapsedTimer(Clocks.UPTIME);
             int failedCount = 0;
@@ -670,9 +670,9 @@ public final class ShinyGarbageCollector {
             for (Map.Entry<DocEntry2, List<ContentEntry>> mapEntry : map.entrySet()) {
                 DocEntry2 key = mapEntry.getKey();
                 ThresholdNotifier notifier = thresholdNotifier;
-                OptionalValue content = key.hasLocalContent()
+                Optional content = key.hasLocalContent()
                         ? notifier.storageHolder.contentLookup.lookup(key, ContentKind.DEFAULT, null)
-                        : AbsentValue.INSTANCE;
+                        : Absent.INSTANCE;
                 ThresholdNotifier.SizeUpdate update = new ThresholdNotifier.SizeUpdate(notifier,
                         new MimeTypeMatcher(content));
 
@@ -707,22 +707,22 @@ public final class ShinyGarbageCollector {
                 update.commit();
             }
             Object[] countArgs = {contentRemoved, failedCount};
-            long endTime = timer.clock.a();
-            Object[] timeArgs = {endTime - timer.lastTime};
-            timer.lastTime = endTime;
+            long endTime = timer.ticker.read();
+            Object[] timeArgs = {endTime - timer.startNanos};
+            timer.startNanos = endTime;
             eventBuilder.label = "success";
             modifier.deletedCount = contentRemoved;
             modifier.sizeAfterKb = thresholdNotifier.getCacheUsedBytes() / 1024L;
             modifier.pageCount = 1;
         } finally {
-            tracker.endEvent(eventBuilder, trackerSession, eventBuilder.build());
+            tracker.trackEventFor(eventBuilder, trackerSession, eventBuilder.build());
         }
         return true;
     }
 
     final boolean runGc(boolean clearCache) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
-        TrackerEvent.Builder eventBuilder = new TrackerEvent.Builder();
+        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
         eventBuilder.category = "shinyContentManager";
         eventBuilder.action = clearCache ? "cmClearCache" : "cmFullGc";
         eventBuilder.label = "failed";
@@ -732,7 +732,7 @@ public final class ShinyGarbageCollector {
         // The clear-cache path and the full-GC path keep separate timers, so each one reports the
         // time since its own previous run.
         modifier.mediaWidth = takeElapsed(clearCache ? clearCacheTimer : fullGcTimer);
-        tracker.startEvent(eventBuilder);
+        tracker.register(eventBuilder);
         boolean result = false;
         try {
             result = performGc(clearCache, modifier);
@@ -740,7 +740,7 @@ public final class ShinyGarbageCollector {
                 eventBuilder.label = "success";
             }
         } finally {
-            tracker.endEvent(eventBuilder, trackerSession, eventBuilder.build());
+            tracker.trackEventFor(eventBuilder, trackerSession, eventBuilder.build());
         }
         return result;
     }

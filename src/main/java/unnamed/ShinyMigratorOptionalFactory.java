@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 
 public final class ShinyMigratorOptionalFactory implements Factory<Optional<ShinyMigrator>> {
 
-    private Provider2<ShinyMigrator> migratorProvider;
-    private Provider2<Optional<EntryRepository>> accountProvider;
+    private Provider<ShinyMigrator> migratorProvider;
+    private Provider<Optional<EntryRepository>> accountProvider;
 
-    public ShinyMigratorOptionalFactory(Provider2<ShinyMigrator> migratorProvider,
-                                        Provider2<Optional<EntryRepository>> accountProvider) {
+    public ShinyMigratorOptionalFactory(Provider<ShinyMigrator> migratorProvider,
+                                        Provider<Optional<EntryRepository>> accountProvider) {
         this.migratorProvider = migratorProvider;
         this.accountProvider = accountProvider;
     }

@@ -13,33 +13,33 @@ import dagger.internal.Factory;
  * eagerly at that moment.
  */
 public final class ShinyMigratorProvider implements Factory {
-    private lym<StorageConfig> config;
-    private lym<SearchStateLoader> searchStateLoader;
-    private lym<SqlDatabase> entryLoader;
-    private lym<SessionFactory> documentLoader;
-    private lym<Account2> entrySpecStore;
-    private lym<DocumentFileManager> fileManager;
-    private lym<MetadataSink> migrationCache;
-    private lym<EntryWrapper> syncScheduler;
-    private lym<FileNameSanitizer> preferences;
-    private lym<SyncContext> connectivity;
-    private lym<Tracker> tracker;
-    private lym<NetworkMonitor> taskRunner;
-    private lym<Clock4> clock;
+    private Provider<StorageConfig> config;
+    private Provider<SearchStateLoader> searchStateLoader;
+    private Provider<SqlDatabase> entryLoader;
+    private Provider<SessionFactory> documentLoader;
+    private Provider<Account2> entrySpecStore;
+    private Provider<DocumentFileManager> fileManager;
+    private Provider<MetadataSink> migrationCache;
+    private Provider<EntryWrapper> syncScheduler;
+    private Provider<FileNameSanitizer> preferences;
+    private Provider<SyncContext> connectivity;
+    private Provider<Tracker> tracker;
+    private Provider<NetworkMonitor> taskRunner;
+    private Provider<Clock4> clock;
 
-    public ShinyMigratorProvider(lym<StorageConfig> configProvider,
-                                 lym<SearchStateLoader> searchStateLoaderProvider,
-                                 lym<SqlDatabase> entryLoaderProvider,
-                                 lym<SessionFactory> documentLoaderProvider,
-                                 lym<Account2> entrySpecStoreProvider,
-                                 lym<DocumentFileManager> fileManagerProvider,
-                                 lym<MetadataSink> migrationCacheProvider,
-                                 lym<EntryWrapper> syncSchedulerProvider,
-                                 lym<FileNameSanitizer> preferencesProvider,
-                                 lym<SyncContext> connectivityProvider,
-                                 lym<Tracker> trackerProvider,
-                                 lym<NetworkMonitor> taskRunnerProvider,
-                                 lym<Clock4> clockProvider) {
+    public ShinyMigratorProvider(Provider<StorageConfig> configProvider,
+                                 Provider<SearchStateLoader> searchStateLoaderProvider,
+                                 Provider<SqlDatabase> entryLoaderProvider,
+                                 Provider<SessionFactory> documentLoaderProvider,
+                                 Provider<Account2> entrySpecStoreProvider,
+                                 Provider<DocumentFileManager> fileManagerProvider,
+                                 Provider<MetadataSink> migrationCacheProvider,
+                                 Provider<EntryWrapper> syncSchedulerProvider,
+                                 Provider<FileNameSanitizer> preferencesProvider,
+                                 Provider<SyncContext> connectivityProvider,
+                                 Provider<Tracker> trackerProvider,
+                                 Provider<NetworkMonitor> taskRunnerProvider,
+                                 Provider<Clock4> clockProvider) {
         this.config = configProvider;
         this.searchStateLoader = searchStateLoaderProvider;
         this.entryLoader = entryLoaderProvider;
@@ -60,8 +60,8 @@ public final class ShinyMigratorProvider implements Factory {
         // Only the file manager and migration cache are wrapped as memoized Lazy, so they are
         // built only if the migrator uses them.
         return new ShinyMigrator(config.get(), searchStateLoader.get(), entryLoader.get(),
-                documentLoader.get(), entrySpecStore.get(), DoubleCheck.b(fileManager
-                ), DoubleCheck.b(migrationCache),
+                documentLoader.get(), entrySpecStore.get(), DoubleCheck.lazy(fileManager
+                ), DoubleCheck.lazy(migrationCache),
                 syncScheduler.get(), preferences.get(), connectivity.get(), tracker.get(),
                 taskRunner.get(), clock.get());
     }

@@ -3,35 +3,37 @@ package unnamed;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Factory holding providers for the task dependencies; every provider passed in must be non-null.
  */
 public final class ShinyTaskFactory {
-    public final lym<EntryManager> contentStore;
-    public final lym<Account2> entryStore;
-    public final lym<EntryStore<EntrySpec>> entrySpecMap;
-    public final lym<CriterionFactory> syncHelper;
-    public final lym<GrouperFactory> dataLoader;
-    public final lym<MimeTypeMatcher.StorageHolder> cacheFactory;
-    public final lym<NetworkMonitor> taskRunner;
-    public final lym<StorageConfig> config;
-    public final lym<ThresholdNotifier> fileLoader;
-    public final lym<Tracker> tracker;
-    public final lym<Clock4> clock;
+    public final Provider<EntryManager> contentStore;
+    public final Provider<Account2> entryStore;
+    public final Provider<EntryStore<EntrySpec>> entrySpecMap;
+    public final Provider<CriterionFactory> syncHelper;
+    public final Provider<GrouperFactory> dataLoader;
+    public final Provider<MimeTypeMatcher.StorageHolder> cacheFactory;
+    public final Provider<NetworkMonitor> taskRunner;
+    public final Provider<StorageConfig> config;
+    public final Provider<ThresholdNotifier> fileLoader;
+    public final Provider<Tracker> tracker;
+    public final Provider<Clock4> clock;
 
-    @lyl
+    @Inject
     public ShinyTaskFactory(
-            lym<EntryManager> contentStoreProvider,
-            lym<Account2> entryStoreProvider,
-            lym<EntryStore<EntrySpec>> entrySpecStoreProvider,
-            lym<CriterionFactory> syncHelperProvider,
-            lym<GrouperFactory> dataLoaderProvider,
-            lym<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
-            lym<NetworkMonitor> taskRunnerProvider,
-            lym<StorageConfig> configProvider,
-            lym<ThresholdNotifier> fileLoaderProvider,
-            lym<Tracker> trackerProvider,
-            lym<Clock4> clockProvider) {
+            Provider<EntryManager> contentStoreProvider,
+            Provider<Account2> entryStoreProvider,
+            Provider<EntryStore<EntrySpec>> entrySpecStoreProvider,
+            Provider<CriterionFactory> syncHelperProvider,
+            Provider<GrouperFactory> dataLoaderProvider,
+            Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
+            Provider<NetworkMonitor> taskRunnerProvider,
+            Provider<StorageConfig> configProvider,
+            Provider<ThresholdNotifier> fileLoaderProvider,
+            Provider<Tracker> trackerProvider,
+            Provider<Clock4> clockProvider) {
         contentStore = checkNotNull(
                 contentStoreProvider, 1);
         entryStore = checkNotNull(

@@ -10,24 +10,24 @@ import dagger.internal.Factory;
  * when a task later asks for it.
  */
 public final class ShinyTaskFactoryProvider implements Factory {
-    private lym<EntryManager> contentStoreProvider;
-    private lym<Account2> entryStoreProvider;
-    private lym<EntryStore<EntrySpec>> entrySpecMapProvider;
-    private lym<CriterionFactory> syncHelperProvider;
-    private lym<GrouperFactory> dataLoaderProvider;
-    private lym<MimeTypeMatcher.StorageHolder> cacheFactoryProvider;
-    private lym<NetworkMonitor> taskRunnerProvider;
-    private lym<StorageConfig> configProvider;
-    private lym<ThresholdNotifier> fileLoaderProvider;
-    private lym<Tracker> trackerProvider;
-    private lym<Clock4> clockProvider;
+    private Provider<EntryManager> contentStoreProvider;
+    private Provider<Account2> entryStoreProvider;
+    private Provider<EntryStore<EntrySpec>> entrySpecMapProvider;
+    private Provider<CriterionFactory> syncHelperProvider;
+    private Provider<GrouperFactory> dataLoaderProvider;
+    private Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider;
+    private Provider<NetworkMonitor> taskRunnerProvider;
+    private Provider<StorageConfig> configProvider;
+    private Provider<ThresholdNotifier> fileLoaderProvider;
+    private Provider<Tracker> trackerProvider;
+    private Provider<Clock4> clockProvider;
 
-    public ShinyTaskFactoryProvider(lym<EntryManager> contentStoreProvider, lym<Account2> entryStoreProvider,
-                                    lym<EntryStore<EntrySpec>> entrySpecStoreProvider, lym<CriterionFactory> syncHelperProvider,
-                                    lym<GrouperFactory> dataLoaderProvider, lym<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
-                                    lym<NetworkMonitor> taskRunnerProvider, lym<StorageConfig> configProvider,
-                                    lym<ThresholdNotifier> fileLoaderProvider, lym<Tracker> trackerProvider,
-                                    lym<Clock4> clockProvider) {
+    public ShinyTaskFactoryProvider(Provider<EntryManager> contentStoreProvider, Provider<Account2> entryStoreProvider,
+                                    Provider<EntryStore<EntrySpec>> entrySpecStoreProvider, Provider<CriterionFactory> syncHelperProvider,
+                                    Provider<GrouperFactory> dataLoaderProvider, Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
+                                    Provider<NetworkMonitor> taskRunnerProvider, Provider<StorageConfig> configProvider,
+                                    Provider<ThresholdNotifier> fileLoaderProvider, Provider<Tracker> trackerProvider,
+                                    Provider<Clock4> clockProvider) {
         this.contentStoreProvider = contentStoreProvider;
         this.entryStoreProvider = entryStoreProvider;
         this.entrySpecMapProvider = entrySpecStoreProvider;

@@ -16,10 +16,13 @@ import com.google.android.apps.docs.entry.Kind;
 
 import java.util.UUID;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Class for creating Drive shortcuts.
  */
-@Injectable
+@Singleton
 public final class ShortcutCreator {
 
   /**

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 /**
  * Provides dependencies for {@link CreateDocumentScanShortcutActivity}.
  *

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * Builds a ShortcutCreator from a context, an entry repository and a folder colour resolver.
  */
 public final class ShortcutHandlerFactory implements Factory {
-    public ShortcutHandlerFactory(Provider2<Context> context, Provider2<EntryRepository<EntrySpec>> entrySpecSource, Provider2<IntentUtils> unusedProvider, Provider2<FolderColorResolver> handlerProvider) {
+    public ShortcutHandlerFactory(Provider<Context> context, Provider<EntryRepository<EntrySpec>> entrySpecSource, Provider<IntentUtils> unusedProvider, Provider<FolderColorResolver> handlerProvider) {
         this.context = context;
         this.entrySpecSource = entrySpecSource;
         this.unusedProvider = unusedProvider;
@@ -28,8 +28,8 @@ public final class ShortcutHandlerFactory implements Factory {
         return new ShortcutCreator(context, repository, this.handlerProvider.get());
     }
 
-    private Provider2<Context> context;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecSource;
-    private Provider2<IntentUtils> unusedProvider;
-    private Provider2<FolderColorResolver> handlerProvider;
+    private Provider<Context> context;
+    private Provider<EntryRepository<EntrySpec>> entrySpecSource;
+    private Provider<IntentUtils> unusedProvider;
+    private Provider<FolderColorResolver> handlerProvider;
 }

@@ -16,8 +16,8 @@ final class ShowDialogRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    if (this.task.fragment.eventBus.resumed && ((Fragment) this.task.fragment).v != null) {
-      ((DialogFragment) this.task.fragment).a();
+    if (this.task.fragment.eventBus.resumed && ((Fragment) this.task.fragment).mFragmentManager != null) {
+      ((DialogFragment) this.task.fragment).dismiss();
     } else {
       this.task.fragment.dismissOnResume = true;
     }

@@ -22,20 +22,20 @@ public final class ShowDrawerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = ((Fragment) this.fragment.detailFragment).L;
+        View view = ((Fragment) this.fragment.detailFragment).mView;
         DetailFragment detailFragment = this.fragment.detailFragment;
-        HostActivity hostActivity = detailFragment.w == null ? null : (HostActivity) detailFragment.w.a;
+        HostActivity hostActivity = detailFragment.mHost == null ? null : (HostActivity) detailFragment.mHost.activity;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         (hostActivity instanceof Activity ? ((Activity) hostActivity).getWindowManager() : (WindowManager) hostActivity.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
         // The drawer never gets wider than the screen.
-        int min = Math.min(displayMetrics.widthPixels, detailFragment.f().getDimensionPixelSize(2131558562));
+        int min = Math.min(displayMetrics.widthPixels, detailFragment.getResources().getDimensionPixelSize(2131558562));
         // Gravity is set on the params so the drawer attaches to the side configured for it.
         DrawerLayout.g layoutParams = new DrawerLayout.g(min);
         layoutParams.a = DetailDrawerFragment.DRAWER_GRAVITY;
         DetailFragment currentFragment = this.fragment.detailFragment;
         // Params are applied only once the fragment's view exists.
         if (currentFragment.viewCreated) {
-            ((Fragment) currentFragment).L.setLayoutParams(layoutParams);
+            ((Fragment) currentFragment).mView.setLayoutParams(layoutParams);
         }
         this.fragment.rootView.setVisibility(0);
         // The follow-up runs 200 ms after the drawer becomes visible.

@@ -29,13 +29,13 @@ public final class ShowEntryDialogRunnable implements Runnable {
     try {
       activity.entry = activity.entryFuture.get();
       if (activity.entry != null) {
-        Fragment fragment = ((ev) activity.c_3.a.d).a("OpenTrashedFileDialog");
+        Fragment fragment = ((FragmentManager2) activity.fragments.host.fragmentManager).findFragmentByTag("OpenTrashedFileDialog");
         // Shows a new dialog unless one under the same tag is already showing, which avoids
         // duplicates on repeat runs.
         if (!(fragment instanceof OpenTrashedFileDialog)
             || !((OpenTrashedFileDialog) fragment).getDialog().isShowing()) {
           ((DialogFragment) OpenTrashedFileDialog.newInstance(activity.entry))
-              .a(activity.c_3.a.d, "OpenTrashedFileDialog");
+              .show(activity.fragments.host.fragmentManager, "OpenTrashedFileDialog");
         }
       } else {
         // A null entry is treated like a failed fetch: log at error level (6) and finish.

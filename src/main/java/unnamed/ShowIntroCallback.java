@@ -28,12 +28,12 @@ public final class ShowIntroCallback implements MainThread3.TaskAction {
       if (introState.fragment == null) {
         // Skips adding when a fragment with this tag is already present, which avoids a duplicate
         // after recreation.
-        if (introState.fragmentManager.a("ScannerIntroductionFragment") == null) {
+        if (introState.fragmentManager.findFragmentByTag("ScannerIntroductionFragment") == null) {
           introState.fragment = new ScannerIntroductionFragment();
-          introState.fragmentManager.a()
-              .a(introState.fragment, "ScannerIntroductionFragment")
-              .b();
-          ScannerUtils.initializeView(introState.fragment.L);
+          introState.fragmentManager.beginTransaction()
+              .add(introState.fragment, "ScannerIntroductionFragment")
+              .getIndex();
+          ScannerUtils.initializeView(introState.fragment.mView);
         }
       }
     }

@@ -3,7 +3,8 @@ package unnamed;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sharing.SharingInfoLoaderDialogFragment;
-import com.google.common.collect.Iterators;
+import javax.inject.Inject;
+import unnamed.Iterators;
 
 public final class ShowSharingInfoAction extends SingleItemSelectionAction {
     private FragmentManager2 fragmentManager;

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * Dependency-injection factory. Every get() call builds a new action from the providers.
  */
 public final class ShowSharingInfoAction_Factory implements Factory<ShowSharingInfoAction> {
-    private Provider2<FragmentManager2> fragmentManagerProvider;
-    private Provider2<DefaultEntryActionPolicy> entryActionPolicyProvider;
+    private Provider<FragmentManager2> fragmentManagerProvider;
+    private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
     private MembersInjector<ShowSharingInfoAction> membersInjector;
 
-    private ShowSharingInfoAction_Factory(MembersInjector<ShowSharingInfoAction> membersInjector, Provider2<DefaultEntryActionPolicy> provider2, Provider2<FragmentManager2> provider3) {
+    private ShowSharingInfoAction_Factory(MembersInjector<ShowSharingInfoAction> membersInjector, Provider<DefaultEntryActionPolicy> provider2, Provider<FragmentManager2> provider3) {
         this.membersInjector = membersInjector;
         this.entryActionPolicyProvider = provider2;
         this.fragmentManagerProvider = provider3;
@@ -29,7 +29,7 @@ public final class ShowSharingInfoAction_Factory implements Factory<ShowSharingI
         return action;
     }
 
-    public static Factory<ShowSharingInfoAction> create(MembersInjector<ShowSharingInfoAction> membersInjector, Provider2<DefaultEntryActionPolicy> provider2, Provider2<FragmentManager2> provider3) {
+    public static Factory<ShowSharingInfoAction> create(MembersInjector<ShowSharingInfoAction> membersInjector, Provider<DefaultEntryActionPolicy> provider2, Provider<FragmentManager2> provider3) {
         return new ShowSharingInfoAction_Factory(membersInjector, provider2, provider3);
     }
 }

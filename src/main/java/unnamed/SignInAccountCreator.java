@@ -15,7 +15,7 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
   }
 
   public final SignInAccount createFromParcel(Parcel parcel) {
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     int i = 0;
     // The strings default to empty rather than null when their fields are absent, though a field
     // present with a null value can still yield null.
@@ -26,7 +26,7 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
       int i2 = parcel.readInt();
       switch (65535 & i2) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           i = parcel.readInt();
           break;
         case 4:

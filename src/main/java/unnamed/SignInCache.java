@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
+import org.json.JSONException;
+
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -65,8 +67,8 @@ public final class SignInCache {
     String storedValue = getStoredValue(makeKey("googleSignInAccount", str));
     if (storedValue != null) {
       try {
-        account = GoogleSignInAccount.a(storedValue);
-      } catch (ParseException3 e) {
+        account = GoogleSignInAccount.fromJson(storedValue);
+      } catch (JSONException e) {
         account = null;
       }
       return account;
@@ -86,8 +88,8 @@ public final class SignInCache {
     String storedValue = getStoredValue(makeKey("googleSignInOptions", str));
     if (storedValue != null) {
       try {
-        options = GoogleSignInOptions.a(storedValue);
-      } catch (ParseException3 e) {
+        options = GoogleSignInOptions.fromJson(storedValue);
+      } catch (JSONException e) {
         options = null;
       }
       return options;

@@ -16,7 +16,7 @@ public final class SignInConfigurationCreator implements Parcelable.Creator<Sign
 
   public final SignInConfiguration createFromParcel(Parcel parcel) {
     GoogleSignInOptions googleSignInOptions = null;
-    int iReadSize = ParcelReader.readSize(parcel);
+    int iReadSize = ParcelReader.readHeader(parcel);
     int i = 0;
     String string = null;
     // Omitted fields stay 0 or null.
@@ -24,7 +24,7 @@ public final class SignInConfigurationCreator implements Parcelable.Creator<Sign
       int i2 = parcel.readInt();
       switch (65535 & i2) {
         case 1:
-          ParcelReader.validateFieldSize(parcel, i2, 4);
+          ParcelReader.validateSize(parcel, i2, 4);
           i = parcel.readInt();
           break;
         case 2:

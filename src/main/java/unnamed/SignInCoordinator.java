@@ -15,7 +15,7 @@ import java.util.Set;
  * Bridges a client connection to the sign-in flow: on connect it starts sign-in, and the sign-in
  * result is handed to the handler thread before it reaches the handle.
  */
-public final class SignInCoordinator extends SignInCallbacks.Stub implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.ConnectionFailedListener {
+public final class SignInCoordinator extends SignInCallbacks.Stub implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private static CacheStrategy.ClientFactory<? extends SignInClient, SignInOptions> defaultClientFactory = SignInDefaults.CLIENT_FACTORY;
     public final Context context;
     public final Handler handler;

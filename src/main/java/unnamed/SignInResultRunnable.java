@@ -26,13 +26,13 @@ final class SignInResultRunnable implements Runnable {
         int one = 1;
         ConnectionResult connectionResult = result.a;
         // A status code of 0 counts as success; any other value is a failure.
-        int succeeded = connectionResult.b == 0 ? one : 0;
+        int succeeded = connectionResult.errorCode == 0 ? one : 0;
         if (succeeded != 0) {
             zzaf resolveAccountResponse = result.b;
             ConnectionResult resolveResult = resolveAccountResponse.b;
             // Sign-in can succeed while account resolution fails; that case is reported as a
             // failure using the resolve result.
-            if (!(resolveResult.b == 0)) {
+            if (!(resolveResult.errorCode == 0)) {
                 one = 0;
             }
             if (one == 0) {

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Resolves SilentFeedback from the feature checker.
  */
 public final class SilentFeedbackFactory implements Factory {
-    private Provider2<FeatureCheckerImpl> flagProvider;
+    private Provider<FeatureCheckerImpl> flagProvider;
 
-    public SilentFeedbackFactory(Provider2<FeatureCheckerImpl> flagProvider) {
+    public SilentFeedbackFactory(Provider<FeatureCheckerImpl> flagProvider) {
         this.flagProvider = flagProvider;
     }
 

@@ -14,7 +14,7 @@ final class SilentFeedbackResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         Status status = (Status) result;
         String statusText = String.valueOf(status);
         StringBuilder sb = new StringBuilder(statusText.length() + 24);

@@ -9,13 +9,13 @@ import java.util.Set;
  * set does not hold exactly one value.
  */
 public final class SingleBooleanFactory implements Factory {
-  private Provider2<Set<Boolean>> valuesProvider;
+  private Provider<Set<Boolean>> valuesProvider;
 
-  public SingleBooleanFactory(Provider2<Set<Boolean>> values) {
+  public SingleBooleanFactory(Provider<Set<Boolean>> values) {
     valuesProvider = values;
   }
 
-  public static Factory<Boolean> create(Provider2<Set<Boolean>> valuesProvider) {
+  public static Factory<Boolean> create(Provider<Set<Boolean>> valuesProvider) {
     return new SingleBooleanFactory(valuesProvider);
   }
 

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 public abstract class SingleItemSelectionAction implements SelectionAction<SelectionItem> {
 
 	@Override
-	public void applyToSelection(AccountId account, kyv entriesToApplyTo) {
+	public void applyToSelection(AccountId account, ImmutableList entriesToApplyTo) {
 		// Forwards the selection to the hook; the account is ignored.
 		onSelectionChanged(entriesToApplyTo);
 	}
@@ -16,10 +16,10 @@ public abstract class SingleItemSelectionAction implements SelectionAction<Selec
 	/**
 	 * Hook for subclasses, called from {@link #applyToSelection}.
 	 */
-	public void onSelectionChanged(kyv<SelectionItem> selectedEntries) {}
+	public void onSelectionChanged(ImmutableList<SelectionItem> selectedEntries) {}
 
 	@Override
-	public boolean isEnabled(kyv<SelectionItem> selectedEntries, SelectionItem item) {
+	public boolean isEnabled(ImmutableList<SelectionItem> selectedEntries, SelectionItem item) {
 		// Enabled only for exactly one selection that is neither a folder nor encrypted.
 		if (selectedEntries.size() != 1) {
 			return false;

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Builds a new AnalyticsTracker on every get call, with a sink from the provider.
  */
 public final class SinkProvider implements Factory {
-  private Provider2<EventSink> sinkProvider;
+  private Provider<EventSink> sinkProvider;
 
-  public SinkProvider(Provider2<EventSink> sinkProvider) {
+  public SinkProvider(Provider<EventSink> sinkProvider) {
     this.sinkProvider = sinkProvider;
   }
 

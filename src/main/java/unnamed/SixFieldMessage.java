@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Six optional int32 fields with tags 8 through 48 in steps of 8, fields 1 to 6.
  */
-public final class SixFieldMessage extends ExtendableProtoMessage<SixFieldMessage> {
+public final class SixFieldMessage extends ExtendableMessage<SixFieldMessage> {
     private Integer fifth = null;
     private Integer first = null;
     private Integer fourth = null;
@@ -24,33 +24,33 @@ public final class SixFieldMessage extends ExtendableProtoMessage<SixFieldMessag
             i = this.first.intValue();
             // Negative values count as ten bytes because writeTo sign-extends them to 64-bit
             // varints.
-            size += ProtoWriter.computeRawVarint32Size(8) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+            size += OutputWriter.computeRawVarint32Size(8) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
         }
         if (this.second != null) {
             i = this.second.intValue();
-            size += ProtoWriter.computeRawVarint32Size(16) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+            size += OutputWriter.computeRawVarint32Size(16) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
         }
         if (this.third != null) {
             i = this.third.intValue();
-            size += ProtoWriter.computeRawVarint32Size(24) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+            size += OutputWriter.computeRawVarint32Size(24) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
         }
         if (this.fourth != null) {
             i = this.fourth.intValue();
-            size += ProtoWriter.computeRawVarint32Size(32) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+            size += OutputWriter.computeRawVarint32Size(32) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
         }
         if (this.fifth != null) {
             i = this.fifth.intValue();
-            size += ProtoWriter.computeRawVarint32Size(40) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+            size += OutputWriter.computeRawVarint32Size(40) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
         }
         if (this.sixth != null) {
             i = this.sixth.intValue();
-            size += ProtoWriter.computeRawVarint32Size(48) + (i >= 0 ? ProtoWriter.computeRawVarint32Size(i) : 10);
+            size += OutputWriter.computeRawVarint32Size(48) + (i >= 0 ? OutputWriter.computeRawVarint32Size(i) : 10);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(ProtoReader reader) {
+    public final Message2 mergeFrom(InputReader reader) {
         while (true) {
             int tag = reader.readTag();
             if (tag == 0) {
@@ -77,7 +77,7 @@ public final class SixFieldMessage extends ExtendableProtoMessage<SixFieldMessag
     }
 
     @Override
-    public final void writeTo(ProtoWriter writer) throws ProtoWriter.OutOfSpaceException {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         if (this.first != null) {
             int intValue = this.first.intValue();
             writer.writeRawVarint32(8);

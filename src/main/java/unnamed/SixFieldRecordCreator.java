@@ -33,7 +33,7 @@ public final class SixFieldRecordCreator implements Parcelable.Creator<zzbai.zzg
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     // touchedFields records which ids were actually present, so a zero or null
                     // left by a missing field can be told apart from one that was sent.
@@ -56,14 +56,14 @@ public final class SixFieldRecordCreator implements Parcelable.Creator<zzbai.zzg
                     touchedFields.add(5);
                     break;
                 case 6:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntF = parcel.readInt();
                     touchedFields.add(6);
                     break;
                 default:
                     // Unknown ids are skipped by their encoded size, so a parcel with newer fields
                     // still parses.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -14,8 +14,8 @@ public final class SizedChildMessage extends ExtendableMessage<SizedChildMessage
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.size != null) {
             int size2 = this.size;
             int i = OutputWriter.computeRawVarint32Size(8);
@@ -26,7 +26,7 @@ public final class SizedChildMessage extends ExtendableMessage<SizedChildMessage
         if (child != null) {
             Message2 child = this.child;
             int i = OutputWriter.computeRawVarint32Size(16);
-            int l = child.computeSize();
+            int l = child.computeSerializedSize();
             // Caches the child length for the prefix written in writeTo.
             child.cachedSize = l;
             size += i + (l + OutputWriter.computeRawVarint32Size(l));
@@ -54,7 +54,7 @@ public final class SizedChildMessage extends ExtendableMessage<SizedChildMessage
                     break;
                 }
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -73,7 +73,7 @@ public final class SizedChildMessage extends ExtendableMessage<SizedChildMessage
             } else {
                 // The 64-bit form keeps the written length equal to the 10 bytes computeSize
                 // counted.
-                output.writeInt64(size);
+                output.writeRawVarint64(size);
             }
         }
         if (child != null) {
@@ -81,7 +81,7 @@ public final class SizedChildMessage extends ExtendableMessage<SizedChildMessage
             output.writeRawVarint32(18);
             // Computes the size on demand when it was never cached.
             if (child.cachedSize < 0) {
-                child.cachedSize = child.computeSize();
+                child.cachedSize = child.computeSerializedSize();
             }
             output.writeRawVarint32(child.cachedSize);
             child.writeTo(output);

@@ -37,58 +37,58 @@ public final class Snapshot extends ExtendableMessage<Snapshot> {
     private Signature2 signature = null;
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (header != null) {
             final Message2 value = header;
-            final int t = OutputWriter.computeVarint32Size(8);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(8);
+            final int ss = value.computeSerializedSize();
             // Each child's size is cached here so writeTo can emit its length prefix; writing
             // without sizing first would use the -1 set in the constructor.
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         if (body != null) {
             final Message2 value = body;
-            final int t = OutputWriter.computeVarint32Size(16);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(16);
+            final int ss = value.computeSerializedSize();
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         if (index != null) {
             final Message2 value = index;
-            final int t = OutputWriter.computeVarint32Size(24);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(24);
+            final int ss = value.computeSerializedSize();
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         if (trailer != null) {
             final Message2 value = trailer;
-            final int t = OutputWriter.computeVarint32Size(32);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(32);
+            final int ss = value.computeSerializedSize();
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         if (footer != null) {
             final Message2 value = footer;
-            final int t = OutputWriter.computeVarint32Size(40);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(40);
+            final int ss = value.computeSerializedSize();
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         if (checksum != null) {
             final Message2 value = checksum;
-            final int t = OutputWriter.computeVarint32Size(48);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(48);
+            final int ss = value.computeSerializedSize();
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         if (signature != null) {
             final Message2 value = signature;
-            final int t = OutputWriter.computeVarint32Size(56);
-            final int ss = value.computeSize();
+            final int t = OutputWriter.computeRawVarint32Size(56);
+            final int ss = value.computeSerializedSize();
             value.cachedSize = ss;
-            size += (ss + (t + OutputWriter.computeVarint32Size(ss)));
+            size += (ss + (t + OutputWriter.computeRawVarint32Size(ss)));
         }
         return size;
     }
@@ -157,7 +157,7 @@ public final class Snapshot extends ExtendableMessage<Snapshot> {
                 default:
                     // If the superclass declines the unknown field, parsing ends and the fields
                     // read so far are kept.
-                    if (!super.mergeUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
                     break;

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Dagger member injector for the sort direction dialog.
  */
 public final class SortDirectionSelectionDialogFragment_MembersInjector implements MembersInjector {
-    private Provider2<AccountSession> trackerProvider;
-    private Provider2<FeatureChecker> eventBusProvider;
-    private Provider2<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider;
+    private Provider<AccountSession> trackerProvider;
+    private Provider<FeatureChecker> eventBusProvider;
+    private Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider;
 
-    public SortDirectionSelectionDialogFragment_MembersInjector(Provider2<AccountSession> provider2, Provider2<FeatureChecker> provider22, Provider2<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
+    public SortDirectionSelectionDialogFragment_MembersInjector(Provider<AccountSession> provider2, Provider<FeatureChecker> provider22, Provider<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
         this.trackerProvider = provider2;
         this.eventBusProvider = provider22;
         this.listenerProvider = provider23;
@@ -26,8 +26,8 @@ public final class SortDirectionSelectionDialogFragment_MembersInjector implemen
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider2 provider2 = this.trackerProvider;
-        Provider2 provider22 = this.eventBusProvider;
+        Provider provider2 = this.trackerProvider;
+        Provider provider22 = this.eventBusProvider;
         AccountSession accountSession = (AccountSession) provider2.get();
         // This provider's value is fetched but not stored.
         provider22.get();

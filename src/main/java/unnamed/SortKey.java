@@ -145,15 +145,15 @@ public class SortKey implements Comparable {
 
     @Override
     public String toString() {
-        DebugStrings.DumpBuilder dumpBuilder = new DebugStrings.DumpBuilder(SortKey.class.getSimpleName());
+        MoreObjects.ToStringHelper dumpBuilder = new MoreObjects.ToStringHelper(SortKey.class.getSimpleName());
         ImmutableList elements = this.elements;
-        DebugStrings.DumpBuilder.ValueHolder holder = new DebugStrings.DumpBuilder.ValueHolder();
+        MoreObjects.ToStringHelper.ValueHolder holder = new MoreObjects.ToStringHelper.ValueHolder();
         dumpBuilder.holderTail.next = holder;
         dumpBuilder.holderTail = holder;
         holder.value = elements;
         holder.name = "elements";
         DirectionFlags flags = this.flags;
-        DebugStrings.DumpBuilder.ValueHolder holder2 = new DebugStrings.DumpBuilder.ValueHolder();
+        MoreObjects.ToStringHelper.ValueHolder holder2 = new MoreObjects.ToStringHelper.ValueHolder();
         dumpBuilder.holderTail.next = holder2;
         dumpBuilder.holderTail = holder2;
         holder2.value = flags;

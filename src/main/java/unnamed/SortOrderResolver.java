@@ -12,6 +12,8 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Works out which sort option and direction apply to a criterion set, using per-account
  * preferences.
@@ -22,7 +24,7 @@ public final class SortOrderResolver {
     private FilterRegistry filterCategories;
     private FeatureChecker criterionPrefs;
 
-    @lyl
+    @Inject
     public SortOrderResolver(AccountPreferencesFactory preferenceStore, FilterRegistry filterCategories, ArrangementPreferences arrangementPreferences, FeatureChecker criterionPrefs) {
         this.preferenceStore = preferenceStore;
         this.filterCategories = filterCategories;
@@ -64,15 +66,15 @@ public final class SortOrderResolver {
         SortGrouping[] sortGroupingArray = new SortGrouping[0];
         EnumSet<SortGrouping> enumSet = EnumSet.noneOf(SortGrouping.class);
         Collections.addAll(enumSet, sortGroupingArray);
-        SortKindGroup defaultGroup = new SortKindGroup(sortKind, kzj.a(enumSet));
+        SortKindGroup defaultGroup = new SortKindGroup(sortKind, ImmutableSet.copyOf(enumSet));
 
         Object[] list = new Object[] { defaultGroup };
         // The backing array of the single-element list must hold no null.
         for (int i = 0; i <= 0; ++i) {
-            lbi.a(list[0], 0);
+            ArrayUtils2.checkElementNotNull(list[0], 0);
         }
 
-        SortSpec sortSpec = new SortSpec("default", defaultGroup, new lbn<>(list, 1));
+        SortSpec sortSpec = new SortSpec("default", defaultGroup, new RegularImmutableList<>(list, 1));
         return sortSpec;
     }
 
@@ -85,7 +87,7 @@ public final class SortOrderResolver {
         SortSpec sortSpec = this.resolveSortSpec(criterionSet);
         String string = sortSpec.name;
         SortKindGroup defaultOption = sortSpec.sortOption;
-        kyr entrySpecCollection = sortSpec.options;
+        ImmutableCollection entrySpecCollection = sortSpec.options;
         AccountPreferences orderPreferences = this.preferenceStore.getPreferences(accountId);
         // The spec's own default must be one of its options.
         if (!entrySpecCollection.contains(defaultOption)) {
@@ -109,11 +111,11 @@ public final class SortOrderResolver {
         if (!sortKind.groupable) {
             groupings.add(SortGrouping.FOLDERS_FIRST);
         }
-        SortKindGroup requested = new SortKindGroup(sortKind, kzj.a(groupings));
+        SortKindGroup requested = new SortKindGroup(sortKind, ImmutableSet.copyOf(groupings));
         // Prefer the stored option, then one with the same sort kind, else the default.
         SortKindGroup selected = null;
         if (!defaultOption.equals(requested)) {
-            kyv optionList = (kyv) entrySpecCollection;
+            ImmutableList optionList = (ImmutableList) entrySpecCollection;
             int size = optionList.size();
             for (int i = 0; i < size; i++) {
                 SortKindGroup candidate = (SortKindGroup) optionList.get(i);
@@ -152,9 +154,9 @@ public final class SortOrderResolver {
     static final class SortSpec {
         public final SortKindGroup sortOption;
         public final String name;
-        public final kyv<SortKindGroup> options;
+        public final ImmutableList<SortKindGroup> options;
 
-        public SortSpec(String string, SortKindGroup sortOption, kyv<SortKindGroup> immutableList) {
+        public SortSpec(String string, SortKindGroup sortOption, ImmutableList<SortKindGroup> immutableList) {
             if (string == null) {
                 throw new NullPointerException();
             }

@@ -8,12 +8,12 @@ import dagger.internal.Factory;
 public final class SortOrderResolverFactory
 implements Factory
 {
-    private lym<AccountPreferencesFactory> accountIdProvider;
-    private lym<FilterRegistry> filterCategoryProvider;
-    private lym<ArrangementPreferences> preferenceProvider;
-    private lym<FeatureChecker> criterionPrefsProvider;
+    private Provider<AccountPreferencesFactory> accountIdProvider;
+    private Provider<FilterRegistry> filterCategoryProvider;
+    private Provider<ArrangementPreferences> preferenceProvider;
+    private Provider<FeatureChecker> criterionPrefsProvider;
 
-    public SortOrderResolverFactory(lym<AccountPreferencesFactory> accountPreferencesFactoryProvider, lym<FilterRegistry> entriesFilterCategoryProvider, lym<ArrangementPreferences> arrangementPreferencesProvider, lym<FeatureChecker> criterionPrefsProvider) {
+    public SortOrderResolverFactory(Provider<AccountPreferencesFactory> accountPreferencesFactoryProvider, Provider<FilterRegistry> entriesFilterCategoryProvider, Provider<ArrangementPreferences> arrangementPreferencesProvider, Provider<FeatureChecker> criterionPrefsProvider) {
         this.accountIdProvider = accountPreferencesFactoryProvider;
         this.filterCategoryProvider = entriesFilterCategoryProvider;
         this.preferenceProvider = arrangementPreferencesProvider;

@@ -53,15 +53,15 @@ public final class SortSelection implements Serializable {
 
     @Override
     public final String toString() {
-        DebugStrings.DumpBuilder dumpBuilder = new DebugStrings.DumpBuilder(getClass().getSimpleName());
+        MoreObjects.ToStringHelper dumpBuilder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
         SortKindGroup sortKindGroup = this.sortKindGroup;
-        DebugStrings.DumpBuilder.ValueHolder holder = new DebugStrings.DumpBuilder.ValueHolder();
+        MoreObjects.ToStringHelper.ValueHolder holder = new MoreObjects.ToStringHelper.ValueHolder();
         dumpBuilder.holderTail.next = holder;
         dumpBuilder.holderTail = holder;
         holder.value = sortKindGroup;
         holder.name = "sortKindGroup";
         SortDirection direction = this.direction;
-        DebugStrings.DumpBuilder.ValueHolder holder2 = new DebugStrings.DumpBuilder.ValueHolder();
+        MoreObjects.ToStringHelper.ValueHolder holder2 = new MoreObjects.ToStringHelper.ValueHolder();
         dumpBuilder.holderTail.next = holder2;
         dumpBuilder.holderTail = holder2;
         holder2.value = direction;

@@ -11,13 +11,15 @@ import com.google.android.apps.docs.common.actionsheets.SheetFragment;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Shows a sheet listing the sort options with the current one marked, and keeps both across state
  * saves.
  */
 public final class SortSelectionSheetPresenter implements LifecycleListeners.RestoreInstanceStateListener, LifecycleListeners.ResumeListener, LifecycleListeners.SaveInstanceStateListener {
     public final FragmentManager2 fragmentManager;
-    public final Provider2<SortSelectionListener> listener;
+    public final Provider<SortSelectionListener> listener;
     public SortKindGroup selectedSort;
     public ImmutableList<SortKindGroup> sortOptions;
     private Context context;
@@ -29,7 +31,7 @@ public final class SortSelectionSheetPresenter implements LifecycleListeners.Res
     }
 
     @Inject
-    public SortSelectionSheetPresenter(Context context, FragmentManager2 fragmentManager2, Provider2<SortSelectionListener> provider2) {
+    public SortSelectionSheetPresenter(Context context, FragmentManager2 fragmentManager2, Provider<SortSelectionListener> provider2) {
         this.context = context;
         this.fragmentManager = fragmentManager2;
         this.listener = provider2;

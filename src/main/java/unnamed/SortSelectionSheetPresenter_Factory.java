@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Dagger factory for the presenter.
  */
 public final class SortSelectionSheetPresenter_Factory implements Factory {
-    private Provider2<Context> context;
-    private Provider2<FragmentManager2> fragmentManager;
-    private Provider2<SortSelectionSheetPresenter.SortSelectionListener> listener;
+    private Provider<Context> context;
+    private Provider<FragmentManager2> fragmentManager;
+    private Provider<SortSelectionSheetPresenter.SortSelectionListener> listener;
 
-    public SortSelectionSheetPresenter_Factory(Provider2<Context> provider2, Provider2<FragmentManager2> provider22, Provider2<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
+    public SortSelectionSheetPresenter_Factory(Provider<Context> provider2, Provider<FragmentManager2> provider22, Provider<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
         this.context = provider2;
         this.fragmentManager = provider22;
         this.listener = provider23;

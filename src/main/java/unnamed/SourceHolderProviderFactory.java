@@ -5,11 +5,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 public final class SourceHolderProviderFactory implements Factory {
-    private Provider2<ShinyContentMigrator> migratorProvider;
-    private Provider2<SourceHolder> sourceHolderProvider;
-    private Provider2<kut<Lazy<SourceHolder>>> optionalSourceHolderProvider;
+    private Provider<ShinyContentMigrator> migratorProvider;
+    private Provider<SourceHolder> sourceHolderProvider;
+    private Provider<Optional<Lazy<SourceHolder>>> optionalSourceHolderProvider;
 
-    public SourceHolderProviderFactory(Provider2<ShinyContentMigrator> migratorProvider, Provider2<SourceHolder> sourceHolderProvider, Provider2<kut<Lazy<SourceHolder>>> optionalSourceHolderProvider) {
+    public SourceHolderProviderFactory(Provider<ShinyContentMigrator> migratorProvider, Provider<SourceHolder> sourceHolderProvider, Provider<Optional<Lazy<SourceHolder>>> optionalSourceHolderProvider) {
         this.migratorProvider = migratorProvider;
         this.sourceHolderProvider = sourceHolderProvider;
         this.optionalSourceHolderProvider = optionalSourceHolderProvider;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
+import javax.inject.Inject;
+
 /**
  * Single-row adapter that shows a full-width blank view whose height comes from a dimension
  * resource.
@@ -13,7 +15,7 @@ import android.widget.AbsListView;
 public final class SpacerAdapter extends SectionAdapterBase {
   private View spacerView;
 
-  @lyl
+  @Inject
   public SpacerAdapter(Context context) {
     int spacerHeight =
         context.getResources().getDimensionPixelSize(2131558809);
@@ -23,10 +25,10 @@ public final class SpacerAdapter extends SectionAdapterBase {
   }
 
   @Override
-  public final RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The same spacer view instance is returned for every holder, so it must not be shown in more
     // than one row at once.
-    return new RecyclerView.u(this.spacerView, (byte[][]) null);
+    return new RecyclerView.ViewHolder(this.spacerView, (byte[][]) null);
   }
 
   @Override

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
  */
 public final class SpacerAdapterFactory implements Factory {
   private MembersInjector<SpacerAdapter> membersInjector;
-  private lym<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   public SpacerAdapterFactory(MembersInjector<SpacerAdapter> membersInjector,
-                              lym<Context> contextProvider) {
+                              Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.contextProvider = contextProvider;
   }

@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.libraries.docs.utils.uri.DasherUriHelper;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public final class SpreadsheetUris {
       Uri currentUri, HttpClient3 fetcher) {
     // URLs that are not spreadsheet view URLs skip the network and resolve at once to themselves.
     if (!isSpreadsheetUri(currentUri)) {
-      return FutureUtil.immediateFuture(currentUri);
+      return Futures.immediateFuture(currentUri);
     }
     Uri requestUri =
         currentUri.buildUpon()
@@ -49,10 +49,10 @@ public final class SpreadsheetUris {
     executor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
     executor.allowCoreThreadTimeOut(true);
     ListeningExecutor listeningExecutor;
-    if (executor instanceof ListeningScheduledExecutor) {
-      listeningExecutor = (ListeningScheduledExecutor) executor;
+    if (executor instanceof ListeningExecutor) {
+      listeningExecutor = (ListeningExecutor) executor;
     } else {
-      listeningExecutor = new MoreExecutors.a(executor);
+      listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(executor);
     }
     ListenableFuture<Uri> result =
         listeningExecutor.submit(new CurrentUrlCallable(fetcher, requestUri, currentUri));

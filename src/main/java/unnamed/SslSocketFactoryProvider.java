@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SslSocketFactoryProvider implements Provider2 {
+final class SslSocketFactoryProvider implements Provider {
   @Override
   public final Object get() {
     // This is the provider behind the lazy delegate. Each call builds a new TLS factory, so

@@ -13,7 +13,7 @@ final class StackClearRunnable implements Runnable {
   @Override
   public final void run() {
     // Pops synchronously, so the state read right afterwards already reflects the removal.
-    this.controller.hostActivity.fragmentController.fragmentHost.fragmentManager
+    this.controller.hostActivity.fragments.host.fragmentManager
       .popBackStackImmediate();
   }
 

@@ -61,7 +61,7 @@ public final class StarOperation implements ReversibleOperation {
                 i = 1673;
             }
             Tracker tracker = operationManager.tracker;
-            TrackerEventImpl.Builder builder = new TrackerEventImpl.Builder();
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = i;
             tracker.trackEventWithParams(trackerSession, builder.addModifier(new SpecImpressionContributor(operationManager.owner, entrySpec)).build());
         }

@@ -2,16 +2,18 @@ package unnamed;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Singleton;
+
 /**
  * Builds StarOperation instances, fetching the operation manager from the provider on each create
  * call.
  */
 public final class StarOperationFactory {
-    private Provider2<OperationManager> dispatcherProvider;
+    private Provider<OperationManager> dispatcherProvider;
 
-    @Injectable
-    public StarOperationFactory(Provider2<OperationManager> dispatcherProvider) {
-        this.dispatcherProvider = (Provider2<OperationManager>) requireArgument(dispatcherProvider, 1);
+    @Singleton
+    public StarOperationFactory(Provider<OperationManager> dispatcherProvider) {
+        this.dispatcherProvider = (Provider<OperationManager>) requireArgument(dispatcherProvider, 1);
     }
 
     /**

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dependency-injection factory that builds a new StarOperationFactory on every get call.
  */
 public final class StarOperationFactory_Factory implements Factory {
-    private Provider2<OperationManager> dispatcherProvider;
+    private Provider<OperationManager> dispatcherProvider;
 
-    public StarOperationFactory_Factory(Provider2<OperationManager> dispatcherProvider) {
+    public StarOperationFactory_Factory(Provider<OperationManager> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 

@@ -49,11 +49,11 @@ public final class StartAddAccountSessionWorkflowRequestCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
-        list = ParcelReader.readList(parcel, header);
+        list = ParcelReader.readStringList(parcel, header);
         break;
       case 3:
         bundle = ParcelReader.readBundle(parcel, header);
@@ -68,14 +68,14 @@ public final class StartAddAccountSessionWorkflowRequestCreator
         response = ParcelReader.readParcelable(parcel, header, AccountAuthenticatorResponse.CREATOR);
         break;
       case 7:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field7 = true;
         else
           field7 = false;
         break;
       case 8:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field8 = true;
         else

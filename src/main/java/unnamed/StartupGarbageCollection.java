@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
 
+import javax.inject.Inject;
+
 /**
  * Runs garbage collection once at startup on a background executor.
  */
@@ -11,7 +13,7 @@ public final class StartupGarbageCollection implements Initializer {
 
     public final GarbageCollector gc;
 
-    @lyl
+    @Inject
     StartupGarbageCollection(GarbageCollector garbageCollector) {
         this.gc = garbageCollector;
     }

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 public final class StartupGarbageCollectionFactory
     implements Factory<StartupGarbageCollection> {
 
-  private final lym<GarbageCollector> gcProvider;
+  private final Provider<GarbageCollector> gcProvider;
 
   public StartupGarbageCollectionFactory(
-      lym<GarbageCollector> gcProvider) {
+      Provider<GarbageCollector> gcProvider) {
     this.gcProvider = gcProvider;
   }
 

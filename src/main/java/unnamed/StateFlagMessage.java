@@ -10,8 +10,8 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
     private Boolean flag = null;
 
     public StateFlagMessage() {
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     /**
@@ -19,23 +19,23 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
      * plus one byte.
      */
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
 
         int size = super.getSerializedSize();
         if(state != null) {
             int stateValue = state.intValue();
-            size += OutputWriter.computeUInt32Size(8) + (stateValue >= 0 ? OutputWriter.computeUInt32Size(stateValue) : 10);
+            size += OutputWriter.computeRawVarint32Size(8) + (stateValue >= 0 ? OutputWriter.computeRawVarint32Size(stateValue) : 10);
         }
         if(flag != null) {
             flag.booleanValue();
-            size += 1 + OutputWriter.computeUInt32Size(16);
+            size += 1 + OutputWriter.computeRawVarint32Size(16);
         }
 
         return size;
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
 
         do {
             int tag = input.readTag();
@@ -46,7 +46,7 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
                 case 8:
                     // Remaining byte count taken before reading, needed by unread if the value
                     // falls outside the enum.
-                    int stateStart = input.limit - input.position;
+                    int stateStart = input.bufferPos - input.bufferStart;
                     int tempState = input.readUInt32();
                     // Values 0 to 6 are stored. Any other value is rewound and kept as an unknown
                     // field, and the state keeps its previous value.
@@ -61,8 +61,8 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
                         state = Integer.valueOf(tempState);
                         break;
                     default: // parse the enum cold path
-                        input.unread(stateStart, input.lastTag);
-                        super.parseUnknownField(input, tag);
+                        input.rewindToPositionAndTag(stateStart, input.lastTag);
+                        super.storeUnknownField(input, tag);
                     }
                     break;
 
@@ -72,7 +72,7 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
                     break;
 
                 default:
-                    if(super.parseUnknownField(input, tag))
+                    if(super.storeUnknownField(input, tag))
                         break;
                     return this;
             }
@@ -84,17 +84,17 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
 
         if(state != null) {
             int stateValue = state.intValue();
-            output.writeUInt32(8);
+            output.writeRawVarint32(8);
             if(stateValue >= 0)
-                output.writeUInt32(stateValue);
+                output.writeRawVarint32(stateValue);
             else
-                output.writeUInt64(stateValue);
+                output.writeRawVarint64(stateValue);
         }
         // The bool byte is put into the buffer directly, so the free-space check here stands in
         // for the one the writer methods make.
         if(flag != null) {
             boolean flagValue = flag.booleanValue();
-            output.writeUInt32(16);
+            output.writeRawVarint32(16);
             byte b = (byte)(flagValue ? 1 : 0);
             if(!output.buffer.hasRemaining())
                 throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());

@@ -38,10 +38,10 @@ public final class StatementCache {
 
                 // Only fields present in the current version get a column index.
                 for(FieldRef field : schema.getFields()) {
-                    boolean present = ((VersionedField)field.versionedField()).definition != null;
+                    boolean present = ((VersionedField)field.get()).definition != null;
                     if(present) {
                         this.ordinalToIndex.put(field.ordinal(), this.columns.size());
-                        this.columns.add((VersionedField)field.versionedField());
+                        this.columns.add((VersionedField)field.get());
                     }
                 }
 

@@ -10,6 +10,8 @@ import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
+import javax.inject.Inject;
+
 /**
  * Themes the status bar and the action bar. This class listens to theme changes
  * through an event bus and applies them to the status bar and the action
@@ -28,7 +30,7 @@ public final class StatusBarThemer {
   // the theme changes.
   public final ColorDrawable statusBarDrawable;
 
-  @lyl
+  @Inject
   public StatusBarThemer(ContextEventBus bus, Activity activity, ActionBarView actionBarHelper) {
     // The bus registration comes last so that no event can reach this object before its fields are
     // set.
@@ -120,7 +122,7 @@ public final class StatusBarThemer {
     return started;
   }
 
-  @lvb
+  @Subscribe
   public final void onThemeChange(ThemePair theme) {
     // The theme is stored before it is applied, so the field holds the latest theme even if
     // applying it throws.

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Builds a StatusBarThemer, and each built instance registers itself on the event bus it receives.
  */
 public final class StatusBarThemerFactory implements Factory {
-  private lym<ContextEventBus> clockProvider;
-  private lym<Activity> activityProvider;
-  private lym<ActionBarView> actionBarHelperProvider;
+  private Provider<ContextEventBus> clockProvider;
+  private Provider<Activity> activityProvider;
+  private Provider<ActionBarView> actionBarHelperProvider;
 
-  public StatusBarThemerFactory(lym<ContextEventBus> clockProvider, 
-      lym<Activity> activityProvider, 
-      lym<ActionBarView> actionBarHelperProvider) { 
+  public StatusBarThemerFactory(Provider<ContextEventBus> clockProvider, 
+      Provider<Activity> activityProvider, 
+      Provider<ActionBarView> actionBarHelperProvider) { 
     this.clockProvider = clockProvider;
     this.activityProvider = activityProvider;
     this.actionBarHelperProvider = actionBarHelperProvider;

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
 public final class StatusCreator implements Creator<Status> {
    @Override
    public final Status createFromParcel(Parcel parcel) {
-      int end = ParcelReader.readObjectHeader(parcel);
+      int end = ParcelReader.readHeader(parcel);
       int versionCode = 0;
       int statusCode = 0;
       String statusMessage = null;
@@ -26,7 +26,7 @@ public final class StatusCreator implements Creator<Status> {
          case 1:
             // Each int field must declare exactly 4 bytes before it is read, so a mismatched size
             // is rejected rather than misread.
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             statusCode = parcel.readInt();
             break;
          case 2:
@@ -36,7 +36,7 @@ public final class StatusCreator implements Creator<Status> {
             pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
             break;
          case 1000:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             versionCode = parcel.readInt();
             break;
          default:

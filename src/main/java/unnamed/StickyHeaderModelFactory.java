@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-@Injectable
+import javax.inject.Singleton;
+
+@Singleton
 public final class StickyHeaderModelFactory {
   public final CachingContactInfoLoader contactFetcher;
   public final Executor backgroundExecutor;
@@ -24,7 +26,7 @@ public final class StickyHeaderModelFactory {
     ScheduledThreadPoolExecutor fixedThreadPool = scheduledThreadPoolExecutor;
     // A ScheduledThreadPoolExecutor is wrapped unless it already implements ListeningExecutor.
     this.backgroundExecutor=fixedThreadPool instanceof ListeningExecutor ?
-        ((ListeningExecutor)fixedThreadPool) : new MoreExecutors.a(fixedThreadPool);
+        ((ListeningExecutor)fixedThreadPool) : new MoreExecutors.ScheduledListeningDecorator(fixedThreadPool);
     this.contactPhotoLoaderSingleton = contactPhotoLoaderSingleton;
     this.contactFetcher = contactFetcher;
   }

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * Builds a new factory, and so a new executor, on each get().
  */
 public final class StickyHeaderModelFactory_Factory implements Factory<StickyHeaderModelFactory> {
-  private Provider2<ContactPhotoLoader> contactPhotoLoaderProvider;
-  private Provider2<CachingContactInfoLoader> contactFetcherProvider;
+  private Provider<ContactPhotoLoader> contactPhotoLoaderProvider;
+  private Provider<CachingContactInfoLoader> contactFetcherProvider;
 
-  public StickyHeaderModelFactory_Factory(Provider2<ContactPhotoLoader> contactPhotoLoaderProvider,
-      Provider2<CachingContactInfoLoader> contactFetcherProvider) {
+  public StickyHeaderModelFactory_Factory(Provider<ContactPhotoLoader> contactPhotoLoaderProvider,
+      Provider<CachingContactInfoLoader> contactFetcherProvider) {
     this.contactPhotoLoaderProvider = contactPhotoLoaderProvider;
     this.contactFetcherProvider = contactFetcherProvider;
   }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
 
 /** Scroll Listener that updates the sticky header */
-public final class StickyHeaderScrollListener extends RecyclerView.l {
+public final class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
   /**
    * The header view is only read and updated from scroll callbacks.
    */
@@ -18,7 +18,7 @@ public final class StickyHeaderScrollListener extends RecyclerView.l {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int dx, int dy) {
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // The header is re-expanded on every scroll when it is set to stay expanded.
     if (headerView.alwaysExpanded) {
       headerView.setViewState(StickyHeaderView.ViewState.EXPANDED);
@@ -26,8 +26,8 @@ public final class StickyHeaderScrollListener extends RecyclerView.l {
     // The header follows the position from the layout manager only when a header config exists and
     // the layout manager is linear.
     if (headerView.headerConfig != null &&
-        recyclerView.m instanceof LinearLayoutManager) {
-      int n = ((LinearLayoutManager) recyclerView.m).m();
+        recyclerView.mLayout instanceof LinearLayoutManager) {
+      int n = ((LinearLayoutManager) recyclerView.mLayout).findFirstVisibleItemPosition();
       StickyHeaderView sticky = headerView;
       sticky.updateHeaderForPosition(n);
     }

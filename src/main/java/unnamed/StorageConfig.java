@@ -2,53 +2,56 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-@lyo
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public final class StorageConfig {
     /**
      * Every flag here is read once, when the constructor runs, so changes after construction are
      * not seen by this instance.
      */
-    private static Flag alwaysOn = Flags.NOT_EDITOR_APP;
+    private static SimpleFeature alwaysOn = FeatureConditions.NOT_EDITOR_APP;
 
-    private static Flag shutdownFlag = Flags.flagged("shiny.content.shutdown");
+    private static SimpleFeature shutdownFlag = FeatureConditions.flagged("shiny.content.shutdown");
 
-    private static Flag migratePinnedFlag = Flags.anyOf(new Flag[] {
-            Flags.NOT_EDITOR_APP,
-            Flags.flagOrExperimental("shiny.content.migratePinnedEntriesWithContent")});
+    private static SimpleFeature migratePinnedFlag = FeatureConditions.anyOf(new SimpleFeature[] {
+            FeatureConditions.NOT_EDITOR_APP,
+            FeatureConditions.flagOrExperimental("shiny.content.migratePinnedEntriesWithContent")});
 
     /**
      * Enabled unless the flag is explicitly turned off, so an absent flag counts as on.
      */
-    private static Flag deleteMigratedFlag =
-            Flags.not(Flags.flaggedOff("shiny.content.deleteMigratedDfmContentsImmediately"));
+    private static SimpleFeature deleteMigratedFlag =
+            FeatureConditions.not(FeatureConditions.flaggedOff("shiny.content.deleteMigratedDfmContentsImmediately"));
 
-    private static Flag switchCachedFlag = Flags.anyOf(new Flag[] {
-            Flags.NOT_EDITOR_APP,
-            Flags.flagOrExperimental("shiny.content.switchCachedContentEntries")});
+    private static SimpleFeature switchCachedFlag = FeatureConditions.anyOf(new SimpleFeature[] {
+            FeatureConditions.NOT_EDITOR_APP,
+            FeatureConditions.flagOrExperimental("shiny.content.switchCachedContentEntries")});
 
     /**
      * Default 10 minutes, which toMillis turns into 600000 ms.
      */
-    private static FlagFactory.ConfigFlag<Duration> entryDeletionInterval = FlagFactory.durationFlag(
+    private static Flags.FlagReader<Duration> entryDeletionInterval = Flags.durationFlag(
             "shiny.content.gc.EntryDeletionInterval", 10L, TimeUnit.MINUTES).build();
 
-    private static FlagFactory.ConfigFlag<Duration> lruInterval = FlagFactory.durationFlag(
+    private static Flags.FlagReader<Duration> lruInterval = Flags.durationFlag(
             "shiny.content.gc.LruInterval", 1L, TimeUnit.MINUTES).build();
 
-    private static FlagFactory.ConfigFlag<Duration> lruExclusionDuration = FlagFactory.durationFlag(
+    private static Flags.FlagReader<Duration> lruExclusionDuration = Flags.durationFlag(
             "shiny.content.gc.ContentCommitLruExclusionDuration", 1L, TimeUnit.MINUTES).build();
 
-    private static FlagFactory.FlagPredicate<Boolean> delayInitialFullGc =
-            FlagFactory.booleanFlag("shiny.content.delayInitialFullGc", true).asPredicate(true);
+    private static Flags.FlagPredicate<Boolean> delayInitialFullGc =
+            Flags.booleanFlag("shiny.content.delayInitialFullGc", true).asPredicate(true);
 
-    private static FlagFactory.FlagPredicate<Boolean> sendSwitchingProgress =
-            FlagFactory.booleanFlag("shiny.content.sendShinySwitchingProgress", true).asPredicate(true);
+    private static Flags.FlagPredicate<Boolean> sendSwitchingProgress =
+            Flags.booleanFlag("shiny.content.sendShinySwitchingProgress", true).asPredicate(true);
 
     /**
      * Default 0 attempts; the value is read only when pinned-entry migration is on.
      */
-    private static FlagFactory.ConfigFlag<Integer> maxMigrationAttempts =
-            FlagFactory.intFlag("shiny.content.maxPinnedContentsMigrationAttempts", 0).buildInt();
+    private static Flags.FlagReader<Integer> maxMigrationAttempts =
+            Flags.intFlag("shiny.content.maxPinnedContentsMigrationAttempts", 0).buildInt();
 
     /** Whether garbage collection (including LRU) is enabled. */
     public final boolean gcEnabled;
@@ -87,8 +90,8 @@ public final class StorageConfig {
      * Derived values cascade: shutdown disables GC, and GC off forces intervals to 0 and all
      * migration and progress switches to false.
      */
-    @lyl
-    public StorageConfig(FeatureChecker2 featureChecker, FlagReader flagReader) {
+    @Inject
+    public StorageConfig(FeatureChecker featureChecker, FlagStore flagReader) {
         shutdownInProgress = featureChecker.isEnabled(shutdownFlag);
 
         // alwaysOn is NOT_EDITOR_APP, so GC also stays off in the editor app.

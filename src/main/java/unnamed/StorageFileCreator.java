@@ -9,6 +9,8 @@ import com.google.android.apps.docs.network.OnlineEntryCreator;
 import java.io.FileNotFoundException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 public final class StorageFileCreator {
     private NewEntryRequest.ItemToUploadDependencies entryBuilderFactory;
     private EntryActionController uploader;
@@ -75,7 +77,7 @@ public final class StorageFileCreator {
             // creator.
             return this.fileFactory.createEntryNode(accountInfo, this.entryCreator.createEntry(accountInfo.accountId, str, Kind.COLLECTION, entrySpec != null ? this.entryLookup.getResourceSpec(entrySpec) : null), null);
         } catch (OnlineEntryCreator.NewEntryCreationException e) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("StorageFileCreator", "failed to create folder", e);
             }
             // Only the message is kept; the cause is logged above before being dropped.
@@ -105,7 +107,7 @@ public final class StorageFileCreator {
             entrySpec2 = this.uploader.processTask(itemToUploadBuilder5.build());
             return this.fileFactory.createEntryNode(accountInfo, entrySpec2, null);
         } catch (UploadException e) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("StorageFileCreator", String.format(Locale.US, "failed to create file", new Object[]{e}));
             }
             // The title is put in the message because the thrown exception does not carry the

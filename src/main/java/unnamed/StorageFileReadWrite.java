@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.entry.Kind;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -18,6 +18,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Inject;
 
 public final class StorageFileReadWrite {
     /**
@@ -32,19 +34,19 @@ public final class StorageFileReadWrite {
     public final ContentUpdater contentUpdater;
     private ContentManager contentManager;
     private ContentStreamFactory contentStreamFactory;
-    private FeatureChecker2 featureFlags;
+    private FeatureChecker featureFlags;
     private Executor executor;
 
     static {
         Object[] packages = {"com.android.documentsui", "com.google.android.apps.viewer"};
         for (int i = 0; i < 2; i++) {
-            ObjectArrays.checkElementNotNull(packages[i], i);
+            ArrayUtils2.checkElementNotNull(packages[i], i);
         }
         allowedPackages = new RegularImmutableList<>(packages, 2);
     }
 
     @Inject
-    public StorageFileReadWrite(ContentManager contentManager2, ContentStreamFactory contentStreamFactory2, ContentUpdater contentUpdater2, FeatureChecker2 featureChecker) {
+    public StorageFileReadWrite(ContentManager contentManager2, ContentStreamFactory contentStreamFactory2, ContentUpdater contentUpdater2, FeatureChecker featureChecker) {
         ListeningExecutor listeningExecutor;
         // Up to four download threads; with core timeout allowed, idle threads end after 60
         // seconds, so the pool costs nothing when unused.
@@ -77,7 +79,7 @@ public final class StorageFileReadWrite {
         try {
             return openFileWithManager(account3, i);
         } catch (IOException e) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("StorageFileReadWrite", String.format(Locale.US, "failed to obtain the file", new Object[0]), e);
             }
             throw new FileNotFoundException(e.getMessage());
@@ -98,7 +100,7 @@ public final class StorageFileReadWrite {
             contentEditor.setKey(new AccountKey(account3.getKeyValue()));
             return readDescriptor;
         } catch (IOException e) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("StorageFileReadWrite", String.format(Locale.US, "Failed to open the file", new Object[0]), e);
             }
             throw new FileNotFoundException(e.getMessage());
@@ -124,7 +126,7 @@ public final class StorageFileReadWrite {
                 cancellationSignal.setOnCancelListener(new FutureCanceller(contentFuture));
             }
             // Blocks until the content is ready, rethrowing failures as FileNotFoundException.
-            return (ParcelFileDescriptor) FutureUtil.getChecked(contentFuture, FileNotFoundException.class);
+            return (ParcelFileDescriptor) Futures.getChecked(contentFuture, FileNotFoundException.class);
         }
         try {
             // The reader gets the read end right away, while a pool thread copies content into the
@@ -175,7 +177,7 @@ public final class StorageFileReadWrite {
                 StreamCopier.copy(inputStream, fileOutputStream);
                 copied = true;
             } catch (IOException | InterruptedException | ExecutionException e2) {
-                if (6 >= LogConfig.logLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("StorageFileReadWrite", "Failed to copy content", e2);
                 }
             } finally {
@@ -184,7 +186,7 @@ public final class StorageFileReadWrite {
                     if (copied) {
                         this.pipeWriteEnd.close();
                     } else {
-                        if (6 >= LogConfig.logLevel) {
+                        if (6 >= LogConfig.level) {
                             Log.e("StorageFileReadWrite", "Closing with error...");
                         }
                         this.pipeWriteEnd.closeWithError("Failed to open document");
@@ -193,7 +195,7 @@ public final class StorageFileReadWrite {
                     // set before anything else is released.
                     closeableStack.close();
                 } catch (IOException e3) {
-                    if (6 >= LogConfig.logLevel) {
+                    if (6 >= LogConfig.level) {
                         Log.e("StorageFileReadWrite", "Failed to close streams", e3);
                     }
                 }

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class StorageHolderFactory implements Factory {
-    private Provider2<ContentKindResolver> storageProvider;
+    private Provider<ContentKindResolver> storageProvider;
 
-    public StorageHolderFactory(Provider2<ContentKindResolver> provider) {
+    public StorageHolderFactory(Provider<ContentKindResolver> provider) {
         this.storageProvider = provider;
     }
 

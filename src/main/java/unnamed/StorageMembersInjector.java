@@ -5,10 +5,10 @@ import com.google.android.apps.docs.notification.guns.StorageIntentService;
 import dagger.MembersInjector;
 
 public final class StorageMembersInjector implements MembersInjector {
-  private lym<AccountSource> accountProvider;
-  private lym<Notifier> notifierProvider;
+  private Provider<AccountSource> accountProvider;
+  private Provider<Notifier> notifierProvider;
 
-  public StorageMembersInjector(lym<AccountSource> accountProvider, lym<Notifier> notifierProvider) {
+  public StorageMembersInjector(Provider<AccountSource> accountProvider, Provider<Notifier> notifierProvider) {
     this.accountProvider = accountProvider;
     this.notifierProvider = notifierProvider;
   }

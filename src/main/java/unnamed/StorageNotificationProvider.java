@@ -25,6 +25,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * {@link NotificationViewDelegate} that creates {@link SystemNotificationGroup}s for {@link
  * NotificationType#STORAGE} items.
@@ -45,19 +47,19 @@ public final class StorageNotificationProvider implements NotificationViewDelega
    * shown; the default is 90, so 90% used qualifies and 89% does not.
    */
   private static Flags.ValueFlag<Integer> usageWarningThresholdFlag =
-      Flags.intFlag("storageUsageWarningThreshold", 90).perAccount();
+      Flags.intFlag("storageUsageWarningThreshold", 90).asValueFlag();
   /**
    * Expiry candidates must expire sooner than this from now; the default is 9 days, or 777,600,000
    * ms.
    */
   private static Flags.ValueFlag<Duration> expiryFutureDaysFlag =
-      Flags.durationFlag("storageExpiryFutureDaysLimit", 9L, TimeUnit.DAYS).perAccount();
+      Flags.durationFlag("storageExpiryFutureDaysLimit", 9L, TimeUnit.DAYS).asValueFlag();
   /**
    * Expiry candidates must have expired less than this long ago; the default is 2 days, or
    * 172,800,000 ms.
    */
   private static Flags.ValueFlag<Duration> expiryPastDaysFlag =
-      Flags.durationFlag("storageExpiryPastDaysLimit", 2L, TimeUnit.DAYS).perAccount();
+      Flags.durationFlag("storageExpiryPastDaysLimit", 2L, TimeUnit.DAYS).asValueFlag();
 
   private AccountAboutContentReader quotaProvider;
   private FlagStore flagReader;
@@ -66,7 +68,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
   private Context context;
   private Clock clock;
 
-  @InjectConstructor
+  @Inject
   public StorageNotificationProvider(
       AccountAboutContentReader quotaProvider,
       FlagStore flagReader,
@@ -146,10 +148,10 @@ public final class StorageNotificationProvider implements NotificationViewDelega
       if (selectedKpn.detail != null) {
         // A purge time at or before now counts as already expired; the same comparison picks the
         // body text further down.
-        if (selectedKpn.detail.startTime <= clock.now()) {
+        if (selectedKpn.detail.startTime <= clock.read()) {
           titleTarget = R.string.notifications_storage_expired_title;
         } else {
-          DayStamp dayToNotifyStamp = new DayStamp(clock.now());
+          DayStamp dayToNotifyStamp = new DayStamp(clock.read());
           DayStamp dayToPurgeStamp = new DayStamp(selectedKpn.detail.startTime);
           // Counts calendar days rather than elapsed time, so a purge tomorrow at 01:00 seen today
           // at 23:00 gives 1, not 0.
@@ -220,7 +222,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     }
 
     if (selectedKpn.detail != null) {
-      if (selectedKpn.detail.startTime > clock.now()) {
+      if (selectedKpn.detail.startTime > clock.read()) {
         // endTime is read as a byte size, and the body reports how far current usage is over or
         // under it.
         long usedStorageToWarn = selectedKpn.detail.endTime;
@@ -379,8 +381,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     List<EventRecord> allKpns =
         PayloadMetadataHelper.collectPayloads((Iterable) items);
 
-    ImmutableList.ImmutableListBuilder<EventRecord> qualifyingKpnsBuilder =
-        new ImmutableList.ImmutableListBuilder();
+    ImmutableList.Builder<EventRecord> qualifyingKpnsBuilder =
+        new ImmutableList.Builder();
     for (EventRecord kpnRecord : allKpns) {
       if (kpnRecord.timestamp != null && kpnRecord.mode != 0) {
         qualifyingKpnsBuilder.add(kpnRecord);
@@ -411,8 +413,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     Clock nowClock = clock;
     FlagStore flagStore = flagReader;
 
-    ImmutableList.ImmutableListBuilder<EventRecord> qualifyingExpiryKpnsBuilder =
-        new ImmutableList.ImmutableListBuilder();
+    ImmutableList.Builder<EventRecord> qualifyingExpiryKpnsBuilder =
+        new ImmutableList.Builder();
     for (EventRecord kpnRecord : allKpns) {
       if (kpnRecord.timestamp == null ||
           kpnRecord.detail == null ||
@@ -423,7 +425,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
 
       // A negative value means the expiry has already passed; those records go on to the
       // past-limit check.
-      long msUntilExpiry = kpnRecord.detail.startTime - nowClock.now();
+      long msUntilExpiry = kpnRecord.detail.startTime - nowClock.read();
       Duration expiryFutureLimit =
           (Duration) flagStore.getValue(
               accountId,
@@ -434,7 +436,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
           TimeUnit.MILLISECONDS.convert(
               expiryFutureLimit.amount, expiryFutureLimit.unit);
       if (msUntilExpiry < msExpiryFutureLimit) {
-        long msSinceExpiry = nowClock.now() - kpnRecord.detail.startTime;
+        long msSinceExpiry = nowClock.read() - kpnRecord.detail.startTime;
         Duration expiryPastLimit =
             (Duration) flagStore.getValue(
                 accountId,

@@ -1,8 +1,11 @@
 package unnamed;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import unnamed.Flags.ValueFlag;
 
-@Injectable
+@Singleton
 public final class StorageUpgradeSettings {
     public static final ValueFlag<String> storageUpgradeUrl;
     public final FlagStore flagStore;
@@ -17,7 +20,7 @@ public final class StorageUpgradeSettings {
         objArray[0] = secret.encodedLocale();
         // The default is built once, when the class loads, so a later change of locale does not
         // change it.
-        storageUpgradeUrl = Flags.stringFlag("storageUpgradeUrl", String.format("https://www.google.com/settings/storage?hl=%s", objArray)).build();
+        storageUpgradeUrl = Flags.stringFlag("storageUpgradeUrl", String.format("https://www.google.com/settings/storage?hl=%s", objArray)).asValueFlag();
 
     }
 }

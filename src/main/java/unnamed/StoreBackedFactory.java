@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class StoreBackedFactory implements Factory {
-  private Provider2<CachedSearchStore> storeProvider;
+  private Provider<CachedSearchStore> storeProvider;
 
-  public StoreBackedFactory(Provider2<CachedSearchStore> storeProvider) {
+  public StoreBackedFactory(Provider<CachedSearchStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ public final class StoryUriMapper implements Function<JsonElement, String> {
 	public final String apply(JsonElement element) {
 		// The element's path is appended as one encoded segment, so a "/" inside the path is
 		// escaped rather than starting a new segment.
-		return Uri.withAppendedPath(storyAttributes.uri, element.getPath())
+		return Uri.withAppendedPath(storyAttributes.uri, element.getAsString())
 				.toString();
 	}
 

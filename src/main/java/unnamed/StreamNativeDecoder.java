@@ -26,11 +26,11 @@ public final class StreamNativeDecoder implements ResourceDecoder {
   }
 
   @Override
-  public final Resource2 decode(Object source, int width, int height, DecodeOptions options) {
+  public final Resource2 decode(Object source, int width, int height, DecodeOptions options) throws IOException {
     return decode((InputStream) source, width, height, options);
   }
 
-  private Resource2 decode(InputStream source, int width, int height, DecodeOptions options) {
+  private Resource2 decode(InputStream source, int width, int height, DecodeOptions options) throws IOException {
     Resource2 decoding =
         decoder.decode(source, width, height, options);
     // A failed decode yields null, passed through.

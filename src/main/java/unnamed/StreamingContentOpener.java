@@ -40,7 +40,7 @@ public final class StreamingContentOpener implements ContentOpener {
         }
 
         @Override
-        public ParcelFileDescriptor openDescriptor(kzj<FileProvider.FileMode> mode) {
+        public ParcelFileDescriptor openDescriptor(ImmutableSet<FileProvider.FileMode> mode) {
             try {
                 // Handles can only be read. A write or truncate mode fails with
                 // ContentOpenException, which is thrown unchecked.

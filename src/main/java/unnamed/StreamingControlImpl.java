@@ -18,6 +18,9 @@ import java.util.EnumSet;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Serves an entry's content as a file descriptor to a streaming session.
  */
@@ -95,16 +98,16 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
             closed = false;
         }
         if (cacheChecker.isAvailableOffline(entry, contentKind)) {
-            kut resourceId = downloader.resolve(entry, contentKind, fileSpec);
+            Optional resourceId = downloader.resolve(entry, contentKind, fileSpec);
             // An absent resolution means there is no content key to fetch, so the stream fails
             // with zero bytes.
-            if (!resourceId.a()) {
+            if (!resourceId.isPresent()) {
                 session.onProgress(new Progress(Progress.Status.FAILED, 0));
                 return;
             }
-            kut pipeHandle;
+            Optional pipeHandle;
             try {
-                pipeHandle = contentManager.fetchContent(entry.getEntrySpec(), new ContentKey((String) resourceId.b()));
+                pipeHandle = contentManager.fetchContent(entry.getEntrySpec(), new ContentKey((String) resourceId.get()));
             } catch (InterruptedException e) {
                 session.onProgress(new Progress(Progress.Status.FAILED, 0));
                 return;
@@ -113,19 +116,19 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
                 session.onProgress(new Progress(Progress.Status.FAILED, 0));
                 return;
             }
-            if (!pipeHandle.a()) {
+            if (!pipeHandle.isPresent()) {
                 session.onProgress(new Progress(Progress.Status.FAILED, 0));
                 return;
             }
 
             // The reported length comes from the stored metadata, not from the entry's own size
             // fields.
-            long length = ((PipeHandle) pipeHandle.b()).getMetadata().getSize();
+            long length = ((PipeHandle) pipeHandle.get()).getMetadata().getSize();
             // The descriptor is written under the lock because close() and openFd() read it from
             // other threads.
             synchronized (this) {
-                descriptor = ((PipeHandle) pipeHandle.b()).getReadFd();
-                Object[] logArgs = {pipeHandle.b(), descriptor};
+                descriptor = ((PipeHandle) pipeHandle.get()).getReadFd();
+                Object[] logArgs = {pipeHandle.get(), descriptor};
             }
             session.onProgress(new Progress(Progress.Status.COMPLETED, length));
         } else {
@@ -133,7 +136,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
             // progress forwarder once the controller is in place.
             FileSyncMonitorAggregate callback = new FileSyncMonitorAggregate();
 
-            lfy<Void> latch = new lfy<Void>();
+            SettableFuture<Void> latch = new SettableFuture<Void>();
             callback.addMonitor(new SyncDoneCallback(latch), -1);
             // Delivers events that already happened, so a start signalled before registration
             // still releases the latch.
@@ -247,7 +250,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
      * Bundle of injected collaborators; the per-entry values are supplied separately when the
      * control is built.
      */
-    @lyo
+    @Singleton
     public static final class Dependencies {
         public final ContentManager contentManager;
         public final OfflineChecker cacheChecker;
@@ -255,7 +258,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
         public final ContentDownloader controllerFactory;
         public final ContentKindResolver downloader;
 
-        @lyl
+        @Inject
         public Dependencies(ContentDownloader controllerFactory,
             ContentManager contentManager,
             OfflineChecker cacheChecker,

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class StringDiscussionTrackerFactory implements Factory {
-  private Provider2<String> stringProvider;
+  private Provider<String> stringProvider;
 
-  public StringDiscussionTrackerFactory(Provider2<String> provider) {
+  public StringDiscussionTrackerFactory(Provider<String> provider) {
     this.stringProvider = provider;
   }
 

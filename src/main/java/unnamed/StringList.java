@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Null entries are skipped, both when counting the size and when writing.
  */
-public final class StringList extends lpp<StringList> {
+public final class StringList extends ExtendableMessage<StringList> {
   private String[] items;
 
   public StringList() {
-    items = lpz.g;
-    x = -1;
+    items = FieldUtil.EMPTY_STRING_ARRAY;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int i = super.a();
+  protected final int computeSerializedSize() {
+    int i = super.computeSerializedSize();
     int j = 0;
     if (items != null) {
       int k = items.length;
@@ -24,8 +24,8 @@ public final class StringList extends lpp<StringList> {
           String str = items[n];
           if (str != null) {
             m++;
-            int i1 = lpn.a((CharSequence) str);
-            j += i1 + lpn.b(i1);
+            int i1 = OutputWriter.encodedLength((CharSequence) str);
+            j += i1 + OutputWriter.computeRawVarint32Size(i1);
           }
         }
         // Adds one key byte for each non-null string written.
@@ -36,18 +36,18 @@ public final class StringList extends lpp<StringList> {
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       default:
-        if (super.a(input, i))
+        if (super.storeUnknownField(input, i))
           break;
       case 0:
         return this;
       case 18: {
         // Counts the run of consecutive tag-18 entries so they can be appended all at once.
-        int j = lpz.a(input, 18);
+        int j = FieldUtil.getRepeatedFieldArrayLength(input, 18);
         int k;
         if (items == null)
           k = 0;
@@ -59,10 +59,10 @@ public final class StringList extends lpp<StringList> {
         // Reads the next tag between values but not after the last, so the outer loop reads that
         // one.
         for (; k < -1 + values.length; k++) {
-          values[k] = input.d();
-          input.a();
+          values[k] = input.readString();
+          input.readTag();
         }
-        values[k] = input.d();
+        values[k] = input.readString();
         // New values are appended after the existing items and never replace them.
         items = values;
         break;
@@ -72,16 +72,16 @@ public final class StringList extends lpp<StringList> {
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (items != null && items.length > 0)
       for (int i = 0; i < items.length; i++) {
         String str = items[i];
         if (str != null) {
-          output.a(18);
-          output.a(str);
+          output.writeRawVarint32(18);
+          output.writeString(str);
         }
       }
-    super.a(output);
+    super.writeTo(output);
   }
 }

@@ -28,11 +28,11 @@ public final class StringPairCreator implements Parcelable.Creator<zzayy> {
           second = ParcelReader.readString(parcel, header);
           continue;
         case 1000:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           continue;
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           continue;
       }
     }

@@ -3,13 +3,15 @@ package unnamed;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Starts empty; each instance has its own set.
  */
 public final class StringSetHolder {
     public final Set<String> values = new HashSet<>();
 
-    @lyl
+    @Inject
     public StringSetHolder() {
     }
 }

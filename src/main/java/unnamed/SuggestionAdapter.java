@@ -19,6 +19,8 @@ import com.google.bionics.scanner.docscanner.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Adapter that shows suggestion texts from every registered loader in one list.
  */

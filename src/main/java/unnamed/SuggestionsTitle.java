@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Section header whose title can carry a clickable link that opens suggestions.
  */

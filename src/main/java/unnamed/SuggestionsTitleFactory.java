@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * Builds a SuggestionsTitle whose launcher is wrapped lazily.
  */
 public final class SuggestionsTitleFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<Boolean> showSuggestionsLinkProvider;
-    private Provider2<SuggestionsLauncher> launcherProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Boolean> showSuggestionsLinkProvider;
+    private Provider<SuggestionsLauncher> launcherProvider;
 
-    public SuggestionsTitleFactory(Provider2<Context> contextProvider, Provider2<Boolean> showSuggestionsLinkProvider, Provider2<SuggestionsLauncher> launcherProvider) {
+    public SuggestionsTitleFactory(Provider<Context> contextProvider, Provider<Boolean> showSuggestionsLinkProvider, Provider<SuggestionsLauncher> launcherProvider) {
         this.contextProvider = contextProvider;
         this.showSuggestionsLinkProvider = showSuggestionsLinkProvider;
         this.launcherProvider = launcherProvider;
@@ -23,6 +23,6 @@ public final class SuggestionsTitleFactory implements Factory {
     public final Object get() {
         // DoubleCheck wraps the provider so the launcher is built at most once and only when the
         // link is clicked.
-        return new SuggestionsTitle(contextProvider.get(), showSuggestionsLinkProvider.get(), DoubleCheck.b(launcherProvider));
+        return new SuggestionsTitle(contextProvider.get(), showSuggestionsLinkProvider.get(), DoubleCheck.lazy(launcherProvider));
     }
 }

@@ -20,58 +20,58 @@ public final class Summary extends ExtendableMessage<Summary> {
   }
 
   @Override
-  protected final int computeSize() {
+  protected final int computeSerializedSize() {
     // Starts from the base size, which covers extensions and unknown fields that writeTo emits at
     // the end.
-    int size = super.computeSize();
+    int size = super.computeSerializedSize();
     if (createdAt != null) {
       long l = createdAt;
-      size += OutputWriter.computeInt32Size(8);
+      size += OutputWriter.computeRawVarint32Size(8);
       // A timestamp costs a one-byte key plus a 64-bit varint of 1 to 10 bytes. Negative values
       // cost 10 bytes.
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (updatedAt != null) {
       long l = updatedAt;
-      size += OutputWriter.computeInt32Size(16);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(16);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (key != null) {
       String s = key;
-      size += OutputWriter.computeInt32Size(24);
-      int len = OutputWriter.utf8Length(s);
+      size += OutputWriter.computeRawVarint32Size(24);
+      int len = OutputWriter.encodedLength(s);
       // A string costs its UTF-8 byte count plus a length varint.
-      size += len + OutputWriter.computeInt32Size(len);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (value != null) {
       String s = value;
-      size += OutputWriter.computeInt32Size(32);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(32);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (scope != null) {
       String s = scope;
-      size += OutputWriter.computeInt32Size(40);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(40);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (origin != null) {
       String s = origin;
-      size += OutputWriter.computeInt32Size(48);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(48);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (kind != null) {
       String s = kind;
-      size += OutputWriter.computeInt32Size(56);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(56);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     // Parses fields until tag 0 or a tag the base class will not keep. Later occurrences of a
     // field overwrite earlier ones.
     loop:for (; ; ) {
@@ -102,7 +102,7 @@ public final class Summary extends ExtendableMessage<Summary> {
           continue;
         default:
           // Unrecognised fields are retained so they survive a later writeTo.
-          if (super.mergeUnknownField(input, tag)) {
+          if (super.storeUnknownField(input, tag)) {
             continue;
           }
           break loop;
@@ -117,37 +117,37 @@ public final class Summary extends ExtendableMessage<Summary> {
     // enclosing message will be wrong.
     if (createdAt != null) {
       long l = createdAt;
-      output.writeInt32(8);
-      output.writeInt64(l);
+      output.writeRawVarint32(8);
+      output.writeRawVarint64(l);
     }
     if (updatedAt != null) {
       long l = updatedAt;
-      output.writeInt32(16);
-      output.writeInt64(l);
+      output.writeRawVarint32(16);
+      output.writeRawVarint64(l);
     }
     if (key != null) {
       String s = key;
-      output.writeInt32(26);
+      output.writeRawVarint32(26);
       output.writeString(s);
     }
     if (value != null) {
       String s = value;
-      output.writeInt32(34);
+      output.writeRawVarint32(34);
       output.writeString(s);
     }
     if (scope != null) {
       String s = scope;
-      output.writeInt32(42);
+      output.writeRawVarint32(42);
       output.writeString(s);
     }
     if (origin != null) {
       String s = origin;
-      output.writeInt32(50);
+      output.writeRawVarint32(50);
       output.writeString(s);
     }
     if (kind != null) {
       String s = kind;
-      output.writeInt32(58);
+      output.writeRawVarint32(58);
       output.writeString(s);
     }
     // Extensions and retained unknown fields follow the declared ones.

@@ -61,8 +61,8 @@ public final class SurveyEventListener implements SurveyListener {
          HostActivity hostActivity = null;
          Fragment hostFragment = this.fragment;
          // The host can be absent after detach; the keyboard is then left alone.
-         if(hostFragment.w != null) {
-            hostActivity = (HostActivity)hostFragment.w.activity;
+         if(hostFragment.mHost != null) {
+            hostActivity = (HostActivity)hostFragment.mHost.activity;
          }
 
          if(hostActivity != null) {

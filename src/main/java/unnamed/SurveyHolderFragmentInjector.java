@@ -10,15 +10,15 @@ import dagger.MembersInjector;
  * Fills the injected fields of a SurveyHolderFragment.
  */
 public final class SurveyHolderFragmentInjector implements MembersInjector {
-   private Provider2<AccessibleHatsBanner> responseProvider;
-   private Provider2<FeatureChecker> trackerProvider;
-   private Provider2<kut<AccountId>> sessionProvider;
-   private Provider2<Tracker> analyticsProvider;
-   private Provider2<HatsConfig> surveyStateProvider;
-   private Provider2<HatsSurveyUserSelection> selectionProvider;
-   private Provider2<FlagStore> flagsProvider;
+   private Provider<AccessibleHatsBanner> responseProvider;
+   private Provider<FeatureChecker> trackerProvider;
+   private Provider<Optional<AccountId>> sessionProvider;
+   private Provider<Tracker> analyticsProvider;
+   private Provider<HatsConfig> surveyStateProvider;
+   private Provider<HatsSurveyUserSelection> selectionProvider;
+   private Provider<FlagStore> flagsProvider;
 
-   public SurveyHolderFragmentInjector(Provider2<AccessibleHatsBanner> responseProvider, Provider2<FeatureChecker> trackerProvider, Provider2<kut<AccountId>> sessionProvider, Provider2<Tracker> analyticsProvider, Provider2<HatsConfig> surveyStateProvider, Provider2<HatsSurveyUserSelection> selectionProvider, Provider2<FlagStore> flagsProvider) {
+   public SurveyHolderFragmentInjector(Provider<AccessibleHatsBanner> responseProvider, Provider<FeatureChecker> trackerProvider, Provider<Optional<AccountId>> sessionProvider, Provider<Tracker> analyticsProvider, Provider<HatsConfig> surveyStateProvider, Provider<HatsSurveyUserSelection> selectionProvider, Provider<FlagStore> flagsProvider) {
       this.responseProvider = responseProvider;
       this.trackerProvider = trackerProvider;
       this.sessionProvider = sessionProvider;

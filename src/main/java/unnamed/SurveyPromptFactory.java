@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * flag store and feature checker from their providers each time.
  */
 public final class SurveyPromptFactory implements Factory {
-   private Provider2<Context> contextProvider;
-   private Provider2<FlagStore> flagStoreProvider;
-   private Provider2<FeatureChecker> featureCheckerProvider;
+   private Provider<Context> contextProvider;
+   private Provider<FlagStore> flagStoreProvider;
+   private Provider<FeatureChecker> featureCheckerProvider;
 
-   public SurveyPromptFactory(Provider2<Context> contextProvider, Provider2<FlagStore> flagStoreProvider, Provider2<FeatureChecker> featureCheckerProvider) {
+   public SurveyPromptFactory(Provider<Context> contextProvider, Provider<FlagStore> flagStoreProvider, Provider<FeatureChecker> featureCheckerProvider) {
       this.contextProvider = contextProvider;
       this.flagStoreProvider = flagStoreProvider;
       this.featureCheckerProvider = featureCheckerProvider;

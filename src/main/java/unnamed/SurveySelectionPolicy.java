@@ -11,19 +11,21 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
+import javax.inject.Inject;
+
 /**
  * Implementation of the user selection policy for the survey.
  */
 public final class SurveySelectionPolicy implements HatsSurveyUserSelection {
   private Context context;
   private static final Flags.ValueFlag<Double> surveyPercentFlag =
-      Flags.doubleFlag("feedback.hats.survey_percent", 3.0).overridable();
+      Flags.doubleFlag("feedback.hats.survey_percent", 3.0).asValueFlag();
   private static final Flags.ValueFlag<Integer> numBucketsFlag =
-      Flags.intFlag("feedback.hats.num_buckets", 12).overridable();
+      Flags.intFlag("feedback.hats.num_buckets", 12).asValueFlag();
   private static final Flags.ValueFlag<String> languageFlag =
-      Flags.stringFlag("feedback.hats.language_to_restrict_to", "en").overridable();
+      Flags.stringFlag("feedback.hats.language_to_restrict_to", "en").asValueFlag();
   private static final Flags.ValueFlag<Boolean> reselectFlag =
-      Flags.booleanFlag("feedback.hats.reselect_immediately", false).overridable();
+      Flags.booleanFlag("feedback.hats.reselect_immediately", false).asValueFlag();
   private FlagStore flagReader;
   private FeatureChecker features;
 

@@ -11,11 +11,11 @@ import java.util.Set;
  * names; each assignment below fixes the pairing.
  */
 public final class SwipeToRefreshViewMembersInjector implements MembersInjector<SwipeToRefreshView> {
-  private Provider2<HelpCardListAdapter> adapterProvider;
-  private Provider2<NavigationPathHolder> pathHolderProvider;
-  private Provider2<Set<SwipeToRefreshView.TouchInterceptor>> listenersProvider;
+  private Provider<HelpCardListAdapter> adapterProvider;
+  private Provider<NavigationPathHolder> pathHolderProvider;
+  private Provider<Set<SwipeToRefreshView.TouchInterceptor>> listenersProvider;
 
-  public SwipeToRefreshViewMembersInjector(Provider2<HelpCardListAdapter> helpCardListAdapterProvider, Provider2<NavigationPathHolder> pathHolderProvider, Provider2<Set<SwipeToRefreshView.TouchInterceptor>> listenersProvider) {
+  public SwipeToRefreshViewMembersInjector(Provider<HelpCardListAdapter> helpCardListAdapterProvider, Provider<NavigationPathHolder> pathHolderProvider, Provider<Set<SwipeToRefreshView.TouchInterceptor>> listenersProvider) {
     adapterProvider = helpCardListAdapterProvider;
     this.pathHolderProvider = pathHolderProvider;
     this.listenersProvider = listenersProvider;

@@ -18,11 +18,14 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Tracks which accounts have sync enabled and counts nested syncs per account. Reads and writes of
  * this state synchronize on this instance.
  */
-@Injectable
+@Singleton
 public class SyncAccountTracker
 {
   /**

@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 public final class SyncAccountTrackerFactory
   implements Factory
 {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public SyncAccountTrackerFactory(Provider2<Context> paramProvider)
+  public SyncAccountTrackerFactory(Provider<Context> paramProvider)
   {
     this.contextProvider = paramProvider;
   }

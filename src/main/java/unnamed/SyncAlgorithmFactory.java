@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.sync.SyncCorpus;
 
+import javax.inject.Inject;
+
 /**
  * A factory that creates {@link SyncAlgorithm}s.
  *
@@ -14,7 +16,7 @@ public final class SyncAlgorithmFactory {
   public final ActivityVisibilityTracker connectivityState;
   public final String syncTag;
 
-  @InjectConstructor
+  @Inject
   public SyncAlgorithmFactory(EntrySaver feedDeleter, SyncOptions syncSettings,
       FeatureChecker featureFlags, TeamDriveSyncManager syncOptions,
       ActivityVisibilityTracker connectivityState, String syncTag) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 public final class SyncConfig {
 
   /**
@@ -22,7 +24,7 @@ public final class SyncConfig {
   public final AccountPreferencesFactory accountPreferencesFactory;
   public final EntryDatabase entryDatabase;
 
-  @Injected
+  @Inject
   public SyncConfig(
       Clock clock,
       FlagStore flagStore,

@@ -7,16 +7,16 @@ import dagger.internal.Factory;
  */
 public final class SyncConfigFactory implements Factory {
 
-  private Provider2<Clock> clockProvider;
-  private Provider2<FlagStore> flagStoreProvider;
-  private Provider2<AccountPreferencesFactory> accountPreferencesFactoryProvider;
-  private Provider2<EntryDatabase> entryDatabaseProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<FlagStore> flagStoreProvider;
+  private Provider<AccountPreferencesFactory> accountPreferencesFactoryProvider;
+  private Provider<EntryDatabase> entryDatabaseProvider;
 
   public SyncConfigFactory(
-      Provider2<Clock> clockProvider,
-      Provider2<FlagStore> flagStoreProvider,
-      Provider2<AccountPreferencesFactory> accountPreferencesFactoryProvider,
-      Provider2<EntryDatabase> entryDatabaseProvider) {
+      Provider<Clock> clockProvider,
+      Provider<FlagStore> flagStoreProvider,
+      Provider<AccountPreferencesFactory> accountPreferencesFactoryProvider,
+      Provider<EntryDatabase> entryDatabaseProvider) {
     this.clockProvider = clockProvider;
     this.flagStoreProvider = flagStoreProvider;
     this.accountPreferencesFactoryProvider = accountPreferencesFactoryProvider;

@@ -11,23 +11,23 @@ final class SyncDoneCallback extends NoOpContentSyncListener {
      * Completed with null in every terminal-start case so the waiting thread never stays blocked
      * on a cancel or failure.
      */
-    private lfy latch;
-    SyncDoneCallback(lfy latch) {
+    private SettableFuture latch;
+    SyncDoneCallback(SettableFuture latch) {
         this.latch = latch;
     }
 
     @Override
     public void onStarted() {
-        latch.a((Object) null);
+        latch.set((Object) null);
     }
 
     @Override
     public void onCanceled() {
-        latch.a((Object) null);
+        latch.set((Object) null);
     }
 
     @Override
     public void onFailure(ContentSyncDetailStatus contentSyncDetailStatus, Throwable e) {
-        latch.a((Object) null);
+        latch.set((Object) null);
     }
 }

@@ -52,8 +52,8 @@ public class SyncEventLogger {
      */
     private static void logSyncWithAction(Tracker tracker, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, Boolean bool, Boolean bool2, DetailsWriter detailsWriter) {
         TrackerSession session = TrackerSession.DEFAULT;
-        TrackerEvent.Builder builder = new TrackerEvent.Builder();
-        builder.eventCode = 57017;
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        builder.impressionCode = 57017;
         tracker.trackEventWithParams(session, builder.addModifier(new SyncEventModifier(syncRequest2, connectionType, bool, bool2)).addModifier(detailsWriter).build());
     }
 

@@ -45,16 +45,19 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Implementation of {@link SyncAdapter}.
  */
-@Injectable
+@Singleton
 public final class SyncManagerImpl implements SyncAdapter {
   private static Flags.ValueFlag<Integer>
       autoContentSyncIntervalFlag = Flags.intFlag(
               "autoContentSyncIntervalSeconds",
               (int) TimeUnit.SECONDS.convert(1, TimeUnit.HOURS))
-          .build();
+          .asValueFlag();
   public Tracker tracker;
   public EventLogger eventLogger;
   public SyncResultStore syncResultStore;
@@ -97,7 +100,7 @@ public final class SyncManagerImpl implements SyncAdapter {
   public final ConcurrentHashMap<AccountCorpusKey, Thread> runningSyncs =
       new ConcurrentHashMap<AccountCorpusKey, Thread>();
   public static Flags.ValueFlag<Duration> maxTimeSinceLastStartFlag =
-      Flags.durationFlag("maxTimeSinceLastStart", 3, TimeUnit.DAYS).build();
+      Flags.durationFlag("maxTimeSinceLastStart", 3, TimeUnit.DAYS).asValueFlag();
 
   private Set<AccountId> pendingAccounts =
       Collections.synchronizedSet(new HashSet<AccountId>());
@@ -105,7 +108,7 @@ public final class SyncManagerImpl implements SyncAdapter {
   private static Flags.ValueFlag<Duration>
       minTimeBetweenFlagSyncFlag =
           Flags.durationFlag("minTimeBetweenFlagSync", 3, TimeUnit.HOURS)
-              .build();
+              .asValueFlag();
 
   /**
    * Exception representing an unsupported client version.
@@ -165,7 +168,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     this.taskCounter = taskCounter;
     this.featureFlags = featureFlags;
     // A null monitor is stored as absent rather than as null.
-    this.networkStatusMonitorOptional = (networkStatusMonitor == null) ? Absent.INSTANCE : new Present(networkStatusMonitor);
+    this.networkStatusMonitorOptional = (networkStatusMonitor == null) ? Absent.INSTANCE : new PresentOptional(networkStatusMonitor);
     this.syncAccountTracker = syncAccountTracker;
     this.clientFlagsFetcher = clientFlagsFetcher;
     this.versionCheckPolicy = versionCheckPolicy;
@@ -674,7 +677,7 @@ public final class SyncManagerImpl implements SyncAdapter {
           long lastDocsSyncRequestTimeMs = str != null ? Long.parseLong(str) : 0L;
           Duration waitFlag = localSyncConfig.flagStore.getFlagValue(SyncConfig.autoDocsSyncRateLimit, accountId);
           long rateMillis = TimeUnit.MILLISECONDS.convert(waitFlag.amount, waitFlag.unit);
-          long nowMillis = localSyncConfig.clock.now();
+          long nowMillis = localSyncConfig.clock.read();
           long timeElapsed = nowMillis - lastDocsSyncRequestTimeMs;
           // Rate limit: a request within plus or minus rateMillis of the last recorded one is
           // throttled. For example, with a 5-minute limit, 4 minutes later or 2 minutes earlier is
@@ -685,7 +688,7 @@ public final class SyncManagerImpl implements SyncAdapter {
             HttpResponseRecord httpResponseRecord = localSyncConfig.entryDatabase.getResponseRecord(accountRef);
             Date date = httpResponseRecord.date;
             long longTime = date.getTime();
-            long currentMillis = localSyncConfig.clock.now();
+            long currentMillis = localSyncConfig.clock.read();
             boolean expired = true;
             // A response date in the future counts as expired.
             if (longTime <= currentMillis) {

@@ -12,6 +12,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * A Singleton mediating DocListActivity and SyncMore related operations
  *
@@ -23,13 +25,13 @@ public final class SyncMoreController implements SyncMoreManager {
    * Flag that allows {@link SyncMore} to be started implicitly.
    */
   private static Flags.ValueFlag<Boolean> implicitSyncFlag =
-      Flags.booleanFlag("enableSyncMoreImplicitely", true).build();
+      Flags.booleanFlag("enableSyncMoreImplicitely", true).asValueFlag();
 
   /**
    * Flag controlling how many feeds we should sync at a time.
    */
   private static Flags.ValueFlag<Integer> maxFeedsFlag =
-      Flags.intFlag("syncMoreMaxFeedsToRetrieve_r2", 3).build();
+      Flags.intFlag("syncMoreMaxFeedsToRetrieve_r2", 3).asValueFlag();
 
   /**
    * The requested SyncMore.
@@ -57,7 +59,7 @@ public final class SyncMoreController implements SyncMoreManager {
   /**
    * @param sharedPreferences For getting config variables.
    */
-  @InjectConstructor
+  @Inject
   public SyncMoreController(FlagStore sharedPreferences, Context context,
       SyncStateRecorder syncScheduler, Connectivity connectivity, ContextEventBus syncEventBus) {
     this.preferences = sharedPreferences;

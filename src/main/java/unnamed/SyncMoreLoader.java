@@ -10,6 +10,8 @@ import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * Loads more items for a given folder via a {@link SyncMore} task. A key is not loaded again
  * while its task is still running.
@@ -23,7 +25,7 @@ public final class SyncMoreLoader {
 
   private FlagStore featureFlags;
 
-  @lyl
+  @Inject
   public SyncMoreLoader(
       DocListFeedTaskFactory fetcher,
       Context context,

@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * starts are only blocked inside one loader.
  */
 public final class SyncMoreLoaderFactory implements Factory {
-    private Provider2<DocListFeedTaskFactory> fetcherProvider;
-    private Provider2<Context> contextProvider;
-    private Provider2<FlagStore> featureFlagsProvider;
+    private Provider<DocListFeedTaskFactory> fetcherProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FlagStore> featureFlagsProvider;
 
-	public SyncMoreLoaderFactory(Provider2<DocListFeedTaskFactory> fetcherProvider,
-			Provider2<Context> contextProvider,
-			Provider2<FlagStore> featureFlagsProvider) {
+	public SyncMoreLoaderFactory(Provider<DocListFeedTaskFactory> fetcherProvider,
+			Provider<Context> contextProvider,
+			Provider<FlagStore> featureFlagsProvider) {
 		this.fetcherProvider = fetcherProvider;
 		this.contextProvider = contextProvider;
 		this.featureFlagsProvider = featureFlagsProvider;
@@ -24,9 +24,9 @@ public final class SyncMoreLoaderFactory implements Factory {
 	 * Static entry point returning this factory over the three providers; no loader is created
 	 * until get() is called.
 	 */
-	public final static Factory<SyncMoreLoader> create(Provider2<DocListFeedTaskFactory> fetcherProvider,
-			Provider2<Context> contextProvider,
-			Provider2<FlagStore> featureFlagsProvider) {
+	public final static Factory<SyncMoreLoader> create(Provider<DocListFeedTaskFactory> fetcherProvider,
+			Provider<Context> contextProvider,
+			Provider<FlagStore> featureFlagsProvider) {
 		return new SyncMoreLoaderFactory(fetcherProvider, contextProvider, featureFlagsProvider);
 	}
 

@@ -58,7 +58,7 @@ public final class SyncMoreStateListener implements SyncMoreManager.SyncMoreMana
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.docListView.lastSelectionTime;
             TrackerSession forAccount = TrackerSession.forAccount(this.docListView.account.accountId, Tracker.TrackerSessionType.UI);
             Tracker tracker = this.docListView.tracker;
-            TrackerEvent.Builder builder = new TrackerEvent.Builder();
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 2661;
             tracker.trackEventWithParams(forAccount, builder.addModifier(new ElapsedTimeModifier(elapsedRealtime)).build());
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds collaborators for sync operations; the factory is the binary file syncable factory.
  */
@@ -8,7 +10,7 @@ public final class SyncOperationComponents {
   public final SyncTaskOperationFactory factory;
   public final EntryIdentity scheduler;
 
-  @Injected
+  @Inject
   public SyncOperationComponents(
       ControllerFactoryImpl accountSource,
       BinaryFileSyncableFactory syncableFactory, EntryIdentity scheduler) {

@@ -76,9 +76,9 @@ public final class SyncPlan {
     // This grows leftKeys, which the caller passes as rightKeys in the next call, so the call
     // order in reconcile matters.
     for (Discussion2 d : left.values()) {
-      if (!rightKeys.contains(d.getIdentity())) {
+      if (!rightKeys.contains(d.getId())) {
         result.add(d);
-        leftKeys.add(d.getIdentity());
+        leftKeys.add(d.getId());
       }
     }
     return result;
@@ -104,9 +104,9 @@ public final class SyncPlan {
         : (Iterable<Discussion2>) new FilteredIterable(after, notDeleted)) {
       // Resolved discussions always go to previous, even if their suggestion passes the filter.
       if (discussion.isResolved()) {
-        previous.put(discussion.getIdentity(), discussion);
+        previous.put(discussion.getId(), discussion);
       } else if (!discussion.hasSuggestion()) {
-        next.put(discussion.getIdentity(), discussion);
+        next.put(discussion.getId(), discussion);
       } else {
         // A discussion with a suggestion counts as open only when a filter is present and lists
         // its suggestion id. Otherwise it is handled like a resolved one.
@@ -116,11 +116,11 @@ public final class SyncPlan {
             throw new IllegalArgumentException();
           }
           if (filter.names.contains(discussion.getSuggestionId())) {
-            next.put(discussion.getIdentity(), discussion);
+            next.put(discussion.getId(), discussion);
             continue;
           }
         }
-        previous.put(discussion.getIdentity(), discussion);
+        previous.put(discussion.getId(), discussion);
       }
     }
 

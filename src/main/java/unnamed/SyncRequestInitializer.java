@@ -32,7 +32,7 @@ final class SyncRequestInitializer extends DiscussionsRequestInitializer {
     public final void initializeDiscussionsRequest(DiscussionsRequest<?> request) {
         request.setOauthToken(this.token);
         if (startToken != null) {
-            request.set("startFrom", startToken.getValue());
+            request.set("startFrom", startToken.value);
         }
         request.set("includeSuggestions", this.includeSuggestions);
     }

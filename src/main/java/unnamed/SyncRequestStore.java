@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Keeps sync requests and their journal in the database and builds pending, dirty and retry views
  * from them; sync start, stop, pause and resume go straight to the search state loader.
@@ -188,7 +190,7 @@ public final class SyncRequestStore implements EntrySyncStore {
             AccountRef accountRef = accountRegistry.getEntryByResource(folderAccountId);
             long accountEntryId = accountRef.sqlId;
             String entrySpecPayload = folderEntrySpec.getPayload();
-            syncRequest2 = new SyncRequest2(database, entrySpecPayload, accountEntryId, folderContentId.c());
+            syncRequest2 = new SyncRequest2(database, entrySpecPayload, accountEntryId, folderContentId.orNull());
             syncRequest2.save();
         }
         return syncRequest2;
@@ -271,11 +273,11 @@ public final class SyncRequestStore implements EntrySyncStore {
 
         ImmutableSet pendingEntries;
         if (transformedEntries instanceof Collection) {
-            pendingEntries = ImmutableSet.a((Collection) transformedEntries);
+            pendingEntries = ImmutableSet.copyOf((Collection) transformedEntries);
         } else {
             Iterator iterator = transformedEntries.iterator();
             if (!iterator.hasNext()) {
-                pendingEntries = RegularImmutableSet.a;
+                pendingEntries = EmptyImmutableSet.INSTANCE;
             } else {
                 Object first = iterator.next();
                 if (!iterator.hasNext()) {
@@ -333,11 +335,11 @@ public final class SyncRequestStore implements EntrySyncStore {
 
         ImmutableSet dirtyEntries;
         if (transformedEntries instanceof Collection) {
-            dirtyEntries = ImmutableSet.a((Collection) transformedEntries);
+            dirtyEntries = ImmutableSet.copyOf((Collection) transformedEntries);
         } else {
             Iterator iterator = transformedEntries.iterator();
             if (!iterator.hasNext()) {
-                dirtyEntries = RegularImmutableSet.a;
+                dirtyEntries = EmptyImmutableSet.INSTANCE;
             } else {
                 Object first = iterator.next();
                 if (!iterator.hasNext()) {
@@ -399,7 +401,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         int size = builder.b;
         ImmutableList list;
         if (size == 0) {
-            list = RegularImmutableList.a;
+            list = RegularImmutableList.EMPTY;
         } else {
             list = new RegularImmutableList<>(contents, size);
         }
@@ -442,7 +444,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         int size = builder.b;
         ImmutableList entries;
         if (size == 0) {
-            entries = RegularImmutableList.a;
+            entries = RegularImmutableList.EMPTY;
         } else {
             entries = new RegularImmutableList<>(contents, size);
         }

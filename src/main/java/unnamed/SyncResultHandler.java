@@ -7,6 +7,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 /**
  * A simple implementation that creates and saves entries into EntryStore.
  */
@@ -87,7 +89,7 @@ public final class SyncResultHandler implements FeedProcessor.FeedProcessorListe
     public final EntrySaver entrySaver;
     public final CachedSearchStore store;
 
-    @InjectConstructor
+    @Inject
     SyncResultHandlerFactory(EntrySaver entrySaver, CachedSearchStore store) {
       this.entrySaver = entrySaver;
       this.store = store;

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class SyncResultHandlerFactoryProvider implements Factory {
-  private Provider2<EntrySaver> entrySaverProvider;
-  private Provider2<CachedSearchStore> storeProvider;
+  private Provider<EntrySaver> entrySaverProvider;
+  private Provider<CachedSearchStore> storeProvider;
 
-  public SyncResultHandlerFactoryProvider(Provider2<EntrySaver> entrySaverProvider,
-      Provider2<CachedSearchStore> storeProvider) {
+  public SyncResultHandlerFactoryProvider(Provider<EntrySaver> entrySaverProvider,
+      Provider<CachedSearchStore> storeProvider) {
     this.entrySaverProvider = entrySaverProvider;
     this.storeProvider = storeProvider;
   }

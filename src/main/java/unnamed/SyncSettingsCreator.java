@@ -11,8 +11,8 @@ import com.google.android.gms.photos.autobackup.model.SyncSettings;
  */
 public final class SyncSettingsCreator implements Parcelable.Creator<SyncSettings> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final SyncSettings createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     int versionCode = 0;
     boolean flag3 = false;
     // Field 2 becomes the second constructor argument and field 3 the third, whatever their
@@ -23,20 +23,20 @@ public final class SyncSettingsCreator implements Parcelable.Creator<SyncSetting
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           break;
         case 2:
           // Each flag must be exactly 4 bytes; any nonzero value means true.
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag2 = parcel.readInt() != 0;
           break;
         case 3:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag3 = parcel.readInt() != 0;
           break;
         default:
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }
@@ -47,7 +47,7 @@ public final class SyncSettingsCreator implements Parcelable.Creator<SyncSetting
     return new SyncSettings(versionCode, flag2, flag3);
   }
   
-  public final Object[] newArray(int size) {
+  public final SyncSettings[] newArray(int size) {
     return new SyncSettings[size];
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory; every get() builds a new StartupListener around the provided FlagsLogger.
  */
 public final class SyncStarterFactory implements Factory {
-    private Provider2<FlagsLogger> ownerProvider;
+    private Provider<FlagsLogger> ownerProvider;
 
-    public SyncStarterFactory(Provider2<FlagsLogger> provider) {
+    public SyncStarterFactory(Provider<FlagsLogger> provider) {
         this.ownerProvider = provider;
     }
 

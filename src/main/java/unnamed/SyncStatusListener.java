@@ -42,7 +42,7 @@ public final class SyncStatusListener implements SyncListeners.TaskListener {
           if (fragment.mHost == null) {
             context = null;
           } else {
-            context = fragment.mHost.mContext;
+            context = fragment.mHost.context;
           }
           // The announcement is made only when attached, active and touch exploration is on.
           if ((context != null) && (!((BaseFragment) this.fragment).isStateInactive())

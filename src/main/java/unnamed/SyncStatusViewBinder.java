@@ -1,6 +1,6 @@
 package unnamed;
 
-import static com.google.common.base.Preconditions.checkNotNull;
+import static unnamed.Preconditions.checkNotNull;
 
 import android.content.res.Resources;
 import android.os.AsyncTask;

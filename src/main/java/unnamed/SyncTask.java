@@ -52,7 +52,7 @@ final class SyncTask extends ApiarySyncer.ApiaryTask {
 
         UiAnalyticsTracker uiAnalyticsTracker = this.trackedSyncer.tracker;
         Object obj = this.trackingToken;
-        uiAnalyticsTracker.tracker.startTimer(obj);
+        uiAnalyticsTracker.tracker.register(obj);
 
         Discussions.DiscussionsOperations operations = discussions.new DiscussionsOperations();
         Discussions.DiscussionsOperations.Sync sync = operations.new Sync(this.trackedSyncer.docId, request);

@@ -7,8 +7,8 @@ import com.google.android.apps.docs.database.data.SyncDirection;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sync.task.TaskInfo;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
 
 import dagger.Lazy;
 
@@ -18,11 +18,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Tracks sync tasks per entry. Tasks move through three maps (started, active, pending removal),
  * and every map access happens under this object's monitor.
  */
-@Injectable
+@Singleton
 public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
     private Lazy<ContentManager> contentManagerProvider;
     public final SearchStateLoader searchStateLoader;
@@ -45,7 +48,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
      * Delay before a scheduled removal is dropped. The default is 20 seconds, and a bare number is
      * read as milliseconds.
      */
-    private static ConfigFlags.FlagReader<Duration> syncDelayFlag = ConfigFlags.durationBuilder("syncDelayTimeMs", 20L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.MILLISECONDS).build();
+    private static Flags.FlagReader<Duration> syncDelayFlag = Flags.durationBuilder("syncDelayTimeMs", 20L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.MILLISECONDS).build();
     /**
      * Copy-on-write so listeners can be added or removed while notifyListeners is iterating.
      */

@@ -49,7 +49,7 @@ final class SyncThread extends Thread {
         Object[] logArgs = new Object[2];
         logArgs[0] = accountId;
         logArgs[1] = this.authority;
-        if (5 >= LogConfig.minLevel) {
+        if (5 >= LogConfig.level) {
             Log.w("SyncManagerImpl", String.format(Locale.US, "Initiating sync for %s (%s)", logArgs));
         }
         try {
@@ -100,7 +100,7 @@ final class SyncThread extends Thread {
         logArgs = new Object[2];
         logArgs[0] = accountId;
         logArgs[1] = this.authority;
-        if (5 >= LogConfig.minLevel) {
+        if (5 >= LogConfig.level) {
             Log.w("SyncManagerImpl", String.format(Locale.US, "Sync completed for %s (%s)", logArgs));
         }
     }

@@ -18,13 +18,13 @@ public final class SyncWorker {
    * Decides whether all runtime exceptions are logged.
    */
   private static Flags.ValueFlag<Boolean> logVerboseFlag = Flags.booleanFlag(
-      "content.sync.error.log_verbose", true).build();
+      "content.sync.error.log_verbose", true).asValueFlag();
 
   /**
    * Decides whether runtime exceptions are rethrown.
    */
   private static Flags.ValueFlag<Boolean> rethrowRuntimeFlag = Flags.booleanFlag(
-      "content.sync.error.rethrow_rte", false).build();
+      "content.sync.error.rethrow_rte", false).asValueFlag();
 
   /**
    * Where to request tasks to execute from.

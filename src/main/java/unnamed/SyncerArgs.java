@@ -1,22 +1,24 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the providers for building a tracked syncer; all five must be non-null.
  */
 public final class SyncerArgs {
-    public final Provider2<AuthTokenStore> tokenManagerProvider;
-    public final Provider2<FlagStore> settingsProvider;
-    public final Provider2<Boolean> suggestionsEnabledProvider;
-    public final Provider2<UiAnalyticsTracker> trackerProvider;
-    public final Provider2<String> docIdProvider;
+    public final Provider<AuthTokenStore> tokenManagerProvider;
+    public final Provider<FlagStore> settingsProvider;
+    public final Provider<Boolean> suggestionsEnabledProvider;
+    public final Provider<UiAnalyticsTracker> trackerProvider;
+    public final Provider<String> docIdProvider;
 
     @Inject
-    public SyncerArgs(Provider2<AuthTokenStore> tokenManagerProvider, Provider2<FlagStore> settingsProvider, Provider2<Boolean> suggestionsEnabledProvider, Provider2<UiAnalyticsTracker> trackerProvider, Provider2<String> docIdProvider) {
-        this.tokenManagerProvider = (Provider2) checkNotNullArg(tokenManagerProvider, 1);
-        this.settingsProvider = (Provider2) checkNotNullArg(settingsProvider, 2);
-        this.suggestionsEnabledProvider = (Provider2) checkNotNullArg(suggestionsEnabledProvider, 3);
-        this.trackerProvider = (Provider2) checkNotNullArg(trackerProvider, 4);
-        this.docIdProvider = (Provider2) checkNotNullArg(docIdProvider, 5);
+    public SyncerArgs(Provider<AuthTokenStore> tokenManagerProvider, Provider<FlagStore> settingsProvider, Provider<Boolean> suggestionsEnabledProvider, Provider<UiAnalyticsTracker> trackerProvider, Provider<String> docIdProvider) {
+        this.tokenManagerProvider = (Provider) checkNotNullArg(tokenManagerProvider, 1);
+        this.settingsProvider = (Provider) checkNotNullArg(settingsProvider, 2);
+        this.suggestionsEnabledProvider = (Provider) checkNotNullArg(suggestionsEnabledProvider, 3);
+        this.trackerProvider = (Provider) checkNotNullArg(trackerProvider, 4);
+        this.docIdProvider = (Provider) checkNotNullArg(docIdProvider, 5);
     }
 
     /**

@@ -1,18 +1,20 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Holds the providers needed to build an ApiarySyncer, each required to be non-null.
  */
 public final class SyncerDependencies {
-    public final Provider2<AuthTokenStore> tokenManagerProvider;
-    public final Provider2<FlagStore> settingsProvider;
-    public final Provider2<Boolean> suggestionsEnabledProvider;
+    public final Provider<AuthTokenStore> tokenManagerProvider;
+    public final Provider<FlagStore> settingsProvider;
+    public final Provider<Boolean> suggestionsEnabledProvider;
 
     @Inject
-    public SyncerDependencies(Provider2<AuthTokenStore> tokenManagerProvider, Provider2<FlagStore> settingsProvider, Provider2<Boolean> suggestionsEnabledProvider) {
-        this.tokenManagerProvider = (Provider2) checkNotNullArg(tokenManagerProvider, 1);
-        this.settingsProvider = (Provider2) checkNotNullArg(settingsProvider, 2);
-        this.suggestionsEnabledProvider = (Provider2) checkNotNullArg(suggestionsEnabledProvider, 3);
+    public SyncerDependencies(Provider<AuthTokenStore> tokenManagerProvider, Provider<FlagStore> settingsProvider, Provider<Boolean> suggestionsEnabledProvider) {
+        this.tokenManagerProvider = (Provider) checkNotNullArg(tokenManagerProvider, 1);
+        this.settingsProvider = (Provider) checkNotNullArg(settingsProvider, 2);
+        this.suggestionsEnabledProvider = (Provider) checkNotNullArg(suggestionsEnabledProvider, 3);
     }
 
     /**

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * Builds a new SyncerDependencies from the stored providers on every get().
  */
 public final class SyncerDependenciesFactory implements Factory {
-    private Provider2<AuthTokenStore> tokenManagerProvider;
-    private Provider2<FlagStore> settingsProvider;
-    private Provider2<Boolean> suggestionsEnabledProvider;
+    private Provider<AuthTokenStore> tokenManagerProvider;
+    private Provider<FlagStore> settingsProvider;
+    private Provider<Boolean> suggestionsEnabledProvider;
 
-    public SyncerDependenciesFactory(Provider2<AuthTokenStore> tokenManagerProvider, Provider2<FlagStore> settingsProvider, Provider2<Boolean> suggestionsEnabledProvider) {
+    public SyncerDependenciesFactory(Provider<AuthTokenStore> tokenManagerProvider, Provider<FlagStore> settingsProvider, Provider<Boolean> suggestionsEnabledProvider) {
         this.tokenManagerProvider = tokenManagerProvider;
         this.settingsProvider = settingsProvider;
         this.suggestionsEnabledProvider = suggestionsEnabledProvider;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
+import javax.inject.Inject;
+
 /**
  * Creates model sources that sync discussions for an account on the given executor.
  */

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
  * Resolves all four providers on every get() and builds a new SyncerFactory.
  */
 public final class SyncerFactoryProvider implements Factory {
-    private Provider2<PlaceholderB> hacksProvider;
-    private Provider2<AppMetadataManagerImpl> configProvider;
-    private Provider2<SyncerDependencies> dependenciesProvider;
-    private Provider2<DiscussionStateController> trackerFactoryProvider;
+    private Provider<PlaceholderB> hacksProvider;
+    private Provider<AppMetadataManagerImpl> configProvider;
+    private Provider<SyncerDependencies> dependenciesProvider;
+    private Provider<DiscussionStateController> trackerFactoryProvider;
 
-    public SyncerFactoryProvider(Provider2<PlaceholderB> hacksProvider, Provider2<AppMetadataManagerImpl> configProvider, Provider2<SyncerDependencies> dependenciesProvider, Provider2<DiscussionStateController> trackerFactoryProvider) {
+    public SyncerFactoryProvider(Provider<PlaceholderB> hacksProvider, Provider<AppMetadataManagerImpl> configProvider, Provider<SyncerDependencies> dependenciesProvider, Provider<DiscussionStateController> trackerFactoryProvider) {
         this.hacksProvider = hacksProvider;
         this.configProvider = configProvider;
         this.dependenciesProvider = dependenciesProvider;

@@ -58,8 +58,8 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
     // Non-primary pages are set to false on both flags; setPrimaryItem turns them on for the
     // visible page.
     if (fragment != currentPrimary) {
-      fragment.a(false);
-      fragment.b(false);
+      fragment.setMenuVisibility(false);
+      fragment.setUserVisibleHint(false);
     }
 
     return fragment;
@@ -79,12 +79,12 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
     Fragment fragment = (Fragment) object;
     if (fragment != currentPrimary) {
       if (currentPrimary != null) {
-        currentPrimary.a(false);
-        currentPrimary.b(false);
+        currentPrimary.setMenuVisibility(false);
+        currentPrimary.setUserVisibleHint(false);
       }
       if (fragment != null) {
-        fragment.a(true);
-        fragment.b(true);
+        fragment.setMenuVisibility(true);
+        fragment.setUserVisibleHint(true);
       }
       currentPrimary = fragment;
     }
@@ -101,7 +101,7 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
 
   @Override
   public final boolean isViewFromObject(View view, Object object) {
-    return ((Fragment) object).L == view;
+    return ((Fragment) object).mView == view;
   }
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Field order on the wire is name, summary, tag, which differs from the constructor's order.
  */
-public final class TagRecord extends lpp<TagRecord> {
+public final class TagRecord extends ExtendableMessage<TagRecord> {
   public String name;
   public String summary;
   public String tag;
@@ -12,69 +12,69 @@ public final class TagRecord extends lpp<TagRecord> {
     name = null;
     tag = null;
     summary = null;
-    x = -1;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
+  protected final int computeSerializedSize() {
     // Size is key, length prefix and bytes for each non-null string.
-    int i = super.a();
+    int i = super.computeSerializedSize();
     if (name != null) {
-      int j = lpn.a((CharSequence) name);
-      i += lpn.b(8) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) name);
+      i += OutputWriter.computeRawVarint32Size(8) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (summary != null) {
-      int j = lpn.a((CharSequence) summary);
-      i += lpn.b(16) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) summary);
+      i += OutputWriter.computeRawVarint32Size(16) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     if (tag != null) {
-      int j = lpn.a((CharSequence) tag);
-      i += lpn.b(24) + (j + lpn.b(j));
+      int j = OutputWriter.encodedLength((CharSequence) tag);
+      i += OutputWriter.computeRawVarint32Size(24) + (j + OutputWriter.computeRawVarint32Size(j));
     }
     return i;
   }
 
   @Override
-  public final lpv a(lpm input) {
+  public final Message2 mergeFrom(InputReader input) {
     while (true) {
-      int i = input.a();
+      int i = input.readTag();
       switch (i) {
       case 0:
         return this;
       default:
         // Unrecognized tags go to the base class; a false result stops parsing.
-        if (!super.a(input, i))
+        if (!super.storeUnknownField(input, i))
           return this;
         break;
       case 10:
-        name = input.d();
+        name = input.readString();
         break;
       case 18:
-        summary = input.d();
+        summary = input.readString();
         break;
       case 26:
-        tag = input.d();
+        tag = input.readString();
         break;
       }
     }
   }
 
   @Override
-  public final void a(lpn output)
-      throws lpn.a {
+  public final void writeTo(OutputWriter output)
+      throws OutputWriter.BufferOverflowException {
     if (name != null) {
-      output.a(10);
-      output.a(name);
+      output.writeRawVarint32(10);
+      output.writeString(name);
     }
     if (summary != null) {
-      output.a(18);
-      output.a(summary);
+      output.writeRawVarint32(18);
+      output.writeString(summary);
     }
     if (tag != null) {
-      output.a(26);
-      output.a(tag);
+      output.writeRawVarint32(26);
+      output.writeString(tag);
     }
     // Unknown fields kept by the base class are written last.
-    super.a(output);
+    super.writeTo(output);
   }
 }

@@ -28,7 +28,7 @@ public final class TaggedRecordCreator implements Parcelable.Creator<zzbai.zzq> 
             switch (0xffff & header) {
                 case 1:
                     // The int must declare exactly 4 bytes.
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -44,7 +44,7 @@ public final class TaggedRecordCreator implements Parcelable.Creator<zzbai.zzq> 
                     break;
                 default:
                     // Unknown ids are skipped by their encoded size.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

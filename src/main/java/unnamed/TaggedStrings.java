@@ -4,7 +4,7 @@ package unnamed;
  * Message with four optional scalars and a repeated string field, tags. Null elements in tags are
  * skipped on write.
  */
-public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
+public final class TaggedStrings extends ExtendableMessage<TaggedStrings> {
     private static volatile TaggedStrings[] cache;
     private String name = null;
     private int code = Integer.MIN_VALUE;
@@ -13,7 +13,7 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
     /**
      * Starts as a shared empty array, not null, so the length checks work before any merge.
      */
-    private String[] tags = CodedUtil.EMPTY_STRING_ARRAY;
+    private String[] tags = FieldUtil.EMPTY_STRING_ARRAY;
 
     public TaggedStrings() {
         this.cachedSize = -1;
@@ -21,7 +21,7 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
 
     public static TaggedStrings[] emptyArray() {
         if (cache == null) {
-            synchronized (Internal.LAZY_INIT_LOCK) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new TaggedStrings[0];
                 }
@@ -36,25 +36,25 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
         int size = super.computeSerializedSize();
         if (this.name != null) {
             String str = this.name;
-            tagSize = CodedOutputStream.computeRawVarint32Size(8);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(8);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.code != Integer.MIN_VALUE) {
             int value = this.code;
-            size += CodedOutputStream.computeRawVarint32Size(16) + (value >= 0 ? CodedOutputStream.computeRawVarint32Size(value) : 10);
+            size += OutputWriter.computeRawVarint32Size(16) + (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10);
         }
         if (this.title != null) {
             String str = this.title;
-            tagSize = CodedOutputStream.computeRawVarint32Size(24);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(24);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         if (this.summary != null) {
             String str = this.summary;
-            tagSize = CodedOutputStream.computeRawVarint32Size(32);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(32);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         // Only non-null elements are counted, matching the skip in writeTo.
         if (this.tags != null && this.tags.length > 0) {
@@ -64,8 +64,8 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
                 String str = this.tags[i];
                 if (str != null) {
                     count++;
-                    int length = CodedOutputStream.encodedLength(str);
-                    dataSize += length + CodedOutputStream.computeRawVarint32Size(length);
+                    int length = OutputWriter.encodedLength(str);
+                    dataSize += length + OutputWriter.computeRawVarint32Size(length);
                 }
             }
             // one tag byte per non-null element
@@ -75,7 +75,7 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(InputReader codedInputStream) {
         while (true) {
             int tag = codedInputStream.readTag();
             switch (tag) {
@@ -112,7 +112,7 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
                 case 42: {
                     // Reads a run of consecutive tag-42 strings in one pass and appends it after
                     // any existing tags.
-                    int arrayLength = CodedUtil.getRepeatedFieldArrayLength(codedInputStream, 42);
+                    int arrayLength = FieldUtil.getRepeatedFieldArrayLength(codedInputStream, 42);
                     int i = this.tags == null ? 0 : this.tags.length;
                     String[] strArr = new String[(arrayLength + i)];
                     if (i != 0) {
@@ -140,7 +140,7 @@ public final class TaggedStrings extends AbstractMessage<TaggedStrings> {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         String str;
         if (this.name != null) {
             str = this.name;

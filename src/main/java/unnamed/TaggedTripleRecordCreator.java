@@ -29,7 +29,7 @@ public final class TaggedTripleRecordCreator implements Parcelable.Creator<zzbai
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -53,7 +53,7 @@ public final class TaggedTripleRecordCreator implements Parcelable.Creator<zzbai
                     break;
                 default:
                     // Unknown ids are skipped, which keeps older readers compatible.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

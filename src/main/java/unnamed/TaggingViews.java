@@ -32,7 +32,7 @@ public final class TaggingViews {
   public static EntrySpecCollection findTaggedViews(View view, Object tagValue) {
     // Collects matches in visiting order; the builder is frozen and wrapped below rather than
     // copied.
-    ImmutableList.ImmutableListBuilder<View> taggedViewsBuilder = new ImmutableList.ImmutableListBuilder<View>();
+    ImmutableList.Builder<View> taggedViewsBuilder = new ImmutableList.Builder<View>();
 
     // Perform a depth-first search of the view hierarchy,
     // looking for views that have tags matching the specified value.
@@ -69,9 +69,9 @@ public final class TaggingViews {
     ImmutableList taggedViews;
     // An empty result reuses the shared EMPTY list instead of wrapping an empty array.
     if (size == 0) {
-      taggedViews = ArrayBackedImmutableList.EMPTY;
+      taggedViews = RegularImmutableList.EMPTY;
     } else {
-      taggedViews = new ArrayBackedImmutableList<View>(contents, size);
+      taggedViews = new RegularImmutableList<View>(contents, size);
     }
     return taggedViews;
   }

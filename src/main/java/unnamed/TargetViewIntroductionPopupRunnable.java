@@ -26,7 +26,7 @@ public final class TargetViewIntroductionPopupRunnable implements Runnable {
   public void run() {
     Fragment fragment = this.fragment;
     // The activity is null when the fragment is detached, and then nothing is shown.
-    HostActivity activity = fragment.w == null ? null : (HostActivity) fragment.w.activity;
+    HostActivity activity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
 
     // The popup is shown only when the presenter is enabled.
     if (activity != null && this.fragment.presenter.enabled) {

@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Builds fresh Dependencies from the activity and style providers on each get().
  */
 public final class TargetViewIntroductionPresenterFactory implements Factory {
-  private Provider2<HostActivity> activityProvider;
-  private Provider2<DocListProvider2> styleProvider;
+  private Provider<HostActivity> activityProvider;
+  private Provider<DocListProvider2> styleProvider;
 
-  public TargetViewIntroductionPresenterFactory(Provider2<HostActivity> activityProvider,
-      Provider2<DocListProvider2> styleProvider) {
+  public TargetViewIntroductionPresenterFactory(Provider<HostActivity> activityProvider,
+      Provider<DocListProvider2> styleProvider) {
     this.activityProvider = activityProvider;
     this.styleProvider = styleProvider;
   }

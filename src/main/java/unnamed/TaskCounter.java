@@ -5,11 +5,14 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Holds a shared atomic counter. The observer set is backed by a concurrent map so it can be
  * iterated safely.
  */
-@Injectable
+@Singleton
 public final class TaskCounter {
 
   private Set<Object> observers;

@@ -8,7 +8,7 @@ public final class TaskResults {
      * with an ApiException wrapping the status.
      */
     public static <TResult> void setResult(Status status, TResult result, TaskCompletionSource<TResult> completionSource) {
-        int isSuccess = status.f <= 0 ? 1 : 0;
+        int isSuccess = status.statusCode <= 0 ? 1 : 0;
         if (isSuccess != 0) {
             completionSource.task.setResult(result);
         } else {
@@ -21,7 +21,7 @@ public final class TaskResults {
      * Same rule for calls with no value: success completes with null.
      */
     public static void setVoidResult(Status status, TaskCompletionSource<Void> completionSource) {
-        int isSuccess = status.f <= 0 ? 1 : 0;
+        int isSuccess = status.statusCode <= 0 ? 1 : 0;
         if (isSuccess != 0) {
             completionSource.task.setResult((Void) null);
         } else {

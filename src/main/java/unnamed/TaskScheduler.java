@@ -4,7 +4,7 @@ import android.os.ConditionVariable;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;

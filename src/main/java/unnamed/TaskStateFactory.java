@@ -5,32 +5,34 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 /**
  * Factory that gathers every dependency a ScheduledSyncTaskImpl needs. Each provider is asked for
  * a fresh value on every createTaskState call.
  */
 public final class TaskStateFactory {
-    private Provider2<ContentSyncLauncher> contentSyncLauncherProvider;
-    private Provider2<Clock> clockProvider;
-    private Provider2<EntryDatabase> entryDatabaseProvider;
-    private Provider2<LegacyEntryStore> legacyEntryStoreProvider;
-    private Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-    private Provider2<EntryResourceNotifier> entryResourceNotifierProvider;
-    private Provider2<EntrySyncStore> entrySyncStoreProvider;
-    private Provider2<EntryStoreOperations> entryStoreOperationsProvider;
-    private Provider2<SyncOperationComponents> syncOperationComponentsProvider;
-    private Provider2<Connectivity> connectivityProvider;
-    private Provider2<NetworkMonitor> networkMonitorProvider;
-    private Provider2<FeatureChecker> featureCheckerProvider;
-    private Provider2<Tracker> trackerProvider;
-    private Provider2<PermissionGranter> permissionGranterProvider;
-    private Provider2<ContentManager> contentManagerProvider;
-    private Provider2<ContentResolverHelper> contentResolverHelperProvider;
-    private Provider2<MeteredNetworkChecker> meteredNetworkCheckerProvider;
-    private Provider2<EntryImpressions> entryImpressionsProvider;
+    private Provider<ContentSyncLauncher> contentSyncLauncherProvider;
+    private Provider<Clock> clockProvider;
+    private Provider<EntryDatabase> entryDatabaseProvider;
+    private Provider<LegacyEntryStore> legacyEntryStoreProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
+    private Provider<EntryResourceNotifier> entryResourceNotifierProvider;
+    private Provider<EntrySyncStore> entrySyncStoreProvider;
+    private Provider<EntryStoreOperations> entryStoreOperationsProvider;
+    private Provider<SyncOperationComponents> syncOperationComponentsProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<NetworkMonitor> networkMonitorProvider;
+    private Provider<FeatureChecker> featureCheckerProvider;
+    private Provider<Tracker> trackerProvider;
+    private Provider<PermissionGranter> permissionGranterProvider;
+    private Provider<ContentManager> contentManagerProvider;
+    private Provider<ContentResolverHelper> contentResolverHelperProvider;
+    private Provider<MeteredNetworkChecker> meteredNetworkCheckerProvider;
+    private Provider<EntryImpressions> entryImpressionsProvider;
 
     @Inject
-    public TaskStateFactory(Provider2<ContentSyncLauncher> contentSyncLauncherProvider, Provider2<Clock> clockProvider, Provider2<EntryDatabase> entryDatabaseProvider, Provider2<LegacyEntryStore> legacyEntryStoreProvider, Provider2<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider2<EntryResourceNotifier> entryResourceNotifierProvider, Provider2<EntrySyncStore> entrySyncStoreProvider, Provider2<EntryStoreOperations> entryStoreOperationsProvider, Provider2<SyncOperationComponents> syncOperationComponentsProvider, Provider2<Connectivity> connectivityProvider, Provider2<NetworkMonitor> networkMonitorProvider, Provider2<FeatureChecker> featureCheckerProvider, Provider2<Tracker> trackerProvider, Provider2<PermissionGranter> permissionGranterProvider, Provider2<ContentManager> contentManagerProvider, Provider2<ContentResolverHelper> contentResolverHelperProvider, Provider2<MeteredNetworkChecker> meteredNetworkCheckerProvider, Provider2<EntryImpressions> entryImpressionsProvider) {
+    public TaskStateFactory(Provider<ContentSyncLauncher> contentSyncLauncherProvider, Provider<Clock> clockProvider, Provider<EntryDatabase> entryDatabaseProvider, Provider<LegacyEntryStore> legacyEntryStoreProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryResourceNotifier> entryResourceNotifierProvider, Provider<EntrySyncStore> entrySyncStoreProvider, Provider<EntryStoreOperations> entryStoreOperationsProvider, Provider<SyncOperationComponents> syncOperationComponentsProvider, Provider<Connectivity> connectivityProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<Tracker> trackerProvider, Provider<PermissionGranter> permissionGranterProvider, Provider<ContentManager> contentManagerProvider, Provider<ContentResolverHelper> contentResolverHelperProvider, Provider<MeteredNetworkChecker> meteredNetworkCheckerProvider, Provider<EntryImpressions> entryImpressionsProvider) {
         // Argument indices 1 to 18 match the constructor order, so a null failure names the
         // offending provider by position.
         this.contentSyncLauncherProvider = checkArgumentNotNull(contentSyncLauncherProvider, 1);

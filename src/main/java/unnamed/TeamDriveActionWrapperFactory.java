@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * instance is shared by this factory.
  */
 public final class TeamDriveActionWrapperFactory implements Factory {
-    private Provider2<TeamDriveSyncManager> settingsProvider;
-    private Provider2<OperationWrapper> operationProvider;
-    private Provider2<EntryDatabase> entryStoreProvider;
-    private Provider2<EntryFetcher2> taskRunnerProvider;
+    private Provider<TeamDriveSyncManager> settingsProvider;
+    private Provider<OperationWrapper> operationProvider;
+    private Provider<EntryDatabase> entryStoreProvider;
+    private Provider<EntryFetcher2> taskRunnerProvider;
 
-    private TeamDriveActionWrapperFactory(Provider2<OperationWrapper> provider1, Provider2<EntryDatabase> provider2, Provider2<EntryFetcher2> provider3, Provider2<TeamDriveSyncManager> provider4) {
+    private TeamDriveActionWrapperFactory(Provider<OperationWrapper> provider1, Provider<EntryDatabase> provider2, Provider<EntryFetcher2> provider3, Provider<TeamDriveSyncManager> provider4) {
         operationProvider = provider1;
         entryStoreProvider = provider2;
         taskRunnerProvider = provider3;
@@ -33,7 +33,7 @@ public final class TeamDriveActionWrapperFactory implements Factory {
     /**
      * The only way to obtain this factory, since the constructor is private.
      */
-    public static Factory<TeamDriveActionWrapper> create(Provider2<OperationWrapper> provider1, Provider2<EntryDatabase> provider2, Provider2<EntryFetcher2> provider3, Provider2<TeamDriveSyncManager> provider4) {
+    public static Factory<TeamDriveActionWrapper> create(Provider<OperationWrapper> provider1, Provider<EntryDatabase> provider2, Provider<EntryFetcher2> provider3, Provider<TeamDriveSyncManager> provider4) {
         return new TeamDriveActionWrapperFactory(provider1, provider2, provider3, provider4);
     }
 }

@@ -33,7 +33,7 @@ final class TeamDriveDeleteTask extends AsyncTask<Void, Void, Boolean> {
       return entryActionHelper.teamDriveActionWrapper.isTeamDriveTrashed(
           teamDriveResult.editor.resourceSpec);
     } catch (TeamDriveActionWrapper.TeamDrivesOperationException e) {
-      if (Log.ERROR >= Logging.level) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("EntryActionHelper", String.format(Locale.US,
             "Error checking if Team Drive has trashed items."));
       }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.google.android.apps.docs.doclist.view.legacy.DocListView;
 
+import javax.inject.Inject;
+
 /**
  * Holds what is needed to show the Team Drive selection dialog and to apply its result.
  */

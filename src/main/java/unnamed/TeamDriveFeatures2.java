@@ -6,24 +6,27 @@ import com.google.android.apps.docs.feature.ClientMode;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * This class contains features related to team drives.
  */
-@Injectable
+@Singleton
 public class TeamDriveFeatures2 {
 
     /**
      * Per-account string flag; an empty value hides the link in the empty team drive view.
      */
-    public static final Flags.FlagSpec<String> memberPermissionContextFlag =
-            Flags.stringFlag("td.member_permission_context", "team_drives").build();
+    public static final Flags.ValueFlag<String> memberPermissionContextFlag =
+            Flags.stringFlag("td.member_permission_context", "team_drives").asValueFlag();
 
     /**
      * Format template whose single %s receives the device language code when the link is clicked.
      */
-    public static final Flags.FlagSpec<String> memberPermissionUrlFlag =
+    public static final Flags.ValueFlag<String> memberPermissionUrlFlag =
             Flags.stringFlag("td.member_permission_url",
-                    "https://support.google.com/drive?hl=%s&p=team_drives").build();
+                    "https://support.google.com/drive?hl=%s&p=team_drives").asValueFlag();
 
     /**
      * Every feature below requires CommonFeature.TEAM_DRIVES plus its own flag or experimental

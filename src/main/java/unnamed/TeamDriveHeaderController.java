@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.view.legacy.DocListView;
 
+import javax.inject.Inject;
+
 /**
  * A class for binding team drive selector's header to its corresponding list view.
  */

@@ -178,7 +178,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
             try {
                 this.watcher.close();
             } catch (IOException e) {
-                if (6 >= Logging.minLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("TeamDriveListElementImpl", "teamDriveWatcher close failed", e);
                 }
             }

@@ -11,14 +11,14 @@ import dagger.internal.Factory;
  * providers.
  */
 public final class TeamDriveListElementFactory implements Factory {
-    private Provider2<UnifiedActionsHandler> contextProvider;
+    private Provider<UnifiedActionsHandler> contextProvider;
 
-    private Provider2<AsyncTaskRunner> settingsProvider;
-    private Provider2<Activity> activityProvider;
-    private Provider2<ThumbnailView2.ThumbnailViewParams> viewModelProvider;
-    private Provider2<FilterHolder> modelProvider;
+    private Provider<AsyncTaskRunner> settingsProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<ThumbnailView2.ThumbnailViewParams> viewModelProvider;
+    private Provider<FilterHolder> modelProvider;
 
-    public TeamDriveListElementFactory(Provider2<Activity> activityProvider, Provider2<ThumbnailView2.ThumbnailViewParams> viewModelProvider, Provider2<UnifiedActionsHandler> contextProvider, Provider2<AsyncTaskRunner> settingsProvider, Provider2<FilterHolder> modelProvider) {
+    public TeamDriveListElementFactory(Provider<Activity> activityProvider, Provider<ThumbnailView2.ThumbnailViewParams> viewModelProvider, Provider<UnifiedActionsHandler> contextProvider, Provider<AsyncTaskRunner> settingsProvider, Provider<FilterHolder> modelProvider) {
         super();
         this.activityProvider = activityProvider;
         this.viewModelProvider = viewModelProvider;
@@ -32,7 +32,7 @@ public final class TeamDriveListElementFactory implements Factory {
         Activity activity = activityProvider.get();
         // The thumbnail params are wrapped lazily, so they are resolved on first use and at most
         // once per get call.
-        Lazy thumbnailViewParams = DoubleCheck.b(viewModelProvider);
+        Lazy thumbnailViewParams = DoubleCheck.lazy(viewModelProvider);
         UnifiedActionsHandler actionsHandler = contextProvider.get();
         AsyncTaskRunner taskRunner = settingsProvider.get();
         FilterHolder filterHolder = modelProvider.get();

@@ -10,6 +10,8 @@ import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Builds the Team Drive list view and its mode manager, keeping the injected dependencies so that
  * each call to createView gets a fresh controller that shares them.
@@ -21,14 +23,14 @@ public final class TeamDriveListFactory {
     private TeamDriveViewFactory viewFactory;
     private LayoutInflater inflater;
     private FeatureChecker featureChecker;
-    private OptionalValue<TeamDriveEmptyViewFactory> emptyViewFactory;
+    private Optional<TeamDriveEmptyViewFactory> emptyViewFactory;
     private SyncStateRecorder eventBus;
     private CriterionFactory sortSpec;
     private DocListFeedTaskFactory tracker;
     private Lazy<SyncMoreManager> loaderProvider;
 
-    @InjectConstructor
-    public TeamDriveListFactory(Context context, AccountId accountId, TeamDriveFeatures2 features, TeamDriveViewFactory viewFactory, OptionalValue<TeamDriveEmptyViewFactory> emptyViewFactory, SyncTrigger listener, CriterionFactory sortSpec, DocListFeedTaskFactory tracker, FeatureChecker featureChecker, Lazy<SyncMoreManager> loaderProvider, SyncStateRecorder eventBus) {
+    @Inject
+    public TeamDriveListFactory(Context context, AccountId accountId, TeamDriveFeatures2 features, TeamDriveViewFactory viewFactory, Optional<TeamDriveEmptyViewFactory> emptyViewFactory, SyncTrigger listener, CriterionFactory sortSpec, DocListFeedTaskFactory tracker, FeatureChecker featureChecker, Lazy<SyncMoreManager> loaderProvider, SyncStateRecorder eventBus) {
         // Only the inflater is taken from the context; the context itself is not kept.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         this.accountId = accountId;

@@ -22,7 +22,7 @@ public final class TeamDriveManagerUpgrade implements UpgradeStep {
     static {
         // A field absent at version 201 throws during class initialization, so the step can never
         // run half configured.
-        FieldDefinition canShareDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.CAN_SHARE.versionedField()).fields.get(Integer.valueOf(201));
+        FieldDefinition canShareDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.CAN_SHARE.get()).fields.get(Integer.valueOf(201));
         if(canShareDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(201)}));
         } else {

@@ -8,6 +8,8 @@ import com.google.android.apps.docs.sharing.SharingUtilities;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Adapter section listing the members of a team drive; hidden until the entry and sharing checks
  * below allow it.

@@ -9,6 +9,8 @@ import com.google.api.services.drive.Drive;
 
 import java.util.Date;
 
+import javax.inject.Singleton;
+
 /**
  * Fills in a team drive's largest change id once, when its local record has none yet.
  */
@@ -18,7 +20,7 @@ public final class TeamDriveMetadataUpdater {
     private TeamDriveSyncManager teamDriveEditorStore;
     private SearchStateLoader searchStateLoader;
 
-    @Injectable
+    @Singleton
     public TeamDriveMetadataUpdater(TeamDriveSyncManager teamDriveEditorStore, SearchStateLoader searchStateLoader, DriveFactory driveApiFactory, DriveRequestExecutor changesFetcher) {
         this.teamDriveEditorStore = teamDriveEditorStore;
         this.searchStateLoader = searchStateLoader;

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * provider in constructor order.
  */
 public final class TeamDriveMetadataUpdaterFactory implements Factory {
-    private Provider2<TeamDriveSyncManager> editorStoreProvider;
-    private Provider2<SearchStateLoader> searchStateLoaderProvider;
-    private Provider2<DriveFactory> driveApiProvider;
-    private Provider2<DriveRequestExecutor> changesFetcherProvider;
+    private Provider<TeamDriveSyncManager> editorStoreProvider;
+    private Provider<SearchStateLoader> searchStateLoaderProvider;
+    private Provider<DriveFactory> driveApiProvider;
+    private Provider<DriveRequestExecutor> changesFetcherProvider;
 
-    public TeamDriveMetadataUpdaterFactory(Provider2<TeamDriveSyncManager> editorStore, Provider2<SearchStateLoader> searchStateLoader, Provider2<DriveFactory> driveApi, Provider2<DriveRequestExecutor> changesFetcher) {
+    public TeamDriveMetadataUpdaterFactory(Provider<TeamDriveSyncManager> editorStore, Provider<SearchStateLoader> searchStateLoader, Provider<DriveFactory> driveApi, Provider<DriveRequestExecutor> changesFetcher) {
         this.editorStoreProvider = editorStore;
         this.searchStateLoaderProvider = searchStateLoader;
         this.driveApiProvider = driveApi;

@@ -46,7 +46,7 @@ public final class TeamDriveObserver extends CloseableListenerSet {
     super.close();
   }
 
-  @EventSubscriber
+  @Subscribe
   public final void onContentObserverNotification(ContentChangedEvent event) {
     onDone();
   }

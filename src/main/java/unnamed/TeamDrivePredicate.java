@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Tutorial condition that holds only for DiscussionToolbar hosts whose account passes both team
  * drive checks.

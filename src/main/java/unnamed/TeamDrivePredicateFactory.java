@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * each time.
  */
 public final class TeamDrivePredicateFactory implements Factory<TeamDrivePredicate> {
-    private Provider2<TeamDriveFeatures2> permissionCheckerProvider;
+    private Provider<TeamDriveFeatures2> permissionCheckerProvider;
 
-    public TeamDrivePredicateFactory(Provider2<TeamDriveFeatures2> permissionChecker) {
+    public TeamDrivePredicateFactory(Provider<TeamDriveFeatures2> permissionChecker) {
         this.permissionCheckerProvider = permissionChecker;
     }
 

@@ -118,7 +118,7 @@ public final class TeamDriveSafNode extends SafNode {
 
   @Override
   public final Cursor queryChildren(String[] projection, SortSelection sort, Uri changeWatchUri) {
-    AccountRef accountRef = this.accountStore.getEntryById(this.account.id);
+    AccountRef accountRef = this.accountStore.getEntryById(this.account.sqlId);
     if (accountRef != null) {
       EntryFields entry = this.entryStore.getEntryByResource(this.resourceSpec);
       if (entry != null) {
@@ -159,7 +159,7 @@ public final class TeamDriveSafNode extends SafNode {
   public final boolean containsChild(SafNode node) {
     // A child must be an entry node in the same account. Containment means the entry's shortcut
     // target equals this drive's id.
-    if (node instanceof EntrySafNode && ((EntrySafNode) node).account.id == this.account.id) {
+    if (node instanceof EntrySafNode && ((EntrySafNode) node).account.sqlId == this.account.sqlId) {
       EntryFields entry = this.entryStore.findEntry(node.getEntrySpec());
       return entry == null ? false : this.resourceSpec.resourceId.equals(entry.getShortcutTarget());
     }

@@ -38,7 +38,7 @@ public final class TeamDriveSelectionShowListener implements DialogInterface.OnS
         Fragment hostFragment = this.fragment;
         // Context is null when the fragment is not attached to a host; that null is passed on as
         // is.
-        Context context = hostFragment.mHost == null ? null : hostFragment.mHost.mContext;
+        Context context = hostFragment.mHost == null ? null : hostFragment.mHost.context;
         // Announces the selector label on the content view each time the dialog is shown.
         AccessibilityUtils.announceResId(context, rootView, titleResId);
     }

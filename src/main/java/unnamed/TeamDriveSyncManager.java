@@ -19,11 +19,14 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Database operations for Team Drives and their entries: lookup, queries, invalidation and
  * cleanup.
  */
-@Injectable
+@Singleton
 public final class TeamDriveSyncManager {
   private Context context;
 
@@ -32,7 +35,7 @@ public final class TeamDriveSyncManager {
   public final SearchStateLoader searchStateLoader;
   private ConstrainedEventBus preferences;
 
-  @InjectConstructor
+  @Inject
   public TeamDriveSyncManager(
       Context context,
       SqlDatabase database,
@@ -55,9 +58,9 @@ public final class TeamDriveSyncManager {
     // All three conditions must hold; the drive is matched on its id from the editor's resource
     // spec.
     return SqlWhereClause.Join.AND.a(
-        ((VersionedField) EntryTable.Field.ACCOUNT_ID.a()).whereEqualsLong(account.sqlId),
-        ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.a()).whereEquals(team.editor.b.b),
-        ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.a()).whereBoolean(true));
+        ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
+        ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(team.editor.b.b),
+        ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get()).whereBoolean(true));
   }
 
   /**
@@ -66,7 +69,7 @@ public final class TeamDriveSyncManager {
   public static String qualifyColumn(String tablename, VersionedField field) {
     // Fails before the column name is read if the field is not present in the current schema.
     field.checkPresent();
-    return tablename + "." + field.definition.a;
+    return tablename + "." + field.definition.name;
   }
 
   /**
@@ -79,15 +82,15 @@ public final class TeamDriveSyncManager {
     // rows written after that point keep their state.
     SqlWhereClause C =
         SqlWhereClause.Join.AND.a(
-            ((VersionedField) EntryTable.Field.ACCOUNT_ID.a()).whereEqualsLong(account.sqlId),
-            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.a()).whereEquals(teamDrive.b.b),
-            ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.a())
+            ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
+            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.b.b),
+            ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
                 .whereLessThan(teamDrive.B.longValue()),
-            ((VersionedField) EntryTable.Field.IS_PLACE_HOLDER.a()).whereBoolean(false));
+            ((VersionedField) EntryTable.Field.IS_PLACE_HOLDER.get()).whereBoolean(false));
     ContentValues updateContent = new ContentValues();
-    VersionedField field = (VersionedField) EntryTable.Field.NEEDS_REFRESH.a();
+    VersionedField field = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
     field.checkPresent();
-    updateContent.put(field.definition.a, true);
+    updateContent.put(field.definition.name, true);
     // Sets NEEDS_REFRESH to true on every matching row in a single update.
     this.database.updateRows(
         EntryTable.b,
@@ -108,31 +111,31 @@ public final class TeamDriveSyncManager {
     // subscribed or syncable; these are kept as they are.
     SqlWhereClause highestPossibleCandidates =
         SqlWhereClause.Join.AND.a(
-            ((VersionedField) EntryTable.Field.ACCOUNT_ID.a()).whereEqualsLong(account.sqlId),
-            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.a()).whereEquals(teamDrive.b.b),
-            ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.a())
+            ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
+            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.b.b),
+            ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
                 .whereLessThan(teamDrive.B.longValue()),
             SqlWhereClause.Join.OR.a(
-                ((VersionedField) EntryTable.Field.SUBSCRIBED.a()).whereBoolean(true),
+                ((VersionedField) EntryTable.Field.SUBSCRIBED.get()).whereBoolean(true),
                 SqlWhereClause.a(syncableEntriesClause())));
     // The candidate ids are embedded as a subquery, so its bound arguments must be passed again
     // wherever the string is used.
     String candidateIds = "SELECT _id  FROM EntryView WHERE " + highestPossibleCandidates.c;
 
     // Entry ids of the collections that contain a candidate entry.
-    VersionedField collectionEntryId = (VersionedField) CollectionTable.Field.ENTRY_ID.a();
+    VersionedField collectionEntryId = (VersionedField) CollectionTable.Field.ENTRY_ID.get();
     collectionEntryId.checkPresent();
-    String collectionEntryIdColumn = collectionEntryId.definition.a;
+    String collectionEntryIdColumn = collectionEntryId.definition.name;
     String collectionTable = CollectionTable.b.d();
     String collectionIdColumn = CollectionTable.b.e();
     VersionedField containsCollectionId =
-        (VersionedField) ContainsIdTable.Field.COLLECTION_ID.a();
+        (VersionedField) ContainsIdTable.Field.COLLECTION_ID.get();
     containsCollectionId.checkPresent();
-    String containsCollectionIdColumn = containsCollectionId.definition.a;
+    String containsCollectionIdColumn = containsCollectionId.definition.name;
     String containsIdTable = ContainsIdTable.b.d();
-    VersionedField containsEntryId = (VersionedField) ContainsIdTable.Field.ENTRY_ID.a();
+    VersionedField containsEntryId = (VersionedField) ContainsIdTable.Field.ENTRY_ID.get();
     containsEntryId.checkPresent();
-    String containsEntryIdColumn = containsEntryId.definition.a;
+    String containsEntryIdColumn = containsEntryId.definition.name;
     // Maps candidate entries to their containing collections through ContainsIdTable, then back to
     // those collections' entry ids, giving the folders that hold a candidate.
     String subSelect =
@@ -168,15 +171,15 @@ public final class TeamDriveSyncManager {
     new StringBuilder(msg.length() + valueOf.length()).append(msg).append(valueOf);
     // The folders are kept as placeholders so the candidates inside them still have a parent row.
     ContentValues row = new ContentValues();
-    VersionedField field = (VersionedField) EntryTable.Field.IS_PLACE_HOLDER.a();
+    VersionedField field = (VersionedField) EntryTable.Field.IS_PLACE_HOLDER.get();
     field.checkPresent();
-    row.put(field.definition.a, true);
+    row.put(field.definition.name, true);
     // Only a permission change also flags these folders for refresh; a changelog overflow leaves
     // NEEDS_REFRESH alone.
     if (markDirtyEntriesForRefresh) {
-      VersionedField field2 = (VersionedField) EntryTable.Field.NEEDS_REFRESH.a();
+      VersionedField field2 = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
       field2.checkPresent();
-      row.put(field2.definition.a, true);
+      row.put(field2.definition.name, true);
     }
     // This update has to run before the delete; the delete clause excludes the same folders, so
     // they survive it either way.
@@ -192,9 +195,9 @@ public final class TeamDriveSyncManager {
     SqlWhereClause deleteClause =
         SqlWhereClause.Join.AND.a(
             SqlWhereClause.Join.AND.a(
-                ((VersionedField) EntryTable.Field.ACCOUNT_ID.a()).whereEqualsLong(account.sqlId),
-                ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.a()).whereEquals(teamDrive.b.b),
-                ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.a())
+                ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
+                ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.b.b),
+                ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
                     .whereLessThan(teamDrive.B.longValue())),
             new SqlWhereClause(
                 EntryTable.b.e() + " NOT IN ( " + candidateIds + " )",
@@ -218,9 +221,9 @@ public final class TeamDriveSyncManager {
   private DatabaseTeamDriveEditor findInvalidatedEditor(AccountRef account) {
     // A drive counts as invalidated whenever its state differs from NONE.
     SqlWhereClause accountClause =
-        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.a()).whereEqualsLong(account.sqlId);
+        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId);
     VersionedField invalidationState =
-        (VersionedField) TeamDriveTable.Field.INVALIDATION_STATE.a();
+        (VersionedField) TeamDriveTable.Field.INVALIDATION_STATE.get();
     long noneValue = DatabaseTeamDriveEditor.InvalidationState.NONE.e;
     // The NONE value is bound as a string to an integer column, so any other column type is
     // rejected up front.
@@ -229,7 +232,7 @@ public final class TeamDriveSyncManager {
     }
     invalidationState.checkPresent();
     // Filter out all the non invalidated rows
-    String expression = String.valueOf(invalidationState.definition.a).concat(" != ?");
+    String expression = String.valueOf(invalidationState.definition.name).concat(" != ?");
     Object[] args = ObjectArrayChecks.checkNotNull(new Object[] {Long.toString(noneValue)}, 1);
     int length = args.length;
     FrozenList parameters;
@@ -265,15 +268,15 @@ public final class TeamDriveSyncManager {
     // Resolves the account from the spec and matches on both account and drive id, so the same
     // drive id under a different account never matches.
     AccountRef accountEntry =
-        this.accountResolver.getEntryByResource(resourceSpec.a);
+        this.accountResolver.getEntryByResource(resourceSpec.accountId);
     SqlWhereClause C =
         SqlWhereClause.Join.AND.a(
             ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID
-                .a())
+                .get())
                 .whereEqualsLong(accountEntry.sqlId),
             ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID
-                .a())
-                .whereEquals(resourceSpec.b));
+                .get())
+                .whereEquals(resourceSpec.resourceId));
     Cursor result =
         this.database.query(
             TeamDriveTable.b.d(),
@@ -309,12 +312,12 @@ public final class TeamDriveSyncManager {
         accountResolver.getEntryByResource(account);
     SqlWhereClause C =
         ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID
-            .a())
+            .get())
             .whereEqualsLong(accountEntry.sqlId);
 
-    VersionedField sortByField = (VersionedField) TeamDriveTable.Field.NAME.a();
+    VersionedField sortByField = (VersionedField) TeamDriveTable.Field.NAME.get();
     sortByField.checkPresent();
-    String sortOrder = EntryWhereClauses.sortClause(sortByField.definition.a, SortDirection.ASCENDING);
+    String sortOrder = EntryWhereClauses.sortClause(sortByField.definition.name, SortDirection.ASCENDING);
     Cursor result =
         database.query(
             TeamDriveTable.b.d(),
@@ -334,38 +337,38 @@ public final class TeamDriveSyncManager {
     Set<String> ids = new HashSet<String>();
 
     SqlWhereClause accountClause =
-        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.a()).whereEqualsLong(account.sqlId);
+        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId);
     VersionedField lastAccessedTime =
-        (VersionedField) TeamDriveTable.Field.LAST_ACCESSED_TIME.a();
+        (VersionedField) TeamDriveTable.Field.LAST_ACCESSED_TIME.get();
     lastAccessedTime.checkPresent();
     // Drives with no last-accessed time are never reported as stale.
     SqlWhereClause notNullClause =
         new SqlWhereClause(
-            String.valueOf(lastAccessedTime.definition.a).concat(" IS NOT NULL"), (String) null);
+            String.valueOf(lastAccessedTime.definition.name).concat(" IS NOT NULL"), (String) null);
     VersionedField lastAccessedTimeBefore =
-        (VersionedField) TeamDriveTable.Field.LAST_ACCESSED_TIME.a();
+        (VersionedField) TeamDriveTable.Field.LAST_ACCESSED_TIME.get();
     lastAccessedTimeBefore.checkPresent();
     // Strictly before the cut-off; a drive accessed exactly at cutOffTime is kept.
     SqlWhereClause beforeClause =
         new SqlWhereClause(
-            String.valueOf(lastAccessedTimeBefore.definition.a).concat("<?"),
+            String.valueOf(lastAccessedTimeBefore.definition.name).concat("<?"),
             Long.toString(cutOffTime));
     SqlWhereClause C =
         SqlWhereClause.Join.AND.a(accountClause, notNullClause, beforeClause);
 
-    VersionedField teamDriveIdField = (VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.a();
+    VersionedField teamDriveIdField = (VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get();
     teamDriveIdField.checkPresent();
     Cursor cursor =
         this.database.query(
             TeamDriveTable.b.d(),
-            new String[] { teamDriveIdField.definition.a },
+            new String[] { teamDriveIdField.definition.name },
             C.c,
             C.d.toArray(new String[0]),
             null);
     try {
       while (cursor.moveToNext()) {
         ids.add(
-            ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.a())
+            ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get())
                 .readString(cursor));
       }
     } finally {
@@ -407,24 +410,24 @@ public final class TeamDriveSyncManager {
             SqlWhereClause C =
                 SqlWhereClause.Join.AND.a(
                     ((VersionedField) EntryTable.Field.ACCOUNT_ID
-                        .a())
+                        .get())
                         .whereEqualsLong(account.sqlId),
                     ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID
-                        .a())
+                        .get())
                         .whereEquals(team.b.b),
                     ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER
-                        .a())
+                        .get())
                         .whereLessThan(team.B.longValue()),
                     SqlWhereClause.Join.OR.a(
                         ((VersionedField) EntryTable.Field.SUBSCRIBED
-                            .a())
+                            .get())
                             .whereBoolean(false),
                         SqlWhereClause.Join.AND.a(
                             ((VersionedField) EntryTable.Field.SUBSCRIBED
-                                .a())
+                                .get())
                                 .whereBoolean(true),
                             ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS
-                                .a())
+                                .get())
                                 .whereBoolean(false))),
                     syncableEntriesClause());
 
@@ -521,10 +524,10 @@ public final class TeamDriveSyncManager {
             .AND
             .a(
                 ((VersionedField) PartialFeedTable.Field.ACCOUNT_ID
-                    .a())
+                    .get())
                     .whereEqualsLong(account.sqlId),
                 ((VersionedField) PartialFeedTable.Field.TEAM_DRIVE_ID
-                    .a())
+                    .get())
                     .whereEquals(teamDriveId));
     // The partial feed rows are deleted outside the transaction, and even when the drive row does
     // not exist.

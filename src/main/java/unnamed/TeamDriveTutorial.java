@@ -3,11 +3,14 @@ package unnamed;
 import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
 import com.google.android.apps.docs.drive.tutorials.teamdrivetutorial.TeamDrivesAvailableStep;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Team drive tutorial: three host predicates and two steps, shared across instances through static
  * lists.
  */
-@Injectable
+@Singleton
 public final class TeamDriveTutorial extends TutorialBase {
 
     private static SimpleFeature tutorialTag;
@@ -27,7 +30,7 @@ public final class TeamDriveTutorial extends TutorialBase {
         for (int index = 0; index < 3; index++) {
             ArrayUtils2.checkElementNotNull(predicateArray[index], index);
         }
-        predicates = new ArrayImmutableList<>(predicateArray, 3);
+        predicates = new RegularImmutableList<>(predicateArray, 3);
 
         Object[] stepArray = {
                 new TeamDrivesAvailableStep(),
@@ -36,7 +39,7 @@ public final class TeamDriveTutorial extends TutorialBase {
         for (int index = 0; index < 2; index++) {
             ArrayUtils2.checkElementNotNull(stepArray[index], index);
         }
-        steps = new ArrayImmutableList<>(stepArray, 2);
+        steps = new RegularImmutableList<>(stepArray, 2);
     }
 
     @Inject
@@ -57,8 +60,8 @@ public final class TeamDriveTutorial extends TutorialBase {
         int length = filters.length;
         // This branch cannot be reached with the fixed three-element array above.
         if (length == 0) {
-            return ArrayImmutableList.EMPTY;
+            return RegularImmutableList.EMPTY;
         }
-        return new ArrayImmutableList<>(filters, length);
+        return new RegularImmutableList<>(filters, length);
     }
 }

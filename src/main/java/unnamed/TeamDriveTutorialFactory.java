@@ -7,12 +7,12 @@ import dagger.internal.Factory;
  * Builds the tutorial from a fresh predicate, then injects its members.
  */
 public final class TeamDriveTutorialFactory implements Factory<TeamDriveTutorial> {
-    private Provider2<TeamDrivePredicate> filterProvider;
+    private Provider<TeamDrivePredicate> filterProvider;
 
     private MembersInjector<TeamDriveTutorial> membersInjector;
 
     public TeamDriveTutorialFactory(MembersInjector<TeamDriveTutorial> membersInjector,
-                                    Provider2<TeamDrivePredicate> teamDrivePredicateProvider) {
+                                    Provider<TeamDrivePredicate> teamDrivePredicateProvider) {
         this.membersInjector = membersInjector;
         this.filterProvider = teamDrivePredicateProvider;
     }

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  */
 public final class TeamDriveTutorialProviderFactory implements Factory<TutorialBase> {
 
-    public TeamDriveTutorialProviderFactory(Provider2<TeamDriveTutorial> tutorialProvider) {
+    public TeamDriveTutorialProviderFactory(Provider<TeamDriveTutorial> tutorialProvider) {
         teamDriveTutorialProvider = tutorialProvider;
     }
 
-    private Provider2<TeamDriveTutorial> teamDriveTutorialProvider;
+    private Provider<TeamDriveTutorial> teamDriveTutorialProvider;
 
     @Override
     public TutorialBase get() {

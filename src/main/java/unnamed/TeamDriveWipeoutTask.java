@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * A cleanup task that deletes entries belonging to a team drive that is missing or has not
  * finished starting, and wipes out stale team drives.
@@ -20,8 +22,8 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
    * The minimum amount of time we'll wait after completing a refresh before starting
    * an invalid item's wipeout.
    */
-  private static ClientFlag.ValueFlag<Duration> TIME_WAIT_AFTER_REFRESH =
-      ClientFlag.durationFlag("tdWipeoutMinTimeWaitAfterRefresh", 30L, TimeUnit.DAYS).build();
+  private static Flags.ValueFlag<Duration> TIME_WAIT_AFTER_REFRESH =
+      Flags.durationFlag("tdWipeoutMinTimeWaitAfterRefresh", 30L, TimeUnit.DAYS).build();
 
   /**
    * Rows of this store supply the resource specs whose accounts are swept in the second phase.
@@ -120,7 +122,7 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
     // Only team drives that have been stale for at least the flag's minimum time are wiped out.
     for (AccountRef accountId : accountIds) {
       long now = new Date().getTime();
-      Duration duration = settings.getFlagValue(TIME_WAIT_AFTER_REFRESH, accountId.id);
+      Duration duration = settings.getFlagValue(TIME_WAIT_AFTER_REFRESH, accountId.sqlId);
       // With the 30-day default, any team drive last refreshed before now minus 30 days counts as
       // stale.
       long minTime = now - TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit);

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
  * Builds a new task on each get, taking fresh values from the three providers.
  */
 public final class TeamDriveWipeoutTaskFactory implements Factory<TeamDriveWipeoutTask> {
-  private Provider2<EntryDatabase> teamDriveStoreProvider;
+  private Provider<EntryDatabase> teamDriveStoreProvider;
 
-  private Provider2<TeamDriveSyncManager> databaseProvider;
+  private Provider<TeamDriveSyncManager> databaseProvider;
 
-  private Provider2<FlagStore> settingsProvider;
+  private Provider<FlagStore> settingsProvider;
 
   public TeamDriveWipeoutTaskFactory(
-      Provider2<EntryDatabase> teamDriveStoreProvider,
-      Provider2<TeamDriveSyncManager> databaseProvider,
-      Provider2<FlagStore> settingsProvider) {
+      Provider<EntryDatabase> teamDriveStoreProvider,
+      Provider<TeamDriveSyncManager> databaseProvider,
+      Provider<FlagStore> settingsProvider) {
     this.teamDriveStoreProvider = teamDriveStoreProvider;
     this.databaseProvider = databaseProvider;
     this.settingsProvider = settingsProvider;

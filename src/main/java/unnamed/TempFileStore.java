@@ -8,11 +8,14 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A factory for {@link File}s, which cleans up the files after their {@link ReferenceCounted} is
  * released.
  */
-@Injectable
+@Singleton
 public final class TempFileStore {
 
   /**
@@ -22,7 +25,7 @@ public final class TempFileStore {
 
   public final Context context;
 
-  @InjectConstructor
+  @Inject
   public TempFileStore(Context context) {
     this.context = context;
 

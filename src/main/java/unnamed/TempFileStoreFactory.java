@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds a TempFileStore, which starts a cache cleanup each time get is called.
  */
 public final class TempFileStoreFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public TempFileStoreFactory(Provider2<Context> contextProvider) {
+  public TempFileStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

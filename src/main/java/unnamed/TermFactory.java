@@ -6,7 +6,7 @@ import com.google.android.apps.docs.search.parser.FilterMode;
  * Turns the matched token sequence into a term via the parser's createTerm.
  */
 final class TermFactory
-implements kun {
+implements Function {
     private OperatorParser parser;
 
     TermFactory(OperatorParser operatorParser) {

@@ -8,7 +8,7 @@ public final class TermsFormatter {
      * Joins terms with single spaces, using the short or full expression for the given date. A
      * null or empty collection gives "".
      */
-    public static String formatTerms(kyr<Term> terms, Date date, boolean shortForm) {
+    public static String formatTerms(ImmutableCollection<Term> terms, Date date, boolean shortForm) {
         if (terms != null) {
             if (!terms.isEmpty()) {
                 String separator;

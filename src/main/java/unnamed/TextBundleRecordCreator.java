@@ -39,7 +39,7 @@ public final class TextBundleRecordCreator implements Parcelable.Creator<zzbai.z
             switch (0xffff & header) {
                 case 1:
                     // An int field must declare 4 bytes, otherwise reading fails.
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -99,7 +99,7 @@ public final class TextBundleRecordCreator implements Parcelable.Creator<zzbai.z
                     break;
                 default:
                     // Unknown ids are skipped, so parcels with extra fields still parse.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

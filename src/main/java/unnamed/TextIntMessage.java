@@ -4,7 +4,7 @@ package unnamed;
  * A message with an optional string in field 1 and an optional int32 in field 2; a null value
  * means the field is absent.
  */
-public final class TextIntMessage extends ExtendableMessageNano<TextIntMessage> {
+public final class TextIntMessage extends ExtendableMessage<TextIntMessage> {
     private String text = null;
     private Integer count = null;
 
@@ -20,17 +20,17 @@ public final class TextIntMessage extends ExtendableMessageNano<TextIntMessage> 
             String str = this.text;
             // The tag value is 8 rather than the wire tag 10, but both encode in one byte, so the
             // computed size is the same.
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
-            int length = CodedOutputByteBufferNano.encodedLength((CharSequence) str);
-            i += tagSize + (length + CodedOutputByteBufferNano.computeRawVarint32Size(length));
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int length = OutputWriter.encodedLength((CharSequence) str);
+            i += tagSize + (length + OutputWriter.computeRawVarint32Size(length));
         }
         if (this.count != null) {
             int intValue = this.count.intValue();
-            int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(16);
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
             int valueSize;
             // A small non-negative value fits in few bytes; for example, 300 takes two bytes.
             if (intValue >= 0) {
-                valueSize = CodedOutputByteBufferNano.computeRawVarint32Size(intValue);
+                valueSize = OutputWriter.computeRawVarint32Size(intValue);
             } else {
                 // negative values are written as a full ten-byte varint
                 valueSize = 10;
@@ -41,7 +41,7 @@ public final class TextIntMessage extends ExtendableMessageNano<TextIntMessage> 
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -68,11 +68,11 @@ public final class TextIntMessage extends ExtendableMessageNano<TextIntMessage> 
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.text != null) {
             String str = this.text;
             output.writeRawVarint32(10);
-            output.writeStringNoTag(str);
+            output.writeString(str);
         }
         if (this.count != null) {
             int intValue = this.count.intValue();

@@ -17,19 +17,19 @@ public final class TextOption extends ExtendableMessage<TextOption> {
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     // The string size is counted twice: once for the bytes and once for the varint length prefix
     // in front of them.
     int size = super.getSerializedSize();
     if (label != null) {
       String localTmp = label;
-      size += OutputWriter.computeVarintSize(8) + OutputWriter.computeStringSize((CharSequence) localTmp)
-              + OutputWriter.computeVarintSize(OutputWriter.computeStringSize((CharSequence) localTmp));
+      size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.encodedLength((CharSequence) localTmp)
+              + OutputWriter.computeRawVarint32Size(OutputWriter.encodedLength((CharSequence) localTmp));
     }
     if (kind != null) {
       int localTmpInt = kind;
       // A negative int32 is sign-extended to 64 bits on the wire, so it always takes 10 bytes.
-      size += OutputWriter.computeVarintSize(16) + (localTmpInt >= 0 ? OutputWriter.computeVarintSize(localTmpInt) : 10);
+      size += OutputWriter.computeRawVarint32Size(16) + (localTmpInt >= 0 ? OutputWriter.computeRawVarint32Size(localTmpInt) : 10);
     }
     return size;
   }
@@ -40,7 +40,7 @@ public final class TextOption extends ExtendableMessage<TextOption> {
       int tag = reader.readTag();
       switch (tag) {
       default:
-        if (!super.mergeField(reader, tag)) {
+        if (!super.storeUnknownField(reader, tag)) {
           return this;
         }
         break;
@@ -52,7 +52,7 @@ public final class TextOption extends ExtendableMessage<TextOption> {
       case 16:
         // Remember how much input was left, so the reader can be rewound to just before the value
         // if it is outside the known range.
-        int oldPos = reader.limit - reader.position;
+        int oldPos = reader.bufferPos - reader.bufferStart;
         int value = reader.readInt32();
         switch (value) {
         case 0: // '\0'
@@ -66,10 +66,10 @@ public final class TextOption extends ExtendableMessage<TextOption> {
           break;
         default:
           // Unknown enum value: rewind and keep it as an unknown field
-          reader.rewindTo(oldPos, reader.depth);
+          reader.rewindToPositionAndTag(oldPos, reader.lastTag);
           // Values outside 0..6 are kept with the tag in the unknown field data, so they survive a
           // round trip instead of being dropped.
-          mergeField(reader, tag);
+          storeUnknownField(reader, tag);
           break;
         }
         break;
@@ -81,17 +81,17 @@ public final class TextOption extends ExtendableMessage<TextOption> {
   public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
     if (label != null) {
       String stringValue = label;
-      writer.writeVarint(10);
+      writer.writeRawVarint32(10);
       writer.writeString(stringValue);
     }
     if (kind != null) {
       int localTmpInt = kind;
-      writer.writeVarint(16);
+      writer.writeRawVarint32(16);
       if (localTmpInt >= 0) {
-        writer.writeVarint(localTmpInt);
+        writer.writeRawVarint32(localTmpInt);
       } else {
         // Writing the value as a 64-bit varint gives the 10 bytes counted in getSerializedSize.
-        writer.writeInt64(localTmpInt);
+        writer.writeRawVarint64(localTmpInt);
       }
     }
     super.writeTo(writer);

@@ -81,19 +81,19 @@ public final class TextRecord extends ExtendableMessage<TextRecord> {
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (name != null) {
             output.writeRawVarint32(10);
-            output.writeStringNoTag(name);
+            output.writeString(name);
         }
         if (prefix != null) {
             output.writeRawVarint32(18);
-            output.writeStringNoTag(prefix);
+            output.writeString(prefix);
         }
         if (suffix != null) {
             output.writeRawVarint32(26);
-            output.writeStringNoTag(suffix);
+            output.writeString(suffix);
         }
         if (text != null) {
             output.writeRawVarint32(34);
-            output.writeStringNoTag(text);
+            output.writeString(text);
         }
         // Unknown fields and extensions are written last, after the known fields.
         super.writeTo(output);

@@ -10,32 +10,32 @@ public final class TextRequest extends ExtendableMessage<TextRequest> {
     public Integer kind = null;
 
     public TextRequest() {
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     /**
      * A negative kind counts as 10 bytes because writeTo sends it as a 64-bit varint.
      */
     @Override
-    protected final int getSerializedSize() {
+    protected final int computeSerializedSize() {
 
         int size = super.getSerializedSize();
         if(text != null) {
             String textValue = text;
-            int fieldSize = OutputWriter.computeStringSize(textValue);
-            size += OutputWriter.computeUInt32Size(8) + fieldSize + OutputWriter.computeUInt32Size(fieldSize);
+            int fieldSize = OutputWriter.encodedLength(textValue);
+            size += OutputWriter.computeRawVarint32Size(8) + fieldSize + OutputWriter.computeRawVarint32Size(fieldSize);
         }
         if(kind != null) {
             int kindValue = kind.intValue();
-            size += OutputWriter.computeUInt32Size(16) + (kindValue >= 0 ? OutputWriter.computeUInt32Size(kindValue) : 10);
+            size += OutputWriter.computeRawVarint32Size(16) + (kindValue >= 0 ? OutputWriter.computeRawVarint32Size(kindValue) : 10);
         }
 
         return size;
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
 
         do {
             int tag = input.readTag();
@@ -51,7 +51,7 @@ public final class TextRequest extends ExtendableMessage<TextRequest> {
                 case 16:
                     // Remembers the position before the value so an out-of-range kind can be
                     // rewound and stored whole as an unknown field.
-                    int kindStart = input.limit - input.position;
+                    int kindStart = input.bufferPos - input.bufferStart;
                     int tempKind = input.readUInt32();
                     // Only 0, 1 and 2 are accepted for kind. Other values leave kind as it was and
                     // are kept in the unknown fields so that re-serializing preserves them.
@@ -62,13 +62,13 @@ public final class TextRequest extends ExtendableMessage<TextRequest> {
                         kind = Integer.valueOf(tempKind);
                         break;
                     default: // parse the enum cold path
-                        input.unread(kindStart, input.lastTag);
-                        super.parseUnknownField(input, tag);
+                        input.rewindToPositionAndTag(kindStart, input.lastTag);
+                        super.storeUnknownField(input, tag);
                     }
                     break;
 
                 default:
-                    if(super.parseUnknownField(input, tag))
+                    if(super.storeUnknownField(input, tag))
                         break;
                     return this;
             }
@@ -83,16 +83,16 @@ public final class TextRequest extends ExtendableMessage<TextRequest> {
 
         if(text != null) {
             String textValue = text;
-            output.writeUInt32(10);
+            output.writeRawVarint32(10);
             output.writeString(textValue);
         }
         if(kind != null) {
             int kindValue = kind.intValue();
-            output.writeUInt32(16);
+            output.writeRawVarint32(16);
             if(kindValue >= 0)
-                output.writeUInt32(kindValue);
+                output.writeRawVarint32(kindValue);
             else
-                output.writeUInt64(kindValue);
+                output.writeRawVarint64(kindValue);
         }
 
         super.writeTo(output);

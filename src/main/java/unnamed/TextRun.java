@@ -20,27 +20,27 @@ public final class TextRun extends ExtendableMessage<TextRun> {
 //=============================================================================================
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     String str2 = this.text;
     if (str2 != null) {
       // The length counts encoded bytes, not chars; "é" is one char but two bytes, so the field
       // takes 1 + 1 + 2 = 4 bytes.
       int bytes = OutputWriter.encodedLength(str2);
-      size += OutputWriter.computeVarintSize(8) + (bytes + OutputWriter.computeVarintSize(bytes));
+      size += OutputWriter.computeRawVarint32Size(8) + (bytes + OutputWriter.computeRawVarint32Size(bytes));
     }
     Float w4 = this.weight;
     if (w4 != null) {
       // A float is always four bytes after its key, whatever the value.
-      size += 4 + OutputWriter.computeVarintSize(16);
+      size += 4 + OutputWriter.computeRawVarint32Size(16);
     }
     Boolean b5 = this.bold;
     if (b5 != null) {
-      size += 1 + OutputWriter.computeVarintSize(24);
+      size += 1 + OutputWriter.computeRawVarint32Size(24);
     }
     Boolean b6 = this.italic;
     if (b6 != null) {
-      size += 1 + OutputWriter.computeVarintSize(32);
+      size += 1 + OutputWriter.computeRawVarint32Size(32);
     }
     return size;
   }
@@ -82,7 +82,7 @@ public final class TextRun extends ExtendableMessage<TextRun> {
         }
 
         default: {
-          boolean unused = this.parseUnknownField(in, tag);
+          boolean unused = this.storeUnknownField(in, tag);
           if (!unused) {
             return this;
           }
@@ -99,14 +99,14 @@ public final class TextRun extends ExtendableMessage<TextRun> {
   public final void writeTo(OutputWriter out) throws OutputWriter.BufferOverflowException {
     String text = this.text;
     if (text != null) {
-      out.writeVarint32(10);
+      out.writeRawVarint32(10);
       out.writeString(text);
     }
 
     Float weight = this.weight;
     if (weight != null) {
       float x = weight;
-      out.writeVarint32(21);
+      out.writeRawVarint32(21);
       int bits = Float.floatToIntBits(x);
       // Four bytes are needed; the check comes first so a short buffer raises
       // BufferOverflowException instead of a buffer exception. putInt writes in the buffer's byte
@@ -119,7 +119,7 @@ public final class TextRun extends ExtendableMessage<TextRun> {
 
     Boolean bold = this.bold;
     if (bold != null) {
-      out.writeVarint32(24);
+      out.writeRawVarint32(24);
       byte value = (byte) (bold ? 1 : 0);
       // One value byte is needed for the flag; a full buffer raises BufferOverflowException.
       if (!out.buffer.hasRemaining()) {
@@ -130,7 +130,7 @@ public final class TextRun extends ExtendableMessage<TextRun> {
 
     Boolean italic = this.italic;
     if (italic != null) {
-      out.writeVarint32(32);
+      out.writeRawVarint32(32);
       byte value = (byte) (italic ? 1 : 0);
       if (!out.buffer.hasRemaining()) {
         throw new OutputWriter.BufferOverflowException(out.buffer.position(), out.buffer.limit());

@@ -9,7 +9,7 @@ public final class ThemeChangeListener {
         this.activity = docListActivity;
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onThemeChangeNotification(ThemePair themePair) {
         if (this.activity.currentTheme != themePair.second) {
             this.activity.currentTheme = themePair.second;

@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * Exposes the third-party opener implementation through its interface type, refusing a null value.
  */
 public final class ThirdPartyDocumentOpenerFactory implements Factory<ThirdPartyDocumentOpener> {
-    private final Provider2<ThirdPartyDocumentOpenerImpl> implProvider;
+    private final Provider<ThirdPartyDocumentOpenerImpl> implProvider;
 
-    public ThirdPartyDocumentOpenerFactory(Provider2<ThirdPartyDocumentOpenerImpl> implProvider) {
+    public ThirdPartyDocumentOpenerFactory(Provider<ThirdPartyDocumentOpenerImpl> implProvider) {
         this.implProvider = implProvider;
     }
 

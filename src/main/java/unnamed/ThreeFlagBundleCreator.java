@@ -26,32 +26,32 @@ public final class ThreeFlagBundleCreator implements Parcelable.Creator<zzazh> {
       // is read.
       switch (65535 & header) {
         case 1:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           // Any nonzero int counts as true.
           firstFlag = parcel.readInt() != 0;
           break;
         case 2:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           secondFlag = parcel.readInt() != 0;
           break;
         case 3:
           str = ParcelReader.readString(parcel, header);
           break;
         case 4:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           thirdFlag = parcel.readInt() != 0;
           break;
         case 5:
           bundle = ParcelReader.readBundle(parcel, header);
           break;
         case 1000:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           break;
         // Unknown ids are skipped by their encoded size, so newer writers with extra fields still
         // parse.
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }

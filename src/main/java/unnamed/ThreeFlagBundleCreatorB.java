@@ -25,30 +25,30 @@ public final class ThreeFlagBundleCreatorB implements Parcelable.Creator<zzazj> 
       // Ids 1, 2 and 4 are 4-byte boolean ints, 3 a string, 5 a Bundle, 1000 the version code.
       switch (65535 & header) {
         case 1:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           firstFlag = parcel.readInt() != 0;
           break;
         case 2:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           secondFlag = parcel.readInt() != 0;
           break;
         case 3:
           str = ParcelReader.readString(parcel, header);
           break;
         case 4:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           thirdFlag = parcel.readInt() != 0;
           break;
         case 5:
           bundle = ParcelReader.readBundle(parcel, header);
           break;
         case 1000:
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           break;
         // Unrecognised ids are skipped by size rather than failing.
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
       }
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Has a callback which will be called when a threshold of data being sent is reached.
  */
-@Injectable
+@Singleton
 public final class ThresholdNotifier {
   /** Number of bytes reported as sent. */
   public long bytesSent;

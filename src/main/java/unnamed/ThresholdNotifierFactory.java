@@ -7,15 +7,15 @@ import dagger.internal.Factory;
  */
 public final class ThresholdNotifierFactory implements Factory {
   /** Source of the tracker parameter. */
-  private Provider2<Storage.StorageHolder> trackerSource;
+  private Provider<Storage.StorageHolder> trackerSource;
 
   /** Source of the provider parameter. */
-  private Provider2<NetworkMonitor> providerSource;
+  private Provider<NetworkMonitor> providerSource;
 
   /** Stores the sources used by {@link #get()}. */
   public ThresholdNotifierFactory(
-      Provider2<Storage.StorageHolder> trackerSource,
-      Provider2<NetworkMonitor> providerSource) {
+      Provider<Storage.StorageHolder> trackerSource,
+      Provider<NetworkMonitor> providerSource) {
     this.trackerSource = trackerSource;
     this.providerSource = providerSource;
   }

@@ -6,9 +6,9 @@ import com.google.android.apps.docs.entry.fetching.FetchSpec;
 import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import com.google.android.apps.docs.utils.thumbnails.ChainedImageDownloadFetcher;
 import com.google.android.libraries.docs.images.data.RawPixelData;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
+import unnamed.MoreExecutors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,6 +20,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Cache of decoded thumbnail pixel data.
@@ -33,7 +35,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
   public static final Flags.FlagReader<Integer> expirationTimeSeconds =
       Flags.intFlag(
           "thumbnailBitmapCacheExpirationTimeSeconds",
-          (int) TimeUnit.SECONDS.convert(5, TimeUnit.MINUTES)).build();
+          (int) TimeUnit.SECONDS.convert(5, TimeUnit.MINUTES)).asReader();
 
   /** Thumbnail status of fetched specs, updated when a fetch completes. */
   public final Cache<FetchSpec, ThumbnailStatus> refreshingCache;
@@ -58,8 +60,8 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
     this.thumbnailStore = thumbnailStore;
     // Keeps at most 50 specs; refreshAfterWrite needs a loading cache, so a manual cache must have
     // no refresh interval set.
-    CacheBuilder refreshingCacheBuilder = new CacheBuilder<FetchSpec, ThumbnailStatus>().a(50L);
-    refreshingCacheBuilder.a();
+    CacheBuilder refreshingCacheBuilder = new CacheBuilder<FetchSpec, ThumbnailStatus>().maximumSize(50L);
+    refreshingCacheBuilder.checkWeightWithWeigher();
     if (refreshingCacheBuilder.refreshNanos != -1L) {
       throw new IllegalStateException("refreshAfterWrite requires a LoadingCache");
     }
@@ -107,7 +109,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
   public ListenableFuture<ReferenceCounted<RawPixelData>> loadThumbnail(ThumbnailFetchSpec spec) {
     ListenableFuture<ReferenceCounted<RawPixelData>> future = super.fetch(spec);
     // The direct executor runs the callback on whichever thread completes the future.
-    Futures3.addCallback(future,
+    Futures.addCallback(future,
         new ThumbnailFetchCallback<ReferenceCounted<RawPixelData>>(spec),
             MoreExecutors.DirectExecutor.INSTANCE);
     return future;
@@ -211,7 +213,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
   public ListenableFuture fetch(Object key) {
     ThumbnailFetchSpec spec = (ThumbnailFetchSpec) key;
     ListenableFuture future = super.fetch(spec);
-    Futures3.addCallback(future,
+    Futures.addCallback(future,
             new ThumbnailFetchCallback<ReferenceCounted<RawPixelData>>(spec),
                 MoreExecutors.DirectExecutor.INSTANCE);
     return future;
@@ -308,7 +310,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
       scheduledExecutor.allowCoreThreadTimeOut(true);
       ListeningExecutor listeningExecutor = scheduledExecutor instanceof ListeningExecutor?
           (ListeningExecutor) scheduledExecutor:
-          new MoreExecutors.a(scheduledExecutor);
+          new MoreExecutors.ScheduledListeningDecorator(scheduledExecutor);
 
       TaskSubmitter2<?> taskSubmitter = new TaskSubmitter2<Object>(
           listeningExecutor, executor);

@@ -2,18 +2,20 @@ package unnamed;
 
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.libraries.docs.images.data.RawPixelData;
-import com.google.common.cache.CacheBuilder;
+import unnamed.CacheBuilder;
 
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 /**
  * Builds a new thumbnail bitmap cache and the fetch router around it.
  */
-public final class ThumbnailBitmapCacheProvider implements Provider2<FetchRouter> {
+public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter> {
   private static Flags.FlagReader<Integer> cacheSizeMb =
-      Flags.intFlag("doclist.thumb_cache.fixed_max_size_mb", 100).build();
+      Flags.intFlag("doclist.thumb_cache.fixed_max_size_mb", 100).asReader();
   private static Flags.FlagReader<Double> memoryFraction =
-      Flags.doubleFlag("doclist.thumb_cache.device_memory_fraction", 1.0).build();
+      Flags.doubleFlag("doclist.thumb_cache.device_memory_fraction", 1.0).asReader();
 
   private FetchRouter.FetchComponents builderProvider;
   private FeatureChecker features;

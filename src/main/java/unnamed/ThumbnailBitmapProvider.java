@@ -13,10 +13,13 @@ import com.google.android.libraries.docs.images.data.RawPixelData;
 
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Supplies bitmaps for decoding thumbnails and converts them to raw pixel data.
  */
-@Injectable
+@Singleton
 public final class ThumbnailBitmapProvider implements BitmapProvider {
 
   /**

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  * providers each time.
  */
 public final class ThumbnailBitmapProviderFactory implements Factory<ThumbnailBitmapProvider> {
-  private Provider2<Context> contextProvider;
-  private Provider2<FlagStore> configProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FlagStore> configProvider;
 
-  public ThumbnailBitmapProviderFactory(Provider2<Context> contextProvider, Provider2<FlagStore> configProvider) {
+  public ThumbnailBitmapProviderFactory(Provider<Context> contextProvider, Provider<FlagStore> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }

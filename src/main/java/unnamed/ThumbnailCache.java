@@ -10,11 +10,11 @@ public final class ThumbnailCache {
   public ThumbnailCache(Context context, String cacheName) {
     // The client is built and its two listeners are attached before b() is called on it.
     this.imageLoader = new GoogleApiClient.Builder(context)
-      .a(DiskCache3.a)
-      .b();
-    this.imageLoader.a(new ImageLoadListener());
-    this.imageLoader.a(new ImageLoadErrorListener());
-    this.imageLoader.b();
+      .addApi(DiskCache3.a)
+      .build();
+    this.imageLoader.registerConnectionCallbacks(new ImageLoadListener());
+    this.imageLoader.registerConnectionFailedListener(new ImageLoadErrorListener());
+    this.imageLoader.connect();
 
     // The disk cache is created after the client, under the same cache name.
     this.diskCache = new DiskCache3(context, cacheName);

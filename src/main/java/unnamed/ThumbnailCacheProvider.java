@@ -15,7 +15,7 @@ final class ThumbnailCacheProvider implements Supplier<ThumbnailCache> {
   }
 
   @Override
-  public ThumbnailCache a() {
+  public ThumbnailCache get() {
     return new ThumbnailCache(context, cacheName);
   }
 }

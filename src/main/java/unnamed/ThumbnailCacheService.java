@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Cleanup task that trims the thumbnail disk cache directory.
  */
-@Injectable
+@Singleton
 public final class ThumbnailCacheService implements CleanupTask {
 
   public final Context context;

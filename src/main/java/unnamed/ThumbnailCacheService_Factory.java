@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * constructor's checks.
  */
 public final class ThumbnailCacheService_Factory implements Factory<ThumbnailCacheService> {
-  private Provider2<Context> contextProvider;
-  private Provider2<ImageLoader> fetcherProvider;
-  private Provider2<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider;
+  private Provider<Context> contextProvider;
+  private Provider<ImageLoader> fetcherProvider;
+  private Provider<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider;
 
-  public ThumbnailCacheService_Factory(Provider2<Context> contextProvider,
-      Provider2<ImageLoader> fetcherProvider,
-      Provider2<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider) {
+  public ThumbnailCacheService_Factory(Provider<Context> contextProvider,
+      Provider<ImageLoader> fetcherProvider,
+      Provider<ThumbnailDiskCache.ThumbnailDiskCacheFactory> diskCacheFactoryProvider) {
 
     this.contextProvider = contextProvider;
     this.fetcherProvider = fetcherProvider;

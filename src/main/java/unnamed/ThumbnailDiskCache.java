@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Disk cache that stores entries as files named by safe keys made from DataKeys.
  */
-public final class ThumbnailDiskCache implements DiskCache {
+public final class ThumbnailDiskCache implements ImageDiskCache {
 
     public final FileStore cacheDir;
 
@@ -27,7 +27,7 @@ public final class ThumbnailDiskCache implements DiskCache {
     }
 
     @Override
-    public final void put(final DataKey dataKey, final DiskCache.Writer writer) {
+    public final void put(final DataKey dataKey, final ImageDiskCache.Writer writer) {
         try {
             // Data is written to a temporary file in the store's temp directory first and handed
             // to the store only after encoding succeeds.
@@ -44,7 +44,7 @@ public final class ThumbnailDiskCache implements DiskCache {
     /**
      * Creates the disk cache lazily and at most once, sharing it between Glide and cleanup.
      */
-    public static final class ThumbnailDiskCacheFactory implements DiskCache.Factory {
+    public static final class ThumbnailDiskCacheFactory implements ImageDiskCache.Factory {
         private Context context;
         private long cacheSize;
         private ThumbnailDiskCache cache;
@@ -55,7 +55,7 @@ public final class ThumbnailDiskCache implements DiskCache {
         }
 
         @Override
-        public final DiskCache build() {
+        public final ImageDiskCache build() {
             return this.getOrCreateCache();
         }
 

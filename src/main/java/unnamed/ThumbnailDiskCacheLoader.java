@@ -23,7 +23,7 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final kyv loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
+    protected final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
         FetchKey thumbnailKey = (FetchKey) fetchKey;
         ReferenceCounted temporary = (ReferenceCounted) fileBox;
         try {

@@ -8,6 +8,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.entry.ThumbnailStatus;
 import com.google.android.libraries.docs.images.Dimension;
 
+import javax.inject.Inject;
+
 /**
  * Helper class that fetches an entry's thumbnail URI given its resource id.
  */

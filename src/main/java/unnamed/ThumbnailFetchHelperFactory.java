@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Builds a new ThumbnailFetchHelper on every get(), pulling each dependency from its provider.
  */
 public final class ThumbnailFetchHelperFactory implements Factory<ThumbnailFetchHelper> {
-  private Provider2<EntryRepository<EntrySpec>> entryStoreProvider;
-  private Provider2<EntryExecutor> syncerProvider;
-  private Provider2<FifeUrlBuilder> uriBuilderProvider;
+  private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
+  private Provider<EntryExecutor> syncerProvider;
+  private Provider<FifeUrlBuilder> uriBuilderProvider;
 
-  public ThumbnailFetchHelperFactory(Provider2<EntryRepository<EntrySpec>> entryStoreProvider, Provider2<EntryExecutor> syncerProvider, Provider2<FifeUrlBuilder> uriBuilderProvider) {
+  public ThumbnailFetchHelperFactory(Provider<EntryRepository<EntrySpec>> entryStoreProvider, Provider<EntryExecutor> syncerProvider, Provider<FifeUrlBuilder> uriBuilderProvider) {
     this.entryStoreProvider = entryStoreProvider;
     this.syncerProvider = syncerProvider;
     this.uriBuilderProvider = uriBuilderProvider;

@@ -12,6 +12,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 public final class ThumbnailFetcher3 extends ValueFetcher {
     private ThumbnailFetchHelper fetchHelper;
     private boolean allowPlaceholder;
@@ -23,13 +26,13 @@ public final class ThumbnailFetcher3 extends ValueFetcher {
      * Counts thumbnail download requests. With batching on, requests are counted and sent in
      * periodic batches; with it off, each one is logged at once.
      */
-    @Injectable
+    @Singleton
     public static final class DownloadMetrics {
         /**
          * Dispatch period for batched download metrics, defaulting to 10 seconds. A period of zero
          * or less turns batching off.
          */
-        private static Flags.FlagReader<Duration> dispatchPeriod = Flags.durationFlag("thumbnailFetcher.dispatchPeriodSeconds", 10, TimeUnit.SECONDS).build2();
+        private static Flags.FlagReader<Duration> dispatchPeriod = Flags.durationFlag("thumbnailFetcher.dispatchPeriodSeconds", 10, TimeUnit.SECONDS).asReader();
         public final Lifecycle rateLimitedExecutor;
         public final UiAnalyticsTracker eventLogger;
         public final AtomicInteger pendingCount = new AtomicInteger();
@@ -50,7 +53,7 @@ public final class ThumbnailFetcher3 extends ValueFetcher {
                 threadFactoryBuilder.nameFormat = "ThumbnailUriFetcher-%d";
                 String str = threadFactoryBuilder.nameFormat;
                 Boolean bool = threadFactoryBuilder.daemon;
-                ThreadFactory threadFactory = threadFactoryBuilder.threadFactory != null ? threadFactoryBuilder.threadFactory : Executors.defaultThreadFactory();
+                ThreadFactory threadFactory = threadFactoryBuilder.backingThreadFactory != null ? threadFactoryBuilder.backingThreadFactory : Executors.defaultThreadFactory();
                 // The thread-number counter exists only when a name format is set, so the threads
                 // get names of the form ThumbnailUriFetcher-0, -1 and so on.
                 AtomicLong count = str != null ? new AtomicLong(0L) : null;

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * from its provider on every call.
  */
 public final class ThumbnailFetcherParamsFactory implements Factory {
-    private Provider2<ThumbnailFetchHelper> fetcherProvider;
-    private Provider2<ThumbnailFetcher3.DownloadMetrics> metricsProvider;
+    private Provider<ThumbnailFetchHelper> fetcherProvider;
+    private Provider<ThumbnailFetcher3.DownloadMetrics> metricsProvider;
 
-    public ThumbnailFetcherParamsFactory(Provider2<ThumbnailFetchHelper> fetcherProvider, Provider2<ThumbnailFetcher3.DownloadMetrics> metricsProvider) {
+    public ThumbnailFetcherParamsFactory(Provider<ThumbnailFetchHelper> fetcherProvider, Provider<ThumbnailFetcher3.DownloadMetrics> metricsProvider) {
         this.fetcherProvider = fetcherProvider;
         this.metricsProvider = metricsProvider;
     }

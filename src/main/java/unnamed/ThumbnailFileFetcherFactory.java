@@ -4,8 +4,6 @@ import com.google.android.apps.docs.utils.thumbnails.ChainedImageDownloadFetcher
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Builds a new ThumbnailFileFetcher on each get() call, so fetcher caching is per instance only.
  */

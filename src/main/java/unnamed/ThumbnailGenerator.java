@@ -193,7 +193,7 @@ final class ThumbnailGenerator {
                 i2 <<= 1;
             }
         } catch (Exception e) {
-            if (5 >= Logging.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("ThumbnailGenerator", "Could not open image for thumbnail creation", e);
             }
             return null;

@@ -16,6 +16,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Provides the objects used to fetch thumbnail content and schedule it for display, either with the
  * default thumbnail holders or with the Glide based implementation.
@@ -27,20 +30,20 @@ public final class ThumbnailModule {
    * seconds.
    */
   public static final Flags.FlagReader<Integer> ANALYTICS_DISPATCH_PERIOD =
-      Flags.intFlag("THUMBNAIL_ANALYTICS_DISPATCH_PERIOD", 30000).build();
+      Flags.intFlag("THUMBNAIL_ANALYTICS_DISPATCH_PERIOD", 30000).asReader();
 
   /**
    * Creates the view creator with whatever Glide choice the builder settled on, so the holders
    * match the pager from provideSchedulerFactory.
    */
   @Provides
-  @Injectable
+  @Singleton
   static ThumbnailViews.ThumbnailViewCreator provideHolderFactory(ThumbnailHolderBuilder holderBuilder) {
     return holderBuilder.createHolder(holderBuilder.useGlide);
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static DrawableSource<FetchSpec> provideUriFetcher() {
     // Caches up to five error drawables. Non-URI specs give null and never reach the cache.
     return new UriDrawableProvider(new CachedDrawableGenerator<>(
@@ -48,7 +51,7 @@ public final class ThumbnailModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static DrawableSource<FetchSpec> provideAvatarFetcher(Context context) {
     // Avatar drawables are generated from the owner string, with up to five cached.
     return new AvatarDrawableProvider(new CachedDrawableGenerator<>(
@@ -56,7 +59,7 @@ public final class ThumbnailModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static DrawableSource<FetchSpec> provideCompositeFetcher(
       Context context, DrawableSource<FetchSpec> avatarFetcher,
       DrawableSource<FetchSpec> uriFetcher) {
@@ -73,20 +76,20 @@ public final class ThumbnailModule {
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static DrawableSource<FetchSpec> provideFetcher(DrawableSource<FetchSpec> innerFetcher) {
     // Passes the injected fetcher through unchanged, so it can be bound under a second key.
     return innerFetcher;
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static ThumbnailViews.ThumbnailViewParams provideHolderInfo(ThumbnailHolderBuilder holderBuilder) {
     return new ThumbnailViews.ThumbnailViewParams(holderBuilder);
   }
 
   @Provides
-  @Injectable
+  @Singleton
   static ThumbnailPager.PagerFactory provideSchedulerFactory(
       ThumbnailHolderBuilder holderBuilder) {
     ThumbnailPager.PagerFactory factory;

@@ -111,7 +111,7 @@ public final class ThumbnailPrefetcher implements ThumbnailPager {
           BitmapTransform bitmapTransform;
           switch (transformation.type.ordinal()) {
             case 0:
-              bitmapTransform = new PlainTransform((byte) 0);
+              bitmapTransform = new PlainTransform();
               break;
             case 1: {
               int value;
@@ -126,7 +126,7 @@ public final class ThumbnailPrefetcher implements ThumbnailPager {
               } else {
                 value = transformation.value;
               }
-              bitmapTransform = new ValuedTransform(value, (byte) 0);
+              bitmapTransform = new ValuedTransform(value);
               break;
             }
             // Any other transformation type preloads with no transform.
@@ -134,11 +134,11 @@ public final class ThumbnailPrefetcher implements ThumbnailPager {
               bitmapTransform = null;
               break;
           }
-          PooledTransform pooledTransform;
+          NativeImageTransformation pooledTransform;
           if (bitmapTransform == null) {
             pooledTransform = null;
           } else {
-            pooledTransform = new PooledTransform(GlobalPools.get(this.context).bitmapPool, bitmapTransform);
+            pooledTransform = new NativeImageTransformation(GlobalPools.get(this.context).bitmapPool, bitmapTransform);
           }
           this.imageLoader.preload(this.context, fetchSpec, PixelDataBitmap.class,
               dimension.width, dimension.height, null, pooledTransform);

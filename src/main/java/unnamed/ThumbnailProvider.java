@@ -6,7 +6,10 @@ import com.google.android.apps.docs.entry.ThumbnailStatus;
 import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import com.google.android.libraries.docs.images.Dimension;
 import com.google.android.libraries.docs.images.data.RawPixelData;
-import com.google.common.util.concurrent.MoreExecutors;
+
+import javax.inject.Inject;
+
+import unnamed.MoreExecutors;
 
 public final class ThumbnailProvider implements BitmapLoader {
     private FetchRouter pixelSource;
@@ -60,12 +63,12 @@ public final class ThumbnailProvider implements BitmapLoader {
         }
         ReferenceCounted referenceCounted = (ReferenceCounted) fetchRouter.thumbnailFactory.getIfPresent(ThumbnailBitmapCache.getCacheKey(forDocEntry));
         if (referenceCounted != null) {
-            future = Futures3.immediateFuture(bitmapFromPixelData(width, height, referenceCounted));
+            future = Futures.immediateFuture(bitmapFromPixelData(width, height, referenceCounted));
         } else if (hasThumbnail) {
             // Direct executor runs the bitmap conversion on the thread that completes the fetch.
-            future = Futures3.transform(this.pixelSource.fetch(forDocEntry), new BitmapCreator(width, height), MoreExecutors.DirectExecutor.INSTANCE);
+            future = Futures.transform(this.pixelSource.fetch(forDocEntry), new BitmapCreator(width, height), MoreExecutors.DirectExecutor.INSTANCE);
         } else {
-            future = Futures3.immediateFuture((Object) null);
+            future = Futures.immediateFuture((Object) null);
         }
         return future;
     }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory creating a new ThumbnailProvider per get.
  */
 public final class ThumbnailProviderFactory implements Factory {
-    private Provider2<FetchRouter> fetchRouterProvider;
+    private Provider<FetchRouter> fetchRouterProvider;
 
-    public ThumbnailProviderFactory(Provider2<FetchRouter> fetchRouterProvider) {
+    public ThumbnailProviderFactory(Provider<FetchRouter> fetchRouterProvider) {
         this.fetchRouterProvider = fetchRouterProvider;
     }
 

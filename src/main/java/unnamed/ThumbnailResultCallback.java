@@ -12,7 +12,7 @@ final class ThumbnailResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         boolean succeeded;
         ImageApi.ImageResult imageResult = (ImageApi.ImageResult) result;
         // A status code of 0 or less counts as success.

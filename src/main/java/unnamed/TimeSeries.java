@@ -18,18 +18,18 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
     this.digest = null;
     this.signature = null;
     this.samples = TaggedStrings.emptyArray();
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  protected final int computeSize() {
-    int size = super.computeSize();
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
 
     if (this.startTime != null) {
     long value = this.startTime;
       // computeInt64SizeNoTag counts ten bytes for any negative value, matching writeRawVarint64.
-      size += OutputWriter.computeUInt32SizeNoTag(8)
-        + OutputWriter.computeInt64SizeNoTag(value);
+      size += OutputWriter.computeRawVarint32Size(8)
+        + OutputWriter.computeRawVarint64Size(value);
     }
     if (this.points != null && this.points.length > 0) {
       for (int i = 0; i < this.points.length; i++) {
@@ -37,33 +37,33 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
         // Null elements are skipped both here and in writeTo, so the computed size and the output
         // stay in step.
         if (element != null) {
-          int tagSize = OutputWriter.computeUInt32SizeNoTag(16);
-          int messageSize = element.computeSize();
-          element.memoizedSize = messageSize;
+          int tagSize = OutputWriter.computeRawVarint32Size(16);
+          int messageSize = element.computeSerializedSize();
+          element.cachedSize = messageSize;
           size += tagSize
-              + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+              + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
       }
     }
     if (this.digest != null) {
     byte value[] = this.digest;
-      size += OutputWriter.computeUInt32SizeNoTag(24)
-          + (OutputWriter.computeUInt32SizeNoTag(value.length) + value.length);
+      size += OutputWriter.computeRawVarint32Size(24)
+          + (OutputWriter.computeRawVarint32Size(value.length) + value.length);
     }
     if (this.signature != null) {
     byte value[] = this.signature;
-      size += OutputWriter.computeUInt32SizeNoTag(32)
-          + (OutputWriter.computeUInt32SizeNoTag(value.length) + value.length);
+      size += OutputWriter.computeRawVarint32Size(32)
+          + (OutputWriter.computeRawVarint32Size(value.length) + value.length);
     }
     if (this.samples != null && this.samples.length > 0) {
       for (int i = 0; i < this.samples.length; i++) {
         Message2 element = this.samples[i];
         if (element != null) {
-          int tagSize = OutputWriter.computeUInt32SizeNoTag(40);
-          int messageSize = element.computeSize();
-          element.memoizedSize = messageSize;
+          int tagSize = OutputWriter.computeRawVarint32Size(40);
+          int messageSize = element.computeSerializedSize();
+          element.cachedSize = messageSize;
           size += tagSize
-              + (messageSize + OutputWriter.computeUInt32SizeNoTag(messageSize));
+              + (messageSize + OutputWriter.computeRawVarint32Size(messageSize));
         }
       }
     }
@@ -77,7 +77,7 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
       case 0:
         return this;
       default: {
-        if (!super.parseUnknownField(input, tag)) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
         break;

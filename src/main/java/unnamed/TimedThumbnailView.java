@@ -111,12 +111,12 @@ public final class TimedThumbnailView implements ThumbnailView2 {
      * and only its first outcome is recorded.
      */
     final void recordTiming(String key) {
-        if (this.stopwatch.running) {
+        if (this.stopwatch.isRunning) {
             TimingContext stats = this.timingStats;
             Stopwatch watch = this.stopwatch;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             long elapsedNanos;
-            if (watch.running) {
+            if (watch.isRunning) {
                 // Running time is the ticks since start plus the earlier elapsed time. Nanoseconds
                 // are truncated to milliseconds, so 1,999,999ns gives 1ms.
                 elapsedNanos = watch.ticker.read() - watch.startTick + watch.elapsedNanos;
@@ -154,7 +154,7 @@ public final class TimedThumbnailView implements ThumbnailView2 {
             Stopwatch resetWatch = this.stopwatch;
             // Resetting stops the timing, so later outcomes for the same request are ignored.
             resetWatch.elapsedNanos = 0L;
-            resetWatch.running = false;
+            resetWatch.isRunning = false;
         }
     }
 

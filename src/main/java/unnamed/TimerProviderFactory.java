@@ -3,16 +3,16 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class TimerProviderFactory implements Factory<TokenSource> {
-  private lym<Clock> contextProvider;
+  private Provider<Clock> contextProvider;
 
-  private lym<FlagStore> refreshConfigProvider;
+  private Provider<FlagStore> refreshConfigProvider;
 
-  private lym<AccountId> accountProvider;
+  private Provider<AccountId> accountProvider;
 
   public TimerProviderFactory(
-      lym<Clock> contextProvider,
-      lym<FlagStore> refreshConfigProvider,
-      lym<AccountId> accountProvider) {
+      Provider<Clock> contextProvider,
+      Provider<FlagStore> refreshConfigProvider,
+      Provider<AccountId> accountProvider) {
     this.contextProvider = contextProvider;
     this.refreshConfigProvider = refreshConfigProvider;
     this.accountProvider = accountProvider;

@@ -3,34 +3,34 @@ package unnamed;
 /**
  * Message with a single long at field 3.
  */
-public final class TimestampMessage extends lpp<TimestampMessage> {
+public final class TimestampMessage extends ExtendableMessage<TimestampMessage> {
     public Long lastModifiedTime = null;
 
     public TimestampMessage() {
-        this.w = null;
-        this.x = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     @Override
-    protected final int a() {
-        int size = super.a();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         Long lastModifiedTime = this.lastModifiedTime;
         // An absent time adds nothing beyond the base size.
-        return lastModifiedTime != null ? size + lpn.b(24) + lpn.b(lastModifiedTime.longValue()) : size;
+        return lastModifiedTime != null ? size + OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint64Size(lastModifiedTime.longValue()) : size;
     }
 
     @Override
-    public final lpv a(lpm reader) {
+    public final Message2 mergeFrom(InputReader reader) {
         while (true) {
-            int tag = reader.a();
+            int tag = reader.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 24:
-                    this.lastModifiedTime = Long.valueOf(reader.g());
+                    this.lastModifiedTime = Long.valueOf(reader.readRawVarint64());
                     continue;
                 default:
-                    if (!super.a(reader, tag)) {
+                    if (!super.storeUnknownField(reader, tag)) {
                         return this;
                     }
                     continue;
@@ -39,12 +39,12 @@ public final class TimestampMessage extends lpp<TimestampMessage> {
     }
 
     @Override
-    public final void a(lpn writer) throws lpn.a {
+    public final void writeTo(OutputWriter writer) throws OutputWriter.BufferOverflowException {
         Long lastModifiedTime = this.lastModifiedTime;
         if (lastModifiedTime != null) {
-            writer.a(24);
-            writer.a(lastModifiedTime.longValue());
+            writer.writeRawVarint32(24);
+            writer.writeRawVarint64(lastModifiedTime.longValue());
         }
-        super.a(writer);
+        super.writeTo(writer);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Three optional 64-bit fields, each written as a plain varint with no zigzag.
  */
-public final class Timestamps extends lpp<Timestamps> {
+public final class Timestamps extends ExtendableMessage<Timestamps> {
 
   private Long createdAt = null;
 
@@ -12,55 +12,55 @@ public final class Timestamps extends lpp<Timestamps> {
   private Long expiresAt = null;
 
   public Timestamps() {
-    this.w = null;
-    x = -1;
+    this.unknownFieldData = null;
+    cachedSize = -1;
   }
 
   @Override
-  protected final int a() {
-    int total = super.a();
+  protected final int computeSerializedSize() {
+    int total = super.computeSerializedSize();
     Long createdAtValue = this.createdAt;
     if (createdAtValue != null) {
       long createdAtLong = createdAtValue;
-      total += lpn.b(1 << 3);
+      total += OutputWriter.computeRawVarint32Size(1 << 3);
       // Sized by the long varint rule. Negative values take 10 bytes, and small values like 5 take
       // 1 byte.
-      total += lpn.b(createdAtLong);
+      total += OutputWriter.computeRawVarint64Size(createdAtLong);
     }
     Long updatedAtValue = this.updatedAt;
     if (updatedAtValue != null) {
       long updatedAtLong = updatedAtValue;
-      total += lpn.b(2 << 3);
-      total += lpn.b(updatedAtLong);
+      total += OutputWriter.computeRawVarint32Size(2 << 3);
+      total += OutputWriter.computeRawVarint64Size(updatedAtLong);
     }
     Long expiresAtValue = this.expiresAt;
     if (expiresAtValue != null) {
       long expiresAtLong = expiresAtValue;
-      total += lpn.b(3 << 3);
-      total += lpn.b(expiresAtLong);
+      total += OutputWriter.computeRawVarint32Size(3 << 3);
+      total += OutputWriter.computeRawVarint64Size(expiresAtLong);
     }
     return total;
   }
 
   @Override
-  public final lpv a(lpm in) {
+  public final Message2 mergeFrom(InputReader in) {
     while (true) {
-      int tag = in.a();
+      int tag = in.readTag();
       switch (tag) {
         case 0: {
           return this;
         } case 8: {
           // A repeated tag overwrites the value, so the last occurrence wins.
-          this.createdAt = in.g();
+          this.createdAt = in.readRawVarint64();
         } break;
         case 16: {
-          this.updatedAt = in.g();
+          this.updatedAt = in.readRawVarint64();
         } break;
         case 24: {
-          this.expiresAt = in.g();
+          this.expiresAt = in.readRawVarint64();
         } break;
         default: {
-          if (!super.a(in, tag)) {
+          if (!super.storeUnknownField(in, tag)) {
             return this;
           }
         }
@@ -69,28 +69,28 @@ public final class Timestamps extends lpp<Timestamps> {
   }
 
   @Override
-  public final void a(lpn out) 
-      throws lpn.a {
+  public final void writeTo(OutputWriter out) 
+      throws OutputWriter.BufferOverflowException {
     Long createdAtValue = this.createdAt;
     if (createdAtValue != null) {
       long createdAtLong = createdAtValue;
-      out.a(1 << 3);
-      out.a(createdAtLong);
+      out.writeRawVarint32(1 << 3);
+      out.writeRawVarint64(createdAtLong);
     }
     Long updatedAtValue = this.updatedAt;
     if (updatedAtValue != null) {
       long updatedAtLong = updatedAtValue;
-      out.a(2 << 3);
-      out.a(updatedAtLong);
+      out.writeRawVarint32(2 << 3);
+      out.writeRawVarint64(updatedAtLong);
     }
     Long expiresAtValue = this.expiresAt;
     if (expiresAtValue != null) {
       long expiresAtLong = expiresAtValue;
-      out.a(3 << 3);
-      out.a(expiresAtLong);
+      out.writeRawVarint32(3 << 3);
+      out.writeRawVarint64(expiresAtLong);
     }
     // Unknown fields kept from parsing are written after the known ones.
-    super.a(out);
+    super.writeTo(out);
   }
 
 }

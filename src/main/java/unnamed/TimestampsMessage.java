@@ -22,62 +22,62 @@ public final class TimestampsMessage extends ExtendableMessage<TimestampsMessage
     private Boolean ready = null;
 
     public TimestampsMessage() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.start != null) {
             // An int64 is written as a plain varint, so a negative value always takes 10 bytes and
             // needs no special case here.
-            size += OutputWriter.computeVarint32Size(8) + OutputWriter.computeVarint64Size(this.start.longValue());
+            size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(this.start.longValue());
         }
         if (this.end != null) {
-            size += OutputWriter.computeVarint32Size(16) + OutputWriter.computeVarint64Size(this.end.longValue());
+            size += OutputWriter.computeRawVarint32Size(16) + OutputWriter.computeRawVarint64Size(this.end.longValue());
         }
         if (this.first != null) {
-            size += OutputWriter.computeVarint32Size(24) + OutputWriter.computeVarint64Size(this.first.longValue());
+            size += OutputWriter.computeRawVarint32Size(24) + OutputWriter.computeRawVarint64Size(this.first.longValue());
         }
         if (this.second != null) {
-            size += OutputWriter.computeVarint32Size(32) + OutputWriter.computeVarint64Size(this.second.longValue());
+            size += OutputWriter.computeRawVarint32Size(32) + OutputWriter.computeRawVarint64Size(this.second.longValue());
         }
         if (this.third != null) {
-            size += OutputWriter.computeVarint32Size(40) + OutputWriter.computeVarint64Size(this.third.longValue());
+            size += OutputWriter.computeRawVarint32Size(40) + OutputWriter.computeRawVarint64Size(this.third.longValue());
         }
         if (this.fourth != null) {
-            size += OutputWriter.computeVarint32Size(48) + OutputWriter.computeVarint64Size(this.fourth.longValue());
+            size += OutputWriter.computeRawVarint32Size(48) + OutputWriter.computeRawVarint64Size(this.fourth.longValue());
         }
         if (this.fifth != null) {
-            size += OutputWriter.computeVarint32Size(56) + OutputWriter.computeVarint64Size(this.fifth.longValue());
+            size += OutputWriter.computeRawVarint32Size(56) + OutputWriter.computeRawVarint64Size(this.fifth.longValue());
         }
         if (this.sixth != null) {
-            size += OutputWriter.computeVarint32Size(64) + OutputWriter.computeVarint64Size(this.sixth.longValue());
+            size += OutputWriter.computeRawVarint32Size(64) + OutputWriter.computeRawVarint64Size(this.sixth.longValue());
         }
         if (this.seventh != null) {
-            size += OutputWriter.computeVarint32Size(72) + OutputWriter.computeVarint64Size(this.seventh.longValue());
+            size += OutputWriter.computeRawVarint32Size(72) + OutputWriter.computeRawVarint64Size(this.seventh.longValue());
         }
         if (this.eighth != null) {
-            size += OutputWriter.computeVarint32Size(80) + OutputWriter.computeVarint64Size(this.eighth.longValue());
+            size += OutputWriter.computeRawVarint32Size(80) + OutputWriter.computeRawVarint64Size(this.eighth.longValue());
         }
         if (this.ninth != null) {
-            size += OutputWriter.computeVarint32Size(88) + OutputWriter.computeVarint64Size(this.ninth.longValue());
+            size += OutputWriter.computeRawVarint32Size(88) + OutputWriter.computeRawVarint64Size(this.ninth.longValue());
         }
         if (this.tenth != null) {
-            size += OutputWriter.computeVarint32Size(96) + OutputWriter.computeVarint64Size(this.tenth.longValue());
+            size += OutputWriter.computeRawVarint32Size(96) + OutputWriter.computeRawVarint64Size(this.tenth.longValue());
         }
         if (this.eleventh != null) {
             // Tag 104 still fits in one varint byte, since only tags of 128 and above take two.
-            size += OutputWriter.computeVarint32Size(104) + OutputWriter.computeVarint64Size(this.eleventh.longValue());
+            size += OutputWriter.computeRawVarint32Size(104) + OutputWriter.computeRawVarint64Size(this.eleventh.longValue());
         }
         if (this.ready != null) {
             this.ready.booleanValue();
-            size += OutputWriter.computeVarint32Size(112) + 1;
+            size += OutputWriter.computeRawVarint32Size(112) + 1;
         }
         // extra (field 15, tag 120) is counted last. Its position in the sum does not matter, but
         // writeTo also emits it last, after ready.
-        return this.extra != null ? size + OutputWriter.computeVarint32Size(120) + OutputWriter.computeVarint64Size(this.extra.longValue()) : size;
+        return this.extra != null ? size + OutputWriter.computeRawVarint32Size(120) + OutputWriter.computeRawVarint64Size(this.extra.longValue()) : size;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class TimestampsMessage extends ExtendableMessage<TimestampsMessage
                     continue;
                 default:
                     // Any undeclared field goes to the superclass. A false return ends the loop.
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -150,72 +150,72 @@ public final class TimestampsMessage extends ExtendableMessage<TimestampsMessage
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.start != null) {
             long longValue = this.start.longValue();
-            outputWriter.writeVarint32(8);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(8);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.end != null) {
             long longValue = this.end.longValue();
-            outputWriter.writeVarint32(16);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(16);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.first != null) {
             long longValue = this.first.longValue();
-            outputWriter.writeVarint32(24);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(24);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.second != null) {
             long longValue = this.second.longValue();
-            outputWriter.writeVarint32(32);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(32);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.third != null) {
             long longValue = this.third.longValue();
-            outputWriter.writeVarint32(40);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(40);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.fourth != null) {
             long longValue = this.fourth.longValue();
-            outputWriter.writeVarint32(48);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(48);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.fifth != null) {
             long longValue = this.fifth.longValue();
-            outputWriter.writeVarint32(56);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(56);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.sixth != null) {
             long longValue = this.sixth.longValue();
-            outputWriter.writeVarint32(64);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(64);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.seventh != null) {
             long longValue = this.seventh.longValue();
-            outputWriter.writeVarint32(72);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(72);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.eighth != null) {
             long longValue = this.eighth.longValue();
-            outputWriter.writeVarint32(80);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(80);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.ninth != null) {
             long longValue = this.ninth.longValue();
-            outputWriter.writeVarint32(88);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(88);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.tenth != null) {
             long longValue = this.tenth.longValue();
-            outputWriter.writeVarint32(96);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(96);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.eleventh != null) {
             long longValue = this.eleventh.longValue();
-            outputWriter.writeVarint32(104);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(104);
+            outputWriter.writeRawVarint64(longValue);
         }
         if (this.ready != null) {
             boolean booleanValue = this.ready.booleanValue();
-            outputWriter.writeVarint32(112);
+            outputWriter.writeRawVarint32(112);
             byte b = (byte) (booleanValue ? 1 : 0);
             // The one-byte bool is written straight into the buffer, so running out of space has
             // to be reported here as BufferOverflowException.
@@ -226,8 +226,8 @@ public final class TimestampsMessage extends ExtendableMessage<TimestampsMessage
         }
         if (this.extra != null) {
             long longValue = this.extra.longValue();
-            outputWriter.writeVarint32(120);
-            outputWriter.writeInt64NoTag(longValue);
+            outputWriter.writeRawVarint32(120);
+            outputWriter.writeRawVarint64(longValue);
         }
         // Extension and unknown fields go after every declared field.
         super.writeTo(outputWriter);

@@ -5,12 +5,12 @@ package unnamed;
  */
 public abstract class TitledItemBase extends TableDefinition {
     @Override
-    public final String getString(int columnIndex) {
-        return columnIndex == 14 ? getJoinClause() : super.getString(columnIndex);
+    public final String getTableName(int columnIndex) {
+        return columnIndex == 14 ? getJoinClause() : super.getTableName(columnIndex);
     }
 
     @Override
-    protected final int getViewType() {
+    protected final int getVersion() {
         return 213;
     }
 }

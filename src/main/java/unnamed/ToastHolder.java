@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import javax.inject.Inject;
+
 /**
  * A holder for a toast.
  */

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  */
 public final class ToastHolderFactory implements Factory {
 
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   /**
    * A new ToastHolder is built on every get(); nothing is cached here.
    */
-  public ToastHolderFactory(Provider2<Context> contextProvider) {
+  public ToastHolderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -101,6 +101,6 @@ public class ToastMetricTransmitter implements MetricTransmitter {
     }
 
     // Posted to the main looper handler because the toast must be shown from the main thread.
-    handler.post(new ShowToastRunnable(this, message));
+    handler.post(new MetricToastRunnable(this, message));
   }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Each get creates a new EntryHelper bound to the supplied context.
  */
 public final class ToasterFactory implements Factory {
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public ToasterFactory(Provider2<Context> contextProvider) {
+  public ToasterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

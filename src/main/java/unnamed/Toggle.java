@@ -9,29 +9,29 @@ public final class Toggle extends ExtendableMessage<Toggle> {
   private Boolean flagValue = null;
 
   public Toggle() {
-    extensions = null;
+    unknownFieldData = null;
     cachedSize = -1;
   }
 
   @Override
-  protected final int getSerializedSize() {
+  protected final int computeSerializedSize() {
     int size = super.getSerializedSize();
     if (flagValue != null) {
       flagValue.booleanValue();
       // The size is one payload byte plus a one-byte tag, whatever the value.
-      size += 1 + OutputWriter.varintSize(0x0008);
+      size += 1 + OutputWriter.computeRawVarint32Size(0x0008);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(
+  public final Message2 mergeFrom(
       final InputReader input) {
     while (true) {
       final int tag = input.readTag();
       switch (tag) {
         default: {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -54,7 +54,7 @@ public final class Toggle extends ExtendableMessage<Toggle> {
       throws OutputWriter.BufferOverflowException {
     if (flagValue != null) {
       final boolean value = flagValue.booleanValue();
-      output.writeVarint32(0x0008);
+      output.writeRawVarint32(0x0008);
       // The bool is written as one raw byte. The remaining space is checked first, so a full
       // buffer raises BufferOverflowException instead of writing partially.
       final byte byteValue = (byte)(value ? 1 : 0);

@@ -28,7 +28,7 @@ public final class ToggleRecordCreator implements Parcelable.Creator<zzbai.zzj> 
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -43,7 +43,7 @@ public final class ToggleRecordCreator implements Parcelable.Creator<zzbai.zzj> 
                     touchedFields.add(3);
                     break;
                 case 4:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     // The boolean is stored as a 4-byte int, and any nonzero value reads as true,
                     // so 2 gives true as well.
                     fieldBoolD = parcel.readInt() != 0;
@@ -52,7 +52,7 @@ public final class ToggleRecordCreator implements Parcelable.Creator<zzbai.zzj> 
                     break;
                 default:
                     // Unrecognised ids are skipped by their encoded size.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

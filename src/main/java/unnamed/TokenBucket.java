@@ -76,7 +76,7 @@ public final class TokenBucket implements TokenSource2 {
     // of 5 gives 5.
     this.tokens = Math.min(this.maxTokens, this.tokens + initialTokens);
 
-    this.lastRefill = clock.now();
+    this.lastRefill = clock.read();
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class TokenBucket implements TokenSource2 {
       long timeSinceLastRefill;
       boolean result;
 
-      now = this.clock.now();
+      now = this.clock.read();
       timeSinceLastRefill = now - this.lastRefill;
       if (this.refillPeriod == 0) {
         // A zero refill period generates no new tokens.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * A "token bucket" rate limiter.
  *
@@ -21,7 +23,7 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
    * maxTokens} calls to {@code acquire} to immediately unblock.
    */
   private static Flags.FlagReader<Integer> MAX_TOKENS =
-      Flags.intFlag("maxTokens", 10).build();
+      Flags.intFlag("maxTokens", 10).asReader();
 
   /**
    * The amount of time it takes to generate a single token.  If this flag's value is {@code
@@ -60,7 +62,7 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
     this.clock = clock;
     // The clock is read before the listener is registered and the flags are read, so the first
     // refill interval starts at construction.
-    lastRefillMillis = clock.now();
+    lastRefillMillis = clock.read();
     synchronized (registry.listeners) {
       registry.listeners.add(this);
     }
@@ -75,7 +77,7 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
   private long reserveWaitMillis() {
     long waitMillis = 0L;
     synchronized (this) {
-      long nowMillis = clock.now();
+      long nowMillis = clock.read();
 
       // The time between the last refill and now.
       long additionalTimeMillis = nowMillis - lastRefillMillis;
@@ -152,7 +154,7 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
   public void reset() {
     synchronized (this) {
       availableTokens = 0;
-      lastRefillMillis = clock.now();
+      lastRefillMillis = clock.read();
     }
   }
 }

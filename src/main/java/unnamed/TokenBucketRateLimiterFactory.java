@@ -3,12 +3,12 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class TokenBucketRateLimiterFactory implements Factory<TokenBucketRateLimiter> {
-  private Provider2<Clock> clockProvider;
-  private Provider2<FlagStore> registryProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<FlagStore> registryProvider;
 
   public TokenBucketRateLimiterFactory(
-      Provider2<FlagStore> registryProvider,
-      Provider2<Clock> clockProvider) {
+      Provider<FlagStore> registryProvider,
+      Provider<Clock> clockProvider) {
     this.registryProvider = registryProvider;
     this.clockProvider = clockProvider;
   }

@@ -17,7 +17,7 @@ import com.google.android.gms.auth.firstparty.shared.PACLConfig;
 public final class TokenRequestCreator implements Parcelable.Creator<TokenRequest> {
     @Override
     public final TokenRequest createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         String stringField2 = null;
         String stringField3 = null;
@@ -30,7 +30,7 @@ public final class TokenRequestCreator implements Parcelable.Creator<TokenReques
         boolean flagField8 = false;
         // Default consent is the first entry of TokenRequest.Consent.a, used when field 9 is not
         // sent.
-        String consent = TokenRequest.Consent.a[0];
+        String consent = TokenRequest.Consent.NAMES[0];
         AppDescription appDescription = null;
         CaptchaSolution captchaSolution = null;
         boolean flagField13 = false;
@@ -45,7 +45,7 @@ public final class TokenRequestCreator implements Parcelable.Creator<TokenReques
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -64,11 +64,11 @@ public final class TokenRequestCreator implements Parcelable.Creator<TokenReques
                     paclConfig = ParcelReader.readParcelable(parcel, header, PACLConfig.CREATOR);
                     break;
                 case 7:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField7 = parcel.readInt() != 0;
                     break;
                 case 8:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField8 = parcel.readInt() != 0;
                     break;
                 case 9:
@@ -82,18 +82,18 @@ public final class TokenRequestCreator implements Parcelable.Creator<TokenReques
                     break;
                 // No case 12 exists, so a field with id 12 is skipped by the default branch.
                 case 13:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField13 = parcel.readInt() != 0;
                     break;
                 case 14:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField14 = parcel.readInt() != 0;
                     break;
                 case 15:
                     accountType = ParcelReader.readString(parcel, header);
                     break;
                 case 16:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     intField16 = parcel.readInt();
                     break;
                 case 17:

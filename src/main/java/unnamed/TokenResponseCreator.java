@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class TokenResponseCreator implements Parcelable.Creator<TokenResponse> {
     @Override
     public final TokenResponse createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         String stringField2 = null;
         String stringField3 = null;
@@ -58,7 +58,7 @@ public final class TokenResponseCreator implements Parcelable.Creator<TokenRespo
                 case 1:
                     // Fixed-size int fields must declare exactly 4 bytes; assertSize rejects any
                     // other size before the read.
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
@@ -86,26 +86,26 @@ public final class TokenResponseCreator implements Parcelable.Creator<TokenRespo
                     stringField9 = ParcelReader.readString(parcel, header);
                     break;
                 case 10:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField10 = parcel.readInt() != 0;
                     break;
                 case 11:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField11 = parcel.readInt() != 0;
                     break;
                 case 12:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField12 = parcel.readInt() != 0;
                     break;
                 case 13:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField13 = parcel.readInt() != 0;
                     break;
                 case 14:
                     captchaChallenge = ParcelReader.readParcelable(parcel, header, CaptchaChallenge.CREATOR);
                     break;
                 case 15:
-                    scopeDetails = ParcelReader.readParcelableList(parcel, header, ScopeDetail.CREATOR);
+                    scopeDetails = ParcelReader.readTypedList(parcel, header, ScopeDetail.CREATOR);
                     break;
                 case 16:
                     stringField16 = ParcelReader.readString(parcel, header);
@@ -116,11 +116,11 @@ public final class TokenResponseCreator implements Parcelable.Creator<TokenRespo
                 // Ids jump from 17 to 19; an id-18 field falls to the default branch and is
                 // skipped by its size.
                 case 19:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     flagField19 = parcel.readInt() != 0;
                     break;
                 case 20:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     intField20 = parcel.readInt();
                     break;
                 case 21:

@@ -14,7 +14,7 @@ public final class TokenSourceFunction extends CacheLoader2 {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object load(Object input) {
         // Each account gets its own ForAccount source wrapped in a proxy; the input must be an
         // AccountId.
         return new TokenSourceProxy(new DriveTokenSources.ForAccount(this.source, (AccountId) input));

@@ -52,7 +52,7 @@ public final class TokenWorkflowRequestCreator
         parcel.setDataPosition(skip + parcel.dataPosition());
         break;
       case 1:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         field1 = parcel.readInt();
         break;
       case 2:
@@ -71,7 +71,7 @@ public final class TokenWorkflowRequestCreator
         paclConfig = ParcelReader.readParcelable(parcel, header, PACLConfig.CREATOR);
         break;
       case 7:
-        ParcelReader.checkSize(parcel, header, 4);
+        ParcelReader.validateSize(parcel, header, 4);
         if (parcel.readInt() != 0)
           field7 = true;
         else

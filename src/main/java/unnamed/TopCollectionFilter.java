@@ -13,7 +13,7 @@ public final class TopCollectionFilter implements Predicate {
     }
 
     @Override
-    public final boolean accept(Object arg) {
+    public final boolean apply(Object arg) {
         return TopCollection.isAvailable((TopCollection) arg);
     }
 }

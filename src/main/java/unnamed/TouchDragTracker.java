@@ -7,6 +7,8 @@ import android.view.ViewConfiguration;
 
 import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
 
+import javax.inject.Inject;
+
 /**
  * Tracks the drag position and animates the active handle once it moved past the touch slop.
  */
@@ -23,7 +25,7 @@ public final class TouchDragTracker implements TouchEventDispatcher.TouchEventLi
    * Registers itself with the dispatcher on construction. The paging touch slop is stored squared,
    * so the check needs no square root. For example, a slop of 24 px gives 576.
    */
-  @lyl
+  @Inject
   public TouchDragTracker(TouchEventDispatcher dragHandlerRegistry, Context context) {
     dragHandlerRegistry.listeners.add(this);
 

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 
 @SuppressWarnings("javadoc")
 public final class TouchDragTrackerFactory implements Factory<TouchDragTracker> {
-  private Provider2<TouchEventDispatcher> dispatcherProvider;
-  private Provider2<Context> contextProvider;
+  private Provider<TouchEventDispatcher> dispatcherProvider;
+  private Provider<Context> contextProvider;
 
-  public TouchDragTrackerFactory(Provider2<TouchEventDispatcher> dispatcherProvider,
-      Provider2<Context> contextProvider) {
+  public TouchDragTrackerFactory(Provider<TouchEventDispatcher> dispatcherProvider,
+      Provider<Context> contextProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
   }

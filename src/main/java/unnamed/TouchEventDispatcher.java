@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.inject.Inject;
+
 public final class TouchEventDispatcher
 {
     /**

@@ -11,10 +11,10 @@ import dagger.MembersInjector;
 public final class TouchTrackingFrameLayoutInjector
     implements MembersInjector<TouchTrackingFrameLayout>
 {
-    private Provider2<TouchEventDispatcher> dispatcherProvider;
+    private Provider<TouchEventDispatcher> dispatcherProvider;
 
     public TouchTrackingFrameLayoutInjector(
-        Provider2<TouchEventDispatcher> dispatcherProvider)
+        Provider<TouchEventDispatcher> dispatcherProvider)
     {
         this.dispatcherProvider = dispatcherProvider;
     }

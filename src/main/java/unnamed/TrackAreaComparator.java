@@ -6,7 +6,7 @@ import com.google.android.apps.docs.drive.projector.VideoUrlFetcher;
  * This class is used to compare StreamResolutions by area.
  *
  */
-public final class TrackAreaComparator extends lbl<VideoUrlFetcher.StreamResolution>{
+public final class TrackAreaComparator extends Ordering<VideoUrlFetcher.StreamResolution>{
   /**
    * Widened to long before multiplying so large resolutions do not overflow int.
    */

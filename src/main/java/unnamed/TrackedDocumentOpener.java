@@ -7,13 +7,15 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import java.io.FileNotFoundException;
 
+import javax.inject.Inject;
+
 public final class TrackedDocumentOpener {
     private ContentStreamFactory contentStreamFactory;
     private Tracker tracker;
     private static TrackerEvent trackingEvent;
 
     static {
-        TrackerEventDetails.Builder builder = new TrackerEventDetails.Builder();
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         // Every document opened through this class is logged with this one impression code.
         builder.impressionCode = 2245;
         trackingEvent = builder.build();
@@ -31,6 +33,6 @@ public final class TrackedDocumentOpener {
      */
     public final ParcelFileDescriptor openDocument(Account3 account3, ContentKind contentKind) throws FileNotFoundException {
         this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getAccountId(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
-        return (ParcelFileDescriptor) FutureUtil.getChecked(this.contentStreamFactory.openContent(account3, contentKind), FileNotFoundException.class);
+        return (ParcelFileDescriptor) Futures.getChecked(this.contentStreamFactory.openContent(account3, contentKind), FileNotFoundException.class);
     }
 }

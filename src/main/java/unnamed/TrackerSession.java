@@ -46,7 +46,7 @@ public final class TrackerSession {
       throw new NullPointerException();
     }
     // The account is wrapped here so callers pass a plain id; null is rejected before wrapping.
-    return new TrackerSession(new Present<>(accountId), sessionType);
+    return new TrackerSession(new PresentOptional<>(accountId), sessionType);
   }
 
   /**

@@ -14,14 +14,14 @@ import java.util.Set;
  * otherwise.
  */
 public final class TrackerSetFactory2 implements Factory<Set<Tracker>>{
-  private lym<LoggerTracker> loggerProvider;
-  private lym<QueueingTracker> queueProvider;
-  private lym<ClientMode> clientModeProvider;
+  private Provider<LoggerTracker> loggerProvider;
+  private Provider<QueueingTracker> queueProvider;
+  private Provider<ClientMode> clientModeProvider;
 
   public TrackerSetFactory2(
-      lym<LoggerTracker> loggerProvider,
-      lym<QueueingTracker> queueProvider,
-      lym<ClientMode> clientModeProvider) {
+      Provider<LoggerTracker> loggerProvider,
+      Provider<QueueingTracker> queueProvider,
+      Provider<ClientMode> clientModeProvider) {
     this.loggerProvider = loggerProvider;
     this.queueProvider = queueProvider;
     this.clientModeProvider = clientModeProvider;
@@ -37,12 +37,12 @@ public final class TrackerSetFactory2 implements Factory<Set<Tracker>>{
     Lazy<QueueingTracker> queueingTrackerProvider = DoubleCheck.lazy(queueProvider);
     ClientMode clientMode = clientModeProvider.get();
     // Comparison uses enum order, so any mode declared after DAILY also activates both trackers.
-    kzj activated =
+    ImmutableSet activated =
         ClientMode.DAILY != null && clientMode.compareTo(ClientMode.DAILY) >= 0
-            ? kzj.a(2,
+            ? ImmutableSet.construct(2,
                 (Tracker) localAndroidTrackerProvider.get(),
                 (Tracker) queueingTrackerProvider.get())
-            : lbr.a;
+            : EmptyImmutableSet.INSTANCE;
     // A null result is turned into a NullPointerException so a non-nullable provider never yields
     // null.
     if (activated == null) {

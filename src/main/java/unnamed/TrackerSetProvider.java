@@ -12,11 +12,11 @@ import dagger.internal.Factory;
  * empty set.
  */
 public final class TrackerSetProvider implements Factory{
-  private Provider2<FeatureChecker> featureChecker;
-  private Provider2<AnalyticsTracker> trackerProvider;
+  private Provider<FeatureChecker> featureChecker;
+  private Provider<AnalyticsTracker> trackerProvider;
 
-  public TrackerSetProvider(Provider2<FeatureChecker> featureChecker,
-      Provider2<AnalyticsTracker> trackerProvider) {
+  public TrackerSetProvider(Provider<FeatureChecker> featureChecker,
+      Provider<AnalyticsTracker> trackerProvider) {
     this.featureChecker = featureChecker;
     this.trackerProvider = trackerProvider;
   }
@@ -25,7 +25,7 @@ public final class TrackerSetProvider implements Factory{
   public final Object get() {
     FeatureChecker featureChecker = this.featureChecker.get();
     // Wrapped lazily so the tracker is only created when the feature is enabled.
-    Lazy<AnalyticsTracker> trackerLazy = DoubleCheck.b(this.trackerProvider);
+    Lazy<AnalyticsTracker> trackerLazy = DoubleCheck.lazy(this.trackerProvider);
     ImmutableSet<Tracker> trackerImmutableSet;
     if(featureChecker.isEnabled(CommonFeature.ANALYTICS_TRACKING)) {
       trackerImmutableSet = new SingletonImmutableSet((Tracker) trackerLazy.get());

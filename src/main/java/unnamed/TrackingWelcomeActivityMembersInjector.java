@@ -11,12 +11,12 @@ import dagger.internal.DoubleCheck;
  * Injects the trackers lazily, so neither is created until first used.
  */
 public final class TrackingWelcomeActivityMembersInjector implements MembersInjector<TrackingWelcomeActivity> {
-  private lym<Tracker> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private lym<SyncAccountTracker> secondaryProvider;
+  private Provider<SyncAccountTracker> secondaryProvider;
 
-  public TrackingWelcomeActivityMembersInjector(lym<Tracker> trackerProvider,
-      lym<SyncAccountTracker> secondaryProvider) {
+  public TrackingWelcomeActivityMembersInjector(Provider<Tracker> trackerProvider,
+      Provider<SyncAccountTracker> secondaryProvider) {
     this.trackerProvider = trackerProvider;
     this.secondaryProvider = secondaryProvider;
   }
@@ -27,8 +27,8 @@ public final class TrackingWelcomeActivityMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // DoubleCheck wraps each provider so the lazy value is created at most once per injection.
-    Lazy trackerLazy = DoubleCheck.b(trackerProvider);
-    Lazy sessionHelperLazy = DoubleCheck.b(secondaryProvider);
+    Lazy trackerLazy = DoubleCheck.lazy(trackerProvider);
+    Lazy sessionHelperLazy = DoubleCheck.lazy(secondaryProvider);
     instance.trackerLazy = trackerLazy;
     instance.sessionHelperLazy = sessionHelperLazy;
   }

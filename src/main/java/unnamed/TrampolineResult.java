@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Intent;
 
+import javax.inject.Inject;
+
 /**
  * Holds the feature checker; the nested result requires non-null data.
  */
 public final class TrampolineResult {
     public final FeatureChecker helper;
 
-    @lyl
+    @Inject
     public TrampolineResult(FeatureChecker helper) {
         this.helper = helper;
     }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory giving a new TrampolineResult per call.
  */
 public final class TrampolineResultFactory implements Factory {
-   private Provider2<FeatureChecker> helperProvider;
+   private Provider<FeatureChecker> helperProvider;
 
-   public TrampolineResultFactory(Provider2<FeatureChecker> helperProvider) {
+   public TrampolineResultFactory(Provider<FeatureChecker> helperProvider) {
       this.helperProvider = helperProvider;
    }
 

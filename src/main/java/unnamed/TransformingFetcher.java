@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 /**
  * Transforms the output of a {@link KeyedLoader} to a different type.
@@ -49,9 +49,9 @@ public abstract class TransformingFetcher<K, E, V> implements KeyedLoader<K, V> 
     FutureDependentValueGuard<E> sourceGuard = new FutureDependentValueGuard<>(sourceListener);
     FutureDependentValueGuard<V> valueGuard = new FutureDependentValueGuard<>(valueListener);
     ListenableFuture<? extends E> sourceFuture = this.source.load(key);
-    Futures3.addCallback(sourceFuture, sourceGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+    Futures.addCallback(sourceFuture, sourceGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
     // The computation is submitted through loader once the source completes.
-    ListenableFuture<V> intermediate = Futures3.transformAsync(sourceFuture, new GuardedLoader<>(this, loader, key, sourceGuard, valueGuard), MoreExecutors.DirectExecutor.INSTANCE);
+    ListenableFuture<V> intermediate = Futures.transformAsync(sourceFuture, new GuardedLoader<>(this, loader, key, sourceGuard, valueGuard), MoreExecutors.DirectExecutor.INSTANCE);
     // A failure is turned into a failed future that the value guard also observes.
     ListenableFuture<V> result = FutureUtils.catching(intermediate, new FailureFallback<>(valueGuard));
     // Both guards watch the final future. If it is cancelled, any source value or result produced

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
+import javax.inject.Inject;
+
 /**
  * Stack of entries with a single animation queue; the last element of stackEntries is treated as
  * the top throughout.

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Builds a new TransitionStack for the provided Activity on each get.
  */
 public final class TransitionStackFactory implements Factory {
-    public TransitionStackFactory(Provider2<Activity> activity) {
+    public TransitionStackFactory(Provider<Activity> activity) {
         this.activity = activity;
     }
 
@@ -17,5 +17,5 @@ public final class TransitionStackFactory implements Factory {
         return new TransitionStack(this.activity.get());
     }
 
-    private Provider2<Activity> activity;
+    private Provider<Activity> activity;
 }

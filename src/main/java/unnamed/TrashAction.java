@@ -8,6 +8,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Selection action that opens the remove screen in mark-trashed mode.
  */

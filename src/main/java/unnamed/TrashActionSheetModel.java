@@ -118,7 +118,7 @@ public final class TrashActionSheetModel extends ActionSheetModel {
             this.teamDrives.moveToPosition(position - 1);
             return this.teamDrives.getTeamDrive();
         } catch (EntryUnavailableException e) {
-            if (5 >= LogConfig.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("TrashActionSheetModel", "TeamDrive null when creating options for action sheet.");
             }
             return null;

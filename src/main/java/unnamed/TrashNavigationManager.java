@@ -9,6 +9,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 /**
  * Tracks the theme for the current navigation path and posts theme transitions on the event bus.
  */
@@ -17,7 +19,7 @@ public final class TrashNavigationManager {
     public final CreateMarker sheetSettings;
     public final FolderColorResolver folderColors;
     public final AsyncTaskRunner teamDriveLoader;
-    public final Provider2<AccountId> accountProvider;
+    public final Provider<AccountId> accountProvider;
     public final TeamDriveFeatures2 permissions;
     public final ContextEventBus eventBus;
     public final Activity activity;
@@ -29,7 +31,7 @@ public final class TrashNavigationManager {
     @Inject
     public TrashNavigationManager(NavigationPathHolder pathSource,
                                   AsyncTaskRunner teamDriveLoader,
-                                  Provider2<AccountId> accountProvider,
+                                  Provider<AccountId> accountProvider,
                                   CreateMarker sheetSettings,
                                   Activity activity,
                                   TeamDriveFeatures2 permissions,

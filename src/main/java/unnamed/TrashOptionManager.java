@@ -1,9 +1,12 @@
 package unnamed;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Manager for deciding which menu options related to trash are enabled or disabled.
  */
-@Injectable
+@Singleton
 public class TrashOptionManager {
 
   private static SimpleFeature trashFlag =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.TrashActionHandler.ActionCallback;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.app.DialogFragment;
@@ -8,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.android.apps.docs.common.actionsheets.SheetBuilder;
 import com.google.android.apps.docs.common.actionsheets.SheetFragment;
 import com.google.android.apps.docs.entry.ResourceSpec;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -41,9 +42,9 @@ public final class TrashSheetController implements ActionCallback, TrashActionSh
         ScheduledThreadPoolExecutor threadPool = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory("filter", 5));
         threadPool.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
         threadPool.allowCoreThreadTimeOut(true);
-        ListeningScheduledExecutorService listeningExecutor;
-        if (threadPool instanceof ListeningScheduledExecutorService) {
-            listeningExecutor = (ListeningScheduledExecutorService) threadPool;
+        ListeningExecutor listeningExecutor;
+        if (threadPool instanceof ListeningExecutor) {
+            listeningExecutor = (ListeningExecutor) threadPool;
         } else {
             listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(threadPool);
         }
@@ -71,7 +72,7 @@ public final class TrashSheetController implements ActionCallback, TrashActionSh
     @Override
     public final ListenableFuture<Boolean> isEnabled() {
         // Wraps the presence future with a seconds-based timeout scheduled on the shared executor.
-        return Futures3.withTimeout(this.teamDrivesPresent, TimeUnit.SECONDS, executor);
+        return Futures.withTimeout(this.teamDrivesPresent, TimeUnit.SECONDS, executor);
     }
 
     @Override

@@ -2,22 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Holds the providers needed to build trash sheets; every provider must be non-null.
  */
 public final class TrashSheetFactory {
-    public final Provider2<AnalyticsLogger> trashOperationsProvider;
-    public final Provider2<NavigationListener> navigatorProvider;
-    public final Provider2<AsyncTaskRunner> teamDriveLoaderProvider;
-    public final Provider2<Context> contextProvider;
-    public final Provider2<FragmentManager2> fragmentManagerProvider;
+    public final Provider<AnalyticsLogger> trashOperationsProvider;
+    public final Provider<NavigationListener> navigatorProvider;
+    public final Provider<AsyncTaskRunner> teamDriveLoaderProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<FragmentManager2> fragmentManagerProvider;
 
     @Inject
-    public TrashSheetFactory(Provider2<FragmentManager2> fragmentManagerProvider2,
-                             Provider2<AsyncTaskRunner> teamDriveLoaderProvider,
-                             Provider2<Context> contextProvider2,
-                             Provider2<AnalyticsLogger> trashOperationsProvider,
-                             Provider2<NavigationListener> navigatorProvider) {
+    public TrashSheetFactory(Provider<FragmentManager2> fragmentManagerProvider2,
+                             Provider<AsyncTaskRunner> teamDriveLoaderProvider,
+                             Provider<Context> contextProvider2,
+                             Provider<AnalyticsLogger> trashOperationsProvider,
+                             Provider<NavigationListener> navigatorProvider) {
         this.fragmentManagerProvider = checkNotNullArgument(fragmentManagerProvider2, 1);
         this.teamDriveLoaderProvider = checkNotNullArgument(teamDriveLoaderProvider, 2);
         this.contextProvider = checkNotNullArgument(contextProvider2, 3);

@@ -9,17 +9,17 @@ import dagger.internal.Factory;
  * constructor order.
  */
 public final class TrashSheetFactoryProvider implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<AnalyticsLogger> trashOperationsProvider;
-    private Provider2<NavigationListener> navigatorProvider;
-    private Provider2<AsyncTaskRunner> teamDriveLoaderProvider;
-    private Provider2<FragmentManager2> fragmentManagerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<AnalyticsLogger> trashOperationsProvider;
+    private Provider<NavigationListener> navigatorProvider;
+    private Provider<AsyncTaskRunner> teamDriveLoaderProvider;
+    private Provider<FragmentManager2> fragmentManagerProvider;
 
-    public TrashSheetFactoryProvider(Provider2<FragmentManager2> fragmentManagerProvider,
-                                     Provider2<AsyncTaskRunner> teamDriveLoaderProvider,
-                                     Provider2<Context> contextProvider,
-                                     Provider2<AnalyticsLogger> trashOperationsProvider,
-                                     Provider2<NavigationListener> navigatorProvider) {
+    public TrashSheetFactoryProvider(Provider<FragmentManager2> fragmentManagerProvider,
+                                     Provider<AsyncTaskRunner> teamDriveLoaderProvider,
+                                     Provider<Context> contextProvider,
+                                     Provider<AnalyticsLogger> trashOperationsProvider,
+                                     Provider<NavigationListener> navigatorProvider) {
         this.fragmentManagerProvider = fragmentManagerProvider;
         this.teamDriveLoaderProvider = teamDriveLoaderProvider;
         this.contextProvider = contextProvider;

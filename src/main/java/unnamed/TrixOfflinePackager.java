@@ -24,6 +24,8 @@ import java.util.Scanner;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import javax.inject.Inject;
+
 /**
  * Turns a zipped spreadsheet export into a served index page. The page links to each sheet inside
  * the zip, which is reached through a file-provider URI.

@@ -10,23 +10,23 @@ import dagger.MembersInjector;
  * analytics and the toast controller.
  */
 public final class TurnOffBackupEntityActivity_MembersInjector implements MembersInjector {
-    private Provider2<app> appProvider;
-    private Provider2<ActionBarView> prefsProvider;
-    private Provider2<ConstrainedEventBus> accountProvider;
-    private Provider2<DocListProvider2> tasksProvider;
-    private Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider;
-    private Provider2<PopupController> dialogProvider;
-    private Provider2<WelcomeLauncher> sessionProvider;
-    private Provider2<BackupTaskRunner> dumperProvider;
-    private Provider2<ActivityTracker2> presenterProvider;
-    private Provider2<PopupController> clientProvider;
+    private Provider<app> appProvider;
+    private Provider<ActionBarView> prefsProvider;
+    private Provider<ConstrainedEventBus> accountProvider;
+    private Provider<DocListProvider2> tasksProvider;
+    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider;
+    private Provider<PopupController> dialogProvider;
+    private Provider<WelcomeLauncher> sessionProvider;
+    private Provider<BackupTaskRunner> dumperProvider;
+    private Provider<ActivityTracker2> presenterProvider;
+    private Provider<PopupController> clientProvider;
 
-    public TurnOffBackupEntityActivity_MembersInjector(Provider2<app> appProvider, Provider2<ActionBarView> prefsProvider,
-            Provider2<ConstrainedEventBus> accountProvider, Provider2<DocListProvider2> tasksProvider,
-            Provider2<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider,
-            Provider2<PopupController> dialogProvider, Provider2<WelcomeLauncher> sessionProvider,
-            Provider2<BackupTaskRunner> dumperProvider, Provider2<ActivityTracker2> presenterProvider,
-            Provider2<PopupController> clientProvider) {
+    public TurnOffBackupEntityActivity_MembersInjector(Provider<app> appProvider, Provider<ActionBarView> prefsProvider,
+            Provider<ConstrainedEventBus> accountProvider, Provider<DocListProvider2> tasksProvider,
+            Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider,
+            Provider<PopupController> dialogProvider, Provider<WelcomeLauncher> sessionProvider,
+            Provider<BackupTaskRunner> dumperProvider, Provider<ActivityTracker2> presenterProvider,
+            Provider<PopupController> clientProvider) {
         this.appProvider = appProvider;
         this.prefsProvider = prefsProvider;
         this.accountProvider = accountProvider;
@@ -52,7 +52,7 @@ public final class TurnOffBackupEntityActivity_MembersInjector implements Member
         // not later.
         turnOffBackupEntityActivity.backupEntityStore = this.dumperProvider.get();
         turnOffBackupEntityActivity.analytics = this.presenterProvider.get();
-        // clientProvider and dialogProvider are both typed Provider2<PopupController> and differ
+        // clientProvider and dialogProvider are both typed Provider<PopupController> and differ
         // only by position. Swapping the constructor arguments still compiles but injects the
         // wrong instance.
         turnOffBackupEntityActivity.toastController = this.clientProvider.get();

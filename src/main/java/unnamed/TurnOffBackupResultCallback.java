@@ -30,8 +30,8 @@ public final class TurnOffBackupResultCallback implements ResultCallback {
             // already requested.
             if (!((Activity) activity).isFinishing()) {
                 ActivityTracker2 activityTracker2 = activity.analytics;
-                TrackerEvent event = new TrackerEventFactory.Builder(TurnOffBackupEntityActivity.trackingEvent)
-                        .setDetails(EventDetailsUtil.NOOP_WRITER).build();
+                TrackerEvent event = new TrackerEvents2.Builder(TurnOffBackupEntityActivity.trackingEvent)
+                        .addModifier(EventDetailsUtil.NOOP_WRITER).build();
                 activityTracker2.tracker.trackEventWithParams(
                         new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
                 // The caller reads back the backup entity infos from the "backupEntityInfos"
@@ -51,7 +51,7 @@ public final class TurnOffBackupResultCallback implements ResultCallback {
             this.callback.cancel();
             // Level 5 matches Log.WARN, so the warning is written only when the configured minimum
             // allows it.
-            if (5 >= LogConfig.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("TurnOffBackupEntityActivity", "Failed in performing turn off backup request", th);
             }
             this.activity.finishCancelled();

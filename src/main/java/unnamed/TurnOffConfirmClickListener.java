@@ -21,7 +21,7 @@ public final class TurnOffConfirmClickListener implements DialogInterface.OnClic
         Fragment fragment = this.fragment;
         // A fragment that is not attached has no host, so hostActivity is null and the cast and
         // field reads below throw.
-        HostActivity hostActivity = fragment.w == null ? null : (HostActivity) fragment.w.a;
+        HostActivity hostActivity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
         TurnOffBackupEntityActivity activity = (TurnOffBackupEntityActivity) hostActivity;
         ActivityTracker2 activityTracker2 = activity.analytics;
         TrackerEvent trackerEvent = TurnOffBackupEntityActivity.trackingEvent;
@@ -29,7 +29,7 @@ public final class TurnOffConfirmClickListener implements DialogInterface.OnClic
                 new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
         // The spinner is shown before the request starts, so the user sees progress while the
         // result is pending.
-        TurnOffBackupEntityActivity.SpinnerDialogFragment.show(((HostActivity) activity).fragmentController.host.fragmentManager);
+        TurnOffBackupEntityActivity.SpinnerDialogFragment.show(((HostActivity) activity).fragments.host.fragmentManager);
         BackupTaskRunner backupEntityStore = activity.backupEntityStore;
         AccountId accountId = activity.accountId;
         // The request id is stored before the listener is attached so the result can be matched to

@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * A ordered collection of tutorials cards. See {@link TutorialFragment
  * TutorialFragment} for the definition of a tutorial.
@@ -16,7 +19,7 @@ import java.util.Set;
  * the tutorial cards, including their steps and sequencing (ordering).
  *
  */
-@Injectable
+@Singleton
 public final class TutorialCardSet {
 
   /** The list of tutorial cards known to this registry, in order. */

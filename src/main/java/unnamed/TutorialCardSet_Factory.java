@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public final class TutorialCardSet_Factory implements Factory<TutorialCardSet> {
 
-  private Provider2<Set<TutorialBase>> cardsProvider;
+  private Provider<Set<TutorialBase>> cardsProvider;
 
-  public TutorialCardSet_Factory(Provider2<Set<TutorialBase>> cardsProvider) {
+  public TutorialCardSet_Factory(Provider<Set<TutorialBase>> cardsProvider) {
     this.cardsProvider = cardsProvider;
   }
 

@@ -29,22 +29,22 @@ public class TutorialController {
   public void restoreState(TutorialFragment fragment) {
     // A null host, through w, yields a null position.
     fragment.recordLastShown(
-        TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
-            ? null : (HostActivity) ((Fragment) fragment).w.activity));
+        TutorialIntentState.getTutorialState(((Fragment) fragment).mHost == null
+            ? null : (HostActivity) ((Fragment) fragment).mHost.activity));
   }
 
   public void onCreate(TutorialFragment fragment, Bundle bundle) {
     // Logging only runs on first creation, not when the fragment is restored from saved state.
     if (fragment.savedState == null) {
-      TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
-          ? null : (HostActivity) ((Fragment) fragment).w.activity);
+      TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).mHost == null
+          ? null : (HostActivity) ((Fragment) fragment).mHost.activity);
       if (tutorialPosition != null) {
         // The start event, impression count and last-shown record happen only at step 0, once per
         // tutorial run.
         if (tutorialPosition.step == 0) {
           TrackerEvents2.Builder startBuilder = new TrackerEvents2.Builder();
           startBuilder.impressionCode = 2758;
-          fragment.tutorialLogger.log(startBuilder
+          fragment.tutorialLogger.track(startBuilder
               .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
           fragment.preferences.incrementImpressionCount(tutorialPosition.identifier);
           fragment.recordLastShown(tutorialPosition);
@@ -53,20 +53,20 @@ public class TutorialController {
         TrackerEvents2.Builder showBuilder = new TrackerEvents2.Builder();
         showBuilder.impressionCode = 2761;
         fragment.tutorialLogger
-            .log(showBuilder
+            .track(showBuilder
                 .addModifier(new TutorialLogEvent(tutorialPosition)).build());
       }
     }
   }
 
   public void onDismiss(TutorialFragment fragment) {
-    TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
-        ? null : (HostActivity) ((Fragment) fragment).w.activity);
+    TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).mHost == null
+        ? null : (HostActivity) ((Fragment) fragment).mHost.activity);
     if (tutorialPosition != null) {
       TrackerEvents2.Builder dismissBuilder = new TrackerEvents2.Builder();
       dismissBuilder.impressionCode = 2760;
       fragment.tutorialLogger
-          .log(dismissBuilder
+          .track(dismissBuilder
               .addModifier(new TutorialLogEvent(tutorialPosition)).build());
       // A null from advance means this was the last step, so the tutorial is finished and its
       // state cleared.
@@ -74,13 +74,13 @@ public class TutorialController {
         TrackerEvents2.Builder finishBuilder = new TrackerEvents2.Builder();
         finishBuilder.impressionCode = 2757;
         fragment.tutorialLogger
-            .log(finishBuilder
+            .track(finishBuilder
                 .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
-        TutorialIntentState.setTutorialState(((Fragment) fragment).w == null
-            ? null : (HostActivity) ((Fragment) fragment).w.activity, null);
+        TutorialIntentState.setTutorialState(((Fragment) fragment).mHost == null
+            ? null : (HostActivity) ((Fragment) fragment).mHost.activity, null);
       } else {
-        HostActivity hostActivity = ((Fragment) fragment).w == null
-            ? null : (HostActivity) ((Fragment) fragment).w.activity;
+        HostActivity hostActivity = ((Fragment) fragment).mHost == null
+            ? null : (HostActivity) ((Fragment) fragment).mHost.activity;
         // Otherwise the position is kept but marked dismissed, at the same step.
         TutorialPosition current = TutorialIntentState.getTutorialState(hostActivity);
         TutorialIntentState.setTutorialState(hostActivity, current != null
@@ -96,22 +96,22 @@ public class TutorialController {
   }
 
   public void onComplete(TutorialFragment fragment) {
-    TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).w == null
-        ? null : (HostActivity) ((Fragment) fragment).w.activity);
+    TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).mHost == null
+        ? null : (HostActivity) ((Fragment) fragment).mHost.activity);
     if (tutorialPosition != null) {
       TrackerEvents2.Builder completeBuilder = new TrackerEvents2.Builder();
       completeBuilder.impressionCode = 2759;
       fragment.tutorialLogger
-          .log(completeBuilder
+          .track(completeBuilder
               .addModifier(new TutorialLogEvent(tutorialPosition)).build());
       TrackerEvents2.Builder finishBuilder = new TrackerEvents2.Builder();
       finishBuilder.impressionCode = 2756;
       fragment.tutorialLogger
-          .log(finishBuilder
+          .track(finishBuilder
               .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
       // Completing clears the stored position whatever step it was at.
-      TutorialIntentState.setTutorialState(((Fragment) fragment).w == null
-          ? null : (HostActivity) ((Fragment) fragment).w.activity, null);
+      TutorialIntentState.setTutorialState(((Fragment) fragment).mHost == null
+          ? null : (HostActivity) ((Fragment) fragment).mHost.activity, null);
     }
     if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
       fragment.isBeingDetached = true;
@@ -122,8 +122,8 @@ public class TutorialController {
 
   public void onSkip(TutorialFragment fragment) {
     // Skipping clears state without logging any event.
-    TutorialIntentState.setTutorialState(((Fragment) fragment).w == null
-        ? null : (HostActivity) ((Fragment) fragment).w.activity, null);
+    TutorialIntentState.setTutorialState(((Fragment) fragment).mHost == null
+        ? null : (HostActivity) ((Fragment) fragment).mHost.activity, null);
     if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
       fragment.isBeingDetached = true;
       return;

@@ -26,7 +26,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
     if (fragment.tutorialStep != null
         && (stepId == fragment.stepId
         || (stepId != null && stepId.equals(fragment.stepId)))
-        && (((Fragment) fragment).f >= 5)) {
+        && (((Fragment) fragment).mState >= 5)) {
       fragment.tutorialStep.onDismiss(fragment);
     }
   }
@@ -37,7 +37,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
     if (fragment.tutorialStep != null
         && (stepId == fragment.stepId
         || (stepId != null && stepId.equals(fragment.stepId)))
-        && (((Fragment) fragment).f >= 5)) {
+        && (((Fragment) fragment).mState >= 5)) {
       fragment.tutorialStep.onComplete(fragment);
     }
   }
@@ -49,7 +49,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
     if (fragment.tutorialStep != null
         && (stepId == fragment.stepId
         || (stepId != null && stepId.equals(fragment.stepId)))
-        && (((Fragment) fragment).f >= 5)) {
+        && (((Fragment) fragment).mState >= 5)) {
       fragment.tutorialStep.onSkip(fragment);
     }
   }

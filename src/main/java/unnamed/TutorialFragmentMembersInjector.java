@@ -5,17 +5,17 @@ import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
 import dagger.MembersInjector;
 
 public final class TutorialFragmentMembersInjector implements MembersInjector<TutorialFragment> {
-  private lym<AccountId> contextProvider;
-  private lym<ActivityTracker2> activityTrackerProvider;
-  private lym<Clock> clockProvider;
-  private lym<TutorialJournal> journalProvider;
-  private lym<TutorialCardSet> tutorialStateProvider;
+  private Provider<AccountId> contextProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<TutorialJournal> journalProvider;
+  private Provider<TutorialCardSet> tutorialStateProvider;
 
-  public TutorialFragmentMembersInjector(lym<AccountId> contextProvider,
-      lym<ActivityTracker2> activityTrackerProvider,
-      lym<Clock> clockProvider,
-      lym<TutorialJournal> journalProvider,
-      lym<TutorialCardSet> tutorialStateProvider) {
+  public TutorialFragmentMembersInjector(Provider<AccountId> contextProvider,
+      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<Clock> clockProvider,
+      Provider<TutorialJournal> journalProvider,
+      Provider<TutorialCardSet> tutorialStateProvider) {
     this.contextProvider = contextProvider;
     this.activityTrackerProvider = activityTrackerProvider;
     this.clockProvider = clockProvider;

@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Persists tutorial data (impression counts and dates). Underneath, uses
  * {@link android.content.SharedPreferences} as a key-value persistence system.

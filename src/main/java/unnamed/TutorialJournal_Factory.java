@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  */
 public final class TutorialJournal_Factory implements Factory<TutorialJournal> {
 
-  private Provider2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  public TutorialJournal_Factory(Provider2<Context> contextProvider) {
+  public TutorialJournal_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

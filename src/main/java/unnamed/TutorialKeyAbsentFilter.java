@@ -15,7 +15,7 @@ public final class TutorialKeyAbsentFilter implements TutorialFilter {
   @Override
   public final boolean accept(HostActivity activity) {
     // Passes when no fragment is registered under this key.
-    return ((FragmentManager2) activity.fragmentController.host.fragmentManager)
-        .findFragment(key) == null;
+    return ((FragmentManager2) activity.fragments.host.fragmentManager)
+        .findFragmentByTag(key) == null;
   }
 }

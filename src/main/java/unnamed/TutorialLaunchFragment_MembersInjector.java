@@ -9,16 +9,16 @@ import dagger.MembersInjector;
  *
  */
 public final class TutorialLaunchFragment_MembersInjector implements MembersInjector<TutorialLaunchFragment> {
-  private Provider2<FeatureChecker> featureCheckerProvider;
-  private Provider2<Clock> clockProvider;
-  private Provider2<TutorialJournal> journalProvider;
-  private Provider2<TutorialCardSet> cardSetProvider;
+  private Provider<FeatureChecker> featureCheckerProvider;
+  private Provider<Clock> clockProvider;
+  private Provider<TutorialJournal> journalProvider;
+  private Provider<TutorialCardSet> cardSetProvider;
 
   public TutorialLaunchFragment_MembersInjector(
-      Provider2<FeatureChecker> featureCheckerProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<TutorialJournal> journalProvider,
-      Provider2<TutorialCardSet> cardSetProvider) {
+      Provider<FeatureChecker> featureCheckerProvider,
+      Provider<Clock> clockProvider,
+      Provider<TutorialJournal> journalProvider,
+      Provider<TutorialCardSet> cardSetProvider) {
 
     this.featureCheckerProvider = featureCheckerProvider;
     this.clockProvider = clockProvider;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.inject.Singleton;
+
 /**
  * Launches the tutorial matching {@code entryPoint} in the given activity.
  */
-@lyo
+@Singleton
 public interface TutorialLauncher {
   /**
    * Shows the tutorial matching entryPoint in the host activity.
    */
-  public void launch(eq host,
+  public void launch(HostActivity host,
       String entryPoint);
 }

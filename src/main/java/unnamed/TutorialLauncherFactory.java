@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  */
 public final class TutorialLauncherFactory implements Factory<TutorialLauncherImpl>{
 
-  private lym<FeatureChecker> flagsProvider;
-  private lym<TutorialCardSet> stateProvider;
+  private Provider<FeatureChecker> flagsProvider;
+  private Provider<TutorialCardSet> stateProvider;
 
-  public TutorialLauncherFactory(lym<FeatureChecker> flagsProvider,
-      lym<TutorialCardSet> stateProvider) {
+  public TutorialLauncherFactory(Provider<FeatureChecker> flagsProvider,
+      Provider<TutorialCardSet> stateProvider) {
     this.flagsProvider = flagsProvider;
     this.stateProvider = stateProvider;
   }

@@ -9,7 +9,10 @@ import dagger.Lazy;
 
 import java.util.List;
 
-@lyo
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
 public class TutorialLauncherImpl implements TutorialLauncher {
   private static SimpleFeature tutorialsTag =
     FeatureConditions.flagOrExperimental("tutorials");
@@ -17,7 +20,7 @@ public class TutorialLauncherImpl implements TutorialLauncher {
   private Lazy<FeatureChecker> flags;
   private Lazy<TutorialCardSet> tutorialState;
 
-  @lyl
+  @Inject
   public TutorialLauncherImpl(Lazy<FeatureChecker> flags,
       Lazy<TutorialCardSet> tutorialState) {
     this.flags = flags;
@@ -29,7 +32,7 @@ public class TutorialLauncherImpl implements TutorialLauncher {
    * tutorial whose first step equals entryPoint.
    */
   @Override
-  public final void launch(eq host,
+  public final void launch(HostActivity host,
       String entryPoint) {
 
     if (!flags.get().isEnabled(tutorialsTag)) {
@@ -40,7 +43,7 @@ public class TutorialLauncherImpl implements TutorialLauncher {
     TutorialPosition pos = TutorialIntentState.getTutorialState(host);
     if (pos == null) {
       // Find tutorials matching action.
-      kyv.a builder = new kyv.a<>();
+      ImmutableList.Builder builder = new ImmutableList.Builder<>();
       for (TutorialBase t2 : cardSet.cards) {
         // Needs each tutorial to have at least one step, since step 0 is read unchecked.
         if (t2.steps.get(0).name.equals(entryPoint)) {
@@ -52,28 +55,28 @@ public class TutorialLauncherImpl implements TutorialLauncher {
       int size = builder.b;
       // No matches gives the shared empty list and shows no fragment.
       List list = size == 0
-      ? lbn.a
-      : new lbn<>(cards, size);
+      ? RegularImmutableList.EMPTY
+      : new RegularImmutableList<>(cards, size);
 
       // Show the launch fragment for the matching tutorials.
       if (!list.isEmpty()) {
-        ev fragmentManager;
+        FragmentManager2 fragmentManager;
         // Fragment work is skipped while the host finishes or its manager reports f(), so no
         // transaction is committed then.
         if (!host.isFinishing()
-            && (fragmentManager = host.c_3.a.d) != null
-            && !fragmentManager.f()) {
-          fi fragmentTransaction =
-            ((ev) host.c_3.a.d).a();
+            && (fragmentManager = host.fragments.host.fragmentManager) != null
+            && !fragmentManager.isStateSaved()) {
+          FragmentTransactionBase fragmentTransaction =
+            ((FragmentManager2) host.fragments.host.fragmentManager).beginTransaction();
           // Replaces any existing launch fragment so only one is shown.
           TutorialLaunchFragment firstFragment = TutorialLaunchFragment.find(host);
           if (firstFragment != null) {
-            fragmentTransaction.a(firstFragment);
+            fragmentTransaction.remove(firstFragment);
           }
 
           Fragment fragment = TutorialLaunchFragment.newInstance(list);
-          fragmentTransaction.a(fragment,
-              "com.google.android.apps.docs.tutorial.TutorialLaunchFragment").c();
+          fragmentTransaction.add(fragment,
+              "com.google.android.apps.docs.tutorial.TutorialLaunchFragment").getIndex();
         } 
       }
 
@@ -99,23 +102,23 @@ public class TutorialLauncherImpl implements TutorialLauncher {
       TutorialPosition nextPosition = cardSet.advance(pos);
       if (nextPosition != null) {
         TutorialIntentState.setTutorialState(host, nextPosition);
-        ev fragmentManager;
+        FragmentManager2 fragmentManager;
         if (!host.isFinishing()
-            && (fragmentManager = host.c_3.a.d) != null
-            && !fragmentManager.f()) {
-          fi fragmentTransaction =
-            ((ev) host.c_3.a.d).a();
+            && (fragmentManager = host.fragments.host.fragmentManager) != null
+            && !fragmentManager.isStateSaved()) {
+          FragmentTransactionBase fragmentTransaction =
+            ((FragmentManager2) host.fragments.host.fragmentManager).beginTransaction();
           TutorialFragment firstFragment = TutorialFragment.find(host);
           // Removes the old step fragment unless it is already detaching.
           if (firstFragment != null
               && !firstFragment.isBeingDetached) {
-            fragmentTransaction.a(firstFragment);
+            fragmentTransaction.remove(firstFragment);
           }
 
           Fragment fragment = TutorialFragment.newInstance(
               TutorialIntentState.getTutorialState(host));
-          fragmentTransaction.a(fragment,
-              "com.google.android.apps.docs.tutorial.TutorialFragment").c();
+          fragmentTransaction.add(fragment,
+              "com.google.android.apps.docs.tutorial.TutorialFragment").getIndex();
         }
 
         Object[] logArgs = {pos.step, nextPosition.step, entryPoint};

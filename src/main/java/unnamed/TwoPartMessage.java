@@ -14,12 +14,12 @@ public final class TwoPartMessage extends ExtendableMessage<TwoPartMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (first != null) {
             Message2 first = this.first;
             int i = OutputWriter.computeRawVarint32Size(8);
-            int l = first.computeSize();
+            int l = first.computeSerializedSize();
             // Stores the child size so writeTo's length prefix matches what was counted here.
             first.cachedSize = l;
             // The total for one nested field is a one-byte key, a varint length and the body. An
@@ -29,7 +29,7 @@ public final class TwoPartMessage extends ExtendableMessage<TwoPartMessage> {
         if (second != null) {
             Message2 second = this.second;
             int i = OutputWriter.computeRawVarint32Size(16);
-            int l = second.computeSize();
+            int l = second.computeSerializedSize();
             second.cachedSize = l;
             size += i + (l + OutputWriter.computeRawVarint32Size(l));
         }
@@ -60,7 +60,7 @@ public final class TwoPartMessage extends ExtendableMessage<TwoPartMessage> {
                     break;
                 }
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -77,7 +77,7 @@ public final class TwoPartMessage extends ExtendableMessage<TwoPartMessage> {
             // A negative value means unset. Computing it here keeps the prefix correct even
             // without a prior computeSize.
             if (first.cachedSize < 0) {
-                first.cachedSize = first.computeSize();
+                first.cachedSize = first.computeSerializedSize();
             }
             output.writeRawVarint32(first.cachedSize);
             first.writeTo(output);
@@ -86,7 +86,7 @@ public final class TwoPartMessage extends ExtendableMessage<TwoPartMessage> {
             Message2 second = this.second;
             output.writeRawVarint32(18);
             if (second.cachedSize < 0) {
-                second.cachedSize = second.computeSize();
+                second.cachedSize = second.computeSerializedSize();
             }
             output.writeRawVarint32(second.cachedSize);
             second.writeTo(output);

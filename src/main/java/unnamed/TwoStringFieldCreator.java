@@ -27,11 +27,11 @@ public final class TwoStringFieldCreator implements Parcelable.Creator<zzbai.zzf
         {
         // Ids other than 1 to 3 are skipped by size.
         default: 
-          ParcelReader.skipUnknownField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           break;
         case 1: 
           // The version code must occupy exactly 4 bytes.
-          ParcelReader.validateFixedSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           presentFields.add(Integer.valueOf(1));
           break;

@@ -27,7 +27,7 @@ public final class TwoStringRecordCreator implements Parcelable.Creator<zzbai.zz
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    ParcelReader.assertFixedSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     fieldIntA = parcel.readInt();
                     touchedFields.add(1);
                     break;
@@ -49,7 +49,7 @@ public final class TwoStringRecordCreator implements Parcelable.Creator<zzbai.zz
                     break;
                 default:
                     // Unknown ids are skipped using the size encoded in their header.
-                    ParcelReader.skipField(parcel, header);
+                    ParcelReader.readParcelable(parcel, header);
                     break;
             }
         }

@@ -8,24 +8,24 @@ public final class TypedLabelMessage extends ExtendableMessage<TypedLabelMessage
     private String label = null;
 
     public TypedLabelMessage() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        int size = super.computeSize();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.type != null) {
             int intValue = this.type.intValue();
-            int tagSize = OutputWriter.computeVarint32Size(8);
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
             // A negative value costs 10 bytes, because writeTo sign-extends it to 64 bits.
-            size += (intValue >= 0 ? OutputWriter.computeVarint32Size(intValue) : 10) + tagSize;
+            size += (intValue >= 0 ? OutputWriter.computeRawVarint32Size(intValue) : 10) + tagSize;
         }
         if (this.label != null) {
             String str = this.label;
-            int tagSize = OutputWriter.computeVarint32Size(16);
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
             int encodedLength = OutputWriter.encodedLength(str);
-            size += tagSize + encodedLength + OutputWriter.computeVarint32Size(encodedLength);
+            size += tagSize + encodedLength + OutputWriter.computeRawVarint32Size(encodedLength);
         }
         return size;
     }
@@ -55,8 +55,8 @@ public final class TypedLabelMessage extends ExtendableMessage<TypedLabelMessage
                             continue;
                         default:
                             // unknown enum value: rewind and keep it as an unknown field
-                            inputReader.rewind(i, inputReader.lastTag);
-                            parseUnknownField(inputReader, readTag);
+                            inputReader.rewindToPositionAndTag(i, inputReader.lastTag);
+                            storeUnknownField(inputReader, readTag);
                             continue;
                     }
                 case 18:
@@ -64,7 +64,7 @@ public final class TypedLabelMessage extends ExtendableMessage<TypedLabelMessage
                     this.label = inputReader.readString();
                     continue;
                 default:
-                    if (!super.parseUnknownField(inputReader, readTag)) {
+                    if (!super.storeUnknownField(inputReader, readTag)) {
                         break;
                     } else {
                         continue;
@@ -78,16 +78,16 @@ public final class TypedLabelMessage extends ExtendableMessage<TypedLabelMessage
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.type != null) {
             int intValue = this.type.intValue();
-            outputWriter.writeVarint32(8);
+            outputWriter.writeRawVarint32(8);
             if (intValue >= 0) {
-                outputWriter.writeVarint32(intValue);
+                outputWriter.writeRawVarint32(intValue);
             } else {
-                outputWriter.writeInt64NoTag((long) intValue);
+                outputWriter.writeRawVarint64((long) intValue);
             }
         }
         if (this.label != null) {
             String str = this.label;
-            outputWriter.writeVarint32(18);
+            outputWriter.writeRawVarint32(18);
             outputWriter.writeString(str);
         }
         // Extension and unknown fields are written after the declared ones.

@@ -24,7 +24,7 @@ public final class UiThreadExecutor implements Executor {
     Fragment fragment = this.fragment;
     // With no host the fragment is detached, so no activity is available.
     Activity activity = fragment.mHost == null ? null
-        : (HostActivity) fragment.mHost.mActivity;
+        : (HostActivity) fragment.mHost.activity;
     // Commands arriving while detached are silently dropped, not queued.
     if (activity != null) {
       activity.runOnUiThread(command);

@@ -29,7 +29,7 @@ public final class UnifiedActionPopup implements DocListPresenter.ActionItem.Cal
      * Replaced together with items in ActionPopupCallback.onResult, so a click always acts on the
      * selection its list was built for.
      */
-    public kyv<SelectionItem> selectedItems = (kyv<SelectionItem>) (kyv) lbn.a;
+    public ImmutableList<SelectionItem> selectedItems = (ImmutableList<SelectionItem>) (ImmutableList) RegularImmutableList.EMPTY;
 
     public UnifiedActionPopup(Context context, AsyncTaskRunner accountProvider,
                               DefaultEntryActionPolicy entrySpec, SelectionState preferences,

@@ -88,7 +88,7 @@ public final class UnifiedActionsController
     // A sheet already shown under this tag means the activity was recreated with it open, so the
     // saved selection is filtered again for that sheet.
     SheetFragment fragment =
-        (SheetFragment) ((FragmentManager2) accountService.fragmentController.host.fragmentManager)
+        (SheetFragment) ((FragmentManager2) accountService.fragments.host.fragmentManager)
             .findFragmentByTag("unified_actions");
     if (fragment != null) {
       if (currentFilterTask != null) {

@@ -21,9 +21,9 @@ public final class UnifiedActionsEntryCallback extends EntryAsyncTask {
     Object[] elements = {new SelectionItem(primaryEntry)};
     // Ensures the selection array holds no null element.
     for (int i = 0; i <= 0; i++) {
-      lbi.a(elements[0], 0);
+      ArrayUtils2.checkElementNotNull(elements[0], 0);
     }
     // The size 1 matches the single element built above. Both must change together.
-    unifiedActionsController.startActions(new lbn(elements, 1));
+    unifiedActionsController.startActions(new RegularImmutableList(elements, 1));
   }
 }

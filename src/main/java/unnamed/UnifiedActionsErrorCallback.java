@@ -29,10 +29,10 @@ public final class UnifiedActionsErrorCallback extends EntryAsyncTask {
     Object[] elements = {new SelectionItem(entry)};
     // Ensures the selection array holds no null element.
     for (int i = 0; i <= 0; i++) {
-      lbi.a(elements[0], 0);
+      ArrayUtils2.checkElementNotNull(elements[0], 0);
     }
     // The size 1 matches the single element built above.
-    lbn selectedItems = new lbn<>(elements, 1);
+    RegularImmutableList selectedItems = new RegularImmutableList<>(elements, 1);
     PopupSelectionMapper popupSelectionMapper = new PopupSelectionMapper(unifiedActionPopup);
     AsyncTaskRunner accountProvider = unifiedActionPopup.accountProvider;
     ActionPopupCallback callback = new ActionPopupCallback(unifiedActionPopup, selectedItems, popupSelectionMapper, anchor);

@@ -7,6 +7,8 @@ import com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 /**
  * Routes a single tapped entry either to the selection controller or to the actions delegate,
  * depending on the injected mode.
@@ -38,7 +40,7 @@ public final class UnifiedActionsHandler {
             ArrayUtils2.checkElementNotNull(items[index], index);
          }
 
-         controller.toSelectionMap(new ArrayBackedList(items, 1));
+         controller.toSelectionMap(new RegularImmutableList(items, 1));
          break;
       case 1:
          delegate = (ActionsDelegate)this.actionsLazy.get();
@@ -48,7 +50,7 @@ public final class UnifiedActionsHandler {
             ArrayUtils2.checkElementNotNull(selectedItems[index], index);
          }
 
-         ArrayBackedList selection = new ArrayBackedList<>(selectedItems, 1);
+         RegularImmutableList selection = new RegularImmutableList<>(selectedItems, 1);
          // Actions run in the background unless touch exploration is on, when the runner is told
          // to run them in the foreground.
          ActionsListener listener = new ActionsListener(delegate);

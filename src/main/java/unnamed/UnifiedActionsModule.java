@@ -2,33 +2,35 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Inject;
+
 /**
  * Holds nine providers, each kept from the constructor argument at the same position. None of them
  * may be null.
  */
 public final class UnifiedActionsModule {
 
-  public final Provider2<Context> context;
-  public final Provider2<DocListProvider2> accountId;
-  public final Provider2<HostActivity> activity;
-  public final Provider2<AnalyticsLogger> docsAccount;
-  public final Provider2<DefaultEntryActionPolicy> entrySpec;
-  public final Provider2<EntryRegistryBinding> preferences;
-  public final Provider2<SelectionState> clock;
-  public final Provider2<AsyncTaskRunner> accountProvider;
-  public final Provider2<FolderColorResolver> selectionProvider;
+  public final Provider<Context> context;
+  public final Provider<DocListProvider2> accountId;
+  public final Provider<HostActivity> activity;
+  public final Provider<AnalyticsLogger> docsAccount;
+  public final Provider<DefaultEntryActionPolicy> entrySpec;
+  public final Provider<EntryRegistryBinding> preferences;
+  public final Provider<SelectionState> clock;
+  public final Provider<AsyncTaskRunner> accountProvider;
+  public final Provider<FolderColorResolver> selectionProvider;
 
-  @lyl
+  @Inject
   public UnifiedActionsModule(
-      Provider2<Context> context,
-      Provider2<DocListProvider2> accountId,
-      Provider2<HostActivity> activity,
-      Provider2<AnalyticsLogger> docsAccount,
-      Provider2<DefaultEntryActionPolicy> entrySpec,
-      Provider2<EntryRegistryBinding> preferences,
-      Provider2<SelectionState> clock,
-      Provider2<AsyncTaskRunner> accountProvider,
-      Provider2<FolderColorResolver> selectionProvider
+      Provider<Context> context,
+      Provider<DocListProvider2> accountId,
+      Provider<HostActivity> activity,
+      Provider<AnalyticsLogger> docsAccount,
+      Provider<DefaultEntryActionPolicy> entrySpec,
+      Provider<EntryRegistryBinding> preferences,
+      Provider<SelectionState> clock,
+      Provider<AsyncTaskRunner> accountProvider,
+      Provider<FolderColorResolver> selectionProvider
       ) {
     // Checked in parameter order, 1 to 9. The first null throws, so any arguments after it are
     // never checked.

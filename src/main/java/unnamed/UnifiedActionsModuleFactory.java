@@ -10,26 +10,26 @@ import dagger.internal.Factory;
  */
 public final class UnifiedActionsModuleFactory implements Factory {
 
-        private Provider2<Context> contextProvider;
-        private Provider2<DocListProvider2> accountIdProvider;
-        private Provider2<HostActivity> activityProvider;
-        private Provider2<AnalyticsLogger> docsAccountProvider;
-        private Provider2<DefaultEntryActionPolicy> entrySpecProvider;
-        private Provider2<EntryRegistryBinding> preferencesProvider;
-        private Provider2<SelectionState> clockProvider;
-        private Provider2<AsyncTaskRunner> accountProviderProvider;
-        private Provider2<FolderColorResolver> selectionProviderProvider;
+        private Provider<Context> contextProvider;
+        private Provider<DocListProvider2> accountIdProvider;
+        private Provider<HostActivity> activityProvider;
+        private Provider<AnalyticsLogger> docsAccountProvider;
+        private Provider<DefaultEntryActionPolicy> entrySpecProvider;
+        private Provider<EntryRegistryBinding> preferencesProvider;
+        private Provider<SelectionState> clockProvider;
+        private Provider<AsyncTaskRunner> accountProviderProvider;
+        private Provider<FolderColorResolver> selectionProviderProvider;
 
         /**
          * Private, so instances come only from create(). Providers are stored without checks, so a
          * null one fails only when get() builds the module, and the message names the index of the
          * first null argument.
          */
-        private UnifiedActionsModuleFactory(Provider2<Context> contextProvider, Provider2<DocListProvider2> accountIdProvider,
-                                            Provider2<HostActivity> activityProvider, Provider2<AnalyticsLogger>
-                                                    docsAccountProvider, Provider2<DefaultEntryActionPolicy>
-                                                    entrySpecProvider, Provider2<EntryRegistryBinding>
-                                                    preferencesProvider, Provider2<SelectionState> clockProvider, Provider2<AsyncTaskRunner> accountProviderProvider, Provider2<FolderColorResolver> selectionProviderProvider) {
+        private UnifiedActionsModuleFactory(Provider<Context> contextProvider, Provider<DocListProvider2> accountIdProvider,
+                                            Provider<HostActivity> activityProvider, Provider<AnalyticsLogger>
+                                                    docsAccountProvider, Provider<DefaultEntryActionPolicy>
+                                                    entrySpecProvider, Provider<EntryRegistryBinding>
+                                                    preferencesProvider, Provider<SelectionState> clockProvider, Provider<AsyncTaskRunner> accountProviderProvider, Provider<FolderColorResolver> selectionProviderProvider) {
             this.contextProvider = contextProvider;
             this.accountIdProvider = accountIdProvider;
             this.activityProvider = activityProvider;
@@ -45,15 +45,15 @@ public final class UnifiedActionsModuleFactory implements Factory {
          * Each position has its own provider type, so passing arguments in the wrong order fails
          * to compile rather than wiring the wrong provider.
          */
-        public static Factory<UnifiedActionsModule> create(Provider2<Context> contextProvider,
-                                                           Provider2<DocListProvider2> accountIdProvider,
-                                                           Provider2<HostActivity> activityProvider,
-                                                           Provider2<AnalyticsLogger> docsAccountProvider,
-                                                           Provider2<DefaultEntryActionPolicy> entrySpecProvider,
-                                                           Provider2<EntryRegistryBinding> preferencesProvider,
-                                                           Provider2<SelectionState> clockProvider,
-                                                           Provider2<AsyncTaskRunner> accountProviderProvider,
-                                                           Provider2<FolderColorResolver> selectionProviderProvider) {
+        public static Factory<UnifiedActionsModule> create(Provider<Context> contextProvider,
+                                                           Provider<DocListProvider2> accountIdProvider,
+                                                           Provider<HostActivity> activityProvider,
+                                                           Provider<AnalyticsLogger> docsAccountProvider,
+                                                           Provider<DefaultEntryActionPolicy> entrySpecProvider,
+                                                           Provider<EntryRegistryBinding> preferencesProvider,
+                                                           Provider<SelectionState> clockProvider,
+                                                           Provider<AsyncTaskRunner> accountProviderProvider,
+                                                           Provider<FolderColorResolver> selectionProviderProvider) {
             return new UnifiedActionsModuleFactory(contextProvider, accountIdProvider, activityProvider, docsAccountProvider, entrySpecProvider, preferencesProvider, clockProvider, accountProviderProvider, selectionProviderProvider);
         }
 

@@ -3,13 +3,13 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class UnifiedActionsPresenterFactory implements Factory {
-  private Provider2<HostActivity> selectionProvider;
-  private Provider2<FeatureChecker> entryProvider;
-  private Provider2<PriorityDocsOpener> presenterProvider;
+  private Provider<HostActivity> selectionProvider;
+  private Provider<FeatureChecker> entryProvider;
+  private Provider<PriorityDocsOpener> presenterProvider;
 
-  public UnifiedActionsPresenterFactory(Provider2<HostActivity> selectionProvider2,
-      Provider2<FeatureChecker> entryProvider2,
-      Provider2<PriorityDocsOpener> presenterProvider2) {
+  public UnifiedActionsPresenterFactory(Provider<HostActivity> selectionProvider2,
+      Provider<FeatureChecker> entryProvider2,
+      Provider<PriorityDocsOpener> presenterProvider2) {
     this.selectionProvider = selectionProvider2; 
     this.entryProvider = entryProvider2; 
     this.presenterProvider = presenterProvider2; 

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * from it.
  */
 public final class UntrashOperation_Factory implements Factory {
-    private Provider2<OperationManager> managerProvider;
+    private Provider<OperationManager> managerProvider;
 
-    public UntrashOperation_Factory(Provider2<OperationManager> managerProvider) {
+    public UntrashOperation_Factory(Provider<OperationManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Inject;
+
 /**
  * Stub with an injectable no-argument constructor and no state or behaviour.
  */

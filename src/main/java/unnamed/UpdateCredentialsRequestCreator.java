@@ -15,7 +15,7 @@ public final class UpdateCredentialsRequestCreator implements Parcelable.Creator
     @Override
     public final UpdateCredentialsRequest createFromParcel(Parcel parcel) {
         // Absolute end position of the object; it bounds the field loop.
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         AccountCredentials credentials = null;
         int versionCode = 0;
         CaptchaSolution captchaSolution = null;
@@ -23,7 +23,7 @@ public final class UpdateCredentialsRequestCreator implements Parcelable.Creator
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:

@@ -45,7 +45,7 @@ public final class UpdateFileInfoRunnable implements Runnable {
             if (separator >= 0) {
                 // The separator >= 0 test inside is always true here, so the account is never null
                 // on this path.
-                entry = driveFileInfoSource.entryLoader.getEntry(DatabaseEntrySpec.create(separator >= 0 ? new AccountId(decodedId.substring(0, separator)) : null, decodedId.substring(separator + 1)));
+                entry = driveFileInfoSource.entryLoader.getEntry(DatabaseEntrySpec.fromPayload(separator >= 0 ? new AccountId(decodedId.substring(0, separator)) : null, decodedId.substring(separator + 1)));
             } else {
                 // With no separator, entry stays null, so the code below reports the file as
                 // deleted.

@@ -30,7 +30,7 @@ final class UpdateOperation extends StatementCache.StatementFactory {
     builder.append("UPDATE ");
     TableDefinition tableDefinition = cache.schema;
     if (tableDefinition.isPresent(tableDefinition.getVersion())) {
-      builder.append(tableDefinition.getName(tableDefinition.getVersion()));
+      builder.append(tableDefinition.getTableName(tableDefinition.getVersion()));
       builder.append(" SET ");
       boolean first = true;
       // Column order here must match the bind order the caller uses for indexes 1..n.
@@ -65,7 +65,7 @@ final class UpdateOperation extends StatementCache.StatementFactory {
       }
       builder.append(" WHERE ");
       // The primary key name is appended unquoted and is matched against the last bound parameter.
-      builder.append(cache.schema.getPrimaryKey());
+      builder.append(cache.schema.getIdColumnName());
       builder.append("=?;");
       return builder.toString();
     }

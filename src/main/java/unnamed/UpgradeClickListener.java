@@ -33,7 +33,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
         TrackerEvent event = builder.build();
         // The impression is logged before the launch, so it is recorded even if no app can open
         // the link.
-        activityTracker2.tracker.trackEvent(new TrackerSession(activityTracker2.accountIdProvider.get(), Tracker.TrackerSessionType.UI), event);
+        activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         Intent data = new Intent("android.intent.action.VIEW", Uri.parse(concat));
         try {
             this.activity.startActivity(data);

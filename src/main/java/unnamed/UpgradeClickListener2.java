@@ -35,10 +35,10 @@ public final class UpgradeClickListener2 implements DialogInterface.OnClickListe
         try {
             Fragment host = this.fragment;
             Activity activity;
-            if (host.w == null) {
+            if (host.mHost == null) {
                 activity = null;
             } else {
-                activity = (FragmentActivity) host.w.a;
+                activity = (FragmentActivity) host.mHost.activity;
             }
             // Assumes the fragment is still attached; a null activity throws here.
             activity.startActivity(intent);
@@ -53,10 +53,10 @@ public final class UpgradeClickListener2 implements DialogInterface.OnClickListe
         }
         Fragment host = this.fragment;
         Activity activity;
-        if (host.w == null) {
+        if (host.mHost == null) {
             activity = null;
         } else {
-            activity = (FragmentActivity) host.w.a;
+            activity = (FragmentActivity) host.mHost.activity;
         }
         activity.finish();
     }

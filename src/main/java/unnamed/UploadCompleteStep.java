@@ -24,8 +24,8 @@ public final class UploadCompleteStep extends TutorialController {
             args.putInt("headerResId", R.string.tutorial_completion_sheet_title_upload);
             args.putInt("contentResId", R.string.tutorial_completion_sheet_content_upload);
             // Both resource ids must be in the args before the fragment is shown.
-            sheetFragment.f(args);
-            sheetFragment.a(hostActivity.v, "UploadCompleteStep");
+            sheetFragment.setArguments(args);
+            sheetFragment.show(hostActivity.mFragmentManager, "UploadCompleteStep");
         }
         super.onCreate(hostActivity, save);
         // onDismiss runs right after super.onCreate on every creation, including recreation.

@@ -9,8 +9,8 @@ import com.google.android.apps.docs.shareitem.UploadActivity;
  */
 public interface UploadComponent {
 
-    public interface Factory {
-        UploadComponent create(Activity activity);
+    public interface Factory2 {
+        UploadComponent create5(Activity activity);
     }
 
     void attach(UploadActivity uploadActivity);

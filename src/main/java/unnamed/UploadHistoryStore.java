@@ -10,6 +10,8 @@ import com.google.android.apps.docs.preferences.UploadHistoryReader;
 import java.io.StringWriter;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Keeps the stored upload history in step with entry changes and builds history entries from entry
  * fields.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.docs.tutorial.impl.identifier.TutorialIdentifier;
 
+import javax.inject.Inject;
+
 /**
  * Upload tutorial: one not-viewed filter, three predicates and three steps, run in order from
  * resume to completion.
@@ -25,7 +27,7 @@ public final class UploadTutorial extends TutorialBase {
                 new TutorialNotViewedCondition(identifier)};
         // There is one filter, so a single check replaces the loop used elsewhere.
         ArrayUtils2.checkElementNotNull(filterArray[0], 0);
-        filters = new ArrayImmutableList<>(filterArray, 1);
+        filters = new RegularImmutableList<>(filterArray, 1);
 
         Object[] predicateArray = {
                 new ExcludedAccountPredicate(),
@@ -35,7 +37,7 @@ public final class UploadTutorial extends TutorialBase {
         for (int index = 0; index < 3; index++) {
             ArrayUtils2.checkElementNotNull(predicateArray[index], index);
         }
-        predicates = new ArrayImmutableList<>(predicateArray, 3);
+        predicates = new RegularImmutableList<>(predicateArray, 3);
 
         Object[] stepArray = {
                 new ResumeStep(),
@@ -44,7 +46,7 @@ public final class UploadTutorial extends TutorialBase {
         for (int index = 0; index < 3; index++) {
             ArrayUtils2.checkElementNotNull(stepArray[index], index);
         }
-        steps = new ArrayImmutableList<>(stepArray, 3);
+        steps = new RegularImmutableList<>(stepArray, 3);
     }
 
     @Inject

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class UploadTutorialProviderFactory implements Factory<TutorialBase> {
 
-    private Provider2<UploadTutorial> tutorialProvider;
+    private Provider<UploadTutorial> tutorialProvider;
 
-    public UploadTutorialProviderFactory(Provider2<UploadTutorial> uploadTutorialProvider) {
+    public UploadTutorialProviderFactory(Provider<UploadTutorial> uploadTutorialProvider) {
         this.tutorialProvider = uploadTutorialProvider;
     }
 

@@ -58,7 +58,7 @@ final class UriFetchLoader implements LoaderRegistry {
     // On a failure that the retry predicate accepts, UriRetryFetcher invalidates the token and
     // builds a new fetcher for the same account and URI.
     return new LoaderRegistry.LoadData((DataKey)fetcherPair.first,
-      new RetryingDataFetcher<Object>((DataFetcher)fetcherPair.second, UriFetchLoader.retryPredicate,
+      new RetryingDataFetcher<InputStream>((DataFetcher)fetcherPair.second, UriFetchLoader.retryPredicate,
         new UriRetryFetcher(this, accountId, uri)));
   }
 

@@ -20,7 +20,7 @@ public final class UrlAddress extends ExtendableMessage<UrlAddress> {
     
     public final static UrlAddress[] lazyArray() {
         if (_emptyArray == null) {
-            synchronized (Internal.lock) {
+            synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (_emptyArray == null)
                     _emptyArray = new UrlAddress[0];
             }
@@ -33,30 +33,30 @@ public final class UrlAddress extends ExtendableMessage<UrlAddress> {
         int size = super.computeSerializedSize();
         if (this.host != null) {
             String host = this.host;
-            int tagSize = OutputWriter.computeUInt32Size(8);
-            int computedStringSize = OutputWriter.computeStringSize(host);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(8);
+            int computedStringSize = OutputWriter.encodedLength(host);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         if (this.path != null) {
             String path = this.path;
-            int tagSize = OutputWriter.computeUInt32Size(16);
-            int computedStringSize = OutputWriter.computeStringSize(path);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(16);
+            int computedStringSize = OutputWriter.encodedLength(path);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         if (this.query != null) {
             String query = this.query;
-            int tagSize = OutputWriter.computeUInt32Size(24);
-            int computedStringSize = OutputWriter.computeStringSize(query);
-            size += tagSize + (computedStringSize + OutputWriter.computeUInt32Size(computedStringSize));
+            int tagSize = OutputWriter.computeRawVarint32Size(24);
+            int computedStringSize = OutputWriter.encodedLength(query);
+            size += tagSize + (computedStringSize + OutputWriter.computeRawVarint32Size(computedStringSize));
         }
         
         return size;
     }
     
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -80,7 +80,7 @@ public final class UrlAddress extends ExtendableMessage<UrlAddress> {
                 }
                 
                 default: {
-                    if (super.parseUnknownField(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         break;
                     }
                     return this;
@@ -93,20 +93,20 @@ public final class UrlAddress extends ExtendableMessage<UrlAddress> {
     public final void writeTo(OutputWriter outputWriter) throws OutputWriter.BufferOverflowException {
         if (this.host != null) {
             String host = this.host;
-            outputWriter.writeUInt32NoTag(10);
-            outputWriter.writeStringNoTag(host);
+            outputWriter.writeRawVarint32(10);
+            outputWriter.writeString(host);
         }
         
         if (this.path != null) {
             String path = this.path;
-            outputWriter.writeUInt32NoTag(18);
-            outputWriter.writeStringNoTag(path);
+            outputWriter.writeRawVarint32(18);
+            outputWriter.writeString(path);
         }
         
         if (this.query != null) {
             String query = this.query;
-            outputWriter.writeUInt32NoTag(26);
-            outputWriter.writeStringNoTag(query);
+            outputWriter.writeRawVarint32(26);
+            outputWriter.writeString(query);
         }
         
         super.writeTo(outputWriter);

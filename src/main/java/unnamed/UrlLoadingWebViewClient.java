@@ -40,22 +40,22 @@ public class UrlLoadingWebViewClient extends WebViewClient {
   public final Context context;
 
   private static Flags.ValueFlag<String> IS_GAIA_LOGIN_PATH_FLAG =
-      Flags.stringFlag("gaiaLoginPathPattern", ".*/ServiceLogin$").build();
+      Flags.stringFlag("gaiaLoginPathPattern", ".*/ServiceLogin$").asValueFlag();
   private static Flags.ValueFlag<String> IS_GAIA_LOGOUT_PATH_FLAG =
-      Flags.stringFlag("gaiaLogoutPathPattern", ".*/logout$").build();
+      Flags.stringFlag("gaiaLogoutPathPattern", ".*/logout$").asValueFlag();
   private static Flags.ValueFlag<String> IS_HOME_PATH_FLAG =
-      Flags.stringFlag("homePath", "/(m?|(fe/m)?)").build();
+      Flags.stringFlag("homePath", "/(m?|(fe/m)?)").asValueFlag();
   private static Flags.ValueFlag<String> WEBLOGIN_ENCODED_CONTINUE_URL_FLAG =
       Flags.stringFlag("webloginEncodedContinueUrl",
-          URLEncoder.encode("https://drive.google.com/?androidweblogin")).build();
+          URLEncoder.encode("https://drive.google.com/?androidweblogin")).asValueFlag();
   private static Flags.ValueFlag<String> WEBLOGIN_ALTERNATE_CONTINUE_URL_REGEX_FLAG =
-      Flags.stringFlag("webloginAlternateContinueUrlRegex", null).build();
+      Flags.stringFlag("webloginAlternateContinueUrlRegex", null).asValueFlag();
   private static Flags.ValueFlag<String> WHITELIST_PATH_PATTERN_FLAG =
-      Flags.stringFlag("whitelistPath", "(/TokenAuth|/accounts(?:/.+)?)").build();
+      Flags.stringFlag("whitelistPath", "(/TokenAuth|/accounts(?:/.+)?)").asValueFlag();
   private static Flags.ValueFlag<String> WHITELIST_URL_PATTERN_FLAG =
-      Flags.stringFlag("whitelistUrl", "https://accounts\\.google(\\.co(m?))?(\\.\\w{2})?/.*").build();
+      Flags.stringFlag("whitelistUrl", "https://accounts\\.google(\\.co(m?))?(\\.\\w{2})?/.*").asValueFlag();
   private static Flags.ValueFlag<Boolean> WEBVIEW_ACCEPT_HTTP_FLAG
-      = Flags.booleanFlag("webviewAcceptHttp", true).build();
+      = Flags.booleanFlag("webviewAcceptHttp", true).asValueFlag();
   private UiAnalyticsTracker eventTracker;
 
   public final UrlLoadingView view;

@@ -2,8 +2,6 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Binds UrlParserImpl as UrlParser and rejects a null implementation.
  */

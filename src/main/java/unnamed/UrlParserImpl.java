@@ -9,18 +9,20 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
 
+import javax.inject.Inject;
+
 /**
  * Parses Drive URLs into a {@link UrlDetails} object synchronously.
  */
 @Module
 public final class UrlParserImpl extends AbstractUrlParser implements UrlParser {
 
-  private FlagReader config;
+  private FlagStore config;
 
   private Map<UrlPattern, UrlType> typeByPattern;
 
   @Inject
-  public UrlParserImpl(FlagReader config) {
+  public UrlParserImpl(FlagStore config) {
     super();
     this.config = config;
     // Several patterns can map to one type, such as the three HOME patterns; a pattern missing
@@ -130,6 +132,6 @@ public final class UrlParserImpl extends AbstractUrlParser implements UrlParser 
    * Flag read at each FORM parse, so a changed value applies to later parses without rebuilding
    * the parser.
    */
-  private static FlagFactory.ConfigFlag<Boolean> feedbirdRewriteFlag =
-      FlagFactory.newFlag("enableFeedbirdUriRewrite", true).build();
+  private static Flags.FlagReader<Boolean> feedbirdRewriteFlag =
+      Flags.newFlag("enableFeedbirdUriRewrite", true).build();
 }

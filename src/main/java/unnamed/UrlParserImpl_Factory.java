@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  */
 public final class UrlParserImpl_Factory implements Factory<UrlParserImpl> {
   private MembersInjector<UrlParserImpl> membersInjector;
-  private Provider<FlagReader> configProvider;
+  private Provider<FlagStore> configProvider;
 
-  public UrlParserImpl_Factory(MembersInjector<UrlParserImpl> membersInjector, Provider<FlagReader> configProvider) {
+  public UrlParserImpl_Factory(MembersInjector<UrlParserImpl> membersInjector, Provider<FlagStore> configProvider) {
     this.membersInjector = membersInjector;
     this.configProvider = configProvider;
   }

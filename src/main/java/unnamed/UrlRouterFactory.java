@@ -7,8 +7,6 @@ import com.google.android.apps.docs.openurl.UrlType;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 /**
  * Builds the resolver mapping each UrlType to the intent factory that opens it.
  */

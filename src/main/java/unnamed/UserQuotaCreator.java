@@ -10,8 +10,8 @@ import com.google.android.gms.photos.autobackup.model.UserQuota;
  */
 public final class UserQuotaCreator implements Parcelable.Creator<UserQuota> {
   @Override
-  public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.readObjectEnd(parcel);
+  public final UserQuota createFromParcel(Parcel parcel) {
+    int end = ParcelReader.readHeader(parcel);
     int versionCode = 0;
     long long2 = 0L;
     long long3 = 0L;
@@ -22,7 +22,7 @@ public final class UserQuotaCreator implements Parcelable.Creator<UserQuota> {
       // the low 16 bits of the header hold the field id
       switch (0xFFFF & header) {
         case 1:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           versionCode = parcel.readInt();
           // continue goes straight to the next header, the same as break would here since nothing
           // follows the switch inside the loop.
@@ -30,23 +30,23 @@ public final class UserQuotaCreator implements Parcelable.Creator<UserQuota> {
         case 2:
           // Long fields must be exactly 8 bytes; a 4-byte field here throws rather than reading
           // into the next header.
-          ParcelReader.ensureFieldSize(parcel, header, 8);
+          ParcelReader.validateSize(parcel, header, 8);
           long2 = parcel.readLong();
           continue;
         case 3:
-          ParcelReader.ensureFieldSize(parcel, header, 8);
+          ParcelReader.validateSize(parcel, header, 8);
           long3 = parcel.readLong();
           continue;
         case 4:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag4 = parcel.readInt() != 0;
           continue;
         case 5:
-          ParcelReader.ensureFieldSize(parcel, header, 4);
+          ParcelReader.validateSize(parcel, header, 4);
           flag5 = parcel.readInt() != 0;
           continue;
         default:
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.readParcelable(parcel, header);
           continue;
       }
     }
@@ -57,7 +57,7 @@ public final class UserQuotaCreator implements Parcelable.Creator<UserQuota> {
     return new UserQuota(versionCode, long2, long3, flag4, flag5);
   }
   
-  public final Object[] newArray(int size) {
+  public final UserQuota[] newArray(int size) {
     return new UserQuota[size];
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class UtilitiesExecutorFactory implements Factory {
     if (delegate instanceof ListeningExecutor) {
       listeningExecutor = (ListeningExecutor) delegate;
     } else {
-      listeningExecutor = new MoreExecutors.a(delegate);
+      listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(delegate);
     }
     return listeningExecutor;
   }

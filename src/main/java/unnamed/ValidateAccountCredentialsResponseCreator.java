@@ -14,18 +14,18 @@ public final class ValidateAccountCredentialsResponseCreator implements Parcelab
     public final ValidateAccountCredentialsResponse createFromParcel(Parcel parcel) {
         int intField2 = 0;
         // End offset of this object, not a byte count from here.
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         String stringField3 = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     intField2 = parcel.readInt();
                     break;
                 case 3:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A wrapper around one optional TextIntMessage in field 1.
  */
-public final class ValueMessage extends ExtendableMessageNano<ValueMessage> {
+public final class ValueMessage extends ExtendableMessage<ValueMessage> {
     private TextIntMessage value = null;
 
     public ValueMessage() {
@@ -20,15 +20,15 @@ public final class ValueMessage extends ExtendableMessageNano<ValueMessage> {
         }
         TextIntMessage textIntMessage = this.value;
         // Tag 8 is counted in place of the wire tag 10; both take one byte.
-        int tagSize = CodedOutputByteBufferNano.computeRawVarint32Size(8);
+        int tagSize = OutputWriter.computeRawVarint32Size(8);
         int size = textIntMessage.computeSerializedSize();
         // The cached size lets writeTo reuse the measurement for the length prefix.
         textIntMessage.cachedSize = size;
-        return i + tagSize + (size + CodedOutputByteBufferNano.computeRawVarint32Size(size));
+        return i + tagSize + (size + OutputWriter.computeRawVarint32Size(size));
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final Message2 mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -52,7 +52,7 @@ public final class ValueMessage extends ExtendableMessageNano<ValueMessage> {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
         if (this.value != null) {
             TextIntMessage textIntMessage = this.value;
             output.writeRawVarint32(10);

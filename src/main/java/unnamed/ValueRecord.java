@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message with an optional timestamp, flag and text. Null means absent.
  */
-public final class ValueRecord extends AbstractMessage<ValueRecord> {
+public final class ValueRecord extends ExtendableMessage<ValueRecord> {
     private Long timestamp = null;
     private Boolean flag = null;
     private String text = null;
@@ -17,25 +17,25 @@ public final class ValueRecord extends AbstractMessage<ValueRecord> {
         int tagSize;
         int size = super.computeSerializedSize();
         if (this.timestamp != null) {
-            tagSize = CodedOutputStream.computeRawVarint32Size(8);
+            tagSize = OutputWriter.computeRawVarint32Size(8);
             // The timestamp is a plain varint64, so a negative value takes 10 bytes.
-            size += tagSize + CodedOutputStream.computeRawVarint64Size(this.timestamp.longValue());
+            size += tagSize + OutputWriter.computeRawVarint64Size(this.timestamp.longValue());
         }
         if (this.flag != null) {
             // The flag always costs one tag byte and one value byte.
-            size += CodedOutputStream.computeRawVarint32Size(16) + 1;
+            size += OutputWriter.computeRawVarint32Size(16) + 1;
         }
         if (this.text != null) {
             String str = this.text;
-            tagSize = CodedOutputStream.computeRawVarint32Size(24);
-            int length = CodedOutputStream.encodedLength(str);
-            size += (CodedOutputStream.computeRawVarint32Size(length) + length) + tagSize;
+            tagSize = OutputWriter.computeRawVarint32Size(24);
+            int length = OutputWriter.encodedLength(str);
+            size += (OutputWriter.computeRawVarint32Size(length) + length) + tagSize;
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(InputReader codedInputStream) {
         while (true) {
             int tag = codedInputStream.readTag();
             switch (tag) {
@@ -62,7 +62,7 @@ public final class ValueRecord extends AbstractMessage<ValueRecord> {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         if (this.timestamp != null) {
             long longValue = this.timestamp.longValue();
             codedOutputStream.writeRawVarint32(8);
@@ -76,7 +76,7 @@ public final class ValueRecord extends AbstractMessage<ValueRecord> {
             if (codedOutputStream.buffer.hasRemaining()) {
                 codedOutputStream.buffer.put(b);
             } else {
-                throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
+                throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
             }
         }
         if (this.text != null) {

@@ -5,7 +5,7 @@ public interface Values
   /**
    * optional int64 value = 1;
    */
-  public final class LongFieldMessage extends lpp<LongFieldMessage>
+  public final class LongFieldMessage extends ExtendableMessage<LongFieldMessage>
   {
     /**
      * 1, long
@@ -14,106 +14,106 @@ public interface Values
     
     public LongFieldMessage()
     {
-      this.w = null;
-      this.x = -1;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
     }
     
     @Override
-    protected final int a()
+    protected final int computeSerializedSize()
     {
-      int size = super.a();
+      int size = super.computeSerializedSize();
       if (value!=null)
       {
         final long value = this.value;
-        size += lpn.b(8) + lpn.b(value);
+        size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(value);
       }
       return size;
     }
     
     @Override
-    public final lpv a(lpm input)
+    public final Message2 mergeFrom(InputReader input)
     {
       while (true)
       {
-        final int tag = input.a();
+        final int tag = input.readTag();
         switch (tag) {
-        default: if (super.a(input, tag)) break; else return this;
+        default: if (super.storeUnknownField(input, tag)) break; else return this;
         case 0: return this;
         case 8:
-          value = input.g();
+          value = input.readRawVarint64();
         }
       }
     }
     
     @Override
-    public final void a(lpn output) throws lpn.a
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
     {
       if (value!=null)
       {
         final long value = this.value;
-        output.a(8);
-        output.a(value);
+        output.writeRawVarint32(8);
+        output.writeRawVarint64(value);
       }
-      super.a(output);
+      super.writeTo(output);
     }
   }
   
   /**
    * optional LongFieldMessage nested = 1;
    */
-  public final class NestedMessage extends lpp<NestedMessage>
+  public final class NestedMessage extends ExtendableMessage<NestedMessage>
   {
     private LongFieldMessage nested = null;
     
     public NestedMessage()
     {
-      w = null;
-      x = -1;
+      unknownFieldData = null;
+      cachedSize = -1;
     }
     
     @Override
-    protected final int a()
+    protected final int computeSerializedSize()
     {
-      int size = super.a();
+      int size = super.computeSerializedSize();
       if (nested != null)
       {
-        size += lpn.b(8);
-        int i = nested.a();
+        size += OutputWriter.computeRawVarint32Size(8);
+        int i = nested.computeSerializedSize();
         // The computed size is cached in x so that writing the length prefix does not recompute
         // it.
-        nested.x = i;
-        size += i + lpn.b(i);
+        nested.cachedSize = i;
+        size += i + OutputWriter.computeRawVarint32Size(i);
       }
       return size;
     }
     
     @Override
-    public final lpv a(lpm input)
+    public final Message2 mergeFrom(InputReader input)
     {
       while (true)
       {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
-        default: if (super.a(input, tag)) break; else return this;
+        default: if (super.storeUnknownField(input, tag)) break; else return this;
         case 0: return this;
         // Tag 10 is field 1 with wire type 2, so a length-delimited body is merged into the
         // existing message.
         case 10:
           // A second occurrence merges into the same instance rather than replacing it.
           if (nested == null) { nested = new LongFieldMessage(); }
-          input.a(nested);
+          input.readMessage(nested);
         }
       }
     }
     
     @Override
-    public final void a(lpn output) throws lpn.a
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException
     {
       if (nested != null)
       {
-        output.a(1, nested);
+        output.writeMessage(1, nested);
       }
-      super.a(output);
+      super.writeTo(output);
     }
   }
 }

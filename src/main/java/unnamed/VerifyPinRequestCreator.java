@@ -14,7 +14,7 @@ public final class VerifyPinRequestCreator implements Parcelable.Creator<VerifyP
     public final VerifyPinRequest createFromParcel(Parcel parcel) {
         String stringField5 = null;
         // Absolute position where this object's fields stop.
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         Account account = null;
         String stringField3 = null;
@@ -23,7 +23,7 @@ public final class VerifyPinRequestCreator implements Parcelable.Creator<VerifyP
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:

@@ -12,18 +12,18 @@ public final class VerifyPinResponseCreator implements Parcelable.Creator<Verify
     @Override
     public final VerifyPinResponse createFromParcel(Parcel parcel) {
         int intField2 = 0;
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         String stringField3 = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     intField2 = parcel.readInt();
                     break;
                 case 3:

@@ -12,13 +12,13 @@ import dagger.MembersInjector;
  * fetched but not stored, so it may only take effect through that provider's side effects.
  */
 public final class VersionCheckDialogFragmentInjector implements MembersInjector {
-    private Provider2<Context> contextProvider;
-    private Provider2<FlagStore> flagsProvider;
-    private Provider2<EntryHelper> handlerProvider;
-    private Provider2<AccountSession> accountSessionProvider;
-    private Provider2<FeatureChecker> featureFlagsProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FlagStore> flagsProvider;
+    private Provider<EntryHelper> handlerProvider;
+    private Provider<AccountSession> accountSessionProvider;
+    private Provider<FeatureChecker> featureFlagsProvider;
 
-    public VersionCheckDialogFragmentInjector(Provider2<AccountSession> accountSessionProvider, Provider2<FeatureChecker> featureFlagsProvider, Provider2<Context> contextProvider, Provider2<FlagStore> flagsProvider, Provider2<EntryHelper> handlerProvider) {
+    public VersionCheckDialogFragmentInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureFlagsProvider, Provider<Context> contextProvider, Provider<FlagStore> flagsProvider, Provider<EntryHelper> handlerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureFlagsProvider = featureFlagsProvider;
         this.contextProvider = contextProvider;

@@ -17,11 +17,11 @@ public final class VersionCreator implements Parcelable.Creator<zzan> {
             // the low 16 bits of the header hold the field id
             switch (65535 & readInt) {
                 case 1:
-                    ParcelReader.assertFieldSize(parcel2, readInt, 4);
+                    ParcelReader.validateSize(parcel2, readInt, 4);
                     i = parcel2.readInt();
                     break;
                 default:
-                    ParcelReader.skipField(parcel2, readInt);
+                    ParcelReader.readParcelable(parcel2, readInt);
                     break;
             }
         }

@@ -143,7 +143,7 @@ public final class VersionedField {
         checkPresent();
         String sql = String.valueOf(this.definition.name).concat(" > ?");
         // Arguments are passed as strings for binding.
-        Object[] args = ArrayChecks.checkElementsNotNull(new Object[]{Long.toString(argument)}, 1);
+        Object[] args = ArrayUtils2.checkElementsNotNull(new Object[]{Long.toString(argument)}, 1);
         ImmutableList argList = args.length != 0 ? new RegularImmutableList(args, args.length) : RegularImmutableList.EMPTY;
         return new SqlWhereClause(sql, argList);
     }
@@ -156,7 +156,7 @@ public final class VersionedField {
         }
         checkPresent();
         String sql = String.valueOf(this.definition.name).concat(" < ?");
-        Object[] args = ArrayChecks.checkElementsNotNull(new Object[]{Long.toString(argument)}, 1);
+        Object[] args = ArrayUtils2.checkElementsNotNull(new Object[]{Long.toString(argument)}, 1);
         ImmutableList argList = args.length != 0 ? new RegularImmutableList(args, args.length) : RegularImmutableList.EMPTY;
         return new SqlWhereClause(sql, argList);
     }
@@ -178,7 +178,7 @@ public final class VersionedField {
 
             checkPresent();
             String sql = String.valueOf(fieldDefinition.name).concat(" = ?");
-            Object[] args = ArrayChecks.checkElementsNotNull(new Object[]{value}, 1);
+            Object[] args = ArrayUtils2.checkElementsNotNull(new Object[]{value}, 1);
             ImmutableList argList = args.length != 0 ? new RegularImmutableList(args, args.length) : RegularImmutableList.EMPTY;
             return new SqlWhereClause(sql, argList);
         }
@@ -192,7 +192,7 @@ public final class VersionedField {
         if (FieldDefinition.SqlType.INTEGER.equals(fieldDefinition.sqlType)) {
             checkPresent();
             String sql = String.valueOf(fieldDefinition.name).concat(" = ?");
-            Object[] args = ArrayChecks.checkElementsNotNull(new Object[]{Long.toString(value)}, 1);
+            Object[] args = ArrayUtils2.checkElementsNotNull(new Object[]{Long.toString(value)}, 1);
             ImmutableList argList = args.length != 0 ? new RegularImmutableList(args, args.length) : RegularImmutableList.EMPTY;
             return new SqlWhereClause(sql, argList);
         }
@@ -316,7 +316,7 @@ public final class VersionedField {
         if (!tableDefinition.isPresent(tableDefinition.getVersion())) {
             throw new IllegalStateException(String.valueOf("Table not present in the current version."));
         }
-        String name = tableDefinition.getName(tableDefinition.getVersion());
+        String name = tableDefinition.getTableName(tableDefinition.getVersion());
         StringBuilder sb = new StringBuilder((31 + String.valueOf(field).length() + String.valueOf(columnAlias).length() + String.valueOf(name).length() + String.valueOf(tableAlias).length() + String.valueOf(columnAlias).length() + String.valueOf(value).length()));
         sb.append("SELECT ").append(field).append(" AS ").append(columnAlias).append(" FROM ");
         sb.append(name).append(" AS ").append(tableAlias).append(" WHERE ").append(columnAlias).append(" = ").append(value);
@@ -344,7 +344,7 @@ public final class VersionedField {
         if (!tableDefinition.isPresent(tableDefinition.getVersion())) {
             throw new IllegalStateException(String.valueOf("Table not present in the current version."));
         }
-        String name = tableDefinition.getName(tableDefinition.getVersion());
+        String name = tableDefinition.getTableName(tableDefinition.getVersion());
         StringBuilder sb = new StringBuilder((49 + String.valueOf(field).length() + String.valueOf(columnAlias).length() + String.valueOf(name).length() + String.valueOf(tableAlias).length() + String.valueOf(columnAlias).length() + String.valueOf(columnAlias).length() + String.valueOf(value).length()));
         sb.append("SELECT ").append(field).append(" AS ").append(columnAlias).append(" FROM ");
         sb.append(name).append(" AS ").append(tableAlias).append(" WHERE ").append(columnAlias).append(" IS NOT NULL ");

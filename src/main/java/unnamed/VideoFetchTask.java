@@ -29,7 +29,7 @@ final class VideoFetchTask
         // Subtitle properties are requested separately; the DisplayData is delivered at once while
         // subtitles resolve later.
         Future2 future2 = owner.fileSet.requestFileInfo(fileKey, false, new FileProperty[] {
-            FileProperty.SUBTITLE_URI, FileProperty.SUBTITLE_MIME_TYPE
+            FileProperty.videoSubtitlesUri, FileProperty.videoSubtitlesType
         });
         Futures.SettableFuture settablefuture = new Futures.SettableFuture();
         // The converter turns the returned file info into the subtitle URI, or fails the subtitle

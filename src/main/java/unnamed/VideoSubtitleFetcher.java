@@ -8,6 +8,8 @@ import com.google.android.libraries.docs.net.http.YahRequest;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -30,7 +32,7 @@ public final class VideoSubtitleFetcher {
 
     private AuthenticatedHttpIssuer httpClient;
 
-    @lyl
+    @Inject
     public VideoSubtitleFetcher(AuthenticatedHttpIssuer httpClient) {
         this.httpClient = httpClient;
     }

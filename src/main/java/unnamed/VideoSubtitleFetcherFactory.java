@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Dagger factory that builds a new fetcher on every get().
  */
 public final class VideoSubtitleFetcherFactory implements Factory {
-    private lym<AuthenticatedHttpIssuer> fetcherProvider;
+    private Provider<AuthenticatedHttpIssuer> fetcherProvider;
 
-    public VideoSubtitleFetcherFactory(lym<AuthenticatedHttpIssuer> fetcherProvider) {
+    public VideoSubtitleFetcherFactory(Provider<AuthenticatedHttpIssuer> fetcherProvider) {
         this.fetcherProvider = fetcherProvider;
     }
 

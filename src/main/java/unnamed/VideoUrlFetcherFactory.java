@@ -11,12 +11,12 @@ import dagger.internal.Factory;
  * Dagger factory: every get() reads each provider again and builds a new fetcher.
  */
 public final class VideoUrlFetcherFactory implements Factory {
-    private lym<Connectivity> connectivityProvider;
-    private lym<AuthenticatedHttpIssuer> fetcherProvider;
-    private lym<Context> contextProvider;
-    private lym<FeatureChecker> prefsProvider;
+    private Provider<Connectivity> connectivityProvider;
+    private Provider<AuthenticatedHttpIssuer> fetcherProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FeatureChecker> prefsProvider;
 
-    public VideoUrlFetcherFactory(lym<Connectivity> connectivityProvider, lym<AuthenticatedHttpIssuer> fetcherProvider, lym<Context> contextProvider, lym<FeatureChecker> prefsProvider) {
+    public VideoUrlFetcherFactory(Provider<Connectivity> connectivityProvider, Provider<AuthenticatedHttpIssuer> fetcherProvider, Provider<Context> contextProvider, Provider<FeatureChecker> prefsProvider) {
         this.connectivityProvider = connectivityProvider;
         this.fetcherProvider = fetcherProvider;
         this.contextProvider = contextProvider;

@@ -4,8 +4,11 @@ import android.view.View.OnLayoutChangeListener;
 import android.view.ViewGroup;
 import android.view.ViewGroup.OnHierarchyChangeListener;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /** Holds the container view and the listeners that keep the popup banner in step with it. */
-@Injectable
+@Singleton
 public final class ViewHierarchyHolder {
   public ViewGroup parentGroup;
   /**

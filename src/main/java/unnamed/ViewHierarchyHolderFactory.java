@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 /** Dagger factory for {@link ViewHierarchyHolder}. */
 public final class ViewHierarchyHolderFactory implements Factory<ViewHierarchyHolder> {
-  private InstanceProvider<PopupController> bannerProvider;
+  private Provider<PopupController> bannerProvider;
 
-  public ViewHierarchyHolderFactory(InstanceProvider<PopupController> provider) {
+  public ViewHierarchyHolderFactory(Provider<PopupController> provider) {
     this.bannerProvider = provider;
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement.Mode;
 import com.google.android.apps.docs.doclist.modemanager.DocListViewModeManager;
-import com.google.common.base.MoreObjects;
+import unnamed.MoreObjects;
 import unnamed.ImmutableMap;
 
 import java.util.concurrent.Executor;
@@ -134,7 +134,7 @@ public final class ViewHolder {
     }
   }
 
-  @lvb
+  @Subscribe
   public final void handleSyncComplete(SyncCompleteEvent event) {
     if (this.currentManager != null) {
       this.currentManager.cancel();

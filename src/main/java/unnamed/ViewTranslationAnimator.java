@@ -128,7 +128,7 @@ public final class ViewTranslationAnimator {
     builder.listener = new TagAnimatorListener(view);
 
     if (isEntering) {
-      if (Interpolators.isLollipopOrLater()) {
+      if (Interpolators.isLollipopOrAbove()) {
         builder.interpolator = android.view.animation.AnimationUtils.loadInterpolator(context, 17563662);
       } else {
         builder.interpolator = new Interpolators.TableInterpolator(Interpolators.tableA, Interpolators.tableB);
@@ -138,13 +138,13 @@ public final class ViewTranslationAnimator {
       // height.
       boolean wasVisible = view.isShown() && view.getTranslationY() <= (float)view.getHeight();
       if (!wasVisible) {
-        if (Interpolators.isLollipopOrLater()) {
+        if (Interpolators.isLollipopOrAbove()) {
           builder.interpolator = android.view.animation.AnimationUtils.loadInterpolator(context, 17563663);
         } else {
           builder.interpolator = new Interpolators.TableInterpolator(Interpolators.tableC, Interpolators.tableD);
         }
       } else {
-        if (Interpolators.isLollipopOrLater()) {
+        if (Interpolators.isLollipopOrAbove()) {
           builder.interpolator = android.view.animation.AnimationUtils.loadInterpolator(context, 17563661);
         } else {
           builder.interpolator = new Interpolators.TableInterpolator(Interpolators.tableE, Interpolators.tableF);

@@ -17,7 +17,7 @@ import com.google.android.apps.viewer.client.FileFlag;
 import com.google.android.apps.viewer.client.Projector;
 import com.google.android.apps.viewer.viewer.Viewer;
 import com.google.android.libraries.docs.discussion.DiscussionMilestone;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -175,11 +175,11 @@ public final class ViewerDelegate implements LifecycleListeners.DestroyListener,
       return;
     }
 
-    FileProperty resourceIdProperty = FileProperty.RESOURCE_ID;
+    FileProperty resourceIdProperty = FileProperty.resourceId;
     if (resourceIdProperty == null) {
       throw new NullPointerException(null);
     }
-    String resourceId = ((String) resourceIdProperty.get(item.key));
+    String resourceId = ((String) resourceIdProperty.readValue(item.bundle));
     // canComment is set true when the item lacks the CAN_COMMENT flag.
     this.canComment = (!FileStateUtils.hasFlag(item, FileFlag.CAN_COMMENT));
 
@@ -226,7 +226,7 @@ public final class ViewerDelegate implements LifecycleListeners.DestroyListener,
           controllerActivity.getDir("discussion-" + resourceId, 0).getAbsolutePath(), controller);
 
       // Reuse the retained lifecycle fragment, or add a new one.
-      HostFragmentManager fragmentManager = controller.activity.fragmentController.host.fragmentManager;
+      FragmentManager2 fragmentManager = controller.activity.fragments.host.fragmentManager;
       // The tagged fragment is reused so an existing one is not added twice.
       controller.lifeCycleFragment = (LifeCycleFragment) fragmentManager.findFragmentByTag("bridge_lifecycle");
       if (controller.lifeCycleFragment == null) {
@@ -252,7 +252,7 @@ public final class ViewerDelegate implements LifecycleListeners.DestroyListener,
             MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
             // With a direct executor, the callback runs on the thread that completes the model
             // future.
-            FutureUtil.addCallback(modelSource.future, new CallbackAdapter(loadedCallback), executor);
+            Futures.addCallback(modelSource.future, new CallbackAdapter(loadedCallback), executor);
           }
         }
         controller.startupTask.start();

@@ -75,7 +75,7 @@ public final class ViewerErrorAction
     public final String getActionLabel(ContextHolder contextholder)
     {
         String s;
-        if(((Boolean)FileProperty.HIDE_ACTION_LABEL.get(file.item)).booleanValue())
+        if(((Boolean)FileProperty.HIDE_ACTION_LABEL.get(file.bundle)).booleanValue())
             s = null;
         else
         if(subtitleResId == 0)
@@ -90,8 +90,8 @@ public final class ViewerErrorAction
     {
         String s;
         // A message stored on the item takes precedence over the resource title.
-        if(FileProperty.ERROR.get(file.item) != null)
-            s = (String)FileProperty.ERROR.get(file.item);
+        if(FileProperty.errorMessage.readValue(file.bundle) != null)
+            s = (String)FileProperty.errorMessage.readValue(file.bundle);
         else
             s = contextholder.context.getString(titleResId);
         return s;
@@ -122,16 +122,16 @@ public final class ViewerErrorAction
             PageView pageview = host.manager.holder.pageView;
             pageview.view.clear();
             pageview.view.setAlpha(1.0F);
-            ((FileRecord)host.manager.filmModel.infoMap.items.get(host.pageIndex)).setProperty(FileProperty.ERROR, null);
+            ((FileRecord)host.manager.filmModel.infoMap.items.get(host.pageIndex)).put(FileProperty.errorMessage, null);
             FilmModel filmmodel = host.manager.filmModel;
             FileItem fileitem = retryFile;
-            Future2 future2 = filmmodel.requestFileInfo((String)FileProperty.FILE_NAME.get(fileitem.item), true);
+            Future2 future2 = filmmodel.requestFileInfo((String)FileProperty.fileName.get(fileitem.item), true);
             // A null future means no request was started, so neither the retry event nor the
             // callback is recorded.
             if(future2 != null)
             {
                 TrackerHelper.Tracker tracker = TrackerHelper.tracker;
-                TrackerEvent.Builder builder = new TrackerEvent.Builder((byte)0);
+                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte)0);
                 builder.eventCode = Integer.valueOf(59000);
                 ActionCode actioncode = ActionCode.ACTION_RETRY_FETCH;
                 builder.category = Category.ACTION;
@@ -141,7 +141,7 @@ public final class ViewerErrorAction
                     throw new NullPointerException("Null eventCode");
                 builder.eventCode = eventcode;
                 FileItem fileitem1 = retryFile;
-                builder.label = (String)FileProperty.MIME_TYPE.get(fileitem1.item);
+                builder.label = (String)FileProperty.mimeType.get(fileitem1.item);
                 tracker.trackEvent(builder.build());
                 future2.addCallback(new FetchCallback2(this));
             }

@@ -144,14 +144,14 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
             if (uriProperty == null) {
                 throw new NullPointerException(null);
             }
-            Object authenticatedUri = uriProperty.get(fileRecord.values);
+            Object authenticatedUri = uriProperty.readValue(fileRecord.bundle);
             String uriString = null;
             if (authenticatedUri != null) {
                 FileProperty sameUriProperty = FileProperty.AUTHENTICATED_URI;
                 if (sameUriProperty == null) {
                     throw new NullPointerException(null);
                 }
-                uriString = ((AuthenticatedUri) sameUriProperty.get(fileRecord.values)).toString();
+                uriString = ((AuthenticatedUri) sameUriProperty.readValue(fileRecord.bundle)).toString();
             }
             StorageKey storageKey = StorageKey.fromUri(data.uri, uriString);
             FileInfo.PageMetricsBuilder statsRecord;
@@ -208,8 +208,8 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                     if (typeProperty == null) {
                         throw new NullPointerException(null);
                     }
-                    String str = (String) typeProperty.get(fileRecord.values);
-                    TrackerEventInfo.Builder builder = new TrackerEventInfo.Builder((byte) 0);
+                    String str = (String) typeProperty.readValue(fileRecord.bundle);
+                    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer valueOf = 59000;
                     if (valueOf == null) {
                         throw new NullPointerException("Null eventCode");
@@ -324,7 +324,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                     if (previewProperty == null) {
                         throw new NullPointerException(null);
                     }
-                    if ((Boolean) previewProperty.get(fileRecord.values)) {
+                    if ((Boolean) previewProperty.readValue(fileRecord.bundle)) {
                         viewerError = null;
                     } else {
                         viewerError = ViewerError.NO_PREVIEW_AVAILABLE;
@@ -340,7 +340,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                     if (clientProperty == null) {
                         throw new NullPointerException(null);
                     }
-                    if (clientProperty.get(fileRecord.values) != null) {
+                    if (clientProperty.readValue(fileRecord.bundle) != null) {
                         viewerError = ViewerError.CLIENT_ERROR;
                     } else {
                         viewerError = ViewerError.FETCH_ERROR;
@@ -359,7 +359,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                     if (typeProperty == null) {
                         throw new NullPointerException(null);
                     }
-                    abstractTracker.trackError(viewerError, (String) typeProperty.get(fileRecord.values));
+                    abstractTracker.trackError(viewerError, (String) typeProperty.readValue(fileRecord.bundle));
                     this.manager.showFrameError(orCreateFrame, this.pageIndex, new ViewerErrorAction(this, viewerError, this.manager.eventTracker, fileRecord, fileRecord));
                 } else {
                     orCreateFrame.clearPreview();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class WakeLockEventCreator implements Parcelable.Creator<WakeLockEvent> {
     @Override
     public final WakeLockEvent createFromParcel(Parcel in) {
-        int end = ParcelReader.validateObjectHeader(in);
+        int end = ParcelReader.readHeader(in);
         int firstInt = 0;
         long firstLong = 0;
         int thirdInt = 0;
@@ -33,61 +33,61 @@ public final class WakeLockEventCreator implements Parcelable.Creator<WakeLockEv
             // Low 16 bits of the header select the field.
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     firstInt = in.readInt();
                     break;
                 case 2:
                     // Long fields must declare 8 bytes; ints and the float declare 4.
-                    ParcelReader.checkFieldSize(in, header, 8);
+                    ParcelReader.validateSize(in, header, 8);
                     firstLong = in.readLong();
                     break;
                 case 4:
-                    firstString = ParcelReader.createString(in, header);
+                    firstString = ParcelReader.readString(in, header);
                     break;
                 case 5:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     secondInt = in.readInt();
                     break;
                 case 6:
                     // Field 6 is a list of strings; absent means null, not empty.
-                    list = ParcelReader.createStringList(in, header);
+                    list = ParcelReader.readStringList(in, header);
                     break;
                 case 8:
-                    ParcelReader.checkFieldSize(in, header, 8);
+                    ParcelReader.validateSize(in, header, 8);
                     secondLong = in.readLong();
                     break;
                 case 10:
-                    secondString = ParcelReader.createString(in, header);
+                    secondString = ParcelReader.readString(in, header);
                     break;
                 case 11:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     thirdInt = in.readInt();
                     break;
                 case 12:
-                    thirdString = ParcelReader.createString(in, header);
+                    thirdString = ParcelReader.readString(in, header);
                     break;
                 case 13:
-                    fourthString = ParcelReader.createString(in, header);
+                    fourthString = ParcelReader.readString(in, header);
                     break;
                 case 14:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     fourthInt = in.readInt();
                     break;
                 case 15:
-                    ParcelReader.checkFieldSize(in, header, 4);
+                    ParcelReader.validateSize(in, header, 4);
                     // The float also occupies 4 bytes.
                     f = in.readFloat();
                     break;
                 case 16:
-                    ParcelReader.checkFieldSize(in, header, 8);
+                    ParcelReader.validateSize(in, header, 8);
                     thirdLong = in.readLong();
                     break;
                 case 17:
-                    fifthString = ParcelReader.createString(in, header);
+                    fifthString = ParcelReader.readString(in, header);
                     break;
                 default:
                     // Unknown ids are skipped, so the reader tolerates added fields.
-                    ParcelReader.skipField(in, header);
+                    ParcelReader.readParcelable(in, header);
                     break;
             }
         }

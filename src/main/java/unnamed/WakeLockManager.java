@@ -17,7 +17,7 @@ public final class WakeLockManager {
      * Matched against the string "BRAND~MODEL~SDK". The default pattern matches those two ZTE
      * models on SDK 13.
      */
-    private static Flags.FlagReader<String> wifiLockDeviceRegex = Flags.stringFlag("wifiLockWorkaroundDeviceRegex", "ZTE~(SmartTab7|SmartTab10)~13").build();
+    private static Flags.FlagReader<String> wifiLockDeviceRegex = Flags.stringFlag("wifiLockWorkaroundDeviceRegex", "ZTE~(SmartTab7|SmartTab10)~13").asReader();
     public final PowerManager.WakeLock wakeLock;
     public final WifiManager.WifiLock wifiLock;
 

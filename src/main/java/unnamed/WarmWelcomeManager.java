@@ -11,19 +11,22 @@ import com.google.android.apps.docs.welcome.warmwelcome.TrackingWelcomeActivity;
 import com.google.android.libraries.docs.welcome.WelcomeActivity;
 import com.google.android.libraries.docs.welcome.WelcomeOptions;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Launcher for the warm welcome flow; the constructor settles tutorial impression counts and the
  * viewed flag per experiment group.
  */
-@Injectable
+@Singleton
 public final class WarmWelcomeManager implements WelcomeLauncher2 {
 
 
   private static Flags.FlagReader<Boolean> skipWarmWelcomeFlag =
-      Flags.booleanFlag("skip_warmwelcome", false).build();
+      Flags.booleanFlag("skip_warmwelcome", false).asReader();
 
   private static Flags.FlagReader<Boolean> skipUploadTutorialsFlag =
-      Flags.booleanFlag("skip_uploadtutorials", false).build();
+      Flags.booleanFlag("skip_uploadtutorials", false).asReader();
 
   private static FlagHolder<FlagHolder.DefaultedFlag> disableSkipFlag =
       new FlagHolder<FlagHolder.DefaultedFlag>(new FlagHolder.DefaultedFlag(new FlagHolder.FlagName("X-WarmWelcome.disableSkip").name));

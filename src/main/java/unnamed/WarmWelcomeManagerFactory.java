@@ -9,14 +9,14 @@ import dagger.internal.Factory;
  */
 public final class WarmWelcomeManagerFactory implements Factory<WarmWelcomeManager> {
 
-  private Provider2<Context> contextProvider;
-  private Provider2<FlagStore> accountProvider;
-  private Provider2<TutorialJournal> storeProvider;
+  private Provider<Context> contextProvider;
+  private Provider<FlagStore> accountProvider;
+  private Provider<TutorialJournal> storeProvider;
 
   public WarmWelcomeManagerFactory(
-      Provider2<Context> contextProvider,
-      Provider2<FlagStore> accountProvider,
-      Provider2<TutorialJournal> storeProvider) {
+      Provider<Context> contextProvider,
+      Provider<FlagStore> accountProvider,
+      Provider<TutorialJournal> storeProvider) {
     this.contextProvider = contextProvider;
     this.accountProvider = accountProvider;
     this.storeProvider = storeProvider;

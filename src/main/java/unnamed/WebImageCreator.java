@@ -15,7 +15,7 @@ public final class WebImageCreator implements Creator<WebImage> {
       int versionCode = 0;
       // end is the absolute offset where this object's data stops, so every field read must stay
       // below it.
-      int end = ParcelReader.readObjectHeader(parcel);
+      int end = ParcelReader.readHeader(parcel);
       int width = 0;
       int height = 0;
       Uri url = null;
@@ -25,19 +25,19 @@ public final class WebImageCreator implements Creator<WebImage> {
          switch(65535 & header) {
          case 1:
             // A declared size other than 4 is rejected before the int is read.
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             versionCode = parcel.readInt();
             break;
          case 2:
             url = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
             break;
          case 3:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             // A width or height absent from the parcel stays 0.
             width = parcel.readInt();
             break;
          case 4:
-            ParcelReader.ensureSize(parcel, header, 4);
+            ParcelReader.validateSize(parcel, header, 4);
             height = parcel.readInt();
             break;
          default:

@@ -11,14 +11,14 @@ import com.google.android.gms.auth.firstparty.dataservice.WebSetupConfig;
 public final class WebSetupConfigCreator implements Parcelable.Creator<WebSetupConfig> {
     @Override
     public final WebSetupConfig createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         String stringField2 = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:

@@ -12,14 +12,14 @@ import com.google.android.gms.auth.firstparty.shared.AppDescription;
 public final class WebSetupConfigRequestCreator implements Parcelable.Creator<WebSetupConfigRequest> {
     @Override
     public final WebSetupConfigRequest createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readSize(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         AppDescription appDescription = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    ParcelReader.assertSize(parcel, header, 4);
+                    ParcelReader.validateSize(parcel, header, 4);
                     versionCode = parcel.readInt();
                     break;
                 case 2:

@@ -11,6 +11,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Tries a WebP decode first and hands any other file to the regular decoder.
  */
@@ -30,8 +33,8 @@ public final class WebpAwareDecoder implements ImageDecoder {
         if (config != null) {
             // The bitmap comes from the provider at the image's size, and the decoder writes
             // pixels into it.
-            Bitmap bitmap = bitmapProvider.getBitmap(new Dimension(config.a, config.b));
-            WebpDecoder.a(buffer, bitmap);
+            Bitmap bitmap = bitmapProvider.getBitmap(new Dimension(config.width, config.height));
+            WebpDecoder.decodeInto(buffer, bitmap);
             // WebP results always report alpha as possible.
             return new DecodeResult(bitmap, true, ImageType.STATIC);
         }
@@ -40,9 +43,9 @@ public final class WebpAwareDecoder implements ImageDecoder {
         return delegate.decode(file, bitmapProvider);
     }
 
-    @Injectable
+    @Singleton
     public static final class WebpDecoderFactory implements ImageDecoder.Factory {
-        @InjectConstructor
+        @Inject
         WebpDecoderFactory(FileBitmapDecoder.DecoderFactory delegate) {
             // The injected factory is only null-checked; create builds its own FileBitmapDecoder.
             if (delegate == null) {

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * FileBitmapDecoder.DecoderFactory.
  */
 public final class WebpDecoderFactoryProvider implements Factory {
-    private InstanceProvider<FileBitmapDecoder.DecoderFactory> decoderFactoryProvider;
+    private Provider<FileBitmapDecoder.DecoderFactory> decoderFactoryProvider;
 
-    public WebpDecoderFactoryProvider(InstanceProvider<FileBitmapDecoder.DecoderFactory> provider) {
+    public WebpDecoderFactoryProvider(Provider<FileBitmapDecoder.DecoderFactory> provider) {
         this.decoderFactoryProvider = provider;
     }
 

@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * A decoder that decodes WebP images from {@link InputStream}s.
  */
-public final class WebpStreamBitmapDecoder implements xx {
+public final class WebpStreamBitmapDecoder implements ResourceDecoder {
 
     /**
      * Decodes the buffered bytes once the header check has passed.
      */
     private WebpDecoder2 webpDecoder;
-    private zy arrayPool;
+    private ArrayPool arrayPool;
 
     private List<ImageHeaderParser> parsers;
 
     public WebpStreamBitmapDecoder(List<ImageHeaderParser> parsers, WebpDecoder2 webpDecoder,
-            zy arrayPool) {
+            ArrayPool arrayPool) {
         this.parsers = parsers;
         this.webpDecoder = webpDecoder;
         // Only the array pool is checked here; parsers and webpDecoder are stored as given.
@@ -34,15 +34,15 @@ public final class WebpStreamBitmapDecoder implements xx {
     }
 
     @Override
-    public final boolean a(Object source, xw options) {
+    public final boolean handles(Object source, DecodeOptions options) {
         return isWebp((InputStream) source);
     }
 
     @Override
-    public final zs a(Object source, int width, int height, xw options) {
+    public final Resource2 decode(Object source, int width, int height, DecodeOptions options) throws IOException {
         // The whole stream is read into a buffer so that canDecode and decode can inspect the same
         // bytes.
-        ByteBuffer byteBuffer = afo.a((InputStream) source);
+        ByteBuffer byteBuffer = ByteBufferUtil.fromStream((InputStream) source);
         if (WebpDecoder2.canDecode(byteBuffer)) {
             return webpDecoder.decode(byteBuffer);
         }
@@ -53,7 +53,7 @@ public final class WebpStreamBitmapDecoder implements xx {
 
     private boolean isWebp(InputStream is) {
         try {
-            ImageHeaderParser.ImageType inputStreamType = xs.a(parsers, is, arrayPool);
+            ImageHeaderParser.ImageType inputStreamType = ImageHeaderParserUtils.getType(parsers, is, arrayPool);
             // Both plain and alpha WebP headers are accepted.
             return (inputStreamType == ImageHeaderParser.ImageType.WEBP
                     || inputStreamType == ImageHeaderParser.ImageType.WEBP_A);

@@ -49,8 +49,8 @@ public final class WebpStreamDecoder implements HttpExecutorDataFetcher.Callback
         }
         BitmapPool bitmapPool = GlobalPools.get(this.context).bitmapPool;
         // The bitmap is taken from the pool and returned to it on every path.
-        Bitmap bitmap = bitmapPool.get(config.a, config.b, decodeConfig);
-        if (!WebpDecoder.a(fromStream, bitmap)) {
+        Bitmap bitmap = bitmapPool.get(config.width, config.height, decodeConfig);
+        if (!WebpDecoder.decodeInto(fromStream, bitmap)) {
             bitmapPool.put(bitmap);
             throw new IOException("Failed to decode byte buffer as Webp.");
         }

@@ -10,19 +10,19 @@ import dagger.MembersInjector;
  * injection, so scoping is up to the providers.
  */
 public final class WelcomeFragmentMembersInjector implements MembersInjector<WelcomeFragment> {
-  private lym<WelcomeLauncher> welcomeLauncherProvider;
+  private Provider<WelcomeLauncher> welcomeLauncherProvider;
 
-  private lym<UiAnalyticsTracker> analyticsProvider;
+  private Provider<UiAnalyticsTracker> analyticsProvider;
 
-  private lym<ActivityTracker2> activityTrackerProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
 
-  private lym<Page.TextStore> pageFactoryProvider;
+  private Provider<Page.TextStore> pageFactoryProvider;
 
   public WelcomeFragmentMembersInjector(
-      lym<WelcomeLauncher> welcomeLauncherProvider,
-      lym<UiAnalyticsTracker> analyticsProvider,
-      lym<ActivityTracker2> activityTrackerProvider,
-      lym<Page.TextStore> pageFactoryProvider) {
+      Provider<WelcomeLauncher> welcomeLauncherProvider,
+      Provider<UiAnalyticsTracker> analyticsProvider,
+      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<Page.TextStore> pageFactoryProvider) {
     this.welcomeLauncherProvider = welcomeLauncherProvider;
     this.analyticsProvider = analyticsProvider;
     this.activityTrackerProvider = activityTrackerProvider;

@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  */
 public final class WhitelistingConfigFactory implements Factory<PolicyEnforcer> {
 
-    private Provider2<Context> contextProvider;
-    private Provider2<FlagStore> configProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FlagStore> configProvider;
 
-    public WhitelistingConfigFactory(Provider2<Context> contextProvider,
-            Provider2<FlagStore> configProvider) {
+    public WhitelistingConfigFactory(Provider<Context> contextProvider,
+            Provider<FlagStore> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }

@@ -8,13 +8,15 @@ import dagger.Lazy;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
+import javax.inject.Singleton;
+
 /**
  * Wires whitelisting into account-change handling and picks the policy API version from a flag.
  */
 public final class WhitelistingModule {
 
     private static Flags.FlagReader<Integer> appAccessVersionFlag =
-            Flags.intFlag("security.whitelisting_app_access_version", 2).buildFlagReader();
+            Flags.intFlag("security.whitelisting_app_access_version", 2).asReader();
 
     @Provides
     @IntoSet
@@ -24,7 +26,7 @@ public final class WhitelistingModule {
     }
 
     @Provides
-    @Injectable
+    @Singleton
     public static PolicyEnforcer providePolicyManager(Context context, FlagStore flags) {
         String policyVersionFlagValue = null;
         // The flag defaults to 2. Any value other than 1 or 2 leaves the version null when it is

@@ -16,12 +16,15 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Checks whether another package may receive a file for an account, using the account's access
  * policy, and keeps that policy in sync. Every check is skipped while thirdPartyWhitelistingFlag
  * is off for the account.
  */
-@Injectable
+@Singleton
 public final class WhitelistingPolicyChecker {
 
     public PolicyEnforcer policyManager;
@@ -34,9 +37,9 @@ public final class WhitelistingPolicyChecker {
             new BooleanFeature("security.dasher_third_party_whitelisting", ClientMode.RELEASE, false);
 
     private static Flags.ValueFlag<String> helpUrlFlag =
-            Flags.stringFlag("security.whitelisting_help_url", null).buildValueFlag();
+            Flags.stringFlag("security.whitelisting_help_url", null).asValueFlag();
 
-    @InjectConstructor
+    @Inject
     WhitelistingPolicyChecker(
             Context context, FeatureChecker flags, FlagStore helpUrlProvider, PolicyEnforcer policyManager) {
         this.context = context;
@@ -62,10 +65,10 @@ public final class WhitelistingPolicyChecker {
             }
             // Clearing here means a policy stored while the flag was on is not left behind once
             // the flag is turned off.
-            policyManager.policyStore.clearPolicy(accountId.accountName);
-            result = Futures3.immediateResult(null);
+            policyManager.policyStore.clearPolicy(accountId.name);
+            result = Futures.immediateFuture(null);
         } else {
-            result = this.policyManager.policyStore.syncPolicy(accountId.accountName, executor);
+            result = this.policyManager.policyStore.syncPolicy(accountId.name, executor);
         }
         return result;
     }
@@ -93,7 +96,7 @@ public final class WhitelistingPolicyChecker {
             try {
                 PolicyEnforcer enforcer = this.policyManager;
                 AdminControlService service = AdminControlService.DRIVE_FULL_ACCESS;
-                AccessPolicy policy = enforcer.policyStore.getPolicy(accountId.accountName);
+                AccessPolicy policy = enforcer.policyStore.getPolicy(accountId.name);
                 // Status 2 means the policy could not be read. It is only reported for packages
                 // that are not trusted.
                 int status = policy.getStatus();

@@ -9,16 +9,16 @@ import dagger.internal.Factory;
  * instance and pulls each dependency fresh.
  */
 public final class WhitelistingPolicyCheckerFactory implements Factory {
-    private Provider2<Context> contextProvider;
-    private Provider2<FeatureChecker> flagsProvider;
-    private Provider2<FlagStore> configProvider;
-    private Provider2<PolicyEnforcer> policyManagerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<FeatureChecker> flagsProvider;
+    private Provider<FlagStore> configProvider;
+    private Provider<PolicyEnforcer> policyManagerProvider;
 
     public WhitelistingPolicyCheckerFactory(
-            Provider2<Context> contextProvider,
-            Provider2<FeatureChecker> flagsProvider,
-            Provider2<FlagStore> configProvider,
-            Provider2<PolicyEnforcer> policyManagerProvider) {
+            Provider<Context> contextProvider,
+            Provider<FeatureChecker> flagsProvider,
+            Provider<FlagStore> configProvider,
+            Provider<PolicyEnforcer> policyManagerProvider) {
         this.contextProvider = contextProvider;
         this.flagsProvider = flagsProvider;
         this.configProvider = configProvider;

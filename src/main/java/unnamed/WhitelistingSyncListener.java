@@ -42,7 +42,7 @@ final class WhitelistingSyncListener implements AccountChangeListener {
                 if (accountId == null) {
                     throw new NullPointerException();
                 }
-                checker.policyManager.policyStore.clearPolicy(accountId.accountName);
+                checker.policyManager.policyStore.clearPolicy(accountId.name);
             }
         }
 
@@ -51,7 +51,7 @@ final class WhitelistingSyncListener implements AccountChangeListener {
                     accountId)) {
                 // The sync result is handled on the main executor. Failures are only tracked and
                 // are never thrown back to this caller.
-                Futures3.addCallback(checkerLazy.get().syncAccessPolicy(accountId),
+                Futures.addCallback(checkerLazy.get().syncAccessPolicy(accountId),
                         new WhitelistingSyncCallback(this, accountId), MainThread2.mainExecutor);
             }
         }

@@ -10,14 +10,14 @@ import dagger.internal.Factory;
  */
 public final class WhitelistingSyncListenerFactory implements Factory<AccountChangeListener> {
 
-    private Provider2<FeatureChecker> flagsProvider;
-    private Provider2<WhitelistingPolicyChecker> checkerProvider;
-    private Provider2<Tracker> trackerProvider;
+    private Provider<FeatureChecker> flagsProvider;
+    private Provider<WhitelistingPolicyChecker> checkerProvider;
+    private Provider<Tracker> trackerProvider;
 
     public WhitelistingSyncListenerFactory(
-            Provider2<FeatureChecker> flagsProvider,
-            Provider2<WhitelistingPolicyChecker> checkerProvider,
-            Provider2<Tracker> trackerProvider) {
+            Provider<FeatureChecker> flagsProvider,
+            Provider<WhitelistingPolicyChecker> checkerProvider,
+            Provider<Tracker> trackerProvider) {
         this.flagsProvider = flagsProvider;
         this.checkerProvider = checkerProvider;
         this.trackerProvider = trackerProvider;
@@ -26,6 +26,6 @@ public final class WhitelistingSyncListenerFactory implements Factory<AccountCha
     @Override
     public final AccountChangeListener get() {
         return WhitelistingModule.provideSyncListener(
-                flagsProvider.get(), DoubleCheck.b(checkerProvider), trackerProvider.get());
+                flagsProvider.get(), DoubleCheck.lazy(checkerProvider), trackerProvider.get());
     }
 }

@@ -10,33 +10,33 @@ import dagger.MembersInjector;
  * widget updater.
  */
 public final class WidgetConfigureActivityMembersInjector implements MembersInjector<WidgetConfigureActivity> {
-  private lym<AccountValidator> appProvider;
+  private Provider<AccountValidator> appProvider;
 
-  private lym<DocListProvider2> docListProvider;
+  private Provider<DocListProvider2> docListProvider;
 
-  private lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider;
+  private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider;
 
-  private lym<PopupController> accountProvider;
+  private Provider<PopupController> accountProvider;
 
-  private lym<WelcomeLauncher> welcomeLauncherProvider;
+  private Provider<WelcomeLauncher> welcomeLauncherProvider;
 
-  private lym<ActivityTracker2> activityTrackerProvider;
+  private Provider<ActivityTracker2> activityTrackerProvider;
 
-  private lym<ActionBarView> preferencesProvider;
+  private Provider<ActionBarView> preferencesProvider;
 
-  private lym<ConstrainedEventBus> eventBusProvider;
+  private Provider<ConstrainedEventBus> eventBusProvider;
 
-  private lym<WidgetUpdater> updaterProvider;
+  private Provider<WidgetUpdater> updaterProvider;
 
   public WidgetConfigureActivityMembersInjector(
-      lym<AccountValidator> appProvider,
-      lym<ActionBarView> preferencesProvider,
-      lym<ConstrainedEventBus> eventBusProvider,
-      lym<DocListProvider2> docListProvider,
-      lym<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider,
-      lym<PopupController> accountProvider,
-      lym<WelcomeLauncher> welcomeLauncherProvider,
-      lym<ActivityTracker2> activityTrackerProvider, lym<WidgetUpdater> updaterProvider) {
+      Provider<AccountValidator> appProvider,
+      Provider<ActionBarView> preferencesProvider,
+      Provider<ConstrainedEventBus> eventBusProvider,
+      Provider<DocListProvider2> docListProvider,
+      Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider,
+      Provider<PopupController> accountProvider,
+      Provider<WelcomeLauncher> welcomeLauncherProvider,
+      Provider<ActivityTracker2> activityTrackerProvider, Provider<WidgetUpdater> updaterProvider) {
     this.appProvider = appProvider;
     this.preferencesProvider = preferencesProvider;
     this.eventBusProvider = eventBusProvider;

@@ -11,6 +11,8 @@ import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Renders a widget's RemoteViews for one account and pushes them to the AppWidgetManager.
  */
@@ -26,7 +28,7 @@ public final class WidgetUpdater {
         pendingIntentRequestCode = id;
     }
 
-    @lyl
+    @Inject
     WidgetUpdater(List<WidgetAction> list) {
         this.actions = list;
     }
@@ -60,7 +62,7 @@ public final class WidgetUpdater {
                 } else if (accountId != null) {
                     Intent createIntent = widgetAction.createIntent(context, accountId);
                     if (accountId == null) {
-                        throw new NullPointerException(kux.a("null accountId for %s", new Object[]{createIntent}));
+                        throw new NullPointerException(Preconditions.format("null accountId for %s", new Object[]{createIntent}));
                     }
                     // An accountName already on the intent is kept; otherwise the widget's account
                     // is filled in.

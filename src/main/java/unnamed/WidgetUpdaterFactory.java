@@ -8,9 +8,9 @@ import java.util.List;
  * Builds a new WidgetUpdater on each get() around the provided action list.
  */
 public final class WidgetUpdaterFactory implements Factory<WidgetUpdater> {
-  private lym<List<WidgetAction>> actionsProvider;
+  private Provider<List<WidgetAction>> actionsProvider;
 
-  public WidgetUpdaterFactory(lym<List<WidgetAction>> actionsProvider) {
+  public WidgetUpdaterFactory(Provider<List<WidgetAction>> actionsProvider) {
     this.actionsProvider = actionsProvider;
   }
 

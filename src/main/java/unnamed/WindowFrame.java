@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import javax.inject.Inject;
+
 /**
  * Holds a reusable bounds rectangle and the bus that is read for display state.
  */

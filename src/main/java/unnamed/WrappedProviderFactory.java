@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * NullPointerException instead of reaching callers.
  */
 public final class WrappedProviderFactory implements Factory<RedeemVoucherCallbacks> {
-  private lym<VoucherServiceImpl> voucherServiceProvider;
+  private Provider<VoucherServiceImpl> voucherServiceProvider;
 
-  public WrappedProviderFactory(lym<VoucherServiceImpl> voucherServiceProvider) {
+  public WrappedProviderFactory(Provider<VoucherServiceImpl> voucherServiceProvider) {
     this.voucherServiceProvider = voucherServiceProvider;
   }
 

@@ -7,18 +7,18 @@ package unnamed;
 public final class WrapperMessage extends ExtendableMessage<WrapperMessage> {
 
 public WrapperMessage() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
 @Override
-protected final int computeSize() {
-    int result = super.computeSize();
+protected final int computeSerializedSize() {
+    int result = super.computeSerializedSize();
     if (inner != null) {
       Object refValue = inner;
       Message2 value = (Message2) refValue;
       int tagSize = OutputWriter.computeRawVarint32Size(8);
-      int fieldSize = value.computeSize();
+      int fieldSize = value.computeSerializedSize();
       // Caches the child's size for the length prefix written by writeTo.
       value.cachedSize = fieldSize;
       result += tagSize
@@ -42,7 +42,7 @@ public final Message2 mergeFrom(InputReader input) {
         return this;
       default:
         {
-          if (!super.parseUnknownField(input, tag)) {
+          if (!super.storeUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -73,7 +73,7 @@ public final void writeTo(OutputWriter output)
     // Must run before the length is written; the prefix has to equal the number of bytes the child
     // then writes.
     if (other.cachedSize < 0) {
-      other.cachedSize = other.computeSize();
+      other.cachedSize = other.computeSerializedSize();
     }
     output.writeRawVarint32(other.cachedSize);
     other.writeTo(output);
@@ -87,13 +87,13 @@ public final void writeTo(OutputWriter output)
  */
 public static final class InnerMessage extends ExtendableMessage<InnerMessage> {
 public InnerMessage() {
-    this.extensions = null;
+    this.unknownFieldData = null;
     this.cachedSize = -1;
   }
 
   @Override
-  protected final int computeSize() {
-      int result = super.computeSize();
+  protected final int computeSerializedSize() {
+      int result = super.computeSerializedSize();
       if (code != null) {
         Object refValue = code;
         int tagSize = OutputWriter.computeRawVarint32Size(8);
@@ -131,7 +131,7 @@ public InnerMessage() {
           return this;
         default:
           {
-            if (!super.parseUnknownField(input, tag)) {
+            if (!super.storeUnknownField(input, tag)) {
               return this;
             }
             break;
@@ -139,7 +139,7 @@ public InnerMessage() {
         
         case 8:
           {
-        int sourcePosition = input.position - input.start;
+        int sourcePosition = input.bufferPos - input.bufferStart;
             int value = input.readRawVarint32();
             // Accepted codes are 0 and 2 through 21; 1 and any value outside that range go to the
             // unknown fields.
@@ -169,8 +169,8 @@ public InnerMessage() {
                   break;
                 default:
                     {
-                      input.rewind(sourcePosition, input.unknownFields);
-                      parseUnknownField(input, tag);
+                      input.rewindToPositionAndTag(sourcePosition, input.lastTag);
+                      storeUnknownField(input, tag);
                       break;
                     }
           }

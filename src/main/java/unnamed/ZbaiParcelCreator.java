@@ -16,7 +16,7 @@ import java.util.HashSet;
 public final class ZbaiParcelCreator implements Parcelable.Creator<zzbai> {
     @Override // android.os.Parcelable.Creator
     public final zzbai createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Tracks which ids were present. Lists that were never sent stay null rather than empty,
         // and their ids are left out of this set, so null and "not sent" mean the same here.
         HashSet hashSet = new HashSet();
@@ -66,7 +66,7 @@ public final class ZbaiParcelCreator implements Parcelable.Creator<zzbai> {
                     // Field 1 is a fixed 4-byte int. The size is checked before reading, so a
                     // wrongly sized header raises an error instead of misaligning the later
                     // fields.
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -216,7 +216,7 @@ public final class ZbaiParcelCreator implements Parcelable.Creator<zzbai> {
                 default:
                     // Unknown ids are skipped by the size in their header, so the cursor stays on
                     // a field boundary and newer writers remain readable.
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.readParcelable(parcel, readInt);
                     break;
             }
         }

@@ -22,11 +22,13 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import javax.inject.Inject;
+
 /**
  * Adapter for the zero-state search grid. Position 0 of viewFactories is the team drive row, which
  * is hidden when no team drive term is present, shifting every adapter position by one.
  */
-public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
+public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final Context context;
     private Provider<AccountId> accountProvider;
@@ -106,7 +108,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
         while (iterator.hasNext()) {
             iterator.next().attachTo(this.activity, searchTerm);
         }
-        this.c.a(n, 1, null);
+        this.mObservable.notifyItemRangeChanged(n, 1, null);
     }
     
     /**
@@ -202,7 +204,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if (this.entryTypes == null) {
             this.loadEntryTypes();
         }
@@ -211,25 +213,25 @@ public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
     }
     
     @Override
-    public final RecyclerView.u a(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // n here is a view type, which b() makes equal to an index into viewFactories, so each
         // position gets its own type.
         final ViewFactory viewFactory = this.viewFactories.get(n);
         final View viewFromFactory = viewFactory.createView(this, viewGroup);
         viewFromFactory.setFocusable(viewFactory.isFocusable());
-        return new RecyclerView.u(viewFromFactory, (byte[])null);
+        return new RecyclerView.ViewHolder(viewFromFactory, (byte[])null);
     }
     
     @Override
-    public final void a(final RecyclerView.u u, final int n) {
-        final int viewType = this.b(n);
+    public final void onBindViewHolder(final RecyclerView.ViewHolder u, final int n) {
+        final int viewType = this.getItemViewType(n);
         // Binding looks up the factory at the shifted index but passes the unshifted adapter
         // position.
         this.viewFactories.get(viewType).bind(this, u, n);
     }
     
     @Override
-    public final int b(final int n) {
+    public final int getItemViewType(final int n) {
         if (this.entryTypes == null) {
             this.loadEntryTypes();
         }
@@ -251,7 +253,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
         }
         // Header and first-of-kind rows are keys in positionByFactory; rows only after the first
         // of their kind count as entries, e.g. the second FILE_TYPE_ENTRY.
-        return !this.positionByFactory.containsKey(this.viewFactories.get(this.b(n)));
+        return !this.positionByFactory.containsKey(this.viewFactories.get(this.getItemViewType(n)));
     }
     
     final void loadEntryTypes() {
@@ -290,7 +292,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
             throw new RuntimeException("Could not load entry types", (Throwable)ex);
         }
         this.rebuildViewTypes();
-        this.c.b();
+        this.mObservable.notifyChanged();
     }
     
     public final void toggleSelection(final View view, final Term term, final boolean selected, final int n) {
@@ -317,7 +319,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.a<RecyclerView.u>
         builder.impressionCode = impressionCode;
         final TrackerEvent build = builder.addModifier(new SelectionLogConfigurer(adding)).build();
         final Tracker tracker = eventLogger.tracker;
-        tracker.trackEvent(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
+        tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
         this.updatePendingPosition(n, adding);
         SearchTerm currentTerm;
         if (cachedTerm != null) {

@@ -11,6 +11,8 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.modemanager.DocListViewModeManager;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 /**
  * Holds the adapter parameters and the tracker. Both are required and non-null.
  */
@@ -95,10 +97,10 @@ public final class ZeroStateSearchViewModule {
 					// to shown, so repeated calls do not log it again.
 					if (this.zeroStateView.getVisibility() != 0) {
 							ActivityTracker2 tracker = this.tracker;
-							TrackerEvents.Builder eventBuilder = new TrackerEvents.Builder();
-							eventBuilder.code = 2404;
+							TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+							eventBuilder.impressionCode = 2404;
 							TrackerEvent event = eventBuilder.build();
-							tracker.eventTracker.track(new TrackerSession(tracker.sessionOwnerProvider.get(),
+							tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(),
 									Tracker.TrackerSessionType.UI), event);
 					}
 					this.zeroStateView.setVisibility(0);
@@ -118,10 +120,10 @@ public final class ZeroStateSearchViewModule {
 					// The event is logged only when a visible panel is hidden.
 					if (this.zeroStateView.getVisibility() == 0) {
 							ActivityTracker2 tracker = this.tracker;
-							TrackerEvents.Builder eventBuilder = new TrackerEvents.Builder();
-							eventBuilder.code = 2403;
+							TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+							eventBuilder.impressionCode = 2403;
 							TrackerEvent event = eventBuilder.build();
-							tracker.eventTracker.track(new TrackerSession(tracker.sessionOwnerProvider.get(),
+							tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(),
 									Tracker.TrackerSessionType.UI), event);
 					}
 					this.zeroStateView.setVisibility(8);
@@ -148,11 +150,11 @@ public final class ZeroStateSearchViewModule {
 									// This is the same check and the same error
 									// RecyclerView.smoothScrollToPosition performs.
 									if (!localRecyclerView.w) {
-										if (localRecyclerView.m == null) {
+										if (localRecyclerView.mLayout == null) {
 											Log.e("RecyclerView",
 													"Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
 										} else {
-											localRecyclerView.m.a(localRecyclerView, scrollPosition);
+											localRecyclerView.mLayout.smoothScrollToPosition(localRecyclerView, scrollPosition);
 										}
 									}
 							}

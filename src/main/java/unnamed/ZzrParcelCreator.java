@@ -14,7 +14,7 @@ import java.util.HashSet;
 public final class ZzrParcelCreator implements Parcelable.Creator<zzbai.zzr> {
     @Override // android.os.Parcelable.Creator
     public final zzbai.zzr createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Records which field ids were actually present, so the object can tell an absent field
         // from one that holds its default value.
         HashSet hashSet = new HashSet();
@@ -28,7 +28,7 @@ public final class ZzrParcelCreator implements Parcelable.Creator<zzbai.zzr> {
                 case 1:
                     // Field 1 must be exactly 4 bytes before the raw int is read, so a wrongly
                     // sized header fails here instead of shifting every later read.
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -43,7 +43,7 @@ public final class ZzrParcelCreator implements Parcelable.Creator<zzbai.zzr> {
                 default:
                     // Unknown ids are skipped over using the size in their header, which keeps the
                     // position aligned with the next header.
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.readParcelable(parcel, readInt);
                     break;
             }
         }

@@ -14,7 +14,7 @@ import java.util.HashSet;
 public final class ZzsParcelCreator implements Parcelable.Creator<zzbai.zzs> {
     @Override // android.os.Parcelable.Creator
     public final zzbai.zzs createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Every case adds its own id. A field that was never sent keeps its default (0, false or
         // null) and stays out of this set, so callers can tell "absent" from "default".
         HashSet hashSet = new HashSet();
@@ -39,7 +39,7 @@ public final class ZzsParcelCreator implements Parcelable.Creator<zzbai.zzs> {
                 case 1:
                     // The size check comes before the raw readInt, so a mis-sized field fails at
                     // once instead of misaligning the reads that follow.
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     hashSet.add(1);
                     break;
@@ -50,7 +50,7 @@ public final class ZzsParcelCreator implements Parcelable.Creator<zzbai.zzs> {
                 case 3:
                     // A boolean travels as a 4-byte int. Any non-zero value reads as true, so 1
                     // and 7 both give true and only 0 gives false.
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z = parcel.readInt() != 0;
                     hashSet.add(3);
                     break;
@@ -104,7 +104,7 @@ public final class ZzsParcelCreator implements Parcelable.Creator<zzbai.zzs> {
                 default:
                     // Skipping uses the size from the header, so an id added by a newer writer is
                     // ignored rather than corrupting the position.
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.readParcelable(parcel, readInt);
                     break;
             }
         }

@@ -15,23 +15,23 @@ import java.util.HashSet;
 public final class ZztParcelCreator implements Parcelable.Creator<zzbai.zzt> {
     @Override // android.os.Parcelable.Creator
     public final zzbai.zzt createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Holds the ids actually read. An absent flag stays false and an absent list stays null,
         // and neither is added here, so presence must be checked through this set, not through the
         // value.
         HashSet hashSet = new HashSet();
         int i = 0;
-        ArrayList<Integer> arrayList = null;
-        ArrayList<Integer> arrayList2 = null;
-        ArrayList<Integer> arrayList3 = null;
-        ArrayList<Integer> arrayList4 = null;
-        ArrayList<Integer> arrayList5 = null;
-        ArrayList<Integer> arrayList6 = null;
+        ArrayList<String> arrayList = null;
+        ArrayList<String> arrayList2 = null;
+        ArrayList<String> arrayList3 = null;
+        ArrayList<String> arrayList4 = null;
+        ArrayList<String> arrayList5 = null;
+        ArrayList<String> arrayList6 = null;
         String str = null;
         String str2 = null;
         // arrayList7 belongs to id 10, not to id 7, because ids 8 and 9 are strings. The local
         // names follow constructor order, not wire ids.
-        ArrayList<Integer> arrayList7 = null;
+        ArrayList<String> arrayList7 = null;
         String str3 = null;
         zzbai.zzw zzw = null;
         boolean z = false;
@@ -44,34 +44,34 @@ public final class ZztParcelCreator implements Parcelable.Creator<zzbai.zzt> {
                 case 1:
                     // The size check guards the raw readInt, so a field that is not 4 bytes fails
                     // here instead of shifting the position for every later field.
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     i = parcel.readInt();
                     hashSet.add(1);
                     break;
                 case 2:
                     // Ids 2 to 7 and id 10 are all Integer lists. A list that is never sent stays
                     // null rather than becoming an empty list.
-                    arrayList = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(2);
                     break;
                 case 3:
-                    arrayList2 = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList2 = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(3);
                     break;
                 case 4:
-                    arrayList3 = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList3 = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(4);
                     break;
                 case 5:
-                    arrayList4 = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList4 = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(5);
                     break;
                 case 6:
-                    arrayList5 = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList5 = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(6);
                     break;
                 case 7:
-                    arrayList6 = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList6 = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(7);
                     break;
                 case 8:
@@ -83,7 +83,7 @@ public final class ZztParcelCreator implements Parcelable.Creator<zzbai.zzt> {
                     hashSet.add(9);
                     break;
                 case 10:
-                    arrayList7 = ParcelReader.readIntegerList(parcel, readInt);
+                    arrayList7 = ParcelReader.readStringList(parcel, readInt);
                     hashSet.add(10);
                     break;
                 case 11:
@@ -97,24 +97,24 @@ public final class ZztParcelCreator implements Parcelable.Creator<zzbai.zzt> {
                 case 13:
                     // Flags are 4-byte ints where any non-zero value means true. A value of 2, for
                     // example, still gives true.
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z = parcel.readInt() != 0;
                     hashSet.add(13);
                     break;
                 case 14:
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z2 = parcel.readInt() != 0;
                     hashSet.add(14);
                     break;
                 case 15:
-                    ParcelReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.validateSize(parcel, readInt, 4);
                     z3 = parcel.readInt() != 0;
                     hashSet.add(15);
                     break;
                 default:
                     // Unknown ids are skipped using the size in their header, so the reader stays
                     // aligned with the next field.
-                    ParcelReader.skipField(parcel, readInt);
+                    ParcelReader.readParcelable(parcel, readInt);
                     break;
             }
         }

@@ -24,7 +24,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
         AddCollaboratorTextDialogFragment fragment = this.fragment;
         // The fragment must be attached to its host and flagged by o before it is touched;
         // otherwise the callback is dropped.
-        if (fragment.w != null && fragment.o) {
+        if (fragment.mHost != null && fragment.mAdded) {
         } else {
             return;
         }
@@ -33,7 +33,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
             // A successful change closes the dialog only when the model holds at least one ACL
             // type; a null or empty model leaves it open.
             if (!(aclModel == null || aclModel.getAclTypes().isEmpty())) {
-                ((DialogFragment) this.fragment).a();
+                ((DialogFragment) this.fragment).dismiss();
                 return;
             }
             return;
@@ -58,7 +58,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
             return true;
         }
         AddCollaboratorTextDialogFragment fragment = this.fragment;
-        if (fragment.w != null && fragment.o) {
+        if (fragment.mHost != null && fragment.mAdded) {
         } else {
             return true;
         }
@@ -66,7 +66,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
         // The server confirmation replaces this dialog, so the keyboard and dialog are hidden
         // afterwards instead of dismissed.
         this.fragment.dialogFragmentFactory.startServerConfirm(this.fragment.confirmSharingTag,
-                ((Fragment) this.fragment).C, title, body, useConfirmationDialog);
+                ((Fragment) this.fragment).mTag, title, body, useConfirmationDialog);
         this.fragment.hideKeyboard();
         this.fragment.dialog.hide();
         return true;

@@ -32,7 +32,7 @@ public class ScannerIntroductionFragment extends Fragment{
     public ScannerIntroductionFragment fragment;
     
     IntroState(AppCompatHost host) {
-      fragmentManager = ((HostActivity) host).component.activityComponent.fragmentManager;
+      fragmentManager = ((HostActivity) host).fragments.host.fragmentManager;
       preferences = PreferenceManager.getDefaultSharedPreferences(host);
     }
   }

@@ -68,7 +68,7 @@ public class ScannerIntroductionLayout extends RelativeLayout {
     // Throws a NullPointerException if no DismissInfo was set.
     dismissInfo.popupWindow.dismiss();
     
-    ((FragmentManager2) dismissInfo.host.component.activityComponent.fragmentManager)
+    ((FragmentManager2) dismissInfo.host.fragments.host.fragmentManager)
     .beginTransaction()
     .remove(dismissInfo.showIntroTask.fragment)
     .commit();

@@ -57,7 +57,7 @@ import unnamed.FilmFetcher;
 import unnamed.FilmFrame;
 import unnamed.FilmStrip;
 import unnamed.FilteredListenerIterable;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.FullScreenController;
 import unnamed.GmsModule;
 import unnamed.GmsModuleFallback;
@@ -78,20 +78,20 @@ import unnamed.Logger3;
 import unnamed.Observable;
 import unnamed.ObservableList;
 import unnamed.Observables;
-import unnamed.PdfFlags;
+import unnamed.ViewerFlags;
 import unnamed.PermissionRequester;
 import unnamed.ProjectorCurrentItemListener;
 import unnamed.ProjectorGlobals;
 import unnamed.ProjectorIntentForwarder;
 import unnamed.ProjectorPositionObserver;
 import unnamed.ProjectorStartTask;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.ServiceClientCallbacks;
 import unnamed.SparseArrayIterable;
 import unnamed.Stopwatch;
 import unnamed.ToastOptions;
 import unnamed.Tracker3;
-import unnamed.TrackerEvent3;
+import unnamed.TrackerEvent2;
 import unnamed.UriRedactor;
 import unnamed.ViewFlags;
 import unnamed.ViewerDelegate;
@@ -99,7 +99,7 @@ import unnamed.ViewerHost;
 import unnamed.ViewerSession;
 import unnamed.Views;
 
-public class ProjectorActivity extends BaseActivities.ReferrerActivity implements ActivityContext, CommentsHost, ComponentHolder, DiscussionCondition, LifecycleHost, Provider2 {
+public class ProjectorActivity extends BaseActivities.ReferrerActivity implements ActivityContext, CommentsHost, ComponentHolder, DiscussionCondition, LifecycleHost, Provider {
   public FullScreenController chrome;
   public FilmStrip filmStrip;
   public AppRegistry2 experiments;
@@ -142,7 +142,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     // Compatibility mode is on when the flag forces it, or when the caller is a service client
     // from the "com.google.android.apps.docs" package.
-    boolean compatibilityMode = PdfFlags.compatMode;
+    boolean compatibilityMode = ViewerFlags.compatMode;
     if (!compatibilityMode) {
       Intent intent = getIntent();
       compatibilityMode = (Projector.isServiceClient(intent)) && ("com.google.android.apps.docs".equals(Projector.Service.getPackage(intent)));
@@ -226,7 +226,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
             if (type == null) {
                 type = FileType.UNKNOWN;
             }
-          if (PdfFlags.showPositionInTitle) {
+          if (ViewerFlags.showPositionInTitle) {
             String value = String.valueOf(title);
             // The extra 19 characters of capacity cover the 8-character "; pos - " plus up to 11
             // characters of a signed int.
@@ -293,7 +293,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   }
 
   @Override
-  public final AccountId getAccountId() {
+  public final AccountId getAccount() {
     String acctStr = Projector.getAccountName(getIntent());
     if (acctStr == null) {
       return null;
@@ -380,7 +380,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
           BaseDiscussionStateMachineFragment.State currentState = stateHolder.isInitialized()
               ? stateHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
           if (currentState != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) {
-            FragmentManagerCompat fragmentManager = stateHolder.host.activity.controller.fragmentManager;
+            FragmentManager2 fragmentManager = stateHolder.host.activity.controller.fragmentManager;
             int entryCount = fragmentManager.getBackStackEntryCount();
             // At least two back stack entries are needed to inspect the one below the top. With
             // fewer, back does not exit the discussion here.
@@ -497,7 +497,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // value is the one sent.
     if (!this.restored) {
       Tracker3.TrackerBase positionLogger = this.analyticsLogger.forPosition(Integer.valueOf(Projector.getPosition(getIntent())));
-      TrackerEvent3.TrackerEventBuilder timingEvent = new TrackerEvent3.TrackerEventBuilder((byte)0);
+      TrackerEvent2.Builder timingEvent = new TrackerEvent2.Builder((byte)0);
       Integer eventCode = Integer.valueOf(59000);
       if(eventCode == null) {
          throw new NullPointerException("Null eventCode");
@@ -527,13 +527,13 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
 
     // Strict mode flags all thread and VM violations. Thread violations also flash the screen.
-    if (PdfFlags.strictMode) {
+    if (ViewerFlags.strictMode) {
       StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().penaltyFlashScreen().build());
       StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
     }
     // The debug wait blocks the main thread for 5 seconds during onCreate. An interrupt is
     // reported and startup continues.
-    if (PdfFlags.waitOnStart) {
+    if (ViewerFlags.waitOnStart) {
       try
       {
         Thread.sleep(5000L);
@@ -739,7 +739,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     Tracker3.TrackerBase analyticsLog = Tracker3.tracker;
     boolean isRestored = this.restored;
-    TrackerEvent3.TrackerEventBuilder builder = new TrackerEvent3.TrackerEventBuilder((byte)0);
+    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte)0);
     Integer sessionEventCode = Integer.valueOf(59000);
     if(sessionEventCode == null) {
       throw new NullPointerException("Null eventCode");
@@ -791,7 +791,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.data.files.items.get(curPage) == null)) {
         Tracker3.TrackerBase firstFileLogger = Tracker3.tracker;
         String firstFileType = (String) ItemColumns.MIME_TYPE.get(firstFile.bundle);
-        TrackerEvent3.TrackerEventBuilder firstFileEvent = new TrackerEvent3.TrackerEventBuilder((byte)0);
+        TrackerEvent2.Builder firstFileEvent = new TrackerEvent2.Builder((byte)0);
         Integer firstFileEventCode = Integer.valueOf(59000);
         if(firstFileEventCode == null) {
           throw new NullPointerException("Null eventCode");

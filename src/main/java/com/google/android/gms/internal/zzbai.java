@@ -9,13 +9,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ParcelFieldWriter;
-import unnamed.AboutsParcelCreator;
-import unnamed.AddressesParcelCreator;
-import unnamed.BirthdaysParcelCreator;
-import unnamed.BraggingRightsParcelCreator;
-import unnamed.CoverPhotosParcelCreator;
-import unnamed.CustomFieldsParcelCreator;
+import unnamed.ParcelWriter;
+import unnamed.MetadataTwoStringCreator;
+import unnamed.MetadataTenStringCreator;
+import unnamed.MetadataStringCreator;
+import unnamed.MetadataStringCreatorB;
+import unnamed.NestedParcelableCreator;
+import unnamed.TwoStringFieldCreator;
 import unnamed.SixFieldRecordCreator;
 import unnamed.IntStringsRecordCreator;
 import unnamed.TwoStringRecordCreator;
@@ -27,10 +27,10 @@ import unnamed.FlagsRecordCreator;
 import unnamed.TextBundleRecordCreator;
 import unnamed.CompositeRecordCreator;
 import unnamed.TaggedRecordCreator;
-import unnamed.OccupationsParcelCreator;
-import unnamed.OrganizationsParcelCreator;
-import unnamed.PersonParcelCreator;
-import unnamed.PersonMetadataParcelCreator;
+import unnamed.ZzrParcelCreator;
+import unnamed.ZzsParcelCreator;
+import unnamed.ZbaiParcelCreator;
+import unnamed.ZztParcelCreator;
 import unnamed.PhoneNumbersParcelCreator;
 import unnamed.PlacesLivedParcelCreator;
 import unnamed.ProfileOwnerStatsParcelCreator;
@@ -55,7 +55,7 @@ public class zzbai
    * The creator rebuilds an instance from the parcel. It must read the same ids and the same value
    * kinds that writeToParcel emits.
    */
-  public static final Parcelable.Creator<zzbai> CREATOR = new PersonParcelCreator();
+  public static final Parcelable.Creator<zzbai> CREATOR = new ZbaiParcelCreator();
   private List<zzv> placesLived;
   private String profileUrl;
   private List<zzx> relations;
@@ -178,119 +178,119 @@ public class zzbai
       // From here on the numeric id passed to each writer is the wire id. The creator that reads
       // this parcel matches fields by these ids, so an id must never be renumbered or reused for
       // another field.
-      ParcelFieldWriter.writeTypedList(parcel, 2, this.abouts, true);
+      ParcelWriter.writeParcelableList(parcel, 2, this.abouts, true);
     }
     if (fields.contains(Integer.valueOf(3))) {
-      ParcelFieldWriter.writeTypedList(parcel, 3, this.addresses, true);
+      ParcelWriter.writeParcelableList(parcel, 3, this.addresses, true);
     }
     if (fields.contains(Integer.valueOf(4))) {
-      ParcelFieldWriter.writeString(parcel, 4, this.biography, true);
+      ParcelWriter.writeString(parcel, 4, this.biography, true);
     }
     if (fields.contains(Integer.valueOf(5))) {
-      ParcelFieldWriter.writeTypedList(parcel, 5, this.birthdays, true);
+      ParcelWriter.writeParcelableList(parcel, 5, this.birthdays, true);
     }
     if (fields.contains(Integer.valueOf(6))) {
-      ParcelFieldWriter.writeTypedList(parcel, 6, this.braggingRights, true);
+      ParcelWriter.writeParcelableList(parcel, 6, this.braggingRights, true);
     }
     if (fields.contains(Integer.valueOf(7))) {
-      ParcelFieldWriter.writeTypedList(parcel, 7, this.coverPhotos, true);
+      ParcelWriter.writeParcelableList(parcel, 7, this.coverPhotos, true);
     }
     if (fields.contains(Integer.valueOf(8))) {
-      ParcelFieldWriter.writeTypedList(parcel, 8, this.customFields, true);
+      ParcelWriter.writeParcelableList(parcel, 8, this.customFields, true);
     }
     if (fields.contains(Integer.valueOf(9))) {
-      ParcelFieldWriter.writeTypedList(parcel, 9, this.emails, true);
+      ParcelWriter.writeParcelableList(parcel, 9, this.emails, true);
     }
     if (fields.contains(Integer.valueOf(10))) {
-      ParcelFieldWriter.writeString(parcel, 10, this.etag, true);
+      ParcelWriter.writeString(parcel, 10, this.etag, true);
     }
     if (fields.contains(Integer.valueOf(11))) {
-      ParcelFieldWriter.writeTypedList(parcel, 11, this.events, true);
+      ParcelWriter.writeParcelableList(parcel, 11, this.events, true);
     }
     if (fields.contains(Integer.valueOf(12))) {
-      ParcelFieldWriter.writeTypedList(parcel, 12, this.genders, true);
+      ParcelWriter.writeParcelableList(parcel, 12, this.genders, true);
     }
     if (fields.contains(Integer.valueOf(13))) {
-      ParcelFieldWriter.writeString(parcel, 13, this.personId, true);
+      ParcelWriter.writeString(parcel, 13, this.personId, true);
     }
     if (fields.contains(Integer.valueOf(14))) {
-      ParcelFieldWriter.writeTypedList(parcel, 14, this.images, true);
+      ParcelWriter.writeParcelableList(parcel, 14, this.images, true);
     }
     if (fields.contains(Integer.valueOf(15))) {
-      ParcelFieldWriter.writeTypedList(parcel, 15, this.instantMessaging, true);
+      ParcelWriter.writeParcelableList(parcel, 15, this.instantMessaging, true);
     }
     if (fields.contains(Integer.valueOf(16))) {
-      ParcelFieldWriter.writeString(parcel, 16, this.kind, true);
+      ParcelWriter.writeString(parcel, 16, this.kind, true);
     }
     if (fields.contains(Integer.valueOf(17))) {
       // Nested objects receive the same flags given to this call, so every level of the tree is
       // written under the same flags.
-      ParcelFieldWriter.writeParcelable(parcel, 17, this.legacyFields, flags, true);
+      ParcelWriter.writeParcelable(parcel, 17, this.legacyFields, flags, true);
     }
     if (fields.contains(Integer.valueOf(18))) {
       // This list holds further objects of this same class, so a person nests whole persons. Each
       // one writes its own header and length, and a deep chain of merged persons deepens the
       // recursion.
-      ParcelFieldWriter.writeTypedList(parcel, 18, this.mergedPersons, true);
+      ParcelWriter.writeParcelableList(parcel, 18, this.mergedPersons, true);
     }
     if (fields.contains(Integer.valueOf(19))) {
-      ParcelFieldWriter.writeTypedList(parcel, 19, this.memberships, true);
+      ParcelWriter.writeParcelableList(parcel, 19, this.memberships, true);
     }
     if (fields.contains(Integer.valueOf(20))) {
       // personMetadata is a single nested object rather than a list. It carries its own
       // presentFields, so it writes only the ids set inside it.
-      ParcelFieldWriter.writeParcelable(parcel, 20, this.personMetadata, flags, true);
+      ParcelWriter.writeParcelable(parcel, 20, this.personMetadata, flags, true);
     }
     if (fields.contains(Integer.valueOf(21))) {
-      ParcelFieldWriter.writeTypedList(parcel, 21, this.names, true);
+      ParcelWriter.writeParcelableList(parcel, 21, this.names, true);
     }
     if (fields.contains(Integer.valueOf(22))) {
-      ParcelFieldWriter.writeTypedList(parcel, 22, this.nicknames, true);
+      ParcelWriter.writeParcelableList(parcel, 22, this.nicknames, true);
     }
     if (fields.contains(Integer.valueOf(23))) {
-      ParcelFieldWriter.writeTypedList(parcel, 23, this.occupations, true);
+      ParcelWriter.writeParcelableList(parcel, 23, this.occupations, true);
     }
     if (fields.contains(Integer.valueOf(24))) {
-      ParcelFieldWriter.writeTypedList(parcel, 24, this.organizations, true);
+      ParcelWriter.writeParcelableList(parcel, 24, this.organizations, true);
     }
     if (fields.contains(Integer.valueOf(25))) {
-      ParcelFieldWriter.writeTypedList(parcel, 25, this.phoneNumbers, true);
+      ParcelWriter.writeParcelableList(parcel, 25, this.phoneNumbers, true);
     }
     if (fields.contains(Integer.valueOf(26))) {
-      ParcelFieldWriter.writeTypedList(parcel, 26, this.placesLived, true);
+      ParcelWriter.writeParcelableList(parcel, 26, this.placesLived, true);
     }
     if (fields.contains(Integer.valueOf(27))) {
-      ParcelFieldWriter.writeString(parcel, 27, this.profileUrl, true);
+      ParcelWriter.writeString(parcel, 27, this.profileUrl, true);
     }
     if (fields.contains(Integer.valueOf(28))) {
-      ParcelFieldWriter.writeTypedList(parcel, 28, this.relations, true);
+      ParcelWriter.writeParcelableList(parcel, 28, this.relations, true);
     }
     if (fields.contains(Integer.valueOf(29))) {
-      ParcelFieldWriter.writeTypedList(parcel, 29, this.relationshipInterests, true);
+      ParcelWriter.writeParcelableList(parcel, 29, this.relationshipInterests, true);
     }
     if (fields.contains(Integer.valueOf(30))) {
-      ParcelFieldWriter.writeTypedList(parcel, 30, this.relationshipStatuses, true);
+      ParcelWriter.writeParcelableList(parcel, 30, this.relationshipStatuses, true);
     }
     if (fields.contains(Integer.valueOf(31))) {
-      ParcelFieldWriter.writeTypedList(parcel, 31, this.skills, true);
+      ParcelWriter.writeParcelableList(parcel, 31, this.skills, true);
     }
     if (fields.contains(Integer.valueOf(32))) {
       // sortKeys is also a single nested object, and id 32 is written only when both this set
       // holds 32 and the nested object's own set holds its fields.
-      ParcelFieldWriter.writeParcelable(parcel, 32, this.sortKeys, flags, true);
+      ParcelWriter.writeParcelable(parcel, 32, this.sortKeys, flags, true);
     }
     if (fields.contains(Integer.valueOf(33))) {
-      ParcelFieldWriter.writeTypedList(parcel, 33, this.taglines, true);
+      ParcelWriter.writeParcelableList(parcel, 33, this.taglines, true);
     }
     if (fields.contains(Integer.valueOf(34))) {
-      ParcelFieldWriter.writeTypedList(parcel, 34, this.urls, true);
+      ParcelWriter.writeParcelableList(parcel, 34, this.urls, true);
     }
     if (fields.contains(Integer.valueOf(35))) {
-      ParcelFieldWriter.writeTypedList(parcel, 35, this.notes, true);
+      ParcelWriter.writeParcelableList(parcel, 35, this.notes, true);
     }
     // Must run after the last field. Any write placed after this call would fall outside the
     // recorded object length.
-    ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+    ParcelWriter.endSizeField(parcel, dataPosition);
   }
   
   /**
@@ -301,7 +301,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.Abouts
   {
-    public static final Parcelable.Creator<zzbai.zza> CREATOR = new AboutsParcelCreator();
+    public static final Parcelable.Creator<zzbai.zza> CREATOR = new MetadataTwoStringCreator();
     private Set<Integer> presentFields;
     private int version;
     private zzn metadata;
@@ -340,15 +340,15 @@ public class zzbai
       if (fields.contains(Integer.valueOf(2))) {
         // metadata is itself an object of this kind and writes its own header and length inside
         // this field.
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 4, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -356,7 +356,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.Addresses
   {
-    public static final Parcelable.Creator<zzbai.zzb> CREATOR = new AddressesParcelCreator();
+    public static final Parcelable.Creator<zzbai.zzb> CREATOR = new MetadataTenStringCreator();
     private Set<Integer> presentFields;
     private int version;
     private zzn metadata;
@@ -410,39 +410,39 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.type, true);
+        ParcelWriter.writeString(parcel, 4, this.type, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 5, this.typeLabel, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
-        ParcelFieldWriter.writeString(parcel, 6, this.streetAddress, true);
+        ParcelWriter.writeString(parcel, 6, this.streetAddress, true);
       }
       if (fields.contains(Integer.valueOf(7))) {
-        ParcelFieldWriter.writeString(parcel, 7, this.extendedAddress, true);
+        ParcelWriter.writeString(parcel, 7, this.extendedAddress, true);
       }
       if (fields.contains(Integer.valueOf(8))) {
-        ParcelFieldWriter.writeString(parcel, 8, this.poBox, true);
+        ParcelWriter.writeString(parcel, 8, this.poBox, true);
       }
       if (fields.contains(Integer.valueOf(9))) {
-        ParcelFieldWriter.writeString(parcel, 9, this.city, true);
+        ParcelWriter.writeString(parcel, 9, this.city, true);
       }
       if (fields.contains(Integer.valueOf(10))) {
-        ParcelFieldWriter.writeString(parcel, 10, this.region, true);
+        ParcelWriter.writeString(parcel, 10, this.region, true);
       }
       if (fields.contains(Integer.valueOf(11))) {
-        ParcelFieldWriter.writeString(parcel, 11, this.postalCode, true);
+        ParcelWriter.writeString(parcel, 11, this.postalCode, true);
       }
       if (fields.contains(Integer.valueOf(12))) {
-        ParcelFieldWriter.writeString(parcel, 12, this.country, true);
+        ParcelWriter.writeString(parcel, 12, this.country, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -450,7 +450,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.Birthdays
   {
-    public static final Parcelable.Creator<zzc> CREATOR = new BirthdaysParcelCreator();
+    public static final Parcelable.Creator<zzc> CREATOR = new MetadataStringCreator();
     private Set<Integer> presentFields;
     private int version;
     private zzn metadata;
@@ -485,12 +485,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.date, true);
+        ParcelWriter.writeString(parcel, 3, this.date, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -498,7 +498,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.BraggingRights
   {
-    public static final Parcelable.Creator<zzd> CREATOR = new BraggingRightsParcelCreator();
+    public static final Parcelable.Creator<zzd> CREATOR = new MetadataStringCreatorB();
     private Set<Integer> presentFields;
     private int version;
     private zzn metadata;
@@ -533,12 +533,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -546,7 +546,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.CoverPhotos
   {
-    public static final Parcelable.Creator<zze> CREATOR = new CoverPhotosParcelCreator();
+    public static final Parcelable.Creator<zze> CREATOR = new NestedParcelableCreator();
     private Set<Integer> presentFields;
     private int version;
     private boolean isDefault;
@@ -593,10 +593,10 @@ public class zzbai
         parcel.writeInt(this.height);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.id, true);
+        ParcelWriter.writeString(parcel, 3, this.id, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeParcelable(parcel, 4, this.image, flags, true);
+        ParcelWriter.writeParcelable(parcel, 4, this.image, flags, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
         // Inline int header for id 5: 4 << 16 | 5 = 262149.
@@ -609,7 +609,7 @@ public class zzbai
         parcel.writeInt(262150);
         parcel.writeInt(this.isDefault ? 1 : 0);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -617,7 +617,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.CustomFields
   {
-    public static final Parcelable.Creator<zzf> CREATOR = new CustomFieldsParcelCreator();
+    public static final Parcelable.Creator<zzf> CREATOR = new TwoStringFieldCreator();
     private Set<Integer> presentFields;
     private int version;
     private String key;
@@ -652,12 +652,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeString(parcel, 2, this.key, true);
+        ParcelWriter.writeString(parcel, 2, this.key, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -706,23 +706,23 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.type, true);
+        ParcelWriter.writeString(parcel, 4, this.type, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 5, this.typeLabel, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
         // Inline int header for id 6: 4 << 16 | 6 = 262150.
         parcel.writeInt(262150);
         parcel.writeInt(this.priority);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -770,18 +770,18 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.type, true);
+        ParcelWriter.writeString(parcel, 4, this.type, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 5, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -791,7 +791,7 @@ public class zzbai
    */
   public static class zzn
     extends com.google.android.gms.common.internal.safeparcel.zza
-    implements Person.zza
+    implements Person.Model
   {
     public static final Parcelable.Creator<zzn> CREATOR = new FlagsRecordCreator();
     private Set<Integer> presentFields;
@@ -843,16 +843,16 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeString(parcel, 2, this.containerType, true);
+        ParcelWriter.writeString(parcel, 2, this.containerType, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.containerId, true);
+        ParcelWriter.writeString(parcel, 3, this.containerId, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.ownerId, true);
+        ParcelWriter.writeString(parcel, 4, this.ownerId, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.label, true);
+        ParcelWriter.writeString(parcel, 5, this.label, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
         // Booleans are written as 4-byte ints. Ids 6 to 9 give headers 262150 to 262153 (4 << 16 |
@@ -877,7 +877,7 @@ public class zzbai
         parcel.writeInt(262154);
         parcel.writeInt(this.priority);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -922,15 +922,15 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 4, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -975,17 +975,17 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeParcelable(parcel, 3, this.image, flags, true);
+        ParcelWriter.writeParcelable(parcel, 3, this.image, flags, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
         // Inline boolean at id 4: 4 << 16 | 4 = 262148, written as a 1 or 0 int.
         parcel.writeInt(262148);
         parcel.writeInt(this.isDefault ? 1 : 0);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1037,24 +1037,24 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.protocol, true);
+        ParcelWriter.writeString(parcel, 4, this.protocol, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.protocolLabel, true);
+        ParcelWriter.writeString(parcel, 5, this.protocolLabel, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
-        ParcelFieldWriter.writeString(parcel, 6, this.type, true);
+        ParcelWriter.writeString(parcel, 6, this.type, true);
       }
       if (fields.contains(Integer.valueOf(7))) {
-        ParcelFieldWriter.writeString(parcel, 7, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 7, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1095,9 +1095,9 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeString(parcel, 2, this.value, true);
+        ParcelWriter.writeString(parcel, 2, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1144,18 +1144,18 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.groupId, true);
+        ParcelWriter.writeString(parcel, 3, this.groupId, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.groupName, true);
+        ParcelWriter.writeString(parcel, 4, this.groupName, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.groupSource, true);
+        ParcelWriter.writeString(parcel, 5, this.groupSource, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1219,42 +1219,42 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.displayName, true);
+        ParcelWriter.writeString(parcel, 3, this.displayName, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.familyName, true);
+        ParcelWriter.writeString(parcel, 4, this.familyName, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.givenName, true);
+        ParcelWriter.writeString(parcel, 5, this.givenName, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
-        ParcelFieldWriter.writeString(parcel, 6, this.middleName, true);
+        ParcelWriter.writeString(parcel, 6, this.middleName, true);
       }
       if (fields.contains(Integer.valueOf(7))) {
-        ParcelFieldWriter.writeString(parcel, 7, this.honorificPrefix, true);
+        ParcelWriter.writeString(parcel, 7, this.honorificPrefix, true);
       }
       if (fields.contains(Integer.valueOf(8))) {
-        ParcelFieldWriter.writeString(parcel, 8, this.honorificSuffix, true);
+        ParcelWriter.writeString(parcel, 8, this.honorificSuffix, true);
       }
       if (fields.contains(Integer.valueOf(9))) {
-        ParcelFieldWriter.writeString(parcel, 9, this.phoneticFamilyName, true);
+        ParcelWriter.writeString(parcel, 9, this.phoneticFamilyName, true);
       }
       if (fields.contains(Integer.valueOf(10))) {
-        ParcelFieldWriter.writeString(parcel, 10, this.phoneticGivenName, true);
+        ParcelWriter.writeString(parcel, 10, this.phoneticGivenName, true);
       }
       if (fields.contains(Integer.valueOf(11))) {
-        ParcelFieldWriter.writeString(parcel, 11, this.phoneticMiddleName, true);
+        ParcelWriter.writeString(parcel, 11, this.phoneticMiddleName, true);
       }
       if (fields.contains(Integer.valueOf(12))) {
-        ParcelFieldWriter.writeString(parcel, 12, this.phoneticHonorificPrefix, true);
+        ParcelWriter.writeString(parcel, 12, this.phoneticHonorificPrefix, true);
       }
       if (fields.contains(Integer.valueOf(13))) {
-        ParcelFieldWriter.writeString(parcel, 13, this.phoneticHonorificSuffix, true);
+        ParcelWriter.writeString(parcel, 13, this.phoneticHonorificSuffix, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1299,15 +1299,15 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.type, true);
+        ParcelWriter.writeString(parcel, 4, this.type, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1350,12 +1350,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1363,7 +1363,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.Occupations
   {
-    public static final Parcelable.Creator<zzr> CREATOR = new OccupationsParcelCreator();
+    public static final Parcelable.Creator<zzr> CREATOR = new ZzrParcelCreator();
     private Set<Integer> presentFields;
     private int version;
     private zzn metadata;
@@ -1398,12 +1398,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1411,7 +1411,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.Organizations
   {
-    public static final Parcelable.Creator<zzs> CREATOR = new OrganizationsParcelCreator();
+    public static final Parcelable.Creator<zzs> CREATOR = new ZzsParcelCreator();
     private Set<Integer> presentFields;
     private int version;
     private boolean isCurrent;
@@ -1469,7 +1469,7 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
         // isCurrent at id 3: 4 << 16 | 3 = 262147, written as a 1 or 0 int.
@@ -1477,39 +1477,39 @@ public class zzbai
         parcel.writeInt(this.isCurrent ? 1 : 0);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.name, true);
+        ParcelWriter.writeString(parcel, 4, this.name, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.title, true);
+        ParcelWriter.writeString(parcel, 5, this.title, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
-        ParcelFieldWriter.writeString(parcel, 6, this.department, true);
+        ParcelWriter.writeString(parcel, 6, this.department, true);
       }
       if (fields.contains(Integer.valueOf(7))) {
-        ParcelFieldWriter.writeString(parcel, 7, this.description, true);
+        ParcelWriter.writeString(parcel, 7, this.description, true);
       }
       if (fields.contains(Integer.valueOf(8))) {
-        ParcelFieldWriter.writeString(parcel, 8, this.domain, true);
+        ParcelWriter.writeString(parcel, 8, this.domain, true);
       }
       if (fields.contains(Integer.valueOf(9))) {
-        ParcelFieldWriter.writeString(parcel, 9, this.location, true);
+        ParcelWriter.writeString(parcel, 9, this.location, true);
       }
       if (fields.contains(Integer.valueOf(10))) {
-        ParcelFieldWriter.writeString(parcel, 10, this.phoneticName, true);
+        ParcelWriter.writeString(parcel, 10, this.phoneticName, true);
       }
       if (fields.contains(Integer.valueOf(11))) {
-        ParcelFieldWriter.writeString(parcel, 11, this.symbol, true);
+        ParcelWriter.writeString(parcel, 11, this.symbol, true);
       }
       if (fields.contains(Integer.valueOf(12))) {
-        ParcelFieldWriter.writeString(parcel, 12, this.startDate, true);
+        ParcelWriter.writeString(parcel, 12, this.startDate, true);
       }
       if (fields.contains(Integer.valueOf(13))) {
-        ParcelFieldWriter.writeString(parcel, 13, this.endDate, true);
+        ParcelWriter.writeString(parcel, 13, this.endDate, true);
       }
       if (fields.contains(Integer.valueOf(14))) {
-        ParcelFieldWriter.writeString(parcel, 14, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 14, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1517,7 +1517,7 @@ public class zzbai
     extends com.google.android.gms.common.internal.safeparcel.zza
     implements Person.PersonMetadata
   {
-    public static final Parcelable.Creator<zzt> CREATOR = new PersonMetadataParcelCreator();
+    public static final Parcelable.Creator<zzt> CREATOR = new ZztParcelCreator();
     private Set<Integer> presentFields;
     private int version;
     private boolean isBlocked;
@@ -1579,38 +1579,38 @@ public class zzbai
       if (fields.contains(Integer.valueOf(2))) {
         // String lists take their own writer. Ids 2 to 7 and 10 are lists, while 8, 9 and 11 are
         // single strings; changing a field between the two kinds changes the wire form.
-        ParcelFieldWriter.writeStringList(parcel, 2, this.attributions, true);
+        ParcelWriter.writeStringList(parcel, 2, this.attributions, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeStringList(parcel, 3, this.blockTypes, true);
+        ParcelWriter.writeStringList(parcel, 3, this.blockTypes, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeStringList(parcel, 4, this.circles, true);
+        ParcelWriter.writeStringList(parcel, 4, this.circles, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeStringList(parcel, 5, this.contactGroups, true);
+        ParcelWriter.writeStringList(parcel, 5, this.contactGroups, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
-        ParcelFieldWriter.writeStringList(parcel, 6, this.incomingBlockTypes, true);
+        ParcelWriter.writeStringList(parcel, 6, this.incomingBlockTypes, true);
       }
       if (fields.contains(Integer.valueOf(7))) {
-        ParcelFieldWriter.writeStringList(parcel, 7, this.ownerUserTypes, true);
+        ParcelWriter.writeStringList(parcel, 7, this.ownerUserTypes, true);
       }
       if (fields.contains(Integer.valueOf(8))) {
-        ParcelFieldWriter.writeString(parcel, 8, this.objectType, true);
+        ParcelWriter.writeString(parcel, 8, this.objectType, true);
       }
       if (fields.contains(Integer.valueOf(9))) {
-        ParcelFieldWriter.writeString(parcel, 9, this.ownerId, true);
+        ParcelWriter.writeString(parcel, 9, this.ownerId, true);
       }
       if (fields.contains(Integer.valueOf(10))) {
-        ParcelFieldWriter.writeStringList(parcel, 10, this.otherIds, true);
+        ParcelWriter.writeStringList(parcel, 10, this.otherIds, true);
       }
       if (fields.contains(Integer.valueOf(11))) {
-        ParcelFieldWriter.writeString(parcel, 11, this.primaryId, true);
+        ParcelWriter.writeString(parcel, 11, this.primaryId, true);
       }
       if (fields.contains(Integer.valueOf(12))) {
         // profileOwnerStats nests another object with its own header and length.
-        ParcelFieldWriter.writeParcelable(parcel, 12, this.profileOwnerStats, flags, true);
+        ParcelWriter.writeParcelable(parcel, 12, this.profileOwnerStats, flags, true);
       }
       if (fields.contains(Integer.valueOf(13))) {
         // Booleans at ids 13 to 15 use headers 262157 to 262159 (4 << 16 | id).
@@ -1625,7 +1625,7 @@ public class zzbai
         parcel.writeInt(262159);
         parcel.writeInt(this.isVisible ? 1 : 0);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1677,26 +1677,26 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.normalizedValue, true);
+        ParcelWriter.writeString(parcel, 4, this.normalizedValue, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.type, true);
+        ParcelWriter.writeString(parcel, 5, this.type, true);
       }
       if (fields.contains(Integer.valueOf(6))) {
-        ParcelFieldWriter.writeString(parcel, 6, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 6, this.typeLabel, true);
       }
       if (fields.contains(Integer.valueOf(7))) {
         // Priority at id 7: 4 << 16 | 7 = 262151.
         parcel.writeInt(262151);
         parcel.writeInt(this.priority);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1741,7 +1741,7 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
         // isCurrent at id 3: header 262147, written as a 1 or 0 int.
@@ -1749,9 +1749,9 @@ public class zzbai
         parcel.writeInt(this.isCurrent ? 1 : 0);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.value, true);
+        ParcelWriter.writeString(parcel, 4, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1804,7 +1804,7 @@ public class zzbai
         parcel.writeInt(524291);
         parcel.writeLong(this.viewCount);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1851,18 +1851,18 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.type, true);
+        ParcelWriter.writeString(parcel, 4, this.type, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 5, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1905,12 +1905,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -1955,15 +1955,15 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 4, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -2006,12 +2006,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -2054,12 +2054,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeString(parcel, 2, this.sortKey, true);
+        ParcelWriter.writeString(parcel, 2, this.sortKey, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.alternateSortKey, true);
+        ParcelWriter.writeString(parcel, 3, this.alternateSortKey, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -2102,12 +2102,12 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
   
@@ -2154,18 +2154,18 @@ public class zzbai
         parcel.writeInt(this.version);
       }
       if (fields.contains(Integer.valueOf(2))) {
-        ParcelFieldWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
+        ParcelWriter.writeParcelable(parcel, 2, this.metadata, flags, true);
       }
       if (fields.contains(Integer.valueOf(3))) {
-        ParcelFieldWriter.writeString(parcel, 3, this.value, true);
+        ParcelWriter.writeString(parcel, 3, this.value, true);
       }
       if (fields.contains(Integer.valueOf(4))) {
-        ParcelFieldWriter.writeString(parcel, 4, this.type, true);
+        ParcelWriter.writeString(parcel, 4, this.type, true);
       }
       if (fields.contains(Integer.valueOf(5))) {
-        ParcelFieldWriter.writeString(parcel, 5, this.typeLabel, true);
+        ParcelWriter.writeString(parcel, 5, this.typeLabel, true);
       }
-      ParcelFieldWriter.finishObjectHeader(parcel, dataPosition);
+      ParcelWriter.endSizeField(parcel, dataPosition);
     }
   }
 }

@@ -15,9 +15,9 @@ public class HatsSurveyDialogSupport extends DialogFragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Set before inflating so the flag is in place when the view is built; d may be null here, so
     // the cancelable call is guarded.
-    super.b = true;
-    if (super.d != null) {
-      super.d.setCancelable(true);
+    super.mShowsDialog = true;
+    if (super.mDialog != null) {
+      super.mDialog.setCancelable(true);
     }
     // The layout is inflated detached (attachToRoot false); the framework attaches the returned
     // view itself.

@@ -31,44 +31,44 @@ public final class PromptDialogFragment extends DialogFragment implements Prompt
   @Override
   public final Activity getActivity() {
     // With no w there is no host to read, so callers must handle a null activity.
-    if (((Fragment) this).w == null) {
+    if (((Fragment) this).mHost == null) {
       return null;
     }
-    HostActivity activity = (HostActivity) ((Fragment) this).w.a;
+    HostActivity activity = (HostActivity) ((Fragment) this).mHost.activity;
     return activity;
   }
 
   @Override
-  public final void o() {
+  public final void onResume() {
     PromptDialogHelper helper = promptHelper;
     // Report the prompt as displayed only once per visible period.
     if (!helper.isVisible) {
       helper.displayTracker.onDisplayed();
     }
     helper.isVisible = true;
-    super.o();
+    super.onResume();
   }
 
   @Override
-  public final void p() {
-    super.p();
+  public final void onPause() {
+    super.onPause();
     // Clearing the flag lets the next o() or w_() count a new display.
     promptHelper.isVisible = false;
   }
 
   @Override
-  public final void q() {
+  public final void onDestroy() {
     // An accepted survey is not reported as a dismissed prompt; only an unaccepted prompt notifies
     // the controller.
     if (!promptHelper.isSurveyAccepted) {
       SurveyEnvironment.getInstance().getSurveyController().onPromptDismissed();
     }
-    super.q();
+    super.onDestroy();
   }
 
   @Override
-  public final void w_() {
-    super.w_();
+  public final void onStart() {
+    super.onStart();
     PromptDialogHelper helper = promptHelper;
     // Same guard as in o(), so whichever of o() or w_() runs first reports the display, and the
     // other does not repeat it.

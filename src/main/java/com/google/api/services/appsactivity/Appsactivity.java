@@ -7,7 +7,7 @@ import com.google.api.services.appsactivity.model.ListInsightsResponse;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import unnamed.AbstractGoogleClientRequest;
+import unnamed.DriveRequest2;
 import unnamed.AbstractGoogleJsonClient;
 import unnamed.GoogleClientRequestInitializer;
 import unnamed.GoogleUtils;
@@ -84,7 +84,7 @@ public class Appsactivity extends AbstractGoogleJsonClient {
   }
 
   @Override
-  protected void initialize(AbstractGoogleClientRequest<?> httpClientRequest) {
+  protected void initialize(DriveRequest2<?> httpClientRequest) {
     // Only forwards to the base. Every list() and dismiss() factory calls this on each new
     // request, so per-request setup added here reaches all of them.
     super.initialize(httpClientRequest);
@@ -128,7 +128,7 @@ public class Appsactivity extends AbstractGoogleJsonClient {
        * Create a request for the method "activities.list".
        *
        * <p> {@link
-       * List#initialize(AbstractGoogleClientRequest)} must
+       * List#initialize(DriveRequest2)} must
        * be called to initialize this instance immediately after invoking the constructor. </p>
        */
       protected List() {
@@ -456,7 +456,7 @@ public class Appsactivity extends AbstractGoogleJsonClient {
        * Create a request for the method "insights.list".
        *
        * <p> {@link
-       * List#initialize(AbstractGoogleClientRequest)} must
+       * List#initialize(DriveRequest2)} must
        * be called to initialize this instance immediately after invoking the constructor. </p>
        */
       protected List() {

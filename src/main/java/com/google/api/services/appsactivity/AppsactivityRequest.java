@@ -1,7 +1,7 @@
 package com.google.api.services.appsactivity;
 
 import unnamed.AbstractGoogleJsonClientRequest;
-import unnamed.HttpHeaders;
+import unnamed.MultipartHeaders;
 import unnamed.Key;
 
 /**
@@ -111,7 +111,7 @@ public class AppsactivityRequest<T> extends AbstractGoogleJsonClientRequest<T> {
   }
 
   @Override
-  public AppsactivityRequest<T> setRequestHeaders(HttpHeaders headers) {
+  public AppsactivityRequest<T> setRequestHeaders(MultipartHeaders headers) {
     // The cast narrows only to AppsactivityRequest<T>. List and Dismiss do not re-override this,
     // so chaining after it loses their subtype.
     return (AppsactivityRequest<T>) super.setRequestHeaders(headers);

@@ -51,17 +51,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.regex.Pattern;
 
-import unnamed.AbstractGoogleClient;
 import unnamed.AbstractGoogleJsonClient;
 import unnamed.GoogleClientRequestInitializer;
+import unnamed.GoogleUtils;
 import unnamed.HttpRequest;
 import unnamed.HttpRequestInitializer;
 import unnamed.HttpResponse;
 import unnamed.HttpTransport;
 import unnamed.JsonFactory;
 import unnamed.Key;
-import unnamed.StringFormatter;
-import unnamed.VersionInfo;
+import unnamed.Preconditions;
 
 public class Drive extends AbstractGoogleJsonClient {
     public static final String DEFAULT_BASE_URL = "https://www.googleapis.com/drive/v2internal/";
@@ -80,56 +79,56 @@ public class Drive extends AbstractGoogleJsonClient {
         }
 
         @Override
-        public final AbstractGoogleClient build() {
+        public final Drive build() {
             // A builder can be reused. Each call returns a new client that reads the builder's
             // current settings.
             return new Drive(this);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setRootUrl(String rootUrl) {
+        public final Builder setRootUrl(String rootUrl) {
             // The cast only narrows the type. The value comes from the base builder, so chained
             // calls keep working on this Builder.
             return (Builder) super.setRootUrl(rootUrl);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setServicePath(String servicePath) {
+        public final Builder setServicePath(String servicePath) {
             return (Builder) super.setServicePath(servicePath);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setBatchPath(String batchPath) {
+        public final Builder setBatchPath(String batchPath) {
             return (Builder) super.setBatchPath(batchPath);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setHttpRequestInitializer(HttpRequestInitializer httpRequestInitializer) {
+        public final Builder setHttpRequestInitializer(HttpRequestInitializer httpRequestInitializer) {
             return (Builder) super.setHttpRequestInitializer(httpRequestInitializer);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setApplicationName(String applicationName) {
+        public final Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setSuppressPatternChecks(boolean suppressPatternChecks) {
+        public final Builder setSuppressPatternChecks(boolean suppressPatternChecks) {
             return (Builder) super.setSuppressPatternChecks(suppressPatternChecks);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setSuppressRequiredParameterChecks(boolean suppressRequiredParameterChecks) {
+        public final Builder setSuppressRequiredParameterChecks(boolean suppressRequiredParameterChecks) {
             return (Builder) super.setSuppressRequiredParameterChecks(suppressRequiredParameterChecks);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setSuppressAllChecks(boolean suppressAllChecks) {
+        public final Builder setSuppressAllChecks(boolean suppressAllChecks) {
             return (Builder) super.setSuppressAllChecks(suppressAllChecks);
         }
 
         @Override
-        public final AbstractGoogleClient.Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
+        public final Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
             return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
         }
     }
@@ -161,18 +160,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Get) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Get) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Get) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Get) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Get) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Get) super.setAlt(value);
             }
 
             /**
@@ -208,17 +207,17 @@ public class Drive extends AbstractGoogleJsonClient {
                 public String fileId;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -260,17 +259,17 @@ public class Drive extends AbstractGoogleJsonClient {
                 public String teamDriveId;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -310,17 +309,17 @@ public class Drive extends AbstractGoogleJsonClient {
                 public String teamDriveId;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -356,12 +355,12 @@ public class Drive extends AbstractGoogleJsonClient {
                 public String teamDriveId;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -371,7 +370,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -412,17 +411,17 @@ public class Drive extends AbstractGoogleJsonClient {
                 public String teamDriveId;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -456,12 +455,12 @@ public class Drive extends AbstractGoogleJsonClient {
                 public String teamDriveId;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -471,7 +470,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -512,12 +511,12 @@ public class Drive extends AbstractGoogleJsonClient {
                 public Integer syncType;
 
                 @Override
-                public final DriveRequest a(String value) {
+                public final DriveRequest setKey(String value) {
                     throw new NoSuchMethodError();
                 }
 
                 @Override
-                public final DriveRequest b(String value) {
+                public final DriveRequest setFields(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -527,7 +526,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest c(String value) {
+                public final DriveRequest setAlt(String value) {
                     throw new NoSuchMethodError();
                 }
 
@@ -583,18 +582,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Delete) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Delete) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Delete) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Delete) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Delete) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Delete) super.setAlt(value);
             }
 
             @Override
@@ -625,12 +624,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -640,7 +639,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -677,17 +676,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -736,18 +735,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -778,17 +777,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -820,17 +819,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -868,18 +867,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Insert) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Insert) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Insert) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Insert) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Insert) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Insert) super.setAlt(value);
             }
 
             @Override
@@ -912,17 +911,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -954,12 +953,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -969,7 +968,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1004,12 +1003,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1019,7 +1018,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1056,17 +1055,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1102,17 +1101,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String targetFolderId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1144,17 +1143,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1194,12 +1193,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String teamDriveId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1209,7 +1208,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1238,12 +1237,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String teamDriveId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1253,7 +1252,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1330,18 +1329,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -1406,17 +1405,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String teamDriveId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1438,17 +1437,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public static final String REST_PATH = "channels/stop";
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1484,17 +1483,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1528,12 +1527,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1543,7 +1542,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1582,17 +1581,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1639,12 +1638,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1654,7 +1653,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1684,17 +1683,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String fileId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1720,12 +1719,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Boolean includeDeleted;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1735,7 +1734,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1763,17 +1762,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String fileId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1805,12 +1804,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String updatedMin;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1820,7 +1819,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1850,17 +1849,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String fileId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1885,17 +1884,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String fileId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -1951,18 +1950,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Authorize) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Authorize) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Authorize) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Authorize) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Authorize) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Authorize) super.setAlt(value);
             }
 
             @Override
@@ -1986,18 +1985,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (CheckPermissions) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (CheckPermissions) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (CheckPermissions) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (CheckPermissions) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (CheckPermissions) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (CheckPermissions) super.setAlt(value);
             }
 
             @Override
@@ -2060,18 +2059,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Copy) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Copy) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Copy) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Copy) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Copy) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Copy) super.setAlt(value);
             }
 
             @Override
@@ -2106,17 +2105,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2159,18 +2158,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Delete) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Delete) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Delete) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Delete) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Delete) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Delete) super.setAlt(value);
             }
 
             @Override
@@ -2202,17 +2201,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2236,12 +2235,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String mimeType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2251,7 +2250,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2303,17 +2302,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String origin;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2339,17 +2338,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String jobId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2371,12 +2370,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String jobId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2386,7 +2385,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2417,18 +2416,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (FixPermissions) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (FixPermissions) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (FixPermissions) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (FixPermissions) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (FixPermissions) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (FixPermissions) super.setAlt(value);
             }
 
             @Override
@@ -2457,17 +2456,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2506,18 +2505,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (GenerateIds) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (GenerateIds) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (GenerateIds) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (GenerateIds) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (GenerateIds) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (GenerateIds) super.setAlt(value);
             }
 
             @Override
@@ -2587,18 +2586,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Get) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Get) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Get) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Get) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Get) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Get) super.setAlt(value);
             }
 
             @Override
@@ -2655,18 +2654,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Insert) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Insert) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Insert) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Insert) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Insert) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Insert) super.setAlt(value);
             }
 
             @Override
@@ -2755,18 +2754,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -2835,17 +2834,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Boolean useContentAsIndexableText;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2881,12 +2880,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Long quotaBytes;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2896,7 +2895,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -2944,18 +2943,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Remove) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Remove) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Remove) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Remove) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Remove) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Remove) super.setAlt(value);
             }
 
             @Override
@@ -2987,18 +2986,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (RequestAccess) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (RequestAccess) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (RequestAccess) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (RequestAccess) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (RequestAccess) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (RequestAccess) super.setAlt(value);
             }
 
             @Override
@@ -3021,17 +3020,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String languageCode;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3066,17 +3065,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3111,17 +3110,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3156,17 +3155,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3249,18 +3248,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Update) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Update) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Update) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Update) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Update) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Update) super.setAlt(value);
             }
 
             @Override
@@ -3318,17 +3317,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Boolean useDomainAdminAccess;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3378,18 +3377,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -3415,12 +3414,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String notificationId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3430,7 +3429,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3455,17 +3454,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public static final String REST_PATH = "notifications/watch";
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3502,17 +3501,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3547,12 +3546,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3562,7 +3561,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3602,17 +3601,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3645,12 +3644,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3660,7 +3659,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3720,18 +3719,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Delete) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Delete) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Delete) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Delete) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Delete) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Delete) super.setAlt(value);
             }
 
             @Override
@@ -3767,12 +3766,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3782,7 +3781,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3823,12 +3822,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3838,7 +3837,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -3907,18 +3906,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Insert) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Insert) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Insert) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Insert) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Insert) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Insert) super.setAlt(value);
             }
 
             @Override
@@ -3967,18 +3966,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -4038,18 +4037,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Patch) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Patch) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Patch) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Patch) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Patch) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Patch) super.setAlt(value);
             }
 
             @Override
@@ -4108,18 +4107,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Update) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Update) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Update) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Update) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Update) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Update) super.setAlt(value);
             }
 
             @Override
@@ -4146,12 +4145,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String preselectedIds;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4161,7 +4160,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4204,17 +4203,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String visibility;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4251,12 +4250,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String visibility;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4266,7 +4265,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4304,17 +4303,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4349,12 +4348,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4364,7 +4363,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4406,17 +4405,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String visibility;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4453,17 +4452,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String visibility;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4489,12 +4488,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer revision;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4504,7 +4503,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4549,17 +4548,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String fileId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4588,17 +4587,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String replyId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4627,12 +4626,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String replyId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4642,7 +4641,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4672,17 +4671,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String fileId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4713,12 +4712,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public String pageToken;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4728,7 +4727,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4760,17 +4759,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String replyId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4797,17 +4796,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public String replyId;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4845,17 +4844,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4890,12 +4889,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4905,7 +4904,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4947,12 +4946,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -4962,7 +4961,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5002,17 +5001,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5047,17 +5046,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5093,17 +5092,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5147,18 +5146,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Get) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Get) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Get) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Get) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Get) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Get) super.setAlt(value);
             }
 
             @Override
@@ -5195,18 +5194,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Insert) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Insert) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Insert) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Insert) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Insert) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Insert) super.setAlt(value);
             }
 
             @Override
@@ -5248,18 +5247,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -5293,17 +5292,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5338,17 +5337,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5392,18 +5391,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Delete) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Delete) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Delete) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Delete) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Delete) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Delete) super.setAlt(value);
             }
 
             @Override
@@ -5446,18 +5445,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Get) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Get) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Get) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Get) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Get) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Get) super.setAlt(value);
             }
 
             @Override
@@ -5501,18 +5500,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Insert) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Insert) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Insert) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Insert) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Insert) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Insert) super.setAlt(value);
             }
 
             @Override
@@ -5550,18 +5549,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (List) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (List) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (List) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (List) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (List) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (List) super.setAlt(value);
             }
 
             @Override
@@ -5602,18 +5601,18 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String value) {
-                return (Update) super.a(value);
+            public final DriveRequest setKey(String value) {
+                return (Update) super.setKey(value);
             }
 
             @Override
-            public final DriveRequest b(String value) {
-                return (Update) super.b(value);
+            public final DriveRequest setFields(String value) {
+                return (Update) super.setFields(value);
             }
 
             @Override
-            public final DriveRequest c(String value) {
-                return (Update) super.c(value);
+            public final DriveRequest setAlt(String value) {
+                return (Update) super.setAlt(value);
             }
 
             @Override
@@ -5648,12 +5647,12 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5663,7 +5662,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5689,17 +5688,17 @@ public class Drive extends AbstractGoogleJsonClient {
             public static final String REST_PATH = "viewerimpressions";
 
             @Override
-            public final DriveRequest a(String value) {
+            public final DriveRequest setKey(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest b(String value) {
+            public final DriveRequest setFields(String value) {
                 throw new NoSuchMethodError();
             }
 
             @Override
-            public final DriveRequest c(String value) {
+            public final DriveRequest setAlt(String value) {
                 throw new NoSuchMethodError();
             }
 
@@ -5720,17 +5719,17 @@ public class Drive extends AbstractGoogleJsonClient {
         int compatible;
         // Only major version 1 with minor 15 or higher passes. 1.14 is rejected, and so is any
         // 2.x, even though it is newer.
-        if (VersionInfo.majorVersion.intValue() == 1 && VersionInfo.minorVersion.intValue() >= 15) {
+        if (GoogleUtils.MAJOR_VERSION.intValue() == 1 && GoogleUtils.MINOR_VERSION.intValue() >= 15) {
             compatible = 1;
         } else {
             compatible = 0;
         }
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = VersionInfo.version;
+        formatArgs[0] = GoogleUtils.VERSION;
         // The check runs when the class is initialised, so an older client library fails before
         // any Drive instance can be built.
         if (compatible == 0) {
-            throw new IllegalStateException(StringFormatter.format("You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0-SNAPSHOT of the Drive API library.", formatArgs));
+            throw new IllegalStateException(Preconditions.format("You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0-SNAPSHOT of the Drive API library.", formatArgs));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.google.api.services.drive;
 
 import unnamed.AbstractGoogleJsonClientRequest;
-import unnamed.JsonRequestInitializer;
+import unnamed.CommonGoogleJsonClientRequestInitializer;
 
 /**
  * Subclass this and override customizeRequest to adjust each Drive request.
  */
-public class DriveRequestInitializer extends JsonRequestInitializer {
+public class DriveRequestInitializer extends CommonGoogleJsonClientRequestInitializer {
 
   public void customizeRequest(DriveRequest<?> request) {}
 

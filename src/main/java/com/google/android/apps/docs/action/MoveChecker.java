@@ -8,15 +8,16 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.Arrays;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.EntryRepository;
 import unnamed.MoveCheckResultCreator;
 import unnamed.TeamDriveFeatures2;
 import unnamed.TeamDriveSyncManager;
-import unnamed.kzj;
-import unnamed.lal;
-import unnamed.lbr;
-import unnamed.lyl;
+import unnamed.ImmutableSet;
+import unnamed.Lists;
+import unnamed.EmptyImmutableSet;
 
 /**
  * Holds the repository, action policy, team drive features and sync manager used to judge a move.
@@ -27,7 +28,7 @@ public final class MoveChecker {
     public final TeamDriveFeatures2 teamDriveFeatures;
     public final TeamDriveSyncManager teamDriveSyncManager;
 
-    @lyl
+    @Inject
     public MoveChecker(EntryRepository<EntrySpec> entryRepository, DefaultEntryActionPolicy entryActionPolicy,
             TeamDriveFeatures2 teamDriveFeatures, TeamDriveSyncManager teamDriveSyncManager) {
         this.entryRepository = entryRepository;
@@ -44,8 +45,8 @@ public final class MoveChecker {
         public static final Parcelable.Creator<MoveCheckResult> CREATOR;
         public final Movable movable;
         public final boolean confirmationNeeded;
-        public final kzj<String> ownerNames;
-        public final kzj<EntrySpec> entrySpecs;
+        public final ImmutableSet<String> ownerNames;
+        public final ImmutableSet<EntrySpec> entrySpecs;
         public final String sourceName;
         public final String sourceTeamDriveName;
         public final EntrySpec targetEntrySpec;
@@ -67,8 +68,8 @@ public final class MoveChecker {
             this.movable = movable;
             this.confirmationNeeded = false;
             // Both sets start as the shared empty lbr.a value, cast to the element type it needs.
-            this.ownerNames = (kzj<String>) (kzj) lbr.a;
-            this.entrySpecs = (kzj<EntrySpec>) (kzj) lbr.a;
+            this.ownerNames = (ImmutableSet<String>) (ImmutableSet) EmptyImmutableSet.INSTANCE;
+            this.entrySpecs = (ImmutableSet<EntrySpec>) (ImmutableSet) EmptyImmutableSet.INSTANCE;
             this.sourceName = null;
             this.targetEntrySpec = null;
             this.targetName = null;
@@ -88,8 +89,8 @@ public final class MoveChecker {
             this.movable = Movable.OK;
             this.confirmationNeeded = confirmationNeeded;
             // Both sets are passed to kzj.a before being stored.
-            this.ownerNames = kzj.a(ownerNames);
-            this.entrySpecs = kzj.a(entrySpecs);
+            this.ownerNames = ImmutableSet.copyOf(ownerNames);
+            this.entrySpecs = ImmutableSet.copyOf(entrySpecs);
             this.sourceName = sourceName;
             this.sourceTeamDriveName = sourceTeamDriveName;
             this.targetEntrySpec = targetEntrySpec;
@@ -167,7 +168,7 @@ public final class MoveChecker {
                     confirmationValue = 0;
                 }
                 parcel.writeInt(confirmationValue);
-                parcel.writeStringList(lal.a(this.ownerNames));
+                parcel.writeStringList(Lists.newArrayList(this.ownerNames));
                 // Entry specs go out as a Parcelable array in the set's iteration order.
                 parcel.writeParcelableArray((EntrySpec[]) this.entrySpecs.toArray(new EntrySpec[0]), 0);
                 parcel.writeString(this.sourceName);

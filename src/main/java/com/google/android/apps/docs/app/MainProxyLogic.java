@@ -3,9 +3,10 @@ package com.google.android.apps.docs.app;
 import android.content.Context;
 import android.content.Intent;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.SyncAccountTracker;
-import unnamed.lyl;
 
 /**
  * Decides how {@link NewMainProxyActivity} continues a launch.
@@ -14,7 +15,7 @@ public final class MainProxyLogic {
     public final SyncAccountTracker accountManager;
     public final Context context;
 
-    @lyl
+    @Inject
     public MainProxyLogic(Context context, SyncAccountTracker accountManager) {
         this.context = context;
         this.accountManager = accountManager;

@@ -22,8 +22,11 @@ import dagger.Lazy;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityContext;
+import unnamed.ActivityRecoveryHelper;
 import unnamed.ActivityStateListener;
 import unnamed.BundleReader;
 import unnamed.ComponentProvider2;
@@ -39,8 +42,8 @@ import unnamed.LazyJobRunnable;
 import unnamed.LazyTaskRunnable;
 import unnamed.LogConfig;
 import unnamed.NewMainProxyCallbacks;
+import unnamed.Provider;
 import unnamed.RecreateOnResultListener;
-import unnamed.StartupHelper;
 import unnamed.SyncAccountTracker;
 import unnamed.TaskScheduler;
 import unnamed.ToastSpec;
@@ -52,24 +55,22 @@ import unnamed.WelcomeLauncher2;
 import unnamed.imk;
 import unnamed.iml;
 import unnamed.ioc;
-import unnamed.kuw;
-import unnamed.lyl;
-import unnamed.lym;
+import unnamed.Strings;
 
 public class NewMainProxyActivity extends InjectingActivity implements ActivityContext, LaunchCallbacks {
-    @lyl
+    @Inject
     public Lazy<SyncAccountTracker> accountManager;
-    @lyl
+    @Inject
     public IntentAccountResolver accountResolver;
-    @lyl
+    @Inject
     public UiAnalyticsTracker analyticsHelper;
     /**
      * Measured from object construction; onPause turns it into the elapsed time and reports it
      * once.
      */
     private long startTime = SystemClock.elapsedRealtime();
-    @lyl
-    public StartupHelper startupHelper;
+    @Inject
+    public ActivityRecoveryHelper startupHelper;
 
     public interface ActivityInjector {
         void inject(NewMainProxyActivity newMainProxyActivity);
@@ -79,34 +80,34 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         ActivityInjector create(Activity activity);
     }
 
-    @lyl
-    public lym<LazyJobRunnable> launchTask;
+    @Inject
+    public Provider<LazyJobRunnable> launchTask;
 
-    @lyl
+    @Inject
     public Lazy<DocumentCreator> newDocIntentProvider;
 
     private boolean launchedFromLauncher = false;
 
-    @lyl
+    @Inject
     public MainProxyLogic mainProxyLogic;
 
     private boolean openDriveOffer = false;
 
     private Bundle savedExtras = new Bundle();
 
-    @lyl
+    @Inject
     public Tracker tracker;
 
-    @lyl
-    public lym<LazyTaskRunnable> syncServiceTask;
+    @Inject
+    public Provider<LazyTaskRunnable> syncServiceTask;
 
-    @lyl
+    @Inject
     public WelcomeLauncher2 welcomeHelper;
 
-    @lyl
+    @Inject
     public Lazy<WelcomeLauncher> welcomeLauncher;
 
-    @lyl
+    @Inject
     public Lazy<EntryHelper> handlerProvider;
 
     private boolean isSearch = false;
@@ -195,7 +196,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
             }
             String extra = intent.getStringExtra(startTracingKey);
             String message;
-            if (!kuw.a(extra)) {
+            if (!Strings.isNullOrEmpty(extra)) {
                 message = String.valueOf(extra);
                 message = message.length() != 0 ? tracingMessagePrefix.concat(message) : new String(tracingMessagePrefix);
                 if (5 >= LogConfig.level) {
@@ -230,7 +231,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         // When the availability dialog is shown, startup stops here; the result listener recreates
         // the activity to try again, and cancelling finishes it.
         if (Build.VERSION.SDK_INT >= 23) {
-            StartupHelper.Callbacks callbacks = new StartupHelper.Callbacks(this);
+            ActivityRecoveryHelper.Holder callbacks = new ActivityRecoveryHelper.Holder(this);
             int availability = iml.a(getApplicationContext());
             boolean dialogShown;
             if (iml.a(availability)) {
@@ -366,7 +367,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (this.startTime != 0) {
             this.startTime = SystemClock.elapsedRealtime() - this.startTime;
@@ -487,7 +488,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         this.analyticsHelper.endSession();
         super.onDestroy();
     }

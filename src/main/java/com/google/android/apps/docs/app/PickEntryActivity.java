@@ -19,10 +19,12 @@ import com.google.android.apps.docs.entrypicker.PickEntryDialogFragment;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountsObserverController;
 import unnamed.ActivityComponent2;
-import unnamed.ActivityHelper;
+import unnamed.ActivityComponent;
 import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -35,8 +37,7 @@ import unnamed.NoOpOpenCallback;
 import unnamed.ObserverRegistrationAdapter;
 import unnamed.SelectionItemProvider;
 import unnamed.SortSelectionSheetPresenter;
-import unnamed.lvb;
-import unnamed.lyl;
+import unnamed.Subscribe;
 
 /**
  * An activity used to select entries. A wrapper for {@link PickEntryDialogFragment}.
@@ -44,17 +45,17 @@ import unnamed.lyl;
 public class PickEntryActivity
         extends BaseDocActivity
         implements ComponentHolder, KindNameMatcher {
-    @lyl
+    @Inject
     public ObserverRegistrationAdapter lifecycleListener;
-    @lyl
+    @Inject
     public AccountsObserverController pickerObserver;
-    @lyl
+    @Inject
     public NavigationPathHolder refresher;
-    private ActivityHelper component;
+    private ActivityComponent component;
     private PickEntryDialogFragment dialogFragment;
-    @lyl
+    @Inject
     public ActivityTracker2 entryLoader;
-    @lyl
+    @Inject
     public SelectionItemProvider uiState;
 
     public static final class IntentBuilder {
@@ -155,12 +156,12 @@ public class PickEntryActivity
         // The component is created once and reused on later injections.
         if (this.component == null) {
             this.component = ((ActivityComponent2) ((ComponentProvider2) getApplication())
-                    .getSubcomponent()).getActivityHelper(this);
+                    .getSubcomponent()).activity(this);
         }
         this.component.inject(this);
     }
 
-    @lvb
+    @Subscribe
     public void onContentObserverNotification(ContentChangedEvent contentChangedEvent) {
         this.refresher.clear();
     }
@@ -174,7 +175,7 @@ public class PickEntryActivity
         // Looks up an existing fragment under the same tag it is added with, so a recreated
         // activity reuses it instead of adding a second one.
         this.dialogFragment =
-                (PickEntryDialogFragment) this.c_3.a.d.a("PickEntryActivity");
+                (PickEntryDialogFragment) this.fragments.host.fragmentManager.findFragmentByTag("PickEntryActivity");
         if (this.dialogFragment == null) {
             this.dialogFragment = new PickEntryDialogFragment();
             PickEntryDialogFragment pickEntryDialogFragment = this.dialogFragment;
@@ -183,8 +184,8 @@ public class PickEntryActivity
             if (extras == null) {
                 extras = new Bundle();
             }
-            pickEntryDialogFragment.f(extras);
-            this.dialogFragment.a(this.c_3.a.d, "PickEntryActivity");
+            pickEntryDialogFragment.setArguments(extras);
+            this.dialogFragment.show(this.fragments.host.fragmentManager, "PickEntryActivity");
         }
         if (bundle == null) {
             // Defaults the result to cancelled on a fresh start only, so a result set before

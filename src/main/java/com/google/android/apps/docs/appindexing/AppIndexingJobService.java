@@ -12,10 +12,11 @@ import com.google.android.apps.docs.utils.DocsJobId;
 
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 import unnamed.AppIndexingComponentFactory;
 import unnamed.AppIndexingScheduler;
 import unnamed.ComponentProvider2;
-import unnamed.Inject;
 
 public class AppIndexingJobService extends JobService {
     private ServiceHolder holder;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import javax.inject.Inject;
+
 import unnamed.AppIndexingComponentFactory;
 import unnamed.AppIndexingOperations;
 import unnamed.ComponentProvider2;
 import unnamed.EventBroadcastReceiver;
-import unnamed.Inject;
 
 public class AppIndexingReceiver extends EventBroadcastReceiver {
     @Inject

@@ -3,13 +3,14 @@ package com.google.android.apps.docs.appindexing;
 import android.content.Intent;
 import android.os.Build;
 
+import javax.inject.Inject;
+
 import unnamed.AppIndexingComponent;
 import unnamed.AppIndexingComponentFactory;
 import unnamed.AppIndexingOperations;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
 import unnamed.InjectingIntentService;
-import unnamed.Inject;
 
 public class AppIndexingService extends InjectingIntentService implements ComponentHolder {
     private AppIndexingComponent component;

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AppInstalledDialogCallback;
 import unnamed.AppInstallNotifier;
 import unnamed.AppPackageInfo;
@@ -18,7 +20,6 @@ import unnamed.EntryRepository;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.IntentFactory;
-import unnamed.Inject;
 import unnamed.OpenInEditorListener;
 
 public class AppInstalledDialogFragment extends BaseDialogFragment {
@@ -41,20 +42,20 @@ public class AppInstalledDialogFragment extends BaseDialogFragment {
             bundle.putInt("installedMessageId", appPackageInfo.nameResId);
             bundle.putParcelable("entrySpec.v2", entrySpec);
             AppInstalledDialogFragment appInstalledDialogFragment = new AppInstalledDialogFragment();
-            appInstalledDialogFragment.f(bundle);
-            appInstalledDialogFragment.a(fragmentManager2, "AppInstalledDialogFragment");
+            appInstalledDialogFragment.setArguments(bundle);
+            appInstalledDialogFragment.show(fragmentManager2, "AppInstalledDialogFragment");
         } else {
             throw new NullPointerException(String.valueOf("entrySpec"));
         }
     }
 
     @Override // android.support.v4.app.DialogFragment
-    public final Dialog a(Bundle bundle) {
-        DialogBuilder dialogBuilder = new DialogBuilder(this.w == null ? null : (HostActivity) this.w.activity);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        DialogBuilder dialogBuilder = new DialogBuilder(this.mHost == null ? null : (HostActivity) this.mHost.activity);
         dialogBuilder.setTitle(this.installedMessage);
         Object[] objArr = new Object[1];
         objArr[0] = this.entry.getTitle();
-        dialogBuilder.setMessage(f().getString(2131886217, objArr));
+        dialogBuilder.setMessage(getResources().getString(2131886217, objArr));
         dialogBuilder.setPositiveButton(2131886218, new OpenInEditorListener(this));
         dialogBuilder.setNegativeButton(17039360, new CancelClickListener());
         return dialogBuilder.create();
@@ -66,11 +67,11 @@ public class AppInstalledDialogFragment extends BaseDialogFragment {
     }
 
     @Override // com.google.android.apps.docs.dialogs.BaseDialogFragment
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Resolves the message from the host activity, which must already be attached at this
         // point.
-        this.installedMessage = (this.w == null ? null : (HostActivity) this.w.activity).getString(getArguments().getInt("installedMessageId"));
+        this.installedMessage = (this.mHost == null ? null : (HostActivity) this.mHost.activity).getString(getArguments().getInt("installedMessageId"));
         EntrySpec entrySpec = (EntrySpec) getArguments().getParcelable("entrySpec.v2");
         this.entry = this.entryStore.getEntry(entrySpec);
         // If the entry is missing, the same message is shown as a toast instead, and the dialog is
@@ -78,8 +79,8 @@ public class AppInstalledDialogFragment extends BaseDialogFragment {
         if (this.entry != null) {
             return;
         }
-        AppInstallNotifier.showToast(this.w == null ? null : (HostActivity) this.w.activity, this.installedMessage);
-        this.c = false;
-        a();
+        AppInstallNotifier.showToast(this.mHost == null ? null : (HostActivity) this.mHost.activity, this.installedMessage);
+        this.mCancelable = false;
+        dismiss();
     }
 }

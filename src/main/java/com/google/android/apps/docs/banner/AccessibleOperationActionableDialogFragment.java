@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibleOperationNegativeClickListener;
 import unnamed.AccessibleOperationPositiveClickListener;
 import unnamed.BannerActionOneListener;
@@ -15,9 +17,8 @@ import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.FragmentCallback;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.PresenterCallback;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.SessionCache;
 
 /**
@@ -29,7 +30,7 @@ public class AccessibleOperationActionableDialogFragment extends BaseDialogFragm
     private boolean isNegative;
     private String message;
     @Inject
-    public Provider2<ListenerHolder> holderProvider;
+    public Provider<ListenerHolder> holderProvider;
     private PresenterCallback listener;
     // 1 confirms and 2 cancels when the dialog is destroyed.
     private int operationType = 2;

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import javax.inject.Inject;
+
 import unnamed.AccountAboutContentReader;
 import unnamed.AccountId;
 import unnamed.AccountIntents;
@@ -32,7 +34,6 @@ import unnamed.ComponentProvider2;
 import unnamed.EntryHelper;
 import unnamed.FlowController;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.PaymentsCallbacks;
 import unnamed.PlainVerifier;
 import unnamed.PopupController;
@@ -209,7 +210,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
       } else {
         AccountMetadataEntry metadata = accountMetadataStore.getAccountMetadata(selectedAccount);
         // Decide whether to use the web page instead of in-app billing
-        boolean isStorageUnlimited = AccountMetadataEntry.QuotaType.valueOf(metadata.about.info.quotaType)
+        boolean isStorageUnlimited = AccountMetadataEntry.QuotaType.valueOf(metadata.about.quotaType)
             .equals(AccountMetadataEntry.QuotaType.UNLIMITED);
         boolean shouldDisplayInPlayApp = featureFlags.playFlowEnabled;
         boolean isOnMultiAccountDevice = featureFlags.divertMultiAccounts && accountList.getAccounts().length > 1;

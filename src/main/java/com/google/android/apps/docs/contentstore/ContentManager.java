@@ -15,8 +15,8 @@ import unnamed.ContentVersion;
 import unnamed.EntryFields;
 import unnamed.LegacyEntry;
 import unnamed.PipeHandle;
-import unnamed.ProgressListener;
-import unnamed.kut;
+import unnamed.ProgressReporter;
+import unnamed.Optional;
 
 /**
  * Manages local and remote content.
@@ -64,7 +64,7 @@ public interface ContentManager {
    * @param contentKey content key identifying the bytes of the document
    * @throws IOException
    */
-  public kut<PipeHandle> fetchContent(EntrySpec entrySpec, ContentKey contentKey)
+  public Optional<PipeHandle> fetchContent(EntrySpec entrySpec, ContentKey contentKey)
       throws IOException, InterruptedException;
 
   /**
@@ -76,7 +76,7 @@ public interface ContentManager {
    * @param contentRequest content identifier of the request
    * @throws IOException
    */
-  public kut<PipeHandle> fetchContentWithRequest(
+  public Optional<PipeHandle> fetchContentWithRequest(
       EntrySpec entrySpec,
       ContentKey contentKey,
       ContentId contentRequest)
@@ -90,10 +90,10 @@ public interface ContentManager {
    * @param listener object receiving progress notifications
    * @throws IOException
    */
-  public kut<PipeHandle> fetchContentWithListener(
+  public Optional<PipeHandle> fetchContentWithListener(
       EntrySpec entrySpec,
       ContentKey contentKey,
-      ProgressListener listener)
+      ProgressReporter listener)
           throws IOException, InterruptedException;
 
   /**
@@ -102,7 +102,7 @@ public interface ContentManager {
    * @param legacyEntry the legacy entry
    * @param contentKey the content key of the content to load
    */
-  public kut<ContentId> loadContentMetadata(LegacyEntry legacyEntry, ContentKey contentKey);
+  public Optional<ContentId> loadContentMetadata(LegacyEntry legacyEntry, ContentKey contentKey);
 
   /**
    * Removes the local records of the document corresponding to the {@code legacyEntry}.
@@ -126,7 +126,7 @@ public interface ContentManager {
    * @param identity the legacy entry
    * @param contentValue the content key of the content to fetch
    */
-  public kut<ContentRecord> fetchChildren(LegacyEntry identity, ContentKey contentValue);
+  public Optional<ContentRecord> fetchChildren(LegacyEntry identity, ContentKey contentValue);
 
   /**
    * Pins the content identified by {@code contentKey}.

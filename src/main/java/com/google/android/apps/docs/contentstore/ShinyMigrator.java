@@ -39,6 +39,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountRef;
 import unnamed.ArrayReadOnlyList;
@@ -59,14 +61,13 @@ import unnamed.EntryIdentity;
 import unnamed.FieldModeModifier;
 import unnamed.FileListing;
 import unnamed.FileUtils;
-import unnamed.InjectConstructor;
 import unnamed.LegacyEntry;
 import unnamed.LegacyEntryStore;
 import unnamed.LogConfig;
 import unnamed.MessageFormatter;
 import unnamed.ModifierGroups;
 import unnamed.NetworkMonitor;
-import unnamed.OptionalValue;
+import unnamed.Optional;
 import unnamed.ProviderHolder;
 import unnamed.RateLimiter;
 import unnamed.ReadOnlyList;
@@ -236,7 +237,7 @@ public final class ShinyMigrator implements CleanupTask {
         this.clock = clock;
     }
 
-    @InjectConstructor
+    @Inject
     public ShinyMigrator(StorageConfig config, SearchStateLoader searchStateLoader, SqlDatabase database, LegacyEntryStore legacyEntryStore, EntryDatabase entryDatabase, Lazy<DocumentFileManager> documentFileManager, Lazy<ShinyContentManager> shinyContentManager, ContentKindResolver contentKindResolver, FileUtils fileUtils, EntryIdentity entryIdentity, Tracker tracker, NetworkMonitor appContext, Clock clock) {
         this(config, searchStateLoader, database, legacyEntryStore, entryDatabase, documentFileManager, shinyContentManager, contentKindResolver, entryIdentity, tracker, appContext, new FreeSpaceChecker(appContext), clock);
     }
@@ -363,8 +364,8 @@ public final class ShinyMigrator implements CleanupTask {
                 coreSettingsModifier.status = SwitchCheckResult.toMigrationStatus(check);
                 return null;
             }
-            OptionalValue<String> resolvedMime = this.contentKindResolver.resolveMime(entry, ContentKind.DEFAULT, null);
-            if (!resolvedMime.isPresent() || !mimeType.equals(resolvedMime.getValue())) {
+            Optional<String> resolvedMime = this.contentKindResolver.resolveMime(entry, ContentKind.DEFAULT, null);
+            if (!resolvedMime.isPresent() || !mimeType.equals(resolvedMime.get())) {
                 coreSettingsModifier.status = 9;
                 return null;
             }
@@ -491,7 +492,7 @@ public final class ShinyMigrator implements CleanupTask {
                 coreSettingsModifier.status = SwitchCheckResult.toMigrationStatus(check);
                 return false;
             }
-            OptionalValue<String> resolvedMime = this.contentKindResolver.resolveMime(entry, ContentKind.DEFAULT, null);
+            Optional<String> resolvedMime = this.contentKindResolver.resolveMime(entry, ContentKind.DEFAULT, null);
             if (!resolvedMime.isPresent()) {
                 Object[] logArgs = {entry.getEntrySpec()};
                 coreSettingsModifier.status = 8;
@@ -516,7 +517,7 @@ public final class ShinyMigrator implements CleanupTask {
                     coreSettingsModifier.usedBlob = true;
                     contentEditor = openBinaryWriter(entry);
                 } else {
-                    String mimeType = resolvedMime.getValue();
+                    String mimeType = resolvedMime.get();
                     // Types under application/vnd.google-apps are switched without copying any
                     // bytes, so contentEditor stays null for them.
                     boolean isGoogleDocument = TextChecks.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("application/vnd.google-apps");
@@ -552,7 +553,7 @@ public final class ShinyMigrator implements CleanupTask {
                             coreSettingsModifier.contentDropped = true;
                         } else {
                             try {
-                                contentEditor = copyContent(entry, new ContentKey(resolvedMime.getValue()));
+                                contentEditor = copyContent(entry, new ContentKey(resolvedMime.get()));
                             } catch (IOException | ExecutionException e) {
                                 Object[] entryArgs = {entry.getEntrySpec()};
                                 Object[] logArgs = {e.getMessage()};
@@ -571,7 +572,7 @@ public final class ShinyMigrator implements CleanupTask {
                             } finally {
                                 // The copy time is recorded on every path, including failures and
                                 // interruption.
-                                coreSettingsModifier.copyTimeMs = elapsedTimer.clock.now() - elapsedTimer.startTime;
+                                coreSettingsModifier.copyTimeMs = elapsedTimer.ticker.read() - elapsedTimer.startNanos;
                             }
                         }
                         if (contentEditor != null) {
@@ -586,7 +587,7 @@ public final class ShinyMigrator implements CleanupTask {
                         }
                     }
                 }
-                ReadOnlyList<Long> fileIds = commitSwitch(entry.getEntrySpec(), resolvedMime.getValue(), contentVersion, contentEditor, coreSettingsModifier);
+                ReadOnlyList<Long> fileIds = commitSwitch(entry.getEntrySpec(), resolvedMime.get(), contentVersion, contentEditor, coreSettingsModifier);
                 if (fileIds == null) {
                     Object[] logArgs = {entry.getEntrySpec()};
                     return false;
@@ -828,7 +829,7 @@ public final class ShinyMigrator implements CleanupTask {
                         .getLong("shared_preferences.lastShinySwitchingTime", -1L);
                 // A negative stored time means the statistics were never logged, so they are
                 // logged now.
-                logStats = lastSwitchingTime < 0L || lastSwitchingTime < this.clock.now() - statsLogIntervalMs;
+                logStats = lastSwitchingTime < 0L || lastSwitchingTime < this.clock.read() - statsLogIntervalMs;
             } else {
                 logStats = false;
             }
@@ -841,10 +842,10 @@ public final class ShinyMigrator implements CleanupTask {
                 this.tracker.register(statsEvent);
                 try {
                     ElapsedTimer elapsedTimer = new ElapsedTimer(Clocks.UPTIME);
-                    VersionedField usesShinyField = EntryTable.Field.USES_SHINY_CONTENT_MANAGER.getField();
-                    VersionedField pinnedField = EntryTable.Field.PINNED.getField();
-                    VersionedField isDirtyField = DocumentContentTable.Field.IS_DIRTY.getField();
-                    VersionedField contentIdField = DocumentTable.Field.CONTENT_ID.getField();
+                    VersionedField usesShinyField = EntryTable.Field.USES_SHINY_CONTENT_MANAGER.get();
+                    VersionedField pinnedField = EntryTable.Field.PINNED.get();
+                    VersionedField isDirtyField = DocumentContentTable.Field.IS_DIRTY.get();
+                    VersionedField contentIdField = DocumentTable.Field.CONTENT_ID.get();
                     FieldDefinition contentIdDefinition = contentIdField.definition;
                     int contentIdVersion = contentIdField.version;
                     if (contentIdDefinition == null) {
@@ -855,7 +856,7 @@ public final class ShinyMigrator implements CleanupTask {
                     StringBuilder sb = new StringBuilder(4 + String.valueOf(contentIdName).length() + String.valueOf("dctA").length() + String.valueOf(primaryKeyA).length());
                     sb.append(contentIdName).append(" = ").append("dctA").append(".").append(primaryKeyA);
                     String joinA = sb.toString();
-                    VersionedField referencedIdField = DocumentContentTable.Field.REFERENCED_CONTENT_ID.getField();
+                    VersionedField referencedIdField = DocumentContentTable.Field.REFERENCED_CONTENT_ID.get();
                     FieldDefinition referencedIdDefinition = referencedIdField.definition;
                     int referencedIdVersion = referencedIdField.version;
                     if (referencedIdDefinition == null) {
@@ -878,7 +879,7 @@ public final class ShinyMigrator implements CleanupTask {
                         throw new NullPointerException(MessageFormatter.format("Field not present in current version %s", new Object[]{Integer.valueOf(isDirtyVersionB)}));
                     }
                     String isDirtyNameB = isDirtyField.definition.name;
-                    String isLocalOnly = EntryTable.Field.IS_LOCAL_ONLY.getField().whereBoolean(true).sql;
+                    String isLocalOnly = EntryTable.Field.IS_LOCAL_ONLY.get().whereBoolean(true).sql;
                     StringBuilder sb3 = new StringBuilder(12 + String.valueOf("dctA").length() + String.valueOf(isDirtyNameA).length() + String.valueOf("dctB").length() + String.valueOf(isDirtyNameB).length() + String.valueOf(isLocalOnly).length());
                     sb3.append("(").append("dctA").append(".").append(isDirtyNameA).append(" OR ").append("dctB").append(".").append(isDirtyNameB).append(" OR ").append(isLocalOnly).append(")");
                     String isDirty = sb3.toString();
@@ -894,15 +895,15 @@ public final class ShinyMigrator implements CleanupTask {
                         String legacyDirtyCount = countWhere(isNotShiny, isDirty);
                         String legacyPinnedDirtyCount = countWhere(isNotShiny, isPinned, isDirty);
                         TableDefinition tableA = DocumentContentTable.DEFINITION;
-                        if (!tableA.isPresentIn(tableA.currentVersion())) {
+                        if (!tableA.isPresentIn(tableA.getCurrentVersion())) {
                             throw new IllegalStateException("Table not present in the current version.");
                         }
-                        String tableNameA = tableA.getTableName(tableA.currentVersion());
+                        String tableNameA = tableA.getTableName(tableA.getCurrentVersion());
                         TableDefinition tableB = DocumentContentTable.DEFINITION;
-                        if (!tableB.isPresentIn(tableB.currentVersion())) {
+                        if (!tableB.isPresentIn(tableB.getCurrentVersion())) {
                             throw new IllegalStateException("Table not present in the current version.");
                         }
-                        String tableNameB = tableB.getTableName(tableB.currentVersion());
+                        String tableNameB = tableB.getTableName(tableB.getCurrentVersion());
                         StringBuilder sb4 = new StringBuilder();
                         // Two aliases of the content table follow one reference link, so a dirty
                         // referenced content also counts an entry as dirty.
@@ -910,7 +911,7 @@ public final class ShinyMigrator implements CleanupTask {
                         Cursor cursor = databaseInstance.rawQuery(sb4.toString());
                         try {
                             if (cursor.moveToNext()) {
-                                Object[] timeArgs = {Long.valueOf(elapsedTimer.clock.now() - elapsedTimer.startTime)};
+                                Object[] timeArgs = {Long.valueOf(elapsedTimer.ticker.read() - elapsedTimer.startNanos)};
                                 Object[] countArgs = {Long.valueOf(cursor.getLong(0)), Long.valueOf(cursor.getLong(1)), Long.valueOf(cursor.getLong(2)), Long.valueOf(cursor.getLong(3)), Long.valueOf(cursor.getLong(4)), Long.valueOf(cursor.getLong(5))};
                                 statsEvent.addModifier(new ViewportOptionsModifier(Long.valueOf(cursor.getLong(0)), Long.valueOf(cursor.getLong(1)), Long.valueOf(cursor.getLong(2)), Long.valueOf(cursor.getLong(3)), Long.valueOf(cursor.getLong(4)), Long.valueOf(cursor.getLong(5)), Integer.valueOf(attemptCount)));
                                 this.tracker.trackEventFor(statsEvent, this.session, statsEvent.buildEvent());
@@ -933,7 +934,7 @@ public final class ShinyMigrator implements CleanupTask {
                         this.tracker.unregister(statsEvent);
                     }
                     NetworkMonitor networkMonitor = this.appContext;
-                    long now = this.clock.now();
+                    long now = this.clock.read();
                     // The time is stored even when the query fails, which stops the query from
                     // retrying before the interval passes.
                     PreferenceManager.getDefaultSharedPreferences(networkMonitor.context).edit()
@@ -968,7 +969,7 @@ public final class ShinyMigrator implements CleanupTask {
             try {
                 Object[] logArgs = {Integer.valueOf(attempt), Boolean.valueOf(force)};
                 try {
-                    SqlWhereClause notShiny = EntryTable.Field.USES_SHINY_CONTENT_MANAGER.getField().whereBoolean(false);
+                    SqlWhereClause notShiny = EntryTable.Field.USES_SHINY_CONTENT_MANAGER.get().whereBoolean(false);
                     migrationModifier.unpinnedSwitched = 0;
                     migrationModifier.unpinnedFailed = 0;
                     // Pinned entries are put aside and handled only after every unpinned entry is

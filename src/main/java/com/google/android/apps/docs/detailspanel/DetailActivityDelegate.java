@@ -16,6 +16,8 @@ import com.google.android.apps.docs.fragment.DetailFragment;
 import com.google.android.apps.docs.sharing.SharingInfoLoaderDialogFragment;
 import com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity;
 
+import javax.inject.Inject;
+
 import unnamed.AccessUtils;
 import unnamed.AccountEvents;
 import unnamed.AccountId;
@@ -36,15 +38,14 @@ import unnamed.DocumentOpenListener2;
 import unnamed.DocumentUriResolver;
 import unnamed.EntryPolicyProvider;
 import unnamed.EntryStore;
-import unnamed.FeatureChecker2;
+import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
 import unnamed.FileProvider2;
 import unnamed.FinishRunnable3;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HolderRegistrationAdapter;
 import unnamed.HostActivity;
 import unnamed.HostActivityBase;
-import unnamed.Inject;
 import unnamed.LifecycleActivity;
 import unnamed.LifecycleComponents;
 import unnamed.PermissionChecker;
@@ -53,6 +54,7 @@ import unnamed.SyncScope;
 import unnamed.TaskRunner;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvent2;
+import unnamed.TrackerEvents2;
 
 public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.Callbacks {
     public static final TrackerEvent DETAIL_EVENT_TYPE;
@@ -82,7 +84,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     @Inject
     public AccountEvents accountEvents;
     @Inject
-    public FeatureChecker2 featureChecker;
+    public FeatureChecker featureChecker;
     public boolean changed;
     private DetailInjector publicComponent;
     private boolean publicOpenEnabled;
@@ -139,7 +141,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     public void onBackPressed() {
         // Back closes the drawer instead of finishing directly, so the result is set by the
         // drawer-closed path.
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.onAction();
         }
@@ -163,7 +165,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
                 z = false;
             }
             if (z) {
-                DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+                DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
                 // Assumes the drawer fragment is attached; a missing fragment here throws a
                 // NullPointerException.
                 t = detailDrawerFragment.detailFragment;
@@ -186,7 +188,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     @Override // com.google.android.apps.docs.detailspanel.DetailDrawerFragment.DrawerFactory
     public final void onDrawerClosed() {
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.onAction();
         }
@@ -208,7 +210,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     @Override // com.google.android.apps.docs.fragment.DetailFragment.Callbacks
     public final void onAction() {
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.onAction();
         }
@@ -279,7 +281,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         this.taskRunner.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessUtils.isTouchExplorationEnabled2(this.taskRunner.context));
         this.listenerRegistry.listeners.add(new DetailActivityListener(this));
         ((LifecycleActivity) this).lifecycle.register(new ActivityTracker2.SessionStartListener(this.tracker, 5, null, true));
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         // The drawer's view must already exist here, since the detail fragment below comes from
         // its onCreateView.
         if (detailDrawerFragment.rootView == null) {
@@ -302,8 +304,8 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     public final void updateDrawerTitle(DocEntry2 docEntry2) {
-        if (((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
-            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        if (((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
             String string = ((Activity) this).getString(2131886437, docEntry2.getTitle());
             detailDrawerFragment.drawerLayout.setDrawerTitle(5, string);
         }
@@ -325,7 +327,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     static {
-        TrackerEvent2.TrackerEventBuilder builder = new TrackerEvent2.TrackerEventBuilder();
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         // Impression code 1243 identifies detail-panel events for the tracker.
         builder.impressionCode = 1243;
         DETAIL_EVENT_TYPE = builder.build();
@@ -358,7 +360,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
             intent.putExtra("documentOpenMethod", documentOpenMethod2);
             DetailActivityDelegate.this.startActivity(intent);
             DetailActivityDelegate detailActivityDelegate2 = DetailActivityDelegate.this;
-            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManagerCompat) ((HostActivity) detailActivityDelegate2).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate2).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
             if (detailDrawerFragment != null) {
                 detailDrawerFragment.onAction();
             }

@@ -12,13 +12,15 @@ import android.view.ViewGroup;
 import com.google.android.apps.docs.fragment.BaseFragment;
 import com.google.android.apps.docs.fragment.DetailFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DetailInjector;
 import unnamed.DocumentEntryRepository;
 import unnamed.DrawerListener;
 import unnamed.EntryPolicyProvider;
+import unnamed.FragmentTransactionBase;
 import unnamed.FragmentTransactionCompat;
-import unnamed.Inject;
 import unnamed.OpenDrawerRunnable;
 
 public class DetailDrawerFragment extends BaseFragment implements DetailFragment.Callbacks {
@@ -47,8 +49,8 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
     public final void onAction() {
         // Closing is skipped when the detail fragment or its view is not ready, but the ACL flag
         // is still cleared.
-        if (!(this.detailFragment == null || ((Fragment) this.detailFragment).L == null || this.drawerLayout == null)) {
-            this.drawerLayout.f(((Fragment) this.detailFragment).L);
+        if (!(this.detailFragment == null || ((Fragment) this.detailFragment).mView == null || this.drawerLayout == null)) {
+            this.drawerLayout.f(((Fragment) this.detailFragment).mView);
         }
         this.drawerDelegate.setAclFlag(false);
     }
@@ -63,12 +65,12 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
         } else {
             this.rootView.setFitsSystemWindows(true);
         }
-        this.detailFragment = (DetailFragment) ((Fragment) this).g().a(R.id.detail_list_fragment);
+        this.detailFragment = (DetailFragment) ((Fragment) this).getFragmentManager().findFragmentById(R.id.detail_list_fragment);
         // A new list fragment is added through a transaction posted to the root view, which runs
         // after this view is attached.
         if (this.detailFragment == null) {
             this.detailFragment = new DetailListFragment();
-            FragmentTransactionCompat transaction = ((Fragment) this).g().a();
+            FragmentTransactionBase transaction = ((Fragment) this).getFragmentManager().beginTransaction();
             transaction.replace(R.id.detail_list_fragment, this.detailFragment).remove(this.detailFragment);
             this.rootView.post(new OpenDrawerRunnable(this, transaction));
         }
@@ -79,14 +81,14 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
         Fragment fragment = (Fragment) this;
         // Turns on options menu handling once and asks the host to rebuild the menu when the
         // fragment is added and not hidden.
-        if (!fragment.H) {
-            fragment.H = true;
+        if (!fragment.mHasMenu) {
+            fragment.mHasMenu = true;
             int i = 1;
-            if (fragment.w == null || !fragment.o) {
+            if (fragment.mHost == null || !fragment.mAdded) {
                 i = 0;
             }
-            if (i != 0 && !fragment.D) {
-                fragment.w.d();
+            if (i != 0 && !fragment.mHidden) {
+                fragment.mHost.onInvalidate();
             }
         }
         return this.rootView;

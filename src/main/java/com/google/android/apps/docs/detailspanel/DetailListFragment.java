@@ -23,13 +23,14 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DetailHeaderClickListener;
 import unnamed.DetailHeaderScrollListener;
 import unnamed.DetailInjector;
 import unnamed.EntryRepository;
 import unnamed.ForwardingScrollListener;
-import unnamed.Inject;
 import unnamed.SaveStateListener;
 import unnamed.SaveStateNotifier;
 
@@ -49,7 +50,7 @@ public class DetailListFragment extends DetailFragment {
         /**
          * Weak keys let listeners be collected with their fragments without explicit removal.
          */
-        public final Set<RecyclerView.l> scrollListeners = Collections.newSetFromMap(new WeakHashMap<>());
+        public final Set<RecyclerView.OnScrollListener> scrollListeners = Collections.newSetFromMap(new WeakHashMap<>());
 
         @Inject
         public ScrollListenerRegistry() {
@@ -86,7 +87,7 @@ public class DetailListFragment extends DetailFragment {
         scrollListenerRegistry.scrollListeners.add(this.headerController);
         this.layoutManager = new LinearLayoutManager();
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        linearLayoutManager.a(1);
+        linearLayoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is fetched lazily and rebound in d after the view is created.
         this.recyclerView.setAdapter(this.adapterProvider.get().getAdapter());
@@ -94,10 +95,10 @@ public class DetailListFragment extends DetailFragment {
         ForwardingScrollListener forwardingScrollListener = new ForwardingScrollListener(this);
         // The scroll listener list on the view is created lazily, so it is initialised before
         // adding.
-        if (recyclerView.M == null) {
-            recyclerView.M = new ArrayList<>();
+        if (recyclerView.mScrollListeners == null) {
+            recyclerView.mScrollListeners = new ArrayList<>();
         }
-        recyclerView.M.add(forwardingScrollListener);
+        recyclerView.mScrollListeners.add(forwardingScrollListener);
         this.recyclerView.setFocusable(false);
         this.recyclerView.setClickable(false);
         return inflate;
@@ -109,43 +110,43 @@ public class DetailListFragment extends DetailFragment {
     }
 
     @Override
-    public final void d(Bundle bundle) {
-        super.d(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         this.recyclerView.setAdapter(this.adapterProvider.get().getAdapter());
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        super.e(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         for (SaveStateListener saveStateListener : this.itemsHolder.listeners) {
             saveStateListener.saveState(bundle);
         }
         // Saves the scroll position so h can restore it once the state is restored.
-        bundle.putParcelable("DetailListFragment_listPos", this.layoutManager.h());
+        bundle.putParcelable("DetailListFragment_listPos", this.layoutManager.onSaveInstanceState());
     }
 
     @Override
-    public final void h(Bundle bundle) {
-        super.h(bundle);
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         // A null bundle means a fresh start, so no saved state or scroll position is restored.
         if (bundle != null) {
             this.itemsHolder.setSavedState(bundle);
-            this.layoutManager.a(bundle.getParcelable("DetailListFragment_listPos"));
+            this.layoutManager.onRestoreInstanceState(bundle.getParcelable("DetailListFragment_listPos"));
         }
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         // Clears saved state so a stale bundle is not reapplied later.
         this.itemsHolder.setSavedState(null);
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // The adapter is released before the base teardown while the repository is still
         // reachable.
         this.adapterProvider.get().release();
-        super.q();
+        super.onDestroy();
     }
 }

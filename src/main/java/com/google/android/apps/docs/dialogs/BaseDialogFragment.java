@@ -11,7 +11,7 @@ import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 
 import unnamed.ComponentStateHolder;
 import unnamed.DialogController;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.SafeAlertDialogBuilder;
 import unnamed.ShowDialogRunnable;
@@ -26,7 +26,7 @@ public class BaseDialogFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public void b(final Bundle bundle) {
+    public void onCreate(final Bundle bundle) {
         final ComponentStateHolder componentState = this.componentState;
         boolean restarted = false;
         // A saved bundle counts as a restart only if it was written by this same process; a bundle
@@ -35,27 +35,27 @@ public class BaseDialogFragment extends DaggerDialogFragment {
             restarted = true;
         }
         componentState.restarted = restarted;
-        super.b(bundle);
+        super.onCreate(bundle);
         // Style and theme are set before the handler is created, and the handler binds to the
         // thread running this callback.
-        a(0, 2131951818);
+        setStyle(0, 2131951818);
         uiHandler = new Handler();
     }
 
     @Override
-    public void e(final Bundle bundle) {
+    public void onSaveInstanceState(final Bundle bundle) {
         // Every saved state is marked as a restart, and the process id is written after the
         // superclass has saved its own state.
         bundle.putBoolean("BaseIsRestart", true);
-        super.e(bundle);
+        super.onSaveInstanceState(bundle);
         ComponentStateHolder.putProcessId(bundle);
     }
 
     // The caught exceptions are rethrown as new instances so the trace starts here.
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.a();
+            super.dismiss();
         } catch (BadTokenException e) {
             throw new BadTokenException(e.getMessage());
         } catch (IllegalStateException e) {
@@ -64,9 +64,9 @@ public class BaseDialogFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public final void a(final FragmentManagerCompat compat, final String s) {
+    public final void show(final FragmentManager2 compat, final String s) {
         try {
-            super.a(compat, s);
+            super.show(compat, s);
         } catch (BadTokenException e) {
             throw new BadTokenException(e.getMessage());
         } catch (IllegalStateException e) {
@@ -76,7 +76,7 @@ public class BaseDialogFragment extends DaggerDialogFragment {
 
     public final Dialog createAlertDialog() {
         // With no host attached the builder receives a null context.
-        final AlertDialog create = new SafeAlertDialogBuilder(((Fragment) this).w == null ? null : ((HostActivity) ((Fragment) this).w.a)).create();
+        final AlertDialog create = new SafeAlertDialogBuilder(((Fragment) this).mHost == null ? null : ((HostActivity) ((Fragment) this).mHost.activity)).create();
         // Showing is deferred to a later turn of the handler's looper, so the dialog is returned
         // before it is shown.
         this.uiHandler.post(new ShowDialogRunnable(create));
@@ -84,12 +84,12 @@ public class BaseDialogFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public void x_() {
+    public void onDestroyView() {
         // The dismiss message is cleared only when the retained flag is set, so a retained dialog
         // sends no dismiss message while its view is destroyed.
-        if (super.getDialog() != null && super.F) {
+        if (super.getDialog() != null && super.mRetainInstance) {
             super.getDialog().setDismissMessage(null);
         }
-        super.x_();
+        super.onDestroyView();
     }
 }

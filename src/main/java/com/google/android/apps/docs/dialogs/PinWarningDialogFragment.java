@@ -11,8 +11,8 @@ import unnamed.SafeAlertDialogBuilder;
 public class PinWarningDialogFragment extends BaseDialogFragment
 {
     @Override
-    public final Dialog a(final Bundle bundle) {
+    public final Dialog onCreateDialog(final Bundle bundle) {
         // Single-button dialog; the positive button only dismisses, with no other action wired.
-        return new SafeAlertDialogBuilder(((Fragment)this).w == null ? null : ((HostActivity)((Fragment)this).w.a)).setMessage(2131887338).setPositiveButton(2131887339, new DismissOnClickListener()).create();
+        return new SafeAlertDialogBuilder(((Fragment)this).mHost == null ? null : ((HostActivity)((Fragment)this).mHost.activity)).setMessage(2131887338).setPositiveButton(2131887339, new DismissOnClickListener()).create();
     }
 }

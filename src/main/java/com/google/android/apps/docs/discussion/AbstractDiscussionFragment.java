@@ -8,10 +8,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.DiscussionModel2;
 import unnamed.FragmentActionTarget;
 import unnamed.FragmentSyncCallback;
-import unnamed.Inject;
 
 public class AbstractDiscussionFragment extends DaggerFragment
 {
@@ -59,8 +60,8 @@ public class AbstractDiscussionFragment extends DaggerFragment
     }
 
     @Override
-    public void b(final Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         final DiscussionModel2.SyncCallback fragmentSyncCallback = new FragmentSyncCallback(this);
         final DiscussionModel2 discussionController = this.discussionController;
         // A null pending list means the controller's state is already available, so the callback
@@ -74,23 +75,23 @@ public class AbstractDiscussionFragment extends DaggerFragment
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         // Cleared before the superclass pause so that actions needing the resumed state queue from
         // now on.
         this.resumed = false;
-        super.d();
+        super.onStop();
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Dropping the state makes later actions queue until a new state arrives.
         this.discussionState = null;
-        super.q();
+        super.onDestroy();
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onStart() {
+        super.onStart();
         // Set after the superclass resume; pending actions run only if state already exists,
         // otherwise they wait for it to arrive.
         this.resumed = true;

@@ -13,6 +13,8 @@ import com.google.android.apps.docs.R;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -21,7 +23,6 @@ import unnamed.DownloadActivityInjector;
 import unnamed.DownloadManagerProvider;
 import unnamed.DownloadToStorageTask;
 import unnamed.DataProvider;
-import unnamed.Inject;
 import unnamed.LogConfig;
 
 /**

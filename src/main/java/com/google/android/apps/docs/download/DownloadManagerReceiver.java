@@ -10,12 +10,14 @@ import android.widget.Toast;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.feature.ClientMode;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
 
 import unnamed.BooleanFeature;
 import unnamed.DownloadInjectorFactory;
@@ -29,7 +31,6 @@ import unnamed.PackageInfoHelper;
 import unnamed.SyncAccountTracker;
 import unnamed.TrackingState;
 import unnamed.WakefulReceiver;
-import unnamed.Inject;
 import unnamed.ComponentProvider2;
 
 /**

@@ -2,6 +2,8 @@ package com.google.android.apps.docs.download;
 
 import android.content.Intent;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentHolder;
 import unnamed.DownloadInjector;
 import unnamed.DownloadInjectorFactory;
@@ -10,7 +12,6 @@ import unnamed.ComponentProvider2;
 import unnamed.TrackingState;
 import unnamed.WakefulReceiver;
 import unnamed.InjectingIntentService;
-import unnamed.Inject;
 
 /**
  * Wakeful service that updates the download notification for a single download id.

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentHolder;
 import unnamed.DownloadRefresher;
 import unnamed.DownloadRetryActivityInjector;
@@ -12,7 +14,6 @@ import unnamed.ApplicationComponentHolder;
 import unnamed.NotificationManagerHolder;
 import unnamed.InjectingActivity;
 import unnamed.DataProvider;
-import unnamed.Inject;
 
 /**
  * Asks for storage permission, then offers to retry the failed downloads listed in the intent

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentHolder;
 import unnamed.BaseDocActivity;
 import unnamed.PopupController;
@@ -31,7 +33,6 @@ import unnamed.MainThread2;
 import unnamed.DownloadManagerProvider;
 import unnamed.LogConfig;
 import unnamed.DataProvider;
-import unnamed.Inject;
 
 /**
  * Enqueues several downloads after storage permission is granted and reports how many were

@@ -58,6 +58,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityComponent;
 import unnamed.DocListFilterProvider;
@@ -102,7 +104,7 @@ import unnamed.PickEntryResultListener;
 import unnamed.PickEntryViewModeListener;
 import unnamed.PickEntryCallbackForwarder;
 import unnamed.Flag;
-import unnamed.FeatureChecker2;
+import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
 import unnamed.HostActivity;
 import unnamed.AccountManager2;
@@ -118,7 +120,6 @@ import unnamed.Collections2;
 import unnamed.ImmutableMap;
 import unnamed.EntrySpecCollection;
 import unnamed.Iterables;
-import unnamed.Inject;
 
 public class PickEntryDialogFragment extends BaseDialogFragment
         implements RowAdapterActions {
@@ -157,7 +158,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public DocListFilterProvider typeFilterProvider;
     @Inject
-    public FeatureChecker2 featureGate;
+    public FeatureChecker featureGate;
     @Inject
     public Optional<TeamDriveListFactory> docListViewProvider;
     @Inject
@@ -275,7 +276,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         @Override
         public final void show() {
             Fragment fragment = PickEntryDialogFragment.this;
-            Context context = fragment.w == null ? null : fragment.w.context;
+            Context context = fragment.mHost == null ? null : fragment.mHost.context;
             AccessUtils.announceResId(context, getOrCreateView(), 2131886205);
         }
 
@@ -358,7 +359,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     private final void hideHeader() {
         this.headerView.setVisibility(8);
         View titleContainer = this.rootView.findViewById(R.id.title_container);
-        Activity activity = this.w == null ? null : (HostActivity) this.w.activity;
+        Activity activity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         int padding = activity.getResources().getDimensionPixelSize(2131558802);
         titleContainer.setPadding(padding, 0, padding, 0);
     }
@@ -370,8 +371,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         (new Object[1])[0] = bundle;
         // Restored state takes precedence over the launch arguments for the selection fields. The
         // account, mime types and documentTypeFilter are always read from the arguments, because
@@ -443,9 +444,9 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final Dialog a(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         (new Object[1])[0] = bundle;
-        Context contextThemeWrapper = new ContextThemeWrapper(this.w == null ? null : (HostActivity) this.w.activity, 2131951818);
+        Context contextThemeWrapper = new ContextThemeWrapper(this.mHost == null ? null : (HostActivity) this.mHost.activity, 2131951818);
         Resources resources = contextThemeWrapper.getResources();
         boolean z;
         // The low four bits of screenLayout are the screen-size class. Values above 3 are the
@@ -480,7 +481,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             DocumentTypeFilter documentTypeFilter2 = this.documentTypeFilter;
             Kind[] kindArr = new Kind[1];
             kindArr[0] = Kind.COLLECTION;
-            string = f().getString(documentTypeFilter2.equals(DocumentTypeFilter.forKinds(kindArr)) ? 2131887317 : 2131887316);
+            string = getResources().getString(documentTypeFilter2.equals(DocumentTypeFilter.forKinds(kindArr)) ? 2131887317 : 2131887316);
         }
         textView.setText(string);
         View findViewById = this.rootView.findViewById(R.id.new_folder_button);
@@ -495,12 +496,12 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         // plain string under the same key, then the default resource. getInt returns 0 when the
         // key holds a string, which falls through to the string lookup.
         int i = arguments.getInt("selectButtonText");
-        String string2 = i > 0 ? f().getString(i) : null;
+        String string2 = i > 0 ? getResources().getString(i) : null;
         if (string2 == null) {
             string2 = arguments.getString("selectButtonText");
         }
         if (string2 == null) {
-            string2 = f().getString(2131886511);
+            string2 = getResources().getString(2131886511);
         }
         dialogBuilder.setPositiveButton(string2, new SelectButtonListener(this));
         dialogBuilder.setNegativeButton(17039360, null);
@@ -538,7 +539,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         ArrayList arrayList = Iterables.toArrayList(Collections2.transform(Arrays.asList(topCollectionArr), new TopCollectionTitleFunction(this)));
         ListView listView = (ListView) this.listContainerView.findViewById(R.id.top_collection_list);
         listView.setOnItemClickListener(new TopCollectionClickListener(this, arrayList));
-        listView.setAdapter(new TopCollectionAdapter(this.w == null ? null : (HostActivity) this.w.activity, arrayList, arrayList));
+        listView.setAdapter(new TopCollectionAdapter(this.mHost == null ? null : (HostActivity) this.mHost.activity, arrayList, arrayList));
         this.rootView.findViewById(R.id.pick_entry_header).setOnClickListener(new HeaderClickListener(this));
         ViewConfig viewConfig = this.arrangementController;
         SortOption sortOption;
@@ -567,7 +568,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void a(int i, int i2, Intent intent) {
+    public final void onActivityResult(int i, int i2, Intent intent) {
         // Request code 0 is handled here and every other code goes to the superclass. A result
         // other than -1 (RESULT_OK) is ignored. On success the list is refreshed and the returned
         // entry is selected, or the root if the result carries none.
@@ -576,7 +577,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
                 return;
             }
         } else {
-            super.a(i, i2, intent);
+            super.onActivityResult(i, i2, intent);
             return;
         }
         ((DocListViewController) this.currentModeManager.getOrCreateView()).refreshViews();
@@ -761,37 +762,37 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     public final void onDismiss(DialogInterface dialogInterface) {
         // Dismissing the dialog also finishes the hosting activity, so the dialog is the whole of
         // that screen.
-        if ((this.w == null ? null : (HostActivity) this.w.activity) != null) {
-            (this.w == null ? null : (HostActivity) this.w.activity).finish();
+        if ((this.mHost == null ? null : (HostActivity) this.mHost.activity) != null) {
+            (this.mHost == null ? null : (HostActivity) this.mHost.activity).finish();
         }
         super.onDismiss(dialogInterface);
     }
 
     @Override
-    public final void d() {
+    public final void onStop() {
         this.arrangementController.stop();
-        super.d();
+        super.onStop();
     }
 
     /**
      * Stops the list and removes the sync observer registered in refreshSelectionState.
      */
     @Override
-    public final void p() {
+    public final void onPause() {
         this.arrangementController.pause();
-        Context context = this.w == null ? null : (HostActivity) this.w.activity;
+        Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {
                 contentResolver.unregisterContentObserver(this.syncStatusObserver);
             }
         }
-        super.p();
+        super.onPause();
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        super.e(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // These keys must match those read back in b(). Fields missing here, such as the account,
         // mime types and type filter, come from the arguments again.
         bundle.putParcelable("entrySpec.v2", this.selectedEntrySpec);
@@ -813,8 +814,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         // Once the root is known, the state is only refreshed. Without a selection, the root is
         // the account's root. Otherwise the selected entry is resolved in the background before
         // the refresh.
@@ -833,13 +834,13 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // Releases the navigator once, and the field is nulled so a second call does nothing.
         if (this.navigator != null) {
             this.navigator.release();
             this.navigator = null;
         }
-        super.q();
+        super.onDestroy();
     }
 
     /**
@@ -929,7 +930,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             textView.setText(modeName);
             textView.setContentDescription(modeName);
         } else {
-            this.mainThreadRunner.execute2(new TitleUpdateTask(this, this.w == null ? null : (HostActivity) this.w.activity, textView), false);
+            this.mainThreadRunner.execute2(new TitleUpdateTask(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, textView), false);
         }
         this.currentModeManager.getOrCreateView().setVisibility(this.topCollection == null ? 8 : 0);
         ListView listView = (ListView) this.listContainerView.findViewById(R.id.top_collection_list);
@@ -1005,7 +1006,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             enabled = this.allowEntriesFilterSelection && this.entriesFilter != null;
         }
         button.setEnabled(enabled);
-        Context context = this.w == null ? null : (HostActivity) this.w.activity;
+        Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {

@@ -11,14 +11,16 @@ import android.util.Log;
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.feature.ClientMode;
-import com.google.common.base.Predicates;
+import unnamed.Predicates;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityTracker;
+import javax.inject.Inject;
+
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentProvider;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -32,7 +34,6 @@ import unnamed.FilteredIterable;
 import unnamed.FinishActivityOnClickListener;
 import unnamed.Flags;
 import unnamed.FlagStore;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.PackageInfoHelper;
 import unnamed.SqlDatabase;
@@ -48,7 +49,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
      * Defaults to Integer.MIN_VALUE so that, with the flag unset, no installed version code counts
      * as outdated.
      */
-    private static Flags.FlagReader<Integer> latestFullyDeployedAppVersionKey = Flags.intFlag("latestFullyDeployedAppVersion", Integer.MIN_VALUE).build();
+    private static Flags.FlagReader<Integer> latestFullyDeployedAppVersionKey = Flags.intFlag("latestFullyDeployedAppVersion", Integer.MIN_VALUE).asReader();
     @Inject
     public SqlDatabase database;
     @Inject
@@ -56,7 +57,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
     @Inject
     public ErrorReporter errorReporter;
     @Inject
-    public ActivityTracker activityTracker;
+    public ActivityTracker2 activityTracker;
     @Inject
     public FlagStore flagStore;
     private ErrorNotificationComponent component;
@@ -100,17 +101,17 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
         String message;
         if (errorMessageResourceId <= 0) {
             message = getResources().getString(R.string.ouch_please_report, new Object[]{getAppName()});
-            if (6 >= LogConfig.minLogLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("ErrorNotificationActivity", message);
             }
         } else {
             try {
                 message = getString(errorMessageResourceId);
-                if (6 >= LogConfig.minLogLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("ErrorNotificationActivity", message);
                 }
             } catch (Resources.NotFoundException e) {
-                if (6 >= LogConfig.minLogLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("ErrorNotificationActivity", "There was a problem with the error message in our intent, defaulting to ouch_please_report.", e);
                 }
                 message = getResources().getString(R.string.ouch_please_report, new Object[]{getAppName()});
@@ -124,7 +125,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
         // Dialog title unless the database dump variant is shown
         int title = 2131887282;
         super.onCreate(savedInstanceState);
-        lifecycle.register(new ActivityTracker.SessionStartListener(this.activityTracker, 13, null, true));
+        lifecycle.register(new ActivityTracker2.SessionStartListener(this.activityTracker, 13, null, true));
         AlertDialog.Builder builder = new DialogBuilder(this);
         builder.setIconAttribute(16843605).setCancelable(false).setNegativeButton(R.string.exit_button_text, new FinishActivityOnClickListener(this));
         Intent intent = getIntent();
@@ -166,7 +167,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
         // An installed build older than the fully deployed version gets an upgrade prompt instead
         // of the error-report button.
         if (latestVersion > versionCode) {
-            if (6 >= LogConfig.minLogLevel) {
+            if (6 >= LogConfig.level) {
                 Object[] objArr = new Object[2];
                 objArr[0] = latestVersion;
                 objArr[1] = versionCode;

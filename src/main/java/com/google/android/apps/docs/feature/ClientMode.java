@@ -43,7 +43,7 @@ public enum ClientMode {
         } catch (PackageManager.NameNotFoundException e) {
             String str = "Couldn't get info for package: ";
             String valueOf = String.valueOf(context.getPackageName());
-            if (5 >= LogConfig.minLogLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("ClientMode", valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
             }
         }

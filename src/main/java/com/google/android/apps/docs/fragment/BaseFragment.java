@@ -16,8 +16,8 @@ public class BaseFragment extends DaggerFragment {
     public FragmentState state = FragmentState.NOT_CREATED;
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onStart() {
+        super.onStart();
         this.state = FragmentState.STARTED;
     }
 
@@ -31,44 +31,44 @@ public class BaseFragment extends DaggerFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.state = FragmentState.ATTACHED;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         ComponentStateHolder componentStateHolder = this.stateHolder;
         // Counts as restarted only when the saved state came from this same process; a state
         // restored after process death gives false.
         componentStateHolder.restarted = savedInstanceState != null && savedInstanceState.getLong("componentStateProcessId") == ComponentStateHolder.processId;
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.state = FragmentState.CREATED;
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         this.state = FragmentState.STOPPED;
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onDetach() {
+        super.onDetach();
         this.state = FragmentState.DETACHED;
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         this.state = FragmentState.DESTROYED;
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Marks the saved bundle so that later creation can tell it is being restored.
         outState.putBoolean("BaseIsRestart", true);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     public enum FragmentState {

@@ -27,8 +27,8 @@ public class DetailFragment extends BaseFragment {
      * ConcurrentModificationException.
      */
     @Override
-    public void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         this.ready = true;
         for (Runnable pendingAction : this.pendingActions) {
             pendingAction.run();
@@ -40,8 +40,8 @@ public class DetailFragment extends BaseFragment {
      * After this, new actions have to be queued again until the next h call.
      */
     @Override
-    public final void x_() {
-        super.x_();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.ready = false;
     }
 }

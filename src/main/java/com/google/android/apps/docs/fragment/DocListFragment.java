@@ -44,6 +44,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityEventRunnable;
 import unnamed.AccessibilityUtils;
 import unnamed.CarouselController;
@@ -103,16 +105,15 @@ import unnamed.ViewFinder2;
 import unnamed.ViewHolder;
 import unnamed.ViewModeChangeListener;
 import unnamed.ZeroStateSearchViewModule;
-import unnamed.eq;
+import unnamed.HostActivity;
 import unnamed.eu;
-import unnamed.kug;
-import unnamed.kut;
-import unnamed.kyv;
-import unnamed.kyy;
-import unnamed.lbi;
-import unnamed.lbn;
-import unnamed.lcg;
-import unnamed.lyl;
+import unnamed.Absent;
+import unnamed.Optional;
+import unnamed.ImmutableList;
+import unnamed.ImmutableMap;
+import unnamed.ArrayUtils2;
+import unnamed.RegularImmutableList;
+import unnamed.SingletonImmutableSet;
 
 public class DocListFragment extends BaseFragment implements Checkable, RowAdapterActions {
 
@@ -150,7 +151,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
             if (view instanceof DocListView) {
                 ((DocListView) view).flingTo(top);
             } else if (view instanceof DocListRecyclerLayout) {
-                ((DocListRecyclerLayout) view).recyclerView.b(0, top);
+                ((DocListRecyclerLayout) view).recyclerView.scrollBy(0, top);
             }
         }
 
@@ -166,7 +167,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         @Override
         public final void show() {
             DocListFragment fragment = DocListFragment.this;
-            Context context = fragment.w == null ? null : fragment.w.b;
+            Context context = fragment.mHost == null ? null : fragment.mHost.context;
             AccessibilityUtils.announceResId(context, view, R.string.accessibility_doclist_mode_changed);
         }
 
@@ -204,46 +205,46 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
             LifecycleListener.OnResumeListener, LifecycleListener.OnStartListener, LifecycleListener.OnStopListener {
     }
 
-    @lyl
+    @Inject
     public EntryLoadParams entryLoadParams;
-    @lyl
-    public kut<CarouselController> syncProvider;
-    @lyl
+    @Inject
+    public Optional<CarouselController> syncProvider;
+    @Inject
     public Lazy<ContextMenuItems.Factory> menuItemsProvider;
-    @lyl
+    @Inject
     public EntryRepository<EntrySpec> entryResolver;
-    @lyl
+    @Inject
     public SyncTrigger syncTrigger;
-    @lyl
+    @Inject
     public NavigationPathHolder navigationPathManager;
-    @lyl
+    @Inject
     public FeatureChecker featureChecker;
-    @lyl
+    @Inject
     public ContextEventBus entrySorter;
-    @lyl
-    public kut<TeamDriveListFactory> viewHolderProvider;
-    @lyl
+    @Inject
+    public Optional<TeamDriveListFactory> viewHolderProvider;
+    @Inject
     public ZeroStateSearchViewModule viewModeBuilder;
-    @lyl
+    @Inject
     public NavigationView2 sortHelper;
-    @lyl
+    @Inject
     public UnifiedActionsHandler entryClickHandler;
-    @lyl
+    @Inject
     public SelectionModel selectionModel;
-    @lyl
+    @Inject
     public Lazy<MenuActionHandler> menuHandler;
-    @lyl
+    @Inject
     public SyncStateRecorder syncStateRecorder;
-    @lyl
+    @Inject
     public SelectionItemProvider selectionItemProvider;
-    @lyl
+    @Inject
     public Lazy<TaskTracker> observerRegistry;
-    @lyl
+    @Inject
     public DropActionHandler imageLoader;
     public DocListFragment.ViewModeAdapter<?> viewHolder;
     public NavigationPathElement.Mode lastMode;
     public ViewHolder selectionController;
-    @lyl
+    @Inject
     public Lazy<SyncMoreManager> documentHandler;
     public SwipeToRefreshView swipeRefreshView;
     private Executor executor = new UiThreadExecutor(this);
@@ -255,20 +256,20 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     private TaskTracker.TaskListener observer;
     private SelectionOverlayLayout selectionOverlay;
     private DocListFragment.ListCallbacks viewCallbacks;
-    @lyl
+    @Inject
     public CriterionSetBuilder selectionHelper;
-    @lyl
+    @Inject
     public MemoryRecorder thumbnailCache;
     private DocListFragmentHolder teamDriveListener = new DocListFragmentHolder(
             this);
     private ClickHandler clickTimer = new ClickHandler();
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // Callbacks are destroyed and the controller released before the superclass call.
         viewCallbacks.onDestroy();
         selectionController.release();
-        super.q();
+        super.onDestroy();
     }
 
     @Override
@@ -323,8 +324,8 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             // lastMode is restored only when there is saved state; otherwise it stays null until
             // o() sets it.
@@ -333,23 +334,23 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     }
 
     @Override
-    public final void d() {
+    public final void onStop() {
         // Callbacks stop and the recorder is released before the superclass call.
         viewCallbacks.onStop();
         syncStateRecorder.release();
-        super.d();
+        super.onStop();
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key must match the one read back in b().
         outState.putSerializable("DocListFragment.lastMode", lastMode);
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         // The listener is created once and reused, so the same instance passed to addListener here
         // is the one p() removes.
         if (observer == null) {
@@ -379,7 +380,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onContextItemSelected(MenuItem menuItem) {
         ContextMenu.ContextMenuInfo contextMenuInfo = menuItem.getMenuInfo();
         // Only items whose menu info is an EntrySpecContextMenuInfo are handled here; any other
         // returns false so other handlers can take it.
@@ -395,7 +396,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
             return false;
         }
 
-        eq hostActivity = this.w == null ? null : (eq) this.w.a;
+        HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
 
         boolean isDocListActivity = hostActivity instanceof DocListActivity;
         // Context menu actions run only when the host is a DocListActivity; otherwise nothing is
@@ -411,7 +412,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
             }
             boolean handled = false;
             if (menuItem.getItemId() == R.id.menu_open) {
-                myHandler.actions.open(entry, (kut) kug.a);
+                myHandler.actions.open(entry, (Optional) Absent.INSTANCE);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_open_with) {
                 myHandler.actions.openWith(entry);
@@ -443,7 +444,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
                 myHandler.actions.setPinned(entry, false);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_make_a_copy) {
-                myHandler.actions.makeCopy(new lcg(entrySpec2));
+                myHandler.actions.makeCopy(new SingletonImmutableSet(entrySpec2));
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_make_available_offline) {
                 // With feature H enabled the entry is wrapped in a one-item list and queued by an
@@ -451,13 +452,13 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
                 if (myHandler.featureChecker.isEnabled(CommonFeature.H)) {
                     final String string = myHandler.context.getString(R.string.download_pin_task_message_for_all_files);
                     EntryDownloadHelper downloadHelper = myHandler.downloadHelper;
-                    Object[] elements = lbi.a(new Object[]{entry}, 1);
+                    Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[]{entry}, 1);
                     int length = elements.length;
-                    kyv entries;
+                    ImmutableList entries;
                     if (length == 0) {
-                        entries = lbn.a;
+                        entries = RegularImmutableList.EMPTY;
                     } else {
-                        entries = new lbn<>(elements, length);
+                        entries = new RegularImmutableList<>(elements, length);
                     }
                     if (entries == null) {
                         throw new NullPointerException();
@@ -488,13 +489,13 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.doclist_layout_default, container, false);
         ZeroStateSearchViewModule.ZeroStateViewModeManager zeroStateViewModeManager = new ZeroStateSearchViewModule.ZeroStateViewModeManager(
-                this.w == null ? null : (eq) this.w.a, root,
+                this.mHost == null ? null : (HostActivity) this.mHost.activity, root,
                 viewModeBuilder.zeroStateConfig, viewModeBuilder.tracker);
         zeroStateManager = zeroStateViewModeManager;
 
         ViewGroup header = (ViewGroup) ViewFinder2.findView(root, R.id.doclist_header);
         if (this.featureChecker.isEnabled(FeatureConditions.NOT_EDITOR_APP)) {
-            TeamDriveListFactory factory = this.viewHolderProvider.c();
+            TeamDriveListFactory factory = this.viewHolderProvider.orNull();
             if (factory != null) {
                 TeamDriveListFactory.ViewBundle ui = factory.create(header, true, imageLoader,
                     new FragmentPresenterInit(this), null, new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.DEFAULT));
@@ -519,7 +520,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         // replaced.
         if (this.featureChecker.isEnabled(CommonFeature.W)) {
             setUpListView(root);
-            eu fragmentHost = this.w;
+            eu fragmentHost = this.mHost;
             Context context = fragmentHost != null ? fragmentHost.b : null;
             LayoutInflater java = LayoutInflater.from(context);
             DocListView doclist_no_header = (DocListView) root.findViewById(R.id.doclist_no_header);
@@ -537,7 +538,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         }
         // COLLECTION, DEVICES and ACTIVE_SEARCH all share the same list adapter; TEAM_DRIVE_ROOTS
         // is mapped only when the team drive header was created.
-        kyy.a<NavigationPathElement.Mode, DocListViewModeManager> builder = new kyy.a<>();
+        ImmutableMap.Builder<NavigationPathElement.Mode, DocListViewModeManager> builder = new ImmutableMap.Builder<>();
         builder.a(NavigationPathElement.Mode.COLLECTION, this.viewHolder);
         builder.a(NavigationPathElement.Mode.DEVICES, this.viewHolder);
         builder.a(NavigationPathElement.Mode.ACTIVE_SEARCH, this.viewHolder);
@@ -546,7 +547,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
             builder.a(NavigationPathElement.Mode.TEAM_DRIVE_ROOTS, this.teamDriveHelper);
         }
 
-        kyy<NavigationPathElement.Mode, DocListViewModeManager> modes = builder.a();
+        ImmutableMap<NavigationPathElement.Mode, DocListViewModeManager> modes = builder.a();
         // This must come after viewHolder and the mode map are built, and before o(), which calls
         // setMode on it.
         this.selectionController = new ViewHolder(NavigationPathElement.Mode.COLLECTION, modes, this.executor, this.entrySorter);
@@ -566,7 +567,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         }
 
         this.swipeRefreshView = (SwipeToRefreshView) root.findViewById(R.id.doclist_swipe_refresh_view);
-        int dimensionPixelSize = this.f().getDimensionPixelSize(R.dimen.swipe_refresh_header_position);
+        int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.swipe_refresh_header_position);
         ((SwipeToRefreshViewBase) this.swipeRefreshView).setHeaderSize(dimensionPixelSize);
         ((SwipeRefreshLayout) this.swipeRefreshView).setOnRefreshListener(new SwipeRefreshListener2(this));
         return root;
@@ -574,7 +575,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
 
     @Override
     public final Animation a(int transit) {
-        Resources f = this.f();
+        Resources f = this.getResources();
         Configuration configuration = f.getConfiguration();
         // Screen layout size class is the low 4 bits (mask 15); values up to 3 with a smallest
         // width of at least 600 dp pick the larger fly-in distance, but only in non-landscape
@@ -605,8 +606,8 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     }
 
     @Override
-    public final void w_() {
-        super.w_();
+    public final void onStart() {
+        super.onStart();
         viewCallbacks.onStart();
         // Posting the runnable shows the floating handle after the current layout pass rather than
         // during start.
@@ -636,7 +637,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
             EntrySpecContextMenuInfo contextMenuInfo = (EntrySpecContextMenuInfo) menuInfo;
             EntrySpec entrySpec = contextMenuInfo.entrySpec;
             DocEntry2 entry = this.entryResolver.getEntry(entrySpec);
-            eq activity = this.w == null ? null : (eq) this.w.a;
+            HostActivity activity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
 
             // The full menu is inflated first, then each item is shown and enabled only if its id
             // is in the allowed set.
@@ -694,7 +695,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     }
 
     @Override
-    public final void p() {
+    public final void onPause() {
         if (Build.VERSION.SDK_INT >= 21) {
             // The view holding accessibility focus is saved on pause, only on API 21 and later.
             this.headerView = AccessibilityUtils.findAccessibilityFocus(viewHolder.view);
@@ -706,6 +707,6 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         // path or sync callbacks.
         navigationPathManager.removeListener(pathListener);
         this.observerRegistry.get().removeListener(observer);
-        super.p();
+        super.onPause();
     }
 }

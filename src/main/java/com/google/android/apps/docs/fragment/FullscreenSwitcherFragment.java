@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.google.android.libraries.docs.device.LightOutMode;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.FragmentVisitor;
 import unnamed.FullscreenHideRunnable;
 import unnamed.FullscreenVisibilityListener;
-import unnamed.Inject;
 
 /**
  * "Toggleable" fragment that uses the given profile to switch to/from lights-out / fullscreen.
@@ -77,13 +78,13 @@ public class FullscreenSwitcherFragment extends BaseFragment {
     bundle.putInt("actionBarTimeout", actionBarTimeout);
     // Arguments always carry fullscreen true and switchWithProfile false; only forceShow and the
     // timeout vary per caller.
-    fragment.f(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // On a first creation the arguments from newInstance stand in for the saved state, so both
     // bundles must use the same keys; a fragment created without arguments would fail here.
     if (savedInstanceState == null) {
@@ -129,8 +130,8 @@ public class FullscreenSwitcherFragment extends BaseFragment {
   }
 
    @Override
-   public final void d(Bundle savedInstanceState) {
-      super.d(savedInstanceState);
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
 
       // The listener is attached only when the view exists at this point; a null view means no
       // system UI changes are tracked.
@@ -143,8 +144,8 @@ public class FullscreenSwitcherFragment extends BaseFragment {
   }
 
   @Override
-  public final void e(Bundle outState) {
-    super.e(outState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putBoolean("keyFullscreenMode", fullscreenMode);
     outState.putBoolean("forceShow", forceShow);
     outState.putBoolean("switchWithProfile", switchWithProfile);
@@ -152,16 +153,16 @@ public class FullscreenSwitcherFragment extends BaseFragment {
   }
 
   @Override
-  public final void o() {
-    super.o();
+  public final void onResume() {
+    super.onResume();
     paused = false;
     // Reapplies the stored mode on every resume, since nothing is switched while paused.
     setFullscreen(fullscreenMode);
   }
 
   @Override
-  public final void p() {
-    super.p();
+  public final void onPause() {
+    super.onPause();
     paused = true;
   }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountInfo;
 import unnamed.AccountService;
@@ -14,11 +16,10 @@ import unnamed.CachedSearchTerm;
 import unnamed.Clock;
 import unnamed.ComponentUtils;
 import unnamed.DocumentEntryRepository;
-import unnamed.EmptySets;
+import unnamed.EmptyImmutableSet;
 import unnamed.EntrySpecCollection;
 import unnamed.EntryStoreQuery;
 import unnamed.FragmentVisitor;
-import unnamed.Inject;
 import unnamed.OpenFuture;
 import unnamed.QueryFactory;
 import unnamed.TermsFormatter;
@@ -44,7 +45,7 @@ public class OnlineSearchFragment extends BaseFragment {
 
   public OnlineSearchFragment() {
       // Sets the inherited flag F at construction, before any lifecycle call.
-      this.F = true;
+      this.mRetainInstance = true;
   }
 
   /**
@@ -56,7 +57,7 @@ public class OnlineSearchFragment extends BaseFragment {
         (QueryFactory) getArguments().getSerializable("OnlineSearchFragment.SearchTerm");
     if (searchTerm == null) {
       searchTerm = new QueryFactory(getArguments().getString("query"),
-          (EntrySpecCollection) EmptySets.EMPTY, (EntrySpecCollection) EmptySets.EMPTY);
+          (EntrySpecCollection) EmptyImmutableSet.INSTANCE, (EntrySpecCollection) EmptyImmutableSet.INSTANCE);
     }
     return searchTerm;
   }
@@ -67,14 +68,14 @@ public class OnlineSearchFragment extends BaseFragment {
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // A missing "accountName" argument passes a null account id to the lookup.
     AccountInfo accountInfo = accountService.getEntryByResource(
         getArguments().getString("accountName") == null ? null
         : new AccountId(getArguments().getString("accountName")));
     QueryFactory searchTerm = getSearchTerm();
-    long now = clock.now();
+    long now = clock.read();
     CachedSearchTerm cachedSearchTerm;
     // getSearchTerm never returns null, so this branch only guards against a null cast from the
     // arguments path.

@@ -54,7 +54,7 @@ public class WebViewFragment extends BaseFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Made on attach, before onCreateView needs it; a null host gives a wrapper around null.
-    contextWrapper = new BindingContextWrapper(w == null ? null : (HostActivity) w.a);
+    contextWrapper = new BindingContextWrapper(mHost == null ? null : (HostActivity) mHost.activity);
   }
 
   @Override
@@ -63,20 +63,20 @@ public class WebViewFragment extends BaseFragment {
   }
 
   @Override
-  public final void o() {
+  public final void onResume() {
     // Assumes the view exists; resuming without onCreateView would throw here.
     webView.onResume();
-    super.o();
+    super.onResume();
   }
 
   @Override
-  public final void p() {
-    super.p();
+  public final void onPause() {
+    super.onPause();
     webView.onPause();
   }
 
   @Override
-  public final void x_() {
+  public final void onDestroyView() {
     // The field is cleared first so later calls skip this block and nothing else reaches the
     // WebView being torn down.
     if (webView != null) {
@@ -92,7 +92,7 @@ public class WebViewFragment extends BaseFragment {
       long destroyTime = now + ViewConfiguration.getZoomControlsTimeout() + 1000;
       handler.postAtTime(destroyWebView, destroyTime);
     }
-    super.x_();
+    super.onDestroyView();
   }
 
   /**

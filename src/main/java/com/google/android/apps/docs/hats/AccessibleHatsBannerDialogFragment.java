@@ -8,13 +8,14 @@ import android.view.ContextThemeWrapper;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ActionButtonListener;
 import unnamed.ComponentUtils;
 import unnamed.DismissButtonListener;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HatsFragmentComponent;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.PresenterCallback;
 import unnamed.Provider;
 import unnamed.SafeAlertDialogBuilder;
@@ -65,9 +66,9 @@ public class AccessibleHatsBannerDialogFragment extends BaseDialogFragment {
     arguments.putString("message", message);
     arguments.putString("positive", positive);
     arguments.putString("negative", negative);
-    fragment.f(arguments);
+    fragment.setArguments(arguments);
     // The tag must match the one dismissExisting looks up.
-    fragment.a(hostActivity.fragments.host.fragmentManager, "AccessibleHatsBannerDialogFragment");
+    fragment.show(hostActivity.fragments.host.fragmentManager, "AccessibleHatsBannerDialogFragment");
   }
 
   /**
@@ -79,7 +80,7 @@ public class AccessibleHatsBannerDialogFragment extends BaseDialogFragment {
   public static boolean dismissExisting(
       HostActivity hostActivity) {
     String tag = "AccessibleHatsBannerDialogFragment";
-    FragmentManagerCompat fragmentManager =
+    FragmentManager2 fragmentManager =
         hostActivity.fragments.host.fragmentManager;
     Fragment fragmentToDismiss =
         fragmentManager.findFragmentByTag(tag);
@@ -103,11 +104,11 @@ public class AccessibleHatsBannerDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The state is cached per host activity, so it outlives a recreated fragment.
     this.state = SessionCache.getOrCreate(
-        w == null ? null : (HostActivity) w.a, BannerState.class, stateFactory);
+        mHost == null ? null : (HostActivity) mHost.activity, BannerState.class, stateFactory);
     Bundle arguments = getArguments();
     message = arguments.getString("message");
     positiveText = arguments.getString("positive");
@@ -122,9 +123,9 @@ public class AccessibleHatsBannerDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final Dialog a(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     SafeAlertDialogBuilder builder =
-        new SafeAlertDialogBuilder(new ContextThemeWrapper(w == null ? null : (HostActivity) w.a,
+        new SafeAlertDialogBuilder(new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity,
             2131951818));
     builder.setMessage(message);
     builder.setCancelable(true);

@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 import com.google.android.apps.docs.R;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.HatsFragmentComponent;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ViewHierarchyHolder;
 
 /**
@@ -26,7 +27,7 @@ public class PromptHolderFragment extends DaggerFragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Without a host activity or a ViewGroup content view the layout is inflated unattached.
     ViewGroup owner = null;
-    HostActivity hostActivity = w == null ? null : (HostActivity) w.a;
+    HostActivity hostActivity = mHost == null ? null : (HostActivity) mHost.activity;
     if (hostActivity != null) {
       View contentView = hostActivity.findViewById(2131690443);
       if ((contentView instanceof ViewGroup)) {

@@ -26,6 +26,8 @@ import java.util.EnumSet;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccessibleHatsBanner;
 import unnamed.AccountId;
@@ -43,8 +45,6 @@ import unnamed.MainThread2;
 import unnamed.NoOpLongClickListener;
 import unnamed.Optional;
 import unnamed.PackageInfoHelper;
-import unnamed.Provider2;
-import unnamed.Inject;
 import unnamed.ConsoleLogChromeClient2;
 import unnamed.SurveyCloseRunnable;
 import unnamed.SurveyParams;
@@ -55,6 +55,7 @@ import unnamed.SurveyNotNowClickListener;
 import unnamed.SurveyEventListener;
 import unnamed.SurveyCancelClickListener;
 import unnamed.CookieStore;
+import unnamed.Provider;
 import unnamed.ViewSetter;
 import unnamed.WebViewDialogFragment;
 import unnamed.WebViewHandler;
@@ -87,14 +88,14 @@ public class SurveyHolderFragment extends DaggerFragment {
   @Inject
   public FeatureChecker featureChecker;
   @Inject
-  public Provider2<Optional<AccountId>> accountProvider;
+  public Provider<Optional<AccountId>> accountProvider;
   /**
    * Delay shared by the thanks view setter and the delayed ThanksDismissRunnable, so the thanks
    * message is dismissed about 5 seconds after it is posted.
    */
   private static Long timeoutMillis = 5000L;
-  private static Flags.ValueFlag<String> siteIdFlag = Flags.stringFlag("hatsSiteId", "YOUR_HATS_SITE_ID").c();
-  private static Flags.ValueFlag<String> surveyUrlFlag = Flags.stringFlag("hatsSurveyUrl", (String) null).c();
+  private static Flags.ValueFlag<String> siteIdFlag = Flags.stringFlag("hatsSiteId", "YOUR_HATS_SITE_ID").asValueFlag();
+  private static Flags.ValueFlag<String> surveyUrlFlag = Flags.stringFlag("hatsSurveyUrl", (String) null).asValueFlag();
 
   public static void hideKeyboard(Activity activity) {
     InputMethodManager inputManager =
@@ -117,7 +118,7 @@ public class SurveyHolderFragment extends DaggerFragment {
     }
     // The activity is dereferenced below with no null check, so this must run only while the
     // fragment has a host.
-    Activity activity = mHost == null ? null : (HostActivity) mHost.mActivity;
+    Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     View fragmentContainerView = this.mView;
     ViewGroup fragmentContainer;
     View rContentView =
@@ -147,7 +148,7 @@ public class SurveyHolderFragment extends DaggerFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
-    Activity activity = mHost == null ? null : (HostActivity) mHost.mActivity;
+    Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     View v;
     View rContentView =
         activity != null ? activity.findViewById(R.id.mirror_content_view) : null;
@@ -173,7 +174,7 @@ public class SurveyHolderFragment extends DaggerFragment {
     if (!attached) {
       throw new IllegalStateException();
     }
-    Activity activity = mHost == null ? null : (HostActivity) mHost.mActivity;
+    Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     switch (state) {
       case UNINITIALIZED:
         throw new IllegalStateException("Uninitialized");
@@ -331,7 +332,7 @@ public class SurveyHolderFragment extends DaggerFragment {
         if (!attached) {
           throw new IllegalStateException();
         }
-        Activity hostActivity = mHost == null ? null : (HostActivity) mHost.mActivity;
+        Activity hostActivity = mHost == null ? null : (HostActivity) mHost.activity;
         if (hostActivity == null) {
           throw new NullPointerException();
         }
@@ -442,7 +443,7 @@ public class SurveyHolderFragment extends DaggerFragment {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.mCalled = true;
-    Activity activity = mHost == null ? null : (HostActivity) mHost.mActivity;
+    Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     positiveListener = new ShowSurveyClickListener(this);
     negativeListener = new SurveyNotNowClickListener(this);
     views = new SurveyViews(new HatsStrings(activity), positiveListener, negativeListener);
@@ -483,7 +484,7 @@ public class SurveyHolderFragment extends DaggerFragment {
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    Activity activity = mHost == null ? null : (HostActivity) mHost.mActivity;
+    Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     LifecycleHost lifecycleHost2 = (LifecycleHost) activity;
     // Casting assumes the host activity implements LifecycleHost.
     lifecycleHost2.addListener(progressController.lifecycleHelper.new Listener(lifecycleHost2));
@@ -505,7 +506,7 @@ public class SurveyHolderFragment extends DaggerFragment {
     if (liveAccount != null) {
       account = liveAccount;
     }
-    Activity activity = mHost == null ? null : (HostActivity) mHost.mActivity;
+    Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     boolean isAccessible = AccessibilityUtils.isTouchOrKeyboardAccessible(activity);
     AccountId accountId = this.account;
     // A fetch starts only with an account, from NOT_SHOWING, and when the accessibility check

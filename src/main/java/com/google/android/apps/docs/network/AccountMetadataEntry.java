@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.HashSetMultimap;
 import unnamed.LogConfig;
 import unnamed.StreamCopier;
@@ -23,7 +25,6 @@ import unnamed.StreamUtils3;
 import unnamed.kfu;
 import unnamed.kuk;
 import unnamed.lbw;
-import unnamed.lyl;
 
 /**
  * Wraps an About response and answers capability questions from it.
@@ -133,14 +134,14 @@ public final class AccountMetadataEntry {
             // Targets whose kind is unknown are logged and left out, so callers only ever see mime
             // types of known kinds.
             if (targetKind.equals(Kind.UNKNOWN)) {
-              if (Log.WARN >= LogConfig.minLogLevel) {
+              if (Log.WARN >= LogConfig.level) {
                 Log.w("ApiaryAccountMetadataEntry", String.format(
                     Locale.US, "Unknown mime type (%s) returned in supported import map", target));
               }
               continue;
             }
 
-            this.importTargets.a(importedFormat.source, targetKind.mimeType);
+            this.importTargets.a(importedFormat.source, targetKind.toMimeType());
           }
         }
       }
@@ -169,7 +170,7 @@ public final class AccountMetadataEntry {
   public static final class BaselineLoader {
     private Context context;
 
-    @lyl
+    @Inject
     public BaselineLoader(Context context) {
       this.context = context;
     }
@@ -188,7 +189,7 @@ public final class AccountMetadataEntry {
         kfu jsonFactory = new kfu();
         try {
           capabilities = new AccountMetadataEntry(
-              (About) jsonFactory.a(serializedCapabilities).a(About.class, false));
+              (About) jsonFactory.createParser(serializedCapabilities).parse(About.class, false));
         } catch (IllegalArgumentException e) {
           throw new IOException("Error parsing capability string with Apiary parser", e);
         }

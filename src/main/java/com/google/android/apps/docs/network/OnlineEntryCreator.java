@@ -11,6 +11,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 import java.io.IOException;
 import java.text.ParseException;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AuthException;
 import unnamed.CursorItem;
@@ -21,7 +23,6 @@ import unnamed.EntryFetcher2;
 import unnamed.EntryStore;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerSession;
-import unnamed.lyl;
 
 public final class OnlineEntryCreator {
   private DriveProviders driveProvider;
@@ -30,7 +31,7 @@ public final class OnlineEntryCreator {
   private EntryFetcher2 entryCacheUpdater;
   private Tracker tracker;
 
-  @lyl
+  @Inject
   public OnlineEntryCreator(DriveProviders driveProvider,
       EntryStore<EntrySpec> entryStore, EntryCapabilities permissionChecker,
       EntryFetcher2 entryCacheUpdater, Tracker tracker) {

@@ -49,14 +49,14 @@ public class NotificationId implements Parcelable {
   @Override
   public String toString() {
     // Dereferences accountId, so a null account throws here rather than printing "null".
-    return "accountId=" + accountId.id + " type=" + type + " localId=" + localId;
+    return "accountId=" + accountId.name + " type=" + type + " localId=" + localId;
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // The field order here (account id string, type value, local id) must match the order the
     // creator reads back; reordering breaks unparceling of existing parcels.
-    dest.writeString(accountId.id);
+    dest.writeString(accountId.name);
     dest.writeInt(type.value);
     dest.writeString(localId);
   }

@@ -55,7 +55,7 @@ public class SystemNotificationId implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     // Format version, followed by the fields.
     dest.writeInt(1);
-    dest.writeString(accountId.id);
+    dest.writeString(accountId.name);
     dest.writeInt(type.value);
     dest.writeString(localId);
   }

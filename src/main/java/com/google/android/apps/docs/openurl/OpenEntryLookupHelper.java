@@ -6,7 +6,7 @@ import com.google.android.apps.docs.drive.openurl.OpenUrlActivity;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -15,6 +15,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
 
 import unnamed.AccountException;
 import unnamed.AccountId;
@@ -27,8 +29,7 @@ import unnamed.EntryFetcher2;
 import unnamed.EntryFields;
 import unnamed.EntryLoadContext;
 import unnamed.EntryLookupCallable;
-import unnamed.Futures3;
-import unnamed.Inject;
+import unnamed.Futures;
 import unnamed.InvalidStateException;
 import unnamed.ListenableExecutor;
 import unnamed.ListenableFuture;
@@ -149,7 +150,7 @@ public final class OpenEntryLookupHelper {
   /**
    * A single thread runs all lookups from this helper one at a time, in submission order.
    */
-  private ListenableExecutor executor = MoreExecutors.a(Executors.newSingleThreadExecutor());
+  private ListenableExecutor executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
   private EntryDatabase resourceResolver;
 
   @Inject
@@ -257,7 +258,7 @@ public final class OpenEntryLookupHelper {
         pendingLookups.put(entrySpec, pendingLookup);
         // Runs on the completing thread and removes the map entry, so a later call after removal
         // starts a new lookup.
-        Futures3.addCallback(listenableFuture, new LookupRemovalListener(entrySpec), MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(listenableFuture, new LookupRemovalListener(entrySpec), MoreExecutors.DirectExecutor.INSTANCE);
       } else {
           if (openUrlActivity != null) {
               // A finished lookup will not notify new listeners, so the activity is flagged

@@ -25,6 +25,8 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ArgumentsCache;
 import unnamed.ActivityTracker2;
@@ -37,7 +39,6 @@ import unnamed.FragmentHost;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ImpressionDescriptor;
 import unnamed.RequestAccessDialogCallback;
 import unnamed.RequestAccessShowListener;
@@ -47,7 +48,7 @@ import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.ViewFinder2;
 import unnamed.autocompleteAdapter;
-import unnamed.chipLayouter;
+import com.android.ex.chips.DropdownChipLayouter;
 
 /**
  * Represents the Request access dialog.
@@ -62,15 +63,15 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
       // An existing fragment with this tag is attached in the same transaction, and a new instance
       // is still always shown.
       if (f != null) {
-          transaction.attach(f);
+          transaction.remove(f);
       }
       f = new RequestAccessDialogFragment();
       Bundle bundle = new Bundle();
       bundle.putString("KEY_RESOURCE_ID", resourceId);
       // contactAddress must be non-null; its id is stored under the contact address key.
-      bundle.putString("KEY_CONTACT_ADDRESS", contactAddress.id);
-      ((Fragment) f).f(bundle);
-      ((DialogFragment) f).a(transaction, "RequestAccessDialogFragment");
+      bundle.putString("KEY_CONTACT_ADDRESS", contactAddress.name);
+      ((Fragment) f).setArguments(bundle);
+      ((DialogFragment) f).show(transaction, "RequestAccessDialogFragment");
   }
 
   static {
@@ -107,7 +108,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
       MultiAutoCompleteTextView progressDialog;
       boolean isPhone;
-      FragmentHost fragmentHost = ((Fragment) this).w;
+      FragmentHost fragmentHost = ((Fragment) this).mHost;
       Context context = new ContextThemeWrapper(fragmentHost == null ? null : (HostActivity) fragmentHost.activity, 2131951818);
       LayoutInflater inflater = LayoutInflater.from(context);
       Resources resources = context.getResources();
@@ -135,8 +136,8 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
       DialogBuilder dialogBuilder = new DialogBuilder(context, isPhone);
       this.resourceId = ((Fragment) this).getArguments().getString("KEY_RESOURCE_ID");
       this.contactAddress = ((Fragment) this).getArguments().getString("KEY_CONTACT_ADDRESS");
-      this.title = ((Fragment) this).f().getString(2131887493);
-      this.message = ((Fragment) this).f().getString(2131886838);
+      this.title = ((Fragment) this).getResources().getString(2131887493);
+      this.message = ((Fragment) this).getResources().getString(2131886838);
       View title = inflater.inflate(2130968896, null);
       ((AlertDialog.Builder) dialogBuilder).setCustomTitle(title);
       title.setAccessibilityDelegate(new ClassNameStripDelegate());
@@ -148,7 +149,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
           progressDialog = (MultiAutoCompleteTextView) inflater.inflate(2130968633, null);
       } else {
           RecipientEditTextView recipientEditTextView = (RecipientEditTextView) inflater.inflate(2130968628, null);
-          ((RecipientEditTextView) recipientEditTextView).setDropdownChipLayouter(new chipLayouter(inflater, context));
+          ((RecipientEditTextView) recipientEditTextView).setDropdownChipLayouter(new DropdownChipLayouter(inflater, context));
           recipientEditTextView.setAdapter(autocompleteAdapter);
           progressDialog = recipientEditTextView;
       }
@@ -163,7 +164,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
       alertDialog.setCanceledOnTouchOutside(false);
       ActivityTracker2 activityTracker2 = requestAccessHelper;
       ImpressionDescriptor requestAccessRequest = RequestAccessDialogFragment.requestAccessRequest;
-      fragmentHost = ((Fragment) this).w;
+      fragmentHost = ((Fragment) this).mHost;
       HostActivity host = fragmentHost == null ? null : (HostActivity) fragmentHost.activity;
       // Assumes the fragment is attached; a null host would throw here.
       Intent intent = host.getIntent();
@@ -174,10 +175,10 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
 
   public final void showMessageAndDismiss(String message) {
       Context context = null;
-      FragmentHost fragmentHost = ((Fragment) this).w;
+      FragmentHost fragmentHost = ((Fragment) this).mHost;
       // The toast is shown only when a context exists. Dismissal below proceeds regardless.
       if ((fragmentHost == null ? null : fragmentHost.context) != null) {
-          fragmentHost = ((Fragment) this).w;
+          fragmentHost = ((Fragment) this).mHost;
           if (fragmentHost != null) {
               context = fragmentHost.context;
           }
@@ -185,12 +186,12 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
       }
       // Dismisses only if still attached and added, not destroyed, and with a view, so calls after
       // teardown do nothing.
-      boolean bl = ((Fragment) this).w != null && ((Fragment) this).o;
+      boolean bl = ((Fragment) this).mHost != null && ((Fragment) this).mAdded;
       if (bl && !((DaggerDialogFragment) this).isDestroyed()) {
-          if (((Fragment) this).v != null) {
+          if (((Fragment) this).mFragmentManager != null) {
               // progressDialog must have been set before this point, or this throws.
               this.progressDialog.dismiss();
-              ((DialogFragment) this).a();
+              ((DialogFragment) this).dismiss();
           }
       }
   }
@@ -202,11 +203,11 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
 
    @Override
    public void onDismiss(DialogInterface dialog) {
-       FragmentHost fragmentHost = ((Fragment) this).w;
+       FragmentHost fragmentHost = ((Fragment) this).mHost;
       Activity activity = fragmentHost == null ? null : (HostActivity) fragmentHost.activity;
       // For an activity carrying this marker, closing the dialog also finishes the activity.
       if (activity instanceof ExternalUrlMarker) {
-          fragmentHost = ((Fragment) this).w;
+          fragmentHost = ((Fragment) this).mHost;
           HostActivity host = fragmentHost == null ? null : (HostActivity) fragmentHost.activity;
           host.finish();
       }

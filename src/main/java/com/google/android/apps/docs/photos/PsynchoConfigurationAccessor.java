@@ -4,18 +4,19 @@ import android.accounts.AuthenticatorException;
 import android.util.Log;
 
 import com.google.android.apps.docs.app.CommonFeature;
-import com.google.android.apps.docs.drive.photos.ApiaryPsynchoConfigurationAccessor$SettingSpec;
+import com.google.android.apps.docs.drive.photos.ApiaryPsynchoConfigurationAccessor;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.Setting;
 
 import java.io.IOException;
+
+import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AuthException;
 import unnamed.DriveFactory;
 import unnamed.DriveRequestFactory;
 import unnamed.FeatureChecker;
-import unnamed.Inject;
 import unnamed.LogConfig;
 
 /**
@@ -36,7 +37,7 @@ public final class PsynchoConfigurationAccessor {
    * @return {@code null} if the setting is missing or not a boolean, or true/false if it is
    * @throws IOException upon a RPC, network or authorization failure
    */
-  public final Boolean fetchBooleanSetting(AccountId accountId, ApiaryPsynchoConfigurationAccessor$SettingSpec spec) throws IOException {
+  public final Boolean fetchBooleanSetting(AccountId accountId, ApiaryPsynchoConfigurationAccessor.SettingSpec spec) throws IOException {
     Setting setting;
     try {
       // A null account fails here, before any Drive client is built, and surfaces as an unchecked

@@ -11,6 +11,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityParams;
 import unnamed.CommonPreferenceChangeListener;
@@ -21,9 +23,8 @@ import unnamed.DisableSyncDialogFactory;
 import unnamed.ErrorReporter;
 import unnamed.FlagStore;
 import unnamed.Flags;
-import unnamed.Inject;
 import unnamed.PreferenceSection;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.SyncTaskManager2;
 
 /**
@@ -31,17 +32,17 @@ import unnamed.SyncTaskManager2;
  * preferences.
  */
 public final class CommonPreferencesInstaller extends PreferenceSection {
-  public static final Flags.ConfigFlag<String> HELP_SYNC_ON_MOBILE_DATA_URL =
+  public static final Flags.FlagReader<String> HELP_SYNC_ON_MOBILE_DATA_URL =
       Flags.stringFlag("helpSyncOnMobileData",
-          "http://support.google.com/drive/?hl=%s&p=drive_mobile_data").build();
+          "http://support.google.com/drive/?hl=%s&p=drive_mobile_data").asReader();
 
-  public final Provider2<AccountId> accountProvider;
+  public final Provider<AccountId> accountProvider;
   public final Activity activity;
   private FlagStore dialogFactory;
   private Connectivity connectivity;
   public final ErrorReporter syncPolicy;
   public final GarbageCollector garbageCollector;
-  public final Provider2<SyncTaskManager2> dataProvider;
+  public final Provider<SyncTaskManager2> dataProvider;
   public PreferenceScreen preferenceScreen;
   public SwitchPreference syncOverWifiPreference = null;
   public Preference clearCachePreference = null;
@@ -49,10 +50,10 @@ public final class CommonPreferencesInstaller extends PreferenceSection {
   public ActivityParams cacheSubscription;
 
   @Inject
-  public CommonPreferencesInstaller(Provider2<AccountId> accountProvider,
+  public CommonPreferencesInstaller(Provider<AccountId> accountProvider,
       Activity activity, FlagStore dialogFactory, Connectivity connectivity,
       ErrorReporter syncPolicy, GarbageCollector garbageCollector,
-      Provider2<SyncTaskManager2> dataProvider) {
+      Provider<SyncTaskManager2> dataProvider) {
     this.accountProvider = accountProvider;
     this.activity = activity;
     this.dialogFactory = dialogFactory;

@@ -25,7 +25,7 @@ import unnamed.DialogRegistryFactory;
 import unnamed.InjectingCompatActivity;
 import unnamed.IntentFactory;
 import unnamed.PreferenceSection;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.UpNavigationCheck;
 
 /**
@@ -38,7 +38,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   private DialogRegistry dialogManager;
   public DialogRegistryFactory uiFactory;
   public ActivityTracker2 activityComponent;
-  public Provider2<AccountId> accountProvider;
+  public Provider<AccountId> accountProvider;
   private ActivityInjector activityInjector;
   private AccountId accountId;
   private DelegateFactory2 compatDelegate;
@@ -119,7 +119,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  public final AccountId getAccountId() {
+  public final AccountId getAccount() {
     return accountId;
   }
 

@@ -8,8 +8,9 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ColorSpec;
-import unnamed.Inject;
 import unnamed.JsonSerializer;
 import unnamed.JsonTokenReader;
 

@@ -38,15 +38,17 @@ import com.google.android.libraries.docs.images.Dimension;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Inject;
+
 import unnamed.AccessUtils;
 import unnamed.AccessibilityRecreateListener;
 import unnamed.AccountInfoManager;
 import unnamed.AccountState;
 import unnamed.AccountSupplier;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ActivityCompat;
 import unnamed.AppInstalledListener;
-import unnamed.ArrayChecks;
+import unnamed.ArrayUtils2;
 import unnamed.AsyncTaskRunner;
 import unnamed.BackgroundEventTracker;
 import unnamed.BaseDocActivity;
@@ -65,16 +67,15 @@ import unnamed.EntryOpenHelper;
 import unnamed.EntrySpecCollection;
 import unnamed.EntryStore;
 import unnamed.FetchModule;
-import unnamed.FlagFactory;
-import unnamed.FlagReader;
-import unnamed.FragmentManagerCompat;
+import unnamed.Flags;
+import unnamed.FlagStore;
+import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionCompat;
-import unnamed.FutureUtil;
+import unnamed.Futures;
 import unnamed.HandleFactory;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
 import unnamed.ImpressionDescriptor;
-import unnamed.Inject;
 import unnamed.IntentStateTracker;
 import unnamed.LogConfig;
 import unnamed.Observables;
@@ -99,10 +100,10 @@ import unnamed.Subscribe;
 import unnamed.SyncScope;
 import unnamed.ThumbnailFetchSpecFactory;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEventSpec;
+import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.TrackingContext;
-import unnamed.ViewImpressionFactory;
+import unnamed.ImpressionDescriptor;
 
 /**
  * An activity for previewing entries. Uses the PreviewPagerAdapter to show the
@@ -117,11 +118,11 @@ public class DocumentPreviewActivity
 						   LightOutMode.Listener,
 						   Refreshable {
 
-	private static FlagFactory.ConfigFlag<Integer> maxPreviewImageSize = FlagFactory.intFlag("maxPreviewImageLongerSizePixels", 1600).build();
+	private static Flags.FlagReader<Integer> maxPreviewImageSize = Flags.intFlag("maxPreviewImageLongerSizePixels", 1600).build();
 	private static EntrySpecCollection<Kind> presentationOrDrawingKinds = EntrySpecCollection.construct(2, Kind.PRESENTATION, Kind.DRAWING);
 	private static EntrySpecCollection<Kind> documentOrSpreadsheetKinds = EntrySpecCollection.construct(2, Kind.DOCUMENT, Kind.SPREADSHEET);
 	private static EntrySpecCollection<Kind> documentSpreadsheetDrawingKinds = EntrySpecCollection.construct(3, Kind.DOCUMENT, Kind.SPREADSHEET, Kind.DRAWING);
-	public FlagReader preferenceStore;
+	public FlagStore preferenceStore;
 	public PreviewData previewData;
 	public EntrySpec initialEntrySpec;
 	public int currentPosition;
@@ -129,7 +130,7 @@ public class DocumentPreviewActivity
 	public FullscreenSwitcherFragment fullscreenFragment;
 	public DocCursor entryList;
 	public BackgroundEventTracker backgroundState;
-	public ActionTracker trackerHelper;
+	public ActivityTracker2 trackerHelper;
 	public AccountInfoManager entryFetcher;
 	public EntryStore<EntrySpec> entryResolver;
 	public TrackingContext trackingContext;
@@ -207,12 +208,12 @@ public class DocumentPreviewActivity
 			CursorItem entryCursor = entryList;
 			DocEntry entry = entryResolver.getEntry(entryCursor.getEntrySpec());
 
-			ActionTracker tracker = trackerHelper;
-			TrackerEventSpec.Builder builder = new TrackerEventSpec.Builder();
-			builder.actionCode = 1630;
-			builder.category = 25;
-			TrackerEvent event = builder.addContributor(new EntryImpressionContributor(trackingContext, entry)).build();
-			tracker.eventLogger.logEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+			ActivityTracker2 tracker = trackerHelper;
+			TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+			builder.impressionCode = 1630;
+			builder.viewCode = 25;
+			TrackerEvent event = builder.addModifier(new EntryImpressionContributor(trackingContext, entry)).build();
+			tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
 
 			Intent intent = intentBuilder.createIntent(entry, DocumentOpenMethod.OPEN);
 			if (documentSpreadsheetDrawingKinds.contains(entry.getKind())) {
@@ -316,12 +317,12 @@ public class DocumentPreviewActivity
 					// impression is logged only when the entry still resolves.
 					DocEntry entry2 = selectCurrentEntry();
 					if (entry2 != null) {
-						ActionTracker tracker = trackerHelper;
-						TrackerEventSpec.Builder builder = new TrackerEventSpec.Builder();
-						builder.actionCode = 57006;
-						builder.category = 25;
-						TrackerEvent event = builder.addContributor(new EntryImpressionContributor(trackingContext, entry2)).build();
-						tracker.eventLogger.logEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+						ActivityTracker2 tracker = trackerHelper;
+						TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+						builder.impressionCode = 57006;
+						builder.viewCode = 25;
+						TrackerEvent event = builder.addModifier(new EntryImpressionContributor(trackingContext, entry2)).build();
+						tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
 					}
 					// Prefetch thumbnails of the entries around the current one.
 					try {
@@ -339,7 +340,7 @@ public class DocumentPreviewActivity
 								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(entryList, this.thumbnailSize);
 								if (spec.resourceSpec != null) {
 									FetchModule fetchModule = componentProvider.get();
-									FutureUtil.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
+									Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
 								}
 							}
 							if (((i - j) >= 0) && ((i - j) < (getCount()))) {
@@ -351,7 +352,7 @@ public class DocumentPreviewActivity
 								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(entryList, this.thumbnailSize);
 								if (spec.resourceSpec != null) {
 									FetchModule fetchModule = componentProvider.get();
-									FutureUtil.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
+									Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
 								}
 							}
 						}
@@ -453,9 +454,9 @@ public class DocumentPreviewActivity
 		// getAndSet keeps the timer from starting twice; it pairs with stopPreviewTracking, which
 		// clears the flag and stops the timer only if it was running.
 		if (!previewData.loading.getAndSet(true)) {
-			ActionTracker tracker = trackerHelper;
+			ActivityTracker2 tracker = trackerHelper;
 			PreviewData fragment = previewData;
-			tracker.eventLogger.startTimer(fragment);
+			tracker.tracker.register(fragment);
 		}
 	}
 
@@ -483,14 +484,14 @@ public class DocumentPreviewActivity
 		entryList.moveToPosition(currentPositionCopy);
 
 		CursorItem cursorCopy = entryList;
-		TrackerEventSpec.Builder builder = new TrackerEventSpec.Builder();
-		builder.actionCode = 785;
-		builder.category = 25;
-		TrackerEvent event = builder.addContributor(new SpecImpressionContributor(trackingContext, cursorCopy.getEntrySpec()))
-				.addContributor(new PreviewStateRestorer(this)).build();
-		ActionTracker tracker = trackerHelper;
+		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		builder.impressionCode = 785;
+		builder.viewCode = 25;
+		TrackerEvent event = builder.addModifier(new SpecImpressionContributor(trackingContext, cursorCopy.getEntrySpec()))
+				.addModifier(new PreviewStateRestorer(this)).build();
+		ActivityTracker2 tracker = trackerHelper;
 		PreviewData inputFrag = previewData;
-		tracker.eventLogger.stopTimer(inputFrag, new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+		tracker.tracker.trackEventFor(inputFrag, new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
 	  }
 	}
 
@@ -613,7 +614,7 @@ public class DocumentPreviewActivity
 				Object[] itemArr = new Object[1];
 				itemArr[0] = new SelectionItem(docEntry);
 
-				Object[] items = ArrayChecks.checkElementsNotNull(itemArr, 1);
+				Object[] items = ArrayUtils2.checkElementsNotNull(itemArr, 1);
 				int i = items.length;
 				ImmutableList list = i == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList<>(items, i);
 				manager.selection = list;
@@ -684,12 +685,12 @@ public class DocumentPreviewActivity
 		// recreation and the entries are not queried again.
 		previewData = SessionCache.getOrCreate(this, PreviewData.class, previewDataProvider);
 		((ContextActivity) this).listeners.addListener(this.activityHelper);
-		ActionTracker.SessionStartListener sessionStartListener = new ActionTracker.SessionStartListener(this.trackerHelper, 11, null, true);
+		ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.trackerHelper, 11, null, true);
 		((ContextActivity) this).listeners.addListener(sessionStartListener);
-		ActionTracker tracker = this.trackerHelper;
+		ActivityTracker2 tracker = this.trackerHelper;
 		Intent intent = ((Activity) this).getIntent();
-		ActionTracker.ViewEventListener viewEventListener = new ActionTracker.ViewEventListener(tracker,
-				new ViewImpressionFactory("/preview", 1708, 11, null).forIntent(intent, null));
+		ActivityTracker2.ViewEventListener viewEventListener = new ActivityTracker2.ViewEventListener(tracker,
+				new ImpressionDescriptor("/preview", 1708, 11, null).buildEvent(intent, null));
 		((ContextActivity) this).listeners.addListener(viewEventListener);
 		BackgroundEventTracker backgroundEventTracker = this.backgroundState;
 		((ContextActivity) this).listeners.addListener(backgroundEventTracker);
@@ -719,7 +720,7 @@ public class DocumentPreviewActivity
 			throw new IllegalArgumentException();
 		}
 
-		Kind kind = Kind.BY_NAME.get(stringExtra);
+		Kind kind = Kind.kindsByName.get(stringExtra);
 		if (kind == null) {
 			kind = Kind.UNKNOWN;
 		}
@@ -751,7 +752,7 @@ public class DocumentPreviewActivity
 		// null when accessibility is enabled; every use of it outside the touch and key listeners
 		// checks for null.
 		if (!AccessUtils.isAccessibilityEnabled(this)) {
-			FragmentManagerCompat fragmentManager = ((HostActivity) this).fragments.host.fragmentManager;
+			FragmentManager2 fragmentManager = ((HostActivity) this).fragments.host.fragmentManager;
 			this.fullscreenFragment = (FullscreenSwitcherFragment) fragmentManager.findFragmentByTag("FullscreenSwitcherFragment");
 
 		  // An existing fragment is reused after recreation. Otherwise documents and spreadsheets
@@ -1116,7 +1117,7 @@ public class DocumentPreviewActivity
 				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
 				  if (spec.resourceSpec != null) {
 					FetchModule fetchModule = preloadActivity.componentProvider.get();
-					FutureUtil.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
+					Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
 				  }
 				}
 				value = pos - offset;
@@ -1129,7 +1130,7 @@ public class DocumentPreviewActivity
 				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
 				  if (spec.resourceSpec != null) {
 					FetchModule fetchModule = preloadActivity.componentProvider.get();
-					FutureUtil.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
+					Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
 				  }
 				}
 			  }

@@ -16,6 +16,8 @@ import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.ComponentUtils;
@@ -29,7 +31,6 @@ import unnamed.FragmentManager;
 import unnamed.FutureCallback;
 import unnamed.Futures;
 import unnamed.HintClickListener;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.MainThread;
 import unnamed.OpenClickListener;
@@ -155,7 +156,7 @@ public final class PreviewPagerAdapter extends fg {
      */
     private View inflateHint(View view, int resImage, int resText, int resContentDescription) {
       View hintView = view.findViewById(R.id.hint_linear_layout);
-      hintView.setContentDescription(f().getString(resContentDescription));
+      hintView.setContentDescription(getResources().getString(resContentDescription));
       ImageView image = (ImageView) hintView.findViewById(R.id.hint_image_view);
       image.setImageResource(resImage);
       TextView text = (TextView) hintView.findViewById(R.id.hint_text_view);
@@ -245,22 +246,22 @@ public final class PreviewPagerAdapter extends fg {
     }
 
     @Override
-    public void o() {
-      super.o();
+    public void onResume() {
+      super.onResume();
 
       // Tracking
       loader.log();
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
       // Cancel the pending thumbnail download
       if (pendingFuture != null) {
         // Passing true allows the fetch to be interrupted if it is already running, not only
         // dropped if it has not started.
         pendingFuture.cancel(true);
       }
-      super.q();
+      super.onDestroy();
     }
 
     public void showPlaceholderHint() {
@@ -290,11 +291,11 @@ public final class PreviewPagerAdapter extends fg {
     }
 
     @Override
-    public void x_() {
+    public void onDestroyView() {
       if (pageListener != null) {
         pageListener.release();
       }
-      super.x_();
+      super.onDestroyView();
     }
 
   }
@@ -327,7 +328,7 @@ public final class PreviewPagerAdapter extends fg {
       // Do nothing.
     }
 
-    fragment.f(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 

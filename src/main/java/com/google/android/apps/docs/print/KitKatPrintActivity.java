@@ -20,6 +20,8 @@ import com.google.android.apps.docs.R;
 import java.io.FileNotFoundException;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
@@ -27,7 +29,6 @@ import unnamed.ConversionLauncher;
 import unnamed.DocumentPrinter;
 import unnamed.FeatureChecker;
 import unnamed.FileUtils;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.Optional;
 import unnamed.OfficeMimeTypes;
@@ -129,7 +130,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
 
       // Without a conversion launcher an office document cannot be printed, so a toast is shown
       // and the activity ends.
-      if (!conversionTaskLauncher.a()) {
+      if (!conversionTaskLauncher.isPresent()) {
         if (5 >= LogConfig.level) Log.w("KitKatPrintActivity",
             String.format(Locale.US, "conversionTaskLauncher absent"));
         runOnUiThread(new ShowToastRunnable(this));
@@ -139,7 +140,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
 
       // The conversion gets a context themed with Theme_Kix_Pdf, not the activity's own theme.
       Context themedContext = new ContextThemeWrapper(this, R.style.Theme_Kix_Pdf);
-      conversionTaskLauncher.b().startConversion(
+      conversionTaskLauncher.get().startConversion(
           themedContext, data, mimeType, new PrintErrorReporter(this));
     } else {
       String val = String.valueOf(data);

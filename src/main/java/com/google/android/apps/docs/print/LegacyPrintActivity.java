@@ -27,6 +27,8 @@ import com.google.android.libraries.docs.utils.uri.DasherUriHelper;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
@@ -39,7 +41,7 @@ import unnamed.UrlLoadingWebViewClient;
 import unnamed.EntryFields;
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.Flags;
-import unnamed.FlagReader;
+import unnamed.FlagStore;
 import unnamed.HostActivity;
 import unnamed.AuthTokenStore;
 import unnamed.FragmentManager2;
@@ -50,7 +52,6 @@ import unnamed.PrintActivityInjector2;
 import unnamed.ErrorHandler;
 import unnamed.InterruptUtils;
 import unnamed.ImmutableSet;
-import unnamed.Inject;
 
 /**
  * Print dialog backed by a web view.
@@ -62,11 +63,11 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
      */
     private static Flags.ValueFlag<String> PRINT_URL_KEY =
             Flags.stringFlag("printUrl", "https://www.google.com/cloudprint/dialog.html?skin=holo")
-                    .build();
+                    .asValueFlag();
     @Inject
     public Class<? extends Activity> dialogActivityClass;
     @Inject
-    public FlagReader urlResolver;
+    public FlagStore urlResolver;
     @Inject
     public AuthTokenStore entryLoader;
     @Inject
@@ -220,7 +221,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
 
         this.printButton = ((Button) superView.findViewById(R.id.print_button));
         this.printButton.setOnClickListener(new CloseClickListener2(this));
-        FragmentManager2 fragmentManager = (FragmentManager2) ((HostActivity) this).fragmentController.host.fragmentManager;
+        FragmentManager2 fragmentManager = (FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager;
         // The web view comes from the fragment declared in the layout, so setContentView must run
         // before this lookup.
         WebViewFragment fragment = ((WebViewFragment) fragmentManager.findFragmentById(R.id.print_webview));
@@ -371,7 +372,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
         private LegacyPrintActivity activity;
 
         public PrintWebViewClient(Context context, UrlLoadingView dialogCallbacks, AccountId accountId,
-                FlagReader flagReader, Class<? extends Activity> activityClass,
+                FlagStore flagReader, Class<? extends Activity> activityClass,
                 UrlParser cookieStoreFactory, SharedPreferences preferences,
                 AuthTokenStore entryLoader,
                 Handler handler, Class<? extends Activity> secondaryActivityClass) {

@@ -6,11 +6,12 @@ import android.content.Intent;
 import com.google.android.apps.docs.sync.syncadapter.ContentSyncOverallStatusNotifier;
 import com.google.android.apps.docs.sync.task.TaskInfo;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityComponent2;
 import unnamed.ComponentProvider2;
 import unnamed.TrackingState;
 import unnamed.EventBroadcastReceiver;
-import unnamed.Inject;
 
 public class ContentSyncNotificationReceiver extends EventBroadcastReceiver {
 

@@ -9,6 +9,8 @@ import com.google.android.apps.docs.sync.task.TaskInfo;
 
 import java.util.HashSet;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityComponent2;
 import unnamed.EntrySyncStore;
 import unnamed.CollectionUtils;
@@ -20,7 +22,6 @@ import unnamed.SyncTaskManager2;
 import unnamed.ComponentProvider2;
 import unnamed.TrackingState;
 import unnamed.EventBroadcastReceiver;
-import unnamed.Inject;
 
 /**
  * Handles notification-related actions

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
 import unnamed.DismissDialogOnClickListener;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.SafeAlertDialogBuilder;
 
@@ -16,7 +16,7 @@ public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
     /**
      * All three strings are required; a null throws before any fragment is created.
      */
-    public static void showErrorDialog(FragmentManagerCompat fragmentManagerCompat, String str, String str2, String str3) {
+    public static void showErrorDialog(FragmentManager2 fragmentManagerCompat, String str, String str2, String str3) {
         if (str == null) {
             throw new NullPointerException();
         } else if (str2 == null) {
@@ -38,10 +38,10 @@ public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         HostActivity activity;
         // With no host attached the builder gets a null activity.
-        if (this.w == null) {
+        if (this.mHost == null) {
             activity = null;
         } else {
-            activity = (HostActivity) this.w.a;
+            activity = (HostActivity) this.mHost.activity;
         }
         Bundle arguments = getArguments();
         String string = arguments.getString("title");
@@ -54,10 +54,10 @@ public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         Activity activity;
-        if (this.w == null) {
+        if (this.mHost == null) {
             activity = null;
         } else {
-            activity = (HostActivity) this.w.a;
+            activity = (HostActivity) this.mHost.activity;
         }
         if (activity != null) {
             activity.finish();

@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
 import unnamed.AccountId;
@@ -46,7 +48,7 @@ import unnamed.EntryStore;
 import unnamed.FilterRegistry;
 import unnamed.NewEntryRequest;
 import unnamed.DocEntry;
-import unnamed.FeatureChecker2;
+import unnamed.FeatureChecker;
 import unnamed.NotificationChannels;
 import unnamed.NotificationManagerHolder;
 import unnamed.UploadHistory;
@@ -70,11 +72,10 @@ import unnamed.UriUtils;
 import unnamed.MainHandler;
 import unnamed.LogConfig;
 import unnamed.PermissionChecker2;
-import unnamed.kyv;
+import unnamed.ImmutableList;
 import unnamed.EntrySpecCollection;
-import unnamed.lbn;
+import unnamed.RegularImmutableList;
 import unnamed.CloseableStack;
-import unnamed.lyl;
 
 /**
  * Activity that receives files shared from other apps and uploads them to Drive.
@@ -101,10 +102,10 @@ public class UploadActivity extends HostActivityBase {
 
   public boolean convertEnabled;
 
-  @lyl
+  @Inject
   public AccountPreferencesFactory preferenceStore;
 
-  @lyl
+  @Inject
   public AccountAboutContentReader accountEntryFactory;
 
   /**
@@ -119,47 +120,47 @@ public class UploadActivity extends HostActivityBase {
 
   public Resources resources;
 
-  @lyl
+  @Inject
   public EntryActionController fileUploader;
 
-  @lyl
+  @Inject
   public FilterRegistry entriesFilter;
 
-  @lyl
+  @Inject
   public EntryStore<EntrySpec> entrySpecCache;
 
-  @lyl
+  @Inject
   public NewEntryRequest.ItemToUploadDependencies uploadParamsFactory;
 
-  @lyl
+  @Inject
   public StorageEntryStore uriBuilder;
 
-  @lyl
+  @Inject
   public BannerPresenter documentProvider;
 
-  @lyl
+  @Inject
   public DataSourceHelperFactory actionFactory;
 
-  @lyl
+  @Inject
   public NotificationManagerHolder notificationManager;
 
-  @lyl
+  @Inject
   public PermissionChecker2 permissionRequester;
 
-  @lyl
+  @Inject
   public AccountId2 errorReporter;
 
-  @lyl
+  @Inject
   public UploadHistory tracker;
 
-  @lyl
+  @Inject
   public DriveFactory accountHandler;
 
-  @lyl
+  @Inject
   public DriveRequestExecutor accountsCache;
 
-  @lyl
-  public FeatureChecker2 featureChecker;
+  @Inject
+  public FeatureChecker featureChecker;
 
   /**
    * The running attachment upload task, if any.
@@ -272,7 +273,7 @@ public class UploadActivity extends HostActivityBase {
   /**
    * Closes every non-null item in the list.
    */
-  static void closeAll(kyv<NewEntryRequest> itemsToUpload) {
+  static void closeAll(ImmutableList<NewEntryRequest> itemsToUpload) {
     CloseableStack toClose = new CloseableStack(CloseableStack.SUPPRESSOR);
     for (NewEntryRequest item : itemsToUpload) {
       if (item != null) {
@@ -294,7 +295,7 @@ public class UploadActivity extends HostActivityBase {
 
     private List<UploadEntry> entries;
 
-    private kyv<NewEntryRequest> uploadList;
+    private ImmutableList<NewEntryRequest> uploadList;
 
     public UploadTask(List<UploadEntry> entries) {
       super(entries.size());
@@ -315,7 +316,7 @@ public class UploadActivity extends HostActivityBase {
     private final Integer doUpload() {
       boolean forceFileCopy = UploadActivity.this.convertEnabled;
 
-      kyv.a<NewEntryRequest> listBuilder = new kyv.a<>();
+      ImmutableList.Builder<NewEntryRequest> listBuilder = new ImmutableList.Builder<>();
       for (UploadEntry entry : entries) {
         String itemName = entry.getName();
         NewEntryRequest.ItemToUploadDependencies dependencies =
@@ -338,11 +339,11 @@ public class UploadActivity extends HostActivityBase {
         }
       }
       listBuilder.c = true;
-      kyv builtList;
+      ImmutableList builtList;
       if (listBuilder.b == 0) {
-        builtList = lbn.a;
+        builtList = RegularImmutableList.EMPTY;
       } else {
-        builtList = new lbn<>(listBuilder.a, listBuilder.b);
+        builtList = new RegularImmutableList<>(listBuilder.a, listBuilder.b);
       }
       uploadList = builtList;
       // totalCount is reset to the number of requests actually built, which can be below the entry
@@ -364,7 +365,7 @@ public class UploadActivity extends HostActivityBase {
               UploadActivity.this.collectionSpec);
         }
 
-        kyv<EntrySpec> entrySpecs =
+        ImmutableList<EntrySpec> entrySpecs =
             UploadActivity.this.fileUploader.executeTasksCollectingSpecs(
                 UploadActivity.this.fileUploader.executeTasks(uploadList));
 
@@ -421,7 +422,7 @@ public class UploadActivity extends HostActivityBase {
    *
    * @return {@code true} to go on uploading, {@code false} to stop
    */
-  final boolean checkFileSizes(kyv<NewEntryRequest> itemsToUpload) {
+  final boolean checkFileSizes(ImmutableList<NewEntryRequest> itemsToUpload) {
     try {
       for (NewEntryRequest itemToUpload : itemsToUpload) {
         // The account metadata is fetched again for every item, but the size table is built only
@@ -648,19 +649,19 @@ public class UploadActivity extends HostActivityBase {
       Parcelable parcelable = intent.getParcelableExtra(Intent.EXTRA_STREAM);
       if (parcelable instanceof Uri) {
         uri = (Uri) parcelable;
-        uriList = new lbn<Uri>(new Object[] {uri}, 1);
+        uriList = new RegularImmutableList<Uri>(new Object[] {uri}, 1);
       }
       else {
         // A SEND intent whose stream is not a Uri yields an empty list, so nothing is rejected and
         // no permission is requested.
-        uriList = (List) lbn.a;
+        uriList = (List) RegularImmutableList.EMPTY;
       }
     } else if (Intent.ACTION_SEND_MULTIPLE.equals(action)) {
       // For SEND_MULTIPLE this list can be null when the extra is missing, and the loop below
       // would then throw.
       uriList = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
     } else {
-      uriList = (List) lbn.a;
+      uriList = (List) RegularImmutableList.EMPTY;
     }
 
     // Look for an incoming URI that points at secure Drive app content.

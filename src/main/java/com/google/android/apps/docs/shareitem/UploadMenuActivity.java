@@ -37,6 +37,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccountComponent;
 import unnamed.AccountId;
@@ -44,8 +46,8 @@ import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
 import unnamed.AccountSelectedListener;
 import unnamed.ActivityTracker2;
-import unnamed.ArrayBackedList;
-import unnamed.ArrayChecks;
+import unnamed.RegularImmutableList;
+import unnamed.ArrayUtils2;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
@@ -56,8 +58,7 @@ import unnamed.EntrySpecCallback2;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.HostActivity;
-import unnamed.HostFragmentManager;
-import unnamed.Inject;
+import unnamed.FragmentManager2;
 import unnamed.IntentProcessingTask;
 import unnamed.LocalFileHelper;
 import unnamed.LogConfig;
@@ -83,7 +84,7 @@ import unnamed.UriUtils;
 public class UploadMenuActivity
     extends BaseDocActivity
 {
-  private static Flags.ValueFlag<Integer> maxExtraTextLengthFlag = Flags.intFlag("maxExtraTextLength", 1000000).build();
+  private static Flags.ValueFlag<Integer> maxExtraTextLengthFlag = Flags.intFlag("maxExtraTextLength", 1000000).asValueFlag();
   @Inject
   public ActivityTracker2 activityLogger;
   @Inject
@@ -332,13 +333,13 @@ public class UploadMenuActivity
         // Single element at index 0; the check makes a null stream fail here instead of later in
         // the list.
         for (int i = 0; i <= 0; i++) {
-          ArrayChecks.checkElementNotNull(elements[i], i);
+          ArrayUtils2.checkElementNotNull(elements[i], i);
         }
-        uris = new ArrayBackedList<>(elements, 1);
+        uris = new RegularImmutableList<>(elements, 1);
       }
       else
       {
-        uris = ArrayBackedList.EMPTY;
+        uris = RegularImmutableList.EMPTY;
       }
     }
     else if ("android.intent.action.SEND_MULTIPLE".equals(action))
@@ -347,7 +348,7 @@ public class UploadMenuActivity
     }
     else
     {
-      uris = ArrayBackedList.EMPTY;
+      uris = RegularImmutableList.EMPTY;
     }
     // Refuse to upload content that belongs to the app itself
     for (Object item : uris)
@@ -540,7 +541,7 @@ public class UploadMenuActivity
     // suppressWarmWelcome.
     if (savedInstanceState != null)
     {
-      UploadMenuDialogFragment dialogFragment = (UploadMenuDialogFragment)((HostFragmentManager)fragmentController.host.fragmentManager).findFragmentByTag("UploadDialog");
+      UploadMenuDialogFragment dialogFragment = (UploadMenuDialogFragment)((FragmentManager2)fragments.host.fragmentManager).findFragmentByTag("UploadDialog");
       // Without a surviving dialog there is nothing to restore and the intent is not reprocessed.
       if (dialogFragment == null) {
         return;
@@ -554,7 +555,7 @@ public class UploadMenuActivity
         EntrySpec entrySpec = (EntrySpec)iterator.next();
         accountEntrySpecs.put(entrySpec.accountId, entrySpec);
       }
-      dialogFragment.a();
+      dialogFragment.dismiss();
       // The intent is handled again after recreation because uploadItems and the views are not
       // saved.
       handleIntent(intent);
@@ -665,7 +666,7 @@ public class UploadMenuActivity
 
     public final void afterTextChanged(Editable s)
     {
-      AlertDialog alertDialog = (AlertDialog)((UploadMenuDialogFragment)((HostFragmentManager)activity.fragmentController.host.fragmentManager).findFragmentByTag("UploadDialog")).getDialog();
+      AlertDialog alertDialog = (AlertDialog)((UploadMenuDialogFragment)((FragmentManager2)activity.fragments.host.fragmentManager).findFragmentByTag("UploadDialog")).getDialog();
       if (alertDialog != null) {
         // -1 is the positive button; upload is enabled only while the title is non-empty.
         alertDialog.getButton(-1).setEnabled(UploadMenuActivity.hasText(s.toString()));

@@ -52,6 +52,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AclEntryComparator;
 import unnamed.AclListFeature;
@@ -79,7 +81,6 @@ import unnamed.FragmentTransactionBase;
 import unnamed.FullSharingOptionsProvider;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.LenientFormatter;
 import unnamed.LimitedSharingOptionsProvider;
 import unnamed.ListenerRegistry;
@@ -107,7 +108,7 @@ import unnamed.ToastSpec;
 import unnamed.ViewAccessibility;
 import unnamed.Views;
 import unnamed.aclChangeListenerImpl;
-import unnamed.chipLayouter;
+import com.android.ex.chips.DropdownChipLayouter;
 import unnamed.contactListenerImpl;
 import unnamed.dialogButtonListener;
 import unnamed.selectionStateHolder;
@@ -121,7 +122,7 @@ import unnamed.threadGuard;
  * controller when sharing is confirmed.
  */
 public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implements TextWatcher,
-        RecipientEditTextView.g, SupportFragmentManager.BackStackListener, ListenerRegistry.Listener,
+        RecipientEditTextView.ScrollToBottomListener, SupportFragmentManager.BackStackListener, ListenerRegistry.Listener,
         SharingActions {
     private static final String TAG = "AddCollaboratorTextDialogFragment";
     private static final String ADVANCED_MODE_KEY = "isAdvancedMode";
@@ -209,17 +210,17 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
 
     private void dismissAllDialogs() {
         dismissed = true;
-        ((DialogFragment) this).a();
-        DaggerDialogFragment confirmSharingDialog = (DaggerDialogFragment) v
+        ((DialogFragment) this).dismiss();
+        DaggerDialogFragment confirmSharingDialog = (DaggerDialogFragment) mFragmentManager
                 .findFragmentByTag(confirmSharingTag);
         if (confirmSharingDialog != null) {
-            confirmSharingDialog.a();
+            confirmSharingDialog.dismiss();
         }
 
-        Fragment existingDialog = v.findFragmentByTag
+        Fragment existingDialog = mFragmentManager.findFragmentByTag
                 ("OverflowAddCollaboratorTextDialogFragment");
         if (existingDialog instanceof SheetFragment) {
-            ((SheetFragment) existingDialog).a();
+            ((SheetFragment) existingDialog).dismiss();
         }
     }
 
@@ -238,42 +239,42 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 (AddCollaboratorTextDialogFragment) supportFragmentManager.findFragmentByTag
                         (TAG);
         if (existingDialog != null) {
-            existingDialog.a();
+            existingDialog.dismiss();
         }
 
         FragmentTransactionBase initialize = supportFragmentManager.beginTransaction()
                 .addToBackStack(TAG);
         AddCollaboratorTextDialogFragment addCollaboratorTextDialogFragment =
                 new AddCollaboratorTextDialogFragment();
-        ((Fragment) addCollaboratorTextDialogFragment).f(arguments);
-        ((DialogFragment) addCollaboratorTextDialogFragment).a(initialize, TAG);
+        ((Fragment) addCollaboratorTextDialogFragment).setArguments(arguments);
+        ((DialogFragment) addCollaboratorTextDialogFragment).show(initialize, TAG);
     }
 
     private void setMessageLabel(int labelResourceId) {
-        messageInput.setContentDescription(((Fragment) this).f().getString
+        messageInput.setContentDescription(((Fragment) this).getResources().getString
                 (labelResourceId));
-        messageInputLayout.setContentDescription(((Fragment) this).f()
+        messageInputLayout.setContentDescription(((Fragment) this).getResources()
                 .getString(labelResourceId));
-        messageInputLayout.setHint(((Fragment) this).f().getString
+        messageInputLayout.setHint(((Fragment) this).getResources().getString
                 (labelResourceId));
     }
 
     @Override
     public final void onFirstAction() {
-        Fragment existingDialog = v.findFragmentByTag
+        Fragment existingDialog = mFragmentManager.findFragmentByTag
                 ("OverflowAddCollaboratorTextDialogFragment");
         if (existingDialog instanceof SheetFragment) {
-            ((SheetFragment) existingDialog).a();
+            ((SheetFragment) existingDialog).dismiss();
         }
 
-        HostActivity hostActivity = ((Fragment) this).w == null ? null
-                : (HostActivity) ((Fragment) this).w.a;
-        if ((DocumentAclListDialogFragment) hostActivity.fragmentController.host.fragmentManager
+        HostActivity hostActivity = ((Fragment) this).mHost == null ? null
+                : (HostActivity) ((Fragment) this).mHost.activity;
+        if ((DocumentAclListDialogFragment) hostActivity.fragments.host.fragmentManager
                 .findFragmentByTag("DocumentAclListDialogFragment") != null) {
-            ((DialogFragment) this).a();
+            ((DialogFragment) this).dismiss();
         } else {
             SharingPresenter sharingPresenter = sharingDialogController;
-            SupportFragmentManagerImpl fragmentManager = v;
+            SupportFragmentManagerImpl fragmentManager = mFragmentManager;
             TeamDriveSnapshot teamDriveInfo = this.teamDriveInfo;
             boolean shouldRefresh = false;
             if (sharingPresenter.checkNetwork()) {
@@ -299,16 +300,16 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
 
     @Override
     public final void onSecondAction() {
-        Fragment fragment = v.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
+        Fragment fragment = mFragmentManager.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
         if (fragment instanceof SheetFragment) {
-            ((SheetFragment) fragment).a();
+            ((SheetFragment) fragment).dismiss();
         }
 
-        HostActivity hostActivity = ((Fragment) this).w == null ? null
-                : (HostActivity) ((Fragment) this).w.a;
-        if ((DocumentAclListDialogFragment) hostActivity.fragmentController.host.fragmentManager
+        HostActivity hostActivity = ((Fragment) this).mHost == null ? null
+                : (HostActivity) ((Fragment) this).mHost.activity;
+        if ((DocumentAclListDialogFragment) hostActivity.fragments.host.fragmentManager
                 .findFragmentByTag("DocumentAclListDialogFragment") != null) {
-            ((DialogFragment) this).a();
+            ((DialogFragment) this).dismiss();
         } else if (featureFlags.enabled) {
             Bundle bundle = new Bundle();
             if (teamDriveInfo != null) {
@@ -316,7 +317,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 bundle.putSerializable("teamDriveInfo", teamDriveInfo);
                 bundle.putString("itemName", itemName);
             }
-            DocumentAclListDialogFragment.show(v, bundle);
+            DocumentAclListDialogFragment.show(mFragmentManager, bundle);
         }
     }
 
@@ -335,7 +336,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Once dismissed, a plain dialog is returned instead of the full layout. This keeps
         // recreation after dismissal from touching state that was never set up, such as the
         // workflow or the roles.
@@ -343,8 +344,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             return ((BaseDialogFragment) this).createAlertDialog();
         }
 
-        HostActivity activityContext = ((Fragment) this).w == null ? null
-                : (HostActivity) ((Fragment) this).w.a;
+        HostActivity activityContext = ((Fragment) this).mHost == null ? null
+                : (HostActivity) ((Fragment) this).mHost.activity;
         Context alertDialogContext = new ContextThemeWrapper
                 (activityContext, 2131951818);
         // Phone layout unless the screen is xlarge or at least 600dp wide
@@ -370,15 +371,15 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         dialogRootView = alertDialogLayoutInflater.inflate
                 (2130968627, null);
         View rootView = dialogRootView;
-        Context context = ((Fragment) this).w == null ? null
-                : ((Fragment) this).w.b;
+        Context context = ((Fragment) this).mHost == null ? null
+                : ((Fragment) this).mHost.context;
         String title = sharingStrings.getTitle();
         sharingOptionsBinder.bind(rootView, context, teamDriveInfo, title,
                 itemName);
         Views.findView(dialogRootView, 2131689797)
                 .setContentDescription(sharingStrings.getHint());
         Views.findView(dialogRootView, 2131689798)
-                .setContentDescription(((Fragment) this).f().getString
+                .setContentDescription(((Fragment) this).getResources().getString
                         (2131887068));
         ((AlertDialog.Builder) alertDialogBuilder).setCustomTitle(dialogRootView);
         dialogRootView.setAccessibilityDelegate(new
@@ -472,7 +473,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             recipientInput = (RecipientEditTextView) alertDialogLayoutInflater
                     .inflate(2130968628, null);
             ((RecipientEditTextView) recipientInput)
-                    .setDropdownChipLayouter(new chipLayouter
+                    .setDropdownChipLayouter(new DropdownChipLayouter
                             (alertDialogLayoutInflater, alertDialogContext));
             recipientInput.setAdapter(autoCompleteAdapter);
         }
@@ -483,8 +484,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         recipientInput.setSelectAllOnFocus(true);
         if (isPhoneLayout) {
             MultiAutoCompleteTextView recipientInput = this.recipientInput;
-            Context context2 = ((Fragment) this).w == null ? null : ((Fragment)
-                    this).w.b;
+            Context context2 = ((Fragment) this).mHost == null ? null : ((Fragment)
+                    this).mHost.context;
             DisplayMetrics metrics = new DisplayMetrics();
             (context2 instanceof Activity ? ((Activity) context2)
                     .getWindowManager() : (WindowManager) context2
@@ -504,8 +505,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         if (teamDriveInfo != null) {
             int defaultColor = new ColorHolder(teamDriveInfo.themeColor
                     .rgb).color;
-            Context activityContext2 = ((Fragment) this).w == null
-                    ? null : ((Fragment) this).w.b;
+            Context activityContext2 = ((Fragment) this).mHost == null
+                    ? null : ((Fragment) this).mHost.context;
             if (dialog != null && dialogRootView != null && activityContext2 != null) {
                 dialogRootView.setBackgroundColor(defaultColor);
 
@@ -566,23 +567,23 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dialogFragmentRegistry.get().register(TAG, this);
         // The confirm tag is derived from C, so each instance looks up only its own confirm
         // dialog.
-        StringBuilder sb = new StringBuilder(String.valueOf(C));
+        StringBuilder sb = new StringBuilder(String.valueOf(mTag));
         sb.append("confirmSharingDialog");
         confirmSharingTag = sb.toString();
     }
 
     public final void onSendClicked(View view) {
-        HostActivity activity = ((Fragment) this).w == null ? null
-                : (HostActivity) ((Fragment) this).w.a;
+        HostActivity activity = ((Fragment) this).mHost == null ? null
+                : (HostActivity) ((Fragment) this).mHost.activity;
         if (activity != null) {
-            int lastEntryIndex = v.getBackStackEntryCount() - 1;
+            int lastEntryIndex = mFragmentManager.getBackStackEntryCount() - 1;
             if (lastEntryIndex >= 0) {
-                String tag = v.getBackStackEntryAt(lastEntryIndex).getName();
+                String tag = mFragmentManager.getBackStackEntryAt(lastEntryIndex).getName();
                 // Only announce when this dialog's back stack entry is on top. The identity check
                 // also matches a null tag against a null TAG, and equals covers tags that are
                 // equal but not the same object.
@@ -610,8 +611,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         dialogFragmentRegistry.get().register(TAG, this);
         AclModel aclModel = docListEntryLoader.getWorkflow();
@@ -628,7 +629,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // float from a resource.
         enabledAlpha = 1;
         TypedValue outValue = new TypedValue();
-        ((Fragment) this).f().getValue(2131558570, outValue, true);
+        ((Fragment) this).getResources().getValue(2131558570, outValue, true);
         disabledAlpha = outValue.getFloat();
         ResourceSpec setEntrySpec = aclModel.getResourceSpec();
         resourceEntry = resourceSpecProvider.getEntry(setEntrySpec);
@@ -696,7 +697,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                     bundle.getSerializable(TEAM_DRIVE_INFO_KEY);
         }
         SharingTheme theme = new SharingTheme(((Fragment) this)
-                .f(), sharingMode);
+                .getResources(), sharingMode);
         // The mode chooses which set of strings the dialog uses: the full set when managing
         // members, the limited set otherwise.
         if (theme.sharingMode.isManagingMembers()) {
@@ -753,8 +754,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             sendButton.setEnabled(false);
             View alertContainer = dialog.findViewById(2131689795);
             if (modalProgress) {
-                HostActivity activity = ((Fragment) this).w == null ? null
-                        : (HostActivity) ((Fragment) this).w.a;
+                HostActivity activity = ((Fragment) this).mHost == null ? null
+                        : (HostActivity) ((Fragment) this).mHost.activity;
                 AccessibilityUtils.announceResId(activity, view, 2131887622);
                 alertContainer.setVisibility(0);
             } else {
@@ -764,8 +765,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        super.e(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putInt(SELECTED_POSITION, selectionState.selection);
         if (messageInput != null) {
             bundle.putBoolean(FOCUS_MESSAGE_VIEW_KEY, messageInput.hasFocus());
@@ -872,7 +873,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // If the workflow is gone by the time sharing is confirmed, a message is shown and nothing
         // is submitted.
         if (aclModel == null) {
-            snackbarUtil.setMessage(((Fragment) this).f().getString
+            snackbarUtil.setMessage(((Fragment) this).getResources().getString
                     (2131887579));
             return;
         }
@@ -928,8 +929,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         dialogFragmentRegistry.get().register(TAG, this);
         if (dismissed) {
             return;
@@ -949,7 +950,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // If the ACL list dialog is open, it is brought to the front and this dialog is hidden,
         // and this fragment stops observing sharing state so that it does not react underneath.
         DialogFragment dialogFragment = (DocumentAclListDialogFragment)
-                v.findFragmentByTag("DocumentAclListDialogFragment");
+                mFragmentManager.findFragmentByTag("DocumentAclListDialogFragment");
         if (dialogFragment != null && dialogFragment.getDialog() != null) {
             dialogFragment.getDialog().show();
             ((DialogFragment) this).getDialog().hide();
@@ -957,8 +958,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         }
 
         SharingCallbackBase aclChangeListener = this.aclChangeListener;
-        HostActivity hostActivity = ((Fragment) this).w == null ? null
-                : (HostActivity) ((Fragment) this).w.a;
+        HostActivity hostActivity = ((Fragment) this).mHost == null ? null
+                : (HostActivity) ((Fragment) this).mHost.activity;
         // Listening restarts on every resume for the current workflow's resource.
         aclChangeListener.start(hostActivity, docListEntryLoader.getWorkflow().getResourceSpec());
     }
@@ -974,15 +975,15 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
 
     @Override
     public void onTextChanged(CharSequence s, int start, int count, int after) {
-        if ((((Fragment) this).w == null ? null : (HostActivity) ((Fragment) this).w.a) != null
+        if ((((Fragment) this).mHost == null ? null : (HostActivity) ((Fragment) this).mHost.activity) != null
                 && recipientInput.hasFocus()) {
             updateSendButton();
         }
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onPause() {
+        super.onPause();
         selectionStateHolder selectionState = this.selectionState;
         if (selectionState.holder == null) {
             throw new NullPointerException();
@@ -993,16 +994,16 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // Listeners are unregistered before super so that no callback reaches this fragment after
         // it is destroyed.
-        v.removeOnBackStackChangedListener(this);
+        mFragmentManager.removeOnBackStackChangedListener(this);
         dialogFragmentRegistry.get().unregister(TAG);
         if (recipientInput != null) {
             recipientInput.removeTextChangedListener(this);
         }
         sharingDialogController.getState().observers.remove(aclChangeListener);
-        super.q();
+        super.onDestroy();
     }
 
     @Override
@@ -1021,8 +1022,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
      */
     @Override
     public final void onShowDialogCallback() {
-        if (v != null) {
-            if ((DocumentAclListDialogFragment) v.findFragmentByTag
+        if (mFragmentManager != null) {
+            if ((DocumentAclListDialogFragment) mFragmentManager.findFragmentByTag
                     ("DocumentAclListDialogFragment") == null
                     && ((DialogFragment) this).getDialog() != null) {
                 sharingDialogController.getState().observers.add(aclChangeListener);
@@ -1048,11 +1049,11 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void w_() {
-        super.w_();
-        Fragment fragment = v.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
+    public final void onStart() {
+        super.onStart();
+        Fragment fragment = mFragmentManager.findFragmentByTag("OverflowAddCollaboratorTextDialogFragment");
         if (fragment instanceof SheetFragment) {
-            ((SheetFragment) fragment).a();
+            ((SheetFragment) fragment).dismiss();
         }
     }
 
@@ -1072,13 +1073,13 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     public final void hideKeyboard() {
-        HostActivity hostActivity = ((Fragment) this).w == null ? null
-                : (HostActivity) ((Fragment) this).w.a;
+        HostActivity hostActivity = ((Fragment) this).mHost == null ? null
+                : (HostActivity) ((Fragment) this).mHost.activity;
 
         // Focus is needed for a window token. Without it there is no keyboard to hide.
         if (hostActivity != null && dialog != null && dialog.getCurrentFocus() != null) {
-            Activity activity = ((Fragment) this).w == null ? null
-                    : (HostActivity) ((Fragment) this).w.a;
+            Activity activity = ((Fragment) this).mHost == null ? null
+                    : (HostActivity) ((Fragment) this).mHost.activity;
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService
                     ("input_method");
             inputMethodManager.hideSoftInputFromWindow(dialog

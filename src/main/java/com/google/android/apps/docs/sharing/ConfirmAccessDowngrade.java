@@ -14,13 +14,14 @@ import android.widget.TextView;
 import com.google.android.apps.docs.acl.AclType;
 import com.google.bionics.scanner.docscanner.R;
 
+import javax.inject.Inject;
+
 import unnamed.ConfirmDialogCheckBoxListener;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.DialogBuilder;
 import unnamed.DowngradeCheckedChangeListener;
 import unnamed.DowngradeClickListener;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ViewFinder2;
 
 /**
@@ -71,10 +72,10 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 		HostActivity hostActivity;
 		// Before the fragment is attached the host is null, and the getString calls below would
 		// then throw.
-		if (((Fragment) this).w == null) {
+		if (((Fragment) this).mHost == null) {
 			hostActivity = null;
 		} else {
-			hostActivity = (HostActivity) ((Fragment) this).w.a;
+			hostActivity = (HostActivity) ((Fragment) this).mHost.activity;
 		}
 		DialogBuilder dialogBuilder = new DialogBuilder(hostActivity);
 		
@@ -90,13 +91,13 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 						downgradeClickListener);
 		
 		
-		String message = ((Fragment) this).f().getString(msgRes);
+		String message = ((Fragment) this).getResources().getString(msgRes);
 
 		Context context;
-		if (((Fragment) this).w == null) {
+		if (((Fragment) this).mHost == null) {
 			context = null;
 		} else {
-			context = ((Fragment) this).w.b;
+			context = ((Fragment) this).mHost.context;
 		}
 		View includedLayout = LayoutInflater.from(context).inflate(
 				2130968666, null);
@@ -127,14 +128,14 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 	}
 
 	@Override
-	public final void b(Bundle bundle) {
-		super.b(bundle);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		Bundle bundle2 = ((Fragment) this).getArguments();
 		// skip the dialog and continue when the downgrade needs no confirmation
 		if (!((bundle2.getBoolean("confirmSharing_downgradeMyself")) || (bundle2
 				.getBoolean("confirmSharing_isSoleOrganizer")))
 				|| !bundle2.getBoolean("confirmSharing_isTeamDriveMember")) {
-			((DialogFragment) this).a();
+			((DialogFragment) this).dismiss();
 			super.dialogResultCallback.advance(((Fragment) this).getArguments(),
 					true);
 		}

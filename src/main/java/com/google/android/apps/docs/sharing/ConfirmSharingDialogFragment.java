@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.ConfirmDialogController;
 import unnamed.ConfirmSharingDialogManager;
@@ -17,7 +19,6 @@ import unnamed.DialogBuilder;
 import unnamed.ConfirmDismissCallback;
 import unnamed.ConfirmSharingClickListener;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.LinkifyOnShowListener;
 import unnamed.SharingDialogVisitor;
 
@@ -40,10 +41,10 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 		ConfirmSharingClickListener confirmSharingClickListener = new ConfirmSharingClickListener(
 				this);
 		HostActivity appCtx;
-		if (((Fragment) this).w == null) {
+		if (((Fragment) this).mHost == null) {
 			appCtx = null;
 		} else {
-			appCtx = (HostActivity) ((Fragment) this).w.a;
+			appCtx = (HostActivity) ((Fragment) this).mHost.activity;
 		}
 		
 		DialogBuilder dialogBuilder = new DialogBuilder(appCtx);
@@ -65,14 +66,14 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void b(Bundle bundle) {
-		super.b(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// Registered here and removed in q(), so the callback lives only as long as the fragment.
 		sharingEventBus.addCallback((ConfirmDialogController.ConfirmCallback)this.aclListener);
 	}
 
 	public void dismissWithResult(boolean result) {
-		((DialogFragment) this).a();
+		((DialogFragment) this).dismiss();
 		this.dialogResultCallback.advance(((Fragment) this).getArguments(),
 				result);
 	}
@@ -80,15 +81,15 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
-		((DialogFragment) this).a();
+		((DialogFragment) this).dismiss();
 		this.dialogResultCallback.advance(((Fragment) this).getArguments(),
 				false);
 	}
 
 	@Override
-	public final void q() {
+	public final void onDestroy() {
 		// Removed before super.q() so no callback reaches a fragment that is being torn down.
 		sharingEventBus.removeCallback(this.aclListener);
-		super.q();
+		super.onDestroy();
 	}
 }

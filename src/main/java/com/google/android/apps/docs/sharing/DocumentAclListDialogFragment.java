@@ -31,6 +31,8 @@ import com.google.android.apps.docs.sharing.theming.SharingMode;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import unnamed.AclChangeListener;
 import unnamed.AclModel;
 import unnamed.AclResourceListener;
@@ -46,7 +48,6 @@ import unnamed.DocListProvider2;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.MessageAdapter;
 import unnamed.PassThroughAccessibilityDelegate;
 import unnamed.PopupController;
@@ -113,13 +114,13 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		DocumentAclListDialogFragment docAclListFrag = (DocumentAclListDialogFragment) fragmentManager
 				.findFragmentByTag("DocumentAclListDialogFragment");
 		if (docAclListFrag != null) {
-			docAclListFrag.a();
+			docAclListFrag.dismiss();
 		}
 		FragmentTransactionBase transaction = fragmentManager.beginTransaction()
 				.addToBackStack("DocumentAclListDialogFragment");
 		docAclListFrag = new DocumentAclListDialogFragment();
-		((Fragment) docAclListFrag).f(bundle);
-		((DialogFragment) docAclListFrag).a(transaction,
+		((Fragment) docAclListFrag).setArguments(bundle);
+		((DialogFragment) docAclListFrag).show(transaction,
 				"DocumentAclListDialogFragment");
 	}
 
@@ -131,10 +132,10 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 			return ((BaseDialogFragment) this).createAlertDialog();
 		}
 		Context activityContext;
-		if (((Fragment) this).w == null) {
+		if (((Fragment) this).mHost == null) {
 			activityContext = null;
 		} else {
-			activityContext = (HostActivity) ((Fragment) this).w.a;
+			activityContext = (HostActivity) ((Fragment) this).mHost.activity;
 		}
 		activityContext = new ContextThemeWrapper(activityContext,
 				2131951818);
@@ -201,10 +202,10 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 				ScrollListener scrollListener = new ScrollListener(this,
 						aclListView, accListAdapter);
 				// The listener list is created lazily, so it may still be null here.
-				if (aclListView.M == null) {
-					aclListView.M = new ArrayList<>();
+				if (aclListView.mScrollListeners == null) {
+					aclListView.mScrollListeners = new ArrayList<>();
 				}
-				aclListView.M.add(scrollListener);
+				aclListView.mScrollListeners.add(scrollListener);
 			}
 		}
 
@@ -278,14 +279,14 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void b(Bundle bundle) {
-		super.b(bundle);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// With no workflow there is nothing to show, so the fragment marks itself dismissed and
 		// closes.
 		this.currentEntry = this.sharingDataManager.getWorkflow();
 		if (this.currentEntry == null) {
 			this.dismissed = true;
-			((DialogFragment) this).a();
+			((DialogFragment) this).dismiss();
 		} else {
 			this.sharingDataManager.setListener(this.resourceListener);
 			bundle = ((Fragment) this).getArguments();
@@ -305,10 +306,10 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 
 			SharingPanelPresenter2 sharingPanelHolder = this.sharingViewModels;
 			android.content.Context ctx;
-			if (((Fragment) this).w == null) {
+			if (((Fragment) this).mHost == null) {
 				ctx = null;
 			} else {
-				ctx = ((Fragment) this).w.b;
+				ctx = ((Fragment) this).mHost.context;
 			}
 			// Each adapter and its options adapter gets the mode, then a change notification so it
 			// redraws with the new option set.
@@ -318,52 +319,52 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 			memberAdapter.sharingMode = memberMode;
 			if (memberMode.isManageMembers()) {
 				memberAdapter.manageMembers = true;
-				memberAdapter.c.b();
+				memberAdapter.mObservable.notifyChanged();
 			}
 			SharingOptionsAdapter memberOptions = memberAdapter.optionsAdapter;
 			memberOptions.sharingMode = memberMode;
 			memberOptions.options = memberOptions.optionsSource.getOptions(memberMode);
 			memberOptions.c.b();
-			memberAdapter.c.b();
+			memberAdapter.mObservable.notifyChanged();
 			SharingCardAdapter cardAdapter = sharingPanelHolder.cardAdapter;
 			SharingMode cardMode = sharingPanelHolder.sharingMode;
 			cardAdapter.sharingMode = cardMode;
 			if (cardMode.isManageMembers()) {
 				cardAdapter.manageMembers = true;
-				cardAdapter.c.b();
+				cardAdapter.mObservable.notifyChanged();
 			}
 			SharingOptionsAdapter cardOptions = cardAdapter.optionsAdapter;
 			cardOptions.sharingMode = cardMode;
 			cardOptions.options = cardOptions.optionsSource.getOptions(cardMode);
 			cardOptions.c.b();
-			cardAdapter.c.b();
+			cardAdapter.mObservable.notifyChanged();
 			// The explanatory messages are filled only outside manage-members mode; ctx comes from
 			// the host, so this assumes the fragment is attached.
 			if (!sharingPanelHolder.sharingMode.isManageMembers()) {
 				MessageAdapter firstMessage = sharingPanelHolder.firstMessage;
 				firstMessage.text = ctx.getString(2131886115);
-				firstMessage.c.b();
+				firstMessage.mObservable.notifyChanged();
 				MessageAdapter secondMessage = sharingPanelHolder.secondMessage;
 				secondMessage.text = ctx.getString(2131886116);
-				secondMessage.c.b();
+				secondMessage.mObservable.notifyChanged();
 				MessageAdapter thirdMessage = sharingPanelHolder.thirdMessage;
 				thirdMessage.text = ctx.getString(2131886111);
-				thirdMessage.c.b();
+				thirdMessage.mObservable.notifyChanged();
 			}
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void onStop() {
 		SharingPresenter sharingHolder = this.sharingHolder;
 		boolean goodbye = false;
 		sharingHolder.setAclFlag(goodbye);
-		super.d();
+		super.onStop();
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onResume() {
+		super.onResume();
 
 		AnchoredPopupController aclModel = this.aclModel;
 		AnchoredPopupController.PopupListener aclChangeListener = this.aclChangeListener;
@@ -373,8 +374,8 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		SharingCallbackBase resourceListener = this.resourceListener;
 
 		HostActivity hostActivity = null;
-		if (!(((Fragment) this).w == null)) {
-			hostActivity = (HostActivity) ((Fragment) this).w.a;
+		if (!(((Fragment) this).mHost == null)) {
+			hostActivity = (HostActivity) ((Fragment) this).mHost.activity;
 		}
 
 		ResourceSpec resSpec = null;
@@ -396,27 +397,27 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public final void p() {
+	public final void onPause() {
 		AnchoredPopupController aclModel = this.aclModel;
 		AnchoredPopupController.PopupListener aclChangeListener = this.aclChangeListener;
 		aclModel.listeners.remove(aclChangeListener);
-		super.p();
+		super.onPause();
 	}
 
 	@Override
-	public final void q() {
+	public final void onDestroy() {
 		// Closes any open popup before teardown, and the resource listener is removed so the
 		// presenter no longer holds this fragment.
 		this.dialogController.dismiss(false);
 		SharingPresenter sharingHolder = this.sharingHolder;
 		SharingCallbackBase resourceListener = this.resourceListener;
 		sharingHolder.getState().listeners.remove(resourceListener);
-		super.q();
+		super.onDestroy();
 	}
 
 	@Override
-	public final void w_() {
-		super.w_();
+	public final void onStart() {
+		super.onStart();
 		SharingPresenter sharingHolder = this.sharingHolder;
 		boolean goodbye = true;
 		sharingHolder.setAclFlag(goodbye);

@@ -12,6 +12,8 @@ import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.AclFragmentAclPresenter;
 import unnamed.AsyncTaskRunner;
 import unnamed.ComponentUtils;
@@ -21,7 +23,6 @@ import unnamed.DocListProvider2;
 import unnamed.EnvironmentChecks;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.LinkSharingManager;
 import unnamed.ListenerRegistry;
 import unnamed.RegularImmutableList;
@@ -68,8 +69,8 @@ public final class LinkSharingConfirmationDialogHelper {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-      super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
 
       // Extract the necessary information from the incoming arguments.
       Bundle arguments = getArguments();
@@ -90,10 +91,10 @@ public final class LinkSharingConfirmationDialogHelper {
       HostActivity hostActivity;
       // With no host, hostActivity stays null and the lookup below throws, so this needs an
       // attached host.
-      if (this.w == null) {
+      if (this.mHost == null) {
         hostActivity = null;
       } else {
-        hostActivity = (HostActivity) this.w.activity;
+        hostActivity = (HostActivity) this.mHost.activity;
       }
       // A dialog left over from an earlier instance is dismissed before a new one is started, so
       // two never show at once.
@@ -101,7 +102,7 @@ public final class LinkSharingConfirmationDialogHelper {
         (DialogFragment) ((FragmentManager2) hostActivity.fragments.host.fragmentManager)
             .findFragmentByTag(getDialogTag());
       if (oldDialog != null) {
-        oldDialog.a();
+        oldDialog.dismiss();
       }
       // Ensure that we get results from the dialog when it finishes.
       resultRegistry.addListener("LinkSharingConfirmationDialogFragment", this /* listener */);
@@ -114,8 +115,8 @@ public final class LinkSharingConfirmationDialogHelper {
     }
 
     @Override
-    public final void e(Bundle outState) {
-      super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       outState.putBoolean("resultReceived", resultReceived);
     }
 
@@ -136,27 +137,27 @@ public final class LinkSharingConfirmationDialogHelper {
         }
 
         // Dismiss the dialog.
-        a();
+        dismiss();
       }
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
       // Remove the listener.
       resultRegistry.removeListener("LinkSharingConfirmationDialogFragment");
-      super.q();
+      super.onDestroy();
     }
 
     @Override
     public final void onSharingCancelled() {
       resultReceived = true;
-      a();
+      dismiss();
     }
 
     @Override
     public final void onSharingDismissed() {
       resultReceived = true;
-      a();
+      dismiss();
     }
 
     /**
@@ -164,7 +165,7 @@ public final class LinkSharingConfirmationDialogHelper {
      * "nullconfirmSharingDialog".
      */
     private final String getDialogTag() {
-      String f = String.valueOf(this.C);
+      String f = String.valueOf(this.mTag);
       String valueOf = String.valueOf("confirmSharingDialog");
       return valueOf.length() != 0 ? f.concat(valueOf) : new String(f);
     }

@@ -11,14 +11,15 @@ import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentHolder;
 import unnamed.DialogBuilder;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.LinkSharingManager;
 import unnamed.ListenerRegistry;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.RoleCancelListener;
 import unnamed.RoleChoiceListener;
 import unnamed.RoleConfirmListener;
@@ -33,7 +34,7 @@ public class LinkSharingRoleDialogFragment extends DaggerDialogFragment {
   @Inject
   public LinkSharingManager roleChanger;
   @Inject
-  public Provider2<ListenerRegistry> resultRegistryProvider;
+  public Provider<ListenerRegistry> resultRegistryProvider;
 
   /**
    * Starts as the original role or the restored one, and is written to saved state as an ordinal.
@@ -47,13 +48,13 @@ public class LinkSharingRoleDialogFragment extends DaggerDialogFragment {
   private AclType.CombinedRole[] roles = AclType.CombinedRole.values();
 
   @Override
-  public final Dialog a(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     ImmutableList<RoleOptions> options =
         resultRegistryProvider.get().getRoleOptions(SharingMode.MANAGE_VISITORS);
     String[] optionDescriptions = new String[options.size()];
     List roleRanks = new ArrayList();
     for (int i = 0; i < options.size(); i++) {
-      optionDescriptions[i] = f().getString(options.get(i).getDefaultRank());
+      optionDescriptions[i] = getResources().getString(options.get(i).getDefaultRank());
       roleRanks.add(options.get(i).getCombinedRole());
     }
 
@@ -66,10 +67,10 @@ public class LinkSharingRoleDialogFragment extends DaggerDialogFragment {
     // If the selected role is not among the options, indexOf gives -1 and no item is checked.
     int selectedOption = roleRanks.indexOf(selectedRole);
     HostActivity hostActivity;
-    if (this.w == null) {
+    if (this.mHost == null) {
       hostActivity = null;
     } else {
-      hostActivity = (HostActivity) this.w.activity;
+      hostActivity = (HostActivity) this.mHost.activity;
     }
     return new DialogBuilder(hostActivity)
         .setTitle(getArguments().getCharSequence("title"))
@@ -87,8 +88,8 @@ public class LinkSharingRoleDialogFragment extends DaggerDialogFragment {
   }
 
   @Override
-  public final void e(Bundle outState) {
-    super.e(outState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Saves the current choice so rotation keeps it instead of going back to the original role.
     outState.putInt("selected_role", selectedRole.ordinal());
   }

@@ -8,12 +8,13 @@ import android.os.Bundle;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AclModel;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.DialogBuilder;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ServerConfirmClickListener;
 import unnamed.SharingDialogVisitor;
 import unnamed.SharingWorkflowManager;
@@ -35,7 +36,7 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
         arguments.putString("DIALOG_TITLE", dialogTitle);
         arguments.putString("DIALOG_MESSAGE", message);
         arguments.putBoolean("DIALOG_CONFIRMATION_NEEDED", showBinaryPrompt);
-        dialogFragment.f(arguments);
+        dialogFragment.setArguments(arguments);
         return dialogFragment;
   }
 
@@ -52,10 +53,10 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
       CharSequence message, CharSequence positiveText, CharSequence negativeText) {
     ServerConfirmClickListener listener = new ServerConfirmClickListener(this);
     HostActivity hostActivity;
-    if (this.w == null) {
+    if (this.mHost == null) {
       hostActivity = null;
     } else {
-      hostActivity = (HostActivity) this.w.activity;
+      hostActivity = (HostActivity) this.mHost.activity;
     }
     // Buttons whose text is null are left out, which is how the one-button form is made.
     DialogBuilder dialogBuilder = new DialogBuilder(hostActivity);
@@ -76,7 +77,7 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final Dialog a(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     if (message == null) {
       throw new NullPointerException();
     }
@@ -84,25 +85,25 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
     // an OK-labelled negative button that acknowledges the message.
     if (confirmationNeeded) {
       Activity activity;
-      if (this.w == null) {
+      if (this.mHost == null) {
         activity = null;
       } else {
-        activity = (HostActivity) this.w.activity;
+        activity = (HostActivity) this.mHost.activity;
       }
       String positiveText = activity.getString(2131886507);
       Activity negativeHost = null;
-      if (this.w != null) {
-        negativeHost = (HostActivity) this.w.activity;
+      if (this.mHost != null) {
+        negativeHost = (HostActivity) this.mHost.activity;
       }
       return createDialog(title, message,
           positiveText,
           negativeHost.getString(17039360));
     } else {
       Activity activity;
-      if (this.w == null) {
+      if (this.mHost == null) {
         activity = null;
       } else {
-        activity = (HostActivity) this.w.activity;
+        activity = (HostActivity) this.mHost.activity;
       }
       return createDialog(title, message,
           null, activity.getString(17039370));
@@ -115,8 +116,8 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Bundle arguments = getArguments();
     title = arguments.getString("DIALOG_TITLE");
     message = arguments.getString("DIALOG_MESSAGE");
@@ -149,6 +150,6 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
     } else {
       sharingController.notifyListener(getArguments(), false, false);
     }
-    a();
+    dismiss();
   }
 }

@@ -13,6 +13,8 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AclModel;
 import unnamed.AsyncCallback;
@@ -26,8 +28,7 @@ import unnamed.EntryDatabase;
 import unnamed.EntryFetcher2;
 import unnamed.EntryHelper;
 import unnamed.FragmentManager2;
-import unnamed.Inject;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.SelectedEntryTracker;
 import unnamed.SharingDialogVisitor;
 import unnamed.SharingInfoCallback;
@@ -46,7 +47,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     public AclType.CombinedRole role;
     public State state;
     @Inject
-    public Provider2<LoadListener> loadListener = null;
+    public Provider<LoadListener> loadListener = null;
     @Inject
     public SharingPresenter sharingInfoLoader = null;
     @Inject
@@ -120,10 +121,10 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
             fm.beginTransaction().remove(fragment).commit();
         }
         SharingInfoLoaderDialogFragment fragment2 = new SharingInfoLoaderDialogFragment();
-        fragment2.f(fragmentArgs);
+        fragment2.setArguments(fragmentArgs);
         // Added to the back stack under the same tag it is looked up by, so the next launch can
         // find and remove it.
-        fragment2.a(fm.beginTransaction().addToBackStack("SharingInfoLoaderDialogFragment"), "SharingInfoLoaderDialogFragment");
+        fragment2.show(fm.beginTransaction().addToBackStack("SharingInfoLoaderDialogFragment"), "SharingInfoLoaderDialogFragment");
     }
 
     public static void launchAddPeople(FragmentManager2 fm, EntrySpec entrySpec, String contactAddresses, AclType.CombinedRole role) {
@@ -166,13 +167,13 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public final void a() {
+    public final void dismiss() {
         // The state is set before the dismissal check, so even a blocked dismissal keeps listener
         // callbacks from acting on this fragment again.
         this.state = State.DISMISSED;
         DocListProvider2 docListProvider2 = this.dismissController;
         if (docListProvider2.dismissAllowed) {
-            super.a();
+            super.dismiss();
         }
     }
 
@@ -182,8 +183,8 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A missing entrySpec dismisses at once, before state and the listener are set up, so o()
         // and q() can then find the listener still null.
         Bundle args = getArguments();
@@ -192,7 +193,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
         this.contactAddresses = args.getString("contactAddresses");
         this.role = (AclType.CombinedRole) args.get("role");
         if (this.entrySpec == null) {
-            a();
+            dismiss();
             return;
         }
         // A fresh start begins at NOT_STARTED; a restore takes the saved state, so a load already
@@ -209,19 +210,19 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
             this.sharingInfoLoader.loadEntry(this.entrySpec, !super.loadConfig.enabled);
         } else if (State.DISMISSED.equals(this.state)) {
             // A fragment restored after being dismissed removes itself again instead of showing.
-            a();
+            dismiss();
         }
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("state", this.state);
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         LoadListener listener = this.listener;
         SharingWorkflowRegistry registry = this.sharingInfoLoader;
         if (this == null) {
@@ -238,8 +239,8 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroy() {
+        super.onDestroy();
         LoadListener listener = this.listener;
         SharingWorkflowRegistry registry = this.sharingInfoLoader;
         listener.fragment = null;
@@ -323,7 +324,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
                 // The toast is posted through the handler with gravity 81 rather than shown
                 // directly, and the dialog is dismissed after it.
                 entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(error, 81)));
-                fragment.a();
+                fragment.dismiss();
             }
         }
     }

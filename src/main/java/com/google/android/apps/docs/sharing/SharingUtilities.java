@@ -33,6 +33,7 @@ import unnamed.RoleOptions;
 import unnamed.SharingException;
 import unnamed.TrackerEvent;
 import unnamed.TrackerSession;
+import unnamed.TrackerEvents2;
 
 /**
  * Static helpers for sharing screens: display text, error mapping, role options and ownership
@@ -65,20 +66,20 @@ public final class SharingUtilities {
             preferredName = aclMember.principal.getPreferredName();
         } else if (base.scope == AclType.Scope.DEFAULT) {
             if (base.withLink) {
-                preferredName = AclDisplayFormatter.formatAclDescription(context, null, AclType.GlobalOption.of(base.role, base.scope, base.withLink), kind);
+                preferredName = AclDisplayFormatter.formatAclDescription(context, null, AclType.GlobalOption.of(base.combinedRole, base.scope, base.withLink), kind);
             } else {
                 preferredName = context.getString(R.string.ou_item_role_default);
             }
         } else if (base.scope == AclType.Scope.DOMAIN) {
-            preferredName = AclDisplayFormatter.formatAclDescription(context, base.domainInfo.domainName, AclType.GlobalOption.of(base.role, base.scope, base.withLink), kind);
-        } else if (AclType.GlobalOption.of(base.role, base.scope, base.withLink) == AclType.GlobalOption.PRIVATE || AclType.GlobalOption.of(base.role, base.scope, base.withLink) == AclType.GlobalOption.UNKNOWN) {
+            preferredName = AclDisplayFormatter.formatAclDescription(context, base.dasherInfo.domainName, AclType.GlobalOption.of(base.combinedRole, base.scope, base.withLink), kind);
+        } else if (AclType.GlobalOption.of(base.combinedRole, base.scope, base.withLink) == AclType.GlobalOption.PRIVATE || AclType.GlobalOption.of(base.combinedRole, base.scope, base.withLink) == AclType.GlobalOption.UNKNOWN) {
             if (model.getMembers().size() > 1) {
                 preferredName = context.getString(R.string.ou_item_role_users_and_team);
             } else {
                 preferredName = context.getString(R.string.ou_item_role_you);
             }
         } else {
-            preferredName = base.name;
+            preferredName = base.displayName;
         }
         return preferredName;
     }
@@ -154,7 +155,7 @@ public final class SharingUtilities {
     }
 
     public static void trackEntryPoint(ActivityTracker2 tracker2, SmartProfileEntryPoint smartProfileEntryPoint) {
-        TrackerEvent.Builder builder = new TrackerEvent.Builder();
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         int i = smartProfileEntryPoint.code;
         builder.impressionCode = 1888;
         builder.viewCode = i;

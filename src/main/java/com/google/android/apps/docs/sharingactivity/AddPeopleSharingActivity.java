@@ -9,18 +9,20 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sharing.SharingInfoLoaderDialogFragment;
 import com.google.android.apps.docs.tracker.Tracker;
 
-import unnamed.ActivityTracker;
+import javax.inject.Inject;
+
+import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider;
+import unnamed.ComponentProvider2;
 import unnamed.ConfirmDialogController;
-import unnamed.Inject;
 import unnamed.PollingFinishRunnable;
 import unnamed.PopupController;
 import unnamed.SharingActivityComponent;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
+import unnamed.TrackerEvents2;
 
 /**
  * Screen for adding people to an entry; it finishes at once if started without an entry spec.
@@ -28,7 +30,7 @@ import unnamed.TrackerSession;
 public class AddPeopleSharingActivity extends BaseDocActivity implements ComponentHolder, ConfirmDialogController.ConfirmCallback {
     private static TrackerEvent loggingEvent;
     @Inject
-    public ActivityTracker eventLogger;
+    public ActivityTracker2 eventLogger;
     @Inject
     public ConfirmDialogController listenerManager;
     @Inject
@@ -37,7 +39,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     private SharingActivityComponent component;
 
     static {
-        TrackerEvents.Builder eventB = new TrackerEvents.Builder();
+        TrackerEvents2.Builder eventB = new TrackerEvents2.Builder();
         eventB.impressionCode = Integer.valueOf(1674);
         loggingEvent = eventB.build();
     }
@@ -51,7 +53,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     protected final void injectMembers() {
         // The component is built before injection and kept so fragments can look it up through
         // getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider) getApplicationContext()).getSubcomponent()).create(this);
+        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create(this);
         this.component.inject(this);
     }
 
@@ -81,7 +83,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
         setTitle(null);
         // The session listener is added before the entry check, so it is registered even when the
         // activity finishes at once.
-        this.listeners.add(new ActivityTracker.SessionStartListener(this.eventLogger, 99, null, true));
+        this.listeners.add(new ActivityTracker2.SessionStartListener(this.eventLogger, 99, null, true));
         EntrySpec entrySpec = (EntrySpec) getIntent().getParcelableExtra("entrySpec.v2");
         if (entrySpec == null) {
             finish();

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import com.google.android.apps.docs.acl.AclType;
 import com.google.android.apps.docs.sharing.ConfirmSharingDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.HostActivity;
-import unnamed.Inject;
 
 /**
  * Confirmation step shown when a share would clear an existing expiration date.
@@ -51,12 +52,12 @@ public class ConfirmClearExpirationDialog extends ConfirmSharingDialogFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If the arguments no longer call for this dialog, it closes and the flow advances as
         // confirmed.
         if (!hasExpirationToClear(getArguments())) {
-            a();
+            dismiss();
             this.dialogResultCallback.advance(getArguments(), true);
         }
     }
@@ -66,25 +67,25 @@ public class ConfirmClearExpirationDialog extends ConfirmSharingDialogFragment {
         HostActivity hostActivity;
         HostActivity hostActivity2;
         HostActivity hostActivity3;
-        if (this.w == null) {
+        if (this.mHost == null) {
             hostActivity = null;
         } else {
-            hostActivity = (HostActivity) this.w.activity;
+            hostActivity = (HostActivity) this.mHost.activity;
         }
         String string = hostActivity.getString(2131886498);
-        if (this.w == null) {
+        if (this.mHost == null) {
             hostActivity2 = null;
         } else {
-            hostActivity2 = (HostActivity) this.w.activity;
+            hostActivity2 = (HostActivity) this.mHost.activity;
         }
         String string2 = hostActivity2.getString(2131886500);
-        if (this.w == null) {
+        if (this.mHost == null) {
             hostActivity3 = null;
         } else {
-            hostActivity3 = (HostActivity) this.w.activity;
+            hostActivity3 = (HostActivity) this.mHost.activity;
         }
         String string3 = hostActivity3.getString(2131886499);
-        HostActivity hostActivity4 = this.w == null ? null : (HostActivity) this.w.activity;
+        HostActivity hostActivity4 = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         // The negative button uses the platform cancel string.
         return createConfirmationDialog(string, string2, string3, hostActivity4.getString(17039360));
     }

@@ -13,10 +13,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.SharingActivityComponent;
 
 /**
@@ -53,8 +54,8 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         DasherInfo dasherInfo = (DasherInfo) arguments.getParcelable("confirmSharing_dasherInfo");
         String[] contactAddressesArray = arguments.getStringArray("confirmSharing_contactAddresses");
@@ -84,13 +85,13 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
         // One outside address is named in the message; any other count, zero included, shows the
         // number, e.g. "3".
         if (arrayList.size() == 1) {
-            this.dialogMessage = String.format(f().getString(2131886508), new Object[]{arrayList.get(0)});
+            this.dialogMessage = String.format(getResources().getString(2131886508), new Object[]{arrayList.get(0)});
         } else {
-            this.dialogMessage = String.format(f().getString(2131886509), new Object[]{Integer.valueOf(arrayList.size())});
+            this.dialogMessage = String.format(getResources().getString(2131886509), new Object[]{Integer.valueOf(arrayList.size())});
         }
         // The dialog is closed and the flow advances as confirmed right after the message is
         // built.
-        a();
+        dismiss();
         this.dialogResultCallback.advance(getArguments(), true);
     }
 
@@ -100,12 +101,12 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
         if (this.dialogMessage == null) {
             throw new NullPointerException();
         }
-        HostActivity hostActivity = this.w == null ? null : (HostActivity) this.w.activity;
+        HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         String string = hostActivity.getString(2131886506);
         String str = this.dialogMessage;
-        HostActivity hostActivity2 = this.w == null ? null : (HostActivity) this.w.activity;
+        HostActivity hostActivity2 = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         String string2 = hostActivity2.getString(17039370);
-        HostActivity hostActivity3 = this.w == null ? null : (HostActivity) this.w.activity;
+        HostActivity hostActivity3 = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         return createConfirmationDialog(string, str, string2, hostActivity3.getString(17039360));
     }
 }

@@ -6,18 +6,20 @@ import android.os.Bundle;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
-import unnamed.ActivityTracker;
+import unnamed.ActivityTracker2;
 import unnamed.AnalyticsLogger;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider;
-import unnamed.Inject;
+import unnamed.ComponentProvider2;
 import unnamed.LinkSharingCallback;
 import unnamed.SharingActivityComponent;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
+import unnamed.TrackerEvents2;
 
 /**
  * Screen for link sharing on an entry; it finishes at once without an entry spec.
@@ -25,7 +27,7 @@ import unnamed.TrackerEvents;
 public class LinkSharingActivity extends BaseDocActivity implements ComponentHolder {
     public static final TrackerEvent loggingEvent;
     @Inject
-    public ActivityTracker eventLogger;
+    public ActivityTracker2 eventLogger;
     @Inject
     public AnalyticsLogger presenter;
     @Inject
@@ -33,7 +35,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     private SharingActivityComponent component;
 
     static {
-        TrackerEvents.Builder eventB = new TrackerEvents.Builder();
+        TrackerEvents2.Builder eventB = new TrackerEvents2.Builder();
         eventB.impressionCode = Integer.valueOf(1588);
         loggingEvent = eventB.build();
     }
@@ -46,7 +48,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     @Override
     protected final void injectMembers() {
         // The component is built before injection and kept for lookups through getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider) getApplicationContext()).getSubcomponent()).create(this);
+        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create(this);
         this.component.inject(this);
     }
 
@@ -70,7 +72,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
         super.onCreate(savedInstanceState);
         setTitle(null);
         // Session id 100 here; the add-people screen uses 99.
-        this.listeners.add(new ActivityTracker.SessionStartListener(this.eventLogger, 100, null, true));
+        this.listeners.add(new ActivityTracker2.SessionStartListener(this.eventLogger, 100, null, true));
         EntrySpec entrySpec = (EntrySpec) getIntent().getParcelableExtra("entrySpec.v2");
         if (entrySpec == null) {
             finish();

@@ -12,13 +12,14 @@ import com.google.android.apps.docs.entry.Kind;
 
 import java.util.UUID;
 
-import unnamed.ActionTracker;
+import javax.inject.Inject;
+
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BasePickEntryActivity;
 import unnamed.ComponentHolder;
 import unnamed.DocEntry;
 import unnamed.IconCompat;
-import unnamed.Inject;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.ShortcutCompat;
 import unnamed.ShortcutDependencies;
@@ -33,7 +34,7 @@ public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity im
      * Populated by injectDependencies(), which must run before any of these fields is read.
      */
     @Inject
-    public ActionTracker tracker;
+    public ActivityTracker2 tracker;
 
     @Inject
     public ShortcutDependencies shortcutHelper;
@@ -119,18 +120,18 @@ public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity im
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.listeners.add(new ActionTracker.SessionStartListener(this.tracker, 77, null, true));
+        this.listeners.add(new ActivityTracker2.SessionStartListener(this.tracker, 77, null, true));
     }
 
     @Override
     protected final void injectDependencies() {
         boolean z = false;
-        if (ApplicationComponentHolder.applicationComponent != null) {
+        if (ApplicationComponentHolder.instance != null) {
             z = true;
         }
         if (z) {
             this.component =
-                    (ShortcutActivityVisitor)ApplicationComponentHolder.applicationComponent.createActivityScopedComponent(
+                    (ShortcutActivityVisitor)ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
             this.component.inject((CreateDocumentScanShortcutActivity) this);
             return;

@@ -8,11 +8,12 @@ import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
-import unnamed.ActionTracker;
+import javax.inject.Inject;
+
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BasePickEntryActivity;
 import unnamed.ComponentHolder;
-import unnamed.Inject;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.ShortcutCompat;
 import unnamed.ShortcutCreator;
@@ -20,6 +21,7 @@ import unnamed.ShortcutSupport;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerSession;
+import unnamed.TrackerEvents2;
 
 /**
  * This activity lets users choose an entry for shortcut creation.
@@ -29,7 +31,7 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
     @Inject
     public ShortcutCreator shortcutBuilder;
     @Inject
-    public ActionTracker tracker;
+    public ActivityTracker2 tracker;
     private ShortcutActivityVisitor component;
     /**
      * Built once per class load and shared by every instance. The impression codes tell the three
@@ -40,13 +42,13 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
     private static TrackerEvent shortcutCreatedEvent;
 
     static {
-        TrackerEvent2.TrackerEventBuilder trackerEventBuilder = new TrackerEvent2.TrackerEventBuilder();
+        TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder();
         trackerEventBuilder.impressionCode = 1663;
         launchedEvent = trackerEventBuilder.build();
-        TrackerEvent2.TrackerEventBuilder trackerEventBuilder2 = new TrackerEvent2.TrackerEventBuilder();
+        TrackerEvents2.Builder trackerEventBuilder2 = new TrackerEvents2.Builder();
         trackerEventBuilder2.impressionCode = 1662;
         shortcutCreatedEvent = trackerEventBuilder2.build();
-        TrackerEvent2.TrackerEventBuilder trackerEventBuilder3 = new TrackerEvent2.TrackerEventBuilder();
+        TrackerEvents2.Builder trackerEventBuilder3 = new TrackerEvents2.Builder();
         trackerEventBuilder3.impressionCode = 1661;
         cancelledEvent = trackerEventBuilder3.build();
 
@@ -83,9 +85,9 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
             intent = ShortcutSupport.createPinShortcutIntent(this, build);
         }
         if (intent != null) {
-            ActionTracker tracker = this.tracker;
+            ActivityTracker2 tracker = this.tracker;
             // Logged only after an intent exists, so failed attempts aren't counted as created.
-            tracker.eventTracker.trackEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), shortcutCreatedEvent);
+            tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), shortcutCreatedEvent);
             setResult(-1, intent);
         }
         finish();
@@ -94,12 +96,12 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.listeners.add(new ActionTracker.SessionStartListener(this.tracker, 78, null, true));
+        this.listeners.add(new ActivityTracker2.SessionStartListener(this.tracker, 78, null, true));
         // A null bundle means a fresh start rather than a restore after a configuration change, so
         // the launch is counted once per open.
         if (bundle == null) {
-            ActionTracker tracker = this.tracker;
-            tracker.eventTracker.trackEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), launchedEvent);
+            ActivityTracker2 tracker = this.tracker;
+            tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), launchedEvent);
         }
     }
 
@@ -108,19 +110,19 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
         // The cancel event is tracked after the base class has handled the cancel. The activity is
         // already finishing when the event is logged.
         super.finishWithCancel();
-        ActionTracker tracker = this.tracker;
-        tracker.eventTracker.trackEvent(new TrackerSession(tracker.accountProvider.get(), Tracker.TrackerSessionType.UI), cancelledEvent);
+        ActivityTracker2 tracker = this.tracker;
+        tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), cancelledEvent);
     }
 
     @Override
     protected final void injectDependencies() {
         boolean z = false;
-        if (ApplicationComponentHolder.applicationComponent != null) {
+        if (ApplicationComponentHolder.instance != null) {
             z = true;
         }
         if (z) {
             this.component =
-                    (ShortcutActivityVisitor)ApplicationComponentHolder.applicationComponent.createActivityScopedComponent(
+                    (ShortcutActivityVisitor)ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
             this.component.inject((CreateShortcutActivity) this);
             return;

@@ -6,15 +6,16 @@ import android.util.Log;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AccessUtils;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BannerPresenter;
 import unnamed.ComponentHolder;
 import unnamed.DocumentUriResolver;
 import unnamed.ErrorHandler;
 import unnamed.HostActivityBase;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.MessageEnvelope;
 import unnamed.ModelFlags;
@@ -30,7 +31,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     private static final String TAG = "ScanToDriveActivity";
 
     @Inject
-    public ActionTracker tracker;
+    public ActivityTracker2 tracker;
     @Inject
     public DocumentUriResolver entryConverter;
     @Inject
@@ -48,7 +49,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered before any early return, so the session listener is present on every path.
-        this.listeners.add(new ActionTracker.SessionStartListener(this.tracker, 79, null, true));
+        this.listeners.add(new ActivityTracker2.SessionStartListener(this.tracker, 79, null, true));
         Uri data = getIntent().getData();
         if (data == null) {
             String valueOf = String.valueOf(getIntent());
@@ -92,11 +93,11 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     @Override
     protected final void injectDependencies() {
         boolean z = false;
-        if (ApplicationComponentHolder.applicationComponent != null) {
+        if (ApplicationComponentHolder.instance != null) {
             z = true;
         }
         if (z) {
-            this.component = (ShortcutActivityVisitor) ApplicationComponentHolder.applicationComponent.createActivityScopedComponent(
+            this.component = (ShortcutActivityVisitor) ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
             this.component.inject((ScanToDriveActivity) this);
             return;

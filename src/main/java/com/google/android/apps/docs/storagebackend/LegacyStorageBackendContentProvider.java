@@ -24,11 +24,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ColumnProjection;
 import unnamed.ComponentProvider2;
 import unnamed.ContentKindFinder;
-import unnamed.FeatureChecker2;
-import unnamed.Inject;
+import unnamed.FeatureChecker;
 import unnamed.InjectedContentProvider;
 import unnamed.LegacyEntry;
 import unnamed.OpenerPresenter;
@@ -91,7 +92,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
         @Inject
         public Lazy<OpenerPresenter> whitelist;
         @Inject
-        public FeatureChecker2 accountPermissions;
+        public FeatureChecker accountPermissions;
     }
 
     @Override

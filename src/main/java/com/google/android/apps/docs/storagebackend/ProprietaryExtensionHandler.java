@@ -8,8 +8,9 @@ import android.os.Bundle;
 import com.google.android.apps.docs.detailspanel.DetailActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.IconResolver;
-import unnamed.Inject;
 import unnamed.LegacyEntry;
 import unnamed.StorageEntryStore;
 import unnamed.StoredEntry;

@@ -49,7 +49,7 @@ import unnamed.SyncAccountTracker;
 import unnamed.SyncMoreLoader;
 import unnamed.ThumbnailFileFetcher;
 import unnamed.WhitelistingPolicyChecker;
-import unnamed.kyr;
+import unnamed.ImmutableCollection;
 
 /**
  * Storage Access Framework provider for Drive entries. It adds document-path lookup and, from API
@@ -141,7 +141,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             if (depth > 20) {
                 throw new FileNotFoundException("Maximum search depth reached.");
             }
-            kyr parentSpecs = getComponents().entries.getParentSpecs(entrySpec);
+            ImmutableCollection parentSpecs = getComponents().entries.getParentSpecs(entrySpec);
             if (parentSpecs.isEmpty()) {
                 throw new FileNotFoundException("Path to parent could not be found.");
             }

@@ -11,6 +11,8 @@ import dagger.Lazy;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityContext;
 import unnamed.ActivityTheme;
 import unnamed.ActivityTracker2;
@@ -23,7 +25,6 @@ import unnamed.EntryFields;
 import unnamed.EntryLoadTask;
 import unnamed.FinishOkRunnable;
 import unnamed.FinishWithResultRunnable;
-import unnamed.Injected;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.ObservableFuture;
 import unnamed.OpenTrashedFileDialogActivityInjector;
@@ -35,13 +36,13 @@ import unnamed.UiThreadExecutor2;
 
 public class OpenTrashedFileDialogActivity extends BaseDocActivity implements ActivityContext, OperationDialogFragment.FinishCallback, ComponentHolder, OperationDialogFragment.CancelCallback {
 
-    @Injected
+    @Inject
     public BatchOperationQueue documentOpener;
-    @Injected
+    @Inject
     public ActivityTracker2 actionHandler;
-    @Injected
+    @Inject
     public ActivityTheme entryLoader;
-    @Injected
+    @Inject
     public Lazy<DocumentOpener3> lazyDocumentHelper;
     public ObservableFuture<EntryFields> entryFuture;
     private SelectionItem selectionItem;

@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountSetListener;
 import unnamed.CleanupTask;
@@ -16,7 +18,6 @@ import unnamed.EntryDatabase;
 import unnamed.ImmutableCollection;
 import unnamed.ImmutableList;
 import unnamed.ImmutableSet;
-import unnamed.Inject;
 
 /**
  * A helper class to deal with Disk cache directories.
@@ -115,7 +116,7 @@ public final class DiskCacheDir {
     // entry, e.g. "accountCache_" followed by that name.
     return (accountId != null)
         ? String.format(Locale.ENGLISH, "accountCache_%s",
-            accountStore.getEntryByResource(accountId).name)
+            accountStore.getEntryByResource(accountId).accountId)
         : "accountless";
   }
 

@@ -9,8 +9,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.LogConfig;
-import unnamed.Inject;
 
 /**
  * Utility methods to map media store URIs to their media store content URIs and file system
@@ -106,7 +107,7 @@ public final class MediaStoreUtilities {
           }
         }
       } catch (RuntimeException e) {
-        if (Log.WARN >= LogConfig.minLogLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Object[] objArray = new Object[] { mediaUri };
           Log.w(TAG, String.format(Locale.US, "Error querying file for media URI %s", objArray), e);
         }

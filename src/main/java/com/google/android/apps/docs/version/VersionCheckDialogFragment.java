@@ -9,13 +9,14 @@ import android.view.WindowManager;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.DismissClickListener;
 import unnamed.EntryHelper;
 import unnamed.FlagStore;
 import unnamed.Flags;
-import unnamed.Inject;
 import unnamed.Optional;
 import unnamed.UpgradeClickListener2;
 import unnamed.VersionCheckListener;
@@ -26,7 +27,7 @@ import unnamed.VersionCheckListener;
 public class VersionCheckDialogFragment extends BaseDialogFragment {
 
   public static final Flags.FlagReader<Optional<String>> upgradeUrlOption =
-      Flags.optionalStringFlag("upgradeUrl").build();
+      Flags.optionalStringFlag("upgradeUrl").asReader();
 
   @Inject
   public Context appContext;

@@ -136,7 +136,7 @@ public class RoundImageView extends ImageView {
         try {
           bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         } catch (IllegalArgumentException e) {
-          if (Log.ERROR >= LogConfig.minLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e("RoundImageView", String.format(Locale.US, "createBitmap with w=%s, h=%s",
                 viewWidth, viewHeight), e);
           }

@@ -71,7 +71,7 @@ public class StateButton extends Button {
         }
         // Only bitmap icons can be recolored; any other kind is logged and kept as it was.
         if (!(orig instanceof BitmapDrawable)) {
-          if (Log.WARN >= LogConfig.minLevel) {
+          if (Log.WARN >= LogConfig.level) {
             Log.w("StateButton", "Could not find source icon to be grey-ified. Giving up.");
           }
         } else {

@@ -9,10 +9,11 @@ import android.widget.ImageView;
 
 import com.google.android.apps.docs.R;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DocumentOpenListener2;
 import unnamed.EntryFields;
-import unnamed.Inject;
 import unnamed.ThumbnailClickListener2;
 
 /**

@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import com.google.android.apps.docs.neocommon.annotations.KeepAfterProguard;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
+import javax.inject.Inject;
+
 import org.json.JSONObject;
 
 import unnamed.AccountId;
@@ -26,7 +28,6 @@ import unnamed.DelayedDialogTask;
 import unnamed.DelayedTwoArgDialogTask;
 import unnamed.DeviceIdProvider;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.PackageInfoHelper;
 import unnamed.PageCacheClearTask;
 import unnamed.PageScriptTask;
@@ -110,18 +111,18 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
       HostActivity host;
       // The host is looked up on every call because the bridge can be invoked from page script
       // after the fragment has detached, when there is no activity to post to.
-      if (fragment.w == null) {
+      if (fragment.mHost == null) {
         host = null;
       } else {
-        host = (HostActivity) fragment.w.a;
+        host = (HostActivity) fragment.mHost.activity;
       }
       if (host != null) {
         Fragment fragment2 = Page.this;
         Activity activity;
-        if (fragment2.w == null) {
+        if (fragment2.mHost == null) {
           activity = null;
         } else {
-          activity = (HostActivity) fragment2.w.a;
+          activity = (HostActivity) fragment2.mHost.activity;
         }
         // Script bridge methods run off the main thread; view and dialog work has to be posted to
         // the UI thread.
@@ -134,18 +135,18 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     public final void claimVoucher(String voucherCode) {
       Fragment fragment = Page.this;
       HostActivity host;
-      if (fragment.w == null) {
+      if (fragment.mHost == null) {
         host = null;
       } else {
-        host = (HostActivity) fragment.w.a;
+        host = (HostActivity) fragment.mHost.activity;
       }
       if (host != null) {
         Fragment fragment2 = Page.this;
         Activity activity;
-        if (fragment2.w == null) {
+        if (fragment2.mHost == null) {
           activity = null;
         } else {
-          activity = (HostActivity) fragment2.w.a;
+          activity = (HostActivity) fragment2.mHost.activity;
         }
         activity.runOnUiThread(new DelayedDialogTask(this, voucherCode));
       }
@@ -156,18 +157,18 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     public final void claimVoucherForAccount(String str, String str2) {
       Fragment fragment = Page.this;
       HostActivity host;
-      if (fragment.w == null) {
+      if (fragment.mHost == null) {
         host = null;
       } else {
-        host = (HostActivity) fragment.w.a;
+        host = (HostActivity) fragment.mHost.activity;
       }
       if (host != null) {
         Fragment fragment2 = Page.this;
         Activity activity;
-        if (fragment2.w == null) {
+        if (fragment2.mHost == null) {
           activity = null;
         } else {
-          activity = (HostActivity) fragment2.w.a;
+          activity = (HostActivity) fragment2.mHost.activity;
         }
         activity.runOnUiThread(new DelayedTwoArgDialogTask(this, str, str2));
       }
@@ -205,18 +206,18 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     public final void onWindowLoaded() {
       Fragment fragment = Page.this;
       HostActivity host;
-      if (fragment.w == null) {
+      if (fragment.mHost == null) {
         host = null;
       } else {
-        host = (HostActivity) fragment.w.a;
+        host = (HostActivity) fragment.mHost.activity;
       }
       if (host != null) {
         Fragment fragment2 = Page.this;
         Activity activity;
-        if (fragment2.w == null) {
+        if (fragment2.mHost == null) {
           activity = null;
         } else {
-          activity = (HostActivity) fragment2.w.a;
+          activity = (HostActivity) fragment2.mHost.activity;
         }
         activity.runOnUiThread(new PageScriptTask(this));
       }
@@ -275,7 +276,7 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     super.onAttach(activity);
     // Registers this page's text under its id while attached; b removes it again so stale pages do
     // not keep entries.
-    textStore.texts.append(this.pageId, ((Fragment) this).C);
+    textStore.texts.append(this.pageId, ((Fragment) this).mTag);
   }
 
   @Override
@@ -321,8 +322,8 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
   }
 
   @Override
-  public final void q() {
-    super.q();
+  public final void onDestroy() {
+    super.onDestroy();
     if (webView != null) {
       // The WebView is destroyed when the fragment's view goes away; it is not reused.
       webView.destroy();
@@ -330,8 +331,8 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
   }
 
   @Override
-  public final void b() {
-    super.b();
+  public final void onDetach() {
+    super.onDetach();
     textStore.texts.delete(this.pageId);
   }
 

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import unnamed.BaseProvider;
 import unnamed.ComponentProvider2;
-import unnamed.Inject;
 import unnamed.OfferAvailabilityService;
 import unnamed.PromotionInjector;
 import unnamed.TrackingState;

@@ -8,13 +8,14 @@ import android.util.Log;
 import com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AnalyticsTracker;
 import unnamed.ComponentHolder;
 import unnamed.ComponentUtils;
 import unnamed.DialogSetup;
 import unnamed.DocsAccountManager;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.RedeemVoucherControllerBase;
 import unnamed.Voucher;
@@ -119,7 +120,7 @@ public class RedeemVoucherController extends DaggerFragment
 
   @Override
   public final void onAccountPickCancelled() {
-    if (6 >= LogConfig.logLevel) {
+    if (6 >= LogConfig.level) {
       Log.e("RedeemVoucherController", "No account.");
     }
   }
@@ -134,7 +135,7 @@ public class RedeemVoucherController extends DaggerFragment
       }
       state.putString("voucher", offer.id);
       AccountId accountId = offer.accountId;
-      String accountIdStr = (accountId == null) ? null : accountId.id;
+      String accountIdStr = (accountId == null) ? null : accountId.name;
       state.putString("account", accountIdStr);
       // "granted" is written only when known, keeping the null (unknown) state distinct from false
       // after restore.

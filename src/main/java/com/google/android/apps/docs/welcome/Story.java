@@ -62,7 +62,7 @@ public final class Story implements Iterable<String> {
       } catch (JsonParseException exception) {
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = tocJson;
-        if (6 >= LogConfig.logLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("Story",
               String.format(Locale.US, "Provided toc file is not a valid JSON %s.",
                   arrayOfObject), exception);

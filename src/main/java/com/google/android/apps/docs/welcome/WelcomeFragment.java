@@ -20,7 +20,9 @@ import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
 import java.util.Locale;
 
-import unnamed.ActionTracker;
+import javax.inject.Inject;
+
+import unnamed.ActivityTracker2;
 import unnamed.CheckResultTask;
 import unnamed.ComponentHolder;
 import unnamed.ComponentUtils;
@@ -33,11 +35,10 @@ import unnamed.StartTaskRunnable;
 import unnamed.UiAnalyticsTracker;
 import unnamed.WelcomeComponent;
 import unnamed.WelcomeLauncher;
-import unnamed.eq;
-import unnamed.ev;
+import unnamed.HostActivity;
+import unnamed.FragmentManager2;
 import unnamed.fe;
-import unnamed.kyv;
-import unnamed.lyl;
+import unnamed.ImmutableList;
 
 /**
  * A fragment containing a Story's pages.
@@ -93,13 +94,13 @@ public class WelcomeFragment extends DaggerFragment {
     public AsyncTask<Void, Void, Boolean> pageLoadTask = null;
     private boolean hideBottomButtons = false;
     public PagerState pagerState;
-    @lyl
+    @Inject
     public WelcomeLauncher welcomeController;
-    @lyl
+    @Inject
     public UiAnalyticsTracker analytics;
-    @lyl
-    public ActionTracker eventLogger;
-    @lyl
+    @Inject
+    public ActivityTracker2 eventLogger;
+    @Inject
     public Page.TextStore pageComponent;
 
     @Override
@@ -151,7 +152,7 @@ public class WelcomeFragment extends DaggerFragment {
         // enum's declaration order.
         Story story = new Story(Story.Title
                 .values()[arguments.getInt("storyTitle")],
-                kyv
+                ImmutableList
                         .a(arguments.getStringArray("storyPages")));
         ViewPager viewPager = this.highlightsPager;
         WelcomeActivity.ScreenType screenType = WelcomeActivity.ScreenType
@@ -161,9 +162,9 @@ public class WelcomeFragment extends DaggerFragment {
         // The progress bar maximum equals the page count, so the counter's "of N" part is the
         // number of pages.
         this.progressCounter.progressBar.setMax(pageCount);
-        eq activity = this.w == null ? null : (eq) this.w.a;
+        HostActivity activity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         pagerAdapter = new StoryPagerAdapter(
-                activity.c_3.a.d, story, screenType);
+                activity.fragments.host.fragmentManager, story, screenType);
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setFocusable(false);
         viewPager.setFocusableInTouchMode(false);
@@ -216,8 +217,8 @@ public class WelcomeFragment extends DaggerFragment {
      */
     public final void finishWithExitLog() {
         logExitEvent();
-        Activity activity = this.w == null ? null
-                : (eq) this.w.a;
+        Activity activity = this.mHost == null ? null
+                : (HostActivity) this.mHost.activity;
         if (activity != null) {
             activity.finish();
         }
@@ -263,7 +264,7 @@ public class WelcomeFragment extends DaggerFragment {
         private Story story;
         private WelcomeActivity.ScreenType screenType;
 
-        public StoryPagerAdapter(ev fragmentManagerCompat,
+        public StoryPagerAdapter(FragmentManager2 fragmentManagerCompat,
                 Story story, WelcomeActivity.ScreenType screenType) {
             super(fragmentManagerCompat);
             this.story = story;
@@ -274,8 +275,8 @@ public class WelcomeFragment extends DaggerFragment {
         public final Fragment getItem(int i) {
             WelcomeActivity.ScreenType screenType = this.screenType;
             String pageUri = this.story.pages.get(i);
-            Context context = WelcomeFragment.this.w == null ? null
-                    : (eq) WelcomeFragment.this.w.a;
+            Context context = WelcomeFragment.this.mHost == null ? null
+                    : (HostActivity) WelcomeFragment.this.mHost.activity;
             String appName = WelcomeFragment.this.getResources().getString(
                     R.string.release_notes_app_name);
             Resources contextResources = context.getResources();
@@ -322,8 +323,8 @@ public class WelcomeFragment extends DaggerFragment {
                 }
                 WelcomeFragment.this.pageLoadTask = new CheckResultTask(
                         WelcomeFragment.this, page);
-                Activity activity = WelcomeFragment.this.w == null ? null
-                        : (eq) WelcomeFragment.this.w.a;
+                Activity activity = WelcomeFragment.this.mHost == null ? null
+                        : (HostActivity) WelcomeFragment.this.mHost.activity;
                 // The task is started on the UI thread because getItem can run while the pager is
                 // in the middle of a layout pass.
                 activity.runOnUiThread(new StartTaskRunnable(WelcomeFragment.this));
@@ -345,13 +346,13 @@ public class WelcomeFragment extends DaggerFragment {
     public final String getCloseButtonText() {
         // Falls back to the default dismiss label when the arguments carry no "closeButtonText".
         String string = getArguments().getString("closeButtonText");
-        return string == null ? (this.w == null ? null : (eq) this.w.a)
+        return string == null ? (this.mHost == null ? null : (HostActivity) this.mHost.activity)
                 .getString(R.string.icing_dismiss_button_label) : string;
     }
 
     @Override
-    public final void x_() {
-        super.x_();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cancels an outstanding page load so it does not finish after the fragment has gone.
         if (this.pageLoadTask != null) {
             this.pageLoadTask.cancel(true);

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 
 import java.util.Collections;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ApplicationComponent;
 import unnamed.CakemixAppWidgetProviderComponent;
@@ -15,10 +17,9 @@ import unnamed.ComponentProvider;
 import unnamed.WidgetContext;
 import unnamed.WidgetUpdater;
 import unnamed.leb;
-import unnamed.lyl;
 
 public class CakemixAppWidgetProvider extends AppWidgetProvider {
-    @lyl
+    @Inject
     public WidgetUpdater widgetUpdater;
 
     /**

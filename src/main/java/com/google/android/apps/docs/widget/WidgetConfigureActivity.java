@@ -8,8 +8,10 @@ import android.os.Bundle;
 
 import com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ActivityContext;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
@@ -20,8 +22,8 @@ import unnamed.TrackerEvents;
 import unnamed.WidgetComponent;
 import unnamed.WidgetContext;
 import unnamed.WidgetUpdater;
-import unnamed.eq;
-import unnamed.lyl;
+import unnamed.HostActivity;
+import unnamed.TrackerEvents2;
 
 public class WidgetConfigureActivity extends BaseDocActivity implements ComponentHolder, ActivityContext,
         PickAccountDialogFragment.AccountPickListener {
@@ -34,10 +36,10 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     private int appWidgetId = 0;
     private WidgetContext widgetContext = new WidgetContext(this);
     private WidgetComponent component;
-    @lyl
+    @Inject
     public WidgetUpdater widgetUpdater;
-    @lyl
-    public ActionTracker eventLogger;
+    @Inject
+    public ActivityTracker2 eventLogger;
 
     @Override
     public final void onAccountPickCancelled() {
@@ -63,7 +65,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     }
 
     static {
-        TrackerEvents.Builder builder = new TrackerEvents.Builder();
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         builder.impressionCode = 1660;
         accountSelectedEvent = builder.build();
     }
@@ -88,7 +90,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
             throw new NullPointerException(String.valueOf("null accountId"));
         }
         SharedPreferences.Editor edit = widgetContext.context.getSharedPreferences("com.google.android.apps.docs.widget", 0).edit();
-        edit.putString(String.valueOf(Integer.toString(i)).concat("/accountName"), selectedAccountId.id);
+        edit.putString(String.valueOf(Integer.toString(i)).concat("/accountName"), selectedAccountId.name);
         edit.apply();
         this.widgetUpdater.updateWidget(AppWidgetManager.getInstance(this), i, this, this.accountId);
         Intent intent = new Intent();
@@ -112,7 +114,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionTracker.SessionStartListener sessionStartListener = new ActionTracker.SessionStartListener(this.eventLogger, 82, null, true);
+        ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.eventLogger, 82, null, true);
         ((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -128,7 +130,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
             this.appWidgetId = intExtra;
             // The picker is shown only on a first start; after recreation the restored dialog
             // fragment and the saved widget id are used instead.
-            PickAccountDialogFragment.show(((eq) this).c_3.a.d);
+            PickAccountDialogFragment.show(((HostActivity) this).fragments.host.fragmentManager);
         }
     }
 

@@ -43,7 +43,7 @@ public class ListFileInfoSource extends FileInfoSource.Stub implements Parcelabl
             if (nameProperty == null) {
                 throw new NullPointerException();
             }
-            if (((String) nameProperty.get(info.bundle)).equals(name)) {
+            if (((String) nameProperty.readValue(info.bundle)).equals(name)) {
                 callback.onError(info);
                 return;
             }

@@ -46,7 +46,7 @@ public class FileProvider extends ContentProvider {
       throw new NullPointerException();
     }
     return builder
-        .appendQueryParameter(OpenableColumns.DISPLAY_NAME, (String) displayName.get(file.metadata))
+        .appendQueryParameter(OpenableColumns.DISPLAY_NAME, (String) displayName.readValue(file.bundle))
         .appendQueryParameter("mime_type", localContent.getContentType())
         .appendQueryParameter(OpenableColumns.SIZE, Long.toString(localContent.length()))
         .build();

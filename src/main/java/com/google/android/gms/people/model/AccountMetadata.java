@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.AccountMetadataCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Five fields are written to the parcel as ids 1 to 5, in the order version, contacts, calendar,
  * photos, dialer.
  */
-public class AccountMetadata extends AbstractSafeParcelable implements ReflectedParcelable {
+public class AccountMetadata extends zza implements ReflectedParcelable {
     public static final Creator<AccountMetadata> CREATOR;
     public boolean calendarEnabled;
     public boolean contactsEnabled;
@@ -67,6 +67,6 @@ public class AccountMetadata extends AbstractSafeParcelable implements Reflected
         i2 = this.dialerEnabled ? 1 : 0;
         dest.writeInt(262149);
         dest.writeInt(i2);
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.AvatarReferenceCreator;
-import unnamed.SafeParcelWriter;
-import unnamed.ToStringHelper;
+import unnamed.ParcelWriter;
+import unnamed.ToStringHelpers;
 
 /**
  * Instances always carry a nonzero source, because the constructor rejects zero.
  */
-public final class AvatarReference extends AbstractSafeParcelable implements ReflectedParcelable {
+public final class AvatarReference extends zza implements ReflectedParcelable {
     public static final Creator<AvatarReference> CREATOR;
     private String location;
     private int source;
@@ -51,7 +51,7 @@ public final class AvatarReference extends AbstractSafeParcelable implements Ref
 
     @Override
     public final String toString() {
-        return new ToStringHelper.Builder(this).add("source", this.source).add("location", this.location).toString();
+        return new ToStringHelpers.ToStringHelper(this).addField("source", this.source).addField("location", this.location).toString();
     }
 
     @Override
@@ -65,11 +65,11 @@ public final class AvatarReference extends AbstractSafeParcelable implements Ref
         dest.writeInt(262145);
         dest.writeInt(i);
         // A null location goes out as an absent field, since the last argument is false.
-        SafeParcelWriter.writeString(dest, 2, this.location, false);
+        ParcelWriter.writeString(dest, 2, this.location, false);
         i = this.version;
         // field 1000, 4 bytes
         dest.writeInt(263144);
         dest.writeInt(i);
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

@@ -3,20 +3,20 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BackedUpContactsPerDeviceEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Equality and hashing use the four getters; the widened sourceStats list is built on first read
  * and then cached.
  */
-public class BackedUpContactsPerDeviceEntity extends AbstractSafeParcelable implements BackedUpContactsPerDevice {
+public class BackedUpContactsPerDeviceEntity extends zza implements BackedUpContactsPerDevice {
     public static final Creator<BackedUpContactsPerDeviceEntity> CREATOR;
     private String deviceId;
     private String deviceName;
@@ -112,9 +112,9 @@ public class BackedUpContactsPerDeviceEntity extends AbstractSafeParcelable impl
         dest.writeInt(0);
         int dataPosition = dest.dataPosition();
         // The field ids start at 2; this class writes no version field.
-        SafeParcelWriter.writeString(dest, 2, this.deviceId, false);
-        SafeParcelWriter.writeTypedList(dest, 3, getSourceStats(), false);
-        SafeParcelWriter.writeString(dest, 4, this.deviceName, false);
+        ParcelWriter.writeString(dest, 2, this.deviceId, false);
+        ParcelWriter.writeParcelableList(dest, 3, getSourceStats(), false);
+        ParcelWriter.writeString(dest, 4, this.deviceName, false);
         Long l = this.lastBackup;
         // A null lastBackup leaves field 5 out of the parcel entirely.
         if (l != null) {
@@ -122,6 +122,6 @@ public class BackedUpContactsPerDeviceEntity extends AbstractSafeParcelable impl
             dest.writeInt(524293);
             dest.writeLong(l);
         }
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

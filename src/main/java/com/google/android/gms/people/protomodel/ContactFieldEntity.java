@@ -3,15 +3,15 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.ContactFieldEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Carries no equals or hashCode, so instances compare by identity.
  */
-public class ContactFieldEntity extends AbstractSafeParcelable implements ContactField {
+public class ContactFieldEntity extends zza implements ContactField {
     public static final Creator<ContactFieldEntity> CREATOR;
     private String detail;
     private ContactFlagsEntity flags;
@@ -47,11 +47,11 @@ public class ContactFieldEntity extends AbstractSafeParcelable implements Contac
         dest.writeInt(262145);
         dest.writeInt(i);
         // Field ids jump from 3 to 5; no value is written under id 4.
-        SafeParcelWriter.writeParcelable(dest, 2, this.flags, flags, false);
-        SafeParcelWriter.writeString(dest, 3, this.label, false);
+        ParcelWriter.writeParcelable(dest, 2, this.flags, flags, false);
+        ParcelWriter.writeString(dest, 3, this.label, false);
         // Null strings are left out, since the last argument is false.
-        SafeParcelWriter.writeString(dest, 5, this.value, false);
-        SafeParcelWriter.writeString(dest, 6, this.detail, false);
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.writeString(dest, 5, this.value, false);
+        ParcelWriter.writeString(dest, 6, this.detail, false);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

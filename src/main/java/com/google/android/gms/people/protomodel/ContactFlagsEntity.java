@@ -3,15 +3,15 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.ContactFlagsEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Both count and enabled may be null, and a null one is left out of the parcel.
  */
-public class ContactFlagsEntity extends AbstractSafeParcelable implements ContactFlags {
+public class ContactFlagsEntity extends zza implements ContactFlags {
     public static final Creator<ContactFlagsEntity> CREATOR;
     private Integer count;
     private Boolean enabled;
@@ -62,6 +62,6 @@ public class ContactFlagsEntity extends AbstractSafeParcelable implements Contac
             }
             dest.writeInt(i2);
         }
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

@@ -3,18 +3,18 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContactGroupEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Each entity list has a matching widened list that is filled on first use and then cached.
  */
-public class ContactGroupEntity extends AbstractSafeParcelable implements ContactGroup {
+public class ContactGroupEntity extends zza implements ContactGroup {
     public static final Creator<ContactGroupEntity> CREATOR;
     private List<ContactFieldEntity> contactFields;
     private List<ContactField> fieldList;
@@ -78,7 +78,7 @@ public class ContactGroupEntity extends AbstractSafeParcelable implements Contac
         // field 1, 4 bytes
         dest.writeInt(262145);
         dest.writeInt(i);
-        SafeParcelWriter.writeString(dest, 2, this.name, false);
+        ParcelWriter.writeString(dest, 2, this.name, false);
         // The same lazy copy, done inline for the contact fields. A null contactFields makes field
         // 4 null.
         if (this.fieldList == null && this.contactFields != null) {
@@ -88,9 +88,9 @@ public class ContactGroupEntity extends AbstractSafeParcelable implements Contac
             }
         }
         // List field ids are 4, 5 and 9; ids 3 and 6 to 8 are not written.
-        SafeParcelWriter.writeTypedList(dest, 4, this.fieldList, false);
-        SafeParcelWriter.writeTypedList(dest, 5, copyRelations(), false);
-        SafeParcelWriter.writeTypedList(dest, 9, copySources(), false);
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.writeParcelableList(dest, 4, this.fieldList, false);
+        ParcelWriter.writeParcelableList(dest, 5, copyRelations(), false);
+        ParcelWriter.writeParcelableList(dest, 9, copySources(), false);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

@@ -3,15 +3,15 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.ContactRelationEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Carries no equals or hashCode, so instances compare by identity.
  */
-public class ContactRelationEntity extends AbstractSafeParcelable implements ContactRelation {
+public class ContactRelationEntity extends zza implements ContactRelation {
     public static final Creator<ContactRelationEntity> CREATOR;
     private ContactFlagsEntity flags;
     private String name;
@@ -43,8 +43,8 @@ public class ContactRelationEntity extends AbstractSafeParcelable implements Con
         dest.writeInt(262145);
         dest.writeInt(i);
         // A null flags entity or a null name is skipped rather than written.
-        SafeParcelWriter.writeParcelable(dest, 2, this.flags, flags, false);
-        SafeParcelWriter.writeString(dest, 3, this.name, false);
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.writeParcelable(dest, 2, this.flags, flags, false);
+        ParcelWriter.writeString(dest, 3, this.name, false);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

@@ -3,15 +3,15 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.ContactSourceEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Carries no equals or hashCode, so instances compare by identity.
  */
-public class ContactSourceEntity extends AbstractSafeParcelable implements ContactSource {
+public class ContactSourceEntity extends zza implements ContactSource {
     public static final Creator<ContactSourceEntity> CREATOR;
     private ContactFlagsEntity flags;
     private Long timestamp;
@@ -43,7 +43,7 @@ public class ContactSourceEntity extends AbstractSafeParcelable implements Conta
         dest.writeInt(262145);
         dest.writeInt(i);
         // Here flags is the int parameter and this.flags is the entity; a null entity is skipped.
-        SafeParcelWriter.writeParcelable(dest, 2, this.flags, flags, false);
+        ParcelWriter.writeParcelable(dest, 2, this.flags, flags, false);
         Long l = this.timestamp;
         // A null timestamp leaves field 3 out.
         if (l != null) {
@@ -51,6 +51,6 @@ public class ContactSourceEntity extends AbstractSafeParcelable implements Conta
             dest.writeInt(524291);
             dest.writeLong(l);
         }
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

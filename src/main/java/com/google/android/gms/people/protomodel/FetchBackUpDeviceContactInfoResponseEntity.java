@@ -3,20 +3,20 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FetchBackUpDeviceContactInfoResponseEntityCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * deviceInputs holds the concrete entities and devices is a widened view of them built on first
  * read; version is not part of equality.
  */
-public class FetchBackUpDeviceContactInfoResponseEntity extends AbstractSafeParcelable implements FetchBackUpDeviceContactInfoResponse {
+public class FetchBackUpDeviceContactInfoResponseEntity extends zza implements FetchBackUpDeviceContactInfoResponse {
     public static final Creator<FetchBackUpDeviceContactInfoResponseEntity> CREATOR;
     private List<BackedUpContactsPerDeviceEntity> deviceInputs;
     private List<BackedUpContactsPerDevice> devices;
@@ -94,7 +94,7 @@ public class FetchBackUpDeviceContactInfoResponseEntity extends AbstractSafeParc
         dest.writeInt(262145);
         dest.writeInt(i);
         // Writes the cached view, so the first write builds it as a side effect.
-        SafeParcelWriter.writeTypedList(dest, 2, getDevices(), false);
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.writeParcelableList(dest, 2, getDevices(), false);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

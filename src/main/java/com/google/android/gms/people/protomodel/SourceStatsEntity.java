@@ -3,17 +3,17 @@ package com.google.android.gms.people.protomodel;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.zza;
 
 import java.util.Arrays;
 
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.SourceStatsEntityCreator;
 
 /**
  * version is not part of equals or hashCode; only source and count are.
  */
-public class SourceStatsEntity extends AbstractSafeParcelable implements SourceStats {
+public class SourceStatsEntity extends zza implements SourceStats {
     public static final Creator<SourceStatsEntity> CREATOR;
     private Integer count;
     private String source;
@@ -84,7 +84,7 @@ public class SourceStatsEntity extends AbstractSafeParcelable implements SourceS
         // field 1, 4 bytes
         dest.writeInt(262145);
         dest.writeInt(i);
-        SafeParcelWriter.writeString(dest, 2, this.source, false);
+        ParcelWriter.writeString(dest, 2, this.source, false);
         Integer num = this.count;
         // A null count leaves field 3 out of the parcel.
         if (num != null) {
@@ -92,6 +92,6 @@ public class SourceStatsEntity extends AbstractSafeParcelable implements SourceS
             dest.writeInt(262147);
             dest.writeInt(num);
         }
-        SafeParcelWriter.finishObjectHeader(dest, dataPosition);
+        ParcelWriter.endSizeField(dest, dataPosition);
     }
 }

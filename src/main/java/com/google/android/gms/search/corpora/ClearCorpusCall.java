@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.ClearCorpusRequestCreator;
 import unnamed.ClearCorpusResponseCreator;
 
@@ -49,10 +49,10 @@ public final class ClearCorpusCall {
             // Field writes are measured from this position, which comes just after the
             // placeholder. It has to be captured before any field is written.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
-            SafeParcelWriter.a(parcel, 2, this.b, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 2, this.b, false);
             // Runs last, so that the span it closes covers every field written above it.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -77,7 +77,7 @@ public final class ClearCorpusCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -88,8 +88,8 @@ public final class ClearCorpusCall {
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
             // The flags passed in here are handed on to the nested status write unchanged.
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

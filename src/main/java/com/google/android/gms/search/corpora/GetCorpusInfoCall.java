@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GetCorpusInfoRequestCreator;
 import unnamed.GetCorpusInfoResponseCreator;
 
@@ -48,11 +48,11 @@ public final class GetCorpusInfoCall {
             // Start of the field area, just after the placeholder. It must be captured before the
             // first field is written.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
-            SafeParcelWriter.a(parcel, 2, this.b, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 2, this.b, false);
             // Must come after every field write, or the fields written later fall outside the
             // recorded span.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -80,7 +80,7 @@ public final class GetCorpusInfoCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -90,10 +90,10 @@ public final class GetCorpusInfoCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
             // The nested info object receives the same flags as the outer write.
-            SafeParcelWriter.a(parcel, 2, this.b, n, false);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 2, this.b, n, false);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GetCorpusStatusRequestCreator;
 import unnamed.GetCorpusStatusResponseCreator;
 
@@ -48,10 +48,10 @@ public final class GetCorpusStatusCall {
             // Field writes are measured from here, just after the placeholder, so this must be
             // captured before any field is written.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
-            SafeParcelWriter.a(parcel, 2, this.b, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 2, this.b, false);
             // Closes the span over all fields, so it must stay the final write.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -79,7 +79,7 @@ public final class GetCorpusStatusCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -89,10 +89,10 @@ public final class GetCorpusStatusCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, 2, this.b, n, false);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.writeParcelable(parcel, 2, this.b, n, false);
             // Any field added must be written before this line to be counted in the span.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

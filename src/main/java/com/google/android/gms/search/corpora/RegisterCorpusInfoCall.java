@@ -7,7 +7,7 @@ import com.google.android.gms.appdatasearch.RegisterCorpusInfo;
 import com.google.android.gms.common.api.Status;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.RegisterCorpusInfoRequestCreator;
 import unnamed.RegisterCorpusInfoResponseCreator;
 
@@ -53,12 +53,12 @@ public final class RegisterCorpusInfoCall {
             // Start of the field area, just after the placeholder. It must be captured before the
             // first field is written.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
-            SafeParcelWriter.a(parcel, 2, this.b, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 2, this.b, false);
             // Field 3 is the nested corpus info, written with the same flags as the outer message.
-            SafeParcelWriter.a(parcel, 3, this.c, n, false);
+            ParcelWriter.writeParcelable(parcel, 3, this.c, n, false);
             // Runs last, so that the span it closes covers fields 1 to 3.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -83,7 +83,7 @@ public final class RegisterCorpusInfoCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -93,8 +93,8 @@ public final class RegisterCorpusInfoCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.RequestIndexingRequestCreator;
 import unnamed.RequestIndexingResponseCreator;
 
@@ -47,13 +47,13 @@ public final class RequestIndexingCall {
             parcel.writeInt(0);
             // Field writes are measured from here, just after the placeholder.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
-            SafeParcelWriter.a(parcel, 2, this.b, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 2, this.b, false);
             // field 3 header, eight bytes
             parcel.writeInt(524291);
             parcel.writeLong(this.c);
             // Must come after the long is written, or the long falls outside the recorded span.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -80,7 +80,7 @@ public final class RequestIndexingCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -90,11 +90,11 @@ public final class RequestIndexingCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
             // field 2 header, four bytes
             parcel.writeInt(262146);
             parcel.writeInt(this.b ? 1 : 0);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GetCurrentExperimentIdsRequestCreator;
 import unnamed.GetCurrentExperimentIdsResponseCreator;
 
@@ -38,7 +38,7 @@ public final class GetCurrentExperimentIdsCall {
             parcel.writeInt(0);
             // With no fields written, the span that is closed here runs from the position just
             // after the placeholder and covers nothing.
-            SafeParcelWriter.a(parcel, parcel.dataPosition());
+            ParcelWriter.endSizeField(parcel, parcel.dataPosition());
         }
     }
 
@@ -66,7 +66,7 @@ public final class GetCurrentExperimentIdsCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -77,9 +77,9 @@ public final class GetCurrentExperimentIdsCall {
             parcel.writeInt(0);
             // Start of the field area. It must be captured before the status is written.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, 2, this.b);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.writeIntArray(parcel, 2, this.b);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

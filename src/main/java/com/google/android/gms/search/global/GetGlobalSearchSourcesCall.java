@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.CorpusInfoCreator;
 import unnamed.GlobalSearchSourceCreator;
 import unnamed.GlobalSearchRequestCreator;
@@ -47,7 +47,7 @@ public final class GetGlobalSearchSourcesCall {
             // field 1 header, four bytes
             parcel.writeInt(262145);
             parcel.writeInt(this.a ? 1 : 0);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -75,7 +75,7 @@ public final class GetGlobalSearchSourcesCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -85,9 +85,9 @@ public final class GetGlobalSearchSourcesCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, 2, this.b, n);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.writeParcelableArray(parcel, 2, this.b, n);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -140,7 +140,7 @@ public final class GetGlobalSearchSourcesCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
             // fields 2 to 4, four bytes each
             parcel.writeInt(262146);
             parcel.writeInt(this.c);
@@ -148,20 +148,20 @@ public final class GetGlobalSearchSourcesCall {
             parcel.writeInt(this.d);
             parcel.writeInt(262148);
             parcel.writeInt(this.e);
-            SafeParcelWriter.a(parcel, 5, this.f, false);
-            SafeParcelWriter.a(parcel, 6, this.g, false);
-            SafeParcelWriter.a(parcel, 7, this.h, false);
+            ParcelWriter.writeString(parcel, 5, this.f, false);
+            ParcelWriter.writeString(parcel, 6, this.g, false);
+            ParcelWriter.writeString(parcel, 7, this.h, false);
             // Field 8 is the array of corpus infos, each element written nested with the same
             // flags.
-            SafeParcelWriter.a(parcel, 8, this.i, n);
+            ParcelWriter.writeParcelableArray(parcel, 8, this.i, n);
             // field 9 header, four bytes
             parcel.writeInt(262153);
             parcel.writeInt(this.j ? 1 : 0);
             // Field 10 comes after field 9 even though b is declared second. Moving this line
             // changes only the order of the bytes, not the field number.
-            SafeParcelWriter.a(parcel, 10, this.b, false);
+            ParcelWriter.writeString(parcel, 10, this.b, false);
             // Must stay after field 10, or the package name falls outside the recorded span.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -198,14 +198,14 @@ public final class GetGlobalSearchSourcesCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
-            SafeParcelWriter.a(parcel, 2, this.b, n);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
+            ParcelWriter.writeParcelableArray(parcel, 2, this.b, n);
             // field 3 header, four bytes
             parcel.writeInt(262147);
             parcel.writeInt(this.c ? 1 : 0);
-            SafeParcelWriter.a(parcel, 4, this.d);
+            ParcelWriter.writeBundle(parcel, 4, this.d);
             // Closes the span after the bundle in field 4, the last field of this message.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

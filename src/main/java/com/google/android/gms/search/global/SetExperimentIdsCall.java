@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.SetExperimentIdsRequestCreator;
 import unnamed.SetExperimentIdsResponseCreator;
 
@@ -47,12 +47,12 @@ public final class SetExperimentIdsCall {
             // Field writes are measured from here, just after the placeholder.
             final int dataPosition = parcel.dataPosition();
             // Field 1 is the raw byte array. Its contents are not examined here.
-            SafeParcelWriter.a(parcel, 1, this.a, false);
+            ParcelWriter.writeByteArray(parcel, 1, this.a, false);
             // field 2 header, four bytes
             parcel.writeInt(262146);
             parcel.writeInt(this.b ? 1 : 0);
             // Must come after the boolean, or the boolean falls outside the recorded span.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -77,7 +77,7 @@ public final class SetExperimentIdsCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -87,8 +87,8 @@ public final class SetExperimentIdsCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.SetIncludeInGlobalSearchRequestCreator;
 import unnamed.SetIncludeInGlobalSearchResponseCreator;
 
@@ -48,15 +48,15 @@ public final class SetIncludeInGlobalSearchCall {
             parcel.writeInt(0);
             // Start of the field area. It must be captured before the first field is written.
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, false);
+            ParcelWriter.writeString(parcel, 1, this.a, false);
             // field 2 header, four bytes
             parcel.writeInt(262146);
             parcel.writeInt(this.c ? 1 : 0);
             // The corpus name, b, goes out as field 3. Swapping it with the flag would renumber
             // both fields.
-            SafeParcelWriter.a(parcel, 3, this.b, false);
+            ParcelWriter.writeString(parcel, 3, this.b, false);
             // Must stay last, so that the span it closes covers fields 1 to 3.
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 
@@ -81,7 +81,7 @@ public final class SetIncludeInGlobalSearchCall {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return this.a;
         }
 
@@ -91,8 +91,8 @@ public final class SetIncludeInGlobalSearchCall {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             final int dataPosition = parcel.dataPosition();
-            SafeParcelWriter.a(parcel, 1, this.a, n, false);
-            SafeParcelWriter.a(parcel, dataPosition);
+            ParcelWriter.writeParcelable(parcel, 1, this.a, n, false);
+            ParcelWriter.endSizeField(parcel, dataPosition);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GetCorpusHandlesRegisteredForIMERequestCreator;
 import unnamed.GetCorpusHandlesRegisteredForIMEResponseCreator;
 
@@ -34,7 +34,7 @@ public final class GetCorpusHandlesRegisteredForIMECall {
 
             // nothing to write
 
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -68,10 +68,10 @@ public final class GetCorpusHandlesRegisteredForIMECall {
 
             // Field ids 1 and 2 must match what the response creator reads; renumbering breaks
             // decoding.
-            SafeParcelWriter.writeParcelable(out, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeStringArray(out, 2, this.corpusHandles);
+            ParcelWriter.writeParcelable(out, 1, getStatus(), flags, false);
+            ParcelWriter.writeStringArray(out, 2, this.corpusHandles);
 
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GetIMEUpdatesRequestCreator;
 import unnamed.GetIMEUpdatesResponseCreator;
 
@@ -43,8 +43,8 @@ public final class GetIMEUpdatesCall {
             out.writeInt(this.version);
             // Payload is field 2 and must follow the field 1 int; a null payload is passed with
             // the flag false.
-            SafeParcelWriter.writeByteArray(out, 2, this.payload, false);
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.writeByteArray(out, 2, this.payload, false);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -77,9 +77,9 @@ public final class GetIMEUpdatesCall {
             int base = dest.dataPosition();
             // Status and the updates object go out as fields 1 and 2; the reader maps fields by
             // id, so keep these ids stable.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.updates, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.updates, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GetNativeApiInfoResponseCreator;
 import unnamed.GetNativeApiInfoRequestCreator;
 
@@ -33,7 +33,7 @@ public final class GetNativeApiInfoCall {
             out.writeInt(0);
             int base = out.dataPosition();
             // Nothing is written between the header and this call, so the patched length is zero.
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -66,9 +66,9 @@ public final class GetNativeApiInfoCall {
             int base = dest.dataPosition();
             // Field ids here must stay in step with the response creator; the order also sets the
             // byte layout.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.apiInfo, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.apiInfo, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.zza;
 import java.util.List;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.AnnotateInputCreator;
 import unnamed.AnnotateResponseCreator;
 
@@ -44,10 +44,10 @@ public final class AnnotateCall {
             int base = out.dataPosition();
             // Fields 1 to 3 are name, value and offsets; the false flag applies to a null string
             // in each writeString call.
-            SafeParcelWriter.writeString(out, 1, this.name, false);
-            SafeParcelWriter.writeString(out, 2, this.value, false);
-            SafeParcelWriter.writeIntArray(out, 3, this.offsets);
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.writeString(out, 1, this.name, false);
+            ParcelWriter.writeString(out, 2, this.value, false);
+            ParcelWriter.writeIntArray(out, 3, this.offsets);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -78,10 +78,10 @@ public final class AnnotateCall {
             dest.writeInt(version);
             dest.writeInt(0);
             int base = dest.dataPosition();
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
             // Each element is written through its own writeToParcel inside field 2.
-            SafeParcelWriter.writeTypedList(dest, 2, this.annotations, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelableList(dest, 2, this.annotations, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

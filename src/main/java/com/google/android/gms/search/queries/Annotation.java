@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.zza;
 
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.AnnotationCreator;
 
 /**
@@ -35,7 +35,7 @@ public class Annotation
         out.writeInt(this.type);
         // Field id 5 leaves ids 2 to 4 unused; keep it at 5 so existing readers still find the
         // payload.
-        SafeParcelWriter.writeByteArray(out, 5, this.data, false);
-        SafeParcelWriter.finishHeader(out, base);
+        ParcelWriter.writeByteArray(out, 5, this.data, false);
+        ParcelWriter.endSizeField(out, base);
     }
 }

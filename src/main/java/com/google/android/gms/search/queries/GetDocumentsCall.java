@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.DocumentsRequestCreator;
 import unnamed.DocumentsResponseCreator;
 
@@ -46,14 +46,14 @@ public final class GetDocumentsCall {
             int base = out.dataPosition();
             // Fields 1 to 4 are written in id order; the reader looks them up by id, but the ids
             // must not change.
-            SafeParcelWriter.writeString(out, 1, this.queryText, false);
-            SafeParcelWriter.writeString(out, 2, this.source, false);
+            ParcelWriter.writeString(out, 1, this.queryText, false);
+            ParcelWriter.writeString(out, 2, this.source, false);
             // The corpus name array is written as field 3 through the writer's string-array
             // encoding.
-            SafeParcelWriter.writeStringArray(out, 3, this.corpusNames);
+            ParcelWriter.writeStringArray(out, 3, this.corpusNames);
             // The spec is nested with its own header inside field 4.
-            SafeParcelWriter.writeParcelable(out, 4, this.querySpec, flags, false);
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.writeParcelable(out, 4, this.querySpec, flags, false);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -86,9 +86,9 @@ public final class GetDocumentsCall {
             int base = dest.dataPosition();
             // The response status is field 1 and the results are field 2, the same layout as the
             // other responses.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.documentResults, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.documentResults, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

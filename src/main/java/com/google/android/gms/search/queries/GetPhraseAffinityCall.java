@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.PhraseAffinityRequestCreator;
 import unnamed.GetPhraseAffinityResponseCreator;
 
@@ -42,10 +42,10 @@ public final class GetPhraseAffinityCall {
 
             // The names go in field 1 and the specs in field 2, written as a typed array in which
             // each element writes itself.
-            SafeParcelWriter.writeStringArray(out, 1, this.corpusNames);
+            ParcelWriter.writeStringArray(out, 1, this.corpusNames);
             // The flags are passed through to each spec's own writeToParcel.
-            SafeParcelWriter.writeTypedArray(out, 2, this.corpusSpecs, flags);
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.writeParcelableArray(out, 2, this.corpusSpecs, flags);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -77,9 +77,9 @@ public final class GetPhraseAffinityCall {
             dest.writeInt(0);
             int base = dest.dataPosition();
             // The status and the affinity result occupy fields 1 and 2.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.phraseAffinityResponse, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.phraseAffinityResponse, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.GlobalQueryRequestCreator;
 import unnamed.GlobalQueryResponseCreator;
 
@@ -44,7 +44,7 @@ public final class GlobalQueryCall {
             out.writeInt(0);
             int base = out.dataPosition();
 
-            SafeParcelWriter.writeString(out, 1, this.queryText, false);
+            ParcelWriter.writeString(out, 1, this.queryText, false);
             // int field headers: size 4 in the high half, field id in the low half
             out.writeInt(262146);
             out.writeInt(this.pageStart);
@@ -53,9 +53,9 @@ public final class GlobalQueryCall {
             out.writeInt(262147);
             out.writeInt(this.pageSize);
             // The spec is field 4, nested with its own length header.
-            SafeParcelWriter.writeParcelable(out, 4, this.querySpec, flags, false);
+            ParcelWriter.writeParcelable(out, 4, this.querySpec, flags, false);
 
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -87,9 +87,9 @@ public final class GlobalQueryCall {
             dest.writeInt(0);
             int base = dest.dataPosition();
             // Fields 1 and 2 carry the status and the search results.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.searchResults, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.searchResults, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.QueryRequestCreator;
 import unnamed.QueryResponseCreator;
 
@@ -49,10 +49,10 @@ public final class QueryCall {
             out.writeInt(0);
             int base = out.dataPosition();
 
-            SafeParcelWriter.writeString(out, 1, this.queryText, false);
-            SafeParcelWriter.writeString(out, 2, this.source, false);
+            ParcelWriter.writeString(out, 1, this.queryText, false);
+            ParcelWriter.writeString(out, 2, this.source, false);
             // The corpus names take field 3, so the int fields that follow start at id 4.
-            SafeParcelWriter.writeStringArray(out, 3, this.corpusNames);
+            ParcelWriter.writeStringArray(out, 3, this.corpusNames);
             // int field headers: size 4 in the high half, field id in the low half
             out.writeInt(262148);
             out.writeInt(this.startIndex);
@@ -61,9 +61,9 @@ public final class QueryCall {
             out.writeInt(262149);
             out.writeInt(this.maxResults);
             // The spec is field 6, after the two int fields.
-            SafeParcelWriter.writeParcelable(out, 6, this.querySpec, flags, false);
+            ParcelWriter.writeParcelable(out, 6, this.querySpec, flags, false);
 
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -96,9 +96,9 @@ public final class QueryCall {
             int base = dest.dataPosition();
             // The status and the search results go out as fields 1 and 2, with the same layout as
             // GlobalQueryCall.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.searchResults, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.searchResults, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.Result;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 import unnamed.QuerySuggestRequestCreator;
 import unnamed.QuerySuggestResponseCreator;
 
@@ -46,17 +46,17 @@ public final class QuerySuggestCall {
             out.writeInt(0);
             int base = out.dataPosition();
 
-            SafeParcelWriter.writeString(out, 1, this.queryText, false);
-            SafeParcelWriter.writeString(out, 2, this.source, false);
+            ParcelWriter.writeString(out, 1, this.queryText, false);
+            ParcelWriter.writeString(out, 2, this.source, false);
             // The corpora take field 3; the int header below depends on this being the last field
             // before it.
-            SafeParcelWriter.writeStringArray(out, 3, this.corpusNames);
+            ParcelWriter.writeStringArray(out, 3, this.corpusNames);
             // field 4: int header (size 4 in the high half, field id 4 in the low half)
             out.writeInt(262148);
             out.writeInt(this.maxResults);
             // The suggest spec is nested as field 5 with its own length header.
-            SafeParcelWriter.writeParcelable(out, 5, this.suggestSpec, flags, false);
-            SafeParcelWriter.finishHeader(out, base);
+            ParcelWriter.writeParcelable(out, 5, this.suggestSpec, flags, false);
+            ParcelWriter.endSizeField(out, base);
         }
     }
 
@@ -88,9 +88,9 @@ public final class QuerySuggestCall {
             dest.writeInt(0);
             int base = dest.dataPosition();
             // Fields 1 and 2 carry the status and the suggestion results.
-            SafeParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
-            SafeParcelWriter.writeParcelable(dest, 2, this.suggestionResults, flags, false);
-            SafeParcelWriter.finishHeader(dest, base);
+            ParcelWriter.writeParcelable(dest, 1, getStatus(), flags, false);
+            ParcelWriter.writeParcelable(dest, 2, this.suggestionResults, flags, false);
+            ParcelWriter.endSizeField(dest, base);
         }
     }
 }

@@ -46,7 +46,7 @@ public class NavigationView extends FrameLayout {
       handler.postDelayed(runnable, 300L);
     }
     // This runs on both paths, and presenter must already be set or it throws.
-    presenter.c.b();
+    presenter.mObservable.notifyChanged();
   }
 
   public void setDrawer(View drawer) {

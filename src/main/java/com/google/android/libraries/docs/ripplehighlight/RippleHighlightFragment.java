@@ -46,7 +46,7 @@ public final class RippleHighlightFragment extends Fragment {
     args.putString("rh_callback_id", callbackId);
     args.putInt("rh_ripple_color", rippleColor);
     RippleHighlightFragment fragment = new RippleHighlightFragment();
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -91,10 +91,10 @@ public final class RippleHighlightFragment extends Fragment {
     animator.start();
   }
 
-  @Override public final void a(Activity activity) {
-    super.a(activity);
+  @Override public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A parent fragment that supplies content takes priority over the activity.
-    Fragment parent = super.z;
+    Fragment parent = super.mParentFragment;
 
     if (parent instanceof HighlightContentSource) {
       callback = (HighlightContentSource) parent;
@@ -107,8 +107,8 @@ public final class RippleHighlightFragment extends Fragment {
    * Notifies the content source's listener with this fragment's id on detach, then drops the
    * reference.
    */
-  @Override public final void b() {
-    super.b();
+  @Override public final void onDetach() {
+    super.onDetach();
     FragmentEventListener callback;
     if (this.callback != null) {
       callback = this.callback.getCallback();
@@ -123,18 +123,18 @@ public final class RippleHighlightFragment extends Fragment {
     this.callback = null;
   }
 
-  @Override public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Bundle args = ((Fragment) this).getArguments();
     if (args != null) {
       viewFinder = (ViewFinder) args.getParcelable("rh_view_finder");
       callbackId = args.getString("rh_callback_id");
       int rippleColor = args.getInt("rh_ripple_color");
       Context context;
-      if (super.w == null) {
+      if (super.mHost == null) {
         context = null;
       } else {
-        context = super.w.context;
+        context = super.mHost.context;
       }
       rippleDrawable = new RippleCircleDrawable(context, rippleColor);
       // A restored state outside the two known values is rejected rather than used.
@@ -152,33 +152,33 @@ public final class RippleHighlightFragment extends Fragment {
     }
   }
 
-  @Override public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // A highlight restored while still pending is dismissed instead of being shown again.
     if (savedInstanceState != null && showState == SHOW_STATE_PENDING) {
       dismissHighlight();
     } else {
       Context context;
-      if (super.w == null) {
+      if (super.mHost == null) {
         context = null;
       } else {
-        context = super.w.context;
+        context = super.mHost.context;
       }
       rippleView = new TargetHighlightView(context);
       ((View) rippleView).setTag(2131689552, this);
-      ((ViewGroup) (super.w == null ? null
-          : (HostActivity) super.w.activity).findViewById(android.R.id.content))
+      ((ViewGroup) (super.mHost == null ? null
+          : (HostActivity) super.mHost.activity).findViewById(android.R.id.content))
           .addView(rippleView);
     }
   }
 
-  @Override public final void e(Bundle outState) {
-    super.e(outState);
+  @Override public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putInt("showState", showState);
   }
 
-  @Override public final void o() {
-    super.o();
+  @Override public final void onResume() {
+    super.onResume();
     // The ripple start is posted for the next animation frame and skipped once the animation has
     // completed.
     if (rippleView != null && !animationDone) {
@@ -188,13 +188,13 @@ public final class RippleHighlightFragment extends Fragment {
       }
   }
 
-  @Override public final void q() {
+  @Override public final void onDestroy() {
     // Removes the ripple view and its tag, and restores the highlighted view's original background
     // before destruction.
     if (rippleView != null) {
       ((View) rippleView).setTag(2131689552, null);
-      ((ViewGroup) (super.w == null ? null
-          : (HostActivity) super.w.activity).findViewById(android.R.id.content))
+      ((ViewGroup) (super.mHost == null ? null
+          : (HostActivity) super.mHost.activity).findViewById(android.R.id.content))
           .removeView(rippleView);
       rippleView = null;
     }
@@ -202,23 +202,23 @@ public final class RippleHighlightFragment extends Fragment {
       highlightView.setBackground(originalBackground);
     }
     highlightView = null;
-    super.q();
+    super.onDestroy();
   }
 
   public final void dismissHighlight() {
     Activity hostActivity;
-    if (super.w == null) {
+    if (super.mHost == null) {
       hostActivity = null;
     } else {
-      hostActivity = (HostActivity) super.w.activity;
+      hostActivity = (HostActivity) super.mHost.activity;
     }
     if (hostActivity != null) {
       boolean isFinishing;
       Activity hostActivity2;
-      if (super.w == null) {
+      if (super.mHost == null) {
         hostActivity2 = null;
       } else {
-        hostActivity2 = (HostActivity) super.w.activity;
+        hostActivity2 = (HostActivity) super.mHost.activity;
       }
       // Removal is attempted only while the host is not finishing and the fragment is added, not
       // detached, and has a fragment manager; otherwise nothing happens.
@@ -229,20 +229,20 @@ public final class RippleHighlightFragment extends Fragment {
       }
       if(!isFinishing) {
         boolean isAdded;
-        if (super.w == null || !super.o) {
+        if (super.mHost == null || !super.mAdded) {
           isAdded = false;
         } else {
           isAdded = true;
         }
         if (isAdded) {
           boolean isDetached;
-          if (super.p_2) {
+          if (super.mRemoving) {
             isDetached = true;
           } else {
             isDetached = false;
           }
           if(!isDetached) {
-            FragmentManager2 fragmentManager = super.v;
+            FragmentManager2 fragmentManager = super.mFragmentManager;
             if (fragmentManager != null) {
               fragmentManager.beginTransaction().remove(this).commit();
               return;

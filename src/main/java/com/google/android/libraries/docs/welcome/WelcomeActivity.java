@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import unnamed.HostFragmentManager;
+import unnamed.FragmentManager2;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.WarmWelcomePersister;
 import unnamed.WelcomeState;
@@ -41,7 +41,7 @@ public class WelcomeActivity extends LifecycleFragmentActivity implements Welcom
    */
   @Override
   public void onBackPressed() {
-    ((WelcomeFragment) ((HostFragmentManager) this.fragments.host.fragmentManager)
+    ((WelcomeFragment) ((FragmentManager2) this.fragments.host.fragmentManager)
         .findFragmentByTag("WelcomeFragment"))
         .finishWithTrigger(WelcomeResult.ExitTrigger.BACK);
   }
@@ -57,7 +57,7 @@ public class WelcomeActivity extends LifecycleFragmentActivity implements Welcom
     // the existing one under the same tag.
     if (savedInstanceState == null) {
       WelcomeFragment fragment = WelcomeFragment.newInstance(this.args, this.welcomeOptions);
-      ((HostFragmentManager) this.fragments.host.fragmentManager)
+      ((FragmentManager2) this.fragments.host.fragmentManager)
           .beginTransaction().add(16908290, fragment, "WelcomeFragment").commit();
     }
   }

@@ -233,7 +233,7 @@ public class WelcomeFragment extends Fragment {
             skipButton.getResources().getInteger(android.R.integer.config_shortAnimTime);
         Context context = skipButton.getContext();
         Interpolator interpolator;
-        if (Interpolators.hasPlatformInterpolator()) {
+        if (Interpolators.isLollipopOrAbove()) {
           interpolator = AnimationUtils.loadInterpolator(context, 17563663);
         } else {
           interpolator = new Interpolators.CurveInterpolator(
@@ -251,7 +251,7 @@ public class WelcomeFragment extends Fragment {
             nextButton.getResources().getInteger(android.R.integer.config_shortAnimTime);
         Context context = nextButton.getContext();
         Interpolator interpolator;
-        if (Interpolators.hasPlatformInterpolator()) {
+        if (Interpolators.isLollipopOrAbove()) {
           interpolator = AnimationUtils.loadInterpolator(context, 17563663);
         } else {
           interpolator = new Interpolators.CurveInterpolator(
@@ -293,7 +293,7 @@ public class WelcomeFragment extends Fragment {
             doneButton.getResources().getInteger(android.R.integer.config_shortAnimTime);
         Context context = doneButton.getContext();
         Interpolator interpolator;
-        if (Interpolators.hasPlatformInterpolator()) {
+        if (Interpolators.isLollipopOrAbove()) {
           interpolator = AnimationUtils.loadInterpolator(context, 17563663);
         } else {
           interpolator = new Interpolators.CurveInterpolator(

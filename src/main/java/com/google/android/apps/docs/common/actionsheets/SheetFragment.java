@@ -17,6 +17,8 @@ import com.google.android.libraries.docs.view.TopPeekingScrollView;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccessibleDialog;
 import unnamed.ComponentUtils;
@@ -28,7 +30,6 @@ import unnamed.EntryListenerTask;
 import unnamed.EntryRegistryBinding;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.MainThread2;
 import unnamed.ScrollViewBase;
 import unnamed.SheetBackStackListener;
@@ -95,7 +96,7 @@ public class SheetFragment extends DaggerDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
-        return (Dialog)new AccessibleDialog((w == null) ? null : ((HostActivity)w.activity), this.a);
+        return (Dialog)new AccessibleDialog((mHost == null) ? null : ((HostActivity)mHost.activity), this.a);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public final void a() {
+    public final void dismiss() {
         this.dismissSheet(false);
     }
 
@@ -164,13 +165,13 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     public void configureScrollView(final TopPeekingScrollView topPeekingScrollView) {
-        if (AccessibilityUtils.isTouchExplorationEnabled2((w == null) ? null : ((HostActivity)w.activity))) {
+        if (AccessibilityUtils.isTouchExplorationEnabled2((mHost == null) ? null : ((HostActivity)mHost.activity))) {
             topPeekingScrollView.setStateDefinition(new TopPeekingScrollView.StateDefinition(TopPeekingScrollView.SnapState.FULL).withTransition(TopPeekingScrollView.SnapState.FULL, TopPeekingScrollView.DragDirection.DOWN, TopPeekingScrollView.SnapState.GONE));
         }
         topPeekingScrollView.setPeekPortion(0.36);
         topPeekingScrollView.setRecyclerViewForSizing(this.recyclerView);
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)((ViewGroup)topPeekingScrollView).getLayoutParams();
-        final Resources resources = this.f();
+        final Resources resources = this.getResources();
         final int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight;
         if (identifier > 0) {
@@ -194,8 +195,8 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public void b(final Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         super.setStyle(2, R.style.SheetFullScreenTheme);
     }
 
@@ -214,7 +215,7 @@ public class SheetFragment extends DaggerDialogFragment {
     public final void dismissSheet(final boolean b) {
         final boolean b2 = false;
         boolean b3;
-        if (this.dialogOptions.sheetEnabled && this.v != null && !this.v.isStateSaved()) {
+        if (this.dialogOptions.sheetEnabled && this.mFragmentManager != null && !this.mFragmentManager.isStateSaved()) {
             b3 = true;
         }
         else {
@@ -233,16 +234,16 @@ public class SheetFragment extends DaggerDialogFragment {
                 }
             }
             else if (this.getDialog() != null) {
-                super.a();
+                super.dismiss();
             }
             else {
                 // Pop this sheet if it is on top of the back stack, otherwise wait for the back stack to change.
-                final FragmentManager2 fragmentManager = this.v;
-                fragmentManager.execPendingTransactions();
+                final FragmentManager2 fragmentManager = this.mFragmentManager;
+                fragmentManager.executePendingTransactions();
                 final int lastIndex = fragmentManager.getBackStackEntryCount() + -1;
                 if (lastIndex >= 0) {
                     final String name = fragmentManager.getBackStackEntryAt(lastIndex).getName();
-                    final String c = this.C;
+                    final String c = this.mTag;
                     boolean b4;
                     if (name == c) {
                         b4 = true;
@@ -265,19 +266,19 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         this.visible = false;
-        final View mainContent = ((w == null) ? null : ((HostActivity)w.activity)).findViewById(R.id.main_content);
+        final View mainContent = ((mHost == null) ? null : ((HostActivity)mHost.activity)).findViewById(R.id.main_content);
         if (mainContent != null) {
             ViewCompat.IMPL.setImportantForAccessibility(mainContent, 4);
         }
         Window window;
-        if (w == null) {
+        if (mHost == null) {
             window = null;
         }
         else {
-            window = ((HostActivity)w.activity).getWindow();
+            window = ((HostActivity)mHost.activity).getWindow();
         }
         final char c = '\u0002';
         window.setSoftInputMode(c);
@@ -293,18 +294,18 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
-        final View mainContent = ((w == null) ? null : ((HostActivity)w.activity)).findViewById(R.id.main_content);
+    public void onPause() {
+        super.onPause();
+        final View mainContent = ((mHost == null) ? null : ((HostActivity)mHost.activity)).findViewById(R.id.main_content);
         if (mainContent != null) {
             ViewCompat.IMPL.setImportantForAccessibility(mainContent, 1);
         }
         Window window;
-        if (w == null) {
+        if (mHost == null) {
             window = null;
         }
         else {
-            window = ((HostActivity)w.activity).getWindow();
+            window = ((HostActivity)mHost.activity).getWindow();
         }
         final char c = '\u0010';
         window.setSoftInputMode(c);
@@ -322,8 +323,8 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public final void w_() {
-        super.w_();
+    public final void onStart() {
+        super.onStart();
         final Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1);

@@ -27,6 +27,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountsCentral;
 import unnamed.ActivityTracker2;
@@ -39,7 +41,6 @@ import unnamed.InstallerRetryTask;
 import unnamed.LogConfig;
 import unnamed.PhoneskyCancelListener;
 import unnamed.PhoneskyDismissListener;
-import unnamed.lyl;
 
 /**
  * An activity which installs a list of Android packages.
@@ -117,10 +118,10 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
    * Created on the thread that builds the activity, which is the main thread.
    */
   public final Handler handler = new Handler();
-  @lyl public AppInstallNotifier installer;
-  @lyl public Connectivity connectivity;
-  @lyl public FeatureChecker features;
-  @lyl public ActivityTracker2 eventLogger;
+  @Inject public AppInstallNotifier installer;
+  @Inject public Connectivity connectivity;
+  @Inject public FeatureChecker features;
+  @Inject public ActivityTracker2 eventLogger;
   private boolean allowUpdate;
 
   @Override
@@ -275,7 +276,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
         }
         if (intent == null) {
           String msg = "Failed to create intent for installing package: " + packageName;
-          if (Log.ERROR >= LogConfig.logLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e("ApplicationInstallerActivity", msg);
           }
           showErrorDialog(R.string.package_install_create_error_title,
@@ -387,7 +388,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
       }
     } else {
       String msg = "Unexpected request code: " + requestCode;
-      if (Log.ERROR >= LogConfig.logLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e("ApplicationInstallerActivity", msg);
       }
       setResult(RESULT_CANCELED);

@@ -35,8 +35,8 @@ public final class UniqueIdTable extends TitledItemBase {
          * Single integer column "nullHolder", defined from schema version 36. It relies on
          * INSTANCE already being set when this enum is initialized.
          */
-        NULL_HOLDER(new VersionedField.Builder(UniqueIdTable.INSTANCE.getTableReference())
-                .addDefinition(36, new FieldDefinition.Builder("nullHolder", FieldDefinition.SqlType.INTEGER)));
+        NULL_HOLDER(new VersionedField.Builder(UniqueIdTable.INSTANCE.getCurrentVersion())
+                .addField(36, new FieldDefinition.Builder("nullHolder", FieldDefinition.SqlType.INTEGER)));
 
         private VersionedField field;
 
@@ -45,7 +45,7 @@ public final class UniqueIdTable extends TitledItemBase {
         }
 
         @Override
-        public final Object get() {
+        public final VersionedField get() {
             return field;
         }
     }

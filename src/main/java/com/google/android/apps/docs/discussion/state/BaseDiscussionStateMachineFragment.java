@@ -18,6 +18,8 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.DiscussionStateController;
 import unnamed.DiscussionLayoutHelper;
 import unnamed.TranslationXListener;
@@ -30,7 +32,6 @@ import unnamed.EditStateAction;
 import unnamed.HostActivity;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
-import unnamed.lyl;
 
 /**
  * Base for the discussion state machine: each state is a fragment tagged with its State key, and
@@ -44,13 +45,13 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
    */
   public static final Map<String, State> statesByKey = new HashMap();
 
-  @lyl
+  @Inject
   public DiscussionStateController fragmentProvider;
 
-  @lyl
+  @Inject
   public Integer containerId = Integer.valueOf(1);
 
-  @lyl
+  @Inject
   public DiscussionLayoutHelper host;
   private int containerViewId;
   private ValueAnimator showAnimator;
@@ -80,13 +81,13 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   public final BaseDiscussionStateMachineFragment transitionTo(State state, boolean shouldAnimate, FragmentManager2 fm)
   {
     BaseDiscussionStateMachineFragment fragment = null;
-    if (this.f < 5 || this.busy) {
+    if (this.mState < 5 || this.busy) {
       return fragment;
     }
 
     Object[] arrayOfObject1 = new Object[1];
     arrayOfObject1[0] = state;
-    FragmentManager2 manager = this.v;
+    FragmentManager2 manager = this.mFragmentManager;
     Object[] arrayOfObject2 = new Object[1];
     arrayOfObject2[0] = getState();
     // Re-entering a state already on the back stack pops back to before it, so a state never
@@ -96,7 +97,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
       if (manager.findFragmentByTag(state.key) != null) {
         manager.popBackStack(state.key, 1);
       }
-      else if (this.C.equals(State.EDIT.key)) {
+      else if (this.mTag.equals(State.EDIT.key)) {
         manager.popBackStackImmediate();
       }
 
@@ -139,7 +140,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
 
     // NO_DISCUSSION is the back stack root and is never pushed, so back never returns past it.
     if (state != State.NO_DISCUSSION) {
-      transaction.addToBackStack(state.key).getId();
+      transaction.addToBackStack(state.key).getIndex();
     }
     // Pending transactions run now so the new fragment's fields are ready before its animator is
     // configured.
@@ -213,7 +214,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   private void setSlideValues(ValueAnimator animator, int start, int end) {
     int orientation = ((this.host.isLargeScreen()) && (this.host.activity.getResources().getConfiguration().orientation == 2)) ? 1 : 0;
 
-    if ((orientation != 0) && (Build.VERSION.SDK_INT >= 17) && (f().getConfiguration().getLayoutDirection() == 1))
+    if ((orientation != 0) && (Build.VERSION.SDK_INT >= 17) && (getResources().getConfiguration().getLayoutDirection() == 1))
     {
       animator.setIntValues(new int[] { -start, -end });
     }
@@ -221,8 +222,8 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Remembers the container the state was laid out in, so a later layout change can clear it.
     this.containerViewId = this.host.getColumnCount();
@@ -243,11 +244,11 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
       if (!containerExists) {
         int columnId = this.host.getColumnCount();
 
-        ViewGroup navFragmentContainer = (ViewGroup)(this.w == null ? null : (HostActivity)this.w.activity).findViewById(this.containerViewId);
+        ViewGroup navFragmentContainer = (ViewGroup)(this.mHost == null ? null : (HostActivity)this.mHost.activity).findViewById(this.containerViewId);
 
         if (navFragmentContainer != null) {
           if (getState().equals(State.PAGER)) {
-            EditText replyBox = (EditText)((this.w == null ? null : (HostActivity)this.w.activity).findViewById(2131690007));
+            EditText replyBox = (EditText)((this.mHost == null ? null : (HostActivity)this.mHost.activity).findViewById(2131690007));
 
             if (replyBox != null) {
               String currentReply = replyBox.getText().toString();
@@ -261,7 +262,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
 
         this.containerViewId = columnId;
 
-        FragmentManager2 fm = this.v;
+        FragmentManager2 fm = this.mFragmentManager;
 
         // Collects states above NO_DISCUSSION, newest first as read, so pushing leaves the oldest
         // on top for replay in the original order.
@@ -303,7 +304,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   }
 
   @Override
-  public final void p()
+  public final void onPause()
   {
     // Running animators are finished before teardown so their listeners do not act on a stopped
     // fragment.
@@ -317,7 +318,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
       }
     }
 
-    super.p();
+    super.onPause();
   }
 
   /**
@@ -332,11 +333,11 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
       if (!containerExists) {
         int columnId = this.host.getColumnCount();
 
-        ViewGroup navFragmentContainer = (ViewGroup)(this.w == null ? null : (HostActivity)this.w.activity).findViewById(this.containerViewId);
+        ViewGroup navFragmentContainer = (ViewGroup)(this.mHost == null ? null : (HostActivity)this.mHost.activity).findViewById(this.containerViewId);
 
         if (navFragmentContainer != null) {
           if (getState().equals(State.PAGER)) {
-            EditText replyBox = (EditText)((this.w == null ? null : (HostActivity)this.w.activity).findViewById(2131690007));
+            EditText replyBox = (EditText)((this.mHost == null ? null : (HostActivity)this.mHost.activity).findViewById(2131690007));
 
             if (replyBox != null) {
               String currentReply = replyBox.getText().toString();
@@ -350,7 +351,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
 
         this.containerViewId = columnId;
 
-        FragmentManager2 fm = this.v;
+        FragmentManager2 fm = this.mFragmentManager;
 
         Deque backStack = new ArrayDeque(fm.getBackStackEntryCount());
 
@@ -385,10 +386,10 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   }
 
   @Override
-  public final void w_() {
+  public final void onStart() {
     Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = getState();
-    super.w_();
+    super.onStart();
 
     // Posted so the refresh runs after the current resume work completes.
     new Handler().post(new StateRefreshRunnable(this));

@@ -25,7 +25,7 @@ public class PagerDiscussionStateMachineFragment extends BaseDiscussionStateMach
 
     // After the base rebuild, if the fragment is attached and o is set but the host is no longer a
     // large screen, the pager action is queued.
-    boolean didTransitionToLargeScreen = (this.w != null) && (this.o);
+    boolean didTransitionToLargeScreen = (this.mHost != null) && (this.mAdded);
 
     if ((didTransitionToLargeScreen) && (!this.host.isLargeScreen()))
       runWhenAvailable(new PagerAction(this), true);

@@ -5,6 +5,8 @@ import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.CachedImageLoader;
 import unnamed.DiscussionListener;
 import unnamed.DiscussionStateController;
@@ -17,8 +19,7 @@ import unnamed.MainThread;
 import unnamed.FilterSet;
 import unnamed.DiscussionContext;
 import unnamed.Discussion;
-import unnamed.Maybe;
-import unnamed.Injected;
+import unnamed.Optional;
 
 /**
  * Base class for a Fragment that displays discussion elements for a document.
@@ -29,27 +30,27 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
 
   private DiscussionModel.DiscussionModelListener modelListener = new DiscussionModelListenerImpl(this);
 
-  @Injected
+  @Inject
   public DiscussionStateController listController;
 
-  @Injected
+  @Inject
   public DiscussionModelBridge presenter;
 
-  @Injected
+  @Inject
   public DiscussionModel discussionModel;
 
-  @Injected
+  @Inject
   public CachedImageLoader dataController;
 
-  @Injected
+  @Inject
   public EntryHelper settings;
 
-  @Injected
-  public Maybe<FilterSet> discussionsProvider;
+  @Inject
+  public Optional<FilterSet> discussionsProvider;
 
   @Override
-  public void w_() {
-    super.w_();
+  public void onStart() {
+    super.onStart();
     // The model listener runs on the main executor, so discussion callbacks reach this fragment on
     // the UI thread.
     discussionModel.addListener(MainThread.mainExecutor, modelListener);
@@ -61,7 +62,7 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
   }
 
   @Override
-  public void d() {
+  public void onStop() {
     DiscussionModel model = discussionModel;
     DiscussionModel.DiscussionModelListener listener = modelListener;
     // The model's listener set is guarded by the model's own monitor, so removal must hold that
@@ -78,7 +79,7 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
 
     // The superclass teardown runs last, after every listener this fragment registered has been
     // detached.
-    super.d();
+    super.onStop();
   }
 
   @Override

@@ -46,7 +46,7 @@ import unnamed.ResourcesDeps;
 import unnamed.DelayedCallbackScheduler;
 import unnamed.EllipsizeUtils;
 import unnamed.kuo;
-import unnamed.lbn;
+import unnamed.RegularImmutableList;
 
 /**
  * A {@link ViewBinder} that displays folder views in the grid layout.
@@ -289,7 +289,7 @@ public class DocGridFolderViewBinder implements ViewBinder<DocGridFolderViewHold
     inflater.inflate(2130968746, (ViewGroup) v.findViewById(R.id.entry_ears));
 
     DocGridFolderViewHolder view = new DocGridFolderViewHolder(thumbnailHolderFactory,
-        thumbnailDimension, v, (Collection) lbn.a, selectionViewHolderFactory, entryLoader,
+        thumbnailDimension, v, (Collection) RegularImmutableList.EMPTY, selectionViewHolderFactory, entryLoader,
         priorityDocsMenuOpener, priorityDocsTracker);
 
     ViewGroup.LayoutParams params = v.getLayoutParams();

@@ -13,7 +13,7 @@ import android.util.Log;
 import java.util.Locale;
 
 import unnamed.LogConfig;
-import unnamed.kux;
+import unnamed.Preconditions;
 
 /**
  * Stub content provider whose manifest authority is used to build the
@@ -106,7 +106,7 @@ public final class DocListProvider extends ContentProvider {
       }
       if (DocListProvider.authority != null
           && !authority.equals(DocListProvider.authority)) {
-        throw new IllegalStateException(kux.a(
+        throw new IllegalStateException(Preconditions.format(
             "initializeAuthority has been called with conflicting authority: %s vs %s",
             new Object[] {authority, DocListProvider.authority}));
       }

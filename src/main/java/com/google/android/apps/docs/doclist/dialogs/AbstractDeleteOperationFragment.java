@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import com.google.bionics.scanner.docscanner.R;
 
+import javax.inject.Inject;
+
 import unnamed.ContentResolverHelper;
-import unnamed.lyl;
 
 /**
  * Base dialog fragment for delete operations.
  */
 public abstract class AbstractDeleteOperationFragment extends OperationDialogFragment {
 
-  @lyl
+  @Inject
   public ContentResolverHelper listener;
 
   /**

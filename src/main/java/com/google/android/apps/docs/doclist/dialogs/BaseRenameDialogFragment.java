@@ -60,10 +60,10 @@ public abstract class BaseRenameDialogFragment extends OperationDialogFragment {
     super.showKeyboardIfNeeded(dialog);
 
     HostActivity host;
-    if (((Fragment) this).w == null) {
+    if (((Fragment) this).mHost == null) {
       host = null;
     } else {
-      host = (HostActivity) ((Fragment) this).w.activity;
+      host = (HostActivity) ((Fragment) this).mHost.activity;
     }
     if (host != null) {
       AccessibilityUtils.announceResId(host, dialog.getCurrentFocus(), getTitleResId());
@@ -92,10 +92,10 @@ public abstract class BaseRenameDialogFragment extends OperationDialogFragment {
       onRename(newName);
     } else {
       Context context;
-      if (((Fragment) this).w == null) {
+      if (((Fragment) this).mHost == null) {
         context = null;
       } else {
-        context = (HostActivity) ((Fragment) this).w.activity;
+        context = (HostActivity) ((Fragment) this).mHost.activity;
       }
       InputMethodManager imm = (InputMethodManager) context.getSystemService(
           Context.INPUT_METHOD_SERVICE);
@@ -109,8 +109,8 @@ public abstract class BaseRenameDialogFragment extends OperationDialogFragment {
    * Saves the current text under "newName" for onCreateDialog to restore.
    */
   @Override
-  public final void e(Bundle bundle) {
-    super.e(bundle);
+  public final void onSaveInstanceState(Bundle bundle) {
+    super.onSaveInstanceState(bundle);
     Dialog dialog = getDialog();
     EditText newNameView = (EditText) dialog.findViewById(R.id.new_name);
     bundle.putString("newName", newNameView.getText().toString());

@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.ComponentUtils;
 import unnamed.CustomProgressDialog;
@@ -22,15 +24,14 @@ import unnamed.IconResolver;
 import unnamed.InterruptUtils;
 import unnamed.LegacyEntry;
 import unnamed.MainThread2;
-import unnamed.ProgressListener;
+import unnamed.ProgressReporter;
 import unnamed.SelectionCallbacks;
-import unnamed.lyl;
 
 /**
  * A dialog fragment that shows progress while a {@link SelectionCallbacks} runs.
  */
 public class CooperateStateMachineProgressFragment extends BaseDialogFragment
-    implements ProgressListener {
+    implements ProgressReporter {
 
   private static final String TAG = "CooperateStateMachineProgressFragment";
 
@@ -56,7 +57,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
   public long progressStartTime = -1;
   public long progressEndTime = -1;
 
-  @lyl
+  @Inject
   public DocListProvider2 docListProvider;
 
   public CooperateStateMachineProgressFragment() {
@@ -100,16 +101,16 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
 
     CooperateStateMachineProgressFragment newFragment =
         new CooperateStateMachineProgressFragment(selectionCallbacks, operation);
-    newFragment.a(fragmentManager, TAG);
+    newFragment.show(fragmentManager, TAG);
   }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     HostActivity activity;
-    if (((Fragment) this).w == null) {
+    if (((Fragment) this).mHost == null) {
       activity = null;
     } else {
-      activity = (HostActivity) ((Fragment) this).w.activity;
+      activity = (HostActivity) ((Fragment) this).mHost.activity;
     }
     progressDialog = new CustomProgressDialog(activity, dialogType);
 
@@ -117,7 +118,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
     // Without an operation, for example after recreation through the no-arg constructor, the
     // dialog is dismissed immediately.
     if (operation == null) {
-      a();
+      dismiss();
       return progressDialog;
     }
 
@@ -155,12 +156,12 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     SelectionCallbacks stateMachine = this.stateMachine;
     // A fragment restored without its state machine has nothing to run, so it dismisses itself.
     if (stateMachine == null) {
-      a();
+      dismiss();
       return;
     }
     pollingThread = new FragmentStateMachineTask(this);
@@ -168,10 +169,10 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
   }
 
   @Override
-  public final void o() {
-    super.o();
+  public final void onResume() {
+    super.onResume();
     if (dismissOnResume) {
-      a();
+      dismiss();
     }
   }
 
@@ -185,10 +186,10 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
       pollingThread = null;
     }
 
-    FragmentHost host = ((Fragment) this).w;
+    FragmentHost host = ((Fragment) this).mHost;
     Activity activity = null;
     if (host != null) {
-      activity = (HostActivity) ((Fragment) this).w.activity;
+      activity = (HostActivity) ((Fragment) this).mHost.activity;
     }
 
     if (activity != null) {
@@ -201,11 +202,11 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
    * dismantled fragment.
    */
   @Override
-  public final void q() {
+  public final void onDestroy() {
     if (pollingThread != null) {
       pollingThread.cancel();
       pollingThread = null;
     }
-    super.q();
+    super.onDestroy();
   }
 }

@@ -16,6 +16,8 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.dialogs.DialogUtility;
 import com.google.bionics.scanner.docscanner.R;
 
+import javax.inject.Inject;
+
 import unnamed.CancelClickListener2;
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
@@ -26,7 +28,6 @@ import unnamed.EditTitleConfirmListener;
 import unnamed.EditTitleShowListener;
 import unnamed.HostActivity;
 import unnamed.SoftInputFocusListener;
-import unnamed.lyl;
 
 /**
  * Display edit title dialog. Results go to the injected {@link Listener}.
@@ -40,7 +41,7 @@ public class EditTitleDialogFragment extends BaseDialogFragment {
     void onTitleConfirmed(String newTitle);
   }
 
-  @lyl
+  @Inject
   public Listener listener;
 
   private String currentTitle;
@@ -54,10 +55,10 @@ public class EditTitleDialogFragment extends BaseDialogFragment {
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     HostActivity activity;
-    if (((Fragment) this).w == null) {
+    if (((Fragment) this).mHost == null) {
       activity = null;
     } else {
-      activity = (HostActivity) ((Fragment) this).w.activity;
+      activity = (HostActivity) ((Fragment) this).mHost.activity;
     }
     ContextThemeWrapper contextThemeWrapper =
         new ContextThemeWrapper(activity, 2131951818);
@@ -102,8 +103,8 @@ public class EditTitleDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Requires arguments holding "currentDocumentTitle", "dialogTitle" and "autoCorrect". A
     // missing boolean reads as false.
     Bundle args = getArguments();
@@ -113,8 +114,8 @@ public class EditTitleDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void o() {
-    super.o();
+  public final void onResume() {
+    super.onResume();
     // Restore the title kept in p().
     titleEditText.setText(currentTitle);
   }
@@ -129,8 +130,8 @@ public class EditTitleDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void p() {
-    super.p();
+  public final void onPause() {
+    super.onPause();
     // Keep the typed title so that o() can restore it.
     currentTitle = titleEditText.getText().toString();
   }

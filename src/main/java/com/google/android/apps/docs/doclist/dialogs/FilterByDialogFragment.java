@@ -10,6 +10,8 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogFragmentInjector;
@@ -17,8 +19,7 @@ import unnamed.EntriesFilter;
 import unnamed.FilterByClickListener;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.kyv;
-import unnamed.lyl;
+import unnamed.ImmutableList;
 
 /**
  * Display filter by dialog.
@@ -30,7 +31,7 @@ public class FilterByDialogFragment extends BaseDialogFragment {
     void onFilterSelected(EntriesFilter entriesFilter);
   }
 
-  @lyl
+  @Inject
   public FilterSelectionListener filterSelectionListener;
 
   /**
@@ -43,7 +44,7 @@ public class FilterByDialogFragment extends BaseDialogFragment {
    */
   public static void show(
       FragmentManager2 fragmentManager, EntriesFilter currentFilter,
-      kyv<? extends EntriesFilter> filters) {
+      ImmutableList<? extends EntriesFilter> filters) {
     // A null filters list is accepted here, but onCreateDialog would then fail on indexOf.
     if (currentFilter == null) {
       throw new NullPointerException();
@@ -54,17 +55,17 @@ public class FilterByDialogFragment extends BaseDialogFragment {
     // The list is stored as Serializable, so kyv must be serializable and must also be a List when
     // it is read back.
     bundle.putSerializable("availableFilters", filters);
-    dialog.f(bundle);
-    dialog.a(fragmentManager, "FilterByDialogFragment");
+    dialog.setArguments(bundle);
+    dialog.show(fragmentManager, "FilterByDialogFragment");
   }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     HostActivity host;
-    if (((Fragment) this).w == null) {
+    if (((Fragment) this).mHost == null) {
       host = null;
     } else {
-      host = (HostActivity) ((Fragment) this).w.activity;
+      host = (HostActivity) ((Fragment) this).mHost.activity;
     }
     DialogBuilder builder = new DialogBuilder(host);
     builder.setTitle(2131887004);
@@ -80,7 +81,7 @@ public class FilterByDialogFragment extends BaseDialogFragment {
     for (EntriesFilter entriesFilter : filters) {
       // getOrder() is used as a string resource ID, and labels follow the list order, so indexes
       // match the listener's list.
-      stringIds.add(f().getString(entriesFilter.getOrder()));
+      stringIds.add(getResources().getString(entriesFilter.getOrder()));
     }
 
     FilterByClickListener clickListener = new FilterByClickListener(this, filters);

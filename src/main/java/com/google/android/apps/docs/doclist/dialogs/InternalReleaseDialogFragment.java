@@ -15,9 +15,10 @@ import android.widget.ImageView;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.feature.ClientMode;
 
+import javax.inject.Inject;
+
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.InternalReleaseClickListener;
 import unnamed.InternalReleaseRunnable;
 import unnamed.LifecycleListener;
@@ -59,21 +60,21 @@ public class InternalReleaseDialogFragment extends BaseDialogFragment {
         // Both views below take the host activity from the same field, and the click listener
         // casts that activity to ReleaseAcceptListener, so the host must implement it.
         View inflate = layoutInflater.inflate(2130968820, viewGroup);
-        ((ImageView) inflate.findViewById(2131690238)).setImageResource(((HostActivity) (this.w == null ? null : (HostActivity) this.w.a)).getApplicationInfo().icon);
-        ((Button) inflate.findViewById(2131690241)).setOnClickListener(new InternalReleaseClickListener(this, (ReleaseAcceptListener) (this.w == null ? null : (HostActivity) this.w.a)));
+        ((ImageView) inflate.findViewById(2131690238)).setImageResource(((HostActivity) (this.mHost == null ? null : (HostActivity) this.mHost.activity)).getApplicationInfo().icon);
+        ((Button) inflate.findViewById(2131690241)).setOnClickListener(new InternalReleaseClickListener(this, (ReleaseAcceptListener) (this.mHost == null ? null : (HostActivity) this.mHost.activity)));
         return inflate;
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(1, 0);
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        HostActivity hostActivity = this.w == null ? null : (HostActivity) this.w.a;
+        HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         // Leaving the dialog without accepting closes the host activity; with no host attached
         // there is nothing to finish.
         if (hostActivity == null || isVersionAccepted(hostActivity)) {
@@ -106,7 +107,7 @@ public class InternalReleaseDialogFragment extends BaseDialogFragment {
             // Handles the case where acceptance was recorded while paused: the restored dialog is
             // dismissed on resume.
             if (dialogFragment != null && InternalReleaseDialogFragment.isVersionAccepted(this.context)) {
-                dialogFragment.a();
+                dialogFragment.dismiss();
             }
         }
 

@@ -14,6 +14,8 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.bionics.scanner.docscanner.R;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityEventRunnable2;
 import unnamed.AccessibilityUtils;
 import unnamed.ComponentUtils;
@@ -22,7 +24,6 @@ import unnamed.DialogFragmentInjector;
 import unnamed.EntryDatabase;
 import unnamed.EntryRepository;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.Messages;
 import unnamed.OperationCallback;
 import unnamed.OperationClickListener;
@@ -79,7 +80,7 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
         public final Messages<String> errorMessages;
 
         public ErrorHandlerCallback() {
-            this.errorMessages = OperationNotifier.createMessages(OperationDialogFragment.this.w == null ? null : (HostActivity) OperationDialogFragment.this.w.a);
+            this.errorMessages = OperationNotifier.createMessages(OperationDialogFragment.this.mHost == null ? null : (HostActivity) OperationDialogFragment.this.mHost.activity);
         }
 
         @Override
@@ -93,7 +94,7 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
     }
 
     protected final AlertDialog createDialog() {
-        HostActivity hostActivity = this.w == null ? null : (HostActivity) this.w.a;
+        HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         LayoutInflater from = LayoutInflater.from(hostActivity);
         DialogBuilder builder = new DialogBuilder(hostActivity);
         this.dialogView = from.inflate(2130968871, null);

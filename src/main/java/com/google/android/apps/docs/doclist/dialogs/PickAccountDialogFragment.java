@@ -9,6 +9,8 @@ import android.view.ContextThemeWrapper;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ComponentUtils;
@@ -17,10 +19,9 @@ import unnamed.DialogFragmentInjector;
 import unnamed.EntryHelper;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.PickAccountCancelListener;
 import unnamed.PickAccountClickListener;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.SyncAccountTracker;
 import unnamed.ToastSpec;
 
@@ -30,7 +31,7 @@ import unnamed.ToastSpec;
  */
 public class PickAccountDialogFragment extends BaseDialogFragment {
     @Inject
-    public Provider2<AccountPickListener> listenerRef;
+    public Provider<AccountPickListener> listenerRef;
     @Inject
     public SyncAccountTracker accountProvider;
     @Inject
@@ -70,12 +71,12 @@ public class PickAccountDialogFragment extends BaseDialogFragment {
         AccountId savedAccount = this.accountProvider.getSavedAccount();
         // A saved account that is not in the list (index -1) falls back to preselecting the first
         // entry.
-        return new DialogBuilder(new ContextThemeWrapper(this.w == null ? null : (HostActivity) this.w.a, 2131951830)).setTitle(f().getText(2131887511)).setSingleChoiceItems(strArr, Math.max(0, AccountIntents.indexOfAccount(this.accounts, savedAccount)), null).setPositiveButton(17039370, pickAccountClickListener).setNegativeButton(17039360, pickAccountCancelListener).create();
+        return new DialogBuilder(new ContextThemeWrapper(this.mHost == null ? null : (HostActivity) this.mHost.activity, 2131951830)).setTitle(getResources().getText(2131887511)).setSingleChoiceItems(strArr, Math.max(0, AccountIntents.indexOfAccount(this.accounts, savedAccount)), null).setPositiveButton(17039370, pickAccountClickListener).setNegativeButton(17039360, pickAccountCancelListener).create();
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.showConfirmation = arguments.getBoolean("withConfirmation", false);
@@ -88,20 +89,20 @@ public class PickAccountDialogFragment extends BaseDialogFragment {
         int length = this.accounts.length;
         if (length == 0) {
             EntryHelper entryHelper = this.accountsNotifier;
-            String string = f().getString(2131886919);
+            String string = getResources().getString(2131886919);
             // Shows a toast with gravity 81 (bottom, horizontally centered) before cancelling.
             entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(string, 81)));
             this.listenerRef.get().onAccountPickCancelled();
             // Turns off showing as a dialog, because a() dismisses the fragment straight away.
-            this.c = false;
-            a();
+            this.mCancelable = false;
+            dismiss();
         } else if (length == 1 && !this.showConfirmation) {
             // A single account is picked automatically unless the caller asked for confirmation.
             this.listenerRef.get().onAccountPicked(this.accounts[0]);
-            this.c = false;
-            a();
+            this.mCancelable = false;
+            dismiss();
         } else {
-            this.c = true;
+            this.mCancelable = true;
         }
     }
 

@@ -16,6 +16,8 @@ import com.google.bionics.scanner.docscanner.R;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentUtils;
@@ -27,7 +29,6 @@ import unnamed.EntryFields;
 import unnamed.EntryOpenParams;
 import unnamed.HideKeyboardRunnable;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.MainThread2;
 import unnamed.Optional;
 import unnamed.Preconditions;
@@ -58,7 +59,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
         bundle.putString("title", optional.isPresent() ? optional.get() : entryFields.getFileName());
         bundle.putString("kindString", entryFields.getKindName());
         RenameDialogFragment renameDialogFragment = new RenameDialogFragment();
-        renameDialogFragment.f(bundle);
+        renameDialogFragment.setArguments(bundle);
         return renameDialogFragment;
     }
 
@@ -80,7 +81,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     @Override
     protected final void onRename(String str) {
         EditText editText = (EditText) this.dialogView.findViewById(R.id.new_name);
-        Context context = this.w == null ? null : (HostActivity) this.w.a;
+        Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         ContentResolverHelper contentResolverHelper = this.entryOperator;
         EntrySpec entrySpec = this.entrySpec;
         ActivityTracker2 activityTracker2 = this.trackerFactory;
@@ -101,8 +102,8 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.entrySpec = (EntrySpec) getArguments().getParcelable("entrySpec");
         this.title = getArguments().getString("title");
         String string = getArguments().getString("kindString");
@@ -116,16 +117,16 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         Intent intent;
         // Dismissal after detaching from the host skips result delivery and keyboard hiding.
-        HostActivity hostActivity = this.w == null ? null : (HostActivity) this.w.a;
+        HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         if (hostActivity == null) {
             return;
         }
-        if (this.l != null) {
+        if (this.mTarget != null) {
             int i = 0;
-            if (this.w == null) {
+            if (this.mHost == null) {
                 intent = ((HostActivity) null).getIntent();
             } else {
-                intent = ((HostActivity) this.w.a).getIntent();
+                intent = ((HostActivity) this.mHost.activity).getIntent();
             }
             // A submitted rename returns RESULT_OK (-1) with the new title; otherwise
             // RESULT_CANCELED (0).
@@ -133,7 +134,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
                 intent.putExtra("documentTitle", this.newTitle);
                 i = -1;
             }
-            this.l.onActivityResult(this.n, i, intent);
+            this.mTarget.onActivityResult(this.mTargetRequestCode, i, intent);
         }
         if (this.newTitle != null) {
             new RenameDialogFragment.Placeholder();

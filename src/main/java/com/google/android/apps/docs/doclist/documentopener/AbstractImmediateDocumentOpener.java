@@ -3,7 +3,7 @@ package com.google.android.apps.docs.doclist.documentopener;
 import android.os.Bundle;
 
 import unnamed.DocumentOpenTaskFactory;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.LegacyEntry;
 import unnamed.ListenableFuture;
 import unnamed.SelectionCallbacks;
@@ -23,6 +23,6 @@ public abstract class AbstractImmediateDocumentOpener implements DocumentOpenTas
       OpenCallback feedback, LegacyEntry entry, Bundle openExtras) {
     // openDocument runs on the caller's thread before the future is created, so any exception it
     // throws escapes directly instead of failing the future.
-    return Futures3.immediateFuture(openDocument(feedback, entry));
+    return Futures.immediateFuture(openDocument(feedback, entry));
   }
 }

@@ -7,6 +7,8 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AsyncTaskRunner;
 import unnamed.ComponentHolder;
@@ -23,7 +25,6 @@ import unnamed.OpenEventFactory;
 import unnamed.PackageInstallChecker;
 import unnamed.PromoLauncher;
 import unnamed.SyncAccountTracker;
-import unnamed.Inject;
 
 /**
  * Activity responsible for opening documents.
@@ -49,7 +50,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
    * intent extras and falls back to OPEN when they are absent or hold none.
    */
   public final void showErrorDialog(int i) {
-    FragmentManager3 fragmentManager = ((HostActivity) this).componentHolder.state.fragmentManager;
+    FragmentManager3 fragmentManager = ((HostActivity) this).fragments.host.fragmentManager;
     Bundle extras = getIntent().getExtras();
     DocumentOpenMethod localDocumentOpenMethod = null;
     if (extras != null) {
@@ -70,7 +71,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
 
   @Override
   protected final void injectMembers() {
-    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getComponentFactory()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create8(this);
     this.component.injectActivity(this);
   }
 
@@ -109,7 +110,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
           }
           // accountId is null when the tracked account has no name, so this line throws
           // NullPointerException in that case.
-          appData.putString("accountName", accountId.id);
+          appData.putString("accountName", accountId.name);
         }
         startActivity(searchIntent);
         finish();

@@ -22,6 +22,8 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityTracker2;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
@@ -59,9 +61,8 @@ import unnamed.ToastSpec;
 import unnamed.UrlParser;
 import unnamed.SpreadsheetUris;
 import unnamed.ComponentProvider2;
-import unnamed.Inject;
 import unnamed.FutureCallback;
-import unnamed.Futures3;
+import unnamed.Futures;
 
 /**
  * Activity responsible for opening the document named by a VIEW intent.
@@ -188,7 +189,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
     }
     // The current view defaults to 0 when the intent has no state bundle or no "currentView" key.
     TrackerEvent event = eventFactory.createEvent(entry, intentState.getInt("currentView", 0), EventDetailsUtil.orDefault(error.syncStatus.errorCode));
-    activityTracker.tracker.trackEvent(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
+    activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
   }
 
   @Override
@@ -218,7 +219,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
 
   @Override
   protected final void injectMembers() {
-    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getComponentFactory()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create8(this);
     this.component.injectDelegate(this);
   }
 
@@ -240,7 +241,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
       this.viewerStarted = savedInstanceState.getBoolean("IsViewerStarted");
 
       // Finish unless the viewer was started or an error dialog is still showing.
-      if (!this.viewerStarted && !DocumentOpenerErrorDialogFragment.isShowing(((HostActivity) this).componentHolder.state.fragmentManager)) {
+      if (!this.viewerStarted && !DocumentOpenerErrorDialogFragment.isShowing(((HostActivity) this).fragments.host.fragmentManager)) {
         finish();
       } else {
         this.entrySpec = (EntrySpec) savedInstanceState.getParcelable("entrySpec.v2");
@@ -334,7 +335,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
           intentState = new Bundle();
         }
         TrackerEvent event = eventFactory.createEvent(entry1, intentState.getInt("currentView", 0), EventDetailsUtil.DEFAULT_WRITER);
-        activityTracker.tracker.trackEvent(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
+        activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
       } else {
           DocumentOpenerError error = DocumentOpenerError.VIEWER_UNAVAILABLE;
           if (entry.requiresExternalStorage()) {
@@ -496,7 +497,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
         (new Object[1])[0] = documentOpener;
         // Callbacks run on the UI thread through the handler executor, so onSuccess and onFailure
         // can touch views.
-        Futures3.addCallback(documentOpener.createOpenTask(delegate, entry, openExtras), this, this.delegate.uiExecutor);
+        Futures.addCallback(documentOpener.createOpenTask(delegate, entry, openExtras), this, this.delegate.uiExecutor);
       }
     }
   }

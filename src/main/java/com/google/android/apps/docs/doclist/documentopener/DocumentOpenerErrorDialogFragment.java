@@ -18,6 +18,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 import unnamed.BatchOperationQueue;
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
@@ -31,7 +33,6 @@ import unnamed.FeatureChecker;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.LegacyEntry;
 import unnamed.OfflineOpenClickListener;
 import unnamed.OpenChooserClickListener;

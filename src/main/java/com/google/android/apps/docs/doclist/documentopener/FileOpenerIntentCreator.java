@@ -12,8 +12,9 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.FlagStore;
-import unnamed.Inject;
 import unnamed.LegacyEntry;
 import unnamed.LogConfig;
 import unnamed.MimeTypeRegistry;
@@ -30,13 +31,13 @@ public final class FileOpenerIntentCreator {
   private FlagStore settings;
   public UrlProvider uriProvider;
   private MimeTypeRegistry mimeTypeRegistry;
-  private DocumentOpenMethod.BuilderOptions builderOptions;
-  private DocumentOpenMethod.FallbackOptions fallbackOptions;
+  private DocumentOpenMethod.IntentCallback builderOptions;
+  private DocumentOpenMethod.FallbackCallback fallbackOptions;
 
   @Inject
   public FileOpenerIntentCreator(Context context, FlagStore settings, UrlProvider uriProvider,
-      MimeTypeRegistry mimeTypeRegistry, DocumentOpenMethod.BuilderOptions builderOptions,
-      DocumentOpenMethod.FallbackOptions fallbackOptions) {
+      MimeTypeRegistry mimeTypeRegistry, DocumentOpenMethod.IntentCallback builderOptions,
+      DocumentOpenMethod.FallbackCallback fallbackOptions) {
     this.context = context;
     this.settings = settings;
     this.uriProvider = uriProvider;

@@ -1,7 +1,8 @@
 package com.google.android.apps.docs.doclist.documentopener;
 
+import javax.inject.Inject;
+
 import unnamed.DocumentOpenTaskFactory;
-import unnamed.Inject;
 import unnamed.LegacyEntry;
 import unnamed.SelectionCallbacks;
 

@@ -22,6 +22,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.fragment.WebViewFragment;
 import com.google.android.apps.docs.openurl.UrlType;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ActivityTracker2;
@@ -35,7 +37,6 @@ import unnamed.DocumentOpenerInjector;
 import unnamed.FlagStore;
 import unnamed.FragmentManager2;
 import unnamed.ImpressionDescriptor;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.OpenInAppTask;
 import unnamed.SelectionCallbacks;
@@ -202,7 +203,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   protected final void injectMembers() {
     // Must run before the injected fields are used. The application context is assumed to be a
     // ComponentProvider2, and the cast fails otherwise.
-    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create8(this);
     this.component.injectWebView(this);
   }
 
@@ -218,14 +219,14 @@ public class WebViewOpenActivity extends BaseDocActivity
       listeners.addListener(sessionStartListener);
       ActivityTracker2 activityTracker = eventLogger;
       Intent intent = getIntent();
-      ActivityTracker2.TimeReferenceListener timeReferenceListener =
-          new ActivityTracker2.TimeReferenceListener(activityTracker,
+      ActivityTracker2.ViewEventListener timeReferenceListener =
+          new ActivityTracker2.ViewEventListener(activityTracker,
               new ImpressionDescriptor("/webOpen", 1708, 35, null).buildEvent(intent, null));
       listeners.addListener(timeReferenceListener);
       setContentView(2130968955);
       // The web view comes from a fragment in the inflated layout, so this must follow
       // setContentView.
-      webView = ((WebViewFragment) ((FragmentManager2) fragments.holder.fragmentManager).findFragmentById(2131690480)).webView;
+      webView = ((WebViewFragment) ((FragmentManager2) fragments.host.fragmentManager).findFragmentById(2131690480)).webView;
       getWindow().setFeatureInt(2, -1);
       // The cookie sync manager has to exist before onResume and onPause call getInstance.
       CookieSyncManager.createInstance(this);

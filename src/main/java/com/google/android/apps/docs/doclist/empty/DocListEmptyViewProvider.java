@@ -13,6 +13,8 @@ import com.google.android.apps.docs.doclist.entryfilters.EntriesFilterCategory;
 import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 import com.google.android.apps.docs.sync.more.SyncMoreFinishState;
 
+import javax.inject.Inject;
+
 import unnamed.AppPackageInfo;
 import unnamed.Checkable;
 import unnamed.ContextEventBus;
@@ -23,17 +25,16 @@ import unnamed.EmptyViewStateUpdater;
 import unnamed.EntriesFilter;
 import unnamed.FragmentHolder;
 import unnamed.InflaterHolder;
-import unnamed.Inject;
 import unnamed.NavigationModeListener;
 import unnamed.NavigationPathHolder;
 import unnamed.NavigationPathUtils;
 import unnamed.Optional;
 import unnamed.PerformanceFlags;
-import unnamed.Provider2;
 import unnamed.SearchController;
 import unnamed.SearchTerm;
 import unnamed.AccessibilityUtils;
 import unnamed.CachedSearchTerm;
+import unnamed.Provider;
 import unnamed.TeamDriveEmptyViewFactory;
 import unnamed.ViewFinder2;
 
@@ -46,7 +47,7 @@ public final class DocListEmptyViewProvider {
   private Activity activity;
   public EntriesFilter categoryProvider;
   private EntriesFilterCategory filterCategory = EntriesFilterCategory.ALL_ITEMS;
-  private Provider2<SearchController> dataSourceProvider;
+  private Provider<SearchController> dataSourceProvider;
   private NavigationPathHolder sessionState;
   private Object eventListener = new EmptyViewStateUpdater(this);
   private SearchController.ModeListener observer = new NavigationModeListener(this);
@@ -70,7 +71,7 @@ public final class DocListEmptyViewProvider {
   public String searchQuery = null;
 
   @Inject
-  public DocListEmptyViewProvider(Activity activity, Provider2<SearchController> dataSourceProvider,
+  public DocListEmptyViewProvider(Activity activity, Provider<SearchController> dataSourceProvider,
       NavigationPathHolder sessionState, ContextEventBus eventBus, Optional<TeamDriveEmptyViewFactory> fallbackProvider, EmptyDevicesLayout textResolver,
       DefaultEntryActionPolicy preferences) {
     this.activity = activity;

@@ -11,14 +11,15 @@ import java.text.Collator;
 import java.util.Arrays;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ColumnInfo;
 import unnamed.CursorItem;
 import unnamed.DocCursor;
 import unnamed.EntryWhereClauses;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.MoreObjects;
-import unnamed.ObjectArrays;
+import unnamed.ArrayUtils2;
 import unnamed.PrefixSectionIndexer;
 import unnamed.RegularImmutableList;
 import unnamed.SectionHeader;
@@ -161,7 +162,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
     // A single section starting at position 0.
     Object[] elements = {0};
     for (int i = 0; i <= 0; i++) {
-      ObjectArrays.checkElementNotNull(elements[0], 0);
+      ArrayUtils2.checkElementNotNull(elements[0], 0);
     }
     return new RegularImmutableList<>(elements, 1);
   }

@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AlphaAnimations;
 import unnamed.HelpCard;
@@ -27,11 +29,10 @@ import unnamed.HelpCardEndListener;
 import unnamed.HelpCardGestureListener;
 import unnamed.HelpCardHideListener;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.Interpolators;
 import unnamed.LayerTypeListener;
 import unnamed.PreferencesBackupListener;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.UiAnalyticsTracker;
 import unnamed.ViewNullCheck;
 
@@ -71,7 +72,7 @@ public final class BaseHelpCard implements HelpCard {
      * Constructs a Builder.
      */
     @Inject
-    public Builder(Context context, Provider2<AccountId> accountIdProvider,
+    public Builder(Context context, Provider<AccountId> accountIdProvider,
         UiAnalyticsTracker helper) {
       this.context = context;
       this.helper = helper;
@@ -240,7 +241,7 @@ public final class BaseHelpCard implements HelpCard {
         new AlphaAnimations.AnimatorBuilder(objectAnimator);
     animBuilder.duration = 300;
     Interpolator interpolator;
-    if (Interpolators.hasPlatformInterpolators()) {
+    if (Interpolators.isLollipopOrAbove()) {
       interpolator = AnimationUtils.loadInterpolator(context, 17563663);
     } else {
       interpolator = new Interpolators.CompatInterpolator(

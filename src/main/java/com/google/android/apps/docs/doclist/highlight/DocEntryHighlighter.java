@@ -8,11 +8,12 @@ import android.widget.AbsListView;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.FadeAnimatorListener;
 import unnamed.HighlightAnimationRunnable;
 import unnamed.HighlighterFadeUpdateListener;
-import unnamed.Inject;
 import unnamed.MainThread2;
 import unnamed.Skrim;
 import unnamed.ViewUpdateRunnable;

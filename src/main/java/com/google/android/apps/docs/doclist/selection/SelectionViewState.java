@@ -11,6 +11,8 @@ import com.google.android.apps.docs.entry.Kind;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.ColorSpec;
 import unnamed.FolderDropController;
 import unnamed.ItemActionConfig;
@@ -18,8 +20,7 @@ import unnamed.ItemClickListener;
 import unnamed.NoOpViewStateCallback;
 import unnamed.SelectionDropHandler;
 import unnamed.UpdateViewStateAdapter;
-import unnamed.kzj;
-import unnamed.lyl;
+import unnamed.ImmutableSet;
 
 public interface SelectionViewState {
 
@@ -65,7 +66,7 @@ public interface SelectionViewState {
      * latest snapshot.
      */
     public final Map<View, Integer> visibilityBackup = new HashMap<View, Integer>();
-    public final kzj<View> itemViews;
+    public final ImmutableSet<View> itemViews;
 
     public SelectionItem selectedItem;
     public boolean selectionActive;
@@ -103,8 +104,8 @@ public interface SelectionViewState {
      * Collects the views in the given parent with the given ids into an immutable set. Some of the
      * views are allowed to be null.
      */
-    private static kzj<View> collectViews(View parent, int ... ids) {
-      kzj.a<View> viewsBuilder = new kzj.a<View>();
+    private static ImmutableSet<View> collectViews(View parent, int ... ids) {
+      ImmutableSet.Builder<View> viewsBuilder = new ImmutableSet.Builder<View>();
       for (int id : ids) {
         View view = parent.findViewById(id);
         if (view != null) {
@@ -198,7 +199,7 @@ public interface SelectionViewState {
       public final SelectionDropHandler modelComponent;
       public final FolderDropController presenter;
 
-      @lyl
+      @Inject
       public ItemDependencies(SelectionDropHandler modelComponent, FolderDropController presenter) {
         this.modelComponent = modelComponent;
         this.presenter = presenter;

@@ -7,12 +7,13 @@ import android.util.Log;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentProvider2;
 import unnamed.ContextHolder;
 import unnamed.CrossAppStateSyncTask;
 import unnamed.CrossAppStateSyncer;
 import unnamed.EventBroadcastReceiver;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.ReceiverComponent;
 import unnamed.TrackingState;
@@ -55,14 +56,14 @@ public class CrossAppStateChangedEventReceiver extends EventBroadcastReceiver {
   @Override
   protected final void onReceiveIntent(Context intentContext, Intent intent) {
     // Mark tracking as active and record the first component that ran.
-    TrackingState.active = true;
-    if (TrackingState.origin == null) {
-      TrackingState.origin = "CrossAppStateChangedEventReceiver";
+    TrackingState.enabled = true;
+    if (TrackingState.trackingId == null) {
+      TrackingState.trackingId = "CrossAppStateChangedEventReceiver";
     }
     // Authorization uses the Binder calling uid; an unauthorized caller is logged and counted, and
     // no sync runs.
     if (!authorizer.isAuthorized(Binder.getCallingUid())) {
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("CrossAppStateChangedEventReceiver", "Caller package not authorized");
       }
       eventLogger.sendTimeSpanEvent("crossAppStateSync", "crossAppSyncerAccessDenied", null, null);
@@ -81,7 +82,7 @@ public class CrossAppStateChangedEventReceiver extends EventBroadcastReceiver {
         syncer.executor.execute(
             new CrossAppStateSyncTask(syncer, intentContext.getApplicationContext()));
       } else {
-        if (6 >= LogConfig.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("CrossAppStateChangedEventReceiver",
               String.format(Locale.US, "Unknown action: %s", action));
         }

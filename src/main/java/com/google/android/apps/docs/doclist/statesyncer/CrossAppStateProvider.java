@@ -19,12 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentProvider2;
 import unnamed.ContextHolder;
 import unnamed.CrossAppQueryExecutor;
 import unnamed.FeatureChecker;
 import unnamed.InjectingContentProvider;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.ReceiverComponent;
 import unnamed.TrackingState;
@@ -126,7 +127,7 @@ public class CrossAppStateProvider extends InjectingContentProvider {
         throw new NullPointerException();
       }
     } catch (PackageManager.NameNotFoundException e) {
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("CrossAppStateProvider", String.format(Locale.US,
             "Cannot create provider, DocumentStateProvider not found in manifest."), e);
       }
@@ -147,9 +148,9 @@ public class CrossAppStateProvider extends InjectingContentProvider {
     // Defaults to true so any failure before the feature flag is read is rethrown.
     boolean throwExceptions = true;
     // Mark tracking as active and record the first component that ran.
-    TrackingState.active = throwExceptions;
-    if (TrackingState.origin == null) {
-      TrackingState.origin = "CrossAppStateProvider";
+    TrackingState.enabled = throwExceptions;
+    if (TrackingState.trackingId == null) {
+      TrackingState.trackingId = "CrossAppStateProvider";
     }
     try {
       // Fetch the state for this state instance.
@@ -167,7 +168,7 @@ public class CrossAppStateProvider extends InjectingContentProvider {
 
       // An unauthorized caller gets a null cursor, not an exception.
       if (!providerState.authorizer.isAuthorized(Binder.getCallingUid())) {
-        if (6 >= LogConfig.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("CrossAppStateProvider", "Caller package not authorized");
         }
         providerState.eventLogger.sendTimeSpanEvent("crossAppStateSync", 
@@ -194,19 +195,19 @@ public class CrossAppStateProvider extends InjectingContentProvider {
           result.moveToPosition(-1);
           return result;
         default:
-          if (5 >= LogConfig.minLevel) {
+          if (5 >= LogConfig.level) {
             Log.w("CrossAppStateProvider", String.format(Locale.US, "Unknown URI %s", uri));
           }
           break;
       }
     } catch (Exception e) {
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("CrossAppStateProvider", String.format(Locale.US, "Provider exception"), e);
       }
       providerState.eventLogger.sendEvent("CrossAppStateProvider " + e);
       // With the flag off, failures surface to the caller only as a null cursor.
       if (throwExceptions) {
-        if (6 >= LogConfig.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("CrossAppStateProvider",
               String.format(Locale.US, "Exception caught and rethrown"), e);
         }

@@ -40,17 +40,17 @@ public final class CrossAppStateRow {
 
   public enum RowEntryData {
     ID("_id"), // Always the first column.
-    RESOURCE_ID((VersionedField) EntryTable.Field.RESOURCE_ID.a()),
-    ACCOUNT_HOLDER_NAME((VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.a()),
-    DEPRECATED_KIND((VersionedField) EntryTable.Field.KIND.a()),
-    MIME_TYPE((VersionedField) EntryTable.Field.MIME_TYPE.a()),
-    HTML_URI((VersionedField) DocumentTable.Field.HTML_URI.a()),
-    PINNED((VersionedField) EntryTable.Field.PINNED.a()),
-    LAST_PINNED_STATE_CHANGE_TIME((VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.a()),
-    LAST_OFFLINE_CONTENT_UPDATE_TIME((VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.a()),
-    CONTENT_TYPE((VersionedField) DocumentContentTable.Field.CONTENT_TYPE.a()),
-    OWNED_FILE_PATH((VersionedField) DocumentContentTable.Field.OWNED_FILE_PATH.a()),
-    SERVER_SIDE_LAST_MODIFIED_TIME((VersionedField) DocumentContentTable.Field.SERVER_SIDE_LAST_MODIFIED_TIME.a());
+    RESOURCE_ID((VersionedField) EntryTable.Field.RESOURCE_ID.get()),
+    ACCOUNT_HOLDER_NAME((VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.get()),
+    DEPRECATED_KIND((VersionedField) EntryTable.Field.KIND.get()),
+    MIME_TYPE((VersionedField) EntryTable.Field.MIME_TYPE.get()),
+    HTML_URI((VersionedField) DocumentTable.Field.HTML_URI.get()),
+    PINNED((VersionedField) EntryTable.Field.PINNED.get()),
+    LAST_PINNED_STATE_CHANGE_TIME((VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get()),
+    LAST_OFFLINE_CONTENT_UPDATE_TIME((VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get()),
+    CONTENT_TYPE((VersionedField) DocumentContentTable.Field.CONTENT_TYPE.get()),
+    OWNED_FILE_PATH((VersionedField) DocumentContentTable.Field.OWNED_FILE_PATH.get()),
+    SERVER_SIDE_LAST_MODIFIED_TIME((VersionedField) DocumentContentTable.Field.SERVER_SIDE_LAST_MODIFIED_TIME.get());
 
     public final VersionedField field;
     public final String columnName;
@@ -134,14 +134,14 @@ public final class CrossAppStateRow {
     serverSideLastModifiedTime = index >= 0 ? cursor.getLong(index) : null;
 
     if (resourceId == null) {
-      if (5 >= LogConfig.minLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("CrossAppStateRow",
             String.format(Locale.US, "Cursor contains null resourceId column."));
       }
       isValid = false;
     }
     if (accountId == null) {
-      if (5 >= LogConfig.minLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("CrossAppStateRow",
             String.format(Locale.US, "Cursor contains null accountId column."));
       }
@@ -149,21 +149,21 @@ public final class CrossAppStateRow {
     }
 
     if (lastPinnedStateChangeTime == null) {
-      if (5 >= LogConfig.minLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("CrossAppStateRow",
             String.format(Locale.US, "Cursor contains null lastPinnedChangeTimeMs column."));
       }
       isValid = false;
     }
     if (lastOfflineContentUpdateTime == null) {
-      if (5 >= LogConfig.minLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("CrossAppStateRow",
             String.format(Locale.US, "Cursor contains null lastOfflineContentUpdateTimeMs column."));
       }
       isValid = false;
     }
     if (isPinned == null) {
-      if (5 >= LogConfig.minLevel) {
+      if (5 >= LogConfig.level) {
         Log.w("CrossAppStateRow",
             String.format(Locale.US, "Cursor contains null isPinned column."));
       }
@@ -196,7 +196,7 @@ public final class CrossAppStateRow {
       // A second put for the same column replaces the first, with only a warning.
       int ordinal = rowEntryData.ordinal();
       if (values[ordinal] != null) {
-        if (5 >= LogConfig.minLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("CrossAppStateRow", "Overwriting existing column: "
               + rowEntryData.name());
         }

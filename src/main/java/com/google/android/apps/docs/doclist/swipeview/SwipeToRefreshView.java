@@ -6,10 +6,11 @@ import android.view.MotionEvent;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.HelpCard;
 import unnamed.HelpCardListAdapter;
-import unnamed.Inject;
 import unnamed.NavigationPathHolder;
 import unnamed.NavigationPathUtils;
 

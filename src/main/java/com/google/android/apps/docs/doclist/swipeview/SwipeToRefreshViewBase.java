@@ -75,7 +75,7 @@ public abstract class SwipeToRefreshViewBase extends SwipeRefreshLayout {
       } catch (IllegalArgumentException e) {
         // Logged only when the configured level lets errors through; the event is always reported
         // as not consumed.
-        if (Log.ERROR >= LogConfig.logLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("SwipeToRefreshViewBase", "Got ACTION_CANCEL event but don't have an active"
               + " pointer id.", e);
         }

@@ -7,6 +7,8 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncStatus;
 import com.google.android.apps.docs.sync.task.TaskInfo;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 import unnamed.BatchNumberCalculator;
 import unnamed.DocumentPreviewChecker;
 import unnamed.EntryAttributes;
@@ -14,7 +16,6 @@ import unnamed.EntryIdentity;
 import unnamed.EntryRepository;
 import unnamed.EntrySyncStore;
 import unnamed.FlagStore;
-import unnamed.Inject;
 import unnamed.LegacyEntry;
 import unnamed.MeteredNetworkChecker;
 import unnamed.NetworkMonitor;

@@ -30,7 +30,7 @@ import unnamed.UnifiedActionsComponent;
 import unnamed.UnifiedActionsController;
 import unnamed.UnifiedActionsRefreshRunnable;
 
-public class UnifiedActionsActivity extends BaseDocActivity implements ComponentHolder, PopupWindow.OnDismissListener, EntryActionListener, DocListPresenter.Listener, FragmentManager2.BackStackListener {
+public class UnifiedActionsActivity extends BaseDocActivity implements ComponentHolder, PopupWindow.OnDismissListener, EntryActionListener, DocListPresenter.Listener, FragmentManager2.OnBackStackChangedListener {
 
   public UnifiedActionsMode mode;
 
@@ -62,7 +62,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
   @Override
   public final void resumeRefresh() {
     paused2 = false;
-    ((FragmentManager2) ((LifecycleFragmentActivity) this).fragmentController.host.fragmentManager).executePendingTransactions();
+    ((FragmentManager2) ((LifecycleFragmentActivity) this).fragments.host.fragmentManager).executePendingTransactions();
     scheduleRefresh();
   }
 
@@ -102,7 +102,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
       // On recreation no new task is started; the existing state is only refreshed.
       scheduleRefresh();
     }
-    ((FragmentManager2) ((LifecycleFragmentActivity) this).fragmentController.host.fragmentManager).addBackStackListener(this);
+    ((FragmentManager2) ((LifecycleFragmentActivity) this).fragments.host.fragmentManager).addOnBackStackChangedListener(this);
   }
 
   // PopupWindow.OnDismissListener implementation.
@@ -122,7 +122,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
     if (!paused2) {
       // While fragments remain on the back stack nothing is posted; the next back stack change
       // calls this again.
-      int count = ((FragmentManager2) ((LifecycleFragmentActivity) this).fragmentController.host.fragmentManager).getBackStackCount();
+      int count = ((FragmentManager2) ((LifecycleFragmentActivity) this).fragments.host.fragmentManager).getBackStackEntryCount();
       if (count > 0) {
         (new Object[1])[0] = Integer.valueOf(count);
       } else {

@@ -5,15 +5,16 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import unnamed.Inject;
-import unnamed.Provider2;
+import javax.inject.Inject;
+
+import unnamed.Provider;
 
 public enum UnifiedActionsMode {
   // Actions shown in a bottom sheet.
   SHEET,
   // Actions shown in a popup window.
   POPUP;
-  public static final class ModeProvider implements Provider2 {
+  public static final class ModeProvider implements Provider {
     private Context context;
 
     @Inject

@@ -17,13 +17,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountIntents;
@@ -40,11 +42,10 @@ import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ConstrainedEventBus;
 import unnamed.DefaultBackupStatsModifier;
-import unnamed.EventSubscriber;
+import unnamed.Subscribe;
 import unnamed.FlagStore;
 import unnamed.FutureCallback;
-import unnamed.Futures3;
-import unnamed.Inject;
+import unnamed.Futures;
 import unnamed.LifecycleListener;
 import unnamed.ListenableExecutor;
 import unnamed.Lists;
@@ -121,7 +122,7 @@ public class ManageBackupActivity extends BaseDocActivity
      */
     private final void loadBackupInfo()
     {
-        Futures3.addCallback(MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor()).submit(new LoadBackupStatsCallable(this)), new BackupStatsCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor()).submit(new LoadBackupStatsCallable(this)), new BackupStatsCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     /**
@@ -133,7 +134,7 @@ public class ManageBackupActivity extends BaseDocActivity
         popupController.showMessage(message);
         ListenableExecutor executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
         CountPackagesTask task = new CountPackagesTask(getApplicationContext(), notificationManagerHolder, accountId, backupPackagesProvider.get(), eventBus);
-        Futures3.addCallback(executor.submit(task), task, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(executor.submit(task), task, MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     /**
@@ -163,7 +164,7 @@ public class ManageBackupActivity extends BaseDocActivity
     /**
      * Reloads the list once a backup finishes so sizes reflect the new data.
      */
-    @EventSubscriber
+    @Subscribe
     public void backupCompleted(BackupTask.CompletedEvent event)
     {
         loadBackupInfo();
@@ -243,7 +244,7 @@ public class ManageBackupActivity extends BaseDocActivity
             }
             Resources resources = getResources();
             textview.setText(Html.fromHtml(resources.getString(2131886246, new Object[] {
-                (new StringBuilder()).append("<b>").append(backupAccountId.accountName).append("</b>").toString()
+                (new StringBuilder()).append("<b>").append(backupAccountId.name).append("</b>").toString()
             })));
             button.setText(2131887692);
         } else
@@ -384,7 +385,7 @@ public class ManageBackupActivity extends BaseDocActivity
         {
             if (backupAccountId != null)
             {
-                bundle.putString("backupAccount", backupAccountId.accountName);
+                bundle.putString("backupAccount", backupAccountId.name);
             }
             bundle.putInt("backupVersion", 0);
             bundle.putParcelableArrayList("backupInfoList", Lists.newArrayList(backupInfoList));

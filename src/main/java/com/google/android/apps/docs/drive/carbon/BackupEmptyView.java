@@ -16,11 +16,11 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import unnamed.AccountId;
 import unnamed.ActionCodeSetter;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.BackupEmptyViewClickListener;
 import unnamed.BackupEmptyViewStateCreator;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEventDetails;
+import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 
 /**
@@ -34,7 +34,7 @@ public class BackupEmptyView extends LinearLayout {
     public Mode mode;
     private TextView messageView;
     private TextView titleView;
-    private ActionTracker activityTracker;
+    private ActivityTracker2 activityTracker;
     private TextView actionView;
 
     public static final class EmptyViewState extends View.BaseSavedState {
@@ -158,9 +158,9 @@ public class BackupEmptyView extends LinearLayout {
         // Tracking is skipped when no tracker was set, so setActivityTracker must be called before
         // configure for the impression to be logged.
         if (this.activityTracker != null) {
-            ActionTracker actionTracker = this.activityTracker;
+            ActivityTracker2 actionTracker = this.activityTracker;
             int i = this.mode.code;
-            TrackerEventDetails.Builder builder = new TrackerEventDetails.Builder();
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 83010;
             TrackerEvent trackerEvent = builder.addModifier(new ActionCodeSetter(i)).build();
             actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
@@ -197,7 +197,7 @@ public class BackupEmptyView extends LinearLayout {
         return new EmptyViewState(super.onSaveInstanceState(), this.backupOwnerAccountId, this.mode, this.configured, getVisibility());
     }
 
-    public void setActivityTracker(ActionTracker actionTracker) {
+    public void setActivityTracker(ActivityTracker2 actionTracker) {
         this.activityTracker = actionTracker;
     }
 
@@ -244,7 +244,7 @@ public class BackupEmptyView extends LinearLayout {
                 }
                 this.titleView.setText(R.string.carbon_backup_backed_up_on_another_account_title);
                 TextView textView = this.messageView;
-                Object[] objArr = {this.backupOwnerAccountId.id};
+                Object[] objArr = {this.backupOwnerAccountId.name};
                 textView.setText(resources.getString(R.string.carbon_backup_backed_up_on_another_account_message, objArr));
                 this.actionView.setText(R.string.carbon_backup_backed_up_on_another_account_action);
                 break;

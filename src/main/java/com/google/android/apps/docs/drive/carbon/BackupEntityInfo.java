@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BackupEntityInfoCreator;
 import unnamed.Duration;
-import unnamed.FlagFactory;
+import unnamed.Flags;
 
 /**
  * One backup entity row; CREATOR and writeToParcel must agree on field order.
@@ -17,7 +17,7 @@ public class BackupEntityInfo implements Parcelable, Comparable {
     /**
      * Default expiry threshold is 14 days.
      */
-    public static final FlagFactory.FlagSpec<Duration> expiryThresholdFlag = FlagFactory.durationFlag("carbon.expiryThreshold", 14L, TimeUnit.DAYS).build();
+    public static final Flags.ValueFlag<Duration> expiryThresholdFlag = Flags.durationFlag("carbon.expiryThreshold", 14L, TimeUnit.DAYS).build();
     private static TimeUnit unit = TimeUnit.DAYS;
     public final String accountId;
     public String displayName;

@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,9 +17,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActionPopup;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ActivityContext;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
@@ -36,11 +38,10 @@ import unnamed.EntityLoadCallback;
 import unnamed.EntityLoader;
 import unnamed.EntityScrollListener;
 import unnamed.FinishOnClickListener;
-import unnamed.FlagFactory;
-import unnamed.FlagReader;
-import unnamed.FutureUtil;
+import unnamed.Flags;
+import unnamed.FlagStore;
+import unnamed.Futures;
 import unnamed.HostActivityBase;
-import unnamed.Inject;
 import unnamed.Iterables;
 import unnamed.ListenableExecutor;
 import unnamed.SwipeRefreshListener;
@@ -50,9 +51,9 @@ import unnamed.SwipeRefreshListener;
  * chains the turn-off and delete screens through request codes 3 and 1.
  */
 public class BackupEntityListActivity extends HostActivityBase implements ComponentHolder, ActivityContext {
-    public static final FlagFactory.FlagSpec<String> moreInfoLinkOption = FlagFactory.stringFlag("carbon.ineligible.moreInfoLink", null).build();
+    public static final Flags.ValueFlag<String> moreInfoLinkOption = Flags.stringFlag("carbon.ineligible.moreInfoLink", null).build();
     @Inject
-    public ActionTracker activityTracker;
+    public ActivityTracker2 activityTracker;
     public BackupEntityListAdapter adapter;
     @Inject
     public BackupStatsLoader backupStatsLoader;
@@ -65,7 +66,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     public CarbonBackupHelpCard.HelpCardBuilderHolder entityItemFactory;
     private ListenableExecutor executor;
     @Inject
-    public FlagReader flagStore;
+    public FlagStore flagStore;
     private View headerShadow;
     private TextView headerView;
     public View progressView;
@@ -107,12 +108,12 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
             this.executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
         }
         // The executor is created lazily and shut down in onDestroy.
-        FutureUtil.addCallback(this.executor.submit(new EntityLoader(this)), new EntityLoadCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(this.executor.submit(new EntityLoader(this)), new EntityLoadCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     public final void updateHeaderOnScroll() {
         boolean z = false;
-        int m = this.layoutManager.m();
+        int m = this.layoutManager.findFirstVisibleItemPosition();
         // The header shows once scrolled past the top, or always when the first entity is selected.
         if (this.entityInfos != null && ((!this.entityInfos.isEmpty() && this.entityInfos.get(0).selectedForTurnOff) || m > 0)) {
             z = true;
@@ -260,7 +261,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
             this.entityInfos = bundle.getParcelableArrayList("backupInfoList");
             this.needsReload = false;
         }
-        ActionTracker.SessionStartListener sessionStartListener = new ActionTracker.SessionStartListener(this.activityTracker, 112, null, true);
+        ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.activityTracker, 112, null, true);
         this.listeners.addListener(sessionStartListener);
         if (this.entityInfos != null) {
             populateList();
@@ -294,7 +295,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
         // triggers a fresh load.
         if (this.entityInfos != null) {
             if (this.backupAccountId != null) {
-                bundle.putString("backupAccount", this.backupAccountId.id);
+                bundle.putString("backupAccount", this.backupAccountId.name);
             }
             bundle.putParcelableArrayList("backupInfoList", Iterables.copyToList(this.entityInfos));
         }

@@ -17,10 +17,12 @@ import com.google.android.apps.docs.tracker.Tracker;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupTaskRunner;
@@ -31,9 +33,8 @@ import unnamed.DeleteResultCallback;
 import unnamed.DialogCancelListener;
 import unnamed.EventDetailsUtil;
 import unnamed.FragmentManager2;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.MainThread;
 import unnamed.PopupController;
@@ -41,6 +42,7 @@ import unnamed.SafeAlertDialogBuilder;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
+import unnamed.TrackerEvents2;
 
 /**
  * Activity with a dialog barrier to show confirmation and progress for deleting backup entities.
@@ -51,7 +53,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
   public static final TrackerEvent trackingEvent;
 
   static {
-    TrackerEvents.Builder builder = new TrackerEvents.Builder();
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     builder.impressionCode = 2694;
     trackingEvent = builder.build();
   }
@@ -73,7 +75,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
 
   @Inject public PopupController toastController;
   @Inject public BackupTaskRunner backupEntityStore;
-  @Inject public ActivityTracker analytics;
+  @Inject public ActivityTracker2 analytics;
 
   private BackupActivityInjector component;
 
@@ -118,12 +120,12 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
       }
 
       DeleteConfirmationDialogFragment dialogFragment = new DeleteConfirmationDialogFragment();
-      dialogFragment.f(args);
-      dialogFragment.a(fragmentManager.beginTransaction(), FRAGMENT_TAG_DELETE);
+      dialogFragment.setArguments(args);
+      dialogFragment.show(fragmentManager.beginTransaction(), FRAGMENT_TAG_DELETE);
     }
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       Bundle args = getArguments();
       List<BackupEntityInfo> entities = args.getParcelableArrayList(EXTRA_BACKUP_ENTITY_INFO);
       boolean isTurnOffFlow = args.getBoolean(EXTRA_TURN_OFF_FLOW);
@@ -145,7 +147,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
       }
       SafeAlertDialogBuilder builder =
           new SafeAlertDialogBuilder(
-              new ContextThemeWrapper(w == null ? null : (HostActivity) w.a, R.style.CakemixTheme_Checkbox),
+              new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity, R.style.CakemixTheme_Checkbox),
               false);
 
 
@@ -156,26 +158,26 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
       BackupEntityInfo entity = entities.get(0);
 
       if (entity.enabled) {
-        title = f().getString(R.string.backup_delete_entity_title);
+        title = getResources().getString(R.string.backup_delete_entity_title);
         if (isTurnOffFlow) {
           // One line per entity name.
           StringBuilder names = new StringBuilder();
           for (BackupEntityInfo info : entities) {
             names.append(info.displayName).append('\n');
           }
-          message = f().getString(R.string.backup_delete_entity_message_multiline, names.toString());
+          message = getResources().getString(R.string.backup_delete_entity_message_multiline, names.toString());
         } else {
           message =
-              f().getString(R.string.backup_delete_entity_message, entity.description);
+              getResources().getString(R.string.backup_delete_entity_message, entity.description);
         }
       } else {
         title =
-            f().getString(R.string.backup_delete_dialog_title, entity.displayName);
+            getResources().getString(R.string.backup_delete_dialog_title, entity.displayName);
         message =
-            f().getString(R.string.backup_delete_dialog_message, entity.description);
+            getResources().getString(R.string.backup_delete_dialog_message, entity.description);
         // Entities already marked deleted get an extra sentence appended to the message.
         if (entity.deleted) {
-          message += f().getString(R.string.delete_confirmation_deleted_message);
+          message += getResources().getString(R.string.delete_confirmation_deleted_message);
         }
       }
 
@@ -196,7 +198,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
     public void onCancel(DialogInterface dialog) {
       // Cancelling the dialog ends the whole activity, since the activity only exists to host it.
       super.onCancel(dialog);
-      ((Activity) (w == null ? null : (HostActivity) w.a)).finish();
+      ((Activity) (mHost == null ? null : (HostActivity) mHost.activity)).finish();
     }
   }
 
@@ -212,19 +214,19 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
       SpinnerDialogFragment newFragment = new SpinnerDialogFragment();
       // The spinner cannot be dismissed by the user; it stays until the activity finishes after
       // the result.
-      newFragment.b = false;
-      if (newFragment.d != null) {
-        newFragment.d.setCancelable(false);
+      newFragment.mShowsDialog = false;
+      if (newFragment.mDialog != null) {
+        newFragment.mDialog.setCancelable(false);
       }
-      newFragment.a(fm.beginTransaction(), FRAGMENT_TAG_SPINNER);
+      newFragment.show(fm.beginTransaction(), FRAGMENT_TAG_SPINNER);
     }
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       ProgressDialog progress =
           new ProgressDialog(
-              w == null ? null : w.b, 0);
-      progress.setMessage(f().getString(R.string.backup_delete_progress));
+              mHost == null ? null : mHost.context, 0);
+      progress.setMessage(getResources().getString(R.string.backup_delete_progress));
       progress.setCancelable(false);
       return progress;
     }
@@ -267,11 +269,11 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
     // confirmation.
     if (savedInstanceState != null && savedInstanceState.containsKey(KEY_DELETE_REQUEST)) {
       deleteRequestId = savedInstanceState.getInt(KEY_DELETE_REQUEST);
-      SpinnerDialogFragment.show(fragmentHost.host.fragmentManager);
+      SpinnerDialogFragment.show(fragments.host.fragmentManager);
     } else {
       boolean turnOffFlow = arguments.getBoolean(EXTRA_TURN_OFF_FLOW);
       DeleteConfirmationDialogFragment.show(
-          fragmentHost.host.fragmentManager, backupEntityInfos, turnOffFlow);
+          fragments.host.fragmentManager, backupEntityInfos, turnOffFlow);
     }
     String requestIdText = String.valueOf(deleteRequestId);
     new StringBuilder(25 + String.valueOf(requestIdText).length())
@@ -281,8 +283,8 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
     // RESULT_OK.
     setResult(Activity.RESULT_CANCELED);
 
-    ActivityTracker.SessionStartListener listener =
-        new ActivityTracker.SessionStartListener(analytics, 113, null, true);
+    ActivityTracker2.SessionStartListener listener =
+        new ActivityTracker2.SessionStartListener(analytics, 113, null, true);
 
     lifecycle1.addIntentListener(listener);
   }
@@ -309,9 +311,9 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
   public final void onDeleteResult(BackupTaskRunner.BackupResult result) {
     if (!isFinishing()) {
       TrackerEvent event =
-          new TrackerEvents.Builder(trackingEvent).addModifier(EventDetailsUtil.of(4)).build();
-      analytics.tracker.trackEvent(
-          new TrackerSession(analytics.accountProvider.get(), Tracker.TrackerSessionType.UI),
+          new TrackerEvents2.Builder(trackingEvent).addModifier(EventDetailsUtil.of(4)).build();
+      analytics.tracker.trackEventWithParams(
+          new TrackerSession(analytics.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           event);
 
       // The success text is singular only when exactly one entity was passed in.
@@ -356,8 +358,8 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
         onDeleteResult(null);
       } else {
         // Callbacks run on the main thread, where the activity and its dialogs may be touched.
-        pendingDeleteFuture = Futures3.wrap(request.future);
-        Futures3.addCallback(
+        pendingDeleteFuture = Futures.nonCancellationPropagating(request.future);
+        Futures.addCallback(
             pendingDeleteFuture, new DeleteResultCallback(this, request), MainThread.executor);
       }
     }

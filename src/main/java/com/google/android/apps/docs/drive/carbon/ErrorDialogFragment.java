@@ -23,7 +23,7 @@ public class ErrorDialogFragment extends BaseDialogFragment {
    */
   public static void show(BaseDocActivity activity) {
     if (!activity.isFinishing()) {
-      FragmentManager2 fm = ((HostActivity) activity).fragmentHost.host.fragmentManager;
+      FragmentManager2 fm = ((HostActivity) activity).fragments.host.fragmentManager;
       fm.beginTransaction()
           .add(new ErrorDialogFragment(), FRAGMENT_TAG)
           .commit();
@@ -34,12 +34,12 @@ public class ErrorDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final Dialog a(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     AlertDialog dialog =
-        new SafeAlertDialogBuilder(w == null ? null : (HostActivity) w.a)
+        new SafeAlertDialogBuilder(mHost == null ? null : (HostActivity) mHost.activity)
             .setCancelable(true)
             .setMessage(R.string.generic_error_message)
-            .setTitle(f().getString(R.string.error_dialog_title))
+            .setTitle(getResources().getString(R.string.error_dialog_title))
             .setPositiveButton(android.R.string.ok, new ErrorClickListener(this))
             .create();
 
@@ -53,15 +53,15 @@ public class ErrorDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void x_() {
-    if (getDialog() != null && F) {
+  public final void onDestroyView() {
+    if (getDialog() != null && mRetainInstance) {
       getDialog().setDismissMessage(null);
     }
-    super.x_();
+    super.onDestroyView();
   }
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    (w == null ? null : (HostActivity) w.a).finish();
+    (mHost == null ? null : (HostActivity) mHost.activity).finish();
   }
 }

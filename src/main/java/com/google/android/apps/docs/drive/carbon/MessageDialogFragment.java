@@ -10,12 +10,13 @@ import android.view.WindowManager;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.doclist.helpcard.BaseHelpCard;
 
-import unnamed.ActivityTracker;
+import javax.inject.Inject;
+
+import unnamed.ActivityTracker2;
 import unnamed.BackupActivityInjector;
 import unnamed.ComponentUtils;
 import unnamed.FlagStore;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.OpenContentClickListener;
 import unnamed.SafeAlertDialogBuilder;
 
@@ -25,7 +26,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
   private static final String ARG_CONTENT_TYPE = "backupContentType";
 
   @Inject public FlagStore helpCardController;
-  @Inject public ActivityTracker analytics;
+  @Inject public ActivityTracker2 analytics;
 
   /**
    * Only the content type's label is stored; BackupContentType.fromLabel rebuilds it when the
@@ -35,7 +36,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     Bundle args = new Bundle();
     args.putString(ARG_CONTENT_TYPE, contentType.label);
     MessageDialogFragment f = new MessageDialogFragment();
-    f.f(args);
+    f.setArguments(args);
     return f;
   }
 
@@ -45,7 +46,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     args.putString(ARG_TITLE, title);
     args.putString(ARG_MESSAGE, message);
     MessageDialogFragment f = new MessageDialogFragment();
-    f.f(args);
+    f.setArguments(args);
     return f;
   }
 
@@ -56,22 +57,22 @@ public class MessageDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final Dialog a(Bundle savedInstanceState) {
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
     Bundle args = getArguments();
     String message;
     String title;
     BackupContentType contentType = null;
     String contentTypeValue;
 
-    AlertDialog.Builder b = new SafeAlertDialogBuilder(w ==
-        null ? null : (HostActivity) w.a);
+    AlertDialog.Builder b = new SafeAlertDialogBuilder(mHost ==
+        null ? null : (HostActivity) mHost.activity);
 
     // A content-type argument takes priority; otherwise title and message come as plain strings.
     if (args.containsKey(ARG_CONTENT_TYPE)) {
       contentTypeValue = (String) args.getString(ARG_CONTENT_TYPE);
       contentType  = BackupContentType.fromLabel(contentTypeValue);
-      message = f().getString(contentType.summaryResId);
-      Context context = w == null ? null : (HostActivity) w.a;
+      message = getResources().getString(contentType.summaryResId);
+      Context context = mHost == null ? null : (HostActivity) mHost.activity;
       // A zero title resource means the dialog has no title.
       title = contentType.titleResId == 0
           ? null

@@ -16,10 +16,12 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupTaskRunner;
@@ -28,9 +30,8 @@ import unnamed.CancelClickListener3;
 import unnamed.ComponentHolder;
 import unnamed.EventDetailsUtil;
 import unnamed.FragmentManager2;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.MainThread;
 import unnamed.PopupController;
@@ -40,6 +41,7 @@ import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
 import unnamed.TurnOffBackupResultCallback;
 import unnamed.TurnOffConfirmClickListener;
+import unnamed.TrackerEvents2;
 
 /**
  * Activity with a dialog barrier to show confirmation and progress for turning off backup entities.
@@ -49,7 +51,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
   public static final TrackerEvent trackingEvent;
 
   static {
-    TrackerEvents.Builder builder = new TrackerEvents.Builder();
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     builder.impressionCode = 2695;
     trackingEvent = builder.build();
   }
@@ -66,7 +68,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
 
   @Inject public PopupController toastController;
   @Inject public BackupTaskRunner backupEntityStore;
-  @Inject public ActivityTracker analytics;
+  @Inject public ActivityTracker2 analytics;
 
   private BackupActivityInjector component;
 
@@ -101,12 +103,12 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
 
       TurnOffConfirmationDialogFragment dialogFragment =
           new TurnOffConfirmationDialogFragment();
-      dialogFragment.f(args);
-      dialogFragment.a(fragmentManager.beginTransaction(), FRAGMENT_TAG_TURNOFF);
+      dialogFragment.setArguments(args);
+      dialogFragment.show(fragmentManager.beginTransaction(), FRAGMENT_TAG_TURNOFF);
     }
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       ArrayList<BackupEntityInfo> entities =
           getArguments().getParcelableArrayList(EXTRA_BACKUP_ENTITY_INFO);
 
@@ -118,7 +120,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
       }
       SafeAlertDialogBuilder builder =
           new SafeAlertDialogBuilder(
-              new ContextThemeWrapper(w == null ? null : (HostActivity) w.a, R.style.CakemixTheme_Checkbox),
+              new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity, R.style.CakemixTheme_Checkbox),
               false);
 
 
@@ -128,7 +130,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
       for (BackupEntityInfo entity : entities) {
         names.append(entity.displayName).append('\n');
       }
-      builder.setMessage(f().getString(R.string.turn_off_entity_dialog_message,
+      builder.setMessage(getResources().getString(R.string.turn_off_entity_dialog_message,
           joinEntityNames(entities)));
 
       builder
@@ -144,7 +146,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
     @Override
     public void onCancel(DialogInterface dialog) {
       super.onCancel(dialog);
-      (w == null ? null : (HostActivity) w.a).finish();
+      (mHost == null ? null : (HostActivity) mHost.activity).finish();
     }
   }
 
@@ -159,18 +161,18 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
       // Create the fragment and show it as a dialog.
       SpinnerDialogFragment newFragment = new SpinnerDialogFragment();
       // The progress dialog cannot be dismissed by the user while the request runs.
-      newFragment.b = false;
-      if (newFragment.d != null) {
-        newFragment.d.setCancelable(false);
+      newFragment.mShowsDialog = false;
+      if (newFragment.mDialog != null) {
+        newFragment.mDialog.setCancelable(false);
       }
-      newFragment.a(fm.beginTransaction(), FRAGMENT_TAG_SPINNER);
+      newFragment.show(fm.beginTransaction(), FRAGMENT_TAG_SPINNER);
     }
 
     @Override
-    public final Dialog a(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       ProgressDialog progress = new ProgressDialog(
-          w == null ? null : w.b, 0);
-      progress.setMessage(f().getString(R.string.turn_off_entity_progress));
+          mHost == null ? null : mHost.context, 0);
+      progress.setMessage(getResources().getString(R.string.turn_off_entity_progress));
       progress.setCancelable(false);
       return progress;
     }
@@ -211,10 +213,10 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
     // A saved request id means the user already confirmed; show the spinner and wait.
     if (savedInstanceState != null && savedInstanceState.containsKey(KEY_TURN_OFF_REQUEST)) {
       turnOffRequestId = savedInstanceState.getInt(KEY_TURN_OFF_REQUEST);
-      SpinnerDialogFragment.show(fragmentHost.host.fragmentManager);
+      SpinnerDialogFragment.show(fragments.host.fragmentManager);
     } else {
       TurnOffConfirmationDialogFragment.show(
-          fragmentHost.host.fragmentManager, backupEntityInfos);
+          fragments.host.fragmentManager, backupEntityInfos);
     }
     String requestIdText = String.valueOf(turnOffRequestId);
     new StringBuilder(26 + String.valueOf(requestIdText).length())
@@ -223,8 +225,8 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
     // Stays cancelled unless a later path sets a different result.
     setResult(Activity.RESULT_CANCELED);
 
-    ActivityTracker.SessionStartListener listener =
-        new ActivityTracker.SessionStartListener(analytics, 114, null, true);
+    ActivityTracker2.SessionStartListener listener =
+        new ActivityTracker2.SessionStartListener(analytics, 114, null, true);
 
     lifecycle1.addIntentListener(listener);
   }
@@ -262,9 +264,9 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
   public final void finishCancelled() {
     if (!isFinishing()) {
       TrackerEvent event =
-          new TrackerEvents.Builder(trackingEvent).addModifier(EventDetailsUtil.of(4)).build();
-      analytics.tracker.trackEvent(
-          new TrackerSession(analytics.accountProvider.get(), Tracker.TrackerSessionType.UI),
+          new TrackerEvents2.Builder(trackingEvent).addModifier(EventDetailsUtil.of(4)).build();
+      analytics.tracker.trackEventWithParams(
+          new TrackerSession(analytics.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           event);
 
       toastController.setMessage(this.getString(R.string.turn_off_cancelled));
@@ -291,9 +293,9 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
         turnOffRequestId = null;
         finishCancelled();
       } else {
-        pendingTurnOffFuture = Futures3.wrap(request.future);
+        pendingTurnOffFuture = Futures.nonCancellationPropagating(request.future);
         // Callback runs on the main thread so it can touch the activity.
-        Futures3.addCallback(
+        Futures.addCallback(
             pendingTurnOffFuture,
             new TurnOffBackupResultCallback(this, request),
             MainThread.executor);

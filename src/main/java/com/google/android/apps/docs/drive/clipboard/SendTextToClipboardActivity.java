@@ -83,7 +83,7 @@ public class SendTextToClipboardActivity extends LifecycleFragmentActivity {
       // When no ClipData comes back, the older setText call still copies the text, just without a
       // label.
       if (clipData == null) {
-        if (Log.WARN >= LogConfig.minLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w(TAG, String.format(Locale.US,
               "Error constructing ClipData(label length %s, text length %s);"
               + "falling back to pre-Honeycomb setText()",

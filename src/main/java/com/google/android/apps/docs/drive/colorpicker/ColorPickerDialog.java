@@ -31,11 +31,11 @@ import unnamed.ImmutableList;
 import unnamed.MainThread2;
 import unnamed.OperationBatch;
 import unnamed.PostSyncTask;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.StorageWarningShowListener;
 
 public class ColorPickerDialog extends DaggerDialogFragment implements ColorPickerPalette.ColorSelectionListener {
-	public Provider2<AccountId> accountProvider;
+	public Provider<AccountId> accountProvider;
 	private Bundle colorPickerArgs;
 	public BatchOperationQueue colorApplier;
 	private ColorPickerPalette palette;
@@ -50,10 +50,10 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 	protected final void inject(Activity activity) {
 		// Injection needs the application component to exist already; without it there is no way
 		// to build the activity scope.
-		if (ApplicationComponentHolder.component == null) {
+		if (ApplicationComponentHolder.instance == null) {
 			throw new IllegalStateException();
 		}
-		ColorPickerDialogInjector component = (ColorPickerDialogInjector) ApplicationComponentHolder.component.createActivityScopedComponent(activity);
+		ColorPickerDialogInjector component = (ColorPickerDialogInjector) ApplicationComponentHolder.instance.createActivityScopedComponent(activity);
 
 		component.inject(this);
 	}
@@ -61,7 +61,7 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
 		Bundle arguments = getArguments();
-		LayoutInflater from = LayoutInflater.from(w == null ? null : (HostActivity) w.activity);
+		LayoutInflater from = LayoutInflater.from(mHost == null ? null : (HostActivity) mHost.activity);
 		View view = from.inflate(R.layout.palette, null);
 		this.palette = (ColorPickerPalette) view.findViewById(R.id.color_picker_palette);
 		// The "color_picker" bundle is required; a missing one fails on the first getInt below.
@@ -81,8 +81,8 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 			ColorPickerPalette.SpacingDecoration decoration = new ColorPickerPalette.SpacingDecoration(palette.swatchMargin);
 			// Adding a decoration while the palette is scrolling or laying out is reported through
 			// its handler, as RecyclerView requires.
-			if (palette.m != null) {
-				palette.m.a("Cannot add item decoration during a scroll  or layout");
+			if (palette.mLayout != null) {
+				palette.mLayout.a("Cannot add item decoration during a scroll  or layout");
 			}
 			// The first decoration turns drawing on so that decorations get painted.
 			if (palette.o.isEmpty()) {
@@ -92,7 +92,7 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 			palette.i();
 			palette.requestLayout();
 		}
-		CompatAlertDialog.DialogBuilder builder = new CompatAlertDialog.DialogBuilder(w == null ? null : (HostActivity) w.activity);
+		CompatAlertDialog.DialogBuilder builder = new CompatAlertDialog.DialogBuilder(mHost == null ? null : (HostActivity) mHost.activity);
 		builder.params.view = view;
 		int titleId = arguments.getInt("title_id");
 		// A title_id of zero or less means the dialog has no title.
@@ -122,17 +122,17 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 			String pairColor = entrySpecColorPair.color;
 			// Every entry must belong to the account of the batch; one entry from another account
 			// aborts the whole batch before submitting.
-			if (!entrySpec.accountName.equals(newBuilder.account.name)) {
+			if (!entrySpec.accountId.equals(newBuilder.account.accountId)) {
 				throw new IllegalArgumentException();
 			}
 			// Each argument is checked for null with its own position number, so a failure names
 			// the argument that was missing.
 			newBuilder.operations.add(new ChangeFolderColorOperation(DownloadOperationFactory.checkNotNull(newBuilder.downloadOperations.provider.get(), 1), DownloadOperationFactory.checkNotNull(newBuilder.session, 2), DownloadOperationFactory.checkNotNull(entrySpec, 3), DownloadOperationFactory.checkNotNull(newColor, 4), DownloadOperationFactory.checkNotNull(pairColor, 5)));
 		}
-		String string = (w == null ? null : (HostActivity) w.activity).getResources().getString(color.nameResId);
+		String string = (mHost == null ? null : (HostActivity) mHost.activity).getResources().getString(color.nameResId);
 		// The plural string uses the entry count for both its quantity and its first argument,
 		// followed by the color name.
-		String format = String.format((w == null ? null : (HostActivity) w.activity).getResources().getQuantityString(2131820552, this.colorPairs.size()), Integer.valueOf(this.colorPairs.size()), string);
+		String format = String.format((mHost == null ? null : (HostActivity) mHost.activity).getResources().getQuantityString(2131820552, this.colorPairs.size()), Integer.valueOf(this.colorPairs.size()), string);
 		BatchOperationQueue batchOperationQueue = this.colorApplier;
 		batchOperationQueue.submitBatch(newBuilder.build(), null);
 		MainThread2.mainHandler.post(new PostSyncTask(batchOperationQueue, format, null));

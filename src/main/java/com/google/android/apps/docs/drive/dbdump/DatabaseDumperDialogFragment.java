@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ComponentUtils;
 import unnamed.DatabaseDumper;
@@ -18,7 +20,6 @@ import unnamed.DumperConfirmClickListener;
 import unnamed.DumperDismissClickListener;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 
 /**
  * Dialog asking for confirmation before dumping the database of an account.
@@ -40,7 +41,7 @@ public class DatabaseDumperDialogFragment extends BaseDialogFragment {
 		// listener.
 		AccountId accountId = accountName == null ? null : new AccountId(accountName);
 
-		AlertDialog.Builder builder = new DialogBuilder(w == null ? null : (HostActivity) w.activity);
+		AlertDialog.Builder builder = new DialogBuilder(mHost == null ? null : (HostActivity) mHost.activity);
 		builder.setIcon(android.R.drawable.ic_dialog_alert).setMessage(R.string.debug_dialog_your_database).setTitle(R.string.debug_dialog_database);
 		builder.setCancelable(true).setPositiveButton(2131886778, new DumperConfirmClickListener(this, accountId));
 		builder.setNegativeButton(android.R.string.cancel, new DumperDismissClickListener(this));
@@ -58,8 +59,8 @@ public class DatabaseDumperDialogFragment extends BaseDialogFragment {
 		Bundle bundle = new Bundle();
 		bundle.putString("accountName", accountId.name);
 		DatabaseDumperDialogFragment databaseDumperDialogFragment = new DatabaseDumperDialogFragment();
-		databaseDumperDialogFragment.f(bundle);
-		databaseDumperDialogFragment.a(fragmentManager, "DatabaseDumperDialogFragment");
+		databaseDumperDialogFragment.setArguments(bundle);
+		databaseDumperDialogFragment.show(fragmentManager, "DatabaseDumperDialogFragment");
 		return databaseDumperDialogFragment;
 	}
 }

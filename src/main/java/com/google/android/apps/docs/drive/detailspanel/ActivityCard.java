@@ -21,6 +21,8 @@ import com.google.android.libraries.docs.concurrent.RateLimitedExecutorImpl;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityAdapter;
 import unnamed.ActivityCardClickListener;
 import unnamed.ActivityCardObserver;
@@ -38,9 +40,8 @@ import unnamed.DetailCardAdapter;
 import unnamed.EntryFields;
 import unnamed.FeatureChecker;
 import unnamed.FutureCallback;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.MainThread2;
 import unnamed.RefreshListener;
@@ -55,7 +56,7 @@ import unnamed.TrackerEvents2;
  */
 public final class ActivityCard extends DetailCardAdapter implements AdapterStateCallbacks {
     public static final TrackerEvent visualElement;
-    public final RecyclerView.c dataObserver;
+    public final RecyclerView.AdapterDataObserver dataObserver;
     public final Activity activity;
     private Clock clock;
     private Context context;
@@ -87,7 +88,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
     	pageListener= new ActivityEventsCallback(this);
     	expandClickListener= new ActivityCardClickListener(this);
     	contentAdapter = new ActivityAdapter((ImmutableList) RegularImmutableList.EMPTY);
-    	pageFuture = Futures3.immediateFuture((List<ActivityEvent>) (List) RegularImmutableList.EMPTY);
+    	pageFuture = Futures.immediateFuture((List<ActivityEvent>) (List) RegularImmutableList.EMPTY);
     	page = -1;
     	expanded = false;
     	
@@ -179,7 +180,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
                 }
                 case 4: {
                     progressBar.setVisibility(8);
-                    new Time().set(clock.currentTimeMillis());
+                    new Time().set(clock.read());
                     // The date shown is the time of the last item in the feed, which assumes at
                     // least one item when the state is FINALPAGE.
                     final String format = DateFormat.getLongDateFormat(this.context).format(Long.valueOf(statusFeed.items.get(-1 + statusFeed.items.size()).event.getCombinedEvent().getEventTimeMillis().longValue()));
@@ -222,7 +223,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
         	Object[] arrayOfObject = new Object[1];
         	arrayOfObject[0] = page;
             pageFuture = loadStateResolver.getFeed(entry.getEntrySpec()).loadPage(page);
-            Futures3.addCallback(pageFuture, pageListener, MainThread2.mainExecutor);
+            Futures.addCallback(pageFuture, pageListener, MainThread2.mainExecutor);
             c.b();
         }
     }
@@ -244,7 +245,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
     }
 
     @Override
-    public final RecyclerView.u onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view;
         // View type 1 is the row that becomes cardView, and updateHeader looks up its views there.
@@ -257,11 +258,11 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
             view = inflater.inflate(2130968683, viewGroup, false);
             this.cardView = view;
         }
-        return new RecyclerView.u(view, (int[])null);
+        return new RecyclerView.ViewHolder(view, (int[])null);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.u viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int viewType = getItemViewType(i);
         if (viewType != 0) {
             if (viewType == 1) {

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import unnamed.CacheHolder;
 import unnamed.ErrorLogger;
 import unnamed.EventStamp;
@@ -24,7 +26,6 @@ import unnamed.ImpressionRow;
 import unnamed.ImpressionTypeConstants;
 import unnamed.ImpressionsAdapter;
 import unnamed.ImpressionsSearchListener;
-import unnamed.Inject;
 import unnamed.MenuItemHelper;
 
 /**

@@ -11,6 +11,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.openurl.OpenEntryLookupHelper;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityInjector;
 import unnamed.ApplicationComponentHolder;
@@ -18,8 +20,7 @@ import unnamed.ComponentHolder;
 import unnamed.ContextHolder;
 import unnamed.DocumentOpenCallback;
 import unnamed.EntryImpressions;
-import unnamed.Futures3;
-import unnamed.Inject;
+import unnamed.Futures;
 import unnamed.InjectingActivity;
 import unnamed.IntentStateTracker;
 import unnamed.LifecycleFragmentActivity;
@@ -158,7 +159,7 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
                             // and a progress dialog stays up while it is pending, so return here
                             // without calling finish.
                             ListenableFuture lookupFuture = this.openEntryLookup.lookupEntry(resourceSpec, true, null);
-                            Futures3.addCallback(lookupFuture,
+                            Futures.addCallback(lookupFuture,
                                     new DocumentOpenCallback(this, ProgressDialogHelper.show(this, lookupFuture, getString(2131887259)), forwardIntent, method),
                                     MainThread2.executor);
                             return;

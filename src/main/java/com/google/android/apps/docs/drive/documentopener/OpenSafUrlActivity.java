@@ -9,12 +9,13 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityInjector;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
 import unnamed.DocumentOpener3;
 import unnamed.DocumentSafNodeFactory;
-import unnamed.Inject;
 import unnamed.InjectingActivity;
 import unnamed.LegacyEntry;
 import unnamed.LogConfig;

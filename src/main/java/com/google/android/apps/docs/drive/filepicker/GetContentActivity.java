@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.google.android.apps.docs.app.PickEntryActivity;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError;
-import com.google.android.apps.docs.doclist.documentopener.FileOpenerIntentCreatorImpl$UriIntentBuilderImpl;
+import com.google.android.apps.docs.doclist.documentopener.FileOpenerIntentCreatorImpl;
 import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.entry.EntrySpec;
@@ -18,18 +18,19 @@ import dagger.Lazy;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
 import unnamed.DocumentOpenTaskFactory;
 import unnamed.EntryRepository;
 import unnamed.FeatureChecker;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.GetContentCallback;
 import unnamed.GetContentErrorRunnable;
 import unnamed.GetContentResultRunnable;
 import unnamed.HandlerExecutor;
-import unnamed.Inject;
 import unnamed.LegacyEntry;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.ListenableFuture;
@@ -120,11 +121,11 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
         DocumentOpenMethod documentOpenMethod = DocumentOpenMethod.GET_CONTENT;
         Intent viewIntent = new Intent();
         viewIntent.setAction("android.intent.action.VIEW");
-        intent.putExtra("uriIntentBuilder", new FileOpenerIntentCreatorImpl$UriIntentBuilderImpl(viewIntent, documentOpenMethod));
+        intent.putExtra("uriIntentBuilder", new FileOpenerIntentCreatorImpl.UriIntentBuilderImpl(viewIntent, documentOpenMethod));
         ListenableFuture openTask = this.openerFactory.getOpener(entry.getOpenerType()).createOpenTask(this, entry, intent.getExtras());
         GetContentCallback getContentCallback = new GetContentCallback(this, entry);
         // The callback runs on uiExecutor, which is the main-thread Handler.
-        Futures3.addCallback(openTask, getContentCallback, this.uiExecutor);
+        Futures.addCallback(openTask, getContentCallback, this.uiExecutor);
     }
 
     @Override

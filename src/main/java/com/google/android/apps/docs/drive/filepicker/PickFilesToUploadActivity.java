@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActivityTracker2;
@@ -32,7 +34,6 @@ import unnamed.EntryHelper;
 import unnamed.Flags;
 import unnamed.FlagStore;
 import unnamed.ImpressionDescriptor;
-import unnamed.Injected;
 import unnamed.LogConfig;
 import unnamed.MetadataHelper;
 import unnamed.PickerActivityInjector;
@@ -71,18 +72,18 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
             new ImpressionDescriptor("/uploadLauncherShortcut", 2773, 85, null);
 
     private static Flags.ValueFlag<Boolean> excludeDriveFromPickerFlag =
-            Flags.booleanFlag("upload.exclude_drive_from_picker", true).build();
+            Flags.booleanFlag("upload.exclude_drive_from_picker", true).asValueFlag();
 
     private AccountId account;
     private PickerActivityInjector component;
     private EntrySpec collectionEntrySpec;
-    @Injected
+    @Inject
     public EntryHelper errorNotifier;
-    @Injected
+    @Inject
     public ActivityTracker2 eventLogger;
-    @Injected
+    @Inject
     public PopupController toaster;
-    @Injected
+    @Inject
     public FlagStore flagReader;
 
     @Override
@@ -90,7 +91,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
         return this.component;
     }
 
-    @Injected
+    @Inject
     public ContextHolder2 shortcutReporter;
 
     @Override
@@ -239,7 +240,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 account = fallbackAccount;
                 ActivityTracker2 eventLogger = this.eventLogger;
                 eventLogger.tracker.trackEvent(
-                        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+                        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                         uploadLauncherShortcutEvent, intent);
             }
             // It proceeds only with an account and the UPLOAD_FILE action. Otherwise it cancels
@@ -247,7 +248,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
             if (account != null && "com.google.android.apps.docs.CreateNewDocument.UPLOAD_FILE".equals(intent.getAction())) {
                 ActivityTracker2 eventLogger = this.eventLogger;
                 eventLogger.tracker.trackEvent(
-                        new TrackerSession(eventLogger.accountProvider.get(), Tracker.TrackerSessionType.UI),
+                        new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                         createNewFromUploadEvent, intent);
                 Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
                 pickIntent.addCategory("android.intent.category.OPENABLE");

@@ -26,10 +26,12 @@ import dagger.Lazy;
 
 import java.util.concurrent.CancellationException;
 
+import javax.inject.Inject;
+
 import unnamed.AccessUtils;
 import unnamed.AccountId;
 import unnamed.AccountIntentParser;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ActivityContext;
 import unnamed.AppIndexingOperations;
 import unnamed.ApplicationComponentHolder;
@@ -40,9 +42,8 @@ import unnamed.DocsHttpClient;
 import unnamed.DocumentEntryRepository;
 import unnamed.ErrorHandler;
 import unnamed.ExternalUrlMarker;
-import unnamed.FutureUtil;
+import unnamed.Futures;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.InjectingActivity;
 import unnamed.LogConfig;
 import unnamed.MainHandler;
@@ -61,7 +62,7 @@ import unnamed.TaskRunner;
 import unnamed.TaskScheduler;
 import unnamed.TraceNames;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEventData;
+import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.UrlDetails;
 import unnamed.UrlIntentFactory;
@@ -96,7 +97,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public UrlParser urlTypeResolver;
   @Inject
-  public ActionTracker eventLogger;
+  public ActivityTracker2 eventLogger;
   @Inject
   public UrlIntentResolver urlTypeActivityResolver;
   @Inject
@@ -114,13 +115,13 @@ public class OpenUrlActivity extends InjectingActivity
   private OpenUrlActivityInjector component;
 
   static {
-    TrackerEventData.Builder trackerEventBuilder = new TrackerEventData.Builder();
+    TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder();
     trackerEventBuilder.impressionCode = 1602;
     openUrlErrorEvent = trackerEventBuilder.build();
-    TrackerEventData.Builder trackerEventBuilder2 = new TrackerEventData.Builder();
+    TrackerEvents2.Builder trackerEventBuilder2 = new TrackerEvents2.Builder();
     trackerEventBuilder2.impressionCode = 93001;
     urlLoadEvent = trackerEventBuilder2.build();
-    TrackerEventData.Builder trackerEventBuilder3 = new TrackerEventData.Builder();
+    TrackerEvents2.Builder trackerEventBuilder3 = new TrackerEvents2.Builder();
     trackerEventBuilder3.impressionCode = 1765;
     pickAccountEvent = trackerEventBuilder3.build();
   }
@@ -155,9 +156,9 @@ public class OpenUrlActivity extends InjectingActivity
         immediateFuture = SpreadsheetUris.resolveCurrentUrl(uri, this.offlineChecker.get());
       } else {
         uri = this.url;
-        immediateFuture = FutureUtil.immediateFuture(uri);
+        immediateFuture = Futures.immediateFuture(uri);
       }
-      FutureUtil.addCallback(immediateFuture, urlLookupCallback, MainHandler.mainExecutor);
+      Futures.addCallback(immediateFuture, urlLookupCallback, MainHandler.mainExecutor);
       return;
     }
     Uri uri2 = this.url;
@@ -229,7 +230,7 @@ public class OpenUrlActivity extends InjectingActivity
     ResultFuture lookupEntryAsync = openEntryLookupHelper.lookupEntryAsync(resourceSpec, !this.requestAccess, new OpenEntryLookupHelper.ActivityListener(this));
     // The progress dialog is bound to the same future, and the result is handled on the main
     // executor by OpenUrlResultCallback.
-    FutureUtil.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainHandler.mainExecutor);
+    Futures.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainHandler.mainExecutor);
   }
 
   /**
@@ -252,18 +253,18 @@ public class OpenUrlActivity extends InjectingActivity
       fromThrowable = OpenEntryLookupHelper.ErrorCode.fromThrowable(th);
     } catch (RuntimeException e) {
       // The failure is still recorded when the error can't be classified.
-      ActionTracker actionTracker = this.eventLogger;
-      TrackerEventData.Builder trackerEventBuilder = new TrackerEventData.Builder(openUrlErrorEvent);
+      ActivityTracker2 actionTracker = this.eventLogger;
+      TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder(openUrlErrorEvent);
       trackerEventBuilder.label = format;
       TrackerEvent build = trackerEventBuilder.addModifier(new UrlTypeOptionsApplier(2, Integer.valueOf(12), queryParameter, urlType)).build();
-      actionTracker.tracker.trackEvent(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
+      actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
       throw e;
     }
-    ActionTracker actionTracker = this.eventLogger;
-    TrackerEventData.Builder trackerEventBuilder = new TrackerEventData.Builder(openUrlErrorEvent);
+    ActivityTracker2 actionTracker = this.eventLogger;
+    TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder(openUrlErrorEvent);
     trackerEventBuilder.label = format;
     TrackerEvent build = trackerEventBuilder.addModifier(new UrlTypeOptionsApplier(2, Integer.valueOf(fromThrowable.severity), queryParameter, urlType)).build();
-    actionTracker.tracker.trackEvent(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
+    actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
     boolean handled;
     // Cases 0 and 1 are access problems, and case 3 falls back to a web view; every other code is
     // reported to the user as a generic error and the activity finishes.
@@ -293,7 +294,7 @@ public class OpenUrlActivity extends InjectingActivity
         // The access request dialog appears only when the feature config is enabled; otherwise the
         // activity stays open without a dialog.
         if (this.featureConfig.enabled) {
-          RequestAccessDialogFragment.show(((HostActivity) this).componentScope.component.fragmentManager, this.resolvedUrl.resourceId, this.account);
+          RequestAccessDialogFragment.show(((HostActivity) this).fragments.host.fragmentManager, this.resolvedUrl.resourceId, this.account);
         }
         handled = true;
         break;
@@ -321,7 +322,7 @@ public class OpenUrlActivity extends InjectingActivity
       String string = ((Activity) this).getString(fromThrowable.messageResId);
       ErrorHandler errorHandler = this.errorNotifier.get();
       errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
-      if (6 >= LogConfig.logLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", string, th);
       }
       ((Activity) this).finish();
@@ -416,7 +417,7 @@ public class OpenUrlActivity extends InjectingActivity
             Toast.makeText(openUrlActivity, ((Activity) openUrlActivity).getResources().getString(2131886831), 1).show();
           }
           if (openUrlActivity.featureConfig.enabled) {
-            RequestAccessDialogFragment.show(((HostActivity) openUrlActivity).componentScope.component.fragmentManager, openUrlActivity.resolvedUrl.resourceId, openUrlActivity.account);
+            RequestAccessDialogFragment.show(((HostActivity) openUrlActivity).fragments.host.fragmentManager, openUrlActivity.resolvedUrl.resourceId, openUrlActivity.account);
           }
           handled = true;
           break;
@@ -442,7 +443,7 @@ public class OpenUrlActivity extends InjectingActivity
         String string = ((Activity) openUrlActivity).getString(errorCode.messageResId);
         ErrorHandler errorHandler = openUrlActivity.errorNotifier.get();
         errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
-        if (6 >= LogConfig.logLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("OpenUrlActivity", string, th);
         }
         ((Activity) openUrlActivity).finish();
@@ -474,13 +475,13 @@ public class OpenUrlActivity extends InjectingActivity
       ((Activity) this).finish();
       return;
     }
-    if (6 >= LogConfig.logLevel) {
+    if (6 >= LogConfig.level) {
       Log.e("OpenUrlActivity", "Couldn't find default browser.");
     }
     String string = ((Activity) this).getResources().getString(2131886821);
     ErrorHandler errorHandler = this.errorNotifier.get();
     errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
-    if (6 >= LogConfig.logLevel) {
+    if (6 >= LogConfig.level) {
       Log.e("OpenUrlActivity", string, null);
     }
     ((Activity) this).finish();
@@ -518,7 +519,7 @@ public class OpenUrlActivity extends InjectingActivity
       String concat = valueOf.length() != 0 ? "Invalid intent: ".concat(valueOf) : new String("Invalid intent: ");
       ErrorHandler errorHandler = this.errorNotifier.get();
       errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(concat, 81)));
-      if (6 >= LogConfig.logLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", concat, null);
       }
       ((Activity) this).finish();
@@ -528,7 +529,7 @@ public class OpenUrlActivity extends InjectingActivity
     if (this.url == null) {
       ErrorHandler errorHandler2 = this.errorNotifier.get();
       errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new MessageEnvelope("URL is not specified.", 81)));
-      if (6 >= LogConfig.logLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", "URL is not specified.", null);
       }
       ((Activity) this).finish();
@@ -546,7 +547,7 @@ public class OpenUrlActivity extends InjectingActivity
           String string = ((Activity) this).getResources().getString(2131886918);
           ErrorHandler errorHandler3 = this.errorNotifier.get();
           errorHandler3.handler.sendMessage(errorHandler3.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
-          if (6 >= LogConfig.logLevel) {
+          if (6 >= LogConfig.level) {
             Log.e("OpenUrlActivity", string, null);
           }
           ((Activity) this).finish();
@@ -554,7 +555,7 @@ public class OpenUrlActivity extends InjectingActivity
         }
       }
       // The tracker session starts only for URLs already accepted as docs or drive URIs.
-      ActionTracker.SessionStartListener sessionStartListener = new ActionTracker.SessionStartListener(this.eventLogger, 71, null, true);
+      ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.eventLogger, 71, null, true);
       ((ContextActivity) this).listeners.addListener(sessionStartListener);
       // A missing account on a non-Drive URL leads to the account picker, and the flow resumes in
       // onAccountPicked or ends in onAccountPickCancelled.
@@ -564,7 +565,7 @@ public class OpenUrlActivity extends InjectingActivity
           // Resolved online first; without a connection the URL is used as given.
           Lazy<Connectivity> lazy = this.connectivity;
           NetworkInfo activeNetworkInfo = lazy.get().connectivityManager.getActiveNetworkInfo();
-          FutureUtil.addCallback((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? FutureUtil.immediateFuture(this.url) : SpreadsheetUris.resolveCurrentUrl(this.url, this.offlineChecker.get()), urlLookupCallback, MainHandler.mainExecutor);
+          Futures.addCallback((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? Futures.immediateFuture(this.url) : SpreadsheetUris.resolveCurrentUrl(this.url, this.offlineChecker.get()), urlLookupCallback, MainHandler.mainExecutor);
           return;
         }
         Uri uri = this.url;
@@ -600,14 +601,14 @@ public class OpenUrlActivity extends InjectingActivity
         openUrlActivity.openInDefaultBrowser();
       } else {
         TrackerSession trackerSession = new TrackerSession(this.eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI);
-        this.eventLogger.tracker.trackEvent(trackerSession, pickAccountEvent);
-        PickAccountDialogFragment.show(((HostActivity) this).componentScope.component.fragmentManager);
+        this.eventLogger.tracker.trackEventWithParams(trackerSession, pickAccountEvent);
+        PickAccountDialogFragment.show(((HostActivity) this).fragments.host.fragmentManager);
       }
     } else {
       ErrorHandler errorHandler4 = this.errorNotifier.get();
       // Any other host is rejected and the activity finishes.
       errorHandler4.handler.sendMessage(errorHandler4.handler.obtainMessage(0, new MessageEnvelope("URI is not a valid docs or drive uri.", 81)));
-      if (6 >= LogConfig.logLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", "URI is not a valid docs or drive uri.", null);
       }
       ((Activity) this).finish();

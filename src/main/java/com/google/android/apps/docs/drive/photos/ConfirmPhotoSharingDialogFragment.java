@@ -12,12 +12,13 @@ import com.google.android.apps.docs.sharing.ConfirmSharingDialogFragment;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.ConfirmPhotoSharingInjector;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.FlagStore;
 import unnamed.Flags;
-import unnamed.Inject;
 import unnamed.UiAnalyticsTracker;
 
 /**
@@ -26,7 +27,7 @@ import unnamed.UiAnalyticsTracker;
 public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragment {
   private static Flags.FlagReader<String> helpUrl = Flags.stringFlag(
       "helpPhotoSyncSharingConfirmationUrl",
-      "https://support.google.com/drive?hl=%s&p=share_photos").build();
+      "https://support.google.com/drive?hl=%s&p=share_photos").asReader();
   @Inject
   public FlagStore currentAccount;
     @Inject
@@ -55,8 +56,8 @@ public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragm
      * dismisses it and proceeds with the default behaviour.
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // The args are the ones prepare() already checked, so this branch normally holds; the else
         // path dismisses at once and reports a positive result so sharing continues without
@@ -65,7 +66,7 @@ public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragm
             analytics.sendTimeSpanEvent("photos", "photosSharingConfirmationDialogDisplayed", null,
                     null);
         } else {
-            a();
+            dismiss();
             // proceed with default behaviour
             dialogResultCallback.onResult(getArguments(), true);
         }

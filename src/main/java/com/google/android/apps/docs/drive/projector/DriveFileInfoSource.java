@@ -30,9 +30,9 @@ import com.google.android.apps.viewer.client.TokenSource;
 import com.google.android.libraries.docs.device.Connectivity;
 import com.google.android.libraries.docs.images.Dimension;
 import com.google.api.services.drive.model.File;
-import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.CacheBuilder;
+import unnamed.LocalCache;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,6 +45,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountManager3;
@@ -61,23 +63,22 @@ import unnamed.DocumentEntry;
 import unnamed.DocumentModule2;
 import unnamed.DownloadUrlFactory;
 import unnamed.DriveFactory;
-import unnamed.DriveClient;
+import unnamed.DriveRequestFactory;
 import unnamed.DriveFileInfoSourceCreator;
 import unnamed.EntryAccessor;
 import unnamed.EntryCapabilities;
 import unnamed.EntryData;
 import unnamed.EntryStore;
 import unnamed.EntryQueryCallable;
-import unnamed.FeatureChecker2;
+import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
 import unnamed.FileActions;
 import unnamed.FileInfoFunction;
 import unnamed.FileInfoRequestRunnable;
 import unnamed.FileItem;
 import unnamed.Flag;
-import unnamed.FlagFactory;
-import unnamed.FlagReader;
-import unnamed.Inject;
+import unnamed.Flags;
+import unnamed.FlagStore;
 import unnamed.InfoSource;
 import unnamed.ItemColumns;
 import unnamed.ListeningExecutor;
@@ -89,7 +90,7 @@ import unnamed.NoOpListener;
 import unnamed.NoThumbnailException;
 import unnamed.OfflineChecker;
 import unnamed.Optional;
-import unnamed.Present;
+import unnamed.PresentOptional;
 import unnamed.ProjectorComponent;
 import unnamed.RateLimiter;
 import unnamed.ReadonlyDocumentEntry;
@@ -113,13 +114,14 @@ import unnamed.UpdateFileInfoRunnable;
 import unnamed.VideoSubtitleFetcher;
 import unnamed.MimeTypeUtil;
 import unnamed.IntentFactory;
+import unnamed.TrackerEvents2;
 
 public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, ProjectorClientService.Disconnectable,
         ProjectorClientService.ContextAware {
     private static Flag streamingFlag = FeatureFlags3.flagOrExperimental("projector.streaming");
     private static Flag unifiedActionsFlag = FeatureFlags3.flagOrExperimental("projector.unified_actions");
 
-    public static final FlagFactory.ConfigFlag<Integer> lazyFilteringLimit = FlagFactory.intFlag("projector.infosource" +
+    public static final Flags.FlagReader<Integer> lazyFilteringLimit = Flags.intFlag("projector.infosource" +
             ".lazy_filtering_items", 100).build();
 
     private static Flag editActionFlag = FeatureFlags3.flagOrExperimental("projector.edit_action");
@@ -135,7 +137,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
     @Inject
     public Context context;
     @Inject
-    public FeatureChecker2 featureFlags;
+    public FeatureChecker featureFlags;
     @Inject
     public EntryCapabilities downloadPolicy;
     @Inject
@@ -171,9 +173,9 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
     @Inject
     public Connectivity connectivity;
     @Inject
-    public FlagReader clientTracker;
+    public FlagStore clientTracker;
 
-    private LoadingCache<AccountId, DriveClient> fileCache;
+    private LoadingCache<AccountId, DriveRequestFactory> fileCache;
 
     private LoadingCache<AccountId, TokenSource> tokenSourceCache;
 
@@ -182,14 +184,14 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
     public static final Parcelable.Creator<DriveFileInfoSource> CREATOR = new DriveFileInfoSourceCreator();
 
     public DriveFileInfoSource(DocListQuery query, EntrySpec entrySpec) {
-        CacheBuilder fileCacheBuilder = new CacheBuilder().a(2).b(2);
+        CacheBuilder fileCacheBuilder = new CacheBuilder().initialCapacity(2).concurrencyLevel(2);
         FileInfoFunction fileLoader = new FileInfoFunction(this);
-        fileCacheBuilder.a();
-        fileCache = new LocalCache.k<>(fileCacheBuilder, fileLoader);
-        CacheBuilder tokenCacheBuilder = new CacheBuilder().a(2).b(1);
+        fileCacheBuilder.checkWeightWithWeigher();
+        fileCache = new LocalCache.LocalLoadingCache<>(fileCacheBuilder, fileLoader);
+        CacheBuilder tokenCacheBuilder = new CacheBuilder().initialCapacity(2).concurrencyLevel(1);
         TokenSourceFunction tokenLoader = new TokenSourceFunction(this);
-        tokenCacheBuilder.a();
-        tokenSourceCache = new LocalCache.k<>(tokenCacheBuilder, tokenLoader);
+        tokenCacheBuilder.checkWeightWithWeigher();
+        tokenSourceCache = new LocalCache.LocalLoadingCache<>(tokenCacheBuilder, tokenLoader);
         closeables = new ArrayList<>();
 
         // Exactly one of query and entry spec must be given.
@@ -219,7 +221,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
         if (wrapped instanceof ListeningExecutor) {
             executor = (ExecutorService) wrapped;
         } else {
-            executor = new MoreExecutors.a(wrapped);
+            executor = new MoreExecutors.ScheduledListeningDecorator(wrapped);
         }
     }
 
@@ -280,7 +282,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
 
             File file;
             try {
-                DriveClient client;
+                DriveRequestFactory client;
                 client = fileCache.get(spec.accountId);
                 file = (File) client.getFile(spec.resourceId).execute();
             } catch (IOException | ExecutionException e) {
@@ -436,7 +438,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
             if ((errorCode == null)) {
                 throw new NullPointerException();
             }
-            code = new Present(errorCode);
+            code = new PresentOptional(errorCode);
         } catch (Exception e) {
             String message = String.valueOf(e.toString());
             String errorTag;
@@ -474,7 +476,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
             if ((unknown == null)) {
                 throw new NullPointerException();
             }
-            code = new Present(unknown);
+            code = new PresentOptional(unknown);
         }
         return code;
     }
@@ -617,7 +619,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
             }
 
             contentResolverHelper.recentStore.markOpened(entrySpec);
-            TrackerEvent2.TrackerEventBuilder eventBuilder = new TrackerEvent2.TrackerEventBuilder();
+            TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
             eventBuilder.impressionCode = 785;
             eventBuilder.viewCode = 25;
             SpecImpressionContributor impressionContributor = new SpecImpressionContributor(clock3, document.getEntrySpec());

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 import unnamed.AccountIntents;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
@@ -16,9 +18,8 @@ import unnamed.EntryFields;
 import unnamed.EntryImpressions;
 import unnamed.EntryRepository;
 import unnamed.FeatureChecker;
-import unnamed.Inject;
 import unnamed.InjectingActivity;
-import unnamed.OptionalValue;
+import unnamed.Optional;
 import unnamed.ProjectorLaunchListener;
 import unnamed.ProjectorLaunchThread;
 
@@ -27,7 +28,7 @@ import unnamed.ProjectorLaunchThread;
  * finishes right away.
  */
 public class ProjectorLaunchActivity extends InjectingActivity implements ComponentHolder {
-  @Inject public OptionalValue<ContextHolder> accountChecker;
+  @Inject public Optional<ContextHolder> accountChecker;
   @Inject public EntryRepository<EntrySpec> entrySpecProvider;
   @Inject public ContentResolverHelper previewHelper;
   @Inject public EntryImpressions intentHelper;

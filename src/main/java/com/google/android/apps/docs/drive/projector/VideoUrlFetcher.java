@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.inject.Inject;
+
 import unnamed.AuthConfig;
 import unnamed.AuthenticatedHttpIssuer;
 import unnamed.ComparatorMarker;
@@ -30,7 +32,6 @@ import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.FixedMap;
 import unnamed.HttpResponse2;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.SimpleFeature;
 import unnamed.TrackAreaComparator;
@@ -258,7 +259,7 @@ public final class VideoUrlFetcher {
           // The URL part is percent-decoded before use as a stream URL.
           streamMap.put(formatStream[0], Uri.decode(formatStream[1]));
         } else {
-          if (5 >= LogConfig.logLevel) {
+          if (5 >= LogConfig.level) {
             Log.w("VideoUrl", String.format(Locale.US, "Malformed streamPair %s in %s",
                 stream, streams));
           }
@@ -348,13 +349,13 @@ public final class VideoUrlFetcher {
             // match.
             videoDimensionsBuilder.put(res, m.group(1));
           } catch (NumberFormatException e) {
-            if (5 >= LogConfig.logLevel) {
+            if (5 >= LogConfig.level) {
               Log.w("VideoUrl", String.format(Locale.US, "Malformed streamPair %s in %s",
                   fmt_stream, streamFormatList));
             }
           }
         } else {
-          if (5 >= LogConfig.logLevel) {
+          if (5 >= LogConfig.level) {
             Log.w("VideoUrl", String.format(Locale.US, "Malformed streamPair %s in %s",
                 fmt_stream, streamFormatList));
           }

@@ -124,7 +124,7 @@ public class AvatarFetchSpec implements FetchSpec {
     parcel.writeInt(dimension.height);
     parcel.writeString(owner);
     parcel.writeLong(position);
-    parcel.writeString(accountId.id);
+    parcel.writeString(accountId.name);
     parcel.writeParcelable(transformation, 0);
   }
 

@@ -190,7 +190,7 @@ public class UriFetchSpec implements FetchSpec {
     parcel.writeInt(dimension.height);
     parcel.writeString(uri);
     parcel.writeLong(position);
-    parcel.writeString(accountId.id);
+    parcel.writeString(accountId.name);
     parcel.writeParcelable(transformation, 0);
     // Serializable rather than Parcelable, unlike the fields around it; a change to the UriWriters
     // class shape can break reading.

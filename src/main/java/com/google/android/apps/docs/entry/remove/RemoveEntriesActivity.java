@@ -14,6 +14,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.ActivityTracker2;
 import unnamed.AsyncTaskRunner;
@@ -31,7 +33,6 @@ import unnamed.EntrySpecSet;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.OperationBatch;
 import unnamed.RemoveEntriesComponent;
@@ -79,13 +80,13 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.actionCode = 2247;
             TrackerEvent event = builder.addContributor(new SpecsImpressionContributor(this.entryImpressions, this.entrySpecs)).build();
-            this.delayedRemoveEntriesOperation.removeEntries(this.selectionItems, new TrackerSession(this.activityTracker.accountProvider.get(), Tracker.TrackerSessionType.UI), event);
+            this.delayedRemoveEntriesOperation.removeEntries(this.selectionItems, new TrackerSession(this.activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         } else {
             // The batch account is taken from the first entry, so an empty selection fails here.
             OperationBatch.OperationBatchBuilder batchBuilder = this.batchOperationQueue.newBatch(this.entrySpecs.iterator().next().accountId);
             for (EntrySpec spec : this.entrySpecs) {
                 // All entries of one batch must belong to the same account.
-                if (!spec.accountId.equals(batchBuilder.account.id)) {
+                if (!spec.accountId.equals(batchBuilder.account.sqlId)) {
                     throw new IllegalArgumentException();
                 }
                 DeleteOperationFactory deleteOperationFactory = batchBuilder.deleteOperationFactory;

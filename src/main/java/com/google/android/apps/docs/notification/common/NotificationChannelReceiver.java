@@ -11,10 +11,11 @@ import android.os.Build.VERSION_CODES;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentProvider2;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
-import unnamed.Inject;
 import unnamed.ReceiverInjectorProvider;
 
 public class NotificationChannelReceiver extends BroadcastReceiver {

@@ -13,6 +13,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sharing.DocumentAclListDialogFragment;
 import com.google.android.libraries.docs.device.Connectivity;
 
+import javax.inject.Inject;
+
 import unnamed.AclModel;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
@@ -21,7 +23,6 @@ import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.GiveAccessComponent;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.SharingPresenter;
 import unnamed.SharingWorkflowRegistry;
 
@@ -59,7 +60,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
             this.fragmentShown = true;
             DocumentAclListDialogFragment documentAclListDialogFragment = new DocumentAclListDialogFragment();
             documentAclListDialogFragment.listener = this;
-            FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager).beginTransaction();
+            FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).beginTransaction();
             transaction.attachWithTag(documentAclListDialogFragment, "DocumentAclListDialogFragment");
             transaction.getIndex();
         }
@@ -84,7 +85,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
             // Dismissing the error message finishes the activity.
             this.messageDialog.dismissListener = this;
             MessageDialogFragment messageDialogFragment = this.messageDialog;
-            FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager).beginTransaction();
+            FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).beginTransaction();
             transaction.attachWithTag(messageDialogFragment, "MessageDialogFragment");
             transaction.getIndex();
         }
@@ -127,7 +128,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
             this.messageDialog.message = getString(R.string.loading_message);
             this.messageDialog.dismissListener = this;
             MessageDialogFragment messageDialogFragment = this.messageDialog;
-            FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager).beginTransaction();
+            FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).beginTransaction();
             transaction.attachWithTag(messageDialogFragment, "MessageDialogFragment");
             transaction.getIndex();
             // Registered before loading so a synchronous result still reaches onWorkflowChanged or
@@ -141,7 +142,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
         this.messageDialog.message = getString(R.string.connectivity_required_to_view_sharing);
         this.messageDialog.dismissListener = this;
         MessageDialogFragment messageDialogFragment2 = this.messageDialog;
-        FragmentTransactionBase transaction2 = ((FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager).beginTransaction();
+        FragmentTransactionBase transaction2 = ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).beginTransaction();
         transaction2.attachWithTag(messageDialogFragment2, "MessageDialogFragment");
         transaction2.getIndex();
     }
@@ -165,7 +166,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
 
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
-            return new AlertDialog.Builder(this.w == null ? null : (HostActivity) this.w.a).setMessage(this.message).create();
+            return new AlertDialog.Builder(this.mHost == null ? null : (HostActivity) this.mHost.activity).setMessage(this.message).create();
         }
 
         @Override // android.content.DialogInterface.OnDismissListener

@@ -16,12 +16,13 @@ import com.google.android.apps.docs.feature.ClientMode;
 import com.google.android.apps.docs.neocommon.annotations.KeepAfterProguard;
 import com.google.android.apps.docs.utils.DocsJobId;
 
+import javax.inject.Inject;
+
 import unnamed.ApplicationComponentHolder;
 import unnamed.AppStartup;
 import unnamed.FeatureChecker;
 import unnamed.GcmComponent;
 import unnamed.GcmRegistrar;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.PackageInfoHelper;
 import unnamed.WakefulBroadcastReceiver;

@@ -7,10 +7,11 @@ import com.google.android.apps.docs.neocommon.annotations.KeepAfterProguard;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityComponent2;
 import unnamed.ComponentProvider2;
 import unnamed.GcmComponent;
-import unnamed.Inject;
 import unnamed.InjectingIntentService;
 import unnamed.NotificationController;
 import unnamed.NotificationParser;

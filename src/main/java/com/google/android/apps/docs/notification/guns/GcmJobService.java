@@ -4,9 +4,10 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.AsyncTask;
 
+import javax.inject.Inject;
+
 import unnamed.ApplicationComponentHolder;
 import unnamed.GcmComponent;
-import unnamed.Inject;
 import unnamed.NotificationController;
 import unnamed.NotificationJobTask;
 import unnamed.NotificationParser;

@@ -19,6 +19,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ApplicationComponentHolder;
@@ -33,7 +35,6 @@ import unnamed.FragmentTransactionBase;
 import unnamed.GiveAccessComponent;
 import unnamed.GiveAccessCompletionRunnable;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.NamedThreadFactory3;
 import unnamed.NotificationController;
 import unnamed.ThreadFactoryBuilder;
@@ -104,9 +105,9 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
         // save.
         if (!super.paused) {
             if (this.retryDialog != null) {
-                FragmentManager2 fragmentManager2 = (FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager;
+                FragmentManager2 fragmentManager2 = (FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager;
                 FragmentTransactionBase transaction = fragmentManager2.beginTransaction();
-                transaction.attach(this.retryDialog);
+                transaction.remove(this.retryDialog);
                 transaction.getIndex();
             }
             this.retryDialog = new RetryDialogFragment();
@@ -114,7 +115,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
             retryDialogFragment.listener = this;
             retryDialogFragment.message = str;
             RetryDialogFragment retryDialogFragment2 = this.retryDialog;
-            FragmentManager2 fragmentManager22 = (FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager;
+            FragmentManager2 fragmentManager22 = (FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager;
             FragmentTransactionBase transaction2 = fragmentManager22.beginTransaction();
             transaction2.attachWithTag(retryDialogFragment2, "RetryDialogFragment");
             transaction2.getIndex();
@@ -131,7 +132,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
         // once.
         this.aclManager.addCallback((ConfirmDialogController.ConfirmCallback) this);
         this.aclManager.addCallback((ConfirmDialogController.FinishCallback) this);
-        SharingInfoLoaderDialogFragment.launchAddPeople(((HostActivity) this).componentHolder.component.fragmentManager, this.entrySpec, this.emailToAdd, this.role);
+        SharingInfoLoaderDialogFragment.launchAddPeople(((HostActivity) this).fragments.host.fragmentManager, this.entrySpec, this.emailToAdd, this.role);
     }
 
     @Override
@@ -193,7 +194,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
         }
         this.emailToAdd = intent.getStringExtra("emailToAdd");
         this.role = (AclType.CombinedRole) intent.getSerializableExtra("role");
-        FragmentManager2 fragmentManager2 = (FragmentManager2) ((HostActivity) this).componentHolder.component.fragmentManager;
+        FragmentManager2 fragmentManager2 = (FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager;
         // The worker fragment is created only once, so a recreated activity does not start a
         // second load.
         if (fragmentManager2.findFragmentByTag("worker") == null) {
@@ -202,7 +203,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
             retainedFragment.resourceSpec = new ResourceSpec(this.resourceId, stringExtra);
             retainedFragment.loader = asyncTaskRunner;
             retainedFragment.tracker = this.tracker;
-            fragmentManager2.beginTransaction().attachWithTag(retainedFragment, "worker").getId();
+            fragmentManager2.beginTransaction().attachWithTag(retainedFragment, "worker").getIndex();
         }
     }
 
@@ -219,10 +220,10 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
         public EntryExecutor tracker;
 
         @Override
-        public final void b(Bundle bundle) {
-            super.b(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             // Marks the fragment as retained so the running load survives configuration changes.
-            this.F = true;
+            this.mRetainInstance = true;
             AsyncTaskRunner runner = this.loader;
             // The second argument is true when touch exploration is off.
             runner.execute2(new EntrySpecCallback(this), !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));

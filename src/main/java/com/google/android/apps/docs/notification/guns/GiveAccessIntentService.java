@@ -23,6 +23,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityComponent2;
 import unnamed.ArrayUtils2;
@@ -38,7 +40,6 @@ import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.GiveAccessCancelRunnable;
 import unnamed.GiveAccessIntentCreator;
-import unnamed.Inject;
 import unnamed.InjectingIntentService;
 import unnamed.ItemResolver;
 import unnamed.LogConfig;
@@ -61,7 +62,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
      * Default wait before the success notification is cancelled: 6 seconds, read per account
      * through timeoutProvider, so 6 s becomes a delay of 6000 ms when scheduled.
      */
-    private static Flags.ValueFlag<Duration> quickFlowSuccessTimeout = Flags.durationFlag("giveAccessQuickFlowSuccessTimeout", 6L, TimeUnit.SECONDS).build();
+    private static Flags.ValueFlag<Duration> quickFlowSuccessTimeout = Flags.durationFlag("giveAccessQuickFlowSuccessTimeout", 6L, TimeUnit.SECONDS).asValueFlag();
     @Inject
     public SharingService aclUpdater;
     @Inject

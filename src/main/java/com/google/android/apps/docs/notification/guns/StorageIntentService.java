@@ -13,11 +13,12 @@ import com.google.android.apps.docs.notification.SystemNotificationId;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityComponent2;
 import unnamed.CollectionUtils2;
 import unnamed.ComponentProvider2;
-import unnamed.Inject;
 import unnamed.InjectingIntentService;
 import unnamed.IntentFactory;
 import unnamed.LogConfig;

@@ -2,11 +2,12 @@ package com.google.android.apps.docs.notification.impl;
 
 import android.view.MenuItem;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityComponent2;
 import unnamed.ComponentProvider2;
 import unnamed.CrossAppChecker;
 import unnamed.EditorNotificationStyler;
-import unnamed.Inject;
 import unnamed.NotificationActivityInjector;
 
 /**

@@ -13,13 +13,14 @@ import com.google.android.apps.docs.notification.SystemNotificationId;
 
 import java.util.Timer;
 
+import javax.inject.Inject;
+
 import unnamed.AccountIntents;
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
 import unnamed.ActivityComponent2;
 import unnamed.AccountId;
 import unnamed.ComponentProvider2;
-import unnamed.Inject;
 import unnamed.InjectingIntentService;
 import unnamed.NotificationCompat;
 import unnamed.NotificationComponent;
@@ -72,30 +73,30 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               NotificationImpressions notificationimpressions3 = notificationdisablepromptHandler.analytics;
               AccountId accountid3 = systemnotificationid.accountId;
               NotificationType notificationtype3 = systemnotificationid.type;
-              TrackerSession trackersession3 = notificationimpressions3.impressionCache.getSession(accountid3);
+              TrackerSession trackersession3 = notificationimpressions3.impressionCache.getUnchecked(accountid3);
               TrackerEvent trackerevent3 = notificationimpressions3.buildImpression(NotificationImpressions.expiredImpression, notificationtype3, null).build();
               NotificationImpressions.logImpression("onDisablePromptGoToSettings", trackerevent3);
-              notificationimpressions3.tracker.trackEvent(trackersession3, trackerevent3);
+              notificationimpressions3.tracker.trackEventWithParams(trackersession3, trackerevent3);
               break;
           case "actionKeepOn":
               ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).cancel(i);
               NotificationImpressions notificationimpressions1 = notificationdisablepromptHandler.analytics;
               AccountId accountid1 = systemnotificationid.accountId;
               NotificationType notificationtype1 = systemnotificationid.type;
-              TrackerSession trackersession1 = notificationimpressions1.impressionCache.getSession(accountid1);
+              TrackerSession trackersession1 = notificationimpressions1.impressionCache.getUnchecked(accountid1);
               TrackerEvent trackerevent1 = notificationimpressions1.buildImpression(NotificationImpressions.mutedImpression, notificationtype1, null).build();
               NotificationImpressions.logImpression("onDisablePromptKeepOn", trackerevent1);
-              notificationimpressions1.tracker.trackEvent(trackersession1, trackerevent1);
+              notificationimpressions1.tracker.trackEventWithParams(trackersession1, trackerevent1);
               break;
           case "actionDismiss":
               ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).cancel(i);
               NotificationImpressions notificationimpressions2 = notificationdisablepromptHandler.analytics;
               AccountId accountid2 = systemnotificationid.accountId;
               NotificationType notificationtype2 = systemnotificationid.type;
-              TrackerSession trackersession2 = notificationimpressions2.impressionCache.getSession(accountid2);
+              TrackerSession trackersession2 = notificationimpressions2.impressionCache.getUnchecked(accountid2);
               TrackerEvent trackerevent2 = notificationimpressions2.buildImpression(NotificationImpressions.readImpression, notificationtype2, null).build();
               NotificationImpressions.logImpression("onDisablePromptDismissed", trackerevent2);
-              notificationimpressions2.tracker.trackEvent(trackersession2, trackerevent2);
+              notificationimpressions2.tracker.trackEventWithParams(trackersession2, trackerevent2);
               break;
           case "actionDisable":
               String typeName = String.valueOf(systemnotificationid.type);
@@ -137,10 +138,10 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               NotificationImpressions notificationimpressions = notificationdisablepromptHandler.analytics;
               AccountId accountid = systemnotificationid.accountId;
               NotificationType notificationtype = systemnotificationid.type;
-              TrackerSession trackersession = notificationimpressions.impressionCache.getSession(accountid);
+              TrackerSession trackersession = notificationimpressions.impressionCache.getUnchecked(accountid);
               TrackerEvent trackerevent = notificationimpressions.buildImpression(NotificationImpressions.snoozeImpression, notificationtype, null).build();
               NotificationImpressions.logImpression("onDisablePromptTurnOff", trackerevent);
-              notificationimpressions.tracker.trackEvent(trackersession, trackerevent);
+              notificationimpressions.tracker.trackEventWithParams(trackersession, trackerevent);
               (new Timer()).schedule(new CancelNotificationTask(notificationdisablepromptHandler, i), 3000L);
               break;
           default:

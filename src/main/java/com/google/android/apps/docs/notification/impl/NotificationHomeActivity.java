@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActionBarView;
@@ -37,7 +39,6 @@ import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.ImmutableMap;
 import unnamed.IntentUtils;
-import unnamed.Inject;
 import unnamed.JsonElement;
 import unnamed.JsonNull;
 import unnamed.JsonObject;
@@ -169,7 +170,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
       } else {
         AccountId accountid1 = currentAccountId;
         JsonObject jsonelement = loadLastViewedMap();
-        String s1 = accountid1.id;
+        String s1 = accountid1.name;
         // An account never seen before gets 0, so all its notifications count as newer than the
         // last view.
         l = 0L;
@@ -236,7 +237,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
             if (!accountid.equals(currentAccountId)) {
                 accountid1 = currentAccountId;
                 jsonelement = loadLastViewedMap();
-                String s1 = accountid1.id;
+                String s1 = accountid1.name;
                 l = 0L;
                 JsonElement lastViewed = jsonelement.members.get(s1);
                 if (lastViewed != null)
@@ -297,7 +298,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
         notifier.listeners.remove(this);
         AccountId accountid1 = currentAccountId;
         JsonObject jsonelement = loadLastViewedMap();
-        String s1 = accountid1.id;
+        String s1 = accountid1.name;
         // Saving on every pause makes leaving the screen count as viewing it now.
         Long long1 = Long.valueOf(System.currentTimeMillis());
         JsonElement element;

@@ -12,6 +12,8 @@ import com.google.android.apps.docs.notification.SystemNotificationId;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityComponent2;
 import unnamed.ComponentProvider2;
 import unnamed.Entry;
@@ -21,7 +23,6 @@ import unnamed.InjectingIntentService;
 import unnamed.LogConfig;
 import unnamed.NotificationComponent;
 import unnamed.NotificationController;
-import unnamed.Inject;
 
 /**
  * Runs notification taps and dismissals off the main thread, then reports the new notification

@@ -13,13 +13,14 @@ import android.widget.Toast;
 
 import java.util.NoSuchElementException;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActionBarView;
 import unnamed.ActivityComponent2;
 import unnamed.ActivityContext;
 import unnamed.ComponentProvider2;
 import unnamed.EditorNotificationStyler;
-import unnamed.Inject;
 import unnamed.InjectingCompatActivity;
 import unnamed.IntentUtils;
 import unnamed.LogConfig;
@@ -57,7 +58,7 @@ public class NotificationPreferencesActivity extends InjectingCompatActivity imp
     }
 
     @Override
-    public final AccountId getAccountId() {
+    public final AccountId getAccount() {
         return this.accountId;
     }
 

@@ -283,9 +283,9 @@ public final class SharingOptionAdapter extends BaseAdapter {
                 // Time text is filled in but left hidden; onRowBind shows it only for the selected
                 // row when it is non-empty.
                 timeView.setVisibility(View.GONE);
-                if (roleOptions.canShare() && timeInfo.timestamp > 0) {
+                if (roleOptions.canShare() && timeInfo.value > 0) {
                     timeView.setText(AclDisplayFormatter.formatRelativeDate(context,
-                            timeInfo.timestamp));
+                            timeInfo.value));
                 } else {
                     timeView.setText("");
                 }

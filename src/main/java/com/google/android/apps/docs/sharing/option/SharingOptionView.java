@@ -28,7 +28,7 @@ import unnamed.AclMember;
 import unnamed.AnnounceOptionRunnable;
 import unnamed.ContactInfo;
 import unnamed.ContextCompat;
-import unnamed.ObjectArrays;
+import unnamed.ArrayUtils2;
 import unnamed.PageToken;
 import unnamed.Preconditions;
 import unnamed.RegularImmutableList;
@@ -99,7 +99,7 @@ public class SharingOptionView extends LinearLayout implements OnClickListener, 
                 // The single email must not be null before it is wrapped in an immutable list of
                 // size 1.
                 for (int i = 0; i <= 0; i++) {
-                    ObjectArrays.checkElementNotNull(emails[i], i);
+                    ArrayUtils2.checkElementNotNull(emails[i], i);
                 }
                 RegularImmutableList<String> immutableList = new RegularImmutableList<>(emails, 1);
                 sharingActionListener.onShareOptionChosen(combinedRole, immutableList, pageToken, isOwnAccount,

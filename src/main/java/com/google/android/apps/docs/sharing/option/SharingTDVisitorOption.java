@@ -65,7 +65,7 @@ public enum SharingTDVisitorOption implements RoleOptions {
     static {
         // isOwner returns the enabled flag, so this list holds the enabled constants in
         // declaration order: WRITER, COMMENTER, READER, REMOVE.
-        ImmutableList.a<RoleOptions> enabledBuilder = new ImmutableList.a<>();
+        ImmutableList.Builder<RoleOptions> enabledBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             if (options.isOwner()) {
                 enabledBuilder.b(options);
@@ -79,13 +79,13 @@ public enum SharingTDVisitorOption implements RoleOptions {
         ImmutableList enabledList;
         // An empty builder maps to the shared empty list instead of a new zero-length list.
         if (enabledSize == 0) {
-            enabledList = RegularImmutableList.a;
+            enabledList = RegularImmutableList.EMPTY;
         } else {
             enabledList = new RegularImmutableList<>(enabledContents, enabledSize);
         }
         enabledOptions = enabledList;
 
-        ImmutableList.a<RoleOptions> withoutCommenterBuilder = new ImmutableList.a<>();
+        ImmutableList.Builder<RoleOptions> withoutCommenterBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             // Only the enabled COMMENTER is excluded here; COMMENTER_DISABLED is already filtered
             // out by the isOwner test.
@@ -98,13 +98,13 @@ public enum SharingTDVisitorOption implements RoleOptions {
         int withoutCommenterSize = withoutCommenterBuilder.b;
         ImmutableList withoutCommenterList;
         if (withoutCommenterSize == 0) {
-            withoutCommenterList = RegularImmutableList.a;
+            withoutCommenterList = RegularImmutableList.EMPTY;
         } else {
             withoutCommenterList = new RegularImmutableList<>(withoutCommenterContents, withoutCommenterSize);
         }
         enabledOptionsWithoutCommenter = withoutCommenterList;
 
-        ImmutableList.a<RoleOptions> withoutRemoveBuilder = new ImmutableList.a<>();
+        ImmutableList.Builder<RoleOptions> withoutRemoveBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             if (options.isOwner() && !options.equals(SharingTDVisitorOption.REMOVE)) {
                 withoutRemoveBuilder.b(options);
@@ -115,13 +115,13 @@ public enum SharingTDVisitorOption implements RoleOptions {
         int withoutRemoveSize = withoutRemoveBuilder.b;
         ImmutableList withoutRemoveList;
         if (withoutRemoveSize == 0) {
-            withoutRemoveList = RegularImmutableList.a;
+            withoutRemoveList = RegularImmutableList.EMPTY;
         } else {
             withoutRemoveList = new RegularImmutableList<>(withoutRemoveContents, withoutRemoveSize);
         }
         enabledOptionsWithoutRemove = withoutRemoveList;
 
-        ImmutableList.a<RoleOptions> withoutRemoveOrCommenterBuilder = new ImmutableList.a<>();
+        ImmutableList.Builder<RoleOptions> withoutRemoveOrCommenterBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             // Yields WRITER and READER, used for non-document kinds when removal is not offered.
             if (options.isOwner() && !options.equals(SharingTDVisitorOption.REMOVE) && !options.equals(SharingTDVisitorOption.COMMENTER)) {
@@ -133,13 +133,13 @@ public enum SharingTDVisitorOption implements RoleOptions {
         int withoutRemoveOrCommenterSize = withoutRemoveOrCommenterBuilder.b;
         ImmutableList withoutRemoveOrCommenterList;
         if (withoutRemoveOrCommenterSize == 0) {
-            withoutRemoveOrCommenterList = RegularImmutableList.a;
+            withoutRemoveOrCommenterList = RegularImmutableList.EMPTY;
         } else {
             withoutRemoveOrCommenterList = new RegularImmutableList<>(withoutRemoveOrCommenterContents, withoutRemoveOrCommenterSize);
         }
         enabledOptionsWithoutRemoveOrCommenter = withoutRemoveOrCommenterList;
 
-        ImmutableList.a<RoleOptions> disabledBuilder = new ImmutableList.a<>();
+        ImmutableList.Builder<RoleOptions> disabledBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             // Disabled list: WRITER_DISABLED, COMMENTER_DISABLED, READER_DISABLED. REMOVE has no
             // disabled counterpart, so it never appears here.
@@ -152,13 +152,13 @@ public enum SharingTDVisitorOption implements RoleOptions {
         int disabledSize = disabledBuilder.b;
         ImmutableList disabledList;
         if (disabledSize == 0) {
-            disabledList = RegularImmutableList.a;
+            disabledList = RegularImmutableList.EMPTY;
         } else {
             disabledList = new RegularImmutableList<>(disabledContents, disabledSize);
         }
         disabledOptions = disabledList;
 
-        ImmutableList.a<RoleOptions> disabledWithoutCommenterBuilder = new ImmutableList.a<>();
+        ImmutableList.Builder<RoleOptions> disabledWithoutCommenterBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             if (!options.isOwner() && !options.equals(SharingTDVisitorOption.COMMENTER_DISABLED)) {
                 disabledWithoutCommenterBuilder.b(options);
@@ -169,7 +169,7 @@ public enum SharingTDVisitorOption implements RoleOptions {
         int disabledWithoutCommenterSize = disabledWithoutCommenterBuilder.b;
         ImmutableList disabledWithoutCommenterList;
         if (disabledWithoutCommenterSize == 0) {
-            disabledWithoutCommenterList = RegularImmutableList.a;
+            disabledWithoutCommenterList = RegularImmutableList.EMPTY;
         } else {
             disabledWithoutCommenterList = new RegularImmutableList<>(disabledWithoutCommenterContents, disabledWithoutCommenterSize);
         }

@@ -20,8 +20,8 @@ import unnamed.SingletonImmutableSet;
  * shown depends on whether the kind is a collection. NO_ACCESS has no icon, so its icon id is 0.
  */
 public enum SharingVisitorOption implements RoleOptions {
-    WRITER(2131886332, AclType.CombinedRole.WRITER, ImmutableSet.a(2, AclType.CombinedRole.WRITER, AclType.CombinedRole.ORGANIZER), 2130838087),
-    CONTRIBUTOR(2131886333, AclType.CombinedRole.WRITER, ImmutableSet.a(2, AclType.CombinedRole.WRITER, AclType.CombinedRole.ORGANIZER), 2130838087),
+    WRITER(2131886332, AclType.CombinedRole.WRITER, ImmutableSet.construct(2, AclType.CombinedRole.WRITER, AclType.CombinedRole.ORGANIZER), 2130838087),
+    CONTRIBUTOR(2131886333, AclType.CombinedRole.WRITER, ImmutableSet.construct(2, AclType.CombinedRole.WRITER, AclType.CombinedRole.ORGANIZER), 2130838087),
     COMMENTER(2131886314, AclType.CombinedRole.COMMENTER, new SingletonImmutableSet<AclType.CombinedRole>(AclType.CombinedRole.COMMENTER), 2130838059),
     READER(2131886319, AclType.CombinedRole.READER, new SingletonImmutableSet<AclType.CombinedRole>(AclType.CombinedRole.READER), 2130838159),
     NO_ACCESS(2131886318, AclType.CombinedRole.NOACCESS, new SingletonImmutableSet<AclType.CombinedRole>(AclType.CombinedRole.NOACCESS), 0);
@@ -92,7 +92,7 @@ public enum SharingVisitorOption implements RoleOptions {
         if (hideNoAccess) {
             list.remove(SharingVisitorOption.NO_ACCESS);
         }
-        return ImmutableList.a(list);
+        return ImmutableList.copyOf(list);
     }
 
     /**

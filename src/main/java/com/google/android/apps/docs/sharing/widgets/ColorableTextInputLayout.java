@@ -54,15 +54,15 @@ public class ColorableTextInputLayout extends TextInputLayout {
             focusedHintColorField.set(this, tint);
         } catch (NoSuchFieldException e) {
             // Any failure leaves the hint colors as they were.
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("ColorableTextInputLayout", "Failed to set ColorableTextInputLayout's hint color using reflection.");
             }
         } catch (SecurityException e2) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("ColorableTextInputLayout", "Failed to set ColorableTextInputLayout's hint color using reflection.");
             }
         } catch (IllegalAccessException e3) {
-            if (6 >= LogConfig.logLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("ColorableTextInputLayout", "Failed to set ColorableTextInputLayout's hint color using reflection.");
             }
         }

@@ -15,6 +15,8 @@ import com.google.android.libraries.docs.device.Connectivity;
 
 import java.util.EnumSet;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentProvider2;
 import unnamed.ContentSyncComponentFactory;
 import unnamed.ContentSyncManager;
@@ -24,7 +26,6 @@ import unnamed.NetworkMonitor;
 import unnamed.PackageInfoHelper;
 import unnamed.TaskScheduler;
 import unnamed.TrackingState;
-import unnamed.lyl;
 
 /**
  * JobScheduler entry point for content sync. It runs the shared ContentSyncManager under either an
@@ -40,14 +41,14 @@ public class ContentSyncJobService extends JobService {
     private Runnable connectivityListener;
 
     public static final class Injected {
-        @lyl
+        @Inject
         public Context context;
-        @lyl
+        @Inject
         public NetworkMonitor connectivityHelper;
-        @lyl
+        @Inject
         public ContentSyncManager syncController;
 
-        @lyl
+        @Inject
         public Injected() {
         }
     }

@@ -12,6 +12,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import unnamed.BaseService;
 import unnamed.ComponentProvider2;
 import unnamed.ContentSyncComponentFactory;
@@ -24,7 +26,6 @@ import unnamed.LogConfig;
 import unnamed.TaskScheduler;
 import unnamed.TrackingState;
 import unnamed.UiAnalyticsTracker;
-import unnamed.lyl;
 
 /**
  * Started service that runs content sync. When it is destroyed with a restart still needed, it
@@ -36,12 +37,12 @@ public class ContentSyncService extends BaseService {
      * seconds.
      */
     private static Flags.FlagReader<DurationValue> connectivityCheckPeriod = Flags.durationBuilder("contentSyncServiceConnectivityCheckPeriodSeconds", 30, TimeUnit.MINUTES).inUnit(TimeUnit.SECONDS).build();
-    @lyl
+    @Inject
     public FlagStore backoffPolicy;
-    @lyl
+    @Inject
     public UiAnalyticsTracker connectivityMonitor;
     public int lastStartId;
-    @lyl
+    @Inject
     public ContentSyncManager syncController;
 
     /**

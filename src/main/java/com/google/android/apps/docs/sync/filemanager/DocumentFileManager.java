@@ -14,7 +14,7 @@ import unnamed.EncryptionException;
 import unnamed.FileListing;
 import unnamed.LegacyEntry;
 import unnamed.ListenableFuture;
-import unnamed.ProgressListener;
+import unnamed.ProgressReporter;
 
 /**
  * Manages the contents of entries and the files that hold them on disk.
@@ -24,7 +24,7 @@ public interface DocumentFileManager {
   /**
    * Progress listeners that ignore all progress updates.
    */
-  public enum ProgressListeners implements ProgressListener {
+  public enum ProgressListeners implements ProgressReporter {
     /**
      * Shared stateless listener; being an enum constant it is a single instance, so callers can
      * pass it wherever a listener is required instead of null.
@@ -84,14 +84,14 @@ public interface DocumentFileManager {
    * @return a future for the file handle
    */
   public ListenableFuture<ContentHandle> getFiles(DocumentContent spec,
-     ContentKind fetchKind, ProgressListener progressListener, LegacyEntry contentOpener);
+     ContentKind fetchKind, ProgressReporter progressListener, LegacyEntry contentOpener);
 
-  /** Same as {@link #getFiles(DocumentContent, ContentKind, ProgressListener, LegacyEntry)}, but
+  /** Same as {@link #getFiles(DocumentContent, ContentKind, ProgressReporter, LegacyEntry)}, but
    *  starting from a {@link LegacyEntry} only.
    */
   @Deprecated
   public ListenableFuture<ContentHandle> getFilesForEntry(LegacyEntry entry,
-      ContentKind fetchKind, ProgressListener progressListener);
+      ContentKind fetchKind, ProgressReporter progressListener);
 
   /**
    * Returns whether there is content of the given kind for an entry.

@@ -17,7 +17,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.concurrent.RateLimitedExecutorImpl;
 import com.google.android.libraries.docs.device.Connectivity;
 import com.google.android.libraries.docs.time.Clocks;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.Closeable;
 import java.io.File;
@@ -38,6 +38,8 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.crypto.SecretKey;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import unnamed.ContentId;
 import unnamed.ScanOptionsModifier;
@@ -70,7 +72,7 @@ import unnamed.EncryptionException;
 import unnamed.FileUtils;
 import unnamed.FileListing;
 import unnamed.ChangeStore;
-import unnamed.ProgressListener;
+import unnamed.ProgressReporter;
 import unnamed.Lifecycle;
 import unnamed.LongSparseArray;
 import unnamed.LogConfig;
@@ -80,20 +82,18 @@ import unnamed.Optional;
 import unnamed.PresentOptional;
 import unnamed.ImmutableMap;
 import unnamed.FutureCallback;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.ListenableFuture;
 import unnamed.ListenableExecutor;
-import unnamed.Inject;
-import unnamed.Injectable;
 
-@Injectable
+@Singleton
 public class DocumentFileManagerImpl implements DocumentFileManager, GarbageCollector {
 
 	private static SimpleFeature disableEncryptionOnInternalStorage = FeatureConditions.forName("disableEncryptionOnInternalStorage");
 	/**
 	 * Minimum interval between startup collections of unreferenced files; the default is 7 days.
 	 */
-	private static Flags.FlagReader<Duration> collectUnrefInterval = Flags.durationFlag("dfmContentCollectUnrefIntervalMs", 7L, TimeUnit.DAYS).build();
+	private static Flags.FlagReader<Duration> collectUnrefInterval = Flags.durationFlag("dfmContentCollectUnrefIntervalMs", 7L, TimeUnit.DAYS).asReader();
 
 	public final Context context;
 
@@ -192,7 +192,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		this.syncNotifier = syncNotifier;
 
-		this.listeningExecutor = MoreExecutors.a(executor);
+		this.listeningExecutor = MoreExecutors.listeningDecorator(executor);
 
 		this.tracker = tracker;
 
@@ -229,7 +229,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 	}
 
 	private final ListenableFuture<ContentHandle> openFileForContent(EntrySpec entrySpec, ContentKind contentKind,
-			FileContentInstance fileContentInstance, ProgressListener progressListener) {
+			FileContentInstance fileContentInstance, ProgressReporter progressListener) {
 
 		// The not-in-transaction check is only made on first entry to the monitor. Re-entrant
 		// calls from code that already holds it skip the check.
@@ -242,7 +242,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (fileContentInstance.content.encryptionSpec == null && this.flags.isEnabled(disableEncryptionOnInternalStorage)
 					&& fileContentInstance.readWriteFile != null) {
 				registerInstance(fileContentInstance);
-				return Futures3.immediateFuture(newDocumentFile(entrySpec, contentKind, fileContentInstance));
+				return Futures.immediateFuture(newDocumentFile(entrySpec, contentKind, fileContentInstance));
 			}
 
 			DocumentContent content = fileContentInstance.content;
@@ -264,7 +264,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				try {
 					destination = this.storageDirectories.createRandomizedFile(null, false);
 				} catch (IOException e) {
-					return Futures3.immediateFailedFuture(e);
+					return Futures.immediateFailedFuture(e);
 				}
 			} else {
 				try {
@@ -274,7 +274,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 					destination = this.storageDirectories.createRandomizedFile(fileName, false);
 				} catch (IOException e) {
-					return Futures3.immediateFailedFuture(e);
+					return Futures.immediateFailedFuture(e);
 				}
 			}
 
@@ -290,14 +290,14 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			OpenFileCallback openfilecallback = new OpenFileCallback(this, fileContentInstanceNew, entrySpec, contentKind, newContent, content);
 			// The handle is built only after decryption completes, on the thread that completes
 			// the future.
-			ListenableFuture result = Futures3.transform(this.decryptFileInBackground(fileContentInstance, fileContentInstanceNew, progressListener),
+			ListenableFuture result = Futures.transform(this.decryptFileInBackground(fileContentInstance, fileContentInstanceNew, progressListener),
 					openfilecallback, MoreExecutors.DirectExecutor.INSTANCE);
 			return result;
 		}
 	}
 
 	private final ListenableFuture<FileContentInstance> decryptFileInBackground(FileContentInstance binaryFile,
-			FileContentInstance binaryFileNew, ProgressListener progressListener) {
+			FileContentInstance binaryFileNew, ProgressReporter progressListener) {
 
 		// The source and target must be distinct instances, readable and writable respectively.
 		if (binaryFile.equals(binaryFileNew))
@@ -978,7 +978,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 	@Override
 	public final ListenableFuture<ContentHandle> getFiles(DocumentContent content, ContentKind contentKind,
-			ProgressListener progressListener, LegacyEntry document) {
+			ProgressReporter progressListener, LegacyEntry document) {
 		if (content == null) {
 			throw new NullPointerException(String.valueOf("content in openDocumentContentFile"));
 		}
@@ -996,7 +996,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// instead of throwing.
 			if (!hasReadOnlyAccess) {
 				Exception exception = new FileNotFoundException("Failed to find document file.");
-				content2 = Futures3.immediateFailedFuture(exception);
+				content2 = Futures.immediateFailedFuture(exception);
 			} else {
 				DocumentContent temporaryContent = this.contentDatabase.findTemporaryContent(content);
 				if (temporaryContent == null) {
@@ -1022,7 +1022,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						// An existing temporary file is handed out without any copy.
 						this.registerInstance(temporaryFileInstance);
 
-						content2 = Futures3.immediateFuture(this.newDocumentFile(document == null ? null : document.getEntrySpec(), contentKind, temporaryFileInstance));
+						content2 = Futures.immediateFuture(this.newDocumentFile(document == null ? null : document.getEntrySpec(), contentKind, temporaryFileInstance));
 					}
 				}
 			}
@@ -1033,7 +1033,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 	@Override
 	public final ListenableFuture<ContentHandle> getFilesForEntry(LegacyEntry document, ContentKind contentKind,
-			ProgressListener progressListener) {
+			ProgressReporter progressListener) {
 
 		if (!Thread.holdsLock(this)) {
 			this.searchStateLoader.assertNotInTransaction();
@@ -1049,7 +1049,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 			boolean hasContent = this.hasContent(document, contentKind);
 			if (!hasContent) {
-				return Futures3.immediateFailedFuture(new FileNotFoundException("Failed to find document file."));
+				return Futures.immediateFailedFuture(new FileNotFoundException("Failed to find document file."));
 			}
 
 			NetworkInfo networkInfo = connectivity.connectivityManager.getActiveNetworkInfo();
@@ -1079,7 +1079,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				// fails.
 				hasContent = this.contentDatabase.isContentFresh(document, contentKind);
 				if (!hasContent) {
-					return Futures3.immediateFailedFuture(new FileNotFoundException("Failed to find document file."));
+					return Futures.immediateFailedFuture(new FileNotFoundException("Failed to find document file."));
 				}
 			}
 
@@ -1135,11 +1135,11 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			timeInMilis = null;
 		} else {
 			ElapsedTimer timer = atomicElapsedTimer.get();
-			long val = timer.clock.now();
-			long elapsed = val - timer.startTime;
+			long val = timer.ticker.read();
+			long elapsed = val - timer.startNanos;
 			// The per-algorithm timer is restarted at each run, so timeSinceLastRun measures the
 			// gap between consecutive runs of the same algorithm. The first run reports null.
-			timer.startTime = val;
+			timer.startNanos = val;
 			timeInMilis = elapsed;
 		}
 		scanOptionsModifier.timeSinceLastRun = timeInMilis;
@@ -1196,7 +1196,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					scanOptionsModifier.deletedFileCount += this.deleteMisplacedMetadataFiles();
 
 					NetworkMonitor dirs = this.directories;
-					long time = this.clock.now();
+					long time = this.clock.read();
 					// This time is what the STARTUP check in collectGarbage compares against. It
 					// is stored only by algorithms that collect unreferenced files.
 					PreferenceManager.getDefaultSharedPreferences(dirs.context).edit()
@@ -1226,7 +1226,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// The tracker event is always sent, including for runs that were skipped or that
 			// threw.
 			this.tracker.trackEventFor(scanOptionsBuilder, this.trackerSession, scanOptionsBuilder.build());
-			(new Object[1])[0] = elapsedTimer.clock.now() - elapsedTimer.startTime;
+			(new Object[1])[0] = elapsedTimer.ticker.read() - elapsedTimer.startNanos;
 		}
 	}
 
@@ -1273,9 +1273,9 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				// the future count as elapsed too. With the default 7-day interval, maxPeriodMilis
 				// is 604800000, so a gap of 604800001 ms in either direction triggers a
 				// collection.
-				shouldGc = (lastGcMilis == 0L || Math.abs(this.clock.now() - lastGcMilis) > maxPeriodMilis);
+				shouldGc = (lastGcMilis == 0L || Math.abs(this.clock.read() - lastGcMilis) > maxPeriodMilis);
 
-				Object[] arr_object = new Object[] { shouldGc, this.clock.now(), maxPeriodMilis, lastGcMilis };
+				Object[] arr_object = new Object[] { shouldGc, this.clock.read(), maxPeriodMilis, lastGcMilis };
 			} else {
 				shouldGc = false;
 			}
@@ -1376,7 +1376,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 					ListenableFuture copyErrorFuture = this.listeningExecutor.submit(copytask);
 					PagingFutureCallback callback = new PagingFutureCallback(document.getEntrySpec(), binaryFile, destInstance, shinyLock);
-					Futures3.addCallback(copyErrorFuture, callback, MoreExecutors.DirectExecutor.INSTANCE);
+					Futures.addCallback(copyErrorFuture, callback, MoreExecutors.DirectExecutor.INSTANCE);
 					// Once the copy is submitted, the callback owns the release of both instances
 					// and the usage handle.
 					pagingStarted = true;

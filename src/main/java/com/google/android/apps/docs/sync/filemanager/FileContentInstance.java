@@ -2,10 +2,11 @@ package com.google.android.apps.docs.sync.filemanager;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 import unnamed.DocumentContent;
 import unnamed.FileListing;
 import unnamed.FileUtils;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.SecureFileManager;
 

@@ -21,9 +21,9 @@ import com.google.android.apps.docs.sync.task.TaskInfo.TaskType;
 import com.google.android.apps.docs.utils.mime.DocInfoByMimeType;
 import com.google.android.libraries.docs.concurrent.RateLimitedExecutorImpl;
 import com.google.android.libraries.docs.images.Dimension;
-import com.google.common.base.Preconditions;
-import com.google.common.collect.Maps;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.Preconditions;
+import unnamed.Maps;
+import unnamed.MoreExecutors;
 
 import java.io.IOException;
 import java.util.EnumMap;
@@ -33,6 +33,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import unnamed.AccountId;
 import unnamed.CircleBitmapFactory;
@@ -48,8 +51,6 @@ import unnamed.Flags;
 import unnamed.FlagStore;
 import unnamed.ImmutableList;
 import unnamed.ImmutableMap;
-import unnamed.Inject;
-import unnamed.Injectable;
 import unnamed.LegacyEntry;
 import unnamed.Lifecycle;
 import unnamed.ListeningExecutor;
@@ -69,7 +70,7 @@ import unnamed.ThumbnailDecoder;
  * Manages the notifications to inform the user of the status of their
  * uploads and pins.
  */
-@Injectable
+@Singleton
 public final class ContentSyncOverallStatusNotifier
     implements TaskTracker.TaskListener {
 
@@ -117,7 +118,7 @@ public final class ContentSyncOverallStatusNotifier
   }
 
   /** Desired refresh duration of individual progress notifications. */
-  public static final Flags.Flag<Duration> refreshPeriodFlag =
+  public static final Flags.ValueFlag<Duration> refreshPeriodFlag =
       Flags.durationBuilder("contentSyncNotificationRefreshPeriodSeconds",
           30L, TimeUnit.SECONDS)
           .setUnit(TimeUnit.SECONDS)

@@ -6,10 +6,11 @@ import android.os.IBinder;
 
 import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
 
+import javax.inject.Inject;
+
 import unnamed.BaseService;
 import unnamed.ComponentProvider2;
 import unnamed.ContentSyncAdapter;
-import unnamed.Inject;
 import unnamed.TrackingState;
 
 /**

@@ -1,6 +1,6 @@
 package com.google.android.apps.docs.sync.syncadapter;
 
-import com.google.common.base.Preconditions;
+import unnamed.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,13 +15,14 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.util.UUID;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AccountRef;
 import unnamed.AccountException;
 import unnamed.DriveFactory;
 import unnamed.EntryDatabase;
 import unnamed.EntryFetcher2;
-import unnamed.Injected;
 import unnamed.TeamDriveResult;
 import unnamed.TeamDriveSyncManager;
 
@@ -32,7 +33,7 @@ public final class TeamDriveActionWrapper {
   public final EntryFetcher2 entryUpdater;
   public final TeamDriveSyncManager teamDriveEditorFactory;
 
-  @Injected
+  @Inject
   public TeamDriveActionWrapper(DriveFactory driveFactory, EntryDatabase requestExecutor,
       EntryFetcher2 entryUpdater, TeamDriveSyncManager teamDriveEditorFactory) {
     this.driveFactory = driveFactory;

@@ -9,9 +9,10 @@ import android.os.IBinder;
 import com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 import unnamed.BaseService;
 import unnamed.ComponentProvider2;
-import unnamed.Injected;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
@@ -25,7 +26,7 @@ public class OpenerTrackerService extends BaseService {
      * Shared by every instance; all events from this service log under a SERVICE session.
      */
     private static TrackerSession serviceSessionCategory = TrackerSession.forSessionType(Tracker.TrackerSessionType.SERVICE);
-    @Injected
+    @Inject
     public Tracker tracker;
 
     public interface Injector {

@@ -8,17 +8,18 @@ import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
-import unnamed.ActionTracker;
+import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.Clock;
 import unnamed.ComponentFactory;
 import unnamed.ComponentHolder;
 import unnamed.FragmentEventListener;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HighlightContentSource;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.MainHandler;
 import unnamed.NotifyStateRunnable;
 import unnamed.TutorialCardSet;
@@ -36,7 +37,7 @@ import unnamed.TutorialScreenVisitor;
 public class TutorialFragment extends DaggerFragment implements ComponentHolder, HighlightContentSource {
 
     @Inject public TutorialCardSet tutorialRegistry;
-    @Inject public ActionTracker tutorialLogger;
+    @Inject public ActivityTracker2 tutorialLogger;
     @Inject public TutorialJournal preferences;
     @Inject public AccountId eventLogger;
     @Inject public Clock clock;
@@ -52,7 +53,7 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
      * null if none is attached.
      */
     public static TutorialFragment find(HostActivity hostActivity) {
-        return (TutorialFragment) hostActivity.componentScope.activityComponent.fragmentManager.findFragmentByTag("com.google.android.apps.docs.tutorial.TutorialFragment");
+        return (TutorialFragment) hostActivity.fragments.host.fragmentManager.findFragmentByTag("com.google.android.apps.docs.tutorial.TutorialFragment");
     }
 
     /**
@@ -64,7 +65,7 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
         Bundle args = new Bundle();
         args.putString("tutorialStepId", tutorialKey);
         TutorialFragment tutorialFragment = new TutorialFragment();
-        tutorialFragment.f(args);
+        tutorialFragment.setArguments(args);
         return tutorialFragment;
     }
 
@@ -77,8 +78,8 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
      * When a step is already bound, it is handed this fragment to restore its state.
      */
     @Override
-    public final void b() {
-        super.b();
+    public final void onDetach() {
+        super.onDetach();
         if (this.tutorialStep != null) {
             TutorialController step = this.tutorialStep;
             step.restoreState(this);
@@ -92,11 +93,11 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
     @Override
     protected final void inject(Activity activity) {
         if(component == null) {
-            if(ApplicationComponentHolder.componentFactory == null) {
+            if(ApplicationComponentHolder.instance == null) {
                 throw new IllegalStateException();
             } else {
-                ComponentFactory factory = ApplicationComponentHolder.componentFactory;
-                component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.w == null ? null : (HostActivity) this.w.activity);
+                ComponentFactory factory = ApplicationComponentHolder.instance;
+                component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.mHost == null ? null : (HostActivity) this.mHost.activity);
             }
         }
         component.visitTutorial(this);
@@ -109,7 +110,7 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
     public final void recordLastShown(TutorialPosition position) {
         if(position != null) {
             TutorialIdentifier identifier = position.identifier;
-            Date date = new Date(this.clock.now());
+            Date date = new Date(this.clock.read());
             TutorialJournal journal = this.preferences;
             String key = String.valueOf(identifier.toString());
             String suffix = String.valueOf(":last_shown");
@@ -123,11 +124,11 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
     @Override
     public final Object getComponent() {
         if(component == null) {
-            if(ApplicationComponentHolder.componentFactory == null) {
+            if(ApplicationComponentHolder.instance == null) {
                 throw new IllegalStateException();
             } else {
-                ComponentFactory factory = ApplicationComponentHolder.componentFactory;
-                component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.w == null ? null : (HostActivity) this.w.activity);
+                ComponentFactory factory = ApplicationComponentHolder.instance;
+                component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.mHost == null ? null : (HostActivity) this.mHost.activity);
             }
         }
         return component;
@@ -139,8 +140,8 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
      * restored after recreation does not show.
      */
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.savedState = savedInstanceState;
         boolean detached = false;
         if(this.savedState != null) {
@@ -150,7 +151,7 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
         // Restored from saved state so a dismissal that could not commit before the state was
         // saved is repeated after recreation.
         this.isBeingDetached = detached;
-        TutorialPosition position = TutorialIntentState.getTutorialState(this.w == null ? null : (HostActivity) this.w.activity);
+        TutorialPosition position = TutorialIntentState.getTutorialState(this.mHost == null ? null : (HostActivity) this.mHost.activity);
         this.stepId = this.getArguments().getString("tutorialStepId");
         if(position == null || this.isBeingDetached || !position.identifier.toString().equals(this.stepId)) {
             this.dismissSheet();
@@ -169,8 +170,8 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
     }
 
     @Override
-    public final void e(Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("isBeingDetached", this.isBeingDetached);
     }
 
@@ -179,9 +180,9 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
      * fragment being destroyed.
      */
     @Override
-    public final void q() {
+    public final void onDestroy() {
         this.tutorialStep = null;
-        super.q();
+        super.onDestroy();
     }
 
     /**
@@ -190,13 +191,13 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
      */
     public final void dismissSheet() {
         this.isBeingDetached = true;
-        if(!this.E) {
-            boolean isInCompleteLifecycle = this.w != null && this.o;
-            if(isInCompleteLifecycle && !this.p_2) {
-                HostActivity activity = this.w == null ? null : (HostActivity) this.w.activity;
+        if(!this.mDetached) {
+            boolean isInCompleteLifecycle = this.mHost != null && this.mAdded;
+            if(isInCompleteLifecycle && !this.mRemoving) {
+                HostActivity activity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
                 if(activity != null) {
-                    HostActivity hostActivity = this.w == null ? null : (HostActivity) this.w.activity;
-                    FragmentManagerCompat manager = hostActivity.componentScope.activityComponent.fragmentManager;
+                    HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
+                    FragmentManager2 manager = hostActivity.fragments.host.fragmentManager;
                     // Committing after state is saved would throw, so in that case removal is
                     // skipped.
                     if(manager != null && !manager.isStateSaved()) {

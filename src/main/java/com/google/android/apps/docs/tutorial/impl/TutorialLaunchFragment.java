@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import unnamed.ApplicationComponentHolder;
 import unnamed.Clock;
 import unnamed.ComponentFactory;
@@ -22,9 +24,8 @@ import unnamed.ComponentHolder;
 import unnamed.Duration;
 import unnamed.FeatureChecker;
 import unnamed.FragmentHost;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.SimpleFeature;
 import unnamed.TutorialBase;
 import unnamed.TutorialCardSet;
@@ -57,7 +58,7 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
     public TutorialJournal preferences;
 
     public static TutorialLaunchFragment find(HostActivity hostActivity) {
-        return (TutorialLaunchFragment) hostActivity.componentScope.activityComponent.fragmentManager.findFragmentByTag("com.google.android.apps.docs.tutorial.TutorialLaunchFragment");
+        return (TutorialLaunchFragment) hostActivity.fragments.host.fragmentManager.findFragmentByTag("com.google.android.apps.docs.tutorial.TutorialLaunchFragment");
     }
 
     /**
@@ -71,7 +72,7 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
         TutorialLaunchFragment tutorialLaunchFragment = new TutorialLaunchFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("tutorial_candidates", new ArrayList<>(list));
-        tutorialLaunchFragment.f(bundle);
+        tutorialLaunchFragment.setArguments(bundle);
         return tutorialLaunchFragment;
     }
 
@@ -80,19 +81,19 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
      * manager whose state is not yet saved; otherwise it does nothing.
      */
     final void removeSelf() {
-        if (this.E) {
+        if (this.mDetached) {
             return;
         }
-        boolean added = this.w != null && this.o;
-        if (added && !this.p_2) {
+        boolean added = this.mHost != null && this.mAdded;
+        if (added && !this.mRemoving) {
             HostActivity activity;
-            if (this.w == null) {
+            if (this.mHost == null) {
                 activity = null;
             } else {
-                activity = (HostActivity) this.w.activity;
+                activity = (HostActivity) this.mHost.activity;
             }
             if (activity != null) {
-                FragmentManagerCompat fragmentManager = this.v;
+                FragmentManager2 fragmentManager = this.mFragmentManager;
                 if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                     fragmentManager.beginTransaction().remove(this).commit();
                 }
@@ -103,11 +104,11 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
     @Override
     protected final void inject(Activity activity) {
         if (component == null) {
-            if (ApplicationComponentHolder.componentFactory == null) {
+            if (ApplicationComponentHolder.instance == null) {
                 throw new IllegalStateException();
             }
-            ComponentFactory factory = ApplicationComponentHolder.componentFactory;
-            component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.w == null ? null : (HostActivity) this.w.activity);
+            ComponentFactory factory = ApplicationComponentHolder.instance;
+            component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.mHost == null ? null : (HostActivity) this.mHost.activity);
         }
         component.visitLaunch(this);
     }
@@ -115,18 +116,18 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
     @Override
     public final Object getComponent() {
         if (component == null) {
-            if (ApplicationComponentHolder.componentFactory == null) {
+            if (ApplicationComponentHolder.instance == null) {
                 throw new IllegalStateException();
             }
-            ComponentFactory factory = ApplicationComponentHolder.componentFactory;
-            component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.w == null ? null : (HostActivity) this.w.activity);
+            ComponentFactory factory = ApplicationComponentHolder.instance;
+            component = (TutorialScreenVisitor) factory.createActivityScopedComponent(this.mHost == null ? null : (HostActivity) this.mHost.activity);
         }
         return component;
     }
 
     @Override
-    public final void d(Bundle bundle) {
-        super.d(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         Bundle arguments = getArguments();
         if (arguments == null) {
             throw new IllegalStateException("No Bundle specified");
@@ -147,11 +148,11 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
      * fragment is attached.
      */
     @Override
-    public final void q() {
+    public final void onDestroy() {
         if (this.candidateTask != null) {
             this.candidateTask.cancel(true);
         }
-        super.q();
+        super.onDestroy();
     }
 
     /**
@@ -193,7 +194,7 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
                 if (isCancelled()) {
                     return false;
                 }
-                HostActivity activity = owner.w == null ? null : (HostActivity) owner.w.activity;
+                HostActivity activity = owner.mHost == null ? null : (HostActivity) owner.mHost.activity;
                 if (!tutorialCondition.isSatisfied(activity)) {
                     return false;
                 }
@@ -209,7 +210,7 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
             // blocks candidates until 11:00.
             Date date = owner.preferences.getDate(":global_last_shown");
             if (date != null) {
-                long now = owner.clock.now();
+                long now = owner.clock.read();
                 if (now < date.getTime()) {
                     owner.preferences.setDate(":global_last_shown", null);
                     inCooldown = false;
@@ -250,7 +251,7 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
         @Override
         protected final void onPostExecute(List<TutorialIdentifier> list) {
             // Results that arrive after the fragment has left its activity are dropped.
-            if ((owner.w != null && owner.o) && !owner.p_2) {
+            if ((owner.mHost != null && owner.mAdded) && !owner.mRemoving) {
                 owner.candidateTask = null;
                 Object[] sizeArgs = new Object[1];
                 sizeArgs[0] = Integer.valueOf(list.size());
@@ -268,7 +269,7 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
                     Iterator it2 = findCard.filters.iterator();
                     while (it2.hasNext()) {
                         TutorialFilter tutorialFilter = (TutorialFilter) it2.next();
-                        HostActivity activity = owner.w == null ? null : (HostActivity) owner.w.activity;
+                        HostActivity activity = owner.mHost == null ? null : (HostActivity) owner.mHost.activity;
                         if (!tutorialFilter.accept(activity)) {
                             accepted = false;
                             break;
@@ -282,8 +283,8 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
                 // With no accepted candidate, the pending tutorial state is cleared so a
                 // TutorialFragment will not show a stale one.
                 if (tutorialIdentifier == null) {
-                    if ((owner.w == null ? null : (HostActivity) owner.w.activity) != null) {
-                        TutorialIntentState.setTutorialState(owner.w == null ? null : (HostActivity) owner.w.activity, null);
+                    if ((owner.mHost == null ? null : (HostActivity) owner.mHost.activity) != null) {
+                        TutorialIntentState.setTutorialState(owner.mHost == null ? null : (HostActivity) owner.mHost.activity, null);
                     }
                     owner.removeSelf();
                     return;
@@ -299,24 +300,24 @@ public class TutorialLaunchFragment extends DaggerFragment implements ComponentH
                 }
                 // The added-state check is repeated before each step that touches the activity or
                 // fragment manager.
-                if ((owner.w == null || !owner.o) || owner.p_2) {
+                if ((owner.mHost == null || !owner.mAdded) || owner.mRemoving) {
                     return;
                 }
-                if ((owner.w == null ? null : (HostActivity) owner.w.activity) != null) {
-                    TutorialIntentState.setTutorialState(owner.w == null ? null : (HostActivity) owner.w.activity, tutorialPosition2);
+                if ((owner.mHost == null ? null : (HostActivity) owner.mHost.activity) != null) {
+                    TutorialIntentState.setTutorialState(owner.mHost == null ? null : (HostActivity) owner.mHost.activity, tutorialPosition2);
                     TutorialLaunchFragment launchFragment = owner;
                     Object[] positionArgs = new Object[1];
                     positionArgs[0] = tutorialPosition2.identifier;
-                    if ((launchFragment.w == null || !launchFragment.o) || launchFragment.p_2) {
+                    if ((launchFragment.mHost == null || !launchFragment.mAdded) || launchFragment.mRemoving) {
                         return;
                     }
-                    FragmentHost host = launchFragment.w;
+                    FragmentHost host = launchFragment.mHost;
                     HostActivity hostActivity = null;
                     if (host != null) {
-                        hostActivity = (HostActivity) launchFragment.w.activity;
+                        hostActivity = (HostActivity) launchFragment.mHost.activity;
                     }
                     if (hostActivity != null) {
-                        FragmentManagerCompat fragmentManager = launchFragment.v;
+                        FragmentManager2 fragmentManager = launchFragment.mFragmentManager;
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             TutorialFragment newInstance = TutorialFragment.newInstance(tutorialPosition2);
                             // Removing this fragment and adding the tutorial in one transaction

@@ -8,9 +8,11 @@ import android.os.Bundle;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.bionics.scanner.docscanner.R;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
 
 import unnamed.AppPackageInfo;
 import unnamed.DialogBuilder;
@@ -24,7 +26,6 @@ import unnamed.OpenDocumentClickListener;
 import unnamed.MarketLinkClickListener;
 import unnamed.ListenableFuture;
 import unnamed.ListenableExecutor;
-import unnamed.Inject;
 import unnamed.ThemedContextWrapper;
 
 /**

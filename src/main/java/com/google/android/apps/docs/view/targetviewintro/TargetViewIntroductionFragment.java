@@ -8,11 +8,12 @@ import android.widget.PopupWindow;
 import com.google.android.apps.docs.R;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.FragmentManager2;
 import unnamed.FragmentReadyRunnable;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.MainThread2;
 import unnamed.StubPresenter;
 import unnamed.TargetViewIntroductionCallback;
@@ -46,7 +47,7 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
     args.putInt("layoutId", 2130968874);
     args.putInt("targetViewId", R.id.add_fab_holder);
     TargetViewIntroductionFragment fragment = new TargetViewIntroductionFragment();
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -66,28 +67,28 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
   }
 
   @Override
-  public final void b(Bundle b) {
+  public final void onCreate(Bundle b) {
     // The arguments are read before the superclass call, so both ids are set from the bundle
     // written by newInstance; a fragment created without those arguments fails here.
     layoutId = this.getArguments().getInt("layoutId");
     targetViewId = this.getArguments().getInt("targetViewId");
-    super.b(b);
+    super.onCreate(b);
   }
 
   /**
    * Posts the introduction to the main thread handler.
    */
   @Override
-  public final void o() {
-    super.o();
+  public final void onResume() {
+    super.onResume();
     // Posting defers showing the introduction until after the current main-thread work, so the
     // views it points at have a chance to be laid out first.
     MainThread2.mainHandler.post(new FragmentReadyRunnable(this));
   }
 
   @Override
-  public final void x_() {
-    super.x_();
+  public final void onDestroyView() {
+    super.onDestroyView();
     // The popup exists only once the posted task has shown it; the fragment may stop before that.
     if (popupWindow != null) {
       popupWindow.dismiss();

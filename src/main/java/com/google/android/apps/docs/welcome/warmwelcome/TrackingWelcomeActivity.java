@@ -14,16 +14,17 @@ import java.util.NoSuchElementException;
 import unnamed.AccountId;
 import unnamed.AppsFeaturesPrefs;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider;
+import unnamed.ComponentProvider2;
 import unnamed.ImpressionDescriptor;
 import unnamed.SyncAccountTracker;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
 import unnamed.TrackingWelcomeActivityComponent;
 import unnamed.TrackingWelcomeLogger;
-import unnamed.kug;
-import unnamed.kut;
-import unnamed.kuz;
+import unnamed.Absent;
+import unnamed.Optional;
+import unnamed.PresentOptional;
+import unnamed.TrackerEvents2;
 
 public class TrackingWelcomeActivity extends WelcomeActivity implements ComponentHolder {
 
@@ -35,7 +36,7 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
      * Returns absent when apps features are disabled, when there is no default account, or when
      * its name is null.
      */
-    private final kut<AccountId> getAccountIdOrAbsent(Context context) {
+    private final Optional<AccountId> getAccountIdOrAbsent(Context context) {
         AccountId candidate;
         boolean isAppsFeaturesDisabled = AppsFeaturesPrefs
                 .isAppsFeaturesDisabled(context);
@@ -54,9 +55,9 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
             }
         }
         if (resolvedAccountId == null) {
-            return kug.a;
+            return Absent.INSTANCE;
         }
-        return new kuz<>(resolvedAccountId);
+        return new PresentOptional<>(resolvedAccountId);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
         super.onWelcomeResult(welcomeResult);
         TrackerSession trackerSession = new TrackerSession(getAccountIdOrAbsent(this), Tracker.TrackerSessionType.UI);
         Tracker tracker = this.trackerLazy.get();
-        TrackerEvents.Builder builder = new TrackerEvents.Builder();
+        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         builder.impressionCode = 1683;
         tracker.trackEventWithParams(trackerSession, builder.addModifier(
                 new TrackingWelcomeLogger(this, welcomeResult)).build());
@@ -89,7 +90,7 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
     protected void onCreate(Bundle savedInstanceState) {
         // The component must exist and be injected before super.onCreate, because the base
         // activity and its fragments may already need the injected members.
-        component = ((TrackingWelcomeActivityComponent.Factory) ((ComponentProvider) getApplication())
+        component = ((TrackingWelcomeActivityComponent.Factory) ((ComponentProvider2) getApplication())
                 .getSubcomponent()).createTrackingWelcomeActivityComponent(this);
         component.inject(this);
         super.onCreate(savedInstanceState);

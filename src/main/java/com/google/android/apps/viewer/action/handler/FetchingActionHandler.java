@@ -172,7 +172,7 @@ public abstract class FetchingActionHandler extends ActionHandler {
     }
     // Bit test on the flags: the bit is 1L shifted by the DOWNLOAD_RESTRICTED ordinal. A subclass
     // whose isRestricted returns true stays enabled for such files.
-    if (!isRestricted() && (FileProperty.flags.readValue(record.bundle)
+    if (!isRestricted() && (FileProperty.fileFlags.readValue(record.bundle)
         & 1L << FileFlag.DOWNLOAD_RESTRICTED.ordinal()) != 0L) {
       return false;
     }
@@ -201,7 +201,7 @@ public abstract class FetchingActionHandler extends ActionHandler {
       return false;
     }
     // Unlike isEnabledFor, restricted files are refused here whatever isRestricted returns.
-    if ((FileProperty.flags.readValue(record.bundle)
+    if ((FileProperty.fileFlags.readValue(record.bundle)
         & 1L << FileFlag.DOWNLOAD_RESTRICTED.ordinal()) != 0L) {
       String str = "Trying to perform ";
       String valueOf = String.valueOf(getActionCode(record).label);

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.firstparty.shared.CaptchaSolution;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.AccountNameCheckRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * The no-arg constructor sets only version 2 and leaves every other field null.
@@ -56,12 +56,12 @@ public class AccountNameCheckRequest extends zza {
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
     // The deprecated accountName is still written as field 2, next to the Account in field 7.
-    SafeParcelWriter.writeString(parcel, 2, this.accountName, false);
-    SafeParcelWriter.writeString(parcel, 3, this.firstName, false);
-    SafeParcelWriter.writeString(parcel, 4, this.lastName, false);
-    SafeParcelWriter.writeParcelable(parcel, 5, this.appDescription, flags, false);
-    SafeParcelWriter.writeParcelable(parcel, 6, this.captchaSolution, flags, false);
-    SafeParcelWriter.writeParcelable(parcel, 7, this.mAccount, flags, false);
+    ParcelWriter.writeString(parcel, 2, this.accountName, false);
+    ParcelWriter.writeString(parcel, 3, this.firstName, false);
+    ParcelWriter.writeString(parcel, 4, this.lastName, false);
+    ParcelWriter.writeParcelable(parcel, 5, this.appDescription, flags, false);
+    ParcelWriter.writeParcelable(parcel, 6, this.captchaSolution, flags, false);
+    ParcelWriter.writeParcelable(parcel, 7, this.mAccount, flags, false);
     // Field order on the wire is 1 to 7 here, and the reader's creator must match these numbers.
     int end = parcel.dataPosition();
     int length = end - start;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.zza;
 import java.util.List;
 
 import unnamed.AccountNameCheckResponseCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * A null suggestions list, string or challenge is passed to the writer with false as its last
@@ -40,12 +40,12 @@ public class AccountNameCheckResponse extends zza {
     // field 1, four bytes
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
-    SafeParcelWriter.writeString(parcel, 2, this.responseCode, false);
+    ParcelWriter.writeString(parcel, 2, this.responseCode, false);
     // The suggestions go in field 3, between responseCode and message. Changing a field number
     // breaks readers of existing parcels.
-    SafeParcelWriter.writeStringList(parcel, 3, this.suggestions, false);
-    SafeParcelWriter.writeString(parcel, 4, this.message, false);
-    SafeParcelWriter.writeParcelable(parcel, 5, this.captchaChallenge, flags, false);
+    ParcelWriter.writeStringList(parcel, 3, this.suggestions, false);
+    ParcelWriter.writeString(parcel, 4, this.message, false);
+    ParcelWriter.writeParcelable(parcel, 5, this.captchaChallenge, flags, false);
     // Measured after the last field, so every field, the optional ones included, counts in the
     // length.
     int end = parcel.dataPosition();

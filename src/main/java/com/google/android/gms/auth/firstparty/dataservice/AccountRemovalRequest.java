@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.AccountRemovalRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * The no-arg constructor sets only version 2.
@@ -46,8 +46,8 @@ public class AccountRemovalRequest extends zza {
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
     // The deprecated name stays in field 2 and the Account in field 3.
-    SafeParcelWriter.writeString(parcel, 2, this.accountName, false);
-    SafeParcelWriter.writeParcelable(parcel, 3, this.mAccount, flags, false);
+    ParcelWriter.writeString(parcel, 2, this.accountName, false);
+    ParcelWriter.writeParcelable(parcel, 3, this.mAccount, flags, false);
     int end = parcel.dataPosition();
     int length = end - start;
     parcel.setDataPosition(start - 4);

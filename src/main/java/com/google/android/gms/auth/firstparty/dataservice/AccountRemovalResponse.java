@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.AccountRemovalResponseCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Field 1 is the version and field 2 is the message.
@@ -31,7 +31,7 @@ public class AccountRemovalResponse extends zza {
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
     // message may be null and is handed to the writer with false as its last argument.
-    SafeParcelWriter.writeString(parcel, 2, this.message, false);
+    ParcelWriter.writeString(parcel, 2, this.message, false);
     // The length covers field 1 and field 2 only.
     int end = parcel.dataPosition();
     int length = end - start;

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.firstparty.shared.CaptchaSolution;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.AccountSignInRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * The no-arg constructor sets version 1 and leaves both flags false.
@@ -47,7 +47,7 @@ public class AccountSignInRequest extends zza {
     parcel.writeInt(this.version);
     // Field 2 is written between the two fixed-size parts, so the byte offsets of fields 3 and 4
     // depend on the appDescription that was written.
-    SafeParcelWriter.writeParcelable(parcel, 2, this.appDescription, flags, false);
+    ParcelWriter.writeParcelable(parcel, 2, this.appDescription, flags, false);
     // fields 3 and 4: booleans stored as four-byte ints
     parcel.writeInt(262147);
     // Readers expect 1 for true and 0 for false, each written as a full int.
@@ -56,8 +56,8 @@ public class AccountSignInRequest extends zza {
     parcel.writeInt(this.extraFlag ? 1 : 0);
     // The captcha solution and credentials follow as fields 5 and 6. Keep the numbering in step
     // with the creator.
-    SafeParcelWriter.writeParcelable(parcel, 5, this.captchaSolution, flags, false);
-    SafeParcelWriter.writeParcelable(parcel, 6, this.accountCredentials, flags, false);
+    ParcelWriter.writeParcelable(parcel, 5, this.captchaSolution, flags, false);
+    ParcelWriter.writeParcelable(parcel, 6, this.accountCredentials, flags, false);
     int end = parcel.dataPosition();
     int length = end - start;
     parcel.setDataPosition(start - 4);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.CheckFactoryResetPolicyComplianceRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Field 1 is the version and field 2 is the account name.
@@ -31,7 +31,7 @@ public class CheckFactoryResetPolicyComplianceRequest extends zza {
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
     // accountName is passed with false as its last argument, whatever its value.
-    SafeParcelWriter.writeString(parcel, 2, this.accountName, false);
+    ParcelWriter.writeString(parcel, 2, this.accountName, false);
     // The length covers the version and the name fields only.
     int end = parcel.dataPosition();
     int length = end - start;

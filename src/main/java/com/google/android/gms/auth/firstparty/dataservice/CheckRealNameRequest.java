@@ -7,7 +7,7 @@ import com.google.android.gms.auth.firstparty.shared.AppDescription;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.CheckRealNameRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * The no-arg constructor sets version 1 and leaves the app description and the names null.
@@ -41,9 +41,9 @@ public class CheckRealNameRequest extends zza {
     parcel.writeInt(this.version);
     // appDescription comes before the names here, as field 2, unlike AccountNameCheckRequest,
     // where it is field 5.
-    SafeParcelWriter.writeParcelable(parcel, 2, this.appDescription, flags, false);
-    SafeParcelWriter.writeString(parcel, 3, this.firstName, false);
-    SafeParcelWriter.writeString(parcel, 4, this.lastName, false);
+    ParcelWriter.writeParcelable(parcel, 2, this.appDescription, flags, false);
+    ParcelWriter.writeString(parcel, 3, this.firstName, false);
+    ParcelWriter.writeString(parcel, 4, this.lastName, false);
     // The length covers fields 1 to 4.
     int end = parcel.dataPosition();
     int length = end - start;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.ClearTokenRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * The no-arg constructor sets version 1 and leaves token null.
@@ -35,7 +35,7 @@ public class ClearTokenRequest extends zza {
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
     // The token goes in field 2, and a null token is passed on unchanged.
-    SafeParcelWriter.writeString(parcel, 2, this.token, false);
+    ParcelWriter.writeString(parcel, 2, this.token, false);
     int end = parcel.dataPosition();
     int length = end - start;
     parcel.setDataPosition(start - 4);

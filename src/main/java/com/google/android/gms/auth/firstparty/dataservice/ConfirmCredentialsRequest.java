@@ -8,7 +8,7 @@ import com.google.android.gms.auth.firstparty.shared.CaptchaSolution;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.ConfirmCredentialsRequestCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * The no-arg constructor sets version 1 and leaves the credentials and the captcha solution null.
@@ -40,8 +40,8 @@ public class ConfirmCredentialsRequest extends zza {
     parcel.writeInt(this.version);
     // The credentials go in field 2 and the captcha solution in field 3. Keep these numbers in
     // step with the creator.
-    SafeParcelWriter.writeParcelable(parcel, 2, this.accountCredentials, flags, false);
-    SafeParcelWriter.writeParcelable(parcel, 3, this.captchaSolution, flags, false);
+    ParcelWriter.writeParcelable(parcel, 2, this.accountCredentials, flags, false);
+    ParcelWriter.writeParcelable(parcel, 3, this.captchaSolution, flags, false);
     // The length covers all three fields.
     int end = parcel.dataPosition();
     int length = end - start;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.DeviceManagementInfoResponseCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Field 1 is the version, field 2 the domain and field 3 the device manager flag.
@@ -33,7 +33,7 @@ public class DeviceManagementInfoResponse extends zza {
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
     // domain may be null and is passed on with false as its last argument.
-    SafeParcelWriter.writeString(parcel, 2, this.domain, false);
+    ParcelWriter.writeString(parcel, 2, this.domain, false);
     // field 3: boolean stored as a four-byte int
     parcel.writeInt(262147);
     // Readers expect 1 for true and 0 for false, written as a full int.

@@ -12,18 +12,18 @@ import unnamed.Destroyable;
 public class DaggerDialogFragment extends DialogFragment implements Destroyable {
   private boolean destroyed = false;
 
-  @Override public void a(Activity activity) {
-    super.a(activity);
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Injection runs right after the superclass attach, so injected fields are ready before later
     // lifecycle callbacks.
     inject(activity);
   }
 
-  public void inject(Activity activity) {}
+  protected void inject(Activity activity) {}
 
-  @Override public void q() {
+  @Override public void onDestroy() {
     destroyed = true;
-    super.q();
+    super.onDestroy();
   }
 
   @Override public boolean isDestroyed() {

@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 
 public class DaggerFragment extends Fragment {
 
-  @Override public void a(Activity activity) {
-    super.a(activity);
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
     inject(activity);
   }
 
@@ -14,7 +14,7 @@ public class DaggerFragment extends Fragment {
    * Subclasses must override this; the default always throws, naming the fragment class and the
    * activity class it was attached to.
    */
-  public void inject(Activity activity) {
+  protected void inject(Activity activity) {
     final String fragment = getClass().getName();
     final String type = activity.getClass().getName();
     throw new RuntimeException(

@@ -160,7 +160,7 @@ public class ColorPickerPalette extends RecyclerView {
     }
 
     @Override
-    public void a(Rect outRect, View view) {
+    public void getItemOffsets(Rect outRect, View view) {
       // Equal spacing on all sides makes adjacent swatches twice the spacing apart, while edge
       // swatches get a single spacing.
       outRect.left = spacing;

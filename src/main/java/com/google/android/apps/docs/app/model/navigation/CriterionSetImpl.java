@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.common.base.Predicates;
-import com.google.common.collect.Iterators;
+import unnamed.Predicates;
+import unnamed.Iterators;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +127,7 @@ public class CriterionSetImpl implements CriterionSet {
     }
     // Keep only the entries filter criteria and map them to their filters.
     FluentView filterCriteria =
-        new FilteredIterable(criterias, new Predicates.b(EntriesFilterCriterion.class));
+        new FilteredIterable(criterias, new Predicates.InstanceOfPredicate(EntriesFilterCriterion.class));
     EntriesFilterFunction toFilter = new EntriesFilterFunction();
     Iterable filterIterable = (Iterable) filterCriteria.delegate.or(filterCriteria);
     if (filterIterable == null) {
@@ -137,7 +137,7 @@ public class CriterionSetImpl implements CriterionSet {
         new WrappingFluentView(new TransformedIterable(filterIterable, toFilter)).iterator();
     // Only the first entries filter is returned; null when the set has none.
     if (iter.hasNext()) {
-      return (EntriesFilter) Iterators.c(iter);
+      return (EntriesFilter) Iterators.getOnlyElement(iter);
     }
     return null;
   }
@@ -158,11 +158,11 @@ public class CriterionSetImpl implements CriterionSet {
       throw new NullPointerException();
     }
     FluentView viewAwareCriteria =
-        new FilteredIterable(criterias, new Predicates.b(ViewAwareCriteria.class));
+        new FilteredIterable(criterias, new Predicates.InstanceOfPredicate(ViewAwareCriteria.class));
     Iterator iter = viewAwareCriteria.iterator();
     // Returns the first view-aware criterion in list order, which may be a search, collection or
     // entries filter criterion, or null.
-    return iter.hasNext() ? (ViewAwareCriteria) Iterators.c(iter) : null;
+    return iter.hasNext() ? (ViewAwareCriteria) Iterators.getOnlyElement(iter) : null;
   }
 
   @Override
@@ -187,7 +187,7 @@ public class CriterionSetImpl implements CriterionSet {
     // Hashing an immutable set of the criteria keeps the hash independent of order and duplicates,
     // matching equals.
     return Arrays.hashCode(new Object[] {CriterionSetImpl.class,
-        ImmutableSet.a(criteria)});
+        ImmutableSet.copyOf(criteria)});
   }
 
   @Override

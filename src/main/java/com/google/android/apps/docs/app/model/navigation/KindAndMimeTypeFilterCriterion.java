@@ -44,20 +44,20 @@ public class KindAndMimeTypeFilterCriterion implements Criterion {
     }
     // For example, kinds {COLLECTION, X} with any mime types becomes kinds {X}, includeFolder
     // true; the sets may end up empty after the removal despite the checks above.
-    if (allowedMimeTypes.contains(Kind.COLLECTION.getMimeType())) {
-      allowedMimeTypes.remove(Kind.COLLECTION.getMimeType());
+    if (allowedMimeTypes.contains(Kind.COLLECTION.toMimeType())) {
+      allowedMimeTypes.remove(Kind.COLLECTION.toMimeType());
       localIncludeFolder = true;
     }
-    this.allowedKinds = ImmutableSet.a(allowedKinds);
-    this.allowedMimeTypes = ImmutableSet.a(allowedMimeTypes);
+    this.allowedKinds = ImmutableSet.copyOf(allowedKinds);
+    this.allowedMimeTypes = ImmutableSet.copyOf(allowedMimeTypes);
     this.includeFolder = localIncludeFolder;
   }
 
   @Override
   public final <T> void accept(EntryFilterVisitor<T> visitor) {
     // Fresh immutable copies are handed to the visitor each time.
-    visitor.visitKindsAndMimeTypes(ImmutableSet.a(this.allowedKinds),
-        ImmutableSet.a(this.allowedMimeTypes), this.includeFolder);
+    visitor.visitKindsAndMimeTypes(ImmutableSet.copyOf(this.allowedKinds),
+        ImmutableSet.copyOf(this.allowedMimeTypes), this.includeFolder);
   }
 
   @Override

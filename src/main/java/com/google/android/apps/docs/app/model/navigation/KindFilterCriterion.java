@@ -29,7 +29,7 @@ public class KindFilterCriterion implements Criterion {
     if (!hasKinds) {
       throw new IllegalArgumentException(String.valueOf("allowedKinds is empty"));
     }
-    this.allowedKinds = ImmutableSet.a(allowedKinds);
+    this.allowedKinds = ImmutableSet.copyOf(allowedKinds);
   }
 
   @Override

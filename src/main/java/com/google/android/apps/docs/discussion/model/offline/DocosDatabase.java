@@ -8,7 +8,7 @@ import unnamed.DocosTableBase;
 import unnamed.FeatureChecker;
 import unnamed.FlagStore;
 import unnamed.ErrorReporter;
-import unnamed.kvm;
+import unnamed.Supplier;
 
 /**
  * Database whose content notifier is built over every value of Table, so adding a table only needs
@@ -22,7 +22,7 @@ public final class DocosDatabase extends DatabaseInstance
   }
 
   public static enum Table
-    implements kvm
+    implements Supplier
   {
     /**
      * Each constant wraps one table object, returned through a().
@@ -36,7 +36,7 @@ public final class DocosDatabase extends DatabaseInstance
     }
 
     @Override
-    public final Object a()
+    public final Object get()
     {
       return this.table;
     }

@@ -29,14 +29,16 @@ import com.google.api.services.drive.model.FixPermissionsRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.AclFixerCallback;
 import unnamed.AclFixerCancelListener;
 import unnamed.AclFixerConfirmListener;
 import unnamed.AclFixerManager;
 import unnamed.AclFixerRoleChangeListener;
 import unnamed.AccessCheckTask;
-import unnamed.ArrayChecks;
-import unnamed.ArrayBackedList;
+import unnamed.ArrayUtils2;
+import unnamed.RegularImmutableList;
 import unnamed.ButtonBarStackingListener;
 import unnamed.CompatAlertDialog;
 import unnamed.ComponentUtils;
@@ -45,9 +47,8 @@ import unnamed.DriveRequestQueue;
 import unnamed.DriveService;
 import unnamed.FixPermissionsCall;
 import unnamed.FragmentHost;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Injected;
 import unnamed.VoidCallback;
 
 /**
@@ -67,11 +68,11 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
 
   public Spinner roleSpinner;
 
-  @Injected
+  @Inject
   public AclFixerManager controller;
 
   public static void show(
-      FragmentManagerCompat fragmentManager,
+      FragmentManager2 fragmentManager,
       String tag,
       List<DriveACLFixOption> aclFixOptions,
       int numMentions,
@@ -84,8 +85,8 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     arguments.putInt("numMentions", numMentions);
     arguments.putString("callbackKey", callbackKey);
     DiscussionAclFixerDialogFragment dialog = new DiscussionAclFixerDialogFragment();
-    dialog.f(arguments);
-    dialog.a(fragmentManager, tag);
+    dialog.setArguments(arguments);
+    dialog.show(fragmentManager, tag);
   }
 
   /**
@@ -96,7 +97,7 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     RadioGroup roleGroup = (RadioGroup) dialogView.findViewById(R.id.role_group);
     for (int optionIndex = 0; optionIndex < aclFixOptions.size(); optionIndex++) {
       DriveACLFixOption option = aclFixOptions.get(optionIndex);
-      FragmentHost hostingContainer = this.w;
+      FragmentHost hostingContainer = this.mHost;
       RadioButton radioButton = new RadioButton(hostingContainer == null ? null : hostingContainer.context);
       // The cases follow the declaration order of the option type enum, so reordering that enum
       // changes which label each option gets.
@@ -105,7 +106,7 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
           radioButton.setText(R.string.share_with_mentioned);
           break;
         case 1:
-          radioButton.setText(f().getString(R.string.share_with_domain, option.domainDisplayName));
+          radioButton.setText(getResources().getString(R.string.share_with_domain, option.domainDisplayName));
           break;
         case 2:
           radioButton.setText(R.string.share_publicly);
@@ -131,16 +132,16 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     // When the component state is invalid the dialog is dismissed straight away and a blank Dialog
     // is returned, because onCreateDialog must not return null.
     if (super.componentState.invalid) {
-      this.c = false;
-      a();
-      HostActivity hostActivity = (HostActivity) (w == null ? null : w.activity);
+      this.mCancelable = false;
+      dismiss();
+      HostActivity hostActivity = (HostActivity) (mHost == null ? null : mHost.activity);
       return new Dialog(hostActivity);
     }
     List<DriveACLFixOption> aclFixOptions = this.getArguments().getParcelableArrayList("aclFixOptions");
     int numMentions = this.getArguments().getInt("numMentions");
     String callbackKey = this.getArguments().getString("callbackKey");
 
-    Activity activity = (HostActivity) (w == null ? null : w.activity);
+    Activity activity = (HostActivity) (mHost == null ? null : mHost.activity);
     View dialogView = activity.getLayoutInflater().inflate(R.layout.acl_fix_dialog, null);
     optionGroup = (RadioGroup) dialogView.findViewById(R.id.role_group);
 
@@ -150,7 +151,7 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
 
     populateOptions(dialogView, aclFixOptions);
 
-    Activity builderActivity = (HostActivity) (w == null ? null : w.activity);
+    Activity builderActivity = (HostActivity) (mHost == null ? null : mHost.activity);
     CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(builderActivity, R.style.Theme_Drive_V2_Dialog_NoTitleBar);
 
     builder.params.title = builder.params.context.getText(R.string.title_share_files);
@@ -252,9 +253,9 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
       // This loop runs once and makes sure the resource id is not null before it is wrapped as a
       // one-element list.
       for (int i = 0; i <= 0; i++) {
-        ArrayChecks.checkElementNotNull(objectArray[0], 0);
+        ArrayUtils2.checkElementNotNull(objectArray[0], 0);
       }
-      ArrayBackedList<String> documentIds = new ArrayBackedList<String>(objectArray, 1);
+      RegularImmutableList<String> documentIds = new RegularImmutableList<String>(objectArray, 1);
       DriveACLFixer.ResultCallback callback = new AclFixerCallback(this);
 
       // The list always holds exactly one id, so this branch cannot be taken with the list built

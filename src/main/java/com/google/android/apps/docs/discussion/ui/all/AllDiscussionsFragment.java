@@ -10,25 +10,26 @@ import android.widget.ListView;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.discussion.ui.BaseDiscussionFragment;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Comparator;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import javax.inject.Inject;
+
 import unnamed.DiscussionNavigator;
 import unnamed.DiscussionSpec;
 import unnamed.EnterKeyListener;
 import unnamed.DiscussionComparator;
 import unnamed.AllDiscussionsPresenter;
-import unnamed.FragmentManagerCompat;
+import unnamed.FragmentManager2;
 import unnamed.Discussion;
 import unnamed.DiscussionFilters;
 import unnamed.EntryChecks;
 import unnamed.CompactSets;
 import unnamed.CompactMaps;
-import unnamed.Injected;
 import unnamed.DiscussionInjector;
 import unnamed.ComponentUtils;
 
@@ -44,10 +45,10 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
 
   public AllDiscussionsHandler.AllDiscussionsUi handler;
 
-  @Injected
+  @Inject
   public AllDiscussionsPresenter handlerFactory;
 
-  @Injected
+  @Inject
   public DiscussionNavigator listLoader;
 
 
@@ -64,7 +65,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
    * Reuses the fragment already added under the tag; otherwise a new one is returned that the
    * caller still has to add.
    */
-  public static AllDiscussionsFragment findOrCreate(FragmentManagerCompat fragmentManager) {
+  public static AllDiscussionsFragment findOrCreate(FragmentManager2 fragmentManager) {
     AllDiscussionsFragment fragment = (AllDiscussionsFragment) fragmentManager.findFragmentByTag("AllDiscussionsFragment");
 
     if (fragment == null) {
@@ -132,8 +133,8 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The UI holder is built only once and survives later calls.
     if (handler == null) {
       AllDiscussionsPresenter presenter = handlerFactory;
@@ -157,8 +158,8 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void w_() {
-    super.w_();
+  public final void onStart() {
+    super.onStart();
     // The image cache is cleared after the superclass start, then the list is refreshed so fresh
     // data arrives.
     super.dataController.cache.clear();
@@ -166,7 +167,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
     listLoader.refresh();
 
     AllDiscussionsUi handler = this.handler;
-    f();
+    getResources();
 
     State state = this.state;
     if (handler.refreshButton != null) {

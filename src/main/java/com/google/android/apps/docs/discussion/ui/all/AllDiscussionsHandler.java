@@ -22,7 +22,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.FilterSet;
 import unnamed.Discussion;
 import unnamed.DiscussionFilters;
-import unnamed.Maybe;
+import unnamed.Optional;
 import unnamed.Condition;
 import unnamed.TraceNames;
 import unnamed.FilteredIterable;
@@ -41,7 +41,7 @@ public interface AllDiscussionsHandler {
     public ImageView refreshButton;
 
     public Set<View> stateViews;
-    private Maybe<FilterSet> contextProvider;
+    private Optional<FilterSet> contextProvider;
     private State currentState;
     public Map<State, View> stateViewMap;
     public final DiscussionListAdapter adapter;
@@ -49,7 +49,7 @@ public interface AllDiscussionsHandler {
     public AdapterView.OnItemClickListener itemClickListener;
 
     public AllDiscussionsUi(
-        Maybe<FilterSet> contextProvider,
+        Optional<FilterSet> contextProvider,
         DiscussionListAdapterFactory listAdapterFactory,
         AllDiscussionsHandler fragment) {
 

@@ -8,13 +8,14 @@ import android.view.WindowManager;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DeleteCommentClickListener;
 import unnamed.DialogCompat.DialogBuilder;
 import unnamed.DiscussionStateController;
 import unnamed.FragmentInjector;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.NoOpClickListener4;
 
 /**
@@ -39,7 +40,7 @@ public class DeleteCommentDialogFragment extends BaseDialogFragment {
     // The host activity is null once the fragment is detached, so this must run only while the
     // fragment is attached.
     DialogBuilder dialogBuilder =
-            new DialogBuilder((HostActivity) (mHost == null ? null : mHost.mActivity),
+            new DialogBuilder((HostActivity) (mHost == null ? null : mHost.activity),
                     2131951896);
     TypedValue outValue = new TypedValue();
     // The attribute is resolved against the dialog's own theme so the icon follows that theme

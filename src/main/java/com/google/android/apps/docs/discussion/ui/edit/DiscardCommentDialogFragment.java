@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DiscardCommentClickListener;
 import unnamed.DiscardDraftClickListener;
@@ -15,7 +17,6 @@ import unnamed.DiscussionStateController;
 import unnamed.FragmentInjector;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ThemedDialogBuilder;
 
 /**
@@ -55,7 +56,7 @@ public final class DiscardCommentDialogFragment extends BaseDialogFragment {
     boolean isEdit = args.getBoolean("isEdit");
     boolean isSwitchModel = args.getBoolean("isSwitchModel");
     AlertDialog.Builder dialogBuilder =
-            new ThemedDialogBuilder((HostActivity) (mHost == null ? null : mHost.mActivity));
+            new ThemedDialogBuilder((HostActivity) (mHost == null ? null : mHost.activity));
     dialogBuilder.setIconAttribute(16843605);
     if (isEdit) {
       dialogBuilder.setTitle(2131886563);

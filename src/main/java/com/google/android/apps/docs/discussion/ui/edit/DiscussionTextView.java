@@ -8,12 +8,13 @@ import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.MultiAutoCompleteTextView;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.ContactSuggestionClickListener;
 import unnamed.ContextUtils;
 import unnamed.DataProvider;
 import unnamed.FragmentInjector;
-import unnamed.Inject;
 import unnamed.ItemClickDelegate;
 import unnamed.LabelValuePair;
 

@@ -21,13 +21,15 @@ import com.google.android.apps.docs.discussion.ui.BaseDiscussionFragment;
 import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionAction;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
-import com.google.common.util.concurrent.MoreExecutors;
+import unnamed.MoreExecutors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 import unnamed.Absent;
 import unnamed.AccessHelper;
@@ -57,10 +59,9 @@ import unnamed.FragmentHost;
 import unnamed.FragmentInjector;
 import unnamed.FragmentManager2;
 import unnamed.FragmentManager3;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ImmutableSet;
-import unnamed.Inject;
 import unnamed.LabelValuePair;
 import unnamed.LazyTracker;
 import unnamed.MainThread2;
@@ -75,8 +76,8 @@ import unnamed.Person3;
 import unnamed.PopupDismissCallback;
 import unnamed.Predicate;
 import unnamed.PresentOptional;
-import unnamed.ProtoWriter;
-import unnamed.Provider2;
+import unnamed.OutputWriter;
+import unnamed.Provider;
 import unnamed.Reply;
 import unnamed.ReplyCheckboxStateSaver;
 import unnamed.ReplyDetails;
@@ -155,20 +156,20 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         bundle.putSerializable("SaveInstanceDelegateKey", replyCheckboxStateSaver);
         bundle.putSerializable("CreateViewManagerDelegateKey", editCommentHandlerFactory);
         EditCommentFragment editCommentFragment2 = new EditCommentFragment();
-        editCommentFragment2.f(bundle);
+        editCommentFragment2.setArguments(bundle);
         return editCommentFragment2;
     }
 
     private String getDeleteDialogTag() {
         // The tag is prefixed with this fragment's own value so each editor finds its own delete
         // dialog again after re-creation.
-        return String.valueOf(this.C).concat("deleteCommentDialog");
+        return String.valueOf(this.mTag).concat("deleteCommentDialog");
     }
 
     @Override
     public final void onCancel() {
         if (this.coordinator.canSave()) {
-            View findViewById = this.L.findViewById(this.delegate.viewId);
+            View findViewById = this.mView.findViewById(this.delegate.viewId);
             String obj = ((EditText) findViewById).getText().toString();
             // Guards the text so the length check and mention parsing always see a string, empty
             // when the field is blank.
@@ -177,9 +178,9 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             }
             // Text over 2048 characters only raises a toast; the save below still goes ahead with
             // the full text.
-            if (obj.length() > 2048 && this.f >= 5) {
+            if (obj.length() > 2048 && this.mState >= 5) {
                 EntryHelper entryHelper = super.settings;
-                String string = f().getString(2131886573);
+                String string = getResources().getString(2131886573);
                 entryHelper.a.sendMessage(entryHelper.a.obtainMessage(0, new ToastSpec(string, 17)));
             }
             CommentEditor commentEditor = this.delegate;
@@ -229,11 +230,11 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             // be adjusted before saving.
             ImmutableSet mentions = MentionParser.extractMentions(obj, 20);
             AclFixerManager aclFixerManager = this.aclFixerManager;
-            FragmentHost host = this.w;
+            FragmentHost host = this.mHost;
             HostActivity activity = null;
             // The host may be detached, in which case the ACL manager gets a null activity.
             if (host != null) {
-                activity = (HostActivity) this.w.activity;
+                activity = (HostActivity) this.mHost.activity;
             }
             // Saving runs only after access for the mentioned people has been handled, so the
             // comment is never posted before they can see it.
@@ -301,16 +302,16 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 IBinder windowToken = commentEditor.editor.getWindowToken();
                 ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
             }
-            FragmentManager3 fragmentManager3 = this.v;
+            FragmentManager3 fragmentManager3 = this.mFragmentManager;
             String deleteDialogTag = getDeleteDialogTag();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isDiscussion", z);
             DeleteCommentDialogFragment deleteCommentDialogFragment = new DeleteCommentDialogFragment();
-            deleteCommentDialogFragment.f(bundle);
+            deleteCommentDialogFragment.setArguments(bundle);
             ((DialogFragment) deleteCommentDialogFragment).show(fragmentManager3, deleteDialogTag);
-        } else if (this.f >= 5) {
+        } else if (this.mState >= 5) {
             EntryHelper entryHelper = super.settings;
-            String string = f().getString(2131886570);
+            String string = getResources().getString(2131886570);
             entryHelper.a.sendMessage(entryHelper.a.obtainMessage(0, new ToastSpec(string, 17)));
         }
     }
@@ -350,7 +351,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 if (this.selectedDiscussion != null && this.selectedIsDiscussion != null) {
                     // For a reply the owning discussion's assignment state is used.
                     Discussion2 c = this.selectedIsDiscussion ? (Discussion2) this.selectedDiscussion : ((Reply) this.selectedDiscussion).getDiscussion();
-                    if (c.isAssigned() && !c.isResolved()) {
+                    if (c.hasEffectiveAssignment() && !c.isResolved()) {
                         return 2;
                     }
                 }
@@ -459,9 +460,9 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     public final void setPosition(int i) {
         // Warns once the position reaches 2048, one earlier than the strict greater-than check
         // used when saving.
-        if (i >= 2048 && this.f >= 5) {
+        if (i >= 2048 && this.mState >= 5) {
             EntryHelper entryHelper = super.settings;
-            String string = f().getString(2131886573);
+            String string = getResources().getString(2131886573);
             entryHelper.a.sendMessage(entryHelper.a.obtainMessage(0, new ToastSpec(string, 17)));
         }
     }
@@ -477,8 +478,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle arguments = getArguments();
         this.saveDelegate = (StateSaver) arguments.getSerializable("SaveInstanceDelegateKey");
         this.viewFactoryDelegate = (ViewHolderFactory) arguments.getSerializable("CreateViewManagerDelegateKey");
@@ -503,9 +504,9 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         }
         // A delete dialog left over from before re-creation is dismissed, since it no longer has a
         // live selection behind it.
-        DialogFragment deleteCommentDialogFragment = (DaggerDialogFragment) ((FragmentManager2) this.v).findFragmentByTag(getDeleteDialogTag());
+        DialogFragment deleteCommentDialogFragment = (DaggerDialogFragment) ((FragmentManager2) this.mFragmentManager).findFragmentByTag(getDeleteDialogTag());
         if (deleteCommentDialogFragment != null) {
-            deleteCommentDialogFragment.a();
+            deleteCommentDialogFragment.dismiss();
         }
     }
 
@@ -515,7 +516,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (this.discussionSpec != null && this.action != EditCommentHandler.Action.NEW_DISCUSSION) {
             for (Discussion2 discussion2 : set) {
                 DiscussionSpec spec = this.discussionSpec;
-                CommentIdentity identity = discussion2.getIdentity();
+                CommentIdentity identity = discussion2.getId();
                 boolean matches;
                 if (spec.identity != null) {
                     matches = spec.identity.equals(identity);
@@ -564,10 +565,10 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 // delivered on the main thread.
                 list.add(contactInfoLoader.load(null, str, scope));
             }
-            Futures3.Combiner combiner = Futures3.combine(list);
+            Futures.Combiner combiner = Futures.combine(list);
             ResultListCallable resultListCallable = new ResultListCallable(list);
             MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
-            Futures3.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThread2.executor);
+            Futures.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThread2.executor);
         }
     }
 
@@ -588,7 +589,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         }
         LazyTracker tracker = clientLogger.eventTracker;
         long l = code;
-        Tracking.Logger logger = (Tracking.Logger) ((Provider2) tracker.provider).get();
+        Tracking.Logger logger = (Tracking.Logger) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         // 59000 is set first and then replaced by the specific code, so only the specific code is
         // logged.
@@ -613,14 +614,14 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void d() {
+    public final void onStop() {
         CommentEditor commentEditor = this.delegate;
         if (commentEditor.editor != null) {
             Context context = commentEditor.editor.getContext();
             IBinder windowToken = commentEditor.editor.getWindowToken();
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
         }
-        super.d();
+        super.onStop();
     }
 
     @Override
@@ -648,7 +649,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             }
             LazyTracker tracker = clientLogger.eventTracker;
             long l = code;
-            Tracking.Logger logger = (Tracking.Logger) ((Provider2) tracker.provider).get();
+            Tracking.Logger logger = (Tracking.Logger) ((Provider) tracker.provider).get();
             TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
             Integer integer = 59000;
             if (integer == null) {
@@ -671,20 +672,20 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void e(Bundle bundle) {
-        super.e(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // Content text and the resolve checkbox are saved only while the view exists.
         DiscussionSpec.writeToBundle(bundle, this.discussionSpec);
         bundle.putString("context", this.contextName);
-        View view = this.L;
+        View view = this.mView;
         if (view != null) {
-            bundle.putString("contentText", ((EditText) this.L.findViewById(this.delegate.viewId)).getText().toString());
+            bundle.putString("contentText", ((EditText) this.mView.findViewById(this.delegate.viewId)).getText().toString());
         }
         bundle.putString("action", this.action.value);
         // The resolve checkbox state matters only for replies and is restored through setContent
         // in b.
         if (this.action == EditCommentHandler.Action.REPLY && view != null) {
-            CheckBox box = (CheckBox) this.L.findViewById(R.id.edit_reply_resolve_checkbox_large);
+            CheckBox box = (CheckBox) this.mView.findViewById(R.id.edit_reply_resolve_checkbox_large);
             bundle.putBoolean(getShouldMarkAsResolvedKey(), box != null && box.isChecked());
         }
         // The save delegate runs last so it can add its own keys or overwrite the ones above.
@@ -702,7 +703,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         }
         LazyTracker tracker = clientLogger.eventTracker;
         long l = code;
-        Tracking.Logger logger = (Tracking.Logger) ((Provider2) tracker.provider).get();
+        Tracking.Logger logger = (Tracking.Logger) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         Integer integer = 59000;
         if (integer == null) {
@@ -737,7 +738,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // The pending event is logged at most once per startEdit, then cleared.
         if (this.pendingEvent) {
             if (this.action == EditCommentHandler.Action.REPLY) {
@@ -756,13 +757,13 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                     state = 0;
                 } else if (discussion.isDeleted()) {
                     state = 2;
-                } else if (discussion.isAssigned()) {
+                } else if (discussion.hasEffectiveAssignment()) {
                     state = 3;
                 } else {
                     state = 1;
                 }
                 details.discussionState = state;
-                Tracking.Logger logger = (Tracking.Logger) ((Provider2) clientLogger.detailTracker.provider).get();
+                Tracking.Logger logger = (Tracking.Logger) ((Provider) clientLogger.detailTracker.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
@@ -779,8 +780,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 int size = details.computeSerializedSize();
                 details.cachedSize = size;
                 byte[] bs = new byte[size];
-                ProtoWriter.writeTo(details, bs, bs.length);
-                builder.details = bs;
+                Message2.toByteArray(details, bs, bs.length);
+                builder.payload = bs;
                 Session session = SessionState.current;
                 Integer sessionId = null;
                 if (session != null) {
@@ -788,7 +789,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 }
                 logger.forSession(sessionId).log(builder.build());
             } else if (this.action == EditCommentHandler.Action.NEW_DISCUSSION) {
-                Tracking.Logger logger = (Tracking.Logger) ((Provider2) this.clientLogger.eventTracker.provider).get();
+                Tracking.Logger logger = (Tracking.Logger) ((Provider) this.clientLogger.eventTracker.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
@@ -809,7 +810,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             }
             this.pendingEvent = false;
         }
-        super.q();
+        super.onDestroy();
     }
 
     /**

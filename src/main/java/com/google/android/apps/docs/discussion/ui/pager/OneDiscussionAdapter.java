@@ -17,7 +17,7 @@ import unnamed.Discussion2;
 import unnamed.DiscussionViewBinder;
 import unnamed.TagClickListener;
 import unnamed.VisibilityPolicy;
-import unnamed.kut;
+import unnamed.Optional;
 
 /**
  * An adapter which displays a single discussion item (a discussion and its comments).
@@ -108,11 +108,11 @@ public final class OneDiscussionAdapter
 
     // A copied comment that is not the discussion's anchor comment hides its tag icon.
     if (DiscussionOrigin.COPY.equals(model.getOrigin())) {
-      kut maybeAnchorComment = discussionModel.getAnchorComment();
-      if (!maybeAnchorComment.a()) {
+      Optional maybeAnchorComment = discussionModel.getAnchorComment();
+      if (!maybeAnchorComment.isPresent()) {
         throw new IllegalStateException();
       }
-      if (!model.equals(maybeAnchorComment.b())) {
+      if (!model.equals(maybeAnchorComment.get())) {
         row.findViewById(R.id.tag_icon).setVisibility(View.GONE);
       }
     }

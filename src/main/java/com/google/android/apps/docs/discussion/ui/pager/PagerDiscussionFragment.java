@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.inject.Inject;
+
 import unnamed.DiscussionFilterState;
 import unnamed.DiscussionModel2;
 import unnamed.FragmentInjector;
@@ -43,8 +45,8 @@ import unnamed.PagerAttachCallback;
 import unnamed.DetachListener;
 import unnamed.ListenerRemovalTask;
 import unnamed.DiscussionHelper;
-import unnamed.eq;
-import unnamed.ev;
+import unnamed.HostActivity;
+import unnamed.FragmentManager2;
 import unnamed.ComponentUtils;
 import unnamed.ErrorHandler;
 import unnamed.MessageEnvelope;
@@ -57,14 +59,13 @@ import unnamed.Discussion2;
 import unnamed.Filters;
 import unnamed.AuthorBundle;
 import unnamed.ObserverRegistry;
-import unnamed.kuy;
-import unnamed.kyv;
-import unnamed.kyy;
-import unnamed.kzj;
+import unnamed.Predicate;
+import unnamed.ImmutableList;
+import unnamed.ImmutableMap;
+import unnamed.ImmutableSet;
 import unnamed.kzu;
-import unnamed.lbi;
-import unnamed.lbn;
-import unnamed.lyl;
+import unnamed.ArrayUtils2;
+import unnamed.RegularImmutableList;
 
 /**
  * Fragment that displays a single discussion, and allows paging through the collection of
@@ -79,17 +80,17 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   private List<Discussion2> discussions;
   public DiscussionSelection selectedItem;
   public DiscussionSelection restoredItem;
-  @lyl
+  @Inject
   public DiscussionModel2 discussionOptions;
   public PagerDiscussionHandler.PagerViews pagerHandler;
-  @lyl
+  @Inject
   public DiscussionFilterState optionsStore;
   public boolean editingReply;
   public Map<DiscussionSelection, String> draftReplies;
   private EditCommentFragment replyFragment;
-  @lyl
+  @Inject
   public ObserverRegistry<EditCommentHandler.Callback> editCommentListeners;
-  @lyl
+  @Inject
   public DiscussionHelper providerFactory;
   public PagerDiscussionHandler.State state;
 
@@ -98,8 +99,8 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     this.draftReplies = new HashMap();
   }
 
-  public static PagerDiscussionFragment findOrCreateFragment(ev manager) {
-    PagerDiscussionFragment fragment = (PagerDiscussionFragment)manager.a("PagerDiscussionFragment");
+  public static PagerDiscussionFragment findOrCreateFragment(FragmentManager2 manager) {
+    PagerDiscussionFragment fragment = (PagerDiscussionFragment)manager.findFragmentByTag("PagerDiscussionFragment");
     if(fragment == null) {
       fragment = new PagerDiscussionFragment();
     }
@@ -166,7 +167,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         }
 
         d = discussions.get(index1);
-        AuthorBundle identity = d.getIdentity();
+        AuthorBundle identity = d.getId();
         boolean sameId;
         if(item.id != null) {
           sameId = item.id.equals(identity);
@@ -252,7 +253,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         Discussion2 discussion = super.discussionModel.getDiscussion(item.id);
         if((discussion == null || !discussion.isRestricted())) {
           ErrorHandler errorHandler = super.settings;
-          String message = this.f().getString(this.discussionOptions.restrictedMessageId.intValue());
+          String message = this.getResources().getString(this.discussionOptions.restrictedMessageId.intValue());
           // 17 is the Gravity value CENTER, that is CENTER_HORIZONTAL (1) combined with
           // CENTER_VERTICAL (16).
           int gravity = 17;
@@ -288,11 +289,11 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   public final EditText getReplyTextField() {
-    return this.replyFragment != null && ((Fragment)this.replyFragment).L != null?(EditText)((Fragment)this.replyFragment).L.findViewById(2131690007):null;
+    return this.replyFragment != null && ((Fragment)this.replyFragment).mView != null?(EditText)((Fragment)this.replyFragment).mView.findViewById(2131690007):null;
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     PagerDiscussionHandler.PagerViews pager = this.pagerHandler;
     pager.rootView = inflater.inflate(2130968717, container, false);
     pager.loadingView = pager.rootView.findViewById(2131690020);
@@ -308,38 +309,38 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     pager.nextButton = pager.rootView.findViewById(2131690025);
     pager.previousButton.setOnClickListener(pager.clickListener);
     pager.nextButton.setOnClickListener(pager.clickListener);
-    pager.allViews = kzj.a(4, pager.loadingView, pager.errorView, pager.viewPager, pager.headerText);
+    pager.allViews = ImmutableSet.a(4, pager.loadingView, pager.errorView, pager.viewPager, pager.headerText);
     // Views shown for each state of the pager.
     Object[] notInitializedViews = {pager.loadingView, pager.headerText};
     for(int i = 0; i < 2; ++i) {
-      lbi.a(notInitializedViews[i], i);
+      ArrayUtils2.checkElementNotNull(notInitializedViews[i], i);
     }
-    lbn notInitializedList = new lbn(notInitializedViews, 2);
+    RegularImmutableList notInitializedList = new RegularImmutableList(notInitializedViews, 2);
     Object[] loadingViews = {pager.loadingView, pager.headerText};
     // Each state's view list is built the same way: every element is passed to lbi.a with its
     // index before the array is wrapped in an lbn of the given length, so the length argument must
     // match the number of views placed in the array.
     for(int i = 0; i < 2; ++i) {
-      lbi.a(loadingViews[i], i);
+      ArrayUtils2.checkElementNotNull(loadingViews[i], i);
     }
-    lbn loadingList = new lbn(loadingViews, 2);
+    RegularImmutableList loadingList = new RegularImmutableList(loadingViews, 2);
     Object[] errorViews = {pager.errorView};
     for(int i = 0; i <= 0; ++i) {
-      lbi.a(errorViews[0], 0);
+      ArrayUtils2.checkElementNotNull(errorViews[0], 0);
     }
-    lbn errorList = new lbn(errorViews, 1);
+    RegularImmutableList errorList = new RegularImmutableList(errorViews, 1);
     Object[] pageViews = {pager.headerText, pager.viewPager};
     for(int i = 0; i < 2; ++i) {
-      lbi.a(pageViews[i], i);
+      ArrayUtils2.checkElementNotNull(pageViews[i], i);
     }
-    pager.viewsByState = kyy.a(PagerDiscussionHandler.State.NOT_INITIALIZED, notInitializedList, PagerDiscussionHandler.State.LOADING, loadingList, PagerDiscussionHandler.State.ERROR_LOADING, errorList, PagerDiscussionHandler.State.PAGE, new lbn(pageViews, 2));
+    pager.viewsByState = ImmutableMap.of(PagerDiscussionHandler.State.NOT_INITIALIZED, notInitializedList, PagerDiscussionHandler.State.LOADING, loadingList, PagerDiscussionHandler.State.ERROR_LOADING, errorList, PagerDiscussionHandler.State.PAGE, new RegularImmutableList(pageViews, 2));
     View rootView = pager.rootView;
-    ev fm = ((Fragment)this).g();
+    FragmentManager2 fm = ((Fragment)this).getFragmentManager();
     // An existing reply fragment held by the fragment manager is reused under its tag, so a
     // recreated host does not end up with a second copy. A new one is created only when none is
     // found.
     if(this.replyFragment == null) {
-      EditCommentFragment replyFragment = (EditCommentFragment)fm.a("EditCommentFragmentReply");
+      EditCommentFragment replyFragment = (EditCommentFragment)fm.findFragmentByTag("EditCommentFragmentReply");
       if(replyFragment == null) {
         EmptyEditCommentListener saveInstanceDelegate = new EmptyEditCommentListener();
         AlternateCommentHandlerFactory createViewManagerDelegate = new AlternateCommentHandlerFactory();
@@ -348,7 +349,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         arguments.putSerializable("SaveInstanceDelegateKey", saveInstanceDelegate);
         arguments.putSerializable("CreateViewManagerDelegateKey", createViewManagerDelegate);
         replyFragment = new EditCommentFragment();
-        ((Fragment)replyFragment).f(arguments);
+        ((Fragment)replyFragment).setArguments(arguments);
       }
 
       this.replyFragment = replyFragment;
@@ -357,14 +358,14 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     String fragmentTag = ((BaseDiscussionFragment)this.replyFragment).getFragmentTag();
     boolean isAdded;
     // The fragment is added to the container only when it is not already attached to a host.
-    if(((Fragment)this.replyFragment).w != null && ((Fragment)this.replyFragment).o) {
+    if(((Fragment)this.replyFragment).mHost != null && ((Fragment)this.replyFragment).mAdded) {
       isAdded = true;
     } else {
       isAdded = false;
     }
 
     if(!isAdded) {
-      fm.a().a(2131690021, this.replyFragment, fragmentTag).b();
+      fm.beginTransaction().add(2131690021, this.replyFragment, fragmentTag).getIndex();
     }
 
     this.replyListener = new PagerDiscussionFragment.EditCallback();
@@ -406,9 +407,9 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // The not-found message is shown only once data has loaded, and only when the fragment's
       // lifecycle state is at least 5. The selection is then dropped so it is not retried.
       if(!this.dataPending && this.discussionOptions.notFoundMessageEnabled) {
-        if(((Fragment)this).f >= 5) {
+        if(((Fragment)this).mState >= 5) {
           ErrorHandler settings = super.settings;
-          String discussion = this.f().getString(2131886567);
+          String discussion = this.getResources().getString(2131886567);
           MessageEnvelope msg = new MessageEnvelope(discussion, 17);
           settings.handler.sendMessage(settings.handler.obtainMessage(0, msg));
         }
@@ -432,7 +433,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     }
 
     if(set != null) {
-      kuy filter = Filters.VISIBLE;
+      Predicate filter = Filters.VISIBLE;
       if(set == null) {
         throw new NullPointerException();
       }
@@ -443,7 +444,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // Only visible discussions are considered. Every one whose identity matches the page's
       // selection is assigned to the page, so if there are duplicates the last match wins.
       for(Discussion2 discussion : (Iterable<Discussion2>)new kzu(set, filter)) {
-        AuthorBundle identity = discussion.getIdentity();
+        AuthorBundle identity = discussion.getId();
         if(identity != null && identity.equals(page.selection.id)) {
           page.setDiscussion(discussion);
         }
@@ -492,8 +493,8 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  public final void b(Bundle savedState) {
-    super.b(savedState);
+  public final void onCreate(Bundle savedState) {
+    super.onCreate(savedState);
     // The pager views are created here, so every method that touches pagerHandler depends on this
     // having run.
     this.pagerHandler = new PagerDiscussionHandler.PagerViews(DiscussionHelper.checkNotNull(this.providerFactory.provider.get(), 1), DiscussionHelper.checkNotNull(this, 2));
@@ -519,8 +520,8 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     // has cleared it. Later refreshes hand the new set to the existing partition's update method.
     if(this.discussionPartition == null) {
       SyncPlan newPartition;
-      if(super.discussionsProvider.a()) {
-        newPartition = new SyncPlan(super.discussionsProvider.b());
+      if(super.discussionsProvider.isPresent()) {
+        newPartition = new SyncPlan(super.discussionsProvider.get());
       } else {
         newPartition = new SyncPlan();
       }
@@ -537,7 +538,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       partition.closedIds = new LinkedHashSet();
       Set sorted = new TreeSet(DiscussionComparators.DEFAULT_ORDER);
       sorted.addAll(discussions);
-      kuy filter = Filters.VISIBLE;
+      Predicate filter = Filters.VISIBLE;
       if(filter == null) {
         throw new NullPointerException();
       }
@@ -577,7 +578,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         if(!discussion.isResolved()) {
           if(!discussion.isRestricted()) {
             openList.add(discussion);
-            partition.openIds.add(discussion.getIdentity());
+            partition.openIds.add(discussion.getId());
             continue;
           }
 
@@ -589,34 +590,34 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
             if(acl.allowedKeys.contains(discussion.getRestrictionKey())) {
               openList.add(discussion);
-              partition.openIds.add(discussion.getIdentity());
+              partition.openIds.add(discussion.getId());
               continue;
             }
           }
         }
 
         closedList.add(discussion);
-        partition.closedIds.add(discussion.getIdentity());
+        partition.closedIds.add(discussion.getId());
       }
 
       for(String anchorId : (List<String>)anchorOrder) {
         Discussion2 openDiscussion = (Discussion2)openByAnchor.get(anchorId);
         if(openDiscussion != null && !openList.contains(openDiscussion)) {
           openList.add(openDiscussion);
-          partition.openIds.add(openDiscussion.getIdentity());
+          partition.openIds.add(openDiscussion.getId());
         }
 
         Discussion2 closedDiscussion = (Discussion2)closedByAnchor.get(anchorId);
         if(closedDiscussion != null && !closedList.contains(closedDiscussion)) {
           closedList.add(closedDiscussion);
-          partition.closedIds.add(closedDiscussion.getIdentity());
+          partition.closedIds.add(closedDiscussion.getId());
         }
       }
 
       // The partition keeps the two sorted lists plus the id sets built alongside them; selectItem
       // relies on the id sets to choose which list to search first.
-      partition.openDiscussions = kyv.a(openList);
-      partition.closedDiscussions = kyv.a(closedList);
+      partition.openDiscussions = ImmutableList.copyOf(openList);
+      partition.closedDiscussions = ImmutableList.copyOf(closedList);
     } else {
       this.discussionPartition.update(discussions);
     }
@@ -643,9 +644,9 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
   @Override
   public final void showMessage(int resId) {
-    if(((Fragment)this).f >= 5) {
+    if(((Fragment)this).mState >= 5) {
       ErrorHandler settings = super.settings;
-      String discussion = this.f().getString(resId);
+      String discussion = this.getResources().getString(resId);
       MessageEnvelope msg = new MessageEnvelope(discussion, 17);
       settings.handler.sendMessage(settings.handler.obtainMessage(0, msg));
     }
@@ -657,7 +658,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
    * registration in w_().
    */
   @Override
-  public final void d() {
+  public final void onStop() {
     DiscussionSelection current;
     if(this.selectedItem != null) {
       current = this.selectedItem;
@@ -675,12 +676,12 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       this.editCommentListeners.unregister(this.replyListener);
     }
 
-    super.d();
+    super.onStop();
   }
 
   @Override
-  public final void e(Bundle savedState) {
-    super.e(savedState);
+  public final void onSaveInstanceState(Bundle savedState) {
+    super.onSaveInstanceState(savedState);
     DiscussionSelection current;
     if(this.selectedItem != null) {
       current = this.selectedItem;
@@ -701,12 +702,12 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
    * horizontally, and the last known state is reapplied to the recreated views.
    */
   @Override
-  public final void w_() {
-    super.w_();
+  public final void onStart() {
+    super.onStart();
     this.dataPending = true;
     this.focusPending = true;
     PagerDiscussionHandler.PagerViews views = this.pagerHandler;
-    Resources resources = this.f();
+    Resources resources = this.getResources();
     PagerDiscussionHandler.State newState = this.state;
     View rootView = views.rootView;
     if(rootView != null) {
@@ -761,23 +762,23 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
    */
   @Override
   public final boolean isAttached() {
-    eq activity;
-    if(((Fragment)this).w == null) {
+    HostActivity activity;
+    if(((Fragment)this).mHost == null) {
       activity = null;
     } else {
-      activity = (eq)((Fragment)this).w.a;
+      activity = (HostActivity)((Fragment)this).mHost.activity;
     }
 
     if(activity != null) {
-      eq hostActivity;
-      if(((Fragment)this).w == null) {
+      HostActivity hostActivity;
+      if(((Fragment)this).mHost == null) {
         hostActivity = null;
       } else {
-        hostActivity = (eq)((Fragment)this).w.a;
+        hostActivity = (HostActivity)((Fragment)this).mHost.activity;
       }
 
-      if(hostActivity.c_3.a.d != null) {
-        return super.h();
+      if(hostActivity.fragments.host.fragmentManager != null) {
+        return super.isAdded();
       }
     }
 

@@ -26,8 +26,8 @@ import unnamed.PagerItemFactory;
 import unnamed.PagerPageChangeListener;
 import unnamed.RtlPagerAdapter;
 import unnamed.ViewStateProvider;
-import unnamed.kuy;
-import unnamed.kyv;
+import unnamed.Predicate;
+import unnamed.ImmutableList;
 
 /**
  * Callbacks the discussion pager uses to reach the screen that hosts it, plus the pager's view
@@ -53,7 +53,7 @@ public interface PagerDiscussionHandler {
     public View nextButton;
     public TextView pageLabel;
     public Set<View> allStateViews;
-    public Map<State, kyv<View>> stateViewsByState;
+    public Map<State, ImmutableList<View>> stateViewsByState;
 
     public PagerViews(ViewStateProvider discussionsViewState, PagerDiscussionHandler discussionHandler) {
       this.handler = discussionHandler;
@@ -153,7 +153,7 @@ public interface PagerDiscussionHandler {
         for (View view : this.allStateViews) {
           view.setVisibility(View.GONE);
         }
-        kyv<View> stateViews = this.stateViewsByState.get(state);
+        ImmutableList<View> stateViews = this.stateViewsByState.get(state);
         int i = 0;
         for (stateListSize = stateViews.size(); i < stateListSize; i++) {
           stateViews.get(i).setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public interface PagerDiscussionHandler {
       // prepareUpdate runs before items are refreshed, so it sees the cache in its state from
       // before this update.
       discussionCache.prepareUpdate();
-      kuy notDeletedPredicate = Comment.NOT_DELETED_PREDICATE;
+      Predicate notDeletedPredicate = Comment.NOT_DELETED_PREDICATE;
       if (discussions == null) {
         throw new NullPointerException();
       } else if (notDeletedPredicate == null) {

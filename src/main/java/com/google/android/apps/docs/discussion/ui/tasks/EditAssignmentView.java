@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.apps.docs.R;
 
+import javax.inject.Inject;
+
 import unnamed.AssignmentAccessibilityDelegate;
 import unnamed.AssignmentArrayAdapter;
 import unnamed.AssignmentDataObserver;
@@ -16,7 +18,6 @@ import unnamed.ComponentUtils;
 import unnamed.ContactInfo;
 import unnamed.FragmentInjector;
 import unnamed.kp;
-import unnamed.lyl;
 
 /**
  * An assignment checkbox with a contact spinner. Mode 0 hides the view and disables it, 1 means
@@ -30,7 +31,7 @@ public class EditAssignmentView extends LinearLayout {
   /**
    * adapter is filled by injection in the constructor, so it is non-null by onFinishInflate.
    */
-  @lyl
+  @Inject
   public AssignmentArrayAdapter adapter;
   private View separatorView;
 

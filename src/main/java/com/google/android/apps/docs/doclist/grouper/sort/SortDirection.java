@@ -39,7 +39,7 @@ public enum SortDirection {
         return valueOf(string);
       } catch (IllegalArgumentException e) {
         // The warning is logged only when the configured minimum level allows WARN.
-        if (Log.WARN >= LogConfig.minLogLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w("SortDirection", "Unknown supplied sortDirection, using default sort order");
         }
       }

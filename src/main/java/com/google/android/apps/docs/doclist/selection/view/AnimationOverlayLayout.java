@@ -11,14 +11,15 @@ import com.google.android.libraries.docs.inject.app.InjectingFrameLayout;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.AnimationOverlayController;
 import unnamed.ComponentUtils;
 import unnamed.LayoutInvalidateListener;
 import unnamed.SelectionViewVisitor;
-import unnamed.lyl;
 
 public class AnimationOverlayLayout extends InjectingFrameLayout {
-  @lyl public AnimationOverlayController controller;
+  @Inject public AnimationOverlayController controller;
   private final LayoutInvalidateListener listener = new LayoutInvalidateListener(this);
   private Set<View> animatingViews = new HashSet<View>();
   public final int[] windowLocation = new int[2];

@@ -20,6 +20,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 import unnamed.ActivityTracker2;
 import unnamed.ComponentUtils;
 import unnamed.DragShadowAnimator;
@@ -43,8 +45,8 @@ import unnamed.TouchEventDispatcher;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.WindowFrame;
-import unnamed.kyv;
-import unnamed.lyl;
+import unnamed.ImmutableList;
+import unnamed.TrackerEvents2;
 
 public class FloatingHandleView extends RelativeLayout implements
     SelectionModelListener<EntrySpec>, MoveDetector.MoveListener,
@@ -56,14 +58,14 @@ public class FloatingHandleView extends RelativeLayout implements
   public final Runnable hideRunnable = new HandleDismissRunnable(this);
   public final Runnable showRunnable = new IntroductionRunnable(this);
   public final Runnable dropRunnable = new HandlePostRunnable(this);
-  @lyl public SelectionModelHolder selectionHolder;
-  @lyl public SelectionItemProvider selectionState;
-  @lyl public Lazy<SelectionCallback> presenterProvider;
-  @lyl public TouchEventDispatcher dragHandlerRegistry;
-  @lyl public TouchDragTracker accessibilityHelper;
-  @lyl public ActivityTracker2 eventBus;
-  @lyl public HandleIntroController dragShadowHandler;
-  @lyl public WindowFrame dropHandler;
+  @Inject public SelectionModelHolder selectionHolder;
+  @Inject public SelectionItemProvider selectionState;
+  @Inject public Lazy<SelectionCallback> presenterProvider;
+  @Inject public TouchEventDispatcher dragHandlerRegistry;
+  @Inject public TouchDragTracker accessibilityHelper;
+  @Inject public ActivityTracker2 eventBus;
+  @Inject public HandleIntroController dragShadowHandler;
+  @Inject public WindowFrame dropHandler;
   public SelectionOverlayLayout overlayLayout;
   public TextView countText = null;
   public DragSession dragSession;
@@ -75,7 +77,7 @@ public class FloatingHandleView extends RelativeLayout implements
   private Runnable layoutRunnable = new FloatingHandleRefresher(this);
 
   static {
-    TrackerEvents.Builder builder = new TrackerEvents.Builder();
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     builder.impressionCode = 1721;
     TRACKER_EVENT = builder.build();
   }
@@ -214,7 +216,7 @@ public class FloatingHandleView extends RelativeLayout implements
   }
 
   @Override
-  public final void onSelectionModelChanged(kyv<ChangeSpec<EntrySpec>> changeSpecs) {
+  public final void onSelectionModelChanged(ImmutableList<ChangeSpec<EntrySpec>> changeSpecs) {
     // When not everything is trashed the handle is hidden and the drop target is cleared and
     // reported as hidden.
     if (!selectionHolder.model.isAllTrashed()){
@@ -311,7 +313,7 @@ public class FloatingHandleView extends RelativeLayout implements
   public static final class ActivityHolder {
     public final Activity activity;
 
-    @lyl
+    @Inject
     public ActivityHolder(Activity activity) {
       this.activity = activity;
     }

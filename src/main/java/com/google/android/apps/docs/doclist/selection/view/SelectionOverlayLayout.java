@@ -17,6 +17,8 @@ import com.google.android.apps.docs.doclist.selection.SelectionModel;
 import com.google.android.apps.docs.doclist.selection.SelectionModelListener;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AlphaAnimations;
 import unnamed.AutoScrollDownListener;
@@ -26,7 +28,6 @@ import unnamed.AutoScroller;
 import unnamed.ComponentUtils;
 import unnamed.FolderDropController;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.Interpolators;
 import unnamed.LayerTypeListener;
 import unnamed.NoOpClickListener5;
@@ -92,7 +93,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       builder.duration = getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
       Context context = getContext();
       Interpolator interpolator;
-      if (Interpolators.useSystemInterpolators()) {
+      if (Interpolators.isLollipopOrAbove()) {
         interpolator = AnimationUtils.loadInterpolator(context, 17563662);
       } else {
         interpolator = new Interpolators.CurveInterpolator(Interpolators.SHOW_CURVE_1, Interpolators.SHOW_CURVE_2);
@@ -114,7 +115,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       builder.duration = getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
       Context context = getContext();
       Interpolator interpolator;
-      if (Interpolators.useSystemInterpolators()) {
+      if (Interpolators.isLollipopOrAbove()) {
         interpolator = AnimationUtils.loadInterpolator(context, 17563663);
       } else {
         interpolator = new Interpolators.CurveInterpolator(Interpolators.HIDE_CURVE_1, Interpolators.HIDE_CURVE_2);

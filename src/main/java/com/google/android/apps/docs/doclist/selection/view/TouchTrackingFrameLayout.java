@@ -7,8 +7,9 @@ import android.view.MotionEvent;
 
 import com.google.android.libraries.docs.inject.app.InjectingFrameLayout;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
-import unnamed.Inject;
 import unnamed.SelectionViewVisitor;
 import unnamed.TouchEventDispatcher;
 

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import unnamed.AbstractStoringFetcher;
 import unnamed.ContactPhotoLoader;
 import unnamed.FetchRouter;
-import unnamed.Futures3;
+import unnamed.Futures;
 import unnamed.ListRange;
 import unnamed.MainThread2;
 import unnamed.ReferenceCounted;
@@ -190,7 +190,7 @@ public final class DocsThumbnailFetchScheduler
           }
           holder.state = DocsThumbnailHolder.State.WAITING_FOR_THUMBNAIL;
           holder.fetchFuture = holder.fetcher.fetch(holder.fetchSpec);
-          Futures3.addCallback(holder.fetchFuture, new WeakThumbnailCallback(holder, holder.fetchSpec), MainThread2.executor);
+          Futures.addCallback(holder.fetchFuture, new WeakThumbnailCallback(holder, holder.fetchSpec), MainThread2.executor);
         }
       }
       else

@@ -273,7 +273,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
                 // Integer.MIN_VALUE marks a transformation with no value; it is logged and a
                 // radius of 0 is used.
                 if (transformation.value == Integer.MIN_VALUE) {
-                  if (6 >= LogConfig.minLevel) {
+                  if (6 >= LogConfig.level) {
                     Log.e("ImageTransformation", String.format(Locale.US,
                         "Attempted to get value on transformation: %s", transformation));
                   }
@@ -326,7 +326,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
       StringBuilder sb = new StringBuilder(56 + valueOf2.length() + valueOf.length());
       sb.append("Failed to convert image - requestSpec. owner:").append(valueOf2);
       sb.append(" dimension:").append(valueOf);
-      if (6 >= LogConfig.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("DocsThumbnailHolder", sb.toString());
       }
     } finally {
@@ -406,7 +406,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
           thumbnailView.getResources().getInteger(android.R.integer.config_longAnimTime);
       Context context = thumbnailView.getContext();
       Interpolator interpolator;
-      if (Interpolators.isPlatformInterpolatorSupported()) {
+      if (Interpolators.isLollipopOrAbove()) {
         interpolator = AnimationUtils.loadInterpolator(context, 17563662);
       } else {
         interpolator = new Interpolators.TableInterpolator(

@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import javax.inject.Inject;
+
 import unnamed.AbstractDocListViewDelegate;
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
@@ -89,7 +91,6 @@ import unnamed.FilterChipUpdater;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.FragmentHolder;
-import unnamed.Injected;
 import unnamed.ItemActionCallbacks;
 import unnamed.ItemActionListener;
 import unnamed.MemoryRecorder;
@@ -123,12 +124,12 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
      * Delay applied to the scroll rate limiter each time the first visible item changes. The
      * default is 500 ms, and the constructor clamps negative values to 0.
      */
-    private static Flags.FlagReader<Integer> cloudSyncDelayMsec = Flags.intFlag("cloudSyncDelayMsecAfterDoclistScroll", 500).build();
-    @Injected
+    private static Flags.FlagReader<Integer> cloudSyncDelayMsec = Flags.intFlag("cloudSyncDelayMsecAfterDoclistScroll", 500).asReader();
+    @Inject
     public DocListViewHolderFactory eventBus2;
-    @Injected
+    @Inject
     public NavigationView2 configStore;
-    @Injected
+    @Inject
     public StickyHeaderModelFactory contactPhotoLoaders;
     public StickyHeaderView stickyHeader;
     public AccountRef account;
@@ -159,47 +160,47 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     private ElevationSkrim elevationSkrim;
     public CustomListView listView;
     public DocListViewModeQuerier.ViewModeListener viewModeListener = new NoOpViewModeListener();
-    @Injected
+    @Inject
     public FlagStore preferences;
-    @Injected
+    @Inject
     public Lazy<SelectionState> scrollStateStore;
-    @Injected
+    @Inject
     public Lazy<SyncMoreManager> filterLoader;
-    @Injected
+    @Inject
     public DelayRateLimiter scrollThrottle;
-    @Injected
+    @Inject
     public Lazy<DocListListPresenter.Args> listPresenterArgs;
-    @Injected
+    @Inject
     public Lazy<DocGridListPresenter.Args> gridPresenterArgs;
-    @Injected
+    @Inject
     public Lazy<DocumentOpenListener> documentOpenListener;
-    @Injected
+    @Inject
     public DocListFilterProvider analyticsLogger;
-    @Injected
+    @Inject
     public Lazy<SectionProvider> sectionProvider;
-    @Injected
+    @Inject
     public Lazy<EmptyStatePlaceholderAdapter> emptyStateAdapter;
-    @Injected
+    @Inject
     public Lazy<DocListEmptyViewAdapter> emptyViewProviderHolder;
-    @Injected
+    @Inject
     public StartupTimingTracker connectionMonitor;
-    @Injected
+    @Inject
     public Tracker tracker;
-    @Injected
+    @Inject
     public Lazy<TaskTracker> accountManager;
-    @Injected
+    @Inject
     public FeatureConfig itemSelector;
-    @Injected
+    @Inject
     public RefreshExecutor.Factory refreshExecutorFactory;
-    @Injected
+    @Inject
     public DocEntryHighlighter entryHighlighter;
-    @Injected
+    @Inject
     public MemoryRecorder selectionListener;
-    @Injected
+    @Inject
     public FolderThemeViewHeader folderThemeHeader;
-    @Injected
+    @Inject
     public TeamDriveHeaderController headerAdapterHolder;
-    @Injected
+    @Inject
     public EmptyListAdapter2 filterHeaderAdapter;
 
     public DocListView(Context context, AttributeSet paramAttributeSet) {
@@ -472,7 +473,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         localBuilder.contactPhotoLoaderSingleton = localContactPhotoLoader1;
         // Uses the account set earlier; updateState has already required it to be non-null.
         AccountId localAccountId1 = localAccountRef.accountId;
-        AsyncResult localAsyncResult = localStickyHeaderModelFactory.contactFetcher.fetch(localAccountId1, localAccountId1.accountName, AclType.Scope.USER);
+        AsyncResult localAsyncResult = localStickyHeaderModelFactory.contactFetcher.fetch(localAccountId1, localAccountId1.name, AclType.Scope.USER);
         AsyncResults.Combiner localCombiner = AsyncResults.combine(new AsyncResult[]{localAsyncResult});
         StickyHeaderModelBuildCallable localStickyHeaderModelBuildCallable = new StickyHeaderModelBuildCallable(localBuilder, localAsyncResult);
         Executor localExecutor = localStickyHeaderModelFactory.backgroundExecutor;
@@ -726,7 +727,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
                 // The delay is capped at 30 s. Overflow of now plus delay is rejected with
                 // IllegalStateException.
                 long l4 = Math.min(30000L, l2);
-                long l3 = localDelayRateLimiter1.clock.now();
+                long l3 = localDelayRateLimiter1.clock.read();
                 long l5 = l4 + l3;
                 if (l5 < 0L) {
                     bool1 = false;

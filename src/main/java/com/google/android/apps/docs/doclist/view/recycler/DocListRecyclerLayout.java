@@ -35,6 +35,8 @@ import com.google.android.libraries.docs.view.ElevationSkrim;
 import java.util.EnumSet;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.AccountInfo;
 import unnamed.CursorLoader;
 import unnamed.AccountSpec;
@@ -73,7 +75,7 @@ import unnamed.DocListLayoutAutoFactory;
 import unnamed.DocListScrollHost;
 import unnamed.DocEntry2;
 import unnamed.CursorItem;
-import unnamed.FeatureChecker2;
+import unnamed.FeatureChecker;
 import unnamed.SyncMoreNotifier;
 import unnamed.ComponentUtils;
 import unnamed.ContextCompat;
@@ -87,7 +89,6 @@ import unnamed.Clock4;
 import unnamed.Optional;
 import unnamed.ImmutableList;
 import unnamed.RegularImmutableList;
-import unnamed.Inject;
 
 /**
  * Android list/grid container for the doc list: owns a RecyclerView, a sticky header, an empty
@@ -134,7 +135,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     @Inject
     public SyncMoreNotifier syncMoreNotifier;
     @Inject
-    public FeatureChecker2 featureChecker;
+    public FeatureChecker featureChecker;
     @Inject
     public EventBus2 eventBus;
     public final DocListRecyclerAdapter adapter;
@@ -254,16 +255,16 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                     DocListRecyclerPresenterFactory factory = this.presenterFactory;
                     RowAdapterActions rowAdapterActions2 = this.itemActionHandler;
                     this.gridProvider = new DocListRecyclerPresenter(
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.contextProvider.get(), 1),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.criterionSetFactoryProvider.get(), 2),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.viewStateFactoryProvider.get(), 3),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.entrySpecTrackerProvider.get(), 4),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.selectionViewStateFactoryProvider.get(), 5),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.bindersProvider.get(), 6),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.gridViewStateFactoryProvider.get(), 7),
-                            DocListRecyclerPresenterFactory.checkNotNull(factory.columnCountProvider.get(), 8).intValue(),
-                            DocListRecyclerPresenterFactory.checkNotNull(rowAdapterActions2, 9),
-                            DocListRecyclerPresenterFactory.checkNotNull(this, 10));
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.contextProvider.get(), 1),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.criterionSetFactoryProvider.get(), 2),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.viewStateFactoryProvider.get(), 3),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.entrySpecTrackerProvider.get(), 4),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.selectionViewStateFactoryProvider.get(), 5),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.bindersProvider.get(), 6),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.gridViewStateFactoryProvider.get(), 7),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.columnCountProvider.get(), 8).intValue(),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(rowAdapterActions2, 9),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(this, 10));
                 }
                 provider = this.gridProvider;
                 break;
@@ -774,7 +775,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                 RecyclerView.ViewHolder viewHolder = itemView == null ? null : recyclerView.getChildViewHolder(itemView);
                 if (viewHolder == null) {
                     Object[] objArr = new Object[0];
-                    if (5 >= LogConfig.minLevel) {
+                    if (5 >= LogConfig.level) {
                         Log.w("DocListRecyclerLayout", String.format(Locale.US, "OnClickListener was attached to a view outside the RecyclerView, ignoring", objArr));
                     }
                 } else {
@@ -783,7 +784,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                     // click is dropped rather than sent to the wrong item.
                     if (position == -1) {
                         Object[] objArr2 = new Object[0];
-                        if (5 >= LogConfig.minLevel) {
+                        if (5 >= LogConfig.level) {
                             Log.w("DocListRecyclerLayout", String.format(Locale.US, "onClick happened but the adapter position has changed, ignoring for now", objArr2));
                         }
                     } else {

@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.libraries.docs.view.SwipablePanelLayout;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
+import unnamed.ComponentFactory;
 import unnamed.AccountIntents;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
@@ -19,7 +22,6 @@ import unnamed.CreateDocumentActionHandler;
 import unnamed.DocumentCreationInjector;
 import unnamed.EnterAnimationPreDrawListener;
 import unnamed.ExitAnimationPreDrawListener;
-import unnamed.Inject;
 import unnamed.NewDocumentClickListener;
 import unnamed.PackageInstallChecker;
 import unnamed.RevealAnimationClickListener;
@@ -62,7 +64,7 @@ public class CreateDocumentActivity
 
   @Override
   protected final void injectMembers() {
-    ApplicationComponentHolder applicationComponentHolder = ApplicationComponentHolder.instance;
+    ComponentFactory applicationComponentHolder = ApplicationComponentHolder.instance;
     if (!(applicationComponentHolder != null)) {
       throw new IllegalStateException();
     }

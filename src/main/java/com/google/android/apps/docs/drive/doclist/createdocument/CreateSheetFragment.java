@@ -3,7 +3,7 @@ package com.google.android.apps.docs.drive.doclist.createdocument;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import unnamed.HostActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,8 @@ import com.google.android.apps.docs.common.actionsheets.SheetBuilder;
 import com.google.android.apps.docs.common.actionsheets.SheetFragment;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.libraries.docs.view.TopPeekingScrollView;
+
+import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
@@ -23,7 +25,6 @@ import unnamed.DefaultEntryActionPolicy;
 import unnamed.DismissSheetRunnable;
 import unnamed.DocListCallback;
 import unnamed.DocumentCreationInjector;
-import unnamed.Inject;
 import unnamed.MainThread2;
 import unnamed.NavigationPathHolder;
 import unnamed.PackageInstallChecker;
@@ -71,7 +72,7 @@ public class CreateSheetFragment extends SheetFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View superView = super.onCreateView(inflater, container, savedInstanceState);
         setContentView(inflater.inflate(R.layout.create_sheet_layout, container, false));
-        FragmentActivity activity = getActivity();
+        HostActivity activity = getActivity();
         SheetBuilder builder = new SheetBuilder(activity);
         builder.layoutType = SheetBuilder.LayoutType.GRID;
         // Items are laid out three per row.
@@ -151,7 +152,7 @@ public class CreateSheetFragment extends SheetFragment {
             // Dismissal is posted to the main thread, so it happens after this method returns.
             MainThread2.handler.post(new DismissSheetRunnable(this));
             CreateDocumentActionHandler handler = this.item;
-            FragmentActivity activity = this.sheetFragment.getActivity();
+            HostActivity activity = this.sheetFragment.getActivity();
             Intent intent = handler.createNewDocument(activity, this.accountId, this.entrySpec);
             // Started from the activity, not the fragment, so the result arrives in the activity's
             // onActivityResult with request code 1.

@@ -18,6 +18,8 @@ import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ActivityComponent;
@@ -38,7 +40,6 @@ import unnamed.FeatureConditions;
 import unnamed.FloatingActionButtonHolder;
 import unnamed.FloatingActionButtonImpl;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.Interpolators;
 import unnamed.LifecycleComponents;
 import unnamed.LogConfig;
@@ -46,7 +47,7 @@ import unnamed.LollipopFloatingActionButtonImpl;
 import unnamed.MainThread2;
 import unnamed.NavigationPathHolder;
 import unnamed.PopupController;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.RegisterComponentTask;
 import unnamed.SimpleFeature;
 import unnamed.ViewCompat;
@@ -62,7 +63,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     public DefaultEntryActionPolicy actionPolicy;
 
     @Inject
-    public Provider2<AccountId> accountProvider;
+    public Provider<AccountId> accountProvider;
     public FabScrollBehavior behavior = new FabScrollBehavior();
 
     @Inject
@@ -136,7 +137,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The button is inflated detached and returned as this fragment's view, while the second
         // layout is attached straight into the container. The lookup below depends on that attach
         // having happened first.
@@ -173,8 +174,8 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LifecycleComponents lifecycleComponents = this.lifecycleComponents;
         Object createHandler = this.createHandler;
         // Registration of the create handler runs on the lifecycle executor instead of inline.
@@ -247,8 +248,8 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onStop() {
+        super.onStop();
         FabController fab = this.fabController;
         // Undoes exactly what w_ attached, in the same order, so the controller holds no reference
         // to a stopped fragment.
@@ -275,19 +276,19 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         FabController fab = this.fabController;
         fab.resumeRegistry.register(fab);
         // The host is null when the fragment is detached. p passes the same host, keeping add and
         // remove symmetric.
-        AccessibilityUtils.addStateListener(this, this.w == null ? null : (HostActivity) this.w.a, MainThread2.handler);
+        AccessibilityUtils.addStateListener(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.handler);
     }
 
     @Override
-    public final void p() {
-        super.p();
-        HostActivity host = this.w == null ? null : (HostActivity) this.w.a;
+    public final void onPause() {
+        super.onPause();
+        HostActivity host = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         AccessibilityUtils.removeStateListener(this, host);
         FabController fab = this.fabController;
         fab.resumeRegistry.unregister(fab);
@@ -300,8 +301,8 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     }
 
     @Override
-    public final void w_() {
-        super.w_();
+    public final void onStart() {
+        super.onStart();
         FabController fab = this.fabController;
         if (this == null) {
             throw new NullPointerException();

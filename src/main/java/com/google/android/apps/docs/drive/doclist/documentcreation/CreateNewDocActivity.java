@@ -20,6 +20,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ActivityHolder;
@@ -41,7 +43,6 @@ import unnamed.EventDetailsUtil;
 import unnamed.HostActivity;
 import unnamed.ImmutableCollection;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.LogConfig;
 import unnamed.PackageChecker;
 import unnamed.PackageInstallChecker;
@@ -160,7 +161,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker2.TrackingListener listener = new ActivityTracker2.TrackingListener(this.activityTracker, 3, new CreationInfoInitializer(this.creationInfo), true);
+        ActivityTracker2.SessionStartListener listener = new ActivityTracker2.SessionStartListener(this.activityTracker, 3, new CreationInfoInitializer(this.creationInfo), true);
         this.listeners.addListener(listener);
         Intent intent = getIntent();
         this.collectionEntrySpec = (EntrySpec) intent.getParcelableExtra("collectionEntrySpec");
@@ -343,9 +344,9 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
             bundle.putString("dialogTitle", string3);
             // Autocorrect is enabled only when the entry being created is a collection.
             bundle.putBoolean("autoCorrect", z2);
-            editTitleDialogFragment.f(bundle);
-            editTitleDialogFragment.F = true;
-            editTitleDialogFragment.a(((HostActivity) this).fragmentController.host.fragmentManager, "editTitleDialog");
+            editTitleDialogFragment.setArguments(bundle);
+            editTitleDialogFragment.mRetainInstance = true;
+            editTitleDialogFragment.show(((HostActivity) this).fragments.host.fragmentManager, "editTitleDialog");
         }
     }
 

@@ -2,9 +2,10 @@ package com.google.android.apps.docs.drive.doclist.documentopener;
 
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import unnamed.Account3;
 import unnamed.DocumentOpenerInterface;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.OpenTask;
 

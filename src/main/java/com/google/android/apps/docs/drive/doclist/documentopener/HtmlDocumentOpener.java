@@ -5,9 +5,10 @@ import android.net.Uri;
 
 import com.google.android.apps.docs.doclist.documentopener.AbstractImmediateDocumentOpener;
 
+import javax.inject.Inject;
+
 import unnamed.Account3;
 import unnamed.DocumentOpenerInterface;
-import unnamed.Inject;
 import unnamed.IntentOpenTask;
 import unnamed.OpenTask;
 

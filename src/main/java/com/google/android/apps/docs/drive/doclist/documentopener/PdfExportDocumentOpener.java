@@ -5,9 +5,10 @@ import android.os.Bundle;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.entry.ContentKind;
 
+import javax.inject.Inject;
+
 import unnamed.Account3;
 import unnamed.DocumentOpenerInterface;
-import unnamed.Inject;
 import unnamed.ListenableFuture;
 import unnamed.OpenTask;
 

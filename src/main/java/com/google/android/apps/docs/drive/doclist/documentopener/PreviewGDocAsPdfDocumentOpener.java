@@ -15,15 +15,16 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import unnamed.Account3;
 import unnamed.Clock;
 import unnamed.ContentCacheFileOpener;
 import unnamed.DocumentOpenTask;
 import unnamed.DocumentOpenerInterface;
 import unnamed.DocumentUriResolver;
-import unnamed.FragmentManagerCompat;
-import unnamed.FutureUtil;
-import unnamed.Inject;
+import unnamed.FragmentManager2;
+import unnamed.Futures;
 import unnamed.IntentOpenTask;
 import unnamed.ListenableFuture;
 import unnamed.LogConfig;
@@ -49,7 +50,7 @@ public class PreviewGDocAsPdfDocumentOpener<
 
   public final Context context;
 
-  public final FragmentManagerCompat activityHost;
+  public final FragmentManager2 activityHost;
 
   /** Helper used to determine if the app needs to be installed to open the gdoc. */
   private PromoLauncher promoIntentHelper;
@@ -64,7 +65,7 @@ public class PreviewGDocAsPdfDocumentOpener<
 
   @Inject
   public PreviewGDocAsPdfDocumentOpener(D itemOpener, F fallbackOpener,
-      Context context, FragmentManagerCompat activityHost, PromoLauncher promoIntentHelper,
+      Context context, FragmentManager2 activityHost, PromoLauncher promoIntentHelper,
       Clock intentFactory, DocumentUriResolver uriProvider,
       DocumentOpenMethod.IntentCallback defaultOpenCallback,
       DocumentOpenMethod.FallbackCallback openCallback) {
@@ -116,7 +117,7 @@ public class PreviewGDocAsPdfDocumentOpener<
       DocumentOpenTask task;
       // With no promo intent the user still gets a failure dialog rather than a silent no-op.
       if (promoIntent == null) {
-        if (Log.ERROR >= LogConfig.logLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e(TAG, String.format(Locale.US, "Failed to create promo intent for %s",
               entry.getMimeType()));
         }
@@ -129,7 +130,7 @@ public class PreviewGDocAsPdfDocumentOpener<
         task = new IntentOpenTask(
             context, openerSourceListener, entry.getFileName(), promoIntent);
       }
-      return FutureUtil.immediate(task);
+      return Futures.immediateFuture(task);
     } else {
 
       // This re-reads the same key and yields the value already known to be OPEN; the result is
@@ -182,7 +183,7 @@ public class PreviewGDocAsPdfDocumentOpener<
             itemOpener, openerSourceListener, entry, uriIntentBuilderBundle);
       }
 
-      return (exportedFileOpener != null) ? FutureUtil.immediate(exportedFileOpener)
+      return (exportedFileOpener != null) ? Futures.immediateFuture(exportedFileOpener)
           : fallbackOpener.createOpenTask(openerSourceListener, entry, openerArgs);
     }
   }

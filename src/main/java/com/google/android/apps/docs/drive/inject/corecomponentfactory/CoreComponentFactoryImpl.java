@@ -47,7 +47,7 @@ import unnamed.DriveModule;
 import unnamed.DocsSubcomponent;
 import unnamed.OpenerSubcomponent;
 import unnamed.DriveAppComponent;
-import unnamed.CoreComponentFactory;
+import unnamed.ComponentFactory;
 import unnamed.RetainedComponentLoader;
 import unnamed.ConfirmPhotoSharingHolder;
 import unnamed.DriveApplication2;
@@ -97,7 +97,7 @@ import unnamed.LogConfig;
  * overriding modules and supplies default modules for the ones left unset.
  */
 @KeepAfterProguard
-public class CoreComponentFactoryImpl implements CoreComponentFactory {
+public class CoreComponentFactoryImpl implements ComponentFactory {
 
   public static final String TAG = "CoreComponentFactoryImpl";
   public boolean firstContextComponent = true;
@@ -446,13 +446,13 @@ public class CoreComponentFactoryImpl implements CoreComponentFactory {
         logDetails.append(detailClass);
         logDetails.append(" contract.");
         // The warning is written only when the configured minimum log level lets WARN through.
-        if (Log.WARN >= LogConfig.minLogLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w(TAG, logDetails.toString());
         }
       }
 
       // The context cannot retain the component, so a new one is built each time.
-      return new OpenerSubcomponent(singletonComponent.openerComponentHolder().component);
+      return new OpenerSubcomponent(singletonComponent.getSubcomponentBuilder().component);
     }
     Object previousLoader = null;
     HostActivity.CustomNonConfigInstance customNonConfigInstance =

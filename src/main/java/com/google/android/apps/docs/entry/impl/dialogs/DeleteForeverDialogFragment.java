@@ -9,13 +9,14 @@ import com.google.android.apps.docs.doclist.dialogs.AbstractDeleteOperationFragm
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.tracker.Tracker;
 
+import javax.inject.Inject;
+
 import unnamed.AccountRef;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentUtils;
 import unnamed.DialogComponent;
 import unnamed.EntryFields;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.TrackerSession;
 
 /**
@@ -47,7 +48,7 @@ public class DeleteForeverDialogFragment extends AbstractDeleteOperationFragment
         this.dispatcher.refresh(account);
         // The host may already be detached; the toast is skipped rather than shown against a null
         // activity.
-        final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.mActivity);
+        final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);
         if (hostActivity != null) {
             Toast.makeText(hostActivity.getApplication(), 2131887728, Toast.LENGTH_LONG).show();
         }

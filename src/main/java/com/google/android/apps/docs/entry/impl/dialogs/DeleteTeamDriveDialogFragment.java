@@ -23,6 +23,8 @@ import dagger.Lazy;
 import java.io.IOException;
 import java.util.Iterator;
 
+import javax.inject.Inject;
+
 import unnamed.AccountException;
 import unnamed.AccountId;
 import unnamed.AccountRef;
@@ -30,7 +32,6 @@ import unnamed.CachingLoader2;
 import unnamed.DialogComponent;
 import unnamed.DriveRequestHelper;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.Loader;
 import unnamed.LoaderManager;
 import unnamed.NavigationPathHolder;
@@ -178,7 +179,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     public final Loader<Boolean> onCreateLoader(final Bundle bundle) {
         // The host activity may be null if the fragment is detached; the loader constructor only
         // rejects null spec and wrapper.
-        final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.mActivity);
+        final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);
         return new DeleteTeamDriveLoader(hostActivity, this.teamDriveSpec, this.teamDriveActionWrapper);
     }
 

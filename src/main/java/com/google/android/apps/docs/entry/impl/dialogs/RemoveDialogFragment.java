@@ -12,9 +12,11 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.PlusMediaAttribute;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Iterator;
+
+import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccountRef;
@@ -27,7 +29,6 @@ import unnamed.EntryImpressions;
 import unnamed.EntrySpecSet;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.CollectionUtils2;
 import unnamed.PopupController;
 import unnamed.RegularImmutableList;
@@ -100,7 +101,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
         }
         else {
             // Only the first spec is used for texts and the single-entry removal path.
-            this.entrySpec = Iterators.c(this.entrySpecs.iterator());
+            this.entrySpec = Iterators.getOnlyElement(this.entrySpecs.iterator());
             final EntryFields entry = this.entrySpecStore.getEntry(this.entrySpec);
             if (entry == null) {
                 dialog = this.createAlertDialog();
@@ -162,7 +163,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
         // Whenever a target fragment and host exist, the target is sent result code 0 with the
         // activity intent, whether the dialog was confirmed or cancelled.
         final Fragment target = this.mTarget;
-        final Activity activity = (this.mHost == null) ? null : ((HostActivity)this.mHost.mActivity);
+        final Activity activity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);
         if (target != null && activity != null) {
             target.onActivityResult(this.mTargetRequestCode, 0, activity.getIntent());
         }
@@ -172,7 +173,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
     @Override
     protected final void onConfirmed() {
         final ErrorHandlerCallback errorHandlerCallback = new ErrorHandlerCallback();
-        final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.mActivity);
+        final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);
         // titleResId stays 0 when the entry was missing or the set empty; nothing is announced
         // then.
         if (this.titleResId != 0 && hostActivity != null) {

@@ -16,6 +16,8 @@ import com.google.api.services.drive.model.TeamDrive;
 import java.io.IOException;
 import java.text.ParseException;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.AccountException;
 import unnamed.AccountId;
@@ -25,7 +27,6 @@ import unnamed.ComponentUtils;
 import unnamed.DialogComponent;
 import unnamed.DriveFactory;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.Loader;
 import unnamed.LoaderManager;
 import unnamed.Pair;

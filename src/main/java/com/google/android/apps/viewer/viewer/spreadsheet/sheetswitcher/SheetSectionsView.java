@@ -51,6 +51,7 @@ import unnamed.SheetViewInterfaces;
 import unnamed.HorizontalScrollListener;
 import unnamed.VerticalScrollListener;
 import unnamed.ZoomObserver;
+import unnamed.ViewerFlags;
 
 /**
  * Hosts one spreadsheet sheet as four tiled sections, the scrolling content, frozen rows, frozen
@@ -465,7 +466,7 @@ public class SheetSectionsView extends FrameLayout {
     public final void releaseTiles() {
         // Each getSheetView result is null-checked, but the section fields themselves are
         // dereferenced without a check, so this assumes onFinishInflate has already run.
-        if (Flags.clearTilesEnabled) {
+        if (ViewerFlags.clearTilesEnabled) {
             MosaicView mosaicView = contentSheetView.getSheetView();
             if (mosaicView != null) {
                 mosaicView.clearTiles();

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.zza;
 
 import unnamed.HashBuilder;
 import unnamed.SignInConfigurationCreator;
-import unnamed.SafeParcelWriter;
+import unnamed.ParcelWriter;
 
 /**
  * Equality and hashing use only accountId and signInOptions, so two configurations that differ
@@ -88,8 +88,8 @@ public final class SignInConfiguration extends zza implements ReflectedParcelabl
     // field 1, four bytes
     parcel.writeInt(262145);
     parcel.writeInt(this.version);
-    SafeParcelWriter.writeString(parcel, 2, this.accountId, false);
-    SafeParcelWriter.writeParcelable(parcel, 5, this.signInOptions, flags, false);
+    ParcelWriter.writeString(parcel, 2, this.accountId, false);
+    ParcelWriter.writeParcelable(parcel, 5, this.signInOptions, flags, false);
     int end = parcel.dataPosition();
     // The length counts only the field bytes after the header. For example, the version field
     // alone adds 8 bytes, its tag int and its value.

@@ -8,11 +8,12 @@ import android.os.Bundle;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
 
+import javax.inject.Inject;
+
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.HostActivity;
-import unnamed.Inject;
-import unnamed.Provider2;
+import unnamed.Provider;
 import unnamed.SortDirectionClickListener;
 import unnamed.SortDirectionListener;
 import unnamed.SortSelectionSheetPresenter;
@@ -24,13 +25,13 @@ import unnamed.SortSelectionSheetPresenter;
 public class SortDirectionSelectionDialogFragment extends BaseDialogFragment {
 
   @Inject
-  public Provider2<SortSelectionSheetPresenter.SortSelectionListener> presenterProvider;
+  public Provider<SortSelectionSheetPresenter.SortSelectionListener> presenterProvider;
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     // A fragment without a host leaves context null, and the getString call below would then
     // throw.
-    Context context = this.mHost == null ? null : (HostActivity) this.mHost.mActivity;
+    Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
     int selectedIndex = -1;
     // Callers must put a SortDirection under "currentSortDirection"; a missing value is null and
     // ends in the exception below.

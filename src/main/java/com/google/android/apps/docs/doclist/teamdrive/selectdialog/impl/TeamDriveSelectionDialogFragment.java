@@ -15,13 +15,14 @@ import android.view.ViewGroup;
 import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 
+import javax.inject.Inject;
+
 import unnamed.ClassNameStrippingAccessibilityDelegate;
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.DropActionHandler;
 import unnamed.FixedViewModeQuerier;
 import unnamed.HostActivity;
-import unnamed.Inject;
 import unnamed.ItemController;
 import unnamed.NoOpEntryCheck;
 import unnamed.NoOpViewModeListener;
@@ -47,8 +48,8 @@ public class TeamDriveSelectionDialogFragment
   public final Dialog onCreateDialog(Bundle bundle)
   {
     HostActivity hostActivity = null;
-    if (w != null) {
-      hostActivity = (HostActivity) w.a;
+    if (mHost != null) {
+      hostActivity = (HostActivity) mHost.activity;
     }
     Context context = new ContextThemeWrapper(hostActivity, 2131951818);
     LayoutInflater inflater = LayoutInflater.from(context);
@@ -75,7 +76,7 @@ public class TeamDriveSelectionDialogFragment
     // because onCreateDialog must not return null.
     if (!adapterProvider.isPresent())
     {
-      a();
+      dismiss();
       return builder.create();
     }
     titleView.setAccessibilityDelegate(new ClassNameStrippingAccessibilityDelegate());

@@ -28,7 +28,7 @@ public class SwipeToRefreshTDListView
   {
     // Pull-to-refresh may take the gesture only when the list is empty or the layout manager
     // reports zero; otherwise the list scrolls.
-    if ((!listIsEmpty) && (layoutManager.n() != 0)) {
+    if ((!listIsEmpty) && (layoutManager.findFirstCompletelyVisibleItemPosition() != 0)) {
       return false;
     }
     return true;

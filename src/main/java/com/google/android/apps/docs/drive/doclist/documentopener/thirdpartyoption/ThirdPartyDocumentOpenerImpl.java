@@ -10,11 +10,13 @@ import com.google.android.apps.docs.doclist.documentopener.FileOpenerIntentCreat
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.drive.doclist.documentopener.ThirdPartyDocumentOpener;
 import com.google.android.apps.docs.entry.Kind;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Collection;
 import java.util.EnumSet;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 import unnamed.Account3;
 import unnamed.AccountId;
@@ -26,14 +28,13 @@ import unnamed.ContentCacheFileOpener;
 import unnamed.CountingMultiset;
 import unnamed.EnabledPredicate;
 import unnamed.EntryCapabilities;
-import unnamed.FeatureChecker2;
+import unnamed.FeatureChecker;
 import unnamed.FilteredIterable;
 import unnamed.FutureCancelListener;
-import unnamed.FutureUtil;
+import unnamed.Futures;
 import unnamed.FutureUtils;
 import unnamed.HashCountingMultiset;
 import unnamed.ImmutableList;
-import unnamed.Inject;
 import unnamed.IntentOpenTask;
 import unnamed.ListenableFuture;
 import unnamed.NativeDriveAppOpener;
@@ -72,7 +73,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
 
   private EntryCapabilities kindChecker;
 
-  private FeatureChecker2 fileOpenHelper;
+  private FeatureChecker fileOpenHelper;
 
   private AccountId2 analyticsTracker;
 
@@ -82,7 +83,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
   public ThirdPartyDocumentOpenerImpl(Context context,
       FileOpenerIntentCreator intentCreator, AppRegistry.AppRegistryProvider actionFactory,
       OpenerContext entryLoader, AccountIdParser appRegistry,
-      EntryCapabilities kindChecker, FeatureChecker2 fileOpenHelper,
+      EntryCapabilities kindChecker, FeatureChecker fileOpenHelper,
       OpenerComponent itemOpener, PermissionsProvider accountResolver,
       AccountId2 analyticsTracker) {
     this.context = context;
@@ -134,8 +135,8 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
    */
   private final ImmutableList<OpenerOption> collectOpeners(Account3 entry,
       DocumentOpenMethod openMethod) {
-    ImmutableList.ImmutableListBuilder<OpenerOption> openers =
-        new ImmutableList.ImmutableListBuilder<>();
+    ImmutableList.Builder<OpenerOption> openers =
+        new ImmutableList.Builder<>();
 
     // PDF options are offered only if the document can be opened as a PDF.
     if (PdfHelper.canOpenAsPdf(entry, kindChecker,
@@ -221,7 +222,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
         analyticsTracker.sendTimeSpanEvent("documentOpener",
             "documentOpeningNoHtmlUri", String.format("Kind: %s; Mime: %s; Export Mime: %s",
                 entry.getKind(), entry.getMimeType(), entry.getExportMimeType()), null);
-        return FutureUtil.immediate(null);
+        return Futures.immediateFuture(null);
       }
       // in the absence of third party apps, open the entry with HtmlUri.
       Uri uri = Uri.parse(downloadPath);
@@ -235,13 +236,13 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
           "com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity");
       // The account id is dereferenced here without the null check used for the accountName extra,
       // so a null id throws.
-      return FutureUtil.immediate(new IntentOpenTask(context, openerSourceListener,
+      return Futures.immediateFuture(new IntentOpenTask(context, openerSourceListener,
           entry.getAccountId().name, intent));
     }
 
     // If no opener accepts this request, open the file with the item opener.
     if (!anyOpenerAccepts(openOpeners, requestCameFromExternalApp)) {
-      return FutureUtil.immediate(new ContentCacheFileOpener(itemOpener,
+      return Futures.immediateFuture(new ContentCacheFileOpener(itemOpener,
           openerSourceListener, entry, openerArgs));
     }
 

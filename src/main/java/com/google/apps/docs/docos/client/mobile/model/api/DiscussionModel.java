@@ -1,7 +1,7 @@
 package com.google.apps.docs.docos.client.mobile.model.api;
 
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel.DiscussionModelListener.ChangeType;
-import com.google.common.collect.Iterators;
+import unnamed.Iterators;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -99,7 +99,7 @@ public abstract class PagedFeedParser implements FeedResult {
         case NEXT_PAGE_TOKEN:
           // The token is read where it appears, so when items come first the whole items array has
           // been parsed before the token is returned.
-          if (items != null && Log.WARN >= LogConfig.minLogLevel) {
+          if (items != null && Log.WARN >= LogConfig.level) {
             Log.w("PagedFeedParser",
                 "Feed performance warning: nextPageToken apears after items in results feed");
           }
@@ -284,7 +284,7 @@ public abstract class PagedFeedParser implements FeedResult {
       try {
         reader.close();
       } catch (IOException ioe) {
-        if (Log.ERROR >= LogConfig.minLogLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("PagedFeedParser", "failed to close reader", ioe);
         }
       }
@@ -293,7 +293,7 @@ public abstract class PagedFeedParser implements FeedResult {
       try {
         response.close();
       } catch (IOException ioe) {
-        if (Log.ERROR >= LogConfig.minLogLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("PagedFeedParser", "failed to close http response", ioe);
         }
       }

@@ -1,0 +1,108 @@
+package com.google.android.apps.docs.discussion.bridge;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment;
+import com.google.android.libraries.docs.discussion.DiscussionMilestone;
+import unnamed.MoreExecutors;
+
+import unnamed.CommentCallbacks;
+import unnamed.CommentState;
+import unnamed.DiscussionCoordinator;
+import unnamed.DiscussionLoadCallback;
+import unnamed.DiscussionLoader;
+import unnamed.DiscussionMilestoneTask;
+import unnamed.Futures;
+import unnamed.MainHandler;
+import unnamed.ToolbarStateListener;
+
+public final class BridgeDiscussionManager {
+/**
+ * Fragment that forwards its life cycle events to the discussion state.
+ */
+public static class LifeCycleFragment extends Fragment {
+
+    public Bundle savedState;
+    public CommentState discussionPresenter;
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // Kept only as a reference to the restore bundle, which is null on a first creation.
+        savedState = bundle;
+    }
+
+    @Override
+    public final void onStop() {
+        if (discussionPresenter != null) {
+            final CommentState discussionPresenter = this.discussionPresenter;
+            CommentCallbacks callbacks = discussionPresenter.callbacks;
+            // Stops the callbacks and removes any queued run of them from the decor view before
+            // the presenter pauses.
+            callbacks.active = false;
+            ((Activity) callbacks.commentState.activity).getWindow().getDecorView().removeCallbacks(callbacks);
+            discussionPresenter.presenterFactory.pause();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (discussionPresenter != null) {
+            final CommentState discussionPresenter = this.discussionPresenter;
+            discussionPresenter.reloadRequested = false;
+            // Marks the activity dead and clears ready so tasks gated on readiness do not run
+            // after destruction.
+            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.IS_ACTIVITY_DEAD);
+            discussionPresenter.milestoneSource.clearReached(DiscussionMilestone.IS_ACTIVITY_READY);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (discussionPresenter != null) {
+            final CommentState discussionPresenter = this.discussionPresenter;
+            // Marked every resume; markReached is called again for milestones that may already be
+            // reached.
+            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.IS_ACTIVITY_READY);
+            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.DOCOS_METADATA_LOADED);
+            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED);
+            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.ANCHOR_MANAGER_READY);
+            final DiscussionCoordinator coordinator = discussionPresenter.host;
+            // The fetch callback is attached once per coordinator; the inner check is always true
+            // right after the flag is set.
+            if (!coordinator.fetchStarted) {
+                coordinator.fetchStarted = true;
+                if (coordinator.fetchStarted) {
+                    final DiscussionLoader loader = coordinator.loader;
+                    final ToolbarStateListener listener = new ToolbarStateListener(coordinator);
+                    // The direct executor runs the callback on whatever thread completes the
+                    // future.
+                    Futures.addCallback(loader.future, new DiscussionLoadCallback(listener), MoreExecutors.directExecutor());
+                }
+            }
+            discussionPresenter.presenterFactory.resume();
+            final DiscussionCoordinator host = discussionPresenter.host;
+            final BaseDiscussionStateMachineFragment.State state;
+            // Without a state machine the state counts as no discussion, which leaves the
+            // presenter unpaused.
+            if (host.hasStateMachine()) {
+                state = host.stateMachine.getState();
+            } else {
+                state = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+            }
+            discussionPresenter.paused = (state != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION);
+            // The task runs on the main executor after the model; the callbacks are then run
+            // directly once.
+            discussionPresenter.model.execute(MainHandler.mainExecutor, new DiscussionMilestoneTask(discussionPresenter));
+            discussionPresenter.callbacks.run();
+        }
+    }
+
+    public LifeCycleFragment() {}
+
+}
+}

@@ -1,0 +1,555 @@
+package unnamed;
+
+import android.util.Log;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.multibindings.ElementsIntoSet;
+import dagger.multibindings.IntoSet;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Scope;
+import javax.inject.Singleton;
+
+/**
+ * The object graph behind the app's components. A binding for a type is found, in this order, in:
+ * the instances bound to a graph (the application, the context, the component itself), the modules'
+ * {@code @Provides} methods, the class's {@code @Inject} constructor, the tree's generated factory
+ * for the type ({@code X_Factory}, {@code XFactory} ...), an {@code XImpl} class, and last the
+ * graph's context when it implements the type (as the component locator does). Members are
+ * injected through the {@code @Inject} fields and methods of the class and its superclasses.
+ *
+ * <p>A child graph (a context-scoped component) asks its parent for what it cannot serve itself;
+ * singleton-scoped classes and {@code @Singleton} provider methods are built once, in the graph
+ * that owns them (the root, for {@code @Inject} classes).
+ */
+public final class BindingGraph {
+
+  private static final String TAG = "BindingGraph";
+
+  /** Where the generated factories and the relocated classes live. */
+  private static final String PACKAGE = "unnamed.";
+
+  /**
+   * Interfaces whose one implementation has a name of its own (neither a factory nor an
+   * {@code Impl} class points to it): interface, implementation.
+   */
+  private static final String[][] IMPLEMENTATIONS = {
+      {"unnamed.WelcomeLauncher2", "unnamed.WarmWelcomeManager"},
+  };
+
+  /** Binding types that could not be served, with the reason; read by the start's report. */
+  public static final Map<String, String> UNRESOLVED =
+      Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+  private static final ThreadLocal<Set<Type>> IN_PROGRESS = new ThreadLocal<Set<Type>>() {
+    @Override
+    protected Set<Type> initialValue() {
+      return new HashSet<Type>();
+    }
+  };
+
+  private final BindingGraph parent;
+  private final List<Object> modules = new ArrayList<Object>();
+  private final Map<Type, Object> instances = new HashMap<Type, Object>();
+  private final Map<Type, Method> provides = new HashMap<Type, Method>();
+  private final Map<Type, List<Method>> setContributions = new HashMap<Type, List<Method>>();
+  private final Map<Object, Object> scoped = new HashMap<Object, Object>();
+  private Object context;
+
+  public BindingGraph(BindingGraph parent, Object... modules) {
+    this.parent = parent;
+    for (Object module : modules) {
+      if (module != null) {
+        addModule(module);
+      }
+    }
+  }
+
+  public BindingGraph root() {
+    return parent == null ? this : parent.root();
+  }
+
+  private void addModule(Object module) {
+    modules.add(module);
+    for (Class<?> c = module.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+      for (Method method : c.getDeclaredMethods()) {
+        if (!isProvider(method)) {
+          continue;
+        }
+        method.setAccessible(true);
+        Type type = method.getGenericReturnType();
+        if (method.isAnnotationPresent(IntoSet.class)) {
+          contributions(type).add(method);
+        } else if (method.isAnnotationPresent(ElementsIntoSet.class)) {
+          contributions(elementType(type)).add(method);
+        } else if (!provides.containsKey(type)) {
+          provides.put(type, method);
+        }
+      }
+    }
+  }
+
+  /**
+   * A module method that provides a binding: annotated {@code @Provides}, or, where the annotation
+   * is not kept at run time, a value-returning method named {@code provide...}.
+   */
+  private static boolean isProvider(Method method) {
+    if (method.isAnnotationPresent(dagger.Provides.class)) {
+      return true;
+    }
+    return !method.isSynthetic() && method.getReturnType() != void.class
+        && method.getName().startsWith("provide");
+  }
+
+  private List<Method> contributions(Type elementType) {
+    List<Method> list = setContributions.get(elementType);
+    if (list == null) {
+      list = new ArrayList<Method>();
+      setContributions.put(elementType, list);
+    }
+    return list;
+  }
+
+  /** Binds an instance to its own class and to the given types. */
+  public void bind(Object instance, Type... types) {
+    instances.put(instance.getClass(), instance);
+    for (Type type : types) {
+      instances.put(type, instance);
+    }
+  }
+
+  /**
+   * Sets the context this graph was made for; an interface that nothing else binds is looked up on
+   * it.
+   */
+  public void setContext(Object context) {
+    this.context = context;
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T get(Class<T> type) {
+    return (T) get((Type) type);
+  }
+
+  /** Returns the instance bound to the type, building it and what it needs. */
+  public Object get(Type type) {
+    Set<Type> inProgress = IN_PROGRESS.get();
+    if (!inProgress.add(type)) {
+      throw new IllegalStateException("Dependency cycle at " + type.getTypeName());
+    }
+    try {
+      return resolve(type);
+    } finally {
+      inProgress.remove(type);
+    }
+  }
+
+  /** The binding for a method's return type, as declared (generic types included). */
+  public Object getReturnOf(Class<?> owner, String methodName, Class<?>... parameterTypes) {
+    try {
+      return get(owner.getMethod(methodName, parameterTypes).getGenericReturnType());
+    } catch (NoSuchMethodException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  /** A provider that resolves the type on each get. */
+  public <T> Provider<T> provider(final Type type) {
+    return new Provider<T>() {
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        return (T) BindingGraph.this.get(type);
+      }
+    };
+  }
+
+  private Object resolve(Type type) {
+    Class<?> raw = rawType(type);
+    Type[] args = type instanceof ParameterizedType
+        ? ((ParameterizedType) type).getActualTypeArguments() : new Type[0];
+    if (raw == Provider.class || raw == dagger.internal.Factory.class) {
+      return provider(args.length > 0 ? upper(args[0]) : Object.class);
+    }
+    if (raw == javax.inject.Provider.class) {
+      final Provider<Object> provider = provider(args.length > 0 ? upper(args[0]) : Object.class);
+      return (javax.inject.Provider<Object>) provider::get;
+    }
+    if (raw == Lazy.class) {
+      return DoubleCheck.lazy(provider(args.length > 0 ? upper(args[0]) : Object.class));
+    }
+    if (raw == MembersInjector.class) {
+      return (MembersInjector<Object>) this::injectMembers;
+    }
+    Object bound = findInstance(type);
+    if (bound != null) {
+      return bound;
+    }
+    if (raw == Optional.class) {
+      Type inner = args.length > 0 ? upper(args[0]) : Object.class;
+      return hasBinding(inner) ? Optional.fromNullable(get(inner)) : Optional.absent();
+    }
+    if (raw == Set.class) {
+      return collectSet(args.length > 0 ? upper(args[0]) : Object.class, type);
+    }
+    if (raw == Map.class && findProvides(type) == null) {
+      return Collections.emptyMap();
+    }
+    BindingGraph owner = findProvides(type);
+    if (owner != null) {
+      return owner.callProvides(owner.provides.get(type));
+    }
+    Constructor<?> constructor = injectConstructor(raw);
+    if (constructor != null) {
+      BindingGraph builder = isScoped(raw) ? root() : this;
+      return builder.construct(type, constructor, isScoped(raw));
+    }
+    Object made = fromFactory(raw);
+    if (made != null) {
+      return made;
+    }
+    if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers())) {
+      Class<?> impl = loadClass(raw.getName() + "Impl");
+      for (String[] pair : IMPLEMENTATIONS) {
+        if (pair[0].equals(raw.getName())) {
+          impl = loadClass(pair[1]);
+        }
+      }
+      if (impl != null && raw.isAssignableFrom(impl)) {
+        return get(impl);
+      }
+      for (BindingGraph g = this; g != null; g = g.parent) {
+        if (raw.isInstance(g.context)) {
+          return g.context;
+        }
+      }
+    }
+    throw new IllegalStateException("No binding for " + type.getTypeName());
+  }
+
+  /** Whether the type can be served (used for optional bindings). */
+  private boolean hasBinding(Type type) {
+    Class<?> raw = rawType(type);
+    if (findInstance(type) != null || findProvides(type) != null || injectConstructor(raw) != null) {
+      return true;
+    }
+    for (BindingGraph g = this; g != null; g = g.parent) {
+      if (raw.isInstance(g.context)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private Object findInstance(Type type) {
+    for (BindingGraph g = this; g != null; g = g.parent) {
+      Object instance = g.instances.get(type);
+      if (instance != null) {
+        return instance;
+      }
+      for (Object module : g.modules) {
+        if (module.getClass() == type) {
+          return module;
+        }
+      }
+    }
+    return null;
+  }
+
+  private BindingGraph findProvides(Type type) {
+    for (BindingGraph g = this; g != null; g = g.parent) {
+      if (g.provides.containsKey(type)) {
+        return g;
+      }
+    }
+    return null;
+  }
+
+  private Object moduleFor(Class<?> declaringClass) {
+    for (Object module : modules) {
+      if (declaringClass.isInstance(module)) {
+        return module;
+      }
+    }
+    return null;
+  }
+
+  private Object callProvides(Method method) {
+    boolean scopedMethod = hasScope(method.getAnnotations());
+    if (scopedMethod) {
+      synchronized (scoped) {
+        if (scoped.containsKey(method)) {
+          return scoped.get(method);
+        }
+      }
+    }
+    Object[] params = resolveAll(method.getGenericParameterTypes());
+    Object result;
+    try {
+      Object target = Modifier.isStatic(method.getModifiers())
+          ? null : moduleFor(method.getDeclaringClass());
+      result = method.invoke(target, params);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    } catch (InvocationTargetException e) {
+      throw rethrow(e);
+    }
+    if (scopedMethod) {
+      synchronized (scoped) {
+        scoped.put(method, result);
+      }
+    }
+    return result;
+  }
+
+  private Set<Object> collectSet(Type elementType, Type setType) {
+    BindingGraph owner = findProvides(setType);
+    if (owner != null) {
+      @SuppressWarnings("unchecked")
+      Set<Object> provided = (Set<Object>) owner.callProvides(owner.provides.get(setType));
+      return provided;
+    }
+    Set<Object> result = new LinkedHashSet<Object>();
+    for (BindingGraph g = this; g != null; g = g.parent) {
+      List<Method> methods = g.setContributions.get(elementType);
+      if (methods == null) {
+        continue;
+      }
+      for (Method method : methods) {
+        Object value = g.callProvides(method);
+        if (method.isAnnotationPresent(ElementsIntoSet.class)) {
+          result.addAll((Collection<?>) value);
+        } else {
+          result.add(value);
+        }
+      }
+    }
+    return Collections.unmodifiableSet(result);
+  }
+
+  private Object construct(Type key, Constructor<?> constructor, boolean cache) {
+    if (cache) {
+      synchronized (scoped) {
+        if (scoped.containsKey(key)) {
+          return scoped.get(key);
+        }
+      }
+    }
+    Object[] params = resolveAll(constructor.getGenericParameterTypes());
+    Object instance;
+    try {
+      instance = constructor.newInstance(params);
+    } catch (InstantiationException | IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    } catch (InvocationTargetException e) {
+      throw rethrow(e);
+    }
+    injectMembers(instance);
+    if (cache) {
+      synchronized (scoped) {
+        if (scoped.containsKey(key)) {
+          return scoped.get(key);
+        }
+        scoped.put(key, instance);
+      }
+    }
+    return instance;
+  }
+
+  /**
+   * Builds the type with the tree's generated factory for it, when there is one whose product is of
+   * the type.
+   */
+  private Object fromFactory(Class<?> raw) {
+    String simple = raw.getSimpleName();
+    String outer = raw.getEnclosingClass() == null ? "" : raw.getEnclosingClass().getSimpleName();
+    String[] candidates = {
+        simple + "_Factory", simple + "Factory", outer + simple + "Factory",
+        "Provide" + simple + "Factory", "NonNull" + simple + "Factory", simple + "ProviderFactory"
+    };
+    for (String candidate : candidates) {
+      Class<?> factoryClass = loadClass(PACKAGE + candidate);
+      if (factoryClass == null
+          || !dagger.internal.Factory.class.isAssignableFrom(factoryClass)
+          || factoryClass.getDeclaredConstructors().length == 0) {
+        continue;
+      }
+      Constructor<?> constructor = factoryClass.getDeclaredConstructors()[0];
+      constructor.setAccessible(true);
+      try {
+        Object[] params = resolveAll(constructor.getGenericParameterTypes());
+        Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
+        if (raw.isInstance(product)) {
+          return product;
+        }
+      } catch (InstantiationException | IllegalAccessException e) {
+        continue;
+      } catch (InvocationTargetException e) {
+        throw rethrow(e);
+      }
+    }
+    return null;
+  }
+
+  private Object[] resolveAll(Type[] types) {
+    Object[] values = new Object[types.length];
+    for (int i = 0; i < types.length; i++) {
+      values[i] = get(types[i]);
+    }
+    return values;
+  }
+
+  /**
+   * Fills the {@code @Inject} fields and calls the {@code @Inject} methods of the target, from its
+   * topmost superclass down. A binding that cannot be served leaves its field unset and is recorded
+   * in {@link #UNRESOLVED}.
+   */
+  public void injectMembers(Object target) {
+    if (target == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    List<Class<?>> chain = new ArrayList<Class<?>>();
+    for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+      chain.add(0, c);
+    }
+    for (Class<?> c : chain) {
+      for (Field field : c.getDeclaredFields()) {
+        if (!field.isAnnotationPresent(Inject.class) || Modifier.isStatic(field.getModifiers())) {
+          continue;
+        }
+        try {
+          Object value = get(field.getGenericType());
+          field.setAccessible(true);
+          field.set(target, value);
+        } catch (RuntimeException | IllegalAccessException | LinkageError e) {
+          unresolved(c.getName() + "." + field.getName(), field.getGenericType(), e);
+        }
+      }
+      for (Method method : c.getDeclaredMethods()) {
+        if (!method.isAnnotationPresent(Inject.class) || Modifier.isStatic(method.getModifiers())) {
+          continue;
+        }
+        try {
+          Object[] params = resolveAll(method.getGenericParameterTypes());
+          method.setAccessible(true);
+          method.invoke(target, params);
+        } catch (RuntimeException | IllegalAccessException | LinkageError e) {
+          unresolved(c.getName() + "." + method.getName() + "()", null, e);
+        } catch (InvocationTargetException e) {
+          throw rethrow(e);
+        }
+      }
+    }
+  }
+
+  private static void unresolved(String member, Type type, Throwable e) {
+    Throwable cause = e;
+    while (cause.getCause() != null && cause.getCause() != cause) {
+      cause = cause.getCause();
+    }
+    String reason = (type == null ? "" : type.getTypeName() + ": ") + cause;
+    if (UNRESOLVED.put(member, reason) == null) {
+      Log.w(TAG, "Not injected: " + member + " (" + reason + ")");
+    }
+  }
+
+  private static RuntimeException rethrow(InvocationTargetException e) {
+    Throwable cause = e.getCause();
+    if (cause instanceof RuntimeException) {
+      return (RuntimeException) cause;
+    }
+    if (cause instanceof Error) {
+      throw (Error) cause;
+    }
+    return new IllegalStateException(cause);
+  }
+
+  private static Constructor<?> injectConstructor(Class<?> raw) {
+    if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers()) || raw.isPrimitive()) {
+      return null;
+    }
+    for (Constructor<?> constructor : raw.getDeclaredConstructors()) {
+      if (constructor.isAnnotationPresent(Inject.class)) {
+        constructor.setAccessible(true);
+        return constructor;
+      }
+    }
+    return null;
+  }
+
+  private static boolean isScoped(Class<?> raw) {
+    return hasScope(raw.getAnnotations());
+  }
+
+  private static boolean hasScope(Annotation[] annotations) {
+    for (Annotation annotation : annotations) {
+      Class<? extends Annotation> type = annotation.annotationType();
+      if (type == Singleton.class || type.isAnnotationPresent(Scope.class)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static Class<?> loadClass(String name) {
+    try {
+      return Class.forName(name, false, BindingGraph.class.getClassLoader());
+    } catch (ClassNotFoundException | LinkageError e) {
+      return null;
+    }
+  }
+
+  private static Type upper(Type type) {
+    if (type instanceof WildcardType) {
+      return ((WildcardType) type).getUpperBounds()[0];
+    }
+    return type;
+  }
+
+  private static Type elementType(Type setType) {
+    if (setType instanceof ParameterizedType) {
+      return upper(((ParameterizedType) setType).getActualTypeArguments()[0]);
+    }
+    return Object.class;
+  }
+
+  static Class<?> rawType(Type type) {
+    if (type instanceof Class) {
+      return (Class<?>) type;
+    }
+    if (type instanceof ParameterizedType) {
+      return (Class<?>) ((ParameterizedType) type).getRawType();
+    }
+    if (type instanceof GenericArrayType) {
+      return java.lang.reflect.Array.newInstance(
+          rawType(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+    }
+    if (type instanceof WildcardType) {
+      return rawType(((WildcardType) type).getUpperBounds()[0]);
+    }
+    return Object.class;
+  }
+}

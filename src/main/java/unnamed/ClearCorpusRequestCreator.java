@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.search.corpora.ClearCorpusCall;
+
+/** Reads a ClearCorpusCall.zzb written by its writeToParcel: each field header carries the id in its low 16 bits. */
+public final class ClearCorpusRequestCreator implements Parcelable.Creator<ClearCorpusCall.zzb> {
+    @Override
+    public final ClearCorpusCall.zzb createFromParcel(Parcel in) {
+        int end = ParcelReader.readHeader(in);
+        String packageName = null;
+        String corpusName = null;
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            switch (header & 0xFFFF) {
+                case 1:
+                    packageName = ParcelReader.readString(in, header);
+                    break;
+                case 2:
+                    corpusName = ParcelReader.readString(in, header);
+                    break;
+                default:
+                    ParcelReader.readParcelable(in, header);
+                    break;
+            }
+        }
+        if (in.dataPosition() != end) {
+            throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, in);
+        }
+        return new ClearCorpusCall.zzb(packageName, corpusName);
+    }
+
+    @Override
+    public final ClearCorpusCall.zzb[] newArray(int size) {
+        return new ClearCorpusCall.zzb[size];
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new ContextHolder4 on each get with no caching.
+ */
+public final class ContextHolder4Factory implements Factory {
+    public ContextHolder4Factory(Provider<Context> context) {
+        this.context = context;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        return new ContextHolder4(this.context.get());
+    }
+
+    private Provider<Context> context;
+}

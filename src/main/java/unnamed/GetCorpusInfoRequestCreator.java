@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.search.corpora.GetCorpusInfoCall;
+
+/** Reads a GetCorpusInfoCall.zzb written by its writeToParcel: each field header carries the id in its low 16 bits. */
+public final class GetCorpusInfoRequestCreator implements Parcelable.Creator<GetCorpusInfoCall.zzb> {
+    @Override
+    public final GetCorpusInfoCall.zzb createFromParcel(Parcel in) {
+        int end = ParcelReader.readHeader(in);
+        String packageName = null;
+        String corpusName = null;
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            switch (header & 0xFFFF) {
+                case 1:
+                    packageName = ParcelReader.readString(in, header);
+                    break;
+                case 2:
+                    corpusName = ParcelReader.readString(in, header);
+                    break;
+                default:
+                    ParcelReader.readParcelable(in, header);
+                    break;
+            }
+        }
+        if (in.dataPosition() != end) {
+            throw new ParcelReader.ParcelReadException("Overread allowed size end=" + end, in);
+        }
+        return new GetCorpusInfoCall.zzb(packageName, corpusName);
+    }
+
+    @Override
+    public final GetCorpusInfoCall.zzb[] newArray(int size) {
+        return new GetCorpusInfoCall.zzb[size];
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+final class PasswordEnterKeyListener implements View.OnKeyListener {
+  private PasswordPrompt owner;
+  private EditText passwordField;
+
+  PasswordEnterKeyListener(PasswordPrompt owner, EditText pw) {
+    this.owner = owner;
+    this.passwordField = pw;
+  }
+
+  public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+    int enterKeyCode = KeyEvent.KEYCODE_ENTER;
+    int KeyCode = enterKeyCode;
+    // This matches both key down and key up, so one Enter press can call onSubmit twice.
+    if (keyCode == KeyCode) {
+      PasswordPrompt passwordPrompt = owner;
+      EditText passwordTextView = passwordField;
+      passwordPrompt.onSubmit(passwordTextView);
+      return true;
+    }
+    return false;
+  }
+}

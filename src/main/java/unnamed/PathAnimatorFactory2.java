@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.Property;
+
+/**
+ * Creates an ObjectAnimator that moves a PointF property of the target along the given path.
+ */
+interface PathAnimatorFactory2 {
+    <T> ObjectAnimator createAnimator(T t, Property<T, PointF> property, Path path);
+}

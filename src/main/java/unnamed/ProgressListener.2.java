@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives progress as a current value and a maximum, with a message.
- */
-public interface ProgressListener {
-    void onProgress(long progress, long max, String message);
-}

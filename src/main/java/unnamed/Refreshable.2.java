@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface Refreshable {
-  /**
-   * Tells whether refresh should be called now.
-   */
-  boolean isActive();
-  void refresh();
-}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hands out the application component as a {@link SingletonInjector}.
+ */
+public interface SingletonInjectorProvider {
+
+  SingletonInjector getSingletonInjector();
+}

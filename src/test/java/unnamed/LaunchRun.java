@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app as a device does, inside a Robolectric environment: the manifest's Application is
+ * already created; this adds the account (if any) to the AccountManager, resolves the
+ * MAIN/LAUNCHER activity, sets it up, and follows each activity it starts, until one stays (is not
+ * finishing) or nothing more is started. Used by the start command and by its test.
+ */
+final class LaunchRun {
+
+  /** Type of the accounts the app works with. */
+  static final String ACCOUNT_TYPE = "com.google";
+
+  private static final int MAX_HOPS = 8;
+
+  /** The activities in the order they were started; the last is the screen shown. */
+  final List<Activity> chain = new ArrayList<Activity>();
+
+  /** Intents started by the last activity that the run did not follow (no activity for them). */
+  final List<Intent> unfollowed = new ArrayList<Intent>();
+
+  Activity screen() {
+    return chain.isEmpty() ? null : chain.get(chain.size() - 1);
+  }
+
+  static LaunchRun start(String accountName) throws ClassNotFoundException {
+    Application app = RuntimeEnvironment.getApplication();
+    if (accountName != null && !accountName.isEmpty()) {
+      shadowOf(AccountManager.get(app)).addAccount(new Account(accountName, ACCOUNT_TYPE));
+    }
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (launch == null) {
+      throw new IllegalStateException("No MAIN/LAUNCHER activity in the manifest");
+    }
+    LaunchRun run = new LaunchRun();
+    Intent next = launch;
+    for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
+      Class<? extends Activity> type = activityClass(app, next);
+      if (type == null) {
+        run.unfollowed.add(next);
+        break;
+      }
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+      controller.setup();
+      Activity activity = controller.get();
+      run.chain.add(activity);
+      next = shadowOf(activity).getNextStartedActivity();
+      if (next == null && !activity.isFinishing()) {
+        break;
+      }
+    }
+    return run;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Class<? extends Activity> activityClass(Application app, Intent intent)
+      throws ClassNotFoundException {
+    ComponentName component = intent.getComponent();
+    if (component == null) {
+      ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+      if (info == null || info.activityInfo == null) {
+        return null;
+      }
+      component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+    return (Class<? extends Activity>) Class.forName(component.getClassName());
+  }
+
+  /** Writes the view tree, a picture of the window and the run's report into the folder. */
+  void write(File dir) throws IOException {
+    dir.mkdirs();
+    StringBuilder report = new StringBuilder();
+    report.append("application: ").append(RuntimeEnvironment.getApplication().getClass().getName())
+        .append('\n');
+    for (Activity activity : chain) {
+      report.append("activity: ").append(activity.getClass().getName())
+          .append(activity.isFinishing() ? " (finished)" : "").append('\n');
+    }
+    for (Intent intent : unfollowed) {
+      report.append("not followed: ").append(intent).append('\n');
+    }
+    for (Map.Entry<String, String> entry : unresolvedBindings().entrySet()) {
+      report.append("not injected: ").append(entry.getKey()).append(" -- ")
+          .append(entry.getValue()).append('\n');
+    }
+    Activity screen = screen();
+    if (screen != null && screen.getWindow() != null) {
+      View root = screen.getWindow().getDecorView();
+      StringBuilder tree = new StringBuilder();
+      dump(root, 0, tree);
+      Files.write(new File(dir, "view-tree.txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
+      int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+      int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+      Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bitmap));
+      try (OutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+    }
+    Files.write(new File(dir, "report.txt").toPath(), report.toString().getBytes(StandardCharsets.UTF_8));
+  }
+
+  private static void dump(View view, int depth, StringBuilder out) {
+    for (int i = 0; i < depth; i++) {
+      out.append("  ");
+    }
+    out.append(view.getClass().getName());
+    if (view.getId() != View.NO_ID) {
+      try {
+        out.append(" id=").append(view.getResources().getResourceEntryName(view.getId()));
+      } catch (RuntimeException e) {
+        out.append(" id=0x").append(Integer.toHexString(view.getId()));
+      }
+    }
+    if (view instanceof TextView) {
+      out.append(" text=\"").append(((TextView) view).getText()).append('"');
+    }
+    out.append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)");
+    out.append(" [").append(view.getWidth()).append('x').append(view.getHeight()).append("]\n");
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        dump(group.getChildAt(i), depth + 1, out);
+      }
+    }
+  }
+
+  /** The bindings the object graph could not serve (empty when the graph is not in the build). */
+  @SuppressWarnings("unchecked")
+  static Map<String, String> unresolvedBindings() {
+    try {
+      Field field = Class.forName("unnamed.BindingGraph").getField("UNRESOLVED");
+      return (Map<String, String>) field.get(null);
+    } catch (ReflectiveOperationException e) {
+      return java.util.Collections.emptyMap();
+    }
+  }
+
+  static String stackTrace(Throwable t) {
+    StringWriter writer = new StringWriter();
+    t.printStackTrace(new PrintWriter(writer));
+    return writer.toString();
+  }
+}

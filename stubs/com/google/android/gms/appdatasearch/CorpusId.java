@@ -1,0 +1,28 @@
+// Stand-in for Play services' CorpusId: the members this app calls.
+package com.google.android.gms.appdatasearch;
+
+import unnamed.ParcelWriter;
+
+public class CorpusId extends com.google.android.gms.common.internal.safeparcel.zza {
+    /** No field of this object is read by the app; it travels as an empty object. */
+    public static final android.os.Parcelable.Creator<CorpusId> CREATOR = new android.os.Parcelable.Creator<CorpusId>() {
+        @Override
+        public CorpusId createFromParcel(android.os.Parcel in) {
+            int end = unnamed.ParcelReader.readHeader(in);
+            in.setDataPosition(end);
+            return new CorpusId();
+        }
+
+        @Override
+        public CorpusId[] newArray(int size) {
+            return new CorpusId[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int parcelFlags) {
+        out.writeInt(0xFFFF0000 | 20293);
+        out.writeInt(0);
+        ParcelWriter.endSizeField(out, out.dataPosition());
+    }
+}

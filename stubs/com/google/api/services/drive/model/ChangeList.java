@@ -1,0 +1,17 @@
+// Stand-in for the generated client's ChangeList model: the JSON fields the app reads and writes.
+package com.google.api.services.drive.model;
+
+import unnamed.GenericJson;
+
+public final class ChangeList extends GenericJson {
+
+  @Override
+  public ChangeList clone() {
+    return (ChangeList) super.clone();
+  }
+
+  @Override
+  public ChangeList set(String fieldName, Object value) {
+    return (ChangeList) super.set(fieldName, value);
+  }
+}

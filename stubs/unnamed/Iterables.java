@@ -1,0 +1,54 @@
+// Stand-in for Guava's Iterables: the members this app calls.
+package unnamed;
+
+import java.util.Iterator;
+
+/** Helpers over iterables. */
+public final class Iterables {
+  private Iterables() {
+  }
+
+  /** A live view of the elements that the predicate accepts. */
+  public static <T> Iterable<T> filter(final Iterable<T> unfiltered, final Predicate<? super T> predicate) {
+    if (unfiltered == null || predicate == null) {
+      throw new NullPointerException();
+    }
+    return new Iterable<T>() {
+      @Override
+      public Iterator<T> iterator() {
+        return Iterators.filter(unfiltered.iterator(), predicate);
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder("[");
+        Iterator<T> it = iterator();
+        while (it.hasNext()) {
+          builder.append(it.next());
+          if (it.hasNext()) {
+            builder.append(", ");
+          }
+        }
+        return builder.append(']').toString();
+      }
+    };
+  }
+
+  public static <T> T getOnlyElement(Iterable<T> iterable) {
+    return Iterators.getOnlyElement(iterable.iterator());
+  }
+
+  public static <T> T getFirst(Iterable<? extends T> iterable, T defaultValue) {
+    return Iterators.getNext(iterable.iterator(), defaultValue);
+  }
+
+  public static int size(Iterable<?> iterable) {
+    return iterable instanceof java.util.Collection
+        ? ((java.util.Collection<?>) iterable).size() : Iterators.size(iterable.iterator());
+  }
+
+  public static boolean isEmpty(Iterable<?> iterable) {
+    return iterable instanceof java.util.Collection
+        ? ((java.util.Collection<?>) iterable).isEmpty() : !iterable.iterator().hasNext();
+  }
+}

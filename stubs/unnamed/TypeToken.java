@@ -1,0 +1,74 @@
+// Stand-in for Guava's TypeToken: the members this app calls.
+package unnamed;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+
+/** A Java type together with its raw class. */
+public class TypeToken<T> {
+  private final Type type;
+
+  protected TypeToken(Type type) {
+    if (type == null) {
+      throw new NullPointerException();
+    }
+    this.type = type;
+  }
+
+  public static <T> TypeToken<T> of(Class<T> type) {
+    return new TypeToken<T>(type);
+  }
+
+  public static TypeToken<?> of(Type type) {
+    return new TypeToken<Object>(type);
+  }
+
+  public final Type getType() {
+    return type;
+  }
+
+  @SuppressWarnings("unchecked")
+  public final Class<? super T> getRawType() {
+    return (Class<? super T>) rawTypeOf(type);
+  }
+
+  private static Class<?> rawTypeOf(Type type) {
+    if (type instanceof Class) {
+      return (Class<?>) type;
+    }
+    if (type instanceof ParameterizedType) {
+      return (Class<?>) ((ParameterizedType) type).getRawType();
+    }
+    if (type instanceof GenericArrayType) {
+      Class<?> component = rawTypeOf(((GenericArrayType) type).getGenericComponentType());
+      return java.lang.reflect.Array.newInstance(component, 0).getClass();
+    }
+    if (type instanceof TypeVariable) {
+      Type[] bounds = ((TypeVariable<?>) type).getBounds();
+      return bounds.length == 0 ? Object.class : rawTypeOf(bounds[0]);
+    }
+    if (type instanceof WildcardType) {
+      Type[] bounds = ((WildcardType) type).getUpperBounds();
+      return bounds.length == 0 ? Object.class : rawTypeOf(bounds[0]);
+    }
+    throw new IllegalArgumentException("unknown type: " + type);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof TypeToken && type.equals(((TypeToken<?>) o).type);
+  }
+
+  @Override
+  public int hashCode() {
+    return type.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return type instanceof Class ? ((Class<?>) type).getName() : type.toString();
+  }
+}
