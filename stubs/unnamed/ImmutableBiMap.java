@@ -59,4 +59,20 @@ public final class ImmutableBiMap<K, V> extends ImmutableMap<K, V> {
     }
     return result;
   }
+  /** Collects entries, in order, for a new ImmutableBiMap; build fails when two keys share a value. */
+  public static final class Builder<K, V> extends ImmutableMap.Builder<K, V> {
+    public Builder() {
+    }
+
+    @Override
+    public Builder<K, V> put(K key, V value) {
+      super.put(key, value);
+      return this;
+    }
+
+    @Override
+    public ImmutableBiMap<K, V> build() {
+      return copyOf(super.build());
+    }
+  }
 }

@@ -282,4 +282,41 @@ public final class InputReader {
     bufferPos = bufferStart + position;
     lastTag = tag;
   }
+
+  // ---- lite messages (GeneratedMessageLite) ----
+
+  public boolean readBool() {
+    return readRawVarint64() != 0;
+  }
+
+  /** Bytes left before the current limit; -1 when no limit is set. */
+  public int getBytesUntilLimit() {
+    if (currentLimit == Integer.MAX_VALUE) {
+      return -1;
+    }
+    return currentLimit - bufferPos;
+  }
+
+  /**
+   * Reads a length-delimited lite message: a new instance of {@code defaultInstance}'s type,
+   * parsed (dynamicMethod 3) and frozen (dynamicMethod 4).
+   */
+  @SuppressWarnings("unchecked")
+  public <T extends GeneratedMessageLite<?, ?>> T readMessage(T defaultInstance,
+      com.google.protobuf.ExtensionRegistryLite registry) {
+    int length = readRawVarint32();
+    if (recursionDepth >= DEFAULT_RECURSION_LIMIT) {
+      throw new ParseException2("Protocol message had too many levels of nesting.");
+    }
+    int oldLimit = pushLimit(length);
+    recursionDepth++;
+    T message = (T) defaultInstance.dynamicMethod(5, null, null);
+    message.dynamicMethod(3, this, registry);
+    message.dynamicMethod(4, null, null);
+    message.unknownFields.isMutable = false;
+    checkLastTagWas(0);
+    recursionDepth--;
+    popLimit(oldLimit);
+    return message;
+  }
 }

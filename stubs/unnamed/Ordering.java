@@ -39,6 +39,20 @@ public abstract class Ordering<T> implements Comparator<T> {
     }
   };
 
+  /** Orders values by this ordering applied to the function's results. */
+  public <F> Ordering<F> onResultOf(final Function<F, ? extends T> function) {
+    if (function == null) {
+      throw new NullPointerException();
+    }
+    final Ordering<T> ordering = this;
+    return new Ordering<F>() {
+      @Override
+      public int compare(F left, F right) {
+        return ordering.compare(function.apply(left), function.apply(right));
+      }
+    };
+  }
+
   public <S extends T> Ordering<S> reverse() {
     final Ordering<T> forward = this;
     return new Ordering<S>() {
@@ -100,5 +114,31 @@ public abstract class Ordering<T> implements Comparator<T> {
   /** A sorted, immutable copy; equal elements keep their order. */
   public <E extends T> ImmutableList<E> immutableSortedCopy(Iterable<E> elements) {
     return ImmutableList.copyOf(sortedCopy(elements));
+  }
+
+  /** The least of the elements (the first of equals); the iterable must not be empty. */
+  public <E extends T> E min(Iterable<E> elements) {
+    java.util.Iterator<E> it = elements.iterator();
+    E min = it.next();
+    while (it.hasNext()) {
+      E next = it.next();
+      if (compare(next, min) < 0) {
+        min = next;
+      }
+    }
+    return min;
+  }
+
+  /** The greatest of the elements (the first of equals); the iterable must not be empty. */
+  public <E extends T> E max(Iterable<E> elements) {
+    java.util.Iterator<E> it = elements.iterator();
+    E max = it.next();
+    while (it.hasNext()) {
+      E next = it.next();
+      if (compare(next, max) > 0) {
+        max = next;
+      }
+    }
+    return max;
   }
 }

@@ -188,4 +188,63 @@ public final class OutputWriter {
     return bytes;
   }
 
+  // ---- lite messages (GeneratedMessageLite) ----
+
+  public void writeInt32(int fieldNumber, int value) throws BufferOverflowException {
+    writeTag(fieldNumber, WIRETYPE_VARINT);
+    // Negative ints take ten bytes, as their sign-extended long.
+    writeRawVarint64(value);
+  }
+
+  public void writeInt64(int fieldNumber, long value) throws BufferOverflowException {
+    writeTag(fieldNumber, WIRETYPE_VARINT);
+    writeRawVarint64(value);
+  }
+
+  /** A nested lite message: tag, length, body. */
+  public void writeMessage(int fieldNumber, GeneratedMessageLite<?, ?> value)
+      throws BufferOverflowException {
+    writeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED);
+    writeRawVarint32(value.getSerializedSize());
+    value.writeTo(this);
+  }
+
+  private static int computeTagSize(int fieldNumber) {
+    return computeRawVarint32Size(fieldNumber << 3);
+  }
+
+  public static int computeBoolSize(int fieldNumber) {
+    return computeTagSize(fieldNumber) + 1;
+  }
+
+  public static int computeInt32SizeNoTag(int value) {
+    return value >= 0 ? computeRawVarint32Size(value) : 10;
+  }
+
+  public static int computeInt32Size(int fieldNumber, int value) {
+    return computeTagSize(fieldNumber) + computeInt32SizeNoTag(value);
+  }
+
+  /** Enums are written as int32 varints. */
+  public static int computeEnumSize(int fieldNumber, int value) {
+    return computeInt32Size(fieldNumber, value);
+  }
+
+  public static int computeInt64SizeNoTag(long value) {
+    return computeRawVarint64Size(value);
+  }
+
+  public static int computeStringSizeNoTag(String value) {
+    int length = encodedLength(value);
+    return computeRawVarint32Size(length) + length;
+  }
+
+  public static int computeStringSize(int fieldNumber, String value) {
+    return computeTagSize(fieldNumber) + computeStringSizeNoTag(value);
+  }
+
+  public static int computeMessageSize(int fieldNumber, GeneratedMessageLite<?, ?> value) {
+    int size = value.getSerializedSize();
+    return computeTagSize(fieldNumber) + computeRawVarint32Size(size) + size;
+  }
 }

@@ -15,6 +15,6 @@ public final class ACLFixerCheckedListener implements OnCheckedChangeListener {
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int i) {
     // Stores the selected radio button id for the positive button handler to read.
-    fragment.Z = i;
+    fragment.checkedButtonId = i;
   }
 }

@@ -136,8 +136,8 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     // local-only entry an id of the form "generated-android-213.<n>" that is not reused.
     UniqueIdNullRow generator = new UniqueIdNullRow(accountScoped.account);
     generator.save();
-    long id = generator.rowId;
-    generator.persistChanges();
+    long id = generator.sqlId;
+    generator.delete();
     return "generated-android-213." + id;
   }
 
@@ -189,7 +189,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
 
     int creationAccountIdColumn = cursor.getColumnIndexOrThrow(EntryTable.INSTANCE.getIdColumnName());
     Long creationId = (cursor.isNull(creationAccountIdColumn)) ? null : cursor.getLong(creationAccountIdColumn);
-    setRowId(creationId);
+    setSqlId(creationId);
 
     this.exportMimeType = EntryTable.Field.EXPORT_MIME_TYPE.get().readString(cursor);
 
@@ -398,7 +398,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
   }
 
   @Override
-  protected final void putValues(FieldValueSetter values) {
+  protected final void fillValues(FieldValueSetter values) {
     // The title, the last modifier's alias and the owner must all be set before writing; any of
     // them being null throws NullPointerException.
     if (title == null) {
@@ -607,7 +607,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     database.beginTransaction();
     // Only rows that already exist are checked. Under PARANOID_CHECKS, the thread's current
     // account must match the account that was current when this editor was built.
-    if (rowId >= 0) {
+    if (sqlId >= 0) {
       long creationAccountId = this.creationAccountId;
       if (database.featureChecker.isEnabled(CommonFeature.PARANOID_CHECKS)) {
         boolean sameAccount = database.threadState.get().accountId == creationAccountId;
@@ -693,7 +693,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
       }
 
       super.save();
-      finishSave(database, rowId);
+      finishSave(database, sqlId);
       database.getDatabase().setTransactionSuccessful();
       // The rollback flag is cleared only after the transaction is marked successful, so a failure
       // before this point leaves the thread marked for rollback.
@@ -716,9 +716,9 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
   }
 
   @Override
-  public final void persistChanges() {
+  public final void delete() {
     // Persisting is allowed only after a save has given the entry a row id.
-    if (!(rowId >= 0)) {
+    if (!(sqlId >= 0)) {
       throw new IllegalStateException();
     }
     database.beginTransaction();
@@ -726,7 +726,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
       // The entry is recorded before the journal is persisted, and prepareForSave runs only after
       // it, all inside a single transaction.
       database.persistedEntries.get().add(getEntry());
-      super.persistChanges();
+      super.delete();
       prepareForSave(database);
       database.getDatabase().setTransactionSuccessful();
       database.threadState.get().needsRollback = false;
@@ -738,7 +738,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
   @Override
   public final EntrySpec getEntrySpec() {
     // Returns null until the entry has a row id.
-    return rowId >= 0 ? new DatabaseEntrySpec(account.accountId, rowId) : null;
+    return sqlId >= 0 ? new DatabaseEntrySpec(account.accountId, sqlId) : null;
   }
 
   /**

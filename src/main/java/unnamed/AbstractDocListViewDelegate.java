@@ -22,7 +22,7 @@ import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
 public abstract class AbstractDocListViewDelegate
 {
 
-    protected AbstractDocListViewDelegate(StickyContext stickyContext, EntryStore entryStore, FeatureChecker featureChecker2, DocListView docListView, ListView listView, StickyHeaderView stickyHeaderView, View view, LayoutState layoutState, SizeCalculator.Factory sizeCalculatorFactory, SortHelper.Callback sortHelper, FilterActionFactory actionsFactory)
+    protected AbstractDocListViewDelegate(StickyContext stickyContext, EntryRepository entryStore, FeatureChecker featureChecker2, DocListView docListView, ListView listView, StickyHeaderView stickyHeaderView, View view, LayoutState layoutState, SizeCalculator.Factory sizeCalculatorFactory, SortHelper.Callback sortHelper, FilterActionFactory actionsFactory)
     {
         // The sticky context and layout state are stored without a null check; the other
         // collaborators fail fast with NullPointerException.

@@ -36,7 +36,7 @@ public abstract class AbstractEntry implements EntryFields {
   @Override
   public final long getSize() {
     // A null reason falls back to the MODIFIED value.
-    return this.editor.recencyReason == null ? RecencyReason.MODIFIED.value
+    return this.editor.recencyReason == null ? RecencyReason.MODIFIED.sqlValue
         : this.editor.recencyReason;
   }
 

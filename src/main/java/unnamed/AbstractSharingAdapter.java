@@ -23,7 +23,7 @@ import java.util.List;
  */
 public abstract class AbstractSharingAdapter extends BaseAdapter2
     implements SharingMemberListAdapter.SharingActionListener, ListenerRegistry.Listener,
-    SharingWorkflow.SharingWorkflowObserver, DismissNotifier.DismissListener {
+    SharingWorkflowRegistry.SharingWorkflowObserver, DialogDismissCallbacks.DismissListener {
   /**
    * Holds the member list; it is inflated in the constructor and has the member list adapter set
    * as its adapter.
@@ -192,7 +192,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
   }
 
   @Override
-  public final void onConfirmSharingResult(Bundle result) {
+  public final void onSharingConfirmed(Bundle result) {
     // Rebuilds the role change from the dialog result. The contact must be in the current ACL, or
     // findMember's result is dereferenced as missing.
     String contact = result.getString("confirmSharing_expirationContact");
@@ -228,7 +228,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
   }
 
   @Override
-  public final void onDismiss() {
+  public final void onSharingCancelled() {
   }
 
   @Override

@@ -187,7 +187,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
     private final ProviderComponents awaitComponents() {
         synchronized (this) {
             ResultFuture<ProviderComponents> future = new ResultFuture<>();
-            MainThread2.executor.execute(new ComponentInjectRunnable(this, future));
+            MainThread2.mainExecutor.execute(new ComponentInjectRunnable(this, future));
             try {
                 // Blocks the binder thread until the runnable posted to the main-thread executor
                 // completes the future, so injection always runs on the main thread. Calling this

@@ -23,7 +23,7 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
   /**
    * Values that no caller receives are passed to releaseValue through this listener.
    */
-  public final FutureDependentValueGuard.ValueListener<V> guardListener = new ReleaseListener<>(this);
+  public final FutureDependentValueGuard.Listener<V> guardListener = new ReleaseListener<>(this);
   public final KeyedLoader<K, ? extends V> delegate;
   /**
    * Maps each cache key to its one shared load, so concurrent requests for the same key become a

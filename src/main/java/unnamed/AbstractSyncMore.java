@@ -48,7 +48,7 @@ public abstract class AbstractSyncMore implements SyncMore {
   public final void cancel() {
     // Before start this does nothing.
     if (this.currentThread != null) {
-      this.currentThread.interruptSafely();
+      this.currentThread.requestCancel();
     }
   }
 }

@@ -24,12 +24,12 @@ public final class AccessibilityAnnounceCallback implements ResultCallback {
 
     @Override
     public final void onResult(ResultFuture result) {
-        View view = this.fragment.viewHolder.hintView;
+        View view = this.fragment.delegate.hintView;
         // The announcement is delayed by 500 ms and posted on the hint view, so it runs only while
         // that view is still attached.
         view.postDelayed(new AccessibilityAnnounceRunnable(view, message), 500L);
         EditCommentFragment editCommentFragment = fragment;
-        EditCommentHandler.CommentEditor commentEditor = editCommentFragment.viewHolder;
+        EditCommentHandler.CommentEditor commentEditor = editCommentFragment.delegate;
         if (commentEditor.editor != null) {
             Context context = commentEditor.editor.getContext();
             IBinder windowToken = commentEditor.editor.getWindowToken();

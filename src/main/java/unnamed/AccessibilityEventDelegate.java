@@ -23,7 +23,7 @@ public final class AccessibilityEventDelegate extends View.AccessibilityDelegate
     if (AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED == event.getEventType()) {
       // The child subtree is searched for the comment view; not finding it means focus is outside
       // the comment field.
-      View focus = child.findViewById(commentEditor.commentViewId);
+      View focus = child.findViewById(commentEditor.viewId);
       if (focus == null) {
         // Accessibility focus moved away from the comment view.
         commentEditor.editor.dismissDropDown();

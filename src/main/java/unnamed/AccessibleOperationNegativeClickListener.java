@@ -14,7 +14,7 @@ public final class AccessibleOperationNegativeClickListener implements DialogInt
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Action type 1 is recorded for the negative button before the dialog is dismissed.
-    AccessibleOperationActionableDialogFragment.setActionType(this.fragment, 1);
+    AccessibleOperationActionableDialogFragment.setOperationType(this.fragment, 1);
     dialog.dismiss();
   }
 }

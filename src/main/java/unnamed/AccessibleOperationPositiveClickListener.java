@@ -14,7 +14,7 @@ public final class AccessibleOperationPositiveClickListener implements DialogInt
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Action type 2 is recorded for the positive button before the dialog is dismissed.
-    AccessibleOperationActionableDialogFragment.setActionType(this.fragment, 2);
+    AccessibleOperationActionableDialogFragment.setOperationType(this.fragment, 2);
     dialog.dismiss();
   }
 }

@@ -70,7 +70,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
 
          case 3:
             RecyclerView.ViewHolder progressHolder = new RecyclerView.ViewHolder(this, 2130968890, parent);
-            ((ContentLoadingProgressBar)progressHolder.itemView).a();
+            ((ContentLoadingProgressBar)progressHolder.itemView).show();
             return progressHolder;
 
          default:

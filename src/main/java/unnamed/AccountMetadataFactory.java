@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import java.util.Map;
 
 public final class AccountMetadataFactory implements Factory {
-  private Provider<AccountMetadataEntry.a> entryBuilderProvider;
+  private Provider<AccountMetadataEntry.BaselineLoader> entryBuilderProvider;
   private Provider<ParsedAppList.Parser> listenerBuilderProvider;
   private Provider<Map<AccountId, AccountMetadataWithDate>> handlersProvider;
 
@@ -34,7 +34,7 @@ public final class AccountMetadataFactory implements Factory {
 
   @Override
   public final Object get() {
-    AccountMetadataEntry.a entryBuilder = entryBuilderProvider.get();
+    AccountMetadataEntry.BaselineLoader entryBuilder = entryBuilderProvider.get();
     ParsedAppList.Parser listenerBuilder = listenerBuilderProvider.get();
     Map<AccountId, AccountMetadataWithDate> handlers = handlersProvider.get();
     Map<AccountId, ContentSyncRecordStore> reporters = reportersProvider.get();

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 @Module
 public final class AccountProvider {
   public final Context context;
-  public final EntryStore<EntrySpec> entryStore;
+  public final EntryRepository<EntrySpec> entryStore;
   public final EntryCapabilities entryIndex;
   public final EntryRegistry operationsHandler;
   public final BannerPresenter notifier;
@@ -33,7 +33,7 @@ public final class AccountProvider {
   private Set<EntrySpec> pendingRestores = new HashSet<EntrySpec>();
 
   @Inject
-  public AccountProvider(Context context, EntryStore<EntrySpec> entryStore,
+  public AccountProvider(Context context, EntryRepository<EntrySpec> entryStore,
       EntryCapabilities entryIndex, EntryRegistry operationsHandler,
       BannerPresenter notifier,
       SyncTrigger refresher,
@@ -64,11 +64,11 @@ public final class AccountProvider {
   /**
    * Returns a copy of the pending removals or of the pending restores.
    */
-  public final synchronized EntrySpecCollection<EntrySpec> getPendingEntries(boolean removals) {
+  public final synchronized ImmutableSet<EntrySpec> getPendingEntries(boolean removals) {
     synchronized (this) {
       return removals
-          ? EntrySpecCollection.copyOf(pendingRemovals)
-          : EntrySpecCollection.copyOf(pendingRestores);
+          ? ImmutableSet.copyOf(pendingRemovals)
+          : ImmutableSet.copyOf(pendingRestores);
     }
   }
 
@@ -118,7 +118,7 @@ public final class AccountProvider {
         for (SelectionItem selectedEntry : entrySpecs) {
           EntrySpec entrySpec = (EntrySpec) selectedEntry.entrySpec;
           boolean targetDeletable = true;
-          DocEntry2 docEntry = entryStore.getEntry(entrySpec);
+          EntryFields docEntry = entryStore.getEntry(entrySpec);
           // An entry missing from the store is treated as deletable.
           if (docEntry != null) {
             targetDeletable = entryIndex.canRemove((EntryData) docEntry);

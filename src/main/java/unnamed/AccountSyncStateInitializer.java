@@ -30,7 +30,7 @@ public final class AccountSyncStateInitializer {
     // An account with a null name looks up preferences under a null account id.
     AccountId accountId = currentAccount.name == null
         ? null : new AccountId(currentAccount.name);
-    AccountPreferences prefs = syncStateStore.get(accountId);
+    AccountPreferences prefs = syncStateStore.getPreferences(accountId);
     String syncConfiguredPref =
         prefs.getString("account_sync_state_configured", null);
     // A missing or non-"true" stored value counts as not configured.
@@ -41,7 +41,7 @@ public final class AccountSyncStateInitializer {
       prefs.putString(
           "account_sync_state_configured",
           Boolean.toString(true));
-      syncStateStore.save(prefs);
+      syncStateStore.savePreferences(prefs);
     }
   }
 }

@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * the fragment gets whatever those providers hand out at that moment.
  */
 public final class AclFixerDialogFragmentInjector implements MembersInjector {
-  private Provider<AccountSession> accountSessionProvider;
+  private Provider<DialogController> accountSessionProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<AclFixerManager> aclFixerManagerProvider;
 
   public AclFixerDialogFragmentInjector(
-      Provider<AccountSession> accountSessionProvider,
+      Provider<DialogController> accountSessionProvider,
       Provider<FeatureChecker> featureCheckerProvider,
       Provider<AclFixerManager> aclFixerManagerProvider) {
     this.accountSessionProvider = accountSessionProvider;
@@ -34,7 +34,7 @@ public final class AclFixerDialogFragmentInjector implements MembersInjector {
     }
     Provider sessionProvider = this.accountSessionProvider;
     Provider checkerProvider = this.featureCheckerProvider;
-    AccountSession accountSession = (AccountSession) sessionProvider.get();
+    DialogController accountSession = (DialogController) sessionProvider.get();
     // The feature checker is requested but its result is dropped, so only any side effect of get()
     // remains.
     checkerProvider.get();

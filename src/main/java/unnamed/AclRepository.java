@@ -33,7 +33,7 @@ public final class AclRepository {
 
     public final ListenableFuture<AclModel> loadModel(ResourceSpec resourceSpec) {
         boolean isConnected;
-        NetworkInfo activeNetworkInfo = this.connectivity.a.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             isConnected = false;
         } else {
@@ -48,7 +48,7 @@ public final class AclRepository {
 
     public final ListenableFuture<AclModel> saveChanges(AclModel aclModel) {
         boolean isConnected;
-        NetworkInfo activeNetworkInfo = this.connectivity.a.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             isConnected = false;
         } else {

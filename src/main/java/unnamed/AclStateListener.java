@@ -24,7 +24,7 @@ final class AclStateListener implements SharingWorkflowRegistry.SharingWorkflowO
     aclFixerManager.globalOption = aclModel.getGlobalOption();
     HashSet<String> hashSet = new HashSet<>();
     for (AclMember next : aclModel.getMembers()) {
-      SharingVisitorOption option = SharingVisitorOption.fromRole(next.permission.roleInfo.role, null);
+      SharingVisitorOption option = SharingVisitorOption.fromRole(next.permission.aclType.combinedRole, null);
       // Only commenter and writer roles count; readers and other roles still get offered a fix.
       if (option == SharingVisitorOption.COMMENTER || option == SharingVisitorOption.WRITER) {
         for (String email : next.principal.emails) {

@@ -38,7 +38,7 @@ public final class ActionBarController extends ActivityPresenter {
     this.contactInfoProvider = contactInfoProvider;
     // Posted rather than called so showSearchBar runs after construction finishes, on the main
     // thread.
-    MainThread.mainHandler.post(new ControllerRefreshTask(this));
+    MainThread2.mainHandler.post(new ControllerRefreshTask(this));
   }
 
   /**
@@ -50,9 +50,9 @@ public final class ActionBarController extends ActivityPresenter {
     // The host's delegate is created lazily on first use; every method here repeats this check
     // before touching the action bar.
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    host.delegate.getActionBar().setBackgroundDrawable(drawable);
+    host.delegate.getSupportActionBar().setBackgroundDrawable(drawable);
   }
 
   /**
@@ -68,9 +68,9 @@ public final class ActionBarController extends ActivityPresenter {
     super.setAccount(accountChangeButton, account);
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    ActionBar bar = host.delegate.getActionBar();
+    ActionBar bar = host.delegate.getSupportActionBar();
     if (bar != null) {
       int pos = ActivityPresenter.indexOfAccount(accounts, getAccount());
       // A negative index means the current account is not in the shown list, so the selection is
@@ -94,9 +94,9 @@ public final class ActionBarController extends ActivityPresenter {
     setTitle(title);
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    if (host.delegate.getActionBar() != null) {
+    if (host.delegate.getSupportActionBar() != null) {
       View homeView = activity.findViewById(android.R.id.home);
       if (homeView != null) {
         Resources res = activity.getResources();
@@ -120,9 +120,9 @@ public final class ActionBarController extends ActivityPresenter {
   public final void setTitle(CharSequence title) {
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    host.delegate.getActionBar().setTitle(title);
+    host.delegate.getSupportActionBar().setTitle(title);
   }
 
   /**
@@ -139,15 +139,15 @@ public final class ActionBarController extends ActivityPresenter {
 
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    ActionBar bar = host.delegate.getActionBar();
+    ActionBar bar = host.delegate.getSupportActionBar();
     if (bar == null) {
       // No action bar to update.
     } else if (hasSameNames) {
       // Same account names; the action bar is left as it is.
     } else {
-      bar.setHomeVisible(false);
+      bar.setDisplayShowHomeEnabled(false);
 
       // List navigation mode.
       bar.setNavigationMode(1);
@@ -183,9 +183,9 @@ public final class ActionBarController extends ActivityPresenter {
   public final void setHomeVisible(boolean visible) {
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    ActionBar bar = host.delegate.getActionBar();
+    ActionBar bar = host.delegate.getSupportActionBar();
     if (bar != null) {
       if (visible) {
         bar.show();
@@ -202,9 +202,9 @@ public final class ActionBarController extends ActivityPresenter {
   public final void setOverflowVisible(boolean visible) {
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    ActionBar bar = host.delegate.getActionBar();
+    ActionBar bar = host.delegate.getSupportActionBar();
     // Unlike most methods here, this does not check for a missing action bar.
     bar.setOverflowVisible(visible);
   }
@@ -221,9 +221,9 @@ public final class ActionBarController extends ActivityPresenter {
     }
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    ActionBar bar = host.delegate.getActionBar();
+    ActionBar bar = host.delegate.getSupportActionBar();
     if (bar != null) {
       boolean upNavigable = false;
       if (activity instanceof UpNavigationCheck) {
@@ -234,7 +234,7 @@ public final class ActionBarController extends ActivityPresenter {
       if (this.host instanceof DiscussionToolbar) {
         ((DiscussionToolbar) this.host).getFilterView().setUpNavigable(upNavigable);
       } else {
-        bar.setHomeButtonPadded(upNavigable);
+        bar.setDisplayHomeAsUpEnabled(upNavigable);
       }
     }
   }
@@ -250,27 +250,27 @@ public final class ActionBarController extends ActivityPresenter {
     ActionBar.LayoutParams parms = new ActionBar.LayoutParams(-1, -1);
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    host.delegate.getActionBar().addView(view, parms);
+    host.delegate.getSupportActionBar().setCustomView(view, parms);
   }
 
   @Override
   public final View getContentView() {
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    return host.delegate.getActionBar().getCustomView();
+    return host.delegate.getSupportActionBar().getCustomView();
   }
 
   @Override
   public final CharSequence getSubtitle() {
     AppCompatHost host = this.host;
     if (host.delegate == null) {
-      host.delegate = HostDelegate.create(host, ((Activity) host).getWindow(), host);
+      host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    ActionBar bar = host.delegate.getActionBar();
+    ActionBar bar = host.delegate.getSupportActionBar();
     return bar != null ? bar.getSubtitle() : null;
   }
 
@@ -279,7 +279,7 @@ public final class ActionBarController extends ActivityPresenter {
     DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
     if (drawerLayout != null) {
       // Reads the drawer's status bar background directly; only a plain color can be reported.
-      Drawable statusBarBackground = drawerLayout.h;
+      Drawable statusBarBackground = drawerLayout.getStatusBarBackgroundDrawable();
       if (statusBarBackground instanceof ColorDrawable) {
         return ((ColorDrawable) statusBarBackground).getColor();
       }

@@ -16,6 +16,6 @@ public final class ActionCodeSetter implements DetailsWriter {
   @Override
   public final void write(EnvelopeMessage message) {
     message.footer = new Node();
-    message.footer.action = actionCode;
+    message.footer.kind = actionCode;
   }
 }

@@ -71,7 +71,7 @@ public final class ActionDispatcher {
     if (fileRecord != null && action != null) {
       Intent intent = (Intent) FileProperty.fileActions(action).readValue(fileRecord.bundle);
       if (intent != null) {
-        return IntentHelper.resolveActivity(intent, this.activity, true) != null;
+        return ActivityLauncher.resolveIntent(intent, this.activity, true) != null;
       }
     }
     return handler.isEnabledFor(fileRecord, resumable);
@@ -200,10 +200,10 @@ public final class ActionDispatcher {
           Intent intent = (Intent) FileProperty.fileActions(action).readValue(fileRecord.bundle);
           if (intent != null) {
             logAction(handler, fileRecord);
-            if (IntentHelper.startActivity(this.activity, "FileActions", intent)) {
+            if (ActivityLauncher.launch(this.activity, "FileActions", intent)) {
               return true;
             }
-            Toast.makeText(this.activity, this.activity.getString(2131886810, IntentHelper.describe(intent)), PrintSettings.instance.toastDuration).show();
+            Toast.makeText(this.activity, this.activity.getString(2131886810, ActivityLauncher.describe(intent)), ToastOptions.defaultOptions.duration).show();
             return false;
           }
         }

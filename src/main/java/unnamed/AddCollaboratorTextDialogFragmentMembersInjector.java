@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * fragment.
  */
 public final class AddCollaboratorTextDialogFragmentMembersInjector implements MembersInjector {
-    private Provider<DialogInjector> activityProvider;
+    private Provider<DialogController> activityProvider;
     private Provider<ContactPhotoLoader> actionProvider;
     private Provider<ArgumentsCache> argumentsProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
@@ -33,7 +33,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
      * The parameter order differs from the field declaration order; each argument is stored in the
      * field of the same name.
      */
-    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogInjector> activityProvider, Provider<ObjectGraph> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<DocListProvider2> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<FeatureChecker> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
+    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<ObjectGraph> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<DocListProvider2> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<FeatureChecker> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
@@ -60,7 +60,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
         if (addCollaboratorTextDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DialogInjector dialogInjector = (DialogInjector) this.activityProvider.get();
+        DialogController dialogInjector = (DialogController) this.activityProvider.get();
         // The context provider's result here is discarded; the provider is read again below for
         // entrySpecResolver.
         this.contextProvider.get();

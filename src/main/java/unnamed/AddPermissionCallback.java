@@ -4,7 +4,7 @@ package unnamed;
  * After role text resolves, saves with that text as the message; a failed lookup is silently
  * ignored.
  */
-final class AddPermissionCallback implements ResultCallback {
+final class AddPermissionCallback implements FutureCallback {
     private AclModel aclModel;
     private SharingState state;
 

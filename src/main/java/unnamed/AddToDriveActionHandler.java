@@ -91,7 +91,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
     Intent intent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
     FetchingActionHandler.addFileExtras(intent, fileRecord, resumable);
     FetchingActionHandler.addUriExtras(intent, uri, fileRecord);
-    return IntentHelper.startActivity(this.activity, getName(), intent);
+    return ActivityLauncher.launch(this.activity, getName(), intent);
   }
 
   @Override
@@ -134,7 +134,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
       createSendIntent.putExtra("attachmentPartId", partId);
       createSendIntent.putExtra("accountName", accountName);
       String.format("Add attachment to Drive (%s) %s/%s", accountName, messageId, partId);
-      return IntentHelper.startActivity(this.activity, getName(), createSendIntent);
+      return ActivityLauncher.launch(this.activity, getName(), createSendIntent);
     }
     String fileName = String.valueOf((String) FileProperty.name.get(fileRecord.bundle));
     if (fileName.length() != 0) {

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.discussion.ui.edit.EditCommentHandler;
  */
 public final class AlternateCommentHandlerFactory implements EditCommentFragment.ViewHolderFactory {
     @Override
-    public final EditCommentHandler.CommentEditor createHandler(EditCommentFragment editCommentFragment, Observables.MultiObservers multiObservers, CommentEditorConfig layoutHelper, boolean isFullscreen) {
+    public final EditCommentHandler.CommentEditor createHandler(EditCommentFragment editCommentFragment, Observables.MultiObservers multiObservers, DiscussionViewHelper layoutHelper, boolean isFullscreen) {
         return new NewCommentViewHolder(editCommentFragment, multiObservers, layoutHelper);
     }
 }

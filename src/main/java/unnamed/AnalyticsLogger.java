@@ -32,7 +32,7 @@ public interface AnalyticsLogger {
 
   void deleteTeamDrive(TeamDriveResult teamDriveResult);
 
-  void showEntries(EntrySpecCollection<EntrySpec> entrySpecs);
+  void showEntries(ImmutableSet<EntrySpec> entrySpecs);
 
   void dismissPending();
 

@@ -34,7 +34,7 @@ public final class AnalyticsTracker implements Tracker {
     CacheBuilder cacheInstance = new CacheBuilder<>().expireAfterAccess(1L, TimeUnit.DAYS);
     cacheInstance.checkWeightWithWeigher();
     // A cache with refresh-after-write needs a loader; this cache has none.
-    if (cacheInstance.m != -1L) {
+    if (cacheInstance.refreshNanos != -1L) {
       throw new IllegalStateException(String.valueOf("refreshAfterWrite requires a LoadingCache"));
     }
     this.timingCache = new LocalCache.LocalManualCache(cacheInstance);
@@ -76,7 +76,7 @@ public final class AnalyticsTracker implements Tracker {
   @Override
   public final void trackEventWithParams(TrackerSession trackingSession, TrackerEvent event) {
     // A non-empty custom dimension sends a screen view instead of an event.
-    if (!StringUtils.isNullOrEmpty(event.getCustomDimension())) {
+    if (!Strings.isNullOrEmpty(event.getCustomDimension())) {
       sink.sendScreen(event.getCustomDimension());
     } else {
       sink.sendEvent(event.getCategory(), event.getAction(), event.getLabel(), event.getValue());
@@ -150,8 +150,8 @@ public final class AnalyticsTracker implements Tracker {
   @Override
   public final boolean isTracked(TrackerEvent event) {
     // Only events with a non-empty category and action count as tracked.
-    return !StringUtils.isNullOrEmpty(event.getCategory())
-        && !StringUtils.isNullOrEmpty(event.getAction());
+    return !Strings.isNullOrEmpty(event.getCategory())
+        && !Strings.isNullOrEmpty(event.getAction());
   }
 
 }

@@ -179,17 +179,17 @@ public final class AndroidNotificationDispatcher {
         notifications.notificationsById.put(id, notificationGroup);
         NotificationProxy2 helper = notifications.helper;
         boolean alreadyShown = prevNotifications.contains(id);
-        gd.d builder = notificationGroup.notificationBuilder;
+        NotificationBuilder2.NotificationBuilder builder = notificationGroup.notificationBuilder;
         // Already shown notifications, and all notifications while alerts are off, update quietly.
         if (alreadyShown || !helper.alertSettings.isAlertEnabled()) {
-          builder.u.sound = null;
-          builder.u.audioStreamType = -1;
-          builder.u.vibrate = null;
-          builder.u.defaults = 4;
-          Notification quietNotification = builder.u;
+          builder.notification.sound = null;
+          builder.notification.audioStreamType = -1;
+          builder.notification.vibrate = null;
+          builder.notification.defaults = 4;
+          Notification quietNotification = builder.notification;
           quietNotification.flags = 1 | quietNotification.flags;
           if (Build.VERSION.SDK_INT >= 26) {
-            builder.t = NotificationChannelDescriptor.LOW_PRIORITY.channelId;
+            builder.groupKey = NotificationChannelDescriptor.LOW_PRIORITY.channelId;
           }
         }
         // The proxy path is taken only when exactly one receiver resolves, imq accepts its
@@ -197,9 +197,9 @@ public final class AndroidNotificationDispatcher {
         // the package is not found, control falls through to a direct notify.
         if (helper.useEditorProxy) {
           // Posts through the editor app's proxy receiver when it is trusted and new enough.
-          gd.n proxyImpl = gd.a;
-          new gd.e();
-          Notification proxyNotification = proxyImpl.a(builder);
+          NotificationBuilder2.NotificationImpl proxyImpl = NotificationBuilder2.IMPL;
+          new NotificationBuilder2.NotificationStyle();
+          Notification proxyNotification = proxyImpl.build(builder);
           NotificationProxy2.ProxyTarget target =
               NotificationProxy2.getProxyTarget(notificationGroup.origin);
           if (target != null) {
@@ -240,9 +240,9 @@ public final class AndroidNotificationDispatcher {
         }
         Context context = helper.context;
         int notificationId = helper.idMapper.getNotificationId(id);
-        gd.n impl = gd.a;
-        new gd.e();
-        Notification notification = impl.a(builder);
+        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+        new NotificationBuilder2.NotificationStyle();
+        Notification notification = impl.build(builder);
         ((NotificationManager) context.getSystemService("notification"))
             .notify(notificationId, notification);
       }

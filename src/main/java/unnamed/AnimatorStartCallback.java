@@ -16,12 +16,12 @@ public final class AnimatorStartCallback implements Observable.Observer {
             BottomBarController bottomBar = this.controller;
             bottomBar.heightAnimator.cancel();
             bottomBar.slideAnimator.cancel();
-            if (bottomBar.visibleState.get().booleanValue()) {
+            if (bottomBar.visibleState.getValue().booleanValue()) {
                 // If visible, shrinks from the current height to the base height.
                 bottomBar.heightAnimator.setFloatValues(new float[]{bottomBar.targetTranslation, (float) bottomBar.baseHeight});
             } else {
                 // Otherwise grows by the left overlay inset, so base 48 with 24 inset ends at 72.
-                bottomBar.heightAnimator.setFloatValues(new float[]{(float) bottomBar.baseHeight, (float) (bottomBar.baseHeight + bottomBar.pageSource.get().leftOverlayPx)});
+                bottomBar.heightAnimator.setFloatValues(new float[]{(float) bottomBar.baseHeight, (float) (bottomBar.baseHeight + bottomBar.pageSource.getValue().leftOverlayPx)});
             }
             bottomBar.heightAnimator.start();
         }

@@ -12,7 +12,7 @@ public final class AnnounceOptionRunnable implements Runnable {
     @Override
     public final void run() {
         // Reads the selected item's title, separator and a fixed string.
-        StringBuilder announcement = new StringBuilder(this.optionView.adapter.getItemTitle(this.optionView.selection)).append(this.optionView.separator).append(this.optionView.context.getString(2131887563));
+        StringBuilder announcement = new StringBuilder(this.optionView.adapter.getTitle(this.optionView.selection)).append(this.optionView.separator).append(this.optionView.context.getString(2131887563));
         // Focus is taken before announcing so the announcement relates to this view.
         this.optionView.requestFocus();
         AccessibilityUtils.sendFocusEvent(this.optionView);

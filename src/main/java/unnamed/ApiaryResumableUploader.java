@@ -263,7 +263,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
             "Failed to read response on completed upload request.", 12, IO_ERROR, e);
         failure.cancelled = true;
         throw failure;
-      } catch (JsonException e) {
+      } catch (ParseException3 e) {
         ChunkUploadException failure = new ChunkUploadException(
             "Invalid Json in body of completed upload response: ", 18, IO_ERROR, e);
         failure.cancelled = false;
@@ -296,7 +296,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
 
   /** Returns the uploaded file's details, or null if the upload is not complete. */
   private static SyncTarget parseUploadResponse(HttpResponse2 response)
-      throws IOException, JsonException {
+      throws IOException, ParseException3 {
     SyncTarget result = null;
     int statusCode = response.getStatusCode();
     // Any 2xx means the upload finished and the body holds the file's metadata; every other status
@@ -307,7 +307,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       AssigneeRecord responseBody = new AssigneeRecord(response.getBody());
       String resourceId = responseBody.get("id").toString();
       String modifiedDate = responseBody.get("modifiedDate").toString();
-      Object checksumObj = responseBody.map.get("md5Checksum");
+      Object checksumObj = responseBody.values.get("md5Checksum");
       // md5Checksum may be absent, and then checksum is null.
       String checksum = checksumObj == null ? null : checksumObj.toString();
       Object version = responseBody.get("version");
@@ -436,7 +436,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       if (newResourceId != null) {
         try {
           body.put("id", newResourceId);
-        } catch (JsonException e) {
+        } catch (ParseException3 e) {
           throw new ChunkUploadException("Failed to create request body.", 28, IO_ERROR, e);
         }
       }
@@ -497,24 +497,24 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
           parentRecord.put("id", dir);
           Object[] parents = ArrayUtils2.checkElementsNotNull(new Object[] {parentRecord}, 1);
           int length = parents.length;
-          ReadOnlyList parentList;
+          ImmutableList parentList;
           if (length == 0) {
             parentList = RegularImmutableList.EMPTY;
           } else {
             parentList = new RegularImmutableList<>(parents, length);
           }
-          body.put("parents", new JsonArray(parentList));
+          body.put("parents", parentList);
           if (teamDriveId != null) {
             body.put("teamDriveId", teamDriveId);
           }
         }
       }
-    } catch (JsonException exx) {
+    } catch (ParseException3 exx) {
       throw new ChunkUploadException("Failed to create request body.", 28, IO_ERROR, exx);
     }
 
     // Write the body to the request
-    createFile.body(new ByteRequestBody(body.toString().getBytes(CharsetConstants.UTF_8)));
+    createFile.body(new ByteRequestBody(body.toString().getBytes(Charsets.UTF8)));
 
     try {
       // Send the request and check the response.
@@ -626,7 +626,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         result = parseUploadResponse(response);
       } catch (IOException e) {
         throw new ChunkUploadException("Failed to read status update response.", 23, IO_ERROR, e);
-      } catch (JsonException exx) {
+      } catch (ParseException3 exx) {
         throw new ChunkUploadException("Invalid Json in body of status update response.",
             24, IO_ERROR, exx);
       }

@@ -21,13 +21,13 @@ public class AppBackupAgent extends BackupAgentBase {
     // File keys are recomputed per backup from the enabled accounts, so removed accounts drop out.
     ImmutableSet.Builder<String> keys = new ImmutableSet.Builder<>();
     addBackupKeys(keys);
-    ImmutableCollection<String> allKeys = keys.a();
+    ImmutableCollection<String> allKeys = keys.build();
 
     ImmutableMap.Builder<String, BackupHandler> files =
         new ImmutableMap.Builder<>();
 
     for (String fileKey : allKeys) {
-      files.a(fileKey, new FileBackupHandler());
+      files.put(fileKey, new FileBackupHandler());
     }
     Set<String> preferenceKeys =
         getPreferenceKeys();
@@ -45,9 +45,9 @@ public class AppBackupAgent extends BackupAgentBase {
       if (preferenceKeys == null) {
         throw new NullPointerException("Null collection given.");
       }
-      files.a(prefFile, new PreferenceBackupHandler(preferenceKeys));
+      files.put(prefFile, new PreferenceBackupHandler(preferenceKeys));
     }
-    return files.a();
+    return files.build();
   }
 
   /**
@@ -58,18 +58,18 @@ public class AppBackupAgent extends BackupAgentBase {
     for (Account account : accounts) {
       String accountName = String.valueOf(account.name);
       // An empty account name still gives the plain "backup" key.
-      keys.b(accountName.length() != 0 ? "backup".concat(accountName) : new String("backup"));
+      keys.add(accountName.length() != 0 ? "backup".concat(accountName) : new String("backup"));
     }
 
     // These two keys are always present, even with no accounts.
-    keys.b("HelpCard");
-    keys.b("WarmWelcomePersister");
+    keys.add("HelpCard");
+    keys.add("WarmWelcomePersister");
   }
 
   /**
    * Override this method to supply a set of SharedPreference keys to back up.
    */
-  public Set<String> getPreferenceKeys() {
+  protected Set<String> getPreferenceKeys() {
     // Subclasses override this; the base backs up no preference keys.
     return (Set<String>) (Set) EmptyImmutableSet.INSTANCE;
   }
@@ -80,7 +80,7 @@ public class AppBackupAgent extends BackupAgentBase {
   {
     ImmutableSet.Builder<String> keys = new ImmutableSet.Builder<>();
     addBackupKeys(keys);
-    ImmutableCollection<String> allKeys = keys.a();
+    ImmutableCollection<String> allKeys = keys.build();
     // On restore the same key set is used as preference file names for a
     // SharedPreferencesBackupHelper.
     addHelper(

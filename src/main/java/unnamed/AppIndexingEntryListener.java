@@ -29,7 +29,7 @@ public final class AppIndexingEntryListener implements EntryListener {
             AppIndexingScheduler appIndexingScheduler = indexer;
             // A trashed entry is queued for removal, not indexing.
             boolean z = !TrashState.UNTRASHED.equals(abstractEntry.editor.trashState);
-            appIndexingScheduler.autoPutEntry(abstractEntry, z);
+            appIndexingScheduler.putEntry(abstractEntry, z);
             // Asks for indexing about 60000 ms, one minute, later, so a burst of changes shares
             // one run.
             AppIndexingJobService.scheduleIndexing(context, false, 60000L);
@@ -40,7 +40,7 @@ public final class AppIndexingEntryListener implements EntryListener {
     public final void onEntryRemoved(AbstractEntry abstractEntry) {
         synchronized (this) {
             // A removed entry is always queued for removal.
-            indexer.autoPutEntry(abstractEntry, true);
+            indexer.putEntry(abstractEntry, true);
             AppIndexingJobService.scheduleIndexing(context, false, 60000L);
         }
     }

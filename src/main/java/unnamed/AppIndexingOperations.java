@@ -15,7 +15,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class AppIndexingOperations {
-    public static final Flag ENABLED_FLAG;
+    public static final SimpleFeature ENABLED_FLAG;
     public Lazy<lgl> appIndexClient;
     public final FeatureChecker flagSet;
     private Lazy<lgn> userActionsClient;
@@ -23,10 +23,10 @@ public final class AppIndexingOperations {
     static {
         new IndexingErrorLogger();
         // Indexing is enabled only when both flags hold.
-        Flag[] flags = new Flag[2];
-        flags[0] = FeatureFlags3.NOT_EDITOR_APP;
-        flags[1] = FeatureFlags3.flagOrExperimental("appindexing.enabled");
-        ENABLED_FLAG = FeatureFlags3.allOf(flags);
+        SimpleFeature[] flags = new SimpleFeature[2];
+        flags[0] = FeatureConditions.NOT_EDITOR_APP;
+        flags[1] = FeatureConditions.flagOrExperimental("appindexing.enabled");
+        ENABLED_FLAG = FeatureConditions.allOf(flags);
     }
 
     /**

@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * Injects the dialog's dependencies from providers after construction.
  */
 public final class AppInstalledDialogFragmentMembersInjector implements MembersInjector {
-  private Provider<AccountSession> baseDialogProvider;
+  private Provider<DialogController> baseDialogProvider;
   private Provider<FeatureChecker> elementProvider;
   private Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider;
   private Provider<IntentFactory> documentOpenerProvider;
 
-  public AppInstalledDialogFragmentMembersInjector(Provider<AccountSession> baseDialogProvider,
+  public AppInstalledDialogFragmentMembersInjector(Provider<DialogController> baseDialogProvider,
       Provider<FeatureChecker> elementProvider,
       Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider,
       Provider<IntentFactory> documentOpenerProvider) {
@@ -32,7 +32,7 @@ public final class AppInstalledDialogFragmentMembersInjector implements MembersI
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    AccountSession dialogInjector = baseDialogProvider.get();
+    DialogController dialogInjector = baseDialogProvider.get();
     // The feature checker is obtained but never stored.
     elementProvider.get();
     ((BaseDialogFragment) instance).dialogInjector = dialogInjector;

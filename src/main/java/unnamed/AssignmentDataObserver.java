@@ -42,12 +42,12 @@ extends DataSetObserver
             editAssignmentView.spinnerContainer.findViewById(2131689990).setVisibility(8);
             View paddedView = editAssignmentView.spinnerContainer;
             View measuredView = editAssignmentView.spinnerContainer;
-            int paddingStart = kp.a.l(measuredView);
+            int paddingStart = ViewCompat.IMPL.getPaddingStart(measuredView);
             int paddingTop = editAssignmentView.spinnerContainer.getPaddingTop();
             // Keeps the existing start, top and bottom padding and replaces only the end padding.
             int paddingEnd = editAssignmentView.getResources().getDimensionPixelSize(2131558571);
             int paddingBottom = editAssignmentView.spinnerContainer.getPaddingBottom();
-            kp.a.b(paddedView, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.IMPL.setPaddingRelative(paddedView, paddingStart, paddingTop, paddingEnd, paddingBottom);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class AssignmentImpl implements Assignment2 {
    * Builds the assignee from the wire assignment's author.
    */
   public AssignmentImpl(Assignment assignment) {
-    this.assignee = new PersonImpl.Builder(assignment.assignee).build();
+    this.assignee = new DiscussionAuthor.Builder(assignment.assignee).build();
   }
 
   public AssignmentImpl(Person3 assignee) {

@@ -165,7 +165,7 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
               if (!activity.isFinishing()
                   && !((InputMethodManager) activity.getSystemService("input_method"))
                       .isAcceptingText()
-                  && (account == null || account.isActive)) {
+                  && (account == null || account.enabled)) {
                 try {
                   DelayedProgressDialog dialog = new DelayedProgressDialog(activity);
                   ((Dialog) dialog).setCancelable(false);
@@ -174,7 +174,7 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
                   View view = LayoutInflater.from(activity).inflate(2130968834, null);
                   view.setVisibility(View.INVISIBLE);
                   dialog.addContentView(view, new ViewGroup.LayoutParams(-2, -2));
-                  MainThread.handler.postDelayed(new DelayedRevealRunnable(dialog, view), 1000L);
+                  MainThread2.mainHandler.postDelayed(new DelayedRevealRunnable(dialog, view), 1000L);
                   ((Dialog) dialog).show();
                   handler.progressDialog = dialog;
                 } catch (Exception e) {

@@ -83,7 +83,7 @@ public final class AudioViewerFragment extends MediaViewerBase
   }
 
   @Override
-  protected final void setUpPlayer(DisplayData source, Bundle savedInstanceState) {
+  protected final void onContentsAvailable(DisplayData source, Bundle savedInstanceState) {
     this.source = source;
     this.playerCallback = new MediaPlayerPreparer(this, this.source);
 
@@ -140,8 +140,8 @@ public final class AudioViewerFragment extends MediaViewerBase
         if (mediaPlayer.mediaPlayer != null) {
           mediaPlayer.mediaPlayer = null;
         }
-        if (mediaPlayer.stateHolder.state != Player.PlayerState.CREATED) {
-          mediaPlayer.stateHolder.setState(Player.PlayerState.CREATED);
+        if (mediaPlayer.stateHolder.value != Player.PlayerState.CREATED) {
+          mediaPlayer.stateHolder.set(Player.PlayerState.CREATED);
         }
         mediaPlayer.log.mark("Reset");
         Futures2.submit(new PlayerLoadTask(mediaPlayer, openable, loadCallback));
@@ -166,8 +166,8 @@ public final class AudioViewerFragment extends MediaViewerBase
         if (defaultPlayer.mediaPlayer != null) {
           defaultPlayer.mediaPlayer = null;
         }
-        if (defaultPlayer.stateHolder.state != Player.PlayerState.CREATED) {
-          defaultPlayer.stateHolder.setState(Player.PlayerState.CREATED);
+        if (defaultPlayer.stateHolder.value != Player.PlayerState.CREATED) {
+          defaultPlayer.stateHolder.set(Player.PlayerState.CREATED);
         }
         defaultPlayer.log.mark("Reset");
         Futures2.submit(new PlayerLoadTask(defaultPlayer, openable, loadCallback));
@@ -193,7 +193,7 @@ public final class AudioViewerFragment extends MediaViewerBase
 
 
   @Override
-  protected final ObservableValue.Observer<Boolean> createVisibilityObserver() {
+  protected final Observable.Observer<Boolean> createVisibilityObserver() {
     return new ImageFitObserver(this);
   }
 
@@ -240,7 +240,7 @@ public final class AudioViewerFragment extends MediaViewerBase
    */
   final void updateControlsVisibility() {
     if (this.fullScreenControl != null) {
-      if (((Boolean) this.fullScreenControl.getFullScreenState().get()).booleanValue()) {
+      if (((Boolean) this.fullScreenControl.getFullScreenState().getValue()).booleanValue()) {
       } else if (this.loaded) {
         this.controlsView.setVisibility(View.VISIBLE);
       }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 public final class AuxiliaryFactory
 implements Factory
 {
-    private Provider<ViewStateProvider> viewStateProvider;
+    private Provider<DiscussionPagerAdapterProvider> viewStateProvider;
 
-    public AuxiliaryFactory(Provider<ViewStateProvider> viewStateProvider) {
+    public AuxiliaryFactory(Provider<DiscussionPagerAdapterProvider> viewStateProvider) {
         this.viewStateProvider = viewStateProvider;
     }
 

@@ -67,7 +67,7 @@ public final class BackupAppListAdapter extends RecyclerView.Adapter<RecyclerVie
         // the URL loads or when there is no URL.
         backupEntityViewHolder.icon.setImageResource(2130838056);
         if (!TextUtils.isEmpty(backupAppInfo.iconUrl)) {
-            this.imageLoader.loadImage(this.context, new ImageUrlSpec(backupAppInfo.iconUrl, this.thumbnailLoader), new ImageViewTarget(backupEntityViewHolder.icon, (byte) 0), null);
+            this.imageLoader.loadBitmap(this.context, new ImageUrlProvider(backupAppInfo.iconUrl, this.thumbnailLoader), new ImageViewTarget(backupEntityViewHolder.icon, (byte) 0), null);
         }
     }
 }

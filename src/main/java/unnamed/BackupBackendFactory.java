@@ -34,9 +34,9 @@ public final class BackupBackendFactory implements Factory {
     Lazy lazyTest = DoubleCheck.lazy(testBackendProvider);
     BackupService backend;
     // The fake backend wins over the flags for both real backends.
-    if (FakeBackupService.FAKE_ENABLED.get(flagStore).booleanValue()) {
+    if (FakeBackupService.FAKE_ENABLED.read(flagStore).booleanValue()) {
       backend = (BackupService) lazyTest.get();
-    } else if (flagStore.getValue(BackupFlags.useRetryingManager, accountId).booleanValue()) {
+    } else if (flagStore.getFlagValue(BackupFlags.useRetryingManager, accountId).booleanValue()) {
       backend = (BackupService) lazyPrimary.get();
     } else {
       backend = (BackupService) lazyFallback.get();

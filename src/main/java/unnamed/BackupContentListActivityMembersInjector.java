@@ -16,12 +16,12 @@ public final class BackupContentListActivityMembersInjector implements MembersIn
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider<BackupRepository> backupRepositoryProvider;
+    private Provider<BackupService> backupRepositoryProvider;
     private Provider<Clock> clockProvider;
     private Provider<ActivityTracker2> activityTrackerProvider;
     private Provider<FlagStore> flagStoreProvider;
 
-    public BackupContentListActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupRepository> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
+    public BackupContentListActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 public final class BackupEntityListActivity_MembersInjector implements MembersInjector {
   private Provider<Clock> timeProvider;
 
-  private Provider<BackupEntityRepository> loaderProvider;
+  private Provider<BackupService> loaderProvider;
 
   private Provider<PopupController> accountProvider;
 
@@ -38,7 +38,7 @@ public final class BackupEntityListActivity_MembersInjector implements MembersIn
 
   private Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider;
 
-  public BackupEntityListActivity_MembersInjector(Provider<AppDependency> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupEntityRepository> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<ActivityTracker2> dialogProvider, Provider<FlagStore> storageProvider, Provider<PopupController> accountProvider) {
+  public BackupEntityListActivity_MembersInjector(Provider<AppDependency> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupService> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<ActivityTracker2> dialogProvider, Provider<FlagStore> storageProvider, Provider<PopupController> accountProvider) {
     this.appProvider = appProvider;
     this.accountProvider3 = accountProvider3;
     this.eventBusProvider = eventBusProvider;

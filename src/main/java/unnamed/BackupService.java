@@ -34,7 +34,7 @@ public interface BackupService {
   /**
    * Deletes all backups for the given account.
    */
-  void deleteAllEntities(AccountId account);
+  void deleteAllEntities(AccountId account) throws BackupException;
   /**
    * Deletes the backup with the given entity identifier.
    *

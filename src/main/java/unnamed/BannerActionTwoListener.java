@@ -19,7 +19,7 @@ public final class BannerActionTwoListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int i) {
         // The action type is recorded before dismissing, so it is already set when the dismissal
         // is handled.
-        AccessibleOperationActionableDialogFragment.setActionType(this.fragment, 2);
+        AccessibleOperationActionableDialogFragment.setOperationType(this.fragment, 2);
         dialog.dismiss();
     }
 }

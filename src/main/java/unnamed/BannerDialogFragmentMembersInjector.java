@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * {@link AccessibleHatsBannerDialogFragment} Members Injector
  */
 public final class BannerDialogFragmentMembersInjector implements MembersInjector<AccessibleHatsBannerDialogFragment> {
-  private Provider<AccountSession> prefsProvider;
+  private Provider<DialogController> prefsProvider;
   private Provider<FeatureChecker> featureProvider;
   private Provider<AccessibleHatsBannerDialogFragment.BannerState> builderProvider;
 
-  public BannerDialogFragmentMembersInjector(Provider<AccountSession> provider,
+  public BannerDialogFragmentMembersInjector(Provider<DialogController> provider,
       Provider<FeatureChecker> provider2,
       Provider<AccessibleHatsBannerDialogFragment.BannerState> provider3) {
     this.prefsProvider = provider;
@@ -27,10 +27,10 @@ public final class BannerDialogFragmentMembersInjector implements MembersInjecto
     if (accessibleHatsBannerDialogFragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AccountSession accountSession = this.prefsProvider.get();
+    DialogController accountSession = this.prefsProvider.get();
     // This provider's value is fetched but not stored on the fragment.
     this.featureProvider.get();
-    ((BaseDialogFragment) accessibleHatsBannerDialogFragment).accountSession = accountSession;
+    ((BaseDialogFragment) accessibleHatsBannerDialogFragment).dialogInjector = accountSession;
     // Stores the provider rather than one instance, so the fragment can create a new state object
     // each time it asks.
     accessibleHatsBannerDialogFragment.stateFactory = this.builderProvider;

@@ -10,11 +10,11 @@ import dagger.MembersInjector;
  * provider for the listener holder.
  */
 public final class BannerFragmentMembersInjector implements MembersInjector {
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider;
 
-    public BannerFragmentMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider) {
+    public BannerFragmentMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<AccessibleOperationActionableDialogFragment.ListenerHolder> builderProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.builderProvider = builderProvider;
@@ -28,9 +28,9 @@ public final class BannerFragmentMembersInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider<AccountSession> provider = this.accountSessionProvider;
+        Provider<DialogController> provider = this.accountSessionProvider;
         Provider<FeatureChecker> provider2 = this.featureCheckerProvider;
-        AccountSession session = (AccountSession)provider.get();
+        DialogController session = (DialogController)provider.get();
         // The feature checker is fetched but its value is not stored.
         provider2.get();
         ((BaseDialogFragment) instance).dialogInjector = session;

@@ -193,7 +193,7 @@ public final class BaseBinaryFileDownloader {
       }
       InterruptChecker.checkInterrupted();
       partialFile.markComplete();
-      listener.onFinish();
+      listener.onComplete();
     } else {
       // Reached when reads overshoot the written length, which the capped buffer size should
       // prevent.
@@ -309,7 +309,7 @@ public final class BaseBinaryFileDownloader {
           throw new IOException("Failed to execute contentAvailableListener.", e);
         }
       }
-      listener.onStart();
+      listener.onSyncStart();
       // A non-negative end from Content-Range or the response takes precedence over the caller's
       // fileSize.
       if (streamParameters.end >= 0) {

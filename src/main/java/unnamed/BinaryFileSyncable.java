@@ -112,7 +112,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                         return true;
                     }
                     else {
-                        callback.onStart();
+                        callback.onSyncStart();
                         // The wrapper swallows onStart and onCancel and forwards progress, errors
                         // and completion, so the resolver cannot start or cancel the outer
                         // callback.
@@ -247,7 +247,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
         // This depends on the TaskType constant order: 0 is download and 1 is upload.
         switch (taskType.ordinal()) {
             case 0:
-                callback.onStart();
+                callback.onSyncStart();
                 EntrySpec entrySpec2 = task.getEntrySpec();
                 LegacyEntry databaseEntry2 = entryStore.getEntry(entrySpec2);
                 // An entry deleted before the download starts ends the task quietly, without

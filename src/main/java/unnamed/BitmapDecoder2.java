@@ -33,7 +33,7 @@ public final class BitmapDecoder2 {
   public static Bitmap decodeBitmap(int backingBitmapDensity, long dimensionsAreaPx, Rect contentArea, BitmapSource bitmapSource) {
     // Decoding reads files and allocates large bitmaps, so the main thread is refused with
     // IllegalStateException.
-    if (!MainThread.isMainThread()) {
+    if (!MainThread2.isMainThread()) {
        // Byte budget: 16 bytes per view pixel, capped by maxBitmapBytes. A 1000x1000 view gives
        // 16,000,000 unless the cap is smaller.
        long activityContentArea = Math.min(maxBitmapBytes, dimensionsAreaPx * 16L);
@@ -43,7 +43,7 @@ public final class BitmapDecoder2 {
       Bitmap bitmap;
       try {
         // Get the bounds of the bitmap.
-        ParcelFileDescriptor pfd = bitmapSource.openFd();
+        ParcelFileDescriptor pfd = bitmapSource.getDescriptor();
         descriptors.add(pfd);
         FileDescriptor fd = pfd.getFileDescriptor();
 
@@ -57,7 +57,7 @@ public final class BitmapDecoder2 {
 
         try {
           // Decode again from a fresh descriptor with fresh options.
-          pfd = bitmapSource.openFd();
+          pfd = bitmapSource.getDescriptor();
           descriptors.add(pfd);
           fd = pfd.getFileDescriptor();
 
@@ -105,7 +105,7 @@ public final class BitmapDecoder2 {
 
         builder.format("Decoded (%d KB)", new Object[]{bitmap.getByteCount() / 1024});
         int exifOrientation = 0;
-        pfd = bitmapSource.openFd();
+        pfd = bitmapSource.getDescriptor();
         descriptors.add(pfd);
         ExifReader exifReader = ExifReader.read(new FileInputStream(pfd.getFileDescriptor()));
         Integer exifRot = null;
@@ -169,7 +169,7 @@ public final class BitmapDecoder2 {
         boolean needCleanup;
         // Descriptors are only closed here when the source reports that it owns them; all three
         // opened descriptors are closed together.
-        if (bitmapSource.ownsDescriptors()) {
+        if (bitmapSource.isSeekable()) {
           needCleanup = false;
         } else {
           needCleanup = true;

@@ -106,7 +106,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
         }
       } else {
         Dimensions tileSize = tile.size();
-        Point tilePoint = tile.position;
+        Point tilePoint = tile.getOrigin();
         // A width or height of -1 marks a tile that could not be parsed.
         if ((tileSize.width != -1) && (tileSize.height != -1)) {
           logger.log("Tile: %s, Zoom: %s GpaperT: %s(%s:%s) Request", new Object[] {tile.toString(), Float.valueOf((float) tile.board.size.width / tile.board.zoom), tile.board.sections, tile.column, tile.row});
@@ -156,7 +156,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
     if ((tile != null) && (cacheHolder != null)) {
           SheetTileRequester requester = cacheHolder.tiles;
           DefaultTileSettings.MosaicTile cacheTile  = tile;
-          int columnCount = cacheTile.settings.columnCount;
+          int columnCount = cacheTile.board.columnCount;
           int key = columnCount * cacheTile.rowIndex + cacheTile.columnIndex;
           requester.tasks.remove(Integer.valueOf(key));
         }
@@ -181,7 +181,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
         if ((tile != null) && (cacheHolder != null)) {
           SheetTileRequester requester = cacheHolder.tiles;
           DefaultTileSettings.MosaicTile cacheTile  = tile;
-          int columnCount = cacheTile.settings.columnCount;
+          int columnCount = cacheTile.board.columnCount;
           int key = columnCount * cacheTile.rowIndex + cacheTile.columnIndex;
           requester.tasks.remove(Integer.valueOf(key));
         }

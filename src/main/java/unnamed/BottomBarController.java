@@ -130,7 +130,7 @@ public final class BottomBarController {
   public final void updateHeight() {
     // Extra height is 0 when the visible state is true; otherwise it is the page's left overlay.
     // With base 48 and overlay 20 the height and hidden offset are 68.
-    this.contentHeight = this.visibleState.get().booleanValue() ? 0 : this.pageSource.get().leftOverlayPx;
+    this.contentHeight = this.visibleState.getValue().booleanValue() ? 0 : this.pageSource.getValue().leftOverlayPx;
     // The hidden offset equals the full height, so a translation of that size moves the bar fully
     // off.
     this.targetTranslation = this.baseHeight + this.contentHeight;

@@ -21,7 +21,7 @@ public final class BottomNavClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The clicked view must be a BottomNavigationItemView, otherwise this cast throws
         // ClassCastException.
-        MenuItem menuItem = ((BottomNavigationItemView) view).a;
+        MenuItem menuItem = ((BottomNavigationItemView) view).mItemData;
         // The item is marked checked only when this call returns false.
         if (!this.menuView.g.a(menuItem, this.menuView.f, 0)) {
             menuItem.setChecked(true);

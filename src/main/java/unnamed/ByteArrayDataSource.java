@@ -12,7 +12,7 @@ final class ByteArrayDataSource implements ItemToUpload.ItemToUploadDataSource {
 
     public ByteArrayDataSource(String str) {
         try {
-            this.bytes = str.getBytes(CharsetConstants.UTF_8.name());
+            this.bytes = str.getBytes(Charsets.UTF8.name());
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always present on the JVM, so this path cannot be reached.
             throw new AssertionError("UTF-8 not supported");

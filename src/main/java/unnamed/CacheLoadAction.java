@@ -5,7 +5,7 @@ import com.google.bionics.scanner.unveil.util.PictureFactory;
 
 import java.io.File;
 
-public final class CacheLoadAction implements MainThread3.TaskAction {
+public final class CacheLoadAction implements Runnable {
 	private ScanSession.RectifyAndStoreTask session;
 	
 	public CacheLoadAction( ScanSession.RectifyAndStoreTask session ) {
@@ -13,7 +13,7 @@ public final class CacheLoadAction implements MainThread3.TaskAction {
 	}
 	
 	@Override
-	public final void perform() {
+	public final void run() {
 		ScanBatch scanState = session.scanSession.scanState;
         ScanPage scanPage = session.cachedPage;
         PictureCache cache = scanState.cache;

@@ -31,8 +31,8 @@ public class CachingLoader<K, V> implements KeyedLoader<K, V> {
         Futures.addCallback(future, listener, MoreExecutors.DirectExecutor.INSTANCE);
         ListenableFuture<V> innerFuture = FutureUtils.flatten(future);
         // Attaching the flattened future to both guards ties the guarded future and value to it.
-        guard.attach(innerFuture);
-        guard2.attach(innerFuture);
+        guard.setFuture(innerFuture);
+        guard2.setFuture(innerFuture);
         return innerFuture;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Keeps the last delivered result so a restarted load redelivers it instead of loading again.
  */
-public abstract class CachingLoader2<D> extends gq<D> {
+public abstract class CachingLoader2<D> extends AsyncTaskLoader<D> {
 	private D cachedResult;
 
 	public CachingLoader2(Context context) {
@@ -13,18 +13,18 @@ public abstract class CachingLoader2<D> extends gq<D> {
 	}
 
 	@Override
-	public final void b(D data) {
+	public final void deliverResult(D data) {
 		cachedResult = data;
-		super.b(data);
+		super.deliverResult(data);
 	}
 
 	@Override
-	protected final void e() {
+	protected final void onStartLoading() {
 		// A null result counts as no result, so it triggers a fresh load.
 		if(cachedResult != null) {
-			b(cachedResult);
+			deliverResult(cachedResult);
 		} else {
-			a();
+			forceLoad();
 		}
 	}
 }

@@ -8,4 +8,11 @@ public final class Callbacks {
 	public static interface Listener {
 
 	}
+
+	/**
+	 * Receives one value: a result, a failure or a progress update.
+	 */
+	public static interface Consumer<T> {
+		void accept(T value);
+	}
 }

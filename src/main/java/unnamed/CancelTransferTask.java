@@ -27,9 +27,9 @@ final class CancelTransferTask extends AsyncCallback {
             throw new NullPointerException();
         }
 
-        TaskRepository docRepository = contentSyncTaskHandler.documentStore;
+        SyncTaskManager2 docRepository = contentSyncTaskHandler.documentStore;
         SyncTask3 syncTask;
-        SyncTask3 found = docRepository.findTask(entrySpec);
+        SyncTask3 found = docRepository.getTask(entrySpec);
         if (found != null) {
             syncTask = found;
             // If there is no task for the spec, nothing changes, but listeners are still

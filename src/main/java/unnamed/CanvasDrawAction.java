@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import com.google.bionics.scanner.ui.DocumentEditorView;
 
-public final class CanvasDrawAction implements MainThread3.TaskAction {
+public final class CanvasDrawAction implements Runnable {
     private int pageIndex;
     private Canvas canvas;
     private float scale;
@@ -18,7 +18,7 @@ public final class CanvasDrawAction implements MainThread3.TaskAction {
     }
 
     @Override
-    public final void perform() {
+    public final void run() {
         editor.drawPage( canvas, pageIndex, scale );
     }
 }

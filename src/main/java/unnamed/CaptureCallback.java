@@ -5,7 +5,7 @@ import com.google.bionics.scanner.CaptureActivity;
 /**
  * Starts a capture of image.
  */
-public final class CaptureCallback implements MainThread3.TaskAction {
+public final class CaptureCallback implements Runnable {
   private CaptureActivity activity;
 
   public CaptureCallback(CaptureActivity activity) {

@@ -20,7 +20,7 @@ final class CatalogRefreshTask implements Runnable {
     @Override
     public final void run() {
         CrossAppPromoRefreshController controller2 = controller;
-        String urlValue = CrossAppPromoRefreshController.CATALOG_URL.getValue(controller2.eventBus);
+        String urlValue = CrossAppPromoRefreshController.CATALOG_URL.read(controller2.eventBus);
         // Leaves the stored preferences untouched when no catalog url is set.
         if (Strings.isNullOrEmpty(urlValue)) {
             (new Object[1])[0] = urlValue;

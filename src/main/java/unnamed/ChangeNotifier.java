@@ -12,10 +12,10 @@ import java.util.Set;
 public final class ChangeNotifier implements Runnable {
   private DiscussionModel.DiscussionModelListener listener;
   private Set changedItems;
-  private lax modelChanges;
+  private Multimap modelChanges;
   private boolean flag;
 
-  public ChangeNotifier(DiscussionModel.DiscussionModelListener listener, Set set, lax modelChanges, boolean flag) {
+  public ChangeNotifier(DiscussionModel.DiscussionModelListener listener, Set set, Multimap modelChanges, boolean flag) {
     this.listener = listener;
     this.changedItems = set;
     this.modelChanges = modelChanges;
@@ -26,7 +26,7 @@ public final class ChangeNotifier implements Runnable {
     this.listener.onDiscussionsRemoved(this.changedItems);
     // Change details are optional; when null only the removal is reported.
     if (this.modelChanges != null) {
-      for (Map.Entry entry : (Set<Map.Entry>) this.modelChanges.m().entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) this.modelChanges.asMap().entrySet()) {
         this.listener.onDiscussionChanged((DiscussionModel.DiscussionModelListener.ChangeType) entry.getKey(), (Collection) entry.getValue(), this.flag);
       }
     }

@@ -42,7 +42,7 @@ public final class ChangeProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void updateSinceTime() {
+  public void onSyncStarted() {
     // Must be called before entries are processed; otherwise sinceTime stays zero for every save.
     this.sinceTime = dataStore.getAccountMetadata(account.accountId).sinceTime;
   }
@@ -53,12 +53,12 @@ public final class ChangeProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void onFeedEnd(ImmutableSyncUriString nextFeedUri, boolean hasNextPage) {
+  public void onFeedUriDone(ImmutableSyncUriString nextFeedUri, boolean hasNextPage) {
     dataStore.updateAccount(account);
   }
 
   @Override
-  public void processEntry(FeedEntry entry) {
+  public void onEntry(FeedEntry entry) {
     // Only FeedEntryItem entries are expected; any other kind throws ClassCastException here.
     FeedEntryItem d = (FeedEntryItem) entry;
     // Deletions and saves both add to numEntries, so numEntries always equals numDeletes plus
@@ -75,7 +75,7 @@ public final class ChangeProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void prefetchEntries(List<FeedEntry> entries) {
+  public void onEntries(List<FeedEntry> entries) {
     // A null input list leaves resolvedEntries null, clearing whatever a previous page loaded.
     ImmutableList<FeedEntryItem> itemEntries = null;
     if (entries != null) {

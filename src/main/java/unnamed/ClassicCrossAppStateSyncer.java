@@ -17,10 +17,10 @@ import javax.inject.Singleton;
 @Singleton
 public final class ClassicCrossAppStateSyncer extends CrossAppStateSyncer {
     private SearchStateLoader searchStateLoader;
-    private ShinyContentConfig pinnedSyncSettings;
+    private StorageConfig pinnedSyncSettings;
 
     @Inject
-    public ClassicCrossAppStateSyncer(EntryDatabase accountHolder, SearchStateLoader loader, EntryRepository<EntrySpec> entrySpecStore, ContentSyncTaskHandler contentSyncTaskHandler, PackageInstallChecker packageInstallChecker, ContextHolder contextHolder, UiAnalyticsTracker uiAnalyticsTracker, FeatureChecker featureChecker, SyncAdapter syncAdapter, ShinyContentConfig settings, TaskCounter taskCounter) {
+    public ClassicCrossAppStateSyncer(EntryDatabase accountHolder, SearchStateLoader loader, EntryRepository<EntrySpec> entrySpecStore, ContentSyncTaskHandler contentSyncTaskHandler, PackageInstallChecker packageInstallChecker, ContextHolder contextHolder, UiAnalyticsTracker uiAnalyticsTracker, FeatureChecker featureChecker, SyncAdapter syncAdapter, StorageConfig settings, TaskCounter taskCounter) {
         super(accountHolder, entrySpecStore, contentSyncTaskHandler, packageInstallChecker, contextHolder, uiAnalyticsTracker, featureChecker, syncAdapter, taskCounter);
         if (loader == null) {
             throw new NullPointerException();

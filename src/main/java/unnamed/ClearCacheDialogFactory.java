@@ -19,7 +19,7 @@ public final CommonPreferencesInstaller installer;
   @Override
   public Dialog createDialog(Context context) {
     // Only OK starts clearing; Cancel just dismisses.
-    return new SafeAlertDialogBuilder(new ContextThemeWrapper(context, R.style.CakemixTheme_Dialog))
+    return new DialogBuilder(new ContextThemeWrapper(context, R.style.CakemixTheme_Dialog))
         .setTitle(R.string.clear_cache_preference_title)
         .setMessage(R.string.clear_cache_notice_dialog_message)
         .setPositiveButton(android.R.string.ok, new ClearCachePositiveListener(this))

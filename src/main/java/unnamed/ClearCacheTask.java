@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -23,7 +25,7 @@ public final class ClearCacheTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
       // Collection runs before the external cache is wiped.
-      installer.garbageCollector.collect();
+      installer.garbageCollector.collectGarbage(GarbageCollector.Reason.OUT_OF_SPACE);
 
       // Delete everything in the external cache directory.
       Context context = installer.preferenceScreen.getContext();

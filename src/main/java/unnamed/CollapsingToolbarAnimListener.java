@@ -16,6 +16,6 @@ public final class CollapsingToolbarAnimListener implements ValueAnimator.Animat
   }
 
   public final void onAnimationUpdate(ValueAnimator animator) {
-    layout.a((Integer) animator.getAnimatedValue());
+    layout.setScrimAlpha((Integer) animator.getAnimatedValue());
   }
 }

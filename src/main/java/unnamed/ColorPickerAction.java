@@ -67,15 +67,15 @@ public final class ColorPickerAction implements SelectionAction {
                 SelectionItem selectionItem = (SelectionItem) o;
                 ColorSpec sharing = selectionItem.entry.getSharing();
                 if (sharing != null) {
-                    immutableMutableList.add(new EntrySpecColorPair((EntrySpec) selectionItem.entrySpec, ColorSpec.colorFor(sharing).colorKey));
+                    immutableMutableList.add(new EntrySpecColorPair((EntrySpec) selectionItem.entrySpec, ColorSpec.colorFor(sharing).value));
                     if (first) {
-                        selectedColor = ColorSpec.colorFor(sharing).colorValue;
+                        selectedColor = ColorSpec.colorFor(sharing).colorResId;
                         first = false;
                         continue;
                     }
                     boolean matches;
                     if (sameColor) {
-                        matches = selectedColor == ColorSpec.colorFor(sharing).colorValue;
+                        matches = selectedColor == ColorSpec.colorFor(sharing).colorResId;
                     } else {
                         matches = sameColor;
                     }

@@ -62,7 +62,7 @@ public final class ColorSpec implements Serializable {
       boolean withInset) {
     // Mutates first so the color filter does not change other drawables that share the same state.
     baseImage = baseImage.mutate();
-    int tintColor = ColorSpec.colorFor(color).colorRes;
+    int tintColor = ColorSpec.colorFor(color).colorResId;
     // SRC_IN keeps each pixel's alpha and replaces its color, so transparent pixels stay
     // transparent.
     baseImage.setColorFilter(resources.getColor(tintColor), PorterDuff.Mode.SRC_IN);

@@ -82,7 +82,7 @@ public final class ColoredFastScroller extends FastScroller {
   }
 
   @Override
-  final void drawLabel(Canvas canvas, String label) {
+  protected final void drawLabel(Canvas canvas, String label) {
     if (!bubbleShown) {
       FastScrollBubble bubble = this.getBubble();
       String currentLabel = bubble.label;

@@ -10,8 +10,8 @@ import java.util.List;
  * Splits on commas.
  */
 final class CommaListParser implements Function {
-  private kvc commaSplitter;
-  CommaListParser(kvc stringSplitter) {
+  private Splitter commaSplitter;
+  CommaListParser(Splitter stringSplitter) {
     this.commaSplitter = stringSplitter;
   }
 
@@ -20,7 +20,7 @@ final class CommaListParser implements Function {
       throw new NullPointerException();
     }
     // An empty iterator yields null, which the store treats as "not set".
-    Iterator iterator = new kvh(commaSplitter, question).iterator();
+    Iterator iterator = commaSplitter.split(question).iterator();
     if (iterator.hasNext()) {
       ArrayList list = new ArrayList();
       // The items are copied into a new mutable list.

@@ -85,7 +85,7 @@ public final class CommentRenderer
   {
     Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString1));
     localIntent.setPackage(packageResolver.findCommentHandlerPackage(localIntent));
-    IntentUtils.addAccount(context, localIntent, paramString2);
+    IntentUtils.putAccountName(context, localIntent, paramString2);
     return localIntent;
   }
   

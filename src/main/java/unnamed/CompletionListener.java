@@ -18,8 +18,8 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener {
     public final void onCompletion(MediaPlayer mp) {
         // Only a PLAYING player moves to READY, so completion arriving in another state leaves
         // that state untouched.
-        if (player.stateHolder.state == Player.PlayerState.PLAYING) {
-            player.stateHolder.setState(Player.PlayerState.READY);
+        if (player.stateHolder.value == Player.PlayerState.PLAYING) {
+            player.stateHolder.set(Player.PlayerState.READY);
         }
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Singleton;
  * Calls clean-up methods on a set of GarbageCollectors.
  */
 @Singleton
-public final class CompositeGarbageCollector implements GarbageCollector, GkeProvider.Listener {
+public final class CompositeGarbageCollector implements GarbageCollector, EntriesSyncer.Listener {
 
     private final Lazy<Set<GarbageCollector>> gcSet;
 
@@ -28,7 +28,7 @@ public final class CompositeGarbageCollector implements GarbageCollector, GkePro
      * Garbage is collected after a sync only if that sync deleted at least one item.
      */
     @Override
-    public void onSyncResult(SyncResult syncResult) {
+    public void onEntriesSynced(SyncResult syncResult) {
         if (syncResult.stats.numDeletes > 0) {
             collectGarbage(Reason.FULL_SYNC);
         }

@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  * then the result callback and the event bus.
  */
 public final class ConfirmAccessDowngradeMembersInjector implements MembersInjector {
-    private Provider<DialogInjector> activityProvider;
+    private Provider<DialogController> activityProvider;
     private Provider<ConfirmDialogController> confirmProvider;
-    private Provider<ObjectGraph> contextProvider;
+    private Provider<FeatureChecker> contextProvider;
     private Provider<ConfirmSharingDialogManager> listenerProvider;
 
-    public ConfirmAccessDowngradeMembersInjector(Provider<DialogInjector> activityProvider, Provider<ObjectGraph> contextProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider) {
+    public ConfirmAccessDowngradeMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.listenerProvider = listenerProvider;
@@ -30,7 +30,7 @@ public final class ConfirmAccessDowngradeMembersInjector implements MembersInjec
         if (confirmAccessDowngrade == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DialogInjector dialogInjector = (DialogInjector) this.activityProvider.get();
+        DialogController dialogInjector = (DialogController) this.activityProvider.get();
         // This value is discarded and only the provider is touched.
         this.contextProvider.get();
         ((BaseDialogFragment) confirmAccessDowngrade).dialogInjector = dialogInjector;

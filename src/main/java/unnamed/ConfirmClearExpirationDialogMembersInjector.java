@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * Injects the members of {@link ConfirmClearExpirationDialog}.
  */
 public final class ConfirmClearExpirationDialogMembersInjector implements MembersInjector {
-  private Provider<AccountSession> accountSessionProvider;
+  private Provider<DialogController> accountSessionProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<ConfirmSharingDialogManager> confirmSharingDialogManagerProvider;
   private Provider<ConfirmDialogController> confirmDialogControllerProvider;
 
-  public ConfirmClearExpirationDialogMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<ConfirmSharingDialogManager> confirmSharingDialogManagerProvider, Provider<ConfirmDialogController> confirmDialogControllerProvider) {
+  public ConfirmClearExpirationDialogMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<ConfirmSharingDialogManager> confirmSharingDialogManagerProvider, Provider<ConfirmDialogController> confirmDialogControllerProvider) {
     this.accountSessionProvider = accountSessionProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.confirmSharingDialogManagerProvider = confirmSharingDialogManagerProvider;
@@ -33,7 +33,7 @@ public final class ConfirmClearExpirationDialogMembersInjector implements Member
     // Providers are asked in a fixed order: account session, feature checker, then the two dialog
     // helpers. Each get may build a new object, so reordering can change when side effects of
     // construction happen.
-    AccountSession accountSession = this.accountSessionProvider.get();
+    DialogController accountSession = this.accountSessionProvider.get();
     // The feature checker is requested but not stored.
     this.featureCheckerProvider.get();
     ((BaseDialogFragment) instance).dialogInjector = accountSession;

@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * Injects the members of {@link ConfirmCrossDomainSharingDialogFragment}.
  */
 public final class ConfirmCrossDomainSharingDialogMembersInjector implements MembersInjector {
-  private Provider<AccountSession> accountSessionProvider;
+  private Provider<DialogController> accountSessionProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<ConfirmSharingDialogManager> confirmSharingDialogManagerProvider;
   private Provider<ConfirmDialogController> confirmDialogControllerProvider;
 
-  public ConfirmCrossDomainSharingDialogMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<ConfirmSharingDialogManager> confirmSharingDialogManagerProvider, Provider<ConfirmDialogController> confirmDialogControllerProvider) {
+  public ConfirmCrossDomainSharingDialogMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<ConfirmSharingDialogManager> confirmSharingDialogManagerProvider, Provider<ConfirmDialogController> confirmDialogControllerProvider) {
     this.accountSessionProvider = accountSessionProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.confirmSharingDialogManagerProvider = confirmSharingDialogManagerProvider;
@@ -32,7 +32,7 @@ public final class ConfirmCrossDomainSharingDialogMembersInjector implements Mem
     }
     // Same order as the clear-expiration injector: session, feature checker, result callback,
     // event bus. The feature checker result is fetched only for its side effects and then dropped.
-    AccountSession accountSession = this.accountSessionProvider.get();
+    DialogController accountSession = this.accountSessionProvider.get();
     // The feature checker is requested but not stored.
     this.featureCheckerProvider.get();
     ((BaseDialogFragment) instance).dialogInjector = accountSession;

@@ -15,7 +15,7 @@ public final class ConfirmDialogCallback implements ConfirmDialogController.Conf
     }
 
     @Override
-    public final void onConfirmDismiss() {
+    public final void onFinished() {
         ((DialogFragment) this.fragment).dismiss();
     }
 }

@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * manager callback and the event bus.
  */
 public final class ConfirmSharingDialogFragmentMembersInjector implements MembersInjector {
-    private Provider<DialogInjector> activityProvider;
+    private Provider<DialogController> activityProvider;
     private Provider<ConfirmDialogController> confirmProvider;
-    private Provider<ObjectGraph> contextProvider;
+    private Provider<FeatureChecker> contextProvider;
     private Provider<ConfirmSharingDialogManager> listenerProvider;
 
-    public ConfirmSharingDialogFragmentMembersInjector(Provider<DialogInjector> activityProvider, Provider<ObjectGraph> contextProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider) {
+    public ConfirmSharingDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.listenerProvider = listenerProvider;
@@ -29,7 +29,7 @@ public final class ConfirmSharingDialogFragmentMembersInjector implements Member
         if (confirmSharingDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DialogInjector dialogInjector = (DialogInjector) this.activityProvider.get();
+        DialogController dialogInjector = (DialogController) this.activityProvider.get();
         // This result is discarded and only the provider is touched.
         this.contextProvider.get();
         ((BaseDialogFragment) confirmSharingDialogFragment).dialogInjector = dialogInjector;

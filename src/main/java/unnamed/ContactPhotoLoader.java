@@ -261,23 +261,23 @@ public final class ContactPhotoLoader {
 
         @Override
         public final String toString() {
-            ObjectDump.DumpBuilder builder = new ObjectDump.DumpBuilder(this.getClass().getSimpleName());
+            MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(this.getClass().getSimpleName());
             Object value = this.account;
-            ObjectDump.DumpBuilder.DumpNode dumpNode = new ObjectDump.DumpBuilder.DumpNode();
-            builder.tail.next = dumpNode;
-            builder.tail = dumpNode;
+            MoreObjects.ToStringHelper.ValueHolder dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+            builder.holderTail.next = dumpNode;
+            builder.holderTail = dumpNode;
             dumpNode.value = value;
             dumpNode.name = "sourceAccount";
             value = this.name;
-            dumpNode = new ObjectDump.DumpBuilder.DumpNode();
-            builder.tail.next = dumpNode;
-            builder.tail = dumpNode;
+            dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+            builder.holderTail.next = dumpNode;
+            builder.holderTail = dumpNode;
             dumpNode.value = value;
             dumpNode.name = "name";
             value = this.scope;
-            dumpNode = new ObjectDump.DumpBuilder.DumpNode();
-            builder.tail.next = dumpNode;
-            builder.tail = dumpNode;
+            dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+            builder.holderTail.next = dumpNode;
+            builder.holderTail = dumpNode;
             dumpNode.value = value;
             dumpNode.name = "scope";
             return builder.toString();

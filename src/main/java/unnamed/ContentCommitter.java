@@ -76,7 +76,7 @@ public final class ContentCommitter implements Function {
           AbstractJournalOperation abstractJournalOperation = legacyEntryStore.getContent(contentId);
           AbstractEntry updated;
           // Point the entry at the new content only while it still refers to the old one.
-          if (abstractJournalOperation != null && abstractJournalOperation.rowId == this.oldContent.rowId) {
+          if (abstractJournalOperation != null && abstractJournalOperation.sqlId == this.oldContent.rowId) {
             // The change is made on a copy of the editor, so the fetched entry is not modified.
             DocumentEditor editor = (DocumentEditor) entry.copyEditor();
             long newContentId = this.newContent.rowId;

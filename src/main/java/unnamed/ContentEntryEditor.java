@@ -17,14 +17,14 @@ import javax.inject.Singleton;
 public class ContentEntryEditor {
     public final ReentrantLock lock = new ReentrantLock();
     public EntrySpec entrySpec;
-    private EntryStore<EntrySpec> store;
+    private EntryRepository<EntrySpec> store;
     private ContentResolverHelper database;
     private OverlayStringMap pendingEdits;
     private Optional<Long> commitTime;
     private boolean committed;
 
     @Inject
-    protected ContentEntryEditor(EntryStore<EntrySpec> store, ContentResolverHelper shinyDatabase) {
+    protected ContentEntryEditor(EntryRepository<EntrySpec> store, ContentResolverHelper shinyDatabase) {
         this.store = store;
         this.database = shinyDatabase;
     }

@@ -30,7 +30,7 @@ final class ContentItemClickListener implements View.OnClickListener {
             BackupContentListActivity backupContentListActivity = this.adapter.activity;
             Intent intent = new Intent(backupContentListActivity, BackupAppListActivity.class);
             // The app list is copied into an ArrayList so it can go into the intent extras.
-            intent.putExtra("backupAppList", CollectionUtils2.toArrayList((Iterable) this.adapter.appInfos));
+            intent.putExtra("backupAppList", Lists.newArrayList((Iterable) this.adapter.appInfos));
             AccountIntents.putAccount(intent, ((BaseDocActivity) backupContentListActivity).getAccount());
             ((LifecycleFragmentActivity) backupContentListActivity).startActivity(intent);
         } else if (this.info.type.summaryResId != 0) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the loaded lists on the activity from the worker thread, then moves all view work to the
  * UI thread.
  */
-public final class ContentListCallback implements ResultCallback {
+public final class ContentListCallback implements FutureCallback {
     public final BackupContentListActivity activity;
 
     public ContentListCallback(BackupContentListActivity activity) {

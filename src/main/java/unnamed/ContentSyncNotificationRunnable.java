@@ -47,7 +47,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		// further down.
 		mNotifier.lastNotifiedBatch = sequencedDocsEntrySpec.sequenceNumber;
 
-		EntrySpecCollection docEntrySpecs = sequencedDocsEntrySpec.entrySpec;
+		ImmutableSet docEntrySpecs = sequencedDocsEntrySpec.entrySpec;
 
 		Iterator iterator = docEntrySpecs.iterator();
 		while (iterator.hasNext()) {
@@ -82,9 +82,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		Object[] batchSummaryArgs = new Object[3];
 		batchSummaryArgs[0] = Long.valueOf(mNotifier.lastNotifiedBatch);
 		batchSummaryArgs[1] = Integer.valueOf(docEntrySpecs.size());
-		// This cast needs the map's values view to be an EntrySpecCollection at runtime, or the
+		// This cast needs the map's values view to be an ImmutableSet at runtime, or the
 		// run fails here with a ClassCastException.
-		batchSummaryArgs[2] = (EntrySpecCollection) mNotifier.taskTypeNotifiers.values();
+		batchSummaryArgs[2] = (ImmutableSet) mNotifier.taskTypeNotifiers.values();
 
 		// Download notifications.
 		ContentSyncOverallStatusNotifier notifier2 = notifierHolder.notifier;

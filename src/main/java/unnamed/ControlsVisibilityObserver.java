@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-final class ControlsVisibilityObserver implements ObservableValue.Observer {
+final class ControlsVisibilityObserver implements Observable.Observer {
   private AudioViewerFragment fragment;
 
   ControlsVisibilityObserver(AudioViewerFragment audioViewerFragment) {

@@ -17,7 +17,7 @@ final class ControlsVisibilityObserver2 implements Observable.Observer  {
         Boolean isFullScreen = (Boolean) currentVisibilityState;
         // Visibility is left alone without a player or controls, or while in ERROR.
         if (fragment.player != null
-                && fragment.player.stateHolder.getState() != Player.PlayerState.ERROR
+                && fragment.player.stateHolder.get() != Player.PlayerState.ERROR
                 && fragment.mediaControls != null) {
             if (isFullScreen.booleanValue()) {
                 fragment.mediaControls.fadeOut();

@@ -27,7 +27,7 @@ final class ConvertCallback extends Futures.SimpleCallback {
         AuthenticatedUri authenticatedUri = (AuthenticatedUri) fileProperty.convert(fileItem.data);
         if (authenticatedUri != null) {
             Futures.SettableFuture settableFuture = new Futures.SettableFuture();
-            MainThread.post(new UriResolveTask(this, authenticatedUri, settableFuture));
+            MainThread2.post(new UriResolveTask(this, authenticatedUri, settableFuture));
             // The load future is mapped through ContentTypeResolver with IMAGE as the fallback
             // type, so an unknown content type still shows as an image.
             Futures2.addCallback(settableFuture, new ContentTypeResolver(this.task.fetcher, authenticatedUri.uri, DisplayType.IMAGE, this.task.title), this.task.result);
@@ -41,6 +41,6 @@ final class ConvertCallback extends Futures.SimpleCallback {
     @Override
     public final void onFailure(Throwable error) {
         // The future is settled on the main thread, matching where the success path settles it.
-        MainThread.post(new ConversionFailureTask(this, error));
+        MainThread2.post(new ConversionFailureTask(this, error));
     }
 }

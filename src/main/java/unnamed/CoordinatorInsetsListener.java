@@ -24,14 +24,14 @@ public final class CoordinatorInsetsListener implements WindowInsetsListener3 {
 
     boolean unchanged;
     // Checks identity first, then equals, so repeated equal insets skip the rest of the work.
-    if (coordinatorLayout.c_3 == insets) {
+    if (coordinatorLayout.mLastInsets == insets) {
       unchanged = true;
     } else {
-      unchanged = coordinatorLayout.c_3 != null && coordinatorLayout.c_3.equals(insets);
+      unchanged = coordinatorLayout.mLastInsets != null && coordinatorLayout.mLastInsets.equals(insets);
     }
     if (!unchanged)
     {
-      coordinatorLayout.c_3 = insets;
+      coordinatorLayout.mLastInsets = insets;
 
       // Draw the status bar background only when there is a top inset.
       boolean drawStatusBar = false;
@@ -39,22 +39,22 @@ public final class CoordinatorInsetsListener implements WindowInsetsListener3 {
         int topInset = 0;
         // Below API 20 the top inset is treated as 0, so the status bar background is not drawn.
         if (Build.VERSION.SDK_INT >= 20) {
-          topInset = ((WindowInsets) insets.a).getSystemWindowInsetTop();
+          topInset = ((WindowInsets) insets.mInsets).getSystemWindowInsetTop();
         }
         drawStatusBar = topInset > 0;
       }
 
-      coordinatorLayout.d = drawStatusBar;
+      coordinatorLayout.mDrawStatusBarBackground = drawStatusBar;
 
       // The layout may skip drawing only when there is no status bar background and no view
       // background.
       coordinatorLayout.setWillNotDraw(
-          !coordinatorLayout.d && coordinatorLayout.getBackground() == null);
+          !coordinatorLayout.mDrawStatusBarBackground && coordinatorLayout.getBackground() == null);
 
       boolean consumed = false;
       // Below API 21 the insets are never treated as consumed.
       if (Build.VERSION.SDK_INT >= 21) {
-        consumed = ((WindowInsets) insets.a).isConsumed();
+        consumed = ((WindowInsets) insets.mInsets).isConsumed();
       }
       if (!consumed) {
         // Stops at the first child that has a behavior set once the insets report as consumed.
@@ -62,13 +62,13 @@ public final class CoordinatorInsetsListener implements WindowInsetsListener3 {
 
           View child = ((ViewGroup) coordinatorLayout).getChildAt(i);
 
-          if (ViewCompat.IMPL.i(child)) {
+          if (ViewCompat.IMPL.getFitsSystemWindows(child)) {
 
-            CoordinatorLayout.d params = (CoordinatorLayout.d) child.getLayoutParams();
-            if (params.a_4 != null) {
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+            if (params.mBehavior != null) {
               boolean childConsumed = false;
               if (Build.VERSION.SDK_INT >= 21) {
-                childConsumed = ((WindowInsets) insets.a).isConsumed();
+                childConsumed = ((WindowInsets) insets.mInsets).isConsumed();
               }
               if (childConsumed) {
                 break;

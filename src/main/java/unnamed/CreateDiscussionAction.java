@@ -63,7 +63,7 @@ public final class CreateDiscussionAction implements Supplier {
           .substring(0, 2048);
     }
     discussionBuilder.originalContent = originalContent;
-    discussionBuilder.published = msecUtc;
+    discussionBuilder.creationTime = msecUtc;
     discussionBuilder.updateTime = msecUtc;
     discussionBuilder.author = manager.model.delegate;
     discussionBuilder.assignment = assignment;

@@ -6,7 +6,7 @@ import com.google.bionics.scanner.storage.ScanSession;
 /**
  * Creates a scan session object.
  */
-public final class CreateSessionCallback implements MainThread3.TaskAction {
+public final class CreateSessionCallback implements Runnable {
   private CaptureActivity activity;
 
   public CreateSessionCallback(CaptureActivity activity) {

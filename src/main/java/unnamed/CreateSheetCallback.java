@@ -59,7 +59,7 @@ public final class CreateSheetCallback extends DocListCallback {
 
       // The create sheet is only shown while the dialog helper is active; otherwise this branch
       // does nothing.
-      if (args.dialogHelper.active) {
+      if (args.dialogHelper.enabled) {
         FragmentTransactionBase ft = fragmentManager.beginTransaction();
         CreateSheetFragment fragment1 =
             (CreateSheetFragment) fragmentManager.findFragmentByTag("create_sheet");

@@ -17,14 +17,14 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 public final class CrossAppQueryExecutor {
-    private SqlDatabase database;
+    private DatabaseInstance database;
     private LegacyEntryStore metadataProvider;
 
     @Inject
-    public CrossAppQueryExecutor(SqlDatabase sqlDb, LegacyEntryStore entryProvider) {
+    public CrossAppQueryExecutor(DatabaseInstance sqlDb, LegacyEntryStore entryProvider) {
         this.database = sqlDb;
         this.metadataProvider = entryProvider;
-        sqlDb.open();
+        sqlDb.openInBackground();
     }
 
     /**

@@ -41,7 +41,7 @@ public final class CrossAppStateSyncTask implements Runnable {
     CrossAppStateSyncer crossAppStateSyncer = this.syncer;
     Context context = this.context;
     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-    long now = Clocks.WALL.now();
+    long now = Clocks.WALL.read();
     // Collects the provider authorities of other apps that listen for pin state changes.
     ProviderPackageResolver packageResolver = crossAppStateSyncer.contextHolder.packageResolver;
     List<ResolveInfo> receivers = packageResolver.context.getPackageManager()

@@ -21,7 +21,7 @@ final class CursorLoadCallable implements Supplier {
     this.viewerRef = viewerRef;
   }
 
-  private final UploadAwareCursor loadCursor() {
+  private final FullEntryCursor loadCursor() {
     try {
       // never taken; lets the checked exception be caught below
       if (false) {
@@ -38,7 +38,7 @@ final class CursorLoadCallable implements Supplier {
       Object cursor = listener.listeners.get(key);
       Class type = key.type;
       ListenableEntryCursor entry = (ListenableEntryCursor) type.cast(cursor);
-      return (UploadAwareCursor) entry;
+      return (FullEntryCursor) entry;
     } catch (EntryFetchException e) {
       // Level 6 matches the error log level. A load failure is logged and turned into an empty
       // cursor, so callers never see the exception.

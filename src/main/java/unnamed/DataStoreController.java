@@ -157,7 +157,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                   String idText = String.valueOf(discussion.getId());
                   // The message is built but not logged.
                   new StringBuilder(21 + String.valueOf(idText).length()).append("Updating discussion: ").append(idText);
-                  ContentValues values = DiscussionTable.toContentValues(id.getServerId(), id.getLocalId(), content);
+                  ContentValues values = DiscussionTable.toContentValues(id.getId(), id.getClientId(), content);
                   try {
                      store.database.beginTransaction();
                      try {
@@ -194,7 +194,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                   String idText = String.valueOf(discussion.getId());
                   // The message is built but not logged.
                   new StringBuilder(22 + String.valueOf(idText).length()).append("Inserting discussion: ").append(idText);
-                  ContentValues values = DiscussionTable.toContentValues(id.getServerId(), id.getLocalId(), content);
+                  ContentValues values = DiscussionTable.toContentValues(id.getId(), id.getClientId(), content);
                   try {
                      store.database.insert(-1L, (TableInfo) DocosDatabase.Table.DISCUSSION.getTableInfo(), values);
                   } catch (SQLiteException e) {

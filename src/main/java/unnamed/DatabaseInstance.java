@@ -23,7 +23,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class DatabaseInstance implements DatabaseContract {
+public class DatabaseInstance implements DatabaseTransaction {
 
     private static Flags.FlagReader<Integer> txnCounterCheckFlag = Flags.intFlag("enableDatabaseTransactionCounterCheckMinApi", 0).asReader();
 
@@ -170,7 +170,7 @@ public class DatabaseInstance implements DatabaseContract {
             if (getDatabase().inTransaction()) {
                 throw new IllegalStateException();
             }
-            int sleepTime = syncBackoffFlag.getValue(this.flagContext).intValue();
+            int sleepTime = syncBackoffFlag.read(this.flagContext).intValue();
             Thread.sleep(sleepTime);
             // With depth back at zero, runWithRetry really waits for the rate limiter and for
             // other operations. At a nonzero depth it would return at once.
@@ -256,8 +256,8 @@ public class DatabaseInstance implements DatabaseContract {
         if (!inOperation)
         {
             long millis = System.currentTimeMillis();
-            int backoff = syncBackoffFlag.getValue(this.flagContext).intValue();
-            int maxBackoff = syncMaxBackoffFlag.getValue(this.flagContext).intValue();
+            int backoff = syncBackoffFlag.read(this.flagContext).intValue();
+            int maxBackoff = syncMaxBackoffFlag.read(this.flagContext).intValue();
             try
             {
                 rateLimiter.acquire();
@@ -277,7 +277,7 @@ public class DatabaseInstance implements DatabaseContract {
                 boolean contended = getDatabase().isDbLockedByOtherThreads();
                 if (!contended) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    int requiredApi = txnCounterCheckFlag.getValue(this.flagContext).intValue();
+                    int requiredApi = txnCounterCheckFlag.read(this.flagContext).intValue();
                     if (sdkInt >= requiredApi) {
                         // This is a fallback contention check. It applies when the SQLite lock
                         // looks free but more operations are active overall than this thread's own
@@ -345,7 +345,7 @@ public class DatabaseInstance implements DatabaseContract {
 
     public final boolean openInBackground() {
         DatabaseOpener databaseOpener = new DatabaseOpener(this);
-        Supplier<SQLiteDatabase> supplier = HandleFactory.memoize(databaseOpener);
+        Supplier<SQLiteDatabase> supplier = Suppliers.memoize(databaseOpener);
         // Only the first call installs the database. Later calls return false and start no thread,
         // so the memoized supplier is shared by all callers.
         boolean set = databaseRef.compareAndSet(null, supplier);

@@ -285,6 +285,7 @@ public class DefaultPlayer implements Player {
       extends Futures.SimpleCallback {
     private Uri uri;
     public final MediaViewerBase.LoadCallback loadCallback;
+    public final DefaultPlayer player = DefaultPlayer.this;
 
     public MediaPlayerCallback(MediaViewerBase.LoadCallback loadCallback, Uri uri) {
       this.loadCallback = loadCallback;
@@ -306,7 +307,7 @@ public class DefaultPlayer implements Player {
         mediaPlayer.setOnErrorListener(new ErrorListener(outerClass));
         loadCallback.onMediaLoaded(mediaPlayer, this.uri);
         // The ReleaseTask is posted to the main thread after the load callback has run.
-        MainThread.post(new ReleaseTask(this));
+        MainThread2.post(new ReleaseTask(this));
       } catch (Exception e) {
         // Any exception during setup goes down the same failure path as a failed load.
         onFailure(e);
@@ -316,7 +317,7 @@ public class DefaultPlayer implements Player {
     @Override
     public final void onFailure(Throwable throwable) {
       Logger2.logThrowable("DefaultPlayer", "MediaPlayerCallback", throwable);
-      MainThread.post(new CloseTask(this));
+      MainThread2.post(new CloseTask(this));
     }
   }
 

@@ -16,7 +16,7 @@ final class DelayedFetchObserver implements ObservableList.ListObserver {
     }
 
     @Override
-    public final void onFileAdded(int i, Object obj) {
+    public final void onItemInserted(int i, Object obj) {
         FileRecord fileRecord = (FileRecord) obj;
         if (i == this.fetchIndex) {
             String.format("Fetch file delayed @%d : %s", new Object[]{Integer.valueOf(this.fetchIndex), fileRecord});
@@ -28,7 +28,7 @@ final class DelayedFetchObserver implements ObservableList.ListObserver {
     }
 
     @Override
-    public final void onFileUpdated(int i, Object obj, Object obj2) {
+    public final void onItemChanged(int i, Object obj, Object obj2) {
     }
 
     @Override

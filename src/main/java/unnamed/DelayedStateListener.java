@@ -15,7 +15,7 @@ this.owner = delayedLoadRunnable;
 public final void onStateChanged(DocListCursorSpec docListCursorSpec) {
 DocListActivity docListActivity = this.owner.owner.activity;
 if (docListActivity.pendingState != null ? docListActivity.pendingState.ready : false) {
-this.owner.owner.activity.activityTrackerProvider.get().trackActivity(this.owner.owner.activity, "doclist.onpostresume");
+this.owner.owner.activity.activityTrackerProvider.get().launch(this.owner.owner.activity, "doclist.onpostresume");
 }
 }
 }

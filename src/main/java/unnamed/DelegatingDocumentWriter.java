@@ -17,7 +17,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
 
     // Settings made before the delegate is chosen are kept here and handed to the delegate
     // once it exists.
-    private final ShinyContentConfig config;
+    private final StorageConfig config;
     private final Supplier<DocumentWriter> localFactory;
     private final Supplier<DocumentWriter> scomFactory;
     private final Optional<ShinyMigrator> migrationServiceClientProvider;
@@ -35,7 +35,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     private ShinyMigrator.UsageHandle usageHandle;
     private boolean delegateToSCoM;
 
-    DelegatingDocumentWriter(ShinyContentConfig config,
+    DelegatingDocumentWriter(StorageConfig config,
         Supplier<DocumentWriter> localDocumentWriterFactory,
         Supplier<DocumentWriter> scomDocumentWriterFactory,
         Optional<ShinyMigrator> migrationServiceClientProvider) {
@@ -61,8 +61,8 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
             // Without a document the choice follows the config alone; with one, SCoM is used only
             // when it is also syncing.
             delegateToSCoM = document == null
-                ? config.scomEnabled
-                : config.scomEnabled && document.isSyncing();
+                ? config.gcEnabled
+                : config.gcEnabled && document.isSyncing();
             delegate = delegateToSCoM ? scomFactory.a() : localFactory.a();
 
             // Replay order is fixed: file path, key, version, content spec, shortcut. A setting
@@ -239,7 +239,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
         if (document == null) {
             throw new IllegalStateException("Document never set");
         }
-        boolean documentUsesSCoM = config.scomEnabled && document.isSyncing();
+        boolean documentUsesSCoM = config.gcEnabled && document.isSyncing();
         if (delegateToSCoM != documentUsesSCoM) {
             throw new IllegalStateException(Preconditions.format(
                 "Wrong delegation detected, delegateToSCoM:%s, documentUsesSCoM:%s",

@@ -20,7 +20,7 @@ class DelegatingSyncCallback implements SyncCallback2 {
      * Deliberately does nothing, so the delegate's start is not signalled twice.
      */
     @Override
-    public final void onStart() {
+    public final void onSyncStart() {
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
             // Marked dismissed and the editor disabled before the result arrives, so the user
             // cannot edit during the delete.
             editCommentFragment.dismissed = true;
-            EditCommentHandler.CommentEditor commentEditor = editCommentFragment.viewHolder;
+            EditCommentHandler.CommentEditor commentEditor = editCommentFragment.delegate;
             if (commentEditor.attached) {
                 if (commentEditor.editor != null) {
                     Context context = commentEditor.editor.getContext();

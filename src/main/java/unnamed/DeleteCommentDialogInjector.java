@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Fills in a DeleteCommentDialogFragment's account session and state controller.
  */
 public final class DeleteCommentDialogInjector implements MembersInjector {
-    private Provider<AccountSession> managerProvider;
+    private Provider<DialogController> managerProvider;
     private Provider<FeatureChecker> helperProvider;
     private Provider<DiscussionStateController> presenterProvider;
 
-    public DeleteCommentDialogInjector(Provider<AccountSession> accountSessionManagerProvider, Provider<FeatureChecker> featureChecker, Provider<DiscussionStateController> discussionStateControllerProvider) {
+    public DeleteCommentDialogInjector(Provider<DialogController> accountSessionManagerProvider, Provider<FeatureChecker> featureChecker, Provider<DiscussionStateController> discussionStateControllerProvider) {
         this.managerProvider = accountSessionManagerProvider;
         this.helperProvider = featureChecker;
         this.presenterProvider = discussionStateControllerProvider;
@@ -25,9 +25,9 @@ public final class DeleteCommentDialogInjector implements MembersInjector {
         if (deleteCommentDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider<AccountSession> managerProvider = this.managerProvider;
+        Provider<DialogController> managerProvider = this.managerProvider;
         Provider<FeatureChecker> featureChecker = this.helperProvider;
-        AccountSession accountSession = managerProvider.get();
+        DialogController accountSession = managerProvider.get();
         // The feature checker is fetched, but its result is not stored.
         featureChecker.get();
         ((BaseDialogFragment) deleteCommentDialogFragment).dialogInjector = accountSession;

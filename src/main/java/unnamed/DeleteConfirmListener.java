@@ -48,9 +48,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     // the worker thread.
     deleteActivity.deleteRequestId = taskRunner.deleteEntities(accountId,
         backupEntityInfos instanceof RandomAccess ?
-            new CollectionUtils2.TransformedRandomAccessList((List) backupEntityInfos,
+            new Lists.TransformingRandomAccessList((List) backupEntityInfos,
                 entityIdMapper) :
-            new CollectionUtils2.TransformedList((List) backupEntityInfos,
+            new Lists.TransformingSequentialList((List) backupEntityInfos,
                 entityIdMapper)).id;
     // Runs after deleteRequestId is set, so the listener can look up the request.
     deleteActivity.attachListenerToFuture();

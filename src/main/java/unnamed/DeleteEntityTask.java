@@ -15,7 +15,7 @@ final class DeleteEntityTask implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws BackupException {
     // Returns null because the Void future carries no value.
     manager.backend.deleteAllEntities(account);
     return null;

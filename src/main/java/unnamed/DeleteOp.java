@@ -53,7 +53,7 @@ public final class DeleteOp extends Operation {
 
         // Local changes are persisted only after the server reports success.
         if (OperationResponseType.SUCCESS.equals(result)) {
-            entry.copyEditor().persistChanges();
+            entry.copyEditor().delete();
         }
 
         return result;

@@ -52,10 +52,10 @@ public final class DeleteResultCallback implements FutureCallback {
           EntityIdFunction entityIdFunction = new EntityIdFunction();
           AbstractList entityIds;
           if (backupEntityInfos instanceof RandomAccess) {
-            entityIds = new CollectionUtils2.TransformedRandomAccessList(backupEntityInfos,
+            entityIds = new Lists.TransformingRandomAccessList(backupEntityInfos,
                 entityIdFunction);
           } else {
-            entityIds = new CollectionUtils2.TransformedList(backupEntityInfos,
+            entityIds = new Lists.TransformingSequentialList(backupEntityInfos,
                 entityIdFunction);
           }
           // Copies the transformed view so the extra is a plain serialisable list.

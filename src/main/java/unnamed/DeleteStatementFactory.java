@@ -19,7 +19,7 @@ final class DeleteStatementFactory extends StatementCache.StatementFactory {
         // The id is bound to the single placeholder before the helper runs the statement and sends
         // change notification for the uri.
         statement.bindLong(1, rowId);
-        this.statementCache.helper.updateDeleteAndNotify(rowId, statement, uri);
+        this.statementCache.helper.insertAndNotify(rowId, statement, uri);
         return rowId;
     }
 
@@ -30,7 +30,7 @@ final class DeleteStatementFactory extends StatementCache.StatementFactory {
         TableDefinition schema = this.statementCache.schema;
         // Refuses to build SQL for a table dropped in the current version rather than issue a
         // delete against a missing table.
-        if(!schema.isPresentInVersion(schema.getCurrentVersion())) {
+        if(!schema.isPresent(schema.getCurrentVersion())) {
             throw new IllegalStateException(String.valueOf("Table not present in the current version."));
         } else {
             builder.append(schema.getTableName(schema.getCurrentVersion()));

@@ -22,8 +22,8 @@ public final class DetailDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
     public final void onDrawerStateChanged(int i) {
-        View view = this.fragment.drawerLayout.b(DetailDrawerFragment.DRAWER_GRAVITY);
-        boolean drawerOpen = view != null && DrawerLayout.g(view);
+        View view = this.fragment.drawerLayout.findDrawerWithGravity(DetailDrawerFragment.DRAWER_GRAVITY);
+        boolean drawerOpen = view != null && DrawerLayout.isDrawerViewOpen(view);
         // Treat the drawer as closed once it settles while not open.
         if (!drawerOpen && i == 0) {
             onDrawerClosed(null);

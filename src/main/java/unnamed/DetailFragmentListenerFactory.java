@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.apps.docs.fragment.DetailFragment.Callbacks;
+import com.google.android.apps.docs.fragment.DetailFragment.PendingAction;
 
 import dagger.internal.Factory;
 
@@ -19,11 +19,11 @@ public final class DetailFragmentListenerFactory implements Factory {
 
    @Override
    public final Object get() {
-      Callbacks callbacks = ProviderUtils.provideDetailFragmentCallbacks((Context)this.contextProvider.get());
+      PendingAction callbacks = ProviderUtils.provideDetailFragmentCallbacks((Context)this.contextProvider.get());
       if(callbacks == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
-         return (Callbacks)callbacks;
+         return (PendingAction)callbacks;
       }
    }
 }

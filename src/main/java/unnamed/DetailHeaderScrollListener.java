@@ -17,7 +17,7 @@ import javax.inject.Singleton;
  * Switches the detail header between a collapsed look and a shown look as the list scrolls.
  */
 public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListener {
-    public final DetailFragment.Callbacks callbacks;
+    public final DetailFragment.PendingAction callbacks;
     public View headerView;
     public View listView;
     public TextView titleView;
@@ -26,7 +26,7 @@ public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListe
     private float elevation;
 
     @Singleton
-    public DetailHeaderScrollListener(Context context, DetailFragment.Callbacks callbacks) {
+    public DetailHeaderScrollListener(Context context, DetailFragment.PendingAction callbacks) {
         this.context = context;
         this.callbacks = callbacks;
         // Elevation is read once here; setHeaderShown reuses it rather than reading the resource

@@ -13,9 +13,9 @@ import dagger.internal.Factory;
 public final class DetailHeaderScrollListenerFactory implements Factory {
     private MembersInjector<DetailHeaderScrollListener> injector;
     private Provider<Context> contextProvider;
-    private Provider<DetailFragment.Callbacks> callbacksProvider;
+    private Provider<DetailFragment.PendingAction> callbacksProvider;
 
-    public DetailHeaderScrollListenerFactory(MembersInjector<DetailHeaderScrollListener> injector, Provider<Context> contextProvider, Provider<DetailFragment.Callbacks> callbacksProvider) {
+    public DetailHeaderScrollListenerFactory(MembersInjector<DetailHeaderScrollListener> injector, Provider<Context> contextProvider, Provider<DetailFragment.PendingAction> callbacksProvider) {
         this.injector = injector;
         this.contextProvider = contextProvider;
         this.callbacksProvider = callbacksProvider;
@@ -23,7 +23,7 @@ public final class DetailHeaderScrollListenerFactory implements Factory {
 
     public final Object get() {
         MembersInjector<DetailHeaderScrollListener> injector1 = injector;
-        DetailHeaderScrollListener scrollListener = new DetailHeaderScrollListener((Context)contextProvider.get(), (DetailFragment.Callbacks)callbacksProvider.get());
+        DetailHeaderScrollListener scrollListener = new DetailHeaderScrollListener((Context)contextProvider.get(), (DetailFragment.PendingAction)callbacksProvider.get());
         // Injection follows construction, so injected members are unavailable inside the
         // constructor.
         injector1.injectMembers(scrollListener);

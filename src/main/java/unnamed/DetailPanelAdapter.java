@@ -132,7 +132,7 @@ public final class DetailPanelAdapter extends BaseAdapter2 implements Connectivi
             int connected = activeNetworkInfo != null && activeNetworkInfo.isConnected() ? 1 : 0;
             if (connected == 0) {
                 Toast.makeText(owner.activity, 2131887596, 0).show();
-            } else if (owner.accountSupplier.getState().sharingTarget != null && !owner.permissionChecker.isInProgress()) {
+            } else if (owner.accountSupplier.getState().sharingTarget != null && !owner.permissionChecker.isSending()) {
                 owner.fileOpener.open(owner.currentEntry, null, null, owner.currentSpec);
             }
         }

@@ -44,7 +44,7 @@ public final class DfmContentManager implements ContentManager {
      */
     private TrackerSession trackerSession = TrackerSession.forSessionType(Tracker.TrackerSessionType.SERVICE);
 
-    private ShinyContentConfig featureFlags;
+    private StorageConfig featureFlags;
     public final ContentKindResolver contentKindDetector;
     @Inject
     public DfmContentManager(DocumentFileManager fileManager,
@@ -52,7 +52,7 @@ public final class DfmContentManager implements ContentManager {
                              LegacyEntryStore database,
                              SearchStateLoader entryLoader,
                              Tracker tracker,
-                             ShinyContentConfig featureFlags,
+                             StorageConfig featureFlags,
                              Lazy<ShinyContentManager> shinyContentManager,
                              ContentKindResolver contentKindDetector,
                              Optional<ShinyMigrator> shinyMigrator) {
@@ -69,7 +69,7 @@ public final class DfmContentManager implements ContentManager {
         if (tracker == null) { throw new NullPointerException(); }
         this.tracker = (Tracker) tracker;
         if (featureFlags == null) { throw new NullPointerException(); }
-        this.featureFlags = (ShinyContentConfig) featureFlags;
+        this.featureFlags = (StorageConfig) featureFlags;
         this.shinyContentManager = shinyContentManager;
         this.contentKindDetector = contentKindDetector;
         this.shinyMigrator = shinyMigrator;
@@ -131,7 +131,7 @@ public final class DfmContentManager implements ContentManager {
         }
         // The legacy row's numericId becomes the ContentId; a null result is refused rather than
         // wrapped.
-        ContentId id = ContentId.forNumericId(content.numericId);
+        ContentId id = ContentId.forNumericId(content.sqlId);
         if (id == null) { throw new NullPointerException(); }
         return new PresentOptional((ContentId) id);
     }

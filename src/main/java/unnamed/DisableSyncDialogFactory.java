@@ -18,7 +18,7 @@ public final CommonPreferencesInstaller installer;
   @Override
   public Dialog createDialog(Context context) {
     // The dialog is themed through a wrapper, so the passed context's own theme is not used.
-    return new SafeAlertDialogBuilder(new ContextThemeWrapper(context, R.style.CakemixTheme_Dialog))
+    return new DialogBuilder(new ContextThemeWrapper(context, R.style.CakemixTheme_Dialog))
         .setTitle(R.string.preference_pause_db_sync_no_mobile_data_title)
         .setMessage(R.string.preference_pause_db_sync_no_mobile_data)
         .setPositiveButton(android.R.string.ok, new DisableSyncPositiveListener(this))

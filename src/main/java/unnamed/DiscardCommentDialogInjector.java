@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Fills in a DiscardCommentDialogFragment's account session and state controller.
  */
 public final class DiscardCommentDialogInjector implements MembersInjector {
-    private Provider<AccountSession> managerProvider;
+    private Provider<DialogController> managerProvider;
     private Provider<FeatureChecker> helperProvider;
     private Provider<DiscussionStateController> presenterProvider;
 
-    public DiscardCommentDialogInjector(Provider<AccountSession> accountSessionManagerProvider, Provider<FeatureChecker> featureChecker, Provider<DiscussionStateController> discussionStateControllerProvider) {
+    public DiscardCommentDialogInjector(Provider<DialogController> accountSessionManagerProvider, Provider<FeatureChecker> featureChecker, Provider<DiscussionStateController> discussionStateControllerProvider) {
         this.managerProvider = accountSessionManagerProvider;
         this.helperProvider = featureChecker;
         this.presenterProvider = discussionStateControllerProvider;
@@ -25,9 +25,9 @@ public final class DiscardCommentDialogInjector implements MembersInjector {
         if (discardCommentDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider<AccountSession> managerProvider = this.managerProvider;
+        Provider<DialogController> managerProvider = this.managerProvider;
         Provider<FeatureChecker> featureChecker = this.helperProvider;
-        AccountSession accountSession = managerProvider.get();
+        DialogController accountSession = managerProvider.get();
         // The feature checker is fetched, but its result is not stored.
         featureChecker.get();
         ((BaseDialogFragment) discardCommentDialogFragment).dialogInjector = accountSession;

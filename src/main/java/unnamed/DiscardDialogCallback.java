@@ -29,7 +29,7 @@ public final class DiscardDialogCallback implements ResultCallback {
         // made.
         if (!showDialog) {
             EditCommentFragment editCommentFragment = fragment;
-            EditCommentHandler.CommentEditor commentEditor = editCommentFragment.viewHolder;
+            EditCommentHandler.CommentEditor commentEditor = editCommentFragment.delegate;
             // The keyboard is hidden only when an editor view exists, since its window token is
             // required.
             if (commentEditor.editor != null) {
@@ -43,8 +43,8 @@ public final class DiscardDialogCallback implements ResultCallback {
         Fragment fragment = this.fragment;
         // Activity is null when the fragment is not attached to a host.
         HostActivity activity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
-        AccessibilityUtils.announce(activity, ((Fragment) this.fragment).mView, R.string.discard_comment_draft_accessibility);
-        EditCommentHandler.CommentEditor commentEditor2 = this.fragment.viewHolder;
+        AccessibilityUtils.announceResId(activity, ((Fragment) this.fragment).mView, R.string.discard_comment_draft_accessibility);
+        EditCommentHandler.CommentEditor commentEditor2 = this.fragment.delegate;
         if (commentEditor2.editor != null) {
             Context context = commentEditor2.editor.getContext();
             IBinder windowToken = commentEditor2.editor.getWindowToken();

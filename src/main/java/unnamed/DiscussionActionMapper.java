@@ -7,14 +7,14 @@ public final class DiscussionActionMapper {
      * Two-way map between actions and their wire names; parsing looks names up through the
      * inverse.
      */
-    public static final ActionMap<DiscussionAction, String> actionNames = (
-            (ActionMap.ActionMapBuilder) (
-                    (ActionMap.ActionMapBuilder) (
-                            (ActionMap.ActionMapBuilder) (
-                                    (ActionMap.ActionMapBuilder) (
-                                            (ActionMap.ActionMapBuilder) (
-                                                    (ActionMap.ActionMapBuilder) (
-                                                            (ActionMap.ActionMapBuilder<DiscussionAction, String>) new ActionMap.ActionMapBuilder()
+    public static final ImmutableBiMap<DiscussionAction, String> actionNames = (
+            (ImmutableBiMap.Builder) (
+                    (ImmutableBiMap.Builder) (
+                            (ImmutableBiMap.Builder) (
+                                    (ImmutableBiMap.Builder) (
+                                            (ImmutableBiMap.Builder) (
+                                                    (ImmutableBiMap.Builder) (
+                                                            (ImmutableBiMap.Builder<DiscussionAction, String>) new ImmutableBiMap.Builder()
                                                     ).put(DiscussionAction.DEFAULT, "DEFAULT")
                                             ).put(DiscussionAction.MARK_RESOLVED, "MARK_RESOLVED")
                                     ).put(DiscussionAction.MARK_REOPEN, "MARK_REOPEN")
@@ -26,7 +26,7 @@ public final class DiscussionActionMapper {
      * A null name gives DEFAULT; any other name is looked up in the inverse map.
      */
     public static DiscussionAction parseAction(String action) {
-        return action == null ? DiscussionAction.DEFAULT : (DiscussionAction) ((ActionMap) actionNames.inverse()).get(action);
+        return action == null ? DiscussionAction.DEFAULT : (DiscussionAction) ((ImmutableBiMap) actionNames.inverse()).get(action);
     }
 
 }

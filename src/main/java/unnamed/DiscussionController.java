@@ -144,7 +144,7 @@ public final class DiscussionController {
             boolean b2;
             // The dialog is shown only while the editor view is visible; otherwise nothing happens
             // and the edits stay.
-            if (editFragment.viewHolder.editor != null && editFragment.viewHolder.editor.isShown()) {
+            if (editFragment.delegate.editor != null && editFragment.delegate.editor.isShown()) {
                 b2 = true;
             }
             else {

@@ -60,7 +60,7 @@ public final class DiscussionImpl implements Discussion2 {
       DiscussionOrigin origin,
       Assignment2 assignment,
       DiscussionAction action,
-      List<ReplyImpl.Builder> replyBuilders,
+      List<DiscussionPost.Builder> replyBuilders,
       long updateTime,
       String revisionToken) {
     // Original content may be at most 2048 characters and the quote at most 4000; null passes both
@@ -108,10 +108,10 @@ public final class DiscussionImpl implements Discussion2 {
    * Turns reply builders into replies bound to this discussion, filling a default author and
    * action, as Builder.build does.
    */
-  private final ImmutableList<Reply> buildReplies(List<ReplyImpl.Builder> list) {
+  private final ImmutableList<Reply> buildReplies(List<DiscussionPost.Builder> list) {
     int idSet;
     ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
-    for (ReplyImpl.Builder builder : list) {
+    for (DiscussionPost.Builder builder : list) {
       // Every reply builder must have an id, or construction fails.
       if (builder.id != null) {
         idSet = 1;
@@ -126,27 +126,27 @@ public final class DiscussionImpl implements Discussion2 {
         throw new NullPointerException(String.valueOf("parent"));
       }
       if (builder.author == null) {
-        builder.author = new PersonImpl.Builder().build();
+        builder.author = new DiscussionAuthor.Builder().build();
       }
       if (builder.action == null) {
         builder.action = DiscussionAction.DEFAULT;
       }
       immutableListBuilder.add(
-          new ReplyImpl(
+          new DiscussionPost(
               this,
               builder.id,
-              builder.creationTime,
+              builder.created,
+              builder.updated,
               builder.deleted,
               builder.dirty,
               builder.content,
               builder.originalContent,
               builder.authedUser,
-              builder.suggestionId,
               builder.action,
               builder.author,
+              builder.suggestionId,
               builder.origin,
-              builder.assignment,
-              builder.updateTime));
+              builder.assignment));
     }
     // The builder's backing array is handed to the list directly, so it is flagged to copy before
     // any further add.
@@ -507,7 +507,7 @@ public final class DiscussionImpl implements Discussion2 {
    * Mutable builder; id is required before build.
    */
   public static final class Builder {
-    public final List<ReplyImpl.Builder> replies;
+    public final List<DiscussionPost.Builder> replies;
     public CommentIdentity id;
     public long creationTime;
     public boolean deleted;
@@ -594,7 +594,7 @@ public final class DiscussionImpl implements Discussion2 {
         }
       }
       Author actor = discussion.actor;
-      this.author = new PersonImpl.Builder(actor).build();
+      this.author = new DiscussionAuthor.Builder(actor).build();
       Boolean authenticated = null;
       if (actor != null) {
         authenticated = actor.isAuthenticatedUser;
@@ -614,7 +614,7 @@ public final class DiscussionImpl implements Discussion2 {
         Preconditions2.checkNonNegative(size, "initialArraySize");
         replies = new ArrayList<>(size);
         for (Post post : (List<Post>) items) {
-          replies.add(new ReplyImpl.Builder(post));
+          replies.add(new DiscussionPost.Builder(post));
         }
       } else {
         Preconditions2.checkNonNegative(0, "initialArraySize");
@@ -650,7 +650,7 @@ public final class DiscussionImpl implements Discussion2 {
       Preconditions2.checkNonNegative(size, "initialArraySize");
       replies = new ArrayList<>(size);
       for (Reply reply : (Collection<Reply>) collection) {
-        replies.add(new ReplyImpl.Builder(reply));
+        replies.add(new DiscussionPost.Builder(reply));
       }
     }
 
@@ -668,7 +668,7 @@ public final class DiscussionImpl implements Discussion2 {
         throw new IllegalStateException(String.valueOf("id has not been set"));
       }
       if (author == null) {
-        author = new PersonImpl.Builder().build();
+        author = new DiscussionAuthor.Builder().build();
       }
       if (action == null) {
         action = DiscussionAction.DEFAULT;
@@ -679,18 +679,18 @@ public final class DiscussionImpl implements Discussion2 {
     /**
      * Linear search by id equality; returns null when no reply matches.
      */
-    public final ReplyImpl.Builder getReply(CommentIdentity replyId) {
+    public final DiscussionPost.Builder getReply(CommentIdentity replyId) {
       if (replyId == null) {
         throw new NullPointerException(String.valueOf("replyId"));
       }
       Iterator iterator = replies.iterator();
-      ReplyImpl.Builder reply;
+      DiscussionPost.Builder reply;
       do {
         if (!iterator.hasNext()) {
           reply = null;
           return reply;
         }
-        reply = (ReplyImpl.Builder) iterator.next();
+        reply = (DiscussionPost.Builder) iterator.next();
       } while (!replyId.equals(reply.id));
       return reply;
     }

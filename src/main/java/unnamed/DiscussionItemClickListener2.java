@@ -37,14 +37,14 @@ final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListe
                 if (discussion == null || !pagerItem.canOpen(discussion)) {
                     return;
                 }
-                pagerItem.controller.editDiscussion(new DiscussionSpec(discussion), discussion.getOriginalContent());
+                pagerItem.controller.editDiscussion(new DiscussionSelection(discussion), discussion.getOriginalContent());
                 return;
             }
 
             PagerItem pagerItem = viewHolder.item;
             DiscussionReply reply = (DiscussionReply) comment;
             if (reply != null && pagerItem.canOpenReply(reply)) {
-                pagerItem.controller.editDiscussion(new DiscussionSpec(reply), reply.getOriginalContent());
+                pagerItem.controller.editDiscussion(new DiscussionSelection(reply), reply.getOriginalContent());
             }
         }
     }

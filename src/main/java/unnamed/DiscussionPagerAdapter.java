@@ -108,7 +108,7 @@ public final class DiscussionPagerAdapter extends RtlPagerAdapter {
             }
             // The spec and the discussion reset each time, so a reused item reloads through
             // showDiscussion().
-            item.spec = new DiscussionSpec(discussion);
+            item.spec = new DiscussionSelection(discussion);
             item.discussion = null;
             item.handler.showDiscussion(item);
             pagerItem = item;

@@ -237,14 +237,14 @@ public final class DiscussionPost implements Reply {
       // false marks the id as a reply id, from the server id and the client id.
       this.id = new CommentId(id.id, id.clientId, false);
       if(id.published != null) {
-        this.created = id.published.timestamp;
+        this.created = id.published.value;
       }
       else {
         this.created = 0L;
       }
 
       if(id.updated != null) {
-        this.updated = id.updated.timestamp;
+        this.updated = id.updated.value;
       }
       else {
         this.updated = 0L;

@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Identifies a discussion by comment id and anchor id; at least one of them is always set.
  */
 public final class DiscussionSelection {
-    public final AuthorBundle commentId;
+    public final CommentIdentity commentId;
     public final String anchorId;
     public final boolean isOpened;
 
@@ -26,7 +26,7 @@ public final class DiscussionSelection {
         this(discussion.getId(), discussion.getAnchorId(), !discussion.isResolved());
     }
 
-    public DiscussionSelection(AuthorBundle commentId, String anchorId, boolean isOpened) {
+    public DiscussionSelection(CommentIdentity commentId, String anchorId, boolean isOpened) {
         boolean hasId = true;
 
         // Both ids null is rejected; either one alone is accepted.
@@ -45,7 +45,7 @@ public final class DiscussionSelection {
     }
 
     public DiscussionSelection(Reply reply) {
-        this(reply.getCommentIdentity(), reply.getDiscussion().getAnchorId(), !reply.getDiscussion().isResolved());
+        this(reply.getId(), reply.getDiscussion().getAnchorId(), !reply.getDiscussion().isResolved());
     }
 
     /**
@@ -80,14 +80,14 @@ public final class DiscussionSelection {
             String anchorId = str;
             boolean isOpened = bool;
 
-            AuthorBundle authorBundle = null;
+            CommentIdentity commentIdentity = null;
             if (postEntryIdParcelable != null) {
-                authorBundle = new AuthorInfo(
+                commentIdentity = new CommentId(
                         postEntryIdParcelable.discussionId, postEntryIdParcelable.commentId, postEntryIdParcelable.flagged
                 );
             }
 
-            selection = new DiscussionSelection(authorBundle, anchorId, isOpened);
+            selection = new DiscussionSelection(commentIdentity, anchorId, isOpened);
             Object[] objArray = new Object[1];
             objArray[0] = selection;
         }
@@ -120,8 +120,8 @@ public final class DiscussionSelection {
         if (other instanceof DiscussionSelection) {
             DiscussionSelection selection = (DiscussionSelection) other;
 
-            AuthorBundle thisBundle = this.commentId;
-            AuthorBundle otherBundle = selection.commentId;
+            CommentIdentity thisBundle = this.commentId;
+            CommentIdentity otherBundle = selection.commentId;
 
             shouldReturn = false;
             boolean equalsCommentId;

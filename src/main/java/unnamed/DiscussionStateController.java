@@ -71,7 +71,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
   public EditCommentFragment editFragment;
   public final DiscussionModelBridge fragmentFactory;
   public final StringSetHolder pendingDrafts;
-  public DiscussionSpec currentDiscussion;
+  public DiscussionSelection currentDiscussion;
   public Runnable deferredAction;
   public final MarkerInterface resultBus;
 
@@ -160,7 +160,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     this.editFragment = EditCommentFragment.findOrCreate(fragmentManager);
   }
   
-  public final void editDiscussion(DiscussionSpec spec, String str) {
+  public final void editDiscussion(DiscussionSelection spec, String str) {
     // When commenting is refused, canComment has already shown a message and nothing changes.
     if (canComment()) {
       ensureStateFragment();
@@ -311,7 +311,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
         .trackEvent(builder.build());
 
     // The new spec carries only the anchor id, so the new-discussion edit is keyed by anchor.
-    DiscussionSpec spec = new DiscussionSpec(str);
+    DiscussionSelection spec = new DiscussionSelection(str);
 
     editFragment.setUp(spec, null, EditCommentHandler.Action.NEW_DISCUSSION, "");
   }
@@ -320,16 +320,16 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
    * Returns true only when the spec has a known presentation; a null spec clears the selection and
    * returns false.
    */
-  public final boolean openDiscussion(final DiscussionSpec spec) {
+  public final boolean openDiscussion(final DiscussionSelection spec) {
     if (currentDiscussion != null) {
-      DiscussionSpec previous = currentDiscussion;
+      DiscussionSelection previous = currentDiscussion;
       CommentIdentity commentId = spec.commentId;
 
       // A null previous comment id never counts as a match, so the anchor check still runs.
       boolean sameComment = previous.commentId != null ? previous.commentId.equals(commentId) : false;
 
       if (!sameComment) {
-        DiscussionSpec previousAnchor = currentDiscussion;
+        DiscussionSelection previousAnchor = currentDiscussion;
         String anchorId = spec.anchorId;
 
         boolean sameAnchor = previousAnchor.anchorId != null ? previousAnchor.anchorId.equals(anchorId) : false;
@@ -416,7 +416,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
   /**
    * Moves to the PAGER state if needed and focuses the requested comment
    */
-  public final void showPagerDiscussion(DiscussionSpec spec) {
+  public final void showPagerDiscussion(DiscussionSelection spec) {
     // Guarantees a current fragment before reading its state.
     ensureStateFragment();
     if (this.currentFragment.getState() == State.PAGER) {
@@ -518,7 +518,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
   public final void requestDiscard() {
     if (hasUnsavedEdits()) {
       EditCommentFragment editCommentFragment = this.editFragment;
-      EditCommentHandler.ViewHolder viewHolder = editCommentFragment.viewHolder;
+      EditCommentHandler.ViewHolder viewHolder = editCommentFragment.delegate;
       // The discard dialog is shown only while the editor is visible; with unsent text and no
       // visible editor nothing happens.
       boolean z = viewHolder.editor != null && viewHolder.editor.isShown();
@@ -622,7 +622,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
   public final void requestCancelEdit() {
     if (hasUnsavedEdits()) {
       EditCommentFragment editCommentFragment = editFragment;
-      EditCommentHandler.ViewHolder viewHolder = editCommentFragment.viewHolder;
+      EditCommentHandler.ViewHolder viewHolder = editCommentFragment.delegate;
       boolean z = viewHolder.editor != null && viewHolder.editor.isShown();
       if (z) {
         DiscardCommentDialogFragment.showDialog(editCommentFragment.mFragmentManager,
@@ -676,7 +676,7 @@ public final class DiscussionStateController implements LifecycleListeners.Creat
     boolean z = false;
     switch (state) {
       case EDIT:
-        z = this.editFragment.viewHolder.hasUnsentText();
+        z = this.editFragment.delegate.hasUnsentText();
         break;
       default:
         break;

@@ -225,7 +225,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       // Under quota sorting, an entry with zero or negative usage gets one placeholder text for
       // folders and another for files.
       if (SortKind.QUOTA_USED.equals(sortSelection.sortKindGroup.kind)) {
-        final long quotaUsed = entryCursor.getLocalId();
+        final long quotaUsed = entryCursor.getQuotaBytesUsed();
         String quotaUsedString;
         if (quotaUsed > 0) {
           quotaUsedString = QuotaFormatter.format(quotaUsed);

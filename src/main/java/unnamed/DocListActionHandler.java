@@ -72,7 +72,7 @@ public final class DocListActionHandler implements DocListAction {
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the backup screen opens in a new
             // task.
             intent.setFlags(268435456);
-            AccountIntents.setAccount(intent, this.accountSupplier.get());
+            AccountIntents.putAccount(intent, this.accountSupplier.get());
             this.activity.startActivity(intent);
         } catch (Exception e) {
             // Any failure, including a missing class or a failed start, is reported and not
@@ -100,7 +100,7 @@ public final class DocListActionHandler implements DocListAction {
             Activity activity = this.activity;
             AccountId accountId = this.accountSupplier.get();
             Intent intent = new Intent(activity, NotificationHomeActivity.class);
-            AccountIntents.setAccount(intent, accountId);
+            AccountIntents.putAccount(intent, accountId);
             this.activity.startActivity(intent);
         }
     }
@@ -113,7 +113,7 @@ public final class DocListActionHandler implements DocListAction {
         Activity activity2 = this.activity;
         AccountId accountId = this.accountSupplier.get();
         Intent intent = new Intent(activity2, DocsPreferencesActivity.class);
-        AccountIntents.setAccount(intent, accountId);
+        AccountIntents.putAccount(intent, accountId);
         activity.startActivity(intent);
     }
 

@@ -85,7 +85,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<SelectionAnimationHelper> selectionAnimationHelper;
 
-  private Provider<Optional<AccountSwitcher.AccountSelectionListener>> accountSelectionListener;
+  private Provider<Optional<AccountSelectionView.AccountSelectionListener>> accountSelectionListener;
 
   private Provider<ContextHolder2> contextHolder;
 
@@ -208,7 +208,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<AppInstalledListener> appInstalledListener,
       Provider<Fragment> fragment,
       Provider<SelectionAnimationHelper> selectionAnimationHelper,
-      Provider<Optional<AccountSwitcher.AccountSelectionListener>> accountSelectionListener,
+      Provider<Optional<AccountSelectionView.AccountSelectionListener>> accountSelectionListener,
       Provider<ContextHolder2> contextHolder,
       Provider<EntryLoadParams> entryLoadParams,
       Provider<AccountStore> accountStore,
@@ -344,11 +344,11 @@ public final class DocListActivityMembersInjector implements MembersInjector {
     instance.accountsObserver = accountsObserver.get();
     // Wraps the provider instead of calling get() now, so construction is left to the wrapper.
     instance.menuController = DoubleCheck.lazy(menuController);
-    instance.entryRepository = DoubleCheck.lazy(entryRepository);
+    instance.resolverProvider = DoubleCheck.lazy(entryRepository);
     // As with accountIdOptional, the raw provider is handed over unchanged.
     instance.crossAppStateSyncerStarter = crossAppStateSyncerStarter;
     instance.selectionState = selectionState.get();
-    instance.batteryStatusMonitor = DoubleCheck.lazy(batteryStatusMonitor);
+    instance.batteryMonitorProvider = DoubleCheck.lazy(batteryStatusMonitor);
     instance.sharingPresenter = DoubleCheck.lazy(sharingPresenter);
     instance.featureChecker = featureChecker.get();
     instance.flagStore = flagStore.get();
@@ -369,7 +369,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
     instance.pickerHost = DoubleCheck.lazy(pickerHost);
     instance.filterRegistry = DoubleCheck.lazy(filterRegistry);
     instance.taskRunner = taskRunner.get();
-    instance.networkStatusMonitor = DoubleCheck.lazy(networkStatusMonitor);
+    instance.networkMonitorProvider = DoubleCheck.lazy(networkStatusMonitor);
     instance.serviceDependencies = DoubleCheck.lazy(serviceDependencies);
     instance.appInstalledListener = DoubleCheck.lazy(appInstalledListener);
     instance.fragment = DoubleCheck.lazy(fragment);
@@ -399,16 +399,16 @@ public final class DocListActivityMembersInjector implements MembersInjector {
     instance.versionCheckPolicy = versionCheckPolicy.get();
     instance.screenReaderHelper = screenReaderHelper.get();
     instance.foregroundFlag = foregroundFlag.get();
-    instance.intentFactory = DoubleCheck.lazy(intentFactory);
+    instance.intentFactoryProvider = DoubleCheck.lazy(intentFactory);
     // A second wrap of documentCreator, independent of the one assigned to documentCreator.
     instance.lazyDocumentCreator = DoubleCheck.lazy(documentCreator);
     // The set of lifecycle listeners is fetched once, so listeners bound later do not reach this
     // activity.
     instance.lifecycleListeners = lifecycleListeners.get();
-    instance.unifiedActionsMode = DoubleCheck.lazy(unifiedActionsMode);
+    instance.actionsMode = DoubleCheck.lazy(unifiedActionsMode);
     instance.unifiedActionsController = DoubleCheck.lazy(unifiedActionsController);
     instance.deleteHelper = deleteHelper.get();
-    instance.bannerViewHolder = bannerViewHolder.get();
+    instance.accountInfoBanner = bannerViewHolder.get();
     instance.carouselOptional = carouselOptional.get();
     instance.folderColorResolver = folderColorResolver.get();
     instance.documentModule = documentModule.get();
@@ -417,8 +417,8 @@ public final class DocListActivityMembersInjector implements MembersInjector {
     instance.selectionRemover = DoubleCheck.lazy(selectionRemover);
     instance.toastHolder = toastHolder.get();
     instance.createMarker = createMarker.get();
-    instance.tutorialLauncher = DoubleCheck.lazy(tutorialLauncher);
-    instance.tutorialJournal = DoubleCheck.lazy(tutorialJournal);
+    instance.activityTrackerProvider = DoubleCheck.lazy(tutorialLauncher);
+    instance.tutorialJournalProvider = DoubleCheck.lazy(tutorialJournal);
     instance.teamDriveFeatures = teamDriveFeatures.get();
     instance.teamDriveActionWrapper = DoubleCheck.lazy(teamDriveActionWrapper);
     instance.connectivity = DoubleCheck.lazy(connectivity);

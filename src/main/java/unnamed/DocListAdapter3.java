@@ -96,9 +96,9 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
     @Override
     public final GroupItem getRowItem(int index) {
         // Moves the shared cursor, so later reads see this row. The cursor must also be an
-        // UploadAwareCursor or the cast throws ClassCastException.
+        // FullEntryCursor or the cast throws ClassCastException.
         this.currentDataSet.moveToPosition(index);
-        return cursorProvider.createGroupItem((UploadAwareCursor) this.currentDataSet);
+        return cursorProvider.createGroupItem((FullEntryCursor) this.currentDataSet);
     }
 
     @Override

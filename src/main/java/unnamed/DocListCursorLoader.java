@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Loads a DocListCursorSpec in the background for the current navigation element, choosing the
  * arrangement mode, sort order, team drive details and the start position of a requested entry.
  */
-public final class DocListCursorLoader extends gq {
+public final class DocListCursorLoader extends AsyncTaskLoader {
     private SortOrderResolver dataSource;
     private FeatureChecker arrangementStore;
     private FlagStore entryStore;
@@ -124,7 +124,7 @@ public final class DocListCursorLoader extends gq {
      * its listener container.
      */
     @Override
-    public final void a(Object o) {
+    public final void onCanceled(Object o) {
         DocListCursorSpec value = (DocListCursorSpec) o;
         // When the superclass has no running or cancelling task, the task saved at load start is
         // put back as the cancelling task, so the loader is again in a cancelling state while this
@@ -428,13 +428,13 @@ public final class DocListCursorLoader extends gq {
      * The background load entry point called by the loader framework.
      */
     @Override
-    public final Object d() {
+    public final Object loadInBackground() {
         return loadCursorSpec();
     }
 
     @Override
-    protected final void e() {
-        a();
+    protected final void onStartLoading() {
+        forceLoad();
     }
 
     /**
@@ -486,7 +486,7 @@ public final class DocListCursorLoader extends gq {
     static final class ReflectionHelper {
         private static String tag = "DocListCursorBundleLoader";
         /**
-         * Looked up once when the class is initialised; both lookups run against gq, not this
+         * Looked up once when the class is initialised; both lookups run against AsyncTaskLoader, not this
          * subclass.
          */
         public static Field taskField = findField("mTask");
@@ -517,7 +517,7 @@ public final class DocListCursorLoader extends gq {
         private static Field findField(String fieldName) {
             Field declaredField = null;
             try {
-                declaredField = gq.class.getDeclaredField(fieldName);
+                declaredField = AsyncTaskLoader.class.getDeclaredField(fieldName);
                 // Needed because the fields are not public; without it get and set throw
                 // IllegalAccessException.
                 declaredField.setAccessible(true);
@@ -527,7 +527,7 @@ public final class DocListCursorLoader extends gq {
                     String message = e.getMessage();
                     // Lists the declared fields in the log so a missing name can be compared with
                     // what the superclass really has.
-                    String declaredFields = Arrays.asList(gq.class.getDeclaredFields()).toString();
+                    String declaredFields = Arrays.asList(AsyncTaskLoader.class.getDeclaredFields()).toString();
                     Locale locale = Locale.US;
                     Object[] objArr = new Object[2];
                     objArr[0] = message;

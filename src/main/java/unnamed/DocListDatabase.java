@@ -52,8 +52,8 @@ public final class DocListDatabase extends ContentNotifier {
    * Upgrade steps keyed by schema version; each runs when an upgrade passes that version, so keys
    * must stay unique and within the supported range.
    */
-  private static ImmutableMap<Integer, ContentNotifier.UpgradeStep> upgradeSteps =
-      ImmutableMap.<Integer, ContentNotifier.UpgradeStep>builder()
+  private static ImmutableMap<Integer, UpgradeStep> upgradeSteps =
+      ImmutableMap.<Integer, UpgradeStep>builder()
           .put(95, new DocListUpgrade95())
           .put(135, new DocListUpgrade135())
           .put(151, new EntryMimeTypeUpgrade())
@@ -67,7 +67,7 @@ public final class DocListDatabase extends ContentNotifier {
           .build();
 
   public DocListDatabase(Context context, FeatureChecker featureChecker,
-      ActivityLauncher activityLauncher, String databaseName, Tracker tracker) {
+      ErrorReporter activityLauncher, String databaseName, Tracker tracker) {
     // Database version is 213 and 29 is passed as the oldest version the base class accepts;
     // raising the version needs a matching step here if data must change.
     super(context, featureChecker, activityLauncher, databaseName, 213, 29, TableSupplier.values(),

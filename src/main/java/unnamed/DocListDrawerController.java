@@ -122,7 +122,7 @@ public final class DocListDrawerController implements CommentToolbar {
     drawerLayout.setDrawerListener(navDrawerListener);
     // If the drawer is already open at construction, navigation is initialised, or refreshed,
     // right away instead of waiting for openDrawer.
-    if (drawerLayout.b()) {
+    if (drawerLayout.isDrawerOpen(navigationContainer)) {
       if (this.navigationInitialized) {
         SearchTextListener searchTextListener2 = this.searchTextListener;
         searchTextListener2.searchState.refreshItems(this.currentAccount);
@@ -261,16 +261,16 @@ public final class DocListDrawerController implements CommentToolbar {
     boolean drawerIsCompletelyOpen = this.slideOffset > 0.99F;
     (new Object[1])[0] = drawerIsCompletelyOpen;
     if (drawerIsCompletelyOpen) {
-      drawerLayout.f(this.navigationContainer);
+      drawerLayout.closeDrawer(this.navigationContainer);
     } else {
-      drawerLayout.e(this.navigationContainer);
+      drawerLayout.openDrawer(this.navigationContainer);
       this.navigationContainer.requestFocus();
     }
   }
 
   @Override
   public final void closeDrawer() {
-    drawerLayout.f(this.navigationContainer);
+    drawerLayout.closeDrawer(this.navigationContainer);
   }
 
 
@@ -413,7 +413,7 @@ public final class DocListDrawerController implements CommentToolbar {
   public final void updateOpenState() {
     float newSlideOffset = 0.0f;
     // The offset here is only 0 or 1, and isDrawerOpen relies on it passing 0.99.
-    if (DrawerLayout.g(navigationContainer)) {
+    if (DrawerLayout.isDrawerViewOpen(navigationContainer)) {
       newSlideOffset = 1.0f;
     }
     slideOffset = newSlideOffset;

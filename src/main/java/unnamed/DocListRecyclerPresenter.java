@@ -23,7 +23,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     private EntryViewBinderWithCmrFactory gridBinderFactory;
     private SectionAdapterFactory headerBinderFactory;
     private Optional<ViewBinder<?, ?>> extraBinders;
-    private RowAdapterActions actionCallbacks;
+    private ItemActionListener actionCallbacks;
     private SelectionViewState selectionState;
     private DocListRecyclerLayout layout;
     private SpanLayoutManager layoutManager;
@@ -34,7 +34,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     private CardFactory headerBinder;
     private boolean bound = false;
 
-    public DocListRecyclerPresenter(Context context, DocListFilterProvider dimensionProvider, EntryViewBinderFactory listBinderFactory, EntryViewBinderWithCmrFactory gridBinderFactory, SectionAdapterFactory headerBinderFactory, Optional<ViewBinder<?, ?>> extraBinders, DropTargetProvider dropTargetProvider, int availableWidth, RowAdapterActions actionCallbacks, DocListRecyclerLayout layout) {
+    public DocListRecyclerPresenter(Context context, DocListFilterProvider dimensionProvider, EntryViewBinderFactory listBinderFactory, EntryViewBinderWithCmrFactory gridBinderFactory, SectionAdapterFactory headerBinderFactory, Optional<ViewBinder<?, ?>> extraBinders, DropTargetProvider dropTargetProvider, int availableWidth, ItemActionListener actionCallbacks, DocListRecyclerLayout layout) {
         super();
         this.dimensionProvider = dimensionProvider;
         this.listBinderFactory = listBinderFactory;

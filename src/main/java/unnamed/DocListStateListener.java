@@ -30,7 +30,7 @@ boolean z = true;
 if (AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context)) {
 z = false;
 }
-asyncTaskRunner.execute2(entryLoadCallback, z);
+asyncTaskRunner.execute(entryLoadCallback, z);
 }
 }
 }

@@ -31,17 +31,17 @@ final class DocListViewAdapter extends BaseAdapter
   implements DocGridAdapter2, SelectionModelListener<EntrySpec>, SectionHeaderProvider, DataLoaderController.PagerDataSource
 {
   private int itemCount; // La taille courante du curseur de cette adapter
-  public final EntryStore<EntrySpec> entryLookup; // Utilisé pour retrouver l'entrée correspondant à un EntrySpec
+  public final EntryRepository<EntrySpec> entryLookup; // Utilisé pour retrouver l'entrée correspondant à un EntrySpec
   private LayoutInflater layoutInflater;
   private ItemFormatter sortOrder;
   private RelativeDateFormatter dateFormatter;
   private DocCursor cursor;
   private AccountSpec accountSpec;
   private EntriesFilter selectionState;
-  private RowAdapterActions rowActions;
+  private ItemActionListener rowActions;
   private FetchSpecFactory fetchSpecFactory;
   private int lastFirstVisible;
-  private ItemBinding.ItemBindingConfig rowCallbacks;
+  private ItemActionCallbacks.ItemActionCallbacksHolder rowCallbacks;
   private DocListViewArgs rowBinderProvider;
   private Fragment fragment;
   private DocListSelectionBinder rowBinder;
@@ -60,7 +60,7 @@ final class DocListViewAdapter extends BaseAdapter
   private AvailabilityPolicy availabilityPolicy;
   private ListView listView;
 
-  DocListViewAdapter(Context context, FeatureChecker featureChecker2, Clock4 clock, AccountStore2 scrollListenerHolder, DataLoaderController.SessionListener session, ItemSelectionModel itemSelectionModel, DocListViewArgs docListViewArgs, ViewConfig viewConfig, ImageCache imageCache, EntryStore entryLookup, Fragment fragment, DocListViewModeQuerier modeQuerier, RowAdapterActions rowActions, ListView listViewcontext, DocListCursorSpec docListCursorSpec, ViewHolderParams viewSource, HeaderSource headerSource, boolean flag, CursorLoader.ListenerKey cursorKey, ItemBinding.ItemBindingConfig rowCallbacks)
+  DocListViewAdapter(Context context, FeatureChecker featureChecker2, Clock4 clock, AccountStore2 scrollListenerHolder, DataLoaderController.SessionListener session, ItemSelectionModel itemSelectionModel, DocListViewArgs docListViewArgs, ViewConfig viewConfig, ImageCache imageCache, EntryRepository entryLookup, Fragment fragment, DocListViewModeQuerier modeQuerier, ItemActionListener rowActions, ListView listViewcontext, DocListCursorSpec docListCursorSpec, ViewHolderParams viewSource, HeaderSource headerSource, boolean flag, CursorLoader.ListenerKey cursorKey, ItemActionCallbacks.ItemActionCallbacksHolder rowCallbacks)
   {
     availabilityPolicy = AvailabilityPolicy.ALL_AVAILABLE;
     if(fragment == null)
@@ -113,12 +113,12 @@ final class DocListViewAdapter extends BaseAdapter
     {
       throw new NullPointerException();
     }
-    this.entryLookup = ((EntryStore) entryLookup);
+    this.entryLookup = ((EntryRepository) entryLookup);
     if(rowActions == null)
     {
       throw new NullPointerException();
     }
-    this.rowActions = ((RowAdapterActions) rowActions);
+    this.rowActions = ((ItemActionListener) rowActions);
     cursorController = session.create(this);
     showHeaders = flag;
     selectionState = DocListCursorSpec.resolveFilter(docListCursorSpec.navigationPath, docListCursorSpec.entryFilters);
@@ -172,10 +172,10 @@ final class DocListViewAdapter extends BaseAdapter
       EntriesFilter entriesFilter = selectionState;
       DocListViewModeQuerier docListViewModeQuerier = modeQuerier;
       RelativeDateFormatter dateFormatter = this.dateFormatter;
-      RowAdapterActions rowAdapterActions = rowActions;
+      ItemActionListener rowAdapterActions = rowActions;
       boolean showHeaders = this.showHeaders;
       FetchSpecFactory fetchSpecFactory = this.fetchSpecFactory;
-      ItemBinding.ItemBindingConfig itemBindingConfig = rowCallbacks;
+      ItemActionCallbacks.ItemActionCallbacksHolder itemBindingConfig = rowCallbacks;
       View.OnClickListener onClickListener = rowClickListener;
       View.OnLongClickListener onLongClickListener = rowLongClickListener;
       

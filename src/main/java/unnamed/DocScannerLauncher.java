@@ -31,7 +31,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
     }
 
     @Override
-    public final void onStart() {
+    public final void onConfirm() {
         Intent captureIntent = null;
         DocScannerActivity docScannerActivity = activity;
         Intent intent = this.intent;
@@ -105,7 +105,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
     }
 
     @Override
-    public final void onError() {
+    public final void onCancel() {
         activity.shareHelper.setMessage(((Activity) activity).getString(2131887300));
         ((Activity) activity).finish();
     }

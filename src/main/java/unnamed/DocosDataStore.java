@@ -109,9 +109,9 @@ public final class DocosDataStore {
 				if (replies != null) {
 					for (int i = 0; i < replies.elements.size(); i++) {
 						AssigneeRecord record = replies.getRecord(i);
-						ReplyImpl.Builder parseReply;
+						DiscussionPost.Builder parseReply;
 						if (record != null && record.values.size() != 0) {
-							ReplyImpl.Builder replyBuilder = new ReplyImpl.Builder();
+							DiscussionPost.Builder replyBuilder = new DiscussionPost.Builder();
 							Object replyValue = record.values.get("action");
 							replyBuilder.action = DiscussionActionMapper.parseAction(replyValue != null ? replyValue.toString() : "");
 							replyValue = record.values.get("assignment");
@@ -127,7 +127,7 @@ public final class DocosDataStore {
 							replyBuilder.dirty = record.getBoolean("dirty");
 							// A reply id may be null here, because setId receives whatever
 							// toAuthor returns.
-							ReplyImpl.Builder withId = replyBuilder.setId(AuthorBundles.toAuthor(record.getRecord("id")));
+							DiscussionPost.Builder withId = replyBuilder.setId(AuthorBundles.toAuthor(record.getRecord("id")));
 							replyValue = record.values.get("origin");
 							withId.origin = (DiscussionOrigin) ((ImmutableBiMap) DiscussionOriginNames.originNames.inverse()).get(replyValue != null ? replyValue.toString() : "");
 							withId.published = record.getLong("publishedMs");

@@ -57,7 +57,7 @@ public final class DocumentActionFlags {
         }
         builder.isSelected = selected;
         String mimeType = entry.getMimeType();
-        String transformedMimeType = transform.getTransformedMimeType(entry);
+        String transformedMimeType = transform.getMimeType(entry);
         // Folders fill isPinned and isConnected; every other type fills isFolderOpenable,
         // isCached, isConnected and connected instead.
         if ("application/vnd.google-apps.folder".equals(mimeType)) {

@@ -73,7 +73,7 @@ public final class DocumentNotificationCards
     this.nameFormatter = nameFormatter;
   }
 
-  private final gd.d buildNotification(
+  private final NotificationBuilder2.NotificationBuilder buildNotification(
       SystemNotificationId systemNotificationId, 
       Set<NotificationId> notificationIds, 
       List<RequestRecord> cosmoRequests, 
@@ -100,7 +100,7 @@ public final class DocumentNotificationCards
     // The notification time is the latest timestamp across all requests that remain after
     // filtering.
     long timestamp = NotificationTimes.maxTimestamp(cosmoRequests);
-    gd.d builder =
+    NotificationBuilder2.NotificationBuilder builder =
         this.payloads.createBuilder(systemNotificationId, notificationIds, timestamp, metadata);
     // The first request's host is the one whose name leads the heading and whose photo is shown.
     String displayHost = cosmoRequests.get(0).host;
@@ -135,23 +135,23 @@ public final class DocumentNotificationCards
       bitmap = b;
     }
     // A null bitmap is passed on when no stored photo exists.
-    builder.e = payloads.toIcon(bitmap);
+    builder.largeIcon = payloads.toIcon(bitmap);
 
     String title = nameFormatter.renderHeading(accountId, hosts, displayHost, false);
-    builder.a(title);
+    builder.setContentTitle(title);
 
     Kind kind = payloads.resolveKind(accountId, paths);
     String text = buildSummaryText(accountId, cosmoRequests, paths.size(), hosts.size(), kind, true);
-    builder.b(text);
+    builder.setContentText(text);
 
     // The big-text form joins title and summary on separate lines.
-    builder.d(title + "\n" + text);
+    builder.setTicker(title + "\n" + text);
 
     final String articleId = cosmoRequests.get(0).query;
     // The colored query line is shown only when a single request remains and its query text is
     // non-empty.
     if (cosmoRequests.size() == 1 && !Strings.isNullOrEmpty(articleId)) {
-      builder.c(AccessRequestRenderer.colorSpan(articleId, context.getResources().getColor(2131493164)));
+      builder.setSubText(AccessRequestRenderer.colorSpan(articleId, context.getResources().getColor(2131493164)));
     }
 
     int numTargets = hosts.size();
@@ -164,14 +164,14 @@ public final class DocumentNotificationCards
         text += r.query;
       }
 
-      gd.c style = new gd.c();
-      style.a(title);
-      style.c(text);
-      style.b(accountId.name);
-      builder.a(style);
+      NotificationBuilder2.BigTextStyle style = new NotificationBuilder2.BigTextStyle();
+      style.setBigContentTitle(title);
+      style.setBigText(text);
+      style.setSummaryText(accountId.name);
+      builder.setStyle(style);
     } else {
-      gd.o style = buildInboxStyle(accountId, title, text, cosmoRequests, numTargets);
-      builder.a(style);
+      NotificationBuilder2.NotificationStyle2 style = buildInboxStyle(accountId, title, text, cosmoRequests, numTargets);
+      builder.setStyle(style);
     }
 
     // The tap target depends on distinct paths, not request count: several requests for one item
@@ -191,15 +191,15 @@ public final class DocumentNotificationCards
       intent.setAction("openDocument");
       // The request code comes from the notification id's hash, so each system notification keeps
       // its own pending intent.
-      builder.d = PendingIntent.getService(context, systemNotificationId.hashCode(), intent, 268435456);
+      builder.contentIntent = PendingIntent.getService(context, systemNotificationId.hashCode(), intent, 268435456);
     } else {
       // Several items: open the notification home screen.
-      builder.d = PendingIntent.getActivity(context, systemNotificationId.hashCode(),
+      builder.contentIntent = PendingIntent.getActivity(context, systemNotificationId.hashCode(),
           NotificationHomeIntents.createHomeIntent(context, systemNotificationId, notificationIds, metadata, 103),
           268435456);
     }
     // This sets flag 8 on the builder.
-    builder.a(8, true);
+    builder.setFlag(8, true);
     return builder;
   }
 
@@ -207,12 +207,12 @@ public final class DocumentNotificationCards
    * Lists at most three requests, then adds a line with the count of the rest, for example 5
    * requests give 3 lines plus "2".
    */
-  private final gd.o buildInboxStyle(AccountId accountId, String title, String txt, List<RequestRecord> cosmoRequests, int numRecipients) {
-    gd.f style = new gd.f();
-    style.a(title);
-    style.c(txt);
+  private final NotificationBuilder2.NotificationStyle2 buildInboxStyle(AccountId accountId, String title, String txt, List<RequestRecord> cosmoRequests, int numRecipients) {
+    NotificationBuilder2.InboxStyle style = new NotificationBuilder2.InboxStyle();
+    style.setBigContentTitle(title);
+    style.addLine(txt);
     // A single space adds a spacer line between the summary and the list.
-    style.c(" ");
+    style.addLine(" ");
     for (int i = 0; i < Math.min(3, cosmoRequests.size()); i++) {
       RequestRecord request = cosmoRequests.get(i);
       String senderName =
@@ -222,7 +222,7 @@ public final class DocumentNotificationCards
       // With one distinct sender, each line shows only the item title, since the heading already
       // names the sender.
       if (numRecipients == 1) {
-        style.c(thumbnailLoader.getItemTitle(accountId, request.path));
+        style.addLine(thumbnailLoader.getItemTitle(accountId, request.path));
       } else {
         String s =
             context
@@ -241,15 +241,15 @@ public final class DocumentNotificationCards
         s =
             LocalizedFormatter.format(Locale.getDefault(),
                 s, objArray);
-        style.c(AccessRequestRenderer.boldSpan(s, senderName));
+        style.addLine(AccessRequestRenderer.boldSpan(s, senderName));
       }
     }
     if (cosmoRequests.size() > 3) {
       int n = cosmoRequests.size() - 3;
-      style.c(context.getString(
+      style.addLine(context.getString(
           2131887216, new Object[]{n}));
     }
-    style.b(accountId.name);
+    style.setSummaryText(accountId.name);
     return style;
   }
 
@@ -359,7 +359,7 @@ public final class DocumentNotificationCards
     for (RequestRecord r : items) {
       if (r.host != null && r.path != null && r.startTime != null && r.endTime != null) {
         ResourceSpec resourceSpec = new ResourceSpec(accountId, r.path);
-        DocEntry2 entry = thumbnailLoader.findEntry(thumbnailLoader.toEntrySpec(resourceSpec));
+        EntryFields entry = thumbnailLoader.findEntry(thumbnailLoader.toEntrySpec(resourceSpec));
         if (entry != null) {
           ret.add(r);
         }
@@ -389,7 +389,7 @@ public final class DocumentNotificationCards
           boolean apply = false;
           for (RequestRecord request : cosmoRequests) {
             ResourceSpec spec = new ResourceSpec(accountId, request.path);
-            DocEntry2 collection = thumbnailLoader.findEntry(thumbnailLoader.toEntrySpec(spec));
+            EntryFields collection = thumbnailLoader.findEntry(thumbnailLoader.toEntrySpec(spec));
             // An entry that cannot be found counts as UNKNOWN, so it matches only an UNKNOWN
             // filter.
             Kind entryKind = collection == null ? Kind.UNKNOWN : collection.getKind();
@@ -459,7 +459,7 @@ public final class DocumentNotificationCards
     Set<NotificationId> notificationIds = NotificationBuilder.collectIds(notifications);
     // A null builder can reach the group when every record drops out in buildNotification's own
     // filtering pass, though the records were already filtered here with the same rules.
-    gd.d builder = buildNotification(systemNotificationId, notificationIds, records, metadata);
+    NotificationBuilder2.NotificationBuilder builder = buildNotification(systemNotificationId, notificationIds, records, metadata);
     Object[] groups = ArrayUtils2.checkElementsNotNull(new Object[]{new SystemNotificationGroup(systemNotificationId, notificationIds, builder, metadata, Kind.UNKNOWN)}, 1);
     int length = groups.length;
     if (length == 0) {

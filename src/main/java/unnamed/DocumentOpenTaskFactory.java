@@ -22,5 +22,5 @@ public interface DocumentOpenTaskFactory {
     /**
      * The bundle carries open options such as "documentOpenMethod" and "uriIntentBuilder".
      */
-    FutureResult<SelectionCallbacks> createOpenTask(OpenCallback openCallback, LegacyEntry legacyEntry, Bundle bundle);
+    ListenableFuture<SelectionCallbacks> createOpenTask(OpenCallback openCallback, LegacyEntry legacyEntry, Bundle bundle);
 }

@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public final class DocumentPinOperation implements ReversibleOperation {
   public final EntryActionController dataStore;
-  public final EntryStore<EntrySpec> entryStore;
+  public final EntryRepository<EntrySpec> entryStore;
   private TrackerSession account;
   private ContentResolverHelper service;
   private AccountManager3 stateSyncer;
@@ -22,7 +22,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
 
   DocumentPinOperation(ContentResolverHelper service,
       EntryActionController documentDataStore,
-      EntryStore<EntrySpec> entryStore,
+      EntryRepository<EntrySpec> entryStore,
       AccountManager3 stateExporter,
       TrackerSession account, EntrySpec entrySpec,
       boolean pinned) {
@@ -39,7 +39,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
     this.dataStore = documentDataStore;
   }
 
-  private final void applyPinState(Account3 entry,
+  private final void applyPinState(LegacyEntry entry,
       boolean pinned) {
     // The flag is timestamped now and shared by the background pin and its callback.
     TimedFlag timedFlag = new TimedFlag(pinned, new Date());
@@ -103,8 +103,8 @@ public final class DocumentPinOperation implements ReversibleOperation {
   @Override
   public final void doOperation() {
     EntrySpec entrySpec = this.entrySpec;
-    EntryStore<EntrySpec> entryStore = this.entryStore;
-    Account3 entry = entryStore.getLegacyEntry(entrySpec);
+    EntryRepository<EntrySpec> entryStore = this.entryStore;
+    LegacyEntry entry = entryStore.getLegacyEntry(entrySpec);
     if (entry != null) {
       // The prior state comes from isPending and is recorded before any change, for undo.
       this.currentPinned = entry.isPending();
@@ -135,9 +135,9 @@ public final class DocumentPinOperation implements ReversibleOperation {
       differentPinState = false;
     }
     if (differentPinState) {
-      EntryStore<EntrySpec> entryStore = this.entryStore;
+      EntryRepository<EntrySpec> entryStore = this.entryStore;
       EntrySpec entrySpec = this.entrySpec;
-      Account3 entry = entryStore.getLegacyEntry(entrySpec);
+      LegacyEntry entry = entryStore.getLegacyEntry(entrySpec);
       if (entry != null) {
         // Reverts only while the entry still holds the state this operation set.
         if (entry.isPending() == this.pinned) {

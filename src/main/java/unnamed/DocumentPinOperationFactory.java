@@ -10,13 +10,13 @@ import javax.inject.Inject;
 public final class DocumentPinOperationFactory {
   private Provider<ContentResolverHelper> serviceProvider;
   private Provider<EntryActionController> dataStoreProvider;
-  private Provider<EntryStore<EntrySpec>> entryStoreProvider;
+  private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
   private Provider<AccountManager3> stateSyncerProvider;
 
 
   @Inject
   public DocumentPinOperationFactory(Provider<ContentResolverHelper> serviceProvider,
-      Provider<EntryActionController> dataStoreProvider, Provider<EntryStore<EntrySpec>> entryStoreProvider,
+      Provider<EntryActionController> dataStoreProvider, Provider<EntryRepository<EntrySpec>> entryStoreProvider,
       Provider<AccountManager3> stateSyncerProvider) {
     // Providers are checked at construction; their results are checked again on every create call.
     this.serviceProvider = requireNonNullArg(serviceProvider, 1);

@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class DocumentPinOperationFactoryProvider implements Factory {
   private Provider<ContentResolverHelper> serviceProvider;
   private Provider<EntryActionController> dataStoreProvider;
-  private Provider<EntryStore<EntrySpec>> entryStoreProvider;
+  private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
   private Provider<AccountManager3> stateSyncerProvider;
   public DocumentPinOperationFactoryProvider(
       Provider<ContentResolverHelper> serviceProvider,
       Provider<EntryActionController> dataStoreProvider,
-      Provider<EntryStore<EntrySpec>> entryStoreProvider,
+      Provider<EntryRepository<EntrySpec>> entryStoreProvider,
       Provider<AccountManager3> stateSyncerProvider) {
     this.serviceProvider = serviceProvider;
     this.dataStoreProvider = dataStoreProvider;

@@ -12,10 +12,10 @@ import com.google.android.apps.viewer.tracker.ActionCode;
  */
 final class DogfoodActionHandler extends ActionHandler {
     private Context context;
-    private PrintSettings printSettings;
+    private ToastOptions printSettings;
 
     DogfoodActionHandler(Context context,
-                         PrintSettings printSettings) {
+                         ToastOptions printSettings) {
         this.context = context;
         this.printSettings = printSettings;
     }
@@ -45,7 +45,7 @@ final class DogfoodActionHandler extends ActionHandler {
 
     @Override
     public boolean execute(FileRecord fileRecord, Resumable resumable) {
-        Toast.makeText(this.context, DebugConfig.INSTANCE.toString(), this.printSettings.duration)
+        Toast.makeText(this.context, DebugConfig.instance.toString(), this.printSettings.duration)
                 .show();
         return true;
     }
@@ -55,11 +55,11 @@ final class DogfoodActionHandler extends ActionHandler {
      */
     @Override
     public boolean isVisible(FileRecord fileRecord) {
-        DebugConfig config = DebugConfig.INSTANCE;
+        DebugConfig config = DebugConfig.instance;
         boolean debugEnabled;
-        if (!config.isDebugEnabled()) {
-            debugEnabled = !TextUtils.isEmpty(config.channel)
-                    && "dcx".indexOf(DebugConfig.channelCode(config.channel)) != -1;
+        if (!config.isDebugBuild()) {
+            debugEnabled = !TextUtils.isEmpty(config.versionName)
+                    && "dcx".indexOf(DebugConfig.channelCode(config.versionName)) != -1;
         } else {
             debugEnabled = true;
         }

@@ -102,7 +102,7 @@ final class DownloadActionHandler extends FetchingActionHandler {
             if (helper.bottomBarController != null) {
                 helper.bottomBarController.show(helper.textProvider);
             } else {
-                PrintSettings printSettings = helper.printSettings;
+                ToastOptions printSettings = helper.printSettings;
                 Context context = helper.activity;
                 Toast.makeText(context, context.getString(R.string.idd_enable_downloads, new
                         Object[0]), printSettings.duration).show();
@@ -116,7 +116,7 @@ final class DownloadActionHandler extends FetchingActionHandler {
                             openable,
                             contentType));
         } else {
-            Futures2.runInBackground(new DownloadFileFetcher(helper, fileName, openable))
+            Futures2.submit(new DownloadFileFetcher(helper, fileName, openable))
                     .addCallback(new DownloadCompletionCallback(helper, fileName, contentType));
         }
         return true;

@@ -35,7 +35,7 @@ final class DownloadCompletionCallback extends Futures.SimpleCallback {
                 file.length(),
                 true);
 
-        PrintSettings printSettings = this.helper.printSettings;
+        ToastOptions printSettings = this.helper.printSettings;
         Context context = this.helper.activity;
         Object[] objArr = new Object[1];
         objArr[0] = this.fileName;
@@ -49,7 +49,7 @@ final class DownloadCompletionCallback extends Futures.SimpleCallback {
                 "DownloadManagerHelper",
                 "download failed",
                 t);
-        PrintSettings printSettings = this.helper.printSettings;
+        ToastOptions printSettings = this.helper.printSettings;
         Context context = this.helper.activity;
         Object[] objArr = new Object[1];
         objArr[0] = this.fileName;

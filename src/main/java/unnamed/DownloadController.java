@@ -24,7 +24,7 @@ public final class DownloadController {
   public final DownloadKey key;
   public final ResultFuture<Void> done;
   public ParcelFileDescriptor descriptor;
-  private InterruptibleThread task;
+  private InterruptUtils task;
   private BaseBinaryFileDownloader.PartialFileRef progressListener;
 
   /**
@@ -58,7 +58,7 @@ public final class DownloadController {
       DownloadController entry = controllers.get(key);
       if (entry == null) {
         controller = new DownloadController(key);
-        InterruptibleThread task = new DownloadThread(
+        InterruptUtils task = new DownloadThread(
             "DownloadController: " + key, downloader, account, uri, filename,
             key, params, resultHolder, maxSize, controller);
         controller.setTask(task);
@@ -131,11 +131,11 @@ public final class DownloadController {
   /**
    * Replacing the task cancels the previous one, so setTask(null) doubles as cancel.
    */
-  final void setTask(InterruptibleThread task) {
+  final void setTask(InterruptUtils task) {
     synchronized (controllers) {
-      InterruptibleThread existing = this.task;
+      InterruptUtils existing = this.task;
       if (existing != null) {
-        existing.cancel();
+        existing.requestCancel();
       }
       this.task = task;
     }

@@ -24,7 +24,7 @@ final class DownloadFileFetcher implements Futures2.BackgroundJob {
     }
 
     @Override
-    public Object run(CancelToken cancelToken) throws FileNotFoundException {
+    public Object doInBackground(CancelToken cancelToken) throws FileNotFoundException {
         ViewerDownloadHelper helper = this.helper;
         String fileName = this.fileName;
         // Path separators are stripped so the name cannot leave the Downloads directory. The

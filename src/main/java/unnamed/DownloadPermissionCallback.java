@@ -33,7 +33,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
         if (hasPermission) {
             ViewerDownloadHelper helper = this.helper;
             String fileName = this.fileName;
-            Futures2.runInBackground(new DownloadFileFetcher(helper, fileName, this.openable))
+            Futures2.submit(new DownloadFileFetcher(helper, fileName, this.openable))
                     .addCallback(new DownloadCompletionCallback(helper, fileName, this.contentType));
         } else {
             Logger2.sink.log(String.format(
@@ -42,7 +42,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
                     "Permission denied. Unable to download file"));
             Log.e("DownloadManagerHelper",
                     "Permission denied. Unable to download file");
-            PrintSettings printSettings = this.helper.printSettings;
+            ToastOptions printSettings = this.helper.printSettings;
             Context context = this.helper.activity;
             Toast.makeText(context, context.getString(R.string.idd_permission_deny, this
                     .fileName), printSettings.duration).show();
@@ -55,7 +55,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
                 "DownloadManagerHelper",
                 "Failed to check write permission for download",
                 t);
-        PrintSettings printSettings = this.helper.printSettings;
+        ToastOptions printSettings = this.helper.printSettings;
         Context context = this.helper.activity;
         Toast.makeText(context, context.getString(R.string.idd_permission_deny, this
                 .fileName), printSettings.duration).show();

@@ -32,10 +32,10 @@ final class DownloadSettingsHandler implements TextProvider {
     public boolean isDismissable() {
         Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         settingsIntent.setData(Uri.parse("package:com.android.providers.downloads"));
-        if (ActivityLauncher.tryLaunch(this.helper.activity, "DownloadManagerHelper", settingsIntent)) {
+        if (ActivityLauncher.launch(this.helper.activity, "DownloadManagerHelper", settingsIntent)) {
             return true;
         }
         settingsIntent.setData(null);
-        return ActivityLauncher.tryLaunch(this.helper.activity, "DownloadManagerHelper", settingsIntent);
+        return ActivityLauncher.launch(this.helper.activity, "DownloadManagerHelper", settingsIntent);
     }
 }

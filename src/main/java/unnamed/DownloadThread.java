@@ -7,7 +7,7 @@ import android.net.Uri;
  * handed to runDownload.
  */
 final class DownloadThread
-    extends InterruptibleThread
+    extends InterruptUtils
 {
   private BaseBinaryFileDownloader downloader;
   private AccountId account;

@@ -29,7 +29,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
     }
   }
   @Override
-  public final boolean onDragEvent(DragEventWrapper event) {
+  public final boolean onEvent(DragEventWrapper event) {
     boolean z;
     // Events are consumed only once the selection is ready and a target folder exists. Otherwise
     // false is returned, so the view receives no further drag events.

@@ -91,7 +91,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
     final Intent createActivityIntent(final String packageName, final String className) {
         final Intent intent = new Intent();
         intent.setClassName(packageName, className);
-        AccountIntents.putAccountId(intent, (AccountId)this.accountProvider.get());
+        AccountIntents.putAccount(intent, (AccountId)this.accountProvider.get());
         return intent;
     }
 

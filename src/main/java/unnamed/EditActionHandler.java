@@ -178,7 +178,7 @@ final class EditActionHandler extends ActionHandler {
             if (!uri.equals(localUri)) {
                 String.format("Edit: local uri %s != edit uri %s", localUri, uri);
             }
-            return ActivityLauncher.tryLaunch(activity, getName(), resolvedIntent);
+            return ActivityLauncher.launch(activity, getName(), resolvedIntent);
         }
         return false;
     }

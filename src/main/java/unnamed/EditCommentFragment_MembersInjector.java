@@ -33,7 +33,7 @@ public final class EditCommentFragment_MembersInjector implements MembersInjecto
 
   private Provider<DiscussionAccessChecker> accessCheckerProvider;
 
-  private Provider<DiscussionLayoutHelper> layoutHelperProvider;
+  private Provider<DiscussionViewHelper> layoutHelperProvider;
 
   private Provider<Boolean> mentionsEnabledProvider;
 
@@ -47,7 +47,7 @@ public final class EditCommentFragment_MembersInjector implements MembersInjecto
 
   private Provider<CachingContactInfoLoader> contactInfoLoaderProvider;
 
-  public EditCommentFragment_MembersInjector(Provider<DiscussionSyncer> discussionControllerProvider, Provider<Optional<SharingHelper>> sharingProvider, Provider<CachedImageLoader> cachedImageLoaderProvider, Provider<DiscussionStateController> stateControllerProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> modelBridgeProvider, Provider<EntryHelper> entryHelperProvider, Provider<ContactPhotoLoader> contactPhotoLoaderProvider, Provider<Observables.MultiObservers> multiObserversProvider, Provider<ModelPair> modelPairProvider, Provider<DiscussionAccessChecker> accessCheckerProvider, Provider<DiscussionLayoutHelper> layoutHelperProvider, Provider<Boolean> mentionsEnabledProvider, Provider<AclFixerManager> aclFixerManagerProvider, Provider<DiscussionService> discussionServiceProvider, Provider<EditCommentDependencies> dependenciesProvider, Provider<DataProvider> dataProviderProvider, Provider<CachingContactInfoLoader> contactInfoLoaderProvider) {
+  public EditCommentFragment_MembersInjector(Provider<DiscussionSyncer> discussionControllerProvider, Provider<Optional<SharingHelper>> sharingProvider, Provider<CachedImageLoader> cachedImageLoaderProvider, Provider<DiscussionStateController> stateControllerProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> modelBridgeProvider, Provider<EntryHelper> entryHelperProvider, Provider<ContactPhotoLoader> contactPhotoLoaderProvider, Provider<Observables.MultiObservers> multiObserversProvider, Provider<ModelPair> modelPairProvider, Provider<DiscussionAccessChecker> accessCheckerProvider, Provider<DiscussionViewHelper> layoutHelperProvider, Provider<Boolean> mentionsEnabledProvider, Provider<AclFixerManager> aclFixerManagerProvider, Provider<DiscussionService> discussionServiceProvider, Provider<EditCommentDependencies> dependenciesProvider, Provider<DataProvider> dataProviderProvider, Provider<CachingContactInfoLoader> contactInfoLoaderProvider) {
     this.discussionControllerProvider = discussionControllerProvider;
     this.sharingProvider = sharingProvider;
     this.cachedImageLoaderProvider = cachedImageLoaderProvider;

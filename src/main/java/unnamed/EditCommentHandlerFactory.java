@@ -10,8 +10,8 @@ import com.google.android.apps.docs.discussion.ui.edit.EditCommentHandler;
  */
 public final class EditCommentHandlerFactory implements EditCommentFragment.ViewHolderFactory {
     @Override
-    public final EditCommentHandler.CommentEditor createHandler(EditCommentFragment editCommentFragment, Observables.MultiObservers multiObservers, CommentEditorConfig options, boolean isFullscreen) {
-        DiscussionDataController discussionDataController = ((BaseDiscussionFragment) editCommentFragment).dataController;
+    public final EditCommentHandler.CommentEditor createHandler(EditCommentFragment editCommentFragment, Observables.MultiObservers multiObservers, DiscussionViewHelper options, boolean isFullscreen) {
+        CachedImageLoader discussionDataController = ((BaseDiscussionFragment) editCommentFragment).dataController;
         return new ExistingCommentViewHolder(editCommentFragment, discussionDataController, isFullscreen, options.isFullscreen);
     }
 }

@@ -12,13 +12,13 @@ import dagger.MembersInjector;
  */
 public final class EditCommentStateMachineFragment_MembersInjector implements MembersInjector {
     private Provider<DiscussionSyncer> modelProvider;
-    private Provider<DiscussionLayoutHelper> viewHelperProvider;
+    private Provider<DiscussionViewHelper> viewHelperProvider;
     private Provider<DiscussionStateController> coordinatorProvider;
     private Provider<Integer> containerIdProvider;
 
     public EditCommentStateMachineFragment_MembersInjector(
             Provider<DiscussionSyncer> discussionControllerProvider,
-            Provider<DiscussionLayoutHelper> discussionLayoutHelperProvider,
+            Provider<DiscussionViewHelper> discussionLayoutHelperProvider,
             Provider<DiscussionStateController> discussionStateControllerProvider,
             Provider<Integer> containerIdProvider) {
         this.modelProvider = discussionControllerProvider;
@@ -35,9 +35,9 @@ public final class EditCommentStateMachineFragment_MembersInjector implements Me
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((AbstractDiscussionFragment) instance).discussionSyncer = this.modelProvider.get();
+        ((AbstractDiscussionFragment) instance).discussionController = this.modelProvider.get();
         ((BaseDiscussionStateMachineFragment) instance).host = this.viewHelperProvider.get();
-        ((BaseDiscussionStateMachineFragment) instance).stateController = this.coordinatorProvider.get();
+        ((BaseDiscussionStateMachineFragment) instance).fragmentProvider = this.coordinatorProvider.get();
         ((BaseDiscussionStateMachineFragment) instance).containerId = this.containerIdProvider.get();
     }
 }

@@ -53,7 +53,7 @@ final class EditPostAction implements Supplier {
     } else {
       result.key = postId;
       DiscussionPost.Builder replyToEdit =
-          updatedBuilder.findReply(postId);
+          updatedBuilder.getReply(postId);
       if (replyToEdit == null) {
         // The result already holds the post key, but a missing reply still fails it and writes
         // nothing.

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import com.google.bionics.scanner.ui.DocumentEditorView;
 
-public final class EditorDrawAction implements MainThread3.TaskAction {
+public final class EditorDrawAction implements Runnable {
 	private DocumentEditorView editor;
 	private float scale;
 	private Canvas canvas;
@@ -16,7 +16,7 @@ public final class EditorDrawAction implements MainThread3.TaskAction {
 	}
 	
 	@Override
-	public final void perform() {
+	public final void run() {
 		editor.drawPage( canvas, editor.activePageIndex, scale );
 	}
 }

@@ -5,7 +5,7 @@ import com.google.bionics.scanner.EditorActivity;
 /**
  * Callback to refresh the editor.
  */
-public final class EditorRefreshCallback implements MainThread3.TaskAction {
+public final class EditorRefreshCallback implements Runnable {
   private EditorActivity activity;
 
   public EditorRefreshCallback(EditorActivity activity) {
@@ -15,6 +15,6 @@ public final class EditorRefreshCallback implements MainThread3.TaskAction {
   @Override
   public final void run() {
     // Asks the session's image saver to refresh using this activity.
-    activity.session.imageSaver.refresh(activity);
+    activity.session.imageSaver.setIdleListener(activity);
   }
 }

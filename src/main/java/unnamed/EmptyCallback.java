@@ -6,11 +6,11 @@ package unnamed;
 public final class EmptyCallback implements DataProvider.DialogCallbacks {
 
     @Override
-    public final void onStart() {
+    public final void onConfirm() {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onCancel() {
     }
 
 }

@@ -9,6 +9,6 @@ import com.google.android.apps.docs.discussion.ui.edit.EditCommentFragment;
  */
 public final class EmptyEditCommentListener implements EditCommentFragment.StateSaver {
     @Override
-    public final void onPrepare(Bundle bundle, EditCommentFragment editCommentFragment) {
+    public final void save(Bundle bundle, EditCommentFragment editCommentFragment) {
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Ignores the permission result. The request alone is the point.
  */
-public final class EmptyPermissionCallback implements DataProvider.Callbacks {
+public final class EmptyPermissionCallback implements DataProvider.DialogCallbacks {
     EmptyPermissionCallback() {
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onConfirm() {
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onCancel() {
     }
 }

@@ -21,8 +21,8 @@ final class EmptyStateRunnable implements Runnable {
     if (this.callback.activity.entityInfos == null || this.callback.activity.entityInfos.isEmpty()) {
       BackupEmptyView backupEmptyView = this.callback.activity.emptyView;
       backupEmptyView.mode = BackupEmptyView.Mode.NO_CONNECTION;
-      backupEmptyView.showLink = false;
-      backupEmptyView.refresh();
+      backupEmptyView.configured = false;
+      backupEmptyView.refreshUi();
       this.callback.activity.emptyView.setVisibility( 0);
     } else {
       String string = ((Activity) this.callback.activity).getString( 2131887110);

@@ -28,11 +28,11 @@ public final class EmptyViewActionListener implements BackupEmptyView.OnLinkClic
         if (!hasUrl) {
           throw new IllegalStateException(String.valueOf("The More Info url cannot be empty. This should have been checked before displaying the link button."));
         }
-        ((ContextActivity) this.activity).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(moreInfoUrl)));
+        ((Activity) this.activity).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(moreInfoUrl)));
         return;
       case 1:
       case 2:
-        ((ContextActivity) this.activity).startActivity(new Intent("android.settings.PRIVACY_SETTINGS"));
+        ((Activity) this.activity).startActivity(new Intent("android.settings.PRIVACY_SETTINGS"));
         return;
       // Restarts the list activity for the backup account; finish comes first so the old instance
       // does not stay on the back stack.
@@ -40,10 +40,10 @@ public final class EmptyViewActionListener implements BackupEmptyView.OnLinkClic
         ((Activity) this.activity).finish();
         Intent intent = new Intent(this.activity, BackupEntityListActivity.class);
         AccountIntents.putAccount(intent, this.activity.backupAccountId);
-        ((ContextActivity) this.activity).startActivity(intent);
+        ((Activity) this.activity).startActivity(intent);
         return;
       case 4:
-        ((ContextActivity) this.activity).startActivity(new Intent("android.settings.USER_SETTINGS"));
+        ((Activity) this.activity).startActivity(new Intent("android.settings.USER_SETTINGS"));
         return;
       default:
         return;

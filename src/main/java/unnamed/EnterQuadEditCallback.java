@@ -5,7 +5,7 @@ import com.google.bionics.scanner.EditorActivity;
 /**
  * Enter the quad edit mode.
  */
-public final class EnterQuadEditCallback implements MainThread3.TaskAction {
+public final class EnterQuadEditCallback implements Runnable {
   private EditorActivity activity;
 
   public EnterQuadEditCallback(EditorActivity activity) {

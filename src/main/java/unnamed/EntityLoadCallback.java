@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives the load result off the UI thread and hands the view updates to the UI thread.
  */
-public final class EntityLoadCallback implements ResultCallback {
+public final class EntityLoadCallback implements FutureCallback {
   public final BackupEntityListActivity activity;
 
   public EntityLoadCallback(BackupEntityListActivity backupEntityListActivity) {

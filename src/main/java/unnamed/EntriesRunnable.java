@@ -28,7 +28,7 @@ final class EntriesRunnable implements Runnable {
       if (Build.VERSION.SDK_INT >= 21) {
         // The flag says whether the backup account is the one the user is viewing; a null
         // backupAccountId simply compares unequal.
-        this.callback.activity.emptyView.showForAccount(this.callback.activity.backupAccountId, this.callback.activity.currentAccountId.equals(this.callback.activity.backupAccountId));
+        this.callback.activity.emptyView.configure(this.callback.activity.backupAccountId, this.callback.activity.currentAccountId.equals(this.callback.activity.backupAccountId));
       } else {
         String moreInfoUrl = this.callback.activity.flagStore.getFlagValue(BackupEntityListActivity.moreInfoLinkOption, this.callback.activity.currentAccountId);
         BackupEmptyView backupEmptyView = this.callback.activity.emptyView;
@@ -37,8 +37,8 @@ final class EntriesRunnable implements Runnable {
           hasMoreInfoLink = true;
         }
         backupEmptyView.mode = mode;
-        backupEmptyView.showLink = hasMoreInfoLink;
-        backupEmptyView.refresh();
+        backupEmptyView.configured = hasMoreInfoLink;
+        backupEmptyView.refreshUi();
       }
       this.callback.activity.emptyView.setVisibility( 0);
       BackupEntityListAdapter backupEntityListAdapter = this.callback.activity.adapter;

@@ -39,7 +39,7 @@ import javax.inject.Singleton;
 @Singleton
 public final class EntriesSyncManager implements EntriesSyncer {
 
-  private static Flags.ValueFlag<DurationValue> minTimeBetweenAccountMetadataFetch =
+  private static Flags.ValueFlag<Duration> minTimeBetweenAccountMetadataFetch =
       Flags.durationFlag("minTimeBetweenAccountMetadataFetch", 30,
           TimeUnit.MINUTES).asValueFlag();
 
@@ -172,7 +172,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
     boolean isSkipChangelogSync = false;
     if (!useFullSync) {
       if (checkMetadataTime) {
-        DurationValue minTimeBetweenFetches
+        Duration minTimeBetweenFetches
             = flagReader.getFlagValue(minTimeBetweenAccountMetadataFetch, accountId);
         long minTimeBetweenAccountMetadataFetchMillis
             = TimeUnit.MILLISECONDS.convert(minTimeBetweenFetches.amount,
@@ -185,7 +185,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
         // The absolute difference treats a stored time in the future as recent too; with no stored
         // value the last time is 0, so this is false for any realistic clock and the changelog is
         // fetched.
-        boolean syncedRecently = Math.abs(lastChangelogSyncTimeTimeMillis - Clocks.WALL.now())
+        boolean syncedRecently = Math.abs(lastChangelogSyncTimeTimeMillis - Clocks.WALL.read())
             < minTimeBetweenAccountMetadataFetchMillis;
         // Skipping needs both a recent metadata fetch and that fetch to predate the account's last
         // sync time, so a fetch made after the last sync is never skipped.
@@ -221,7 +221,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
       AccountPreferences accountPrefs = accountPreferences.getPreferences(accountId);
       // The fetch time is stored before the response is checked, so a response without a remaining
       // count still counts as a recent fetch for the skip check.
-      accountPrefs.putString("lastAccountMetadataSyncTime", Long.toString(Clocks.WALL.now()));
+      accountPrefs.putString("lastAccountMetadataSyncTime", Long.toString(Clocks.WALL.read()));
       accountPreferences.savePreferences(accountPrefs);
       boolean remainingChangestampsReceived = changes.about.remainingChangeIds != null;
       // Without a remaining count the outcome cannot be judged, so the method returns 0 and leaves

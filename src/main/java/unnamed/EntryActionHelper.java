@@ -333,7 +333,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
   }
 
   @Override
-  public void showEntries(EntrySpecCollection<EntrySpec> entrySpecs) {
+  public void showEntries(ImmutableSet<EntrySpec> entrySpecs) {
     HostActivity activity = getActivity();
     Intent intent = EntrySpecsIntentFactory.createIntent(activity, entrySpecs);
     activity.startActivity(intent);

@@ -7,7 +7,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
  */
 public interface EntryActionListener {
 
-  void onEntrySelected(DocEntry2 entry);
+  void onEntrySelected(EntryFields entry);
 
   void onResourceSpecSelected(ResourceSpec resourceSpec);
 

@@ -467,7 +467,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             int labelResId;
             if (SortKind.RECENCY.equals(kindGroup.sortKind)) {
                 int recencyLabelResId = rowState.subtitleFormatResId;
-                RecencyReason reason = RecencyReason.fromCode(rowState.entry.getRecencyReasonCode());
+                RecencyReason reason = RecencyReason.fromSqlValue(rowState.entry.getRecencyReasonCode());
                 if (reason != null) {
                     recencyLabelResId = reason.labelResId;
                 }
@@ -477,7 +477,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             }
             // The subtitle is set later on the main thread. The callback receives the date and
             // icon spans computed now, because rowState will hold a different entry by then.
-            Futures.addCallback(rowState.groupingHelper.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.entry), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread.mainExecutor);
+            Futures.addCallback(rowState.groupingHelper.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.entry), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread2.mainExecutor);
         }
         ThumbnailHelper thumbnailHelper = holder.thumbnailHelper;
         FixedSizeImageView secondaryView = thumbnailHelper.getSecondaryView();

@@ -48,18 +48,18 @@ public final class EntryChanges {
 
   @Override
   public final String toString() {
-    ObjectDump.DumpBuilder builder =
-        new ObjectDump.DumpBuilder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper builder =
+        new MoreObjects.ToStringHelper(getClass().getSimpleName());
     ImmutableMap<String, String> value = changes;
-    ObjectDump.DumpBuilder.DumpNode node = new ObjectDump.DumpBuilder.DumpNode();
-    builder.tail.next = node;
-    builder.tail = node;
+    MoreObjects.ToStringHelper.ValueHolder node = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = node;
+    builder.holderTail = node;
     node.value = value;
     node.name = "changes";
-    ObjectDump.DumpBuilder.DumpNode node2 =
-        new ObjectDump.DumpBuilder.DumpNode();
-    builder.tail.next = node2;
-    builder.tail = node2;
+    MoreObjects.ToStringHelper.ValueHolder node2 =
+        new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = node2;
+    builder.holderTail = node2;
     ImmutableSet<String> value2 = removes;
     node2.value = value2;
     node2.name = "removes";

@@ -40,7 +40,7 @@ final class EntryClickListener implements OnClickListener {
             IntentUtils intentutils = owner.intentLauncher;
             // The proxy intent carries the account name so the target opens under the same
             // account.
-            IntentUtils.putAccount(owner.context, intent, owner.accountSource.name);
+            IntentUtils.putAccountName(owner.context, intent, owner.accountSource.name);
         }
         owner.context.startActivity(intent);
     }

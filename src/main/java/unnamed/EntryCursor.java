@@ -19,7 +19,7 @@ import java.util.List;
  * construction. Every getter reads the row the cursor is on now, so callers must position it first
  * with hasEntry, isLast or moveToPosition.
  */
-public final class EntryCursor implements UploadAwareCursor {
+public final class EntryCursor implements FullEntryCursor {
    private final Cursor cursor;
    private final AccountId account;
    private final TeamDriveObserver observable;
@@ -505,7 +505,7 @@ public final class EntryCursor implements UploadAwareCursor {
     * Wraps the raw string, which may be null if the cell is NULL.
     */
    @Override
-   public final LocalSpec getLocalId() {
+   public final LocalSpec getLocalSpec() {
       Cursor cursor = this.cursor;
       int index = this.localIdIndex;
       boolean valid;

@@ -7,9 +7,9 @@ import com.google.android.apps.docs.entry.EntrySpec;
  */
 public interface EntryHolder {
     /**
-     * Returns the {@link DocEntry2} instance.
+     * Returns the {@link EntryFields} instance.
      */
-    DocEntry2 getEntry();
+    EntryFields getEntry();
 
     /**
      * Returns the {@link EntrySpec} that represents the entry.

@@ -101,7 +101,7 @@ public final class EntryListenerRegistry {
       // Post a notification to the listeners registered for this entry's spec
       List<ListenerReference> entrySpecListeners = entryListeners.get(entry.getEntrySpec());
       if (entrySpecListeners != null) {
-        MainHandler.mainHandler.post(new ListenerNotifier(entry, entrySpecListeners));
+        MainThread2.mainHandler.post(new ListenerNotifier(entry, entrySpecListeners));
       }
     }
   }

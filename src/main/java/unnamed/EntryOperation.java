@@ -6,8 +6,8 @@ import com.google.android.apps.docs.tracker.Tracker;
 /*Removes an entry from one parent; the undo puts it back.*/
 public final class EntryOperation implements ReversibleOperation {
   private EntrySpec entrySpec;
-  private EntrySpecCollection<EntrySpec> newParents;
-  private EntrySpecCollection<EntrySpec> oldParents;
+  private ImmutableSet<EntrySpec> newParents;
+  private ImmutableSet<EntrySpec> oldParents;
   private ContentResolverHelper service;
   private Tracker tracker;
   private TrackerSession account;
@@ -30,7 +30,7 @@ public final class EntryOperation implements ReversibleOperation {
     this.newParents = new EntryArgs<EntrySpec>(parentEntry);
     // Old parents start empty, so the move only removes the given parent and undo only adds it
     // back.
-    this.oldParents = (EntrySpecCollection<EntrySpec>) (EntrySpecCollection) EntryArgsSet.EMPTY;
+    this.oldParents = (ImmutableSet<EntrySpec>) (ImmutableSet) EntryArgsSet.EMPTY;
     this.undoCallback =  fetchResultListener;
   }
   @Override
@@ -39,8 +39,8 @@ public final class EntryOperation implements ReversibleOperation {
         new LoggingSyncReporter("RemoveParentOperation");
     ContentResolverHelper service = this.service;
     EntrySpec entrySpec = this.entrySpec;
-    EntrySpecCollection<EntrySpec> newParents =this.newParents;
-    EntrySpecCollection<EntrySpec> oldParents = this.oldParents;
+    ImmutableSet<EntrySpec> newParents =this.newParents;
+    ImmutableSet<EntrySpec> oldParents = this.oldParents;
     if (entrySpec == null) {
       throw new NullPointerException();
     }
@@ -67,8 +67,8 @@ public final class EntryOperation implements ReversibleOperation {
         new LoggingSyncReporter("RemoveParentOperation.Undo");
     ContentResolverHelper service = this.service;
     EntrySpec entrySpec = this.entrySpec;
-    EntrySpecCollection oldParents = this.oldParents;
-    EntrySpecCollection newParents = this.newParents;
+    ImmutableSet oldParents = this.oldParents;
+    ImmutableSet newParents = this.newParents;
     if (entrySpec == null) {
       throw new NullPointerException();
     }

@@ -21,12 +21,12 @@ public final class EntryQueryCallable implements Callable {
         this.entrySpec = entrySpec;
     }
 
-    private final UploadAwareCursor runQuery() {
+    private final FullEntryCursor runQuery() {
         FilteredEntryIterator filteredEntryIterator;
         try {
             // Uses the full query when docListQuery is set; otherwise wraps the one entry for
             // entrySpec in a single-row cursor.
-            UploadAwareCursor uploadAwareCursor = this.source.docListQuery != null ? this.source.entryCache.queryEntries(this.source.docListQuery.criterionSet, this.source.docListQuery.appliedSort, this.source.docListQuery.fieldSet, this.source.docListQuery.limit) : new SingleEntryCursor(this.source.entryCache.getEntry(this.source.entrySpec));
+            FullEntryCursor uploadAwareCursor = this.source.docListQuery != null ? this.source.entryCache.queryEntries(this.source.docListQuery.criterionSet, this.source.docListQuery.appliedSort, this.source.docListQuery.fieldSet, this.source.docListQuery.limit) : new SingleEntryCursor(this.source.entryCache.getEntry(this.source.entrySpec));
             FilteredEntryIterator.Builder builder = new FilteredEntryIterator.Builder(uploadAwareCursor, new NonCollectionFilter());
             if (this.entrySpec != null) {
                 EntrySpecFilter entrySpecFilter = new EntrySpecFilter(this);

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds a new binding from its two providers on every call.
  */
 public final class EntryRegistryBindingFactory implements Factory {
-    private Provider<TaskRunner> accountManagerProvider;
+    private Provider<AsyncTaskRunner> accountManagerProvider;
     private Provider<EntryListenerRegistry> registryProvider;
 
-    public EntryRegistryBindingFactory(Provider<TaskRunner> accountManagerProvider,
+    public EntryRegistryBindingFactory(Provider<AsyncTaskRunner> accountManagerProvider,
             Provider<EntryListenerRegistry> registryProvider) {
         this.accountManagerProvider = accountManagerProvider;
         this.registryProvider = registryProvider;

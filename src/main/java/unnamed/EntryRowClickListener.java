@@ -10,11 +10,11 @@ import com.google.android.apps.docs.entry.EntrySpec;
 final class EntryRowClickListener
     implements android.view.View.OnClickListener
 {
-    private RowAdapterActions rowActions;
-    private ItemBinding.ItemBindingConfig rowCallbacks;
+    private ItemActionListener rowActions;
+    private ItemActionCallbacks.ItemActionCallbacksHolder rowCallbacks;
     private DocListViewAdapter adapter;
 
-    EntryRowClickListener(DocListViewAdapter docListViewAdapter, RowAdapterActions rowAdapterActions, ItemBinding.ItemBindingConfig itemBindingConfig)
+    EntryRowClickListener(DocListViewAdapter docListViewAdapter, ItemActionListener rowAdapterActions, ItemActionCallbacks.ItemActionCallbacksHolder itemBindingConfig)
     {
         adapter = docListViewAdapter;
         rowActions = rowAdapterActions;
@@ -60,7 +60,7 @@ final class EntryRowClickListener
             // A missing spec or an entry no longer in the store drops the tap silently.
             if(entrySpec != null)
             {
-                DocEntry2 entry = adapter.entryLookup.getEntry(entrySpec);
+                EntryFields entry = adapter.entryLookup.getEntry(entrySpec);
                 if(entry != null)
                 {
                     rowActions.onItemActionAt(view, i, entry, rowCallbacks.defaultCallbacks);

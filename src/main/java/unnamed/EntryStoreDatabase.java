@@ -26,7 +26,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
 
   private SearchStateLoader searchStateLoader;
 
-  private ShinyContentConfig options;
+  private StorageConfig options;
 
   private Provider<ContentManager> contentManagerProvider;
 
@@ -37,7 +37,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
       SearchStateLoader searchStateLoader,
       EntryRepository<EntrySpec> entrySpecRepository,
       ItemToUpload.ItemToUploadDependencies dependencies,
-      ShinyContentConfig options) {
+      StorageConfig options) {
     super(entrySpecRepository, contentManagerProvider, aboutContentReader,
         dependencies);
     this.entryDatabase = databaseRepository;

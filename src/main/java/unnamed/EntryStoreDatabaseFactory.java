@@ -22,7 +22,7 @@ public final class EntryStoreDatabaseFactory implements Factory {
   private Provider<SearchStateLoader> searchStateLoaderProvider;
   private Provider<EntryRepository<EntrySpec>> entrySpecRepositoryProvider;
   private Provider<ItemToUpload.ItemToUploadDependencies> builderProvider;
-  private Provider<ShinyContentConfig> optionsProvider;
+  private Provider<StorageConfig> optionsProvider;
 
   public EntryStoreDatabaseFactory(MembersInjector<EntryStoreDatabase> membersInjector,
       Provider<EntryDatabase> entryRepositoryProvider,
@@ -31,7 +31,7 @@ public final class EntryStoreDatabaseFactory implements Factory {
       Provider<SearchStateLoader> searchStateLoaderProvider,
       Provider<EntryRepository<EntrySpec>> entrySpecRepositoryProvider,
       Provider<ItemToUpload.ItemToUploadDependencies> builderProvider,
-      Provider<ShinyContentConfig> optionsProvider) {
+      Provider<StorageConfig> optionsProvider) {
     this.membersInjector = membersInjector;
     this.entryRepositoryProvider = entryRepositoryProvider;
     this.syncProvider = syncProvider;

@@ -46,7 +46,7 @@ public final class EntrySyncCallback extends AsyncCallback {
         SharingState sharingState = this.state;
         EntrySpec entrySpec = this.entrySpec;
         AclModel currentAcl = sharingState.aclData;
-        PendingTask<?> loadTask = new PendingTask<>(sharingState.aclLoader.load(sharingState.entryStore.lookup(entrySpec)), new LoadEntryCallback(sharingState, entrySpec));
+        PendingTask<?> loadTask = new PendingTask<>(sharingState.aclLoader.loadModel(sharingState.entryStore.toResourceSpec(entrySpec)), new LoadEntryCallback(sharingState, entrySpec));
         PendingTask<?> previous = sharingState.loadFuture;
         if (previous != null && !previous.callback.cancelled && !previous.callback.finished) {
             (new Object[1])[0] = previous;

@@ -57,10 +57,10 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void updateSinceTime() {}
+  public void onSyncStarted() {}
 
   @Override
-  public void onFeedEnd(ImmutableSyncUriString nextFeedUri, boolean hasNextPage) {
+  public void onFeedUriDone(ImmutableSyncUriString nextFeedUri, boolean hasNextPage) {
     dataStore.updateAccount(account);
   }
 
@@ -73,7 +73,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void processEntry(FeedEntry entry) {
+  public void onEntry(FeedEntry entry) {
     ChangeFeedEntry changeEntry = (ChangeFeedEntry) entry;
     if (changeEntry.deleted) {
       String teamDriveId = changeEntry.teamDriveId;
@@ -275,7 +275,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
             }
             // The first update writes the new permissions to entries of this team drive that have
             // no augmented permissions.
-            teamDriveStore.database.update(
+            teamDriveStore.database.updateRows(
                 EntryTable.INSTANCE,
                 values,
                 sqlWhereClause.expression,
@@ -289,7 +289,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
             FieldDefinition needsRefresh = (FieldDefinition) EntryTable.Field.NEEDS_REFRESH.getDefinition();
             needsRefresh.checkValid();
             values.put(needsRefresh.column.name, Boolean.valueOf(true));
-            teamDriveStore.database.update(
+            teamDriveStore.database.updateRows(
                 EntryTable.INSTANCE,
                 values,
                 whereForEntries.expression,
@@ -311,5 +311,5 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void prefetchEntries(List<FeedEntry> entries) {}
+  public void onEntries(List<FeedEntry> entries) {}
 }

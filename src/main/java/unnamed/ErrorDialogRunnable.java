@@ -22,7 +22,7 @@ public final class ErrorDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.actionListener.active) {
+        if (this.activity.actionListener.enabled) {
             ActivityFinishingErrorDialogFragment.showErrorDialog(((HostActivity) this.activity).fragments.host.fragmentManager, this.title, this.message, this.details);
         }
     }

@@ -25,8 +25,8 @@ public final class ErrorHideListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animator) {
     // The text is set only after the animation ends, so the old text stays visible while it runs.
-    layout.e.setText(text);
-    layout.e.setVisibility(View.INVISIBLE);
+    layout.mErrorView.setText(text);
+    layout.mErrorView.setVisibility(View.INVISIBLE);
   }
 
 }

@@ -14,7 +14,7 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         // Any error moves the player to ERROR regardless of its current state.
-        player.stateHolder.setState(Player.PlayerState.ERROR);
+        player.stateHolder.set(Player.PlayerState.ERROR);
         // Returning true marks the error handled, so MediaPlayer does not go on to call the
         // completion listener.
         return true;  // prevent playback completion

@@ -43,7 +43,7 @@ public final class ErrorStateNotifier implements Runnable {
 				}
 				AllDiscussionsHandler.State state2 = AllDiscussionsHandler.State.ERROR_LOADING;
 				fragment.state = state2;
-				fragment.handler.setState(state2, true);
+				fragment.handler.showState(state2, true);
 				break;
 			case 2:
 				// a single discussion is showing in the pager
@@ -54,7 +54,7 @@ public final class ErrorStateNotifier implements Runnable {
 					break;
 				}
 				pagerDiscussionFragment.state = PagerDiscussionHandler.State.ERROR_LOADING;
-				pagerDiscussionFragment.pagerHandler.setState(PagerDiscussionHandler.State.ERROR_LOADING);
+				pagerDiscussionFragment.pagerHandler.showState(PagerDiscussionHandler.State.ERROR_LOADING);
 				break;
 			case 3:
 				// The edit state makes this call, then falls through into the default return.

@@ -4,5 +4,5 @@ package unnamed;
  * Callback that is given an event.
  */
 interface EventListener {
-  void onEvent(gj.a event);
+  void onEvent(NotificationBase.Action event);
 }

@@ -94,7 +94,7 @@ public final class ExistingCommentViewHolder extends EditCommentHandler.CommentE
     if (!attached) {
       return;
     }
-    Person document = handler.getDocument();
+    Person3 document = handler.getDocument();
     if (document != null) {
       URI avatarUri = document.getAvatarUri();
       if (avatarUri != null
@@ -161,7 +161,7 @@ public final class ExistingCommentViewHolder extends EditCommentHandler.CommentE
   }
 
   @Override
-  final void disable() {
+  public final void disable() {
     super.disable();
     primaryButton.setEnabled(true);
     primaryButton.setFocusable(true);
@@ -177,14 +177,14 @@ public final class ExistingCommentViewHolder extends EditCommentHandler.CommentE
   }
 
   @Override
-  final void enable() {
+  public final void enable() {
     super.enable();
     primaryButton.setEnabled(false);
     primaryButton.setFocusable(false);
   }
 
   @Override
-  final void setPending(boolean pending) {
+  public final void setPending(boolean pending) {
     updateActionLabel(handler.getAction(), pending);
   }
 

@@ -21,7 +21,7 @@ public final class ExitAnimatorListener extends AnimatorListenerAdapter {
     }
 
     public final void onAnimationEnd(Animator animator) {
-        DiscussionLayoutHelper viewHelper = this.fragment.host;
+        DiscussionViewHelper viewHelper = this.fragment.host;
         ViewGroup viewGroup = (ViewGroup) viewHelper.activity.findViewById(viewHelper.getColumnCount());
         // 8 is View.GONE; the views are removed after hiding so the container is empty for the
         // next state.
@@ -42,7 +42,7 @@ public final class ExitAnimatorListener extends AnimatorListenerAdapter {
      * controller.
      */
     public final void onAnimationStart(Animator animator) {
-        DiscussionLayoutHelper viewHelper = this.fragment.host;
+        DiscussionViewHelper viewHelper = this.fragment.host;
         View containerView = (ViewGroup) viewHelper.activity.findViewById(viewHelper.getColumnCount());
         ((InputMethodManager) containerView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(containerView.getWindowToken(), 0);
         ((AbstractDiscussionFragment) this.fragment).runWhenAvailable(new ResetCommentAction(), true);

@@ -14,13 +14,13 @@ final class FabNavigationListener implements NavigationPathListener {
   public final void onPathUpdated() {
     // The path and account are captured now, so the lookup uses the state at the time of the
     // event.
-    presenter.taskRunner.execute2(new EntryCreatedCallback(presenter,
+    presenter.taskRunner.execute(new EntryCreatedCallback(presenter,
         presenter.navigationStateHolder.getPathElements(), presenter.accountProvider.get()), false);
   }
 
   @Override
   public final void onPathRefreshed() {
-    presenter.taskRunner.execute2(new EntryCreatedCallback(presenter,
+    presenter.taskRunner.execute(new EntryCreatedCallback(presenter,
         presenter.navigationStateHolder.getPathElements(), presenter.accountProvider.get()), false);
   }
 }

@@ -175,8 +175,7 @@ public class FakeBackupService implements BackupService {
   @Override
   public final void deleteAllEntities(AccountId account) throws BackupException {
     // An empty or unset turn-off id rejects the call before any delay is applied.
-    String appId = (String) flags.getValue(account, turnOffIdFlag.definition.key,
-        turnOffIdFlag.definition.defaultValue, turnOffIdFlag.definition.converter);
+    String appId = flags.getFlagValue(whatsappAppIdFlag, account);
     if (TextUtils.isEmpty(appId)) {
       throw new BackupException("Turn off not enabled", null);
     }

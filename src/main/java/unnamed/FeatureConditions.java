@@ -59,16 +59,16 @@ public final class FeatureConditions {
    * The flag defaults to false, so the condition is off until the flag is set to true.
    */
   public static SimpleFeature flagged(String flagName) {
-    BooleanFlag flag = Flags.booleanFlag(flagName, false);
-    return new FlaggedOnCondition(flagName, flag.equalTo(true));
+    Flags.FlagDefinition<Boolean> flag = Flags.booleanFlag(flagName, false);
+    return new FlaggedOnCondition(flagName, flag.equalsValue(true));
   }
 
   /**
    * The flag defaults to true, so this matches only when the flag is explicitly set to false.
    */
   public static SimpleFeature flaggedOff(String flagName) {
-    BooleanFlag flag = Flags.booleanFlag(flagName, true);
-    return new FlaggedOffCondition(flagName, flag.equalTo(false));
+    Flags.FlagDefinition<Boolean> flag = Flags.booleanFlag(flagName, true);
+    return new FlaggedOffCondition(flagName, flag.equalsValue(false));
   }
 
   public static SimpleFeature flaggedSdk(String name, int defaultVersion) {
@@ -79,8 +79,8 @@ public final class FeatureConditions {
    * Defaults to true and matches only when every account reads true.
    */
   public static SimpleFeature notFlaggedOffForAnyAccount(String flagName) {
-    BooleanFlag flag = Flags.booleanFlag(flagName, true);
-    return new NotFlaggedOffForAnyAccountCondition(flagName, flag.equalToForAllAccounts(true));
+    Flags.FlagDefinition<Boolean> flag = Flags.booleanFlag(flagName, true);
+    return new NotFlaggedOffForAnyAccountCondition(flagName, flag.allEqualValue(true));
   }
 
   /**

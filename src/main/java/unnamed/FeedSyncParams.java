@@ -10,7 +10,7 @@ public final class FeedSyncParams {
   /**
    * Creates the feed sessions used by a sync.
    */
-  public final FeedSession.SessionFactory feedRequestFactory;
+  public final EntriesSyncManager.SessionFactory feedRequestFactory;
   /**
    * Feature flags for a sync.
    */
@@ -27,7 +27,7 @@ public final class FeedSyncParams {
 
   @Inject
   public FeedSyncParams(
-      FeedSession.SessionFactory feedRequestFactory,
+      EntriesSyncManager.SessionFactory feedRequestFactory,
       SyncResultHandler.SyncResultHandlerFactory syncResultHandlerFactory,
       FeatureChecker config,
       String accountName,

@@ -25,7 +25,7 @@ final class FetchCallable2<K, V> implements Callable<V> {
     @Override
     public final V call() throws IOException, InterruptedException {
         V value = fetcher.fetch(key);
-        guard.setValue(value);
+        guard.offer(value);
         return value;
     }
 }

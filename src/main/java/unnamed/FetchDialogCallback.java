@@ -57,7 +57,7 @@ public final class FetchDialogCallback implements Future2.FutureCallback {
     @Override
     public void onFailure(Throwable t) {
         Logger2.logThrowable(this.handler.getName(), "startFetchAndThenPerformAction", t);
-        PrintSettings printSettings = this.handler.printSettings;
+        ToastOptions printSettings = this.handler.printSettings;
         Context context = this.handler.context;
         Object[] objArr = new Object[1];
         BaseFileRecord fileRecord = this.record;

@@ -76,7 +76,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
           openable = provider.openLocal(fetchUri.uri);
         }
 
-        inputStream = openable.openInputStream();
+        inputStream = openable.openStream();
 
         Callbacks2.CallbackBuilder callbackBuilder1 = this.timing;
         callbackBuilder1.log.append("Open").append(":").append(SystemClock.elapsedRealtime() -

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
 
 final class FetcherValueListener<V>
-    implements FutureDependentValueGuard.ValueListener<V>
+    implements FutureDependentValueGuard.Listener<V>
 {
     /**
      * Forwards values from the guard to the fetcher's onValueReady hook.
@@ -16,7 +16,7 @@ final class FetcherValueListener<V>
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void discard(Object value) {
         fetcher.onValueReady(value);
     }
 }

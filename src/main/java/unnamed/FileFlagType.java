@@ -10,6 +10,11 @@ public final class FileFlagType {
     return i;
   }
 
+  /** The flags with the given ones set as well. */
+  public static long withActions(long flags, BitFlag... toSet) {
+    return flags | FileFlagType.toMask(toSet);
+  }
+
   public static long clearFlags(long flags, BitFlag... toClear) {
     return flags & ~FileFlagType.toMask(toClear);
   }

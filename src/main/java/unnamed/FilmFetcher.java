@@ -250,7 +250,7 @@ public final class FilmFetcher
                 FileProperty.MimeDescriptor mimedescriptor = FileProperty.convertUri("image/jpeg");
                 future2 = new Futures.SettableFuture();
                 ConvertImageTask convertimagetask = new ConvertImageTask(this, s8, mimedescriptor, s1, (Futures.SettableFuture)future2);
-                MainThread.handler.postDelayed(convertimagetask, 100L);
+                MainThread2.mainHandler.postDelayed(convertimagetask, 100L);
             } else
             {
                 if(displaytype != null)
@@ -302,7 +302,7 @@ public final class FilmFetcher
                             Bundle bundle = (Bundle)FileProperty.EXTRAS.get(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
                             VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);
-                            MainThread.handler.postDelayed(videofetchtask, 100L);
+                            MainThread2.mainHandler.postDelayed(videofetchtask, 100L);
                             return settablefuture;
                         }
 
@@ -404,7 +404,7 @@ public final class FilmFetcher
                     String.format("Fetch preview #%d (remote)", aobj1);
                     future2 = new Futures.SettableFuture();
                     RemoteUriFetchTask remoteurifetchtask = new RemoteUriFetchTask(this, authenticateduri, (Futures.SettableFuture)future2);
-                    MainThread.execute(remoteurifetchtask);
+                    MainThread2.execute(remoteurifetchtask);
                 } else
                 {
                     if(ViewFlags.ENABLE_CONTENT_PREVIEW)
@@ -448,7 +448,7 @@ public final class FilmFetcher
             throw new NullPointerException();
         Futures.SettableFuture settablefuture = new Futures.SettableFuture();
         RemoteUriRefreshTask remoteurirefreshtask = new RemoteUriRefreshTask(this, authenticateduri, settablefuture);
-        MainThread.execute(remoteurirefreshtask);
+        MainThread2.execute(remoteurirefreshtask);
         ContentTypeResolver contenttyperesolver = new ContentTypeResolver(this, authenticateduri.uri, displaytype, s);
         TransformingFuture transformingfuture = new TransformingFuture(contenttyperesolver, settablefuture);
         return transformingfuture;

@@ -94,7 +94,7 @@ public final class FilmFrame {
         addView(DisplayStage.ICON, view);
         Callbacks2.CallbackBuilder callbackBuilder = this.timer;
         StringBuffer log = callbackBuilder.log.append("Icon").append(":");
-        Callbacks2 clock = callbackBuilder.clock;
+        Callbacks2 clock = callbackBuilder.timer;
         log.append(SystemClock.elapsedRealtime() - clock.startTime).append("; ");
         int frameId = this.frameId;
         DisplayStage stage = DisplayStage.ICON;
@@ -337,7 +337,7 @@ public final class FilmFrame {
                 String stateName = String.valueOf(Viewer.ViewState.VIEW_READY);
                 String event = new StringBuilder(13 + String.valueOf(stateName).length()).append("Viewer: auto-").append(stateName).toString();
                 StringBuffer log = callbackBuilder.log.append(event).append(":");
-                Callbacks2 clock = callbackBuilder.clock;
+                Callbacks2 clock = callbackBuilder.timer;
                 log.append(SystemClock.elapsedRealtime() - clock.startTime).append("; ");
                 String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
                 String.format("%s: %s", new Object[]{this.viewer, this.timer});
@@ -372,7 +372,7 @@ public final class FilmFrame {
             viewer.notifyDetached();
             Callbacks2.CallbackBuilder callbackBuilder = this.timer;
             StringBuffer log = callbackBuilder.log.append("Viewer (killed)").append(":");
-            Callbacks2 clock = callbackBuilder.clock;
+            Callbacks2 clock = callbackBuilder.timer;
             log.append(SystemClock.elapsedRealtime() - clock.startTime).append("; ");
             String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
             String.format("%s: %s", new Object[]{this.viewer, this.timer});

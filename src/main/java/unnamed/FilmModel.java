@@ -47,7 +47,7 @@ public final class FilmModel
     String.format("Create new FilmModel for %d files", new Object[] { Integer.valueOf(paramInt) });
     if (ViewFlags.ENABLE_TRACKING)
       {
-        TrackerHelper.Tracker tracker = TrackerHelper.tracker;
+        TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         Integer eventCode = 59000;
         if (eventCode == null) {
@@ -117,7 +117,7 @@ public final class FilmModel
     {
       // Removed without holding the pendingRequests lock, unlike the insertion above.
       this.pendingRequests.remove(filename);
-      result = Futures2.immediateFailure(localNullPointerException);
+      result = Futures2.immediateFailedFuture(localNullPointerException);
     }
     return result;
   }

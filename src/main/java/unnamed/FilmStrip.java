@@ -85,7 +85,7 @@ public final class FilmStrip {
         @Override
         public final void onItemAdded(int index, final Object object) {
             // The change is handled on the main thread.
-            MainThread.post(new FileChangeTask(this, index, (FileRecord) object));
+            MainThread2.post(new FileChangeTask(this, index, (FileRecord) object));
         }
 
         @Override
@@ -129,8 +129,8 @@ public final class FilmStrip {
                 } else {
                     // Both tasks are posted in this order, so the main thread runs the change task
                     // before the replace task for the same index.
-                    MainThread.post(new FileChangeTask(this, index, newFile));
-                    MainThread.post(new FileReplaceTask(this, newFile, index));
+                    MainThread2.post(new FileChangeTask(this, index, newFile));
+                    MainThread2.post(new FileReplaceTask(this, newFile, index));
                 }
             }
 
@@ -288,11 +288,11 @@ public final class FilmStrip {
 
     public boolean restartPending = false;
 
-    public final ObservableValue.Observer<Integer> targetPositionObserver;
+    public final Observable.Observer<Integer> targetPositionObserver;
     public final MetadataFiller positionTracker;
     public final PagePreloader frameScheduler;
-    public final ObservableValue.Observer<Integer> settledObserver;
-    public final ObservableValue.Observer<Boolean> viewStateObserver;
+    public final Observable.Observer<Integer> settledObserver;
+    public final Observable.Observer<Boolean> viewStateObserver;
 
     public boolean hasPendingEvent;
     public Tracking.LoadTiming pendingTracker;
@@ -583,7 +583,7 @@ public final class FilmStrip {
     final void loadAuthenticatedUri() {
         int position = model.currentPosition.get().intValue();
         // featureGate is null unless ENABLE_AUTHENTICATED_URI is set.
-        if (featureGate != null && (Boolean) featureGate.getEnabled().get()) {
+        if (featureGate != null && (Boolean) featureGate.getEnabled().getValue()) {
             FileRecord fileRecord = (FileRecord) model.files.items.get(position);
             AuthenticatedUri authenticatedUri = (AuthenticatedUri) uriProperty.get(fileRecord.bundle);
             if (authenticatedUri != null) {

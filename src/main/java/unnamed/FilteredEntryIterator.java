@@ -31,7 +31,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
     private Predicate<EntryAttributes> predicate;
 
     FilteredEntryIterator(
-            UploadAwareCursor entryCursor,
+            FullEntryCursor entryCursor,
             Predicate<EntryAttributes> predicate) {
         super(entryCursor);
         this.runIndex = new TreeMap<Integer, Integer>();
@@ -185,7 +185,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
         public FilteredEntryIterator iterator;
 
         public Builder(
-                UploadAwareCursor entryCursor,
+                FullEntryCursor entryCursor,
                 Predicate<EntryAttributes> predicate) {
             // The iterator is created at once and exposed through this public field.
             this.iterator = new FilteredEntryIterator(entryCursor, predicate);

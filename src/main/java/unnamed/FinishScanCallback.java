@@ -9,7 +9,7 @@ import com.google.bionics.scanner.storage.ScanSession;
 /**
  * Finishes the scan.
  */
-public final class FinishScanCallback implements MainThread3.TaskAction {
+public final class FinishScanCallback implements Runnable {
   private CaptureActivity activity;
   private Intent intent;
 

@@ -37,9 +37,9 @@ public final class FlagActivity_MembersInjector implements MembersInjector {
     if (convertedFlagActivity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((DaggerAppCompatActivity) convertedFlagActivity).i =
+    ((DaggerAppCompatActivity) convertedFlagActivity).supportFragmentInjector =
         this.supportFragmentInjector.get();
-    ((DaggerAppCompatActivity) convertedFlagActivity).j =
+    ((DaggerAppCompatActivity) convertedFlagActivity).frameworkFragmentInjector =
         this.frameworkFragmentInjector.get();
     convertedFlagActivity.adapter = this.adapterProvider.get();
     // This reader is requested but its result is never assigned.

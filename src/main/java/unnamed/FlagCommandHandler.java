@@ -25,15 +25,15 @@ public class FlagCommandHandler implements QueryAttacher {
 
     static {
         // Splits on ':', trimming results, omitting empty strings, into at most 3 parts.
-        Splitter splitter = new Splitter(new kvd(new CharMatcher.i(':')));
-        CharMatcher.r trimmer = CharMatcher.r.a;
+        Splitter splitter = new Splitter(new Splitter.Strategy(new CharMatcher.Is(':')));
+        CharMatcher.Whitespace trimmer = CharMatcher.Whitespace.INSTANCE;
         if (trimmer == null) {
             throw new NullPointerException();
         }
-        Splitter trimmingSplitter = new Splitter(splitter.c, splitter.b, trimmer, splitter.d);
+        Splitter trimmingSplitter = new Splitter(splitter.strategy, splitter.omitEmptyStrings, trimmer, splitter.limit);
         // With the split limited to 3 parts, a value containing ':' stays whole. For example,
         // "#flag:a:b:c" gives ["#flag", "a", "b:c"].
-        argumentSplitter = new Splitter(trimmingSplitter.c, true, trimmingSplitter.a, trimmingSplitter.d).a(3);
+        argumentSplitter = new Splitter(trimmingSplitter.strategy, true, trimmingSplitter.trimmer, trimmingSplitter.limit).limit(3);
     }
 
     @Inject
@@ -47,7 +47,7 @@ public class FlagCommandHandler implements QueryAttacher {
         // Flag commands are honoured only in dogfood mode or when the override flag is on.
         if (flagReader.isEnabled(commandFlags)) {
             // Split string into cleanly split args.
-            List<String> split = argumentSplitter.a(searchTerm.textExpression);
+            List<String> split = argumentSplitter.splitToList(searchTerm.textExpression);
 
             // Only consider input starting with #flag.
             if (!split.isEmpty() && split.get(0).equals("#flag")) {
@@ -57,14 +57,14 @@ public class FlagCommandHandler implements QueryAttacher {
                 switch (split.size()) {
                     case 3:
                         // Set new flag and value.
-                        new FlagEditor(flagStore, null, flagStore.overrides).putFlag(split.get(1), split.get(2)).apply();
+                        new FlagsEditor(flagStore, null, flagStore.overridePrefs).put(split.get(1), split.get(2)).apply();
                         Toast.makeText(context, "Flag set", Toast.LENGTH_SHORT).show();
                         break;
                     case 2:
                         // If it was a #flag:clear command, clear the overridden flags.
                         if (split.get(1).equals("clear")) {
-                            FlagEditor editor = new FlagEditor(flagStore, null, flagStore.overrides);
-                            editor.flags.clear();
+                            FlagsEditor editor = new FlagsEditor(flagStore, null, flagStore.overridePrefs);
+                            editor.editor.clear();
                             editor.apply();
                             Toast.makeText(context, "Flags cleared", Toast.LENGTH_SHORT).show();
                         }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Listener class for text entered to {@link SearchView}.
  */
-public final class FlagSearchQueryListener implements SearchView.c {
+public final class FlagSearchQueryListener implements SearchView.OnQueryTextListener {
   private FlagActivity activity;
 
   public FlagSearchQueryListener(FlagActivity activity) {
@@ -24,7 +24,7 @@ public final class FlagSearchQueryListener implements SearchView.c {
    * @param newText query text to filter the displayed flags by.
    */
   @Override
-  public final boolean a(String newText) {
+  public final boolean onQueryTextChange(String newText) {
     // The adapter is read from the RecyclerView, so the list must already have a FlagAdapter
     // attached.
     FlagAdapter flagAdapter = (FlagAdapter) ((RecyclerView) this.activity.recyclerView).mAdapter;
@@ -60,5 +60,11 @@ public final class FlagSearchQueryListener implements SearchView.c {
 
     ((RecyclerView) this.activity.recyclerView).smoothScrollToPosition(0);
     return true;
+  }
+
+  /** Submitting adds nothing: the list already follows every change of the text. */
+  @Override
+  public final boolean onQueryTextSubmit(String query) {
+    return false;
   }
 }

@@ -56,15 +56,15 @@ public final class FlagStore {
   /**
    * Copies all entries of the given preferences into the given map.
    */
-  private static void copyPrefs(SharedPreferences sharedPreferences, lax<String, String> builder) {
+  private static void copyPrefs(SharedPreferences sharedPreferences, Multimap<String, String> builder) {
     for (Map.Entry entry : sharedPreferences.getAll().entrySet()) {
-      builder.a((String) entry.getKey(), (String) entry.getValue());
+      builder.put((String) entry.getKey(), (String) entry.getValue());
     }
   }
 
   private static void putFirstValue(JSONObject record, String outputKey,
-      lax<String, String> accountMap, String key) {
-    Collection collection = accountMap.c(key);
+      Multimap<String, String> accountMap, String key) {
+    Collection collection = accountMap.get(key);
     // Takes only the first stored value for the key; null means the source has no value.
     String value = (String) (collection.isEmpty() ? null : collection.iterator().next());
     if (value != null) {
@@ -76,21 +76,21 @@ public final class FlagStore {
   }
 
   public final Bundle dumpFlagsForAccount(AccountId accountId) {
-    lax currentAccountPrefs = new lag();
-    lax accountsPrefs = new lag();
-    lax applicationPrefs = new lag();
-    lax overridePrefs = new lag();
+    Multimap currentAccountPrefs = new ArrayListMultimap();
+    Multimap accountsPrefs = new ArrayListMultimap();
+    Multimap applicationPrefs = new ArrayListMultimap();
+    Multimap overridePrefs = new ArrayListMultimap();
     copyPrefs(this.applicationPrefs, applicationPrefs);
     copyPrefs(this.overridePrefs, overridePrefs);
     Iterator accounts = this.accountsProvider.get().iterator();
     while (accounts.hasNext()) {
       AccountId account = (AccountId) accounts.next();
       // Prefs of the requested account are split from those of every other account.
-      lax target = (!account.equals(accountId)) ? accountsPrefs : currentAccountPrefs;
+      Multimap target = (!account.equals(accountId)) ? accountsPrefs : currentAccountPrefs;
       copyPrefs(this.accountPrefs.getUnchecked(account), target);
     }
     // Collects the keys from all four sources, so a key set anywhere is included.
-    ImmutableCollection keys = ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(accountsPrefs.l())).a();
+    ImmutableCollection keys = ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder().addAll(applicationPrefs.keySet())).addAll(overridePrefs.keySet())).addAll(currentAccountPrefs.keySet())).addAll(accountsPrefs.keySet())).build();
     Bundle outbound = new Bundle();
     Iterator keyIterator = keys.iterator();
     while (keyIterator.hasNext()) {
@@ -99,7 +99,7 @@ public final class FlagStore {
       putFirstValue(record, "override", overridePrefs, str);
       putFirstValue(record, "application", applicationPrefs, str);
       putFirstValue(record, "currentAccount", currentAccountPrefs, str);
-      Collection otherValues = accountsPrefs.c(str);
+      Collection otherValues = accountsPrefs.get(str);
       if (!otherValues.isEmpty()) {
         try {
           // Every other account's value is listed together under one entry.
@@ -204,32 +204,32 @@ public final class FlagStore {
   }
 
   public final Map<String, FlagState> getFlagStates(AccountId accountId) {
-    lax applicationPrefs = new lag();
-    lax overridePrefs = new lag();
+    Multimap applicationPrefs = new ArrayListMultimap();
+    Multimap overridePrefs = new ArrayListMultimap();
     copyPrefs(this.applicationPrefs, applicationPrefs);
     copyPrefs(this.overridePrefs, overridePrefs);
-    lax currentAccountPrefs = new lag();
-    lax otherAccountsPrefs = new lag();
+    Multimap currentAccountPrefs = new ArrayListMultimap();
+    Multimap otherAccountsPrefs = new ArrayListMultimap();
     Iterator it = this.accountsProvider.get().iterator();
     while (it.hasNext()) {
       AccountId account = (AccountId) it.next();
-      lax target = account.equals(accountId) ? currentAccountPrefs : otherAccountsPrefs;
+      Multimap target = account.equals(accountId) ? currentAccountPrefs : otherAccountsPrefs;
       copyPrefs(this.accountPrefs.getUnchecked(account), target);
     }
 
-    ImmutableCollection keys = ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder().a(applicationPrefs.l())).a(overridePrefs.l())).a(currentAccountPrefs.l())).a(otherAccountsPrefs.l())).a();
+    ImmutableCollection keys = ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder().addAll(applicationPrefs.keySet())).addAll(overridePrefs.keySet())).addAll(currentAccountPrefs.keySet())).addAll(otherAccountsPrefs.keySet())).build();
 
     Map states = new HashMap();
     Iterator keyIterator = keys.iterator();
     while (keyIterator.hasNext()) {
       String str = (String) keyIterator.next();
-      Collection currentValues = currentAccountPrefs.c(str);
+      Collection currentValues = currentAccountPrefs.get(str);
       String currentValue = (String) (currentValues.isEmpty() ? null : currentValues.iterator().next());
-      Collection overrideValues = overridePrefs.c(str);
+      Collection overrideValues = overridePrefs.get(str);
       String overrideValue = (String) (overrideValues.isEmpty() ? null : overrideValues.iterator().next());
       boolean isSet;
       // The override is excluded, so isSet reflects only application and account sources.
-      if (applicationPrefs.f(str) || currentAccountPrefs.f(str) || otherAccountsPrefs.f(str)) {
+      if (applicationPrefs.containsKey(str) || currentAccountPrefs.containsKey(str) || otherAccountsPrefs.containsKey(str)) {
         isSet = true;
       } else {
         isSet = false;

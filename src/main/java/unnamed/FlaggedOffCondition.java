@@ -9,9 +9,9 @@ final class FlaggedOffCondition implements SimpleFeature {
 
   private String flagName;
 
-  private FlagPredicate flagValue;
+  private Flags.FlagPredicate flagValue;
 
-  FlaggedOffCondition(String flagName, FlagPredicate flagValue) {
+  FlaggedOffCondition(String flagName, Flags.FlagPredicate flagValue) {
     this.flagName = flagName;
     this.flagValue = flagValue;
   }

@@ -10,9 +10,9 @@ final class FlaggedOnCondition implements SimpleFeature{
 
   private String flagName;
 
-  private FlagPredicate flagValue;
+  private Flags.FlagPredicate flagValue;
 
-  FlaggedOnCondition(String name, FlagPredicate flagValue) {
+  FlaggedOnCondition(String name, Flags.FlagPredicate flagValue) {
     this.flagName = name;
     this.flagValue = flagValue;
   }

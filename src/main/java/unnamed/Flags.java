@@ -30,25 +30,25 @@ public final class Flags {
   /**
    * Built once in the static block below and shared by every list flag.
    */
-  private static kvc commaSplitter;
+  private static Splitter commaSplitter;
   // Splitter for comma-separated list flags.
   static {
-    kvc splitter = new kvc(new kvd(new kuj.i(',')));
-    kuj.r matcher = kuj.r.a;
+    Splitter splitter = new Splitter(new Splitter.Strategy(new CharMatcher.Is(',')));
+    CharMatcher.Whitespace matcher = CharMatcher.Whitespace.INSTANCE;
     if (matcher == null) {
       throw new NullPointerException();
     }
     // Copies the splitter with the matcher set; the original is otherwise unchanged.
-    kvc configuredSplitter = new kvc(splitter.c, splitter.b, matcher, splitter.d);
+    Splitter configuredSplitter = new Splitter(splitter.strategy, splitter.omitEmptyStrings, matcher, splitter.limit);
     // Copies again with the second setting forced to true, keeping the matcher and other settings.
-    commaSplitter = new kvc(configuredSplitter.c, true, configuredSplitter.a, configuredSplitter.d);
+    commaSplitter = new Splitter(configuredSplitter.strategy, true, configuredSplitter.trimmer, configuredSplitter.limit);
   }
   
   public static ReadableFlag<Double> doubleFlag(String str, double d) {
-    return new Flags.ReadableFlagImpl(str, Double.valueOf(d), doubleParser, lbf.a);
+    return new Flags.ReadableFlagImpl(str, Double.valueOf(d), doubleParser, Ordering.natural());
   }
   public static ReadableFlag<Integer> intFlag(String str, int i) {
-    return new Flags.ReadableFlagImpl(str, Integer.valueOf(i), integerParser, lbf.a);
+    return new Flags.ReadableFlagImpl(str, Integer.valueOf(i), integerParser, Ordering.natural());
   }
   public static ReadableFlag<Duration> durationFlag(String str, long l, TimeUnit timeUnit) {
     return new Flags.ReadableFlagImpl(str, new Duration(l, timeUnit), durationParser, durationComparator);
@@ -58,8 +58,8 @@ public final class Flags {
    * the optionals.
    */
   public static <T extends Enum<T>> ReadableFlag<Optional<T>> enumFlag(String str, Class<T> cls) {
-    Ordering baseOrdering = lbf.a.b();
-    return new Flags.ReadableFlagImpl(str, Absent.INSTANCE, new Flags.OptionalParser(new Flags.EnumParser(cls)), new kxk(new EnumValueUnwrapper(), baseOrdering));
+    Ordering baseOrdering = Ordering.natural().nullsFirst();
+    return new Flags.ReadableFlagImpl(str, Absent.INSTANCE, new Flags.OptionalParser(new Flags.EnumParser(cls)), baseOrdering.onResultOf(new EnumValueUnwrapper()));
   }
 
   /**
@@ -373,7 +373,7 @@ public final class Flags {
     @Override
     public final Object apply(Object str) {
       // An unknown name gives an absent value, which is returned as null.
-      Optional optional = kul.a(this.enumClass, (String) str);
+      Optional optional = Enums.getIfPresent(this.enumClass, (String) str);
       return (Enum) optional.orNull();
     }
   }

@@ -50,7 +50,7 @@ public class FlingBehavior<V extends View> extends OffsetBehavior<V> {
                     v = view;
                     // Posts itself again so every animation frame moves the view until the
                     // scroller finishes.
-                    kp.a.a(v, this);
+                    ViewCompat.IMPL.postOnAnimation(v, this);
                 } else {
                     owner.onFlingEnd(parent, view);
                 }
@@ -105,7 +105,7 @@ public class FlingBehavior<V extends View> extends OffsetBehavior<V> {
         scroller.fling(0, getVerticalOffset(), 0, Math.round(velocityY), 0, 0, maxOffset, 0);
         if (scroller.computeScrollOffset()) {
             flingRunnable = new FlingRunnable(parent, (V) child);
-            kp.a.a(child, flingRunnable);
+            ViewCompat.IMPL.postOnAnimation(child, flingRunnable);
             return true;
         }
         // Flings that end at once still report onFlingEnd.
@@ -135,7 +135,7 @@ public class FlingBehavior<V extends View> extends OffsetBehavior<V> {
                 isBeingDragged = false;
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
-                if (canDrag() && parent.a(child, x, y)) {
+                if (canDrag() && parent.isPointInChildBounds(child, x, y)) {
                     lastMotionY = y;
                     activePointerId = ev.getPointerId(0);
                     if (velocityTracker == null) {
@@ -197,7 +197,7 @@ public class FlingBehavior<V extends View> extends OffsetBehavior<V> {
         switch (ev.getActionMasked()) {
             case 0:
                 y = (int) ev.getY();
-                if (parent.a(child, (int) ev.getX(), y) && canDrag()) {
+                if (parent.isPointInChildBounds(child, (int) ev.getX(), y) && canDrag()) {
                     lastMotionY = y;
                     activePointerId = ev.getPointerId(0);
                     if (velocityTracker == null) {

@@ -207,14 +207,14 @@ public class FloatingActionButtonImpl {
         Context context = this.view.getContext();
         Drawable drawable = this.layerDrawable;
         FloatingActionButton floatingActionButton = this.host.button;
-        // The corner radius is half of floatingActionButton.a(floatingActionButton.a_4), so 56
+        // The corner radius is half of floatingActionButton.getSizeDimension(floatingActionButton.mSize), so 56
         // gives 28. The shadow starts at elevation and is capped at elevation plus shadowSize.
-        this.shadowDrawable = new ShadowDrawable(context, drawable, floatingActionButton.a(floatingActionButton.a_4) / 2.0f, this.elevation, this.elevation + this.shadowSize);
+        this.shadowDrawable = new ShadowDrawable(context, drawable, floatingActionButton.getSizeDimension(floatingActionButton.mSize) / 2.0f, this.elevation, this.elevation + this.shadowSize);
         this.shadowDrawable.padCorners = false;
         ShadowDrawable shadow = this.shadowDrawable;
         shadow.invalidateSelf();
         FloatingActionButtonHolder holder = this.host;
-        FloatingActionButton.a(holder.button, this.shadowDrawable);
+        FloatingActionButton.setShadowBackground(holder.button, this.shadowDrawable);
     }
 
     /**
@@ -226,8 +226,8 @@ public class FloatingActionButtonImpl {
         getPaddingTo(rect);
         updatePadding(rect);
         FloatingActionButtonHolder holder = this.host;
-        holder.button.d.set(rect.left, rect.top, rect.right, rect.bottom);
-        holder.button.setPadding(rect.left + holder.button.b, rect.top + holder.button.b, rect.right + holder.button.b, rect.bottom + holder.button.b);
+        holder.button.mShadowPadding.set(rect.left, rect.top, rect.right, rect.bottom);
+        holder.button.setPadding(rect.left + holder.button.mImagePadding, rect.top + holder.button.mImagePadding, rect.right + holder.button.mImagePadding, rect.bottom + holder.button.mImagePadding);
     }
 
     public boolean isPaddingSupported() {

@@ -20,13 +20,13 @@ public class ForwardingFeedProcessor implements FeedProcessorListener {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onSyncStarted() {
         FeedProcessorListener[] processors = this.feedProcessors;
         int count = processors.length;
 
         for (int index = 0; index < count; ++index) {
             FeedProcessorListener processor = processors[index];
-            processor.onFinish();
+            processor.onSyncStarted();
         }
 
     }

@@ -58,18 +58,18 @@ public class FullScreenController {
    * Fails fast when the global services are not installed yet, because the short constructor needs
    * their resource holder.
    */
-  private static ProjectorGlobals requireProjectorGlobals() {
-    if (ProjectorGlobals.instance == null) {
+  private static DebugConfig requireProjectorGlobals() {
+    if (DebugConfig.instance == null) {
       throw new IllegalStateException("Must call installProjectorGlobals prior to get");
     }
-    return ProjectorGlobals.instance;
+    return DebugConfig.instance;
   }
 
   public FullScreenController(AppCompatHost activity, ContentLayoutHolder contentHolder) {
     this(
         activity,
         contentHolder,
-        requireProjectorGlobals().services.resourceHolder,
+        requireProjectorGlobals().appContext.contextHolder,
         new ObservableSupport.BooleanListenerSet<OverlayInsets>(new OverlayInsets()),
         new ObservableSupport.BooleanListenerSet<Boolean>(Boolean.valueOf(false)));
   }
@@ -151,7 +151,7 @@ public class FullScreenController {
   public FullScreenController(
       AppCompatHost activity,
       ContentLayoutHolder contentHolder,
-      ResourceHolder contextHolder,
+      ViewerContext contextHolder,
       ObservableSupport.BooleanListenerSet<OverlayInsets> layoutState,
       ObservableSupport.BooleanListenerSet<Boolean> fullScreenState) {
     this(

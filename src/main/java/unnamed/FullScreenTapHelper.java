@@ -23,6 +23,6 @@ public final class FullScreenTapHelper {
         view.getContext());
     view.setOnTouchListener(gestureTracker);
     // Only the handler is swapped out; the touch listener stays the same tracker.
-    gestureTracker.gestureHandler = new FullScreenTapListener(controller);
+    gestureTracker.listener = new FullScreenTapListener(controller);
   }
 }

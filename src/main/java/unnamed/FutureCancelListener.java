@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 public final class FutureCancelListener
     implements DialogInterface.OnCancelListener {
 
-  private SettableResult result;
+  private SettableFuture result;
 
-  public FutureCancelListener(SettableResult settableresult)
+  public FutureCancelListener(SettableFuture settableresult)
   {
     result = settableresult;
   }

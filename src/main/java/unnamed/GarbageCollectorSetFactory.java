@@ -13,10 +13,10 @@ import java.util.Set;
  * Provides a set holding the shiny garbage collector, or an empty set when it is disabled.
  */
 public final class GarbageCollectorSetFactory implements Factory {
-  private Provider<ShinyContentConfig> configProvider;
+  private Provider<StorageConfig> configProvider;
   private Provider<ShinyContentManager> sinkProvider;
 
-  public GarbageCollectorSetFactory(Provider<ShinyContentConfig> configProvider,
+  public GarbageCollectorSetFactory(Provider<StorageConfig> configProvider,
       Provider<ShinyContentManager> sinkProvider) {
     this.configProvider = configProvider;
     this.sinkProvider = sinkProvider;
@@ -24,7 +24,7 @@ public final class GarbageCollectorSetFactory implements Factory {
 
   @Override
   public final Object get() {
-    ShinyContentConfig config = configProvider.get();
+    StorageConfig config = configProvider.get();
     // The lazy handle is resolved at once when gc is enabled and never when it is disabled.
     Lazy<ShinyContentManager> sinkLazy = DoubleCheck.lazy(sinkProvider);
     Set<GarbageCollector> singletonSet;

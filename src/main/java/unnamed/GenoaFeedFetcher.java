@@ -81,7 +81,7 @@ public final class GenoaFeedFetcher {
       if (isResponseSuccess(response.getStatusCode())) {
         // Parse the response; the detached stream stays open for the parser.
         JsonReader reader = new JsonReader(
-            new InputStreamReader(response.getContent(), TextCharsets.UTF_8));
+            new InputStreamReader(response.getContent(), Charsets.UTF8));
         // The stream is detached only after the reader is built, so a failure before this point
         // leaves stream null and the transport is closed.
         stream = transport.detach();

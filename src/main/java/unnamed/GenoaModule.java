@@ -25,7 +25,7 @@ public final class GenoaModule {
      */
     @Provides
     @ElementsIntoSet
-    static Set<SyncListeners.Listener> provideSyncListeners() {
+    static Set<EntriesSyncer.Listener> provideSyncListeners() {
         return new HashSet();
     }
 

@@ -64,13 +64,13 @@ public final class GenoaResultsPage implements FeedPage {
   }
 
   @Override
-  public boolean isComplete() {
+  public boolean hasMore() {
     // This is true only while a cursor is present and still has more data.
     return cursor != null && cursor.hasMore();
   }
 
   @Override
-  public ImmutableSyncUriString getNextUri() {
+  public ImmutableSyncUriString getFeedUri() {
     return nextUri;
   }
 

@@ -23,7 +23,7 @@ final class GifDecodeTask implements Futures2.BackgroundJob {
         boolean failed = true;
         // The stream is closed below, but only after a normal decode; if decodeStream throws, it
         // stays open.
-        InputStream stream = this.file.openable.openWith(((ViewerFragment) viewer).openableProvider).getInputStream();
+        InputStream stream = this.file.openable.openWith(((ViewerFragment) viewer).openableProvider).openStream();
         GifView gifView = viewer.gifView;
         // The movie is written straight onto the view from the background thread, before the UI
         // callback runs.
@@ -45,7 +45,7 @@ final class GifDecodeTask implements Futures2.BackgroundJob {
     }
 
     @Override
-    public final Object runInBackground(CancelToken cancelToken) {
+    public final Object doInBackground(CancelToken cancelToken) {
         return decodeGif();
     }
 }

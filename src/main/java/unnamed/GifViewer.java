@@ -18,10 +18,10 @@ public final class GifViewer extends ViewerFragment implements FullScreenControl
     private ZoomView zoomView;
 
     /**
-     * @see ViewerFragment#loadContent(DisplayData, Bundle)
+     * @see ViewerFragment#onContentsAvailable(DisplayData, Bundle)
      */
     @Override
-    protected final void loadContent(DisplayData file, Bundle savedInstanceState) {
+    protected final void onContentsAvailable(DisplayData file, Bundle savedInstanceState) {
         // Decoding runs in the background and the callback updates the UI; onCreateView must
         // already have set gifView, because the task writes into it.
         Futures2.submit(new GifDecodeTask(this, file)).addCallback(new GifLoadCallback(this));

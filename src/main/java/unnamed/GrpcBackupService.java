@@ -101,8 +101,7 @@ public final class GrpcBackupService implements BackupService {
   @Override
   public void deleteAllEntities(AccountId account) throws BackupException {
     // The turn-off id is read per account; if it is empty, no request is sent.
-    String appId = (String) flags.getValue(account, turnOffIdFlag.definition.key,
-        turnOffIdFlag.definition.defaultValue, turnOffIdFlag.definition.converter);
+    String appId = flags.getFlagValue(whatsappAppIdFlag, account);
     if (TextUtils.isEmpty(appId)) {
       throw new BackupException("Turn off not enabled", null);
     }

@@ -13,9 +13,9 @@ public class GuardedCache<K, V> implements KeyedLoader<K, V> {
     private int retries;
     public final RetryBackoff store;
     private FutureCallback<Object> completionCallback = new CacheCompletionListener(this);
-    private FutureDependentValueGuard.Releaser<V> releaser;
+    private FutureDependentValueGuard.Listener<V> releaser;
 
-    public GuardedCache(KeyedLoader<K, V> keyedLoader, int i, FutureDependentValueGuard.Releaser<V> releaser, RetryBackoff retryBackoff) {
+    public GuardedCache(KeyedLoader<K, V> keyedLoader, int i, FutureDependentValueGuard.Listener<V> releaser, RetryBackoff retryBackoff) {
         if (!(i > 0)) {
             throw new IllegalArgumentException();
         } else if (keyedLoader == null) {

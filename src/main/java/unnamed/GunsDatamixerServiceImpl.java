@@ -81,10 +81,10 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   /**
-   * Creates an {@link NotificationFeed.NotificationItem} instance, or returns {@code null} if the
+   * Creates an {@link NotificationViewDelegate.NotificationItem} instance, or returns {@code null} if the
    * message does not carry the given extension.
    */
-  private static <T> NotificationFeed.NotificationItem createItem(AccountId accountId,
+  private static <T> NotificationViewDelegate.NotificationItem createItem(AccountId accountId,
       NotificationType notiType, ExtensionDescriptor<NotificationPayload, T> element, String key,
       NotificationState state, NotificationPayload message) {
     boolean hasElement = false;
@@ -111,8 +111,8 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       newBuilder.cachedSize = size;
       byte[] bytes = new byte[size];
       Message2.toByteArray(newBuilder, bytes, bytes.length);
-      NotificationFeed.NotificationItem item =
-          new NotificationFeed.NotificationItem(id, state,
+      NotificationViewDelegate.NotificationItem item =
+          new NotificationViewDelegate.NotificationItem(id, state,
               Base64.encodeToString(bytes, Base64.NO_PADDING), timestamp);
       return item;
     }
@@ -162,15 +162,15 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   /**
-   * Parses the {@link FeedItem}s to a list of {@link NotificationFeed.NotificationItem}.
+   * Parses the {@link FeedItem}s to a list of {@link NotificationViewDelegate.NotificationItem}.
    */
-  private static Collection<NotificationFeed.NotificationItem> convertItems(AccountId accountId,
+  private static Collection<NotificationViewDelegate.NotificationItem> convertItems(AccountId accountId,
       FeedItem[] feedItems) {
-    List<NotificationFeed.NotificationItem> items =
-        new ArrayList<NotificationFeed.NotificationItem>();
+    List<NotificationViewDelegate.NotificationItem> items =
+        new ArrayList<NotificationViewDelegate.NotificationItem>();
     if (feedItems != null) {
       for (FeedItem feedItem : feedItems) {
-        NotificationFeed.NotificationItem item = null;
+        NotificationViewDelegate.NotificationItem item = null;
         if (feedItem.detail != null && feedItem.detail.payload != null) {
           NotificationState state;
           // Server kind codes: 2 is read, 1 is unread, 4 is seen. Any other code, including 3,
@@ -360,7 +360,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     // maps to the DENSITY_LOW code 13.
     Integer resource = (resEntry == null) ? DENSITY_MAP.firstEntry().getValue() : resEntry.getValue();
     device.kind = resource;
-    device.label = DeviceIdProvider.getDeviceId();
+    device.label = DeviceIdProvider.getId();
     device.title = TimeZone.getDefault().getID();
     return device;
   }
@@ -438,7 +438,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   @Override
-  public final Collection<NotificationFeed.NotificationItem> fetchByKeys(AccountId accountId,
+  public final Collection<NotificationViewDelegate.NotificationItem> fetchByKeys(AccountId accountId,
       List<String> keys) {
     ItemMessage request = new ItemMessage();
     request.type = FetchByKeysRequest.EXTENSION.tag >>> 3;
@@ -528,7 +528,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   @Override
-  public final Collection<NotificationFeed.NotificationItem> fetchAll(AccountId accountId) {
+  public final Collection<NotificationViewDelegate.NotificationItem> fetchAll(AccountId accountId) {
     ItemMessage request = new ItemMessage();
     request.type = FetchFeedRequest.EXTENSION.tag >>> 3;
     request.body = new FetchRequestBody();

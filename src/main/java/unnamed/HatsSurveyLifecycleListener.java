@@ -186,7 +186,7 @@ public final class HatsSurveyLifecycleListener
   final String buildSiteContext() {
     StringBuilder sb = new StringBuilder();
     sb.append("l=");
-    sb.append(DeviceIdProvider.get());
+    sb.append(DeviceIdProvider.getId());
     sb.append("&");
     sb.append("dt=");
     sb.append(

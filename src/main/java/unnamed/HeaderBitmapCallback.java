@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Installs a finished header tile on the mosaic view. A null bitmap or a missing view is ignored.
  */
-final class HeaderBitmapCallback extends Callbacks.SimpleCallback {
+final class HeaderBitmapCallback extends Futures.SimpleCallback {
   private HeaderBitmapSource source;
   private DefaultTileSettings.MosaicTile tile;
 

@@ -173,10 +173,10 @@ public final class HeaderBitmapSource implements MosaicView.BitmapSource {
       Canvas canvas = new Canvas(bitmap);
       float left2 = w;
       float top2 = h;
-      if (ProjectorGlobals.instance == null) {
+      if (DebugConfig.instance == null) {
         throw new IllegalStateException("Must call installProjectorGlobals prior to get");
       }
-      int background = ProjectorGlobals.instance.appContext.contextHolder.context.getColor(R.color.sheet_viewer_header_background);
+      int background = DebugConfig.instance.appContext.contextHolder.context.getColor(R.color.sheet_viewer_header_background);
       Path path = new Path();
       path.moveTo(0, 0);
       path.lineTo(0 + left2, (float) 0);
@@ -195,17 +195,17 @@ public final class HeaderBitmapSource implements MosaicView.BitmapSource {
       int h2 = (int) (h / scale);
       // From here on, drawing is in content units.
       canvas.scale(scale, scale);
-      if (ProjectorGlobals.instance == null) {
+      if (DebugConfig.instance == null) {
         throw new IllegalStateException("Must call installProjectorGlobals prior to get");
       }
-      int border = ProjectorGlobals.instance.appContext.contextHolder.context.getColor(R.color.sheet_viewer_cell_border);
+      int border = DebugConfig.instance.appContext.contextHolder.context.getColor(R.color.sheet_viewer_cell_border);
       
-      if (ProjectorGlobals.instance == null) {
+      if (DebugConfig.instance == null) {
         throw new IllegalStateException("Must call installProjectorGlobals prior to get");
       }
       
       drawGrid(canvas, left, top, i, h2, border,
-          ProjectorGlobals.instance.appContext.contextHolder.context.getColor(R.color.sheet_viewer_cell_border), 
+          DebugConfig.instance.appContext.contextHolder.context.getColor(R.color.sheet_viewer_cell_border), 
           "Arial", sizes); 
       return bitmap;
       
@@ -230,7 +230,7 @@ public final class HeaderBitmapSource implements MosaicView.BitmapSource {
     int totalHeight = (int) (contentHeight * scale);
     for (DefaultTileSettings.MosaicTile tile : tiles) {
             TileBitmapProducer producer = new TileBitmapProducer(this, tile, totalWidth, totalHeight);
-            Futures2.executeAsync(producer).addCallback(new HeaderBitmapCallback(this, tile));
+            Futures2.submit(producer).addCallback(new HeaderBitmapCallback(this, tile));
     }
   }
 

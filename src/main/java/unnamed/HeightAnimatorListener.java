@@ -21,7 +21,7 @@ public final class HeightAnimatorListener extends SimpleAnimatorListener {
         if (this.controller.container != null) {
             BottomBarController bottomBarController = this.controller;
             // An expanded flag adds no extra height; otherwise the left overlay inset is added.
-            int i = ((Boolean) this.expandedFlag.get()).booleanValue() ? 0 : ((OverlayInsets) this.heightSupplier.get()).leftOverlayPx;
+            int i = ((Boolean) this.expandedFlag.getValue()).booleanValue() ? 0 : ((OverlayInsets) this.heightSupplier.getValue()).leftOverlayPx;
             bottomBarController.contentHeight = i;
             // Base 48 plus 24 content gives 72.
             this.controller.targetTranslation = this.controller.baseHeight + this.controller.contentHeight;

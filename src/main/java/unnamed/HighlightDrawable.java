@@ -26,10 +26,8 @@ public class HighlightDrawable extends Drawable {
      * Creates a drawable that highlights all matches in a single color.
      */
     public HighlightDrawable(MatchRects matches) {
-        // Casts to RectMatchSet, so any other MatchRects type fails here with a
-        // ClassCastException.
         this(new RectHighlightLayer(HighlightPaints.selectedPaint,
-                ((RectMatchSet) matches).flatten()));
+                matches.flatten()));
     }
 
     /**

@@ -65,11 +65,11 @@ public final class HighlightPaints {
         Paint paint = new Paint();
         // Stroke paints need display metrics, so ProjectorGlobals must be installed before any
         // getter is called.
-        if (ProjectorGlobals.instance == null) {
+        if (DebugConfig.instance == null) {
             throw new IllegalStateException("Must call installProjectorGlobals prior to get");
         }
 
-        ResourceProvider provider = ProjectorGlobals.instance.appContext.resourceProvider;
+        ViewerContext provider = DebugConfig.instance.appContext.contextHolder;
         // Width is 3dp truncated to whole pixels; at density 2.75 that is 8.25, giving 8.
         paint.setStrokeWidth((int) (
                 provider.resources.getDisplayMetrics().density * 3));

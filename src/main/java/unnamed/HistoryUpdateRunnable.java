@@ -47,7 +47,7 @@ public final class HistoryUpdateRunnable implements Runnable {
         String json;
         if (history == null) {
             StringWriter writer = new StringWriter();
-            gson.writeJson(JsonNullElement.INSTANCE, writer);
+            gson.writeJson(JsonNull.INSTANCE, writer);
             json = writer.toString();
         } else {
             Class type = history.getClass();

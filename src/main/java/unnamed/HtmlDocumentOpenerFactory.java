@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Exposes the HTML opener as the generic opener interface, refusing a null value.
  */
-public final class HtmlDocumentOpenerFactory implements Factory<DocumentOpenerInterface> {
+public final class HtmlDocumentOpenerFactory implements Factory<DocumentOpenTaskFactory> {
     private final Provider<HtmlDocumentOpener> htmlDocumentOpenerProvider;
 
     public HtmlDocumentOpenerFactory(Provider<HtmlDocumentOpener> htmlDocumentOpenerProvider) {
@@ -15,7 +15,7 @@ public final class HtmlDocumentOpenerFactory implements Factory<DocumentOpenerIn
     }
 
     @Override
-    public DocumentOpenerInterface get() {
+    public DocumentOpenTaskFactory get() {
         HtmlDocumentOpener htmlDocumentOpener = htmlDocumentOpenerProvider.get();
         if (htmlDocumentOpener == null) {
             throw new NullPointerException(
@@ -23,6 +23,6 @@ public final class HtmlDocumentOpenerFactory implements Factory<DocumentOpenerIn
         }
         // The cast needs the HTML opener to implement the interface; the null check has already
         // run.
-        return (DocumentOpenerInterface) htmlDocumentOpener;
+        return (DocumentOpenTaskFactory) htmlDocumentOpener;
     }
 }

@@ -17,8 +17,8 @@ final class HtmlLoadTask implements Futures2.BackgroundJob {
     }
 
     @Override
-    public final Object runInBackground(CancelToken cancelToken) throws IOException {
-        BufferedInputStream content = new BufferedInputStream(this.file.openable.openWith(this.viewer.openableProvider).getInputStream());
+    public final Object doInBackground(CancelToken cancelToken) throws IOException {
+        BufferedInputStream content = new BufferedInputStream(this.file.openable.openWith(this.viewer.openableProvider).openStream());
         // The mark allows the signature to be read and then rewound, so the parser sees the full
         // stream.
         content.mark(8);

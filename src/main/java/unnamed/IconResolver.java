@@ -8,8 +8,8 @@ import com.google.android.apps.docs.utils.mime.DocInfoByMimeType;
  * per-kind icon.
  */
 public final class IconResolver {
-    private static EntrySpecCollection<Kind> iconKinds =
-            EntrySpecCollection.construct(2, Kind.FILE, Kind.UNKNOWN);
+    private static ImmutableSet<Kind> iconKinds =
+            ImmutableSet.construct(2, Kind.FILE, Kind.UNKNOWN);
 
     public static int resolveIcon(Kind kind, String mimeType, boolean shouldShowShared) {
         Integer iconResId = null;

@@ -95,7 +95,7 @@ public final class ImageCache implements TrimMemoryHandler {
         if (isGif) {
           GifImage gifImage = new GifImage(bytes, '\0');
           ImageDrawable gifDrawable = new ImageDrawable(gifImage, Bitmap.Config.ARGB_8888,
-              MainHandler.mainHandler);
+              MainThread2.mainHandler);
           // This size is built and then discarded.
           new ImageSize(gifImage.width, gifImage.height);
           imageResult = new ImageResult(gifDrawable);

@@ -30,7 +30,7 @@ final class ImageDecodeCallback extends Futures.SimpleCallback {
       this.viewer.imageDimensions = new Dimensions(bitmap.getWidth(), bitmap.getHeight());
     }
     this.viewer.bitmap = bitmap;
-    this.viewer.mosaicView.initialize(this.viewer.imageDimensions, DefaultTileSettings.tileListener, this.viewer.tileListener);
+    this.viewer.mosaicView.initialize(this.viewer.imageDimensions, DefaultTileSettings.executor, this.viewer.tileListener);
     this.viewer.mosaicView.setPageBitmap(bitmap);
     this.viewer.viewState.set(Viewer.ViewState.VIEW_READY);
     // A region decoder is kept only when the full image is wider than the decoded bitmap;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.google.android.apps.viewer.viewer.media.Player;
 
-final class ImageFitObserver implements ObservableValue.Observer {
+final class ImageFitObserver implements Observable.Observer {
   private AudioViewerFragment fragment;
 
   ImageFitObserver (AudioViewerFragment fragment) {
@@ -15,7 +15,7 @@ final class ImageFitObserver implements ObservableValue.Observer {
   public final void onChanged(final Object oldValue, final Object newValue) {
     Boolean isFitMode = (Boolean) newValue;
     // Nothing changes while no player exists, it has failed, or there are no controls.
-    if (this.fragment.player == null || this.fragment.player.stateHolder.getState() == Player.PlayerState.ERROR || this.fragment.mediaControls == null) {
+    if (this.fragment.player == null || this.fragment.player.stateHolder.get() == Player.PlayerState.ERROR || this.fragment.mediaControls == null) {
       return;
     }
     if (((Boolean) isFitMode).booleanValue()) {

@@ -21,7 +21,7 @@ final class ImageLoadTask implements Futures2.BackgroundJob {
   public final Object doInBackground(CancelToken cancelToken) throws IOException {
     FileDescriptors descriptorHelper = new FileDescriptors();
     Openable openable = this.request.openable;
-    FetchingOpenableProvider fetcher = this.viewer.fetcher;
+    FetchingOpenableProvider fetcher = this.viewer.openableProvider;
     BitmapSource bitmapSource;
     if ((openable instanceof ContentOpenable)) {
       bitmapSource = new FileDescriptors.SeekAwareDescriptor(openable, fetcher);

@@ -34,7 +34,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   private String title;
   public ZoomView zoomView;
   public MosaicView mosaicView;
-  public final MosaicView.TileRequestListener tileListener = new TileRequester(this);
+  public final MosaicView.BitmapSource tileListener = new TileRequester(this);
   public Dimensions imageDimensions;
   public final Callbacks2.CallbackBuilder statusLog = new Callbacks2.CallbackBuilder();
   public ParcelFileDescriptor fileDescriptor;
@@ -69,7 +69,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
     bitmap = null;
     // Load runs in the background, then decode; imageBounds is filled by the decode and read by
     // the callback to learn the full image size.
-    Futures2.execute(Futures2.transform(new ImageLoadTask(this, displayData),
+    Futures2.submit(Futures2.transform(new ImageLoadTask(this, displayData),
         new ImageDecodeFunction(this, imageBounds))).addCallback(new ImageDecodeCallback(this, imageBounds));
   }
 
@@ -140,7 +140,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
     this.mosaicView = ((MosaicView) this.zoomView.findViewById(R.id.mosaic_view));
     GestureTracker gestureTracker = new GestureTracker("ImageViewer", getActivity());
     this.mosaicView.setOnTouchListener(gestureTracker);
-    gestureTracker.delegate = new ImageTapListener(this);
+    gestureTracker.listener = new ImageTapListener(this);
     return this.zoomView;
   }
 
@@ -171,18 +171,18 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   }
 
   @Override
-  protected final String getLogTag() {
+  protected final String getViewerName() {
     return "ImageViewer";
   }
 
   @Override
-  protected final void onEnter() {
+  public final void onEnter() {
     super.onEnter();
     if ((FeatureFlags.mosaicTiling) && (mosaicView != null) && (regionDecoder != null)) {
       // Tiles are matched to the current on-screen scale, or 1 if there is no zoomed view.
       float scale = zoomView.zoomedView != null ? zoomView.zoomedView.getScaleX() : 1.0F;
       if (scale > 0.0F) {
-        mosaicView.setZoom(roundToPowerOfTwo(scale));
+        mosaicView.updateZoom(roundToPowerOfTwo(scale));
       }
     }
   }
@@ -265,12 +265,12 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
     }
 
     @Override
-    public final void onChange(Object source, ZoomView.ZoomScroll state) {
+    public final void onChanged(ZoomView.ZoomScroll oldState, ZoomView.ZoomScroll state) {
       // Tiling is updated only when a region decoder exists and the zoom is positive, as
       // roundToPowerOfTwo requires.
       if ((imageViewer.mosaicView != null) && (imageViewer.regionDecoder != null) && (state.zoom > 0.0F)) {
         imageViewer.mosaicView.setViewArea(imageViewer.zoomView.getVisibleArea());
-        imageViewer.mosaicView.setZoom(roundToPowerOfTwo(state.zoom));
+        imageViewer.mosaicView.updateZoom(roundToPowerOfTwo(state.zoom));
       }
       if ((imageViewer.overlayDrawable instanceof Scalable)) {
         ((Scalable) imageViewer.overlayDrawable).setScale(state.zoom);
@@ -283,7 +283,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
     }
   }
 
-  final class TileRequester implements MosaicView.TileRequestListener {
+  final class TileRequester implements MosaicView.BitmapSource {
     final ImageViewerFragment imageViewer;
 
     TileRequester(ImageViewerFragment imageViewerFragment) {
@@ -291,10 +291,10 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
     }
 
     @Override
-    public final void releaseTiles(Iterable<Integer> indices) {}
+    public final void cancelTiles(Iterable<Integer> indices) {}
 
     @Override
-    public final void onViewSizeChanged(Dimensions viewArea) {}
+    public final void requestPageBitmap(Dimensions viewArea) {}
 
     @Override
     public final void requestNewTiles(Dimensions viewArea, Iterable<DefaultTileSettings.MosaicTile> tiles) {
@@ -302,7 +302,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
         // Sample size is the ratio of full image width to view width, e.g. 4000 / 1000 = 4.
         int sampleSize = Math.round((float) imageDimensions.width / viewArea.width);
         for (DefaultTileSettings.MosaicTile tileListener : tiles) {
-          Futures2.execute(new TileDecodeTask(this, tileListener, sampleSize))
+          Futures2.submit(new TileDecodeTask(this, tileListener, sampleSize))
               .addCallback(new TileBitmapCallback(this, tileListener));
         }
       } else {

@@ -75,24 +75,24 @@ public class ImpressionDescriptor {
 
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder dumpNode = new ObjectDump.DumpBuilder(
+    MoreObjects.ToStringHelper dumpNode = new MoreObjects.ToStringHelper(
         ImpressionDescriptor.class.getSimpleName());
     String viewConstant = this.analyticsViewConstant;
-    ObjectDump.DumpBuilder.ValueHolder viewConstantHolder =
-        new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder viewConstantHolder =
+        new MoreObjects.ToStringHelper.ValueHolder();
     dumpNode.holderTail.next = viewConstantHolder;
     dumpNode.holderTail = viewConstantHolder;
     viewConstantHolder.value = viewConstant;
     viewConstantHolder.name = "analyticsViewConstant";
     // Codes are stored as strings, so e.g. 7 prints as "7".
     String impression = String.valueOf(this.impressionCode);
-    ObjectDump.DumpBuilder.ValueHolder impressionHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder impressionHolder = new MoreObjects.ToStringHelper.ValueHolder();
     dumpNode.holderTail.next = impressionHolder;
     dumpNode.holderTail = impressionHolder;
     impressionHolder.value = impression;
     impressionHolder.name = "impressionCode";
     String view = String.valueOf(this.viewCode);
-    ObjectDump.DumpBuilder.ValueHolder viewHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder viewHolder = new MoreObjects.ToStringHelper.ValueHolder();
     dumpNode.holderTail.next = viewHolder;
     dumpNode.holderTail = viewHolder;
     viewHolder.value = view;

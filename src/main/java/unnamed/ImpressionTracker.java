@@ -39,7 +39,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
       Context context, String clientName, String callingPackage, ImpressionLoggerHolder h) {
     // DebugConfig is initialised before any field is set, because setEnabled later reads
     // DebugConfig.instance.
-    DebugConfig.init(context);
+    DebugConfig.install(context);
 
     this.context = context;
     this.clientName = clientName;
@@ -100,7 +100,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           localDeviceStatus.timeoutMs = ContextHelper.listAccounts(context).size();
           localSessionConfig.info.clientInfo = localDeviceStatus;
           TextOption localTextOption = new TextOption();
-          localTextOption.label = DebugConfig.instance.channel;
+          localTextOption.label = DebugConfig.instance.versionName;
           localSessionConfig.info.appInfo = localTextOption;
           Envelope6 localObject;
           if (referrer == null) {
@@ -177,17 +177,17 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           boolean bool1;
           // Dev mode, or a channel whose suffix is one of the characters d, c or x, allows the
           // perf-test flag file to be checked.
-          if (!debugConfig.isDevMode()) {
+          if (!debugConfig.isDebugBuild()) {
             bool1 = false;
-            if (!TextUtils.isEmpty(debugConfig.channel)
-                && "dcx".indexOf(DebugConfig.getSuffix(debugConfig.channel)) != -1) {
+            if (!TextUtils.isEmpty(debugConfig.versionName)
+                && "dcx".indexOf(DebugConfig.channelCode(debugConfig.versionName)) != -1) {
               bool1 = true;
             }
           } else {
             bool1 = true;
           }
           boolean bool2;
-          if ((bool1) && (DebugConfig.isEnabled())) {
+          if ((bool1) && (DebugConfig.debugMode.isEnabled())) {
             // When this file exists on external storage, events go to a no-op sink instead of the
             // network sink.
             bool2 = new File(Environment.getExternalStorageDirectory(), "pico_perf_test_flags").exists();
@@ -218,17 +218,17 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           ImpressionLoggerConfigBuilder localImpressionLoggerConfigBuilder = new ImpressionLoggerConfigBuilder();
           DebugConfig debugConfig = DebugConfig.instance;
           boolean bool1;
-          if (!debugConfig.isDevMode()) {
+          if (!debugConfig.isDebugBuild()) {
             bool1 = false;
-            if (!TextUtils.isEmpty(debugConfig.channel)
-                && "dcx".indexOf(DebugConfig.getSuffix(debugConfig.channel)) != -1) {
+            if (!TextUtils.isEmpty(debugConfig.versionName)
+                && "dcx".indexOf(DebugConfig.channelCode(debugConfig.versionName)) != -1) {
               bool1 = true;
             }
           } else {
             bool1 = true;
           }
           boolean bool2;
-          if ((bool1) && (DebugConfig.isEnabled())) {
+          if ((bool1) && (DebugConfig.debugMode.isEnabled())) {
             bool2 = new File(Environment.getExternalStorageDirectory(), "pico_perf_test_flags").exists();
           } else {
             bool2 = false;

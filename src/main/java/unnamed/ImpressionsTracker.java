@@ -156,7 +156,7 @@ public final class ImpressionsTracker implements Tracker {
 
     @Override
     public final void trackIntentEvent(
-            TrackerSession session, ImpressionDetails details, Intent intent) {
+            TrackerSession session, ImpressionDescriptor details, Intent intent) {
         // Events whose impression code isn't tracked are dropped without reaching the executor.
         TrackerEvent event = details.buildEvent(intent, null);
         if (isTracked(event)) {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import java.util.Collections;
 import java.util.Set;
 
-public final class IndexingSetFactory implements Factory<Set<EntryChangeListener>> {
+public final class IndexingSetFactory implements Factory<Set<EntryListener>> {
     private Provider<AppIndexingEntryListener> provider;
 
     public IndexingSetFactory(Provider<AppIndexingEntryListener> provider) {
@@ -15,12 +15,12 @@ public final class IndexingSetFactory implements Factory<Set<EntryChangeListener
     }
 
     @Override
-    public final Set<EntryChangeListener> get() {
+    public final Set<EntryListener> get() {
         AppIndexingEntryListener appIndexingEntryListener = this.provider.get();
-        Set<EntryChangeListener> listeners;
+        Set<EntryListener> listeners;
         // Below API 21 no indexing listener is registered, leaving the set empty.
         if (Build.VERSION.SDK_INT >= 21) {
-            listeners = new SingletonImmutableSet<EntryChangeListener>(appIndexingEntryListener);
+            listeners = new SingletonImmutableSet<EntryListener>(appIndexingEntryListener);
         } else {
             listeners = Collections.emptySet();
         }

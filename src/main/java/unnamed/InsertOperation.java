@@ -18,9 +18,9 @@ final class InsertOperation extends StatementCache.StatementFactory {
   }
 
   @Override
-  protected final long execute(SQLiteStatement statement, long entryId, Uri uri) {
+  public final long execute(SQLiteStatement statement, long entryId, Uri uri) {
     // The entry id is ignored here; the returned value comes from the helper's insert.
-    return cache.helper.execute(statement, uri);
+    return cache.helper.insertAndNotify(statement, uri);
   }
 
   @Override

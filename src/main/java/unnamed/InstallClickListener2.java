@@ -35,8 +35,8 @@ public final class InstallClickListener2 implements OnClickListener {
             builder.impressionCode = 57008;
             activityTracker2.track(builder.addModifier(new EntryFieldConfigurer(string)).build());
         }
-        ((Fragment) this.fragment).a(this.intent);
+        ((Fragment) this.fragment).startActivity(this.intent);
         // Runs after the intent is handed off, so closing never prevents the launch.
-        this.fragment.close();
+        this.fragment.finishWithExitLog();
     }
 }

@@ -21,11 +21,11 @@ public class IntentFactory2 {
    * @param context activity context for which the new intent is created
    * @param uri the URL to be included in the new intent
    * @param accountId the account that the new intent should reference
-   * @param entry the {@link DocEntry2} that the new intent should reference, or null
+   * @param entry the {@link EntryFields} that the new intent should reference, or null
    * @param isExternal whether the request came from an external app
    * @return the view Intent
    */
-  public Intent createIntent(Context context, Uri uri, AccountId accountId, DocEntry2 entry,
+  public Intent createIntent(Context context, Uri uri, AccountId accountId, EntryFields entry,
       boolean isExternal) {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(uri);

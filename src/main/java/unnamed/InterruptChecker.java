@@ -14,7 +14,7 @@ public final class InterruptChecker {
         if (currentThread instanceof InterruptibleThread) {
             canceled = ((InterruptibleThread) currentThread).canceled.get();
         }
-        boolean isCurrentThreadInterrupted = InterruptUtils.isCurrentThreadInterrupted();
+        boolean isCurrentThreadInterrupted = InterruptUtils.isCurrentInterrupted();
         if (canceled || isCurrentThreadInterrupted) {
             throw new ExecutionInterruptedException(String.valueOf(currentThread.getName()).concat(" interrupted"));
         }

@@ -26,7 +26,7 @@ public final class InviteIntentFactory extends IntentFactory2 {
    * userstoinvite parameter.
    */
   @Override
-  public final Intent createIntent(Context context, Uri uri, AccountId account, DocEntry2 entry, boolean requestCameFromExternalApp) {
+  public final Intent createIntent(Context context, Uri uri, AccountId account, EntryFields entry, boolean requestCameFromExternalApp) {
     Intent intent;
     String userstoinvite = uri.getQueryParameter("userstoinvite");
     String inviterole = uri.getQueryParameter("inviterole");

@@ -28,7 +28,7 @@ final class ItemClickHandler implements CarouselViewHolder.ItemActionListener {
       DocumentOpenTask documentOpenTask = new DocumentOpenTask(documentOpenParams, resourceSpec);
       // With touch exploration on, the task is not run in the background.
       boolean runInBg = !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context);
-      asyncTaskRunner.execute2(documentOpenTask, runInBg);
+      asyncTaskRunner.execute(documentOpenTask, runInBg);
     }
   }
 }

@@ -39,6 +39,6 @@ public final class ItemClickListener
     } else {
       bool = false;
     }
-    localAsyncTaskRunner.execute2(localSpecLoadCallback, bool);
+    localAsyncTaskRunner.execute(localSpecLoadCallback, bool);
   }
 }

@@ -19,7 +19,7 @@ public final class ItemListPresenterFactory implements Factory<DatabaseLoader> {
 
   private Provider<ContentSyncFactory> contentSyncFactoryProvider;
 
-  private Provider<SqlDatabase> sqlDatabaseProvider;
+  private Provider<DatabaseInstance> sqlDatabaseProvider;
 
   private Provider<FlagStore> settingsProvider;
 
@@ -51,7 +51,7 @@ public final class ItemListPresenterFactory implements Factory<DatabaseLoader> {
       MembersInjector<DatabaseLoader> membersInjector,
       Provider<Context> contextProvider,
       Provider<ContentSyncFactory> contentSyncFactoryProvider,
-      Provider<SqlDatabase> sqlDatabaseProvider,
+      Provider<DatabaseInstance> sqlDatabaseProvider,
       Provider<FlagStore> settingsProvider,
       Provider<Clock> clockProvider,
       Provider<FeatureChecker> featureCheckerProvider,
@@ -89,7 +89,7 @@ public final class ItemListPresenterFactory implements Factory<DatabaseLoader> {
     // The first nine dependencies are read into locals, and the remaining six are fetched inline.
     Context context = contextProvider.get();
     ContentSyncFactory contentSyncFactory = contentSyncFactoryProvider.get();
-    SqlDatabase sqlDatabase = sqlDatabaseProvider.get();
+    DatabaseInstance sqlDatabase = sqlDatabaseProvider.get();
     FlagStore settings = settingsProvider.get();
     Clock clock = clockProvider.get();
     FeatureChecker featureChecker = featureCheckerProvider.get();

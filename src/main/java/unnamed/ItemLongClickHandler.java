@@ -28,7 +28,7 @@ final class ItemLongClickHandler implements CarouselViewHolder.ItemActionListene
       MoreActionsTask moreActionsTask = new MoreActionsTask(moreActionsParams, resourceSpec, view);
       // With touch exploration on, the task is not run in the background.
       boolean runInBg = !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context);
-      asyncTaskRunner.execute2(moreActionsTask, runInBg);
+      asyncTaskRunner.execute(moreActionsTask, runInBg);
     }
   }
 }

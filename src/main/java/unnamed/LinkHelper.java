@@ -105,7 +105,7 @@ public final class LinkHelper {
             if (!packageManager.queryIntentActivities(openLink, 0).isEmpty()) {
                 ActivityLauncher.launch(activity, "ExternalLinks", openLink);
             }
-            TrackerHelper.Tracker tracker = TrackerHelper.tracker;
+            TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
             TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
             // The default code is always replaced by the action's code below.
             Integer defaultEventCode = 59000;

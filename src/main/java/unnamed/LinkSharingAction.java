@@ -120,7 +120,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
                 str = LinkSharingAction.this.errorMessage;
             }
             EntryHelper errorHandler = LinkSharingAction.this.errorHandler;
-            errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastMessage(str, 81)));
+            errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(str, 81)));
             if (6 >= LogConfig.level) {
                 Log.e("SendLinkAction", "Error sharing link.");
             }
@@ -133,7 +133,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
      */
     @Override
     public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
-        if (!this.permissionChecker.isAllowed() && !this.syncStatus.isSyncing()) {
+        if (!this.permissionChecker.isAllowed() && !this.syncStatus.isSending()) {
             // getOnlyElement throws unless the selection holds exactly one item.
             ShareListener listener = new ShareListener(Iterators.getOnlyElement(items.iterator()).entry);
             this.entryPolicyProvider.reset();
@@ -146,7 +146,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
             }
             // Offline: a toast is posted and no listener is registered, so no dialog can follow.
             if (!isConnected) {
-                this.errorHandler.handler.sendMessage(this.errorHandler.handler.obtainMessage(0, new ToastMessage(this.noNetworkMessage, 81)));
+                this.errorHandler.handler.sendMessage(this.errorHandler.handler.obtainMessage(0, new ToastSpec(this.noNetworkMessage, 81)));
             } else {
                 // The listener is registered before the load is requested, so a response that
                 // comes back early is not missed.

@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Adapter for the link sharing card.
  */
 public final class LinkSharingAdapter extends SectionAdapterBase
-    implements SharingWorkflow.SharingWorkflowObserver {
+    implements SharingWorkflowRegistry.SharingWorkflowObserver {
 
   /**
    * Observable that this card registers its listener with when a view is bound.
@@ -60,7 +60,8 @@ public final class LinkSharingAdapter extends SectionAdapterBase
   public final FragmentManager2 fragmentManager;
   private DefaultEntryActionPolicy entryChecker;
   public LinkSharingView sharingView;
-  private LinkSharingManager.SharingManagerListener sharingListener;
+  public boolean linkUpdateInProgress;
+  private LinkSharingManager.LinkSharingManagerListener sharingListener;
 
   public boolean showDetails = false;
 
@@ -82,7 +83,7 @@ public final class LinkSharingAdapter extends SectionAdapterBase
     this.linkSharingObservable = linkSharingObservable;
     // Stable IDs must be enabled before any observer registers, which is why this is done in the
     // constructor.
-    this.sharingListener = new LinkSharingManager.SharingManagerListener(this);
+    this.sharingListener = new LinkSharingManager.LinkSharingManagerListener(this);
 
     if (mObservable.hasObservers()) {
       throw new IllegalStateException("Cannot change whether this adapter has stable IDs "
@@ -150,7 +151,7 @@ public final class LinkSharingAdapter extends SectionAdapterBase
         return;
       }
 
-      if (sharingPolicy.isBusy() || aclData == null) {
+      if (sharingPolicy.isSending() || aclData == null) {
         return;
       }
 

@@ -72,7 +72,7 @@ public final class LinkSharingManagerImpl implements LinkSharingManager {
       // state stays available while the update runs.
       linkSharingState.getState().lastAclModel = linkSharingState.getState().aclModel;
       ResourceSpec resourceSpec = linkSharingState.getState().aclModel.getResourceSpec();
-      taskRunner.execute2(new LinkSharingUpdateTask(this, resourceSpec, oldValue, newValue),
+      taskRunner.execute(new LinkSharingUpdateTask(this, resourceSpec, oldValue, newValue),
           !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
     }
   }

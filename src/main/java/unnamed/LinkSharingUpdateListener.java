@@ -60,11 +60,11 @@ final class LinkSharingUpdateListener implements FutureCallback {
     for (LinkSharingManager.LinkSharingManagerListener li : m.listeners) {
       if (li.host.linkUpdateInProgress) {
         li.host.linkUpdateInProgress = false;
-        LinkSharingView view = li.host.linkSharingView;
-        if (view.progressAnimation != null) {
+        LinkSharingView view = li.host.sharingView;
+        if (view.spinnerAnimation != null) {
           // A repeat count of 0 lets the running cycle finish and then stop, rather than cutting
           // the animation off.
-          view.progressAnimation.setRepeatCount(0);
+          view.spinnerAnimation.setRepeatCount(0);
         }
       }
     }
@@ -86,9 +86,9 @@ final class LinkSharingUpdateListener implements FutureCallback {
     for (LinkSharingManager.LinkSharingManagerListener li : m.listeners) {
       if (li.host.linkUpdateInProgress) {
         li.host.linkUpdateInProgress = false;
-        LinkSharingView view = li.host.linkSharingView;
-        if (view.progressAnimation != null) {
-          view.progressAnimation.setRepeatCount(0);
+        LinkSharingView view = li.host.sharingView;
+        if (view.spinnerAnimation != null) {
+          view.spinnerAnimation.setRepeatCount(0);
         }
       }
     }

@@ -22,7 +22,7 @@ final class LinkSharingUpdateTask extends EntryAsyncTask {
   }
 
   @Override
-  protected final void onEntryLoaded(EntryFields entry) {
+  public final void onEntryLoaded(EntryFields entry) {
     LinkSharingManagerImpl m = manager;
     // Fields are copied into locals first; the listener gets the new role before the old one, the
     // reverse of this constructor's order.
@@ -33,9 +33,9 @@ final class LinkSharingUpdateTask extends EntryAsyncTask {
       // Each listener is marked busy before the request is sent. The success and failure paths
       // only stop animations for listeners that still carry this flag.
       li.host.linkUpdateInProgress = true;
-      LinkSharingView view = li.host.linkSharingView;
-      view.progressAnimation = LinkSharingView.createProgressAnimation();
-      ((RoundImageView) ((LinearLayout) view).findViewById(2131690258)).startAnimation(view.progressAnimation);
+      LinkSharingView view = li.host.sharingView;
+      view.spinnerAnimation = LinkSharingView.createRotateAnimation();
+      ((RoundImageView) ((LinearLayout) view).findViewById(2131690258)).startAnimation(view.spinnerAnimation);
     }
     // The request is built from the loaded entry and the new role; its result goes to the update
     // listener.

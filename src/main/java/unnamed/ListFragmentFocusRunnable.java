@@ -14,6 +14,6 @@ public final class ListFragmentFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.a.focusableViewAvailable(this.fragment.a);
+        this.fragment.mList.focusableViewAvailable(this.fragment.mList);
     }
 }

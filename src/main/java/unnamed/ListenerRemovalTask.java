@@ -8,10 +8,10 @@ import com.google.android.apps.docs.discussion.ui.pager.PagerDiscussionFragment;
 public final class ListenerRemovalTask
 implements Runnable
 {
-    private DiscussionSpec listener;
+    private DiscussionSelection listener;
     private PagerDiscussionFragment fragment;
 
-    public ListenerRemovalTask(PagerDiscussionFragment fragment, DiscussionSpec listener) {
+    public ListenerRemovalTask(PagerDiscussionFragment fragment, DiscussionSelection listener) {
         this.fragment = fragment;
         this.listener = listener;
     }

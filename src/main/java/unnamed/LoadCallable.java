@@ -42,7 +42,7 @@ final class LoadCallable<K, C, V>
             } else {
                 // A cache hit is recorded in the guard, so the value is released if the future is
                 // never consumed.
-                guard.setValue(cachedValue);
+                guard.offer(cachedValue);
                 load = Futures.immediateFuture(cachedValue);
             }
         }

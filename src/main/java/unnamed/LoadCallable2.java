@@ -19,7 +19,7 @@ final class LoadCallable2 implements Callable {
             Object result = this.owner.loader.compute(this.owner.key, this.data);
             // The result goes into the result guard so its listener decides what happens to it if
             // nobody takes it.
-            this.owner.resultGuard.attach(result);
+            this.owner.resultGuard.offer(result);
             return result;
         }
         return null;

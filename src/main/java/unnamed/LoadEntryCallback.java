@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException;
  * Applies a finished ACL load only if the state still targets the same entry, so results for a
  * previous entry are dropped.
  */
-final class LoadEntryCallback implements ResultCallback {
+final class LoadEntryCallback implements FutureCallback {
     private EntrySpec entrySpec;
     private SharingState state;
 
@@ -32,7 +32,7 @@ final class LoadEntryCallback implements ResultCallback {
             sharingState.aclData = aclModel;
             sharingState.errorMessage = null;
             sharingState.loaded = true;
-            Iterator iterator = Snapshots.copyOf(sharingState.aclListeners).iterator();
+            Iterator iterator = ImmutableSet.copyOf(sharingState.aclListeners).iterator();
             while (iterator.hasNext()) {
                 ((SharingWorkflowRegistry.SharingWorkflowObserver) iterator.next()).onWorkflowChanged(aclModel);
             }

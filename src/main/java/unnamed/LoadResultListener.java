@@ -49,7 +49,7 @@ final class LoadResultListener<K, C, V>
                 // A future that was cancelled meanwhile refuses its copy, so the copy is released
                 // here instead of leaking.
                 if (!future.set(valueDup)) {
-                    pendingLoad.owner.guardListener.onValue(valueDup);
+                    pendingLoad.owner.guardListener.discard(valueDup);
                 }
                 ++index;
             }

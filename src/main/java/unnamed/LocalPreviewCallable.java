@@ -49,7 +49,7 @@ final class LocalPreviewCallable implements Callable {
                     ? helper.writeBitmap(ThumbnailDecoder.decodeThumbnail(entry, helper.cache, dimension))
                     : helper.writeDescriptor(
                             (ParcelFileDescriptor) helper.cache.openContent(entry, ContentKind.DEFAULT).get());
-            this.guard.addValue(localPreview);
+            this.guard.offer(localPreview);
             return localPreview;
         }
         String entryKindString = String.valueOf(entryKind);

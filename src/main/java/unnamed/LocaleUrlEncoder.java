@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 public final class LocaleUrlEncoder {
    public static String encodedLocale() {
       try {
-         return URLEncoder.encode(DeviceIdProvider.getLocale(), kuk.b.name());
+         return URLEncoder.encode(DeviceIdProvider.getId(), Charsets.UTF8.name());
       } catch (UnsupportedEncodingException e) {
          // Only reachable if the charset is unsupported; the cause is not kept.
          throw new RuntimeException("Error encoding locale.");

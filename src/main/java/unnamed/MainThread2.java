@@ -32,4 +32,18 @@ public final class MainThread2 {
     public static boolean isMainThread() {
         return Thread.currentThread().equals(mainThread);
     }
+
+    /**
+     * Posts the runnable to the main looper's queue.
+     */
+    public static void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    /**
+     * Runs the runnable on the main thread through the main executor.
+     */
+    public static void execute(Runnable runnable) {
+        mainExecutor.execute(runnable);
+    }
 }

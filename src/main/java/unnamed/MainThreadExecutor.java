@@ -10,6 +10,6 @@ final class MainThreadExecutor implements Executor {
   @Override
   public void execute(Runnable command) {
     // Runs the command later, never inline, even when this is already the main thread.
-    MainHandler.mainHandler.post(command);
+    MainThread2.mainHandler.post(command);
   }
 }

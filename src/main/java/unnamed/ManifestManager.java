@@ -183,11 +183,11 @@ public final class ManifestManager {
       // now plus the request's expiry millis.
       if (manifestEntryRecord != null) {
         manifestEntryRecord.isCacheObsolete = false;
-        manifestEntryRecord.appCacheId = opRecord.id;
+        manifestEntryRecord.appCacheId = opRecord.sqlId;
         opRecord = manifestEntryRecord;
       } else {
         opRecord = this.store.createManifestEntry(packageName, label, null,
-            opRecord.id,
+            opRecord.sqlId,
             new Date(System.currentTimeMillis() + data.getExpiryMillis()),
             account, false);
       }

@@ -19,7 +19,7 @@ import com.google.android.apps.viewer.viewer.media.Player;
 /**
  * Base class for the media viewers.
  */
-public abstract class MediaViewerBase extends ViewerFragment implements FullScreenControllable {
+public abstract class MediaViewerBase extends ViewerFragment implements FullScreenController.FullScreenControllable {
 
     // The media controls shown over the media.
     public MediaControlsView mediaControls;
@@ -76,11 +76,11 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
             if (player.mediaPlayer != null) {
                 player.mediaPlayer = null;
             }
-            if (player.stateHolder.state != Player.PlayerState.CREATED) {
-                player.stateHolder.setState(Player.PlayerState.CREATED);
+            if (player.stateHolder.value != Player.PlayerState.CREATED) {
+                player.stateHolder.set(Player.PlayerState.CREATED);
             }
             player.log.append("Reset");
-            Futures2.executeAsync(new PlayerLoadTask(player, openable, callback));
+            Futures2.submit(new PlayerLoadTask(player, openable, callback));
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
         super.onStart();
         // A released player returns to CREATED when the fragment starts again.
         if (isInState(Player.PlayerState.RELEASED)) {
-            player.stateHolder.setState(Player.PlayerState.CREATED);
+            player.stateHolder.set(Player.PlayerState.CREATED);
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
 
     public final boolean isInState(Player.PlayerState... possibleStates) {
         if (player != null) {
-            Player.PlayerState currentState = player.stateHolder.getState();
+            Player.PlayerState currentState = player.stateHolder.get();
             for (Player.PlayerState possibleState : possibleStates) {
                 if (currentState == possibleState) {
                     return true;
@@ -324,9 +324,9 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
             } else if (currentPlayerState == Player.PlayerState.PLAYING) {
                 owner.onPlaybackStarted();
             } else if (currentPlayerState == Player.PlayerState.ERROR) {
-                PrintSettings printSettings = PrintSettings.DEFAULT;
+                ToastOptions printSettings = ToastOptions.defaultOptions;
                 Context context = owner.getActivity();
-                Toast.makeText(context, context.getString(R.string.player_error), printSettings.toastLength).show();
+                Toast.makeText(context, context.getString(R.string.player_error), printSettings.duration).show();
                 owner.mediaControls.setVisibility(View.GONE);
             }
             // Runs in addition to the branches above, for any state left from PLAYING.

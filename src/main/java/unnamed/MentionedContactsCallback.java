@@ -40,7 +40,7 @@ public final class MentionedContactsCallback implements FutureCallback {
             }
             EditCommentFragment editCommentFragment = fragment;
             editCommentFragment.candidateContacts = list;
-            EditCommentHandler.CommentEditor commentEditor = editCommentFragment.viewHolder;
+            EditCommentHandler.CommentEditor commentEditor = editCommentFragment.delegate;
             // An empty list is rejected only after candidateContacts has been assigned, so the
             // fragment keeps the empty list even though this throws.
             if (list.isEmpty()) {
@@ -85,7 +85,7 @@ public final class MentionedContactsCallback implements FutureCallback {
         if (6 >= LogConfig.level) {
             Log.e("EditCommentFragment", "Unable to load mentioned contacts.", th);
         }
-        fragment.viewHolder.clearAssignment();
+        fragment.delegate.clearAssignment();
     }
 
 }

@@ -5,7 +5,7 @@ import dagger.Lazy;
 import java.util.Map;
 
 /** Lazy proxy that callbacks into the ShinyContentManager */
-final class MetadataListenerAdapter implements EntryMap.EntryMapCallback {
+final class MetadataListenerAdapter implements EntryRepository.EntryMapCallback {
   /**
    * Resolved only when metadata is dispatched, so building the adapter never builds the manager.
    */
@@ -16,7 +16,7 @@ final class MetadataListenerAdapter implements EntryMap.EntryMapCallback {
   }
 
   @Override
-  public final void dispatchMetadata(Map<EntryFields, Map<String, String>> metadata) {
-    ((ShinyContentManager) sinkLazy.get()).dispatchMetadata(metadata);
+  public final void onEntries(Map<EntryFields, Map<String, String>> metadata) {
+    ((ShinyContentManager) sinkLazy.get()).onEntries(metadata);
   }
 }

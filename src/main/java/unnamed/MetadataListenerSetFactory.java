@@ -12,10 +12,10 @@ import java.util.Set;
  */
 public final class MetadataListenerSetFactory implements Factory {
   private Provider<ShinyContentManager> sinkProvider;
-  private Provider<ShinyContentConfig> configProvider;
+  private Provider<StorageConfig> configProvider;
 
   public MetadataListenerSetFactory(Provider<ShinyContentManager> sinkProvider,
-      Provider<ShinyContentConfig> configProvider) {
+      Provider<StorageConfig> configProvider) {
     this.sinkProvider = sinkProvider;
     this.configProvider = configProvider;
   }
@@ -24,10 +24,10 @@ public final class MetadataListenerSetFactory implements Factory {
   public final Object get() {
     // A lazy handle, so the manager is never created when the callback is disabled.
     Lazy<ShinyContentManager> sinkLazy = DoubleCheck.lazy(sinkProvider);
-    Set<EntryMap.EntryMapCallback> singletonSet;
+    Set<EntryRepository.EntryMapCallback> singletonSet;
     // An interval of zero disables the callback, and the result is an empty set.
     if (configProvider.get().entryDeletionIntervalMs != 0L) {
-        singletonSet = Collections.<EntryMap.EntryMapCallback>singleton(
+        singletonSet = Collections.<EntryRepository.EntryMapCallback>singleton(
             new MetadataListenerAdapter(sinkLazy));
     } else {
       singletonSet = Collections.emptySet();

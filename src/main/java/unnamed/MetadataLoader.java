@@ -17,7 +17,7 @@ final class MetadataLoader implements Futures2.BackgroundJob {
   }
 
   @Override
-  public final Object load(CancelToken token) {
+  public final Object doInBackground(CancelToken token) {
     String str;
     AudioMetadata metaData;
     AudioMetadataCache audioMetadataCache = this.owner;
@@ -26,7 +26,7 @@ final class MetadataLoader implements Futures2.BackgroundJob {
     // The logger is assigned before submission, so it must not be null when this job runs.
     audioMetadataCache.eventLogger.mark("Load");
     // Metadata must not be read on the main thread.
-    if (MainThread.isMainThread()) {
+    if (MainThread2.isMainThread()) {
       throw new IllegalStateException();
     }
     metaData = audioMetadataCache.getCachedMetadata(uri);

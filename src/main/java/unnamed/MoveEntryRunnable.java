@@ -174,7 +174,7 @@ public final class MoveEntryRunnable implements Runnable {
       if (checkResult.needsRefresh) {
         BatchOperationQueue opQ = messageBuilder.batchOperationQueue;
         AccountRef accountRef0 = opB.accountRef;
-        EntrySpecCollection.ImmutableCollectionBuilder inv = opB.operations;
+        ImmutableSet.ImmutableCollectionBuilder inv = opB.operations;
         // Marks the builder contents as shared so later additions copy the array instead of
         // changing the list built from it.
         inv.forceCopy = true;
@@ -196,7 +196,7 @@ public final class MoveEntryRunnable implements Runnable {
       } else {
         BatchOperationQueue opQ0 = messageBuilder.batchOperationQueue;
         AccountRef accountRef3 = opB.accountRef;
-        EntrySpecCollection.ImmutableCollectionBuilder inv0 = opB.operations;
+        ImmutableSet.ImmutableCollectionBuilder inv0 = opB.operations;
         inv0.forceCopy = true;
         Object[] contents0 = inv0.contents;
         int size0 = inv0.size;

@@ -136,7 +136,7 @@ public final class MoveMessageBuilder {
    */
   public final ImmutableSet<EntrySpec> collectMovableSpecs(EntrySpec accountRootEntrySpec, 
           EntrySpec trashFolderSpec) {
-    EntrySpecCollection trashEntries = entrySpecs.getChildSpecs(accountRootEntrySpec);
+    ImmutableSet trashEntries = entrySpecs.getChildSpecs(accountRootEntrySpec);
     ImmutableSet.Builder<EntrySpec> trashEntrySpecs = new ImmutableSet.Builder<EntrySpec>();
     Iterator iterator = trashEntries.iterator();
     while (iterator.hasNext()) {

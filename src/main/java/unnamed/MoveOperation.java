@@ -11,8 +11,8 @@ import java.util.Locale;
 public final class MoveOperation implements ReversibleOperation {
   private EntrySpec entrySpec;
   private EntrySpec targetParent;
-  private EntrySpecCollection<EntrySpec> previousParents;
-  private EntryStore<EntrySpec> entryStore;
+  private ImmutableSet<EntrySpec> previousParents;
+  private EntryRepository<EntrySpec> entryStore;
   private ContentResolverHelper service;
   private Tracker tracker;
   private TrackerSession account;
@@ -23,9 +23,9 @@ public final class MoveOperation implements ReversibleOperation {
    * IllegalArgumentException.
    */
   MoveOperation(Tracker tracker, ContentResolverHelper service,
-      EntryStore<EntrySpec> entryStore, Clock3 eventLogger,
+      EntryRepository<EntrySpec> entryStore, Clock3 eventLogger,
       TrackerSession account, EntrySpec entrySpec,
-      EntrySpecCollection<EntrySpec> previousParents,
+      ImmutableSet<EntrySpec> previousParents,
       EntrySpec targetParent) {
     this.tracker = tracker;
     this.account = account;
@@ -63,7 +63,7 @@ public final class MoveOperation implements ReversibleOperation {
         new LoggingSyncReporter("MoveOperation");
     ContentResolverHelper service = this.service;
     EntrySpec entrySpec = this.entrySpec;
-    EntrySpecCollection previousParents = this.previousParents;
+    ImmutableSet previousParents = this.previousParents;
     EntryArgs<EntrySpec> targetParents = new EntryArgs<EntrySpec>(this.targetParent);
     if (entrySpec == null) {
       throw new NullPointerException();
@@ -85,8 +85,8 @@ public final class MoveOperation implements ReversibleOperation {
   @Override
   public final void undoOperation() {
     EntrySpec entrySpec = this.entrySpec;
-    EntrySpecCollection childEntries = this.entryStore.getChildEntries(entrySpec);
-    EntrySpecCollection targetParents = new EntryArgs<EntrySpec>(this.targetParent);
+    ImmutableSet childEntries = this.entryStore.getChildEntries(entrySpec);
+    ImmutableSet targetParents = new EntryArgs<EntrySpec>(this.targetParent);
     // Undo proceeds only if the entry's parents are still exactly the target; otherwise it logs a
     // warning and does nothing.
     if (!targetParents.equals(childEntries)) {
@@ -101,7 +101,7 @@ public final class MoveOperation implements ReversibleOperation {
           new LoggingSyncReporter("MoveOperation.Undo");
       entrySpec = this.entrySpec;
       ContentResolverHelper service = this.service;
-      EntrySpecCollection previousParents = this.previousParents;
+      ImmutableSet previousParents = this.previousParents;
       EntrySpec targetParent = this.targetParent;
       if (entrySpec == null) {
         throw new NullPointerException();

@@ -11,13 +11,13 @@ import javax.inject.Inject;
 public final class MoveOperationFactory {
   public final Provider<Tracker> trackerProvider;
   public final Provider<ContentResolverHelper> serviceProvider;
-  public final Provider<EntryStore<EntrySpec>> entryStoreProvider;
+  public final Provider<EntryRepository<EntrySpec>> entryStoreProvider;
   public final Provider<Clock3> eventLoggerProvider;
 
   @Inject
   public MoveOperationFactory(Provider<Tracker> trackerProvider,
       Provider<ContentResolverHelper> serviceProvider,
-      Provider<EntryStore<EntrySpec>> entryStoreProvider,
+      Provider<EntryRepository<EntrySpec>> entryStoreProvider,
       Provider<Clock3> eventLoggerProvider) {
     requireNonNullArg(trackerProvider, 1);
     this.trackerProvider = trackerProvider;

@@ -13,13 +13,13 @@ public final class MoveOperationFactoryProvider implements Factory {
   private Provider<Tracker> trackerProvider;
   private Provider<ContentResolverHelper>
       serviceProvider;
-  private Provider<EntryStore<EntrySpec>> entryStoreProvider;
+  private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
   private Provider<Clock3> eventLoggerProvider;
   public MoveOperationFactoryProvider(
       Provider<Tracker> trackerProvider,
       Provider<ContentResolverHelper>
           serviceProvider,
-      Provider<EntryStore<EntrySpec>> entryStoreProvider,
+      Provider<EntryRepository<EntrySpec>> entryStoreProvider,
       Provider<Clock3> eventLoggerProvider) {
     this.trackerProvider = trackerProvider;
     this.serviceProvider = serviceProvider;

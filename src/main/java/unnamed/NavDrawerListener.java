@@ -65,7 +65,7 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
             if (view.equals(docListDrawerController2.navigationContainer)) {
                 String str2 = "";
                 if (docListDrawerController2.navigationPresenterRef.searchComponent != null) {
-                    AccountSwitcher.AccountSwitcherView accountSwitcherView = docListDrawerController2.navigationPresenterRef.searchComponent;
+                    AccountSwitcherContract.AccountSwitcherView accountSwitcherView = docListDrawerController2.navigationPresenterRef.searchComponent;
                     String selectedAccountId = accountSwitcherView.getSelectedAccountId();
                     str = accountSwitcherView.getSelectedAccountEmail();
                     str2 = selectedAccountId;

@@ -21,6 +21,6 @@ public final class NavigationMenuItemAccessibilityDelegate extends Accessibility
   public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
     super.onInitializeAccessibilityNodeInfo(host, info);
     // The base class fills the node first; this only overrides the checkable flag.
-    info.nodeInfo.setCheckable(menuItemView.a);
+    info.nodeInfo.setCheckable(menuItemView.mCheckable);
   }
 }

@@ -18,7 +18,7 @@ public final class NavigationMenuListener implements BaseMenu.Callback {
     boolean result = false;
     // A selection is reported as handled only when c_4 is set and its a() returns true. Otherwise
     // the menu handles the item.
-    if ((this.navigationView.c_4 != null) && (this.navigationView.c_4.a())) {
+    if ((this.navigationView.mListener != null) && (this.navigationView.mListener.onNavigationItemSelected(item))) {
       result = true;
     }
     return result;

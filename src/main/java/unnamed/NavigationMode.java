@@ -80,7 +80,7 @@ public abstract class NavigationMode {
   protected void onNavigationStateSet(EmptyCallbacks previousState) {}
 
   public ImmutableSet<Integer> getMenuItemIds() {
-    EntrySpecCollection extraEntryIds = extraItemsProvider.collectEntryIds();
+    ImmutableSet extraEntryIds = extraItemsProvider.collectEntryIds();
     // With no extra ids, the stored set is returned itself and no new set is built.
     if (extraEntryIds.isEmpty()) {
       return hiddenItemIds;

@@ -31,7 +31,7 @@ public final class NavigationTitle extends PathDescriptionBuilder {
         if (this.context != null) {
             SearchTerm searchTerm = cachedSearchTerm.term;
             Context context = this.context;
-            EntrySpecCollection shortcutTerms = searchTerm.shortcutTerms;
+            ImmutableSet shortcutTerms = searchTerm.shortcutTerms;
             String str;
             // With no shortcut terms an empty string is merged, leaving the search term's own
             // text.

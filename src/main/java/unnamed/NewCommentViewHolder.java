@@ -11,7 +11,7 @@ import com.google.android.apps.docs.discussion.ui.edit.EditCommentHandler;
 /** Add comment form. */
 public final class NewCommentViewHolder extends EditCommentHandler.CommentEditor {
 
-  private DiscussionLayoutHelper layoutHelper;
+  private DiscussionViewHelper layoutHelper;
 
   /** Button used to post comments. */
   private ImageView sendButton;
@@ -25,7 +25,7 @@ public final class NewCommentViewHolder extends EditCommentHandler.CommentEditor
   public NewCommentViewHolder(
       EditCommentHandler helper,
       Observables.MultiObservers callbacks,
-      DiscussionLayoutHelper layoutHelper) {
+      DiscussionViewHelper layoutHelper) {
     // Suggestions are shown only in fullscreen layouts.
     super(helper, 2130968714, R.id.comment_input, layoutHelper.isFullscreen);
     this.callbacks = callbacks;
@@ -42,7 +42,7 @@ public final class NewCommentViewHolder extends EditCommentHandler.CommentEditor
     super.bindView(view);
     this.sendButton = (ImageView) view.findViewById(R.id.object_desc);
     MultiAutoCompleteTextView highlightView =
-        (MultiAutoCompleteTextView) view.findViewById(commentViewId);
+        (MultiAutoCompleteTextView) view.findViewById(viewId);
     // In compact layouts the send button and input are hidden and get no listeners.
     boolean isCompactLazy = layoutHelper.isCompactLazy.get().booleanValue();
     if (isCompactLazy) {
@@ -81,7 +81,7 @@ public final class NewCommentViewHolder extends EditCommentHandler.CommentEditor
   }
 
   @Override
-  final void setPending(boolean pending) {
+  public final void setPending(boolean pending) {
     int actionId = 0;
     if (pending) {
       actionId = 2131886583;

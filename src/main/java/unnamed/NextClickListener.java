@@ -20,8 +20,8 @@ public final class NextClickListener implements View.OnClickListener {
     RtlAwareViewPager viewPager = welcomeFragment.pager;
     ViewPager basePager = welcomeFragment.pager;
     // This is the physical item, which is mirrored when the adapter is rtl.
-    int currentItem = basePager.c;
-    RtlPagerAdapter adapter = (RtlPagerAdapter) basePager.a();
+    int currentItem = basePager.mCurItem;
+    RtlPagerAdapter adapter = (RtlPagerAdapter) basePager.getAdapter();
     // Convert the physical current item to its logical position.
     int logicalItem;
     if (adapter == null) {

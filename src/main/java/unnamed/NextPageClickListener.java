@@ -20,7 +20,7 @@ public final class NextPageClickListener implements OnClickListener {
     public final void onClick(View view) {
         WelcomeFragment.PagerState pagerState = this.fragment.pagerState;
         // Reads the pager's current index; one past it is the requested page.
-        int nextItem = 1 + pagerState.pager.c;
+        int nextItem = 1 + pagerState.pager.mCurItem;
         pagerState.pager.setCurrentItem(Math.min(nextItem, pagerState.pageCount), true);
     }
 }

@@ -28,7 +28,7 @@ public class NoOpContentSyncListener implements SyncCallback2 {
   public void onError(ContentSyncDetailStatus status, Throwable error) {}
 
   @Override
-  public void onSyncEnd() {}
+  public void onComplete() {}
 
   @Override
   public void onCancel() {}

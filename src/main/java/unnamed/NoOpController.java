@@ -22,7 +22,7 @@ public final class NoOpController extends SyncTaskOperation {
 
   @Override
   public boolean execute(boolean isSyncOperation) {
-    callback.onFinished();
+    callback.onComplete();
     return false;
   }
 

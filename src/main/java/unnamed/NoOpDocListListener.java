@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks a binding with no behaviour.
  */
-public final class NoOpDocListListener implements ItemBinding {
+public final class NoOpDocListListener implements ItemActionCallbacks {
 }

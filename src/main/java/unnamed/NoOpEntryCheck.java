@@ -13,7 +13,7 @@ public final class NoOpEntryCheck implements DropActionHandler {
      * Declines every drop, whatever the target.
      */
     @Override
-    public final boolean canHandle(Context context, DragEventWrapper event, EntrySpec targetSpec) {
+    public final boolean handleDrop(Context context, DragEventWrapper event, EntrySpec targetSpec) {
         return false;
     }
 

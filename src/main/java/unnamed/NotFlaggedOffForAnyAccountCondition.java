@@ -9,9 +9,9 @@ final class NotFlaggedOffForAnyAccountCondition implements SimpleFeature {
 
   private String flagName;
 
-  private FlagPredicate flagValue;
+  private Flags.FlagPredicate flagValue;
 
-  NotFlaggedOffForAnyAccountCondition(String flagName, FlagPredicate flagValue) {
+  NotFlaggedOffForAnyAccountCondition(String flagName, Flags.FlagPredicate flagValue) {
     this.flagName = flagName;
     this.flagValue = flagValue;
   }

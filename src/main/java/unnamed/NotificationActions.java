@@ -14,15 +14,15 @@ final class NotificationActions {
      * Copies the action's extras into a new bundle, or starts an empty one, so the
      * generated-replies flag is added without changing the action's own bundle.
      */
-    public static void addNotificationAction(android.app.Notification.Builder builder, gj.a action) {
+    public static void addNotificationAction(android.app.Notification.Builder builder, NotificationBase.Action action) {
         Bundle extras;
-        Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.a(), action.b(), action.c());
-        if (action.d() != null) {
-            extras = new Bundle(action.d());
+        Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.getIcon(), action.getTitle(), action.getActionIntent());
+        if (action.getActionExtras() != null) {
+            extras = new Bundle(action.getActionExtras());
         } else {
             extras = new Bundle();
         }
-        extras.putBoolean("android.support.allowGeneratedReplies", action.e());
+        extras.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
         actionBuilder.addExtras(extras);
         builder.addAction(actionBuilder.build());
     }
@@ -71,7 +71,7 @@ final class NotificationActions {
         }
 
         @Override
-        public final void onEvent(gj.a action) {
+        public final void onEvent(NotificationBase.Action action) {
             NotificationActions.addNotificationAction(this.builder, action);
         }
 

@@ -144,9 +144,9 @@ public final class NotificationBuilder2 {
         }
     }
 
-    public static final class ActionBuilder extends NotificationAction.Action {
+    public static final class ActionBuilder extends NotificationBase.Action {
         static {
-            new NotificationAction.Action.Initializer();
+            new NotificationBase.Action.Initializer();
         }
 
         private int icon;

@@ -52,7 +52,7 @@ public final class NotificationControllerImpl implements NotificationController 
       Flags.durationFlag("activeNotificationTtl", 2L, TimeUnit.DAYS).asValueFlag();
 
   private Context context;
-  public final SqlDatabase database;
+  public final DatabaseInstance database;
   private AccountPreferencesFactory accountPreferencesFactory;
   public final EntryDatabase accountResolver;
   // Listeners to refresh view
@@ -78,7 +78,7 @@ public final class NotificationControllerImpl implements NotificationController 
   public final NotificationImpressions logger;
 
   @Inject
-  public NotificationControllerImpl(Context context, SqlDatabase database,
+  public NotificationControllerImpl(Context context, DatabaseInstance database,
       Set<NotificationViewDelegate> renderers, EntryDatabase accountResolver,
       AccountPreferencesFactory accountPreferencesFactory,
       Set<NotificationStateUpdater> stateListeners, NotificationImpressions logger,
@@ -388,7 +388,7 @@ public final class NotificationControllerImpl implements NotificationController 
         String.valueOf(timestampField.column.name).concat("<? "), Long.toString(millisFromEpoch));
     SqlWhereClause whereClause = SqlWhereClause.Join.AND.combine(accountClause, timestampClause);
     try {
-      int deleted = database.delete(NotificationListTable.INSTANCE.getTableName(),
+      int deleted = database.deleteRows(NotificationListTable.INSTANCE.getTableName(),
           whereClause.expression, whereClause.parameters.toArray(new String[0]));
       Object[] logArgs = {deleted};
     } catch (SQLException e) {

@@ -34,7 +34,7 @@ public final class NotificationHomeActivityInjector
 
   private Provider<NotificationSyncScheduler> notificationHelperProvider;
 
-  private Provider<SqlDatabase> analyticsProvider;
+  private Provider<DatabaseInstance> analyticsProvider;
 
   private Provider<FeatureChecker> flagStoreProvider;
 
@@ -56,7 +56,7 @@ public final class NotificationHomeActivityInjector
       Provider<WelcomeLauncher> preferencesProvider,
       Provider<NotificationStore> channelProvider,
       Provider<NotificationSyncScheduler> notificationHelperProvider,
-      Provider<SqlDatabase> analyticsProvider,
+      Provider<DatabaseInstance> analyticsProvider,
       Provider<FeatureChecker> flagStoreProvider,
       Provider<EditorLauncher> contextProvider,
       Provider<IntentUtils> notifierProvider,

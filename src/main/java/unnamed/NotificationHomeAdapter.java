@@ -105,7 +105,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
      * Builds a new RenderTask and renders part of it on the calling thread before the swap is
      * posted to the UI thread.
      */
-    public final void updateCursor(AccountId account, SqlDatabase dataSource, Cursor cursor,
+    public final void updateCursor(AccountId account, DatabaseInstance dataSource, Cursor cursor,
                                    long lastTimeViewed, Kind kind, boolean firstLoad) {
         synchronized (this) {
             RenderTask task = new RenderTask(account, dataSource, cursor, kind, lastTimeViewed);
@@ -169,7 +169,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
         private Cursor cursor;
         private boolean headerAdded;
         private boolean footerAdded;
-        private SqlDatabase dataSource;
+        private DatabaseInstance dataSource;
         private AccountId account;
 
         private Kind kind;
@@ -181,7 +181,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
          */
         public volatile boolean cancelled;
 
-        RenderTask(AccountId account, SqlDatabase dataSource, Cursor cursor, Kind kind,
+        RenderTask(AccountId account, DatabaseInstance dataSource, Cursor cursor, Kind kind,
                    long startTime)
         {
             this.items = new ArrayList<>();

@@ -26,7 +26,7 @@ public final class NotificationHomeIntents {
      */
     public static Intent createHomeIntent(Context context, SystemNotificationId id, Collection<NotificationId> notifications, NotificationMetadata metadata, Integer sourceView) {
         Intent intent = new Intent(context, NotificationHomeActivity.class);
-        AccountIntents.putAccountExtra(intent, id.accountId);
+        AccountIntents.putAccount(intent, id.accountId);
         intent.putExtra("SYSTEM_NOTIFICATION_ID", id);
         intent.putParcelableArrayListExtra("NOTIFICATION_IDS", CollectionUtils2.newArrayList(notifications));
         if (sourceView != null) {

@@ -31,7 +31,7 @@ public final class NotificationPreferencesActivityInjector2 implements MembersIn
         if (notificationPreferencesActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        notificationPreferencesActivity.accountTracker = this.authProvider.get();
+        notificationPreferencesActivity.accountLookup = this.authProvider.get();
         // This value is fetched but not assigned to anything; the provider is still called.
         this.preferencesProvider.get();
         notificationPreferencesActivity.menuHelper = this.analyticsProvider.get();

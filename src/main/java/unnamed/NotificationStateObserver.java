@@ -9,7 +9,7 @@ import com.google.android.apps.viewer.viewer.media.Player;
 /**
  * Observer for updating the notification state depending on which audio is playing.
  */
-public final class NotificationStateObserver implements ObservableValue.Observer {
+public final class NotificationStateObserver implements Observable.Observer {
   private AudioService service;
 
   public NotificationStateObserver(final AudioService audioService) {

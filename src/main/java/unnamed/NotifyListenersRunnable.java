@@ -34,7 +34,7 @@ final class NotifyListenersRunnable implements Runnable {
         sharingState.aclData = aclModel;
         sharingState.errorMessage = null;
         sharingState.loaded = true;
-        Iterator iterator = Snapshots.copyOf(sharingState.aclListeners).iterator();
+        Iterator iterator = ImmutableSet.copyOf(sharingState.aclListeners).iterator();
         while (iterator.hasNext()) {
             ((SharingWorkflowRegistry.SharingWorkflowObserver) iterator.next()).onWorkflowChanged(aclModel);
         }

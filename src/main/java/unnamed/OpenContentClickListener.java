@@ -59,13 +59,13 @@ public final class OpenContentClickListener implements DialogInterface.OnClickLi
       intent = new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl));
     }
     // Start the activity.
-    ((Fragment) fragment).a(intent);
+    ((Fragment) fragment).startActivity(intent);
     // Log the interaction.
     ActivityTracker2 activityTracker = fragment.analytics;
     // Logs the content type's request code and icon id under the fixed event code 2626.
     TrackerEvent event =
         new ImpressionDescriptor(null, 2626, contentType.requestCode, null)
-            .build(null, contentType.iconResId);
+            .buildEvent(null, contentType.iconResId);
     activityTracker.tracker.trackEventWithParams(
         new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         event);

@@ -26,7 +26,7 @@ final class OpenEntryClickListener implements View.OnClickListener {
         ActivityEntryAdapter.OpenEntryTask openEntryTask =
                 adapter.new OpenEntryTask(entryId);
         // The second argument is false while touch exploration is enabled.
-        asyncTaskRunner.execute2(openEntryTask,
+        asyncTaskRunner.execute(openEntryTask,
                 !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
     }
 }

@@ -22,7 +22,7 @@ final class OpenNotificationsClickListener implements Preference.OnPreferenceCli
         Activity preferencesActivity = this.controller.activity;
         AccountId accountId = this.account;
         Intent intent = new Intent(preferencesActivity, NotificationPreferencesActivity.class);
-        AccountIntents.putAccountId(intent, accountId);
+        AccountIntents.putAccount(intent, accountId);
         // Request code 2 is distinct from the ringtone picker's code 1, so onActivityResult
         // ignores this result.
         activity.startActivityForResult(intent, 2);

@@ -18,10 +18,10 @@ public final class OpenRequestFactory {
     public final TeamDriveSyncManager fileSpecs;
     private final ProviderStore transformPolicy;
     private final Connectivity connectivity;
-    private final EntryStore<EntrySpec> entryProvider;
+    private final EntryRepository<EntrySpec> entryProvider;
 
     @Inject
-    public OpenRequestFactory(final EntryStore<EntrySpec> entryProvider, final TeamDriveSyncManager fileSpecs, final DocumentIdCrypter bundleFactory, final SyncMoreLoader bundleSource, final EntryCapabilities accountSettings, final ProviderStore transformPolicy, final Connectivity connectivity) {
+    public OpenRequestFactory(final EntryRepository<EntrySpec> entryProvider, final TeamDriveSyncManager fileSpecs, final DocumentIdCrypter bundleFactory, final SyncMoreLoader bundleSource, final EntryCapabilities accountSettings, final ProviderStore transformPolicy, final Connectivity connectivity) {
         this.entryProvider = entryProvider;
         this.fileSpecs = fileSpecs;
         this.bundleFactory = bundleFactory;

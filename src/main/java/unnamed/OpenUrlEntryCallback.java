@@ -20,7 +20,7 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
 
   @Override
   public final void onSuccess(Object object) {
-    DocEntry2 docEntry = (DocEntry2) object;
+    EntryFields docEntry = (EntryFields) object;
     // A missing entry reports the local error and closes the activity.
     if (docEntry == null) {
       ErrorHandler errorHandler = this.activity.errorNotifier.get();
@@ -62,6 +62,6 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
 
   @Override
   public final Object fetchLocalEntry(Object object) {
-    return ((EntryStore) object).getLocalEntry(new LocalSpec(this.activity.resolvedUrl.resourceId));
+    return ((EntryRepository) object).getLocalEntry(new LocalSpec(this.activity.resolvedUrl.resourceId));
   }
 }

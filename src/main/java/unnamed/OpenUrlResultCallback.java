@@ -29,7 +29,7 @@ public final class OpenUrlResultCallback implements ResultCallback {
 
   @Override
   public final void onSuccess(Object object) {
-    DocEntry2 entry = (DocEntry2) object;
+    EntryFields entry = (EntryFields) object;
     // Ends the trace section only on API 18+ with dogfood mode on.
     if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().dogfoodEnabled) {
       Trace.endSection();

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.data.ContentOpenable;
 import com.google.android.apps.viewer.data.Openable;
 
-final class OpenableLoaderFactory implements BackgroundTasks.BackgroundJob {
+final class OpenableLoaderFactory implements Futures2.BackgroundJob {
     private Openable openable;
     private PreviewFactory owner;
 
@@ -13,7 +13,7 @@ final class OpenableLoaderFactory implements BackgroundTasks.BackgroundJob {
     }
 
     @Override
-    public final Object createDataSource(CancelToken cancelToken) {
+    public final Object doInBackground(CancelToken cancelToken) {
         new OpenableReaders();
         Openable source = this.openable;
         ContentResolverWrapper dataSource = this.owner.dataSource;

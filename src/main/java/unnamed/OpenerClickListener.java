@@ -9,11 +9,11 @@ public final class OpenerClickListener implements DialogInterface.OnClickListene
   private DocumentOpenTaskFactory.OpenCallback callback;
   private LegacyEntry entry;
   private Bundle extras;
-  private SettableResult result;
+  private SettableFuture result;
 
   public OpenerClickListener(FixedList fixedlist,
       DocumentOpenTaskFactory.OpenCallback opencallback, LegacyEntry legacyentry, Bundle bundle,
-      SettableResult settableresult)
+      SettableFuture settableresult)
   {
     options = fixedlist;
     callback = opencallback;

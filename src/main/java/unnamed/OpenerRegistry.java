@@ -13,11 +13,11 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Maps keys to providers of {@link DocumentOpenerInterface} instances.
+ * Maps keys to providers of {@link DocumentOpenTaskFactory} instances.
  */
 public final class OpenerRegistry<T> {
 
-	private Map<T, Provider<? extends DocumentOpenerInterface>> openers;
+	private Map<T, Provider<? extends DocumentOpenTaskFactory>> openers;
 
 	@Inject
 	public OpenerRegistry(Provider<PdfExportDocumentOpener> pdfOpenerProvider,
@@ -44,12 +44,12 @@ public final class OpenerRegistry<T> {
 	/**
 	 * Rejects null keys and null values.
 	 */
-	private OpenerRegistry(Map<T, Provider<? extends DocumentOpenerInterface>> openers) {
+	private OpenerRegistry(Map<T, Provider<? extends DocumentOpenTaskFactory>> openers) {
 		// The map is kept as passed, so the null checks cover only its contents at construction.
-		this.openers = (Map<T, Provider<? extends DocumentOpenerInterface>>) openers;
+		this.openers = (Map<T, Provider<? extends DocumentOpenTaskFactory>>) openers;
 		Iterator iterator = openers.entrySet().iterator();
 		while (iterator.hasNext()) {
-			Map.Entry<T, Provider<? extends DocumentOpenerInterface>> entry = (Map.Entry) iterator
+			Map.Entry<T, Provider<? extends DocumentOpenTaskFactory>> entry = (Map.Entry) iterator
 					.next();
 			String valueOf = String.valueOf(entry.getKey());
 			String str = "null key: ";
@@ -62,7 +62,7 @@ public final class OpenerRegistry<T> {
 								.toString());
 			}
 			String valueOf2 = String.valueOf(entry.getValue());
-			Provider<? extends DocumentOpenerInterface> value = entry.getValue();
+			Provider<? extends DocumentOpenTaskFactory> value = entry.getValue();
 			if (value == null) {
 				throw new NullPointerException("null value: ".concat(valueOf2));
 			}
@@ -124,18 +124,18 @@ public final class OpenerRegistry<T> {
 	 * A null key throws, while a kind missing from the table returns null, so callers must handle
 	 * null.
 	 */
-	public final DocumentOpenerInterface getOpener(T key) {
+	public final DocumentOpenTaskFactory getOpener(T key) {
 		if (key == null) {
 			throw new NullPointerException();
 		}
 		Provider provider = openers.get(key);
-		DocumentOpenerInterface opener;
+		DocumentOpenTaskFactory opener;
 		if (provider == null) {
 			opener = null;
 		} else {
 			// The provider is asked on every call, so whether openers are shared depends on the
 			// provider.
-			opener = (DocumentOpenerInterface) provider.get();
+			opener = (DocumentOpenTaskFactory) provider.get();
 		}
 
 		return opener;

@@ -138,7 +138,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
               new AppliedOperation(applied.forward, conflicts, editor.metadataEtag);
           try {
             operation.payload = newValue.toJson().toString();
-            operation.prepareForSave();
+            operation.save();
           } catch (ParseException3 e) {
             // The stored payload is kept as it was.
           }
@@ -207,11 +207,11 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             AccountId id = op.entrySpec.accountId;
             // Look up the account of the operation.
             AccountRef accountRef = accountStore.getEntryByResource(id);
-            SavedPendingOperation pendingOperation = loader.createPendingOperation(
+            PendingOperation pendingOperation = loader.createPendingOperation(
                 accountRef, jsonString, op.timestamp.getTime());
             // The saved operation is added to the in-memory queue before the transaction commits.
             Queue queue = getQueue(id);
-            pendingOperation.prepareForSave();
+            pendingOperation.save();
             queue.add(pendingOperation);
           }
         } catch (ParseException3 e) {
@@ -399,7 +399,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           // The attempt is counted and saved before it runs, so a crash during execute still uses
           // up one attempt.
           operation.retryCount += 1;
-          operation.prepareForSave();
+          operation.save();
           int retryCount = operation.retryCount;
 
           // Actually applies the operation.

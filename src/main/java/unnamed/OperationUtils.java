@@ -33,10 +33,10 @@ public final class OperationUtils {
      * and throws when the entry no longer exists.
      */
     public static Operation createOperation(AccountRef accountRef, EntryDatabase entryDatabase,
-                                            SearchStateLoader<AbstractEntry> searchStateLoader,
+                                            SearchStateLoader searchStateLoader,
                                             DefaultEntryActionPolicy entryActionPolicy,
                                             Set<OperationListener> checkReadableRunnables, AssigneeRecord assigneeRecord)
-            throws EntryException, RecordParseException {
+            throws EntryException, ParseException3 {
         Operation operation;
         long entrySqlId;
         String operationName = assigneeRecord.get("operationName").toString();

@@ -56,9 +56,9 @@ public final class OrganizeDropHandler
                 entry.isDownloaded(), entry.isReadOnly());
             // Only drags that carry a FloatingHandleView as local state are acted on; any other
             // drop is consumed without effect.
-            if ((dragEventWrapper.dragEvent.getLocalState() instanceof FloatingHandleView))
+            if ((dragEventWrapper.event.getLocalState() instanceof FloatingHandleView))
             {
-                FloatingHandleView localState = (FloatingHandleView) dragEventWrapper.dragEvent.getLocalState();
+                FloatingHandleView localState = (FloatingHandleView) dragEventWrapper.event.getLocalState();
                 // Once the handle is past its threshold, the handle's own drop runnable runs
                 // instead and the result stays true.
                 if (!localState.isPastThreshold())

@@ -18,7 +18,7 @@ public final class PagerItemFactory {
             Provider<CanCommentStatusChecker> canCommentStatusChecker,
             Provider<DiscussionStateController> discussionStateController,
             Provider<DiscussionService> discussionService,
-            Provider<DiscussionLayoutHelper> discussionLayoutHelper,
+            Provider<DiscussionViewHelper> discussionLayoutHelper,
             Provider<ModelPair> pagerAdapter,
             Provider<MarkerInterface> markerInterface,
             Provider<PagerDeps> pagerDeps) {
@@ -52,7 +52,7 @@ public final class PagerItemFactory {
     public final Provider<CanCommentStatusChecker> canCommentCheckerProvider;
     public final Provider<DiscussionStateController> commentsProvider;
     public final Provider<DiscussionService> discussionHandlerProvider;
-    public final Provider<DiscussionLayoutHelper> discussionPagerProvider;
+    public final Provider<DiscussionViewHelper> discussionPagerProvider;
     public final Provider<ModelPair> pagerAdapterProvider;
     public final Provider<MarkerInterface> fragmentStatusProvider;
     public final Provider<PagerDeps> depsProvider;

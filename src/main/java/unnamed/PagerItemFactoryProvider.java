@@ -16,7 +16,7 @@ public final class PagerItemFactoryProvider implements Factory {
     private Provider<CanCommentStatusChecker> canCommentCheckerProvider;
     private Provider<DiscussionStateController> commentsProvider;
     private Provider<DiscussionService> discussionHandlerProvider;
-    private Provider<DiscussionLayoutHelper> discussionPagerProvider;
+    private Provider<DiscussionViewHelper> discussionPagerProvider;
     private Provider<ModelPair> pagerAdapterProvider;
     private Provider<MarkerInterface> fragmentStatusProvider;
     private Provider<PagerDeps> depsProvider;
@@ -29,7 +29,7 @@ public final class PagerItemFactoryProvider implements Factory {
         Provider<CanCommentStatusChecker> canCommentCheckerProvider,
         Provider<DiscussionStateController> commentsProvider,
         Provider<DiscussionService> discussionHandlerProvider,
-        Provider<DiscussionLayoutHelper> discussionPagerProvider,
+        Provider<DiscussionViewHelper> discussionPagerProvider,
         Provider<ModelPair> pagerAdapterProvider,
         Provider<MarkerInterface> fragmentStatusProvider,
         Provider<PagerDeps> depsProvider) {

@@ -74,7 +74,7 @@ public final class PartialFeed extends AbstractJournalOperation<PartialFeedTable
   }
 
   @Override
-  protected void bindValues(FieldValueSetter setter) {
+  protected void fillValues(FieldValueSetter setter) {
     setter.putLong(PartialFeedTable.Field.ACCOUNT_ID, accountSqlId);
     setter.putString(PartialFeedTable.Field.TEAM_DRIVE_ID, teamDriveId);
     // initialUri cannot be null after construction, but the null check keeps this binding uniform

@@ -31,6 +31,6 @@ if (sharedPreferences.getInt(concat, 0) == 0) {
 this.owner.activity.tutorialJournalProvider.get().incrementImpressionCount(TutorialIds.identifier);
 }
 }
-this.owner.activity.activityTrackerProvider.get().trackActivity(this.owner.activity, "doclist.onpathchange");
+this.owner.activity.activityTrackerProvider.get().launch(this.owner.activity, "doclist.onpathchange");
 }
 }

@@ -332,13 +332,13 @@ final class PdfDocumentListener implements LoaderCallbacks {
             if (this.viewer.searchModel.query.get() != null && this.viewer.searchModel.selectedMatch.get() != null
                     && this.viewer.searchModel.selectedMatch.get().page == pageIndex) {
                 MatchScrollRunnable matchScrollRunnable = new MatchScrollRunnable(this);
-                MainThread.handler.post(matchScrollRunnable);
+                MainThread2.mainHandler.post(matchScrollRunnable);
             }
             if (this.viewer.pendingAnchor != null && this.viewer.pendingAnchor.page == pageIndex) {
                 ScrollToPageRunnable scrollToPageRunnable = new ScrollToPageRunnable(this);
-                MainThread.handler.post(scrollToPageRunnable);
+                MainThread2.mainHandler.post(scrollToPageRunnable);
             }
-            Range2 visibleRange = this.viewer.computeVisibleRange(this.viewer.zoomView.position.get());
+            Range2 visibleRange = this.viewer.computeVisibleRange(this.viewer.zoomView.zoomScroll.get());
             // An empty visible range (last below first) means no page is on screen yet, so
             // prefetching is driven from the range's last index.
             if (visibleRange.last < visibleRange.first) {
@@ -347,7 +347,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                 return;
             }
             if (pageIndex >= visibleRange.first && pageIndex <= visibleRange.last) {
-                this.viewer.loadVisiblePages(this.viewer.zoomView.position.get());
+                this.viewer.loadVisiblePages(this.viewer.zoomView.zoomScroll.get());
             }
         }
     }
@@ -361,9 +361,9 @@ final class PdfDocumentListener implements LoaderCallbacks {
             }
             // Shown page numbers are 1-based.
             pageItem.getMosaicView().setFailure(this.viewer.getString(2131886828, new Object[]{Integer.valueOf(pageIndex + 1)}));
-            PrintSettings printSettings = PrintSettings.instance;
+            ToastOptions printSettings = ToastOptions.defaultOptions;
             Context activity = this.viewer.getActivity();
-            Toast.makeText(activity, activity.getString(2131886828, new Object[]{Integer.valueOf(pageIndex + 1)}), printSettings.toastDuration).show();
+            Toast.makeText(activity, activity.getString(2131886828, new Object[]{Integer.valueOf(pageIndex + 1)}), printSettings.duration).show();
             TrackerHelper.tracker.trackPdfInfo("status", "page broken");
         }
     }
@@ -473,9 +473,9 @@ final class PdfDocumentListener implements LoaderCallbacks {
                     throw new IllegalArgumentException(new StringBuilder(31 + String.valueOf(statusText).length()).append("Document not loaded but status ").append(statusText).toString());
                 }
                 case 3: {
-                    PrintSettings printSettings = PrintSettings.instance;
+                    ToastOptions printSettings = ToastOptions.defaultOptions;
                     Context activity = this.viewer.getActivity();
-                    Toast.makeText(activity, activity.getString(2131886819, new Object[]{this.viewer.documentFile.name}), printSettings.toastDuration).show();
+                    Toast.makeText(activity, activity.getString(2131886819, new Object[]{this.viewer.documentFile.name}), printSettings.duration).show();
                     // For non-PDF sources the display type is appended to the tracked status, for
                     // example "NAME: TYPE".
                     if (this.viewer.documentFile.displayType != DisplayType.PDF) {

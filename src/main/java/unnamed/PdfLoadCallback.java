@@ -97,7 +97,7 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
     // Failure is still reported and the activity finished even when stopped; only the toast is
     // skipped.
     if (!activity.stopped) {
-      Toast.makeText(activity, activity.getString(2131886829, displayName), ToastStyle.DEFAULT.length).show();
+      Toast.makeText(activity, activity.getString(2131886829, displayName), ToastOptions.defaultOptions.duration).show();
     }
     // Label is "scheme:reason" for fetch failures, else "scheme:ExceptionName". A null scheme
     // makes this throw.

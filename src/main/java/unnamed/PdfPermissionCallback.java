@@ -24,7 +24,7 @@ public final class PdfPermissionCallback extends Futures.SimpleCallback {
     } else {
       PdfViewerActivity context = activity;
       String name = (String) FileProperty.REQUEST_SOURCE.get(context.docInfo.values);
-      Toast.makeText(context, context.getString(R.string.cannot_read_file, name), ToastStyle.DEFAULT.length).show();
+      Toast.makeText(context, context.getString(R.string.cannot_read_file, name), ToastOptions.defaultOptions.duration).show();
       // Without read permission the document cannot be shown, so the activity closes after the
       // toast.
       context.finish();

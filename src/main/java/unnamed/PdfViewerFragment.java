@@ -56,10 +56,10 @@ public final class PdfViewerFragment extends ViewerFragment
   public boolean serviceBound = false;
   // Result of the pending export of the document.
   public FutureTypes.SettableFuture<Boolean> printResult;
-  private Observers.Observer<ZoomView.c> zoomListener =
+  private Observers.Observer<ZoomView.ZoomScroll> zoomListener =
       new ZoomChangeHandler(this);
   // Zoom listener registered before the zoom view was created.
-  private Observers.Observer<ZoomView.c> pendingZoomListener;
+  private Observers.Observer<ZoomView.ZoomScroll> pendingZoomListener;
   private Observers.Observer<String> searchQueryListener =
       new SearchQueryHandler(this);
   private Observers.Observer<MatchSelection> searchResultListener =
@@ -108,7 +108,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  protected String getViewerTag() {
+  protected String getViewerName() {
     return "PdfViewer";
   }
 
@@ -118,12 +118,12 @@ public final class PdfViewerFragment extends ViewerFragment
     // A non-null bundle means the fragment is being recreated from saved state.
     restoringState = savedInstanceState != null;
 
-    zoomView.b.addObserver(zoomListener);
+    zoomView.zoomScroll.addObserver(zoomListener);
 
     // Registers a listener that arrived through onZoomChanged before the zoom view existed. It is
     // kept in zoomSubscription so onReset and onClose can remove it.
     if (pendingZoomListener != null) {
-      zoomSubscription = zoomView.b.addObserver(pendingZoomListener);
+      zoomSubscription = zoomView.zoomScroll.addObserver(pendingZoomListener);
       pendingZoomListener = null;
     }
   }
@@ -274,7 +274,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  protected void onEnter() {
+  public void onEnter() {
     super.onEnter();
     // Reconnects on entry to the service that onExit unbound.
     if (!serviceBound && pdfLoader != null) {
@@ -284,7 +284,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // Redraws with the current zoom value.
     if (ViewerFlags.releaseTilesWhenStopped && paginatedView != null && paginatedView.getChildCount() > 0) {
-      layoutForZoom(zoomView.b.get());
+      layoutForZoom(zoomView.zoomScroll.get());
     }
   }
 
@@ -302,7 +302,7 @@ public final class PdfViewerFragment extends ViewerFragment
     // Store the zoom state of longer documents.
     if (ViewerFlags.enableDiskCache && zoomView != null && diskCache != null && pageCount > 10) {
       DiskCache2 diskCache = this.diskCache;
-      ZoomView.c zoom = zoomView.b.get();
+      ZoomView.ZoomScroll zoom = zoomView.zoomScroll.get();
       Uri uri = documentFile.uri;
       Futures2.submit(new CacheWriteTask(diskCache.directory, uri, zoom))
           .addCallback(new FutureTypes.AsyncCallback<>());
@@ -323,11 +323,11 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  public void onClose() {
+  public void destroyView() {
     if (zoomView != null) {
-      zoomView.b.removeObserver(zoomListener);
+      zoomView.zoomScroll.removeObserver(zoomListener);
       if (zoomSubscription != null) {
-        zoomView.b.removeObserver(zoomSubscription);
+        zoomView.zoomScroll.removeObserver(zoomSubscription);
       }
       zoomView = null;
     }
@@ -354,7 +354,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     scrollMarginsSet = false;
 
-    super.onClose();
+    super.destroyView();
   }
 
   @Override
@@ -365,8 +365,8 @@ public final class PdfViewerFragment extends ViewerFragment
   @Override
   public void setZoom(float scale, boolean animate) {
     // The requested scale is multiplied by the X scale and truncated to an int.
-    float scaleX = zoomView.d != null ? zoomView.d.getScaleX() : 1.0F;
-    zoomView.a(zoomView.getScrollX(), (int) (scaleX * scale), animate);
+    float scaleX = zoomView.zoomedView != null ? zoomView.zoomedView.getScaleX() : 1.0F;
+    zoomView.scrollTo(zoomView.getScrollX(), (int) (scaleX * scale), animate);
   }
 
   @Override
@@ -376,8 +376,8 @@ public final class PdfViewerFragment extends ViewerFragment
 
   @Override
   public float getMinScale() {
-    float viewportHeight = zoomView.c.height();
-    float scaleX = zoomView.d != null ? zoomView.d.getScaleX() : 1.0F;
+    float viewportHeight = zoomView.getHeight();
+    float scaleX = zoomView.zoomedView != null ? zoomView.zoomedView.getScaleX() : 1.0F;
     // The viewport height divided by the X scale. Without a scaled view, the X scale is taken as
     // 1.
     return viewportHeight / scaleX;
@@ -424,11 +424,11 @@ public final class PdfViewerFragment extends ViewerFragment
   /**
    * Computes the range of pages that are visible at the given zoom and scroll position.
    */
-  Range2 computeVisibleRange(ZoomView.c zoom) {
+  Range2 computeVisibleRange(ZoomView.ZoomScroll zoom) {
     // Page indices are rounded from the zoom values, and PaginatedView then adjusts the range.
-    int topPage = Math.round(zoom.c /
-        zoom.a);
-    int bottomPage = Math.round((zoom.c + zoomView.getHeight()) / zoom.a);
+    int topPage = Math.round(zoom.scrollY /
+        zoom.zoom);
+    int bottomPage = Math.round((zoom.scrollY + zoomView.getHeight()) / zoom.zoom);
     return paginatedView.a(new Range2(topPage, bottomPage),
         true);
   }
@@ -437,7 +437,7 @@ public final class PdfViewerFragment extends ViewerFragment
   public void onReset() {
     if (zoomSubscription != null) {
       if (zoomView != null) {
-        zoomView.b.removeObserver(zoomSubscription);
+        zoomView.zoomScroll.removeObserver(zoomSubscription);
       }
       zoomSubscription = null;
     }
@@ -456,15 +456,15 @@ public final class PdfViewerFragment extends ViewerFragment
    * Updates the page views for a new zoom or scroll position: releases pages that are far
    * from view, and renders the visible ones.
    */
-  void layoutForZoom(ZoomView.c zoom) {
+  void layoutForZoom(ZoomView.ZoomScroll zoom) {
     visiblePages = computeVisibleRange(zoom);
 
-    // zoomLevel changes only in the case flagged by zoom.d, or on the first call while it is still
+    // zoomLevel changes only in the case flagged by zoom.stable, or on the first call while it is still
     // 0. This keeps rendering at a stable level between those updates.
-    if (zoom.d || zoomLevel == 0) {
-      zoomLevel = zoom.a;
+    if (zoom.stable || zoomLevel == 0) {
+      zoomLevel = zoom.zoom;
     }
-    paginatedView.setViewArea(zoomView.b());
+    paginatedView.setViewArea(zoomView.getVisibleArea());
 
     // Inclusive range over every page that has been laid out so far.
     Range2 allPages = new Range2(0, paginatedView.i - 1);
@@ -475,7 +475,7 @@ public final class PdfViewerFragment extends ViewerFragment
           Math.max(safePages.start - 1, allPages.start),
           Math.min(safePages.end + 1, allPages.end));
     }
-    // The first pass only cancels tasks. Views are detached later, and only when zoom.d is set.
+    // The first pass only cancels tasks. Views are detached later, and only when zoom.stable is set.
     Range2[] offloadedRange = allPages.subtract(safePages);
     for (Range2 offloaded : offloadedRange) {
       releasePages(offloaded, false);
@@ -531,7 +531,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // In this case pages are redrawn at the new zoom level and far pages are detached. Otherwise
     // pages are only refreshed, and only while the zoom still equals zoomLevel.
-    if (zoom.d) {
+    if (zoom.stable) {
       if (newlyVisiblePages) {
         // New pages must be laid out before they are redrawn.
         Executors2.mainHandler.post(
@@ -544,7 +544,7 @@ public final class PdfViewerFragment extends ViewerFragment
         // Second pass over the same ranges, this time removing their views.
         releasePages(offloaded, true);
       }
-    } else if (zoomLevel == zoom.a) {
+    } else if (zoomLevel == zoom.zoom) {
       if (newlyVisiblePages) {
         // Posted so that newly created pages are laid out before the refresh.
         Executors2.mainHandler.post(new LayoutRunnable(this, visiblePages));
@@ -590,7 +590,7 @@ public final class PdfViewerFragment extends ViewerFragment
     Dimensions dimensions = paginatedView.c[page];
     Activity activity = getActivity();
     TileResources tileResources = DefaultTileSettings.MosaicTileListener;
-    Observables.ExposedValue zoomScroll = zoomView.b;
+    Observables.ExposedValue zoomScroll = zoomView.zoomScroll;
     PageViewFactory.PageItem item = new PageMosaicView(activity, page, dimensions, callback, tileResources);
     // With accessibility on, the page view is wrapped so links are exposed as well.
     if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
@@ -600,7 +600,7 @@ public final class PdfViewerFragment extends ViewerFragment
     paginatedView.a(item);
     GestureTracker gestureTracker = new GestureTracker("PageView", getActivity());
     item.asView().setOnTouchListener(gestureTracker);
-    gestureTracker.b = new PageGestureListener(item);
+    gestureTracker.listener = new PageGestureListener(item);
     PageMosaicView mosaicView = item.getMosaicView();
     if (commentAnchors != null) {
       mosaicView.setupCommentAnchorOverlay(commentAnchors, pdfLoader);
@@ -762,7 +762,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
   }
 
-  final class PageGestureListener extends GestureTracker.c {
+  final class PageGestureListener extends GestureTracker.GestureHandler {
 
     private PdfViewerFragment viewer;
     private PageViewFactory.PageItem page;
@@ -940,7 +940,7 @@ public final class PdfViewerFragment extends ViewerFragment
               * paginatedView.getWidth());
       // Y is the unscaled offset added to the page's entry in e.
       int scaledY = offset.y + paginatedView.e[anchors.page];
-      zoomView.a(scaledX, scaledY);
+      zoomView.centerAt(scaledX, scaledY);
     }
 
     // Anchors without an origin are kept until their page is laid out. createPageView then posts
@@ -954,14 +954,14 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  public void onZoomChanged(Observers.Observer<ZoomView.c> listener) {
+  public void onZoomChanged(Observers.Observer<ZoomView.ZoomScroll> listener) {
     if (listener == null) {
       throw new NullPointerException();
     }
     if (zoomView != null) {
       // Only the latest subscription is kept, so a listener added earlier can no longer be removed
       // through it.
-      zoomSubscription = zoomView.b.addObserver(listener);
+      zoomSubscription = zoomView.zoomScroll.addObserver(listener);
     } else {
       // Held until onActivityCreated attaches it to the zoom view.
       pendingZoomListener = listener;

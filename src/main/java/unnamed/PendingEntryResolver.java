@@ -19,7 +19,7 @@ final class PendingEntryResolver implements AsyncFunction {
   public final ListenableFuture apply(Object criteria) {
     // The loop exits to the title lookup at the first selected item not contained in the folder.
     // An empty selection yields null.
-    ImmutableCollection containsSpecs = (EntrySpecCollection) criteria;
+    ImmutableCollection containsSpecs = (ImmutableSet) criteria;
     ImmutableList selection = (ImmutableList) parent.controller.contextProvider.provider.get();
     int size = selection.size();
     int i = 0;

@@ -45,20 +45,20 @@ public final class PendingOperation
   public boolean hadUnrecoverableError;
 
   @Override
-  protected void bindValues(FieldValueSetter setter) {
-    setter.putLong(PendingOperationTable.Fields.ACCOUNT_ID, accountSqlId);
-    setter.putString(PendingOperationTable.Fields.PAYLOAD, payload);
-    setter.putLong(PendingOperationTable.Fields.TIMESTAMP, timestamp);
-    setter.putInt(PendingOperationTable.Fields.RETRY_COUNT, retryCount);
-    setter.putBoolean(PendingOperationTable.Fields.HAD_UNRECOVERABLE_ERROR, hadUnrecoverableError);
+  protected void fillValues(FieldValueSetter setter) {
+    setter.putLong(PendingOperationTable.Field.ACCOUNT_ID, accountSqlId);
+    setter.putString(PendingOperationTable.Field.PAYLOAD, payload);
+    setter.putLong(PendingOperationTable.Field.TIMESTAMP, timestamp);
+    setter.putInt(PendingOperationTable.Field.RETRY_COUNT, retryCount);
+    setter.putBoolean(PendingOperationTable.Field.HAD_UNRECOVERABLE_ERROR, hadUnrecoverableError);
   }
 
   @Override
-  public void prepareForSave() {
+  public void save() {
     // Unused.
     Object[] args = {sqlId, timestamp};
     // The args array is never read; only the super call has an effect.
-    super.prepareForSave();
+    super.save();
   }
 
   @Override

@@ -133,7 +133,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
         // The flag passed to execute2 is false while touch exploration is on.
         boolean shouldUseUiThread =
             !AccessibilityUtils.isTouchExplorationEnabled2(uiScheduler.context);
-        uiScheduler.execute2(uiTask, shouldUseUiThread);
+        uiScheduler.execute(uiTask, shouldUseUiThread);
       }
       mObservable.notifyChanged();
     }

@@ -7,9 +7,9 @@ package unnamed;
 final class PinIdSupplier implements EntryCallbacks.EntrySpecSource {
   private DocumentPinOperation owner;
 
-  private Account3 entry;
+  private LegacyEntry entry;
 
-  PinIdSupplier(DocumentPinOperation owner, Account3 entry) {
+  PinIdSupplier(DocumentPinOperation owner, LegacyEntry entry) {
     this.owner = owner;
     this.entry = entry;
   }
@@ -17,7 +17,7 @@ final class PinIdSupplier implements EntryCallbacks.EntrySpecSource {
   @Override
   public final Object get() {
     DocumentPinOperation owner = this.owner;
-    Account3 entry = this.entry;
+    LegacyEntry entry = this.entry;
     return owner.entryStore.getSpecByKey(entry.getResourceKey());
   }
 }

@@ -18,8 +18,8 @@ final class PinResultCallback implements EntryCallbacks.EntryCallback {
   public final void accept(Object param) {
     DocumentPinOperation owner = this.owner;
     TimedFlag state = this.pinState;
-    // The argument is assumed to be an Account3; anything else throws ClassCastException.
-    Account3 entry = (Account3)param;
+    // The argument is assumed to be an LegacyEntry; anything else throws ClassCastException.
+    LegacyEntry entry = (LegacyEntry)param;
     EntryActionController dataStore = owner.dataStore;
     PinIdSupplier pinIdSupplier = new PinIdSupplier(owner, entry);
     dataStore.uploadContent(entry, state, pinIdSupplier);

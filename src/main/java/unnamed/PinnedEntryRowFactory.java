@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Despite its name, this factory builds a CrossAppQueryExecutor.
  */
 public final class PinnedEntryRowFactory implements Factory {
-  private Provider<SqlDatabase> stateProvider;
+  private Provider<DatabaseInstance> stateProvider;
   private Provider<LegacyEntryStore> cursorProvider;
 
-  public PinnedEntryRowFactory(Provider<SqlDatabase> aclStoreSqlDatabaseProvider, Provider<LegacyEntryStore> documentReferenceStoreProvider) {
+  public PinnedEntryRowFactory(Provider<DatabaseInstance> aclStoreSqlDatabaseProvider, Provider<LegacyEntryStore> documentReferenceStoreProvider) {
     this.stateProvider = aclStoreSqlDatabaseProvider;
     this.cursorProvider = documentReferenceStoreProvider;
   }

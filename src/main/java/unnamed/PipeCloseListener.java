@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 final class PipeCloseListener implements ParcelFileDescriptor.OnCloseListener {
     public final AtomicReference handleRef;
-    public final Account3 entry;
+    public final LegacyEntry entry;
     public final StorageFileReadWrite owner;
 
-    PipeCloseListener(StorageFileReadWrite storageFileReadWrite, AtomicReference atomicReference, Account3 account3) {
+    PipeCloseListener(StorageFileReadWrite storageFileReadWrite, AtomicReference atomicReference, LegacyEntry account3) {
         this.owner = storageFileReadWrite;
         this.handleRef = atomicReference;
         this.entry = account3;

@@ -30,7 +30,7 @@ public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
     }
 
     @Override
-    public final Object call(CancelToken cancelToken) {
+    public final Object doInBackground(CancelToken cancelToken) {
         DefaultPlayer player = this.player;
         Openable openable1 = this.openable;
         MediaViewerBase.LoadCallback loadCallback = this.callback;

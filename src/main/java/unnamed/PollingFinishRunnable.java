@@ -21,8 +21,8 @@ public final class PollingFinishRunnable implements Runnable {
             AddPeopleSharingActivity addPeopleSharingActivity = this.activity;
             // loadState accumulates elapsed polling time in ms; after 17 rounds it reaches 5100
             // and polling stops.
-            addPeopleSharingActivity.loadState = 300 + addPeopleSharingActivity.loadState;
-            if (this.activity.loadState < 5000) {
+            addPeopleSharingActivity.state = 300 + addPeopleSharingActivity.state;
+            if (this.activity.state < 5000) {
                 AddPeopleSharingActivity addPeopleSharingActivity2 = this.activity;
                 // The Handler binds to the looper of the calling thread, so run() must be called
                 // on a looper thread.

@@ -22,7 +22,7 @@ final class PopupMenuClickListener implements View.OnClickListener {
         BackupEntityListAdapter backupEntityListAdapter = this.adapter;
         BackupEntityInfo backupEntityInfo = this.entity;
         Resources resources = view.getResources();
-        String flagValue = backupEntityListAdapter.flagStore.getFlagValue(BackupEntityRepository.whatsappAppIdFlag, backupEntityListAdapter.accountKey);
+        String flagValue = backupEntityListAdapter.flagStore.getFlagValue(BackupService.whatsappAppIdFlag, backupEntityListAdapter.accountKey);
         boolean showSecondItem;
         // The second menu item needs an enabled, listed entity and a non-empty app id flag.
         if (backupEntityInfo.enabled && backupEntityInfo.listed && !TextUtils.isEmpty(flagValue)) {

@@ -74,7 +74,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
                   displayInfo.displayStage = DisplayStage.PREVIEW.code;
                   displayInfo.state = DisplayState.LOADED.code;
                 }
-              TrackerHelper.Tracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
+              TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
               TrackerEvent2.Builder builder2 = new TrackerEvent2.Builder((byte) 0);
               Integer valueOf3 = 59000;
               if (valueOf3 == null) {
@@ -135,7 +135,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
           displayInfo.displayStage = DisplayStage.PREVIEW.code;
           displayInfo.state = DisplayState.ERROR.code;
         }
-      TrackerHelper.Tracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
+      TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
       TrackerEvent2.Builder builder2 = new TrackerEvent2.Builder((byte) 0);
       Integer valueOf3 = 59000;
       if (valueOf3 == null) {

@@ -23,7 +23,7 @@ public final class PreviewEntryCheckTask extends AsyncTask<Void, Void, Boolean> 
         if (bool.booleanValue() && this.owner.activity.actionListener.active) {
             DocumentPreviewActivity activity = this.owner.activity;
             // Checked again inside the branch even though the outer condition already tested it.
-            if (activity.actionListener.active) {
+            if (activity.actionListener.enabled) {
                 ((Activity) activity).finish();
             }
         } else {

@@ -67,7 +67,7 @@ public final class PreviewLoadTask extends AsyncCallback {
         if (!(previewData.entries != null)) {
             throw new IllegalStateException();
         }
-        previewData.entries.setCursor(docListEntryCursor);
+        previewData.entries.set(docListEntryCursor);
         return docListEntryCursor;
     }
 }

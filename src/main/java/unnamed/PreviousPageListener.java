@@ -17,6 +17,6 @@ public final class PreviousPageListener implements OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        ((PagerTitleStrip) this.pagerTabStrip).a.setCurrentItem(-1 + ((PagerTitleStrip) this.pagerTabStrip).a.c);
+        ((PagerTitleStrip) this.pagerTabStrip).mPager.setCurrentItem(-1 + ((PagerTitleStrip) this.pagerTabStrip).mPager.mCurItem);
     }
 }

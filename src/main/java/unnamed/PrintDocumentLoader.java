@@ -12,7 +12,7 @@ import com.google.android.apps.viewer.data.Openable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class PrintDocumentLoader implements BackgroundTasks.BackgroundJob {
+public final class PrintDocumentLoader implements Futures2.BackgroundJob {
   private PrintDialogActivity.PrintDialogHost owner;
   private Uri uri;
   private String displayName;
@@ -27,7 +27,7 @@ public final class PrintDocumentLoader implements BackgroundTasks.BackgroundJob 
   }
 
   @Override
-  public final Object call(CancelToken cancelToken) {
+  public final Object doInBackground(CancelToken cancelToken) {
     return buildPrintScript();
   }
 

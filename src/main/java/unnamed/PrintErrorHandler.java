@@ -19,11 +19,11 @@ public final class PrintErrorHandler extends AsyncResults.AsyncCallback<Boolean>
   @Override
   public final void onFailure(Throwable e) {
     if (e instanceof PrintDialogActivity.DocumentTooLargeException) {
-      ToastOptions toastOptions = ToastOptions.instance;
+      ToastOptions toastOptions = ToastOptions.defaultOptions;
       Toast.makeText(activity, e.getMessage(),
           toastOptions.duration).show();
     } else {
-      ToastOptions toastOptions = ToastOptions.instance;
+      ToastOptions toastOptions = ToastOptions.defaultOptions;
       PrintDialogActivity context = activity;
       Object[] msgParams = new Object[]{e.getMessage()};
       Toast.makeText(context, ((Context) context).getString(R.string.print_error_fmt, msgParams),

@@ -25,7 +25,7 @@ final class PrintRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      ParcelFileDescriptor descriptor = handler.documentOpener.openDocument(uri).getDescriptor();
+      ParcelFileDescriptor descriptor = handler.documentOpener.openLocal(uri).openDescriptor();
       PrintDocument document = new PrintDocument(handler.activity, descriptor, name, pages);
       PrintManager printManager = (PrintManager) handler.activity.getSystemService("print");
       printManager.print(document.documentName, new PdfPrintAdapter2(document), null);

@@ -77,7 +77,7 @@ public final class PriorityDocsSheetPresenter implements CreateListener, SaveIns
           } else {
             distinctThread = false;
           }
-          dialogController.execute2(callback, distinctThread);
+          dialogController.execute(callback, distinctThread);
         }
       }
     }

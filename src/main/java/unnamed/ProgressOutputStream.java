@@ -29,7 +29,7 @@ public final class ProgressOutputStream extends OutputStream {
     private final void checkInterrupted()
             throws IOException
     {
-        if (InterruptibleThread.isCurrentThreadInterrupted())
+        if (InterruptUtils.isCurrentInterrupted())
         {
             ExecutionInterruptedException interruption = new ExecutionInterruptedException(new StringBuilder(21 + String.valueOf(getClass()).length()).append(getClass()).append(" - thread interrupted").toString());
             interruption.bytesTransferred = (int) bytesWritten;

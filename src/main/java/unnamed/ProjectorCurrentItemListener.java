@@ -16,7 +16,7 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
    */
   private void postIfCurrent(int index, FileRecord item) {
     if (index == activity.filmStrip.adapter.position.get()) {
-      MainThread.post(new PostedItemRunnable(this, item, index));
+      MainThread2.post(new PostedItemRunnable(this, item, index));
     }
   }
 

@@ -17,12 +17,12 @@ public final class PromoDialogFragmentMembersInjector
    * The field order here differs from the constructor's parameter order. Callers must pass
    * providers in the constructor's order.
    */
-  private Provider<AccountSession> accountProvider;
+  private Provider<DialogController> accountProvider;
   private Provider<PriorityDocsOpener> pageProvider;
   private Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider;
 
   public PromoDialogFragmentMembersInjector(
-      Provider<AccountSession> accountProvider,
+      Provider<DialogController> accountProvider,
       Provider<FeatureChecker> featureProvider,
       Provider<PriorityDocsOpener> pageProvider,
       Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider) {
@@ -40,7 +40,7 @@ public final class PromoDialogFragmentMembersInjector
     }
     // The account session is obtained before featureProvider.get(), so providers are queried in
     // the same order on every injection.
-    AccountSession accountSession = accountProvider.get();
+    DialogController accountSession = accountProvider.get();
     // Only called for its side effects. The result is discarded.
     featureProvider.get();
     ((BaseDialogFragment) fragment).dialogInjector =

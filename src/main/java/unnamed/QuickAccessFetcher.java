@@ -342,7 +342,7 @@ public final class QuickAccessFetcher {
             builder.subtitle = mimeType;
             builder.shared = entry.isShortcut();
             // The recency reason is taken from the entry size value; a value with no match throws.
-            RecencyReason recencyReason = RecencyReason.fromValue(entry.getSize());
+            RecencyReason recencyReason = RecencyReason.fromSqlValue(entry.getSize());
             if (recencyReason == null) {
               throw new NullPointerException("Null recencyReason");
             }

@@ -68,7 +68,7 @@ public final class RecentDocumentFinder {
                     itemBuilder.id = resourceId;
                     // The recency reason is read from the size field; unknown values fall back to
                     // CREATED_BY_ME.
-                    RecencyReason reason = RecencyReason.fromValue(entryAttributes.getSize());
+                    RecencyReason reason = RecencyReason.fromSqlValue(entryAttributes.getSize());
                     ImmutableMap<RecencyReason, String> labels = this.reasonLabels.reasonLabels;
                     if (reason == null) {
                         reason = RecencyReason.CREATED_BY_ME;

@@ -32,28 +32,28 @@ public final class RecyclerDocListListener implements DocListFragment.ListCallba
     }
     // The fast scroller is optional in this layout, so every use is guarded.
     if (layout.fastScroller != null) {
-      layout.fastScroller.inject();
+      layout.fastScroller.attach();
     }
   }
 
   @Override
   public final void onStop() {
     if (layout.fastScroller != null) {
-      layout.fastScroller.showScroller();
+      layout.fastScroller.detach();
     }
   }
 
   @Override
   public final void onResume() {
     if (layout.fastScroller != null) {
-      layout.fastScroller.inject();
+      layout.fastScroller.attach();
     }
   }
 
   @Override
   public final void onPause() {
     if (layout.fastScroller != null) {
-      layout.fastScroller.showScroller();
+      layout.fastScroller.detach();
     }
   }
 

@@ -49,7 +49,7 @@ final class RedeemFailureTask implements Runnable {
 
 		// The field is named success, but true here means the redemption failed, as opposed to
 		// being declined.
-		controller.offer.redeemed = false;
+		controller.offer.granted = false;
 
 		controller.analytics.sendTimeSpanEvent("welcomeOffer",
 				success ? "redeemVoucherFailed" : "redeemVoucherDeclined",

@@ -39,7 +39,7 @@ final class RedeemSuccessTask implements Runnable {
 
 		// Setting redeemed marks that a redemption attempt has completed, after which the field is
 		// no longer null.
-		controller.offer.redeemed = true;
+		controller.offer.granted = true;
 
 		controller.analytics.sendTimeSpanEvent("welcomeOffer",
 				"redeemVoucherGranted", null, null);

@@ -55,7 +55,7 @@ public interface RedeemVoucherCallbacks {
         // The message is built but never logged.
         new StringBuilder(57 + String.valueOf(outcomeString).length())
             .append("Got a callback while offline, will run when online again.").append(outcomeString);
-        controller.pendingOutcome = outcome;
+        controller.pendingAction = outcome;
       }
     }
   }

@@ -13,13 +13,13 @@ public final class RedeemVoucherControllerMembersInjector
   private Provider<RedeemVoucherCallbacks> viewProvider;
   private Provider<FragmentLauncher> dialogSetupProvider;
   private Provider<UiAnalyticsTracker> accountProvider;
-  private Provider<AccountManager2> eventProvider;
+  private Provider<SyncAccountTracker> eventProvider;
 
   public RedeemVoucherControllerMembersInjector(
 			Provider<RedeemVoucherCallbacks> viewProvider,
 		Provider<FragmentLauncher> dialogSetupProvider,
 		  Provider<UiAnalyticsTracker> accountProvider,
-		  Provider<AccountManager2> eventProvider) {
+		  Provider<SyncAccountTracker> eventProvider) {
     this.viewProvider = viewProvider;
     this.dialogSetupProvider = dialogSetupProvider;
     this.accountProvider = accountProvider;
@@ -35,8 +35,8 @@ public final class RedeemVoucherControllerMembersInjector
 
     // The provider field names do not match their types: accountProvider supplies analytics and
     // eventProvider supplies the account manager.
-    instance.redeemService = viewProvider.get();
-    instance.dialogManager = dialogSetupProvider.get();
+    instance.redeemCallbacks = viewProvider.get();
+    instance.dialogLauncher = dialogSetupProvider.get();
     instance.analytics = accountProvider.get();
     instance.accountManager = eventProvider.get();
   }

@@ -15,8 +15,8 @@ final class ReducedFlagReader<T> extends Flags.FlagReader<T> {
     // One value per account, or a single application-level value when there is none.
     Iterable<T> values = flagStore.getAllValues(this.flag.key, flag.parser, flag.defaultValue);
     if (useFirst) {
-      return flag.comparator.a(values);
+      return flag.comparator.min(values);
     }
-    return flag.comparator.b(values);
+    return flag.comparator.max(values);
   }
 }

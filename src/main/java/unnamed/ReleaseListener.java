@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
 
 final class ReleaseListener<V>
-    implements FutureDependentValueGuard.ValueListener<V> {
+    implements FutureDependentValueGuard.Listener<V> {
     /**
      * Hands unwanted values to the owner's releaseValue.
      */
@@ -14,7 +14,7 @@ final class ReleaseListener<V>
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void discard(Object value) {
         owner.releaseValue(value);
     }
 }

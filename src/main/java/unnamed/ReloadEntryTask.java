@@ -22,10 +22,10 @@ final class ReloadEntryTask extends AsyncTask<Void, Void, Void> {
             throw new NullPointerException();
         }
 
-        TaskRepository tasks = contentSyncTaskHandler.documentStore;
+        SyncTaskManager2 tasks = contentSyncTaskHandler.documentStore;
         SyncTask3 syncTask;
         // This uses lookupTask rather than findTask. A missing task skips only the cancel step.
-        SyncTask3 found = tasks.lookupTask(entrySpec);
+        SyncTask3 found = tasks.getTask(entrySpec);
         if (found != null) {
             syncTask = found;
             syncTask.cancel();

@@ -10,6 +10,6 @@ final class ReloadRunnable2 implements Runnable {
     @Override
     public final void run() {
         // Runs on the executor thread that ToggleClickListener submits it to.
-        owner.owner.reloader.reload();
+        owner.owner.helper.refresh2();
     }
 }

@@ -27,9 +27,9 @@ final class RemoveOfflineTask extends AsyncCallback {
             throw new NullPointerException();
         }
 
-        TaskRepository taskRepository = contentSyncTaskHandler2.documentStore;
+        SyncTaskManager2 taskRepository = contentSyncTaskHandler2.documentStore;
         SyncTask3 syncTask;
-        SyncTask3 found = taskRepository.findTask(entrySpec);
+        SyncTask3 found = taskRepository.getTask(entrySpec);
         if (found != null) {
             syncTask = found;
             syncTask.clearState();

@@ -12,7 +12,7 @@ import com.google.android.apps.docs.discussion.ui.edit.EditCommentHandler;
  */
 public final class ReplyCheckboxStateSaver implements EditCommentFragment.StateSaver {
     @Override
-    public final void saveState(Bundle bundle, EditCommentFragment editCommentFragment) {
+    public final void save(Bundle bundle, EditCommentFragment editCommentFragment) {
         boolean z = false;
         if (editCommentFragment.action == EditCommentHandler.Action.REPLY) {
             // Assumes the fragment view (L) exists. A missing checkbox is saved as false.

@@ -57,7 +57,7 @@ final class ReplyEditAction implements Supplier {
     // Reply ids only have to be unique within this discussion; false marks the id as a reply id.
     do {
       replyId = new CommentId(null, IdGenerator.generateId(), false);
-    } while (baseDiscussion.findReply(replyId) != null);
+    } while (baseDiscussion.getReply(replyId) != null);
     result.key = replyId;
     long msecUtc = 
         (new PageToken(new Date())).value;

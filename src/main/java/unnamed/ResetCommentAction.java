@@ -11,7 +11,7 @@ public final class ResetCommentAction extends AbstractDiscussionFragment.Pending
 
     @Override
     protected final void execute(ControllerState controllerState) {
-        DiscussionController controller = controllerState.syncer.syncState.controller;
+        DiscussionController controller = controllerState.syncer.syncState.data;
         controller.paused = false;
         if (controller.loadedHandler != null) {
             controller.loadedHandler.target.setPaused(false);

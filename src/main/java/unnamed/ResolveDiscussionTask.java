@@ -13,7 +13,7 @@ final class ResolveDiscussionTask implements Runnable {
      * getError().
      */
     private ResultFuture result;
-    private DiscussionSpec discussionRef;
+    private DiscussionSelection discussionRef;
     private boolean resolved;
     private ResolvePresenter presenter;
 
@@ -21,7 +21,7 @@ final class ResolveDiscussionTask implements Runnable {
      * isResolved picks the event code and the confirmation text. A null discussionSpec makes the
      * controller show all discussions instead of selecting one.
      */
-    ResolveDiscussionTask(ResolvePresenter resolvePresenter, ResultFuture resultFuture, DiscussionSpec discussionSpec, boolean isResolved) {
+    ResolveDiscussionTask(ResolvePresenter resolvePresenter, ResultFuture resultFuture, DiscussionSelection discussionSpec, boolean isResolved) {
         presenter = resolvePresenter;
         result = resultFuture;
         discussionRef = discussionSpec;
@@ -32,7 +32,7 @@ final class ResolveDiscussionTask implements Runnable {
     public final void run() {
         if (result.isSuccess()) {
             PagerItem item = presenter.item;
-            DiscussionSpec discuss = discussionRef;
+            DiscussionSelection discuss = discussionRef;
             boolean resolvedDiscussion = resolved;
             // The page may be detached before the request finishes. Returning here skips tracking,
             // the message and the state reset.

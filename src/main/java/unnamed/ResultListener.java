@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
 
 /** Value guard listener that forwards computed values to {@link TransformingFetcher#onResult}. */
-final class ResultListener<V> implements FutureDependentValueGuard.ValueListener<V> {
+final class ResultListener<V> implements FutureDependentValueGuard.Listener<V> {
     /**
      * Passes unused results to the owner's onResult.
      */
@@ -14,7 +14,7 @@ final class ResultListener<V> implements FutureDependentValueGuard.ValueListener
     }
 
     @Override
-    public final void onValue(Object trimmed) {
+    public final void discard(Object trimmed) {
         owner.onResult(trimmed);
     }
 }

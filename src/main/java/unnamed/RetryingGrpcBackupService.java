@@ -195,8 +195,7 @@ public final class RetryingGrpcBackupService implements BackupService {
 
   @Override
   public void deleteAllEntities(AccountId account) throws BackupException {
-    String appId = (String) flags.getValue(account, turnOffIdFlag.definition.key,
-        turnOffIdFlag.definition.defaultValue, turnOffIdFlag.definition.converter);
+    String appId = flags.getFlagValue(whatsappAppIdFlag, account);
     if (TextUtils.isEmpty(appId)) {
       throw new BackupException("Turn off not enabled", null);
     }

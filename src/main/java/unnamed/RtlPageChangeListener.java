@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Forwards page changes of a {@link RtlAwareViewPager} to its listeners using
  * logical positions.
  */
-public final class RtlPageChangeListener implements ViewPager.f {
+public final class RtlPageChangeListener implements ViewPager.OnPageChangeListener {
     private RtlAwareViewPager pager;
 
     public RtlPageChangeListener(RtlAwareViewPager pager) {
@@ -22,7 +22,7 @@ public final class RtlPageChangeListener implements ViewPager.f {
      * Scroll state changes only walk the listener list; no listener is notified here.
      */
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         ArrayList pageListeners = (ArrayList) pager.pageListeners;
         int count = pageListeners.size();
         for (int i = 0; i < count; i++) {
@@ -31,10 +31,10 @@ public final class RtlPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Physical pager positions are mirrored into logical ones when the adapter is rtl; for
         // example with 4 pages, physical 0 becomes logical 3.
-        RtlPagerAdapter adapter = (RtlPagerAdapter) ((ViewPager) pager).a();
+        RtlPagerAdapter adapter = (RtlPagerAdapter) ((ViewPager) pager).getAdapter();
         int logicalPosition;
         if (adapter == null) {
             logicalPosition = position;
@@ -52,7 +52,7 @@ public final class RtlPageChangeListener implements ViewPager.f {
             logicalPosition--;
             int pageWidth = ((ViewGroup) pager).getMeasuredWidth() -
                 ((ViewGroup) pager).getPaddingLeft() - ((ViewGroup) pager).getPaddingRight();
-            int pageWidthSum = pageWidth + ((ViewPager) pager).d;
+            int pageWidthSum = pageWidth + ((ViewPager) pager).mPageMargin;
 
             boolean isRtl = RtlUtils.isRtl(((ViewGroup) pager).getContext());
             if (isRtl) {
@@ -68,7 +68,7 @@ public final class RtlPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         ArrayList pageListeners = (ArrayList) pager.pageListeners;
         int count = pageListeners.size();
         for (int i = 0; i < count; i++) {
@@ -77,7 +77,7 @@ public final class RtlPageChangeListener implements ViewPager.f {
 
             // The mapping is recomputed for each listener with the same result; a null adapter
             // passes the physical position through.
-            RtlPagerAdapter adapter = (RtlPagerAdapter) ((ViewPager) pager).a();
+            RtlPagerAdapter adapter = (RtlPagerAdapter) ((ViewPager) pager).getAdapter();
             int logicalPosition;
             if (adapter == null) {
                 logicalPosition = position;

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException;
  * Handles a save result: informs listeners, reloads ACLs for the current entry, and tracks elapsed
  * time only when startTime is positive.
  */
-final class SaveAclCallback implements ResultCallback {
+final class SaveAclCallback implements FutureCallback {
     private String accountId;
     private AclModel model;
     private SharingState state;
@@ -45,7 +45,7 @@ final class SaveAclCallback implements ResultCallback {
         // This is always null because of the line above, so the posted notifier returns without
         // acting.
         AclModel currentAcl = sharingState.aclData;
-        PendingTask<?> loadTask = new PendingTask<>(sharingState.aclLoader.load(sharingState.entryStore.lookup(entrySpec)), new LoadEntryCallback(sharingState, entrySpec));
+        PendingTask<?> loadTask = new PendingTask<>(sharingState.aclLoader.loadModel(sharingState.entryStore.toResourceSpec(entrySpec)), new LoadEntryCallback(sharingState, entrySpec));
         PendingTask<?> previous = sharingState.loadFuture;
         // Cancels an unfinished earlier load so that only this reload publishes.
         if (previous != null && !previous.callback.cancelled && !previous.callback.finished) {
@@ -64,7 +64,7 @@ final class SaveAclCallback implements ResultCallback {
             builder.impressionCode = 1674;
             // Elapsed milliseconds since the save started, e.g. now 5200 minus start 5000 gives
             // 200.
-            builder.addDetailsWriter(new ElapsedTimeSetter(sharingState.clock.read() - this.startTime));
+            builder.addModifier(new ElapsedTimeSetter(sharingState.clock.read() - this.startTime));
             sharingState.tracker.trackEventWithParams(trackerSession, builder.build());
         }
     }
@@ -105,7 +105,7 @@ final class SaveAclCallback implements ResultCallback {
         }
         EntrySpec entrySpec = sharingState.entrySpec;
         AclModel aclData = sharingState.aclData;
-        PendingTask<?> loadTask = new PendingTask<>(sharingState.aclLoader.load(sharingState.entryStore.lookup(entrySpec)), new LoadEntryCallback(sharingState, entrySpec));
+        PendingTask<?> loadTask = new PendingTask<>(sharingState.aclLoader.loadModel(sharingState.entryStore.toResourceSpec(entrySpec)), new LoadEntryCallback(sharingState, entrySpec));
         PendingTask<?> previous = sharingState.loadFuture;
         if (previous != null && !previous.callback.cancelled && !previous.callback.finished) {
             (new Object[1])[0] = previous;

@@ -35,14 +35,14 @@ public final class SaveCommentCallback implements ResultCallback {
   @Override
   public final void onResult(ResultFuture result) {
     Resources resources =
-        fragment.viewHolder.hintView.getResources();
+        fragment.delegate.hintView.getResources();
     int stringId;
     if (authState.isPresent()) {
       stringId = 2131886603;
     } else {
       stringId = 2131886541;
     }
-    View hintView = fragment.viewHolder.hintView;
+    View hintView = fragment.delegate.hintView;
     // The announcement runs after 500 ms on the hint view's message queue, so it happens after the
     // UI has settled.
     hintView.postDelayed(new AccessibilityAnnounceRunnable(
@@ -52,7 +52,7 @@ public final class SaveCommentCallback implements ResultCallback {
     DiscussionSpec spec =
         new DiscussionSpec(result.getKey(), commentText, true);
     // Hide the soft keyboard.
-    EditCommentHandler.CommentEditor viewHolder = fragment.viewHolder;
+    EditCommentHandler.CommentEditor viewHolder = fragment.delegate;
     // The editor may be unbound, so the keyboard is hidden only when an editor view exists.
     if (viewHolder.editor != null) {
       Context context = viewHolder.editor.getContext();

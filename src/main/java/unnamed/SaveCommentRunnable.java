@@ -48,7 +48,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // Marks the fragment dismissed and disables the editor before the result arrives,
                 // which blocks a second save while the request is in flight.
                 editCommentFragment.dismissed = true;
-                EditCommentHandler.CommentEditor commentEditor = editCommentFragment.viewHolder;
+                EditCommentHandler.CommentEditor commentEditor = editCommentFragment.delegate;
                 if (commentEditor.attached) {
                     if (commentEditor.editor != null) {
                         Context context = commentEditor.editor.getContext();
@@ -60,7 +60,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // Non-listenable results are wrapped so the completion runnable can be attached on
                 // the main thread.
                 ListenableFuture listenableFuture = result instanceof ListenableFuture ? (ListenableFuture) result : new lfq.a(result);
-                listenableFuture.a(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.executor);
+                listenableFuture.a(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.mainExecutor);
                 return;
             case 0:
             case 1:
@@ -85,7 +85,7 @@ public final class SaveCommentRunnable implements Runnable {
                 }
                 // The selection may be a reply, in which case its parent discussion is the target.
                 Discussion2 discussion = editCommentFragment2.selectedIsDiscussion.booleanValue() ? (Discussion2) editCommentFragment2.selectedDiscussion : ((DiscussionReply) editCommentFragment2.selectedDiscussion).getDiscussion();
-                Resources resources = editCommentFragment2.viewHolder.hintView.getResources();
+                Resources resources = editCommentFragment2.delegate.hintView.getResources();
                 String announcement;
                 // The accessibility announcement is picked in this order: edited, then assigned to
                 // self or to another person, then resolved or added. It is spoken only after the
@@ -197,7 +197,7 @@ public final class SaveCommentRunnable implements Runnable {
                     }
                     ResultFuture editResult = editCommentFragment2.discussionManager.editComment(discussionId, editCommentFragment2.selectedDiscussion.getId(), replyContent);
                     editCommentFragment2.dismissed = true;
-                    EditCommentHandler.CommentEditor commentEditor2 = editCommentFragment2.viewHolder;
+                    EditCommentHandler.CommentEditor commentEditor2 = editCommentFragment2.delegate;
                     if (commentEditor2.attached) {
                         if (commentEditor2.editor != null) {
                             Context context = commentEditor2.editor.getContext();
@@ -207,7 +207,7 @@ public final class SaveCommentRunnable implements Runnable {
                         commentEditor2.setEditorEnabled(false);
                     }
                     ListenableFuture listenableFuture2 = editResult instanceof ListenableFuture ? (ListenableFuture) editResult : new lfq.a(editResult);
-                    listenableFuture2.a(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.executor);
+                    listenableFuture2.a(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
                     return;
                 }
                 // A reply logs 43020 when it carries an assignment and 43010 otherwise.
@@ -295,7 +295,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // does not resolve.
                 CheckBox checkBox = (CheckBox) ((Fragment) editCommentFragment2).mView.findViewById(R.id.resolve_bit);
                 boolean resolve = checkBox != null && checkBox.isChecked();
-                EditText editText = (EditText) ((Fragment) editCommentFragment2).mView.findViewById(editCommentFragment2.viewHolder.viewId);
+                EditText editText = (EditText) ((Fragment) editCommentFragment2).mView.findViewById(editCommentFragment2.delegate.viewId);
                 if (editText != null) {
                     // The input is cleared before sending, since the content was already captured
                     // in the constructor.
@@ -304,7 +304,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // An assigning reply carries the assignment and ignores the resolve flag.
                 ResultFuture replyResult = replyAssignment.isPresent() ? editCommentFragment2.discussionManager.addAssigningReply(discussionId, replyContent, (Assignment2) replyAssignment.get()) : editCommentFragment2.discussionManager.addReply(discussionId, replyContent, resolve);
                 editCommentFragment2.dismissed = true;
-                EditCommentHandler.CommentEditor commentEditor3 = editCommentFragment2.viewHolder;
+                EditCommentHandler.CommentEditor commentEditor3 = editCommentFragment2.delegate;
                 if (commentEditor3.attached) {
                     if (commentEditor3.editor != null) {
                         Context context = commentEditor3.editor.getContext();
@@ -314,7 +314,7 @@ public final class SaveCommentRunnable implements Runnable {
                     commentEditor3.setEditorEnabled(false);
                 }
                 ListenableFuture listenableFuture3 = replyResult instanceof ListenableFuture ? (ListenableFuture) replyResult : new lfq.a(replyResult);
-                listenableFuture3.a(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.executor);
+                listenableFuture3.a(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
                 return;
             default:
                 return;

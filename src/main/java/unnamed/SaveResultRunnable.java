@@ -34,7 +34,7 @@ public final class SaveResultRunnable implements Runnable {
     // The dismissed flag is cleared and the editor re-enabled before the result is checked, on
     // both success and failure.
     fragment.dismissed = false;
-    EditCommentHandler.CommentEditor viewHolder = fragment.viewHolder;
+    EditCommentHandler.CommentEditor viewHolder = fragment.delegate;
     if (viewHolder.attached) {
       viewHolder.setEditorEnabled(true);
     }
@@ -75,7 +75,7 @@ public final class SaveResultRunnable implements Runnable {
       if (((Fragment) current).mState >= 5) {
         EntryHelper helper = ((BaseDiscussionFragment) current).settings;
         String string = ((Fragment) current).getResources().getString(2131886528);
-        helper.handler.sendMessage(helper.handler.obtainMessage(0, new ToastMessage(string, 17)));
+        helper.handler.sendMessage(helper.handler.obtainMessage(0, new ToastSpec(string, 17)));
       }
     }
   }

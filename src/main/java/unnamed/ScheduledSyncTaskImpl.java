@@ -599,7 +599,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void onSyncStarted() {
+    public final void onSyncStart() {
         this.updateTaskInfo(new TaskInfo(null, ContentSyncDetailStatus.STARTED, 0, 0));
     }
 
@@ -626,7 +626,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void onSyncError(ContentSyncDetailStatus status, Throwable error) {
+    public final void onError(ContentSyncDetailStatus status, Throwable error) {
         this.recordSyncResult(SyncTaskResult.FAILED);
         if (status == null) {
             throw new NullPointerException();
@@ -641,7 +641,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void onSyncFailed(SyncException2 error) {
+    public final void onError(SyncException2 error) {
         Object[] logArgs = new Object[]{this.entrySpec};
         ContentSyncDetailStatus status = error.status;
         this.recordSyncResult(SyncTaskResult.FAILED);
@@ -762,7 +762,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void onSyncComplete() {
+    public final void onComplete() {
         this.completeSync(false);
         this.updateTaskInfo(new TaskInfo(null, ContentSyncDetailStatus.COMPLETED, 0, 0));
         this.setSyncResult(SyncResult.SUCCESS);
@@ -1039,7 +1039,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                     runOperation = false;
                 } else if (!this.syncOperation.needsSync()) {
                     this.scheduled = false;
-                    this.onSyncComplete();
+                    this.onComplete();
                     runOperation = false;
                 } else {
                     // The task is checked again, because a cancel can arrive while the operation

@@ -20,8 +20,8 @@ public final class ScrollSharingGestureListener extends GestureTracker.GestureHa
   public final boolean onSingleTapConfirmed(MotionEvent e) {
     if (webView.singleTapListener != null) {
       ScrollSharingWebView.SingleTapListener listener = webView.singleTapListener;
-      if (listener.viewer.fullScreenControl != null) {
-        listener.viewer.fullScreenControl.toggleFullScreen();
+      if (listener.listener.fullScreenControl != null) {
+        listener.listener.fullScreenControl.toggleFullScreen();
       }
       // The tap counts as consumed once a single-tap listener exists, even when there is no
       // full-screen controller to toggle.
@@ -38,7 +38,7 @@ public final class ScrollSharingGestureListener extends GestureTracker.GestureHa
   }
 
   @Override
-  protected final void onGestureStart(GestureTracker.Gesture type) {
+  protected final void onGestureStart() {
     // Each new gesture starts its overscroll accumulation from zero.
     webView.overscrollDelta = 0.0f;
   }

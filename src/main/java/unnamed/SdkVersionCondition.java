@@ -18,7 +18,7 @@ final class SdkVersionCondition implements SimpleFeature {
 
   @Override
   public final String getName() {
-    String built = String.valueOf(reader.getFlagName());
+    String built = String.valueOf(reader.getKey());
     return built.length() != 0 ? "sdkVersion >= ".concat(built) : new String("sdkVersion >= ");
   }
 
@@ -30,6 +30,6 @@ final class SdkVersionCondition implements SimpleFeature {
 
   @Override
   public final String getDisplayName() {
-    return reader.getFlagName();
+    return reader.getKey();
   }
 }

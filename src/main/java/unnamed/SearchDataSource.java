@@ -9,15 +9,15 @@ public class SearchDataSource extends DelegatingEntryCursor {
   /**
    * Supplies the cursor to delegate to.
    */
-  public final Supplier<UploadAwareCursor> sourceProvider;
+  public final Supplier<FullEntryCursor> sourceProvider;
 
   /**
    * The current cursor to delegate to.
    * <p>Initially, this is empty.
    */
-  public UploadAwareCursor dataSource = new EmptyEntryCursor();
+  public FullEntryCursor dataSource = new EmptyEntryCursor();
 
-  public SearchDataSource(Supplier<UploadAwareCursor> sourceProvider) {
+  public SearchDataSource(Supplier<FullEntryCursor> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -25,7 +25,7 @@ public class SearchDataSource extends DelegatingEntryCursor {
    * Returns whichever cursor was last stored in dataSource.
    */
   @Override
-  protected final UploadAwareCursor getEntryCursor() { return dataSource; }
+  protected final FullEntryCursor getEntryCursor() { return dataSource; }
 
   @Override
   protected final EntryAttributes getDelegate() { return getEntryCursor(); }

@@ -23,7 +23,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
     this.closed = false;
     this.position = -1;
     // Header positions are row indexes into the entry cursor where each group starts.
-    EntrySpecCollection headerPositions = grouper.getGroupOrder(cursor);
+    ImmutableSet headerPositions = grouper.getGroupOrder(cursor);
     SectionIndexer sectionIndexer = cursor.getSectionIndexer();
     Object[] sectionsArray = sectionIndexer.getSections();
     // The lists are sized for all headers, but skipped headers leave count larger than the lists.
@@ -56,7 +56,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
       this.infos.add(cursor.getSectionKey());
       // The group item is created while the cursor sits on the header row, so it must come after
       // the move.
-      this.entryList.add(grouper.createGroupItem((UploadAwareCursor) cursor));
+      this.entryList.add(grouper.createGroupItem((FullEntryCursor) cursor));
     }
   }
 

@@ -20,7 +20,7 @@ public final class SeekForwardClickListener implements View.OnClickListener {
         if (view.player == null) {
             // Check whether a listener has been configured for the case of no player.
             if (view.audioPlayerCallback != null) {
-                view.audioPlayerCallback.onNoPlayer();
+                view.audioPlayerCallback.onAudioPlayerEvent();
             }
             return;
         }

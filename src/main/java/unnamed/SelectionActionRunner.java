@@ -58,7 +58,7 @@ public final class SelectionActionRunner implements SelectionAction {
         String quantityString = resources.getQuantityString(2131820648, size, Integer.valueOf(size));
         BatchOperationQueue batchOperationQueue2 = this.dispatcher;
         AccountRef accountRef = builder.account;
-        EntrySpecCollection.ImmutableCollectionBuilder immutableCollectionBuilder = builder.operations;
+        ImmutableSet.ImmutableCollectionBuilder immutableCollectionBuilder = builder.operations;
         // Marks the builder as built before its backing array is shared with the list, so later
         // adds cannot alter the batch.
         immutableCollectionBuilder.built = true;
@@ -79,7 +79,7 @@ public final class SelectionActionRunner implements SelectionAction {
         }
         // Posted to the main handler so the notifier runs on the UI thread whatever thread called
         // this.
-        MainThread.mainHandler.post(new BatchCompletionNotifier(batchOperationQueue2, quantityString, null));
+        MainThread2.mainHandler.post(new BatchCompletionNotifier(batchOperationQueue2, quantityString, null));
     }
 
     @Override

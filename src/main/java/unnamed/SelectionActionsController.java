@@ -20,7 +20,7 @@ import javax.inject.Inject;
  */
 public final class SelectionActionsController<S> implements EventCallback, SelectionCallback {
     public HandleViewUpdater selectionPresenter;
-    public TaskRunner selectionBarController;
+    public AsyncTaskRunner selectionBarController;
     public SelectionStateProvider selection;
     public SelectionCounter selectionCounter;
     public SelectionListener.Factory selectionListenerFactory;
@@ -32,7 +32,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
     public ActionEntry<SelectionItem> clearSelectionAction;
     public Resources resources;
     public Activity activity;
-    public EntrySpecCollection<Integer> actionIds;
+    public ImmutableSet<Integer> actionIds;
     public DocListMenuController selectionModel;
     public SelectionViewProvider selectionViewProvider;
     public UnifiedActionsMode unifiedActionsMode;
@@ -49,7 +49,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
      * filled, so callbacks can reach it from the start.
      */
     @Inject
-    public SelectionActionsController(SelectionStateProvider selectionStateProvider, SelectionCounter selectionCounter, SelectionListener.Factory selectionListenerFactory, TaskRunner selectionBarController, AccountSessionProvider accountSessionProvider, ActivityTracker2 entryProvider, Context context, FloatingHandleView.ActivityHolder floatingHandleListener, Activity activity, DocListMenuController selectionModel, SelectionViewProvider selectionViewProvider, UnifiedActionsMode unifiedActionsMode, UnifiedActionsController actionHandler, DragHelper dragHelper) {
+    public SelectionActionsController(SelectionStateProvider selectionStateProvider, SelectionCounter selectionCounter, SelectionListener.Factory selectionListenerFactory, AsyncTaskRunner selectionBarController, AccountSessionProvider accountSessionProvider, ActivityTracker2 entryProvider, Context context, FloatingHandleView.ActivityHolder floatingHandleListener, Activity activity, DocListMenuController selectionModel, SelectionViewProvider selectionViewProvider, UnifiedActionsMode unifiedActionsMode, UnifiedActionsController actionHandler, DragHelper dragHelper) {
         this();
         this.actionsByMenuId = new HashMap<>();
         this.selectionChangedRunnable = new DeferredClearRunnable(this);
@@ -162,7 +162,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
             this.actionsByMenuId.putAll(actionEntry.getActionsByMenuId());
         }
         this.clearSelectionAction.register(this);
-        EntrySpecCollection.Builder<Integer> builder6 = new EntrySpecCollection.Builder<>();
+        ImmutableSet.Builder<Integer> builder6 = new ImmutableSet.Builder<>();
         ImmutableList<ActionEntry<SelectionItem>> immutableList = this.actions;
         int size2 = ((ImmutableList) immutableList).size();
         int i2 = 0;
@@ -197,17 +197,17 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
             this.selectionPresenter.cancelled = true;
         }
         this.selectionPresenter = new HandleViewUpdater(this, this.selection.getItems(), this.selectionCounter.getCriterionSelection());
-        TaskRunner taskRunner = this.selectionBarController;
+        AsyncTaskRunner taskRunner = this.selectionBarController;
         HandleViewUpdater handleViewUpdater = this.selectionPresenter;
         // The second argument is false when touch exploration is on, so accessibility users get
         // different scheduling.
-        taskRunner.execute2(handleViewUpdater, !AccessUtils.isTouchExplorationEnabled2(taskRunner.context));
+        taskRunner.execute(handleViewUpdater, !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
     }
 
     @Override
     public final void onEvent(SelectionAction selectionAction, TrackerEvent trackerEvent) {
         SingleItemDropTask singleItemDropTask = new SingleItemDropTask(this, selectionAction, this.selectionCounter.getCriterionSelection(), trackerEvent);
-        TaskRunner taskRunner = this.selectionBarController;
-        taskRunner.execute2(singleItemDropTask, !AccessUtils.isTouchExplorationEnabled2(taskRunner.context));
+        AsyncTaskRunner taskRunner = this.selectionBarController;
+        taskRunner.execute(singleItemDropTask, !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
     }
 }

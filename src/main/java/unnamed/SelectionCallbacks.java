@@ -4,9 +4,9 @@ package unnamed;
  * Callbacks for showing and clearing a selection.
  */
 public interface SelectionCallbacks {
-    String getContentDescription();
+    String getTitle();
 
     void reset();
 
-    void setSelection(Selection selection);
+    void setSelection(ProgressReporter progressReporter);
 }

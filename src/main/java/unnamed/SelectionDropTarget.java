@@ -12,7 +12,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
  * It stores the item to drop into, toggles the drop visual of the view while a drag is over it
  * and hands drops to the drop handler.
  */
-public final class SelectionDropTarget extends DragEventWrapper.DropListener {
+public final class SelectionDropTarget extends DragEventWrapper.Listener {
   /**
    * The item that this drop target is attached to.
    */
@@ -62,7 +62,7 @@ public final class SelectionDropTarget extends DragEventWrapper.DropListener {
   }
 
   @Override
-  public boolean handleDragEvent(DragEventWrapper dragEvent) {
+  public boolean onEvent(DragEventWrapper dragEvent) {
     // When dragActive is false, every event is refused by returning false.
     if (dragActive) {
       switch (dragEvent.getAction()) {

@@ -29,7 +29,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
   public final boolean canHandle(FileRecord request, Resumable fragment) {
     // Inside the Docs app the feedback path is always offered; otherwise only when a BUG_REPORT
     // handler resolves.
-    return "com.google.android.apps.docs".equals(DebugConfig.config.packageName) || FeedbackHelper2.startFeedbackService(activity, new Intent("android.intent.action.BUG_REPORT")) != null;
+    return "com.google.android.apps.docs".equals(DebugConfig.instance.packageName) || FeedbackHelper2.startFeedbackService(activity, new Intent("android.intent.action.BUG_REPORT")) != null;
   }
 
   @Override
@@ -46,7 +46,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
   public final boolean handle(FileRecord request, Resumable fragment) {
     FeedbackHelper2 feedbackHelper2;
     // Inside the Docs app, GMS must be installed before feedback is requested, or this throws.
-    if ("com.google.android.apps.docs".equals(DebugConfig.config.packageName)) {
+    if ("com.google.android.apps.docs".equals(DebugConfig.instance.packageName)) {
       GmsModule gmsModule = GmsModuleHolder.module;
       if (gmsModule == null) {
         throw new NullPointerException("Must call GMSModule.installGMS first.");

@@ -49,7 +49,7 @@ final class SetPostDeletedAction implements Supplier {
     } else {
       result.key = postId;
       DiscussionPost.Builder replyToEdit =
-          updatedBuilder.findReply(postId);
+          updatedBuilder.getReply(postId);
       if (replyToEdit == null) {
         result.setException(new Throwable("Reply does not exist"));
         return null;

@@ -5,7 +5,7 @@ import com.google.bionics.scanner.EditorActivity;
 /**
  * Sets document title.
  */
-public final class SetScanTitleCallback implements MainThread3.TaskAction {
+public final class SetScanTitleCallback implements Runnable {
   private EditorActivity activity;
 
   public SetScanTitleCallback(EditorActivity activity) {
@@ -17,7 +17,7 @@ public final class SetScanTitleCallback implements MainThread3.TaskAction {
     EditorActivity activity = this.activity;
     // The default title is derived from the current time, so every run may produce a different
     // title.
-    String title = activity.documentStore.getDefaultTitle(System.currentTimeMillis());
+    String title = activity.documentStore.defaultFileName(System.currentTimeMillis());
     activity.documentTitle = title;
     // documentTitle is assigned before setDocumentTitle so that it already holds the new title
     // during that call.

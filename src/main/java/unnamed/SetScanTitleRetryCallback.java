@@ -5,7 +5,7 @@ import com.google.bionics.scanner.EditorActivity;
 /**
  * Sets document title.
  */
-public final class SetScanTitleRetryCallback implements MainThread3.TaskAction {
+public final class SetScanTitleRetryCallback implements Runnable {
   private EditorActivity activity;
 
   public SetScanTitleRetryCallback(EditorActivity activity) {
@@ -17,7 +17,7 @@ public final class SetScanTitleRetryCallback implements MainThread3.TaskAction {
     EditorActivity activity = this.activity;
     // Same steps as SetScanTitleCallback: a new default title from the current time, stored before
     // setDocumentTitle is called.
-    String title = activity.documentStore.getDefaultTitle(System.currentTimeMillis());
+    String title = activity.documentStore.defaultFileName(System.currentTimeMillis());
     activity.documentTitle = title;
     activity.setDocumentTitle(title, true);
     EditorActivity.LOG.d("setScanFileName called. Title: %s", title);

@@ -13,14 +13,14 @@ import com.google.android.apps.viewer.viewer.Viewer;
 /**
  * The Observer of the settled position.
  */
-final class SettledObserver implements ObservableValue.Observer {
+final class SettledObserver implements Observable.Observer {
     private FilmStrip filmStrip;
 
     SettledObserver(FilmStrip filmStrip) {
         this.filmStrip = filmStrip;
     }
     @Override
-    public final void onValueChanged(Object source, Object value) {
+    public final void onChanged(Object source, Object value) {
         Integer newIndex = (Integer) value;
         // A null position hides the error banner and the header, and nothing else is updated.
         if (newIndex == null) {

@@ -16,11 +16,11 @@ import javax.inject.Inject;
 import lombok.SneakyThrows;
 
 final class ShareErrorMessages {
-    private EntryLoader<EntrySpec> entryLoader;
+    private EntryRepository<EntrySpec> entryLoader;
     private Context context;
 
     @Inject
-    public ShareErrorMessages(Context context, EntryLoader<EntrySpec> entryLoader) {
+    public ShareErrorMessages(Context context, EntryRepository<EntrySpec> entryLoader) {
         this.context = context;
         this.entryLoader = entryLoader;
     }
@@ -135,7 +135,7 @@ final class ShareErrorMessages {
                 if (!errors.isEmpty()) {
                     // The entry title is needed only for the failure text. An entry that cannot be
                     // found raises SharingException, which @SneakyThrows lets through undeclared.
-                    EntryFields entry2 = entryLoader.findEntry(entrySpec);
+                    EntryFields entry2 = entryLoader.getEntry(entrySpec);
                     if (entry2 == null) {
                         throw new SharingException("Entry does not exist");
                     }

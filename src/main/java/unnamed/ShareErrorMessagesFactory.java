@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class ShareErrorMessagesFactory implements Factory {
     private Provider<Context> contextProvider;
-    private Provider<EntryLoader<EntrySpec>> entryLoaderProvider;
+    private Provider<EntryRepository<EntrySpec>> entryLoaderProvider;
 
-    public ShareErrorMessagesFactory(Provider<Context> contextProvider, Provider<EntryLoader<EntrySpec>> entryLoaderProvider) {
+    public ShareErrorMessagesFactory(Provider<Context> contextProvider, Provider<EntryRepository<EntrySpec>> entryLoaderProvider) {
         this.contextProvider = contextProvider;
         this.entryLoaderProvider = entryLoaderProvider;
     }

@@ -31,19 +31,19 @@ public final class ShareIntentBuilder {
         this.uriResolver = uriResolver;
     }
 
-    private static String getMimeType(DocEntry2 docEntry) {
+    private static String getMimeType(EntryFields docEntry) {
         String str = docEntry.getMimeType();
         String mimeType = !StringUtils.isEmpty(str) && str.startsWith("application/vnd.google-apps")
                 ? "application/pdf" : docEntry.getContentType();
         return mimeType == null ? "*/*" : mimeType;
     }
 
-    private static String getCommonMimeType(List<DocEntry2> docEntries) {
+    private static String getCommonMimeType(List<EntryFields> docEntries) {
         if (docEntries == null) {
             throw new NullPointerException();
         }
-        Iterator<DocEntry2> iterator = docEntries.iterator();
-        DocEntry2 firstEntry = iterator.hasNext() ? iterator.next() : null;
+        Iterator<EntryFields> iterator = docEntries.iterator();
+        EntryFields firstEntry = iterator.hasNext() ? iterator.next() : null;
         // An empty list fails here, so callers must pass at least one entry.
         if (firstEntry == null) {
             throw new NullPointerException();
@@ -71,7 +71,7 @@ public final class ShareIntentBuilder {
     /**
      * Shares one entry. The chooser title uses quantity 1.
      */
-    public final Intent createSendIntent(DocEntry2 docEntry) {
+    public final Intent createSendIntent(EntryFields docEntry) {
         if (docEntry == null) {
             throw new NullPointerException();
         }
@@ -96,12 +96,12 @@ public final class ShareIntentBuilder {
     /**
      * Shares several entries. The Uri list keeps the order of the input list.
      */
-    public final Intent createSendMultipleIntent(List<DocEntry2> docEntries) {
+    public final Intent createSendMultipleIntent(List<EntryFields> docEntries) {
         if (docEntries == null) {
             throw new NullPointerException();
         }
         ArrayList uris = new ArrayList(docEntries.size());
-        for (DocEntry2 docEntry : docEntries) {
+        for (EntryFields docEntry : docEntries) {
             StorageUriResolver resolver = this.uriResolver;
             uris.add(resolver.fileStore.getUri(docEntry.getEntrySpec()));
         }

@@ -16,7 +16,7 @@ public final class ShareLinkRegistryProviderFactory implements Factory {
   @Override
   public final Object get() {
     // The registry is the sharing presenter itself. A null from the provider throws here.
-    ShareLinkRegistry result = this.sharingPresenterProvider.get();
+    SharingWorkflowRegistry result = this.sharingPresenterProvider.get();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  */
 public final class SharingCardAdapter extends AbstractSharingAdapter implements
         SharingMemberListAdapter.SharingActionListener, ListenerRegistry.Listener,
-        SharingWorkflow.SharingWorkflowObserver {
+        SharingWorkflowRegistry.SharingWorkflowObserver {
 
   /**
    * For testing the network connection.
@@ -78,7 +78,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
     this.sharingPolicy = sharingPolicy;
     this.resources = activity.getResources();
 
-    this.sharingPolicy.register("SharingCard", this);
+    this.sharingPolicy.putListener("SharingCard", this);
 
     // Nested scrolling is turned off so that the parent list handles the scrolling.
     recyclerView.setNestedScrollingEnabled(false);
@@ -182,7 +182,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
       return;
     }
     // While the registry is busy the footer is left unchanged, but the list is still redrawn.
-    if (!sharingPolicy.isBusy()) {
+    if (!sharingPolicy.isSending()) {
       if (error != null) {
         footerText = error;
       } else {

@@ -80,14 +80,14 @@ public final class SharingController implements ConfirmDialogController, Listene
     public final ImmutableList<RoleOptions> getRoleOptions(SharingMode sharingMode) {
         Kind kind = null;
         if (sharingMode.isTeamDriveMemberMode()) {
-            return SharingTDMemberOption.ROLE_OPTIONS;
+            return SharingTDMemberOption.ALL;
         }
         if (sharingMode.isTeamDriveVisitorMode()) {
             EntryFields entryFields2 = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
             if (entryFields2 != null) {
                 kind = entryFields2.getKind();
             }
-            return SharingTDVisitorOption.roleOptionsFor(kind);
+            return SharingTDVisitorOption.enabledOptionsFor(kind);
         }
         return buildVisitorOptions(true);
     }
@@ -102,7 +102,7 @@ public final class SharingController implements ConfirmDialogController, Listene
             String string = this.context.getString(2131887596);
             EntryHelper messageHandler = this.messageHandler;
             // 81: bottom gravity, centered horizontally
-            messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastMessage(string, 81)));
+            messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
             notifyError(string);
         }
         if (z2) {
@@ -110,7 +110,7 @@ public final class SharingController implements ConfirmDialogController, Listene
             if (this.sharingState.getState().entrySpec == null) {
                 String string2 = this.context.getString(2131887580);
                 EntryHelper messageHandler = this.messageHandler;
-                messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastMessage(string2, 81)));
+                messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(string2, 81)));
                 notifyError(string2);
                 hasEntry = false;
             }
@@ -120,7 +120,7 @@ public final class SharingController implements ConfirmDialogController, Listene
                 if (!this.sharingPolicy.canStar(entryFields)) {
                     String string3 = this.context.getString(2131887578);
                     EntryHelper messageHandler = this.messageHandler;
-                    messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastMessage(string3, 81)));
+                    messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(string3, 81)));
                     notifyError(string3);
                 } else if (this.featureFlags.enabled) {
                     Bundle bundle = new Bundle();
@@ -171,11 +171,11 @@ public final class SharingController implements ConfirmDialogController, Listene
         SharingPresenter sharingPresenter = this.sharingState;
         SharingWorkflowManager.SharingWorkflowListener sharingWorkflowListener = this.uploadCallback;
         // The upload callback is registered before the task runs, so completion cannot be missed.
-        sharingPresenter.getState().workflowListeners.add(sharingWorkflowListener);
+        sharingPresenter.getState().sharingListeners.add(sharingWorkflowListener);
         AsyncTaskRunner taskRunner = this.taskRunner;
         SharingRequestTask sharingRequestTask = new SharingRequestTask(this, this.sharingState.getState().entrySpec, list, aclModel, startTime);
         // With touch exploration enabled, the runner gets false instead of true.
-        if (AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context)) {
+        if (AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context)) {
             z = false;
         }
         taskRunner.execute(sharingRequestTask, z);
@@ -193,8 +193,8 @@ public final class SharingController implements ConfirmDialogController, Listene
 
     @Override
     public final boolean hasRoleChanged(String str) {
-        AclModel aclModel = this.sharingState.getState().aclModel;
-        if (aclModel != null && this.sharingState.getState().isAclLoaded()) {
+        AclModel aclModel = this.sharingState.getState().aclData;
+        if (aclModel != null && this.sharingState.getState().loaded) {
             AclMember findMember = aclModel.findMember(str);
             // Returns false for unknown members and while the ACL has not loaded.
             return (findMember == null || !findMember.permission.roleChanged) ? false : true;
@@ -211,14 +211,14 @@ public final class SharingController implements ConfirmDialogController, Listene
     public final ImmutableList<RoleOptions> getLimitedRoleOptions(SharingMode sharingMode) {
         Kind kind = null;
         if (sharingMode.isTeamDriveMemberMode()) {
-            return SharingTDMemberOption.LIMITED_ROLE_OPTIONS;
+            return SharingTDMemberOption.ASSIGNABLE;
         }
         if (sharingMode.isTeamDriveVisitorMode()) {
             EntryFields entryFields2 = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
             if (entryFields2 != null) {
                 kind = entryFields2.getKind();
             }
-            return SharingTDVisitorOption.limitedRoleOptionsFor(kind);
+            return SharingTDVisitorOption.enabledOptionsWithoutRemoveFor(kind);
         }
         return buildVisitorOptions(false);
     }
@@ -253,7 +253,7 @@ public final class SharingController implements ConfirmDialogController, Listene
 
     @Override
     public final boolean isAclLoaded() {
-        return this.sharingState.getState().isAclLoaded();
+        return this.sharingState.getState().loaded;
     }
 
     /**

@@ -264,7 +264,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
       String emailAddress = contact.emails == null ? null : contact.emails.get(0);
       // A pending update for this email replaces the owner label and the role picker with a
       // progress bar; this runs last so it wins.
-      if (emailAddress != null && this.optionProvider.isUpdating(emailAddress)) {
+      if (emailAddress != null && this.optionProvider.hasRoleChanged(emailAddress)) {
         vh.ownerLabel.setVisibility(View.GONE);
         vh.roleView.setVisibility(View.GONE);
         vh.progressView.setVisibility(View.VISIBLE);

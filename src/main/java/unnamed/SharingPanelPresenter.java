@@ -254,9 +254,9 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         EntryLoadCallback2 loadCallback = new ResourceLoadCallback(this, entry.getSpec(), entry);
         if (shouldAnimate) {
           // Animation is turned off while touch exploration is active.
-          loader.execute2(loadCallback, !AccessibilityUtils.isTouchExplorationEnabled2(loader.context));
+          loader.execute(loadCallback, !AccessibilityUtils.isTouchExplorationEnabled2(loader.context));
         } else {
-          loader.execute2(loadCallback, false);
+          loader.execute(loadCallback, false);
         }
       } else {
         updateSharingState(null, entry.isDownloaded());
@@ -267,9 +267,9 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         InformationLoadTask loadTask = new InformationLoadTask(informationModel, entry);
         if (shouldAnimate) {
           AsyncTaskRunner runner = informationModel.runner;
-          runner.execute2(loadTask, !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
+          runner.execute(loadTask, !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
         } else {
-          informationModel.runner.execute2(loadTask, false);
+          informationModel.runner.execute(loadTask, false);
         }
       }
 

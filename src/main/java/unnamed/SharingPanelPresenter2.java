@@ -67,7 +67,7 @@ public final class SharingPanelPresenter2 implements SharingStateHolder {
     if (aclModel != null) {
       // Loading starts only if a workflow already exists. The second argument is false when touch
       // exploration is on.
-      taskRunner.execute2(
+      taskRunner.execute(
           new SharingLoadCallback(this, aclModel.getResourceSpec(), aclModel),
           !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context)
       );

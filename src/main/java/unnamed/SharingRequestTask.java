@@ -23,7 +23,7 @@ final class SharingRequestTask extends EntryAsyncTask {
     }
 
     @Override
-    protected final void onEntryLoaded(EntryFields entryFields) {
+    public final void onEntryLoaded(EntryFields entryFields) {
         // Fails with IllegalArgumentException from fetchRoleText if the email list is empty.
         Futures.addCallback(this.controller.roleText.fetchRoleText(entryFields.getAccountId(), entryFields.getTitle(), this.emails), new SharingRequestCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
     }

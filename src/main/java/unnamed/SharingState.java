@@ -65,7 +65,7 @@ public final class SharingState {
         this.pendingAclData = aclModel;
         // The callback gets str2 as its account id and str as its message; the order differs from
         // this method's parameters.
-        PendingTask<?> saveTask = new PendingTask<>(this.aclLoader.save(aclModel), new SaveAclCallback(this, str2, aclModel, j, str));
+        PendingTask<?> saveTask = new PendingTask<>(this.aclLoader.saveChanges(aclModel), new SaveAclCallback(this, str2, aclModel, j, str));
         PendingTask<?> previous = this.pendingFuture;
         if (previous != null && !previous.callback.cancelled && !previous.callback.finished) {
             (new Object[1])[0] = previous;
@@ -80,7 +80,7 @@ public final class SharingState {
 
     private final void notifyAclChanged() {
         for (DialogDismissCallbacks.DismissListener dismissListener : this.aclChangedListeners) {
-            dismissListener.onAclChanged();
+            dismissListener.onDismissed();
         }
     }
 
@@ -92,7 +92,7 @@ public final class SharingState {
         this.aclData = null;
         this.errorMessage = str;
         this.loaded = true;
-        Iterator iterator = Snapshots.copyOf(this.aclListeners).iterator();
+        Iterator iterator = ImmutableSet.copyOf(this.aclListeners).iterator();
         while (iterator.hasNext()) {
             ((SharingWorkflowRegistry.SharingWorkflowObserver) iterator.next()).onError(str);
         }

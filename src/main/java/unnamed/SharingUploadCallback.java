@@ -11,14 +11,14 @@ final class SharingUploadCallback implements SharingWorkflowManager.SharingWorkf
     }
 
     @Override
-    public final boolean onAclSaveRequested(AclModel aclModel, String str, String str2, boolean z) {
+    public final boolean onRoleChangeRequested(AclModel aclModel, String str, String str2, boolean z) {
         // Returning false here handles no save request itself.
         this.controller.sending = false;
         return false;
     }
 
     @Override
-    public final void onAclSaveCompleted(AclModel aclModel, boolean z, String str) {
+    public final void onSaveFinished(AclModel aclModel, boolean z, String str) {
         this.controller.sending = false;
         if (z) {
             for (ConfirmDialogController.ConfirmListener confirmListener : this.controller.listeners) {

@@ -86,7 +86,7 @@ public final class SheetAccessibilityHelper extends ExploreByTouchHelper {
             nodeInfo.b.setContentDescription(contentDescription);
             nodeInfo.b.setFocusable(true);
             Rect rect = new Rect(item.bounds);
-            ZoomView.ZoomScroll zoomScroll = zoomObservable.get();
+            ZoomView.ZoomScroll zoomScroll = zoomObservable.getValue();
             // Item bounds are in unzoomed sheet units, scaled here by the current zoom. At zoom 2,
             // top 10 becomes 20.
             rect.top = (int) (zoomScroll.zoom * ((float) rect.top));

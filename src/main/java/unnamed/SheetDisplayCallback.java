@@ -148,7 +148,7 @@ final class SheetDisplayCallback extends UnifiedActionsController.SelectionFilte
                 // The sheet is handed to the fragment manager only while the document store is
                 // active, with the content view id and the tag "unified_actions". Otherwise the
                 // fully built sheet is dropped.
-                if (this.controller.documentStore.isActive) {
+                if (this.controller.documentStore.enabled) {
                     // 16908290 is android.R.id.content.
                     ((FragmentManager2) this.controller.accountService.fragments.host.fragmentManager).beginTransaction()
                             .add(16908290, sheetFragment, "unified_actions").addToBackStack("unified_actions").getIndex();

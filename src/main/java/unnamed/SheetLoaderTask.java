@@ -37,12 +37,12 @@ final class SheetLoaderTask implements Runnable
         fragment.selectionController = new SelectionController<>(fragment.getActivity(), fragment.controls, cellResolver, true);
       }
       SheetDisplayUpdater updater = new SheetDisplayUpdater(this, sheetManager, cellResolver);
-      MainThread.handler.post(updater);
+      MainThread2.mainHandler.post(updater);
     }
     catch (Exception e)
     {
       LoadErrorReporter reporter = new LoadErrorReporter(this, e);
-      MainThread.handler.post(reporter);
+      MainThread2.mainHandler.post(reporter);
     }
   }
 }

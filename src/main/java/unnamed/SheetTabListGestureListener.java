@@ -13,7 +13,7 @@ public final class SheetTabListGestureListener extends GestureTracker.GestureHan
     }
 
     @Override
-    protected final void onScrollBegin(GestureTracker.Gesture gesture) {
+    protected final void onGestureStart() {
         // Each new drag starts from zero offset.
         tabList.dragOffset = 0.0f;
     }

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Renders a single section of a sheet into a Mosaic View. Implements TileSource
  * to handle requests from the Mosaic View display.
  */
-public final class SheetTileRequester implements MosaicView.TileSource {
+public final class SheetTileRequester implements MosaicView.BitmapSource {
 
     private int sheetIndex;
     private SheetView sheetView;
@@ -36,7 +36,7 @@ public final class SheetTileRequester implements MosaicView.TileSource {
     }
 
     @Override
-    public final void startTileLoad(Dimensions d) {
+    public final void requestPageBitmap(Dimensions d) {
         // Start-of-load request with no tile and no cache holder, so its result is not tracked in
         // the task map and cancelTiles cannot reach it.
         BitmapRequestTask bitmapRequestTask = new BitmapRequestTask(sectionsView.sheetManager, sheetIndex, d, sheetView, null, null, sections);
@@ -46,7 +46,7 @@ public final class SheetTileRequester implements MosaicView.TileSource {
     }
 
     @Override
-    public final void requestTiles(Dimensions d, Iterable<DefaultTileSettings.MosaicTile> tiles) {
+    public final void requestNewTiles(Dimensions d, Iterable<DefaultTileSettings.MosaicTile> tiles) {
         Iterator<DefaultTileSettings.MosaicTile> iterator = tiles.iterator();
         while (iterator.hasNext()) {
             DefaultTileSettings.MosaicTile mosaicTile = iterator.next();
@@ -58,9 +58,9 @@ public final class SheetTileRequester implements MosaicView.TileSource {
             // Tiles are keyed by row-major index, tileColumns * row + column; with 4 columns, row
             // 2 column 1 gives key 9. A key already in the map means a request is in flight, so
             // the new task is dropped without running.
-            if (!tasks.containsKey(mosaicTile.settings.tileColumns * mosaicTile.row + mosaicTile.column)) {
+            if (!tasks.containsKey(mosaicTile.board.columnCount * mosaicTile.rowIndex + mosaicTile.columnIndex)) {
                 bitmapRequestTask.executeOnExecutor(sectionsView.threadPool, new Void[0]);
-                tasks.put(mosaicTile.settings.tileColumns * mosaicTile.row + mosaicTile.column, bitmapRequestTask);
+                tasks.put(mosaicTile.board.columnCount * mosaicTile.rowIndex + mosaicTile.columnIndex, bitmapRequestTask);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class SheetViewInterfaces {
         /**
          * Loads a sheet into a view.
          */
-        void loadSheet(TaskExecutor threadPool, MosaicView.TileSource tileRequester,
+        void loadSheet(TaskExecutor threadPool, MosaicView.BitmapSource tileRequester,
                        OffsetIndex rows, OffsetIndex cols, SheetTileBoard.SheetSections section,
                        SheetCellResolver selectionHandler, int sheetIndex,
                        SheetManager sheetData, Observable<ZoomView.ZoomScroll> zoomObservable);

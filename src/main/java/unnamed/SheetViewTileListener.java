@@ -20,7 +20,7 @@ public final class SheetViewTileListener implements DefaultTileSettings.MosaicTi
      */
     @Override
     public final void onTilesInvalidated(Iterable<Integer> iterable) {
-        ((MosaicView) sheetView).tileSource.cancelTiles(iterable);
+        ((MosaicView) sheetView).tileListener.cancelTiles(iterable);
     }
 
 }

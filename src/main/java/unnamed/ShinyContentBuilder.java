@@ -34,7 +34,7 @@ public final class ShinyContentBuilder implements ContentEditor {
   private TrackerSession trackerSession =
       TrackerSession.forSessionType(Tracker.TrackerSessionType.SERVICE);
   private Quota quota;
-  private ShinyContentConfig config;
+  private StorageConfig config;
 
   // Handler and listener are either both present or both absent.
   private Integer userId;
@@ -68,7 +68,7 @@ public final class ShinyContentBuilder implements ContentEditor {
 
   ShinyContentBuilder(ContentMetadataStore entries, BlobStore blobStore,
       Tracker tracker,
-      Quota quota, ShinyContentConfig config) {
+      Quota quota, StorageConfig config) {
     // Every optional field is null, so this builder can take setFile or setBlobKey but cannot
     // obtain a blob.
     this(entries, blobStore, tracker, quota, config, null, null, null);
@@ -77,7 +77,7 @@ public final class ShinyContentBuilder implements ContentEditor {
   ShinyContentBuilder(ContentMetadataStore entries,
       BlobStore blobStore,
       Tracker tracker,
-      Quota quota, ShinyContentConfig config, Integer userId, Handler handler,
+      Quota quota, StorageConfig config, Integer userId, Handler handler,
       OnCloseListener closeListener) {
 
     this.entries = checkNotNull(entries);

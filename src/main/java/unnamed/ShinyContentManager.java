@@ -42,7 +42,7 @@ public final class ShinyContentManager
 	private ContentMetadataStore metadataStore;
 	private BlobStore blobStore;
 	private CacheState cacheState;
-	private ShinyContentConfig settings;
+	private StorageConfig settings;
 	private Tracker tracker;
 
 	private AtomicBoolean initialized = new AtomicBoolean();
@@ -57,7 +57,7 @@ public final class ShinyContentManager
 			ContentMetadataStore metadataStore,
 			EntryRepository<EntrySpec> entryStore,
 			FileUtils fileUtils,
-			ShinyContentConfig settings,
+			StorageConfig settings,
 			Tracker tracker,
 			ShinyTaskFactory taskFactory) {
 
@@ -70,7 +70,7 @@ public final class ShinyContentManager
 			ContentMetadataStore metadataStore,
 			EntryRepository entryStore,
 			FileUtils fileUtils,
-			ShinyContentConfig settings,
+			StorageConfig settings,
 			Tracker tracker,
 			ShinyTaskFactory taskFactory) {
 
@@ -100,7 +100,7 @@ public final class ShinyContentManager
 			ContentMetadataStore metadataStore,
 			EntryRepository entryStore,
 			FileUtils fileUtils,
-			ShinyContentConfig settings,
+			StorageConfig settings,
 			Tracker tracker,
 			CacheState cacheState) {
 

@@ -27,7 +27,7 @@ public final class ShinyContentMigrator {
   ShinyContentMigrator(FeatureChecker context,
       final Lazy<NetworkMonitor> networkMonitor,
       Lazy<EntryDatabase> contentStore,
-      final Lazy<SqlDatabase> database,
+      final Lazy<DatabaseInstance> database,
       Optional<Boolean> flags) {
     // The flag is checked first so neither the feature check nor the database scan runs when it is
     // absent or false; the scan runs only when both gates pass.
@@ -51,7 +51,7 @@ public final class ShinyContentMigrator {
    * @param database database to be checked against
    * @param accountRef  the account to limit the search
    */
-  private static boolean hasMatchingEntry(SqlDatabase database, final AccountRef accountRef) {
+  private static boolean hasMatchingEntry(DatabaseInstance database, final AccountRef accountRef) {
     // Matches entries whose shiny flag is false, so any hit means the account still has content
     // outside the shiny manager.
     SqlWhereClause criteria = ((FieldDefinition) EntryTable.Field.USES_SHINY_CONTENT_MANAGER.checkPresent()).whereBoolean(false);
@@ -99,7 +99,7 @@ public final class ShinyContentMigrator {
    *
    * @return true if no account has content outside the shiny content manager.
    */
-  private static boolean migrateAllContent(NetworkMonitor context, Lazy<EntryDatabase> entryDatabase, Lazy<SqlDatabase> database) {
+  private static boolean migrateAllContent(NetworkMonitor context, Lazy<EntryDatabase> entryDatabase, Lazy<DatabaseInstance> database) {
     final String ALL_CONTENT_IN_SHINY = "shared_preferences.allContentInShiny";
     // A stored true short-circuits the scan; only a positive result is ever stored, so a false
     // result is recomputed on each call.

@@ -11,7 +11,7 @@ public final class ShinyContentMigratorFactory implements Factory {
       Provider<FeatureChecker> contextProvider,
       Provider<NetworkMonitor> networkMonitorProvider,
       Provider<EntryDatabase> contentStoreProvider,
-      Provider<SqlDatabase> databaseProvider,
+      Provider<DatabaseInstance> databaseProvider,
       Provider<Optional<Boolean>> flagsProvider) {
     this.contextProvider = contextProvider;
     this.networkMonitorProvider = networkMonitorProvider;
@@ -35,6 +35,6 @@ public final class ShinyContentMigratorFactory implements Factory {
   private Provider<FeatureChecker> contextProvider;
   private Provider<NetworkMonitor> networkMonitorProvider;
   private Provider<EntryDatabase> contentStoreProvider;
-  private Provider<SqlDatabase> databaseProvider;
+  private Provider<DatabaseInstance> databaseProvider;
   private Provider<Optional<Boolean>> flagsProvider;
 }

@@ -39,7 +39,7 @@ public final class ShinyDocumentPipe {
      * The write end is returned while the background task is given both ends of the pipe to fill
      * in; creating the pipe is the only failure reported here.
      */
-    public final ParcelFileDescriptor open(Account3 account3, Long l) throws FileNotFoundException {
+    public final ParcelFileDescriptor open(LegacyEntry account3, Long l) throws FileNotFoundException {
         try {
             ParcelFileDescriptor[] createPipe = ParcelFileDescriptor.createPipe();
             new DocumentContentWriter(this, account3, createPipe, l).execute(new Void[0]);

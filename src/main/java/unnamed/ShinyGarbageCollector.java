@@ -43,7 +43,7 @@ public final class ShinyGarbageCollector {
      * Maps content keys to expiration timestamps.
      */
     public final Map<String, Long> expirations = Collections.synchronizedMap(new HashMap<>());
-    public Map<DocEntry2, List<ContentEntry>> pendingEntries = new HashMap<>();
+    public Map<EntryFields, List<ContentEntry>> pendingEntries = new HashMap<>();
     public boolean shutdownInProgress;
     /**
      * A state variable tracking whether GC has been scheduled.
@@ -51,7 +51,7 @@ public final class ShinyGarbageCollector {
     public boolean gcScheduled;
     private EntryManager entryManager;
     private Account2 account;
-    private EntryStore<EntrySpec> entryStore;
+    private EntryRepository<EntrySpec> entryStore;
     private CriterionFactory criterionFactory;
     private BlobStore blobStore;
     private MimeTypeMatcher.StorageHolder storageHolder;
@@ -70,7 +70,7 @@ public final class ShinyGarbageCollector {
     /**
      * Clock used to expire entries.
      */
-    public final Clock4 clock;
+    public final Clock clock;
     /**
      * Executor running scheduled GC.
      */
@@ -83,10 +83,10 @@ public final class ShinyGarbageCollector {
     private OpenHelperHolder<EntryIterator.CloseableEntries> entryIteratorSupplier;
 
     ShinyGarbageCollector(EntryManager entryManager, Account2 account,
-                          EntryStore<EntrySpec> entryStore, CriterionFactory criterionFactory,
+                          EntryRepository<EntrySpec> entryStore, CriterionFactory criterionFactory,
                           GrouperFactory grouperFactory, MimeTypeMatcher.StorageHolder storageHolder,
                           NetworkMonitor networkMonitor, StorageConfig storageConfig,
-                          ThresholdNotifier thresholdNotifier, Tracker tracker, Clock4 clock,
+                          ThresholdNotifier thresholdNotifier, Tracker tracker, Clock clock,
                           BlobStore blobStore) {
         this(entryManager,
                 account,
@@ -125,11 +125,11 @@ public final class ShinyGarbageCollector {
     }
 
     private ShinyGarbageCollector(EntryManager entryManager, Account2 account,
-                                  EntryStore<EntrySpec> entryStore, CriterionFactory
+                                  EntryRepository<EntrySpec> entryStore, CriterionFactory
                                           criterionFactory, BlobStore blobStore, ThresholdNotifier
                                           thresholdNotifier, GrouperFactory grouperFactory,
                                   MimeTypeMatcher.StorageHolder storageHolder, NetworkMonitor
-                                          networkMonitor, Tracker tracker, Clock4 clock, long
+                                          networkMonitor, Tracker tracker, Clock clock, long
                                           deletionGcPeriodMs, long lruGcPeriodMs, Executor
                                           gcExecutor, Executor lruGcExecutor, OpenHelperHolder
                                           openHelperHolder) {
@@ -243,12 +243,12 @@ public final class ShinyGarbageCollector {
      * the entries it keeps from remainingBlobKeys, and performGc depends on that side effect.
      * Entries with a null blobKey are never returned.
      */
-    private final EntrySpecCollection<String> collectDeletableKeys(DocEntry2 entry, Iterable<ContentEntry>
+    private final ImmutableSet<String> collectDeletableKeys(EntryFields entry, Iterable<ContentEntry>
             metadataEntries, Set<String> remainingBlobKeys, boolean usePolicy) {
         MimeTypeMatcher mimeTypeMatcher = usePolicy ? new MimeTypeMatcher(entry.hasLocalContent()
                 ? storageHolder.contentLookup.lookup(entry, ContentKind.DEFAULT, null)
                 : Absent.INSTANCE) : null;
-        EntrySpecCollection.Builder<String> keysToDelete = new EntrySpecCollection.Builder<>();
+        ImmutableSet.Builder<String> keysToDelete = new ImmutableSet.Builder<>();
 
         for (ContentEntry metaEntry : metadataEntries) {
             if (metaEntry.blobKey != null) {
@@ -376,7 +376,7 @@ public final class ShinyGarbageCollector {
             long evictableBytes = 0L;
             while (iterator.hasNext()) {
                 entryCount++;
-                DocEntry2 crossRefEntry = entryStore.toEntrySpec(iterator.next().get()
+                EntryFields crossRefEntry = entryStore.toEntrySpec(iterator.next().get()
                         .getEntrySpec());
                 // Entries that no longer resolve are skipped. Their blobs stay in hashSet and are
                 // swept at the end.
@@ -515,7 +515,7 @@ public final class ShinyGarbageCollector {
             SortGrouping[] groupings = new SortGrouping[0];
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            SortOption sortOption = new SortOption(kind, EntrySpecCollection.copyOf(groupingSet));
+            SortOption sortOption = new SortOption(kind, ImmutableSet.copyOf(groupingSet));
 
             iterator = createIterator(new ItemFormatter(sortOption,
                     sortOption.sortKind.defaultDirection));
@@ -537,7 +537,7 @@ public final class ShinyGarbageCollector {
                 CursorItem item = iterator.next().get();
 
                 EntrySpec entrySpec = item.getEntrySpec();
-                DocEntry2 entry = entryStore.toEntrySpec(entrySpec);
+                EntryFields entry = entryStore.toEntrySpec(entrySpec);
 
                 if (entry == null) {
                     Object[] args = new Object[]{item.getEntrySpec()};
@@ -651,7 +651,7 @@ public final class ShinyGarbageCollector {
      * Metadata entries with no blob are skipped. It always returns true, and an exception is
      * passed up only after the event has ended.
      */
-    final boolean runEntryDeletionGc(Map<DocEntry2, List<ContentEntry>> map) {
+    final boolean runEntryDeletionGc(Map<EntryFields, List<ContentEntry>> map) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
         TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
         eventBuilder.category = "shinyContentManager";
@@ -667,8 +667,8 @@ public final class ShinyGarbageCollector {
             ElapsedTimer timer = new ElapsedTimer(Clocks.UPTIME);
             int failedCount = 0;
             int contentRemoved = 0;
-            for (Map.Entry<DocEntry2, List<ContentEntry>> mapEntry : map.entrySet()) {
-                DocEntry2 key = mapEntry.getKey();
+            for (Map.Entry<EntryFields, List<ContentEntry>> mapEntry : map.entrySet()) {
+                EntryFields key = mapEntry.getKey();
                 ThresholdNotifier notifier = thresholdNotifier;
                 Optional content = key.hasLocalContent()
                         ? notifier.storageHolder.contentLookup.lookup(key, ContentKind.DEFAULT, null)
@@ -762,7 +762,7 @@ public final class ShinyGarbageCollector {
     }
 
     final void removeExpired() {
-        long currentTime = this.clock.now();
+        long currentTime = this.clock.read();
         // Iterating over a synchronized map's view requires holding the map's own lock. Entries
         // whose expiry is at or before now are removed, so a timestamp equal to now counts as
         // expired.

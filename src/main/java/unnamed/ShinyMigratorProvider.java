@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 public final class ShinyMigratorProvider implements Factory {
     private Provider<StorageConfig> config;
     private Provider<SearchStateLoader> searchStateLoader;
-    private Provider<SqlDatabase> entryLoader;
+    private Provider<DatabaseInstance> entryLoader;
     private Provider<SessionFactory> documentLoader;
     private Provider<Account2> entrySpecStore;
     private Provider<DocumentFileManager> fileManager;
@@ -25,11 +25,11 @@ public final class ShinyMigratorProvider implements Factory {
     private Provider<SyncContext> connectivity;
     private Provider<Tracker> tracker;
     private Provider<NetworkMonitor> taskRunner;
-    private Provider<Clock4> clock;
+    private Provider<Clock> clock;
 
     public ShinyMigratorProvider(Provider<StorageConfig> configProvider,
                                  Provider<SearchStateLoader> searchStateLoaderProvider,
-                                 Provider<SqlDatabase> entryLoaderProvider,
+                                 Provider<DatabaseInstance> entryLoaderProvider,
                                  Provider<SessionFactory> documentLoaderProvider,
                                  Provider<Account2> entrySpecStoreProvider,
                                  Provider<DocumentFileManager> fileManagerProvider,
@@ -39,7 +39,7 @@ public final class ShinyMigratorProvider implements Factory {
                                  Provider<SyncContext> connectivityProvider,
                                  Provider<Tracker> trackerProvider,
                                  Provider<NetworkMonitor> taskRunnerProvider,
-                                 Provider<Clock4> clockProvider) {
+                                 Provider<Clock> clockProvider) {
         this.config = configProvider;
         this.searchStateLoader = searchStateLoaderProvider;
         this.entryLoader = entryLoaderProvider;

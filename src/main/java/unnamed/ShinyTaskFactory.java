@@ -11,7 +11,7 @@ import javax.inject.Inject;
 public final class ShinyTaskFactory {
     public final Provider<EntryManager> contentStore;
     public final Provider<Account2> entryStore;
-    public final Provider<EntryStore<EntrySpec>> entrySpecMap;
+    public final Provider<EntryRepository<EntrySpec>> entrySpecMap;
     public final Provider<CriterionFactory> syncHelper;
     public final Provider<GrouperFactory> dataLoader;
     public final Provider<MimeTypeMatcher.StorageHolder> cacheFactory;
@@ -19,13 +19,13 @@ public final class ShinyTaskFactory {
     public final Provider<StorageConfig> config;
     public final Provider<ThresholdNotifier> fileLoader;
     public final Provider<Tracker> tracker;
-    public final Provider<Clock4> clock;
+    public final Provider<Clock> clock;
 
     @Inject
     public ShinyTaskFactory(
             Provider<EntryManager> contentStoreProvider,
             Provider<Account2> entryStoreProvider,
-            Provider<EntryStore<EntrySpec>> entrySpecStoreProvider,
+            Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
             Provider<CriterionFactory> syncHelperProvider,
             Provider<GrouperFactory> dataLoaderProvider,
             Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
@@ -33,7 +33,7 @@ public final class ShinyTaskFactory {
             Provider<StorageConfig> configProvider,
             Provider<ThresholdNotifier> fileLoaderProvider,
             Provider<Tracker> trackerProvider,
-            Provider<Clock4> clockProvider) {
+            Provider<Clock> clockProvider) {
         contentStore = checkNotNull(
                 contentStoreProvider, 1);
         entryStore = checkNotNull(

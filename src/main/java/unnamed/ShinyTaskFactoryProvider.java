@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class ShinyTaskFactoryProvider implements Factory {
     private Provider<EntryManager> contentStoreProvider;
     private Provider<Account2> entryStoreProvider;
-    private Provider<EntryStore<EntrySpec>> entrySpecMapProvider;
+    private Provider<EntryRepository<EntrySpec>> entrySpecMapProvider;
     private Provider<CriterionFactory> syncHelperProvider;
     private Provider<GrouperFactory> dataLoaderProvider;
     private Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider;
@@ -20,14 +20,14 @@ public final class ShinyTaskFactoryProvider implements Factory {
     private Provider<StorageConfig> configProvider;
     private Provider<ThresholdNotifier> fileLoaderProvider;
     private Provider<Tracker> trackerProvider;
-    private Provider<Clock4> clockProvider;
+    private Provider<Clock> clockProvider;
 
     public ShinyTaskFactoryProvider(Provider<EntryManager> contentStoreProvider, Provider<Account2> entryStoreProvider,
-                                    Provider<EntryStore<EntrySpec>> entrySpecStoreProvider, Provider<CriterionFactory> syncHelperProvider,
+                                    Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<CriterionFactory> syncHelperProvider,
                                     Provider<GrouperFactory> dataLoaderProvider, Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
                                     Provider<NetworkMonitor> taskRunnerProvider, Provider<StorageConfig> configProvider,
                                     Provider<ThresholdNotifier> fileLoaderProvider, Provider<Tracker> trackerProvider,
-                                    Provider<Clock4> clockProvider) {
+                                    Provider<Clock> clockProvider) {
         this.contentStoreProvider = contentStoreProvider;
         this.entryStoreProvider = entryStoreProvider;
         this.entrySpecMapProvider = entrySpecStoreProvider;

@@ -30,7 +30,7 @@ public final class ShowDiscussionNoticeTask implements Runnable {
 			if (discussions != null && discussions.size() > 0) {
 				DiscussionStateController controller = observer.host;
 				EntryHelper helper = controller.snackbarController;
-				String string = ((Activity) controller.context).getResources().getString(2131886595);
+				String string = ((Activity) controller.hostActivity).getResources().getString(2131886595);
 				helper.handler.sendMessage(helper.handler.obtainMessage(0, new ToastSpec(string, 17)));
 				// Marks the observer active so that a later run without discussions knows to post
 				// the second notice.
@@ -43,7 +43,7 @@ public final class ShowDiscussionNoticeTask implements Runnable {
 		if (observer.active) {
 			DiscussionStateController controller = observer.host;
 			EntryHelper helper = controller.snackbarController;
-			String string = ((Activity) controller.context).getResources().getString(2131886597);
+			String string = ((Activity) controller.hostActivity).getResources().getString(2131886597);
 			helper.handler.sendMessage(helper.handler.obtainMessage(0, new ToastSpec(string, 17)));
 		}
 		observer.active = false;

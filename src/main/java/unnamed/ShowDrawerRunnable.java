@@ -30,8 +30,8 @@ public final class ShowDrawerRunnable implements Runnable {
         // The drawer never gets wider than the screen.
         int min = Math.min(displayMetrics.widthPixels, detailFragment.getResources().getDimensionPixelSize(2131558562));
         // Gravity is set on the params so the drawer attaches to the side configured for it.
-        DrawerLayout.g layoutParams = new DrawerLayout.g(min);
-        layoutParams.a = DetailDrawerFragment.DRAWER_GRAVITY;
+        DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(min, -1);
+        layoutParams.gravity = DetailDrawerFragment.DRAWER_GRAVITY;
         DetailFragment currentFragment = this.fragment.detailFragment;
         // Params are applied only once the fragment's view exists.
         if (currentFragment.viewCreated) {

@@ -8,7 +8,7 @@ import com.google.bionics.scanner.ScannerIntroductionFragment;
 /**
  * Shows introduction.
  */
-public final class ShowIntroCallback implements MainThread3.TaskAction {
+public final class ShowIntroCallback implements Runnable {
   private EditorActivity activity;
 
   public ShowIntroCallback(EditorActivity activity) {

@@ -31,9 +31,9 @@ public final class SingleUseFuture implements Future2 {
         }
 
         // When the current state already matches, success is reported at once without observing.
-        if (this.allowed.contains(this.source.getState())) {
+        if (this.allowed.contains(this.source.getValue())) {
             this.result = Boolean.TRUE;
-            futureCallback.onSuccess(this.source.getState());
+            futureCallback.onSuccess(this.source.getValue());
         } else {
             SingleUseCallback callback = new SingleUseCallback(this, futureCallback);
             // The observer handle is stored so it can be removed later.

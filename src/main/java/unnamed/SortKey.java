@@ -19,7 +19,7 @@ public class SortKey implements Comparable {
     /**
      * Memoized so the shared collator is created once.
      */
-    private static Supplier<Collator> collatorProvider = HandleFactory.memoize(new CollatorProvider());
+    private static Supplier<Collator> collatorProvider = Suppliers.memoize(new CollatorProvider());
     private ImmutableList<Object> elements;
     private DirectionFlags flags;
 

@@ -12,14 +12,14 @@ public final class SortOrderSectionIndexerFactory extends BaseSortOrder {
     }
 
     @Override
-    public final GroupItem getGroupItem(UploadAwareCursor uploadAwareCursor) {
+    public final GroupItem getGroupItem(FullEntryCursor uploadAwareCursor) {
         // Every incomplete upload shares the same title item, whatever its own sort value.
         return uploadAwareCursor.hasIncompleteUpload2() ? this.emptyTitleProvider : super.getGroupItem(uploadAwareCursor);
     }
 
     @Override
     public final SortKey getSortKey(EntryCursor entryCursor) {
-        boolean z = (entryCursor instanceof UploadAwareCursor) && ((UploadAwareCursor) entryCursor).hasIncompleteUpload2();
+        boolean z = (entryCursor instanceof FullEntryCursor) && ((FullEntryCursor) entryCursor).hasIncompleteUpload2();
         SortKey sortKey = super.getSortKey(entryCursor);
         SortKey.DirectionFlags directionFlags = SortKey.ASC;
         // Entries with an incomplete upload sort first.

@@ -4,7 +4,7 @@ import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
 
 /** Value guard listener that forwards source values to {@link TransformingFetcher#onSourceReady}. */
 final class SourceReadyListener<E, K>
-    implements FutureDependentValueGuard.ValueListener<E> {
+    implements FutureDependentValueGuard.Listener<E> {
     /**
      * Passes unused source values to the owner's onSourceReady.
      */
@@ -15,7 +15,7 @@ final class SourceReadyListener<E, K>
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void discard(Object value) {
         owner.onSourceReady(value);
     }
 }

@@ -78,7 +78,7 @@ public final class SpreadsheetUris {
    * Determines if the given entry is a spreadsheet based on the data URI
    * for the entry.
    */
-  public static boolean isSpreadsheetEntry(Account3 entry) {
+  public static boolean isSpreadsheetEntry(LegacyEntry entry) {
     // Entries without a download path are not spreadsheets.
     String dataUri = entry.getDownloadPath();
     if (dataUri != null) {

@@ -98,17 +98,17 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   }
 
   @Override
-  protected final void loadDocument(DisplayData displayData, Bundle arguments)
+  protected final void onContentsAvailable(DisplayData displayData, Bundle arguments)
   {
     // The formatted string is built and then discarded.
     String.format("Viewer Spreadsheet (%s)", displayData.displayType);
     SheetLoaderTask loaderTask = new SheetLoaderTask(this, displayData);
     // Loading runs on the executor; the results come back to the main thread by posting.
-    MainThread.executor.execute(loaderTask);
+    MainThread2.mainExecutor.execute(loaderTask);
   }
 
   @Override
-  public final void getZoomObservable(Observable.Observer<ZoomView.ZoomState> observer)
+  public final void getZoomObservable(Observable.Observer<ZoomView.ZoomScroll> observer)
   {
   }
 
@@ -149,7 +149,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   }
 
   @Override
-  protected final void onEnter()
+  public final void onEnter()
   {
     super.onEnter();
     // Entering the viewer always leaves full-screen mode.
@@ -175,7 +175,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   }
 
   @Override
-  public final void releaseViews()
+  public final void destroyView()
   {
     // Listeners are detached before the references are dropped, so the holders stop calling into
     // released views.
@@ -274,7 +274,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
     }
     this.commentAnchors = null;
     // The superclass releases its own state only after this fragment's views are gone.
-    super.releaseViews();
+    super.destroyView();
   }
 
   @Override

@@ -15,12 +15,12 @@ public final class StorageFileCreator {
     private NewEntryRequest.ItemToUploadDependencies entryBuilderFactory;
     private EntryActionController uploader;
     private FileEntryFactory fileFactory;
-    private EntryStore<EntrySpec> entryLookup;
+    private EntryRepository<EntrySpec> entryLookup;
     private EntryCapabilities permissionChecker;
     private OnlineEntryCreator entryCreator;
 
     @Inject
-    public StorageFileCreator(NewEntryRequest.ItemToUploadDependencies itemToUploadDependencies, EntryActionController entryActionController, FileEntryFactory fileEntryFactory, EntryStore<EntrySpec> entryStore, EntryCapabilities permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
+    public StorageFileCreator(NewEntryRequest.ItemToUploadDependencies itemToUploadDependencies, EntryActionController entryActionController, FileEntryFactory fileEntryFactory, EntryRepository<EntrySpec> entryStore, EntryCapabilities permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
         if (itemToUploadDependencies == null) {
             throw new NullPointerException();
         }
@@ -57,7 +57,7 @@ public final class StorageFileCreator {
         if (!this.entryLookup.getRootEntrySpec(accountInfo.accountId).equals(entrySpec)) {
             // A parent that is absent or marked deleted is treated the same way: creation is
             // refused.
-            DocEntry2 folderEntry = this.entryLookup.getEntry(entrySpec);
+            EntryFields folderEntry = this.entryLookup.getEntry(entrySpec);
             if (folderEntry == null || folderEntry.isDeleted()) {
                 throw new FileNotFoundException(String.format("Folder no longer exists when creating file %s with mimeType='%s'", new Object[]{str, str2}));
             }

@@ -72,7 +72,7 @@ public final class StorageFileReadWrite {
      * Opens a write descriptor whose content is committed when it closes; IO failures become
      * FileNotFoundException.
      */
-    public final ParcelFileDescriptor openFile(Account3 account3, int i) throws FileNotFoundException {
+    public final ParcelFileDescriptor openFile(LegacyEntry account3, int i) throws FileNotFoundException {
         if (account3 == null) {
             throw new NullPointerException();
         }
@@ -86,12 +86,12 @@ public final class StorageFileReadWrite {
         }
     }
 
-    private final ParcelFileDescriptor openFileWithManager(Account3 account3, int i) throws FileNotFoundException {
+    private final ParcelFileDescriptor openFileWithManager(LegacyEntry account3, int i) throws FileNotFoundException {
         try {
             // The reference is filled after openParcelFileDescriptor returns, so the close
             // listener can find the editor it was created with.
             AtomicReference atomicReference = new AtomicReference();
-            ContentBuilder contentEditor = this.contentManager.openParcelFileDescriptor(i, MainHandler.mainHandler, new PipeCloseListener(this, atomicReference, account3));
+            ContentBuilder contentEditor = this.contentManager.openParcelFileDescriptor(i, MainThread2.mainHandler, new PipeCloseListener(this, atomicReference, account3));
             atomicReference.set(contentEditor);
             contentEditor.setContentSpec(account3);
             ParcelFileDescriptor readDescriptor = contentEditor.getReadDescriptor();
@@ -111,7 +111,7 @@ public final class StorageFileReadWrite {
      * Returns a descriptor for the entry's content. Cancellation cancels the pending content
      * future on either path.
      */
-    public final ParcelFileDescriptor openPipe(String str, Account3 account3, CancellationSignal cancellationSignal) throws FileNotFoundException {
+    public final ParcelFileDescriptor openPipe(String str, LegacyEntry account3, CancellationSignal cancellationSignal) throws FileNotFoundException {
         if (account3 == null) {
             throw new NullPointerException();
         }

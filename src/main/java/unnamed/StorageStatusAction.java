@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.bionics.scanner.storage.ScanSession;
 
-public final class StorageStatusAction implements MainThread3.TaskAction {
+public final class StorageStatusAction implements Runnable {
 	private ScanSession.RectifyAndStoreTask session;
 	private ScanSession.StorageStatus status;
 	
@@ -12,7 +12,7 @@ public final class StorageStatusAction implements MainThread3.TaskAction {
 	}
 	
 	@Override
-	public final void perform() {
-		session.listener.onStorageStatus( status, session.cachedPage );
+	public final void run() {
+		session.listener.onStorageResult( status, session.cachedPage );
 	}
 }

@@ -31,7 +31,7 @@ public final class StreamFetcher implements Future2<Openable> {
 
          size = stream.getLength();
          // Must not run on the main thread, since getLength above is a blocking remote call.
-         if(MainThread.isCurrent()) {
+         if(MainThread2.isMainThread()) {
             throw new IllegalStateException();
          } else {
             timing = this.timing;

@@ -34,7 +34,7 @@ public final class StreamOpenableAdapter implements Openable.OpenedData {
     try {
       // A RemoteException from the binder call is rethrown as an IOException, which is checked but
       // undeclared here.
-      return StreamOpenable.rewind(this.stream.binder.getDescriptor());
+      return StreamOpenable.rewind(this.stream.binder.openDescriptor());
     } catch (RemoteException remoteExc) {
       throw new IOException("Unable to obtain FD", remoteExc);
     }

@@ -285,7 +285,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
         }
 
         @Override
-        public void onDownloadProgress(long bytesDownloaded, long expectedContentLength) {
+        public void onProgress(long bytesDownloaded, long expectedContentLength) {
             try {
                 listener.onProgress(new Progress(Progress.Status.DOWNLOADING, bytesDownloaded));
             } catch (RemoteException e) {
@@ -297,7 +297,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
         }
 
         @Override
-        public void onCompleted() {
+        public void onComplete() {
             try {
                 listener.onProgress(new Progress(Progress.Status.COMPLETED, bytesDownloaded));
             } catch (RemoteException e) {
@@ -306,7 +306,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
         }
 
         @Override
-        public void onFailure(ContentSyncDetailStatus contentSyncDetailStatus, Throwable e) {
+        public void onError(ContentSyncDetailStatus contentSyncDetailStatus, Throwable e) {
             try {
                 listener.onProgress(new Progress(OFFLINE_STATUSES.contains(contentSyncDetailStatus)
                         ? Progress.Status.OFFLINE : Progress.Status.FAILED, bytesDownloaded));

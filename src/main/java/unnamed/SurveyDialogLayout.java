@@ -61,9 +61,9 @@ public final class SurveyDialogLayout {
         view.setCardElevation(elevation);
         CardView card = this.cardView;
         // The shadow is 1.5 times the inset value: an inset of 4 gives 6px above and below.
-        float shadowSize = CardView.a_4.a(card.h) * 1.5F;
+        float shadowSize = card.getMaxCardElevation() * 1.5F;
         card = this.cardView;
-        float shadowPadding = CardView.a_4.a(card.h);
+        float shadowPadding = card.getMaxCardElevation();
         if (hasDialog) {
             dialogBounds = dimens.getMargins(fullscreen);
         } else {

@@ -35,7 +35,7 @@ public final class SwipeDismissCallback extends nc$a {
         // A fling decides by direction: mode 2 dismisses either way, while modes 0 and 1 allow
         // opposite directions that flip under RTL.
         if (xVelocity != 0.0f) {
-            boolean isRtl = kp.a.k(view) == 1;
+            boolean isRtl = ViewCompat.IMPL.getLayoutDirection(view) == 1;
             if (dismissBehavior.b == 2) {
                 dismiss = true;
             } else if (dismissBehavior.b == 0) {
@@ -70,7 +70,7 @@ public final class SwipeDismissCallback extends nc$a {
         }
         // Settles toward the target and posts a follow-up that runs until settling finishes.
         if (dismissBehavior.a.a(left, view.getTop())) {
-            kp.a.a(view, dismissBehavior.new a(view, dismissed));
+            ViewCompat.IMPL.postOnAnimation(view, dismissBehavior.new a(view, dismissed));
         }
     }
 
@@ -106,7 +106,7 @@ public final class SwipeDismissCallback extends nc$a {
     public final int d(View view, int left) {
         int min;
         boolean isRtl = true;
-        if (kp.a.k(view) != 1) {
+        if (ViewCompat.IMPL.getLayoutDirection(view) != 1) {
             isRtl = false;
         }
         int max;

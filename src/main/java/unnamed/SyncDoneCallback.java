@@ -17,17 +17,17 @@ final class SyncDoneCallback extends NoOpContentSyncListener {
     }
 
     @Override
-    public void onStarted() {
+    public void onComplete() {
         latch.set((Object) null);
     }
 
     @Override
-    public void onCanceled() {
+    public void onCancel() {
         latch.set((Object) null);
     }
 
     @Override
-    public void onFailure(ContentSyncDetailStatus contentSyncDetailStatus, Throwable e) {
+    public void onError(ContentSyncDetailStatus contentSyncDetailStatus, Throwable e) {
         latch.set((Object) null);
     }
 }

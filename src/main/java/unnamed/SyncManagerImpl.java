@@ -95,7 +95,7 @@ public final class SyncManagerImpl implements SyncAdapter {
   public final Context context;
   private Lazy<WhitelistingPolicyChecker> whitelistSyncerLazy;
   private ExecutorService executorService;
-  private ShinyContentConfig shinyContentConfig;
+  private StorageConfig shinyContentConfig;
   public boolean syncEnabled;
   public final ConcurrentHashMap<AccountCorpusKey, Thread> runningSyncs =
       new ConcurrentHashMap<AccountCorpusKey, Thread>();
@@ -149,7 +149,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       Optional notificationController,
       ErrorReporter errorReporter,
       AccountSyncer accountSyncer,
-      ShinyContentConfig shinyContentConfig,
+      StorageConfig shinyContentConfig,
       TaskCounter taskCounter,
       FeatureFlags featureFlags,
       Lazy whitelistSyncerLazy,
@@ -313,7 +313,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       long lastSyncTime = (accountSyncTime != null) ? Long.parseLong(accountSyncTime) : 0l;
       // The absolute difference makes a wall clock that moved backwards still count as distance.
       // With no stored time, lastSyncTime is 0, so the gap is huge and the flags are fetched.
-      long timeSinceLastSync = Math.abs(lastSyncTime - Clocks.WALL.now());
+      long timeSinceLastSync = Math.abs(lastSyncTime - Clocks.WALL.read());
       Duration minTimeBetweenFlagSync =
           flagProvider.getFlagValue(SyncManagerImpl.minTimeBetweenFlagSyncFlag, resourceSpec);
       // Fetches are skipped while the gap is within the flag window. With the 3-hour default the
@@ -390,7 +390,7 @@ public final class SyncManagerImpl implements SyncAdapter {
         // The time is saved only when no RequestException was thrown, so a failed download or
         // parse is retried on the next call instead of waiting out the window.
         AccountPreferences accountPreferences = accountPreferencesFactory.getPreferences(resourceSpec);
-        accountPreferences.putString("lastFlagSyncTime", Long.toString(Clocks.WALL.now()));
+        accountPreferences.putString("lastFlagSyncTime", Long.toString(Clocks.WALL.read()));
         accountPreferencesFactory.savePreferences(accountPreferences);
         Object[] logArgs2 = new Object[2];
         logArgs2[0] = resourceSpec;
@@ -493,7 +493,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       // remove returns true only once after each addPendingAccount call, so the bootstrap steps
       // run on the first sync after the account was added.
       boolean bootstrapSync = pendingAccounts.remove(accountId);
-      long currentTime = Clocks.WALL.now();
+      long currentTime = Clocks.WALL.read();
       boolean isMinSyncRequired = true;
       if (accountPreferencesFactory.getPreferences(accountId).contains("lastContentSyncMilliseconds_v2")) {
         AccountPreferences accountPreferences = accountPreferencesFactory.getPreferences(accountId);
@@ -539,7 +539,7 @@ public final class SyncManagerImpl implements SyncAdapter {
           // The content sync time is saved after the downloads are scheduled, and the
           // minimal-metadata marker is set along with it.
           AccountPreferences accountPreferences = accountPreferencesFactory.getPreferences(accountId);
-          accountPreferences.putString("lastContentSyncMilliseconds_v2", Long.toString(Clocks.WALL.now()));
+          accountPreferences.putString("lastContentSyncMilliseconds_v2", Long.toString(Clocks.WALL.read()));
           accountPreferencesFactory.savePreferences(accountPreferences);
           AccountPreferences accountPreferences2 = accountPreferencesFactory.getPreferences(accountId);
           accountPreferences2.putString("haveMinimalMetadataSync",

@@ -90,7 +90,7 @@ public final class SyncMoreLoader {
     Object[] array = new Object[] {this, uri};
 
     // The timeout is read per account from the feature flags; it is passed to the task unchanged.
-    final int timeoutMs = featureFlags.get(CommonFeature.SYNC_MORE_TIMEOUT, info.accountId).intValue();
+    final int timeoutMs = featureFlags.getFlagValue(CommonFeature.SYNC_MORE_TIMEOUT, info.accountId).intValue();
 
     // Schedule and return without waiting for results.
     MainThread2.mainHandler.post(new SyncMoreRunnable(this, task, key, uri, timeoutMs));

@@ -28,7 +28,7 @@ final class SyncMoreThread extends InterruptUtils {
     } catch (Throwable th) {
       // Exactly one finish state is reported even on failure; the throwable is still rethrown
       // afterwards.
-      if (InterruptUtils.wasInterrupted()) {
+      if (InterruptUtils.isCurrentInterrupted()) {
         this.callback.onFinished(SyncMoreFinishState.FINISHED_INTERRUPTED);
       } else {
         this.callback.onFinished(SyncMoreFinishState.FINISHED_WITH_ERROR);
@@ -37,7 +37,7 @@ final class SyncMoreThread extends InterruptUtils {
     }
     if (doSyncMore != null) {
       this.callback.onFinished(doSyncMore);
-    } else if (InterruptUtils.wasInterrupted()) {
+    } else if (InterruptUtils.isCurrentInterrupted()) {
       this.callback.onFinished(SyncMoreFinishState.FINISHED_INTERRUPTED);
     } else {
       this.callback.onFinished(SyncMoreFinishState.FINISHED_WITH_ERROR);

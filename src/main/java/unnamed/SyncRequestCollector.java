@@ -31,7 +31,7 @@ final class SyncRequestCollector implements SyncRequestStore.CursorMapper {
         SyncRequestStore store = this.store;
         int batchNumber = this.batchNumber;
         List collected = this.collected;
-        SqlDatabase database = store.database;
+        DatabaseInstance database = store.database;
 
         SyncRequest2 syncRequest = SyncRequest2.fromCursor(database, cursor);
         // Requests below the limit pass straight through; the others are collected for a reset

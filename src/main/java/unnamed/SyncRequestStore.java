@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public final class SyncRequestStore implements EntrySyncStore {
     public final FlagStore accountDataStore;
-    public final SqlDatabase database;
+    public final DatabaseInstance database;
     public final Tracker tracker;
     public final Connectivity connectivity;
     public final MeteredNetworkChecker preferences;
@@ -40,7 +40,7 @@ public final class SyncRequestStore implements EntrySyncStore {
     public SyncRequestStore(EntryDatabase accountRegistry,
                             FlagStore accountDataStore,
                             SearchStateLoader searchStateLoader,
-                            SqlDatabase database,
+                            DatabaseInstance database,
                             EntryRepository entryLoader,
                             DocumentModule2 documentModule2,
                             Tracker tracker,
@@ -210,7 +210,7 @@ public final class SyncRequestStore implements EntrySyncStore {
             entrySpec = DatabaseEntrySpec.fromPayload(accountId, entrySpecPayload);
         } else {
             long documentRowId = syncRequestJournalEntry.deprecatedEntrySqlId.longValue();
-            SqlDatabase database = this.database;
+            DatabaseInstance database = this.database;
             String accountRegistryId = String.valueOf(EntryTable.INSTANCE.getIdColumnName());
             String whereClauseString = String.valueOf(accountRegistryId).concat("=?");
             String[] whereArgs = new String[1];
@@ -372,7 +372,7 @@ public final class SyncRequestStore implements EntrySyncStore {
 
         try {
             while (cursor.moveToNext()) {
-                SqlDatabase database = this.database;
+                DatabaseInstance database = this.database;
                 Long entryId = ((VersionedField) SyncRequestJournalEntryTable.Field.__DEPRECATED_ENTRY_ID.get()).readLong(cursor);
                 String entrySpecPayload = ((VersionedField) SyncRequestJournalEntryTable.Field.ENTRY_SPEC_PAYLOAD.get()).readString(cursor);
                 Long accountId = ((VersionedField) SyncRequestJournalEntryTable.Field.ACCOUNT_ID.get()).readLong(cursor);
@@ -390,7 +390,7 @@ public final class SyncRequestStore implements EntrySyncStore {
                 int cursorPos = cursor.getColumnIndexOrThrow(SyncRequestJournalEntryTable.INSTANCE.getIdColumnName());
                 Long sqlId = cursor.isNull(cursorPos) ? null : cursor.getLong(cursorPos);
                 // The row id is unboxed too, so a null id column throws.
-                entry.setRowId(sqlId.longValue());
+                entry.setSqlId(sqlId.longValue());
                 builder.b(entry);
             }
         } finally {

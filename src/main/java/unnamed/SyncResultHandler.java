@@ -40,11 +40,11 @@ public final class SyncResultHandler implements FeedProcessor.FeedProcessorListe
   public void onSyncStarted() {}
 
   @Override
-  public void onPageStarted(ImmutableSyncUriString uri) {
+  public void onFeedUri(ImmutableSyncUriString uri) {
   }
 
   @Override
-  public void onPageFinished(ImmutableSyncUriString uri, boolean isComplete) {
+  public void onFeedUriDone(ImmutableSyncUriString uri, boolean isComplete) {
     // If the cached searches no longer match the saved ids, the current thread is interrupted to
     // stop the sync.
     boolean cachedc = store.hasCachedSearches(changeId, resourceIds);

@@ -12,10 +12,10 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncStatus;
 import com.google.android.apps.docs.sync.task.TaskInfo;
 
 /**
- * A {@link SyncListeners.TaskListener} that announces completed content syncs for accessibility
+ * A {@link TaskTracker.TaskListener} that announces completed content syncs for accessibility
  * and updates the rows of entries that are being processed.
  */
-public final class SyncStatusListener implements SyncListeners.TaskListener {
+public final class SyncStatusListener implements TaskTracker.TaskListener {
 
   public final DocListFragment fragment;
 
@@ -29,7 +29,7 @@ public final class SyncStatusListener implements SyncListeners.TaskListener {
   @Override
   public final void onTaskUpdated(EntrySpec entrySpec, TaskInfo taskInfo) {
     if (taskInfo != null) {
-      ContentSyncStatus contentSyncStatus = taskInfo.status.contentStatus;
+      ContentSyncStatus contentSyncStatus = taskInfo.status.overallStatus;
       if (contentSyncStatus.equals(ContentSyncStatus.COMPLETED)) {
         // Announcing COMPLETED must happen off the main thread; a main-thread call is only logged.
         if (MainThread2.isMainThread()) {

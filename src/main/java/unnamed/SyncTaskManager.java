@@ -48,7 +48,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
      * Delay before a scheduled removal is dropped. The default is 20 seconds, and a bare number is
      * read as milliseconds.
      */
-    private static Flags.FlagReader<Duration> syncDelayFlag = Flags.durationBuilder("syncDelayTimeMs", 20L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.MILLISECONDS).build();
+    private static Flags.FlagReader<Duration> syncDelayFlag = Flags.durationBuilder("syncDelayTimeMs", 20L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.MILLISECONDS).readSingle();
     /**
      * Copy-on-write so listeners can be added or removed while notifyListeners is iterating.
      */
@@ -149,7 +149,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
         synchronized (this) {
             Object[] objArr;
             int i = 0;
-            EntrySpecCollection changesStream = this.taskStore.getChangesStream();
+            ImmutableSet changesStream = this.taskStore.getChangesStream();
             ImmutableList immutableList = (ImmutableList) changesStream;
             int size = immutableList.size();
             int i2 = 0;

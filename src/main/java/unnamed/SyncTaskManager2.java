@@ -8,7 +8,7 @@ public interface SyncTaskManager2 {
 
   SyncTask3 getTask(EntrySpec entrySpec);
 
-  SyncTask3 fromKey(TaskKey key);
+  SyncTask3 fromKey(InterruptibleThread key);
 
   boolean isIdle();
 

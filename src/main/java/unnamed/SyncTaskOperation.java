@@ -5,11 +5,11 @@ package unnamed;
  */
 public abstract class SyncTaskOperation {
   public final SyncTask3 task;
-  public final ItemSupplier<ItemToUpload> provider;
+  public final Supplier<ItemToUpload> provider;
   public final SyncCallback2 callback;
 
   public SyncTaskOperation(
-      SyncTask3 task, ItemSupplier<ItemToUpload> provider, SyncCallback2 callback) {
+      SyncTask3 task, Supplier<ItemToUpload> provider, SyncCallback2 callback) {
     if (task == null) throw new NullPointerException();
     this.task = task;
     if (provider == null) throw new NullPointerException();

@@ -29,7 +29,7 @@ public final class TaggingViews {
    * @param tagValue The exact value of the tag to find. If null, then any value will match.
    * @return the matching views.
    */
-  public static EntrySpecCollection findTaggedViews(View view, Object tagValue) {
+  public static ImmutableSet findTaggedViews(View view, Object tagValue) {
     // Collects matches in visiting order; the builder is frozen and wrapped below rather than
     // copied.
     ImmutableList.Builder<View> taggedViewsBuilder = new ImmutableList.Builder<View>();

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.film.DocumentPreview;
 import com.google.android.apps.viewer.util.GestureTracker;
 
-public final class TapGestureListener extends GestureTracker.Listener
+public final class TapGestureListener extends GestureTracker.GestureHandler
 {
 
     /**
@@ -19,7 +19,7 @@ public final class TapGestureListener extends GestureTracker.Listener
     {
         // Only single taps toggle full-screen controls; all other gestures are ignored.
         if(gesture == GestureTracker.Gesture.SINGLE_TAP)
-            preview.fullScreenControl.toggle();
+            preview.fullScreenControl.toggleFullScreen();
     }
 
     private DocumentPreview preview;

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class TargetPositionObserver implements ObservableValue.Observer {
+final class TargetPositionObserver implements Observable.Observer {
     private FilmStrip filmStrip;
 
     TargetPositionObserver(FilmStrip filmStrip) {
         this.filmStrip = filmStrip;
     }
     @Override
-    public final void onValueChanged(Object source, Object value) {
+    public final void onChanged(Object source, Object value) {
         Integer targetIndex = (Integer) value;
         // Nothing is preloaded until a position has settled (currentPosition >= 0).
         if (targetIndex != null && filmStrip.currentPosition >= 0) {

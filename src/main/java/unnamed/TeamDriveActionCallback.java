@@ -6,7 +6,7 @@ import android.view.View;
  * Handles drag events on a drive row: it highlights the row while a drag is over it and passes a
  * drop to the holder's drop handler.
  */
-public final class TeamDriveActionCallback extends DragEventWrapper.Callback {
+public final class TeamDriveActionCallback extends DragEventWrapper.Listener {
     public HolderCallback holder;
     private TeamDriveListElement owner;
 
@@ -15,7 +15,7 @@ public final class TeamDriveActionCallback extends DragEventWrapper.Callback {
     }
 
     @Override
-    public final boolean onDragEvent(DragEventWrapper event) {
+    public final boolean onEvent(DragEventWrapper event) {
         // No holder is attached yet, so all drag events are refused.
         if (this.holder == null) {
             return false;

@@ -82,26 +82,26 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
                 this.dimOverlay = null;
             } else {
                 this.rootView = (ViewGroup) inflater.inflate(2130968935, parent, false);
-                this.dimOverlay = ViewFinder2.find(this.rootView, 2131690454);
+                this.dimOverlay = ViewFinder2.findView(this.rootView, 2131690454);
                 // A null viewModeQuerier counts as non-default, so no quick actions are inflated.
                 showQuickActions = viewModeQuerier == null || !DocListViewModeQuerier.ViewMode.DEFAULT.equals(viewModeQuerier.getViewMode()) ? false : true;
                 if (showQuickActions) {
-                    ViewGroup actionGroup = (ViewGroup) ViewFinder2.find(this.rootView, 2131690060);
+                    ViewGroup actionGroup = (ViewGroup) ViewFinder2.findView(this.rootView, 2131690060);
                     inflater.inflate(2130968734, actionGroup);
-                    this.actionView = ViewFinder2.find(this.rootView, 2131690052);
+                    this.actionView = ViewFinder2.findView(this.rootView, 2131690052);
                 } else {
                     this.actionView = null;
                 }
             }
 
-            this.thumbnailView = (UriBackgroundView) ViewFinder2.find(this.rootView, 2131690451);
+            this.thumbnailView = (UriBackgroundView) ViewFinder2.findView(this.rootView, 2131690451);
             this.thumbnailView.setApplyColorFilter(isGrid);
             this.thumbnailView.setBackgroundHolder(viewCreator);
             this.holderListener = new TeamDriveActionCallback(this);
             this.rootView.setTag(2131689491, holderListener);
             this.rootView.setTag(2131689558, this);
-            this.titleView = (TextView) ViewFinder2.find(this.rootView, 2131690452);
-            this.detailsView = (TextView) ViewFinder2.find(this.rootView, 2131690453);
+            this.titleView = (TextView) ViewFinder2.findView(this.rootView, 2131690452);
+            this.detailsView = (TextView) ViewFinder2.findView(this.rootView, 2131690453);
             if (isGrid) {
                 // Large screens and sw600dp devices get a wider left margin for the details text.
                 Resources resources = this.rootView.getResources();
@@ -147,7 +147,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
 
     @Override
     public final void clear() {
-        ViewFinder2.setVisible(false, new View[]{this.titleView});
+        ViewFinder2.setViewsVisible(false, new View[]{this.titleView});
         this.rootView.setClickable(false);
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Adapter section listing the members of a team drive; hidden until the entry and sharing checks
  * below allow it.
  */
-public final class TeamDriveMemberCard extends AbstractSharingAdapter implements SharingMemberListAdapter.OnActionListener, ListenerRegistry.Listener, SharingWorkflow.SharingWorkflowObserver, PersonCardAdapter.PersonCardListener {
+public final class TeamDriveMemberCard extends AbstractSharingAdapter implements SharingMemberListAdapter.OnActionListener, ListenerRegistry.Listener, SharingWorkflowRegistry.SharingWorkflowObserver, PersonCardAdapter.PersonCardListener {
     private DefaultEntryActionPolicy entryPermissions;
     private ListenerRegistry listenerRegistry;
     public TeamDriveResult teamDriveEntry;
@@ -36,7 +36,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
         this.loader = loader;
         // Registers under the same tag passed to the superclass, so registry callbacks reach this
         // card.
-        this.listenerRegistry.addListener("TeamDriveMemberCard", this);
+        this.listenerRegistry.putListener("TeamDriveMemberCard", this);
         this.visible = false;
     }
 
@@ -86,7 +86,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
             }
             // Otherwise the team drive entry is reloaded first so editability rests on fresh data;
             // the second flag is false while touch exploration is on.
-            this.taskRunner.execute2(new TeamDriveMemberLoader(this, this.teamDriveEntry.editor.resourceSpec, this.loader, this.entryFetcher, aclModel), !AccessibilityUtils.isTouchExplorationEnabled2(this.taskRunner.context));
+            this.taskRunner.execute(new TeamDriveMemberLoader(this, this.teamDriveEntry.editor.resourceSpec, this.loader, this.entryFetcher, aclModel), !AccessibilityUtils.isTouchExplorationEnabled2(this.taskRunner.context));
         }
     }
 
@@ -137,7 +137,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
         boolean canManageMembers;
         // Holding a team drive role on a team drive is enough to edit; otherwise editing follows
         // the entry's canStar permission.
-        if (this.teamDriveEntry != null && this.teamDriveChecker.isTeamDrive(this.teamDriveEntry) && this.sharingMode.hasTeamDriveRole()) {
+        if (this.teamDriveEntry != null && this.teamDriveChecker.isTeamDrive(this.teamDriveEntry) && this.sharingMode.isTeamDriveMemberMode()) {
             canManageMembers = true;
         } else {
             canManageMembers = false;

@@ -80,7 +80,7 @@ public final class TeamDriveMetadataUpdater {
                     editor.searchStateVersion = this.searchStateLoader.getSearchStateVersion();
                     editor.save();
                     databaseInstance.getDatabase().setTransactionSuccessful();
-                    databaseInstance.transactionState.get().failed = false;
+                    databaseInstance.threadState.get().transactionOpen = false;
                 }
             } finally {
                 databaseInstance.endTransaction();

@@ -80,36 +80,36 @@ public final class TeamDriveSnapshot implements Serializable {
    */
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder builder = new ObjectDump.DumpBuilder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
     // The name is stored as it is, with no conversion to a string.
     String nameValue = name;
-    ObjectDump.DumpBuilder.Entry nameEntry = new ObjectDump.DumpBuilder.Entry();
-    builder.tail.next = nameEntry;
-    builder.tail = nameEntry;
+    MoreObjects.ToStringHelper.ValueHolder nameEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = nameEntry;
+    builder.holderTail = nameEntry;
     nameEntry.value = nameValue;
     nameEntry.name = "name";
     String themeColorValue = themeColor.toString();
-    ObjectDump.DumpBuilder.Entry themeColorEntry = new ObjectDump.DumpBuilder.Entry();
-    builder.tail.next = themeColorEntry;
-    builder.tail = themeColorEntry;
+    MoreObjects.ToStringHelper.ValueHolder themeColorEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = themeColorEntry;
+    builder.holderTail = themeColorEntry;
     themeColorEntry.value = themeColorValue;
     themeColorEntry.name = "themeColor";
     String canManageMembersValue = String.valueOf(canManageMembers);
-    ObjectDump.DumpBuilder.Entry canManageMembersEntry = new ObjectDump.DumpBuilder.Entry();
-    builder.tail.next = canManageMembersEntry;
-    builder.tail = canManageMembersEntry;
+    MoreObjects.ToStringHelper.ValueHolder canManageMembersEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = canManageMembersEntry;
+    builder.holderTail = canManageMembersEntry;
     canManageMembersEntry.value = canManageMembersValue;
     canManageMembersEntry.name = "canManageMembers";
     String memberCountValue = String.valueOf(memberCount);
-    ObjectDump.DumpBuilder.Entry memberCountEntry = new ObjectDump.DumpBuilder.Entry();
-    builder.tail.next = memberCountEntry;
-    builder.tail = memberCountEntry;
+    MoreObjects.ToStringHelper.ValueHolder memberCountEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = memberCountEntry;
+    builder.holderTail = memberCountEntry;
     memberCountEntry.value = memberCountValue;
     memberCountEntry.name = "memberCount";
     String isFallbackValue = String.valueOf(isFallback);
-    ObjectDump.DumpBuilder.Entry isFallbackEntry = new ObjectDump.DumpBuilder.Entry();
-    builder.tail.next = isFallbackEntry;
-    builder.tail = isFallbackEntry;
+    MoreObjects.ToStringHelper.ValueHolder isFallbackEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = isFallbackEntry;
+    builder.holderTail = isFallbackEntry;
     isFallbackEntry.value = isFallbackValue;
     isFallbackEntry.name = "isFallback";
     return builder.toString();

@@ -31,14 +31,14 @@ public final class TeamDriveSyncManager {
   private Context context;
 
   public final EntryDatabase accountResolver;
-  public final SqlDatabase database;
+  public final DatabaseInstance database;
   public final SearchStateLoader searchStateLoader;
   private ConstrainedEventBus preferences;
 
   @Inject
   public TeamDriveSyncManager(
       Context context,
-      SqlDatabase database,
+      DatabaseInstance database,
       EntryDatabase accountResolver,
       SearchStateLoader searchStateLoader,
       ConstrainedEventBus preferences) {

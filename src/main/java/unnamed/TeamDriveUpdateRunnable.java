@@ -18,6 +18,6 @@ final class TeamDriveUpdateRunnable implements Runnable {
         TeamDriveListElement element = this.elementTag;
         TeamDriveResult teamDrive = this.teamDrive;
         // Throws if teamDrive is null, because its editor is read directly.
-        element.entryLoader.execute2(new TeamDriveEntryFetchCallback(element, teamDrive.editor.entrySpec), false);
+        element.entryLoader.execute(new TeamDriveEntryFetchCallback(element, teamDrive.editor.entrySpec), false);
     }
 }

@@ -23,7 +23,7 @@ import java.io.InputStream;
     }
 
     @Override
-    public Object load(CancelToken cancellation) {
+    public Object doInBackground(CancelToken cancellation) {
         InputStream inputStream = dataSource.openable.openWith(viewer.openableProvider).openStream();
         // Caps the read at 2 MiB (2097152 bytes); the length is cast to int before the min, so a
         // length over Integer.MAX_VALUE can wrap before the cap applies.

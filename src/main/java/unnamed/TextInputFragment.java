@@ -8,7 +8,7 @@ import android.widget.EditText;
 public final class TextInputFragment extends TextInputDialog {
     @Override
     public final void onTextEntered(EditText editText) {
-        ViewerFragment target = (ViewerFragment) getTargetFragment();
+        PdfViewerFragment target = (PdfViewerFragment) getTargetFragment();
         String text = editText.getText().toString();
         PdfViewer pdfViewer = target.pdfLoader;
         // Without a loaded document the text is dropped.

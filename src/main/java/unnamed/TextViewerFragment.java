@@ -27,7 +27,7 @@ public final class TextViewerFragment extends WebViewer implements NamedResumabl
      * Load and process content bytes.
      */
     @Override
-    protected final void loadContent(DisplayData displayData, Bundle bundle) {
+    public final void onContentsAvailable(DisplayData displayData, Bundle bundle) {
 
         // Load the text via a background task and register a callback
         // that finalizes the loading process.
@@ -63,14 +63,14 @@ public final class TextViewerFragment extends WebViewer implements NamedResumabl
     }
 
     @Override
-    public final void destroy() {
+    public final void destroyView() {
         contentView = null;
         // Unsubscribes only when both the subscription and the web view exist.
         if (!(contentSubscription == null || super.webView == null)) {
             ((ScrollSharingWebView) webView).zoomState.removeObserver(contentSubscription);
             contentSubscription = null;
         }
-        super.destroy();
+        super.destroyView();
     }
 
     @Override

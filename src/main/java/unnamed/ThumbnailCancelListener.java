@@ -8,10 +8,10 @@ import java.util.concurrent.Future;
  * Cancels the fetch future when the CancellationSignal fires.
  */
 final class ThumbnailCancelListener implements CancellationSignal.OnCancelListener {
-    private Account3 entry;
+    private LegacyEntry entry;
     private Future future;
 
-    ThumbnailCancelListener(final Account3 entry, final Future future) {
+    ThumbnailCancelListener(final LegacyEntry entry, final Future future) {
         this.entry = entry;
         this.future = future;
     }

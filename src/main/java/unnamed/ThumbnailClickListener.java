@@ -16,6 +16,6 @@ final class ThumbnailClickListener extends DebouncedViewClickListener {
     @Override
     protected final void onDebouncedClick(View view) {
         // Throws if no drive is bound when the click fires.
-        element.entryLoader.execute2(new ThumbnailFetchCallback(this, element.teamDrive.editor.entrySpec, view), false);
+        element.entryLoader.execute(new ThumbnailFetchCallback(this, element.teamDrive.editor.entrySpec, view), false);
     }
 }

@@ -13,7 +13,7 @@ public final class ThumbnailFetchSpecFactory2 {
      * Takes values from the cursor's current row. The cursor position is stored as the spec's
      * position argument.
      */
-    public static ThumbnailFetchSpec forEntry(UploadAwareCursor uploadAwareCursor, Dimension dimension) {
+    public static ThumbnailFetchSpec forEntry(FullEntryCursor uploadAwareCursor, Dimension dimension) {
         EntrySpec entrySpec = uploadAwareCursor.getEntrySpec();
         ResourceSpec resourceSpec = uploadAwareCursor.getSpec();
         long downloadSize = uploadAwareCursor.getDownloadSize();
@@ -28,7 +28,7 @@ public final class ThumbnailFetchSpecFactory2 {
      * The shared date's time fills the slot used by download size in forEntry, and position is
      * always 0. A null shared date throws.
      */
-    public static ThumbnailFetchSpec forDocEntry(DocEntry2 docEntry2, Dimension dimension, String str) {
+    public static ThumbnailFetchSpec forDocEntry(EntryFields docEntry2, Dimension dimension, String str) {
 
 
         return new ThumbnailFetchSpec(docEntry2.getEntrySpec(), docEntry2.getSpec(), docEntry2.getSharedDate().getTime(),

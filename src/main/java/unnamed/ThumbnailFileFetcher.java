@@ -34,7 +34,7 @@ public final class ThumbnailFileFetcher {
      * Returns null when the fetch is cancelled, and throws FileNotFoundException on I/O, interrupt
      * or execution failure.
      */
-    public final AssetFileDescriptor fetchThumbnail(final Account3 account, final Dimension dimension, final CancellationSignal signal) throws FileNotFoundException {
+    public final AssetFileDescriptor fetchThumbnail(final LegacyEntry account, final Dimension dimension, final CancellationSignal signal) throws FileNotFoundException {
         final Object[] logArgs = new Object[]{dimension, account.getLabel()};
         try {
             final ThumbnailFetchSpec fetchSpec = ThumbnailFetchSpecFactory2.forDocEntry(account, dimension, null);

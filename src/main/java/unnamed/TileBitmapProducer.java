@@ -21,10 +21,10 @@ final class TileBitmapProducer implements Futures2.BackgroundJob {
   }
 
   @Override
-  public final Object compute(CancelToken token) {
+  public final Object doInBackground(CancelToken token) {
     int width;
-    Point origin = tile.origin();
-    Dimensions size = tile.size();
+    Point origin = tile.getOrigin();
+    Dimensions size = tile.getSize();
     // Trims tiles that reach past the content edge. A tile at x 900, width 200, with max 1000
     // becomes 100 wide.
     width = (origin.x + size.width > maxWidth) ? (maxWidth - origin.x) : size.width;

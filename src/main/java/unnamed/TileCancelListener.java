@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.viewer.widget.MosaicView;
 
-public final class TileCancelListener implements TileBoard.MosaicTileListener {
+public final class TileCancelListener implements DefaultTileSettings.MosaicTileListener {
     private MosaicView mosaic;
 
     public TileCancelListener(MosaicView mosaic) {
@@ -10,7 +10,7 @@ public final class TileCancelListener implements TileBoard.MosaicTileListener {
     }
 
     @Override
-    public void onCancelTiles(Iterable<Integer> tileIndices) {
+    public void onTilesInvalidated(Iterable<Integer> tileIndices) {
         // Builds a list of the cancelled indices, e.g. "[3, 7, ]", and counts them.
         StringBuilder sb = new StringBuilder();
         int i = 0;

@@ -21,7 +21,7 @@ final class TileDecodeTask implements Futures2.BackgroundJob {
     BitmapFactory.Options options = new BitmapFactory.Options();
     Rect imageBounds = this.tile.getBounds();
     // Reuses a pooled bitmap of the tile's size for the decode.
-    options.inBitmap = DefaultTileSettings.tileListener.obtain(new Dimensions(imageBounds.width(), imageBounds.height()));
+    options.inBitmap = DefaultTileSettings.executor.obtain(new Dimensions(imageBounds.width(), imageBounds.height()));
     options.inSampleSize = this.sampleSize;
     // The tile bounds are adjusted for the sample size before decoding the region.
     RegionUtils.adjustForSample(imageBounds, this.sampleSize);

@@ -5,9 +5,9 @@ import com.google.android.apps.viewer.widget.MosaicView;
 
 final class TileLoadCallback implements MosaicView.BitmapSource {
     private int pageIndex;
-    private ViewerFragment owner;
+    private PdfViewerFragment owner;
 
-    TileLoadCallback(ViewerFragment viewerFragment, int i) {
+    TileLoadCallback(PdfViewerFragment viewerFragment, int i) {
         this.owner = viewerFragment;
         this.pageIndex = i;
     }
@@ -37,7 +37,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
     }
 
     @Override
-    public final void requestNewTiles(Dimensions dimensions, Iterable<TileRenderer.RenderRequest> iterable) {
+    public final void requestNewTiles(Dimensions dimensions, Iterable<DefaultTileSettings.MosaicTile> iterable) {
         PageState state = this.owner.pdfLoader.getState(this.pageIndex);
         // A width change makes every queued tile stale, so all are cancelled before new ones are
         // queued.
@@ -45,11 +45,11 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
             state.cancelTileTasks();
         }
         if (!state.broken) {
-            for (TileRenderer.RenderRequest renderRequest : iterable) {
+            for (DefaultTileSettings.MosaicTile renderRequest : iterable) {
                 PageState.TileRequest tileRequest = state.new TileRequest(dimensions, renderRequest);
                 // Tiles are keyed by their row-major index in the grid.
-                if (!state.tileTasks.containsKey(Integer.valueOf((renderRequest.renderer.columnCount * renderRequest.row) + renderRequest.column))) {
-                    state.tileTasks.put(Integer.valueOf((renderRequest.renderer.columnCount * renderRequest.row) + renderRequest.column), tileRequest);
+                if (!state.tileTasks.containsKey(Integer.valueOf((renderRequest.board.columnCount * renderRequest.rowIndex) + renderRequest.columnIndex))) {
+                    state.tileTasks.put(Integer.valueOf((renderRequest.board.columnCount * renderRequest.rowIndex) + renderRequest.columnIndex), tileRequest);
                     state.viewer.decodeThread.schedule(tileRequest);
                 }
             }

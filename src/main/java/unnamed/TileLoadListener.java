@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.client.Dimensions;
 import com.google.android.apps.viewer.widget.MosaicView;
 
-public final class TileLoadListener implements TileBoard.TileLifecycleListener {
+public final class TileLoadListener implements DefaultTileSettings.TileLifecycleListener {
     private Dimensions dimensions;
     private MosaicView mosaic;
 
@@ -13,9 +13,9 @@ public final class TileLoadListener implements TileBoard.TileLifecycleListener {
     }
 
     @Override
-    public void onAddTiles(Iterable<TileBoard.MosaicTile> tiles) {
+    public void onAddTiles(Iterable<DefaultTileSettings.MosaicTile> tiles) {
         // Loads bitmaps for the new tiles at the dimensions given at construction.
-        mosaic.tileListener.loadTiles(dimensions, tiles);
+        mosaic.tileListener.requestNewTiles(dimensions, tiles);
     }
 
     @Override

@@ -5,22 +5,22 @@ import android.util.Log;
 import com.google.android.apps.viewer.widget.MosaicView;
 import com.google.android.apps.viewer.widget.TileView;
 
-public final class TileManager implements TileBoard.TileLifecycleListener {
-    private TileBoard.TileLifecycleListener delegate;
+public final class TileManager implements DefaultTileSettings.TileLifecycleListener {
+    private DefaultTileSettings.TileLifecycleListener delegate;
     private MosaicView mosaic;
 
-    public TileManager(MosaicView mosaic, TileBoard.TileLifecycleListener delegate) {
+    public TileManager(MosaicView mosaic, DefaultTileSettings.TileLifecycleListener delegate) {
         this.mosaic = mosaic;
         this.delegate = delegate;
     }
 
     @Override
-    public void onAddTiles(Iterable<TileBoard.MosaicTile> tiles) {
+    public void onAddTiles(Iterable<DefaultTileSettings.MosaicTile> tiles) {
         StringBuilder sb = new StringBuilder();
         int i = 0;
 
         sb.append("[");
-        for (TileBoard.MosaicTile tile : tiles) {
+        for (DefaultTileSettings.MosaicTile tile : tiles) {
             // A tile that already has a view is skipped, so duplicates are not added twice.
             if (mosaic.tileViews.get(tile.getIndex()) == null) {
                 TileView tileView = new TileView(mosaic.getContext(), tile);

@@ -13,9 +13,9 @@ final class ToggleClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Flips the switch first, so the dependent preference below is enabled from the new
         // checked state, not the old one.
-        owner.owner.switchPreference.setChecked(!owner.owner.switchPreference.isChecked());
-        if (owner.owner.dependentPreference != null) {
-            owner.owner.dependentPreference.setEnabled(owner.owner.switchPreference.isChecked());
+        owner.owner.pinEncryptionPref.setChecked(!owner.owner.pinEncryptionPref.isChecked());
+        if (owner.owner.streamingDecryptionPref != null) {
+            owner.owner.streamingDecryptionPref.setEnabled(owner.owner.pinEncryptionPref.isChecked());
         }
         // The reload runs on the executor, off the dialog's click thread.
         owner.owner.executor.submit(new ReloadRunnable2(owner));

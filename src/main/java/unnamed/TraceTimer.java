@@ -24,7 +24,7 @@ public final class TraceTimer {
         this.eventCode = i;
         this.label = str;
         if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().traceEnabled) {
-            Trace.beginSection(TraceNames.getSectionName(str));
+            Trace.beginSection(TraceNames.sectionName(str));
         }
     }
 

@@ -31,7 +31,7 @@ public final class TrackedDocumentOpener {
      * The open is tracked before content is fetched, so failed opens are counted too. The call
      * then blocks until the content future completes.
      */
-    public final ParcelFileDescriptor openDocument(Account3 account3, ContentKind contentKind) throws FileNotFoundException {
+    public final ParcelFileDescriptor openDocument(LegacyEntry account3, ContentKind contentKind) throws FileNotFoundException {
         this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getAccountId(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
         return (ParcelFileDescriptor) Futures.getChecked(this.contentStreamFactory.openContent(account3, contentKind), FileNotFoundException.class);
     }

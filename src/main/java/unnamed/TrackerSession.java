@@ -79,9 +79,9 @@ public final class TrackerSession {
 
   @Override
   public final String toString() {
-    ObjectDump.DumpBuilder dumpNode = new ObjectDump.DumpBuilder("TrackerSession");
+    MoreObjects.ToStringHelper dumpNode = new MoreObjects.ToStringHelper("TrackerSession");
     Optional accountIdValue = this.accountId;
-    ObjectDump.DumpBuilder.ValueHolder accountIdHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder accountIdHolder = new MoreObjects.ToStringHelper.ValueHolder();
     // Each holder is appended at the tail, so fields print in this order: accountId, then
     // sessionType.
     dumpNode.holderTail.next = accountIdHolder;
@@ -89,7 +89,7 @@ public final class TrackerSession {
     accountIdHolder.value = accountIdValue;
     accountIdHolder.name = "accountId";
     Tracker.TrackerSessionType sessionTypeValue = this.sessionType;
-    ObjectDump.DumpBuilder.ValueHolder sessionTypeHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder sessionTypeHolder = new MoreObjects.ToStringHelper.ValueHolder();
     dumpNode.holderTail.next = sessionTypeHolder;
     dumpNode.holderTail = sessionTypeHolder;
     sessionTypeHolder.value = sessionTypeValue;

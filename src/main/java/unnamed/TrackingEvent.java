@@ -97,7 +97,7 @@ final class TrackingEvent implements TrackerEvent {
     }
 
     @Override
-    public final int getEntryPoint() {
+    public final int getViewCode() {
         return this.details;
     }
 
@@ -116,53 +116,53 @@ final class TrackingEvent implements TrackerEvent {
     public final String toString() {
         // Builds a linked list of named fields in a fixed order. Each node is appended at the
         // tail, and the dump names differ from the field names.
-        ObjectDumps.DumpBuilder dumpBuilder = new ObjectDumps.DumpBuilder("SimpleTrackingEvent");
+        MoreObjects.ToStringHelper dumpBuilder = new MoreObjects.ToStringHelper("SimpleTrackingEvent");
         String valueOf = String.valueOf(this.detC);
-        ObjectDumps.DumpBuilder.DumpNode dumpNode = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode;
-        dumpBuilder.tail = dumpNode;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode;
+        dumpBuilder.holderTail = dumpNode;
         dumpNode.value = valueOf;
         dumpNode.name = "impressionCode";
         String valueOf2 = String.valueOf(this.details);
-        ObjectDumps.DumpBuilder.DumpNode dumpNode2 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode2;
-        dumpBuilder.tail = dumpNode2;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode2 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode2;
+        dumpBuilder.holderTail = dumpNode2;
         dumpNode2.value = valueOf2;
         dumpNode2.name = "entryPoint";
         DetailsWriter detailsWriter2 = this.detailsWriter;
-        ObjectDumps.DumpBuilder.DumpNode dumpNode3 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode3;
-        dumpBuilder.tail = dumpNode3;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode3 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode3;
+        dumpBuilder.holderTail = dumpNode3;
         dumpNode3.value = detailsWriter2;
         dumpNode3.name = "detailsWriter";
         String str = this.category;
-        ObjectDumps.DumpBuilder.DumpNode dumpNode4 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode4;
-        dumpBuilder.tail = dumpNode4;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode4 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode4;
+        dumpBuilder.holderTail = dumpNode4;
         dumpNode4.value = str;
         dumpNode4.name = "analyticCategory";
         String str2 = this.action;
-        ObjectDumps.DumpBuilder.DumpNode dumpNode5 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode5;
-        dumpBuilder.tail = dumpNode5;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode5 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode5;
+        dumpBuilder.holderTail = dumpNode5;
         dumpNode5.value = str2;
         dumpNode5.name = "analyticEvent";
         String str3 = this.label;
-        ObjectDumps.DumpBuilder.DumpNode dumpNode6 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode6;
-        dumpBuilder.tail = dumpNode6;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode6 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode6;
+        dumpBuilder.holderTail = dumpNode6;
         dumpNode6.value = str3;
         dumpNode6.name = "analyticsLabel";
         Long l = this.value;
-        ObjectDumps.DumpBuilder.DumpNode dumpNode7 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode7;
-        dumpBuilder.tail = dumpNode7;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode7 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode7;
+        dumpBuilder.holderTail = dumpNode7;
         dumpNode7.value = l;
         dumpNode7.name = "analyticsValue";
         String str4 = this.mKey;
-        ObjectDumps.DumpBuilder.DumpNode dumpNode8 = new ObjectDumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode8;
-        dumpBuilder.tail = dumpNode8;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode8 = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode8;
+        dumpBuilder.holderTail = dumpNode8;
         dumpNode8.value = str4;
         // mKey is dumped under this name and returned by getCustomDimension.
         dumpNode8.name = "analyticsException";

@@ -14,8 +14,8 @@ public abstract class TransformingFetcher<K, E, V> implements KeyedLoader<K, V> 
   /**
    * Source values that are not passed on to the computation are released through onSourceReady.
    */
-  private FutureDependentValueGuard.ValueListener<E> sourceListener = new SourceReadyListener(this);
-  private FutureDependentValueGuard.ValueListener<V> valueListener = new ResultListener(this);
+  private FutureDependentValueGuard.Listener<E> sourceListener = new SourceReadyListener(this);
+  private FutureDependentValueGuard.Listener<V> valueListener = new ResultListener(this);
   private KeyedLoader<K, ? extends E> source;
   private TaskSubmitter<? super K> loader;
 

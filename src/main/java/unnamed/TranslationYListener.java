@@ -17,7 +17,7 @@ public final class TranslationYListener implements ValueAnimator.AnimatorUpdateL
     }
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        DiscussionLayoutHelper viewHelper = this.fragment.host;
+        DiscussionViewHelper viewHelper = this.fragment.host;
         ((ViewGroup) viewHelper.activity.findViewById(viewHelper.getColumnCount())).setTranslationY(((Integer) valueAnimator.getAnimatedValue()).intValue());
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 /**
  * Handles the result of a turn-off backup request for the activity that sent it.
  */
-public final class TurnOffBackupResultCallback implements ResultCallback {
+public final class TurnOffBackupResultCallback implements FutureCallback {
     private TurnOffBackupEntityActivity activity;
     private BackupTaskRunner.BackupRequest callback;
 

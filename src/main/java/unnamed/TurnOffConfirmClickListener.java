@@ -34,7 +34,7 @@ public final class TurnOffConfirmClickListener implements DialogInterface.OnClic
         AccountId accountId = activity.accountId;
         // The request id is stored before the listener is attached so the result can be matched to
         // this request.
-        activity.turnOffRequestId = backupEntityStore.requestTurnOff(accountId).requestId;
+        activity.turnOffRequestId = backupEntityStore.deleteEntity(accountId).id;
         activity.attachListenerToFuture();
     }
 }

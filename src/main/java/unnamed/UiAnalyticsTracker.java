@@ -39,7 +39,7 @@ public final class UiAnalyticsTracker {
         if (str == null) {
             throw new NullPointerException();
         }
-        tracker.trackIntentEvent(trackerSession, new ImpressionDetails(str, 1708, -1, null), intent);
+        tracker.trackIntentEvent(trackerSession, new ImpressionDescriptor(str, 1708, -1, null), intent);
     }
 
     public final void sendTimeSpanEvent(String str, String str2, String str3, Long l) {

@@ -49,8 +49,8 @@ public final class UndeleteOp extends Operation {
    * Writes "undelete" as the operation name so the persisted JSON can identify this type.
    */
   @Override
-  public final JsonObject2 toJson() {
-    JsonObject2 json = super.toJson();
+  public final AssigneeRecord toJson() {
+    AssigneeRecord json = super.toJson();
     json.put("operationName", "undelete");
     return json;
   }

@@ -66,7 +66,7 @@ public final class UnifiedActionsController
     SelectionFilterTask selectionFilterTask = currentFilterTask;
     Context context2 = asyncTaskRunner.context;
     // The task runs in immediate mode only when touch exploration is off.
-    asyncTaskRunner.execute2(selectionFilterTask, !AccessibilityUtils.isTouchExplorationEnabled2(context2));
+    asyncTaskRunner.execute(selectionFilterTask, !AccessibilityUtils.isTouchExplorationEnabled2(context2));
   }
 
   /**
@@ -98,7 +98,7 @@ public final class UnifiedActionsController
       currentFilterTask = new ResumedSheetFilterTask(this, selectionItems, entryFilter, fragment);
       AsyncTaskRunner asyncTaskRunner = taskRunner;
       SelectionFilterTask selectionFilterTask = currentFilterTask;
-      asyncTaskRunner.execute2(selectionFilterTask, false);
+      asyncTaskRunner.execute(selectionFilterTask, false);
     }
   }
 

@@ -38,7 +38,7 @@ public final class UnifiedActionsErrorCallback extends EntryAsyncTask {
     ActionPopupCallback callback = new ActionPopupCallback(unifiedActionPopup, selectedItems, popupSelectionMapper, anchor);
     // isDeferred is true exactly when touch exploration is off.
     boolean isDeferred = !AccessibilityUtils.isTouchExplorationEnabled2(accountProvider.context);
-    accountProvider.execute2(callback, isDeferred);
+    accountProvider.execute(callback, isDeferred);
   }
 
   @Override

@@ -63,7 +63,7 @@ public final class UnifiedActionsHandler {
             runInBackground = false;
          }
 
-         runner.execute2(task, runInBackground);
+         runner.execute(task, runInBackground);
          break;
       default:
          break;

@@ -60,8 +60,8 @@ public final class UnsubscribeOp extends Operation {
   }
 
   @Override
-  public final JsonObject2 toJson() {
-    JsonObject2 json = super.toJson();
+  public final AssigneeRecord toJson() {
+    AssigneeRecord json = super.toJson();
     json.put("operationName", "unsubscribeOp");
     // isUndo must be stored in the JSON, because a reloaded op would otherwise unsubscribe where
     // it should resubscribe.
@@ -93,9 +93,9 @@ public final class UnsubscribeOp extends Operation {
   public final String toString() {
     // Appends a single isUndo entry to the end of the builder's holder list by hand. Both tail
     // pointers must be updated.
-    Dumper.DumpBuilder b = new Dumper.DumpBuilder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper b = new MoreObjects.ToStringHelper(getClass().getSimpleName());
     String value = String.valueOf(isUndo);
-    Dumper.DumpBuilder.ValueHolder holder = new Dumper.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder holder = new MoreObjects.ToStringHelper.ValueHolder();
     b.holderTail.next = holder;
     b.holderTail = holder;
     holder.value = value;

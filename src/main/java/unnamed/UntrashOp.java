@@ -52,8 +52,8 @@ public final class UntrashOp extends Operation {
   }
 
   @Override
-  public final JsonObject2 toJson() {
-    JsonObject2 json = super.toJson();
+  public final AssigneeRecord toJson() {
+    AssigneeRecord json = super.toJson();
     json.put("operationName", "untrash");
     return json;
   }

@@ -38,7 +38,7 @@ public final class UpdateFileInfoRunnable implements Runnable {
             DriveFileInfoSource driveFileInfoSource = this.source;
             String encodedId = this.entryId;
             // The decoded id has the form "<account>-<resource id>".
-            String decodedId = new String(Base64.decode(encodedId, 10), kuk.b);
+            String decodedId = new String(Base64.decode(encodedId, 10), Charsets.UTF8);
             // lastIndexOf keeps any '-' inside the account part; only the last one splits off the
             // resource id.
             int separator = decodedId.lastIndexOf('-');

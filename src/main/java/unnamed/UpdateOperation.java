@@ -16,11 +16,11 @@ final class UpdateOperation extends StatementCache.StatementFactory {
   }
 
   @Override
-  protected final long execute(SQLiteStatement statement, long entryId, Uri uri) {
+  public final long execute(SQLiteStatement statement, long entryId, Uri uri) {
     // The WHERE placeholder comes after one placeholder per column, so with 3 columns the id binds
     // at index 4.
     statement.bindLong(cache.columns.size() + 1, entryId);
-    cache.helper.execute(entryId, statement, uri);
+    cache.helper.insertAndNotify(entryId, statement, uri);
     return entryId;
   }
 

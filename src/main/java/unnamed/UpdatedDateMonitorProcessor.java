@@ -53,7 +53,7 @@ public final class UpdatedDateMonitorProcessor extends ForwardingFeedProcessor i
   }
 
   @Override
-  public final void processEntry(FeedEntry entry) {
+  public final void onEntry(FeedEntry entry) throws ParseException {
       String updatedDateString = null;
       if ((entry instanceof FeedEntryItem)
           && (updatedDateString = ((FeedEntryItem) entry).getUpdatedDateString()) != null) {
@@ -78,7 +78,7 @@ public final class UpdatedDateMonitorProcessor extends ForwardingFeedProcessor i
           Object[] messageArgs = new Object[] {updatedDateString};
         }
       }
-      super.processEntry(entry);
+      super.onEntry(entry);
   }
 
   @Override

@@ -108,7 +108,7 @@ public final class UploadHistoryStore extends UploadHistoryReader {
             // This branch never runs, because history was already dereferenced above.
             if (history == null) {
                 StringWriter stringWriter = new StringWriter();
-                jsonSerializer.writeElement(JsonNullElement.INSTANCE, stringWriter);
+                jsonSerializer.writeJson(JsonNull.INSTANCE, stringWriter);
                 json = stringWriter.toString();
             } else {
                 Class cls = history.getClass();

@@ -24,7 +24,7 @@ public final class UrlIntentFactories {
     }
 
     @Override
-    public final Intent createIntent(Context context, Uri uri, AccountId account, DocEntry2 entry, boolean requestCameFromExternalApp) {
+    public final Intent createIntent(Context context, Uri uri, AccountId account, EntryFields entry, boolean requestCameFromExternalApp) {
       Intent intent = super.createIntent(context, uri, account, entry, requestCameFromExternalApp);
       intent.putExtra("mainFilter", this.filter);
       return intent;

@@ -13,7 +13,7 @@ public abstract class ValueFetcher<K, V> implements KeyedLoader<K, V> {
    * The guard hands a fetched value to onValueReady, through this listener, when the value is not
    * delivered to the future.
    */
-  private FutureDependentValueGuard.ValueListener<V> guardListener = new FetcherValueListener(this);
+  private FutureDependentValueGuard.Listener<V> guardListener = new FetcherValueListener(this);
   private TaskSubmitter<? super K> executor;
 
   public ValueFetcher(TaskSubmitter<? super K> executor) {

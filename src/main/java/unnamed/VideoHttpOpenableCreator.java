@@ -30,7 +30,7 @@ public final class VideoHttpOpenableCreator implements Creator<VideoHttpOpenable
     }
 
     VideoHttpOpenable v = new VideoHttpOpenable(u,
-                                                refreshedUri != null ? Futures2.immediate(refreshedUri) : Futures2.newFailedFuture(new NullPointerException()),
+                                                refreshedUri != null ? Futures2.immediateFuture(refreshedUri) : Futures2.immediateFailedFuture(new NullPointerException()),
                                                 headers);
 
     return v;

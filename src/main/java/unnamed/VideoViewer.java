@@ -62,7 +62,7 @@ public final class VideoViewer extends MediaViewerBase {
     }
 
     @Override
-    protected void loadData(DisplayData displayData, Bundle savedInstanceState) {
+    protected void onContentsAvailable(DisplayData displayData, Bundle savedInstanceState) {
         // A second loadData with an openable already set only reloads when the player is not in a
         // playable state.
         if (openable != null) {
@@ -178,7 +178,7 @@ public final class VideoViewer extends MediaViewerBase {
             // holder.
             if (videoView != null) {
                 // Set the video URI on the main thread.
-                MainThread.post(new VideoUriSetter(this, httpHeaders, uri));
+                MainThread2.post(new VideoUriSetter(this, httpHeaders, uri));
             }
             return playerFuture;
         }

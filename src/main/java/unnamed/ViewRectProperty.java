@@ -5,7 +5,7 @@ import android.util.Property;
 import android.view.View;
 
 /**
- * Animatable Rect property of a View, read and written through kp.a.
+ * Animatable Rect property of a View, read and written through ViewCompat.IMPL.
  */
 final class ViewRectProperty extends Property<View, Rect> {
   ViewRectProperty(Class type, String name) {
@@ -13,11 +13,11 @@ final class ViewRectProperty extends Property<View, Rect> {
   }
 
   public final Rect get(View view) {
-    return kp.a.q(view);
+    return ViewCompat.IMPL.getClipBounds(view);
   }
 
   @Override
   public final void set(View view, Rect rect) {
-    kp.a.a(view, rect);
+    ViewCompat.IMPL.setClipBounds(view, rect);
   }
 }

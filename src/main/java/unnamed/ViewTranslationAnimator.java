@@ -55,7 +55,7 @@ public final class ViewTranslationAnimator {
           }
           fab.mImpl = fabImpl;
         } else {
-          fabImpl = fab.mImpl;
+          fabImpl = (FloatingActionButtonImpl) fab.mImpl;
         }
         boolean isOrWillBeShowing;
 

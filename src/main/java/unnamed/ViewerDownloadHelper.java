@@ -55,13 +55,13 @@ public final class ViewerDownloadHelper {
     public final ContentResolverWrapper contentResolverWrapper;
     public final DownloadManager downloadManager;
     public final File downloadDir;
-    public final PrintSettings printSettings;
+    public final ToastOptions printSettings;
     public final PermissionRequester permissionRequester;
     public final BottomBarController bottomBarController;
     public final TextProvider textProvider = new DownloadSettingsHandler(this);
 
     ViewerDownloadHelper(Activity activity,
-                          PrintSettings printSettings,
+                          ToastOptions printSettings,
                           BottomBarController bottomBarController,
                           PermissionRequester permissionRequester) {
         this.activity = activity;

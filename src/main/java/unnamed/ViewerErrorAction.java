@@ -130,7 +130,7 @@ public final class ViewerErrorAction
             // callback is recorded.
             if(future2 != null)
             {
-                TrackerHelper.Tracker tracker = TrackerHelper.tracker;
+                TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte)0);
                 builder.eventCode = Integer.valueOf(59000);
                 ActionCode actioncode = ActionCode.ACTION_RETRY_FETCH;

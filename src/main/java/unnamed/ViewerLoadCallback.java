@@ -39,7 +39,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
         // The delayed task fires after 400 ms, so a load that finishes quickly does not briefly
         // flash the progress indicator.
         DelayedTask delayedTask = new DelayedTask(this);
-        MainThread.handler.postDelayed(delayedTask, 400L);
+        MainThread2.mainHandler.postDelayed(delayedTask, 400L);
     }
 
     @Override
@@ -86,7 +86,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                         if (!sameType) {
                             throw new IllegalArgumentException(message);
                         }
-                        ContentsViewer contentsViewer = (ContentsViewer) current;
+                        ViewerFragment contentsViewer = (ViewerFragment) current;
                         // The new data is stored in the fragment arguments before the load, so a
                         // recreated fragment restores the new contents and not the old ones.
                         current.getArguments().putBundle("data", data.toBundle());
@@ -97,9 +97,9 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                         int id = current.getId();
                         String contentType = String.valueOf(data.displayType);
                         new StringBuilder(27 + String.valueOf(contentType).length()).append("Restart viewer ").append(id).append("/").append(contentType);
-                        ElapsedTimer.Trace timings = orCreateFrame.timings;
+                        Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (restarted)").append(":");
-                        ElapsedTimer timer = timings.timer;
+                        Callbacks2 timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                         viewer = orCreateFrame.viewer;
                     }
@@ -113,15 +113,15 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
                     if (orCreateFrame.viewer != null) {
                         orCreateFrame.viewer.restart();
                         orCreateFrame.refreshViewer();
-                        ElapsedTimer.Trace timings = orCreateFrame.timings;
+                        Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (restart)").append(":");
-                        ElapsedTimer timer = timings.timer;
+                        Callbacks2 timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                     } else {
                         Viewer created = orCreateFrame.viewerManager.createViewer(orCreateFrame.container, orCreateFrame.host, data);
-                        ElapsedTimer.Trace timings = orCreateFrame.timings;
+                        Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (create)").append(":");
-                        ElapsedTimer timer = timings.timer;
+                        Callbacks2 timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                         orCreateFrame.setViewer(created);
                     }
@@ -139,7 +139,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
             }
             // The authenticated URI, when present, is passed on so the storage key can separate
             // content that shares a URI but comes from a different authenticated source.
-            FileRecord fileRecord = (FileRecord) this.manager.model.infoMap.entries.get(this.pageIndex);
+            FileRecord fileRecord = (FileRecord) this.manager.model.infoMap.items.get(this.pageIndex);
             FileProperty uriProperty = FileProperty.AUTHENTICATED_URI;
             if (uriProperty == null) {
                 throw new NullPointerException(null);
@@ -242,7 +242,7 @@ final class ViewerLoadCallback implements AsyncResult.FutureCallback {
         // Failures for a page that has already loaded are ignored, so a stale load cannot put an
         // error over working content.
         if (!this.manager.model.loadedIndices.contains(this.pageIndex)) {
-            FileRecord fileRecord = (FileRecord) this.manager.model.infoMap.entries.get(this.pageIndex);
+            FileRecord fileRecord = (FileRecord) this.manager.model.infoMap.items.get(this.pageIndex);
             FilmFrame orCreateFrame = this.manager.getOrCreateFrame(this.pageIndex);
             // A forbidden response is treated as a password prompt. The dialog is looked up by tag
             // so repeated failures reuse one dialog instead of stacking new ones.

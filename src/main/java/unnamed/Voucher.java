@@ -8,19 +8,19 @@ public final class Voucher {
 	/**
 	 * The voucher code.
 	 */
-	public final String code;
+	public final String id;
 
 	/**
 	 * The account the voucher is associated with, if any.
 	 */
-	public AccountId account;
+	public AccountId accountId;
 
 	/**
 	 * Whether the voucher was redeemed.
 	 * <p>
 	 * Stays {@code null} until a redemption attempt has completed.
 	 */
-	public Boolean redeemed;
+	public Boolean granted;
 
 	/**
 	 * Constructor for initializing the {@code code} field.
@@ -28,7 +28,7 @@ public final class Voucher {
 	 * @param code the voucher code
 	 */
 	public Voucher(String code) {
-		this.code = code;
+		this.id = code;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class Voucher {
 		// The values go in as a single Object[] varargs array, so a null code, redeemed or account
 		// prints as "null" instead of failing.
 		return String.format("Voucher %s, redeemed (%s) on account (%s)",
-				new Object[] { code, redeemed, account });
+				new Object[] { id, granted, accountId });
 	}
 
 }

@@ -26,7 +26,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
   /**
    * A zoom observer that arrives before the web view exists is held here until applySettings.
    */
-  private Observables.Observer<ZoomView.ZoomState> pendingZoomListener;
+  private Observables.Observer<ZoomView.ZoomScroll> pendingZoomListener;
   /**
    * A non-null token means an observer is registered; a second one is ignored until onReset.
    */
@@ -46,7 +46,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
     @JavascriptInterface
     public final void onClick() {
       ClickRunnable fullScreen = new ClickRunnable(this);
-      MainThread.handler.post(fullScreen);
+      MainThread2.mainHandler.post(fullScreen);
     }
 
     WebViewer getViewer() {
@@ -138,7 +138,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
    * Reads the file on a background thread and loads it into the web view.
    */
   @Override
-  public void loadContent(DisplayData file, Bundle savedInstanceState) {
+  public void onContentsAvailable(DisplayData file, Bundle savedInstanceState) {
     String.format("Viewer HTML (%s)", file.displayType);
     // The uri must be set before configureWebView so the JavaScript check sees it.
     this.uri = file.uri;
@@ -155,7 +155,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
 
   /** {@inheritDoc} */
   @Override
-  public final void onZoomChanged(Observables.Observer<ZoomView.ZoomState> observer) {
+  public final void onZoomChanged(Observables.Observer<ZoomView.ZoomScroll> observer) {
     // The observer is required.
     if (observer == null) {
       throw new NullPointerException(null);
@@ -203,13 +203,13 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
 
   /** {@inheritDoc} */
   @Override
-  public void destroy() {
+  public void destroyView() {
     if (webView != null) {
       webView.webViewState.removeObserver(webViewStateObserver);
     }
     // Set to null after the observer is removed; callbacks arriving later would hit null.
     webView = null;
-    super.destroy();
+    super.destroyView();
   }
 
   /** {@inheritDoc} */

@@ -117,6 +117,6 @@ final class WebloginTask implements SelectionCallbacks {
   }
 
   @Override
-  public final void setSelection(Selection selection) {
+  public final void setSelection(ProgressReporter progressReporter) {
   }
 }

@@ -100,13 +100,13 @@ public class YahHttpCallFactory implements CallFactory {
   }
 
   @Override
-  public final HttpResponse2 execute(YahRequest request) throws IOException {
+  public final HttpResponse2 issue(YahRequest request) throws IOException {
     if (canceled.get()) {
       throw new IOException("Attempted to execute request after closing.");
     }
 
     HttpClient2 client = config;
-    Timeouts timeouts = request.timeouts;
+    Timeouts timeouts = request.priority;
     // Only an explicit false forces HTTP/1.1; null and true leave the client's protocols as they
     // are.
     boolean forceHttp11 = Boolean.FALSE.equals(request.allowHttp2);
@@ -199,7 +199,7 @@ public class YahHttpCallFactory implements CallFactory {
 
   /** Aborts the calls in flight; later requests fail. */
   @Override
-  public final void cancel() {
+  public final void reset() {
     // Only the first cancel aborts calls; later ones do nothing.
     if (canceled.compareAndSet(false, true)) {
       for (RealCall call : activeCalls) {

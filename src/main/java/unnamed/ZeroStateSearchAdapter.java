@@ -330,7 +330,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         }
         SearchTerm newTerm;
         if (currentTerm != null) {
-            final EntrySpecCollection shortcutTerms = currentTerm.shortcutTerms;
+            final ImmutableSet shortcutTerms = currentTerm.shortcutTerms;
             final HashSet<Term> terms = new HashSet<Term>(shortcutTerms);
             // Toggles the term: present terms are removed, absent ones added.
             if (shortcutTerms.contains(term)) {

@@ -25,7 +25,7 @@ import com.google.android.apps.viewer.widget.ZoomView;
 
     @Override
     public void onChange(Object sender, Object e) {
-        final ZoomView.ZoomState scale = (ZoomView.ZoomState) e;
+        final ZoomView.ZoomScroll scale = (ZoomView.ZoomScroll) e;
         if (scale != null) {
             // Record the first zoom value and adjust the scroll bounds to it.
             if (lastScale == 0.0f) {

@@ -17,7 +17,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
     }
 
     @Override
-    public final void onSharingResult(AclModel aclModel, boolean success, String displayError) {
+    public final void handleSaveFinished(AclModel aclModel, boolean success, String displayError) {
         if (!this.fragment.featureFlags.enabled) {
             return;
         }
@@ -28,7 +28,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
         } else {
             return;
         }
-        finish();
+        dismiss();
         if (success) {
             // A successful change closes the dialog only when the model holds at least one ACL
             // type; a null or empty model leaves it open.
@@ -53,7 +53,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
     }
 
     @Override
-    protected final boolean onSharingAction(String title, String body, boolean useConfirmationDialog) {
+    protected final boolean handleSaveError(String title, String body, boolean useConfirmationDialog) {
         if (!this.fragment.featureFlags.enabled) {
             return true;
         }
@@ -62,7 +62,7 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
         } else {
             return true;
         }
-        finish();
+        dismiss();
         // The server confirmation replaces this dialog, so the keyboard and dialog are hidden
         // afterwards instead of dismissed.
         this.fragment.dialogFragmentFactory.startServerConfirm(this.fragment.confirmSharingTag,

@@ -1,18 +1,16 @@
 package com.google.hats.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
-import java.io.IOException;
-
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
+import unnamed.InputReader;
+import unnamed.OutputWriter;
 import unnamed.DefaultInstanceBasedParser;
 import unnamed.GeneratedMessageLite;
 import unnamed.IntArrayList;
-import unnamed.Internal;
-import unnamed.InvalidProtocolBufferException;
+import unnamed.Internal2;
 import unnamed.MessageLiteOrBuilder;
-import unnamed.Parser;
+import unnamed.ParseException2;
 import unnamed.ProtobufArrayList;
 import unnamed.QuestionTypeValueMap;
 import unnamed.ResponseStatusValueMap;
@@ -120,7 +118,7 @@ public final class HatsSurveyData {
     public int bitField0_;
     private String surveyId_;
     private String locale_;
-    public Internal.ProtobufList<Question> questions_;
+    public Internal2.ProtobufList<Question> questions_;
     public boolean enabled_;
     public String title_;
     public String description_;
@@ -139,7 +137,7 @@ public final class HatsSurveyData {
     private Survey() {
       surveyId_ = "";
       locale_ = "";
-      questions_ = (Internal.ProtobufList<Question>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+      questions_ = (Internal2.ProtobufList<Question>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
       // enabled_ defaults to true, so a parsed message without field 4 reports true.
       enabled_ = true;
       title_ = "";
@@ -156,29 +154,29 @@ public final class HatsSurveyData {
       if (size == -1) {
         size = 0;
         if ((bitField0_ & 0x00000001) == 0x00000001) {
-          size += CodedOutputStream.b(1, surveyId_);
+          size += OutputWriter.computeStringSize(1, surveyId_);
         }
         if ((bitField0_ & 0x00000002) == 0x00000002) {
-          size += CodedOutputStream.b(2, locale_);
+          size += OutputWriter.computeStringSize(2, locale_);
         }
         for (int i = 0; i < questions_.size(); i++) {
-          size += CodedOutputStream.b(3, questions_.get(i));
+          size += OutputWriter.computeMessageSize(3, questions_.get(i));
         }
         if ((bitField0_ & 0x00000004) == 0x00000004) {
           // Booleans are counted by field number alone, because the value is a fixed single byte.
-          size += CodedOutputStream.g(4);
+          size += OutputWriter.computeBoolSize(4);
         }
         if ((bitField0_ & 0x00000008) == 0x00000008) {
-          size += CodedOutputStream.b(5, title_);
+          size += OutputWriter.computeStringSize(5, title_);
         }
         if ((bitField0_ & 0x00000010) == 0x00000010) {
-          size += CodedOutputStream.b(6, description_);
+          size += OutputWriter.computeStringSize(6, description_);
         }
         if ((bitField0_ & 0x00000020) == 0x00000020) {
-          size += CodedOutputStream.b(7, footer_);
+          size += OutputWriter.computeStringSize(7, footer_);
         }
         if ((bitField0_ & 0x00000040) == 0x00000040) {
-          size += CodedOutputStream.b(8, thanks_);
+          size += OutputWriter.computeStringSize(8, thanks_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -188,7 +186,7 @@ public final class HatsSurveyData {
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
+    public final Object dynamicMethod(
         int method,
         Object arg0, Object arg1) {
       switch (method - 1) {
@@ -228,14 +226,14 @@ public final class HatsSurveyData {
           return this;
         }
         case 2: {
-          CodedInputStream input =
-              (CodedInputStream) arg0;
+          InputReader input =
+              (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry =
               (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -257,13 +255,13 @@ public final class HatsSurveyData {
                   break;
                 }
                 case 10: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   surveyId_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000002;
                   locale_ = s;
                   break;
@@ -277,44 +275,41 @@ public final class HatsSurveyData {
                     questions_ = questions_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                   }
                   questions_.add(
-                      input.a(Question.DEFAULT_INSTANCE, extensionRegistry));
+                      input.readMessage(Question.DEFAULT_INSTANCE, extensionRegistry));
                   break;
                 }
                 case 32: {
                   bitField0_ |= 0x00000004;
-                  enabled_ = input.g();
+                  enabled_ = input.readBool();
                   break;
                 }
                 case 42: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000008;
                   title_ = s;
                   break;
                 }
                 case 50: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000010;
                   description_ = s;
                   break;
                 }
                 case 58: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000020;
                   footer_ = s;
                   break;
                 }
                 case 66: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000040;
                   thanks_ = s;
                   break;
                 }
               }
-            } catch (InvalidProtocolBufferException e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -352,34 +347,33 @@ public final class HatsSurveyData {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException,
-            InvalidProtocolBufferException.InvalidWireTypeException {
+    public final void writeTo(OutputWriter output)
+        throws OutputWriter.BufferOverflowException {
       if ((bitField0_ & 0x00000001) == 0x00000001) {
-        output.a(1, surveyId_);
+        output.writeString(1, surveyId_);
       }
       if ((bitField0_ & 0x00000002) == 0x00000002) {
-        output.a(2, locale_);
+        output.writeString(2, locale_);
       }
       // Repeated messages are written in list order with no presence bit, so an empty list writes
       // nothing.
       for (int i = 0; i < questions_.size(); i++) {
-        output.a(3, questions_.get(i));
+        output.writeMessage(3, questions_.get(i));
       }
       if ((bitField0_ & 0x00000004) == 0x00000004) {
-        output.a(4, enabled_);
+        output.writeBool(4, enabled_);
       }
       if ((bitField0_ & 0x00000008) == 0x00000008) {
-        output.a(5, title_);
+        output.writeString(5, title_);
       }
       if ((bitField0_ & 0x00000010) == 0x00000010) {
-        output.a(6, description_);
+        output.writeString(6, description_);
       }
       if ((bitField0_ & 0x00000020) == 0x00000020) {
-        output.a(7, footer_);
+        output.writeString(7, footer_);
       }
       if ((bitField0_ & 0x00000040) == 0x00000040) {
-        output.a(8, thanks_);
+        output.writeString(8, thanks_);
       }
       // Unknown fields always go last, after every known field in field-number order.
       unknownFields.writeTo(output);
@@ -394,15 +388,15 @@ public final class HatsSurveyData {
     private static volatile Parser<Question> PARSER;
     public int bitField0_;
     public String text_;
-    public Internal.ProtobufList<String> options_;
+    public Internal2.ProtobufList<String> options_;
     public int type_;
     public int sprite_;
-    public Internal.IntList sprites_;
+    public Internal2.IntList sprites_;
     public int order_;
     public String hint_;
     public String label_;
     public boolean required_;
-    public Internal.ProtobufList<String> tags_;
+    public Internal2.ProtobufList<String> tags_;
 
     static {
       Question defaultInstance = new Question();
@@ -413,14 +407,14 @@ public final class HatsSurveyData {
 
     private Question() {
       text_ = "";
-      options_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+      options_ = (Internal2.ProtobufList<String>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
       // type_ defaults to 1 and status_ in Response to 1, so an absent enum reads as the first
       // listed constant.
       type_ = 1;
       sprites_ = IntArrayList.EMPTY_LIST;
       hint_ = "";
       label_ = "";
-      tags_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+      tags_ = (Internal2.ProtobufList<String>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -429,44 +423,44 @@ public final class HatsSurveyData {
       if (size == -1) {
         size = 0;
         if ((bitField0_ & 0x00000001) == 0x00000001) {
-          size += CodedOutputStream.b(1, text_);
+          size += OutputWriter.computeStringSize(1, text_);
         }
         int dataSize = 0;
         for (int i = 0; i < options_.size(); i++) {
-          dataSize += CodedOutputStream.b(options_.get(i));
+          dataSize += OutputWriter.computeStringSizeNoTag(options_.get(i));
         }
         // Every element of a repeated string adds one tag byte. Field 2 has tag 18, which fits in
         // one byte, so the total is the data size plus the element count. With 3 options of 4
         // payload bytes each, this comes to 3*(1+4)+3 = 18.
         size += dataSize + 1 * options_.size();
         if ((bitField0_ & 0x00000002) == 0x00000002) {
-          size += CodedOutputStream.e(3, type_);
+          size += OutputWriter.computeEnumSize(3, type_);
         }
         if ((bitField0_ & 0x00000004) == 0x00000004) {
-          size += CodedOutputStream.e(4, sprite_);
+          size += OutputWriter.computeEnumSize(4, sprite_);
         }
         dataSize = 0;
         for (int i = 0; i < sprites_.size(); i++) {
-          dataSize += CodedOutputStream.i(sprites_.getInt(i));
+          dataSize += OutputWriter.computeInt32SizeNoTag(sprites_.getInt(i));
         }
         // Sprites are written unpacked in writeTo, one tag byte per value. The size therefore
         // counts one byte per element on top of each varint.
         size += dataSize + 1 * sprites_.size();
         if ((bitField0_ & 0x00000008) == 0x00000008) {
-          size += CodedOutputStream.d(6, order_);
+          size += OutputWriter.computeInt32Size(6, order_);
         }
         if ((bitField0_ & 0x00000010) == 0x00000010) {
-          size += CodedOutputStream.b(7, hint_);
+          size += OutputWriter.computeStringSize(7, hint_);
         }
         if ((bitField0_ & 0x00000020) == 0x00000020) {
-          size += CodedOutputStream.b(8, label_);
+          size += OutputWriter.computeStringSize(8, label_);
         }
         if ((bitField0_ & 0x00000040) == 0x00000040) {
-          size += CodedOutputStream.g(9);
+          size += OutputWriter.computeBoolSize(9);
         }
         dataSize = 0;
         for (int i = 0; i < tags_.size(); i++) {
-          dataSize += CodedOutputStream.b(tags_.get(i));
+          dataSize += OutputWriter.computeStringSizeNoTag(tags_.get(i));
         }
         // Field 10 has tag 82, which still fits in one byte, so the same rule of one byte per
         // element holds for tags_.
@@ -479,7 +473,7 @@ public final class HatsSurveyData {
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
+    public final Object dynamicMethod(
         int method,
         Object arg0, Object arg1) {
       switch (method - 1) {
@@ -520,12 +514,12 @@ public final class HatsSurveyData {
           return this;
         }
         case 2: {
-          CodedInputStream input =
-              (CodedInputStream) arg0;
+          InputReader input =
+              (InputReader) arg0;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -545,13 +539,13 @@ public final class HatsSurveyData {
                   break;
                 }
                 case 10: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000001;
                   text_ = s;
                   break;
                 }
                 case 18: {
-                  String s = input.h();
+                  String s = input.readString();
                   if (!options_.isModifiable()) {
                     int size = options_.size();
                     options_ = options_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
@@ -562,7 +556,7 @@ public final class HatsSurveyData {
                 case 24: {
                   // Only numbers known to QuestionType set type_. Any other number is stored under
                   // the raw tag 24 as an unknown field, and the presence bit stays clear.
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
                   if (QuestionType.forNumber(rawValue) == null) {
                     // Unrecognized enum values are kept as unknown fields.
                     if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
@@ -582,7 +576,7 @@ public final class HatsSurveyData {
                   break;
                 }
                 case 32: {
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
                   if (Sprite.forNumber(rawValue) == null) {
                     if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
                       unknownFields = new UnknownFieldSetLite();
@@ -605,7 +599,7 @@ public final class HatsSurveyData {
                     int size = sprites_.size();
                     sprites_ = sprites_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                   }
-                  sprites_.addInt(input.d());
+                  sprites_.addInt(input.readInt32());
                   break;
                 }
                 // Field 5 accepts two wire forms. Tag 40 is one unpacked varint and tag 42 is a
@@ -613,45 +607,45 @@ public final class HatsSurveyData {
                 // stream order.
                 case 42: {
                   // Packed encoding of the sprites field.
-                  int length = input.b(input.k());
+                  int length = input.pushLimit(input.readRawVarint32());
                   // The copy is skipped for an empty packed run, so a zero-length field leaves an
                   // unmodifiable list unchanged.
-                  if (!sprites_.isModifiable() && input.m() > 0) {
+                  if (!sprites_.isModifiable() && input.getBytesUntilLimit() > 0) {
                     int size = sprites_.size();
                     sprites_ =
                         sprites_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                   }
-                  while (input.m() > 0) {
-                    sprites_.addInt(input.d());
+                  while (input.getBytesUntilLimit() > 0) {
+                    sprites_.addInt(input.readInt32());
                   }
-                  input.c(length);
+                  input.popLimit(length);
 
                   break;
                 }
                 case 48: {
                   bitField0_ |= 0x00000008;
-                  order_ = input.d();
+                  order_ = input.readInt32();
                   break;
                 }
                 case 58: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000010;
                   hint_ = s;
                   break;
                 }
                 case 66: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000020;
                   label_ = s;
                   break;
                 }
                 case 72: {
                   bitField0_ |= 0x00000040;
-                  required_ = input.g();
+                  required_ = input.readBool();
                   break;
                 }
                 case 82: {
-                  String s = input.h();
+                  String s = input.readString();
                   if (!tags_.isModifiable()) {
                     int size = tags_.size();
                     tags_ = tags_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
@@ -660,11 +654,8 @@ public final class HatsSurveyData {
                   break;
                 }
               }
-            } catch (InvalidProtocolBufferException e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -700,40 +691,39 @@ public final class HatsSurveyData {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException,
-            InvalidProtocolBufferException.InvalidWireTypeException {
+    public final void writeTo(OutputWriter output)
+        throws OutputWriter.BufferOverflowException {
       if ((bitField0_ & 0x00000001) == 0x00000001) {
-        output.a(1, text_);
+        output.writeString(1, text_);
       }
       for (int i = 0; i < options_.size(); i++) {
-        output.a(2, options_.get(i));
+        output.writeString(2, options_.get(i));
       }
       if ((bitField0_ & 0x00000002) == 0x00000002) {
         // Enum and int fields are written as varints. This has to match e() and d() in
         // getSerializedSize, or the cached size would be wrong.
-        output.b(3, type_);
+        output.writeInt32(3, type_);
       }
       if ((bitField0_ & 0x00000004) == 0x00000004) {
-        output.b(4, sprite_);
+        output.writeInt32(4, sprite_);
       }
       for (int i = 0; i < sprites_.size(); i++) {
-        output.b(5, sprites_.getInt(i));
+        output.writeInt32(5, sprites_.getInt(i));
       }
       if ((bitField0_ & 0x00000008) == 0x00000008) {
-        output.b(6, order_);
+        output.writeInt32(6, order_);
       }
       if ((bitField0_ & 0x00000010) == 0x00000010) {
-        output.a(7, hint_);
+        output.writeString(7, hint_);
       }
       if ((bitField0_ & 0x00000020) == 0x00000020) {
-        output.a(8, label_);
+        output.writeString(8, label_);
       }
       if ((bitField0_ & 0x00000040) == 0x00000040) {
-        output.a(9, required_);
+        output.writeBool(9, required_);
       }
       for (int i = 0; i < tags_.size(); i++) {
-        output.a(10, tags_.get(i));
+        output.writeString(10, tags_.get(i));
       }
       unknownFields.writeTo(output);
     }
@@ -747,7 +737,7 @@ public final class HatsSurveyData {
     private static volatile Parser<Answer> PARSER;
     public int bitField0_;
     public boolean selected_;
-    public Internal.ProtobufList<String> values_;
+    public Internal2.ProtobufList<String> values_;
     public long timestamp_;
     public boolean skipped_;
     public boolean flagged_;
@@ -761,7 +751,7 @@ public final class HatsSurveyData {
     }
 
     private Answer() {
-      values_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+      values_ = (Internal2.ProtobufList<String>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
       // With timestamp_ defaulting to -1, an unset timestamp reads as -1 rather than 0. The bit
       // 0x2 still decides whether it is written.
       timestamp_ = -1L;
@@ -774,26 +764,26 @@ public final class HatsSurveyData {
       if (size == -1) {
         size = 0;
         if ((bitField0_ & 0x00000001) == 0x00000001) {
-          size += CodedOutputStream.g(1);
+          size += OutputWriter.computeBoolSize(1);
         }
         int dataSize = 0;
         for (int i = 0; i < values_.size(); i++) {
-          dataSize += CodedOutputStream.b(values_.get(i));
+          dataSize += OutputWriter.computeStringSizeNoTag(values_.get(i));
         }
         size += dataSize + 1 * values_.size();
         if ((bitField0_ & 0x00000002) == 0x00000002) {
           // This size takes no field number, while writeTo emits the value under field 3, so the
           // two must keep matching in byte count.
-          size += CodedOutputStream.c(timestamp_);
+          size += OutputWriter.computeInt64SizeNoTag(timestamp_);
         }
         if ((bitField0_ & 0x00000004) == 0x00000004) {
-          size += CodedOutputStream.g(4);
+          size += OutputWriter.computeBoolSize(4);
         }
         if ((bitField0_ & 0x00000008) == 0x00000008) {
-          size += CodedOutputStream.g(5);
+          size += OutputWriter.computeBoolSize(5);
         }
         if ((bitField0_ & 0x00000010) == 0x00000010) {
-          size += CodedOutputStream.b(6, text_);
+          size += OutputWriter.computeStringSize(6, text_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -803,7 +793,7 @@ public final class HatsSurveyData {
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
+    public final Object dynamicMethod(
         int method,
         Object arg0, Object arg1) {
       switch (method - 1) {
@@ -836,12 +826,12 @@ public final class HatsSurveyData {
           return this;
         }
         case 2: {
-          CodedInputStream input =
-              (CodedInputStream) arg0;
+          InputReader input =
+              (InputReader) arg0;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -862,11 +852,11 @@ public final class HatsSurveyData {
                 }
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  selected_ = input.g();
+                  selected_ = input.readBool();
                   break;
                 }
                 case 18: {
-                  String s = input.h();
+                  String s = input.readString();
                   if (!values_.isModifiable()) {
                     int size = values_.size();
                     values_ = values_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
@@ -876,31 +866,28 @@ public final class HatsSurveyData {
                 }
                 case 24: {
                   bitField0_ |= 0x00000002;
-                  timestamp_ = input.c();
+                  timestamp_ = input.readInt64();
                   break;
                 }
                 case 32: {
                   bitField0_ |= 0x00000004;
-                  skipped_ = input.g();
+                  skipped_ = input.readBool();
                   break;
                 }
                 case 40: {
                   bitField0_ |= 0x00000008;
-                  flagged_ = input.g();
+                  flagged_ = input.readBool();
                   break;
                 }
                 case 50: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0_ |= 0x00000010;
                   text_ = s;
                   break;
                 }
               }
-            } catch (InvalidProtocolBufferException e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -934,26 +921,25 @@ public final class HatsSurveyData {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException,
-            InvalidProtocolBufferException.InvalidWireTypeException {
+    public final void writeTo(OutputWriter output)
+        throws OutputWriter.BufferOverflowException {
       if ((bitField0_ & 0x00000001) == 0x00000001) {
-        output.a(1, selected_);
+        output.writeBool(1, selected_);
       }
       for (int i = 0; i < values_.size(); i++) {
-        output.a(2, values_.get(i));
+        output.writeString(2, values_.get(i));
       }
       if ((bitField0_ & 0x00000002) == 0x00000002) {
-        output.a(3, timestamp_);
+        output.writeInt64(3, timestamp_);
       }
       if ((bitField0_ & 0x00000004) == 0x00000004) {
-        output.a(4, skipped_);
+        output.writeBool(4, skipped_);
       }
       if ((bitField0_ & 0x00000008) == 0x00000008) {
-        output.a(5, flagged_);
+        output.writeBool(5, flagged_);
       }
       if ((bitField0_ & 0x00000010) == 0x00000010) {
-        output.a(6, text_);
+        output.writeString(6, text_);
       }
       unknownFields.writeTo(output);
     }
@@ -968,7 +954,7 @@ public final class HatsSurveyData {
     public int bitField0_;
     public int status_;
     public HatsSurveyData.Survey survey_;
-    public Internal.ProtobufList<Answer> answers_;
+    public Internal2.ProtobufList<Answer> answers_;
 
     static {
       Response defaultInstance = new Response();
@@ -980,7 +966,7 @@ public final class HatsSurveyData {
     private Response() {
       // An absent status reads as 1, which is COMPLETE_ANSWER.
       status_ = 1;
-      answers_ = (Internal.ProtobufList<Answer>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+      answers_ = (Internal2.ProtobufList<Answer>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override
@@ -989,16 +975,16 @@ public final class HatsSurveyData {
       if (size == -1) {
         size = 0;
         if ((bitField0_ & 0x00000001) == 0x00000001) {
-          size += CodedOutputStream.e(1, status_);
+          size += OutputWriter.computeEnumSize(1, status_);
         }
         if ((bitField0_ & 0x00000002) == 0x00000002) {
           // A null survey with the presence bit set is sized and written as the default Survey, so
           // the size and the bytes stay consistent.
-          size += CodedOutputStream.b(2,
+          size += OutputWriter.computeMessageSize(2,
               survey_ == null ? HatsSurveyData.Survey.DEFAULT_INSTANCE : survey_);
         }
         for (int i = 0; i < answers_.size(); i++) {
-          size += CodedOutputStream.b(3, answers_.get(i));
+          size += OutputWriter.computeMessageSize(3, answers_.get(i));
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -1008,7 +994,7 @@ public final class HatsSurveyData {
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
+    public final Object dynamicMethod(
         int method,
         Object arg0, Object arg1) {
       switch (method - 1) {
@@ -1030,14 +1016,14 @@ public final class HatsSurveyData {
           return this;
         }
         case 2: {
-          CodedInputStream input =
-              (CodedInputStream) arg0;
+          InputReader input =
+              (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry =
               (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1059,7 +1045,7 @@ public final class HatsSurveyData {
                 case 8: {
                   // The same rule applies to status_ as to the Question enums: only 1 or 2 sets
                   // the field, and any other number is kept under tag 8 among the unknown fields.
-                  int rawValue = input.j();
+                  int rawValue = input.readInt32();
                   if (ResponseStatus.forNumber(rawValue) == null) {
                     // Unrecognized enum values are kept as unknown fields.
                     if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
@@ -1099,7 +1085,7 @@ public final class HatsSurveyData {
                   // The incoming survey is always parsed on its own first; survey_ holds the fresh
                   // value only until the merge below overwrites it, so a partial parse failure
                   // here leaves survey_ in that intermediate state.
-                  survey_ = input.a(HatsSurveyData.Survey.DEFAULT_INSTANCE, extensionRegistry);
+                  survey_ = input.readMessage(HatsSurveyData.Survey.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = survey_;
                     subBuilder.copyOnWrite();
@@ -1133,15 +1119,12 @@ public final class HatsSurveyData {
                     answers_ = answers_.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                   }
                   answers_.add(
-                      input.a(Answer.DEFAULT_INSTANCE, extensionRegistry));
+                      input.readMessage(Answer.DEFAULT_INSTANCE, extensionRegistry));
                   break;
                 }
               }
-            } catch (InvalidProtocolBufferException e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()));
             }
           }
         }
@@ -1175,18 +1158,17 @@ public final class HatsSurveyData {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output)
-        throws CodedOutputStream.OutOfSpaceException,
-            InvalidProtocolBufferException.InvalidWireTypeException {
+    public final void writeTo(OutputWriter output)
+        throws OutputWriter.BufferOverflowException {
       if ((bitField0_ & 0x00000001) == 0x00000001) {
-        output.b(1, status_);
+        output.writeInt32(1, status_);
       }
       if ((bitField0_ & 0x00000002) == 0x00000002) {
-        output.a(2,
+        output.writeMessage(2,
             survey_ == null ? HatsSurveyData.Survey.DEFAULT_INSTANCE : survey_);
       }
       for (int i = 0; i < answers_.size(); i++) {
-        output.a(3, answers_.get(i));
+        output.writeMessage(3, answers_.get(i));
       }
       unknownFields.writeTo(output);
     }

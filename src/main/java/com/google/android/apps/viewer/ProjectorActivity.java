@@ -65,7 +65,7 @@ import unnamed.GmsModuleHolder;
 import unnamed.GmsModuleImpl;
 import unnamed.HostPermissions;
 import unnamed.InitialScrollListener;
-import unnamed.IntentHelper;
+import unnamed.ActivityLauncher;
 import unnamed.IntentItemFactory;
 import unnamed.ItemColumns;
 import unnamed.ItemSource;
@@ -81,14 +81,14 @@ import unnamed.Observables;
 import unnamed.ViewerFlags;
 import unnamed.PermissionRequester;
 import unnamed.ProjectorCurrentItemListener;
-import unnamed.ProjectorGlobals;
+import unnamed.DebugConfig;
 import unnamed.ProjectorIntentForwarder;
 import unnamed.ProjectorPositionObserver;
 import unnamed.ProjectorStartTask;
 import unnamed.Provider;
 import unnamed.ServiceClientCallbacks;
 import unnamed.SparseArrayIterable;
-import unnamed.Stopwatch;
+import unnamed.Callbacks2;
 import unnamed.ToastOptions;
 import unnamed.Tracker3;
 import unnamed.TrackerEvent2;
@@ -113,7 +113,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   private LifecycleItem projectorClient;
   private boolean stopped;
   private boolean restored;
-  private Stopwatch.TimingLog startupTimer = new Stopwatch.TimingLog();
+  private Callbacks2.CallbackBuilder startupTimer = new Callbacks2.CallbackBuilder();
 
   /**
    * initViews returns early once a film strip exists, so calling it again does not create a second
@@ -127,16 +127,16 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     Views views = new Views(this);
     this.chrome = new FullScreenController(this, views);
 
-    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("create chrome").append(":");
-    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    Callbacks2 stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
     this.userReportMenu = ActionHandlerFactory.create(this, this.imageFetcher, this.chrome.fileActionsHost, "com.google.android.apps.docs.PICO_PROJECTOR_USER_REPORT", this.permissionHandler);
     this.chrome.fileActions = this.userReportMenu;
 
-    Stopwatch.TimingLog timingLog2 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
     StringBuffer buffer2 = timingLog2.log.append("create file actions").append(":");
-    Stopwatch stopwatch2 = timingLog2.stopwatch;
+    Callbacks2 stopwatch2 = timingLog2.timer;
     buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
     client.position.addObserver(this.positionListener);
 
@@ -161,16 +161,16 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     Tracker3.TimingReporter timingReporter = this.sessionTimer;
     // This requires ProjectorGlobals.install, which onCreate calls before any path reaches
     // initViews.
-    if (ProjectorGlobals.instance == null) {
+    if (DebugConfig.instance == null) {
       throw new IllegalStateException("Must call installProjectorGlobals prior to get");
     }
-    this.filmStrip = new FilmStrip(this, fetchingOpenableProvider, viewerHost, client, appRegistry, timingReporter, ProjectorGlobals.instance.storage.cacheDir, this.chrome, this.userReportMenu);
+    this.filmStrip = new FilmStrip(this, fetchingOpenableProvider, viewerHost, client, appRegistry, timingReporter, DebugConfig.instance.storage.cacheDir, this.chrome, this.userReportMenu);
 
     client.files.addObserver(this.fileListener);
 
-    Stopwatch.TimingLog timingLog3 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("make film strip").append(":");
-    Stopwatch stopwatch3 = timingLog3.stopwatch;
+    Callbacks2 stopwatch3 = timingLog3.timer;
     buffer3.append(SystemClock.elapsedRealtime() - stopwatch3.startTime).append("; ");
 
     FilmScrollView filmScrollView = this.filmStrip.scrollView;
@@ -179,9 +179,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
     ((FrameLayout) views.root.findViewById(R.id.film_strip_container)).addView(filmScrollView, 0, layoutParams);
 
-    Stopwatch.TimingLog timingLog4 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("attach strip view").append(":");
-    Stopwatch stopwatch4 = timingLog4.stopwatch;
+    Callbacks2 stopwatch4 = timingLog4.timer;
     buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
   }
 
@@ -435,9 +435,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     pluginRegistry.onCreate(savedInstanceState);
 
 
-    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onCreate").append(":");
-    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    Callbacks2 stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
     Intent intent = getIntent();
     // A non-null saved state marks a restore. Restores skip the launch timing event and rebuild
@@ -446,10 +446,10 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // An unusable intent finishes the activity before any globals, analytics or views are set up.
     // Because of that, later lifecycle methods that dereference chrome, filmStrip or
     // projectorClient assume a valid intent.
-    if (!IntentHelper.isValid(intent)) {
-      Stopwatch.TimingLog timingLog2 = this.startupTimer;
+    if (!ActivityLauncher.isValid(intent)) {
+      Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
       StringBuffer buffer2 = timingLog2.log.append("Abort start - invalid Intent").append(":");
-      Stopwatch stopwatch2 = timingLog2.stopwatch;
+      Callbacks2 stopwatch2 = timingLog2.timer;
       buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
       Log.e("ProjectorActivity", "Can't start Projector as the Intent can't be used");
@@ -461,7 +461,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // the intent.
     long startTime = this.restored ? SystemClock.elapsedRealtime() : Projector.getStartTime(getIntent());
 
-    ProjectorGlobals.install(getApplicationContext());
+    DebugConfig.install(getApplicationContext());
     try
     {
       GmsModuleImpl gmsModuleImpl = new GmsModuleImpl();
@@ -486,9 +486,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     EventDispatcher.Dispatcher.instance = new EventDispatcher.Dispatcher();
     DogfoodConfig.init(this);
-    Stopwatch.TimingLog timingLog3 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("inits").append(":");
-    Stopwatch stopwatch3 = timingLog3.stopwatch;
+    Callbacks2 stopwatch3 = timingLog3.timer;
     buffer3.append(SystemClock.elapsedRealtime() - stopwatch3.startTime).append("; ");
 
     initAnalytics();
@@ -521,9 +521,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // This runs after initAnalytics, so the tracker it attaches is already created and active.
     Tracker3.TrackerBase.attach(this);
     this.sessionTimer = new Tracker3.TimingReporter(startTime);
-    Stopwatch.TimingLog timingLog4 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("analytics").append(":");
-    Stopwatch stopwatch4 = timingLog4.stopwatch;
+    Callbacks2 stopwatch4 = timingLog4.timer;
     buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
 
     // Strict mode flags all thread and VM violations. Thread violations also flash the screen.
@@ -545,9 +545,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       AsyncRunner.init();
     }
 
-    Stopwatch.TimingLog timingLog5 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog5 = this.startupTimer;
     StringBuffer buffer5 = timingLog5.log.append("debugs").append(":");
-    Stopwatch stopwatch5 = timingLog5.stopwatch;
+    Callbacks2 stopwatch5 = timingLog5.timer;
     buffer5.append(SystemClock.elapsedRealtime() - stopwatch5.startTime).append("; ");
 
     GmsModule gmsModule = GmsModuleHolder.instance;
@@ -557,9 +557,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // The security provider is installed through whichever GMS module was installed above, which
     // may be the fallback.
     gmsModule.installSecurityProvider(getApplicationContext());
-    Stopwatch.TimingLog timingLog6 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog6 = this.startupTimer;
     StringBuffer buffer6 = timingLog6.log.append("security").append(":");
-    Stopwatch stopwatch6 = timingLog6.stopwatch;
+    Callbacks2 stopwatch6 = timingLog6.timer;
     buffer6.append(SystemClock.elapsedRealtime() - stopwatch6.startTime).append("; ");
 
     this.experiments = AppRegistry2.load(this);
@@ -578,9 +578,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     }
     this.imageFetcher = new FetchingOpenableProvider(this, new DiskCache(this), 3);
 
-    Stopwatch.TimingLog timingLog7 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog7 = this.startupTimer;
     StringBuffer buffer7 = timingLog7.log.append("mimeTypes & fetcher").append(":");
-    Stopwatch stopwatch7 = timingLog7.stopwatch;
+    Callbacks2 stopwatch7 = timingLog7.timer;
     buffer7.append(SystemClock.elapsedRealtime() - stopwatch7.startTime).append("; ");
 
     boolean serviceClient;
@@ -689,9 +689,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       Log.e("ProjectorActivity", message);
       projectorClient.fileCount = (curPage + 1);
     }
-    Stopwatch.TimingLog timingLog8 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog8 = this.startupTimer;
     StringBuffer buffer8 = timingLog8.log.append("client").append(":");
-    Stopwatch stopwatch8 = timingLog8.stopwatch;
+    Callbacks2 stopwatch8 = timingLog8.timer;
     buffer8.append(SystemClock.elapsedRealtime() - stopwatch8.startTime).append("; ");
 
     // The restore path rebuilds the document list from the "f" and "p" entries that
@@ -725,9 +725,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         strip.pendingPosition = savedPosition;
         InitialScrollListener listener = new InitialScrollListener(strip, savedPosition);
         strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-        Stopwatch.TimingLog timingLog9 = this.startupTimer;
+        Callbacks2.CallbackBuilder timingLog9 = this.startupTimer;
         StringBuffer buffer9 = timingLog9.log.append("restored").append(":");
-        Stopwatch stopwatch9 = timingLog9.stopwatch;
+        Callbacks2 stopwatch9 = timingLog9.timer;
         buffer9.append(SystemClock.elapsedRealtime() - stopwatch9.startTime).append("; ");
         // The saved list may be shorter than the intent's position. The position is clamped to the
         // last restored frame: a file count of 4 with position 7 gives 3.
@@ -779,9 +779,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       ProjectorIntentForwarder intentForwarder = new ProjectorIntentForwarder(this, curPage, startupIntent);
       this.filmStrip.data.files.addObserver(intentForwarder);
     }
-    Stopwatch.TimingLog timingLog10 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog10 = this.startupTimer;
     StringBuffer buffer10 = timingLog10.log.append("filmStrip").append(":");
-    Stopwatch stopwatch10 = timingLog10.stopwatch;
+    Callbacks2 stopwatch10 = timingLog10.timer;
     buffer10.append(SystemClock.elapsedRealtime() - stopwatch10.startTime).append("; ");
     // Service clients push files themselves. The only local step is to preload the first file, and
     // only when the flag is on, the intent carries one and that slot is still empty. Other clients
@@ -804,9 +804,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         firstFileLogger.send(firstFileEvent.build());
 
         this.filmStrip.data.fileLoader.setFile(curPage, firstFile);
-        Stopwatch.TimingLog timingLog11 = this.startupTimer;
+        Callbacks2.CallbackBuilder timingLog11 = this.startupTimer;
         StringBuffer buffer11 = timingLog11.log.append("load first file").append(":");
-        Stopwatch stopwatch11 = timingLog11.stopwatch;
+        Callbacks2 stopwatch11 = timingLog11.timer;
         buffer11.append(SystemClock.elapsedRealtime() - stopwatch11.startTime).append("; ");
       }
     }
@@ -817,9 +817,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       if (fileInfoSource != null) {
         documentInfoSource.refresh();
       }
-      Stopwatch.TimingLog timingLog11 = this.startupTimer;
+      Callbacks2.CallbackBuilder timingLog11 = this.startupTimer;
       StringBuffer buffer11 = timingLog11.log.append("set FIS").append(":");
-      Stopwatch stopwatch11 = timingLog11.stopwatch;
+      Callbacks2 stopwatch11 = timingLog11.timer;
       buffer11.append(SystemClock.elapsedRealtime() - stopwatch11.startTime).append("; ");
     }
     if (ViewFlags.delayedStartTask) {
@@ -841,9 +841,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       filmStrip.data.viewStates.addObserver(discussions.stateObserver);
     }
 
-    Stopwatch.TimingLog timingLog12 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog12 = this.startupTimer;
     StringBuffer buffer12 = timingLog12.log.append("onCreate:end").append(":");
-    Stopwatch stopwatch12 = timingLog12.stopwatch;
+    Callbacks2 stopwatch12 = timingLog12.timer;
     buffer12.append(SystemClock.elapsedRealtime() - stopwatch12.startTime).append("; ");
   }
   
@@ -993,9 +993,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     super.onResume();
     this.pluginRegistry.onResume();
 
-    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onResume").append(":");
-    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    Callbacks2 stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
 
     // initAnalytics runs on every resume, so a new tracker replaces the one used before the pause.
@@ -1021,9 +1021,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       this.chrome.applyConfiguration(getResources().getConfiguration());
     }
 
-    Stopwatch.TimingLog timingLog2 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
     StringBuffer buffer2 = timingLog2.log.append("running").append(":");
-    Stopwatch stopwatch2 = timingLog2.stopwatch;
+    Callbacks2 stopwatch2 = timingLog2.timer;
     buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
     String.valueOf(this.startupTimer);
@@ -1059,9 +1059,9 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     for (Object listener : new FilteredListenerIterable(this.pluginRegistry, LifecycleListener.PreStartListener.class)) {}
     super.onStart();
     this.pluginRegistry.onStart();
-    Stopwatch.TimingLog timingLog1 = this.startupTimer;
+    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onStart").append(":");
-    Stopwatch stopwatch1 = timingLog1.stopwatch;
+    Callbacks2 stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
     // The stopped flag is cleared on the activity, host and strip before the client starts, so
     // callbacks from start do not see a stopped state.
@@ -1078,20 +1078,20 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     {
       this.projectorClient.start(this.filmStrip.data);
 
-      Stopwatch.TimingLog timingLog2 = this.startupTimer;
+      Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
       StringBuffer stringBuffer2 = timingLog2.log.append("client started").append(":");
-      Stopwatch stopwatch2 = timingLog2.stopwatch;
+      Callbacks2 stopwatch2 = timingLog2.timer;
       stringBuffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
     } catch (Exception e) {
       Log.e("ProjectorActivity", "Projector can't start client: " + e, e);
-      Stopwatch.TimingLog timingLog2 = this.startupTimer;
+      Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
 
       StringBuffer stringBuffer2 = timingLog2.log.append("client problem " + e).append(":");
-      Stopwatch stopwatch2 = timingLog2.stopwatch;
+      Callbacks2 stopwatch2 = timingLog2.timer;
       stringBuffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
-      ToastOptions options = ToastOptions.instance;
+      ToastOptions options = ToastOptions.defaultOptions;
       Object[] toastMessageArgs = new Object[1];
       toastMessageArgs[0] = this.projectorClient.name;
       Toast.makeText(this, getString(2131886842, toastMessageArgs), options.duration).show();

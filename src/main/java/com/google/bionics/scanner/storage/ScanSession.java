@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MainThread3;
+import unnamed.MainThread2;
 import unnamed.BatchRectifier;
 import unnamed.ScanBatch;
 import unnamed.ScanPage;
@@ -141,6 +141,7 @@ public final class ScanSession {
     private Picture picture;
     private long timestamp;
     public ScanPage cachedPage;
+    public final ScanSession scanSession = ScanSession.this;
     private File originalFile;
     private File rectFile;
     public final StorageListener listener;
@@ -269,7 +270,7 @@ public final class ScanSession {
           // update existing cache page with the new low-res image
           cachedPage.withLowRes(picture, rectFile).enhancement = appliedEnhancement;
           // Only edited pages post a cache reload; new pages are passed on through the listener.
-          MainThread3.post(new CacheLoadAction(this));
+          MainThread2.post(new CacheLoadAction(this));
         }
 
         // Queue this page to be saved with the JPEG quality from the preferences.
@@ -289,7 +290,7 @@ public final class ScanSession {
       }
 
       if (listener != null) {
-        MainThread3.post(new StorageStatusAction(this, storageStatus));
+        MainThread2.post(new StorageStatusAction(this, storageStatus));
       }
     }
   }

@@ -24,7 +24,7 @@ import java.io.File;
 
 import unnamed.CanvasDrawAction;
 import unnamed.EditorDrawAction;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.PageLayout;
 import unnamed.PictureCache;
 import unnamed.ScanBatch;
@@ -223,7 +223,7 @@ public class DocumentEditorView extends View {
 
         // Neighbours sit one pageSpacing apart, so the page at index+1 is drawn one spacing to the
         // right of the active page.
-        MainThread.post(new CanvasDrawAction(this, canvas, i, snapOffset + scrollOffset
+        MainThread2.post(new CanvasDrawAction(this, canvas, i, snapOffset + scrollOffset
             + (i - activePageIndex) * pageSpacing));
       }
 
@@ -244,7 +244,7 @@ public class DocumentEditorView extends View {
           targetPageIndex = activePageIndex - 1;
         }
       }
-      MainThread.post(new EditorDrawAction(this, canvas, delta));
+      MainThread2.post(new EditorDrawAction(this, canvas, delta));
 
       canvas.restore();
 

@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountRef;
-import unnamed.ArrayReadOnlyList;
+import unnamed.RegularImmutableList;
 import unnamed.CleanupTask;
 import unnamed.Clock;
 import unnamed.CloseableStack;
@@ -70,10 +70,9 @@ import unnamed.NetworkMonitor;
 import unnamed.Optional;
 import unnamed.ProviderHolder;
 import unnamed.RateLimiter;
-import unnamed.ReadOnlyList;
+import unnamed.ImmutableList;
 import unnamed.ReadonlyDocumentEntry;
 import unnamed.ShinyContentManager;
-import unnamed.SqlDatabase;
 import unnamed.StorageConfig;
 import unnamed.TableDefinition;
 import unnamed.TextChecks;
@@ -97,7 +96,7 @@ public final class ShinyMigrator implements CleanupTask {
      */
     public Map<EntrySpec, Integer> usageCounts = new HashMap<>();
     private StorageConfig config;
-    private SqlDatabase database;
+    private DatabaseInstance database;
     private SearchStateLoader searchStateLoader;
     private LegacyEntryStore legacyEntryStore;
     private EntryDatabase entryDatabase;
@@ -221,7 +220,7 @@ public final class ShinyMigrator implements CleanupTask {
         }
     }
 
-    private ShinyMigrator(StorageConfig config, SearchStateLoader searchStateLoader, SqlDatabase database, LegacyEntryStore legacyEntryStore, EntryDatabase entryDatabase, Lazy<DocumentFileManager> documentFileManager, Lazy<ShinyContentManager> shinyContentManager, ContentKindResolver contentKindResolver, EntryIdentity entryIdentity, Tracker tracker, NetworkMonitor appContext, FreeSpaceChecker freeSpaceChecker, Clock clock) {
+    private ShinyMigrator(StorageConfig config, SearchStateLoader searchStateLoader, DatabaseInstance database, LegacyEntryStore legacyEntryStore, EntryDatabase entryDatabase, Lazy<DocumentFileManager> documentFileManager, Lazy<ShinyContentManager> shinyContentManager, ContentKindResolver contentKindResolver, EntryIdentity entryIdentity, Tracker tracker, NetworkMonitor appContext, FreeSpaceChecker freeSpaceChecker, Clock clock) {
         this.config = config;
         this.searchStateLoader = searchStateLoader;
         this.database = database;
@@ -238,7 +237,7 @@ public final class ShinyMigrator implements CleanupTask {
     }
 
     @Inject
-    public ShinyMigrator(StorageConfig config, SearchStateLoader searchStateLoader, SqlDatabase database, LegacyEntryStore legacyEntryStore, EntryDatabase entryDatabase, Lazy<DocumentFileManager> documentFileManager, Lazy<ShinyContentManager> shinyContentManager, ContentKindResolver contentKindResolver, FileUtils fileUtils, EntryIdentity entryIdentity, Tracker tracker, NetworkMonitor appContext, Clock clock) {
+    public ShinyMigrator(StorageConfig config, SearchStateLoader searchStateLoader, DatabaseInstance database, LegacyEntryStore legacyEntryStore, EntryDatabase entryDatabase, Lazy<DocumentFileManager> documentFileManager, Lazy<ShinyContentManager> shinyContentManager, ContentKindResolver contentKindResolver, FileUtils fileUtils, EntryIdentity entryIdentity, Tracker tracker, NetworkMonitor appContext, Clock clock) {
         this(config, searchStateLoader, database, legacyEntryStore, entryDatabase, documentFileManager, shinyContentManager, contentKindResolver, entryIdentity, tracker, appContext, new FreeSpaceChecker(appContext), clock);
     }
 
@@ -344,7 +343,7 @@ public final class ShinyMigrator implements CleanupTask {
     }
 
     /** Re-checks the entry inside a transaction and marks it as using the shiny content manager. */
-    private final ReadOnlyList<Long> commitSwitch(EntrySpec entrySpec, String mimeType, ContentVersion contentVersion, ContentEditor contentEditor, ModifierGroups.CoreSettingsModifier coreSettingsModifier) {
+    private final ImmutableList<Long> commitSwitch(EntrySpec entrySpec, String mimeType, ContentVersion contentVersion, ContentEditor contentEditor, ModifierGroups.CoreSettingsModifier coreSettingsModifier) {
         // Everything is re-read inside the transaction, because the entry may have changed while
         // content was copied outside it.
         this.searchStateLoader.prepareTransaction();
@@ -398,7 +397,7 @@ public final class ShinyMigrator implements CleanupTask {
             }
             // The file ids are collected before the editor clears the content ids that the chain
             // starts from.
-            ReadOnlyList<Long> fileIds = getFileIds(entry);
+            ImmutableList<Long> fileIds = getFileIds(entry);
             DocumentEditor documentEditor = ((ReadonlyDocumentEntry) entry).copyEditor();
             documentEditor.shinyContent = true;
             // Clears the default and the PDF content references.
@@ -423,7 +422,7 @@ public final class ShinyMigrator implements CleanupTask {
     }
 
     /** Adds the ids of the content chain starting at {@code contentId} that still have a file. */
-    private final void collectFileIds(ReadOnlyList.Builder<Long> builder, Long contentId) {
+    private final void collectFileIds(ImmutableList.Builder<Long> builder, Long contentId) {
         while (contentId != null && contentId.longValue() >= 0) {
             DocumentContent documentContent = this.legacyEntryStore.getDocumentContent(contentId.longValue());
             if (documentContent == null) {
@@ -587,7 +586,7 @@ public final class ShinyMigrator implements CleanupTask {
                         }
                     }
                 }
-                ReadOnlyList<Long> fileIds = commitSwitch(entry.getEntrySpec(), resolvedMime.get(), contentVersion, contentEditor, coreSettingsModifier);
+                ImmutableList<Long> fileIds = commitSwitch(entry.getEntrySpec(), resolvedMime.get(), contentVersion, contentEditor, coreSettingsModifier);
                 if (fileIds == null) {
                     Object[] logArgs = {entry.getEntrySpec()};
                     return false;
@@ -682,21 +681,21 @@ public final class ShinyMigrator implements CleanupTask {
      * Returns an empty list unless deleteMigratedImmediately is set, so nothing is freed while
      * that setting is off.
      */
-    private final ReadOnlyList<Long> getFileIds(LegacyEntry entry) {
-        ReadOnlyList<Long> fileIds;
+    private final ImmutableList<Long> getFileIds(LegacyEntry entry) {
+        ImmutableList<Long> fileIds;
         if (!this.config.deleteMigratedImmediately) {
-            fileIds = ArrayReadOnlyList.EMPTY;
+            fileIds = RegularImmutableList.EMPTY;
         } else {
-            ReadOnlyList.Builder<Long> builder = new ReadOnlyList.Builder<>();
+            ImmutableList.Builder<Long> builder = new ImmutableList.Builder<>();
             collectFileIds(builder, Long.valueOf(entry.getKindValue(ContentKind.DEFAULT)));
             collectFileIds(builder, Long.valueOf(entry.getKindValue(ContentKind.PDF)));
             builder.forceCopy = true;
             Object[] contents = builder.contents;
             int size = builder.size;
             if (size == 0) {
-                fileIds = ArrayReadOnlyList.EMPTY;
+                fileIds = RegularImmutableList.EMPTY;
             } else {
-                fileIds = new ArrayReadOnlyList<>(contents, size);
+                fileIds = new RegularImmutableList<>(contents, size);
             }
         }
         return fileIds;

@@ -18,7 +18,7 @@ import com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity;
 
 import javax.inject.Inject;
 
-import unnamed.AccessUtils;
+import unnamed.AccessibilityUtils;
 import unnamed.AccountEvents;
 import unnamed.AccountId;
 import unnamed.AccountProvider;
@@ -33,11 +33,11 @@ import unnamed.DetailEntryLoader;
 import unnamed.DetailFragmentHolder;
 import unnamed.DetailInjector;
 import unnamed.DetailListenerRegistry;
-import unnamed.DocEntry2;
+import unnamed.EntryFields;
 import unnamed.DocumentOpenListener2;
 import unnamed.DocumentUriResolver;
 import unnamed.EntryPolicyProvider;
-import unnamed.EntryStore;
+import unnamed.EntryRepository;
 import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
 import unnamed.FileProvider2;
@@ -51,12 +51,12 @@ import unnamed.LifecycleComponents;
 import unnamed.PermissionChecker;
 import unnamed.SafUrlPresenter;
 import unnamed.SyncScope;
-import unnamed.TaskRunner;
+import unnamed.AsyncTaskRunner;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerEvents2;
 
-public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.Callbacks {
+public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.PendingAction {
     public static final TrackerEvent DETAIL_EVENT_TYPE;
     @Inject
     public ActivityTracker2 tracker;
@@ -76,11 +76,11 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     @Inject
     public EntryPolicyProvider entryUpdater;
     @Inject
-    public TaskRunner taskRunner;
+    public AsyncTaskRunner taskRunner;
     @Inject
     public DocumentUriResolver entryLoader;
     @Inject
-    public EntryStore<EntrySpec> eventBus;
+    public EntryRepository<EntrySpec> eventBus;
     @Inject
     public AccountEvents accountEvents;
     @Inject
@@ -208,7 +208,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         this.rootView.setBackgroundColor(Color.argb((int) (f * 76.5f), 0, 0, 0));
     }
 
-    @Override // com.google.android.apps.docs.fragment.DetailFragment.Callbacks
+    @Override // com.google.android.apps.docs.fragment.DetailFragment.PendingAction
     public final void onAction() {
         DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
@@ -278,7 +278,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         }
         // The second argument is false while touch exploration is on, which changes how the loader
         // task runs.
-        this.taskRunner.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessUtils.isTouchExplorationEnabled2(this.taskRunner.context));
+        this.taskRunner.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessibilityUtils.isTouchExplorationEnabled2(this.taskRunner.context));
         this.listenerRegistry.listeners.add(new DetailActivityListener(this));
         ((LifecycleActivity) this).lifecycle.register(new ActivityTracker2.SessionStartListener(this.tracker, 5, null, true));
         DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
@@ -303,7 +303,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         this.publicComponent.injectActivityDelegate(this);
     }
 
-    public final void updateDrawerTitle(DocEntry2 docEntry2) {
+    public final void updateDrawerTitle(EntryFields docEntry2) {
         if (((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
             DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
             String string = ((Activity) this).getString(2131886437, docEntry2.getTitle());
@@ -345,7 +345,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         }
 
         @Override // unnamed.DocumentOpenListener2
-        public final void openDocument(DocEntry2 docEntry2, DocumentOpenMethod documentOpenMethod) {
+        public final void openDocument(EntryFields docEntry2, DocumentOpenMethod documentOpenMethod) {
             // Trashed entries go through the restore dialog only when the editor flag is on;
             // otherwise the presenter opens them directly.
             if (!docEntry2.isTrashed() || !DetailActivityDelegate.this.featureChecker.isEnabled(FeatureFlags3.EDITOR_APP)) {

@@ -17,13 +17,13 @@ import javax.inject.Inject;
 import unnamed.ComponentUtils;
 import unnamed.DetailInjector;
 import unnamed.DocumentEntryRepository;
-import unnamed.DrawerListener;
+import unnamed.DetailDrawerListener;
 import unnamed.EntryPolicyProvider;
 import unnamed.FragmentTransactionBase;
 import unnamed.FragmentTransactionCompat;
 import unnamed.OpenDrawerRunnable;
 
-public class DetailDrawerFragment extends BaseFragment implements DetailFragment.Callbacks {
+public class DetailDrawerFragment extends BaseFragment implements DetailFragment.PendingAction {
     /**
      * Resolves to END gravity on API 17 and later, and RIGHT earlier.
      */
@@ -33,7 +33,7 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
     @Inject
     public EntryPolicyProvider drawerDelegate;
     public DetailFragment detailFragment;
-    private DrawerLayout.f drawerListener = new DrawerListener(this);
+    private DrawerLayout.DrawerListener drawerListener = new DetailDrawerListener(this);
     public DrawerLayout drawerLayout;
     @Inject
     public DocumentEntryRepository fragmentFactory;
@@ -45,12 +45,12 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
         void onDrawerClosed();
     }
 
-    @Override // com.google.android.apps.docs.fragment.DetailFragment.Callbacks
+    @Override // com.google.android.apps.docs.fragment.DetailFragment.PendingAction
     public final void onAction() {
         // Closing is skipped when the detail fragment or its view is not ready, but the ACL flag
         // is still cleared.
         if (!(this.detailFragment == null || ((Fragment) this.detailFragment).mView == null || this.drawerLayout == null)) {
-            this.drawerLayout.f(((Fragment) this.detailFragment).mView);
+            this.drawerLayout.closeDrawer(((Fragment) this.detailFragment).mView);
         }
         this.drawerDelegate.setAclFlag(false);
     }

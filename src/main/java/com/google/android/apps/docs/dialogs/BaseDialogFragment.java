@@ -13,7 +13,7 @@ import unnamed.ComponentStateHolder;
 import unnamed.DialogController;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ShowDialogRunnable;
 
 public class BaseDialogFragment extends DaggerDialogFragment {
@@ -76,7 +76,7 @@ public class BaseDialogFragment extends DaggerDialogFragment {
 
     public final Dialog createAlertDialog() {
         // With no host attached the builder receives a null context.
-        final AlertDialog create = new SafeAlertDialogBuilder(((Fragment) this).mHost == null ? null : ((HostActivity) ((Fragment) this).mHost.activity)).create();
+        final AlertDialog create = new DialogBuilder(((Fragment) this).mHost == null ? null : ((HostActivity) ((Fragment) this).mHost.activity)).create();
         // Showing is deferred to a later turn of the handler's looper, so the dialog is returned
         // before it is shown.
         this.uiHandler.post(new ShowDialogRunnable(create));

@@ -10,15 +10,15 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.DiscussionModel2;
-import unnamed.FragmentActionTarget;
+import unnamed.DiscussionSyncer;
+import unnamed.ControllerState;
 import unnamed.FragmentSyncCallback;
 
 public class AbstractDiscussionFragment extends DaggerFragment
 {
     @Inject
-    public DiscussionModel2 discussionController;
-    public FragmentActionTarget discussionState;
+    public DiscussionSyncer discussionController;
+    public ControllerState discussionState;
     private Set<PendingAction> pendingActions;
     public boolean resumed;
 
@@ -62,8 +62,8 @@ public class AbstractDiscussionFragment extends DaggerFragment
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final DiscussionModel2.SyncCallback fragmentSyncCallback = new FragmentSyncCallback(this);
-        final DiscussionModel2 discussionController = this.discussionController;
+        final DiscussionSyncer.SyncCallback fragmentSyncCallback = new FragmentSyncCallback(this);
+        final DiscussionSyncer discussionController = this.discussionController;
         // A null pending list means the controller's state is already available, so the callback
         // runs at once instead of waiting.
         if (discussionController.pendingCallbacks == null) {
@@ -100,10 +100,10 @@ public class AbstractDiscussionFragment extends DaggerFragment
         }
     }
 
-    public abstract class PendingAction
+    public abstract static class PendingAction
     {
         public boolean requiresResumed;
 
-        public abstract void execute(final FragmentActionTarget p0);
+        protected abstract void execute(final ControllerState p0);
     }
 }

@@ -30,14 +30,14 @@ import unnamed.NamedThreadFactory2;
 import unnamed.PackageInfoHelper;
 import unnamed.SyncAccountTracker;
 import unnamed.TrackingState;
-import unnamed.WakefulReceiver;
+import unnamed.WakefulBroadcastReceiver;
 import unnamed.ComponentProvider2;
 
 /**
  * Receives DownloadManager broadcasts and either handles completion on a shared background thread
  * or hands it to a wakeful intent service.
  */
-public class DownloadManagerReceiver extends WakefulReceiver {
+public class DownloadManagerReceiver extends WakefulBroadcastReceiver {
     private static ExecutorService backgroundExecutor;
     private static BooleanFeature useLegacyIntentServiceFlag;
     @Inject
@@ -113,7 +113,7 @@ public class DownloadManagerReceiver extends WakefulReceiver {
                     if (context == null) {
                         throw new NullPointerException();
                     }
-                    WakefulReceiver.startWakefulService(context, new Intent(context, DownloadNotificationIntentService.class).putExtra("extra_download_id", longExtra));
+                    WakefulBroadcastReceiver.startWakefulService(context, new Intent(context, DownloadNotificationIntentService.class).putExtra("extra_download_id", longExtra));
                 }
             } else if ("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED".equals(action)) {
                 Intent viewDownloadsIntent = new Intent("android.intent.action.VIEW_DOWNLOADS");

@@ -10,7 +10,7 @@ import unnamed.DownloadInjectorFactory;
 import unnamed.DownloadNotificationHandler;
 import unnamed.ComponentProvider2;
 import unnamed.TrackingState;
-import unnamed.WakefulReceiver;
+import unnamed.WakefulBroadcastReceiver;
 import unnamed.InjectingIntentService;
 
 /**
@@ -60,7 +60,7 @@ public class DownloadNotificationIntentService extends InjectingIntentService im
             } finally {
                 // Always releases the wake lock taken by startWakefulService, even if the update
                 // throws.
-                WakefulReceiver.completeWakefulIntent(intent);
+                WakefulBroadcastReceiver.completeWakefulIntent(intent);
             }
         }
     }

@@ -38,7 +38,7 @@ public class MultidexDriveApplication extends DriveApplication
         {
             // Patching is skipped when it already ran or the VM loads secondary dex files itself;
             // either way the base attach still runs below.
-            if (!isMultiDexInstalled(context) && !MultiDexHelper.vmMultiDexCapable)
+            if (!MultiDexHelper.isMultiDexInstalled(context) && !MultiDexHelper.vmMultiDexCapable)
             {
                 // Below SDK 4 there is no supported way to patch the loader, so startup fails
                 // outright.

@@ -65,9 +65,9 @@ import unnamed.ActivityComponent;
 import unnamed.DocListFilterProvider;
 import unnamed.CriterionFactory;
 import unnamed.CriterionList;
-import unnamed.TaskRunner;
-import unnamed.EntryStore;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.AsyncTaskRunner;
+import unnamed.EntryRepository;
+import unnamed.DialogBuilder;
 import unnamed.ViewConfig;
 import unnamed.DevicesViewEnabler;
 import unnamed.DocumentCreator;
@@ -75,14 +75,14 @@ import unnamed.DropActionHandler;
 import unnamed.EntriesFilter;
 import unnamed.SortOption;
 import unnamed.ViewHolder;
-import unnamed.ItemBinding;
-import unnamed.RowAdapterActions;
+import unnamed.ItemActionCallbacks;
+import unnamed.ItemActionListener;
 import unnamed.FixedViewModeQuerier;
 import unnamed.AccountInfo2;
 import unnamed.TeamDriveListFactory;
 import unnamed.DocListViewController;
 import unnamed.DocEntry;
-import unnamed.DocEntry2;
+import unnamed.EntryFields;
 import unnamed.EntryCapabilities;
 import unnamed.CursorItem;
 import unnamed.TopCollectionTitleFunction;
@@ -108,7 +108,7 @@ import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
 import unnamed.HostActivity;
 import unnamed.AccountManager2;
-import unnamed.AccessUtils;
+import unnamed.AccessibilityUtils;
 import unnamed.TeamDriveEntryCallback;
 import unnamed.ComponentUtils;
 import unnamed.FocusAccessibilityDelegate;
@@ -118,17 +118,17 @@ import unnamed.ViewFinder2;
 import unnamed.Optional;
 import unnamed.Collections2;
 import unnamed.ImmutableMap;
-import unnamed.EntrySpecCollection;
+import unnamed.ImmutableSet;
 import unnamed.Iterables;
 
 public class PickEntryDialogFragment extends BaseDialogFragment
-        implements RowAdapterActions {
+        implements ItemActionListener {
     private static Flag filteredEntriesInEditorsFlag = FeatureFlags3.flagOrExperimental("filteredChangelog.filtered_entries_in_editors_ui");
     public boolean allowEntriesFilterSelection;
     public AccountId account;
     public CollectionModeManager<?> currentModeManager;
     @Inject
-    public EntryStore<EntrySpec> entrySpecStore;
+    public EntryRepository<EntrySpec> entrySpecStore;
     @Inject
     public EntryCapabilities entryPolicy;
     @Inject
@@ -154,7 +154,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public ViewConfig arrangementController;
     @Inject
-    public TaskRunner mainThreadRunner;
+    public AsyncTaskRunner mainThreadRunner;
     @Inject
     public DocListFilterProvider typeFilterProvider;
     @Inject
@@ -166,7 +166,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public DevicesViewEnabler unusedService;
     @Inject
-    public TaskRunner backgroundLoader;
+    public AsyncTaskRunner backgroundLoader;
 
     private boolean requireResourceSpec = false;
     public View rootView;
@@ -182,7 +182,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     public EntrySpec selectedEntrySpec;
     public String selectedTitle;
     public EntriesFilter entriesFilter;
-    private EntrySpecCollection<String> mimeTypeFilters;
+    private ImmutableSet<String> mimeTypeFilters;
     public CriterionSet listCriteria;
     private boolean sharedWithMe = false;
     public boolean showListTeamDrives = false;
@@ -277,7 +277,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         public final void show() {
             Fragment fragment = PickEntryDialogFragment.this;
             Context context = fragment.mHost == null ? null : fragment.mHost.context;
-            AccessUtils.announceResId(context, getOrCreateView(), 2131886205);
+            AccessibilityUtils.announceResId(context, getOrCreateView(), 2131886205);
         }
 
         @Override
@@ -297,7 +297,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
 
         public final T getOrCreateView() {
             if (this.view == null) {
-                this.view = createView((ViewGroup) ViewFinder2.find(listContainerView, R.id.doc_list_view_container));
+                this.view = createView((ViewGroup) ViewFinder2.findView(listContainerView, R.id.doc_list_view_container));
             }
             return this.view;
         }
@@ -323,7 +323,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
      * EntrySpec, and false results are cached too, so later lookups are plain map reads. The
      * recursion walks every parent path, since an entry can have several parents.
      */
-    private final boolean isEntryDisabled(DocEntry2 entry) {
+    private final boolean isEntryDisabled(EntryFields entry) {
         Boolean bool;
         // An empty map means nothing can be disabled. This skips the parent lookups entirely.
         if (this.disabledAncestors.isEmpty()) {
@@ -395,7 +395,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         }
         String[] stringArray = getArguments().getStringArray("mimeTypes");
         if (stringArray != null) {
-            this.mimeTypeFilters = EntrySpecCollection.copyOf(stringArray);
+            this.mimeTypeFilters = ImmutableSet.copyOf(stringArray);
         }
         // e() stores only the entries cached as true. Cached false results are dropped here and
         // recomputed on demand.
@@ -458,7 +458,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             Configuration configuration = resources.getConfiguration();
             z = (configuration.screenLayout & 0xf) <= 3 && configuration.smallestScreenWidthDp >= 600;
         }
-        SafeAlertDialogBuilder dialogBuilder = new SafeAlertDialogBuilder(contextThemeWrapper, !z);
+        DialogBuilder dialogBuilder = new DialogBuilder(contextThemeWrapper, !z);
         LayoutInflater from = LayoutInflater.from(contextThemeWrapper);
         this.rootView = from.inflate(2130968885, null);
         this.headerView = this.rootView.findViewById(R.id.pick_entry_header);
@@ -506,7 +506,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         dialogBuilder.setPositiveButton(string2, new SelectButtonListener(this));
         dialogBuilder.setNegativeButton(17039360, null);
         this.listContainerView = from.inflate(2130968781, null);
-        ViewGroup viewGroup = (ViewGroup) ViewFinder2.find(this.listContainerView, R.id.doc_list_view_container);
+        ViewGroup viewGroup = (ViewGroup) ViewFinder2.findView(this.listContainerView, R.id.doc_list_view_container);
         TeamDriveListFactory teamDriveListFactory = this.docListViewProvider.orNull();
         // The shared-drive roots view is built only when the feature is on and the optional
         // factory is present. Without it, TEAM_DRIVE_ROOTS has no manager in the map.
@@ -549,13 +549,13 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             SortGrouping[] groupings = new SortGrouping[0];
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            sortOption = new SortOption(SortKind.SHARED_WITH_ME_DATE, EntrySpecCollection.copyOf(groupingSet));
+            sortOption = new SortOption(SortKind.SHARED_WITH_ME_DATE, ImmutableSet.copyOf(groupingSet));
         } else {
             SortGrouping[] groupings = new SortGrouping[1];
             groupings[0] = SortGrouping.FOLDERS_FIRST;
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            sortOption = new SortOption(SortKind.FOLDERS_THEN_TITLE, EntrySpecCollection.copyOf(groupingSet));
+            sortOption = new SortOption(SortKind.FOLDERS_THEN_TITLE, ImmutableSet.copyOf(groupingSet));
         }
         viewConfig.sortOption = sortOption;
         viewConfig.setSortOption(viewConfig.sortOption, false);
@@ -585,11 +585,11 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void onItemAction(View view, DocEntry2 entry, ItemBinding binding) {
+    public final void onItemAction(View view, EntryFields entry, ItemActionCallbacks binding) {
     }
 
     @Override
-    public final void onItemActionAt(View view, int i, DocEntry2 entry, ItemBinding binding) {
+    public final void onItemActionAt(View view, int i, EntryFields entry, ItemActionCallbacks binding) {
         // Folders are always navigable. Other entries are selected only if the type filter accepts
         // them.
         if (entry != null) {
@@ -602,8 +602,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     public final void setArrangementMode(ArrangementMode mode) {
-        ViewFinder2.setVisibleIf(mode.equals(ArrangementMode.LIST), this.listModeButton);
-        ViewFinder2.setVisibleIf(mode.equals(ArrangementMode.GRID), this.gridModeButton);
+        ViewFinder2.setViewsVisible(mode.equals(ArrangementMode.LIST), this.listModeButton);
+        ViewFinder2.setViewsVisible(mode.equals(ArrangementMode.GRID), this.gridModeButton);
         this.arrangementController.setArrangementMode(mode, true);
     }
 
@@ -613,14 +613,14 @@ public class PickEntryDialogFragment extends BaseDialogFragment
      * topCollection null, the selection is cleared and only the button and navigation are updated.
      */
     public final void selectEntry(EntrySpec entrySpec) {
-        DocEntry2 selectedEntry = null;
+        EntryFields selectedEntry = null;
         (new Object[1])[0] = this.topCollection;
         if (this.topCollection == null) {
             this.selectedEntrySpec = null;
             this.selectedTitle = null;
         } else {
             (new Object[1])[0] = entrySpec;
-            DocEntry2 entry;
+            EntryFields entry;
             DocEntry collection;
             if (entrySpec != null) {
                 entry = this.entrySpecStore.getEntryFields(entrySpec);
@@ -825,11 +825,11 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             this.rootEntrySpec = this.entrySpecStore.toEntrySpec(this.account);
             refreshSelectionState();
         } else {
-            TaskRunner taskRunner = this.backgroundLoader;
+            AsyncTaskRunner taskRunner = this.backgroundLoader;
             TeamDriveEntryCallback callback = new TeamDriveEntryCallback(this, this.selectedEntrySpec);
             // The task is run in the background unless touch exploration is on.
-            boolean z = !AccessUtils.isTouchExplorationEnabled2(taskRunner.context);
-            taskRunner.execute2(callback, z);
+            boolean z = !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context);
+            taskRunner.execute(callback, z);
         }
     }
 
@@ -905,16 +905,16 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             }
             findViewById.setVisibility(i);
         } else {
-            TaskRunner taskRunner = this.backgroundLoader;
+            AsyncTaskRunner taskRunner = this.backgroundLoader;
             EntrySpecCallback callback = new EntrySpecCallback(this, this.selectedEntrySpec, this);
-            boolean z2 = !AccessUtils.isTouchExplorationEnabled2(taskRunner.context);
-            taskRunner.execute2(callback, z2);
+            boolean z2 = !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context);
+            taskRunner.execute(callback, z2);
         }
         // The path bar is hidden when no list is loaded, while shared-drive roots are shown, or at
         // the top level of DEVICES.
         boolean z3 = childrenOfCollection == null && this.topCollection != null && this.topCollection.equals(TopCollection.DEVICES);
         boolean z4 = this.listCriteria != null && !this.showListTeamDrives && !z3;
-        ViewFinder2.setVisibleIf(z4, this.pathView);
+        ViewFinder2.setViewsVisible(z4, this.pathView);
         TextView textView = (TextView) this.rootView.findViewById(R.id.title);
         String modeName = this.navigator.viewModeManager != null ? this.navigator.viewModeManager.getModeName() : null;
         // With no mode name, the dialog title is copied into the title view. A non-empty name is
@@ -930,7 +930,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             textView.setText(modeName);
             textView.setContentDescription(modeName);
         } else {
-            this.mainThreadRunner.execute2(new TitleUpdateTask(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, textView), false);
+            this.mainThreadRunner.execute(new TitleUpdateTask(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, textView), false);
         }
         this.currentModeManager.getOrCreateView().setVisibility(this.topCollection == null ? 8 : 0);
         ListView listView = (ListView) this.listContainerView.findViewById(R.id.top_collection_list);
@@ -949,7 +949,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
      * currently listed is preferred, so navigation stays in place for entries with several
      * parents.
      */
-    private final DocEntry findPreferredChild(DocEntry2 entry) {
+    private final DocEntry findPreferredChild(EntryFields entry) {
         DocEntry collection = null;
         Set<EntrySpec> parentEntries = this.entrySpecStore.getParentEntries(entry.getEntrySpec());
         if (!parentEntries.isEmpty()) {
@@ -987,7 +987,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         }
         // The select-button rules below match those at the end of selectEntry, so the button state
         // is the same whichever path ran last. Change both together.
-        DocEntry2 entry = this.selectedEntrySpec != null ? this.entrySpecStore.getEntryFields(this.selectedEntrySpec) : null;
+        EntryFields entry = this.selectedEntrySpec != null ? this.entrySpecStore.getEntryFields(this.selectedEntrySpec) : null;
         Button button = ((AlertDialog) getDialog()).getButton(-1);
         boolean enabled;
         if (this.topCollection == null) {

@@ -36,7 +36,7 @@ import unnamed.Flags;
 import unnamed.FlagStore;
 import unnamed.LogConfig;
 import unnamed.PackageInfoHelper;
-import unnamed.SqlDatabase;
+import unnamed.DatabaseInstance;
 import unnamed.ThrowableUtils;
 import unnamed.UpgradeClickListener;
 
@@ -51,7 +51,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
      */
     private static Flags.FlagReader<Integer> latestFullyDeployedAppVersionKey = Flags.intFlag("latestFullyDeployedAppVersion", Integer.MIN_VALUE).asReader();
     @Inject
-    public SqlDatabase database;
+    public DatabaseInstance database;
     @Inject
     public FeatureChecker featureChecker;
     @Inject

@@ -56,7 +56,7 @@ import unnamed.ContextEventBus;
 import unnamed.ContextMenuItems;
 import unnamed.CriterionSetBuilder;
 import unnamed.DefaultEntryActionPolicy;
-import unnamed.DocEntry2;
+import unnamed.EntryFields;
 import unnamed.DocListComponent;
 import unnamed.DocListFragmentHolder;
 import unnamed.DocListNavigationListener;
@@ -76,7 +76,7 @@ import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.FixedViewModeQuerier;
 import unnamed.FragmentPresenterInit;
-import unnamed.ItemBinding;
+import unnamed.ItemActionCallbacks;
 import unnamed.LegacyEntry;
 import unnamed.LifecycleListener;
 import unnamed.MemoryRecorder;
@@ -86,7 +86,7 @@ import unnamed.NavigationPathListener;
 import unnamed.NavigationPathUtils;
 import unnamed.NavigationView2;
 import unnamed.RecyclerDocListListener;
-import unnamed.RowAdapterActions;
+import unnamed.ItemActionListener;
 import unnamed.SelectionItemProvider;
 import unnamed.SelectionModel;
 import unnamed.ShareIntentBuilder;
@@ -115,7 +115,7 @@ import unnamed.ArrayUtils2;
 import unnamed.RegularImmutableList;
 import unnamed.SingletonImmutableSet;
 
-public class DocListFragment extends BaseFragment implements Checkable, RowAdapterActions {
+public class DocListFragment extends BaseFragment implements Checkable, ItemActionListener {
 
     public final class ViewModeAdapter<ViewT extends View & DocListViewController> implements DocListViewModeManager {
         public ViewT view;
@@ -274,11 +274,11 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
 
     @Override
     public final boolean isChecked() {
-        return ((SwipeRefreshLayout) swipeRefreshView).b;
+        return ((SwipeRefreshLayout) swipeRefreshView).isRefreshing();
     }
 
     @Override
-    public final void onItemActionAt(View clicked_view, int i2, DocEntry2 selected_entry, ItemBinding binding) {
+    public final void onItemActionAt(View clicked_view, int i2, EntryFields selected_entry, ItemActionCallbacks binding) {
         // Ignore clicks that follow the previous accepted one within half a second
         ClickHandler clickTimer = this.clickTimer;
         long nanoTime = System.nanoTime();
@@ -314,7 +314,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
     }
 
     @Override
-    public final void onItemAction(View view, DocEntry2 entry, ItemBinding binding) {
+    public final void onItemAction(View view, EntryFields entry, ItemActionCallbacks binding) {
         this.entryClickHandler.handleSelection(view, entry);
     }
 
@@ -389,7 +389,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         }
         EntrySpec entrySpec = ((EntrySpecContextMenuInfo) contextMenuInfo).entrySpec;
 
-        DocEntry2 entry = entryResolver.getEntry(entrySpec);
+        EntryFields entry = entryResolver.getEntry(entrySpec);
         if (entry == null) {
             // The entry may no longer exist when the item is picked; returning false leaves the
             // item unhandled.
@@ -636,7 +636,7 @@ public class DocListFragment extends BaseFragment implements Checkable, RowAdapt
         if (menuInfo instanceof EntrySpecContextMenuInfo) {
             EntrySpecContextMenuInfo contextMenuInfo = (EntrySpecContextMenuInfo) menuInfo;
             EntrySpec entrySpec = contextMenuInfo.entrySpec;
-            DocEntry2 entry = this.entryResolver.getEntry(entrySpec);
+            EntryFields entry = this.entryResolver.getEntry(entrySpec);
             HostActivity activity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
 
             // The full menu is inflated first, then each item is shown and enabled only if its id

@@ -17,10 +17,10 @@ import unnamed.Clock;
 import unnamed.ComponentUtils;
 import unnamed.DocumentEntryRepository;
 import unnamed.EmptyImmutableSet;
-import unnamed.EntrySpecCollection;
+import unnamed.ImmutableSet;
 import unnamed.EntryStoreQuery;
 import unnamed.FragmentVisitor;
-import unnamed.OpenFuture;
+import unnamed.SettableFuture;
 import unnamed.QueryFactory;
 import unnamed.TermsFormatter;
 
@@ -41,7 +41,7 @@ public class OnlineSearchFragment extends BaseFragment {
   /**
    * Receives the cached search once it has been set up.
    */
-  public final OpenFuture<CachedSearchTerm> results = new OpenFuture<CachedSearchTerm>();
+  public final SettableFuture<CachedSearchTerm> results = new SettableFuture<CachedSearchTerm>();
 
   public OnlineSearchFragment() {
       // Sets the inherited flag F at construction, before any lifecycle call.
@@ -57,7 +57,7 @@ public class OnlineSearchFragment extends BaseFragment {
         (QueryFactory) getArguments().getSerializable("OnlineSearchFragment.SearchTerm");
     if (searchTerm == null) {
       searchTerm = new QueryFactory(getArguments().getString("query"),
-          (EntrySpecCollection) EmptyImmutableSet.INSTANCE, (EntrySpecCollection) EmptyImmutableSet.INSTANCE);
+          (ImmutableSet) EmptyImmutableSet.INSTANCE, (ImmutableSet) EmptyImmutableSet.INSTANCE);
     }
     return searchTerm;
   }

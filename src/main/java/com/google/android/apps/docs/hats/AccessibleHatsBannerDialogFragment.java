@@ -18,7 +18,7 @@ import unnamed.HatsFragmentComponent;
 import unnamed.HostActivity;
 import unnamed.PresenterCallback;
 import unnamed.Provider;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.SessionCache;
 
 /**
@@ -124,8 +124,8 @@ public class AccessibleHatsBannerDialogFragment extends BaseDialogFragment {
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
-    SafeAlertDialogBuilder builder =
-        new SafeAlertDialogBuilder(new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity,
+    DialogBuilder builder =
+        new DialogBuilder(new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity,
             2131951818));
     builder.setMessage(message);
     builder.setCancelable(true);

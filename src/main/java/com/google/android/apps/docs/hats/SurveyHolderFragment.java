@@ -561,6 +561,7 @@ public class SurveyHolderFragment extends DaggerFragment {
    * Lazily builds the offer layout and the thanks layout once and binds the strings and listeners.
    */
   public final class SurveyViews {
+    public final SurveyHolderFragment fragment = SurveyHolderFragment.this;
     public ViewGroup messageLayout;
     public ViewGroup buttonLayout;
     public HatsStrings content;

@@ -23,7 +23,7 @@ import unnamed.LogConfig;
 import unnamed.StreamCopier;
 import unnamed.StreamUtils3;
 import unnamed.kfu;
-import unnamed.kuk;
+import unnamed.Charsets;
 import unnamed.lbw;
 
 /**
@@ -205,7 +205,7 @@ public final class AccountMetadataEntry {
         // This is the metadata file bundled with the app, used as the baseline.
         input = context.getAssets().open("baseline_account_metadata.json");
         baselineMetadata =
-            fromString(new String(StreamCopier.toByteArray(input), kuk.b));
+            fromString(new String(StreamCopier.toByteArray(input), Charsets.UTF8));
       } catch (IOException e) {
         String valueOf = String.valueOf(e);
         // Any failure to read or parse the bundled baseline is turned into an unchecked exception.

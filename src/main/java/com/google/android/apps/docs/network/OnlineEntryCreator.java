@@ -16,24 +16,24 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.AuthException;
 import unnamed.CursorItem;
-import unnamed.DocEntry2;
+import unnamed.EntryFields;
 import unnamed.DriveProviders;
 import unnamed.EntryCapabilities;
 import unnamed.EntryFetcher2;
-import unnamed.EntryStore;
+import unnamed.EntryRepository;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerSession;
 
 public final class OnlineEntryCreator {
   private DriveProviders driveProvider;
-  private EntryStore<EntrySpec> entryStore;
+  private EntryRepository<EntrySpec> entryStore;
   private EntryCapabilities permissionChecker;
   private EntryFetcher2 entryCacheUpdater;
   private Tracker tracker;
 
   @Inject
   public OnlineEntryCreator(DriveProviders driveProvider,
-      EntryStore<EntrySpec> entryStore, EntryCapabilities permissionChecker,
+      EntryRepository<EntrySpec> entryStore, EntryCapabilities permissionChecker,
       EntryFetcher2 entryCacheUpdater, Tracker tracker) {
     this.driveProvider = driveProvider;
     this.entryStore = entryStore;
@@ -57,7 +57,7 @@ public final class OnlineEntryCreator {
     try {
       // Check that the parent folder is writable
       if (parentSpec != null) {
-        DocEntry2 parent = entryStore.getDocEntry(parentSpec);
+        EntryFields parent = entryStore.getDocEntry(parentSpec);
         if (parent != null && !permissionChecker.canRemove((CursorItem) parent)) {
           throw new NewEntryCreationException("Parent folder is readonly");
         }

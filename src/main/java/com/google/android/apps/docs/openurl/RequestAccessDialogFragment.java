@@ -153,7 +153,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
           recipientEditTextView.setAdapter(autocompleteAdapter);
           progressDialog = recipientEditTextView;
       }
-      ((ViewGroup) ViewFinder2.findViewById(view, 2131690364)).addView(progressDialog, 1);
+      ((ViewGroup) ViewFinder2.findView(view, 2131690364)).addView(progressDialog, 1);
       progressDialog.setTokenizer(new Rfc822Tokenizer());
       // A null key listener makes the field unable to take typed input.
       progressDialog.setKeyListener(null);

@@ -82,7 +82,7 @@ public final class CommonPreferencesInstaller extends PreferenceSection {
     this.preferenceScreen = preferenceScreen;
     // Without the connectivity condition, the whole data usage category is removed. In that case
     // the sync over Wi-Fi switch is never looked up and stays null.
-    if (!connectivity.a()) {
+    if (!connectivity.hasMobileNetwork()) {
       String valueOf = String.valueOf("docs_preference_screen.data_usage");
       // Each lookup throws if its key is absent from the inflated screen. The keys must therefore
       // match the XML that this section contributes.

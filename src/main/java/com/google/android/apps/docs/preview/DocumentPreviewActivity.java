@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import unnamed.AccessUtils;
+import unnamed.AccessibilityUtils;
 import unnamed.AccessibilityRecreateListener;
 import unnamed.AccountInfoManager;
 import unnamed.AccountState;
@@ -62,10 +62,10 @@ import unnamed.CursorItem;
 import unnamed.DocCursor;
 import unnamed.DocEntry;
 import unnamed.EntryImpressionContributor;
-import unnamed.EntryLookup.CursorPositionException;
+import unnamed.EntryAccessor.CursorPositionException;
 import unnamed.EntryOpenHelper;
-import unnamed.EntrySpecCollection;
-import unnamed.EntryStore;
+import unnamed.ImmutableSet;
+import unnamed.EntryRepository;
 import unnamed.FetchModule;
 import unnamed.Flags;
 import unnamed.FlagStore;
@@ -80,7 +80,7 @@ import unnamed.IntentStateTracker;
 import unnamed.LogConfig;
 import unnamed.Observables;
 import unnamed.ObserverRegistrationAdapter;
-import unnamed.OpenFuture;
+import unnamed.SettableFuture;
 import unnamed.OpenHelperHolder;
 import unnamed.Preconditions;
 import unnamed.PreviewComponent;
@@ -119,9 +119,9 @@ public class DocumentPreviewActivity
 						   Refreshable {
 
 	private static Flags.FlagReader<Integer> maxPreviewImageSize = Flags.intFlag("maxPreviewImageLongerSizePixels", 1600).build();
-	private static EntrySpecCollection<Kind> presentationOrDrawingKinds = EntrySpecCollection.construct(2, Kind.PRESENTATION, Kind.DRAWING);
-	private static EntrySpecCollection<Kind> documentOrSpreadsheetKinds = EntrySpecCollection.construct(2, Kind.DOCUMENT, Kind.SPREADSHEET);
-	private static EntrySpecCollection<Kind> documentSpreadsheetDrawingKinds = EntrySpecCollection.construct(3, Kind.DOCUMENT, Kind.SPREADSHEET, Kind.DRAWING);
+	private static ImmutableSet<Kind> presentationOrDrawingKinds = ImmutableSet.construct(2, Kind.PRESENTATION, Kind.DRAWING);
+	private static ImmutableSet<Kind> documentOrSpreadsheetKinds = ImmutableSet.construct(2, Kind.DOCUMENT, Kind.SPREADSHEET);
+	private static ImmutableSet<Kind> documentSpreadsheetDrawingKinds = ImmutableSet.construct(3, Kind.DOCUMENT, Kind.SPREADSHEET, Kind.DRAWING);
 	public FlagStore preferenceStore;
 	public PreviewData previewData;
 	public EntrySpec initialEntrySpec;
@@ -132,7 +132,7 @@ public class DocumentPreviewActivity
 	public BackgroundEventTracker backgroundState;
 	public ActivityTracker2 trackerHelper;
 	public AccountInfoManager entryFetcher;
-	public EntryStore<EntrySpec> entryResolver;
+	public EntryRepository<EntrySpec> entryResolver;
 	public TrackingContext trackingContext;
 	public Dimension thumbnailSize;
 
@@ -254,7 +254,7 @@ public class DocumentPreviewActivity
 			// A missing or empty cursor leaves nothing to preview, so the activity closes, but
 			// only while actionListener reports it as active.
 			if ((newList == null || newList.getCount() == 0)) {
-				if (super.actionListener.active) finish();
+				if (super.actionListener.enabled) finish();
 			} else {
 				entryList = newList;
 				int current;
@@ -286,7 +286,7 @@ public class DocumentPreviewActivity
 				// first so isReady and getCount report no data before finish.
 				if (current == -1) {
 					entryList = null;
-					if (super.actionListener.active) finish();
+					if (super.actionListener.enabled) finish();
 				} else {
 					PreviewPagerAdapter adapter2 = new PreviewPagerAdapter(((HostActivity) this).fragments.host.fragmentManager, this);
 					// setAdapter can throw IllegalStateException from the fragment manager, for
@@ -297,7 +297,7 @@ public class DocumentPreviewActivity
 					} catch (IllegalStateException e1) {
 						if (LogConfig.level <= 5) Log.w("PreviewActivity", "Fragment manager error.", e1);
 						entryList = null;
-						if (super.actionListener.active) finish();
+						if (super.actionListener.enabled) finish();
 						return;
 					}
 					// The activity registers for selection callbacks only after the adapter is in
@@ -309,7 +309,7 @@ public class DocumentPreviewActivity
 					} catch (CursorPositionException e2) {
 						if (LogConfig.level <= 5) Log.w("PreviewActivity", "entry is gone", e2);
 						entryList = null;
-						if (super.actionListener.active) finish();
+						if (super.actionListener.enabled) finish();
 						return;
 					}
 
@@ -663,7 +663,7 @@ public class DocumentPreviewActivity
 	@Override
 	public final boolean isReady() {
 		// Ready only while actionListener reports the activity as active and entries are loaded.
-		if (super.actionListener.active && entryList != null) return true;
+		if (super.actionListener.enabled && entryList != null) return true;
 		else return false;
 	}
 
@@ -677,7 +677,7 @@ public class DocumentPreviewActivity
 	protected void onCreate(Bundle bundle) {
 		// The window feature is requested only without accessibility, and before super.onCreate,
 		// because window features must be requested before content is set.
-		if (!AccessUtils.isAccessibilityEnabled(this)) requestWindowFeature(9);
+		if (!AccessibilityUtils.isAccessibilityEnabled(this)) requestWindowFeature(9);
 
 		super.onCreate(bundle);
 
@@ -731,11 +731,11 @@ public class DocumentPreviewActivity
 		if (cursor == null) {
 			// The future is stored before the task starts so a recreated activity finds the
 			// pending load instead of starting another one.
-			this.previewData.entries = new OpenFuture<DocCursor>();
+			this.previewData.entries = new SettableFuture<DocCursor>();
 			AsyncTaskRunner task = this.loadTrigger;
 			PreviewLoadTask task2 = new PreviewLoadTask(this, intent2, bundle);
-			// The second argument is true unless AccessUtils reports the context as constrained.
-			task.runTask(task2, !AccessUtils.isConstrained(task.context));
+			// The second argument is true unless touch exploration is on.
+			task.runTask(task2, !AccessibilityUtils.isTouchExplorationEnabled2(task.context));
 		}
 
 		((Activity) this).setContentView(R.layout.document_preview_activity);
@@ -751,7 +751,7 @@ public class DocumentPreviewActivity
 		// The fullscreen switcher is only used without accessibility, so fullscreenFragment stays
 		// null when accessibility is enabled; every use of it outside the touch and key listeners
 		// checks for null.
-		if (!AccessUtils.isAccessibilityEnabled(this)) {
+		if (!AccessibilityUtils.isAccessibilityEnabled(this)) {
 			FragmentManager2 fragmentManager = ((HostActivity) this).fragments.host.fragmentManager;
 			this.fullscreenFragment = (FullscreenSwitcherFragment) fragmentManager.findFragmentByTag("FullscreenSwitcherFragment");
 
@@ -787,7 +787,7 @@ public class DocumentPreviewActivity
 		// The accessibility listener is kept in the holder so onDestroy can unregister the same
 		// instance.
 		holder.listener = new AccessibilityRecreateListener(holder);
-		AccessibilityManager manager = AccessUtils.getAccessibilityManager(this);
+		AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(this);
 		AccessibilityManager.AccessibilityStateChangeListener listener2 = holder.listener;
 		manager.addAccessibilityStateChangeListener(listener2);
 
@@ -839,7 +839,7 @@ public class DocumentPreviewActivity
 
 		DocumentPreviewActivity.AccessibilityHolder holder = this.accessibilityHolder;
 		if (holder.listener != null) {
-			AccessibilityManager manager = AccessUtils.getAccessibilityManager(this);
+			AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(this);
 			AccessibilityManager.AccessibilityStateChangeListener listener2 = holder.listener;
 			manager.removeAccessibilityStateChangeListener(listener2);
 		}
@@ -1010,7 +1010,7 @@ public class DocumentPreviewActivity
 	}
 
 	public static class PreviewData {
-		public OpenFuture<DocCursor> entries;
+		public SettableFuture<DocCursor> entries;
 		public AtomicBoolean loading;
 
 		@Inject

@@ -32,7 +32,7 @@ import unnamed.FutureCallback;
 import unnamed.Futures;
 import unnamed.HintClickListener;
 import unnamed.ListenableFuture;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.OpenClickListener;
 import unnamed.PreviewComponent;
 import unnamed.PreviewFetchCallback;
@@ -222,7 +222,7 @@ public final class PreviewPagerAdapter extends fg {
           // start downloading the thumbnail
           pendingFuture = previewFetcher.fetchThumbnail(entry.getKind(), spec, entry.getMimeType());
           // Handle the result on the main thread
-          Futures.addCallback(pendingFuture, callback, MainThread.mainExecutor);
+          Futures.addCallback(pendingFuture, callback, MainThread2.mainExecutor);
         } else {
           // Clearing the future keeps the cancel in q() from acting on a fetch from an earlier
           // load.

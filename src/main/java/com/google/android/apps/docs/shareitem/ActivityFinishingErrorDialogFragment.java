@@ -10,7 +10,7 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import unnamed.DismissDialogOnClickListener;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 
 public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
     /**
@@ -47,7 +47,7 @@ public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
         String string = arguments.getString("title");
         String string2 = arguments.getString("message");
         String string3 = arguments.getString("okbtntxt");
-        return new SafeAlertDialogBuilder(activity).setTitle(string).setMessage(string2).setPositiveButton(string3, new DismissDialogOnClickListener()).create();
+        return new DialogBuilder(activity).setTitle(string).setMessage(string2).setPositiveButton(string3, new DismissDialogOnClickListener()).create();
     }
 
     @Override

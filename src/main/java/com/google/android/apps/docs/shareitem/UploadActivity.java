@@ -44,7 +44,7 @@ import unnamed.DriveFactory;
 import unnamed.DriveRequestExecutor;
 import unnamed.HostActivityBase;
 import unnamed.BannerPresenter;
-import unnamed.EntryStore;
+import unnamed.EntryRepository;
 import unnamed.FilterRegistry;
 import unnamed.NewEntryRequest;
 import unnamed.DocEntry;
@@ -69,11 +69,11 @@ import unnamed.ComponentProvider2;
 import unnamed.AccountMetadataWithDate;
 import unnamed.AccountAboutContentReader;
 import unnamed.UriUtils;
-import unnamed.MainHandler;
+import unnamed.MainThread2;
 import unnamed.LogConfig;
 import unnamed.PermissionChecker2;
 import unnamed.ImmutableList;
-import unnamed.EntrySpecCollection;
+import unnamed.ImmutableSet;
 import unnamed.RegularImmutableList;
 import unnamed.CloseableStack;
 
@@ -127,7 +127,7 @@ public class UploadActivity extends HostActivityBase {
   public FilterRegistry entriesFilter;
 
   @Inject
-  public EntryStore<EntrySpec> entrySpecCache;
+  public EntryRepository<EntrySpec> entrySpecCache;
 
   @Inject
   public NewEntryRequest.ItemToUploadDependencies uploadParamsFactory;
@@ -234,7 +234,7 @@ public class UploadActivity extends HostActivityBase {
       }
       // When the listener is not active, the task returns before dismissing the dialog, showing
       // results or finishing the activity.
-      if (!activity.actionListener.active) {
+      if (!activity.actionListener.enabled) {
         return;
       }
       if (activity.progressDialog != null) {
@@ -251,7 +251,7 @@ public class UploadActivity extends HostActivityBase {
 
     @Override
     protected void onPreExecute() {
-      if (!activity.actionListener.active) {
+      if (!activity.actionListener.enabled) {
         return;
       }
       String message = ((Activity) activity).getResources().getQuantityString(
@@ -391,7 +391,7 @@ public class UploadActivity extends HostActivityBase {
     if (entry != null) {
       // The history update is posted to the main thread because this is called from the upload
       // task's background thread.
-      MainHandler.handler.post(new HistoryUpdateRunnable(this, entry));
+      MainThread2.mainHandler.post(new HistoryUpdateRunnable(this, entry));
     }
   }
 
@@ -543,7 +543,7 @@ public class UploadActivity extends HostActivityBase {
    */
   public final void dispatchShareIntent(Intent intent) {
     Set<String> singleAndMultipleActions =
-        EntrySpecCollection.construct(2, "android.intent.action.SEND",
+        ImmutableSet.construct(2, "android.intent.action.SEND",
             "android.intent.action.SEND_MULTIPLE");
 
     String action = intent.getAction();

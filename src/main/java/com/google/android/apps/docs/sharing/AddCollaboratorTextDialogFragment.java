@@ -84,7 +84,7 @@ import unnamed.ImmutableList;
 import unnamed.LenientFormatter;
 import unnamed.LimitedSharingOptionsProvider;
 import unnamed.ListenerRegistry;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.MemoryRecorder;
 import unnamed.PermissionFlags;
 import unnamed.PopupController;
@@ -101,11 +101,11 @@ import unnamed.SharingWorkflowManager;
 import unnamed.SharingWorkflowRegistry;
 import unnamed.SupportFragmentManager;
 import unnamed.SupportFragmentManagerImpl;
-import unnamed.TeamDriveFeatures;
+import unnamed.TeamDriveFeatures2;
 import unnamed.TeamDriveSnapshot;
 import unnamed.ThumbnailView;
 import unnamed.ToastSpec;
-import unnamed.ViewAccessibility;
+import unnamed.ViewCompat;
 import unnamed.Views;
 import unnamed.aclChangeListenerImpl;
 import com.android.ex.chips.DropdownChipLayouter;
@@ -160,7 +160,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Inject
     public ArgumentsCache autocompleteAdapterProvider;
     @Inject
-    public TeamDriveFeatures featureChecker;
+    public TeamDriveFeatures2 featureChecker;
     @Inject
     public SharingPresenter sharingDialogController;
     @Inject
@@ -227,9 +227,9 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     private static void setLayoutColor(ColorableTextInputLayout colorableEditText,
                                        int themeColor) {
         ColorStateList tintColor = ColorStateList.valueOf(themeColor);
-        ((TextInputLayout) colorableEditText).b.setHighlightColor(themeColor);
-        ((TextInputLayout) colorableEditText).b.setHintTextColor(tintColor);
-        ((BackgroundTintable) ((TextInputLayout) colorableEditText).b).setSupportBackgroundTintList(tintColor);
+        ((TextInputLayout) colorableEditText).mEditText.setHighlightColor(themeColor);
+        ((TextInputLayout) colorableEditText).mEditText.setHintTextColor(tintColor);
+        ((BackgroundTintable) ((TextInputLayout) colorableEditText).mEditText).setSupportBackgroundTintList(tintColor);
         colorableEditText.setHintTextColor(tintColor);
     }
 
@@ -395,7 +395,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
 
         ViewGroup spacerView = (ViewGroup) Views.findView(dropdownContainer, 2131689788);
         View topSpacerView;
-        if (sharingMode.isManagingMembers()) {
+        if (sharingMode.isTeamDriveMemberMode()) {
             topSpacerView = activityLayoutInflater.inflate(2130968635,
                     spacerView, false);
         } else {
@@ -410,7 +410,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
 
         DynamicContactListView contactListView = (DynamicContactListView) dropdownContainer
                 .findViewById(2131689735);
-        contactListView.setManageTDMembersMode(sharingMode.isManagingMembers());
+        contactListView.setManageTDMembersMode(sharingMode.isTeamDriveMemberMode());
         contactListView.setAdapter(new SharingAvatarAdapter(alertDialogContext,
                 membersList, contactsProvider));
         aclPermissionListener.removeObserver(contactListView);
@@ -561,7 +561,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // An empty result becomes null, so the button listener can tell "no prefilled addresses"
         // apart from text that happens to be empty.
         String defaultText = sb.length() == 0 ? null : sb.toString();
-        alertDialogBuilder.listener = new dialogButtonListener(this, defaultText,
+        alertDialogBuilder.onShowListener = new dialogButtonListener(this, defaultText,
                 savedInstanceState);
         return dialog;
     }
@@ -593,7 +593,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                             sharingStrings.getTitle());
                     // The 1500 ms delay gives the spoken announcement time to finish before the
                     // delayed runnable acts on the view.
-                    MainThread.mainHandler.postDelayed
+                    MainThread2.mainHandler.postDelayed
                             (new DelayedViewRunnable(view), 1500L);
                 }
             }
@@ -607,7 +607,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
 
     @Override
     protected final void inject(Activity activity) {
-        ComponentUtils.getComponent(SharingDialogVisitor.class, activity).inject(this);
+        ComponentUtils.getComponent(SharingDialogVisitor.class, activity).visit(this);
     }
 
     @Override
@@ -690,7 +690,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         }
         // Team drive theming and strings are used only when the member-list feature is on.
         // Otherwise teamDriveInfo stays null even if the arguments carry it.
-        if (featureChecker.isFeatureEnabled(TeamDriveFeatures
+        if (featureChecker.isFeatureEnabled(TeamDriveFeatures2
                 .sharingMemberListFeature) && bundle != null && bundle.containsKey
                 (TEAM_DRIVE_INFO_KEY)) {
             teamDriveInfo = (TeamDriveSnapshot)
@@ -700,7 +700,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 .getResources(), sharingMode);
         // The mode chooses which set of strings the dialog uses: the full set when managing
         // members, the limited set otherwise.
-        if (theme.sharingMode.isManagingMembers()) {
+        if (theme.sharingMode.isTeamDriveMemberMode()) {
             sharingStrings = new FullSharingOptionsProvider(theme
                     .resources);
         } else {
@@ -723,7 +723,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             return;
         }
         this.advancedMode = advancedMode;
-        if (sharingMode.isManagingMembers()) {
+        if (sharingMode.isTeamDriveMemberMode()) {
             SharingOptionView sharingOptionsView = (SharingOptionView) dialog
                     .findViewById(2131689812);
             View advancedOptionsView = dialog.findViewById(2131689814);
@@ -800,8 +800,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             messageInput.setFocusable(false);
             messageInput.setFocusableInTouchMode(false);
             setMessageLabel(2131887587);
-            ViewAccessibility.impl.setImportantForAccessibility(messageInput, 2);
-            ViewAccessibility.impl.setImportantForAccessibility(messageInputLayout, 1);
+            ViewCompat.IMPL.setImportantForAccessibility(messageInput, 2);
+            ViewCompat.IMPL.setImportantForAccessibility(messageInputLayout, 1);
             storedMessageText = messageInput.getText().toString();
             messageInput.setText("");
             return;
@@ -810,8 +810,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         messageInput.setFocusable(true);
         messageInput.setFocusableInTouchMode(true);
         setMessageLabel(2131887594);
-        ViewAccessibility.impl.setImportantForAccessibility(messageInput, 1);
-        ViewAccessibility.impl.setImportantForAccessibility(messageInputLayout, 2);
+        ViewCompat.IMPL.setImportantForAccessibility(messageInput, 1);
+        ViewCompat.IMPL.setImportantForAccessibility(messageInputLayout, 2);
         if (storedMessageText != null) {
             messageInput.setText(storedMessageText);
         }
@@ -833,7 +833,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
      * batch.
      */
     @Override
-    public final void onConfirmSharing(Bundle args) {
+    public final void onSharingConfirmed(Bundle args) {
         if (dismissed) {
             return;
         }
@@ -897,7 +897,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         TeamDriveMemberAcl member = null;
         // Team drive member entries share one member ACL with default permission flags. Other
         // modes leave it null.
-        if (sharingMode.isManagingMembers()) {
+        if (sharingMode.isTeamDriveMemberMode()) {
             member = new TeamDriveMemberAcl(role, new PermissionFlags.Builder().build());
         }
 
@@ -961,7 +961,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         HostActivity hostActivity = ((Fragment) this).mHost == null ? null
                 : (HostActivity) ((Fragment) this).mHost.activity;
         // Listening restarts on every resume for the current workflow's resource.
-        aclChangeListener.start(hostActivity, docListEntryLoader.getWorkflow().getResourceSpec());
+        aclChangeListener.attach(hostActivity, docListEntryLoader.getWorkflow().getResourceSpec());
     }
 
     @Override
@@ -1058,7 +1058,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void onSharingFailed() {
+    public final void onSharingCancelled() {
         dialog.show();
         setSendingInProgress(false);
         // After a failure the entry is reloaded so that the dialog shows the current ACL state
@@ -1067,7 +1067,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public final void onSharingStarted() {
+    public final void onSharingConfirmedWithoutArguments() {
         setSendingInProgress(true);
         dialog.show();
     }

@@ -16,7 +16,7 @@ import unnamed.ComponentUtils;
 import unnamed.ConfirmDialogController;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.DialogBuilder;
-import unnamed.ConfirmDismissCallback;
+import unnamed.ConfirmDialogCallback;
 import unnamed.ConfirmSharingClickListener;
 import unnamed.HostActivity;
 import unnamed.LinkifyOnShowListener;
@@ -32,7 +32,7 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 	@Inject
 	public ConfirmSharingDialogManager dialogResultCallback;
 	private DialogInterface.OnShowListener onShowListener = new LinkifyOnShowListener();
-	private ConfirmDialogController.ConfirmCallback aclListener = new ConfirmDismissCallback(
+	private ConfirmDialogController.ConfirmCallback aclListener = new ConfirmDialogCallback(
 			this);
 
 	public final Dialog createConfirmationDialog(CharSequence sequence,
@@ -62,14 +62,14 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 	@Override
 	public void inject(Activity activity) {
 		SharingDialogVisitor visitor = ComponentUtils.getComponent(SharingDialogVisitor.class, activity);
-		visitor.inject(this);
+		visitor.visit(this);
 	}
 
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// Registered here and removed in q(), so the callback lives only as long as the fragment.
-		sharingEventBus.addCallback((ConfirmDialogController.ConfirmCallback)this.aclListener);
+		sharingEventBus.addConfirmCallback((ConfirmDialogController.ConfirmCallback)this.aclListener);
 	}
 
 	public void dismissWithResult(boolean result) {
@@ -89,7 +89,7 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 	@Override
 	public final void onDestroy() {
 		// Removed before super.q() so no callback reaches a fragment that is being torn down.
-		sharingEventBus.removeCallback(this.aclListener);
+		sharingEventBus.removeConfirmCallback(this.aclListener);
 		super.onDestroy();
 	}
 }

@@ -61,7 +61,7 @@ import unnamed.SharingOptionsAdapter;
 import unnamed.SharingPanelPresenter2;
 import unnamed.SharingPresenter;
 import unnamed.SharingWorkflowManager;
-import unnamed.TeamDriveFeatures;
+import unnamed.TeamDriveFeatures2;
 import unnamed.TeamDriveSnapshot;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
@@ -82,7 +82,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 	@Inject
 	public SharingPanelPresenter2 sharingViewModels;
 	@Inject
-	public TeamDriveFeatures accountRegistry;
+	public TeamDriveFeatures2 accountRegistry;
 	@Inject
 	public AnchoredPopupController aclModel;
 	@Inject
@@ -165,7 +165,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		View inflatedDialogHeader = inflater.inflate(2130968604, null);		
 		String titleText;
 		Resources resources = (Resources) dialogContext.getResources();
-		if (sharingMode.isManageMembers()) {
+		if (sharingMode.isTeamDriveMemberMode()) {
 			titleText = resources.getString(2131886984);
 		} else {
 			titleText = resources.getString(2131887572);
@@ -195,7 +195,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		// The team drive note and scroll listener appear only for a team drive outside
 		// manage-members mode.
 		if (this.teamDriveInfo != null) {
-			if (!this.sharingMode.isManageMembers()) {
+			if (!this.sharingMode.isTeamDriveMemberMode()) {
 				View teamDriveNote = inflatedDialogContent
 						.findViewById(2131689736);
 				teamDriveNote.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		SharingDialogVisitor component = (SharingDialogVisitor) ComponentUtils
 				.getComponent(SharingDialogVisitor.class, activity);
 
-		component.inject(this);
+		component.visit(this);
 	}
 
 	@Override
@@ -340,7 +340,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 			cardAdapter.mObservable.notifyChanged();
 			// The explanatory messages are filled only outside manage-members mode; ctx comes from
 			// the host, so this assumes the fragment is attached.
-			if (!sharingPanelHolder.sharingMode.isManageMembers()) {
+			if (!sharingPanelHolder.sharingMode.isTeamDriveMemberMode()) {
 				MessageAdapter firstMessage = sharingPanelHolder.firstMessage;
 				firstMessage.text = ctx.getString(2131886115);
 				firstMessage.mObservable.notifyChanged();

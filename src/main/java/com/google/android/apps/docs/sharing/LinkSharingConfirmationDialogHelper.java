@@ -65,7 +65,7 @@ public final class LinkSharingConfirmationDialogHelper {
     @Override
     protected final void inject(Activity activity) {
       ComponentUtils.getComponent(SharingDialogVisitor.class, activity)
-          .injectLinkSharingConfirmation(this);
+          .visit(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class LinkSharingConfirmationDialogHelper {
         oldDialog.dismiss();
       }
       // Ensure that we get results from the dialog when it finishes.
-      resultRegistry.addListener("LinkSharingConfirmationDialogFragment", this /* listener */);
+      resultRegistry.putListener("LinkSharingConfirmationDialogFragment", this /* listener */);
 
       // The dialog tag is derived from this fragment's own tag, so each instance finds and
       // dismisses only its own dialog.
@@ -130,9 +130,9 @@ public final class LinkSharingConfirmationDialogHelper {
         if (isLinkSharing) {
           // Link sharing moves the link role from no access to reader; otherwise the confirmation
           // task runs for the stored resource.
-          aclChanger.changeLinkRole(AclType.CombinedRole.NOACCESS, AclType.CombinedRole.READER);
+          aclChanger.changeRole(AclType.CombinedRole.NOACCESS, AclType.CombinedRole.READER);
         } else {
-          accessController.execute2(new ConfirmSharingTask(this, resourceSpec),
+          accessController.execute(new ConfirmSharingTask(this, resourceSpec),
               !EnvironmentChecks.isLimited(accessController.environment));
         }
 
@@ -155,7 +155,7 @@ public final class LinkSharingConfirmationDialogHelper {
     }
 
     @Override
-    public final void onSharingDismissed() {
+    public final void onSharingConfirmedWithoutArguments() {
       resultReceived = true;
       dismiss();
     }

@@ -84,7 +84,7 @@ public class LinkSharingRoleDialogFragment extends DaggerDialogFragment {
   protected final void inject(Activity activity) {
     ((SharingDialogVisitor)
             ((ComponentHolder) activity).component())
-        .injectLinkSharingRole(this);
+        .visit(this);
   }
 
   @Override

@@ -93,7 +93,7 @@ public class LinkSharingView extends LinearLayout {
       // A null role counts as custom, which keeps fromRole from being called with it.
       boolean customOption = role == null || !roleOptions.contains(role);
       sharingObject.setVisibility(customOption ? GONE : VISIBLE);
-      description = SharingUtilities.getAccessDescription(top, aclModel, itemKind, context);
+      description = SharingUtilities.getAclMemberDisplayText(top, aclModel, itemKind, context);
       sharingDescription.setText(description);
       if (!customOption) {
         sharingIcon.setImageResource(SharingVisitorOption.fromRole(role,

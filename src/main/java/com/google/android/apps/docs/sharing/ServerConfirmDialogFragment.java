@@ -112,7 +112,7 @@ public class ServerConfirmDialogFragment extends BaseDialogFragment {
 
   @Override
   protected final void inject(Activity activity) {
-    ComponentUtils.getComponent(SharingDialogVisitor.class, activity).injectServerConfirm(this);
+    ComponentUtils.getComponent(SharingDialogVisitor.class, activity).visit(this);
   }
 
   @Override

@@ -172,14 +172,14 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
         // callbacks from acting on this fragment again.
         this.state = State.DISMISSED;
         DocListProvider2 docListProvider2 = this.dismissController;
-        if (docListProvider2.dismissAllowed) {
+        if (docListProvider2.enabled) {
             super.dismiss();
         }
     }
 
     @Override
     protected final void inject(Activity activity) {
-        ComponentUtils.getComponent(SharingDialogVisitor.class, activity).inject(this);
+        ComponentUtils.getComponent(SharingDialogVisitor.class, activity).visit(this);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
                     // ADD_PEOPLE path never caches.
                     cacheResult = !isTouchExplorationEnabled2;
                 }
-                runner.execute2(callback, cacheResult);
+                runner.execute(callback, cacheResult);
             }
         }
 

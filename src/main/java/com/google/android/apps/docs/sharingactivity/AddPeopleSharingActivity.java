@@ -58,7 +58,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     }
 
     @Override
-    public final void postFinish() {
+    public final void onFinished() {
         // Finishing is delayed by 300 ms and handed to a runnable rather than calling finish
         // directly.
         new Handler().postDelayed(new PollingFinishRunnable(this), 300);
@@ -98,12 +98,12 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
         }
         // Paired with removeCallback in onDestroy so the controller drops this activity. An early
         // finish for a missing entry spec returns before this line.
-        this.listenerManager.addCallback(this);
+        this.listenerManager.addConfirmCallback(this);
     }
 
     @Override
     public void onDestroy() {
-        this.listenerManager.removeCallback(this);
+        this.listenerManager.removeConfirmCallback(this);
         super.onDestroy();
     }
 }

@@ -22,19 +22,19 @@ public class ConfirmClearExpirationDialog extends ConfirmSharingDialogFragment {
         }
 
         @Override
-        protected final boolean prepare(Bundle params) {
+        public final boolean prepare(Bundle params) {
             // Runs only when an expiration is set and the role is not no-access.
             return ConfirmClearExpirationDialog.hasExpirationToClear(params);
         }
 
         @Override
-        protected final int getOrdinal() {
+        public final int getOrdinal() {
             // Ordinal 1 places this step before the cross-domain step, which has ordinal 2.
             return 1;
         }
 
         @Override
-        protected final ConfirmSharingDialogFragment createFragment() {
+        public final ConfirmSharingDialogFragment createFragment() {
             return new ConfirmClearExpirationDialog();
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 
 import javax.inject.Inject;
 
-import unnamed.AccessUtils;
+import unnamed.AccessibilityUtils;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BannerPresenter;
@@ -21,7 +21,7 @@ import unnamed.MessageEnvelope;
 import unnamed.ModelFlags;
 import unnamed.ScanToDriveOpenTask;
 import unnamed.ShortcutActivityVisitor;
-import unnamed.TaskRunner;
+import unnamed.AsyncTaskRunner;
 
 /**
  * Handles a document scan shortcut for the entry given by the intent data.
@@ -39,7 +39,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     @Inject
     public ErrorHandler errorNotifier;
     @Inject
-    public TaskRunner uploadStarter;
+    public AsyncTaskRunner uploadStarter;
     @Inject
     public BannerPresenter accountSelector;
 
@@ -87,7 +87,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
         ScanToDriveOpenTask scanToDriveOpenTask = new ScanToDriveOpenTask(this, entrySpec, entrySpec);
         // The second argument is true only when touch exploration is off. With an accessibility
         // screen reader active, false is passed instead.
-        uploadStarter.execute2(scanToDriveOpenTask, true ^ AccessUtils.isTouchExplorationEnabled2(uploadStarter.context));
+        uploadStarter.execute(scanToDriveOpenTask, true ^ AccessibilityUtils.isTouchExplorationEnabled2(uploadStarter.context));
     }
 
     @Override

@@ -11,13 +11,13 @@ import com.google.android.libraries.docs.inject.app.DaggerFragment;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.AnalyticsTracker;
+import unnamed.UiAnalyticsTracker;
 import unnamed.ComponentHolder;
 import unnamed.ComponentUtils;
-import unnamed.DialogSetup;
-import unnamed.DocsAccountManager;
+import unnamed.FragmentLauncher;
+import unnamed.SyncAccountTracker;
 import unnamed.LogConfig;
-import unnamed.RedeemVoucherControllerBase;
+import unnamed.RedeemVoucherCallbacks;
 import unnamed.Voucher;
 import unnamed.WelcomeComponent;
 
@@ -47,13 +47,13 @@ public class RedeemVoucherController extends DaggerFragment
   public Voucher offer;
 
   @Inject
-  public DocsAccountManager accountManager;
+  public SyncAccountTracker accountManager;
   @Inject
-  public AnalyticsTracker analytics;
+  public UiAnalyticsTracker analytics;
   @Inject
-  public DialogSetup dialogLauncher;
+  public FragmentLauncher dialogLauncher;
   @Inject
-  public RedeemVoucherControllerBase redeemCallbacks;
+  public RedeemVoucherCallbacks redeemCallbacks;
   public String listenerTag;
   public Runnable pendingAction;
   public RedeemVoucherProgressDialog progressDialog;
@@ -182,11 +182,11 @@ public class RedeemVoucherController extends DaggerFragment
     analytics.sendTimeSpanEvent("welcomeOffer", "redeemVoucherRedeem", null, null);
     progressDialog = dialogLauncher
             .getOrCreate(
-                new DialogSetup.DialogSetupBase<>(
+                new FragmentLauncher.FragmentFactory<>(
                     RedeemVoucherProgressDialog.class),
                 "RedeemVoucherProgressDialog");
-    RedeemVoucherControllerBase.RedeemVoucherHolder listener =
-        new RedeemVoucherControllerBase.RedeemVoucherHolder(RedeemVoucherController.this);
+    RedeemVoucherCallbacks.RedeemNotifier listener =
+        new RedeemVoucherCallbacks.RedeemNotifier(RedeemVoucherController.this);
     this.redeemCallbacks.redeemVoucher(offer, listener);
   }
 

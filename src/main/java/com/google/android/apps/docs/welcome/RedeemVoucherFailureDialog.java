@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 
 import unnamed.FailureDialogClickListener;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 
 public class RedeemVoucherFailureDialog extends DaggerDialogFragment {
   @Override
@@ -19,7 +19,7 @@ public class RedeemVoucherFailureDialog extends DaggerDialogFragment {
     messageView.setText(message);
     messageView.setPadding(40, 40, 40, 40);
     container.addView(messageView);
-    return new SafeAlertDialogBuilder(getActivity())
+    return new DialogBuilder(getActivity())
         .setTitle(2131887811)
         .setView(container)
         .setPositiveButton(

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 
 public class RedeemVoucherProgressDialog extends DaggerDialogFragment {
   @Override
@@ -16,7 +16,7 @@ public class RedeemVoucherProgressDialog extends DaggerDialogFragment {
     ProgressBar progressBar = new ProgressBar(getActivity());
     progressBar.setPadding(0, 40, 0, 40);
     container.addView(progressBar);
-    return new SafeAlertDialogBuilder(getActivity())
+    return new DialogBuilder(getActivity())
         .setTitle(2131887804)
         .setView(container).create();
   }

@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 import com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment;
 
 import unnamed.AccountId;
-import unnamed.AccountPickerDialogSetup;
+import unnamed.PickAccountDialogSetup;
 import unnamed.ComponentHolder;
 import unnamed.InjectingActivity;
 import unnamed.ServiceLocator;
-import unnamed.SubcomponentProvider;
+import unnamed.ComponentProvider2;
 import unnamed.Voucher;
 import unnamed.VoucherApi;
 import unnamed.WelcomeComponent;
@@ -84,7 +84,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
   }
 
   @Override
-  public final <T> T findService(Class<T> serviceClass, Object container) {
+  public final <T> T getComponent(Class<T> serviceClass, Object container) {
     RedeemVoucherController entry = null;
     if ((serviceClass == PickAccountDialogFragment.AccountPickListener.class)
         && (getSupportFragmentManager().findFragmentByTag("RedeemVoucherController.PickAccountDialogFragment") != null)) {
@@ -117,7 +117,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
         "welcomeOffer", "redeemVoucherStart", null, null);
     voucherController
         .dialogLauncher.getOrCreate(
-            new AccountPickerDialogSetup(PickAccountDialogFragment.class),
+            new PickAccountDialogSetup(PickAccountDialogFragment.class),
             "RedeemVoucherController.PickAccountDialogFragment");
   }
 
@@ -129,8 +129,8 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
   @Override
   protected final void injectMembers() {
     WelcomeComponent.WelcomeComponentBuilder componentBuilder =
-        (WelcomeComponent.WelcomeComponentBuilder) ((SubcomponentProvider) getApplication()).getSubcomponent();
-    component = componentBuilder.create(this);
+        (WelcomeComponent.WelcomeComponentBuilder) ((ComponentProvider2) getApplication()).getSubcomponent();
+    component = componentBuilder.withActivity2(this);
   }
 
   @Override
@@ -144,7 +144,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     FrameLayout container = new FrameLayout(this);
     container.setId(2131689575);

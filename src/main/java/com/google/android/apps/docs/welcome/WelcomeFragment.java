@@ -30,14 +30,14 @@ import unnamed.InstallClickListener;
 import unnamed.LogConfig;
 import unnamed.NextPageClickListener;
 import unnamed.PageChangeListener;
-import unnamed.PositiveButtonClickListener;
+import unnamed.InstallClickListener2;
 import unnamed.StartTaskRunnable;
 import unnamed.UiAnalyticsTracker;
 import unnamed.WelcomeComponent;
 import unnamed.WelcomeLauncher;
 import unnamed.HostActivity;
 import unnamed.FragmentManager2;
-import unnamed.fe;
+import unnamed.TabFragmentPagerAdapter;
 import unnamed.ImmutableList;
 
 /**
@@ -153,7 +153,7 @@ public class WelcomeFragment extends DaggerFragment {
         Story story = new Story(Story.Title
                 .values()[arguments.getInt("storyTitle")],
                 ImmutableList
-                        .a(arguments.getStringArray("storyPages")));
+                        .copyOf(arguments.getStringArray("storyPages")));
         ViewPager viewPager = this.highlightsPager;
         WelcomeActivity.ScreenType screenType = WelcomeActivity.ScreenType
                 .valueOf(arguments
@@ -175,7 +175,7 @@ public class WelcomeFragment extends DaggerFragment {
         viewPager.setOnPageChangeListener(pageChangeListener);
         // Fires the change callback for page 0 by hand, because the listener is not called for the
         // page shown first.
-        pageChangeListener.b(0);
+        pageChangeListener.onPageSelected(0);
         this.pagerState = new PagerState(viewPager, pageCount);
         this.closeButton.setOnClickListener(new InstallClickListener(this));
         this.continueButton.setOnClickListener(new NextPageClickListener(this));
@@ -190,7 +190,7 @@ public class WelcomeFragment extends DaggerFragment {
                 this.positiveButton.setVisibility(8);
             } else {
                 this.positiveButton.setVisibility(0);
-                this.positiveButton.setOnClickListener(new PositiveButtonClickListener(
+                this.positiveButton.setOnClickListener(new InstallClickListener2(
                         this, args, intent));
             }
         }
@@ -260,7 +260,7 @@ public class WelcomeFragment extends DaggerFragment {
         this.positiveButton.setVisibility(8);
     }
 
-    final class StoryPagerAdapter extends fe {
+    final class StoryPagerAdapter extends TabFragmentPagerAdapter {
         private Story story;
         private WelcomeActivity.ScreenType screenType;
 
@@ -272,7 +272,7 @@ public class WelcomeFragment extends DaggerFragment {
         }
 
         @Override
-        public final Fragment getItem(int i) {
+        public final Fragment createFragment(int i) {
             WelcomeActivity.ScreenType screenType = this.screenType;
             String pageUri = this.story.pages.get(i);
             Context context = WelcomeFragment.this.mHost == null ? null
@@ -333,8 +333,8 @@ public class WelcomeFragment extends DaggerFragment {
         }
 
         @Override
-        public final void a(ViewGroup viewGroup, int i, Object obj) {
-            super.a(viewGroup, i, obj);
+        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+            super.destroyItem(viewGroup, i, obj);
         }
 
         @Override

@@ -5,7 +5,7 @@ import unnamed.FileFlagType;
 /**
  * File actions allowed on the associated file.
  */
-public enum FileAction implements FileFlagType.Indexed {
+public enum FileAction implements FileFlagType.BitFlag {
     ADD_TO_DRIVE,
     DOWNLOAD,
     EDIT,

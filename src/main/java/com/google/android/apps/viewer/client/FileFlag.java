@@ -5,7 +5,7 @@ import unnamed.FileFlagType;
 /**
  * File client flags that suggest Viewer UI hints about file state.
  */
-public enum FileFlag implements FileFlagType.Indexed {
+public enum FileFlag implements FileFlagType.BitFlag {
     IN_TRASH,
     DELETED,
     DOWNLOAD_RESTRICTED,

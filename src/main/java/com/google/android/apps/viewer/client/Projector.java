@@ -23,7 +23,7 @@ import unnamed.IntentExtras;
  */
 public abstract class Projector {
 
-    public enum Experiment implements FileFlagType.Indexed {
+    public enum Experiment implements FileFlagType.BitFlag {
         // Please add experiment in order and don't remove old experiments.
     	GPAPER_SPREADSHEETS,
         DISCUSSIONS,

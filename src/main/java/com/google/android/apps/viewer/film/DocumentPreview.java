@@ -40,7 +40,7 @@ public class DocumentPreview extends LinearLayout
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     // Returns true so the view keeps receiving the rest of the gesture after ACTION_DOWN.
-    gestureTracker.handleEvent(event, true);
+    gestureTracker.feed(event, true);
     return true;
   }
 

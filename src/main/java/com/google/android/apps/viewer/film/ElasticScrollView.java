@@ -29,7 +29,7 @@ import unnamed.Futures;
 import unnamed.SingleUseFuture;
 import unnamed.Observable;
 import unnamed.ObservableSupport;
-import unnamed.kp;
+import unnamed.ViewCompat;
 
 public class ElasticScrollView extends GestureTrackingView {
     private ScrollGestureListener listener = createListener();
@@ -62,7 +62,7 @@ public class ElasticScrollView extends GestureTrackingView {
 
         setWillNotDraw(false);
 
-        gestureTracker.delegate = listener;
+        gestureTracker.listener = listener;
     }
 
     public ElasticScrollView(Context context, AttributeSet attrs) {
@@ -79,7 +79,7 @@ public class ElasticScrollView extends GestureTrackingView {
 
         setWillNotDraw(false);
 
-        gestureTracker.delegate = listener;
+        gestureTracker.listener = listener;
     }
 
     public ElasticScrollView(Context context, AttributeSet attrs, int defStyle) {
@@ -96,7 +96,7 @@ public class ElasticScrollView extends GestureTrackingView {
 
         setWillNotDraw(false);
 
-        gestureTracker.delegate = listener;
+        gestureTracker.listener = listener;
     }
 
     protected void onScrollFinished() {
@@ -176,7 +176,7 @@ public class ElasticScrollView extends GestureTrackingView {
         flingState.value = true;
         Iterator iterator = flingState.iterator();
         while (iterator.hasNext()) {
-            ((Observable.ValueObserver) iterator.next()).onChange(oldValue, flingState.value);
+            ((Observable.Observer) iterator.next()).onChanged(oldValue, flingState.value);
         }
 
         ElasticScrollState state = scroller;
@@ -193,7 +193,7 @@ public class ElasticScrollView extends GestureTrackingView {
                 (int) (100.0F + 200.0F * Math.min(1.0F,
                         Math.max(0.0F, 1.0F * Math.abs(deltaX) / state.view.getWidth()))));
         state.scroller.computeScrollOffset();
-        kp.a.c(this);
+        ViewCompat.IMPL.postInvalidateOnAnimation(this);
 
         // The returned future resolves when flingState next takes the value false, which
         // computeScroll sets once the animation stops.
@@ -325,7 +325,7 @@ public class ElasticScrollView extends GestureTrackingView {
             // When no scrollbar fade-in was started, another frame is requested so the scroll
             // keeps advancing.
             if (!awakenScrollBars()) {
-                kp.a.c(this);
+                ViewCompat.IMPL.postInvalidateOnAnimation(this);
             }
         }
 
@@ -337,7 +337,7 @@ public class ElasticScrollView extends GestureTrackingView {
                 flingState.value = false;
                 Iterator iterator = flingState.iterator();
                 while (iterator.hasNext()) {
-                    ((Observable.ValueObserver) iterator.next()).onChange(oldValue, flingState.value);
+                    ((Observable.Observer) iterator.next()).onChanged(oldValue, flingState.value);
                 }
                 flinging = false;
                 // If a touch gesture took over, finishing is left to the gesture's end handler
@@ -364,7 +364,7 @@ public class ElasticScrollView extends GestureTrackingView {
             canvas.translate(-height + getPaddingTop(), Math.min(0, scrollX));
             leftEdge.setSize(height, getWidth());
             if (leftEdge.draw(canvas)) {
-                kp.a.c(this);
+                ViewCompat.IMPL.postInvalidateOnAnimation(this);
             }
             canvas.restoreToCount(restoreCount);
         }
@@ -378,7 +378,7 @@ public class ElasticScrollView extends GestureTrackingView {
                     (int) contentBounds.width() - viewportWidth), scrollX));
             rightEdge.setSize(height, width);
             if (rightEdge.draw(canvas)) {
-                kp.a.c(this);
+                ViewCompat.IMPL.postInvalidateOnAnimation(this);
             }
             canvas.restoreToCount(restoreCount);
         }
@@ -594,7 +594,7 @@ public class ElasticScrollView extends GestureTrackingView {
             }
             // Another frame is requested while either glow is still visible.
             if (!view.leftEdge.isFinished() || !view.rightEdge.isFinished()) {
-                kp.a.c(view);
+                ViewCompat.IMPL.postInvalidateOnAnimation(view);
             }
 
             return true;

@@ -34,7 +34,7 @@ public class ImagePreview extends ImageView {
 
   public ImagePreview(Context context, Bitmap bitmap, FullScreenController listener) {
     super(context);
-    gestureTracker.handler = new ZoomGestureListener();
+    gestureTracker.listener = new ZoomGestureListener();
     // Matrix scale type lets ImageViewHelper position and zoom the bitmap itself.
     setScaleType(ScaleType.MATRIX);
     setBackgroundResource(0);

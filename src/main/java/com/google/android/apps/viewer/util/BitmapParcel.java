@@ -67,9 +67,9 @@ public class BitmapParcel {
                 Logger2.logError("AshmemFd", "close", new StringBuilder(28).append("Leaking ashmems: ").append(BitmapParcel.ashmemCount).toString());
             }
 
-            String.format("Copy bitmap native: %d ms.", new Object[]{Long.valueOf(SystemClock.elapsedRealtime() - copyTimer.start)});
+            String.format("Copy bitmap native: %d ms.", new Object[]{Long.valueOf(SystemClock.elapsedRealtime() - copyTimer.startTime)});
             BitmapParcel parcel = this.owner;
-            String.format("Finished transfer: %d ms.", new Object[]{Long.valueOf(SystemClock.elapsedRealtime() - parcel.timer.start)});
+            String.format("Finished transfer: %d ms.", new Object[]{Long.valueOf(SystemClock.elapsedRealtime() - parcel.timer.startTime)});
         }
 
         // Wraps the MemoryFile's hidden descriptor through reflection.

@@ -41,7 +41,7 @@ public class NavigationView extends FrameLayout {
       runnable.run();
     } else {
       // Let the drawer close before running the action.
-      ((DrawerLayout) drawer.getParent()).f(drawer);
+      ((DrawerLayout) drawer.getParent()).closeDrawer(drawer);
       // The action is delayed 300 ms so it runs after the close animation rather than during it.
       handler.postDelayed(runnable, 300L);
     }

@@ -3,7 +3,7 @@ package com.google.android.libraries.docs.welcome;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 
 /**
  * A container for options. This makes it easier to keep track of what has been
@@ -72,36 +72,36 @@ public class WelcomeOptions {
   @Override
   public String toString() {
     // Entries appear in the order they are linked, and each new entry becomes the new tail.
-    ObjectDump.DumpBuilder dump =
-        new ObjectDump.DumpBuilder(WelcomeOptions.class.getSimpleName());
+    MoreObjects.ToStringHelper dump =
+        new MoreObjects.ToStringHelper(WelcomeOptions.class.getSimpleName());
     // Each entry is appended to the tail of the dump's linked list.
-    ObjectDump.DumpBuilder.Entry disableSkipEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = disableSkipEntry;
-    dump.tail = disableSkipEntry;
+    MoreObjects.ToStringHelper.ValueHolder disableSkipEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = disableSkipEntry;
+    dump.holderTail = disableSkipEntry;
     disableSkipEntry.value = String.valueOf(disableSkip);
     disableSkipEntry.name = "disableSkip";
 
-    ObjectDump.DumpBuilder.Entry quitOnBackEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = quitOnBackEntry;
-    dump.tail = quitOnBackEntry;
+    MoreObjects.ToStringHelper.ValueHolder quitOnBackEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = quitOnBackEntry;
+    dump.holderTail = quitOnBackEntry;
     quitOnBackEntry.value = String.valueOf(quitOnBack);
     quitOnBackEntry.name = "quitOnBack";
 
-    ObjectDump.DumpBuilder.Entry hideSeparatorEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = hideSeparatorEntry;
-    dump.tail = hideSeparatorEntry;
+    MoreObjects.ToStringHelper.ValueHolder hideSeparatorEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = hideSeparatorEntry;
+    dump.holderTail = hideSeparatorEntry;
     hideSeparatorEntry.value = String.valueOf(hideSeparator);
     hideSeparatorEntry.name = "hideSeparator";
 
-    ObjectDump.DumpBuilder.Entry continuationIntentEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = continuationIntentEntry;
-    dump.tail = continuationIntentEntry;
+    MoreObjects.ToStringHelper.ValueHolder continuationIntentEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = continuationIntentEntry;
+    dump.holderTail = continuationIntentEntry;
     continuationIntentEntry.value = continuationIntent;
     continuationIntentEntry.name = "continuationIntent";
 
-    ObjectDump.DumpBuilder.Entry launchPointEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = launchPointEntry;
-    dump.tail = launchPointEntry;
+    MoreObjects.ToStringHelper.ValueHolder launchPointEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = launchPointEntry;
+    dump.holderTail = launchPointEntry;
     launchPointEntry.value = launchPoint;
     launchPointEntry.name = "launchPoint";
     return dump.toString();

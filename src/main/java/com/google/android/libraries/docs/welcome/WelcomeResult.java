@@ -1,6 +1,6 @@
 package com.google.android.libraries.docs.welcome;
 
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 
 /**
  * Class describing the result of the welcome process.
@@ -31,18 +31,18 @@ public class WelcomeResult {
 
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder dump =
-        new ObjectDump.DumpBuilder(WelcomeResult.class.getSimpleName());
+    MoreObjects.ToStringHelper dump =
+        new MoreObjects.ToStringHelper(WelcomeResult.class.getSimpleName());
     // Each entry is appended to the tail of the dump's linked list.
-    ObjectDump.DumpBuilder.Entry exitTriggerEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = exitTriggerEntry;
-    dump.tail = exitTriggerEntry;
+    MoreObjects.ToStringHelper.ValueHolder exitTriggerEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = exitTriggerEntry;
+    dump.holderTail = exitTriggerEntry;
     exitTriggerEntry.value = exitTrigger;
     exitTriggerEntry.name = "exitTrigger";
 
-    ObjectDump.DumpBuilder.Entry lastPageViewedEntry = new ObjectDump.DumpBuilder.Entry();
-    dump.tail.next = lastPageViewedEntry;
-    dump.tail = lastPageViewedEntry;
+    MoreObjects.ToStringHelper.ValueHolder lastPageViewedEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    dump.holderTail.next = lastPageViewedEntry;
+    dump.holderTail = lastPageViewedEntry;
     lastPageViewedEntry.value = String.valueOf(lastPageViewed);
     lastPageViewedEntry.name = "lastPageViewed";
     return dump.toString();

@@ -36,7 +36,7 @@ public final class EventDispatchQueue {
                     TimePeriod delay = NetworkEventLogger.dispatchDelay.get(flags);
                     // Converts the configured period to milliseconds, e.g. 2 seconds gives 2000.
                     long delayMillis = TimeUnit.MILLISECONDS.convert(delay.duration, delay.unit);
-                    MainThread2.handler.postDelayed(logger.dispatchRunnable, delayMillis);
+                    MainThread2.mainHandler.postDelayed(logger.dispatchRunnable, delayMillis);
                 }
             }
         }

@@ -215,7 +215,7 @@ public class SheetFragment extends DaggerDialogFragment {
     public final void dismissSheet(final boolean b) {
         final boolean b2 = false;
         boolean b3;
-        if (this.dialogOptions.sheetEnabled && this.mFragmentManager != null && !this.mFragmentManager.isStateSaved()) {
+        if (this.dialogOptions.enabled && this.mFragmentManager != null && !this.mFragmentManager.isStateSaved()) {
             b3 = true;
         }
         else {

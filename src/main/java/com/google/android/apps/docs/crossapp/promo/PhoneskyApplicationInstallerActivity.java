@@ -52,6 +52,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
    * UI thread.
    */
   public final class PackageAddedReceiver extends BroadcastReceiver {
+    public final PhoneskyApplicationInstallerActivity activity = PhoneskyApplicationInstallerActivity.this;
 
     PackageAddedReceiver() {}
 

@@ -7,8 +7,8 @@ import com.google.android.apps.docs.discussion.model.PostEntryIdParcelable;
 
 import java.util.Arrays;
 
-import unnamed.AuthorBundle;
-import unnamed.AuthorInfo;
+import unnamed.CommentIdentity;
+import unnamed.CommentId;
 import unnamed.DiscussionHandle;
 import unnamed.ParcelableDiscussionHandleCreator;
 
@@ -16,7 +16,7 @@ public final class ParcelableDiscussionHandle implements Parcelable, DiscussionH
 {
     public static final Parcelable.Creator<ParcelableDiscussionHandle> CREATOR = new ParcelableDiscussionHandleCreator();
     private String handleId;
-    private AuthorBundle postEntryId;
+    private CommentIdentity postEntryId;
 
     public ParcelableDiscussionHandle(final Parcel parcel) {
         this.handleId = parcel.readString();
@@ -24,13 +24,13 @@ public final class ParcelableDiscussionHandle implements Parcelable, DiscussionH
         // written in writeToParcel.
         if (parcel.readByte() > 0) {
             final PostEntryIdParcelable parcelable = (PostEntryIdParcelable)parcel.readParcelable(this.getClass().getClassLoader());
-            this.postEntryId = new AuthorInfo(parcelable.discussionId, parcelable.postId, parcelable.localId);
+            this.postEntryId = new CommentId(parcelable.discussionId, parcelable.commentId, parcelable.flagged);
             return;
         }
         this.postEntryId = null;
     }
 
-    public ParcelableDiscussionHandle(final String s, final AuthorBundle postEntryId) {
+    public ParcelableDiscussionHandle(final String s, final CommentIdentity postEntryId) {
         super();
         // The id is required; the post entry id may be null.
         if (s == null) {
@@ -63,8 +63,8 @@ public final class ParcelableDiscussionHandle implements Parcelable, DiscussionH
             // The post entry ids are compared only when both are present, so a handle with none
             // equals one with any id under the same handle id.
             if (this.postEntryId != null && parcelableDiscussionHandle.postEntryId != null) {
-                final AuthorBundle postEntryId = this.postEntryId;
-                final AuthorBundle postEntryId2 = parcelableDiscussionHandle.postEntryId;
+                final CommentIdentity postEntryId = this.postEntryId;
+                final CommentIdentity postEntryId2 = parcelableDiscussionHandle.postEntryId;
                 if (postEntryId != postEntryId2 && (postEntryId == null || !postEntryId.equals(postEntryId2))) {
                     return false;
                 }

@@ -21,7 +21,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.DiscussionStateController;
-import unnamed.DiscussionLayoutHelper;
+import unnamed.DiscussionViewHelper;
 import unnamed.TranslationXListener;
 import unnamed.TranslationYListener;
 import unnamed.ShowStateAnimatorListener;
@@ -52,7 +52,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   public Integer containerId = Integer.valueOf(1);
 
   @Inject
-  public DiscussionLayoutHelper host;
+  public DiscussionViewHelper host;
   private int containerViewId;
   private ValueAnimator showAnimator;
   private ValueAnimator hideAnimator;

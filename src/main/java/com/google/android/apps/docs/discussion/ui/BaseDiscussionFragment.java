@@ -15,7 +15,7 @@ import unnamed.AddListenerRunnable;
 import unnamed.RemoveListenerRunnable;
 import unnamed.DiscussionModelListenerImpl;
 import unnamed.EntryHelper;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.FilterSet;
 import unnamed.DiscussionContext;
 import unnamed.Discussion;
@@ -53,12 +53,12 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
     super.onStart();
     // The model listener runs on the main executor, so discussion callbacks reach this fragment on
     // the UI thread.
-    discussionModel.addListener(MainThread.mainExecutor, modelListener);
+    discussionModel.addListener(MainThread2.mainExecutor, modelListener);
 
     DiscussionModelBridge presenter = this.presenter;
     // Registration with the presenter is posted to the main handler rather than done inline, so it
     // runs after the current main-thread work finishes.
-    MainThread.mainHandler.post(new AddListenerRunnable(presenter, this));
+    MainThread2.mainHandler.post(new AddListenerRunnable(presenter, this));
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
     }
 
     DiscussionModelBridge presenter = this.presenter;
-    MainThread.mainHandler.post(new RemoveListenerRunnable(presenter, this));
+    MainThread2.mainHandler.post(new RemoveListenerRunnable(presenter, this));
 
     // Cached images are dropped when the fragment stops, so a later start reloads them.
     dataController.cache.clear();

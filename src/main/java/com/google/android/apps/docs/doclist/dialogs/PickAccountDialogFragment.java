@@ -71,7 +71,7 @@ public class PickAccountDialogFragment extends BaseDialogFragment {
         AccountId savedAccount = this.accountProvider.getSavedAccount();
         // A saved account that is not in the list (index -1) falls back to preselecting the first
         // entry.
-        return new DialogBuilder(new ContextThemeWrapper(this.mHost == null ? null : (HostActivity) this.mHost.activity, 2131951830)).setTitle(getResources().getText(2131887511)).setSingleChoiceItems(strArr, Math.max(0, AccountIntents.indexOfAccount(this.accounts, savedAccount)), null).setPositiveButton(17039370, pickAccountClickListener).setNegativeButton(17039360, pickAccountCancelListener).create();
+        return new DialogBuilder(new ContextThemeWrapper(this.mHost == null ? null : (HostActivity) this.mHost.activity, 2131951830)).setTitle(getResources().getText(2131887511)).setSingleChoiceItems(strArr, Math.max(0, AccountIntents.indexOf(this.accounts, savedAccount)), null).setPositiveButton(17039370, pickAccountClickListener).setNegativeButton(17039360, pickAccountCancelListener).create();
     }
 
     @Override

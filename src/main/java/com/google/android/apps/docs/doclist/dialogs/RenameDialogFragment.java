@@ -144,9 +144,9 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
                 throw new NullPointerException();
             }
             // Listener lookup is only allowed on the UI thread.
-            boolean onUiThread = MainThread2.isUiThread();
+            boolean onUiThread = MainThread2.isMainThread();
             Thread thread = Thread.currentThread();
-            Thread uiThread = MainThread2.uiThread;
+            Thread uiThread = MainThread2.mainThread;
             if (!onUiThread) {
                 throw new IllegalStateException(Preconditions.format("Not on UI thread. Current thread=%s, UI thread=%s",
                         new Object[]{thread, uiThread}));

@@ -135,7 +135,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
           } else{
             backgroundOperation = false;
           }
-          taskRunner.execute2(documentOpenerLoadCallback, backgroundOperation);
+          taskRunner.execute(documentOpenerLoadCallback, backgroundOperation);
       }
     }
   }

@@ -151,7 +151,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
     AsyncTaskRunner asyncTaskRunner = this.openerQueue;
     OpenEntryCallback localCallback  = new OpenEntryCallback(this, this.entrySpec, intent);
     // The second argument is true only when touch exploration is off.
-    asyncTaskRunner.execute2(localCallback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+    asyncTaskRunner.execute(localCallback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
   }
 
   @Override
@@ -322,7 +322,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
         if (outer.entrySpec == null) {
           throw new NullPointerException();
         }
-        outer.openerQueue.execute2(new OpenResultCallback(outer), false);
+        outer.openerQueue.execute(new OpenResultCallback(outer), false);
 
         new RecordOpenTask(delegate, entry.getEntrySpec()).execute(new Void[0]);
 

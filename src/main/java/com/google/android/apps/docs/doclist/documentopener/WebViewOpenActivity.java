@@ -331,7 +331,7 @@ public class WebViewOpenActivity extends BaseDocActivity
           if (spec != null)
           {
               AsyncTaskRunner runner = dialogManager;
-              runner.execute2(new OpenInAppTask(this, spec),
+              runner.execute(new OpenInAppTask(this, spec),
                   !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
           }
       }
@@ -375,7 +375,7 @@ public class WebViewOpenActivity extends BaseDocActivity
               throw new IllegalStateException();
           }
           cooperateProgressDialog.callbacks = task;
-          task.attach(cooperateProgressDialog);
+          task.setSelection(cooperateProgressDialog);
           cooperateProgressDialog.refresh();
           // Cleared so the same task is never bound twice; a second bind would hit the checks
           // above.

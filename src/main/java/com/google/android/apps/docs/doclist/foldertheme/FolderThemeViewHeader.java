@@ -183,7 +183,7 @@ public final class FolderThemeViewHeader {
                 case NON_TEAM_DRIVE:
                     // Reuses the existing item background, mutated so changing it does not affect
                     // other drawables sharing its state; falls back to grey when there is none.
-                    View item = ViewFinder2.findInView(this.owner.container, R.id.team_drive_item);
+                    View item = ViewFinder2.findView(this.owner.container, R.id.team_drive_item);
                     Drawable itemBackground = null;
                     if (item != null) {
                         itemBackground = item.getBackground();
@@ -216,7 +216,7 @@ public final class FolderThemeViewHeader {
                 this.headerView = LayoutInflater.from(this.owner.container.getContext()).inflate(R.layout.collapsed_team_drive_header, this.owner.container, false);
                 this.headerView.setTag(R.id.classRef, this);
                 this.owner.container.addView(this.headerView);
-                ViewFinder2.refreshViews(this.owner.container);
+                ViewFinder2.updateViews(this.owner.container);
             }
 
             // Only a change into NON_TEAM_DRIVE resets height, scroll position and spacer;
@@ -241,7 +241,7 @@ public final class FolderThemeViewHeader {
                 // The computed background is applied only when the status bar themer did not apply
                 // a theme.
                 if (!themed) {
-                    View teamDriveItem = ViewFinder2.findInView(this.owner.container, R.id.team_drive_item);
+                    View teamDriveItem = ViewFinder2.findView(this.owner.container, R.id.team_drive_item);
                     if (teamDriveItem != null && background != null) {
                         teamDriveItem.setBackground(background);
                     }

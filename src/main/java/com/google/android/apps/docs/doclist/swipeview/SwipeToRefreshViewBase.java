@@ -31,7 +31,7 @@ public abstract class SwipeToRefreshViewBase extends SwipeRefreshLayout {
 
   public final void pauseRefresh() {
     // The layout's current refreshing flag.
-    refreshingBeforePause = super.b;
+    refreshingBeforePause = super.isRefreshing();
     super.setRefreshing(false);
   }
 

@@ -80,7 +80,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
       switch (mode) {
         case SHEET:
           AsyncTaskRunner actionsPresenter1 = actionsPresenter;
-          actionsPresenter1.execute2(
+          actionsPresenter1.execute(
               new ShowActionsSheetTask(this, entrySpec),
               !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter1.context)
           );
@@ -90,7 +90,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
           // Dismissing the popup schedules a refresh through onDismiss.
           popupMenuLazy.get().popup.window.setOnDismissListener(this);
           AsyncTaskRunner actionsPresenter2 = actionsPresenter;
-          actionsPresenter2.execute2(
+          actionsPresenter2.execute(
               new ShowActionsPopupTask(this, entrySpec, anchorView),
               !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter2.context)
           );

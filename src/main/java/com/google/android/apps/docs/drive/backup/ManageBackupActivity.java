@@ -112,7 +112,7 @@ public class ManageBackupActivity extends BaseDocActivity
         Intent intent = new Intent(context, ManageBackupActivity.class);
         intent.setFlags(0x10000000);
         intent.putExtra("retryBackup", false);
-        AccountIntents.putAccountId(intent, accountid);
+        AccountIntents.putAccount(intent, accountid);
         return intent;
     }
 

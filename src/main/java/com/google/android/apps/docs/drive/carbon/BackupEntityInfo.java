@@ -17,7 +17,7 @@ public class BackupEntityInfo implements Parcelable, Comparable {
     /**
      * Default expiry threshold is 14 days.
      */
-    public static final Flags.ValueFlag<Duration> expiryThresholdFlag = Flags.durationFlag("carbon.expiryThreshold", 14L, TimeUnit.DAYS).build();
+    public static final Flags.ValueFlag<Duration> expiryThresholdFlag = Flags.durationFlag("carbon.expiryThreshold", 14L, TimeUnit.DAYS).asValueFlag();
     private static TimeUnit unit = TimeUnit.DAYS;
     public final String accountId;
     public String displayName;

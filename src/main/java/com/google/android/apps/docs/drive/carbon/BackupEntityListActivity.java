@@ -26,7 +26,7 @@ import unnamed.ActivityContext;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupEntityListAdapter;
-import unnamed.BackupEntityRepository;
+import unnamed.BackupService;
 import unnamed.BackupStatsLoader;
 import unnamed.BannerPresenter;
 import unnamed.CarbonBackupHelpCard;
@@ -60,7 +60,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     public AccountId backupAccountId;
     private BackupActivityInjector component;
     @Inject
-    public BackupEntityRepository entityRepository;
+    public BackupService entityRepository;
     public List<BackupEntityInfo> entityInfos;
     @Inject
     public CarbonBackupHelpCard.HelpCardBuilderHolder entityItemFactory;

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountIntents;
+import unnamed.ActionCodeSetter;
 import unnamed.ActivityContext;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
@@ -36,9 +37,9 @@ import unnamed.FragmentManager2;
 import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ListenableFuture;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.PopupController;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
@@ -145,8 +146,8 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
           }
         }
       }
-      SafeAlertDialogBuilder builder =
-          new SafeAlertDialogBuilder(
+      DialogBuilder builder =
+          new DialogBuilder(
               new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity, R.style.CakemixTheme_Checkbox),
               false);
 
@@ -168,13 +169,13 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
           message = getResources().getString(R.string.backup_delete_entity_message_multiline, names.toString());
         } else {
           message =
-              getResources().getString(R.string.backup_delete_entity_message, entity.description);
+              getResources().getString(R.string.backup_delete_entity_message, entity.displayName);
         }
       } else {
         title =
             getResources().getString(R.string.backup_delete_dialog_title, entity.displayName);
         message =
-            getResources().getString(R.string.backup_delete_dialog_message, entity.description);
+            getResources().getString(R.string.backup_delete_dialog_message, entity.displayName);
         // Entities already marked deleted get an extra sentence appended to the message.
         if (entity.deleted) {
           message += getResources().getString(R.string.delete_confirmation_deleted_message);
@@ -237,7 +238,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
    * instead of asking again.
    */
   @Override
-  protected void onSaveInstanceState(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     if (deleteRequestId != null) {
       outState.putInt(KEY_DELETE_REQUEST, deleteRequestId);
@@ -286,7 +287,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
     ActivityTracker2.SessionStartListener listener =
         new ActivityTracker2.SessionStartListener(analytics, 113, null, true);
 
-    lifecycle1.addIntentListener(listener);
+    listeners.addListener(listener);
   }
 
   @Override
@@ -311,7 +312,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
   public final void onDeleteResult(BackupTaskRunner.BackupResult result) {
     if (!isFinishing()) {
       TrackerEvent event =
-          new TrackerEvents2.Builder(trackingEvent).addModifier(EventDetailsUtil.of(4)).build();
+          new TrackerEvents2.Builder(trackingEvent).addModifier(new ActionCodeSetter(4)).build();
       analytics.tracker.trackEventWithParams(
           new TrackerSession(analytics.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           event);
@@ -360,7 +361,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
         // Callbacks run on the main thread, where the activity and its dialogs may be touched.
         pendingDeleteFuture = Futures.nonCancellationPropagating(request.future);
         Futures.addCallback(
-            pendingDeleteFuture, new DeleteResultCallback(this, request), MainThread.executor);
+            pendingDeleteFuture, new DeleteResultCallback(this, request), MainThread2.mainExecutor);
       }
     }
   }

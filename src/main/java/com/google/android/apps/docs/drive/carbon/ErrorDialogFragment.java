@@ -12,7 +12,7 @@ import unnamed.BaseDocActivity;
 import unnamed.ErrorClickListener;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 
 public class ErrorDialogFragment extends BaseDialogFragment {
   private static final String FRAGMENT_TAG = "ErrorDialogFragment";
@@ -36,7 +36,7 @@ public class ErrorDialogFragment extends BaseDialogFragment {
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     AlertDialog dialog =
-        new SafeAlertDialogBuilder(mHost == null ? null : (HostActivity) mHost.activity)
+        new DialogBuilder(mHost == null ? null : (HostActivity) mHost.activity)
             .setCancelable(true)
             .setMessage(R.string.generic_error_message)
             .setTitle(getResources().getString(R.string.error_dialog_title))

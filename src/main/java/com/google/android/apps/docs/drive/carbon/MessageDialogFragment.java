@@ -18,7 +18,7 @@ import unnamed.ComponentUtils;
 import unnamed.FlagStore;
 import unnamed.HostActivity;
 import unnamed.OpenContentClickListener;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 
 public class MessageDialogFragment extends BaseDialogFragment {
   private static final String ARG_MESSAGE = "messageId";
@@ -64,7 +64,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     BackupContentType contentType = null;
     String contentTypeValue;
 
-    AlertDialog.Builder b = new SafeAlertDialogBuilder(mHost ==
+    AlertDialog.Builder b = new DialogBuilder(mHost ==
         null ? null : (HostActivity) mHost.activity);
 
     // A content-type argument takes priority; otherwise title and message come as plain strings.

@@ -20,6 +20,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountIntents;
+import unnamed.ActionCodeSetter;
 import unnamed.ActivityContext;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
@@ -33,9 +34,9 @@ import unnamed.FragmentManager2;
 import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ListenableFuture;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.PopupController;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
@@ -118,8 +119,8 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
           throw new IllegalArgumentException(String.valueOf("Turn off not supported"));
         }
       }
-      SafeAlertDialogBuilder builder =
-          new SafeAlertDialogBuilder(
+      DialogBuilder builder =
+          new DialogBuilder(
               new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity, R.style.CakemixTheme_Checkbox),
               false);
 
@@ -182,7 +183,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
    * Saves the in-flight request id so recreation reattaches instead of asking again.
    */
   @Override
-  protected void onSaveInstanceState(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     if (turnOffRequestId != null) {
       outState.putInt(KEY_TURN_OFF_REQUEST, turnOffRequestId);
@@ -228,7 +229,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
     ActivityTracker2.SessionStartListener listener =
         new ActivityTracker2.SessionStartListener(analytics, 114, null, true);
 
-    lifecycle1.addIntentListener(listener);
+    listeners.addListener(listener);
   }
 
   @Override
@@ -264,7 +265,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
   public final void finishCancelled() {
     if (!isFinishing()) {
       TrackerEvent event =
-          new TrackerEvents2.Builder(trackingEvent).addModifier(EventDetailsUtil.of(4)).build();
+          new TrackerEvents2.Builder(trackingEvent).addModifier(new ActionCodeSetter(4)).build();
       analytics.tracker.trackEventWithParams(
           new TrackerSession(analytics.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           event);
@@ -298,7 +299,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
         Futures.addCallback(
             pendingTurnOffFuture,
             new TurnOffBackupResultCallback(this, request),
-            MainThread.executor);
+            MainThread2.mainExecutor);
       }
     }
   }

@@ -160,8 +160,8 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
                             // without calling finish.
                             ListenableFuture lookupFuture = this.openEntryLookup.lookupEntry(resourceSpec, true, null);
                             Futures.addCallback(lookupFuture,
-                                    new DocumentOpenCallback(this, ProgressDialogHelper.show(this, lookupFuture, getString(2131887259)), forwardIntent, method),
-                                    MainThread2.executor);
+                                    new DocumentOpenCallback(this, ProgressDialogHelper.create(this, lookupFuture, getString(2131887259)), forwardIntent, method),
+                                    MainThread2.mainExecutor);
                             return;
                         } else {
                             throw new IllegalStateException();

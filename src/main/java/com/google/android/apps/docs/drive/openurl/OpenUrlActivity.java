@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException;
 
 import javax.inject.Inject;
 
-import unnamed.AccessUtils;
+import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.AccountIntentParser;
 import unnamed.ActivityTracker2;
@@ -46,7 +46,7 @@ import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.InjectingActivity;
 import unnamed.LogConfig;
-import unnamed.MainHandler;
+import unnamed.MainThread2;
 import unnamed.MessageEnvelope;
 import unnamed.ModelFlags;
 import unnamed.OpenUrlActivityInjector;
@@ -58,7 +58,7 @@ import unnamed.ProgressDialogHelper;
 import unnamed.ResultCallback;
 import unnamed.ResultFuture;
 import unnamed.SpreadsheetUris;
-import unnamed.TaskRunner;
+import unnamed.AsyncTaskRunner;
 import unnamed.TaskScheduler;
 import unnamed.TraceNames;
 import unnamed.TrackerEvent;
@@ -89,7 +89,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public AccountIntentParser resourceResolver;
   @Inject
-  public TaskRunner dialogManager;
+  public AsyncTaskRunner dialogManager;
   @Inject
   public Lazy<ErrorHandler> errorNotifier;
   @Inject
@@ -158,7 +158,7 @@ public class OpenUrlActivity extends InjectingActivity
         uri = this.url;
         immediateFuture = Futures.immediateFuture(uri);
       }
-      Futures.addCallback(immediateFuture, urlLookupCallback, MainHandler.mainExecutor);
+      Futures.addCallback(immediateFuture, urlLookupCallback, MainThread2.mainExecutor);
       return;
     }
     Uri uri2 = this.url;
@@ -181,7 +181,7 @@ public class OpenUrlActivity extends InjectingActivity
         // argument is false whenever touch exploration is enabled.
         if (openUrlActivity.isDriveUri) {
           OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
-          openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessUtils.isTouchExplorationEnabled(openUrlActivity.dialogManager.context));
+          openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled2(openUrlActivity.dialogManager.context));
           return;
         }
         openUrlActivity.lookupAndOpen(intentFactory);
@@ -230,7 +230,7 @@ public class OpenUrlActivity extends InjectingActivity
     ResultFuture lookupEntryAsync = openEntryLookupHelper.lookupEntryAsync(resourceSpec, !this.requestAccess, new OpenEntryLookupHelper.ActivityListener(this));
     // The progress dialog is bound to the same future, and the result is handled on the main
     // executor by OpenUrlResultCallback.
-    Futures.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainHandler.mainExecutor);
+    Futures.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainThread2.mainExecutor);
   }
 
   /**
@@ -384,7 +384,7 @@ public class OpenUrlActivity extends InjectingActivity
         return;
       }
       OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
-      openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessUtils.isTouchExplorationEnabled(openUrlActivity.dialogManager.context));
+      openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled2(openUrlActivity.dialogManager.context));
     }
 
     @Override
@@ -565,7 +565,7 @@ public class OpenUrlActivity extends InjectingActivity
           // Resolved online first; without a connection the URL is used as given.
           Lazy<Connectivity> lazy = this.connectivity;
           NetworkInfo activeNetworkInfo = lazy.get().connectivityManager.getActiveNetworkInfo();
-          Futures.addCallback((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? Futures.immediateFuture(this.url) : SpreadsheetUris.resolveCurrentUrl(this.url, this.offlineChecker.get()), urlLookupCallback, MainHandler.mainExecutor);
+          Futures.addCallback((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? Futures.immediateFuture(this.url) : SpreadsheetUris.resolveCurrentUrl(this.url, this.offlineChecker.get()), urlLookupCallback, MainThread2.mainExecutor);
           return;
         }
         Uri uri = this.url;
@@ -584,7 +584,7 @@ public class OpenUrlActivity extends InjectingActivity
           if (openUrlActivity.resolvedUrl.resourceId != null) {
             if (openUrlActivity.isDriveUri) {
               OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
-              openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessUtils.isTouchExplorationEnabled(openUrlActivity.dialogManager.context));
+              openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled2(openUrlActivity.dialogManager.context));
               return;
             }
             openUrlActivity.lookupAndOpen(intentFactory);

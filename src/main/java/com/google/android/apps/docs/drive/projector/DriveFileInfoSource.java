@@ -58,7 +58,7 @@ import unnamed.ActionRequest;
 import unnamed.Clock;
 import unnamed.Clock3;
 import unnamed.ContentResolverHelper;
-import unnamed.DocEntry2;
+import unnamed.EntryFields;
 import unnamed.DocumentEntry;
 import unnamed.DocumentModule2;
 import unnamed.DownloadUrlFactory;
@@ -68,7 +68,7 @@ import unnamed.DriveFileInfoSourceCreator;
 import unnamed.EntryAccessor;
 import unnamed.EntryCapabilities;
 import unnamed.EntryData;
-import unnamed.EntryStore;
+import unnamed.EntryRepository;
 import unnamed.EntryQueryCallable;
 import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
@@ -143,11 +143,11 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
     @Inject
     public DriveFactory accountHelper;
     @Inject
-    public EntryStore<EntrySpec> entryCache;
+    public EntryRepository<EntrySpec> entryCache;
     @Inject
     public DocumentModule2 dataSource;
     @Inject
-    public EntryStore<EntrySpec> entryLoader;
+    public EntryRepository<EntrySpec> entryLoader;
     @Inject
     public ThumbnailFetchHelper previewUrlBuilder;
     @Inject
@@ -486,7 +486,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
      * launch succeeds, returns early on empty data or throws.
      */
     public static void launchProjector(Activity activity, Projector projector, ContentResolverHelper
-            contentResolverHelper, Clock3 clock3, Tracker tracker, DocListQuery query, DocEntry2 document, int index,
+            contentResolverHelper, Clock3 clock3, Tracker tracker, DocListQuery query, EntryFields document, int index,
                                        Intent eventInfo, long prepareTriggerMs, Collection<Projector.Experiment>
                                                experiments) {
 
@@ -634,7 +634,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
     /**
      * A position outside the cursor is treated as no match instead of an error.
      */
-    private static boolean isEntryAt(EntryData entryData, DocEntry2 entry, int position) {
+    private static boolean isEntryAt(EntryData entryData, EntryFields entry, int position) {
         EntrySpec foundSpec = null;
         try {
             entryData.moveToPosition(position);
@@ -652,7 +652,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
      */
     public final ActionRequest fetchFileInfo(int position, Stopwatch.TimingLog timing, ItemColumns<?>... columns) {
         ActionRequest fileInfo = null;
-        DocEntry2 document = null;
+        EntryFields document = null;
         ThumbnailFetchSpec thumbnailSpec = null;
         try {
             if (pendingPreparation != null) {
@@ -691,7 +691,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
      * Builds the full record for one entry; when columns are given, only those columns plus id,
      * name and type are returned, but all the work to fill every column is still done.
      */
-    public final ActionRequest buildFileInfo(DocEntry2 document, ThumbnailFetchSpec thumbnailSpec, Stopwatch
+    public final ActionRequest buildFileInfo(EntryFields document, ThumbnailFetchSpec thumbnailSpec, Stopwatch
             .TimingLog timing, ItemColumns<?>... columns) {
         ReadonlyDocumentEntry entry;
         ResourceSpec resourceSpec;
@@ -1181,7 +1181,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
      * installed; trashed entries that are shared with the user, or when the gate is off, get
      * neither.
      */
-    private final void addOpenWithActions(DocEntry2 document, ActionRequest fileInfo) {
+    private final void addOpenWithActions(EntryFields document, ActionRequest fileInfo) {
         AccountManager3 offlineManager = this.offlineManager;
         String mimeType = document.getMimeType();
         boolean isInstalled = offlineManager.docInfo.getInfo(mimeType).installer != null;

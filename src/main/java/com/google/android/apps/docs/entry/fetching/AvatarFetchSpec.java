@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import unnamed.AccountId;
 import unnamed.AvatarFetchSpecCreator;
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 
 /**
  * Fetch specification for an avatar image.
@@ -89,26 +89,26 @@ public class AvatarFetchSpec implements FetchSpec {
 
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder builder = new ObjectDump.DumpBuilder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
     // Each value is appended to the end of the builder's holder chain.
-    ObjectDump.DumpBuilder.ValueHolder positionHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder positionHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = positionHolder;
     builder.holderTail = positionHolder;
     positionHolder.value = String.valueOf(position);
     positionHolder.name = "position";
-    ObjectDump.DumpBuilder.ValueHolder dimensionHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder dimensionHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = dimensionHolder;
     builder.holderTail = dimensionHolder;
     dimensionHolder.value = dimension;
     dimensionHolder.name = "dimension";
-    ObjectDump.DumpBuilder.ValueHolder accountIdHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder accountIdHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = accountIdHolder;
     builder.holderTail = accountIdHolder;
     accountIdHolder.value = accountId;
     accountIdHolder.name = "accountId";
     // Only the owner's hash code is dumped, not the owner string itself; a null owner throws here.
     String ownerHash = String.valueOf(owner.hashCode());
-    ObjectDump.DumpBuilder.ValueHolder ownerHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder ownerHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = ownerHolder;
     builder.holderTail = ownerHolder;
     ownerHolder.value = ownerHash;

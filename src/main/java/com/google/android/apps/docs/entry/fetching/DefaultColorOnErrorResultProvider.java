@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import unnamed.DefaultColorOnErrorResultProviderCreator;
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 
 /**
  * A provider of a color to be used when there is an error fetching an image.
@@ -61,9 +61,9 @@ public class DefaultColorOnErrorResultProvider implements OnErrorResultProvider 
 
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder builder = new ObjectDump.DumpBuilder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
     String colorValue = String.valueOf(color);
-    ObjectDump.DumpBuilder.ValueHolder colorHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder colorHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = colorHolder;
     builder.holderTail = colorHolder;
     colorHolder.value = colorValue;

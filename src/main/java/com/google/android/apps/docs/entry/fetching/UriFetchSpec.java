@@ -9,7 +9,7 @@ import com.google.android.libraries.docs.images.ImageTransformation;
 import java.util.Arrays;
 
 import unnamed.AccountId;
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 import unnamed.UriFetchSpecCreator;
 import unnamed.UriProviderFactory;
 
@@ -139,42 +139,42 @@ public class UriFetchSpec implements FetchSpec {
   public String toString() {
     // Fields are appended in dumping order: dimension, uri, position, accountId, transformation,
     // uriWriter, then onErrorResultProvider.
-    ObjectDump.DumpBuilder builder = new ObjectDump.DumpBuilder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
     // Each value is appended to the end of the builder's holder chain.
-    ObjectDump.DumpBuilder.ValueHolder dimensionHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder dimensionHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = dimensionHolder;
     builder.holderTail = dimensionHolder;
     dimensionHolder.value = dimension;
     dimensionHolder.name = "dimension";
-    ObjectDump.DumpBuilder.ValueHolder uriHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder uriHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = uriHolder;
     builder.holderTail = uriHolder;
     uriHolder.value = uri;
     uriHolder.name = "uri";
     String positionValue = String.valueOf(position);
-    ObjectDump.DumpBuilder.ValueHolder positionHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder positionHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = positionHolder;
     builder.holderTail = positionHolder;
     positionHolder.value = positionValue;
     positionHolder.name = "position";
-    ObjectDump.DumpBuilder.ValueHolder accountIdHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder accountIdHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = accountIdHolder;
     builder.holderTail = accountIdHolder;
     accountIdHolder.value = accountId;
     accountIdHolder.name = "accountId";
-    ObjectDump.DumpBuilder.ValueHolder transformationHolder =
-        new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder transformationHolder =
+        new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = transformationHolder;
     builder.holderTail = transformationHolder;
     transformationHolder.value = transformation;
     transformationHolder.name = "transformation";
-    ObjectDump.DumpBuilder.ValueHolder uriWriterHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder uriWriterHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = uriWriterHolder;
     builder.holderTail = uriWriterHolder;
     uriWriterHolder.value = uriWriters;
     // The label is "uriWriter" while the field is uriWriters.
     uriWriterHolder.name = "uriWriter";
-    ObjectDump.DumpBuilder.ValueHolder onErrorHolder = new ObjectDump.DumpBuilder.ValueHolder();
+    MoreObjects.ToStringHelper.ValueHolder onErrorHolder = new MoreObjects.ToStringHelper.ValueHolder();
     builder.holderTail.next = onErrorHolder;
     builder.holderTail = onErrorHolder;
     onErrorHolder.value = onErrorResultProvider;

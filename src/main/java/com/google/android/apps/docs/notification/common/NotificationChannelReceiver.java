@@ -38,7 +38,7 @@ public class NotificationChannelReceiver extends BroadcastReceiver {
     if (!componentInjected) {
       ReceiverInjectorProvider subcomponentProvider = (ReceiverInjectorProvider)
           ((ComponentProvider2) context.getApplicationContext()).getSubcomponent();
-      subcomponentProvider.getReceiverInjector().inject(this);
+      subcomponentProvider.getReceiverInjector().injectReceiver(this);
 
       componentInjected = true;
     }

@@ -43,7 +43,7 @@ import unnamed.ThreadFactoryBuilder;
  * Grants access to a document from a notification: a retained worker loads the entry, then the
  * add-people flow runs and completion work goes to a single background thread.
  */
-public class GiveAccessActivity extends BaseDocActivity implements ComponentHolder<Object>, RetryDialogFragment.RetryListener, ConfirmDialogController.ConfirmCallback, ConfirmDialogController.FinishCallback {
+public class GiveAccessActivity extends BaseDocActivity implements ComponentHolder<Object>, RetryDialogFragment.RetryListener, ConfirmDialogController.ConfirmCallback, ConfirmDialogController.ConfirmListener {
 
     @Inject
     public ConfirmDialogController aclManager;
@@ -130,8 +130,8 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
     public final void showSharingInfoLoader() {
         // Both callbacks are registered on every call, including retries; onDestroy removes them
         // once.
-        this.aclManager.addCallback((ConfirmDialogController.ConfirmCallback) this);
-        this.aclManager.addCallback((ConfirmDialogController.FinishCallback) this);
+        this.aclManager.addConfirmCallback((ConfirmDialogController.ConfirmCallback) this);
+        this.aclManager.addConfirmListener((ConfirmDialogController.ConfirmListener) this);
         SharingInfoLoaderDialogFragment.launchAddPeople(((HostActivity) this).fragments.host.fragmentManager, this.entrySpec, this.emailToAdd, this.role);
     }
 
@@ -146,7 +146,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
     }
 
     @Override
-    public final void onGiveAccess() {
+    public final void onSuccess() {
         // Finishes first; the completion runnable holds the activity and runs on the executor
         // after the UI is gone.
         finish();
@@ -154,9 +154,9 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
     }
 
     @Override
-    public final void finishIfIdle() {
+    public final void onFinished() {
         // Finishes only if no access change is still in progress.
-        if (!this.aclManager.isInProgress()) {
+        if (!this.aclManager.isSending()) {
             finish();
         }
     }
@@ -209,8 +209,8 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
 
     @Override // android.app.Activity
     public void onDestroy() {
-        this.aclManager.removeCallback((ConfirmDialogController.FinishCallback) this);
-        this.aclManager.removeCallback((ConfirmDialogController.ConfirmCallback) this);
+        this.aclManager.removeConfirmListener((ConfirmDialogController.ConfirmListener) this);
+        this.aclManager.removeConfirmCallback((ConfirmDialogController.ConfirmCallback) this);
         super.onDestroy();
     }
 
@@ -226,7 +226,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
             this.mRetainInstance = true;
             AsyncTaskRunner runner = this.loader;
             // The second argument is true when touch exploration is off.
-            runner.execute2(new EntrySpecCallback(this), !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
+            runner.execute(new EntrySpecCallback(this), !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
         }
     }
 }

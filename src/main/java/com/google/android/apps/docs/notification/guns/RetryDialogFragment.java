@@ -12,7 +12,7 @@ import com.google.android.apps.docs.dialogs.BaseDialogFragment;
 import unnamed.CancelClickListener;
 import unnamed.FragmentHost;
 import unnamed.HostActivity;
-import unnamed.RetryClickListener;
+import unnamed.RetryDialogClickListener;
 
 /**
  * Dialog asking whether to retry. A cancel is reported to the listener only when one is set.
@@ -40,13 +40,13 @@ public class RetryDialogFragment extends BaseDialogFragment {
         } else {
             context = ((Fragment) this).mHost.context;
         }
-        AlertDialog.Builder positiveButton = messageBuilder.setPositiveButton(context.getString(com.google.android.apps.docs.R.string.retry), new RetryClickListener(this));
+        AlertDialog.Builder positiveButton = messageBuilder.setPositiveButton(context.getString(com.google.android.apps.docs.R.string.retry), new RetryDialogClickListener(this));
         FragmentHost host = ((Fragment) this).mHost;
         Context hostContext = null;
         if (host != null) {
             hostContext = ((Fragment) this).mHost.context;
         }
-        positiveButton.setNegativeButton(hostContext.getString(android.R.string.cancel), new CancelClickListener(this));
+        positiveButton.setNegativeButton(hostContext.getString(android.R.string.cancel), new CancelClickListener());
         return builder.create();
     }
 

@@ -46,7 +46,7 @@ public class ExportedNotificationHomeActivity extends NotificationHomeActivity {
     else if(menuitem.getItemId() == 0x7f0f0445) {
       Intent intent = new Intent("com.google.android.apps.docs.notification.NOTIFICATION_SETTINGS");
       intent.setPackage(AppPackageInfo.DRIVE.packageName);
-      IntentUtils.putAccountId(this, intent, currentAccountId.name);
+      IntentUtils.putAccountName(this, intent, currentAccountId.name);
       Intent intent1 = getIntent();
       // The RTL and editor extras are copied only when present, so the settings screen sees the
       // same absence the caller sent.

@@ -52,7 +52,7 @@ public class ExportedNotificationPreferencesActivity extends NotificationPrefere
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
     if(EditorNotificationStyler.shouldForceRtl(getIntent(), getApplicationInfo())) {
       // The original flags are kept so onStop can undo the RTL override.
@@ -62,7 +62,7 @@ public class ExportedNotificationPreferencesActivity extends NotificationPrefere
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     // Skipped when nothing was saved, leaving flags set elsewhere intact.
     if(savedAppFlags != -1)
       getApplicationInfo().flags = savedAppFlags;

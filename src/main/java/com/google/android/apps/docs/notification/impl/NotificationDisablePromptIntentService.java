@@ -22,7 +22,7 @@ import unnamed.ActivityComponent2;
 import unnamed.AccountId;
 import unnamed.ComponentProvider2;
 import unnamed.InjectingIntentService;
-import unnamed.NotificationCompat;
+import unnamed.NotificationBuilder2;
 import unnamed.NotificationComponent;
 import unnamed.NotificationDisablePromptHandler;
 import unnamed.NotificationImpressions;
@@ -114,8 +114,8 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
                   throw new NullPointerException();
               }
               // The preference holds the string "false", not a boolean.
-              accountpreferences.put(preferenceKey, Boolean.toString(false));
-              preferencesfactory.save(accountpreferences);
+              accountpreferences.putString(preferenceKey, Boolean.toString(false));
+              preferencesfactory.savePreferences(accountpreferences);
               AccessibilityManager accessibilitymanager = (AccessibilityManager) notificationdisablepromptHandler.context.getSystemService("accessibility");
               String s1 = notificationdisablepromptHandler.context.getResources().getString(0x7f12041a);
               // Confirmation is announced to accessibility services only when they are enabled;
@@ -126,13 +126,13 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
                   accessibilityevent.setPackageName(notificationdisablepromptHandler.context.getPackageName());
                   accessibilitymanager.sendAccessibilityEvent(accessibilityevent);
               }
-              NotificationCompat.Builder notificationbuilder = NotificationDisablePromptHandler.createNotificationBuilder(NotificationDisablePromptHandler.getTitle(systemnotificationid.type, notificationdisablepromptHandler.context), notificationdisablepromptHandler.context);
+              NotificationBuilder2.NotificationBuilder notificationbuilder = NotificationDisablePromptHandler.createNotificationBuilder(NotificationDisablePromptHandler.getTitle(systemnotificationid.type, notificationdisablepromptHandler.context), notificationdisablepromptHandler.context);
               // The action's pending intent wraps an empty intent, so tapping the confirmation
               // launches nothing specific.
               PendingIntent pendingintent = PendingIntent.getActivity(notificationdisablepromptHandler.context, 0, new Intent(), 0);
-              notificationbuilder.mActions.add(new NotificationCompat.Action(0x7f020133, s1, pendingintent));
-              NotificationCompat.NotificationCompatImpl notificationimpl = NotificationCompat.IMPL;
-              new NotificationCompat.BuilderExtender();
+              notificationbuilder.actions.add(new NotificationBuilder2.ActionBuilder(0x7f020133, s1, pendingintent));
+              NotificationBuilder2.NotificationImpl notificationimpl = NotificationBuilder2.IMPL;
+              new NotificationBuilder2.NotificationStyle();
               Notification notification = notificationimpl.build(notificationbuilder);
               ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).notify(i, notification);
               NotificationImpressions notificationimpressions = notificationdisablepromptHandler.analytics;

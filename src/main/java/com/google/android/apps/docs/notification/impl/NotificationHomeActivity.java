@@ -56,7 +56,7 @@ import unnamed.MarkNotificationsReadRunnable;
 import unnamed.RefreshSpinnerRunnable;
 import unnamed.ReloadOnAccountRunnable;
 import unnamed.SimpleFeature;
-import unnamed.SqlDatabase;
+import unnamed.DatabaseInstance;
 
 /**
  * Lists an account's notifications, remembers when each account last viewed them, and marks shown
@@ -70,7 +70,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     @Inject
     public NotificationSyncScheduler notificationStore;
     @Inject
-    public SqlDatabase accountService;
+    public DatabaseInstance accountService;
     @Inject
     public FeatureChecker featureChecker;
     @Inject
@@ -121,7 +121,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
 
     @Override
     public final void onItemSelected(AccountId accountid) {
-        MainThread2.handler.post(new ReloadOnAccountRunnable(this, accountid));
+        MainThread2.mainHandler.post(new ReloadOnAccountRunnable(this, accountid));
     }
 
     /**
@@ -156,7 +156,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
         accountid = new AccountId(s);
       currentAccountId = accountid;
       if(currentAccountId == null) {
-        String s2 = IntentUtils.getAccountId(this, getIntent());
+        String s2 = IntentUtils.getAccountName(this, getIntent());
         if(s2 == null)
           obj = null;
         else

@@ -1,16 +1,17 @@
 package com.google.android.apps.docs.security.whitelisting;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import unnamed.AppCompatHost;
-import unnamed.AppDialog;
+import unnamed.DialogBuilder;
 import unnamed.FinishActivityOnClickListener2;
 import unnamed.HelpUrlOnClickListener;
 
 public class WhitelistingExceptionActivity extends AppCompatHost {
-    private AppDialog dialog;
+    private AlertDialog dialog;
 
     /**
      * Cancels any dialog still showing so a repeated intent never stacks two dialogs.
@@ -38,7 +39,7 @@ public class WhitelistingExceptionActivity extends AppCompatHost {
                 string = getString(2131887065, new Object[]{stringExtra});
                 break;
         }
-        AppDialog.DialogBuilder dialogBuilder = new AppDialog.DialogBuilder(this);
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.params.title = dialogBuilder.params.context.getText(2131887132);
         dialogBuilder.params.message = string;
         FinishActivityOnClickListener2 finishActivityOnClickListener2 = new FinishActivityOnClickListener2(this);

@@ -42,11 +42,11 @@ public class ColorableTextInputLayout extends TextInputLayout {
             if (hintTextColorField == null) {
                 // The field names must match the superclass's private fields; if they do not, the
                 // lookup throws and only a log line results.
-                hintTextColorField = TextInputLayout.class.getDeclaredField("j");
+                hintTextColorField = TextInputLayout.class.getDeclaredField("mDefaultTextColor");
                 hintTextColorField.setAccessible(true);
             }
             if (focusedHintColorField == null) {
-                focusedHintColorField = TextInputLayout.class.getDeclaredField("k");
+                focusedHintColorField = TextInputLayout.class.getDeclaredField("mFocusedTextColor");
                 focusedHintColorField.setAccessible(true);
             }
             // Both hint states get the same color, so focus does not change the hint color.

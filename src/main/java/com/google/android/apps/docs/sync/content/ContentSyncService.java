@@ -19,7 +19,7 @@ import unnamed.ComponentProvider2;
 import unnamed.ContentSyncComponentFactory;
 import unnamed.ContentSyncManager;
 import unnamed.ContentSyncStopRunnable;
-import unnamed.DurationValue;
+import unnamed.Duration;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.LogConfig;
@@ -36,7 +36,7 @@ public class ContentSyncService extends BaseService {
      * The restart delay. It is read from a flag with a default of 30 minutes, expressed in
      * seconds.
      */
-    private static Flags.FlagReader<DurationValue> connectivityCheckPeriod = Flags.durationBuilder("contentSyncServiceConnectivityCheckPeriodSeconds", 30, TimeUnit.MINUTES).inUnit(TimeUnit.SECONDS).build();
+    private static Flags.FlagReader<Duration> connectivityCheckPeriod = Flags.durationBuilder("contentSyncServiceConnectivityCheckPeriodSeconds", 30, TimeUnit.MINUTES).withFallbackUnit(TimeUnit.SECONDS).readSingle();
     @Inject
     public FlagStore backoffPolicy;
     @Inject
@@ -120,7 +120,7 @@ public class ContentSyncService extends BaseService {
         // FLAG_UPDATE_CURRENT, so repeated restarts replace one pending intent.
         if (this.syncController.contentCleaner.isRestartNeeded()) {
             FlagStore flagStore = this.backoffPolicy;
-            DurationValue duration = connectivityCheckPeriod.read(flagStore);
+            Duration duration = connectivityCheckPeriod.read(flagStore);
             long convert = TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit);
             Object[] restartArgs = {duration};
             if (5 >= LogConfig.level) {

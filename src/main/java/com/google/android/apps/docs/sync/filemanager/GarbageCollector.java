@@ -19,8 +19,8 @@ public interface GarbageCollector {
    */
   public static final Flags.FlagReader<Duration> GC_RATE =
       Flags.durationBuilder("contentGcRateMilliseconds", 5, TimeUnit.SECONDS)
-      .inUnit(TimeUnit.MILLISECONDS)
-      .build();
+      .withFallbackUnit(TimeUnit.MILLISECONDS)
+      .readSingle();
 
   /**
    * Starts the content garbage collector.

@@ -56,7 +56,7 @@ import unnamed.Lifecycle;
 import unnamed.ListeningExecutor;
 import unnamed.NamedThreadFactory2;
 import unnamed.NotificationChannels;
-import unnamed.NotificationCompat;
+import unnamed.NotificationBuilder2;
 import unnamed.NotificationManagerHolder;
 import unnamed.RateLimiter;
 import unnamed.SequencedEntrySpec;
@@ -292,24 +292,24 @@ public final class ContentSyncOverallStatusNotifier
     forceResumeIntent.setAction(forceResumeAction);
     PendingIntent resumeUploadsPending =
         PendingIntent.getBroadcast(context, 0, forceResumeIntent, 0);
-    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (byte) 0);
+    NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(context, (byte) 0);
     builder.largeIcon = CircleBitmapFactory.createCircleBitmap(resources, 2130837877);
     builder.notification.icon = 2130838086;
-    NotificationCompat.Builder contentBuilder = builder
+    NotificationBuilder2.NotificationBuilder contentBuilder = builder
         .setContentTitle(title)
         .setContentText(contentText)
         .setBigText(bigText);
     contentBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
     contentBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-    contentBuilder.actions.add(new NotificationCompat.Action(
+    contentBuilder.actions.add(new NotificationBuilder2.ActionBuilder(
         2130837891,
         secondaryText,
         resumeUploadsPending));
     contentBuilder.visibility = 1;
     NotificationChannels.setChannel(context, NotificationChannelDescriptor.LOW_PRIORITY,
         contentBuilder);
-    NotificationCompat.NotificationCompatImpl impl = NotificationCompat.IMPL;
-    new NotificationCompat.BuilderExtender();
+    NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+    new NotificationBuilder2.NotificationStyle();
     return impl.build(contentBuilder);
   }
 
@@ -331,8 +331,8 @@ public final class ContentSyncOverallStatusNotifier
         defaultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
-  public final void addOverallSummary(NotificationCompat.Builder builder) {
-    NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+  public final void addOverallSummary(NotificationBuilder2.NotificationBuilder builder) {
+    NotificationBuilder2.InboxStyle style = new NotificationBuilder2.InboxStyle();
     int extrasCount = 0;
 
     final SequencedEntrySpec sequencedEntrySpec = entrySource.getDirtyView();
@@ -363,7 +363,7 @@ public final class ContentSyncOverallStatusNotifier
     }
   }
 
-  public final void addDetailedContent(NotificationCompat.Builder b, String docSize) {
+  public final void addDetailedContent(NotificationBuilder2.NotificationBuilder b, String docSize) {
     CharSequence contentInfo = docSize;
     final SequencedEntrySpec uploadingSequence = entrySource.getDirtyView();
     if (!uploadingSequence.entrySpecs.isEmpty()) {
@@ -385,8 +385,8 @@ public final class ContentSyncOverallStatusNotifier
               b2 =
               ThumbnailDecoder.decodeThumbnail(entry, thumbnailFetcher, thumbnailSize);
 
-          NotificationCompat.BigPictureStyle styleBen =
-              new NotificationCompat.BigPictureStyle();
+          NotificationBuilder2.BigPictureStyle styleBen =
+              new NotificationBuilder2.BigPictureStyle();
           styleBen.bigPicture = b2;
 
           b.setStyle(styleBen);
@@ -413,7 +413,7 @@ public final class ContentSyncOverallStatusNotifier
           1,
           shareIntent, PendingIntent.FLAG_CANCEL_CURRENT);
       final String actionMessage = context.getString(2131886188);
-      b.actions.add(new NotificationCompat.Action(2130837798, actionMessage, shareIntentPending));
+      b.actions.add(new NotificationBuilder2.ActionBuilder(2130837798, actionMessage, shareIntentPending));
 
       Intent sharedLinkIntent =
           LinkSharingActivity.newLinkSharingIntent(context, uploadingItem);
@@ -421,7 +421,7 @@ public final class ContentSyncOverallStatusNotifier
           1,
           sharedLinkIntent, PendingIntent.FLAG_CANCEL_CURRENT);
       final String actionLinkMessage = context.getString(2131887550);
-      b.actions.add(new NotificationCompat.Action(2130837853, actionLinkMessage,
+      b.actions.add(new NotificationBuilder2.ActionBuilder(2130837853, actionLinkMessage,
           deeplinkPending));
     }
   }

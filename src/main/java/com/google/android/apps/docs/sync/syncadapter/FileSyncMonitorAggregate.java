@@ -154,7 +154,7 @@ public final class FileSyncMonitorAggregate
    * Utility method used to broadcast updates to clients.
    */
   @Override
-  public final void onStarted() {
+  public final void onSyncStart() {
     final Event event = new StartedEvent(eventSequence.incrementAndGet(),
       Event.Category.STARTED);
     appendEvent(event);
@@ -236,7 +236,7 @@ public final class FileSyncMonitorAggregate
    * Utility method used to broadcast updates to clients.
    */
   @Override
-  public final void onCanceled() {
+  public final void onCancel() {
     final Event event = new CanceledEvent(eventSequence.incrementAndGet(),
         Event.Category.CANCELED);
     appendEvent(event);
@@ -247,7 +247,7 @@ public final class FileSyncMonitorAggregate
    * Utility method used to broadcast updates to clients.
    */
   @Override
-  public final void onCompleted() {
+  public final void onComplete() {
     final Event event = new CompletedEvent(eventSequence.incrementAndGet(),
         Event.Category.COMPLETED);
     appendEvent(event);

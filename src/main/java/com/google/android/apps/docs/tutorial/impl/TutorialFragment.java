@@ -20,7 +20,7 @@ import unnamed.FragmentEventListener;
 import unnamed.FragmentManager2;
 import unnamed.HighlightContentSource;
 import unnamed.HostActivity;
-import unnamed.MainHandler;
+import unnamed.MainThread2;
 import unnamed.NotifyStateRunnable;
 import unnamed.TutorialCardSet;
 import unnamed.TutorialController;
@@ -163,7 +163,7 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
             } else {
                 // Posted to the main handler so the state notice runs after onCreate returns
                 // rather than inside it.
-                MainHandler.mainHandler.post(new NotifyStateRunnable(this, savedInstanceState));
+                MainThread2.mainHandler.post(new NotifyStateRunnable(this, savedInstanceState));
             }
         }
 

@@ -95,13 +95,13 @@ public class PriorityDocsPromoDialogFragment extends BaseDialogFragment {
     // The positive button sends the user to the store listing for the chosen package.
     MarketLinkClickListener positiveListener =
         new MarketLinkClickListener(this, nativeAppPackage);
-    builder.params.positiveText = builder.params.context.getText(2131887429);
-    builder.params.positiveListener = positiveListener;
+    builder.params.positiveButtonText = builder.params.context.getText(2131887429);
+    builder.params.positiveButtonListener = positiveListener;
 
     OpenDocumentClickListener negativeListener =
         new OpenDocumentClickListener(this, entryFuture, opportunityId, actionItemType);
-    builder.params.negativeText = builder.params.context.getText(2131887428);
-    builder.params.negativeListener = negativeListener;
+    builder.params.negativeButtonText = builder.params.context.getText(2131887428);
+    builder.params.negativeButtonListener = negativeListener;
 
     return builder.create();
   }

@@ -31,7 +31,7 @@ import unnamed.FileRecord;
 import unnamed.FutureResult;
 import unnamed.Futures;
 import unnamed.NamedResumable;
-import unnamed.PrintSettings;
+import unnamed.ToastOptions;
 import unnamed.Resumable;
 import unnamed.SafeProgressDialog;
 import unnamed.SharedInstance;
@@ -42,7 +42,7 @@ import unnamed.SharedInstance;
  */
 public abstract class FetchingActionHandler extends ActionHandler {
   public final DiskCache cache;
-  public final PrintSettings executor;
+  public final ToastOptions executor;
 
   public final Activity activity;
 
@@ -56,11 +56,11 @@ public abstract class FetchingActionHandler extends ActionHandler {
 
   public FetchingActionHandler(final Activity activity, final FetchingOpenableProvider fetcher,
       final SharedInstance sharedInstance) {
-    this(activity, fetcher, sharedInstance, PrintSettings.DEFAULT);
+    this(activity, fetcher, sharedInstance, ToastOptions.defaultOptions);
   }
 
   public FetchingActionHandler(final Activity activity, final FetchingOpenableProvider fetcher,
-      final SharedInstance sharedInstance, final PrintSettings printSettings) {
+      final SharedInstance sharedInstance, final ToastOptions printSettings) {
     this.activity = activity;
     this.fetcher = fetcher;
     this.cache = fetcher.diskCache;

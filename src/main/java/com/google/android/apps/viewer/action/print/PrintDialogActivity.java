@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.google.android.apps.viewer.R;
 
-import unnamed.AsyncFutures;
+import unnamed.Futures2;
 import unnamed.BaseActivities.MenuKeyActivity;
 import unnamed.CloudPrintDialogCallback;
 import unnamed.ContentResolverWrapper;
@@ -27,7 +27,7 @@ import unnamed.GmsModuleHolder;
 import unnamed.PrintDialogJsBridge;
 import unnamed.PrintDocumentLoader;
 import unnamed.PrintErrorHandler;
-import unnamed.ProjectorGlobals;
+import unnamed.DebugConfig;
 import unnamed.ScanAwareWebViewClient;
 import unnamed.TrackerHelper;
 
@@ -38,7 +38,7 @@ import unnamed.TrackerHelper;
 public class PrintDialogActivity extends MenuKeyActivity {
   @Override
   public void onCreate(final Bundle savedInstanceState) {
-    ProjectorGlobals.init(getApplicationContext());
+    DebugConfig.install(getApplicationContext());
 
     super.onCreate(savedInstanceState);
     final Intent intent = getIntent();
@@ -65,7 +65,7 @@ public class PrintDialogActivity extends MenuKeyActivity {
     if (needsRead) {
       // Read the file data from a file:// or content:// and send that to the UI.
       final Futures.SettableFuture<Boolean> f1 = new Futures.SettableFuture<Boolean>();
-      AsyncFutures.submit(new PrintDocumentLoader(layout, uri, mimeType, title))
+      Futures2.submit(new PrintDocumentLoader(layout, uri, mimeType, title))
           .addCallback(new CloudPrintDialogCallback(layout, account, f1));
       result = f1;
     } else {

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import com.google.android.apps.viewer.util.GestureTracker;
 import com.google.android.apps.viewer.widget.ZoomView;
 
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.ObservableSupport;
 import unnamed.ScrollSharingGestureListener;
 import unnamed.WebViewer;
@@ -64,7 +64,7 @@ public class ScrollSharingWebView extends TitlePaddingWebView {
                 true /* settled */));
         ScrollSharingGestureListener wvGestureListener = new ScrollSharingGestureListener(this);
         gestureTracker = new GestureTracker("ScrollSharingWebView", getContext());
-        gestureTracker.gestureListener = wvGestureListener;
+        gestureTracker.listener = wvGestureListener;
         // Five times the platform touch slop, so a slight drag past an edge does not hand the
         // gesture to the parent.
         dragThreshold = 5 * ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -81,7 +81,7 @@ public class ScrollSharingWebView extends TitlePaddingWebView {
                 true /* settled */));
         ScrollSharingGestureListener wvGestureListener = new ScrollSharingGestureListener(this);
         gestureTracker = new GestureTracker("ScrollSharingWebView", getContext());
-        gestureTracker.gestureListener = wvGestureListener;
+        gestureTracker.listener = wvGestureListener;
         dragThreshold = 5 * ViewConfiguration.get(getContext()).getScaledTouchSlop();
         recursionDepth = 0;
 
@@ -96,7 +96,7 @@ public class ScrollSharingWebView extends TitlePaddingWebView {
                 true /* settled */));
         ScrollSharingGestureListener wvGestureListener = new ScrollSharingGestureListener(this);
         gestureTracker = new GestureTracker("ScrollSharingWebView", getContext());
-        gestureTracker.gestureListener = wvGestureListener;
+        gestureTracker.listener = wvGestureListener;
         dragThreshold = 5 * ViewConfiguration.get(getContext()).getScaledTouchSlop();
         recursionDepth = 0;
 
@@ -139,9 +139,9 @@ public class ScrollSharingWebView extends TitlePaddingWebView {
         ZoomView.ZoomScroll currentState = zoomState.get();
         // Posting only while settled avoids re-posting the check on every scroll event of a
         // continuing gesture.
-        if (currentState.settled) {
+        if (currentState.stable) {
             // Check the zoom again shortly after this scroll.
-            MainThread.handler.postDelayed(scrollCheckTask, 100L);
+            MainThread2.mainHandler.postDelayed(scrollCheckTask, 100L);
         }
 
         // Update the zoom value with this new scroll event.

@@ -15,7 +15,7 @@ import com.google.android.apps.viewer.tracker.Category;
 import java.util.Locale;
 
 import unnamed.Logger2;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.Observable;
 import unnamed.PlayPauseClickListener;
 import unnamed.PlayerStateListener;
@@ -238,10 +238,10 @@ public class MediaControlsView extends RelativeLayout {
                 // one idle updater is reposted. It is removed first so that only one copy stays
                 // queued.
                 if (previous == Player.PlayerState.PLAYING) {
-                    MainThread.handler.removeCallbacks(playingUpdater);
+                    MainThread2.mainHandler.removeCallbacks(playingUpdater);
                 } else {
-                    MainThread.handler.removeCallbacks(idleUpdater);
-                    MainThread.post(idleUpdater);
+                    MainThread2.mainHandler.removeCallbacks(idleUpdater);
+                    MainThread2.post(idleUpdater);
                 }
                 break;
             case 3:
@@ -253,8 +253,8 @@ public class MediaControlsView extends RelativeLayout {
                 playButton.setImageResource(2130838127);
                 playButton.setContentDescription(getResources().getString(2131886403));
                 // Removing before posting keeps at most one playing updater queued.
-                MainThread.handler.removeCallbacks(playingUpdater);
-                MainThread.post(playingUpdater);
+                MainThread2.mainHandler.removeCallbacks(playingUpdater);
+                MainThread2.post(playingUpdater);
             // PLAYING falls through into RELEASED's empty case, so both end with no further work.
             case 4:
                 break;
@@ -325,7 +325,7 @@ public class MediaControlsView extends RelativeLayout {
         subtitlesButton.setVisibility(VISIBLE);
         subtitlesButton.setFocusable(true);
         subtitlesButton.setContentDescription(getContext().getString(2131886411));
-        TrackerHelper.Tracker tracker = TrackerHelper.tracker;
+        TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
         TrackerEvent2.Builder eventBuilder = new TrackerEvent2.Builder((byte) 0);
         Integer eventCode = 59000;
         if (eventCode == null) {

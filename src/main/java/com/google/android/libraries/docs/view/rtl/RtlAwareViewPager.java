@@ -31,7 +31,7 @@ public final class RtlAwareViewPager extends ViewPager {
    * -1 means no restored position is waiting to be applied.
    */
   public int pendingPosition = -1;
-  private ViewPager.f internalPageListener = new RtlPageChangeListener(this);
+  private ViewPager.OnPageChangeListener internalPageListener = new RtlPageChangeListener(this);
 
   public RtlAwareViewPager(Context context) {
     super(context);
@@ -49,31 +49,31 @@ public final class RtlAwareViewPager extends ViewPager {
    */
   private final void init() {
     isRopSet = false;
-    ViewPager.f listener = this.internalPageListener;
+    ViewPager.OnPageChangeListener listener = this.internalPageListener;
     // The parent's listener list is created lazily, so it may still be null here.
-    if (this.e == null) {
-      this.e = new ArrayList();
+    if (this.mOnPageChangeListeners == null) {
+      this.mOnPageChangeListeners = new ArrayList();
     }
-    this.e.add(listener);
+    this.mOnPageChangeListeners.add(listener);
     this.pageListeners = new ArrayList();
     getViewTreeObserver().addOnPreDrawListener(new RtlPreDrawListener(this));
   }
 
   @Override
-  public final PagerAdapter a() {
-    return (RtlPagerAdapter) super.a();
+  public final PagerAdapter getAdapter() {
+    return (RtlPagerAdapter) super.getAdapter();
   }
 
   /**
    * Every RTL listener is notified before the parent handles the call.
    */
   @Override
-  public final boolean c(int i) {
+  public final boolean pageScrolled(int i) {
     Iterator it = this.pageListeners.iterator();
     while (it.hasNext()) {
       ((OnRtlPageListener) it.next()).onChanged();
     }
-    return super.c(i);
+    return super.pageScrolled(i);
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class RtlAwareViewPager extends ViewPager {
     // The saved position is logical rather than physical, so state restores correctly if direction
     // changes. Example: 5 pages, RTL, physical 1 saves as 5 - 1 - 1 = 3.
     Parcelable superState = super.onSaveInstanceState();
-    int i = this.c;
-    RtlPagerAdapter adapter = (RtlPagerAdapter) a();
+    int i = this.mCurItem;
+    RtlPagerAdapter adapter = (RtlPagerAdapter) getAdapter();
     int position;
     if (adapter == null) {
       position = i;
@@ -119,7 +119,7 @@ public final class RtlAwareViewPager extends ViewPager {
   }
 
   public final void setCurrentItemLogical(int i) {
-    RtlPagerAdapter adapter = (RtlPagerAdapter) a();
+    RtlPagerAdapter adapter = (RtlPagerAdapter) getAdapter();
     if (adapter != null) {
       // An empty adapter with logical 0 stays at 0; mirroring would give -1.
       if (adapter.getCount() == 0 && i == 0) {
@@ -138,7 +138,7 @@ public final class RtlAwareViewPager extends ViewPager {
    * setCurrentItem argument.
    */
   public final void setCurrentItemLogical(int i, boolean z) {
-    RtlPagerAdapter adapter = (RtlPagerAdapter) a();
+    RtlPagerAdapter adapter = (RtlPagerAdapter) getAdapter();
     if (adapter != null) {
       if (adapter.getCount() == 0 && i == 0) {
         i = 0;

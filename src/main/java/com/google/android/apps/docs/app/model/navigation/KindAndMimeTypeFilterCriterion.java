@@ -12,7 +12,7 @@ import java.util.Set;
 import unnamed.EntryFilterVisitor;
 import unnamed.ImmutableSet;
 import unnamed.KindAndMimeTypeFilterCriterionCreator;
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 
 /**
  * KindAndMimeTypeFilterCriterion builds query filters from allowed kinds and mime types.
@@ -93,24 +93,24 @@ public class KindAndMimeTypeFilterCriterion implements Criterion {
 
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder builder =
-        new ObjectDump.DumpBuilder(KindAndMimeTypeFilterCriterion.class.getSimpleName());
-    ObjectDump.DumpBuilder.DumpEntry kindsEntry = new ObjectDump.DumpBuilder.DumpEntry();
+    MoreObjects.ToStringHelper builder =
+        new MoreObjects.ToStringHelper(KindAndMimeTypeFilterCriterion.class.getSimpleName());
+    MoreObjects.ToStringHelper.ValueHolder kindsEntry = new MoreObjects.ToStringHelper.ValueHolder();
     // Each entry is appended to the builder's linked list by linking from the current tail, then
     // advancing the tail.
-    builder.tail.next = kindsEntry;
-    builder.tail = kindsEntry;
+    builder.holderTail.next = kindsEntry;
+    builder.holderTail = kindsEntry;
     kindsEntry.value = allowedKinds;
     kindsEntry.name = "allowedKinds";
-    ObjectDump.DumpBuilder.DumpEntry mimeTypesEntry = new ObjectDump.DumpBuilder.DumpEntry();
-    builder.tail.next = mimeTypesEntry;
-    builder.tail = mimeTypesEntry;
+    MoreObjects.ToStringHelper.ValueHolder mimeTypesEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = mimeTypesEntry;
+    builder.holderTail = mimeTypesEntry;
     mimeTypesEntry.value = allowedMimeTypes;
     mimeTypesEntry.name = "allowedMimeTypes";
     String includeFolderText = String.valueOf(includeFolder);
-    ObjectDump.DumpBuilder.DumpEntry folderEntry = new ObjectDump.DumpBuilder.DumpEntry();
-    builder.tail.next = folderEntry;
-    builder.tail = folderEntry;
+    MoreObjects.ToStringHelper.ValueHolder folderEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = folderEntry;
+    builder.holderTail = folderEntry;
     folderEntry.value = includeFolderText;
     folderEntry.name = "includeFolder";
     return builder.toString();

@@ -11,7 +11,7 @@ import java.util.EnumSet;
 import unnamed.EntryFilterVisitor;
 import unnamed.ImmutableSet;
 import unnamed.KindFilterCriterionCreator;
-import unnamed.ObjectDump;
+import unnamed.MoreObjects;
 
 /**
  * KindFilterCriterion builds query filters from allowed kinds.
@@ -67,12 +67,12 @@ public class KindFilterCriterion implements Criterion {
 
   @Override
   public String toString() {
-    ObjectDump.DumpBuilder builder =
-        new ObjectDump.DumpBuilder(KindFilterCriterion.class.getSimpleName());
-    ObjectDump.DumpBuilder.DumpEntry kindsEntry = new ObjectDump.DumpBuilder.DumpEntry();
-    builder.tail.next = kindsEntry;
+    MoreObjects.ToStringHelper builder =
+        new MoreObjects.ToStringHelper(KindFilterCriterion.class.getSimpleName());
+    MoreObjects.ToStringHelper.ValueHolder kindsEntry = new MoreObjects.ToStringHelper.ValueHolder();
+    builder.holderTail.next = kindsEntry;
     // Appends the single entry by linking it after the current tail.
-    builder.tail = kindsEntry;
+    builder.holderTail = kindsEntry;
     kindsEntry.value = allowedKinds;
     kindsEntry.name = "allowedKinds";
     return builder.toString();

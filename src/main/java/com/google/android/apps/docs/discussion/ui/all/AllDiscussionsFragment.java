@@ -20,7 +20,7 @@ import java.util.TreeSet;
 import javax.inject.Inject;
 
 import unnamed.DiscussionNavigator;
-import unnamed.DiscussionSpec;
+import unnamed.DiscussionSelection;
 import unnamed.EnterKeyListener;
 import unnamed.DiscussionComparator;
 import unnamed.AllDiscussionsPresenter;
@@ -117,7 +117,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void setDiscussionListener(DiscussionSpec discussion) {
+  public final void setDiscussionListener(DiscussionSelection discussion) {
     super.listController.showPagerDiscussion(discussion);
   }
 

@@ -12,10 +12,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 
-import unnamed.DiscussionSpec;
+import unnamed.DiscussionSelection;
 import unnamed.CommentCardBinder;
 import unnamed.DiscussionListAdapter;
-import unnamed.DiscussionListAdapterFactory;
+import unnamed.DiscussionListAdapterSupplier;
 import unnamed.DiscussionButtonClickListener;
 import unnamed.DiscussionItemClickListener;
 import unnamed.AccessibilityUtils;
@@ -24,12 +24,12 @@ import unnamed.Discussion;
 import unnamed.DiscussionFilters;
 import unnamed.Optional;
 import unnamed.Condition;
-import unnamed.TraceNames;
+import unnamed.Strings;
 import unnamed.FilteredIterable;
 
 public interface AllDiscussionsHandler {
 
-  void setDiscussionListener(DiscussionSpec discussionSpec);
+  void setDiscussionListener(DiscussionSelection discussionSpec);
 
   boolean h();
 
@@ -50,7 +50,7 @@ public interface AllDiscussionsHandler {
 
     public AllDiscussionsUi(
         Optional<FilterSet> contextProvider,
-        DiscussionListAdapterFactory listAdapterFactory,
+        DiscussionListAdapterSupplier listAdapterFactory,
         AllDiscussionsHandler fragment) {
 
       refreshClickListener = new DiscussionButtonClickListener(this);
@@ -59,9 +59,9 @@ public interface AllDiscussionsHandler {
       this.contextProvider = contextProvider;
 
       AdapterView.OnItemClickListener itemClickListener = this.itemClickListener;
-      Activity activity = DiscussionListAdapterFactory.checkNotNull(listAdapterFactory.activityProvider.get(), 1);
-      CommentCardBinder doclistLogger = DiscussionListAdapterFactory.checkNotNull(listAdapterFactory.cardBinderProvider.get(), 2);
-      DiscussionListAdapterFactory.checkNotNull(itemClickListener, 3);
+      Activity activity = DiscussionListAdapterSupplier.checkNotNull(listAdapterFactory.activityProvider.get(), 1);
+      CommentCardBinder doclistLogger = DiscussionListAdapterSupplier.checkNotNull(listAdapterFactory.cardBinderProvider.get(), 2);
+      DiscussionListAdapterSupplier.checkNotNull(itemClickListener, 3);
       adapter = new DiscussionListAdapter(activity, doclistLogger);
 
       this.fragment = fragment;
@@ -116,7 +116,7 @@ public interface AllDiscussionsHandler {
         if (announce) {
           View view1 = stateViewMap.get(currentState);
           String contentDescription = String.valueOf(view1.getContentDescription());
-          if (!TraceNames.isNullOrEmpty(contentDescription)) {
+          if (!Strings.isNullOrEmpty(contentDescription)) {
             // String.valueOf turns a null description into "null", so that value is skipped as
             // well.
             if (!"null".equals(contentDescription)) {

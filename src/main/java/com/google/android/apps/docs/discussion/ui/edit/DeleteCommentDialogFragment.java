@@ -1,5 +1,7 @@
 package com.google.android.apps.docs.discussion.ui.edit;
 
+import unnamed.DialogBuilder;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import javax.inject.Inject;
 
 import unnamed.ComponentUtils;
 import unnamed.DeleteCommentClickListener;
-import unnamed.DialogCompat.DialogBuilder;
 import unnamed.DiscussionStateController;
 import unnamed.FragmentInjector;
 import unnamed.HostActivity;

@@ -17,7 +17,7 @@ import unnamed.DiscussionStateController;
 import unnamed.FragmentInjector;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.ThemedDialogBuilder;
+import unnamed.DialogBuilder;
 
 /**
  * A dialog shown when prompting the user in case they attempt to discard
@@ -56,7 +56,7 @@ public final class DiscardCommentDialogFragment extends BaseDialogFragment {
     boolean isEdit = args.getBoolean("isEdit");
     boolean isSwitchModel = args.getBoolean("isSwitchModel");
     AlertDialog.Builder dialogBuilder =
-            new ThemedDialogBuilder((HostActivity) (mHost == null ? null : mHost.activity));
+            new DialogBuilder((HostActivity) (mHost == null ? null : mHost.activity));
     dialogBuilder.setIconAttribute(16843605);
     if (isEdit) {
       dialogBuilder.setTitle(2131886563);

@@ -48,9 +48,10 @@ import unnamed.Discussion2;
 import unnamed.DiscussionAuthor;
 import unnamed.DiscussionCoordinator;
 import unnamed.DiscussionLayoutHelper;
+import unnamed.DiscussionViewHelper;
 import unnamed.DiscussionLogger;
 import unnamed.DiscussionModelSource;
-import unnamed.DiscussionSpec;
+import unnamed.DiscussionSelection;
 import unnamed.EditCommentDependencies;
 import unnamed.EditCommentHandlerFactory;
 import unnamed.EmptyCallback;
@@ -123,7 +124,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     @Inject
     public ContactInfoLoader aclEmailResolver;
     public EditCommentHandler.CommentEditor delegate;
-    public DiscussionSpec discussionSpec;
+    public DiscussionSelection discussionSpec;
     public String contextName;
     public Comment2 selectedDiscussion;
     public Boolean selectedIsDiscussion;
@@ -181,7 +182,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             if (obj.length() > 2048 && this.mState >= 5) {
                 EntryHelper entryHelper = super.settings;
                 String string = getResources().getString(2131886573);
-                entryHelper.a.sendMessage(entryHelper.a.obtainMessage(0, new ToastSpec(string, 17)));
+                entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(string, 17)));
             }
             CommentEditor commentEditor = this.delegate;
             // The assignee is the current user when the chosen contact has the same e-mail, otherwise an author built from the contact.
@@ -312,7 +313,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         } else if (this.mState >= 5) {
             EntryHelper entryHelper = super.settings;
             String string = getResources().getString(2131886570);
-            entryHelper.a.sendMessage(entryHelper.a.obtainMessage(0, new ToastSpec(string, 17)));
+            entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(string, 17)));
         }
     }
 
@@ -407,7 +408,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
      * Resets the selection for a new edit; the matching discussion is found again from the model
      * when it is loaded and the fragment is ready.
      */
-    public final void startEdit(DiscussionSpec discussionSpec, String contextName, EditCommentHandler.Action action, String text) {
+    public final void startEdit(DiscussionSelection discussionSpec, String contextName, EditCommentHandler.Action action, String text) {
         this.discussionSpec = discussionSpec;
         this.contextName = contextName;
         this.action = action;
@@ -463,7 +464,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (i >= 2048 && this.mState >= 5) {
             EntryHelper entryHelper = super.settings;
             String string = getResources().getString(2131886573);
-            entryHelper.a.sendMessage(entryHelper.a.obtainMessage(0, new ToastSpec(string, 17)));
+            entryHelper.handler.sendMessage(entryHelper.handler.obtainMessage(0, new ToastSpec(string, 17)));
         }
     }
 
@@ -485,7 +486,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         this.viewFactoryDelegate = (ViewHolderFactory) arguments.getSerializable("CreateViewManagerDelegateKey");
         this.delegate = this.viewFactoryDelegate.createHandler(this, this.factory, this.presenter2, this.commentSaver);
         if (bundle != null) {
-            this.discussionSpec = DiscussionSpec.fromBundle(bundle);
+            this.discussionSpec = DiscussionSelection.fromBundle(bundle);
             if (bundle.containsKey("action")) {
                 this.action = EditCommentHandler.Action.BY_VALUE.get(bundle.getString("action"));
             }
@@ -515,11 +516,11 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         // A new discussion has no existing thread to match, so the scan is skipped.
         if (this.discussionSpec != null && this.action != EditCommentHandler.Action.NEW_DISCUSSION) {
             for (Discussion2 discussion2 : set) {
-                DiscussionSpec spec = this.discussionSpec;
+                DiscussionSelection spec = this.discussionSpec;
                 CommentIdentity identity = discussion2.getId();
                 boolean matches;
-                if (spec.identity != null) {
-                    matches = spec.identity.equals(identity);
+                if (spec.commentId != null) {
+                    matches = spec.commentId.equals(identity);
                 } else {
                     matches = false;
                 }
@@ -530,11 +531,11 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 // Replies are checked after their discussion, so when both share the identity the
                 // reply wins; the last match in iteration order is kept.
                 for (Reply reply : discussion2.getReplies()) {
-                    DiscussionSpec spec2 = this.discussionSpec;
+                    DiscussionSelection spec2 = this.discussionSpec;
                     CommentIdentity replyIdentity = reply.getIdentity();
                     boolean replyMatches;
-                    if (spec2.identity != null) {
-                        replyMatches = spec2.identity.equals(replyIdentity);
+                    if (spec2.commentId != null) {
+                        replyMatches = spec2.commentId.equals(replyIdentity);
                     } else {
                         replyMatches = false;
                     }
@@ -568,7 +569,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             Futures.Combiner combiner = Futures.combine(list);
             ResultListCallable resultListCallable = new ResultListCallable(list);
             MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
-            Futures.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThread2.executor);
+            Futures.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThread2.mainExecutor);
         }
     }
 
@@ -675,7 +676,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Content text and the resolve checkbox are saved only while the view exists.
-        DiscussionSpec.writeToBundle(bundle, this.discussionSpec);
+        DiscussionSelection.toBundle(bundle, this.discussionSpec);
         bundle.putString("context", this.contextName);
         View view = this.mView;
         if (view != null) {
@@ -817,7 +818,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
      * Must stay serializable because it travels in the fragment arguments.
      */
     public interface ViewHolderFactory extends Serializable {
-        EditCommentHandler.CommentEditor createHandler(EditCommentFragment editCommentFragment, Observables.MultiObservers multiObservers, DiscussionLayoutHelper discussionLayoutHelper, boolean z);
+        EditCommentHandler.CommentEditor createHandler(EditCommentFragment editCommentFragment, Observables.MultiObservers multiObservers, DiscussionViewHelper discussionLayoutHelper, boolean z);
     }
 
     /**

@@ -29,7 +29,7 @@ import unnamed.ShowKeyboardRunnable;
 import unnamed.SpaceTokenizer;
 import unnamed.SuggestionClickListener;
 import unnamed.AccessibilityEventDelegate;
-import unnamed.kuj;
+import unnamed.CharMatcher;
 
 /**
  * Handles editing of a comment and the comment edit area.
@@ -137,7 +137,7 @@ public interface EditCommentHandler {
     public void setQuery(String text, boolean enabled) {
       if (attached) {
         editor.setText(text);
-        lastText = kuj.r.a.g(text);
+        lastText = CharMatcher.Whitespace.INSTANCE.trimFrom(text);
         updateSuggestions();
       }
     }
@@ -202,7 +202,7 @@ public interface EditCommentHandler {
      * unsent, and neither is text equal to the last text set through setQuery.
      */
     public final boolean hasUnsentText() {
-      String currentText = kuj.r.a.g(editor.getText().toString());
+      String currentText = CharMatcher.Whitespace.INSTANCE.trimFrom(editor.getText().toString());
 
       return currentText.length() > 0 && !currentText.equals(lastText);
     }

@@ -38,7 +38,7 @@ public final class DefaultFocusLinearLayout extends LinearLayout {
   public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
     final View defaultFocusView;
     if (defaultFocusProvider != null) {
-      defaultFocusView = findViewById(defaultFocusProvider.focusIdSource.defaultFocusViewId);
+      defaultFocusView = findViewById(defaultFocusProvider.focusIdSource.defaultViewId);
     } else {
       defaultFocusView = null;
     }

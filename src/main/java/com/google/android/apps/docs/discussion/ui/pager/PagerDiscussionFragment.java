@@ -33,6 +33,7 @@ import javax.inject.Inject;
 
 import unnamed.DiscussionFilterState;
 import unnamed.DiscussionModel2;
+import unnamed.DiscussionSyncer;
 import unnamed.FragmentInjector;
 import unnamed.DiscussionSelection;
 import unnamed.EmptyEditCommentListener;
@@ -50,14 +51,14 @@ import unnamed.FragmentManager2;
 import unnamed.ComponentUtils;
 import unnamed.ErrorHandler;
 import unnamed.MessageEnvelope;
-import unnamed.MainHandler;
+import unnamed.MainThread2;
 import unnamed.AclSnapshot;
 import unnamed.DiscussionComparators;
 import unnamed.SyncPlan;
 import unnamed.Author2;
 import unnamed.Discussion2;
 import unnamed.Filters;
-import unnamed.AuthorBundle;
+import unnamed.CommentIdentity;
 import unnamed.ObserverRegistry;
 import unnamed.Predicate;
 import unnamed.ImmutableList;
@@ -145,7 +146,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       String draftText = this.draftReplies.get(item);
       replyFragment.setUp(item, hint, action, draftText);
       // Posted to the main handler so that it runs after the current message has finished.
-      MainHandler.handler.post(new ListenerRemovalTask(this, item));
+      MainThread2.mainHandler.post(new ListenerRemovalTask(this, item));
     }
 
     this.selectedItem = item;
@@ -167,7 +168,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         }
 
         d = discussions.get(index1);
-        AuthorBundle identity = d.getId();
+        CommentIdentity identity = d.getId();
         boolean sameId;
         if(item.id != null) {
           sameId = item.id.equals(identity);
@@ -385,7 +386,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
       Object[] console = new Object[]{item};
       if(!this.dataPending && this.discussionPartition != null) {
-        AuthorBundle userModel = item.id;
+        CommentIdentity userModel = item.id;
         // Picks the list the item most likely belongs to. The open list is chosen when the id is
         // already among the open ids, or when the item is unresolved and its id is not among the
         // closed ids; otherwise the closed list is tried first.
@@ -444,7 +445,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // Only visible discussions are considered. Every one whose identity matches the page's
       // selection is assigned to the page, so if there are duplicates the last match wins.
       for(Discussion2 discussion : (Iterable<Discussion2>)new kzu(set, filter)) {
-        AuthorBundle identity = discussion.getId();
+        CommentIdentity identity = discussion.getId();
         if(identity != null && identity.equals(page.selection.id)) {
           page.setDiscussion(discussion);
         }
@@ -489,7 +490,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
   @Override
   protected final void inject(Activity activity) {
-    ComponentUtils.get(FragmentInjector.class, activity).inject(this);
+    ComponentUtils.getComponent(FragmentInjector.class, activity).inject(this);
   }
 
   @Override
@@ -503,14 +504,14 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       this.restoredItem = item;
     }
 
-    DiscussionModel2 pager = ((AbstractDiscussionFragment)this).discussionController;
-    DiscussionModel2.Listener task = new FragmentReadyListener(this);
+    DiscussionSyncer pager = ((AbstractDiscussionFragment)this).discussionController;
+    DiscussionSyncer.SyncCallback task = new FragmentReadyListener(this);
     // When the controller has no pending-listener list it is already loaded, so the listener runs
     // at once. Otherwise the listener is queued until loading completes.
-    if(pager.pendingListeners == null) {
-      task.onReady(pager.loadedState);
+    if(pager.pendingCallbacks == null) {
+      task.onStateReady(pager.state);
     } else {
-      pager.pendingListeners.add(task);
+      pager.pendingCallbacks.add(task);
     }
   }
 

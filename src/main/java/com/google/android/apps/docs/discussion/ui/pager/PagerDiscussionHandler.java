@@ -25,7 +25,7 @@ import unnamed.PagerClickListener;
 import unnamed.PagerItemFactory;
 import unnamed.PagerPageChangeListener;
 import unnamed.RtlPagerAdapter;
-import unnamed.ViewStateProvider;
+import unnamed.DiscussionPagerAdapterProvider;
 import unnamed.Predicate;
 import unnamed.ImmutableList;
 
@@ -55,13 +55,13 @@ public interface PagerDiscussionHandler {
     public Set<View> allStateViews;
     public Map<State, ImmutableList<View>> stateViewsByState;
 
-    public PagerViews(ViewStateProvider discussionsViewState, PagerDiscussionHandler discussionHandler) {
+    public PagerViews(DiscussionPagerAdapterProvider discussionsViewState, PagerDiscussionHandler discussionHandler) {
       this.handler = discussionHandler;
       this.discussionCache = new DiscussionPagerAdapter(
-                  ViewStateProvider.requireNonNullArg(discussionsViewState.firstProvider.get(), 1),
-                  ViewStateProvider.requireNonNullArg(
-                      discussionsViewState.secondProvider.get(), 2),
-            ViewStateProvider.requireNonNullArg(discussionHandler, 3));
+                  DiscussionPagerAdapterProvider.requireNonNullArg(discussionsViewState.contextProvider.get(), 1),
+                  DiscussionPagerAdapterProvider.requireNonNullArg(
+                      discussionsViewState.itemFactoryProvider.get(), 2),
+            DiscussionPagerAdapterProvider.requireNonNullArg(discussionHandler, 3));
     }
 
     /**
@@ -76,7 +76,7 @@ public interface PagerDiscussionHandler {
         currentFragment = null;
       } else {
         currentPage = this.viewPager.mCurItem;
-        android.support.v4.view.PagerAdapter adapter = this.viewPager.getAdapter();
+        unnamed.PagerAdapter adapter = this.viewPager.getAdapter();
         RtlPagerAdapter pagerAdapter;
         if (adapter == null) {
           pagerAdapter = null;

@@ -44,7 +44,7 @@ import unnamed.CursorKeys;
 import unnamed.SectionedItems;
 import unnamed.DocCursor;
 import unnamed.CursorHolder;
-import unnamed.EntryStore;
+import unnamed.EntryRepository;
 import unnamed.ViewBinder;
 import unnamed.DataChangeEvent2;
 import unnamed.SectionedCursor;
@@ -58,7 +58,7 @@ import unnamed.SortSelection;
 import unnamed.DocListHelpCardController;
 import unnamed.HelpCardManager;
 import unnamed.SelectionHelper;
-import unnamed.RowAdapterActions;
+import unnamed.ItemActionListener;
 import unnamed.FolderDropController;
 import unnamed.DocListViewController;
 import unnamed.DocListRecyclerAdapter;
@@ -73,7 +73,7 @@ import unnamed.NoOpDocListListener;
 import unnamed.DocListRecyclerLayoutDelegate;
 import unnamed.DocListLayoutAutoFactory;
 import unnamed.DocListScrollHost;
-import unnamed.DocEntry2;
+import unnamed.EntryFields;
 import unnamed.CursorItem;
 import unnamed.FeatureChecker;
 import unnamed.SyncMoreNotifier;
@@ -123,7 +123,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     @Inject
     public DocListEmptyViewProvider emptyViewProvider;
     @Inject
-    public EntryStore<EntrySpec> entryStore;
+    public EntryRepository<EntrySpec> entryStore;
     @Inject
     public SelectionHelper selectionHelper;
     @Inject
@@ -144,7 +144,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     public ArrangementMode arrangementMode;
     public DataChangeEvent2 state;
     public SectionedCursor sectionedCursor;
-    public RowAdapterActions itemActionHandler;
+    public ItemActionListener itemActionHandler;
     public AccountSpec accountSpec;
     public final LayoutState layoutState;
     public ColoredFastScroller fastScroller;
@@ -237,7 +237,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                 if (this.listProvider == null) {
                     DocListLayoutAutoFactory docListLayoutAutoFactory = this.delegateFactory;
                     DocListRecyclerLayout.ItemClickListener itemClickListener = new DocListRecyclerLayout.ItemClickListener();
-                    RowAdapterActions rowAdapterActions = this.itemActionHandler;
+                    ItemActionListener rowAdapterActions = this.itemActionHandler;
                     this.listProvider = new DocListRecyclerLayoutDelegate(
                             DocListLayoutAutoFactory.checkNotNull(docListLayoutAutoFactory.entryDataFactoryProvider.get(), 1),
                             DocListLayoutAutoFactory.checkNotNull(docListLayoutAutoFactory.viewStateFactoryProvider.get(), 2),
@@ -253,7 +253,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             default:
                 if (this.gridProvider == null) {
                     DocListRecyclerPresenterFactory factory = this.presenterFactory;
-                    RowAdapterActions rowAdapterActions2 = this.itemActionHandler;
+                    ItemActionListener rowAdapterActions2 = this.itemActionHandler;
                     this.gridProvider = new DocListRecyclerPresenter(
                             DocListRecyclerPresenterFactory.requireNonNullArgument(factory.contextProvider.get(), 1),
                             DocListRecyclerPresenterFactory.requireNonNullArgument(factory.criterionSetFactoryProvider.get(), 2),
@@ -472,7 +472,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         recyclerAdapter.notifyItemRangeChanged(position, 1, null);
     }
 
-    public final void setItemActionHandler(RowAdapterActions rowAdapterActions) {
+    public final void setItemActionHandler(ItemActionListener rowAdapterActions) {
         // The handler can be set only once, because the cached providers captured it when they
         // were built.
         if (this.itemActionHandlerSet) {
@@ -796,11 +796,11 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                         }
                         EntrySpec entrySpec = ((CursorItem) item).getEntrySpec();
                         if (entrySpec != null) {
-                            DocEntry2 entry = this.layout.entryStore.getEntry(entrySpec);
+                            EntryFields entry = this.layout.entryStore.getEntry(entrySpec);
                             // The entry may be gone from the store by now; in that case the click
                             // is silently ignored.
                             if (entry != null) {
-                                this.layout.itemActionHandler.onItemClicked(view, position, entry, new NoOpDocListListener());
+                                this.layout.itemActionHandler.onItemActionAt(view, position, entry, new NoOpDocListListener());
                             }
                         }
                     }

@@ -150,7 +150,7 @@ public class CreateSheetFragment extends SheetFragment {
         @Override
         public final void run() {
             // Dismissal is posted to the main thread, so it happens after this method returns.
-            MainThread2.handler.post(new DismissSheetRunnable(this));
+            MainThread2.mainHandler.post(new DismissSheetRunnable(this));
             CreateDocumentActionHandler handler = this.item;
             HostActivity activity = this.sheetFragment.getActivity();
             Intent intent = handler.createNewDocument(activity, this.accountId, this.entrySpec);

@@ -109,19 +109,19 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         }
 
         @Override
-        public final boolean a(CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, View view) {
+        public final boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, View view) {
             this.dependencyPresent = true;
-            return super.a(coordinatorLayout, floatingActionButton, view);
+            return super.onDependentViewChanged(coordinatorLayout, floatingActionButton, view);
         }
 
         @Override
-        public final boolean b(CoordinatorLayout coordinatorLayout, View view, View view2) {
-            return a(coordinatorLayout, (FloatingActionButton) view, view2);
+        public final boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, View view, View view2) {
+            return onDependentViewChanged(coordinatorLayout, (FloatingActionButton) view, view2);
         }
 
         @Override
-        public final void c(CoordinatorLayout coordinatorLayout, View view, View view2) {
-            super.c(coordinatorLayout, (FloatingActionButton) view, view2);
+        public final void onDependentViewRemoved(CoordinatorLayout coordinatorLayout, View view, View view2) {
+            super.onDependentViewRemoved(coordinatorLayout, (FloatingActionButton) view, view2);
             this.dependencyPresent = false;
         }
     }
@@ -149,13 +149,13 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         // The scroll behavior is installed only when the container supplies CoordinatorLayout
         // params. It is reassigned only when it differs from the current one, so re-creating the
         // view does not re-run the attach callback on the same behavior.
-        if (lp instanceof CoordinatorLayout.d) {
-            CoordinatorLayout.d dVar = (CoordinatorLayout.d) lp;
-            if (dVar.a_4 != fabScrollBehavior) {
-                dVar.a_4 = fabScrollBehavior;
-                dVar.b = true;
+        if (lp instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams dVar = (CoordinatorLayout.LayoutParams) lp;
+            if (dVar.mBehavior != fabScrollBehavior) {
+                dVar.mBehavior = fabScrollBehavior;
+                dVar.mBehaviorResolved = true;
                 if (fabScrollBehavior != null) {
-                    fabScrollBehavior.a(dVar);
+                    fabScrollBehavior.onAttachedToLayoutParams(dVar);
                 }
             }
         }
@@ -191,16 +191,16 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         if (shown) {
             if (fabView instanceof FloatingActionButton) {
                 FloatingActionButton button = (FloatingActionButton) fabView;
-                if (button.e == null) {
+                if (button.mImpl == null) {
                     FloatingActionButtonImpl created;
                     if (Build.VERSION.SDK_INT >= 21) {
                         created = new LollipopFloatingActionButtonImpl(button, new FloatingActionButtonHolder(button));
                     } else {
                         created = new FloatingActionButtonImpl(button, new FloatingActionButtonHolder(button));
                     }
-                    button.e = created;
+                    button.mImpl = created;
                 }
-                FloatingActionButtonImpl impl = button.e;
+                FloatingActionButtonImpl impl = (FloatingActionButtonImpl) button.mImpl;
                 // Nothing to do when the button is already hidden or being hidden.
                 boolean hiddenOrHiding;
                 // When visible, the button counts as hiding only while animState is 1. When not
@@ -218,7 +218,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
                     VisibilityTrackingButton view = impl.view;
                     // Before layout, or in edit mode, there is nothing to animate, so the button
                     // jumps straight to GONE.
-                    boolean shouldAnimate = ViewCompat.impl.isLaidOut(view) && !impl.view.isInEditMode();
+                    boolean shouldAnimate = ViewCompat.IMPL.isLaidOut(view) && !impl.view.isInEditMode();
                     if (shouldAnimate) {
                         impl.animState = 1;
                         impl.view.animate().scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setDuration(200L)
@@ -282,7 +282,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         fab.resumeRegistry.register(fab);
         // The host is null when the fragment is detached. p passes the same host, keeping add and
         // remove symmetric.
-        AccessibilityUtils.addStateListener(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.handler);
+        AccessibilityUtils.addStateListener(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.mainHandler);
     }
 
     @Override
@@ -330,6 +330,6 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         // The reveal is attempted twice: once on the next loop pass and again 50 ms later on the
         // main thread, after layout has had a chance to settle.
         new Handler().post(new FabRevealTask(fab));
-        MainThread2.handler.postDelayed(new FabRevealTaskAlt(fab), 50L);
+        MainThread2.mainHandler.postDelayed(new FabRevealTaskAlt(fab), 50L);
     }
 }

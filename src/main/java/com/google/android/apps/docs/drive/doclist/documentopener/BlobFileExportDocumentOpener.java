@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import javax.inject.Inject;
 
-import unnamed.Account3;
-import unnamed.DocumentOpenerInterface;
+import unnamed.LegacyEntry;
+import unnamed.DocumentOpenTaskFactory;
 import unnamed.ListenableFuture;
-import unnamed.OpenTask;
+import unnamed.SelectionCallbacks;
 
 /**
  * A document opener for blob files that hands them off to the third-party document opener.
  */
-public class BlobFileExportDocumentOpener implements DocumentOpenerInterface {
+public class BlobFileExportDocumentOpener implements DocumentOpenTaskFactory {
 
   /** The delegate document opener. */
-  private DocumentOpenerInterface delegate;
+  private DocumentOpenTaskFactory delegate;
 
   @Inject
   public BlobFileExportDocumentOpener(ThirdPartyDocumentOpener delegate) {
@@ -28,8 +28,8 @@ public class BlobFileExportDocumentOpener implements DocumentOpenerInterface {
    * {@inheritDoc}
    */
   @Override
-  public final ListenableFuture<OpenTask> createOpenTask(
-      OpenerSourceListener openerSourceListener, Account3 entry, Bundle openerArgs) {
+  public final ListenableFuture<SelectionCallbacks> createOpenTask(
+      OpenCallback openerSourceListener, LegacyEntry entry, Bundle openerArgs) {
     // The bundle is changed in place, so the caller's openerArgs also carries this dialog template
     // id afterwards; a null bundle throws here.
     openerArgs.putInt("documentOpenDialogTemplateStringId", 2131886847);

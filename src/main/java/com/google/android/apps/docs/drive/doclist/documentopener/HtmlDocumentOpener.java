@@ -7,10 +7,10 @@ import com.google.android.apps.docs.doclist.documentopener.AbstractImmediateDocu
 
 import javax.inject.Inject;
 
-import unnamed.Account3;
-import unnamed.DocumentOpenerInterface;
+import unnamed.LegacyEntry;
+import unnamed.DocumentOpenTaskFactory;
 import unnamed.IntentOpenTask;
-import unnamed.OpenTask;
+import unnamed.SelectionCallbacks;
 
 /**
  * A simple implementation of {@code AbstractImmediateDocumentOpener} that always opens the HTML
@@ -26,8 +26,8 @@ public class HtmlDocumentOpener extends AbstractImmediateDocumentOpener {
   }
 
   @Override
-  public final OpenTask openDocument(
-      DocumentOpenerInterface.OpenerSourceListener openerSourceListener, Account3 entry) {
+  public final SelectionCallbacks openDocument(
+      DocumentOpenTaskFactory.OpenCallback openerSourceListener, LegacyEntry entry) {
     // Without a download path there is nothing to open.
     String downloadPath = entry.getDownloadPath();
     // A null task, not an exception, tells the caller this entry cannot be opened; the URI comes

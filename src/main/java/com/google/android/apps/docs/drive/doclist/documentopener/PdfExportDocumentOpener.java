@@ -7,12 +7,12 @@ import com.google.android.apps.docs.entry.ContentKind;
 
 import javax.inject.Inject;
 
-import unnamed.Account3;
-import unnamed.DocumentOpenerInterface;
+import unnamed.LegacyEntry;
+import unnamed.DocumentOpenTaskFactory;
 import unnamed.ListenableFuture;
-import unnamed.OpenTask;
+import unnamed.SelectionCallbacks;
 
-public class PdfExportDocumentOpener implements DocumentOpenerInterface {
+public class PdfExportDocumentOpener implements DocumentOpenTaskFactory {
 
   /** The delegate document opener. */
   private ThirdPartyDocumentOpener delegate;
@@ -29,8 +29,8 @@ public class PdfExportDocumentOpener implements DocumentOpenerInterface {
    * {@inheritDoc}
    */
   @Override
-  public final ListenableFuture<OpenTask> createOpenTask(
-      OpenerSourceListener openerSourceListener, Account3 entry, Bundle openerArgs) {
+  public final ListenableFuture<SelectionCallbacks> createOpenTask(
+      OpenCallback openerSourceListener, LegacyEntry entry, Bundle openerArgs) {
     // This runs before the null check below, so a null bundle throws here and the later null test
     // never sees null.
     openerArgs.putInt("documentOpenDialogTemplateStringId", 2131886847);

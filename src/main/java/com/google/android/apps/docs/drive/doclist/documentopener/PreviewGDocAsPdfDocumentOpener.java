@@ -17,25 +17,25 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.Account3;
+import unnamed.LegacyEntry;
 import unnamed.Clock;
 import unnamed.ContentCacheFileOpener;
 import unnamed.DocumentOpenTask;
-import unnamed.DocumentOpenerInterface;
+import unnamed.DocumentOpenTaskFactory;
 import unnamed.DocumentUriResolver;
 import unnamed.FragmentManager2;
 import unnamed.Futures;
 import unnamed.IntentOpenTask;
 import unnamed.ListenableFuture;
 import unnamed.LogConfig;
-import unnamed.OpenTask;
+import unnamed.SelectionCallbacks;
 import unnamed.OpenerComponent;
 import unnamed.PreviewFailureDialogTask;
 import unnamed.PromoLauncher;
 
 public class PreviewGDocAsPdfDocumentOpener<
-      D extends OpenerComponent, F extends DocumentOpenerInterface>
-    implements DocumentOpenerInterface {
+      D extends OpenerComponent, F extends DocumentOpenTaskFactory>
+    implements DocumentOpenTaskFactory {
 
   private static final String TAG = "PreviewGDocAsPdfDocumentOpener";
 
@@ -43,7 +43,7 @@ public class PreviewGDocAsPdfDocumentOpener<
   private D itemOpener;
 
   /**
-   * The fallback {@link DocumentOpenerInterface} to use when we fail to find
+   * The fallback {@link DocumentOpenTaskFactory} to use when we fail to find
    * an adequate app to open the PDF pre-view of the GDoc.
    */
   private F fallbackOpener;
@@ -85,8 +85,8 @@ public class PreviewGDocAsPdfDocumentOpener<
    * fallback opener.
    */
   @Override
-  public final ListenableFuture<OpenTask> createOpenTask(
-      OpenerSourceListener openerSourceListener, Account3 entry, Bundle openerArgs) {
+  public final ListenableFuture<SelectionCallbacks> createOpenTask(
+      OpenCallback openerSourceListener, LegacyEntry entry, Bundle openerArgs) {
     DocumentOpenMethod openMethod = (openerArgs != null)
         ? (DocumentOpenMethod) openerArgs.getSerializable("documentOpenMethod") : null;
     if (openMethod == null) {
@@ -114,7 +114,7 @@ public class PreviewGDocAsPdfDocumentOpener<
       String closeButtonText = context.getString(2131886378);
       Intent promoIntent = promoIntentHelper.createLaunchIntent(
           entry.getMimeType(), entry.getEntrySpec());
-      DocumentOpenTask task;
+      SelectionCallbacks task;
       // With no promo intent the user still gets a failure dialog rather than a silent no-op.
       if (promoIntent == null) {
         if (Log.ERROR >= LogConfig.level) {

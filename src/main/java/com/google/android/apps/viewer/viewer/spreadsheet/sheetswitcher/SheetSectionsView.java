@@ -34,7 +34,7 @@ import unnamed.BitmapRequestTask;
 import unnamed.CommentAnchorOverlayListener;
 import unnamed.HighlightDrawable;
 import unnamed.HighlightPaints;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.Observable;
 import unnamed.ScrollViewListener;
 import unnamed.ScrollToEndRunnable;
@@ -451,7 +451,7 @@ public class SheetSectionsView extends FrameLayout {
         // cases.
         if (currentSheet.rightToLeft) {
             Runnable runnable = new ScrollToEndRunnable(this);
-            MainThread.handler.post(runnable);
+            MainThread2.mainHandler.post(runnable);
         } else {
             MosaicView mosaicView = contentSheetView.getSheetView();
             mosaicView.setViewArea(zoomView.getVisibleArea());

@@ -14,8 +14,8 @@ import unnamed.SheetViewInterfaces;
 import unnamed.TaskExecutor;
 import unnamed.Observable;
 import unnamed.OffsetIndex;
-import unnamed.jx;
-import unnamed.kp;
+import unnamed.AccessibilityDelegateCompat;
+import unnamed.ViewCompat;
 
 /**
  * Stacks the sheet view with a virtual child that exposes cells to accessibility services.
@@ -38,13 +38,13 @@ public class AccessibilitySheetSectionWrapper extends FrameLayout implements She
     }
 
     @Override
-    public final void loadSheet(TaskExecutor taskExecutor, MosaicView.BitmapSource bitmapSource, OffsetIndex offsetIndex, OffsetIndex offsetIndex2, SheetTileBoard.SheetSections sheetSections, SheetCellResolver sheetCellResolver, int i, SheetManager sheetManager, Observable<ZoomView.ZoomState> observable) {
+    public final void loadSheet(TaskExecutor taskExecutor, MosaicView.BitmapSource bitmapSource, OffsetIndex offsetIndex, OffsetIndex offsetIndex2, SheetTileBoard.SheetSections sheetSections, SheetCellResolver sheetCellResolver, int i, SheetManager sheetManager, Observable<ZoomView.ZoomScroll> observable) {
         this.sheetView.setContent(taskExecutor, bitmapSource, offsetIndex, offsetIndex2, sheetSections, sheetCellResolver, i);
         // A previous helper is detached before removal so it stops answering for the old sheet.
         if (this.virtualViewParent != null) {
             SheetVirtualViewParent sheetVirtualViewParent = this.virtualViewParent;
             sheetVirtualViewParent.touchHelper = null;
-            kp.a(sheetVirtualViewParent, (jx) null);
+            ViewCompat.setAccessibilityDelegate(sheetVirtualViewParent, (AccessibilityDelegateCompat) null);
             removeView(this.virtualViewParent);
             this.virtualViewParent = null;
         }
@@ -64,7 +64,7 @@ public class AccessibilitySheetSectionWrapper extends FrameLayout implements She
         if (this.virtualViewParent != null) {
             SheetVirtualViewParent sheetVirtualViewParent = this.virtualViewParent;
             sheetVirtualViewParent.touchHelper = null;
-            kp.a(sheetVirtualViewParent, (jx) null);
+            ViewCompat.setAccessibilityDelegate(sheetVirtualViewParent, (AccessibilityDelegateCompat) null);
             removeView(this.virtualViewParent);
             this.virtualViewParent = null;
         }

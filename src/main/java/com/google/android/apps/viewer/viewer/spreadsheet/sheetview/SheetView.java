@@ -18,7 +18,7 @@ import com.google.android.apps.viewer.widget.TileView;
 import com.google.android.apps.viewer.widget.ZoomView;
 
 import unnamed.DefaultTileSettings;
-import unnamed.MainThread;
+import unnamed.MainThread2;
 import unnamed.Observable;
 import unnamed.OffsetIndex;
 import unnamed.SheetCellResolver;
@@ -140,7 +140,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
     }
 
     @Override
-    public final void loadSheet(TaskExecutor taskExecutor, MosaicView.BitmapSource bitmapSource, OffsetIndex offsetIndex, OffsetIndex offsetIndex2, SheetTileBoard.SheetSections sheetSections, SheetCellResolver sheetCellResolver, int i, SheetManager sheetManager, Observable<ZoomView.ZoomState> observable) {
+    public final void loadSheet(TaskExecutor taskExecutor, MosaicView.BitmapSource bitmapSource, OffsetIndex offsetIndex, OffsetIndex offsetIndex2, SheetTileBoard.SheetSections sheetSections, SheetCellResolver sheetCellResolver, int i, SheetManager sheetManager, Observable<ZoomView.ZoomScroll> observable) {
         setContent(taskExecutor, bitmapSource, offsetIndex, offsetIndex2, sheetSections, sheetCellResolver, i);
     }
 
@@ -175,7 +175,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
     @Override // com.google.android.apps.viewer.widget.MosaicView
     public final void clearAll() {
         // Pending removal is cancelled and done at once, so no delayed task touches cleared state.
-        MainThread.handler.removeCallbacks(this.removeStaleTilesTask);
+        MainThread2.mainHandler.removeCallbacks(this.removeStaleTilesTask);
         removeStaleTiles();
         super.clearAll();
     }
@@ -186,7 +186,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
         TileView tileView = (TileView) view;
         canvas.save();
         // Tiles left over from a previous board are scaled by the width they were made for.
-        boolean z = tileView.tile.settings == this.tileBoard;
+        boolean z = tileView.tile.board == this.tileBoard;
         // Stale tiles keep their old board's width, so they are scaled as before until removed.
         int i = (z || this.lastDimensions == null) ? this.tileBoard.dimensions.width : this.lastDimensions.width;
         // Board-space drawing is scaled to the view's pixel width.
@@ -253,16 +253,16 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
     @Override
     public final void clearTiles() {
         // Any earlier stale set is removed first, so at most one generation waits.
-        MainThread.handler.removeCallbacks(this.removeStaleTilesTask);
+        MainThread2.mainHandler.removeCallbacks(this.removeStaleTilesTask);
         removeStaleTiles();
         // The current tiles stay on screen until the delayed task removes them.
-        this.tileCache = this.tiles.clone();
+        this.tileCache = this.tileViews.clone();
         if (this.tileBoard != null) {
             // Saved so stale tiles are drawn at the scale of their old board.
             this.lastDimensions = this.tileBoard.dimensions;
         }
-        MainThread.handler.postDelayed(this.removeStaleTilesTask, 1000);
-        this.tiles.clear();
+        MainThread2.mainHandler.postDelayed(this.removeStaleTilesTask, 1000);
+        this.tileViews.clear();
         if (this.tileBoard != null) {
             this.tileBoard.dispose();
             this.tileBoard = null;

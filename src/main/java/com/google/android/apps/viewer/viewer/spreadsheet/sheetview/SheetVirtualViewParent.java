@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.kp;
+import unnamed.ViewCompat;
 import unnamed.mf;
 
 /**
@@ -38,6 +38,6 @@ public class SheetVirtualViewParent extends LinearLayout {
 
     public void setTouchHelper(mf mfVar) {
         this.touchHelper = mfVar;
-        kp.a(this, mfVar);
+        ViewCompat.setAccessibilityDelegate(this, mfVar);
     }
 }

@@ -195,7 +195,7 @@ public final class DriveACLFixer {
         // With nothing to show, the routine finishes at once.
         onDone.run();
       } else {
-        boolean z = owner.sessionHolder.isActive;
+        boolean z = owner.sessionHolder.enabled;
         // When the session is inactive, no dialog is shown and onDone is not run here.
         if (z) {
           // A random id keys the pending request, so the dialog can find its AclFixRequest again

@@ -90,7 +90,7 @@ public class TeamDriveSelectionDialogFragment
     builder.setView(contentView);
     // The show listener needs the title view, so it is set only after the custom title is
     // inflated.
-    builder.showListener = new TeamDriveSelectionShowListener(this, titleView);
+    builder.onShowListener = new TeamDriveSelectionShowListener(this, titleView);
     builder.setCancelable(true);
     AlertDialog dialog = builder.create();
     // Back still cancels the dialog, but a stray tap outside it does not.

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.Account3;
+import unnamed.LegacyEntry;
 import unnamed.AccountId;
 import unnamed.AccountId2;
 import unnamed.AccountIdParser;
@@ -39,8 +39,8 @@ import unnamed.IntentOpenTask;
 import unnamed.ListenableFuture;
 import unnamed.NativeDriveAppOpener;
 import unnamed.NativeNonDriveAppOpener;
-import unnamed.OpenFuture;
-import unnamed.OpenTask;
+import unnamed.SettableFuture;
+import unnamed.SelectionCallbacks;
 import unnamed.OpenerClickListener;
 import unnamed.OpenerComponent;
 import unnamed.OpenerContext;
@@ -48,7 +48,7 @@ import unnamed.OpenerOption;
 import unnamed.PdfHelper;
 import unnamed.PermissionsProvider;
 import unnamed.RegularImmutableList;
-import unnamed.SafeAlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.WebDriveOpener;
 
 /**
@@ -133,7 +133,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
   /**
    * Returns all applications explicitly able to open the file.
    */
-  private final ImmutableList<OpenerOption> collectOpeners(Account3 entry,
+  private final ImmutableList<OpenerOption> collectOpeners(LegacyEntry entry,
       DocumentOpenMethod openMethod) {
     ImmutableList.Builder<OpenerOption> openers =
         new ImmutableList.Builder<>();
@@ -177,8 +177,8 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
    * {@inheritDoc}
    */
   @Override
-  public final ListenableFuture<OpenTask> createOpenTask(
-      OpenerSourceListener openerSourceListener, final Account3 entry, final Bundle openerArgs) {
+  public final ListenableFuture<SelectionCallbacks> createOpenTask(
+      OpenCallback openerSourceListener, final LegacyEntry entry, final Bundle openerArgs) {
     // The bundle is read here before its null check below, so a null openerArgs throws at this
     // line.
     final boolean requestCameFromExternalApp = openerArgs.getBoolean(
@@ -217,7 +217,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     if (openOpeners.isEmpty()) {
       String downloadPath = entry.getDownloadPath();
       // in the absence of third party apps and if entry does not provide a downloadPath
-      // return a null OpenTask indicating we cannot open this entry.
+      // return a null SelectionCallbacks indicating we cannot open this entry.
       if (downloadPath == null) {
         analyticsTracker.sendTimeSpanEvent("documentOpener",
             "documentOpeningNoHtmlUri", String.format("Kind: %s; Mime: %s; Export Mime: %s",
@@ -249,9 +249,9 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     // otherwise present the choice dialog of third party options. If the user
     // selects one, that OpenerOption's actual future will be returned. If the
     // user cancels, an immediate null will be returned.
-    final OpenFuture<OpenTask> optionFuture = new OpenFuture<>();
+    final SettableFuture<SelectionCallbacks> optionFuture = new SettableFuture<>();
 
-    AlertDialog.Builder builder = new SafeAlertDialogBuilder(context);
+    AlertDialog.Builder builder = new DialogBuilder(context);
     OpenerClickListener listener = new OpenerClickListener(
         openOpeners, openerSourceListener, entry, openerArgs, optionFuture);
     builder.setTitle(2131887263);
@@ -265,7 +265,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
   }
 
   @Override
-  public final boolean canOpen(Account3 entry, DocumentOpenMethod openMethod) {
+  public final boolean canOpen(LegacyEntry entry, DocumentOpenMethod openMethod) {
     // Builds the same list createOpenTask shows; true means at least one option exists, even if
     // none would accept the request.
     return !collectOpeners(entry, openMethod).isEmpty();

@@ -1,0 +1,61 @@
+package com.google.android.apps.docs.sharing.theming;
+
+import com.google.android.apps.docs.acl.AclType;
+import com.google.android.apps.docs.entry.Kind;
+import com.google.android.apps.docs.sharing.option.SharingTDMemberOption;
+import com.google.android.apps.docs.sharing.option.SharingTDVisitorOption;
+import com.google.android.apps.docs.sharing.option.SharingVisitorOption;
+
+import unnamed.RoleOptions;
+
+/**
+ * Which people a sharing screen manages: the people an item is shared with, the visitors of an
+ * item in a team drive, or the members of a team drive. Each mode offers its own role options.
+ */
+public enum SharingMode {
+    MANAGE_VISITORS,
+    MANAGE_TD_VISITORS,
+    MANAGE_TD_MEMBERS;
+
+    /** Sharing of an item outside team drives. */
+    public final boolean isVisitorMode() {
+        return this == MANAGE_VISITORS;
+    }
+
+    /** Either of the team drive modes. */
+    public final boolean isTeamDriveMode() {
+        return this != MANAGE_VISITORS;
+    }
+
+    public final boolean isTeamDriveVisitorMode() {
+        return this == MANAGE_TD_VISITORS;
+    }
+
+    public final boolean isTeamDriveMemberMode() {
+        return this == MANAGE_TD_MEMBERS;
+    }
+
+    /** The option of this mode that stands for the given role on an item of the given kind. */
+    public final RoleOptions withRole(AclType.CombinedRole combinedRole, Kind kind) {
+        switch (this) {
+            case MANAGE_TD_MEMBERS:
+                return SharingTDMemberOption.forRole(combinedRole);
+            case MANAGE_TD_VISITORS:
+                return SharingTDVisitorOption.fromRole(combinedRole);
+            default:
+                return SharingVisitorOption.fromRole(combinedRole, kind);
+        }
+    }
+
+    /** The option preselected when people are added: the writing role of this mode. */
+    public final RoleOptions getDefaultOption(Kind kind) {
+        switch (this) {
+            case MANAGE_TD_MEMBERS:
+                return SharingTDMemberOption.WRITER;
+            case MANAGE_TD_VISITORS:
+                return SharingTDVisitorOption.WRITER;
+            default:
+                return SharingVisitorOption.defaultForKind(kind);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.libraries.docs.color;
+
+import com.google.android.apps.docs.R;
+
+import unnamed.ImmutableList;
+
+/**
+ * The colors a folder can carry. Each has the color resource it is drawn with, the resource of its
+ * spoken name, the RGB tag the server stores for it, and every tag that maps to it. Serializable
+ * as an enum, so arrays of it go into a Bundle.
+ *
+ * Only the default folder color has resources in this tree, so it is the one color offered.
+ */
+public enum Color {
+    DEFAULT(R.color.generic_folder, R.string.selection_actions_controller_folder_color, "#8F8F8F", 0xFF607D8B, "#8F8F8F", "");
+
+    public final int colorResId;
+    public final int nameResId;
+    /**
+     * The RGB tag written to the server when this color is chosen.
+     */
+    public final String value;
+    /**
+     * The color as ARGB.
+     */
+    public final int colorValue;
+    /**
+     * Every RGB tag that stands for this color; an empty tag means no color was set.
+     */
+    public final ImmutableList<String> rgbValues;
+
+    Color(int colorResId, int nameResId, String value, int colorValue, String... rgbValues) {
+        this.colorResId = colorResId;
+        this.nameResId = nameResId;
+        this.value = value;
+        this.colorValue = colorValue;
+        this.rgbValues = ImmutableList.copyOf(rgbValues);
+    }
+}

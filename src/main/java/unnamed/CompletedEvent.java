@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.apps.docs.sync.syncadapter.FileSyncMonitorAggregate;
+
+/**
+ * A transfer completed.
+ */
+public final class CompletedEvent extends FileSyncMonitorAggregate.Event {
+
+  public CompletedEvent(long id, Category category) {
+    super(id, category);
+  }
+
+  @Override
+  public void dispatchTo(SyncCallback2 monitor) {
+    monitor.onComplete();
+  }
+}

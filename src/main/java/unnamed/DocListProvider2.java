@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+/**
+ * Tells whether the activity is in the foreground with its state not yet saved, so that dialogs,
+ * sheets and fragment transactions may be shown now. It follows the activity's life: connected
+ * when it resumes, disconnected when it pauses or saves its state.
+ */
+public class DocListProvider2 {
+
+  /** Told when the activity comes to the foreground. */
+  public interface ConnectedListener {
+    void onConnected();
+  }
+
+  /** Told when the activity leaves the foreground or saves its state. */
+  public interface DisconnectedListener {
+    void onDisconnected();
+  }
+
+  /** Whether the activity is in the foreground with its state not saved. */
+  public volatile boolean enabled;
+
+  @Inject
+  public DocListProvider2(final Activity activity) {
+    final Application application = activity.getApplication();
+    if (application == null) {
+      return;
+    }
+    application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+      @Override
+      public void onActivityCreated(Activity created, Bundle savedInstanceState) {
+      }
+
+      @Override
+      public void onActivityStarted(Activity started) {
+      }
+
+      @Override
+      public void onActivityResumed(Activity resumed) {
+        if (resumed == activity) {
+          onConnected();
+        }
+      }
+
+      @Override
+      public void onActivityPaused(Activity paused) {
+        if (paused == activity) {
+          onDisconnected();
+        }
+      }
+
+      @Override
+      public void onActivityStopped(Activity stopped) {
+      }
+
+      @Override
+      public void onActivitySaveInstanceState(Activity saved, Bundle outState) {
+        if (saved == activity) {
+          onDisconnected();
+        }
+      }
+
+      @Override
+      public void onActivityDestroyed(Activity destroyed) {
+        if (destroyed == activity) {
+          onDisconnected();
+          application.unregisterActivityLifecycleCallbacks(this);
+        }
+      }
+    });
+  }
+
+  /** The activity came to the foreground. */
+  public void onConnected() {
+    enabled = true;
+  }
+
+  /** The activity left the foreground or saved its state. */
+  public void onDisconnected() {
+    enabled = false;
+  }
+}

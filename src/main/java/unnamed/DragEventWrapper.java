@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.DragEvent;
+
+/**
+ * A drag event handed to the document list's drag listeners (drop targets, auto-scrollers, the
+ * drop-to-folder banner).
+ */
+public final class DragEventWrapper {
+
+    public final DragEvent event;
+
+    public DragEventWrapper(DragEvent event) {
+        if (event == null) {
+            throw new NullPointerException();
+        }
+        this.event = event;
+    }
+
+    /**
+     * The DragEvent action: 1 started, 2 location, 3 drop, 4 ended, 5 entered, 6 exited.
+     */
+    public int getAction() {
+        return event.getAction();
+    }
+
+    /**
+     * Reacts to drag events; returns whether it wants more of them.
+     */
+    public abstract static class Listener {
+        /**
+         * Whether the listener acts as soon as a drag starts, before the pointer enters its view.
+         */
+        public boolean canStart() {
+            return false;
+        }
+
+        public abstract boolean onEvent(DragEventWrapper dragEventWrapper);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Play-services error dialog: a plain dialog offering the resolution, if any.
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+public final class imk {
+
+  private imk() {}
+
+  /** A dialog telling the user the services are unavailable (code given), with the listener's fix. */
+  public static Dialog a(Activity activity, int availability, DialogInterface.OnClickListener onFix,
+      DialogInterface.OnCancelListener onCancel) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setMessage("Services unavailable (" + availability + ")");
+    if (onCancel != null) {
+      builder.setOnCancelListener(onCancel);
+    }
+    if (onFix != null) {
+      builder.setPositiveButton(android.R.string.ok, onFix);
+    }
+    return builder.create();
+  }
+}
