@@ -36,4 +36,58 @@ public class AppCompatDelegate {
   public void invalidateOptionsMenu() {
     activity.invalidateOptionsMenu();
   }
+
+  // The content goes straight to the window, so an activity that routes its own
+  // setContentView here does not call back into itself.
+  public void setContentView(int layoutResId) {
+    activity.getWindow().setContentView(layoutResId);
+  }
+
+  public void setContentView(android.view.View view) {
+    activity.getWindow().setContentView(view);
+  }
+
+  public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+    activity.getWindow().setContentView(view, params);
+  }
+
+  public void addContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+    activity.getWindow().addContentView(view, params);
+  }
+
+  public android.view.View findViewById(int id) {
+    return activity.getWindow().findViewById(id);
+  }
+
+  public android.view.MenuInflater getMenuInflater() {
+    return new android.view.MenuInflater(activity);
+  }
+
+  public void setTitle(CharSequence title) {
+    android.app.ActionBar bar = activity.getActionBar();
+    if (bar != null) {
+      bar.setTitle(title);
+    }
+  }
+
+  // The framework window already inflates and tracks these itself; nothing more to do here.
+  public void installViewFactory() {}
+
+  public void onCreate(android.os.Bundle savedInstanceState) {}
+
+  public void onPostCreate() {}
+
+  public void onConfigurationChanged() {}
+
+  public void onStart() {}
+
+  public void onPostResume() {}
+
+  public void onStop() {}
+
+  public void onSaveInstanceState(android.os.Bundle outState) {}
+
+  public void onDestroy() {
+    actionBar = null;
+  }
 }

@@ -94,6 +94,8 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
   public abstract static class ArrayBasedBuilder<E> extends Builder<E> {
     Object[] contents;
     int size;
+    /** Set when a built collection shares the array: the next change copies it first. */
+    boolean forceCopy;
 
     ArrayBasedBuilder(int initialCapacity) {
       if (initialCapacity < 0) {
@@ -108,6 +110,10 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
       if (contents.length < needed) {
         int grown = contents.length + (contents.length >> 1) + 1;
         contents = Arrays.copyOf(contents, Math.max(grown, needed));
+        forceCopy = false;
+      } else if (forceCopy) {
+        contents = contents.clone();
+        forceCopy = false;
       }
     }
 

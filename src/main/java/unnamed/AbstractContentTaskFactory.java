@@ -148,7 +148,7 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
             // The upload URI and status flag are applied after build(), so they are set even when
             // no sync task is attached.
             String str = syncRequest.uploadUri;
-            boolean isStatusFlag = syncRequest.statusFlag;
+            boolean isStatusFlag = syncRequest.uploadUriFlag;
             itemToUpload.uploadUriStr = str;
             if (itemToUpload.syncTask != null) {
                 itemToUpload.syncTask.setStatus(str, isStatusFlag);

@@ -161,7 +161,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     // The account that is current on this thread is captured at construction, so save() can
     // compare against it. Without a database, -1 is stored.
     if (db != null) {
-      creationAccountId = db.threadState.get().accountId;
+      creationAccountId = db.threadState.get().seed;
     } else {
       creationAccountId = -1;
     }
@@ -183,7 +183,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     this(
         db,
         account,
-        EntryTable.getMimeType(cursor),
+        EntryTable.Field.MIME_TYPE.get().readString(cursor),
         EntryTable.Field.RESOURCE_ID.get().readString(cursor),
         EntryTable.Field.IS_LOCAL_ONLY.get().readLong(cursor) != 0);
 
@@ -471,7 +471,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     values.putString(EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME, sharedWithMeAccountName);
     values.putLong(EntryTable.Field.MODIFIED_BY_ME_TIME, modifiedByMeTime);
     values.putString(EntryTable.Field.OWNER, owner);
-    values.putString(EntryTable.Field.ACCOUNT_ID, account.sqlId);
+    values.putLong(EntryTable.Field.ACCOUNT_ID, account.sqlId);
     values.putString(EntryTable.Field.KIND, GoogleDocMimeTypes.fromMimeType(mimeType));
     values.putString(EntryTable.Field.EXPORT_MIME_TYPE, exportMimeType);
     values.putString(EntryTable.Field.MIME_TYPE, mimeType);
@@ -526,7 +526,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     }
     // The normalized title is recomputed on every title change, so it stays in step with the
     // title.
-    String normalizedTitle = DigitGroupingUtils.makeNumericTitle(title);
+    String normalizedTitle = DigitGroupingUtils.groupDigits(title);
     this.title = title;
     this.normalizedTitle = normalizedTitle;
     return this;
@@ -610,10 +610,10 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
     if (sqlId >= 0) {
       long creationAccountId = this.creationAccountId;
       if (database.featureChecker.isEnabled(CommonFeature.PARANOID_CHECKS)) {
-        boolean sameAccount = database.threadState.get().accountId == creationAccountId;
-        long currentAccountId = database.threadState.get().accountId;
+        boolean sameAccount = database.threadState.get().seed == creationAccountId;
+        long currentAccountId = database.threadState.get().seed;
         if (!sameAccount) {
-          throw new IllegalStateException(MessageFormatter.format("current id: %s, give id: %s",
+          throw new IllegalStateException(Preconditions.format("current id: %s, give id: %s",
               new Object[] {currentAccountId, creationAccountId}));
         }
       }
@@ -697,7 +697,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
       database.getDatabase().setTransactionSuccessful();
       // The rollback flag is cleared only after the transaction is marked successful, so a failure
       // before this point leaves the thread marked for rollback.
-      database.threadState.get().needsRollback = false;
+      database.threadState.get().transactionOpen = false;
       // After super.save() the row id must be set; a null spec here means the row was not
       // assigned.
       if (getEntrySpec() == null) {
@@ -729,7 +729,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
       super.delete();
       prepareForSave(database);
       database.getDatabase().setTransactionSuccessful();
-      database.threadState.get().needsRollback = false;
+      database.threadState.get().transactionOpen = false;
     } finally {
       database.endTransaction();
     }

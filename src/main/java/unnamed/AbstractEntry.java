@@ -65,17 +65,17 @@ public abstract class AbstractEntry implements EntryFields {
   }
 
   @Override
-  public final Long getLastViewed() {
+  public final Long getServerVersion() {
     return this.editor.sharedWithMeTime;
   }
 
   @Override
-  public final String getSourceId() {
+  public final String getDisplayText() {
     return this.editor.sharedWithMeAccountName;
   }
 
   @Override
-  public final Long getStarredTime() {
+  public final Long getContentSize() {
     return this.editor.modifiedByMeTime;
   }
 

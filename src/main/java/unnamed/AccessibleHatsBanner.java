@@ -54,14 +54,14 @@ public final class AccessibleHatsBanner extends PopupController {
       String string2 = (String) ((TextView) surveyGroup.findViewWithTag("PositiveViewTag")).getText();
       String string3 =
           (String) ((TextView) surveyGroup.findViewWithTag("NegativeViewTag")).getText();
-      UiHandlers.mainHandler
+      MainThread2.mainHandler
           .postDelayed(new DelayedBannerDialogShow(this, string, string2, string3, callback), 1000L);
     } else {
 
       // A true result schedules the same call again one second later with the same arguments.
       if (showFor(surveyGroup, time, banner, AnchoredPopupController.TOKEN)) {
 
-        UiHandlers.mainHandler
+        MainThread2.mainHandler
             .postDelayed(
                 new DelayedBannerShow(this, surveyGroup, presentListener, dismissListener, time,
                     banner),
@@ -73,12 +73,12 @@ public final class AccessibleHatsBanner extends PopupController {
   }
 
   @Override
-  protected final int getGravity() {
+  public final int getGravity() {
     return 8388661;
   }
 
   @Override
-  protected final int getXOffset() {
+  public final int getXOffset() {
     return R.dimen.bannerOffderX;
   }
 
@@ -88,9 +88,9 @@ public final class AccessibleHatsBanner extends PopupController {
     ActivityTracker activityTracker = this.state;
     // Both resumed and started trackers are checked, so a dialog in a started but not resumed
     // activity is also closed.
-    ImmutableGroup<ActivityTracker.LifecycleCallback> activityStates =
-        new ImmutableGroup.Builder<ActivityTracker.LifecycleCallback>().add(
-            activityTracker.resumedTrackers).add(activityTracker.startedTrackers).build();
+    ImmutableList<ActivityTracker.LifecycleCallback> activityStates =
+        new ImmutableList.Builder<ActivityTracker.LifecycleCallback>().addAll(
+            activityTracker.resumedTrackers).addAll(activityTracker.startedTrackers).build();
     for (ActivityTracker.LifecycleCallback activityCallback : activityStates) {
       boolean shouldDismiss = activityCallback.dismissed && activityCallback.isActivityAlive();
       if (shouldDismiss) {
@@ -102,7 +102,7 @@ public final class AccessibleHatsBanner extends PopupController {
   }
 
   @Override
-  protected final int getYOffset() {
+  public final int getYOffset() {
     return R.dimen.bannerOffsetY;
   }
 }

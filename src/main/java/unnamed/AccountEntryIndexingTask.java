@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Tasks;
+
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -52,21 +54,21 @@ final class AccountEntryIndexingTask extends AsyncTask<Void, Void, Integer> {
                             .concat(String.valueOf(localId)))};
                     // One indexing call per entry, and each call is waited on before the next
                     // entry.
-                    jgn.a(owner.operations.appIndexClient.get().a(strArr));
+                    Tasks.await(owner.operations.appIndexClient.get().remove(strArr));
                     i++;
                 }
             } catch (EntryFetchException e) {
-                if (6 >= LogSettings.minimumLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("AppIndexingAccountChangeListener", "Unable to query metadata store.", e);
                 }
             } catch (ExecutionException e) {
-                if (6 >= LogSettings.minimumLevel) {
+                if (6 >= LogConfig.level) {
                     Log.e("AppIndexingAccountChangeListener", "Unable to query metadata store.", e);
                 }
             } catch (InterruptedException e) {
                 // Restores the interrupt flag so the caller still sees the interruption.
                 Thread.currentThread().interrupt();
-                if (5 >= LogSettings.minimumLevel) {
+                if (5 >= LogConfig.level) {
                     Log.w("AppIndexingAccountChangeListener", "Task interrupted.", e);
                 }
             } finally {
@@ -74,7 +76,7 @@ final class AccountEntryIndexingTask extends AsyncTask<Void, Void, Integer> {
                     try {
                         queryEntries.close();
                     } catch (IOException e) {
-                        if (6 >= LogSettings.minimumLevel) {
+                        if (6 >= LogConfig.level) {
                             Log.e("EntryIterator", "Failed to close.", e);
                         }
                     }

@@ -131,7 +131,7 @@ public final class AccountProvider {
             entryStoreSession.addMove(entrySpec, null);
           } else {
             for (EntrySpec parentEntrySpec : parents) {
-              EntryInfo parent = entryStore.findEntry(parentEntrySpec);
+              EntryInfo parent = entryStore.getEntryNew(parentEntrySpec);
               // Remove the entry only from the parents it may be removed from.
               if (targetDeletable
                   || parentEntrySpec.equals(accountSpec)

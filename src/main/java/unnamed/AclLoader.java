@@ -32,7 +32,7 @@ final class AclLoader implements Callable {
         Set<AclType> hashset = new HashSet<>();
         Throwable cause;
         try {
-            EntrySpec entryspec = manager.entrySpecResolver.getEntrySpec(resourceSpec);
+            EntrySpec entryspec = manager.entrySpecResolver.toEntrySpec(resourceSpec);
             // Without a local entry spec no ACL could be tied to an entry, so loading fails.
             if (entryspec == null) {
                 Object aobj1[] = new Object[1];

@@ -32,7 +32,7 @@ public final class AclRefreshFunction implements Function {
         try {
             // Auth, parse and IO failures are ignored, and the workflow is still built from
             // this.acls.
-            this.manager.executor.loadAcls(this.resourceSpec);
+            this.manager.executor.requestEntry(this.resourceSpec);
         } catch (AuthenticatorException e) {
             // Do nothing
         } catch (ParseException | IOException e2) {

@@ -39,7 +39,7 @@ final class AclUpdater
     if (entrySpec == null) {
       throw new SharingException("EntrySpec does not exist");
     }
-    ResourceSpec resourceSpec = manager.entrySpecResolver.getResourceSpec(entrySpec);
+    ResourceSpec resourceSpec = manager.entrySpecResolver.toResourceSpec(entrySpec);
     if (resourceSpec == null) {
       Object aobj1[] = new Object[1];
       aobj1[0] = entrySpec;

@@ -13,11 +13,11 @@ import java.util.List;
  * Utility class to extract action item counts and weights.
  */
 public final class ActionItemCounts {
-	public static final ValueSupplier<SparseIntArray> INDEX_MAP_SUPPLIER =
-			HandleFactory.of(new ActionTypeIndexSupplier());
+	public static final Supplier<SparseIntArray> INDEX_MAP_SUPPLIER =
+			Suppliers.memoize(new ActionTypeIndexSupplier());
 
-	public static final ValueSupplier<EnumMap<ActionItemType, Integer>> TYPE_WEIGHTS_SUPPLIER =
-			HandleFactory.of(new ActionItemTypeMapSupplier());
+	public static final Supplier<EnumMap<ActionItemType, Integer>> TYPE_WEIGHTS_SUPPLIER =
+			Suppliers.memoize(new ActionItemTypeMapSupplier());
 
 	/**
 	 * Builds a {@link Catalog.Item} with its count for each action item type that occurs in

@@ -4,7 +4,7 @@ import com.google.android.apps.docs.search.parser.ActionItemType;
 
 import java.util.EnumMap;
 
-final class ActionItemTypeMapSupplier implements ValueSupplier<EnumMap<ActionItemType, Integer>> {
+final class ActionItemTypeMapSupplier implements Supplier<EnumMap<ActionItemType, Integer>> {
 	@Override
 	public EnumMap<ActionItemType, Integer> get() {
 		EnumMap<ActionItemType, Integer> enumMap = new EnumMap<>(ActionItemType.class);

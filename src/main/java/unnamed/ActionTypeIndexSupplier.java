@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
  * The identity mapping from type index to type. buildActionItemCounts iterates it in order 0, 1,
  * 2.
  */
-final class ActionTypeIndexSupplier implements ValueSupplier<SparseIntArray> {
+final class ActionTypeIndexSupplier implements Supplier<SparseIntArray> {
 	@Override
 	public SparseIntArray get() {
 		SparseIntArray indexMap = new SparseIntArray(3);

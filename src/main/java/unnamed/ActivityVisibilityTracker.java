@@ -55,7 +55,7 @@ public final class ActivityVisibilityTracker implements ActivityLifecycleCallbac
 
   @Override
   public void onActivityResumed(Activity activity) {
-    AppStartup.INSTANCE.tracker.record(new AppStartup.StartupTimes());
+    AppStartup.INSTANCE.tracker.post(new AppStartup.StartupTimes());
   }
 
   @Override

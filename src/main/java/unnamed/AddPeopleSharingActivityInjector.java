@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Populates the activity's injected fields from the given providers.
  */
 public final class AddPeopleSharingActivityInjector implements MembersInjector {
-    private Provider<AccountStore> activityHelperProvider;
+    private Provider<AccountAbsenceChecker> activityHelperProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
     private Provider<DocListProvider2> docListProvider;
@@ -19,7 +19,7 @@ public final class AddPeopleSharingActivityInjector implements MembersInjector {
     private Provider<ActivityTracker2> activityTrackerProvider;
     private Provider<ConfirmDialogController> confirmDialogControllerProvider;
 
-    public AddPeopleSharingActivityInjector(Provider<AccountStore> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<DocListProvider2> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27, Provider<ActivityTracker2> provider28, Provider<ConfirmDialogController> provider29) {
+    public AddPeopleSharingActivityInjector(Provider<AccountAbsenceChecker> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<DocListProvider2> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27, Provider<ActivityTracker2> provider28, Provider<ConfirmDialogController> provider29) {
         this.activityHelperProvider = provider2;
         this.actionBarViewProvider = provider22;
         this.eventBusProvider = provider23;

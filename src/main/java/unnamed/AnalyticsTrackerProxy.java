@@ -27,7 +27,7 @@ public final class AnalyticsTrackerProxy implements EventSink {
      * Memoized, so the tracker is created once, whether by the background initializer or by the
      * first use.
      */
-    public final ValueSupplier<GaTracker> trackerLazy = HandleFactory.memoize(new TrackerProvider(this));
+    public final Supplier<GaTracker> trackerLazy = Suppliers.memoize(new TrackerProvider(this));
 
     @Inject
     public AnalyticsTrackerProxy(Context context, String trackingId, FlagStore config) {

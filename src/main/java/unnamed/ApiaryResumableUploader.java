@@ -408,7 +408,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     if (!entrySpec.accountId.equals(account)) {
       throw new IllegalArgumentException();
     }
-    EntryFields entry = this.entryLoader.getEntryFields(entrySpec);
+    EntryFields entry = this.entryLoader.getEntryNew(entrySpec);
     if (entry == null) {
       throw new ChunkUploadException("Entry no longer exists.", 27, IO_ERROR);
     }
@@ -486,7 +486,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       if (parentSpec != null) {
         String dir = null;
         String teamDriveId = null;
-        DocEntry parentDoc = entryLoader.getDocEntry(parentSpec);
+        DocEntry parentDoc = entryLoader.getCollection(parentSpec);
         if (parentDoc != null) {
           dir = parentDoc.getResourceId();
           teamDriveId = parentDoc.getTeamDriveId();
@@ -701,7 +701,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       // gone or inaccessible.
       parentValidator.onEntryChanged(parentEntry);
 
-      EntryFields parentFields = entryLoader.getEntryFields(parentEntry);
+      EntryFields parentFields = entryLoader.getEntryNew(parentEntry);
       if (parentFields != null && parentFields.isTrashed()) {
         throw new ChunkUploadException("Parent folder of upload item is trashed or deleted.", 34,
             IO_ERROR);

@@ -48,7 +48,7 @@ public class ApiarySyncer {
             throw new NullPointerException(String.valueOf("tokenManager"));
         }
         this.tokenManager = tokenManager;
-        this.serverUrl = DocosFlags.serverRootUrl.get(flagStore);
+        this.serverUrl = DocosFlags.serverRootUrl.read(flagStore);
         this.includeSuggestions = isSuggestionsEnabled;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.appindexing.Indexable;
+
+import com.google.android.gms.tasks.Tasks;
+
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
@@ -152,8 +156,8 @@ public class AppIndexingIncrementalTask extends
             // waited on.
             if (!indexableList.isEmpty()) {
                 AppIndexingOperations appIndexingOperations = operations;
-                jgn.a(appIndexingOperations.appIndexClient.get().a(
-                        (lgo[]) indexableList.toArray(new lgo[indexableList.size()])));
+                Tasks.await(appIndexingOperations.appIndexClient.get().update(
+                        (Indexable[]) indexableList.toArray(new Indexable[indexableList.size()])));
             }
             immutableListBuilder2.c = true;
             Object[] removedUrls = immutableListBuilder2.a;
@@ -166,7 +170,7 @@ public class AppIndexingIncrementalTask extends
             }
             if (!removedUrlList.isEmpty()) {
                 AppIndexingOperations appIndexingOperations2 = operations;
-                jgn.a(appIndexingOperations2.appIndexClient.get().a(
+                Tasks.await(appIndexingOperations2.appIndexClient.get().remove(
                         (String[]) removedUrlList.toArray(new String[removedUrlList.size()])));
             }
             IndexingTaskResult.Builder builder = new IndexingTaskResult.Builder((byte) 0);
@@ -199,7 +203,7 @@ public class AppIndexingIncrementalTask extends
                 // zero duration.
                 Thread.currentThread().interrupt();
             }
-            if (6 >= LogSettings.minimumLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("AppIndexingIncrementalTask", "Failed AppIndexingIncrementalTask.", failure);
             }
             IndexingTaskResult.Builder builder2 = new IndexingTaskResult.Builder((byte) 0);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.appindexing.FirebaseUserActions;
+
+import com.google.firebase.appindexing.FirebaseAppIndex;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,9 +20,9 @@ import javax.inject.Singleton;
 @Singleton
 public final class AppIndexingOperations {
     public static final SimpleFeature ENABLED_FLAG;
-    public Lazy<lgl> appIndexClient;
+    public Lazy<FirebaseAppIndex> appIndexClient;
     public final FeatureChecker flagSet;
-    private Lazy<lgn> userActionsClient;
+    private Lazy<FirebaseUserActions> userActionsClient;
 
     static {
         new IndexingErrorLogger();
@@ -47,7 +51,7 @@ public final class AppIndexingOperations {
                 throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
             } else {
                 zza action = new zza(builder.a, builder.b_3, builder.c, null, builder.d, null);
-                userActionsClient.get().a(action);
+                userActionsClient.get().end(action);
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = message;
             }
@@ -58,7 +62,7 @@ public final class AppIndexingOperations {
      * The clients are Lazy, so they are not created until first used.
      */
     @Inject
-    public AppIndexingOperations(Lazy<lgl> lazy, Lazy<lgn> lazy2, FeatureChecker featureChecker2) {
+    public AppIndexingOperations(Lazy<FirebaseAppIndex> lazy, Lazy<FirebaseUserActions> lazy2, FeatureChecker featureChecker2) {
         this.appIndexClient = lazy;
         this.userActionsClient = lazy2;
         this.flagSet = featureChecker2;
@@ -93,7 +97,7 @@ public final class AppIndexingOperations {
 
         @Override
         public final void a(Exception exception) {
-            if (6 >= LogSettings.minimumLevel) {
+            if (6 >= LogConfig.level) {
                 Log.e("AppIndexingOperations", "Error indexing", exception);
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.appindexing.FirebaseUserActions;
+
+import com.google.firebase.appindexing.FirebaseAppIndex;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
@@ -8,11 +12,11 @@ import dagger.internal.Factory;
  * instance.
  */
 public final class AppIndexingOperationsFactory implements Factory {
-    private Provider<lgl> appIndexClientProvider;
+    private Provider<FirebaseAppIndex> appIndexClientProvider;
     private Provider<FeatureChecker> flagsProvider;
-    private Provider<lgn> userActionsClientProvider;
+    private Provider<FirebaseUserActions> userActionsClientProvider;
 
-    public AppIndexingOperationsFactory(Provider<lgl> provider, Provider<lgn> provider2, Provider<FeatureChecker> provider3) {
+    public AppIndexingOperationsFactory(Provider<FirebaseAppIndex> provider, Provider<FirebaseUserActions> provider2, Provider<FeatureChecker> provider3) {
         this.appIndexClientProvider = provider;
         this.userActionsClientProvider = provider2;
         this.flagsProvider = provider3;

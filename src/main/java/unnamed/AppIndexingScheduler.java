@@ -83,7 +83,7 @@ public final class AppIndexingScheduler {
     VersionedField versionedField = (VersionedField) field.getVersionedField();
     FieldDefinition definition = versionedField.definition;
     if (definition == null) {
-      throw new NullPointerException(MessageFormatter.format(
+      throw new NullPointerException(Preconditions.format(
           "Field not present in current version %s", versionedField.version));
     }
     return definition.name;
@@ -209,7 +209,7 @@ public final class AppIndexingScheduler {
       }
       // The full pass rebuilds the index from scratch, so entries queued before it would be
       // redundant.
-      metadataProvider.appIndexClient.get().clear();
+      metadataProvider.appIndexClient.get().removeAll();
       List<AccountId> accounts = new ArrayList();
       Account[] deviceAccounts = accountManager.getAccounts();
       int count = deviceAccounts.length;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.appindexing.Indexable;
+
+import com.google.android.gms.tasks.Tasks;
+
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -106,7 +110,7 @@ public class AppIndexingTask extends AsyncTask<Object, Void, IndexingTaskResult>
       }
 
       // This is where the indexing actually happens!
-      TaskUtil.await(
+      Tasks.await(
           this.indexingService.appIndexClient.get().update(toInsert.toArray(new Indexable[toInsert.size()])));
 
       IndexingTaskResult.Builder resultBuilder = new IndexingTaskResult.Builder();

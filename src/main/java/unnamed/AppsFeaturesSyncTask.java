@@ -36,7 +36,7 @@ final class AppsFeaturesSyncTask implements Runnable {
         }
       }
       else {
-        Set<Account> disabledAccountsSet = ArraySets.asSet(AccountsCentral.factory.newInstance(ctx).getDisabledGoogleAccounts());
+        Set<Account> disabledAccountsSet = Sets.newHashSet(AccountsCentral.factory.newInstance(ctx).getDisabledGoogleAccounts());
         Editor prefs = AppsFeaturesPrefs.getPerAccountPrefs(ctx).edit();
         prefs.clear();
         // With Google accounts, the flag stays disabled only if every account is in the disabled

@@ -151,6 +151,27 @@ public class AssigneeRecord {
     throw mismatch(name, value, "JSON object");
   }
 
+  /** The array under {@code name}; an array read from text is viewed, not copied. */
+  @SuppressWarnings("unchecked")
+  public RecordArray getArray(String name) throws ParseException3 {
+    Object value = get(name);
+    if (value instanceof RecordArray) {
+      return (RecordArray) value;
+    }
+    if (value instanceof List) {
+      return new RecordArray((List<Object>) value, true);
+    }
+    throw mismatch(name, value, "JSON array");
+  }
+
+  /** Reads any one JSON value from its text. */
+  static Object readJson(String json) throws ParseException3 {
+    Reader reader = new Reader(json);
+    Object value = reader.readValue();
+    reader.expectEnd();
+    return value;
+  }
+
   private static ParseException3 mismatch(String name, Object value, String kind) {
     return new ParseException3("Value " + value + " at " + name + " is not a " + kind);
   }

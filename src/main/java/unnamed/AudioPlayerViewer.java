@@ -39,13 +39,13 @@ public final class AudioPlayerViewer extends DefaultPlayer {
     }
 
     @Override
-    public final void release() {
+    public final void releaseResources() {
         // The player is released before the effects, and the effects are only released when the
         // flag is on, as they are only used then.
-        super.release();
+        super.releaseResources();
         if (ViewFlags.AUDIO_EFFECTS_ENABLED) {
             effects.visualizer.release();
-            effects.audioEffect.release();
+            effects.equalizer.release();
         }
     }
 }

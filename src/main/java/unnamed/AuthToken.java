@@ -29,17 +29,17 @@ public final class AuthToken implements Serializable {
 
     @Override
     public final String toString() {
-        ToStringUtil.DumpBuilder builder = new ToStringUtil.DumpBuilder(getClass().getSimpleName());
-        ToStringUtil.DumpBuilder.ValueHolder tokenHolder = new ToStringUtil.DumpBuilder.ValueHolder();
-        builder.tail.next = tokenHolder;
-        builder.tail = tokenHolder;
+        MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
+        MoreObjects.ToStringHelper.ValueHolder tokenHolder = new MoreObjects.ToStringHelper.ValueHolder();
+        builder.holderTail.next = tokenHolder;
+        builder.holderTail = tokenHolder;
         tokenHolder.value = token;
         // The label is tokenValue rather than the field name, and expirationTimeMillis is always
         // printed as null.
         tokenHolder.name = "tokenValue";
-        ToStringUtil.DumpBuilder.ValueHolder expirationHolder = new ToStringUtil.DumpBuilder.ValueHolder();
-        builder.tail.next = expirationHolder;
-        builder.tail = expirationHolder;
+        MoreObjects.ToStringHelper.ValueHolder expirationHolder = new MoreObjects.ToStringHelper.ValueHolder();
+        builder.holderTail.next = expirationHolder;
+        builder.holderTail = expirationHolder;
         expirationHolder.value = null;
         expirationHolder.name = "expirationTimeMillis";
         return builder.toString();

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the base activity fields first, then the tracker, image loader and clock fields.
  */
 public final class BackupAppListActivityMembersInjector implements MembersInjector {
-    private Provider<AccountStore> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
     private Provider<DocListProvider2> docListProvider;
@@ -20,7 +20,7 @@ public final class BackupAppListActivityMembersInjector implements MembersInject
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<Clock> clockProvider;
 
-    public BackupAppListActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<Clock> clockProvider) {
+    public BackupAppListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<Clock> clockProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -55,9 +55,9 @@ public final class BackupAppListAdapter extends RecyclerView.Adapter<RecyclerVie
         Long l = backupAppInfo.sizeBytes;
         // A missing size shows as zero bytes rather than leaving the subtitle blank.
         if (l != null) {
-            sizeText = QuotaFormatter.formatBytes(l);
+            sizeText = QuotaFormatter.format(l);
         } else {
-            sizeText = QuotaFormatter.formatBytes(0L);
+            sizeText = QuotaFormatter.format(0L);
         }
         formatArgs[0] = sizeText;
         formatArgs[1] = relativeDateFormatter.format(backupAppInfo.timestamp);

@@ -136,9 +136,9 @@ public final class BackupContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 Long l = backupContentInfo.sizeBytes;
                 // A missing size shows as zero bytes.
                 if (l != null) {
-                    string = QuotaFormatter.formatBytes(l);
+                    string = QuotaFormatter.format(l);
                 } else {
-                    string = QuotaFormatter.formatBytes(0L);
+                    string = QuotaFormatter.format(0L);
                 }
                 formatArgs2[0] = string;
                 formatArgs2[1] = relativeDateFormatter.format(backupContentInfo.lastBackupTime);

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the base activity fields first, then the repository, clock, tracker and flag store fields.
  */
 public final class BackupContentListActivityMembersInjector implements MembersInjector {
-    private Provider<AccountStore> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
     private Provider<DocListProvider2> docListProvider;
@@ -21,7 +21,7 @@ public final class BackupContentListActivityMembersInjector implements MembersIn
     private Provider<ActivityTracker2> activityTrackerProvider;
     private Provider<FlagStore> flagStoreProvider;
 
-    public BackupContentListActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
+    public BackupContentListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

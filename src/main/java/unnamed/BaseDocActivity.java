@@ -30,7 +30,7 @@ private Lazy<ConstrainedEventBus> eventBusProvider;
 public DocListProvider2 actionListener;
 private InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener;
 private AccountId account;
-private Lazy<AccountStore> appProvider;
+private Lazy<AccountAbsenceChecker> appProvider;
 private boolean destroyed = false;
 public ComponentStateHolder componentState = new ComponentStateHolder();
 private WorkaroundDelegate workaroundDelegate = new WorkaroundDelegate(this);
@@ -46,7 +46,7 @@ private Lazy<WelcomeLauncher> settingsProvider;
 public <T> T getComponent(Class<T> cls, Object obj) {
 return null;
 }
-@Inject final void injectFields(Lazy<AccountStore> appProvider, ActionBarView menuDelegate, Lazy<ConstrainedEventBus> eventBusProvider, DocListProvider2 actionListener, InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener, PopupController controller, Lazy<WelcomeLauncher> settingsProvider) {
+@Inject final void injectFields(Lazy<AccountAbsenceChecker> appProvider, ActionBarView menuDelegate, Lazy<ConstrainedEventBus> eventBusProvider, DocListProvider2 actionListener, InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener, PopupController controller, Lazy<WelcomeLauncher> settingsProvider) {
 this.appProvider = appProvider;
 this.menuDelegate = menuDelegate;
 this.eventBusProvider = eventBusProvider;
@@ -160,9 +160,9 @@ Log.w("WorkaroundDelegate", "Failed to force overflow menu.");
 }
 // Listeners are added after super.onCreate, so they do not see the creation callback itself.
 super.onCreate(bundle);
-this.listeners.add(this.actionListener);
-this.listeners.add(this.dialogListener);
-addListener(this.controller.state.new StateListener(this));
+addListener(this.actionListener);
+addListener(this.dialogListener);
+addListener(this.controller.state.new LifecycleCallback(this));
 new Handler();
 }
 @Override

@@ -32,7 +32,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
     private ErrorReporter errorReporter;
 
     BinaryFileSyncable(SyncTask3 task,
-                       ValueSupplier<ItemToUpload> contentSessionProvider,
+                       Supplier<ItemToUpload> contentSessionProvider,
                        SyncCallback2 callback,
                        EntryRepository entryStore,
                        ContentDownloader contentDownloader,
@@ -108,7 +108,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                     long version;
                     EntrySpec collectionEntrySpec = contentUploadSession.collectionEntrySpec;
                     // A missing parent collection stops the upload before onStart is sent.
-                    if (collectionEntrySpec != null && entryStore.getCollectionEntry(collectionEntrySpec) == null) {
+                    if (collectionEntrySpec != null && entryStore.getCollectionNew(collectionEntrySpec) == null) {
                         return true;
                     }
                     else {
@@ -142,7 +142,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                                 return false;
                             }
                             else {
-                                statusTracker.track(resourceSpec);
+                                statusTracker.notifyChanged(resourceSpec);
                                 // A third read picks up any state that track may have changed, and
                                 // the version comparison below uses it.
                                 LegacyEntry databaseEntry2 = entryStore.getEntry(entrySpec);

@@ -26,12 +26,12 @@ public final class BrowserDocumentOpener extends AbstractImmediateDocumentOpener
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.BROWSABLE");
         // Without a download path the intent has no data URI, and it is still handed to
-        // UriDocumentOpener.
+        // IntentOpenTask.
         if (entry.getDownloadPath() != null) {
             intent.setData(Uri.parse(entry.getDownloadPath()));
         }
         // The entry title is passed where the intent opener passes the account name.
-        return new UriDocumentOpener(context, openCallback,
+        return new IntentOpenTask(context, openCallback,
                 entry.getTitle(), intent);
     }
 

@@ -142,7 +142,7 @@ public final class BuiltInBookshop implements ContentSource {
         // Country availability is checked first, so an unavailable offer returns false without
         // touching the package manager.
         if (!policy.isAvailableInDeviceCountry()) {
-            if (5 >= Logger.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("BuiltInBookshop", String.format(Locale.US, "Offer is not currently available"));
             }
             return false;

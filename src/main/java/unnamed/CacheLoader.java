@@ -23,10 +23,10 @@ final class CacheLoader extends CacheLoader2<Object, CachingEntryStore.CacheEntr
 		EntryFields loadedEntry;
 		// Only EntrySpec and ResourceSpec keys can be loaded; any other key type is rejected.
 		if (key instanceof EntrySpec) {
-			EntryRepository.EntrySupplier supplier = this.owner.delegate.lookupEntry((EntrySpec) key);
+			EntryRepository.EntrySupplier supplier = this.owner.delegate.getEntrySupplier((EntrySpec) key);
 			loadedEntry = supplier.get();
 		} else if (key instanceof ResourceSpec) {
-			EntryRepository.EntrySupplier supplier = this.owner.delegate.lookupEntry((ResourceSpec) key);
+			EntryRepository.EntrySupplier supplier = this.owner.delegate.getEntrySupplier((ResourceSpec) key);
 			loadedEntry = supplier.get();
 		} else {
 			throw new IllegalArgumentException(

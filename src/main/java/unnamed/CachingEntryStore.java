@@ -107,9 +107,9 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public EntryFutureSource queryEntriesFuture(CriterionSet criterionSet, SortSelection sortSelection,
+	public EntryFutureSource queryEntryFutures(CriterionSet criterionSet, SortSelection sortSelection,
 	  FieldSet fieldSet, Integer numEntriesPrefetched) {
-		return this.delegate.queryEntriesFuture(criterionSet, sortSelection, fieldSet, numEntriesPrefetched);
+		return this.delegate.queryEntryFutures(criterionSet, sortSelection, fieldSet, numEntriesPrefetched);
 	}
 
 	@Override
@@ -119,14 +119,14 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public FullEntryCursor refreshQuery(CriterionSet criterionSet, SortSelection sortSelection, FieldSet fieldSet,
+	public FullEntryCursor requeryEntries(CriterionSet criterionSet, SortSelection sortSelection, FieldSet fieldSet,
 	  Integer numEntriesPrefetched, FullEntryCursor queryOverride) {
-		return this.delegate.refreshQuery(criterionSet, sortSelection, fieldSet, numEntriesPrefetched, queryOverride);
+		return this.delegate.requeryEntries(criterionSet, sortSelection, fieldSet, numEntriesPrefetched, queryOverride);
 	}
 
 	@Override
-	public Optional<String> getProperty(EntrySpec spec, String key) {
-		return this.delegate.getProperty(spec, key);
+	public Optional<String> getFieldValue(EntrySpec spec, String key) {
+		return this.delegate.getFieldValue(spec, key);
 	}
 
 	@Override
@@ -136,20 +136,20 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public EntryFields getEntryBySpec(EntrySpec spec) {
+	public EntryFields getEntry(EntrySpec spec) {
 		// Only the lookupEntry methods use the cache; every other call goes straight to the
 		// delegate.
-		return this.delegate.getEntryBySpec(spec);
+		return this.delegate.getEntry(spec);
 	}
 
 	@Override
-	public EntryFields getEntryByLocalSpec(LocalSpec localSpec) {
-		return this.delegate.getEntryByLocalSpec(localSpec);
+	public EntryFields getEntry(LocalSpec localSpec) {
+		return this.delegate.getEntry(localSpec);
 	}
 
 	@Override
-	public EntryFields getEntryByResourceSpec(ResourceSpec resourceSpec) {
-		return this.delegate.getEntryByResourceSpec(resourceSpec);
+	public EntryFields getEntry(ResourceSpec resourceSpec) {
+		return this.delegate.getEntry(resourceSpec);
 	}
 
 	@Override
@@ -163,23 +163,23 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public EntryFields getEntryForSpec(EntrySpec entrySpec) {
-		return this.delegate.getEntryForSpec(entrySpec);
+	public EntryFields getEntryNew(EntrySpec entrySpec) {
+		return this.delegate.getEntryNew(entrySpec);
 	}
 
 	@Override
-	public EntryFields getEntryForResourceSpec(ResourceSpec resourceSpec) {
-		return this.delegate.getEntryForResourceSpec(resourceSpec);
+	public EntryFields getEntryNew(ResourceSpec resourceSpec) {
+		return this.delegate.getEntryNew(resourceSpec);
 	}
 
 	@Override
-	public EntryRepository.EntrySupplier lookupEntry(ResourceSpec resourceSpec) {
+	public EntryRepository.EntrySupplier getEntrySupplier(ResourceSpec resourceSpec) {
 		return lookup(resourceSpec);
 	}
 
 	@Override
-	public boolean hasEntries(AccountId accountId) {
-		return this.delegate.hasEntries(accountId);
+	public boolean hasResource(AccountId accountId) {
+		return this.delegate.hasResource(accountId);
 	}
 
 	@Override
@@ -188,8 +188,8 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public LegacyEntry getLegacyEntry(EntrySpec spec) {
-		return this.delegate.getLegacyEntry(spec);
+	public LegacyEntry getDocument(EntrySpec spec) {
+		return this.delegate.getDocument(spec);
 	}
 
 	@Override
@@ -199,13 +199,13 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public LegacyEntry getLegacyEntryForSpec(EntrySpec spec) {
-		return this.delegate.getLegacyEntryForSpec(spec);
+	public LegacyEntry getDocumentNew(EntrySpec spec) {
+		return this.delegate.getDocumentNew(spec);
 	}
 
 	@Override
-	public LegacyEntry getLegacyEntryForResourceSpec(ResourceSpec resourceSpec) {
-		return this.delegate.getLegacyEntryForResourceSpec(resourceSpec);
+	public LegacyEntry getDocumentNew(ResourceSpec resourceSpec) {
+		return this.delegate.getDocumentNew(resourceSpec);
 	}
 
 	@Override
@@ -219,13 +219,13 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public DocEntry getDocEntry(EntrySpec spec) {
-		return this.delegate.getDocEntry(spec);
+	public DocEntry getCollection(EntrySpec spec) {
+		return this.delegate.getCollection(spec);
 	}
 
 	@Override
-	public DocEntry getDocEntryOf(EntrySpec spec) {
-		return this.delegate.getDocEntryOf(spec);
+	public DocEntry getCollectionNew(EntrySpec spec) {
+		return this.delegate.getCollectionNew(spec);
 	}
 
 	@Override
@@ -234,27 +234,27 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 	}
 
 	@Override
-	public EntrySupplier lookupEntry(EntrySpec criterion) {
+	public EntrySupplier getEntrySupplier(EntrySpec criterion) {
 		return lookup(criterion);
 	}
 
 	@Override
-	public ImmutableMap<String, String> getProperties(EntrySpec entrySpec) {
-		return this.delegate.getProperties(entrySpec);
+	public ImmutableMap<String, String> getFieldMap(EntrySpec entrySpec) {
+		return this.delegate.getFieldMap(entrySpec);
 	}
 
 	@Override
-	public ResourceSpec getResourceSpec(EntrySpec entrySpec) {
-		return this.delegate.getResourceSpec(entrySpec);
+	public ResourceSpec toResourceSpec(EntrySpec entrySpec) {
+		return this.delegate.toResourceSpec(entrySpec);
 	}
 
 	@Override
-	public LocalSpec getLocalSpec(EntrySpec localSpec) {
-		return this.delegate.getLocalSpec(localSpec);
+	public LocalSpec toLocalSpec(EntrySpec localSpec) {
+		return this.delegate.toLocalSpec(localSpec);
 	}
 
 	@Override
-	public ImmutableSet<EntrySpec> getRelatedSpecs(EntrySpec spec) {
-		return this.delegate.getRelatedSpecs(spec);
+	public ImmutableSet<EntrySpec> getChildEntriesOf(EntrySpec spec) {
+		return this.delegate.getChildEntriesOf(spec);
 	}
 }

@@ -23,14 +23,14 @@ public final class Callbacks2 {
     public final Callbacks2 timer = new Callbacks2();
 
     /** Adds an event stamped with the time since the log was started. */
-    public CallbackBuilder append(String event) {
+    public CallbackBuilder mark(String event) {
       log.append(event).append(":").append(timer.elapsed()).append("; ");
       return this;
     }
 
     /** Adds a formatted event stamped with the time since the log was started. */
     public CallbackBuilder appendFormat(String format, Object... args) {
-      return append(String.format(format, args));
+      return mark(String.format(format, args));
     }
 
     @Override

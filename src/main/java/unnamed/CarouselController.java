@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Presenter for the Carousel card, handling data refreshing and UI visibility.
  */
 public final class CarouselController
-    implements LifecycleListeners.CreateListener, LifecycleListeners.ResumeListener {
+    implements LifecycleListener.CreateListener, LifecycleListener.ResumeListener {
   /** The account the carousel is shown for. */
   public final AccountId accountId;
 

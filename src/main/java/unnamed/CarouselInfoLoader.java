@@ -652,7 +652,7 @@ public final class CarouselInfoLoader {
       tracker.trackEventWithParams(session, event.build());
 
       // Let the entry executor fetch the entry, then read it back.
-      entryExecutor.prefetch(resource);
+      entryExecutor.requestEntry(resource);
       return entryRepository.getEntry(resource);
     } catch (ParseException | AuthenticatorException | IOException error) {
       // The entry stays unresolved.

@@ -54,66 +54,66 @@ final class CatalogParser {
      * Throws CatalogParseException for a null catalog or any structural mismatch. If several
      * ranges match, the first one in iteration order wins.
      */
-    final CrossAppPromoCatalogInfo parseCatalog(final lic catalog)
+    final CrossAppPromoCatalogInfo parseCatalog(final JsonObject catalog)
             throws CatalogParseException {
         if (catalog == null) {
             throw new CatalogParseException("The catalog JsonObject is null");
         }
         try {
-            Set<Map.Entry<String, lhz>> entrySet = catalog.a.entrySet();
-            for (Map.Entry<String, lhz> entry : entrySet) {
+            Set<Map.Entry<String, JsonElement>> entrySet = catalog.members.entrySet();
+            for (Map.Entry<String, JsonElement> entry : entrySet) {
                 String verifiedRange = entry.getKey().trim();
                 // A malformed key aborts the whole parse, even if a later key would have matched.
                 if (isInRange(verifiedRange, version)) {
-                    lic verifiedRangeValue = entry.getValue().f();
+                    JsonObject verifiedRangeValue = entry.getValue().getAsJsonObject();
                     ImmutableSet<CatalogPromoInfo> promos;
                     {
-                        lic promoJsonObjects = (lic) verifiedRangeValue.a.get("promos");
+                        JsonObject promoJsonObjects = (JsonObject) verifiedRangeValue.members.get("promos");
                         ImmutableSet.Builder<CatalogPromoInfo> promoInfosBuilder = new ImmutableSet.Builder<>();
-                        Set<Map.Entry<String, lhz>> entrySetPromos = promoJsonObjects.a.entrySet();
-                        for (Map.Entry<String, lhz> entryPromo : entrySetPromos) {
+                        Set<Map.Entry<String, JsonElement>> entrySetPromos = promoJsonObjects.members.entrySet();
+                        for (Map.Entry<String, JsonElement> entryPromo : entrySetPromos) {
                             String promoKey = entryPromo.getKey().trim();
-                            lic promoValue = entryPromo.getValue().f();
+                            JsonObject promoValue = entryPromo.getValue().getAsJsonObject();
                             // The promo's url is wrapped as promoData. The "version" field is read
                             // as the package name.
-                            SafeString promoData = new SafeString(promoValue.a.get("url").b().trim());
-                            String promoPackageName = promoValue.a.get("version").b().trim();
-                            promoInfosBuilder.b(new CatalogPromoInfo(promoKey, promoPackageName, promoData));
+                            SafeString promoData = new SafeString(promoValue.members.get("url").getAsString().trim());
+                            String promoPackageName = promoValue.members.get("version").getAsString().trim();
+                            promoInfosBuilder.add(new CatalogPromoInfo(promoKey, promoPackageName, promoData));
                         }
-                        promos = promoInfosBuilder.a();
+                        promos = promoInfosBuilder.build();
                     }
                     ImmutableSet<CatalogFeatureInfo> mimeTypes;
                     {
-                        lhw mimeTypesArray = (lhw) verifiedRangeValue.a.get("mime-types-mapping");
+                        JsonArray mimeTypesArray = (JsonArray) verifiedRangeValue.members.get("mime-types-mapping");
                         ImmutableSet.Builder<CatalogFeatureInfo> mimeTypesInfosBuilder = new ImmutableSet.Builder<>();
                         // One mime-type object can list several mime types; each one gets its own
                         // entry, built from the same object.
-                        for (lhz mimeTypeJsonElement : mimeTypesArray) {
-                            lic mimeTypeJsonObject = mimeTypeJsonElement.f();
-                            for (lhz mimeTypeElement : (lhw) mimeTypeJsonObject.a.get("mime-types")) {
-                                String mimeType = mimeTypeElement.b();
-                                mimeTypesInfosBuilder.b(
+                        for (JsonElement mimeTypeJsonElement : mimeTypesArray) {
+                            JsonObject mimeTypeJsonObject = mimeTypeJsonElement.getAsJsonObject();
+                            for (JsonElement mimeTypeElement : (JsonArray) mimeTypeJsonObject.members.get("mime-types")) {
+                                String mimeType = mimeTypeElement.getAsString();
+                                mimeTypesInfosBuilder.add(
                                         CatalogFeatureInfo.fromCatalogJson(mimeType, mimeTypeJsonObject));
                             }
                         }
-                        mimeTypes = mimeTypesInfosBuilder.a();
+                        mimeTypes = mimeTypesInfosBuilder.build();
                     }
                     ImmutableSet<CatalogFeatureInfo> products;
                     // Only "features-mapping" is optional. A missing "promos" or
                     // "mime-types-mapping" fails with a RuntimeException that is rethrown as a
                     // parse error below.
-                    if (!verifiedRangeValue.a.containsKey("features-mapping")) {
+                    if (!verifiedRangeValue.members.containsKey("features-mapping")) {
                         products = (ImmutableSet) EmptyImmutableSet.INSTANCE;
                     } else {
-                        lhw productsArray = (lhw) verifiedRangeValue.a.get("features-mapping");
+                        JsonArray productsArray = (JsonArray) verifiedRangeValue.members.get("features-mapping");
                         ImmutableSet.Builder<CatalogFeatureInfo> productsInfosBuilder = new ImmutableSet.Builder<>();
-                        for (lhz productJsonElement : productsArray) {
-                            lic productJsonObject = productJsonElement.f();
-                            String product = productJsonObject.a.get("featureName").b().trim();
-                            productsInfosBuilder.b(
+                        for (JsonElement productJsonElement : productsArray) {
+                            JsonObject productJsonObject = productJsonElement.getAsJsonObject();
+                            String product = productJsonObject.members.get("featureName").getAsString().trim();
+                            productsInfosBuilder.add(
                                     CatalogFeatureInfo.fromCatalogJson(product, productJsonObject));
                         }
-                        products = productsInfosBuilder.a();
+                        products = productsInfosBuilder.build();
                     }
                     return new CrossAppPromoCatalogInfo(promos, mimeTypes, products);
                 }

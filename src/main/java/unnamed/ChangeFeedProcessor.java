@@ -104,7 +104,7 @@ public final class ChangeFeedProcessor extends ForwardingFeedProcessor {
         long entryId;
         if (entry instanceof ChangeFeedEntry) {
             this.changeProcessor.onEntry(entry);
-            entryId = ((ChangeFeedEntry) entry).changeId;
+            entryId = ((ChangeFeedEntry) entry).changeTime;
         } else {
             FeedEntryItem feedEntry = (FeedEntryItem) entry;
             this.entryProcessor.onEntry(feedEntry);

@@ -51,11 +51,11 @@ public final class ChannelEntries {
     public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<Bundle5> list) {
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (Bundle5 bundle5 : list) {
-            builder.b(new PayloadMetadata(bundle5.rangeStart, bundle5.rangeEnd, bundle5.hint));
+            builder.add(new PayloadMetadata(bundle5.rangeStart, bundle5.rangeEnd, bundle5.hint));
         }
-        builder.c = true;
-        Object[] contents = builder.a;
-        int size = builder.b;
+        builder.forceCopy = true;
+        Object[] contents = builder.contents;
+        int size = builder.size;
         ImmutableList result;
         if (size == 0) {
             result = RegularImmutableList.EMPTY;
@@ -77,20 +77,20 @@ public final class ChannelEntries {
         }
         // sort the items by id
         List list = Arrays.asList(itemArr);
-        kxw fluent;
-        if (list instanceof kxw) {
-            fluent = (kxw) list;
+        FluentIterable fluent;
+        if (list instanceof FluentIterable) {
+            fluent = (FluentIterable) list;
         } else {
-            fluent = new kxx(list, list);
+            fluent = FluentIterable.from(list);
         }
         Comparator comparator = idComparator;
         Ordering ordering;
         if (comparator instanceof Ordering) {
             ordering = (Ordering) comparator;
         } else {
-            ordering = new kxn<>(comparator);
+            ordering = Ordering.from(comparator);
         }
-        Iterable source = (Iterable) fluent.a.a(fluent);
+        Iterable source = (Iterable) fluent.iterableDelegate.or(fluent);
         if (ordering == null) {
             throw new NullPointerException();
         }
@@ -151,20 +151,20 @@ public final class ChannelEntries {
         }
         // sort the items by id
         List list = Arrays.asList(itemArr);
-        kxw fluent;
-        if (list instanceof kxw) {
-            fluent = (kxw) list;
+        FluentIterable fluent;
+        if (list instanceof FluentIterable) {
+            fluent = (FluentIterable) list;
         } else {
-            fluent = new kxx(list, list);
+            fluent = FluentIterable.from(list);
         }
         Comparator comparator = idComparator;
         Ordering ordering;
         if (comparator instanceof Ordering) {
             ordering = (Ordering) comparator;
         } else {
-            ordering = new kxn<>(comparator);
+            ordering = Ordering.from(comparator);
         }
-        Iterable source = (Iterable) fluent.a.a(fluent);
+        Iterable source = (Iterable) fluent.iterableDelegate.or(fluent);
         if (ordering == null) {
             throw new NullPointerException();
         }
@@ -205,20 +205,20 @@ public final class ChannelEntries {
         }
         // sort the items by id
         List list = Arrays.asList(itemArr);
-        kxw fluent;
-        if (list instanceof kxw) {
-            fluent = (kxw) list;
+        FluentIterable fluent;
+        if (list instanceof FluentIterable) {
+            fluent = (FluentIterable) list;
         } else {
-            fluent = new kxx(list, list);
+            fluent = FluentIterable.from(list);
         }
         Comparator comparator = idComparator;
         Ordering ordering;
         if (comparator instanceof Ordering) {
             ordering = (Ordering) comparator;
         } else {
-            ordering = new kxn<>(comparator);
+            ordering = Ordering.from(comparator);
         }
-        Iterable source = (Iterable) fluent.a.a(fluent);
+        Iterable source = (Iterable) fluent.iterableDelegate.or(fluent);
         if (ordering == null) {
             throw new NullPointerException();
         }

@@ -19,10 +19,10 @@ public final class CloneWithoutSecurityTask extends PdfTask<Boolean>{
      * Stream the cloned document is written to.
      */
     private FileOutputStream output;
-    public CloneWithoutSecurityTask(PdfViewer loader, FileOutputStream output) {
+    public CloneWithoutSecurityTask(ViewerComponents loader, FileOutputStream output) {
         this(loader, output, Priority.CLONE_PDF);
     }
-    private CloneWithoutSecurityTask(PdfViewer loader, FileOutputStream output, Priority clonePdf) {
+    private CloneWithoutSecurityTask(ViewerComponents loader, FileOutputStream output, Priority clonePdf) {
         super(loader, clonePdf);
         this.output = output;
     }

@@ -8,12 +8,12 @@ import com.google.android.apps.viewer.action.print.PrintDialogActivity;
 
 public final class CloudPrintDialogCallback extends AsyncResults.AsyncCallback {
 
-  private PrintDialogActivity.PrintDialogHost owner;
+  private PrintDialogActivity.DialogLayout owner;
   private Account account;
   private AsyncResults.SettableFuture future;
 
   public CloudPrintDialogCallback(
-      PrintDialogActivity.PrintDialogHost owner, Account account,
+      PrintDialogActivity.DialogLayout owner, Account account,
       AsyncResults.SettableFuture future) {
     this.owner = owner;
     this.account = account;
@@ -28,7 +28,7 @@ public final class CloudPrintDialogCallback extends AsyncResults.AsyncCallback {
         Uri.parse("https://www.google.com/cloudprint/dialog.html").buildUpon();
     builder.appendQueryParameter("skin", "holo");
     String destinationUrl = builder.build().toString();
-    PrintDialogActivity.PrintDialogHost owner = this.owner;
+    PrintDialogActivity.DialogLayout owner = this.owner;
     WebView webView = owner.webView;
     webView.setWebViewClient(webClient);
     GmsModule gmsModule = GmsModuleHolder.module;

@@ -327,7 +327,7 @@ public final class CommentRenderer
                 args[5] = otherPosterCount;
                 args[6] = "OTHER_POSTER_COUNT_2";
                 args[7] = otherPosterCount;
-                replyText = MessageFormatter.format(Locale.getDefault(), rendererContext.getResources().getString(2131887188), args);
+                replyText = String.format(Locale.getDefault(), rendererContext.getResources().getString(2131887188), args);
               }
               secondaryText = replyText;
               previewText = null;

@@ -111,7 +111,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 					.buildIntent(uri);
 		} else {
 			intent = uriIntentBuilder.buildIntent(
-					openerComponent.uriResolver.contentUris.getUri(entry.getEntrySpec()));
+					openerComponent.uriResolver.fileStore.getUri(entry.getEntrySpec()));
 		}
 		// No intent means no installed app handles this file and type; the error is reported
 		// before the log line.

@@ -57,7 +57,7 @@ public final class ContentCommitter implements Function {
       try {
         this.newContent.refresh();
         DocumentContent documentContent = this.newContent;
-        documentContent.fileLastModified = lastModified;
+        documentContent.lastModified = lastModified;
         documentContent.dirty = true;
         AbstractEntry entry = DocumentFileManagerImpl.getSearchStateLoader(this.fileManager).getEntry(this.entrySpec);
         // With no entry, the old content is left alone and only the new content is saved.
@@ -76,10 +76,10 @@ public final class ContentCommitter implements Function {
           AbstractJournalOperation abstractJournalOperation = legacyEntryStore.getContent(contentId);
           AbstractEntry updated;
           // Point the entry at the new content only while it still refers to the old one.
-          if (abstractJournalOperation != null && abstractJournalOperation.sqlId == this.oldContent.rowId) {
+          if (abstractJournalOperation != null && abstractJournalOperation.sqlId == this.oldContent.sqlId) {
             // The change is made on a copy of the editor, so the fetched entry is not modified.
             DocumentEditor editor = (DocumentEditor) entry.copyEditor();
-            long newContentId = this.newContent.rowId;
+            long newContentId = this.newContent.sqlId;
             if (this.contentKind == ContentKind.DEFAULT) {
               editor.contentId = newContentId;
             } else {

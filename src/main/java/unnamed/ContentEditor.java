@@ -24,7 +24,7 @@ public interface ContentEditor extends Closeable {
 
     public ContentEditor setBlobKey(String blobKey);
 
-    ContentEditor setContentEntry(LegacyEntry legacyEntry);
+    ContentEditor setContentSpec(LegacyEntry legacyEntry);
 
     ContentEditor setFile(File file);
 

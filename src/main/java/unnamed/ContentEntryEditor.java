@@ -35,7 +35,7 @@ public class ContentEntryEditor {
      */
     private final ImmutableMap<String, String> collectContentProperties() {
         ImmutableMap.Builder immutableMapBuilder = new ImmutableMap.Builder<>();
-        Iterator iterator = this.store.getEntryProperties(this.entrySpec).entrySet().iterator();
+        Iterator iterator = this.store.getFieldMap(this.entrySpec).entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (((String) entry.getKey()).startsWith("content_")) {

@@ -83,7 +83,7 @@ public final class ContentKindFinder {
         boolean isOnline = ni != null && ni.isConnected();
 
         // When offline, only include kinds that are available locally.
-        if (isOnline || documentPreviewChecker.isAvailableOffline(entry, kind)) {
+        if (isOnline || documentPreviewChecker.isDownloadable(entry, kind)) {
           availableKinds.add(kind);
           availablePaths.add(path);
         }

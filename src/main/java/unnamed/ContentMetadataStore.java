@@ -54,12 +54,12 @@ public final class ContentMetadataStore {
   /**
    * Parses one stored property value back into metadata. notOwnedFilePath, md5checksum, blobKey,
    * serverLastModified and size are optional; isShortcut, metadataKey, mimetype and revisionSerial
-   * must be present, or the parse fails. Any JsonException becomes a RuntimeException that carries
+   * must be present, or the parse fails. Any ParseException3 becomes a RuntimeException that carries
    * the raw input.
    */
   static ContentMetadata fromJson(String json) {
     try {
-      JsonObject jsonObject = new JsonObject(json);
+      AssigneeRecord jsonObject = new AssigneeRecord(json);
       String notOwnedFilePath = null;
       Object obj = jsonObject.map.get("notOwnedFilePath");
       if (obj != null) {
@@ -128,7 +128,7 @@ public final class ContentMetadataStore {
 
       return new ContentMetadata(mimeType, md5Checksum, serverLastModified, revisionSerial,
           notOwnedFilePath, isShortcut, blobKey, size, metadataKey);
-    } catch (JsonException e) {
+    } catch (ParseException3 e) {
       String s = String.valueOf(json);
       throw new RuntimeException(s.length() != 0 ? "Failed parsing metadata from json: "
           .concat(s) : new String("Failed parsing metadata from json: "), e);
@@ -141,7 +141,7 @@ public final class ContentMetadataStore {
    */
   private static String toJson(ContentMetadata metadata) {
     try {
-      JsonObject jsonObject = new JsonObject();
+      AssigneeRecord jsonObject = new AssigneeRecord();
       jsonObject.put("mimetype", metadata.mimeType);
       jsonObject.put("md5checksum", metadata.md5Checksum);
       jsonObject.put("serverLastModified", metadata.serverLastModified);
@@ -152,7 +152,7 @@ public final class ContentMetadataStore {
       jsonObject.put("size", metadata.size);
       jsonObject.put("metadataKey", metadata.metadataKey);
       return jsonObject.toString();
-    } catch (JsonException e) {
+    } catch (ParseException3 e) {
       String valueOf = String.valueOf(metadata);
       String obj = new StringBuilder(36 + String.valueOf(valueOf).length())
           .append("Failed converting metadata to json: ").append(valueOf).toString();
@@ -400,7 +400,7 @@ public final class ContentMetadataStore {
     if (this.editor.lock.isHeldByCurrentThread()) {
       throw new IllegalStateException();
     }
-    return fromEntries(this.entryRepository.getEntryProperties(entrySpec).entrySet());
+    return fromEntries(this.entryRepository.getFieldMap(entrySpec).entrySet());
   }
 
   /**

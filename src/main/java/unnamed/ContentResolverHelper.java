@@ -4,6 +4,9 @@ import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import java.util.Date;
+import java.util.function.Function;
+
 import javax.inject.Inject;
 
 /**
@@ -25,39 +28,54 @@ public class ContentResolverHelper {
     this.operationQueue = operationQueue;
   }
 
+  /** Marks the entry as opened now; the server hears of it through the operation queue. */
+  public void recordOpen(EntrySpec entrySpec) {
+    run(entrySpec, entry -> LastViewedOp.forEntry(loader, entry, new Date(), 0), NO_CALLBACK);
+  }
+
+  /** For changes nobody waits on. */
+  private static final OperationCallback NO_CALLBACK = new OperationCallback() {
+    @Override
+    public void onResult(int result, Throwable error) {
+    }
+  };
+
   public void changeColor(EntrySpec entrySpec, String color, TrackerSession session,
       OperationCallback callback) {
-    run(new ChangeFolderColorOp(loader, (DatabaseEntrySpec) entrySpec, color), callback);
+    run(entrySpec, entry -> new ChangeFolderColorOp(loader, (DatabaseEntrySpec) entrySpec, color),
+        callback);
   }
 
   public void renameEntry(EntrySpec entrySpec, String newName, TrackerSession session,
       OperationCallback callback) {
-    run(new RenameOp(loader, (DatabaseEntrySpec) entrySpec, newName), callback);
+    run(entrySpec, entry -> new RenameOp(loader, (DatabaseEntrySpec) entrySpec, newName), callback);
   }
 
   public void deleteForever(EntrySpec entrySpec, TrackerSession session,
       OperationCallback callback) {
-    run(new DeleteOp(loader, (DatabaseEntrySpec) entrySpec), callback);
+    run(entrySpec, entry -> new DeleteOp(loader, (DatabaseEntrySpec) entrySpec), callback);
   }
 
   /**
-   * Applies the operation to the stored entry in one transaction, queues it, and starts the
-   * queue for the entry's account. A missing entry fails at once.
+   * Builds the operation for the stored entry, applies it to that entry in one transaction, queues
+   * it, and starts the queue for the entry's account. A missing entry fails at once.
    */
-  private void run(Operation operation, OperationCallback callback) {
+  private void run(EntrySpec entrySpec, Function<AbstractEntry, Operation> operationFor,
+      OperationCallback callback) {
     AccountRef account;
     loader.beginTransaction();
     try {
-      AbstractEntry entry = loader.getEntry(operation.entrySpec);
+      AbstractEntry entry = loader.getEntry(entrySpec);
       if (entry == null) {
         callback.onResult(1, null);
         return;
       }
+      Operation operation = operationFor.apply(entry);
       AbstractDatabaseEntry editor = entry.copyEditor();
       operation.undo(editor);
       editor.save();
       operationQueue.onOperation(operation);
-      account = accountStore.getEntryByResource(operation.entrySpec.accountId);
+      account = accountStore.getEntryByResource(entrySpec.accountId);
       loader.setTransactionSuccessful();
     } finally {
       loader.endTransaction();

@@ -74,7 +74,7 @@ public final class ContentSyncTaskHandler {
                         }
                         LegacyEntryStore legacyEntryStore = entryUploadScheduler.entryRepository;
                         Long l = contentId.numericId;
-                        documentContent2 = legacyEntryStore.getDocumentContent(l.longValue());
+                        documentContent2 = legacyEntryStore.getContentById(l.longValue());
                         documentContent2.setPending(true);
                         documentContent2.save();
                     }

@@ -16,7 +16,7 @@ public class ContextCompat {
      * Checks the permission for this process's own pid and uid; a null permission throws
      * IllegalArgumentException.
      */
-    public static int a(Context context, String str) {
+    public static int checkSelfPermission(Context context, String str) {
         if (str == null) {
             throw new IllegalArgumentException("permission is null");
         } else {
@@ -28,7 +28,7 @@ public class ContextCompat {
      * Uses the newest drawable API available. Below API 16 the id is first resolved through the
      * shared TypedValue, so an aliased resource loads its target.
      */
-    public static final Drawable a(Context context, int drawableId) {
+    public static final Drawable getDrawable(Context context, int drawableId) {
         if (Build.VERSION.SDK_INT >= 21) {
             return context.getDrawable(drawableId);
         } else if (Build.VERSION.SDK_INT >= 16) {
@@ -77,7 +77,7 @@ public class ContextCompat {
         }
         return context.getResources().getColorStateList(colorId);
     }
-    public static final int c(Context context, int colorId) {
+    public static final int getColor(Context context, int colorId) {
         return Build.VERSION.SDK_INT >= 23 ? context.getColor(colorId) : context.getResources().getColor(colorId);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Toggles the subtitles controller twice whenever the overlay insets change.
  */
-/* package */ final class ControlsUpdateListener implements Observables.Observer<OverlayInsets> {
+/* package */ final class ControlsUpdateListener implements Observable.Observer<OverlayInsets> {
     private VideoViewer viewer;
 
     /* package */ ControlsUpdateListener(VideoViewer viewer) {
@@ -13,8 +13,8 @@ import android.util.Log;
     }
 
     @Override
-    public void onChange(
-            Object sender, OverlayInsets insets) {
+    public void onChanged(
+            OverlayInsets sender, OverlayInsets insets) {
         // Toggling twice leaves the subtitle state unchanged while making the controller refresh
         // for the new insets.
         try {

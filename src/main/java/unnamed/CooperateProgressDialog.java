@@ -25,7 +25,7 @@ public final class CooperateProgressDialog extends CustomProgressDialog implemen
   private final void clearState() {
     synchronized (this) {
       if (this.stateMachine != null) {
-        this.stateMachine.cancel();
+        this.stateMachine.requestCancel();
         this.stateMachine = null;
       }
       this.progressState = null;

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects the session and the doc list provider into the progress fragment.
  */
 public final class CooperateProgressFragment_MembersInjector implements MembersInjector {
-  private Provider<AccountSession> sessionProvider;
+  private Provider<DialogController> sessionProvider;
   private Provider<FeatureChecker> flagCheckerProvider;
   private Provider<DocListProvider2> settingsProvider;
 
-  public CooperateProgressFragment_MembersInjector(Provider<AccountSession> sessionProvider, Provider<FeatureChecker> flagCheckerProvider, Provider<DocListProvider2> settingsProvider) {
+  public CooperateProgressFragment_MembersInjector(Provider<DialogController> sessionProvider, Provider<FeatureChecker> flagCheckerProvider, Provider<DocListProvider2> settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.flagCheckerProvider = flagCheckerProvider;
     this.settingsProvider = settingsProvider;
@@ -26,9 +26,9 @@ public final class CooperateProgressFragment_MembersInjector implements MembersI
     if (fragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    Provider<AccountSession> accountSessionProvider = this.sessionProvider;
+    Provider<DialogController> accountSessionProvider = this.sessionProvider;
     Provider<FeatureChecker> featureCheckerProvider = this.flagCheckerProvider;
-    AccountSession session = (AccountSession) accountSessionProvider.get();
+    DialogController session = (DialogController) accountSessionProvider.get();
     // The feature checker is fetched but not stored; only the provider call takes place.
     featureCheckerProvider.get();
     ((BaseDialogFragment) fragment).dialogInjector = session;

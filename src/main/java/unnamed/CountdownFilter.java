@@ -12,7 +12,7 @@ final class CountdownFilter implements Predicate {
     CountdownFilter(EntryQueryCallable query) {
         this.query = query;
         FlagStore clientTracker = this.query.source.clientTracker;
-        this.remaining = DriveFileInfoSource.lazyFilteringLimit.getLimit(clientTracker).intValue();
+        this.remaining = DriveFileInfoSource.lazyFilteringLimit.read(clientTracker).intValue();
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class CursorIndexer implements SectionIndexer {
             if (!cursor.isAfterLast()) {
               openCursors.add(cursor);
             }
-          } catch (EntryCursor.EntryUnavailableException e) {
+          } catch (EntryAccessor.EntryUnavailableException e) {
             // nothing to do
           }
         }
@@ -180,12 +180,12 @@ public final class CursorIndexer implements SectionIndexer {
       SectionedAccessor<?> cursor = section.cursors[i];
       // A null slot means the section was never filled at this row.
       if (cursor == null) {
-        throw new EntryCursor.EntryUnavailableException(position);
+        throw new EntryAccessor.EntryUnavailableException(position);
       }
       int cursorPosition = section.cursorPositions[i];
       try {
         cursor.moveToPosition(cursorPosition);
-      } catch (EntryCursor.EntryUnavailableException e) {
+      } catch (EntryAccessor.EntryUnavailableException e) {
         Object[] objectArr = new Object[2];
         objectArr[0] = cursor;
         objectArr[1] = Integer.valueOf(cursorPosition);

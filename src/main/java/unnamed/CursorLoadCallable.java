@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.CompositeListener.ListenerKey;
 import android.util.Log;
 
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;

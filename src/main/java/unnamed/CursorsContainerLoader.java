@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.CompositeListener.ListenerKey;
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;
 import com.google.android.apps.docs.entry.EntrySpec;
 import unnamed.Predicates;
@@ -109,7 +110,7 @@ public final class CursorsContainerLoader {
     if (fullEntryCursor != null) {
       // The update path gets the old cursor so the repository can refresh it instead of opening a
       // new one.
-      fullEntryCursor = this.entrySpecCache.queryEntriesUpdating(query.criterionSet, query.appliedSort, query.fieldSet, query.limit, fullEntryCursor);
+      fullEntryCursor = this.entrySpecCache.requeryEntries(query.criterionSet, query.appliedSort, query.fieldSet, query.limit, fullEntryCursor);
     } else {
       fullEntryCursor = this.entrySpecCache.queryEntries(query.criterionSet, query.appliedSort, query.fieldSet, query.limit);
     }

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects DatabaseDumperDialogFragment: the dialog injector and the dumper.
  */
 public final class DatabaseDumperDialogFragment_MembersInjector implements MembersInjector {
-    private Provider<AccountSession> eventBusProvider;
+    private Provider<DialogController> eventBusProvider;
     private Provider<FeatureChecker> tasksProvider;
     private Provider<DatabaseDumper> dumperProvider;
 
-    public DatabaseDumperDialogFragment_MembersInjector(Provider<AccountSession> eventBusProvider, Provider<FeatureChecker> tasksProvider, Provider<DatabaseDumper> dumperProvider) {
+    public DatabaseDumperDialogFragment_MembersInjector(Provider<DialogController> eventBusProvider, Provider<FeatureChecker> tasksProvider, Provider<DatabaseDumper> dumperProvider) {
         this.eventBusProvider = eventBusProvider;
         this.tasksProvider = tasksProvider;
         this.dumperProvider = dumperProvider;
@@ -25,8 +25,8 @@ public final class DatabaseDumperDialogFragment_MembersInjector implements Membe
         if (databaseDumperDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The cast checks that the value is an AccountSession.
-        AccountSession accountSession = (AccountSession) this.eventBusProvider.get();
+        // The cast checks that the value is a DialogController.
+        DialogController accountSession = (DialogController) this.eventBusProvider.get();
         // This value is fetched and thrown away. get still runs any side effects the provider has.
         this.tasksProvider.get();
         ((BaseDialogFragment) databaseDumperDialogFragment).dialogInjector = accountSession;

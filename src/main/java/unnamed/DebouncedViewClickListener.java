@@ -20,7 +20,7 @@ public abstract class DebouncedViewClickListener implements View.OnClickListener
     this.clickTimer = clickHandler;
   }
 
-  public abstract void onDebouncedClick(View view);
+  protected abstract void onDebouncedClick(View view);
 
   @Override
   public final void onClick(View view) {

@@ -80,7 +80,7 @@ public final class DecompressingThumbnailFetcher extends TransformingFetcher {
    * Results handed back here are closed so their pixel data can be released.
    */
   @Override
-  protected void onResult(Object pixelsResult) {
+  public void onResult(Object pixelsResult) {
     ((ReferenceCounted) pixelsResult).close();
   }
 
@@ -88,7 +88,7 @@ public final class DecompressingThumbnailFetcher extends TransformingFetcher {
    * A source result offered here is closed without being used.
    */
   @Override
-  protected void onSourceReady(Object sourceResult) {
+  public void onSourceReady(Object sourceResult) {
     ((ReferenceCounted) sourceResult).close();
   }
 }

@@ -8,7 +8,7 @@ final class DefaultSortOptions extends ViewAnimation.AnimationFactory {
     }
 
     @Override
-    protected final ViewAnimation create(long j, long j2) {
+    public final ViewAnimation create(long j, long j2) {
         // Both animations use the same two timing values.
         return new AnimationGroup(ImmutableSet.construct(2, new FadeInAnimation(j, j2), new ScaleInAnimation(j, j2)));
     }

@@ -13,13 +13,13 @@ import java.util.Objects;
  * Chooses between the local and the SCoM writer once it is first needed and forwards all calls
  * to it.
  */
-public final class DelegatingDocumentWriter implements DocumentWriter {
+public final class DelegatingDocumentWriter implements ContentEditor {
 
     // Settings made before the delegate is chosen are kept here and handed to the delegate
     // once it exists.
     private final StorageConfig config;
-    private final Supplier<DocumentWriter> localFactory;
-    private final Supplier<DocumentWriter> scomFactory;
+    private final Supplier<ContentEditor> localFactory;
+    private final Supplier<ContentEditor> scomFactory;
     private final Optional<ShinyMigrator> migrationServiceClientProvider;
 
     /**
@@ -31,13 +31,13 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     private ContentVersion documentMetadata;
     private LegacyEntry document;
     private String filePath;
-    private DocumentWriter delegate;
+    private ContentEditor delegate;
     private ShinyMigrator.UsageHandle usageHandle;
     private boolean delegateToSCoM;
 
     DelegatingDocumentWriter(StorageConfig config,
-        Supplier<DocumentWriter> localDocumentWriterFactory,
-        Supplier<DocumentWriter> scomDocumentWriterFactory,
+        Supplier<ContentEditor> localDocumentWriterFactory,
+        Supplier<ContentEditor> scomDocumentWriterFactory,
         Optional<ShinyMigrator> migrationServiceClientProvider) {
         this.config = Objects.requireNonNull(config);
         this.localFactory = localDocumentWriterFactory;
@@ -49,26 +49,26 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
      * Chooses the delegate on first use, then replays every pending setting into it. Later calls
      * return the same delegate, so the choice is made once per writer.
      */
-    private DocumentWriter resolveDelegate() {
+    private ContentEditor resolveDelegate() {
         if (delegate == null) {
             // With a migrator present, the document is passed through it before deciding.
             if (document != null && migrationServiceClientProvider.isPresent()) {
                 usageHandle = migrationServiceClientProvider.get().acquireUsage(document);
 
                 // Migration may change the document meta object, fetch again
-                document = usageHandle.document;
+                document = usageHandle.entry;
             }
             // Without a document the choice follows the config alone; with one, SCoM is used only
             // when it is also syncing.
             delegateToSCoM = document == null
                 ? config.gcEnabled
                 : config.gcEnabled && document.isSyncing();
-            delegate = delegateToSCoM ? scomFactory.a() : localFactory.a();
+            delegate = delegateToSCoM ? scomFactory.get() : localFactory.get();
 
             // Replay order is fixed: file path, key, version, content spec, shortcut. A setting
             // that was never made is skipped.
             if (filePath != null) {
-                delegate.setNotOwnedFilePath(filePath);
+                delegate.setNotOwnedPath(filePath);
             }
             if (entrySpec  != null) {
                 delegate.setKey(entrySpec);
@@ -90,7 +90,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
      * Used by calls that must not trigger the choice; calling them before any resolving call
      * throws.
      */
-    private DocumentWriter requireDelegate() {
+    private ContentEditor requireDelegate() {
         if (delegate == null) {
             throw new IllegalStateException("Delegate not decided yet");
         }
@@ -103,7 +103,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     }
 
     @Override
-    public DocumentWriter setKey(ContentKey spec) {
+    public ContentEditor setKey(ContentKey spec) {
         if (delegate != null) {
             requireDelegate().setKey(spec);
         } else {
@@ -116,7 +116,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     }
 
     @Override
-    public DocumentWriter setVersion(ContentVersion metadata) {
+    public ContentEditor setVersion(ContentVersion metadata) {
         if (delegate != null) {
             requireDelegate().setVersion(metadata);
         } else {
@@ -129,7 +129,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     }
 
     @Override
-    public DocumentWriter setContentSpec(LegacyEntry entry) {
+    public ContentEditor setContentSpec(LegacyEntry entry) {
         if (delegate != null) {
             requireDelegate().setContentSpec(entry);
             // The document is kept in step with the delegate so getMetadata checks the current
@@ -149,7 +149,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
      * it.
      */
     @Override
-    public DocumentWriter setFile(File file) {
+    public ContentEditor setFile(File file) {
         if (delegate != null) {
             throw new IllegalStateException(
                 "Did not expect a delegate, perhaps setNotOwnedFilePath() or setShortcutPath() was already called?");
@@ -159,9 +159,9 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     }
 
     @Override
-    public DocumentWriter setNotOwnedFilePath(String filePath) {
+    public ContentEditor setNotOwnedPath(String filePath) {
         if (delegate != null) {
-            requireDelegate().setNotOwnedFilePath(filePath);
+            requireDelegate().setNotOwnedPath(filePath);
         } else {
             if (this.filePath != null) {
                 throw new IllegalStateException("Already set");
@@ -172,7 +172,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
     }
 
     @Override
-    public DocumentWriter setShortcut(boolean isShortcut) {
+    public ContentEditor setShortcut(boolean isShortcut) {
         if (delegate != null) {
             requireDelegate().setShortcut(isShortcut);
         } else {
@@ -188,7 +188,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
      * Needs a document first, because the delegate choice depends on whether it is syncing.
      */
     @Override
-    public DocumentWriter setShortcutPath(String shortcutPath) {
+    public ContentEditor setBlobKey(String shortcutPath) {
         if (delegate != null) {
             throw new IllegalStateException(
                 "Did not expect a delegate, perhaps setNotOwnedFilePath() or setShortcutPath() was already called?");
@@ -196,7 +196,7 @@ public final class DelegatingDocumentWriter implements DocumentWriter {
         if (document == null) {
             throw new IllegalStateException("Expected a document before the shortcut");
         }
-        resolveDelegate().setShortcutPath(Objects.requireNonNull(shortcutPath));
+        resolveDelegate().setBlobKey(Objects.requireNonNull(shortcutPath));
         return this;
     }
 

@@ -70,18 +70,18 @@ public abstract class DelegatingEntry implements EntryAttributes {
     }
 
     @Override
-    public final Long getLastViewed() {
-        return getDelegate().getLastViewed();
+    public final Long getServerVersion() {
+        return getDelegate().getServerVersion();
     }
 
     @Override
-    public final String getSourceId() {
-        return getDelegate().getSourceId();
+    public final String getDisplayText() {
+        return getDelegate().getDisplayText();
     }
 
     @Override
-    public final Long getStarredTime() {
-        return getDelegate().getStarredTime();
+    public final Long getContentSize() {
+        return getDelegate().getContentSize();
     }
 
     @Override

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public final class DeleteBackupEntityActivity_MembersInjector
     implements MembersInjector<DeleteBackupEntityActivity> {
-  private Provider<AccountStore> accountStoreProvider;
+  private Provider<AccountAbsenceChecker> accountStoreProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
   private Provider<DocListProvider2> docListProvider;
@@ -23,7 +23,7 @@ public final class DeleteBackupEntityActivity_MembersInjector
   private Provider<PopupController> popupControllerProvider2;
 
   public DeleteBackupEntityActivity_MembersInjector(
-      Provider<AccountStore> accountStoreProvider,
+      Provider<AccountAbsenceChecker> accountStoreProvider,
       Provider<ActionBarView> actionBarViewProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
       Provider<DocListProvider2> docListProvider,

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 public final class DeleteForeverDialogFragmentMembersInjector implements
     MembersInjector {
 
-  private Provider<AccountSession> accountSessionProvider;
+  private Provider<DialogController> accountSessionProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
   private Provider<EntryDatabase> itemDispatcherProvider;
@@ -17,7 +17,7 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
   private Provider<ActivityTracker2> activityTrackerProvider;
 
   public DeleteForeverDialogFragmentMembersInjector(
-      Provider<AccountSession> accountSessionProvider,
+      Provider<DialogController> accountSessionProvider,
       Provider<FeatureChecker> featureCheckerProvider,
       Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
       Provider<EntryDatabase> itemDispatcherProvider,
@@ -40,7 +40,7 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
     if (deleteForeverDialogFragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-      AccountSession accountSession = accountSessionProvider.get();
+      DialogController accountSession = accountSessionProvider.get();
       // The feature checker is requested but not assigned to the fragment.
       featureCheckerProvider.get();
       deleteForeverDialogFragment.accountSession = accountSession;

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * constructed.
  */
 public final class DetailActivityDelegate_MembersInjector implements MembersInjector {
-    private Provider<AccountStore> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<DocsPreferences> docsPreferencesProvider;
     private Provider<ConstrainedEventBus> constrainedEventBusProvider;
     private Provider<DocListProvider2> docListProvider;
@@ -35,7 +35,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     /**
      * Stores one provider per injected field; each is called only when injectMembers runs.
      */
-    public DetailActivityDelegate_MembersInjector(Provider<AccountStore> accountStoreProvider, Provider<DocsPreferences> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<StorageUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<DelayedRemoveEntriesOperation> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
+    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<DocsPreferences> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<StorageUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<DelayedRemoveEntriesOperation> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.docsPreferencesProvider = docsPreferencesProvider;
         this.constrainedEventBusProvider = constrainedEventBusProvider;

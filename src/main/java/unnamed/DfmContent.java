@@ -26,7 +26,7 @@ public final class DfmContent implements ContentRecord {
 
     @Override
     public final ContentId getEntry() {
-        return ContentId.forNumericId(this.dfmFile.rowId);
+        return ContentId.forNumericId(this.dfmFile.sqlId);
     }
 
     @Override

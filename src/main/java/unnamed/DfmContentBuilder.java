@@ -138,7 +138,7 @@ final class DfmContentBuilder implements ContentEditor {
                             builder.label = "success";
                             return this.ownedFile;
                         }
-                        this.ownedFile = this.fileManager.createEncryptedFile(this.contentType.key, this.fileName);
+                        this.ownedFile = this.fileManager.openFileByName(this.contentType.key, this.fileName);
                         builder.label = "success";
                         return this.ownedFile;
                     }
@@ -155,7 +155,7 @@ final class DfmContentBuilder implements ContentEditor {
                         etag = (String) maybeEtag.orNull();
                     }
                     ContentKind contentKindFor = this.entrySpec.contentKindFor(this.contentType.key, this.document);
-                    this.ownedFile = this.fileManager.createDocumentFile(this.document, this.contentType.key, etag, contentKindFor, this.fileName, this.encrypted.booleanValue());
+                    this.ownedFile = this.fileManager.createFile(this.document, this.contentType.key, etag, contentKindFor, this.fileName, this.encrypted.booleanValue());
                     builder.label = "success";
                     return this.ownedFile;
                 } catch (EncryptionException e) {
@@ -221,7 +221,7 @@ final class DfmContentBuilder implements ContentEditor {
                     DocumentContent content = contentBuilder.build();
                     content.save();
                     DocumentEditor editor = (DocumentEditor) ((ReadonlyDocumentEntry) this.document).copyEditor();
-                    long rowId = content.rowId;
+                    long rowId = content.sqlId;
                     // This condition is always true, so contentId is always set and pdfContentId
                     // never is.
                     if (ContentKind.DEFAULT == ContentKind.DEFAULT) {

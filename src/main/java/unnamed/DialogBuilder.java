@@ -56,6 +56,16 @@ public class DialogBuilder extends AlertDialog.Builder {
     this.fullWidth = fullWidth;
   }
 
+  /**
+   * @param theme the style of the dialog; the builder's context, and so {@link Params#context}, is
+   *     themed with it
+   */
+  public DialogBuilder(Context context, int theme) {
+    super(context, theme);
+    this.params = new Params(getContext());
+    this.fullWidth = false;
+  }
+
   @Override
   public DialogBuilder setTitle(CharSequence title) {
     params.title = title;

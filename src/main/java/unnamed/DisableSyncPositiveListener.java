@@ -15,7 +15,7 @@ final class DisableSyncPositiveListener implements DialogInterface.OnClickListen
       // would stay checked.
       if (owner.installer.syncOverWifiPreference != null) {
         owner.installer.syncOverWifiPreference.setChecked(false);
-        owner.installer.dataProvider.get().disableSync();
+        owner.installer.dataProvider.get().shutdown();
       }
     }
 }

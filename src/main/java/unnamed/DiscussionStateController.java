@@ -30,8 +30,8 @@ import javax.inject.Inject;
  * no-discussion, pager, all and edit states.
  */
 
-public final class DiscussionStateController implements LifecycleListeners.CreateListener,
-  LifecycleListeners.DestroyListener, LifecycleListeners.SaveInstanceStateListener {
+public final class DiscussionStateController implements LifecycleListener.CreateListener,
+  LifecycleListener.DestroyListener, LifecycleListener.SaveInstanceStateListener {
   
   /**
    * Comment ids already logged as opened, so each id sends the open event at most once per

@@ -101,7 +101,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
         entryItemFactory.createEntryItem(
             syncState,
             DocListCursorSpec.resolveFilter(
-                cursorSpec.navigationPath, cursorSpec.entryFilters).build(),
+                cursorSpec.navigationPath, cursorSpec.entryFilters).getCategory(),
             groupHeaderTemplate,
             groupFooterTemplate);
     this.sortListener = thumbnailViewCreator;
@@ -303,7 +303,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
   /**
    * Attach any listeners to views here.
    */
-  public void onBindViewHolder(CursorItem entry, T viewHolder) {
+  public void onBindViewHolder(EntryAttributes entry, T viewHolder) {
   }
 
   @Override public final FetchSpec getFetchSpec(FullEntryCursor cursor, int position) {
@@ -318,7 +318,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
    *
    * @return a description or null if no description was provided.
    */
-  protected CharSequence getDescription(CursorItem entry) {
+  protected CharSequence getDescription(EntryAttributes entry) {
     return null;
   }
 

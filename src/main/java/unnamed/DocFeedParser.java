@@ -96,7 +96,7 @@ public final class DocFeedParser extends PagedFeedParser {
         switch (tag.ordinal()) {
           case 52:
             // Team drive id.
-            changeEntry.teamDriveId = reader.nextString();
+            changeEntry.id = reader.nextString();
             isTeamDrive = true;
             break;
           case 24:

@@ -182,7 +182,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
     }
 
     @Override
-    protected final SectionedAdapter getAdapter2() {
+    public final SectionedAdapter getAdapter2() {
         return this.sectionedAdapter;
     }
 

@@ -91,7 +91,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<EntryLoadParams> entryLoadParams;
 
-  private Provider<AccountStore> accountStore;
+  private Provider<AccountAbsenceChecker> accountStore;
 
   private Provider<SearchBar.SearchListener> searchListener;
 
@@ -211,7 +211,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<Optional<AccountSelectionView.AccountSelectionListener>> accountSelectionListener,
       Provider<ContextHolder2> contextHolder,
       Provider<EntryLoadParams> entryLoadParams,
-      Provider<AccountStore> accountStore,
+      Provider<AccountAbsenceChecker> accountStore,
       Provider<SearchBar.SearchListener> searchListener,
       Provider<SearchModeBar.SearchModeListener> searchModeListener,
       Provider<ActionBarView> actionBarView,

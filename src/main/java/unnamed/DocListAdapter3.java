@@ -155,7 +155,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
         if (fullEntryCursor != null) {
             fullEntryCursor.close();
         }
-        FullEntryCursor fullEntryCursor2 = this.dataKey.type.cast(compositeListener.results.get(this.dataKey));
+        FullEntryCursor fullEntryCursor2 = this.dataKey.type.cast(compositeListener.listeners.get(this.dataKey));
         if (fullEntryCursor2 == null || fullEntryCursor2 != this.currentDataSet) {
             i = 0;
         }
@@ -190,7 +190,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
         // An entry that cannot be read yields a null FetchSpec instead of an exception.
         try {
             return delegate.getFetchSpec(currentDataSet, index);
-        } catch (EntryAccess.EntryUnavailableException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
             return null;
         }
     }
@@ -198,7 +198,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
     @Override
     public final void setSource(DocListCursorSpec spec) {
         cursorProvider = spec.sectionsProvider;
-        FullEntryCursor cursor = this.dataKey.type.cast(spec.loadResult.results.get(this.dataKey));
+        FullEntryCursor cursor = this.dataKey.type.cast(spec.compositeListener.listeners.get(this.dataKey));
         // The old delegate is released before its replacement is created. The replacement then
         // receives the current policy.
         if (delegate != null) {

@@ -28,7 +28,7 @@ public abstract class DocListCallback extends AsyncCallback {
   @Override
   public final Object doInBackground(Object result) {
     EntryRepository entrySpecStore = (EntryRepository) result;
-    return entrySpecStore.get(DocListActivity.resolveEntrySpec(entrySpecStore, navigationPath,
+    return entrySpecStore.getEntryNew(DocListActivity.resolveEntrySpec(entrySpecStore, navigationPath,
         account));
   }
 }

@@ -144,7 +144,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
 
         // A null result or one without a listener container needs nothing closed.
         if (value != null) {
-            CompositeListener toClose = value.loadResult;
+            CompositeListener toClose = value.compositeListener;
             if (toClose != null) {
                 toClose.close();
             }
@@ -206,8 +206,8 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
         // When the filter does not support the current sort group, it is replaced by the filter's
         // own sort kind in that group's default direction.
         if (!childFilters.contains(this.sortOrder.sortKindGroup)) {
-            SortKind sortKind = entriesFilter.getEntryFilter(this.arrangementStore);
-            this.sortOrder = new SortSelection(sortKind, sortKind.group.defaultDirection);
+            SortKindGroup sortKind = entriesFilter.getEntryFilter(this.arrangementStore);
+            this.sortOrder = new SortSelection(sortKind, sortKind.sortKind.direction);
         }
         AccountRef entryByResource = this.documentStore.getEntryByResource(this.accountSpec);
         Grouper createGrouper = this.cursorFactory.createGrouper(this.sortOrder);
@@ -222,7 +222,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
             EntrySpec parentSpec = this.navigationElement.criterionSet.getEntrySpec();
             ResourceSpec resourceSpec = null;
             if (parentSpec != null) {
-                EntryFields entryFields = this.entrySpecStore.getEntryFields(parentSpec);
+                EntryFields entryFields = this.entrySpecStore.getEntryNew(parentSpec);
                 // An unknown parent entry leaves isEncrypted false and falls through to the
                 // criterion search.
                 if (entryFields != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.CompositeListener.ListenerKey;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;

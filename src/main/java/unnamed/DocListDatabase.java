@@ -194,7 +194,7 @@ public final class DocListDatabase extends ContentNotifier {
     // A null definition means the field does not exist in the current schema version.
     FieldDefinition definition = field.definition;
     if (definition == null) {
-      throw new NullPointerException(MessageFormatter.format(
+      throw new NullPointerException(Preconditions.format(
           "Field not present in current version %s", new Object[] {field.currentVersion}));
     }
     return definition.name;

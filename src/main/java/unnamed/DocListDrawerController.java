@@ -439,11 +439,11 @@ public final class DocListDrawerController implements CommentToolbar {
       } else {
         DocListActivity docListActivity = this.activity;
         // The AppCompat delegate is created lazily and cached on the activity.
-        if (((AppCompatHost) docListActivity).appCompatDelegate == null) {
-          ((AppCompatHost) docListActivity).appCompatDelegate = 
-                  DelegateFactory2.create(activity, ((Activity) activity).getWindow(), activity);
+        if (((AppCompatHost) docListActivity).delegate == null) {
+          ((AppCompatHost) docListActivity).delegate = 
+                  AppCompatDelegate.create(activity, ((Activity) activity).getWindow(), activity);
         }
-        ActionBar actionBar = ((AppCompatHost) activity).appCompatDelegate.get();
+        ActionBar actionBar = ((AppCompatHost) activity).delegate.getSupportActionBar();
         if (actionBar != null) {
           tintNavigationIcons(actionBar, theme);
         }

@@ -108,7 +108,7 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
             // read.
             this.item.moveToPosition(this.position);
             return this.item.getEntrySpec();
-        } catch (EntryCursor.EntryUnavailableException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
             return null;
         }
     }

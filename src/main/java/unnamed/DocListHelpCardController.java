@@ -117,7 +117,7 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
             // Only -1 and 0 are valid positions; others throw EntryUnavailableException, rethrown
             // unchecked.
             if (i != -1 && i != 0) {
-                throw new DocListAccessor.EntryUnavailableException(i);
+                throw new EntryAccessor.EntryUnavailableException(i);
             }
             this.position = i;
         } catch (Throwable thrown) {

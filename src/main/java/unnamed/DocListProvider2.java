@@ -11,7 +11,7 @@ import javax.inject.Inject;
  * sheets and fragment transactions may be shown now. It follows the activity's life: connected
  * when it resumes, disconnected when it pauses or saves its state.
  */
-public class DocListProvider2 {
+public class DocListProvider2 implements LifecycleListener {
 
   /** Told when the activity comes to the foreground. */
   public interface ConnectedListener {

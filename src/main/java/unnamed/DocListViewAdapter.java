@@ -24,7 +24,7 @@ import com.google.android.apps.docs.entry.fetching.FetchSpec;
 import com.google.android.libraries.docs.images.Dimension;
 
 /**
- * List adapter over a DocCursor; it owns the cursor and closes the one it replaces. Only LIST
+ * List adapter over a FullEntryCursor; it owns the cursor and closes the one it replaces. Only LIST
  * arrangements are accepted.
  */
 final class DocListViewAdapter extends BaseAdapter
@@ -35,7 +35,7 @@ final class DocListViewAdapter extends BaseAdapter
   private LayoutInflater layoutInflater;
   private ItemFormatter sortOrder;
   private RelativeDateFormatter dateFormatter;
-  private DocCursor cursor;
+  private FullEntryCursor cursor;
   private AccountSpec accountSpec;
   private EntriesFilter selectionState;
   private ItemActionListener rowActions;
@@ -48,7 +48,7 @@ final class DocListViewAdapter extends BaseAdapter
   private View.OnClickListener rowClickListener;
   private DocListViewModeQuerier modeQuerier;
   public final ViewConfig viewConfig;
-  private CursorLoader.ListenerKey<DocCursor> cursorKey; // La clé du curseur de cet adapter dans le résultat du chargement
+  private CompositeListener.ListenerKey<FullEntryCursor> cursorKey; // La clé du curseur de cet adapter dans le résultat du chargement
   
   private int itemPosition;
   private boolean showHeaders;
@@ -60,7 +60,7 @@ final class DocListViewAdapter extends BaseAdapter
   private AvailabilityPolicy availabilityPolicy;
   private ListView listView;
 
-  DocListViewAdapter(Context context, FeatureChecker featureChecker2, Clock4 clock, AccountStore2 scrollListenerHolder, DataLoaderController.SessionListener session, ItemSelectionModel itemSelectionModel, DocListViewArgs docListViewArgs, ViewConfig viewConfig, ImageCache imageCache, EntryRepository entryLookup, Fragment fragment, DocListViewModeQuerier modeQuerier, ItemActionListener rowActions, ListView listViewcontext, DocListCursorSpec docListCursorSpec, ViewHolderParams viewSource, HeaderSource headerSource, boolean flag, CursorLoader.ListenerKey cursorKey, ItemActionCallbacks.ItemActionCallbacksHolder rowCallbacks)
+  DocListViewAdapter(Context context, FeatureChecker featureChecker2, Clock4 clock, AccountStore2 scrollListenerHolder, DataLoaderController.SessionListener session, ItemSelectionModel itemSelectionModel, DocListViewArgs docListViewArgs, ViewConfig viewConfig, ImageCache imageCache, EntryRepository entryLookup, Fragment fragment, DocListViewModeQuerier modeQuerier, ItemActionListener rowActions, ListView listViewcontext, DocListCursorSpec docListCursorSpec, ViewHolderParams viewSource, HeaderSource headerSource, boolean flag, CompositeListener.ListenerKey cursorKey, ItemActionCallbacks.ItemActionCallbacksHolder rowCallbacks)
   {
     availabilityPolicy = AvailabilityPolicy.ALL_AVAILABLE;
     if(fragment == null)
@@ -155,7 +155,7 @@ final class DocListViewAdapter extends BaseAdapter
    * The binder captures the current account, sort order, policy and filter, so it must be rebuilt
    * whenever any of them or the cursor changes; with no cursor it is null.
    */
-  private final void rebuildRowBinder(DocCursor cursor)
+  private final void rebuildRowBinder(FullEntryCursor cursor)
   {
     DocListSelectionBinder binder;
     if(cursor == null)
@@ -191,10 +191,10 @@ final class DocListViewAdapter extends BaseAdapter
   }
 
   // Retourne le curseur positionné sur la ligne demandée, ou null si la position est invalide
-  private final CursorItem getCursorAt(int position)
+  private final EntryAttributes getCursorAt(int position)
   {
-    DocCursor docCursor = this.cursor;
-    DocCursor result = null;
+    FullEntryCursor docCursor = this.cursor;
+    FullEntryCursor result = null;
     if(docCursor != null)
     {
       try
@@ -235,7 +235,7 @@ final class DocListViewAdapter extends BaseAdapter
     if (rowBinder != null)
     {
       DocListSelectionBinder rowBinder = this.rowBinder;
-      CursorItem cursorItem = (CursorItem) cursor;
+      EntryAttributes cursorItem = (EntryAttributes) cursor;
       
       sectionList = rowBinder.sectionBinder.getSectionList(cursorItem);
     }
@@ -248,17 +248,17 @@ final class DocListViewAdapter extends BaseAdapter
 
   @Override
   @Deprecated
-  public final void setOnItemListener(CursorLoader cursorLoader)
+  public final void setOnItemListener(CompositeListener cursorLoader)
   {
-    CursorLoader.ListenerKey tListenerKey = cursorKey;
+    CompositeListener.ListenerKey tListenerKey = cursorKey;
     Object loaded = cursorLoader.listeners.get(tListenerKey);
     // The binder is rebuilt even when the cursor is unchanged.
-    DocCursor docCursor = (DocCursor) (EntryCursor) tListenerKey.type.cast(loaded);
+    FullEntryCursor docCursor = (FullEntryCursor) (EntryCursor) tListenerKey.type.cast(loaded);
     rebuildRowBinder(docCursor);
     
     if(docCursor != cursor)
     {
-      DocCursor cursorOld = cursor;
+      FullEntryCursor cursorOld = cursor;
       cursor = docCursor;
       if(docCursor != null)
       {
@@ -289,10 +289,10 @@ final class DocListViewAdapter extends BaseAdapter
     // sectionsProvider is stored as the account spec.
     accountSpec = docListCursorSpec.sectionsProvider;
     sortOrder = docListCursorSpec.sortOrder;
-    CursorLoader cursorLoader = docListCursorSpec.loadResult;
-    CursorLoader.ListenerKey listenerKey = cursorKey;
+    CompositeListener cursorLoader = docListCursorSpec.compositeListener;
+    CompositeListener.ListenerKey listenerKey = cursorKey;
     Object loaded = cursorLoader.listeners.get(listenerKey);
-    DocCursor docCursor = (DocCursor) (EntryCursor) listenerKey.type.cast(loaded);
+    FullEntryCursor docCursor = (FullEntryCursor) (EntryCursor) listenerKey.type.cast(loaded);
     // Nothing happens when the loaded cursor is the one already held, so fields set above stay but
     // the binder is not rebuilt.
     if(docCursor != cursor)
@@ -395,7 +395,7 @@ final class DocListViewAdapter extends BaseAdapter
     cursor.moveToPosition(position);
     SectionHeader sectionHeader;
     DocListSelectionBinder docListSelectionBinder = rowBinder;
-    DocCursor docCursor = this.cursor;
+    FullEntryCursor docCursor = this.cursor;
     sectionHeader = docListSelectionBinder.sectionBinder.getSectionHeader((SectionCursor) docCursor);
     return sectionHeader;
   }
@@ -412,7 +412,7 @@ final class DocListViewAdapter extends BaseAdapter
     try
     {
       cursor.moveToPosition(paramInt);
-      DocCursor docCursor = this.cursor;
+      FullEntryCursor docCursor = this.cursor;
 
       fetchSpec = fetchSpecFactory.createFetchSpec(docCursor, paramInt, selectionState);
 
@@ -491,7 +491,7 @@ final class DocListViewAdapter extends BaseAdapter
       }
 
       DocListSelectionBinder docListSelectionBinder = rowBinder;
-      DocCursor docCursor = this.cursor;
+      FullEntryCursor docCursor = this.cursor;
       DocListEntryViewHolder docListEntryViewHolder = (DocListEntryViewHolder) viewHolder.getTag();
       if(docListEntryViewHolder != null)
       {

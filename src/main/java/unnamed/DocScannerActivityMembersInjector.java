@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Fills the base activity fields first, then the scanner's own fields.
  */
 public final class DocScannerActivityMembersInjector implements MembersInjector {
-    private Provider<AccountStore> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
     private Provider<DocListProvider2> docListProvider;
@@ -20,7 +20,7 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
     private Provider<DataProvider> dataProviderProvider;
     private Provider<ContextHolder2> contextHolderProvider;
 
-    public DocScannerActivityMembersInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<ContextHolder2> contextHolderProvider) {
+    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<ContextHolder2> contextHolderProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

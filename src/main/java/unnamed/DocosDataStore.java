@@ -105,9 +105,9 @@ public final class DocosDataStore {
 				builder.quote = value != null ? value.toString() : null;
 				builder.updateTime = asJson.getLong("updatedMs");
 				value = asJson.values.get("replies");
-				JsonArray replies = value instanceof JsonArray ? (JsonArray) value : null;
+				RecordArray replies = value instanceof RecordArray ? (RecordArray) value : null;
 				if (replies != null) {
-					for (int i = 0; i < replies.elements.size(); i++) {
+					for (int i = 0; i < replies.values.size(); i++) {
 						AssigneeRecord record = replies.getRecord(i);
 						DiscussionPost.Builder parseReply;
 						if (record != null && record.values.size() != 0) {
@@ -221,7 +221,7 @@ public final class DocosDataStore {
 				json.put("publishedMs", creationTime);
 			}
 			ImmutableList replyList = ImmutableList.copyOf(discussion.getReplies());
-			JsonArray jsonArray = new JsonArray();
+			RecordArray jsonArray = new RecordArray();
 			int i = 0;
 			int size = replyList.size();
 			while (i < size) {

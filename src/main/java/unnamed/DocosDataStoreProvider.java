@@ -21,7 +21,7 @@ public final class DocosDataStoreProvider implements DiscussionModelSource {
       // Built from the builder fields; userId and email stay at their defaults because nothing
       // sets them.
       this.author = new DiscussionAuthor(builder.displayName, builder.profileUrl, builder.userId, builder.anonymous, builder.email);
-      new DiscussionSyncConstants.Placeholder();
+      new DiscussionSyncConstants.Marker();
    }
 
    @Override

@@ -10,13 +10,13 @@ import java.util.Set;
  * A {@link MembersInjector} implementation for {@link DocsPreferencesActivity}.
  */
 public final class DocsPreferencesActivityInjector implements MembersInjector<DocsPreferencesActivity> {
-  private Provider<DocsPreferences> docsPreferencesProvider;
+  private Provider<ActionBarView> docsPreferencesProvider;
   private Provider<DialogRegistryFactory> dialogRegistryFactoryProvider;
   private Provider<Set<PreferenceSection>> preferenceSectionsProvider;
   private Provider<ActivityTracker2> actionTrackerProvider;
   private Provider<AccountId> accountIdProvider;
 
-  public DocsPreferencesActivityInjector(Provider<DocsPreferences> docsPreferencesProvider, Provider<DialogRegistryFactory> dialogRegistryFactoryProvider, Provider<Set<PreferenceSection>> preferenceSectionsProvider, Provider<ActivityTracker2> actionTrackerProvider, Provider<AccountId> accountIdProvider) {
+  public DocsPreferencesActivityInjector(Provider<ActionBarView> docsPreferencesProvider, Provider<DialogRegistryFactory> dialogRegistryFactoryProvider, Provider<Set<PreferenceSection>> preferenceSectionsProvider, Provider<ActivityTracker2> actionTrackerProvider, Provider<AccountId> accountIdProvider) {
     this.docsPreferencesProvider = docsPreferencesProvider;
     this.dialogRegistryFactoryProvider = dialogRegistryFactoryProvider;
     this.preferenceSectionsProvider = preferenceSectionsProvider;
@@ -31,7 +31,7 @@ public final class DocsPreferencesActivityInjector implements MembersInjector<Do
     }
     // All providers but the account one are invoked before any field is set, so a failing provider
     // leaves the member untouched.
-    DocsPreferences docsPreferences = docsPreferencesProvider.get();
+    ActionBarView docsPreferences = docsPreferencesProvider.get();
     DialogRegistryFactory dialogRegistryFactory = dialogRegistryFactoryProvider.get();
     Set<PreferenceSection> preferenceSections = preferenceSectionsProvider.get();
     ActivityTracker2 actionTracker = actionTrackerProvider.get();

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public final class DocumentAclListActivityMembersInjector
     implements MembersInjector<DocumentAclListActivity>{
-  private Provider<AccountStore> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> hbpProvider;
   private Provider<ConstrainedEventBus> jleProvider;
   private Provider<DocListProvider2> gujProvider;
@@ -22,7 +22,7 @@ public final class DocumentAclListActivityMembersInjector
   private Provider<Connectivity> connectivityProvider;
 
   public DocumentAclListActivityMembersInjector(
-      Provider<AccountStore> appProvider,
+      Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> hbpProvider,
       Provider<ConstrainedEventBus> jleProvider,
       Provider<DocListProvider2> gujProvider,

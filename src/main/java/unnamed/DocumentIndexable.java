@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.utils.mime.DocInfoByMimeType;
+import com.google.firebase.appindexing.Indexable;
 import com.google.firebase.appindexing.internal.Thing;
 
 /**

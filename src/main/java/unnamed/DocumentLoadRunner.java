@@ -6,10 +6,10 @@ package unnamed;
 public final class DocumentLoadRunner implements Runnable {
 
     /** The Pdf viewer object. */
-    private PdfViewer loader;
+    private ViewerComponents loader;
 
     /** Creates an instance of DocumentLoadRunner. */
-    public DocumentLoadRunner(PdfViewer loader) {
+    public DocumentLoadRunner(ViewerComponents loader) {
         this.loader = loader;
     }
 
@@ -17,7 +17,7 @@ public final class DocumentLoadRunner implements Runnable {
     public final void run() {
         // Loading runs on the decode thread rather than the thread that posted this runnable.
         PdfTaskExecutor executor = loader.decodeThread;
-        PdfViewer weakLoader = loader;
+        ViewerComponents weakLoader = loader;
         executor.schedule(new LoadDocumentTask(weakLoader));
     }
 }

@@ -53,9 +53,9 @@ public abstract class DocumentOpenInfo2 {
      * types on the source builder, which is created if needed.
      */
     public final Builder setActionItemTypes(NavigationPathHolder path) {
-      SearchCriteriaSet filterSet = NavigationPathUtils.getFilterCriteria(path);
+      CachedSearchTerm filterSet = NavigationPathUtils.getFilterCriteria(path);
       if (filterSet != null) {
-        SearchState filters = SearchState.fromParsed(filterSet.term);
+        SearchState filters = SearchState.fromParsed(filterSet);
         ImmutableSet actionItemTypes = ActionItemCounts.mapTypesToWeights(filters.filters.actionItemTypes);
         DocumentOpenSource.Builder builder = getSourceBuilder();
         if (actionItemTypes == null) {
@@ -64,6 +64,20 @@ public abstract class DocumentOpenInfo2 {
         builder.queriedActionItemTypes = ImmutableSet.copyOf(actionItemTypes);
       }
       return this;
+    }
+
+    /**
+     * Records the path's queried action item types, then builds the info from the key, the source
+     * (an empty one if none was set) and both flags, which must have been set.
+     */
+    public final DocumentOpenInfo2 build(NavigationPathHolder path) {
+      setActionItemTypes(path);
+      if (sourceBuilder != null) {
+        source = sourceBuilder.build();
+      } else if (source == null) {
+        source = DocumentOpenSource.builder().build();
+      }
+      return new DocumentOpenInfo(key, source, isLocalFlag, isSharedFlag);
     }
   }
 }

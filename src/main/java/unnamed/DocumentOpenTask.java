@@ -21,7 +21,7 @@ public final class DocumentOpenTask extends AsyncCallback {
     Entry entry = (Entry) result;
     // A null result means the entry was not found; a toast is shown instead of opening anything.
     if (entry != null) {
-      this.params.context.startActivity(this.params.documentOpener.createOpenIntent(entry, DocumentOpenMethod.OPEN));
+      this.params.context.startActivity(this.params.documentOpener.createIntent(entry, DocumentOpenMethod.OPEN));
       return;
     }
     EntryHelper entryHelper = this.params.messageHandler;

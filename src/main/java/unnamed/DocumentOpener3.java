@@ -31,9 +31,9 @@ public final class DocumentOpener3 {
       DocumentOpenMethod method,
       Runnable callback) {
     DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder();
-    builder.navigationCue = new NavigationCue(null);
-    builder.isShared = false;
-    builder.isLocal = false;
+    builder.key = new NavigationCue(null);
+    builder.isSharedFlag = false;
+    builder.isLocalFlag = false;
     // A null entry throws before any intent is built or an activity is started.
     if (entryFields == null) {
       throw new NullPointerException();

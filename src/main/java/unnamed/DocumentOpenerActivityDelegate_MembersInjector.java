@@ -15,7 +15,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
     implements MembersInjector
 {
     private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
-    private Provider<AccountStore> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<FilterRegistry> filterRegistryProvider;
     private Provider<ContentResolverHelper> contentResolverHelperProvider;
@@ -39,7 +39,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
      * The parameter order differs from the field declaration order. Wiring depends on the position
      * of each parameter, not on its name.
      */
-    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountStore> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ContextEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<ActivityTracker2> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrackerSessionFactory> paramProvider19)
+    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ContextEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<ActivityTracker2> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrackerSessionFactory> paramProvider19)
     {
         this.accountStoreProvider = paramProvider;
         this.actionBarViewProvider = paramProvider1;

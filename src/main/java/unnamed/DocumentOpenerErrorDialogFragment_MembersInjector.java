@@ -18,7 +18,7 @@ public final class DocumentOpenerErrorDialogFragment_MembersInjector
     private Provider<EntryRepository<EntrySpec>> entryCallbackProvider;
     private Provider<DocumentPreviewChecker> documentPreviewCheckerProvider;
     private Provider<Connectivity> connectivityProvider;
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<DocumentOpener3> documentOpenerProvider;
     private Provider<DocumentOpenerErrorDialogFragment.RetryListener> fragmentMembersProvider;
 
@@ -26,7 +26,7 @@ public final class DocumentOpenerErrorDialogFragment_MembersInjector
      * The parameters are positional and differ from the field order. Note that dialogProvider
      * supplies a BatchOperationQueue and entryCallbackProvider supplies the repository.
      */
-    public DocumentOpenerErrorDialogFragment_MembersInjector(Provider<AccountSession> paramProvider, Provider<FeatureChecker> paramProvider1, Provider<DocumentOpenerErrorDialogFragment.RetryListener> paramProvider2, Provider<EntryRepository<EntrySpec>> paramProvider3, Provider<BatchOperationQueue> paramProvider4, Provider<Connectivity> paramProvider5, Provider<DocumentPreviewChecker> paramProvider6, Provider<DocumentOpener3> paramProvider7)
+    public DocumentOpenerErrorDialogFragment_MembersInjector(Provider<DialogController> paramProvider, Provider<FeatureChecker> paramProvider1, Provider<DocumentOpenerErrorDialogFragment.RetryListener> paramProvider2, Provider<EntryRepository<EntrySpec>> paramProvider3, Provider<BatchOperationQueue> paramProvider4, Provider<Connectivity> paramProvider5, Provider<DocumentPreviewChecker> paramProvider6, Provider<DocumentOpener3> paramProvider7)
     {
         this.accountSessionProvider = paramProvider;
         this.featureCheckerProvider = paramProvider1;
@@ -43,7 +43,7 @@ public final class DocumentOpenerErrorDialogFragment_MembersInjector
         DocumentOpenerErrorDialogFragment localDocumentOpenerErrorDialogFragment = (DocumentOpenerErrorDialogFragment)paramObject;
         if (localDocumentOpenerErrorDialogFragment == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        AccountSession localAccountSession = (AccountSession)this.accountSessionProvider.get();
+        DialogController localAccountSession = (DialogController)this.accountSessionProvider.get();
         // The feature checker provider is resolved twice, here and again below. Only the second
         // result is stored.
         this.featureCheckerProvider.get();

@@ -167,14 +167,14 @@ public final class DocumentOpenerLoadCallback
 						// finishes.
 						activity.startActivityForResult(intent1, 0);
 						activity.tracker.trackEventWithParams(
-								forAccount, activity.documentOpenerDelegate.buildOpenEvent(entry, currentViewAction,
+								forAccount, activity.documentOpenerDelegate.createEvent(entry, currentViewAction,
 										EventDetailsUtil.DEFAULT_WRITER));
 						activity.finish();
 						return;
 					}
 					activity.showErrorDialog(2131886827);
 					activity.tracker.trackEventWithParams(
-							forAccount, activity.documentOpenerDelegate.buildOpenEvent(entry, currentViewAction, EventDetailsUtil.writerFor(
+							forAccount, activity.documentOpenerDelegate.createEvent(entry, currentViewAction, EventDetailsUtil.writerFor(
 									DocumentOpenerError.VIEWER_UNAVAILABLE.syncStatus
 											.errorCode)));
 					return;

@@ -23,9 +23,9 @@ public final class DocumentOpenerProxyInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     documenteropeneractivityproxy.contextHolder = (this.contextHolderProvider.get());
-    documenteropeneractivityproxy.entryImpressions = (this.entryImpressionsProvider.get());
-    documenteropeneractivityproxy.openEntryLookupHelper = (this.openEntryLookupHelperProvider.get());
-    documenteropeneractivityproxy.redirectHelper = (this.redirectHelperProvider.get());
+    documenteropeneractivityproxy.resourceHelper = (this.entryImpressionsProvider.get());
+    documenteropeneractivityproxy.openEntryLookup = (this.openEntryLookupHelperProvider.get());
+    documenteropeneractivityproxy.documentOpenMethodHelper = (this.redirectHelperProvider.get());
     documenteropeneractivityproxy.tracker = (this.trackerProvider.get());
   }
 

@@ -104,7 +104,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
   public final void doOperation() {
     EntrySpec entrySpec = this.entrySpec;
     EntryRepository<EntrySpec> entryStore = this.entryStore;
-    LegacyEntry entry = entryStore.getLegacyEntry(entrySpec);
+    LegacyEntry entry = entryStore.getDocument(entrySpec);
     if (entry != null) {
       // The prior state comes from isPending and is recorded before any change, for undo.
       this.currentPinned = entry.isPending();
@@ -137,7 +137,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
     if (differentPinState) {
       EntryRepository<EntrySpec> entryStore = this.entryStore;
       EntrySpec entrySpec = this.entrySpec;
-      LegacyEntry entry = entryStore.getLegacyEntry(entrySpec);
+      LegacyEntry entry = entryStore.getDocument(entrySpec);
       if (entry != null) {
         // Reverts only while the entry still holds the state this operation set.
         if (entry.isPending() == this.pinned) {

@@ -58,7 +58,7 @@ public final class DocumentPreviewCard extends ListItem {
   /**
    * Content notifications can arrive before any bind, hence the null check on presenter.
    */
-  @EventHandler
+  @Subscribe
   public final void onContentObserverNotification(ContentChangedEvent contentChangedEvent) {
     if (this.presenter != null) {
       PreviewState presenter = this.presenter;

@@ -108,7 +108,7 @@ public final class DocumentPrinter implements PrintLauncher {
     // Offline, only legacy entries whose content is available locally in the print format can be
     // printed.
     return entry instanceof LegacyEntry
-        && offlineEligibility.isContentAvailable((LegacyEntry) entry, printKind);
+        && offlineEligibility.isDownloadable((LegacyEntry) entry, printKind);
   }
 
   private boolean isConnectedToNetwork() {

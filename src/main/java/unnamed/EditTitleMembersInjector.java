@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects the account session and listener into the edit-title fragment.
  */
 public final class EditTitleMembersInjector implements MembersInjector {
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<EditTitleDialogFragment.Listener> dialogFactoryProvider;
 
-    public EditTitleMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EditTitleDialogFragment.Listener> listenerProvider) {
+    public EditTitleMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EditTitleDialogFragment.Listener> listenerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.dialogFactoryProvider = listenerProvider;
@@ -23,7 +23,7 @@ public final class EditTitleMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         EditTitleDialogFragment editTitleDialogFragment = (EditTitleDialogFragment) obj;
         if (editTitleDialogFragment != null) {
-            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             ((BaseDialogFragment) editTitleDialogFragment).accountSession = accountSession;

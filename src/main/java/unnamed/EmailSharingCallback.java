@@ -55,7 +55,7 @@ final class EmailSharingCallback implements FutureCallback {
         // The component is pinned to the resolved handler so that no app chooser appears.
         intent.setComponent(intent.resolveActivity(activity.getPackageManager()));
 
-        IntentUtils.addAccountExtra(activity, intent, this.accountId.name);
+        IntentUtils.putAccountName(activity, intent, this.accountId.name);
 
         activity.startActivity(intent);
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Filter that keeps only options whose enabled flag is set.
  */
 public final class EnabledPredicate
-    implements Condition
+    implements Predicate
 {
 
   @Override

@@ -41,7 +41,7 @@ final class EntityItemClickListener implements View.OnClickListener {
       ((DialogFragment) MessageDialogFragment.newInstanceForMessage(
           backupEntityInfo.accountId,
           string
-      )).show(((HostActivity) backupEntityListActivity).fragmentController.host.fragmentManager, "WhatsAppDialog");
+      )).show(((HostActivity) backupEntityListActivity).fragments.host.fragmentManager, "WhatsAppDialog");
 
       ActivityTracker2 activityTracker = backupEntityListActivity.activityTracker;
       TrackerEvent eventDesc = new ImpressionDescriptor(null, 2626, 124, null).buildEvent(null, 112);

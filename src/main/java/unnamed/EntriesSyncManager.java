@@ -634,7 +634,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
 
   @Override
   public final boolean hasUnsyncedEntries(AccountRef accountRef) {
-    Iterator<EntrySpec> idIterator = searchStateLoader.findEntries(
+    Iterator<EntrySpec> idIterator = searchStateLoader.getEntrySpecs(
         accountRef, EntryTable.getDefaultSelection()).iterator();
 
     // Looks for an entry whose type is not skipped and whose default content

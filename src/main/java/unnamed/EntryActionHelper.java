@@ -357,7 +357,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     }
     // Does nothing when the entry is no longer in the repository, so no restore runs and no popup
     // is shown.
-    if (entryRepository.findEntry(entrySpec) != null) {
+    if (entryRepository.getEntryNew(entrySpec) != null) {
       contentResolverHelper.get().restoreEntry(entrySpec,
           new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           LegacyOperationNotifier.create(context, entryHelper, accountId));

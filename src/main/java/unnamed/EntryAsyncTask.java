@@ -44,9 +44,9 @@ public abstract class EntryAsyncTask extends AsyncCallback {
     return result;
   }
 
-  public abstract void onEntryLoaded(EntryFields entry);
+  protected abstract void onEntryLoaded(EntryFields entry);
 
-  public void onEmpty() {
+  protected void onEmpty() {
   }
 
   /**

@@ -151,7 +151,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
      * on. Otherwise a null color spec is passed. Alpha is 1.0 when kind and MIME type match, else
      * 0.6.
      */
-    private final void bindThumbnail(FixedSizeImageView fixedSizeImageView, CursorItem cursorItem) {
+    private final void bindThumbnail(FixedSizeImageView fixedSizeImageView, EntryAttributes cursorItem) {
         if (fixedSizeImageView != null) {
             // 0 is VISIBLE. It undoes the INVISIBLE (4) that an earlier bind of a recycled holder
             // may have set.
@@ -228,7 +228,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
      * Order matters here. rowState.entry is set before any rowState read.
      * syncState.updateFromEntry must run before pinState is used for availability and badges.
      */
-    public final void bindHolder(DocListEntryViewHolder holder, CursorItem cursorItem) {
+    public final void bindHolder(DocListEntryViewHolder holder, EntryAttributes cursorItem) {
         View view = holder.itemView;
         EntrySpec spec = cursorItem.getEntrySpec();
         boolean selected = spec != null && spec.equals(this.viewModeQuerier.getSelectedEntrySpec());
@@ -503,7 +503,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             if (showSharer) {
                 primaryView.setVisibility(0);
                 FadeImageDrawable sharerDrawable = new FadeImageDrawable(primaryView.getResources());
-                String label = cursorItem.getSourceId();
+                String label = cursorItem.getDisplayText();
                 // Falls back to the thumbnail link when the source id is null or empty.
                 if (label == null || label.isEmpty()) {
                     label = cursorItem.getThumbnailLink();
@@ -566,7 +566,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
 
     @Override
     public final void bindView(RecyclerView.ViewHolder viewHolder, Object item) {
-        bindHolder((DocListEntryViewHolder) viewHolder, (CursorItem) item);
+        bindHolder((DocListEntryViewHolder) viewHolder, (EntryAttributes) item);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * construction. Every getter reads the row the cursor is on now, so callers must position it first
  * with hasEntry, isLast or moveToPosition.
  */
-public final class EntryCursor implements FullEntryCursor {
+public final class EntryCursor implements FullEntryCursor, ListenableEntryCursor {
    private final Cursor cursor;
    private final AccountId account;
    private final TeamDriveObserver observable;
@@ -701,7 +701,7 @@ public final class EntryCursor implements FullEntryCursor {
    }
 
    @Override
-   public final Long getLastViewed() {
+   public final Long getServerVersion() {
       Cursor cursor = this.cursor;
       int index = this.sharedWithMeTimeIndex;
       boolean valid;
@@ -837,7 +837,7 @@ public final class EntryCursor implements FullEntryCursor {
    }
 
    @Override
-   public final Long getSize() {
+   public final Long getVersion() {
       Cursor cursor = this.cursor;
       int index = this.sizeIndex;
       boolean valid;
@@ -982,7 +982,7 @@ public final class EntryCursor implements FullEntryCursor {
    }
 
    @Override
-   public final String getSourceId() {
+   public final String getDisplayText() {
       Cursor cursor = this.cursor;
       int index = this.sharedWithMeAccountNameIndex;
       boolean valid;
@@ -1018,7 +1018,7 @@ public final class EntryCursor implements FullEntryCursor {
    }
 
    @Override
-   public final Long getStarredTime() {
+   public final Long getContentSize() {
       Cursor cursor = this.cursor;
       int index = this.modifiedByMeTimeIndex;
       boolean valid;
@@ -1488,7 +1488,7 @@ public final class EntryCursor implements FullEntryCursor {
    public final void moveToPosition(int position) {
       try {
          if(!this.cursor.moveToPosition(position)) {
-            throw new BaseCursor.EntryUnavailableException(position);
+            throw new EntryAccessor.EntryUnavailableException(position);
          }
       } catch(Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -1500,7 +1500,7 @@ public final class EntryCursor implements FullEntryCursor {
     * synchronized here.
     */
    @Override
-   public final void addListener(DoneNotifier.DoneListener listener) {
+   public final void addListener(ListenableEntryCursor.DoneListener listener) {
       this.observable.listeners.add(listener);
    }
 
@@ -1515,8 +1515,37 @@ public final class EntryCursor implements FullEntryCursor {
    }
 
    @Override
-   public final void removeListener(DoneNotifier.DoneListener listener) {
+   public final void removeListener(ListenableEntryCursor.DoneListener listener) {
       this.observable.listeners.remove(listener);
+   }
+
+   /** Same reading as the stored entry: the recency reason column. */
+   @Override
+   public final long getSize() {
+      return getRecencyReason();
+   }
+
+   /** Same reading as the stored entry: the quota bytes used. */
+   @Override
+   public final long getLocalId() {
+      return getQuotaBytesUsed();
+   }
+
+   @Override
+   public final Boolean getSyncState() {
+      return getCanListChildren();
+   }
+
+   @Override
+   public final Boolean getSnapshot() {
+      return getCanRename();
+   }
+
+   /** The last-opened time, or the creation time when the entry was never opened. */
+   @Override
+   public final long getRevisionDate() {
+      long revisionDate = getCreatedDate();
+      return revisionDate != 0 ? revisionDate : getQuotaUsed();
    }
 
    // Rethrows any throwable, checked or not, without declaring it.

@@ -99,7 +99,7 @@ public final class EntryImpressions {
     }
 
     // hook into eventbus to invalidate the "in drive root" cache
-    @EventHandler
+    @Subscribe
     public final void entrySpecMoved(EntrySpecHolder event) {
         this.inDriveRootCache.invalidate(event.entrySpec);
     }

@@ -23,6 +23,6 @@ public final class EntryLoadCallable implements Callable {
   public Object call() {
     // The result is whatever loadEntry returns. OpenDocumentCallback later expects it to be a
     // LegacyEntry.
-    return fragment.entryRepository.loadEntry(entrySpec);
+    return fragment.entryRepository.getDocumentNew(entrySpec);
   }
 }

@@ -61,7 +61,7 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
   public abstract DocumentTypeFilter getDocumentTypeFilter();
 
   @Override
-  protected void onActivityResult(int requestCode, final int resultCode, Intent intent) {
+  public void onActivityResult(int requestCode, final int resultCode, Intent intent) {
     // Request code 0 is the picker launched by EntryPickerCallback.
     if (requestCode == 0) {
       if (resultCode == Activity.RESULT_OK) {
@@ -116,7 +116,7 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     // The filter is not saved here, only the account and the entry.
     outState.putString(ACCOUNT_NAME_KEY, accountId == null ? null : accountId.name);

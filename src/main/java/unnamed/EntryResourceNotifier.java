@@ -24,7 +24,7 @@ public final class EntryResourceNotifier {
     public final void onEntryChanged(EntrySpec changedEntrySpec) {
         Object[] objArr = new Object[]{changedEntrySpec};
         // Entries with no resource spec produce no notification at all.
-        ResourceSpec resourceSpec = this.entrySpecResolver.getResourceSpec(changedEntrySpec);
+        ResourceSpec resourceSpec = this.entrySpecResolver.toResourceSpec(changedEntrySpec);
         if (resourceSpec != null) {
             this.resourceNotifier.notifyChanged(resourceSpec);
         }

@@ -77,7 +77,7 @@ public final class EntrySafNode extends SafNode {
     } else {
       // A null localSpec is resolved through entryCache, which must then know this entrySpec.
       if (localSpec == null) {
-        localSpec = entryCache.getLocalSpec(entrySpec);
+        localSpec = entryCache.toLocalSpec(entrySpec);
       }
       String valueOf = String.valueOf("encoded=");
       String valueOf2 = String.valueOf(localSpec.localId);

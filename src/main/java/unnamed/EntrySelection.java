@@ -77,7 +77,7 @@ public final class EntrySelection {
                             }
                             // Each related entry is looked up only once
                             if (visitedSpecs.add(childSpec)) {
-                                DocEntry childEntry = repo.getDocEntry(childSpec);
+                                DocEntry childEntry = repo.getCollection(childSpec);
                                 if (childEntry != null) {
                                     if (childEntry.isShortcut()) {
                                         ownedFoldersBuilder.add(childEntry);

@@ -23,11 +23,11 @@ public final class EntrySpecCallback extends AsyncCallback<EntrySpec> {
    * Looks locally first; on a miss it asks the tracker to fetch the entry and looks again.
    */
   private EntrySpec fetchEntrySpec(EntryRepository entryRepository) {
-    EntrySpec result = entryRepository.getEntrySpec(fragment.resourceSpec);
+    EntrySpec result = entryRepository.toEntrySpec(fragment.resourceSpec);
     if (result == null) {
       try {
         fragment.tracker.requestEntry(fragment.resourceSpec);
-        return entryRepository.getEntrySpec(fragment.resourceSpec);
+        return entryRepository.toEntrySpec(fragment.resourceSpec);
       } catch (IOException e) {
         // Falls through to a null result.
       } catch (AuthenticatorException e) {

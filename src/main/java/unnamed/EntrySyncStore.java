@@ -9,7 +9,10 @@ import java.util.List;
 /**
  * An interface for keeping track of a Drive sync request for an entry.
  */
-public interface EntrySyncStore extends LifecycleCallbacks {
+public interface EntrySyncStore extends LifecycleCallbacks, DatabaseTransaction {
+
+  /** Fails when called on the main thread, where the store's database must not be used. */
+  void checkThread();
 
   /**
    * Sync state for a single entry, looked up by its spec.

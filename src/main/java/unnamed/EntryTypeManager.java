@@ -191,14 +191,14 @@ public final class EntryTypeManager {
 	}
 	final void saveOrder(ImmutableList<EntryType> newOrder) {
 		synchronized (this) {
-			JsonArray jsonArray = new JsonArray();
+			RecordArray jsonArray = new RecordArray();
 			Iterator iteratorView = newOrder.iterator();
 			while (iteratorView.hasNext()) {
 				EntryType entryType = (EntryType) iteratorView.next();
-				JsonObject2 entrySummary = new JsonObject2();
+				AssigneeRecord entrySummary = new AssigneeRecord();
 				try {
 					entrySummary.put("entryKey", entryType.name());
-				} catch (JsonException e) {
+				} catch (ParseException3 e) {
 					if (LogConfig.level <= 6) {
 						Log.e("EntryTypeManager", "Failed to put entry name.");
 					}
@@ -219,16 +219,16 @@ public final class EntryTypeManager {
 		String savedOrderStr = prefs.getString("ZeroStateSearchEntryTypeOrder", "[]");
 		List<EntryType> entryTypes = new ArrayList<EntryType>();
 		try {
-			JsonArray jsonArray = new JsonArray(savedOrderStr);
+			RecordArray jsonArray = new RecordArray(savedOrderStr);
 			for (int i = 0; i < jsonArray.values.size(); i++) {
-				String entryKeyStr = jsonArray.getJsonObject(i).get("entryKey").toString();
+				String entryKeyStr = jsonArray.getRecord(i).get("entryKey").toString();
 				EntryType entryType = EntryType.fromName(entryKeyStr);
 				// Unknown names are dropped instead of aborting the load.
 				if (entryType != null) {
 					entryTypes.add(entryType);
 				}
 			}
-		} catch (JsonException e) {
+		} catch (ParseException3 e) {
 			if (LogConfig.level <= 6) {
 				Log.e("EntryTypeManager", "Unreadable json in ZeroStateSearchEntryTypeOrder entry.");
 			}

@@ -75,15 +75,15 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
   @Override
   public void onEntry(FeedEntry entry) {
     ChangeFeedEntry changeEntry = (ChangeFeedEntry) entry;
-    if (changeEntry.deleted) {
-      String teamDriveId = changeEntry.teamDriveId;
+    if (changeEntry.removed) {
+      String teamDriveId = changeEntry.id;
       // A deleted change only marks the team drive invalid; any cleanup happens later in
       // onFeedUri.
       teamDriveStore.invalidateTeamDrive(account, teamDriveId, DatabaseTeamDriveEditor.InvalidationState.DELETED);
       hasDeletions = true;
       syncResult.stats.numDeletes++;
     } else {
-      String teamDriveId = changeEntry.teamDriveId;
+      String teamDriveId = changeEntry.id;
       CollectionEditor editorToUpdate = searchStateLoader.getCollectionEditor(account, teamDriveId);
       // The team drive's root collection is saved first, because the team drive editor below takes
       // its entry spec from it.

@@ -62,8 +62,8 @@ public final class EntryUploadScheduler {
         if (numericId == null) {
           throw new NullPointerException("Not backed by documentContent");
         }
-        DocumentContent doc = entryRepository.getDocumentContent(numericId.longValue());
-        doc.setPendingUpload(true);
+        DocumentContent doc = entryRepository.getContentById(numericId.longValue());
+        doc.setDirty(true);
         doc.save();
       }
       syncScheduler.setSyncDirection(id, SyncDirection.UPLOAD, true);

@@ -169,7 +169,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
       // never shown.
       if (docSize > 0) {
         // Quota using document: show the quota used
-        sizeStr = QuotaFormatter.formatBytes(docSize);
+        sizeStr = QuotaFormatter.format(docSize);
       } else if (item.getKind().equals(Kind.COLLECTION)) {
         // Folder
         sizeStr = resources.getString(R.string.doclist_folder_quota_used);

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public final class ErrorDialogMembersInjector implements MembersInjector {
 
-    private Provider<AccountSession> sessionProvider;
+    private Provider<DialogController> sessionProvider;
     private Provider<FeatureChecker> flagsProvider;
 
-    public ErrorDialogMembersInjector(Provider<AccountSession> sessionProvider,
+    public ErrorDialogMembersInjector(Provider<DialogController> sessionProvider,
             Provider<FeatureChecker> flagsProvider) {
         this.sessionProvider = sessionProvider;
         this.flagsProvider = flagsProvider;
@@ -27,7 +27,7 @@ public final class ErrorDialogMembersInjector implements MembersInjector {
         if (baseDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        AccountSession session = this.sessionProvider.get();
+        DialogController session = this.sessionProvider.get();
         // The flags provider is queried, but its value is never stored.
         this.flagsProvider.get();
         baseDialogFragment.dialogInjector = session;

@@ -124,7 +124,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
             return Collections.unmodifiableSet(this.byExtension.get(str));
         }
         // Reached only for an invalid key; a null key fails earlier on the equals call.
-        throw new IllegalArgumentException(MessageFormatter.format("Invalid extension: %s", new Object[]{str}));
+        throw new IllegalArgumentException(Preconditions.format("Invalid extension: %s", new Object[]{str}));
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class FabPresenter {
         // The button is also hidden while touch exploration is on and when the window frame is
         // full screen.
         showFab = categoryAllowed
-            && !AccessibilityUtils.isTouchExplorationEnabled(activity)
+            && !AccessibilityUtils.isTouchExplorationEnabled2(activity)
             && !fabConfig.fullScreen;
       } else {
         showFab = false;

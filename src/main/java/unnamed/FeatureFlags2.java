@@ -46,4 +46,20 @@ public final class FeatureFlags2 {
      */
     public static boolean flagUpperC = Boolean.FALSE;
     public static final boolean flagUpperD = Boolean.FALSE;
+
+    /*
+     * The viewer's named switches. Each is off unless a developer build turns it on.
+     */
+    /** Shows discussions over images. */
+    public static boolean discussions;
+    /** Draws large images as tiles in a mosaic. */
+    public static boolean mosaicTiling;
+    /** Offers the annotations action on files. */
+    public static boolean annotationsEnabled;
+    /** Skips making an index page for spreadsheets that have none. */
+    public static boolean skipSpreadsheetIndex;
+    /** Logs zoom and scroll details. */
+    public static boolean DEBUG;
+    /** Test hook: searching a document for "crash" destroys it once. */
+    public static boolean crashTestEnabled;
 }

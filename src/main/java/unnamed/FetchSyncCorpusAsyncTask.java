@@ -41,7 +41,7 @@ public class FetchSyncCorpusAsyncTask extends AsyncTask<EntrySpec, Void, SyncCor
       throw new IllegalArgumentException("Incorrect number of arguments to the task");
     }
     entrySpec = vararg[0];
-    entryFields = entryStore.getEntryFields(entrySpec);
+    entryFields = entryStore.getEntryNew(entrySpec);
     if (entryFields == null) {
       if (6 >= LogConfig.level) {
         Log.e("FetchSyncCorpusAsyncTask", "No entry exists for the provided entrySpec");

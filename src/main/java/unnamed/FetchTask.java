@@ -156,8 +156,8 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
     task.publishProgress((Float[]) values);
   }
 
-  protected final Object doInBackground(Object[] args) {
-    return this.fetchInBackground((AuthenticatedUri[]) args);
+  protected final Object doInBackground(AuthenticatedUri... args) {
+    return this.fetchInBackground(args);
   }
 
   /**
@@ -210,8 +210,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
     }
   }
 
-  protected final void onProgressUpdate(Object[] params) {
-    Float[] args = (Float[]) params;
+  protected final void onProgressUpdate(Float... args) {
     this.callback.notifyProgress(args[0].floatValue());
   }
 }

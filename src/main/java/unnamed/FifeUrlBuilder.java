@@ -40,25 +40,25 @@ public final class FifeUrlBuilder {
         if (num == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.width = new PresentOptional<>(num);
+        pathOptions.builder.width = new PresentOptional<>(num);
         Integer num2 = Integer.valueOf(height);
         if (num2 == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.height = new PresentOptional<>(num2);
+        pathOptions.builder.height = new PresentOptional<>(num2);
         Boolean valueOf = Boolean.valueOf(crop);
         if (valueOf == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.crop = new PresentOptional<>(valueOf);
+        pathOptions.builder.crop = new PresentOptional<>(valueOf);
         // The effect is requested only when the caller allows it and the feature flag is on.
         Boolean valueOf2 = Boolean.valueOf(allowEffect && this.featureFlags.isEnabled(CommonFeature.ai));
         if (valueOf2 == null) {
             throw new NullPointerException();
         }
-        pathOptions.values.featureEnabled = new PresentOptional<>(valueOf2);
+        pathOptions.builder.featureEnabled = new PresentOptional<>(valueOf2);
         try {
-            return fifeConverter.convert(pathOptions, uriBuilder.build());
+            return fifeConverter.applyOptions(pathOptions, uriBuilder.build());
         } catch (FifeUrlConverter.InvalidUrlException e) {
             throw new IllegalArgumentException("Attempted to construct invalid FIFE URL", e);
         }

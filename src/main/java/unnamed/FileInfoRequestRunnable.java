@@ -12,9 +12,9 @@ public final class FileInfoRequestRunnable implements Runnable {
     private DriveFileInfoSource source;
     private Callbacks2.CallbackBuilder trace;
     private int requestId;
-    private FileInfoService.Callback callback;
+    private FileInfoSource.Listener callback;
 
-    public FileInfoRequestRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, int requestId, FileInfoService.Callback callback) {
+    public FileInfoRequestRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, int requestId, FileInfoSource.Listener callback) {
         this.source = source;
         this.trace = trace;
         this.requestId = requestId;

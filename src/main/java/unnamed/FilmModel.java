@@ -93,16 +93,16 @@ public final class FilmModel
     Future2 result;
     try
     {
-      FutureSupport.SettableFuture localSettableFuture = new FutureSupport.SettableFuture();
+      Futures.SettableFuture localSettableFuture = new Futures.SettableFuture();
       synchronized (this.pendingRequests)
       {
         PendingRequest localPendingRequest = (PendingRequest)this.pendingRequests.put(filename, new PendingRequest(localSettableFuture, updateCaches));
         if (localPendingRequest != null)
         {
           if (localPendingRequest.future != null) {
-            FutureSupport.SettableFuture previous = localPendingRequest.future;
+            Futures.SettableFuture previous = localPendingRequest.future;
             // Only fail the superseded request if it has not completed yet.
-            if (previous.value == null && previous.failure == null) {
+            if (previous.value == null && previous.exception == null) {
               previous.setException(new Exception("A new request for the same position has been made"));
             }
           }
@@ -231,10 +231,10 @@ public final class FilmModel
    */
   static final class PendingRequest
   {
-    public FutureSupport.SettableFuture<FileItem> future;
+    public Futures.SettableFuture<FileItem> future;
     public boolean updateCaches;
 
-    PendingRequest(FutureSupport.SettableFuture<FileItem> paramSettableFuture, boolean paramBoolean)
+    PendingRequest(Futures.SettableFuture<FileItem> paramSettableFuture, boolean paramBoolean)
     {
       future = paramSettableFuture;
       updateCaches = paramBoolean;
@@ -453,15 +453,15 @@ public final class FilmModel
     
     public final void storeFileInfo(int index, FileRecord theInfo) {
       filmModel.infoMap.set(index, theInfo);
-      PageMetrics.Builder localPageMetricsBuilder = null;
+      FileInfo.PageMetricsBuilder localPageMetricsBuilder = null;
       // Metrics exist only for indices inside the original dimensions length; the record is stored
       // in infoMap first in either case.
       if (index < filmModel.dimensions.length) {
         if (PageStateRegistry.current != null) {
           PageState pageState = PageStateRegistry.current;
-          localPageMetricsBuilder = (PageMetrics.Builder)pageState.pageInfos.get(index);
+          localPageMetricsBuilder = (FileInfo.PageMetricsBuilder)pageState.pageInfos.get(index);
           if (localPageMetricsBuilder == null) {
-            localPageMetricsBuilder = new PageMetrics.Builder((byte) 0);
+            localPageMetricsBuilder = new FileInfo.PageMetricsBuilder((byte) 0);
             pageState.pageInfos.put(index, localPageMetricsBuilder);
           }
         }

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Injects the account session and filter listener into the filter fragment.
  */
 public final class FilterByMembersInjector implements MembersInjector {
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<FilterByDialogFragment.FilterSelectionListener> dialogFactoryProvider;
 
-    public FilterByMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FilterByDialogFragment.FilterSelectionListener> listenerProvider) {
+    public FilterByMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FilterByDialogFragment.FilterSelectionListener> listenerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.dialogFactoryProvider = listenerProvider;
@@ -23,7 +23,7 @@ public final class FilterByMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         FilterByDialogFragment filterByDialogFragment = (FilterByDialogFragment) obj;
         if (filterByDialogFragment != null) {
-            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             ((BaseDialogFragment) filterByDialogFragment).accountSession = accountSession;

@@ -43,7 +43,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
     /**
      * Advance the parent cursor until we find an entry matching the predicate, or we reach the end.
      */
-    private final void advanceOne() throws EntryCursor.EntryUnavailableException {
+    private final void advanceOne() throws EntryAccessor.EntryUnavailableException {
         // A run starts at the first scan and again after any rejected parent entry.
         boolean isStartOfRun = scanPosition == 0;
         while (scanPosition < entryCursor.getCount()) {
@@ -102,7 +102,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
         try {
             moveToPosition(1 + this.currentIndex);
             return true;
-        } catch (EntryCursor.EntryUnavailableException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
             return false;
         }
     }
@@ -117,20 +117,20 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
         try {
             moveToPosition(0);
             return true;
-        } catch (EntryCursor.EntryUnavailableException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
             return false;
         }
     }
 
     @Override
-    public final void moveToPosition(int position) throws EntryCursor.EntryUnavailableException {
+    public final void moveToPosition(int position) throws EntryAccessor.EntryUnavailableException {
         // Invalid positions update the index to the matching edge before throwing.
         if (position < 0) {
             this.currentIndex = -1;
-            throw new EntryCursor.EntryUnavailableException(position);
+            throw new EntryAccessor.EntryUnavailableException(position);
         } else if (position >= getCount()) {
             this.currentIndex = getCount();
-            throw new EntryCursor.EntryUnavailableException(position);
+            throw new EntryAccessor.EntryUnavailableException(position);
         }
         if (this.currentIndex != position) {
             // Advance until we have enough entries to identify this position
@@ -171,7 +171,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
                 advanceOne();
                 // The criteria sees the parent cursor's current entry after the advance step.
                 stop = stopCriteria.apply(this.entryCursor);
-            } catch (EntryCursor.EntryUnavailableException e) {
+            } catch (EntryAccessor.EntryUnavailableException e) {
                 return;
             }
         } while (!stop);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.appindexing.FirebaseAppIndex;
+
 import dagger.internal.Factory;
 
 /**
@@ -9,7 +11,7 @@ public final class FirebaseAppIndexProvider implements Factory {
 
     @Override
     public final Object get() {
-        lgl api = lgl.a();
+        FirebaseAppIndex api = FirebaseAppIndex.getInstance();
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.appindexing.FirebaseUserActions;
+
 import dagger.internal.Factory;
 
 /**
@@ -9,7 +11,7 @@ public final class FirebaseUserActionsProvider implements Factory {
 
     @Override
     public final Object get() {
-        lgn api = lgn.a();
+        FirebaseUserActions api = FirebaseUserActions.getInstance();
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -10,9 +10,9 @@ import dagger.MembersInjector;
  * are injected.
  */
 public final class FullscreenSwitcherFragmentMembersInjector implements MembersInjector {
-    private Provider<LightOutMode.Controller> lightOutModeProvider;
+    private Provider<LightOutMode.LightOutHost> lightOutModeProvider;
 
-    public FullscreenSwitcherFragmentMembersInjector(Provider<LightOutMode.Controller> lightOutModeProvider) {
+    public FullscreenSwitcherFragmentMembersInjector(Provider<LightOutMode.LightOutHost> lightOutModeProvider) {
         this.lightOutModeProvider = lightOutModeProvider;
     }
 

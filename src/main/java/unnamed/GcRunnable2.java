@@ -13,6 +13,6 @@ public final class GcRunnable2 implements Runnable {
     public final void run() {
         // getAndSet clears the pending flag atomically, so one requested full collection runs once
         // and later runs fall back to LRU.
-        manager.runGc2(manager.pendingGc.getAndSet(false) ? DocumentFileManagerImpl.GcAlgorithm.FULL : DocumentFileManagerImpl.GcAlgorithm.LRU);
+        manager.runGc(manager.pendingGc.getAndSet(false) ? DocumentFileManagerImpl.GcAlgorithm.FULL : DocumentFileManagerImpl.GcAlgorithm.LRU);
     }
 }

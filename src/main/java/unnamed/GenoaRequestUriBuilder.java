@@ -35,7 +35,7 @@ public abstract class GenoaRequestUriBuilder {
             }
             return uriString;
         } catch (IOException e) {
-            if (6 >= LogUtilities.level) {
+            if (6 >= LogConfig.level) {
                 Log.e("GenoaRequestUriBuilder", "Unexpected exception when constructing URI", e);
             }
             throw new IllegalStateException(e);

@@ -13,7 +13,7 @@ public final class GiveAccessActivityMembersInjector
   /**
    * Providers are read only in injectMembers, once per injected activity.
    */
-  private Provider<AccountStore>                      appProvider;
+  private Provider<AccountAbsenceChecker>                      appProvider;
   private Provider<ActionBarView>                     hbpProvider;
   private Provider<ConstrainedEventBus>               jleProvider;
   private Provider<DocListProvider2>                  gujProvider;
@@ -26,7 +26,7 @@ public final class GiveAccessActivityMembersInjector
   private Provider<ConfirmDialogController> fqxProvider;
 
   public GiveAccessActivityMembersInjector(
-      Provider<AccountStore> appProvider,
+      Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> hbpProvider,
       Provider<ConstrainedEventBus> jleProvider,
       Provider<DocListProvider2> gujProvider,

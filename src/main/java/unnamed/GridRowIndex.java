@@ -120,7 +120,7 @@ public class GridRowIndex {
         // get the first group item
         try {
             item1 = source.getRowItem(0);
-        } catch (EntryAccess.EntryUnavailableException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
             return kzm.b_4;
         }
 
@@ -138,7 +138,7 @@ public class GridRowIndex {
             // get the group item further along, doubling the step while the group stays the same
             try {
                 item1 = source.getRowItem(end1Candidate);
-            } catch (EntryAccess.EntryUnavailableException e) {
+            } catch (EntryAccessor.EntryUnavailableException e) {
                 // An unreadable row becomes the new end, so it and everything after it are left
                 // out of the grouping.
                 end1 = end1Candidate;
@@ -156,7 +156,7 @@ public class GridRowIndex {
                 GroupItem midItem;
                 try {
                     midItem = source.getRowItem(mid);
-                } catch (EntryAccess.EntryUnavailableException e) {
+                } catch (EntryAccessor.EntryUnavailableException e) {
                     // Restarts the outer search from the last position known to match, with the
                     // end cut to the unreadable row.
                     end1 = mid;

@@ -24,7 +24,7 @@ public final class HappinessLifecycleListener
   public final void onCreate(Bundle savedInstanceState) {
     // Looks the holder up by tag so that a re-created activity reuses the fragment the manager
     // restored instead of adding a second one.
-    FragmentHostManager fragmentManager = this.activity.fragments.host.fragmentManager;
+    FragmentManager3 fragmentManager = this.activity.fragments.host.fragmentManager;
     SurveyHolderFragment holderFragment =
         (SurveyHolderFragment) fragmentManager.findFragmentByTag(
             "HappinessLifecycleListener_Fragment");

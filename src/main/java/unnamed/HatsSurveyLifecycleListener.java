@@ -77,7 +77,7 @@ public final class HatsSurveyLifecycleListener
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     if (this.userSelection.getUserSelection(this.account).selected) {
-      FragmentHostManager fragmentManager = activity.fragments.host.fragmentManager;
+      FragmentManager3 fragmentManager = activity.fragments.host.fragmentManager;
       // Tag lookup keeps a single prompt holder across re-creation of the activity.
       PromptHolderFragment promptHolderFragment =
           (PromptHolderFragment) fragmentManager.findFragmentByTag(

@@ -58,17 +58,17 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
                         ((DocListView)docListView).setHighlight((EntrySpec)null);
                     }
                 } else {
-                    if (criterionSet.loadResult != null) {
-                        ResultBundle loadResult = criterionSet.loadResult;
+                    if (criterionSet.compositeListener != null) {
+                        CompositeListener loadResult = criterionSet.compositeListener;
                         ResultBundle.Key key = CursorKeys.ACCESSOR_KEY;
-                        Object value = loadResult.values.get(key);
+                        Object value = loadResult.listeners.get(key);
                         EntryCursor cursor = (EntryCursor) key.type.cast(value);
                         // A closed cursor, or a failed move to the position, ends the callback
                         // with no scroll and no animation.
                         if (!cursor.isClosed()) {
                             try {
                                 cursor.moveToPosition(expectedHighlightPosition);
-                            } catch (CursorErrors.EntryUnavailableException e) {
+                            } catch (EntryAccessor.EntryUnavailableException e) {
                                 Object[] objArray = new Object[]{expectedHighlightPosition};
                                 return;
                             }
@@ -133,9 +133,9 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
                                     throw new IllegalStateException();
                                 }
 
-                                ResultBundle recyclerResult = recyclerDocListView.criterionSet.loadResult;
+                                CompositeListener recyclerResult = recyclerDocListView.criterionSet.compositeListener;
                                 ResultBundle.Key recyclerKey = CursorKeys.ACCESSOR_KEY;
-                                Object recyclerValue = recyclerResult.values.get(recyclerKey);
+                                Object recyclerValue = recyclerResult.listeners.get(recyclerKey);
                                 SectionedItems es = (SectionedItems) recyclerKey.type.cast(recyclerValue);
                                 int sectionedPosition = recyclerDocListView.itemList.positionMapper.getSectionedPosition(es, expectedHighlightPosition);
                                 // A negative sectioned position skips scrolling; otherwise it

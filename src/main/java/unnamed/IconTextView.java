@@ -120,7 +120,7 @@ public abstract class IconTextView
    *
    * @param inflater A LayoutInflater that can be used to create the layout.
    */
-  public abstract void inflateLayout(LayoutInflater inflater);
+  protected abstract void inflateLayout(LayoutInflater inflater);
 
   public void setIcon(int resId) {
     setIcon(((ViewGroup) this).getResources().getDrawable(resId));

@@ -18,10 +18,10 @@ final class IconTintUpdateListener implements ValueAnimator.AnimatorUpdateListen
     // is created lazily first if needed.
     DocListDrawerController docListDrawerController = this.drawer;
     DocListActivity docListActivity = docListDrawerController.activity;
-    if (docListActivity.appCompatDelegate == null) {
-      docListActivity.appCompatDelegate = DelegateFactory2.create(docListActivity, ((Activity) docListActivity).getWindow(), docListActivity);
+    if (docListActivity.delegate == null) {
+      docListActivity.delegate = AppCompatDelegate.create(docListActivity, ((Activity) docListActivity).getWindow(), docListActivity);
     }
-    ActionBar actionBar = docListActivity.appCompatDelegate.get();
+    ActionBar actionBar = docListActivity.delegate.getSupportActionBar();
     if (actionBar != null) {
       docListDrawerController.tintNavigationIcons(actionBar, (Integer) valueAnimator.getAnimatedValue());
     }

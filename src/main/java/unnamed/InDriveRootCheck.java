@@ -32,7 +32,7 @@ final class InDriveRootCheck implements Callable {
         // getUnchecked wraps loader failures in an unchecked exception, which the cache then
         // reports as ExecutionException.
         EntrySpec rootSpec = owner.specByResourceId.getUnchecked(entry.getAccountId2());
-        return owner.entryStore.getParentSpecs(spec).contains(rootSpec);
+        return owner.entryStore.getChildEntriesOf(spec).contains(rootSpec);
     }
 
 }

@@ -121,7 +121,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
         // The category ordinal is used as the request code, and the update-current flag replaces
         // the extras of an existing pending intent.
         withText.contentIntent = PendingIntent.getActivity(uploadActivity, category.ordinal(), createDocListIntent, 134217728);
-        NotificationChannels.setChannel(uploadActivity, NotificationChannelDescriptor.DEFAULT, builder);
+        NotificationChannels.createChannel(uploadActivity, NotificationChannelDescriptor.DEFAULT, builder);
         Notifications.Impl impl2 = Notifications.IMPL;
         new Notifications.Extender();
         Notification notification = impl2.build(builder);

@@ -44,8 +44,8 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
                     entry.getEntryKind(), null);
             // A null view intent falls through to the launch-intent path instead of failing.
             if (intent != null) {
-                AccountId accountId = entry.getAccountId();
-                return Futures.immediateFuture(new UriDocumentOpener(context,
+                AccountId accountId = entry.getAccountId2();
+                return Futures.immediateFuture(new IntentOpenTask(context,
                         openCallback, accountId
                         .name, intent));
             }
@@ -59,8 +59,8 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
             final Intent intent2 = intent;
             intent2.putExtra("closeButtonText", context
                     .getString(R.string.docs_department_text));
-            AccountId accountId = entry.getAccountId();
-            return Futures.immediateFuture(new UriDocumentOpener(context,
+            AccountId accountId = entry.getAccountId2();
+            return Futures.immediateFuture(new IntentOpenTask(context,
                     openCallback, accountId
                     .name, intent2));
         } else {

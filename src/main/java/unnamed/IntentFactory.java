@@ -5,6 +5,10 @@ import android.content.Intent;
 
 import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.app.MainProxyLogic.DialogToShow;
+import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+
+import javax.inject.Inject;
 
 /**
  * Builds the intents that open the app's screens.
@@ -12,6 +16,28 @@ import com.google.android.apps.docs.app.MainProxyLogic.DialogToShow;
 public final class IntentFactory {
 
   private IntentFactory() {}
+
+  /** Starts the document opener; set for the instance made by injection. */
+  private Context context;
+
+  @Inject
+  public IntentFactory(Context context) {
+    this.context = context;
+  }
+
+  /** Opens the entry in the document opener, which reads the entry spec and the open method. */
+  public Intent createIntent(EntryFields entry, DocumentOpenMethod method) {
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.setClass(context, DocumentOpenerActivity.class);
+    intent.putExtra("entrySpec.v2", entry.getEntrySpec());
+    intent.putExtra("documentOpenMethod", method);
+    return intent;
+  }
+
+  /** Opens the entry with {@link DocumentOpenMethod#OPEN}. */
+  public Intent createIntent(EntryFields entry) {
+    return createIntent(entry, DocumentOpenMethod.OPEN);
+  }
 
   /**
    * Opens the document list of the account, on top of the task's existing list (which is brought

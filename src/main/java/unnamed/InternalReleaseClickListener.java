@@ -26,6 +26,6 @@ public final class InternalReleaseClickListener implements OnClickListener {
             internalReleaseDialogFragment.dismiss();
         }
         // Acceptance is reported after the version is saved.
-        this.listener.setAccepted(true);
+        this.listener.suppressWarmWelcome(true);
     }
 }

@@ -9,10 +9,10 @@ import dagger.MembersInjector;
  * Injects only the account session; this fragment has no listener field to fill.
  */
 public final class InternalReleaseMembersInjector implements MembersInjector {
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
 
-    public InternalReleaseMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider) {
+    public InternalReleaseMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
     }
@@ -21,7 +21,7 @@ public final class InternalReleaseMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         BaseDialogFragment internalReleaseDialogFragment = (InternalReleaseDialogFragment) obj;
         if (internalReleaseDialogFragment != null) {
-            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             internalReleaseDialogFragment.accountSession = accountSession;

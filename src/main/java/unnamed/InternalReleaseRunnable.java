@@ -14,6 +14,6 @@ public final class InternalReleaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.launcher.listener.setAccepted(false);
+        this.launcher.listener.suppressWarmWelcome(false);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Record3.Timestamp;
+
 /**
  * Message with nine fields. A field at its default (0, false, null or "") is neither sized nor
  * written.

@@ -38,7 +38,7 @@ final class ItemLongClickListener implements View.OnLongClickListener {
                 z = true;
             }
             if (!z) {
-                EntryFields b = this.adapter.entryLookup.findEntry(docListEntryViewHolder.getEntrySpec());
+                EntryFields b = this.adapter.entryLookup.getEntry(docListEntryViewHolder.getEntrySpec());
                 if (b != null) {
                     this.actionListener.onItemAction(view, b, this.callbacks.defaultCallbacks);
                     return true;

@@ -22,6 +22,6 @@ public interface ItemViewFactory {
 
     void setAvailabilityPolicy(AvailabilityPolicy policy);
 
-    FetchSpec getFetchSpec(FullEntryCursor cursor, int position) throws EntryAccess.EntryUnavailableException;
+    FetchSpec getFetchSpec(FullEntryCursor cursor, int position) throws EntryAccessor.EntryUnavailableException;
 
 }

@@ -42,11 +42,11 @@ public final class KeyEventHolder<E> implements EntryChangeEvent {
 
     @Override
     public final String toString() {
-        DumpHelper.DumpBuilder dumpBuilder = new DumpHelper.DumpBuilder(getClass().getSimpleName());
+        MoreObjects.ToStringHelper dumpBuilder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
         Object obj = this.value;
-        DumpHelper.DumpBuilder.DumpNode dumpNode = new DumpHelper.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode;
-        dumpBuilder.tail = dumpNode;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode;
+        dumpBuilder.holderTail = dumpNode;
         dumpNode.value = obj;
         dumpNode.name = "value";
         return dumpBuilder.toString();

@@ -33,7 +33,7 @@ public final class LastShownStories {
             // Corrupt JSON is treated as already shown, with no announcement.
             String str = "LastShownStories";
             String valueOf = String.valueOf(json);
-            if (6 >= Logger.minLevel) {
+            if (6 >= LogConfig.level) {
                 // Logs the raw stored JSON with the error.
                 Log.e(str, valueOf.length() != 0 ? "Corrupted LastShownStories json : ".concat(valueOf) : new String("Corrupted LastShownStories json : "), e);
             }

@@ -68,7 +68,7 @@ public final class LastViewedOp extends Operation {
        Operation undoOp = new LastViewedOp(this.loader, (DatabaseEntrySpec) entry.getEntrySpec(),
                entry.lastOpenedTime, requestReason);
        entry.lastOpenedTime = lastViewed;
-       entry.lastViewedDate = null;
+       entry.recencyTime = null;
        return undoOp;
    }
 

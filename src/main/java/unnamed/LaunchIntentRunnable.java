@@ -51,7 +51,7 @@ public final class LaunchIntentRunnable
         }
         catch (ActivityNotFoundException localActivityNotFoundException)
         {
-            this.delegate.reportError(DocumentOpenerError.VIEWER_UNAVAILABLE);
+            this.delegate.onError(DocumentOpenerError.VIEWER_UNAVAILABLE);
         }
     }
 }

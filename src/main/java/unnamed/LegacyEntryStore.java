@@ -11,7 +11,7 @@ import java.util.List;
  * Interface for storing legacy documents.
  */
 @Deprecated
-public interface LegacyEntryStore extends LifecycleCallbacks {
+public interface LegacyEntryStore extends LifecycleCallbacks, DatabaseTransaction {
 
   /** Creates a Builder for DocumentContent. */
   DocumentContent.Builder newContentBuilder(String appId);

@@ -18,7 +18,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
   private Provider<Class<? extends Activity>> mainActivityProvider;
   private Provider<AuthTokenStore> tracker;
   private Provider<ActivityTracker2> webViewProvider;
-  private Provider<ErrorHandler> printActivityConfigProvider;
+  private Provider<EntryHelper> printActivityConfigProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider;
   private Provider<DefaultEntryActionPolicy> settingsProvider;
 
@@ -46,7 +46,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
       Provider<Class<? extends Activity>> launchActivityProvider,
       Provider<FlagStore> printerProvider,
       Provider<DefaultEntryActionPolicy> settingsProvider,
-      Provider<ErrorHandler> printActivityConfigProvider,
+      Provider<EntryHelper> printActivityConfigProvider,
       Provider<ActivityTracker2> webViewProvider,
       Provider<UrlParser> viewProvider,
       Provider<UiAnalyticsTracker> analyticsProvider) {

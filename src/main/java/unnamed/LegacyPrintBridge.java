@@ -42,7 +42,7 @@ public final class LegacyPrintBridge implements UrlLoadingView {
   public void executeTask(SelectionCallbacks task) {
     // Cancel the previous task thread before starting a new one.
     if (activity.cleanupHandler != null) {
-      activity.cleanupHandler.cancel();
+      activity.cleanupHandler.requestCancel();
     }
     activity.cleanupHandler = new PrintCleanupTask(this, task);
     activity.cleanupHandler.start();
@@ -73,7 +73,7 @@ public final class LegacyPrintBridge implements UrlLoadingView {
     printActivity.loadingView.setVisibility(View.INVISIBLE);
     String errorHeader = ((Activity) printActivity).getString(2131887423);
     (new Object[1])[0] = errorHeader;
-    ErrorHandler errorHandler = printActivity.documentLoader;
+    EntryHelper errorHandler = printActivity.documentLoader;
     WebView webView = printActivity.webView;
     ToastErrorReporter.ErrorRetriever retriever = new ToastErrorReporter.ErrorRetriever(
         errorHeader, errorHandler.context.getString(2131886834));

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Same forwarding as the other hosts, except the activity result reaches listeners only after the
  * superclass has handled it.
  */
-public class LifecycleFragmentActivity extends HostActivity implements LifecycleHost {
+public class LifecycleFragmentActivity extends AppCompatHost implements LifecycleHost {
   public LifecycleListenerSet listeners = new LifecycleListenerSet();
 
   @Override

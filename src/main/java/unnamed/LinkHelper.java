@@ -122,7 +122,7 @@ public final class LinkHelper {
                 throw new NullPointerException("Null eventCode");
             }
             builder.eventCode = eventCode;
-            tracker.track(builder.build());
+            tracker.trackEvent(builder.build());
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class ListRangeDecorator implements RangeProvider {
       }
    }
 
-   public abstract ListRange decorateRange(ListRange range);
+   protected abstract ListRange decorateRange(ListRange range);
 
    @Override
    public final ListRange getRange() {

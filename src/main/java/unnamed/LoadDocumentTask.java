@@ -14,16 +14,16 @@ import com.google.android.apps.viewer.viewer.pdf.loader.Priority;
 public final class LoadDocumentTask extends PdfTask<PdfStatus>{
 
     /** Pdf viewer instance. */
-    private PdfViewer loader2;
+    private ViewerComponents loader2;
     /** Password to open protected documents. */
     private String password;
     private int pageCount;
     private boolean linearized;
 
-    LoadDocumentTask(PdfViewer loader){
+    LoadDocumentTask(ViewerComponents loader){
         this(loader,null);
     }
-    public LoadDocumentTask(PdfViewer loader, String password) {
+    public LoadDocumentTask(ViewerComponents loader, String password) {
         super(loader,Priority.INITIALIZE);
         this.loader2=loader;
         this.password=password;
@@ -37,7 +37,7 @@ public final class LoadDocumentTask extends PdfTask<PdfStatus>{
             Log.e("PdfLoader", "Can't load file (data unavailable)");
             status= PdfStatus.FILE_ERROR;
         }else {
-            ParcelFileDescriptor fd = loader2.paintProvider.openDescriptor(loader2.tileSource);
+            ParcelFileDescriptor fd = loader2.paintProvider.openFd(loader2.tileSource);
             // A descriptor value of -1 means the file did not open, which is treated like a
             // missing descriptor.
             if (fd == null||fd.getFd()==-1) {
@@ -115,7 +115,7 @@ public final class LoadDocumentTask extends PdfTask<PdfStatus>{
                     loader2.listenerFactory.pageCount = this.pageCount;
                     loader2.listenerFactory.linearized = this.linearized;
                 }
-                AbstractTracker abstractTracker = TrackerHelper.tracker;
+                TrackerHelper.AbstractTracker abstractTracker = TrackerHelper.tracker;
                 // The page count is sent both bucketed and exact so the tracker can group and
                 // count documents.
                 abstractTracker.trackPdfInfoWithValue("pages", TrackerHelper.bucketPageCount(this.pageCount), this.pageCount);

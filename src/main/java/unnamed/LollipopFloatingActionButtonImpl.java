@@ -78,7 +78,7 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
 
         // Padding depends on the elevation, so it is recomputed after elevation changes when c_3
         // is set.
-        if (this.holder.fab.mCompatPadding) {
+        if (this.host.button.mCompatPadding) {
             this.updatePadding();
         }
     }
@@ -90,7 +90,7 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
     }
 
     @Override
-    final void onCompatShadowChanged() {
+    public final void onCompatShadowChanged() {
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
         // and the content.
         this.rippleDrawable = new RippleDrawable(ColorStateList.valueOf(strokeColor), drawable, null);
         this.shapeDrawable = this.rippleDrawable;
-        FloatingActionButton.setShadowBackground(this.holder.fab, this.rippleDrawable);
+        FloatingActionButton.setShadowBackground(this.host.button, this.rippleDrawable);
     }
 
     @Override
@@ -147,9 +147,9 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
 
     @Override
     final void getPadding(Rect rect) {
-        if (this.holder.fab.mCompatPadding) {
-            FloatingActionButton fab = this.holder.fab;
-            fab.getSizeDimension(this.holder.fab.mSize);
+        if (this.host.button.mCompatPadding) {
+            FloatingActionButton fab = this.host.button;
+            fab.getSizeDimension(this.host.button.mSize);
             // Shadow extent is elevation plus shadowSize; each padding is rounded up so the shadow
             // is never clipped, e.g. 4.2 becomes 5.
             float radius = this.getElevation() + this.shadowSize;
@@ -165,13 +165,13 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
 
     @Override
     final void setInsets(Rect rect) {
-        if (this.holder.fab.mCompatPadding) {
+        if (this.host.button.mCompatPadding) {
             // With c_3 the ripple is wrapped in an inset so the shadow padding stays outside the
             // drawn shape.
             this.insetDrawable = new InsetDrawable(this.rippleDrawable, rect.left, rect.top, rect.right, rect.bottom);
-            FloatingActionButton.setShadowBackground(this.holder.fab, this.insetDrawable);
+            FloatingActionButton.setShadowBackground(this.host.button, this.insetDrawable);
         } else {
-            FloatingActionButton.setShadowBackground(this.holder.fab, this.rippleDrawable);
+            FloatingActionButton.setShadowBackground(this.host.button, this.rippleDrawable);
         }
 
     }

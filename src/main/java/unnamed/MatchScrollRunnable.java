@@ -35,7 +35,7 @@ final class MatchScrollRunnable implements Runnable {
                 // The y position is not scaled, only offset by the page's top.
                 int centerY = firstRect.centerY() + viewer.paginatedView.pageTops[selection.page];
                 viewer.zoomView.centerAt(centerX, centerY);
-                PageViews.PageItem pageItem = viewer.paginatedView.pageViews.get(selection.page);
+                PageItemContract.PageItem pageItem = viewer.paginatedView.pageViews.get(selection.page);
                 if (pageItem == null) {
                     pageItem = viewer.createPageView(selection.page);
                 }

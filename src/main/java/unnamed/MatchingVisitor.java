@@ -36,7 +36,7 @@ public final class MatchingVisitor implements EntryFilterVisitor<Boolean> {
     public final void visitEntrySpec(EntrySpec entrySpec) {
         // Matches when the target collection is among the entry's parent collections; this needs a
         // repository lookup.
-        this.matches = this.matches && this.entryProvider.getParentCollections(this.entry.getEntrySpec()).contains(entrySpec);
+        this.matches = this.matches && this.entryProvider.getChildEntriesOf(this.entry.getEntrySpec()).contains(entrySpec);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class MatchingVisitor implements EntryFilterVisitor<Boolean> {
     @Override
     public final void visitTitle(String str) {
         // Passes only when the repository holds the named property for this entry.
-        this.matches = this.matches && this.entryProvider.getProperty(this.entry.getEntrySpec(), str).isPresent();
+        this.matches = this.matches && this.entryProvider.getFieldValue(this.entry.getEntrySpec(), str).isPresent();
     }
 
     @Override

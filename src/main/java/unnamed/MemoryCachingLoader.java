@@ -104,7 +104,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) {
+    public final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) {
         return retainEntry((FetchKey) fetchKey, (ReferenceCounted) fileBox, consumerCount);
     }
 
@@ -113,17 +113,17 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final boolean isCached(Object fetchKey) {
+    public final boolean isCached(Object fetchKey) {
         return containsEntry((FetchKey) fetchKey);
     }
 
     @Override
-    protected final Object getCachedValue(Object value) {
+    public final Object getCachedValue(Object value) {
         return lookup((FetchKey) value);
     }
 
     @Override
-    protected final Object getCacheKey(Object key) {
+    public final Object getCacheKey(Object key) {
         return ((ThumbnailFetchSpec) key).cacheKey;
     }
 

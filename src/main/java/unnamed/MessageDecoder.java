@@ -3,12 +3,12 @@ package unnamed;
 public final class MessageDecoder {
   public static Messages2.Record decodeMessage(String input) {
     try {
-      JsonArray json_r = new JsonArray(input);
+      RecordArray json_r = new RecordArray(input);
       
       ProtoMessage.Builder builder = newBuilder(Messages2.Record.DEFAULT_INSTANCE);
       // Index 3 holds the label. A slot past the end of the array becomes null before the ABSENT
       // comparison, so a short array is never indexed out of range.
-      boolean has_label = !(JsonObject2.ABSENT.equals(3 >= json_r.values.size() ? null : json_r.values.get(3)));
+      boolean has_label = !(AssigneeRecord.ABSENT.equals(3 >= json_r.values.size() ? null : json_r.values.get(3)));
       if (has_label) {
         String label_obj = json_r.get(3).toString();
         // copyOnWrite comes before every write, and builder.instance is read again after it so the
@@ -23,9 +23,9 @@ public final class MessageDecoder {
         record.bitField0_ = 8 | record.bitField0_;
         record.label_ = label_obj;
       }
-      boolean has_item = !(JsonObject2.ABSENT.equals(4 >= json_r.values.size() ? null : json_r.values.get(4)));
+      boolean has_item = !(AssigneeRecord.ABSENT.equals(4 >= json_r.values.size() ? null : json_r.values.get(4)));
       if (has_item) {
-        JsonArray json_item = json_r.getArray(4);
+        RecordArray json_item = json_r.getArray(4);
         Messages2.Item item_obj = decodeItem(json_item);
         builder.copyOnWrite();
         Messages2.Record record = (Messages2.Record) builder.instance;
@@ -35,9 +35,9 @@ public final class MessageDecoder {
         record.item_ = item_obj;
         record.bitField0_ = 0x10 | record.bitField0_;
       }
-      boolean has_header = !(JsonObject2.ABSENT.equals(1 >= json_r.values.size() ? null : json_r.values.get(1)));
+      boolean has_header = !(AssigneeRecord.ABSENT.equals(1 >= json_r.values.size() ? null : json_r.values.get(1)));
       if (has_header) {
-        JsonArray json_header = json_r.getArray(1);
+        RecordArray json_header = json_r.getArray(1);
         Messages2.Wrapper header_obj = decodeHeader(json_header);
         builder.copyOnWrite();
         Messages2.Record record = (Messages2.Record) builder.instance;
@@ -49,9 +49,9 @@ public final class MessageDecoder {
       }
       // Slots are decoded in the order 3, 4, 1, 0, 2. Each one writes a different field and bit,
       // so this order does not change the result.
-      boolean has_range = !(JsonObject2.ABSENT.equals(json_r.values.size() <= 0 ? null : json_r.values.get(0)));
+      boolean has_range = !(AssigneeRecord.ABSENT.equals(json_r.values.size() <= 0 ? null : json_r.values.get(0)));
       if (has_range) {
-        JsonArray json_range = json_r.getArray(0);
+        RecordArray json_range = json_r.getArray(0);
         Messages2.Range range_obj = decodeRange(json_range);
         builder.copyOnWrite();
         Messages2.Record record = (Messages2.Record) builder.instance;
@@ -61,9 +61,9 @@ public final class MessageDecoder {
         record.range_ = range_obj;
         record.bitField0_ = 1 | record.bitField0_;
       }
-      boolean has_summary = !(JsonObject2.ABSENT.equals(2 >= json_r.values.size() ? null : json_r.values.get(2)));
+      boolean has_summary = !(AssigneeRecord.ABSENT.equals(2 >= json_r.values.size() ? null : json_r.values.get(2)));
       if (has_summary) {
-        JsonArray json_summary = json_r.getArray(2);
+        RecordArray json_summary = json_r.getArray(2);
         Messages2.Summary summary_obj = decodeSummary(json_summary);
         builder.copyOnWrite();
         Messages2.Record record = (Messages2.Record) builder.instance;
@@ -114,7 +114,7 @@ public final class MessageDecoder {
    * Count at index 0 and name at index 1 are both read without a presence check. The name is the
    * string form of whatever value sits there.
    */
-  private static Messages2.Item decodeItem(JsonArray json_r) {
+  private static Messages2.Item decodeItem(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Item.DEFAULT_INSTANCE);
     Object count_obj = json_r.get(0);
     // A non-Number value is read through getDouble and cast, which truncates toward zero: 2.9
@@ -135,12 +135,12 @@ public final class MessageDecoder {
     return (Messages2.Item) build(builder);
   }
   
-  private static Messages2.Wrapper decodeHeader(JsonArray json_r) {
+  private static Messages2.Wrapper decodeHeader(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Wrapper.DEFAULT_INSTANCE);
     {
       // Origin at index 1 is read unconditionally, so a header array needs at least two slots.
       // Code at index 0 is optional.
-      JsonArray json_origin = json_r.getArray(1);
+      RecordArray json_origin = json_r.getArray(1);
       Messages2.Point2 origin_obj = decodeBounds(json_origin);
       builder.copyOnWrite();
       Messages2.Wrapper wrapper = (Messages2.Wrapper) builder.instance;
@@ -150,7 +150,7 @@ public final class MessageDecoder {
       wrapper.origin_ = origin_obj;
       wrapper.bitField0_ = 2 | wrapper.bitField0_;
     }
-    boolean has_code = !(JsonObject2.ABSENT.equals((json_r.values.size() <= 0 ? null : json_r.values.get(0))));
+    boolean has_code = !(AssigneeRecord.ABSENT.equals((json_r.values.size() <= 0 ? null : json_r.values.get(0))));
     if (has_code) {
       Object code_obj = json_r.get(0);
       int value = code_obj instanceof Number ? ((Number) code_obj).intValue() : (int) json_r.getDouble(0);
@@ -162,11 +162,11 @@ public final class MessageDecoder {
     return (Messages2.Wrapper) build(builder);
   }
   
-  private static Messages2.Range decodeRange(JsonArray json_r) {
+  private static Messages2.Range decodeRange(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Range.DEFAULT_INSTANCE);
     {
       // Min at index 0 and max at index 1 are both read without a presence check.
-      JsonArray json_min = json_r.getArray(0);
+      RecordArray json_min = json_r.getArray(0);
       Messages2.Size min_obj = decodeSizeMin(json_min);
       builder.copyOnWrite();
       Messages2.Range range = (Messages2.Range) builder.instance;
@@ -177,7 +177,7 @@ public final class MessageDecoder {
       range.bitField0_ = 1 | range.bitField0_;
     }
     {
-      JsonArray json_max = json_r.getArray(1);
+      RecordArray json_max = json_r.getArray(1);
       Messages2.Size max_obj = decodeSizeMax(json_max);
       builder.copyOnWrite();
       Messages2.Range range = (Messages2.Range) builder.instance;
@@ -190,13 +190,13 @@ public final class MessageDecoder {
     return (Messages2.Range) build(builder);
   }
   
-  private static Messages2.Summary decodeSummary(JsonArray json_r) {
+  private static Messages2.Summary decodeSummary(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Summary.DEFAULT_INSTANCE);
     // Index 0 holds the batch list. An empty list leaves batches_ as it is on the default
     // instance.
-    JsonArray json_batches = json_r.getArray(0);
+    RecordArray json_batches = json_r.getArray(0);
     for (int i = 0; i < json_batches.values.size(); i++) {
-      JsonArray json_batch = json_batches.getArray(i);
+      RecordArray json_batch = json_batches.getArray(i);
       Messages2.Batch batch_obj = decodeBatch(json_batch);
       builder.copyOnWrite();
       Messages2.Summary summary = (Messages2.Summary) builder.instance;
@@ -215,7 +215,7 @@ public final class MessageDecoder {
     return (Messages2.Summary) build(builder);
   }
   
-  private static Messages2.Batch decodeBatch(JsonArray json_r) {
+  private static Messages2.Batch decodeBatch(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Batch.DEFAULT_INSTANCE);
     Object version_obj = json_r.get(0);
     int value = version_obj instanceof Number ? ((Number) version_obj).intValue() : (int) json_r.getDouble(0);
@@ -224,7 +224,7 @@ public final class MessageDecoder {
     batch.bitField0_ = 1 | batch.bitField0_;
     batch.version_ = value;
     // Index 1 holds the trace. Each element is a four-number point decoded by decodeBounds.
-    JsonArray json_trace = json_r.getArray(1);
+    RecordArray json_trace = json_r.getArray(1);
     for (int i = 0; i < json_trace.values.size(); i++) {
       Messages2.Point2 bounds_obj = decodeBounds(json_trace.getArray(i));
       builder.copyOnWrite();
@@ -247,7 +247,7 @@ public final class MessageDecoder {
    * Reads width at index 0 and height at index 1. This matches decodeSizeMax, so min and max share
    * one JSON shape.
    */
-  private static Messages2.Size decodeSizeMin(JsonArray json_r) {
+  private static Messages2.Size decodeSizeMin(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Size.DEFAULT_INSTANCE);
     Object width_obj = json_r.get(0);
     int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
@@ -259,7 +259,7 @@ public final class MessageDecoder {
     return (Messages2.Size) build(builder);
   }
   
-  private static Messages2.Size decodeSizeMax(JsonArray json_r) {
+  private static Messages2.Size decodeSizeMax(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Size.DEFAULT_INSTANCE);
     Object width_obj = json_r.get(0);
     int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
@@ -270,7 +270,7 @@ public final class MessageDecoder {
     return (Messages2.Size) build(builder);
   }
   
-  private static Messages2.Point2 decodeBounds(JsonArray json_r) {
+  private static Messages2.Point2 decodeBounds(RecordArray json_r) {
     ProtoMessage.Builder builder = newBuilder(Messages2.Point2.DEFAULT_INSTANCE);
     // Reads four doubles at indices 0 to 3 into x, y, z and w, setting presence bits 1, 2, 4 and 8
     // in that order. All four slots are required.

@@ -11,13 +11,13 @@ import dagger.MembersInjector;
  */
 public final class MessageDialogFragment_MembersInjector
     implements MembersInjector<MessageDialogFragment> {
-  private Provider<AccountSession> dialogDependency;
+  private Provider<DialogController> dialogDependency;
   private Provider<FeatureChecker> dialogTracker;
   private Provider<FlagStore> flags;
   private Provider<ActivityTracker2> eventLogger;
 
   public MessageDialogFragment_MembersInjector(
-      Provider<AccountSession> dialogDependency,
+      Provider<DialogController> dialogDependency,
       Provider<FeatureChecker> dialogTracker,
       Provider<FlagStore> flags,
       Provider<ActivityTracker2> eventLogger) {
@@ -32,7 +32,7 @@ public final class MessageDialogFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    AccountSession accountSession = dialogDependency.get();
+    DialogController accountSession = dialogDependency.get();
     // This result is discarded; the provider is still called for any side effects of creating its
     // value.
     dialogTracker.get();

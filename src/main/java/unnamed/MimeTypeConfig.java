@@ -57,7 +57,7 @@ public final class MimeTypeConfig {
 
             String.format("Reading mimetype config with timestamp = %d", timestamp);
 
-        } catch (ParseException e) {
+        } catch (ParseException3 e) {
             Logger2.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
             throw new IllegalArgumentException("Bad mimetype configuration", e);
         }
@@ -94,9 +94,9 @@ public final class MimeTypeConfig {
         try {
             // Overrides are read after the base mappings; a parse error anywhere discards every
             // override rather than keeping some of them.
-            if (json.map.containsKey("overrides")) {
+            if (json.values.containsKey("overrides")) {
                 AssigneeRecord overridesRecord = json.getRecord("overrides");
-                for (String overrideKey : (Set<String>) overridesRecord.map.keySet()) {
+                for (String overrideKey : (Set<String>) overridesRecord.values.keySet()) {
                     AssigneeRecord mappings = overridesRecord.getRecord(overrideKey);
                     if (overrides == null) {
                         overrides = new HashMap<>();
@@ -114,7 +114,7 @@ public final class MimeTypeConfig {
                     }
                 }
             }
-        } catch (ParseException e) {
+        } catch (ParseException3 e) {
             Log.e("MimeTypeHelper", "Error while reading overrides from mimetypes.json");
             overrides = null;
         }
@@ -130,18 +130,18 @@ public final class MimeTypeConfig {
             Log.e("MimeTypeHelper", "Bad mimetype configuration - Input stream returned null json object");
         } else {
             try {
-                json = (AssigneeRecord) new JsonParser2(jsonString).parse();
-            } catch (ParseException e) {
+                json = new AssigneeRecord(jsonString);
+            } catch (ParseException3 e) {
                 Logger2.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
             }
         }
         return json;
     }
 
-    private static void readMappingEntry(MimeTypeMappings mappings, AssigneeRecord json, String propertyName) throws ParseException {
+    private static void readMappingEntry(MimeTypeMappings mappings, AssigneeRecord json, String propertyName) throws ParseException3 {
         // A section present but null is skipped. The reader is then given the override record
         // itself, which holds the same section key.
-        if (json.map.containsKey(propertyName) && json.getRecord(propertyName) != null) {
+        if (json.values.containsKey(propertyName) && json.getRecord(propertyName) != null) {
             if (propertyName.equals("convertedType")) {
                 mappings.convertedTypes = readConvertedTypes(json);
             } else if (propertyName.equals("displayType")) {
@@ -168,14 +168,14 @@ public final class MimeTypeConfig {
      * @return the mapping
      */
     private static Map<String, String> readConvertedTypes(AssigneeRecord json)
-            throws ParseException {
+            throws ParseException3 {
         Map<String, String> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("convertedType");
 
-        for (String type : (Set<String>) mappings.map.keySet()) {
-            JsonArray mimetypes = mappings.getArray(type);
+        for (String type : (Set<String>) mappings.values.keySet()) {
+            RecordArray mimetypes = mappings.getArray(type);
             // Every entry is converted with toString, so a non-string element still becomes a key.
-            for (int i = 0; i < mimetypes.list.size(); i++) {
+            for (int i = 0; i < mimetypes.values.size(); i++) {
                 String mimetype = mimetypes.get(i).toString();
                 String previous = newMappings.put(mimetype, type);
                 if (previous != null) {
@@ -194,7 +194,7 @@ public final class MimeTypeConfig {
      * @return the mapping
      */
     private static Map<String, DisplayType> readDisplayTypes(AssigneeRecord json)
-            throws ParseException {
+            throws ParseException3 {
         Map<String, DisplayType> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("displayType");
 
@@ -202,10 +202,10 @@ public final class MimeTypeConfig {
         // skipped silently.
         for (DisplayType type : DisplayType.values()) {
             String typeName = type.toString();
-            Object typeRecord = typeName == null ? null : mappings.map.get(typeName);
-            JsonArray mimetypes = typeRecord instanceof JsonArray ? (JsonArray) typeRecord : null;
+            Object typeRecord = typeName == null ? null : mappings.values.get(typeName);
+            RecordArray mimetypes = typeRecord instanceof RecordArray ? (RecordArray) typeRecord : null;
             if (mimetypes != null) {
-                for (int i = 0; i < mimetypes.list.size(); i++) {
+                for (int i = 0; i < mimetypes.values.size(); i++) {
                     String mimetype = mimetypes.get(i).toString();
                     DisplayType previous = newMappings.put(mimetype, type);
                     if (previous != null) {
@@ -225,16 +225,16 @@ public final class MimeTypeConfig {
      * @return the mapping
      */
     private static Map<String, FileType> readFileTypes(AssigneeRecord json)
-            throws ParseException {
+            throws ParseException3 {
         Map<String, FileType> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("fileType");
 
         for (FileType type : FileType.values()) {
             String typeName = type.toString();
-            Object typeRecord = typeName == null ? null : mappings.map.get(typeName);
-            JsonArray mimetypes = typeRecord instanceof JsonArray ? (JsonArray) typeRecord : null;
+            Object typeRecord = typeName == null ? null : mappings.values.get(typeName);
+            RecordArray mimetypes = typeRecord instanceof RecordArray ? (RecordArray) typeRecord : null;
             if (mimetypes != null) {
-                for (int i = 0; i < mimetypes.list.size(); i++) {
+                for (int i = 0; i < mimetypes.values.size(); i++) {
                     String mimetype = mimetypes.get(i).toString();
                     FileType previous = newMappings.put(mimetype, type);
                     if (previous != null) {

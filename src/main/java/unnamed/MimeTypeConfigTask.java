@@ -157,8 +157,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
     private static boolean applyIfNewer(String data, long timestamp) {
         boolean updated = false;
         try {
-            JsonParser2 parser = new JsonParser2(data);
-            AssigneeRecord json = (AssigneeRecord) parser.parse();
+            AssigneeRecord json = new AssigneeRecord(data);
             // The timestamp may arrive as any JSON number. For example, 1.7e12 is truncated to a
             // long before it is compared.
             long jsonTimestamp = json.get("timestamp") instanceof Number ? ((Number) json.get("timestamp")).longValue()
@@ -170,7 +169,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                 new MimeTypeConfig(json);
                 updated = true;
             }
-        } catch (ParseException e) {
+        } catch (ParseException3 e) {
             Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
         } catch (IllegalArgumentException e) {
             Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);

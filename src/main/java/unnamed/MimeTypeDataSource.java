@@ -68,7 +68,7 @@ final class MimeTypeDataSource implements UploadDataSource {
             mimeType = URLConnection.guessContentTypeFromName(sourceUri.toString());
         }
         if (mimeType == null || !FileExtensions.isAllowedName(mimeTypeConstants.config, mimeType)) {
-            mimeType = MimeTypeConstants.DEFAULT_UPLOAD_MIME_TYPE.getValue(mimeTypeConstants.config);
+            mimeType = MimeTypeConstants.DEFAULT_UPLOAD_MIME_TYPE.read(mimeTypeConstants.config);
         }
         return mimeType;
     }
@@ -114,7 +114,7 @@ final class MimeTypeDataSource implements UploadDataSource {
             mimeType = URLConnection.guessContentTypeFromName(sourceUri.toString());
         }
         if (mimeType == null || !FileExtensions.isAllowedName(mimeTypeConstants.config, mimeType)) {
-            mimeType = MimeTypeConstants.DEFAULT_UPLOAD_MIME_TYPE.getValue(mimeTypeConstants.config);
+            mimeType = MimeTypeConstants.DEFAULT_UPLOAD_MIME_TYPE.read(mimeTypeConstants.config);
         }
         return thumbnailGenerator.getThumbnail(uri, i, mimeType);
     }

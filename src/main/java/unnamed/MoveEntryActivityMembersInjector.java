@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
  * activity declares.
  */
 public final class MoveEntryActivityMembersInjector implements MembersInjector {
-  private Provider<AccountStore> accountStoreProvider;
+  private Provider<AccountAbsenceChecker> accountStoreProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
   private Provider<DocListProvider> docListProviderProvider;
@@ -33,7 +33,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
    * them in a fixed order.
    */
   public MoveEntryActivityMembersInjector(
-      Provider<AccountStore> accountStoreProvider,
+      Provider<AccountAbsenceChecker> accountStoreProvider,
       Provider<ActionBarView> actionBarViewProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
       Provider<DocListProvider> docListProviderProvider,

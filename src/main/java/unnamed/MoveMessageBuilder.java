@@ -95,7 +95,7 @@ public final class MoveMessageBuilder {
           if (destination.getShortcutTarget() != null) {
             Iterator iterator = selectedEntries.iterator();
             while (iterator.hasNext()) {
-              EntryFields entryFields = this.entrySpecs.findEntry((EntrySpec) iterator.next());
+              EntryFields entryFields = this.entrySpecs.getEntryNew((EntrySpec) iterator.next());
               if (entryFields != null && entryFields.getShortcutTarget() == null) {
                 movingIntoShortcutTarget = true;
                 // One matching entry is enough, so the loop stops there.
@@ -136,7 +136,7 @@ public final class MoveMessageBuilder {
    */
   public final ImmutableSet<EntrySpec> collectMovableSpecs(EntrySpec accountRootEntrySpec, 
           EntrySpec trashFolderSpec) {
-    ImmutableSet trashEntries = entrySpecs.getChildSpecs(accountRootEntrySpec);
+    ImmutableSet trashEntries = entrySpecs.getChildEntries(accountRootEntrySpec);
     ImmutableSet.Builder<EntrySpec> trashEntrySpecs = new ImmutableSet.Builder<EntrySpec>();
     Iterator iterator = trashEntries.iterator();
     while (iterator.hasNext()) {

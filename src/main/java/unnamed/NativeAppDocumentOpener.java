@@ -60,7 +60,7 @@ abstract class NativeAppDocumentOpener extends OpenerOption {
      * Always available, whatever the flags; subclasses cannot override this since it is final.
      */
     @Override
-    final boolean isAvailable(boolean driveNativeSupported,
+    public final boolean isAvailable(boolean driveNativeSupported,
                               boolean googleFeaturesEnabled) {
         return true;
     }

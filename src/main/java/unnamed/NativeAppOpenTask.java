@@ -41,7 +41,7 @@ final class NativeAppOpenTask implements SelectionCallbacks {
                 opener.appName, resourceSpec);
         // A null URI or an interrupt ends the task silently: no intent is built and the callback
         // is not called.
-        if ((uri == null) || InterruptUtils.isInterrupted()) {
+        if ((uri == null) || InterruptUtils.isCurrentInterrupted()) {
             return;
         }
         intent = opener.createIntent(entry, uri);

@@ -113,11 +113,11 @@ public final class NativeDriveAppOpener extends NativeAppDocumentOpener {
         // Pins the intent to the activity found at discovery, so another handler of the action
         // cannot receive it.
         openIntent.setComponent(componentName);
-        // Only the helper's presence is checked; the static addAccountName is called, not a method
+        // Only the helper's presence is checked; the static putAccountName is called, not a method
         // on the helper.
         if (driveAppHelper != null) {
-            String accountName = entry.getAccountId().name;
-            IntentUtils.addAccountName(context, openIntent, accountName);
+            String accountName = entry.getAccountId2().name;
+            IntentUtils.putAccountName(context, openIntent, accountName);
         }
         return openIntent;
     }

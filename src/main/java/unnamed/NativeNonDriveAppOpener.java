@@ -136,13 +136,13 @@ public final class NativeNonDriveAppOpener extends OpenerOption {
         Bundle newArguments = new Bundle(arguments);
         newArguments.putParcelable(
                 "uriIntentBuilder", uriIntentBuilder);
-        SelectionCallbacks task = new ItemOpenTask(
+        SelectionCallbacks task = new ContentCacheFileOpener(
                 documentOpener, openCallback, entry, newArguments);
         return Futures.immediateFuture(task);
     }
 
     @Override
-    final boolean isAvailable(boolean driveNativeSupported,
+    public final boolean isAvailable(boolean driveNativeSupported,
                               boolean googleFeaturesEnabled) {
         // Only untrusted apps are offered, and only when native opening is supported and Google
         // features are off.

@@ -69,7 +69,7 @@ public final class NavigationItemPresenter {
      * highlight from the previous item to this one.
      */
     @Override
-    protected final void onRecycle() {
+    public final void onRecycle() {
       NavigationItemPresenter.this.navigationListener.onNavigate(mode, element);
       if (holder != null) {
         holder.view.setSelected(true);

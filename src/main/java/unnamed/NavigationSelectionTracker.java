@@ -10,7 +10,7 @@ import javax.inject.Inject;
  * A helper to track the selected item in the navigation menu.
  */
 public final class NavigationSelectionTracker
-    implements NavigationPathListener, LifecycleListeners.CreateListener {
+    implements NavigationPathListener, LifecycleListener.CreateListener {
 
   public EntriesFilter currentFilter = null;
   public NavigationItemPresenter.NavigationItem selectedItem = null;

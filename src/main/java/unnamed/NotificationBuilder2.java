@@ -123,6 +123,26 @@ public final class NotificationBuilder2 {
             return this;
         }
 
+        /**
+         * The text shown when the notification is expanded: it becomes the big text of a text
+         * style, which is set if the builder has no style yet. Under another style, such as a
+         * picture, it becomes that style's summary text.
+         */
+        public final NotificationBuilder setBigText(CharSequence charSequence) {
+            if (charSequence != null && charSequence.length() > 5120) {
+                charSequence = charSequence.subSequence(0, 5120);
+            }
+            if (this.style == null) {
+                setStyle(new BigTextStyle().setBigText(charSequence));
+            } else if (this.style instanceof BigTextStyle) {
+                ((BigTextStyle) this.style).setBigText(charSequence);
+            } else {
+                this.style.summaryText = charSequence;
+                this.style.summaryTextSet = true;
+            }
+            return this;
+        }
+
         public final NotificationBuilder setSubText(CharSequence charSequence) {
             if (charSequence != null && charSequence.length() > 5120) {
                 charSequence = charSequence.subSequence(0, 5120);

@@ -267,8 +267,8 @@ public final class NotificationControllerImpl implements NotificationController 
     if (onlyActiveNotifications) {
       long now = clock.read();
       Flags.ValueFlag<Duration> ttlFlag = activeNotificationTtlFlag;
-      Duration activeTtl = (Duration) configStore.getValue(accountId, ttlFlag.definition.name,
-          ttlFlag.definition.converter, ttlFlag.definition.defaultValue);
+      Duration activeTtl = (Duration) configStore.resolveValue(accountId, ttlFlag.base.key,
+          ttlFlag.base.parser, ttlFlag.base.defaultValue);
       millisFromEpoch = now - TimeUnit.MILLISECONDS.convert(activeTtl.amount, activeTtl.unit);
     } else {
       millisFromEpoch = 0L;
@@ -373,8 +373,8 @@ public final class NotificationControllerImpl implements NotificationController 
     // default). A SQL failure is logged, not thrown.
     long now = clock.read();
     Flags.ValueFlag<Duration> ttlFlag = notificationTtlFlag;
-    Duration ttl = (Duration) configStore.getValue(id, ttlFlag.definition.name,
-        ttlFlag.definition.converter, ttlFlag.definition.defaultValue);
+    Duration ttl = (Duration) configStore.resolveValue(id, ttlFlag.base.key,
+        ttlFlag.base.parser, ttlFlag.base.defaultValue);
     long millisFromEpoch = now - TimeUnit.MILLISECONDS.convert(ttl.amount, ttl.unit);
     FieldDefinition accountIdField =
         (FieldDefinition) NotificationListTable.Field.ACCOUNT_ID.getDefinition();
@@ -458,8 +458,8 @@ public final class NotificationControllerImpl implements NotificationController 
       // Insert only if the notification is not too old, according to the TTL specified in the flag.
       long now = clock.read();
       Flags.ValueFlag<Duration> ttlFlag = notificationTtlFlag;
-      Duration ttl = (Duration) configStore.getValue(item.id.accountId, ttlFlag.definition.name,
-          ttlFlag.definition.converter, ttlFlag.definition.defaultValue);
+      Duration ttl = (Duration) configStore.resolveValue(item.id.accountId, ttlFlag.base.key,
+          ttlFlag.base.parser, ttlFlag.base.defaultValue);
       // Items older than the TTL cutoff are never inserted, so sync cannot bring back rows that
       // removeNotification purged.
       if (item.timestamp < now - TimeUnit.MILLISECONDS.convert(ttl.amount, ttl.unit)) {

@@ -30,7 +30,7 @@ public final class NotificationDismissIntentFactory {
         Intent intent = new Intent(this.context, NotificationIntentService.class);
         intent.setAction("dismiss");
         intent.putExtra("SYSTEM_NOTIFICATION_ID", id);
-        intent.putParcelableArrayListExtra("NOTIFICATION_IDS", CollectionUtils2.newArrayList(notifications));
+        intent.putParcelableArrayListExtra("NOTIFICATION_IDS", Lists.newArrayList(notifications));
         intent.putExtra("NOTIFICATION_METADATA", metadata);
         return intent;
     }

@@ -28,7 +28,7 @@ public final class NotificationHomeIntents {
         Intent intent = new Intent(context, NotificationHomeActivity.class);
         AccountIntents.putAccount(intent, id.accountId);
         intent.putExtra("SYSTEM_NOTIFICATION_ID", id);
-        intent.putParcelableArrayListExtra("NOTIFICATION_IDS", CollectionUtils2.newArrayList(notifications));
+        intent.putParcelableArrayListExtra("NOTIFICATION_IDS", Lists.newArrayList(notifications));
         if (sourceView != null) {
             intent.putExtra("NOTIFICATION_SOURCE_VIEW", sourceView);
         }

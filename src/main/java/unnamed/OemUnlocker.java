@@ -31,7 +31,7 @@ public final class OemUnlocker {
 
         // The default command list has a single entry for the LG activator package; the flag can
         // replace it.
-        JsonArray jsonArray = new JsonArray();
+        RecordArray jsonArray = new RecordArray();
         AssigneeRecord lg = new AssigneeRecord();
         try {
             lg.put("package", "com.lge.drive.activator");
@@ -39,7 +39,7 @@ public final class OemUnlocker {
         } catch (ParseException3 e) {
             throw new IllegalStateException(e);
         }
-        jsonArray.elements.add(lg);
+        jsonArray.values.add(lg);
 
         Flags.FlagReader reader = Flags.stringFlag("unlockDaCommands", jsonArray.toString()).asReader();
 
@@ -48,15 +48,15 @@ public final class OemUnlocker {
         String commands = (String) reader.read(config);
         // A malformed value logs a warning; pairs already added before the error are kept.
         try {
-            JsonArray array = new JsonArray(commands);
-            for (int i = 0; i < array.elements.size(); i++) {
-                AssigneeRecord command = array.get(i);
+            RecordArray array = new RecordArray(commands);
+            for (int i = 0; i < array.values.size(); i++) {
+                AssigneeRecord command = array.getRecord(i);
                 // Package name maps to command; a duplicate package makes the builder's rules
                 // apply.
                 builder.put(command.get("package").toString(), command.get("cmd").toString());
             }
         } catch (ParseException3 e) {
-            if (5 >= Logger.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("OemUnlocker", String.format(Locale.US, "failed to build commands from [%s]", commands));
             }
         }
@@ -106,7 +106,7 @@ public final class OemUnlocker {
                                     eventBuilder.build());
                             this.tracker.trackEvent(forSessionType);
                         } catch (Throwable e) {
-                            if (5 >= Logger.minLevel) {
+                            if (5 >= LogConfig.level) {
                                 Log.w("OemUnlocker", String.format(Locale.US, "Error tracking DA unblocking"), e);
                             }
                         }
@@ -118,7 +118,7 @@ public final class OemUnlocker {
                                 .putBoolean("has_unlocked_drive_activator", true)
                                 .apply();
                     } catch (FileNotFoundException e2) {
-                        if (5 >= Logger.minLevel) {
+                        if (5 >= LogConfig.level) {
                             Log.w("OemUnlocker", String.format(Locale.US, "Failed to unblock LG Drive Activator"));
                         }
                     }

@@ -102,7 +102,7 @@ public final class OfferAvailabilityService {
 		serviceContext.context.getContentResolver(),
 			"device_country");
 
-	if (Log.WARN >= LogSettings.minLevel) {
+	if (Log.WARN >= LogConfig.level) {
 	    Log.w("OfferAvailabilityService", String.format(Locale.US,
 		    "Detected device country : %s", country));
 	}
@@ -136,12 +136,12 @@ public final class OfferAvailabilityService {
 		    whitelist = new HashSet<>(defaultCountries);
 
 		    // Apply the "+xx" and "-xx" overrides.
-		    StringSplitter parts = StringSplitter.on(",").trimResults();
+		    Splitter parts = new Splitter(new Splitter.Strategy(new CharMatcher.Is(',')), false, CharMatcher.Whitespace.INSTANCE, Integer.MAX_VALUE);
 		    for (String item : parts.split(countryWhitelistOverride)) {
 			// Each override must be exactly three characters, an operator and a two-letter code;
 			// example: "+fr" adds fr and "-us" removes us.
 			if (item.length() != 3) {
-			    if (Log.ERROR >= LogSettings.minLevel) {
+			    if (Log.ERROR >= LogConfig.level) {
 				Log.e("OfferAvailabilityService",
 					String.format(Locale.US,
 					"Country override invalid item (%s)",
@@ -166,7 +166,7 @@ public final class OfferAvailabilityService {
 				    break;
 			    }
 			    default: {
-				    if (Log.ERROR >= LogSettings.minLevel) {
+				    if (Log.ERROR >= LogConfig.level) {
 					Log.e("OfferAvailabilityService",
 						String.format(Locale.US,
 						"Country override invalid "
@@ -183,7 +183,7 @@ public final class OfferAvailabilityService {
 		    // An empty blacklist makes the offer available in every country.
 		    blacklist = ImmutableSet.of();
 		} else {
-		    StringSplitter parts = StringSplitter.on(",").trimResults();
+		    Splitter parts = new Splitter(new Splitter.Strategy(new CharMatcher.Is(',')), false, CharMatcher.Whitespace.INSTANCE, Integer.MAX_VALUE);
 		    HashSet<String> countries = new HashSet<>();
 		    Iterators.addAll(countries,
 			    parts.split(countryBlacklist).iterator());

@@ -129,7 +129,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
                 Bundle localBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
                 if (localBundle == null)
                     localBundle = new Bundle();
-                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, localBundle.getInt("currentView", 0), EventDetailsUtil.forErrorCode(localDocumentOpenerError.reason.code));
+                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, localBundle.getInt("currentView", 0), EventDetailsUtil.writerFor(localDocumentOpenerError.reason.code));
                 localActivityTracker2.tracker.trackEventWithParams(new TrackerSession(localActivityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), localTrackerEvent);
             }
             ((Activity)localDocumentOpenerActivityDelegate).finish();

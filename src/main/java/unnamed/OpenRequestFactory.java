@@ -37,7 +37,7 @@ public final class OpenRequestFactory {
      */
     public final ProjectionCursor openFile(final String[] projection, final AccountInfo account, final CriterionSet spec, final ItemFormatter sort, final Uri newItemUri, final StoredEntry newItem, final Integer startOffset) {
         try {
-            final DocCursor entries = this.entryProvider.queryEntries(spec, sort, new FieldSet(DocumentRowProjection.projection), startOffset);
+            final FullEntryCursor entries = this.entryProvider.queryEntries(spec, sort, new FieldSet(DocumentRowProjection.projection), startOffset);
             Bundle bundle;
             // Loading starts only when a new item URI is present; otherwise the cursor's extras
             // are set to null.

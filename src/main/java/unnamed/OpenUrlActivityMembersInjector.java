@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<AccountIntentParser> entryLoader;
   private Provider<Connectivity> connectivityProvider;
-  private Provider<ErrorHandler> messageSenderProvider;
+  private Provider<EntryHelper> messageSenderProvider;
   private Provider<PickerBinding> trackerProvider;
   private Provider<HttpIssuer> httpIssuerProvider;
   private Provider<OpenEntryLookupHelper> entryLookupHelperProvider;
@@ -26,7 +26,7 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<AsyncTaskRunner> taskRunnerProvider;
   private Provider<AppIndexingOperations> appIndexingProvider;
 
-  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<ErrorHandler> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocumentEntryRepository> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocumentEntryRepository> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
     this.entryLoader = entryLoader;
     this.connectivityProvider = connectivityProvider;
     this.messageSenderProvider = messageSenderProvider;
@@ -54,7 +54,7 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
     // DoubleCheck wraps the provider in a lazy, memoized holder, so these fields receive a
     // deferred value created at most once rather than an instance now.
     openUrlActivity.connectivity = DoubleCheck.<Connectivity>b(this.connectivityProvider);
-    openUrlActivity.errorNotifier = DoubleCheck.<ErrorHandler>b(this.messageSenderProvider);
+    openUrlActivity.errorNotifier = DoubleCheck.<EntryHelper>b(this.messageSenderProvider);
     // Plain get() fields receive an instance at injection time.
     openUrlActivity.analyticsHelper = this.trackerProvider.get();
     openUrlActivity.offlineChecker = DoubleCheck.<HttpIssuer>b(this.httpIssuerProvider);

@@ -23,21 +23,21 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
     EntryFields docEntry = (EntryFields) object;
     // A missing entry reports the local error and closes the activity.
     if (docEntry == null) {
-      ErrorHandler errorHandler = this.activity.errorNotifier.get();
-      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(this.activity.getString(R.string.open_url_local_error), 81)));
+      EntryHelper errorHandler = this.activity.errorNotifier.get();
+      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(this.activity.getString(R.string.open_url_local_error), 81)));
       this.activity.finish();
       return;
     }
     UrlType urlType = this.activity.resolvedUrl.type;
     // Replaces the resolved URL with the entry's resource id, keeping the earlier URL type.
-    this.activity.resolvedUrl = new UrlParserResult(docEntry.getResourceId(), urlType, this.activity.url);
+    this.activity.resolvedUrl = new UrlDetails(docEntry.getResourceId(), urlType, this.activity.url);
     // The entry's account is adopted only when the activity has none; an unknown account reports
     // an error and finishes, yet execution continues below.
     if (this.activity.account == null) {
       this.activity.account = docEntry.getAccountId2();
       if (!AccountListUtil.getAccounts(this.activity.getApplicationContext()).contains(this.activity.account)) {
-        ErrorHandler errorHandler2 = this.activity.errorNotifier.get();
-        errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new MessageEnvelope(this.activity.getString(R.string.open_url_local_error), 81)));
+        EntryHelper errorHandler2 = this.activity.errorNotifier.get();
+        errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new ToastSpec(this.activity.getString(R.string.open_url_local_error), 81)));
         this.activity.finish();
       }
     }
@@ -62,6 +62,6 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
 
   @Override
   public final Object fetchLocalEntry(Object object) {
-    return ((EntryRepository) object).getLocalEntry(new LocalSpec(this.activity.resolvedUrl.resourceId));
+    return ((EntryRepository) object).getEntry(new LocalSpec(this.activity.resolvedUrl.resourceId));
   }
 }

@@ -29,7 +29,7 @@ public final class OpenerRegistry<T> {
 	@Inject
 	public OpenerRegistry(Provider<PassThrough> passThroughProvider,
 			Provider<IntentDocumentOpener> intentDocumentOpenerProvider,
-			Provider<PreviewGDocAsPdfDocumentOpener<OpenerComponent, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
+			Provider<PreviewGDocAsPdfDocumentOpener<ItemOpener, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
 		this(buildPassThroughMap(passThroughProvider, intentDocumentOpenerProvider,
 				previewGDocAsPdfDocumentOpenerProvider));
 	}
@@ -109,7 +109,7 @@ public final class OpenerRegistry<T> {
 	private static Map buildPassThroughMap(
 			Provider<PassThrough> passThroughProvider,
 			Provider<IntentDocumentOpener> intentDocumentOpenerProvider,
-			Provider<PreviewGDocAsPdfDocumentOpener<OpenerComponent, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
+			Provider<PreviewGDocAsPdfDocumentOpener<ItemOpener, PassThrough>> previewGDocAsPdfDocumentOpenerProvider) {
 		Map map = new HashMap();
 		map.put(Kind.FILE, passThroughProvider);
 		map.put(Kind.UNKNOWN, passThroughProvider);

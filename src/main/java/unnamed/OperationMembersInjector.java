@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  * Injects the session, entry store, database and theme into the operation fragment.
  */
 public final class OperationMembersInjector implements MembersInjector {
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecsProvider;
     private Provider<EntryDatabase> optionsProvider;
     private Provider<ActivityTheme> activityThemeProvider;
 
-    public OperationMembersInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EntryRepository<EntrySpec>> entrySpecsProvider, Provider<EntryDatabase> optionsProvider, Provider<ActivityTheme> activityThemeProvider) {
+    public OperationMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EntryRepository<EntrySpec>> entrySpecsProvider, Provider<EntryDatabase> optionsProvider, Provider<ActivityTheme> activityThemeProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.entrySpecsProvider = entrySpecsProvider;
@@ -28,7 +28,7 @@ public final class OperationMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         OperationDialogFragment operationDialogFragment = (OperationDialogFragment) obj;
         if (operationDialogFragment != null) {
-            AccountSession accountSession = (AccountSession) this.accountSessionProvider.get();
+            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             ((BaseDialogFragment) operationDialogFragment).accountSession = accountSession;

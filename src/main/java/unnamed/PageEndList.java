@@ -23,6 +23,6 @@ public final class PageEndList extends AbstractList {
 
     @Override
     public final int size() {
-        return view.pageCount;
+        return view.addedPages;
     }
 }

@@ -233,7 +233,7 @@ public final class PageLinkIndex {
    *  using ac.onDrawable().
    */
   public final void updatePage(int page, Dimensions dim, DrawableCallback ac,
-      PdfViewer components) {
+      ViewerComponents components) {
     // Ensures the page has a link list so the new TileSelectionMap gets a non-null list.
     if (!linksByPage.containsKey(page))
       linksByPage.put(page, new ArrayList<Records>());

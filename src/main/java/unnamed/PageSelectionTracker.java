@@ -4,9 +4,9 @@ import com.google.android.apps.viewer.select.PageSelection;
 import com.google.android.apps.viewer.select.SelectionBoundary;
 
 public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
-    private PdfViewer viewer;
+    private ViewerComponents viewer;
 
-    public PageSelectionTracker(PdfViewer viewer) {
+    public PageSelectionTracker(ViewerComponents viewer) {
         this.viewer = viewer;
     }
 
@@ -35,7 +35,7 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
                         task.cancelled = true;
                         // Cancellation callbacks run on the UI thread, and the flag stops a second
                         // callback.
-                        ThreadUtils.runOnUiThread(new CancelledCallback(task));
+                        MainThread2.execute(new CancelledCallback(task));
                     }
                     state.selectionTask = null;
                 }

@@ -43,11 +43,11 @@ public final class PayloadMetadataHelper {
       List<EventRecord> payloads) {
     ImmutableList.Builder builder = new ImmutableList.Builder<>();
     for (EventRecord payload : payloads) {
-      builder.b(new PayloadMetadata(payload.offset, payload.limit, null));
+      builder.add(new PayloadMetadata(payload.offset, payload.limit, null));
     }
-    builder.c = true;
-    Object[] contents = builder.a;
-    int size = builder.b;
+    builder.forceCopy = true;
+    Object[] contents = builder.contents;
+    int size = builder.size;
     ImmutableList metadataList;
     if (size == 0) {
       metadataList = RegularImmutableList.EMPTY;
@@ -65,20 +65,20 @@ public final class PayloadMetadataHelper {
    * @return The first payload in comparator order
    */
   public static EventRecord findEarliestPayload(Iterable<EventRecord> payloads) {
-    kxw fluentPayloads;
-    if (payloads instanceof kxw) {
-      fluentPayloads = (kxw) payloads;
+    FluentIterable fluentPayloads;
+    if (payloads instanceof FluentIterable) {
+      fluentPayloads = (FluentIterable) payloads;
     } else {
-      fluentPayloads = new kxx(payloads, payloads);
+      fluentPayloads = FluentIterable.from(payloads);
     }
     Comparator comparator = payloadComparator;
     Ordering ordering;
     if (comparator instanceof Ordering) {
       ordering = (Ordering) comparator;
     } else {
-      ordering = new kxn<>(comparator);
+      ordering = Ordering.from(comparator);
     }
-    Iterable source = (Iterable) fluentPayloads.a.a(fluentPayloads);
+    Iterable source = (Iterable) fluentPayloads.iterableDelegate.or(fluentPayloads);
     if (ordering == null) {
       throw new NullPointerException();
     }

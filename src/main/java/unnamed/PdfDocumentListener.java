@@ -355,7 +355,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
     @Override
     public final void onPageRefresh(int pageIndex) {
         if (this.viewer.viewState.get() != Viewer.ViewState.NO_VIEW) {
-            PageViews.PageItem pageItem = this.viewer.paginatedView.pageViews.get(pageIndex);
+            PageItemContract.PageItem pageItem = this.viewer.paginatedView.pageViews.get(pageIndex);
             if (pageItem == null) {
                 pageItem = this.viewer.createPageView(pageIndex);
             }
@@ -526,7 +526,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
         // unbound instead.
         if (!active) {
             if (pdfViewerFragment.pdfLoader != null) {
-                PdfLoaderService connection = pdfViewerFragment.pdfLoader.connection;
+                PdfLoaderService connection = pdfViewerFragment.pdfLoader.sheetData;
                 if (connection.bound) {
                     connection.context.unbindService(connection);
                     connection.bound = false;

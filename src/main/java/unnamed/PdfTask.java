@@ -7,14 +7,14 @@ import android.util.Log;
 import com.google.android.apps.viewer.viewer.pdf.loader.Priority;
 
 /**
- * Base class for tasks run by the {@link PdfViewer#decodeThread}.
+ * Base class for tasks run by the {@link ViewerComponents#decodeThread}.
  * @param <T> the type of the task result.
  */
 public abstract class PdfTask<T> {
     /**
      * The loader object this task is loading for.
      */
-    public final PdfViewer loader;
+    public final ViewerComponents loader;
 
     /** The priority of this task. */
     public final Priority priority;
@@ -29,7 +29,7 @@ public abstract class PdfTask<T> {
     /**
      * Creates an instance of PdfTask.
      */
-    PdfTask(PdfViewer loader, Priority priority) {
+    PdfTask(ViewerComponents loader, Priority priority) {
         this.loader = loader;
         this.priority = priority;
     }
@@ -89,7 +89,7 @@ public abstract class PdfTask<T> {
         // task.
         if (!this.cancelPosted) {
             this.cancelPosted = true;
-            ThreadUtils.postOnUiThread(new CancelTask(this));
+            MainThread2.post(new CancelTask(this));
         }
         if (this.failed) {
             this.loader.onTaskFailed();

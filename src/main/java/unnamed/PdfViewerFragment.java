@@ -56,15 +56,15 @@ public final class PdfViewerFragment extends ViewerFragment
   public boolean serviceBound = false;
   // Result of the pending export of the document.
   public FutureTypes.SettableFuture<Boolean> printResult;
-  private Observers.Observer<ZoomView.ZoomScroll> zoomListener =
+  private Observable.Observer<ZoomView.ZoomScroll> zoomListener =
       new ZoomChangeHandler(this);
   // Zoom listener registered before the zoom view was created.
-  private Observers.Observer<ZoomView.ZoomScroll> pendingZoomListener;
-  private Observers.Observer<String> searchQueryListener =
+  private Observable.Observer<ZoomView.ZoomScroll> pendingZoomListener;
+  private Observable.Observer<String> searchQueryListener =
       new SearchQueryHandler(this);
-  private Observers.Observer<MatchSelection> searchResultListener =
+  private Observable.Observer<MatchSelection> searchResultListener =
       new SearchResultHandler(this);
-  private Observers.Observer<PageSelection> selectionListener =
+  private Observable.Observer<PageSelection> selectionListener =
       new SelectionHandler(this);
   private LoaderCallbacks loaderListener =
       new PdfDocumentListener(this);
@@ -78,7 +78,7 @@ public final class PdfViewerFragment extends ViewerFragment
   // The view which contains the page views, one for every page of the Pdf.
   public PaginatedView paginatedView;
   // Controller for retrieving and querying Pdf content.
-  public PdfViewer pdfLoader;
+  public ViewerComponents pdfLoader;
   public FullScreenController controlsListener;
   public FullScreenController fullScreenControl;
 
@@ -91,13 +91,13 @@ public final class PdfViewerFragment extends ViewerFragment
   public PageSelectionTracker selectionModel;
   public SearchModel searchModel;
 
-  public FetchedDocument documentFile;
+  public DisplayData documentFile;
 
   // The comment anchors of the Pdf.
   public PageLinkIndex commentAnchors;
   public TileInfo pendingAnchor; // Scrolled to once its page has been laid out.
   public DiskCache2 diskCache;
-  public Tracker3.TimingReporter eventTracker;
+  public TrackerHelper.TimingReporter eventTracker;
   public boolean restoringState;
 
   private boolean scrollMarginsSet;
@@ -146,7 +146,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     if (passwordProtected) {
       // Record the number of pages of a password protected file being exported.
-      Tracker3.EventTracker tracker = Tracker3.tracker;
+      TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
       int pageCount = this.pageCount;
       TrackerEvent2.Builder event = new TrackerEvent2.Builder();
       Integer eventCode = 59000;
@@ -158,12 +158,12 @@ public final class PdfViewerFragment extends ViewerFragment
       event.action = "printPasswordProtected";
       event.label = "";
       event.value = (long) pageCount;
-      tracker.track(event.build());
+      tracker.trackEvent(event.build());
     }
 
     // Each export replaces printResult. onDestroy clears it.
     printResult = new FutureTypes.SettableFuture<>();
-    PdfViewer pdfLoader = this.pdfLoader;
+    ViewerComponents pdfLoader = this.pdfLoader;
     // The copy runs on the loader's task queue, and the returned future is the one stored in
     // printResult.
     pdfLoader.taskQueue.schedule(new CloneDocumentTask(pdfLoader, out));
@@ -179,10 +179,10 @@ public final class PdfViewerFragment extends ViewerFragment
 
     zoomView = (ZoomView) fastScroll.findViewById(R.id.zoomView);
     zoomView.setStraightenVerticalScroll(true);
-    zoomView.n = 0;
-    zoomView.m = 1;
-    zoomView.p = 1;
-    zoomView.r = 1;
+    zoomView.rotateMode = 0;
+    zoomView.fitMode = 1;
+    zoomView.initialZoomMode = 1;
+    zoomView.xOffsetType = 1;
     // The ids are derived from the fragment id so several viewers get distinct ids. For example,
     // fragment id 7 gives 700 here and 70 for fastScroll.
     zoomView.setId(100 * getId());
@@ -255,7 +255,7 @@ public final class PdfViewerFragment extends ViewerFragment
       searchModel.a.removeObserver(searchQueryListener);
       searchModel = null;
 
-      PdfLoaderService service = pdfLoader.service;
+      PdfLoaderService service = pdfLoader.sheetData;
       // Unbinds only when bound, so unbindService is never called twice for one binding.
       if (service.bound) {
         service.context.unbindService(service);
@@ -278,8 +278,8 @@ public final class PdfViewerFragment extends ViewerFragment
     super.onEnter();
     // Reconnects on entry to the service that onExit unbound.
     if (!serviceBound && pdfLoader != null) {
-      PdfViewer pdfLoader = this.pdfLoader;
-      pdfLoader.service.connect(pdfLoader.document.uri);
+      ViewerComponents pdfLoader = this.pdfLoader;
+      pdfLoader.sheetData.connect(pdfLoader.document.uri);
     }
 
     // Redraws with the current zoom value.
@@ -292,7 +292,7 @@ public final class PdfViewerFragment extends ViewerFragment
   public void onExit() {
     super.onExit();
     if (!serviceBound && pdfLoader != null) {
-      PdfLoaderService service = pdfLoader.service;
+      PdfLoaderService service = pdfLoader.sheetData;
       if (service.bound) {
         service.context.unbindService(service);
         service.bound = false;
@@ -344,7 +344,7 @@ public final class PdfViewerFragment extends ViewerFragment
     if (pdfLoader != null) {
       // Pending tasks are cancelled before the service is unbound.
       pdfLoader.cancelAllTasks();
-      PdfLoaderService service = pdfLoader.service;
+      PdfLoaderService service = pdfLoader.sheetData;
       if (service.bound) {
         service.context.unbindService(service);
         service.bound = false;
@@ -388,7 +388,7 @@ public final class PdfViewerFragment extends ViewerFragment
     if (pdfLoader == null) {
       String message = "ERROR Can't layout pages as no pdfLoader "
           + firstUnloadedPage;
-      Logger3.reporter.log(String.format("%s: %s", "PdfViewer", message));
+      Logger2.sink.log(String.format("%s: %s", "PdfViewer", message));
       Log.e("PdfViewer", message);
       return;
     }
@@ -429,7 +429,7 @@ public final class PdfViewerFragment extends ViewerFragment
     int topPage = Math.round(zoom.scrollY /
         zoom.zoom);
     int bottomPage = Math.round((zoom.scrollY + zoomView.getHeight()) / zoom.zoom);
-    return paginatedView.a(new Range2(topPage, bottomPage),
+    return paginatedView.computeVisiblePages(new Range2(topPage, bottomPage),
         true);
   }
 
@@ -467,7 +467,7 @@ public final class PdfViewerFragment extends ViewerFragment
     paginatedView.setViewArea(zoomView.getVisibleArea());
 
     // Inclusive range over every page that has been laid out so far.
-    Range2 allPages = new Range2(0, paginatedView.i - 1);
+    Range2 allPages = new Range2(0, paginatedView.addedPages - 1);
     Range2 safePages = visiblePages;
     if (!ViewerFlags.loadVisiblePagesOnly) {
       // Keep one page above and below the visible ones.
@@ -487,7 +487,7 @@ public final class PdfViewerFragment extends ViewerFragment
       for (int page : loading) {
         pdfLoader.getState(page).cancelTileTasks();
 
-        PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+        PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
         if (item == null) {
           item = createPageView(page);
         }
@@ -506,7 +506,7 @@ public final class PdfViewerFragment extends ViewerFragment
           int cappedWidth = MosaicView.a(width, maxWidth, maxWidth * view.i.width() / view.i.height());
           // A non-positive width is logged and no fast draw is requested.
           if (cappedWidth <= 0) {
-            Logger3.error("MosaicView", "requestFastDrawAtWidth",
+            Logger2.logError("MosaicView", "requestFastDrawAtWidth",
                 String.format("Invalid width cap:%s z:%s", cappedWidth, zoomLevel));
           } else {
             // The height keeps the page's aspect ratio. For example, capped width 300 on a 600x800
@@ -523,7 +523,7 @@ public final class PdfViewerFragment extends ViewerFragment
     // Create the views of newly visible pages.
     boolean newlyVisiblePages = false;
     for (int page : visiblePages) {
-      if ((PageViewFactory.PageItem) paginatedView.d.get(page) == null) {
+      if ((PageItemContract.PageItem) paginatedView.pageViews.get(page) == null) {
         createPageView(page);
         newlyVisiblePages = true;
       }
@@ -534,7 +534,7 @@ public final class PdfViewerFragment extends ViewerFragment
     if (zoom.stable) {
       if (newlyVisiblePages) {
         // New pages must be laid out before they are redrawn.
-        Executors2.mainHandler.post(
+        MainThread2.mainHandler.post(
             new PostLayoutRunnable(this, visiblePages));
       } else {
         redrawPages(visiblePages);
@@ -547,7 +547,7 @@ public final class PdfViewerFragment extends ViewerFragment
     } else if (zoomLevel == zoom.zoom) {
       if (newlyVisiblePages) {
         // Posted so that newly created pages are laid out before the refresh.
-        Executors2.mainHandler.post(new LayoutRunnable(this, visiblePages));
+        MainThread2.mainHandler.post(new LayoutRunnable(this, visiblePages));
       } else {
         refreshPages(visiblePages);
       }
@@ -575,7 +575,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
   void refreshPages(Range2 visiblePages) {
     for (int page : visiblePages) {
-      PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+      PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
       if (item == null) {
         item = createPageView(page);
       }
@@ -585,21 +585,21 @@ public final class PdfViewerFragment extends ViewerFragment
     }
   }
 
-  PageViewFactory.PageItem createPageView(final int page) {
+  PageItemContract.PageItem createPageView(final int page) {
     TileLoadCallback callback = new TileLoadCallback(this, page);
-    Dimensions dimensions = paginatedView.c[page];
+    Dimensions dimensions = paginatedView.pageDimensions[page];
     Activity activity = getActivity();
     TileResources tileResources = DefaultTileSettings.MosaicTileListener;
     Observables.ExposedValue zoomScroll = zoomView.zoomScroll;
-    PageViewFactory.PageItem item = new PageMosaicView(activity, page, dimensions, callback, tileResources);
+    PageItemContract.PageItem item = new PageMosaicView(activity, page, dimensions, callback, tileResources);
     // With accessibility on, the page view is wrapped so links are exposed as well.
     if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
       item = new AccessibilityPageWrapper(activity, page, (PageMosaicView) item,
           new PageLinksView(activity, zoomScroll));
     }
-    paginatedView.a(item);
+    paginatedView.addPageView(item);
     GestureTracker gestureTracker = new GestureTracker("PageView", getActivity());
-    item.asView().setOnTouchListener(gestureTracker);
+    item.getPageView().setOnTouchListener(gestureTracker);
     gestureTracker.listener = new PageGestureListener(item);
     PageMosaicView mosaicView = item.getMosaicView();
     if (commentAnchors != null) {
@@ -607,7 +607,7 @@ public final class PdfViewerFragment extends ViewerFragment
       // Posted so the page is measured before the view scrolls to the anchor.
       if (pendingAnchor != null && pendingAnchor.page == page) {
         // Posted so that the page is measured before the anchor is restored.
-        Executors2.mainHandler.post(
+        MainThread2.mainHandler.post(
             new RestoreAnchorRunnable(this));
       }
     }
@@ -617,19 +617,19 @@ public final class PdfViewerFragment extends ViewerFragment
 
   void redrawPages(Range2 visiblePages) {
     for (int page : visiblePages) {
-      PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+      PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
       if (item == null) {
         item = createPageView(page);
       }
 
       MosaicView mosaicView = item.getMosaicView();
-      mosaicView.b(zoomLevel);
+      mosaicView.updateZoom(zoomLevel);
       updatePageOverlays(page);
     }
   }
 
   private void updatePageOverlays(int page) {
-    PageViewFactory.PageItem item = (PageViewFactory.PageItem) paginatedView.d.get(page);
+    PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
     if (item == null) {
       item = createPageView(page);
     }
@@ -637,7 +637,7 @@ public final class PdfViewerFragment extends ViewerFragment
     PageMosaicView mosaicView = item.getMosaicView();
 
     // Load the text of this page for accessibility if it isn't there yet.
-    if (mosaicView.b == null && AccessibilityHelper.isTouchExplorationEnabled(mosaicView.getContext())) {
+    if (mosaicView.pageText == null && AccessibilityHelper.isTouchExplorationEnabled(mosaicView.getContext())) {
       PageState state = pdfLoader.getState(page);
       if (!state.isBroken && state.pageTextTask == null) {
         state.pageTextTask = state.new GetPageTextTask();
@@ -646,7 +646,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
 
     // Load the links of this page if they aren't there yet.
-    if (mosaicView.c == null) {
+    if (mosaicView.pageLinks == null) {
       PageState state = pdfLoader.getState(page);
       if (!state.isBroken && state.pageLinksTask == null) {
         state.pageLinksTask = state.new GetPageLinksTask();
@@ -666,9 +666,9 @@ public final class PdfViewerFragment extends ViewerFragment
       // Apply search.
       if (query != null) {
         // A page that already draws search results is not searched again.
-        boolean isDrawingSearch = mosaicView.g.get("SearchOverlayKey") != null;
+        boolean isDrawingSearch = mosaicView.overlays.get("SearchOverlayKey") != null;
         if (!isDrawingSearch) {
-          PdfViewer pdfLoader = this.pdfLoader;
+          ViewerComponents pdfLoader = this.pdfLoader;
           PageState state = pdfLoader.getState(page);
           // Drop search results that no longer match the current query.
           if (!state.isBroken && state.searchTask != null
@@ -679,7 +679,7 @@ public final class PdfViewerFragment extends ViewerFragment
               // repeats in releasePages and onLongPress.
               if (!task.cancelPosted) {
                 task.cancelPosted = true;
-                Executors2.execute(new TaskWrapper(task));
+                MainThread2.post(new CancelTask(task));
               }
               state.searchTask = null;
             }
@@ -707,7 +707,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.layoutTask;
         if (!loadTask.cancelPosted) {
           loadTask.cancelPosted = true;
-          Executors2.execute(new TaskWrapper(loadTask));
+          MainThread2.post(new CancelTask(loadTask));
         }
         pdfState.layoutTask = null;
       }
@@ -716,7 +716,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.bitmapTask;
         if (!bitmapTask.cancelPosted) {
           bitmapTask.cancelPosted = true;
-          Executors2.execute(new TaskWrapper(bitmapTask));
+          MainThread2.post(new CancelTask(bitmapTask));
         }
         pdfState.bitmapTask = null;
       }
@@ -726,7 +726,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.pageTextTask;
         if (!advance.cancelPosted) {
           advance.cancelPosted = true;
-          Executors2.execute(new TaskWrapper(advance));
+          MainThread2.post(new CancelTask(advance));
         }
         pdfState.pageTextTask = null;
       }
@@ -735,7 +735,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.selectionTask;
         if (!advance.cancelPosted) {
           advance.cancelPosted = true;
-          Executors2.execute(new TaskWrapper(advance));
+          MainThread2.post(new CancelTask(advance));
         }
         pdfState.selectionTask = null;
       }
@@ -744,7 +744,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.pageLinksTask;
         if (!advance.cancelPosted) {
           advance.cancelPosted = true;
-          Executors2.execute(new TaskWrapper(advance));
+          MainThread2.post(new CancelTask(advance));
         }
         pdfState.pageLinksTask = null;
       }
@@ -765,9 +765,9 @@ public final class PdfViewerFragment extends ViewerFragment
   final class PageGestureListener extends GestureTracker.GestureHandler {
 
     private PdfViewerFragment viewer;
-    private PageViewFactory.PageItem page;
+    private PageItemContract.PageItem page;
 
-    PageGestureListener(PageViewFactory.PageItem linkWrapper) {
+    PageGestureListener(PageItemContract.PageItem linkWrapper) {
       viewer = PdfViewerFragment.this;
       page = linkWrapper;
     }
@@ -788,7 +788,7 @@ public final class PdfViewerFragment extends ViewerFragment
         PdfTask task = state.selectionTask;
         if (!task.cancelPosted) {
           task.cancelPosted = true;
-          Executors2.execute(new TaskWrapper(task));
+          MainThread2.post(new CancelTask(task));
         }
         state.selectionTask = null;
       }
@@ -810,10 +810,10 @@ public final class PdfViewerFragment extends ViewerFragment
       PageMosaicView mosaicView = page.getMosaicView();
 
       final Point point = new Point((int) e.getX(), (int) e.getY());
-      LinkRects links = mosaicView.c;
+      LinkRects links = mosaicView.pageLinks;
       String hitTestLink = null;
       if (links != null) {
-        hitTestLink = mosaicView.c.getUrlAtPoint(point.x, point.y);
+        hitTestLink = mosaicView.pageLinks.getUrlAtPoint(point.x, point.y);
       }
       if (hitTestLink != null) {
         LinkHelper.openLink(hitTestLink, viewer.getActivity());
@@ -924,7 +924,7 @@ public final class PdfViewerFragment extends ViewerFragment
     boolean containsOffset = false;
     // The anchor page is not laid out yet, so layout is requested through that page. The anchor
     // stays pending.
-    if (anchors.page >= paginatedView.i) {
+    if (anchors.page >= paginatedView.addedPages) {
       layoutPagesUpTo(anchors.page + 1);
     } else {
       Point offset = anchors.origin;
@@ -936,10 +936,10 @@ public final class PdfViewerFragment extends ViewerFragment
 
       // convert offset within page to scaled zoom space
       int scaledX = (int)
-          ((1.0 * offset.x / paginatedView.c[anchors.page].width)
+          ((1.0 * offset.x / paginatedView.pageDimensions[anchors.page].width)
               * paginatedView.getWidth());
       // Y is the unscaled offset added to the page's entry in e.
-      int scaledY = offset.y + paginatedView.e[anchors.page];
+      int scaledY = offset.y + paginatedView.pageTops[anchors.page];
       zoomView.centerAt(scaledX, scaledY);
     }
 
@@ -954,7 +954,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  public void onZoomChanged(Observers.Observer<ZoomView.ZoomScroll> listener) {
+  public void onZoomChanged(Observable.Observer<ZoomView.ZoomScroll> listener) {
     if (listener == null) {
       throw new NullPointerException();
     }
@@ -969,13 +969,13 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  protected void loadDocument(FetchedDocument document, Bundle savedInstanceState) {
+  protected void onContentsAvailable(DisplayData document, Bundle savedInstanceState) {
     this.documentFile = document;
 
     // Shifting by 20 turns bytes into whole megabytes, rounding down. For example, a 1.5 MB file
     // counts as 1 and a file under 1 MB counts as 0.
     int sizeMb = (int) (document.openable.length() >> 20);
-    Tracker3.tracker.trackValue("size", String.valueOf(Tracker3.roundToBucket(sizeMb)).concat("MB"), sizeMb);
+    TrackerHelper.tracker.trackPdfInfoWithValue("size", String.valueOf(Tracker3.roundToBucket(sizeMb)).concat("MB"), sizeMb);
 
     Context context = getActivity().getApplicationContext();
     TileResources tileResources = DefaultTileSettings.MosaicTileListener;
@@ -985,7 +985,7 @@ public final class PdfViewerFragment extends ViewerFragment
             ? (WeakPdfLoaderCallbacks) listener : new WeakPdfLoaderCallbacks(listener);
 
     PdfLoaderService pdfLoaderService = new PdfLoaderService(context);
-    PdfViewer loader = new PdfViewer(context,
+    ViewerComponents loader = new ViewerComponents(context,
         pdfLoaderService, document, tileResources, callbacks, PageStateRegistry.currentPageInfo());
     pdfLoaderService.documentLoader =
         new DocumentLoadRunner(loader);

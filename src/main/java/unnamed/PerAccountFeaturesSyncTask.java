@@ -35,7 +35,7 @@ final class PerAccountFeaturesSyncTask implements Runnable {
         }
       }
       else {
-        Set<Account> accountsSet = ArraySets.asSet(AccountsCentral.factory.newInstance(ctx).getDisabledGoogleAccounts());
+        Set<Account> accountsSet = Sets.newHashSet(AccountsCentral.factory.newInstance(ctx).getDisabledGoogleAccounts());
         Editor prefs = AppsFeaturesPrefs.getPerAccountPrefs(ctx).edit();
         // Clearing first drops entries for accounts that are no longer on the device.
         prefs.clear();

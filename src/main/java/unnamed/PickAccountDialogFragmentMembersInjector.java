@@ -9,7 +9,7 @@ public final class PickAccountDialogFragmentMembersInjector implements
         MembersInjector {
     private Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider;
     private Provider<Analytics> analyticsProvider;
-    private Provider<AccountSession> userDataProvider;
+    private Provider<DialogController> userDataProvider;
     private Provider<EntryHelper> accountProvider;
     private Provider<SyncAccountTracker> syncProvider;
 
@@ -17,7 +17,7 @@ public final class PickAccountDialogFragmentMembersInjector implements
      * Holds providers only; each injectMembers call asks them for fresh values, so injection order
      * follows the get calls below.
      */
-    public PickAccountDialogFragmentMembersInjector(Provider<AccountSession> userDataProvider, Provider<Analytics> analyticsProvider, Provider<SyncAccountTracker> syncProvider, Provider<EntryHelper> accountProvider, Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider) {
+    public PickAccountDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<Analytics> analyticsProvider, Provider<SyncAccountTracker> syncProvider, Provider<EntryHelper> accountProvider, Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.syncProvider = syncProvider;
@@ -34,7 +34,7 @@ public final class PickAccountDialogFragmentMembersInjector implements
             if ((dialog = (PickAccountDialogFragment)obj) == null) {
                 throw new NullPointerException("Cannot inject members into a null reference");
             } else {
-                AccountSession userData = userDataProvider.get();
+                DialogController userData = userDataProvider.get();
                 // The analytics value is requested but never stored, so the provider runs without
                 // any field receiving its result.
                 analyticsProvider.get();

@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * Injects PickEntryActivity: base fields through injectFields, then five activity fields.
  */
 public final class PickEntryActivityMembersInjector implements MembersInjector {
-    private Provider<AccountStore> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
     private Provider<DocListProvider> docListProviderProvider;
@@ -27,7 +27,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
      * Providers are kept in constructor order for use by injectMembers.
      */
     public PickEntryActivityMembersInjector(
-            Provider<AccountStore> accountStoreProvider,
+            Provider<AccountAbsenceChecker> accountStoreProvider,
             Provider<ActionBarView> actionBarViewProvider,
             Provider<ConstrainedEventBus> eventBusProvider,
             Provider<DocListProvider> docListProviderProvider,

@@ -19,7 +19,7 @@ public final class PickEntryDialogFragmentInjector implements MembersInjector {
     private Provider<ContextEventBus> reportingProvider;
     private Provider<DropActionHandler> dropActionHandlerProvider;
     private Provider<AsyncTaskRunner> secondaryAccountProvider;
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
     private Provider<SyncStateRecorder> modeListenerRegistryProvider;
     private Provider<Optional<TeamDriveListFactory>> eventBusProvider;
@@ -34,7 +34,7 @@ public final class PickEntryDialogFragmentInjector implements MembersInjector {
      * Providers arrive in a different order than the fields are declared, so callers must match
      * this parameter order exactly.
      */
-    public PickEntryDialogFragmentInjector(Provider<AccountSession> accountSessionProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider2, Provider<DefaultEntryActionPolicy> entryActionPolicyProvider2, Provider<CriterionFactory> preferencesProvider2, Provider<SyncAccountTracker> uploadManagerProvider2, Provider<Connectivity> connectivityProvider2, Provider<DocumentCreator> entryOpenerProvider2, Provider<SyncStateRecorder> modeListenerRegistryProvider2, Provider<AsyncTaskRunner> accountManagerProvider2, Provider<DocListFilterProvider> trackerProvider2, Provider<Optional<TeamDriveListFactory>> eventBusProvider2, Provider<TeamDriveFeatures2> databaseProvider2, Provider<DevicesViewEnabler> fileOpenerProvider2, Provider<AsyncTaskRunner> secondaryAccountProvider2, Provider<ContextEventBus> reportingProvider2, Provider<DropActionHandler> dropActionHandlerProvider2) {
+    public PickEntryDialogFragmentInjector(Provider<DialogController> accountSessionProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider2, Provider<DefaultEntryActionPolicy> entryActionPolicyProvider2, Provider<CriterionFactory> preferencesProvider2, Provider<SyncAccountTracker> uploadManagerProvider2, Provider<Connectivity> connectivityProvider2, Provider<DocumentCreator> entryOpenerProvider2, Provider<SyncStateRecorder> modeListenerRegistryProvider2, Provider<AsyncTaskRunner> accountManagerProvider2, Provider<DocListFilterProvider> trackerProvider2, Provider<Optional<TeamDriveListFactory>> eventBusProvider2, Provider<TeamDriveFeatures2> databaseProvider2, Provider<DevicesViewEnabler> fileOpenerProvider2, Provider<AsyncTaskRunner> secondaryAccountProvider2, Provider<ContextEventBus> reportingProvider2, Provider<DropActionHandler> dropActionHandlerProvider2) {
         this.accountSessionProvider = accountSessionProvider2;
         this.featureCheckerProvider = featureCheckerProvider2;
         this.entrySpecStoreProvider = entrySpecStoreProvider2;
@@ -62,9 +62,9 @@ public final class PickEntryDialogFragmentInjector implements MembersInjector {
         if (pickEntryDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider<AccountSession> provider = this.accountSessionProvider;
+        Provider<DialogController> provider = this.accountSessionProvider;
         Provider<FeatureChecker> provider2 = this.featureCheckerProvider;
-        AccountSession accountSession = provider.get();
+        DialogController accountSession = provider.get();
         // The feature checker is fetched here and the result dropped; it is fetched again below
         // for featureGate, so the provider is called twice per injection.
         provider2.get();

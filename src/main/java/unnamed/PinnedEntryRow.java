@@ -28,13 +28,13 @@ public class PinnedEntryRow {
         if (longValue < 0L) {
             content = null;
         } else {
-            content = legacyEntryStore.getDocumentContent(longValue);
+            content = legacyEntryStore.getContentById(longValue);
             // A shortcut is resolved to the content it points to.
             if (content != null && content.isShortcut) {
                 Long l = content.targetId;
                 // A shortcut without a target, or whose target is missing, yields null content.
                 // Only one level is followed.
-                content = l == null ? null : legacyEntryStore.getDocumentContent(l.longValue());
+                content = l == null ? null : legacyEntryStore.getContentById(l.longValue());
             }
         }
         this.document = content;
@@ -79,9 +79,9 @@ public class PinnedEntryRow {
         if (documentContent != null) {
             // Returns a path only for content this app owns that has a file; otherwise the result
             // is null.
-            if (!documentContent.notOwned && documentContent.ownedFile != null) {
-                if (!documentContent.notOwned) {
-                    file = documentContent.ownedFile;
+            if (!documentContent.separatelyManaged && documentContent.file != null) {
+                if (!documentContent.separatelyManaged) {
+                    file = documentContent.file;
                 }
                 return file.getAbsolutePath();
             }

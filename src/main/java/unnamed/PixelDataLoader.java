@@ -8,7 +8,7 @@ public final class PixelDataLoader extends CachingLoader {
         super(keyedLoader, taskSubmitter);
     }
 
-    protected final void onValue(Object value) {
+    public final void onValue(Object value) {
         ReferenceCounted referenceCounted = (ReferenceCounted) value;
         referenceCounted.close();
     }

@@ -77,7 +77,7 @@ public class PopupController {
         // The announcement waits 500 ms so that it follows the show animation.
         state.handler.postDelayed(new AccessibilityAnnouncer(thisActivity, view, description), 500);
 
-        if (delayMs > 0) { MainThread2.mainHandler.postDelayed(presenter.new DelayedDismiss(activeTracker, presenter.popupWindow), delayMs); }
+        if (delayMs > 0) { MainThread2.mainHandler.postDelayed(presenter.new DismissPopupTask(activeTracker, presenter.popupWindow), delayMs); }
     }
 
     /**
@@ -145,7 +145,7 @@ public class PopupController {
             Object [] objArr = new Object[1];
             objArr[0] = alreadyVisible;
         } else {
-            presenter.anchorView = popupLayout;
+            presenter.bannerLayout = popupLayout;
             LifecycleCallback pending = getFirstPending();
             state.activeTracker = pending;
             if (pending != null && pending.dismissed && pending.isActivityAlive()) {
@@ -183,8 +183,8 @@ public class PopupController {
             objArr[0] = activity;
             objArr[1] = autoDismiss;
 
-            presenter.anchorView = (ViewGroup) LayoutInflater.from(activity.isActivityAlive() ? (HostActivity) activity.activityRef.get() : null).inflate(R.layout.banner_pair, null);
-            ViewGroup popupLayout = this.presenter.anchorView;
+            presenter.bannerLayout = (ViewGroup) LayoutInflater.from(activity.isActivityAlive() ? (HostActivity) activity.activityRef.get() : null).inflate(R.layout.banner_pair, null);
+            ViewGroup popupLayout = this.presenter.bannerLayout;
             if (title == null) { throw new NullPointerException(); }
             ((TextView) popupLayout.findViewById(R.id.banner_text)).setText(title);
             TextView subtext = (TextView) popupLayout.findViewById(R.id.banner_subtext);
@@ -259,7 +259,7 @@ public class PopupController {
             AnchoredPopupController dismissPopup = presenter;
             LifecycleCallback callback = state.activeTracker;
             Handler handler = MainThread2.mainHandler;
-            handler.postDelayed(dismissPopup.new DelayedDismiss(callback, dismissPopup.popupWindow), 200);
+            handler.postDelayed(dismissPopup.new DismissPopupTask(callback, dismissPopup.popupWindow), 200);
         }
     }
 

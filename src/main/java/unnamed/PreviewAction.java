@@ -62,7 +62,7 @@ public final class PreviewAction extends SingleItemSelectionAction {
     }
     // Entries that are not LegacyEntry instances cannot be previewed offline.
     if (!((entryUrl instanceof LegacyEntry) 
-                && this.previewChecker.isContentAvailable((LegacyEntry) entryUrl, contentKind))) {
+                && this.previewChecker.isDownloadable((LegacyEntry) entryUrl, contentKind))) {
       return false;
     }
     return true;

@@ -22,12 +22,12 @@ public final class PreviewFailureDialogTask extends BaseStateMachine {
         // must be set before reset() runs.
         String title = this.opener.context.getString(R.string.doc_preview_error);
         String description = this.opener.context.getString(R.string.pdf_gdoc_preview_error);
-        DocumentOpenerErrorDialogFragment.Builder builder = new DocumentOpenerErrorDialogFragment.Builder(this.opener.activityHost, this.method, title, description);
+        DocumentOpenerErrorDialogFragment.ErrorArgsBuilder builder = new DocumentOpenerErrorDialogFragment.ErrorArgsBuilder(this.opener.activityHost, this.method, title, description);
         // Retry, browser and local-copy actions are all turned off, leaving the dialog with no
         // recovery action.
-        builder.arguments.putBoolean("canRetry", false);
-        builder.arguments.putBoolean("canBrowser", false);
-        builder.arguments.putBoolean("canOpenLocalCopy", false);
-        DocumentOpenerErrorDialogFragment.show(builder.host, builder.arguments);
+        builder.args.putBoolean("canRetry", false);
+        builder.args.putBoolean("canBrowser", false);
+        builder.args.putBoolean("canOpenLocalCopy", false);
+        DocumentOpenerErrorDialogFragment.show(builder.fragmentManager, builder.args);
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.apps.viewer.action.print.PrintDialogActivity;
  */
 public final class PrintDialogJsBridge {
 
-  private PrintDialogActivity.PrintDialogHost owner;
+  private PrintDialogActivity.DialogLayout owner;
 
-  public PrintDialogJsBridge(PrintDialogActivity.PrintDialogHost owner) {
+  public PrintDialogJsBridge(PrintDialogActivity.DialogLayout owner) {
     this.owner = owner;
   }
 

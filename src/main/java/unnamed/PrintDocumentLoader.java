@@ -13,12 +13,12 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public final class PrintDocumentLoader implements Futures2.BackgroundJob {
-  private PrintDialogActivity.PrintDialogHost owner;
+  private PrintDialogActivity.DialogLayout owner;
   private Uri uri;
   private String displayName;
   private String fileName;
 
-  public PrintDocumentLoader(PrintDialogActivity.PrintDialogHost owner, Uri uri, String displayName,
+  public PrintDocumentLoader(PrintDialogActivity.DialogLayout owner, Uri uri, String displayName,
       String fileName) {
     this.owner = owner;
     this.uri = uri;
@@ -37,7 +37,7 @@ public final class PrintDocumentLoader implements Futures2.BackgroundJob {
       try {
         openable = "content".equals(uri.getScheme()) ? new ContentOpenable(uri, displayName)
             : new FileOpenable(uri);
-        Context context = owner.context;
+        ContentResolverWrapper context = owner.printHelper;
         String data = Base64.encodeToString(DataUtils.readAllBytes(openable.openWith(context)),
             Base64.DEFAULT);
         String fileName = this.fileName;
@@ -48,7 +48,7 @@ public final class PrintDocumentLoader implements Futures2.BackgroundJob {
         Logger2.logAndRethrow("CloudPrintDialog", "print", ex);
         throw new FileNotFoundException(fileName);
       } catch (OutOfMemoryError ex) {
-        throw new PrintDialogActivity.DocumentTooLargeException(owner.activity.getResources(),
+        throw new PrintDialogActivity.SizeLimitException(owner.activity.getResources(),
             fileName, openable.length());
       }
     } catch (Throwable thrown) {

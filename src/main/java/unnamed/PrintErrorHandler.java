@@ -18,7 +18,7 @@ public final class PrintErrorHandler extends AsyncResults.AsyncCallback<Boolean>
 
   @Override
   public final void onFailure(Throwable e) {
-    if (e instanceof PrintDialogActivity.DocumentTooLargeException) {
+    if (e instanceof PrintDialogActivity.SizeLimitException) {
       ToastOptions toastOptions = ToastOptions.defaultOptions;
       Toast.makeText(activity, e.getMessage(),
           toastOptions.duration).show();

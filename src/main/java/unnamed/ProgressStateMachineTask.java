@@ -17,7 +17,7 @@ final class ProgressStateMachineTask extends InterruptUtils {
   public final void run() {
     Object[] logArgs = new Object[1];
     logArgs[0] = this.progressState.getTitle();
-    if (!this.isCancelled()) {
+    if (!this.isCancelRequested()) {
       this.progressState.reset();
     }
     logArgs = new Object[1];

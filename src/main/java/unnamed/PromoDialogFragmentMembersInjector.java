@@ -45,7 +45,7 @@ public final class PromoDialogFragmentMembersInjector
     featureProvider.get();
     ((BaseDialogFragment) fragment).dialogInjector =
         accountSession;
-    fragment.documentOpener = pageProvider.get();
+    fragment.opener = pageProvider.get();
     fragment.entryRepository = entrySpecCacheProvider.get();
   }
 }

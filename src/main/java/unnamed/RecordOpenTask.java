@@ -24,7 +24,7 @@ public final class RecordOpenTask extends AsyncTask<Void, Void, Void>
     {
         ContentResolverHelper localContentResolverHelper = this.delegate.documentTypeResolver;
         EntrySpec localEntrySpec = this.entrySpec;
-        localContentResolverHelper.openRecorder.recordOpen(localEntrySpec);
+        localContentResolverHelper.recordOpen(localEntrySpec);
         return null;
     }
 }

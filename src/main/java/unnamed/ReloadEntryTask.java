@@ -32,7 +32,7 @@ final class ReloadEntryTask extends AsyncTask<Void, Void, Void> {
         }
 
         // The entry is re-inserted whether or not a task was found.
-        owner.transferDataStore.insertEntry(owner.transferDataStore.getEntryByResource(owner.spec.resourceKey));
+        owner.transferDataStore.insertEntry(owner.transferDataStore.getEntryByResource(owner.spec.accountId));
         return null;
     }
 }

@@ -13,7 +13,7 @@ public final class RenameDialogFragmentMembersInjector implements
     private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
     private Provider<Analytics> analyticsProvider;
     private Provider<EntryDatabase> itemStoreProvider;
-    private Provider<AccountSession> userDataProvider;
+    private Provider<DialogController> userDataProvider;
     private Provider<ActivityTracker2> trackerProvider;
     private Provider<SelectedEntryTracker> fileProvider;
     private Provider<ActivityTheme> taskProvider;
@@ -23,7 +23,7 @@ public final class RenameDialogFragmentMembersInjector implements
      * Stores providers only; values are fetched on each injection, in the order the fields are
      * assigned below.
      */
-    public RenameDialogFragmentMembersInjector(Provider<AccountSession> userDataProvider, Provider<Analytics> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<ActivityTheme> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
+    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<Analytics> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<ActivityTheme> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.entrySpecStoreProvider = entrySpecStoreProvider;
@@ -44,7 +44,7 @@ public final class RenameDialogFragmentMembersInjector implements
             if ((dialog = (RenameDialogFragment)obj) == null) {
                 throw new NullPointerException("Cannot inject members into a null reference");
             } else {
-                AccountSession userData = userDataProvider.get();
+                DialogController userData = userDataProvider.get();
                 // Analytics is fetched and discarded, so its provider runs with no field set from
                 // it.
                 analyticsProvider.get();

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Fills the shared base activity fields first, then the fields of the report abuse activity.
  */
 public final class ReportAbuseActivityInjector implements MembersInjector {
-   private Provider<AccountStore> accountStoreProvider;
+   private Provider<AccountAbsenceChecker> accountStoreProvider;
    private Provider<ActionBarView> prefsProvider;
    private Provider<ConstrainedEventBus> eventBusProvider;
    private Provider<DocListProvider2> docListProvider;
@@ -20,7 +20,7 @@ public final class ReportAbuseActivityInjector implements MembersInjector {
    private Provider<ActivityTracker2> menuProvider;
    private Provider<AsyncTaskRunner> baseProvider;
 
-   public ReportAbuseActivityInjector(Provider<AccountStore> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<ActivityTracker2> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
+   public ReportAbuseActivityInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<ActivityTracker2> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
       this.accountStoreProvider = accountStoreProvider;
       this.prefsProvider = prefsProvider;
       this.eventBusProvider = eventBusProvider;

@@ -19,7 +19,7 @@ public final class RequestEncoder {
      * presence checks run in.
      */
     public static String encode(Record record) {
-        final JsonArray encoding = new JsonArray();
+        final RecordArray encoding = new RecordArray();
         try {
             // Each bit in bitField0 marks one optional field as present. An unset bit leaves its
             // slot absent or NULL, not filled with a default.
@@ -32,7 +32,7 @@ public final class RequestEncoder {
                 // holds a nested array and never JSON null.
                 Wrapper theDetail =
                         (record.detail == null ? Wrapper.DEFAULT_INSTANCE : record.detail);
-                final JsonArray encoding_ = new JsonArray();
+                final RecordArray encoding_ = new RecordArray();
                 if ((theDetail.bitField0 & 1) == 1) {
                     int theCode = theDetail.code;
                     putField(encoding_, 1, theCode);
@@ -45,7 +45,7 @@ public final class RequestEncoder {
             if ((record.bitField0 & 0x10) == 16) {
                 Item theItem =
                         (record.item == null ? Item.DEFAULT_INSTANCE : record.item);
-                final JsonArray encoding_ = new JsonArray();
+                final RecordArray encoding_ = new RecordArray();
                 putField(encoding_, 1, theItem.count);
                 putField(encoding_, 2, theItem.name);
                 putField(encoding, 5, encoding_);
@@ -53,7 +53,7 @@ public final class RequestEncoder {
             if ((record.bitField0 & 1) == 1) {
                 SizeRange theHeader =
                         (record.header == null ? SizeRange.DEFAULT_INSTANCE : record.header);
-                final JsonArray encoding_ = new JsonArray();
+                final RecordArray encoding_ = new RecordArray();
                 Extent theMin =
                         (theHeader.min == null ? Extent.DEFAULT_INSTANCE : theHeader.min);
                 putField(encoding_, 1, encodeSize(theMin));
@@ -65,19 +65,19 @@ public final class RequestEncoder {
             if ((record.bitField0 & 4) == 4) {
                 BatchList theSummary =
                         (record.summary == null ? BatchList.DEFAULT_INSTANCE : record.summary);
-                final JsonArray encoding_ = new JsonArray();
-                final JsonArray encoding__ = new JsonArray();
+                final RecordArray encoding_ = new RecordArray();
+                final RecordArray encoding__ = new RecordArray();
                 List<Batch> theBatches = theSummary.batches;
                 // Repeated batches become a plain list with no field-number padding; each batch is
                 // itself an array holding the version and the point list.
                 for (Batch x : theBatches) {
-                    final JsonArray encoding___ = new JsonArray();
+                    final RecordArray encoding___ = new RecordArray();
                     Integer theVersion = x.version;
                     putField(encoding___, 1, theVersion);
-                    final JsonArray encoding____ = new JsonArray();
+                    final RecordArray encoding____ = new RecordArray();
                     List<Point2> thePoints = x.points;
                     for (Point2 x_ : thePoints) {
-                        final JsonArray encoding_____ = encodeLocation(x_);
+                        final RecordArray encoding_____ = encodeLocation(x_);
                         encoding____.values.add(encoding_____);
                     }
                     putField(encoding___, 2, encoding____);
@@ -86,8 +86,8 @@ public final class RequestEncoder {
                 putField(encoding_, 1, encoding__);
                 putField(encoding, 3, encoding_);
             }
-        } catch (JsonException e) {
-            // JsonException is checked, so it is wrapped; the caller sees an unchecked failure and
+        } catch (ParseException3 e) {
+            // ParseException3 is checked, so it is wrapped; the caller sees an unchecked failure and
             // no partial string.
             throw new RuntimeException(e);
         }
@@ -97,8 +97,8 @@ public final class RequestEncoder {
     /**
      * Point fields x, y, z, w map to slots 0 to 3.
      */
-    private static JsonArray encodeLocation(Point2 point) throws JsonException {
-        final JsonArray encoding_ = new JsonArray();
+    private static RecordArray encodeLocation(Point2 point) throws ParseException3 {
+        final RecordArray encoding_ = new RecordArray();
         putField(encoding_, 1, point.x);
         putField(encoding_, 2, point.y);
         putField(encoding_, 3, point.z);
@@ -106,33 +106,33 @@ public final class RequestEncoder {
         return encoding_;
     }
 
-    private static JsonArray encodeSize(Extent extent) throws JsonException {
-        final JsonArray encoding_ = new JsonArray();
+    private static RecordArray encodeSize(Extent extent) throws ParseException3 {
+        final RecordArray encoding_ = new RecordArray();
         putField(encoding_, 1, extent.width);
         putField(encoding_, 2, extent.height);
         return encoding_;
     }
 
     // Stores the value for a 1-based field number, padding missing slots with NULL.
-    private static JsonArray putField(JsonArray array, int fieldNumber, Object value) throws JsonException {
+    private static RecordArray putField(RecordArray array, int fieldNumber, Object value) throws ParseException3 {
         // Padding first means a later, smaller field number overwrites its slot, and a larger one
         // extends the array. For example, putting field 4 into an empty array yields [NULL, NULL,
         // NULL, value].
         while (array.values.size() < fieldNumber - 1) {
-            array.values.add(JsonObject.NULL);
+            array.values.add(AssigneeRecord.ABSENT);
         }
         int index = fieldNumber - 1;
         JsonObject.testValidity(value);
         // Field number 0 or below gives a negative index and is rejected after the padding loop,
         // which adds nothing in that case.
         if (index < 0) {
-            throw new JsonException("JSONArray[" + index + "] not found.");
+            throw new ParseException3("JSONArray[" + index + "] not found.");
         }
         if (index < array.values.size()) {
             array.values.set(index, value);
         } else {
             while (index != array.values.size()) {
-                array.values.add(JsonObject.NULL);
+                array.values.add(AssigneeRecord.ABSENT);
             }
             array.values.add(value);
         }

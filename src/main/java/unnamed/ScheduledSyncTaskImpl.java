@@ -131,7 +131,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         if (this.cachedNotifier == null) {
             SyncOperationComponents components = this.syncTaskNotifierFactory;
             TaskInfo.TaskType type = this.getTaskType();
-            LegacyEntry entry = this.entryStore.findEntry(this.entrySpec);
+            LegacyEntry entry = this.entryStore.getDocumentNew(this.entrySpec);
             if (entry == null) {
                 this.cachedNotifier = components.factory;
                 return this.cachedNotifier;
@@ -209,7 +209,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         manager.searchStateLoader.remove(manager.taskListener);
         synchronized (this) {
             this.resetIfContentChanged();
-            LegacyEntry entry = this.entryStore.findEntry(this.entrySpec);
+            LegacyEntry entry = this.entryStore.getDocumentNew(this.entrySpec);
             return entry == null ? null : this.selectNotifier().create(this, new ProviderTaskStateAdapter(this), this);
         }
     }
@@ -281,7 +281,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         try {
             // If the entry record no longer exists, nothing is written, but the transaction still
             // commits.
-            if (this.entryStore.getEntryRecord(this.entrySpec) == null) {
+            if (this.entryStore.getEntryNew(this.entrySpec) == null) {
                 this.transactionRunner.setTransactionSuccessful();
                 return;
             }
@@ -314,7 +314,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     private final void scheduleTransfer(TaskInfo.TaskType type) {
         this.transactionRunner.beginTransaction();
         try {
-            if (this.entryStore.getEntryRecord(this.entrySpec) == null) {
+            if (this.entryStore.getEntryNew(this.entrySpec) == null) {
                 this.transactionRunner.setTransactionSuccessful();
                 return;
             }
@@ -393,7 +393,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                             throw new NullPointerException(String.valueOf("Not backed by documentContent"));
                         }
 
-                        DocumentContent documentContent = this.documentContentStore.getDocumentContent(documentContentId.longValue());
+                        DocumentContent documentContent = this.documentContentStore.getContentById(documentContentId.longValue());
                         if (documentContent == null) {
                             throw new NullPointerException(Preconditions.format("EntrySpec: %s\nSyncRequest: %s",
                                     new Object[]{this.entrySpec, this.syncRecord}));
@@ -524,12 +524,12 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
      */
     final void nullifyInvalidDfmContentId() {
         if (this.featureFlags.isEnabled(ScheduledSyncTaskImpl.nullifyInvalidDfmContentIdFlag) && this.syncRecord.getContentId() != null) {
-            if (this.syncRecord.getContentId().storageId == null) {
-                Long documentContentId = this.syncRecord.getContentId().documentContentId;
+            if (this.syncRecord.getContentId().stringId == null) {
+                Long documentContentId = this.syncRecord.getContentId().numericId;
                 if (documentContentId == null) {
                     throw new NullPointerException(String.valueOf("Not backed by documentContent"));
                 }
-                if (this.documentContentStore.getDocumentContent(documentContentId.longValue()) == null) {
+                if (this.documentContentStore.getContentById(documentContentId.longValue()) == null) {
                     this.syncRecord.setContentId(null);
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.EntryAccessor.EntryUnavailableException;
 import android.util.Log;
 import android.widget.SectionIndexer;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.EntryAccessor.EntryUnavailableException;
 import android.widget.SectionIndexer;
 
 import java.util.List;

@@ -56,9 +56,9 @@ public final class SelectionItemPopulator {
                         // The root spec is looked up once per call and shared by every item
                         // through the cache.
                         if (localEntryCache.currentSpec == null) {
-                            localEntryCache.currentSpec = localEntryCache.store.getRootSpec(localEntryCache.account);
+                            localEntryCache.currentSpec = localEntryCache.store.toEntrySpec(localEntryCache.account);
                         }
-                        ImmutableCollection localParentSpecs = localEntryCache.store.getParentSpecs(localEntryFields.getEntrySpec());
+                        ImmutableCollection localParentSpecs = localEntryCache.store.getChildEntriesOf(localEntryFields.getEntrySpec());
                         // true unless a parent is the root or passes the action policy
                         boolean bool = true;
                         if (!localParentSpecs.isEmpty()) {
@@ -74,7 +74,7 @@ public final class SelectionItemPopulator {
                                 // once unless it was missing.
                                 EntryRecord localEntryRecord = localEntryCache.records.get(localEntrySpec);
                                 if (localEntryRecord == null) {
-                                    localEntryRecord = localEntryCache.store.getEntryRecord(localEntrySpec);
+                                    localEntryRecord = localEntryCache.store.getEntryNew(localEntrySpec);
                                     localEntryCache.records.put(localEntrySpec, localEntryRecord);
                                 }
                                 if (localEntryRecord != null && localEntryCache.policy.isAllowed((EntryInfo) localEntryRecord)) {
@@ -87,7 +87,7 @@ public final class SelectionItemPopulator {
                     }
                     if (localSelectionItem.entrySpecs == null) {
                         EntrySpec localItemSpec = (EntrySpec) localSelectionItem.entrySpec;
-                        ImmutableCollection localParentSpecs = localEntryCache.store.getParentSpecs(localItemSpec);
+                        ImmutableCollection localParentSpecs = localEntryCache.store.getChildEntriesOf(localItemSpec);
                         // A null parent collection is treated as a broken store and fails the
                         // whole call rather than skipping the item.
                         if (localParentSpecs == null) {

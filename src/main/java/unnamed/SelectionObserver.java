@@ -5,7 +5,7 @@ import com.google.android.apps.viewer.viewer.spreadsheet.sheetswitcher.SheetSect
 /**
  * Moves the selection highlight between the four section views.
  */
-public final class SelectionObserver implements Observables.Observer {
+public final class SelectionObserver implements Observable.Observer {
   private SheetSectionsView sectionsView;
 
   public SelectionObserver(SheetSectionsView sectionsView2) {
@@ -13,7 +13,7 @@ public final class SelectionObserver implements Observables.Observer {
   }
 
   @Override
-  public final void onChange(Object oldVal, Object newVal) {
+  public final void onChanged(Object oldVal, Object newVal) {
     SheetTileKey oldKey = (SheetTileKey) oldVal;
     SheetTileKey newKey = (SheetTileKey) newVal;
         // Clears the highlight from every section only when the old key belongs to the sheet

@@ -37,9 +37,9 @@ public final class SelectionRemover {
     if (cursorSpec == null) {
       return;
     }
-    LoadResult loadResult = cursorSpec.loadResult;
-    LoadResult.Key key = CursorKeys.ACCESSOR_KEY;
-    Object value = loadResult.values.get(key);
+    CompositeListener loadResult = cursorSpec.compositeListener;
+    CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
+    Object value = loadResult.listeners.get(key);
     // The stored value must be a FullEntryCursor, or the cast throws.
     FullEntryCursor cursor = (FullEntryCursor) (EntryCursor) key.type.cast(value);
     if (cursor == null || !cursor.hasEntry()) {

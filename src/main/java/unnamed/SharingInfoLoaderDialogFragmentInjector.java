@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * they feed.
  */
 public final class SharingInfoLoaderDialogFragmentInjector implements MembersInjector {
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<EntryDatabase> entryDatabaseProvider;
     private Provider<SharingPresenter> sharingPresenterProvider;
@@ -28,7 +28,7 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
     private Provider<AsyncTaskRunner> membersRunnerProvider;
     private Provider<Activity> activityProvider;
 
-    public SharingInfoLoaderDialogFragmentInjector(Provider<AccountSession> accountSessionProvider,
+    public SharingInfoLoaderDialogFragmentInjector(Provider<DialogController> accountSessionProvider,
     Provider<FeatureChecker> featureCheckerProvider,
     Provider<EntryDatabase> entryDatabaseProvider,
     Provider<SharingPresenter> sharingPresenterProvider,
@@ -64,9 +64,9 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
         if (sharingInfoLoaderDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider<AccountSession> provider = this.accountSessionProvider;
+        Provider<DialogController> provider = this.accountSessionProvider;
         Provider<FeatureChecker> provider2 = this.featureCheckerProvider;
-        AccountSession accountSession = provider.get();
+        DialogController accountSession = provider.get();
         // The feature checker is obtained but its result is never stored; only the call itself
         // happens.
         provider2.get();

@@ -238,7 +238,7 @@ final class SharingWorkflowImpl implements AclModel {
             throw new NullPointerException();
         }
         FilteredIterable filteredIterable = new FilteredIterable((Iterable)obj, predicate);
-        return CollectionUtils2.copyOf((Iterable)filteredIterable);
+        return Lists.newArrayList((Iterable)filteredIterable);
     }
 
     @Override
@@ -250,7 +250,7 @@ final class SharingWorkflowImpl implements AclModel {
         detailFilter.getClass();
         final Predicate predicate = detailFilter;
         FilteredIterable filteredIterable = new FilteredIterable((Iterable)obj, predicate);
-        return CollectionUtils2.copyOf((Iterable)filteredIterable);
+        return Lists.newArrayList((Iterable)filteredIterable);
     }
 
     @Override

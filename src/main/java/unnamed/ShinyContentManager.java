@@ -394,7 +394,7 @@ public final class ShinyContentManager
 			}
 
 			// Dereference the metadata record.
-			Optional<?> storedJson = metadataStore.entryRepository.getProperty(
+			Optional<?> storedJson = metadataStore.entryRepository.getFieldValue(
 					entrySpec, "content_metadata_" + backerId);
 			Optional<ContentMetadata> storedMetadata;
 			if (storedJson.isPresent()) {

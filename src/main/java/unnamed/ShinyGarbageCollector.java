@@ -534,7 +534,7 @@ public final class ShinyGarbageCollector {
             // The check happens once per entry. One entry can free several blobs, so the amount
             // recovered may go past the target.
             while (iterator.hasNext() && cacheUsedBytes < bytesToRecover) {
-                CursorItem item = iterator.next().get();
+                EntryAttributes item = iterator.next().get();
 
                 EntrySpec entrySpec = item.getEntrySpec();
                 EntryFields entry = entryStore.toEntrySpec(entrySpec);

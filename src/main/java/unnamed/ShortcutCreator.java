@@ -109,7 +109,7 @@ public final class ShortcutCreator {
         // entry.
         ShortcutCompat.ShortcutBuilder builder = new ShortcutCompat.ShortcutBuilder(context,
             String.format("driveShortcut_%s", UUID.randomUUID().toString()));
-        builder.shortcut.label = entry.getTitle();
+        builder.info.shortLabel = entry.getTitle();
 
         Bitmap bmp = createIconForContextAndEntry(context, entry);
         String errorMessage = String.format("Unable to find icon for %s", entry.getMimeType());
@@ -125,8 +125,8 @@ public final class ShortcutCreator {
         // Icon of the bitmap type
         IconCompat icon = new IconCompat(1);
         icon.b = bmp;
-        builder.shortcut.icon = icon;
-        builder.shortcut.intents = new Intent[] {shortcutIntent};
+        builder.info.icon = icon;
+        builder.info.intents = new Intent[] {shortcutIntent};
         result = builder.build();
       }
     }

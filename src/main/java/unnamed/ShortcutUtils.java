@@ -20,12 +20,12 @@ public final class ShortcutUtils {
     public static Intent createPinShortcutIntent(Context context, ShortcutCompat shortcutInfo) {
         Intent intent = null;
         if (Build.VERSION.SDK_INT >= 26) {
-            intent = ((ShortcutManager) context.getSystemService(ShortcutManager.class)).createShortcutResultIntent(shortcutInfo.getShortcutInfo());
+            intent = ((ShortcutManager) context.getSystemService(ShortcutManager.class)).createShortcutResultIntent(shortcutInfo.toShortcutInfo());
         }
         if (intent == null) {
             intent = new Intent();
         }
-        return shortcutInfo.toIntent(intent);
+        return shortcutInfo.addToIntent(intent);
     }
 
     /**

@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Dagger member injector for the sort direction dialog.
  */
 public final class SortDirectionSelectionDialogFragment_MembersInjector implements MembersInjector {
-    private Provider<AccountSession> trackerProvider;
+    private Provider<DialogController> trackerProvider;
     private Provider<FeatureChecker> eventBusProvider;
     private Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider;
 
-    public SortDirectionSelectionDialogFragment_MembersInjector(Provider<AccountSession> provider2, Provider<FeatureChecker> provider22, Provider<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
+    public SortDirectionSelectionDialogFragment_MembersInjector(Provider<DialogController> provider2, Provider<FeatureChecker> provider22, Provider<SortSelectionSheetPresenter.SortSelectionListener> provider23) {
         this.trackerProvider = provider2;
         this.eventBusProvider = provider22;
         this.listenerProvider = provider23;
@@ -28,7 +28,7 @@ public final class SortDirectionSelectionDialogFragment_MembersInjector implemen
         }
         Provider provider2 = this.trackerProvider;
         Provider provider22 = this.eventBusProvider;
-        AccountSession accountSession = (AccountSession) provider2.get();
+        DialogController accountSession = (DialogController) provider2.get();
         // This provider's value is fetched but not stored.
         provider22.get();
         ((BaseDialogFragment) fragment).dialogInjector = accountSession;

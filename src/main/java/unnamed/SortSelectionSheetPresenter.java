@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Shows a sheet listing the sort options with the current one marked, and keeps both across state
  * saves.
  */
-public final class SortSelectionSheetPresenter implements LifecycleListeners.RestoreInstanceStateListener, LifecycleListeners.ResumeListener, LifecycleListeners.SaveInstanceStateListener {
+public final class SortSelectionSheetPresenter implements LifecycleListener.RestoreInstanceStateListener, LifecycleListener.ResumeListener, LifecycleListener.SaveInstanceStateListener {
     public final FragmentManager2 fragmentManager;
     public final Provider<SortSelectionListener> listener;
     public SortKindGroup selectedSort;

@@ -75,7 +75,7 @@ public final class StorageFileCreator {
         try {
             // A null parent spec passes a null resource spec, leaving placement to the entry
             // creator.
-            return this.fileFactory.createEntryNode(accountInfo, this.entryCreator.createEntry(accountInfo.accountId, str, Kind.COLLECTION, entrySpec != null ? this.entryLookup.getResourceSpec(entrySpec) : null), null);
+            return this.fileFactory.createEntryNode(accountInfo, this.entryCreator.createEntry(accountInfo.accountId, str, Kind.COLLECTION, entrySpec != null ? this.entryLookup.toResourceSpec(entrySpec) : null), null);
         } catch (OnlineEntryCreator.NewEntryCreationException e) {
             if (6 >= LogConfig.level) {
                 Log.e("StorageFileCreator", "failed to create folder", e);

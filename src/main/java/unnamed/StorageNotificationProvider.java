@@ -113,11 +113,11 @@ public final class StorageNotificationProvider implements NotificationViewDelega
         long usagePercentage =
             Math.min(100L, Math.max(0L, accountQuota.usedAggregatePercent));
         int usageThreshold =
-            ((Integer) flagReader.getValue(
+            ((Integer) flagReader.resolveValue(
                 accountId,
-                usageWarningThresholdFlag.spec.name,
-                usageWarningThresholdFlag.spec.converter,
-                usageWarningThresholdFlag.spec.defaultValue)).intValue();
+                usageWarningThresholdFlag.base.key,
+                usageWarningThresholdFlag.base.parser,
+                usageWarningThresholdFlag.base.defaultValue)).intValue();
         shouldDisplayThreshold = usagePercentage >= usageThreshold;
       }
 
@@ -230,13 +230,13 @@ public final class StorageNotificationProvider implements NotificationViewDelega
         // The larger value is subtracted from, so the formatted size is never negative.
         if (accountQuota.quotaUsedAggregate > usedStorageToWarn) {
           usedStorageToWarnStr =
-              QuotaFormatter.formatSize(accountQuota.quotaUsedAggregate - usedStorageToWarn);
+              QuotaFormatter.format(accountQuota.quotaUsedAggregate - usedStorageToWarn);
           body =
               context.getString(
                   R.string.notifications_storage_warning_body_paid_over, usedStorageToWarnStr);
         } else {
           usedStorageToWarnStr =
-              QuotaFormatter.formatSize(usedStorageToWarn - accountQuota.quotaUsedAggregate);
+              QuotaFormatter.format(usedStorageToWarn - accountQuota.quotaUsedAggregate);
           body =
               context.getString(
                   R.string.notifications_storage_warning_body_paid_under, usedStorageToWarnStr);
@@ -245,8 +245,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
         body =
             context.getString(
                 R.string.notifications_storage_seeMoreDetails_body,
-                QuotaFormatter.formatSize(accountQuota.quotaUsedAggregate),
-                QuotaFormatter.formatSize(accountQuota.quotaTotal),
+                QuotaFormatter.format(accountQuota.quotaUsedAggregate),
+                QuotaFormatter.format(accountQuota.quotaTotal),
                 Math.min(100L, Math.max(0L, accountQuota.usedAggregatePercent)));
       }
     } else {
@@ -261,8 +261,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
           body =
               context.getString(
                   R.string.notifications_storage_seeMoreDetails_body,
-                  QuotaFormatter.formatSize(accountQuota.quotaUsedAggregate),
-                  QuotaFormatter.formatSize(accountQuota.quotaTotal),
+                  QuotaFormatter.format(accountQuota.quotaUsedAggregate),
+                  QuotaFormatter.format(accountQuota.quotaTotal),
                   100L
                       * accountQuota.quotaUsedAggregate
                       / accountQuota.quotaTotal);
@@ -427,22 +427,22 @@ public final class StorageNotificationProvider implements NotificationViewDelega
       // past-limit check.
       long msUntilExpiry = kpnRecord.detail.startTime - nowClock.read();
       Duration expiryFutureLimit =
-          (Duration) flagStore.getValue(
+          (Duration) flagStore.resolveValue(
               accountId,
-              expiryFutureDaysFlag.spec.name,
-              expiryFutureDaysFlag.spec.converter,
-              expiryFutureDaysFlag.spec.defaultValue);
+              expiryFutureDaysFlag.base.key,
+              expiryFutureDaysFlag.base.parser,
+              expiryFutureDaysFlag.base.defaultValue);
       long msExpiryFutureLimit =
           TimeUnit.MILLISECONDS.convert(
               expiryFutureLimit.amount, expiryFutureLimit.unit);
       if (msUntilExpiry < msExpiryFutureLimit) {
         long msSinceExpiry = nowClock.read() - kpnRecord.detail.startTime;
         Duration expiryPastLimit =
-            (Duration) flagStore.getValue(
+            (Duration) flagStore.resolveValue(
                 accountId,
-                expiryPastDaysFlag.spec.name,
-                expiryPastDaysFlag.spec.converter,
-                expiryPastDaysFlag.spec.defaultValue);
+                expiryPastDaysFlag.base.key,
+                expiryPastDaysFlag.base.parser,
+                expiryPastDaysFlag.base.defaultValue);
         long msExpiryPastLimit =
             TimeUnit.MILLISECONDS.convert(
                 expiryPastLimit.amount, expiryPastLimit.unit);

@@ -79,12 +79,12 @@ public final class SubtitleToggleListener implements View.OnClickListener {
                 Context context = view.getContext();
                 AccessibilityHelper.announce(context, button, context.getString(R.string.toggle_subtitles_on));
                 view.subtitlesButton.setContentDescription(view.getContext().getString(R.string.caption_disable));
-                Tracker3.TrackerHolder.trackAction("enableSubtitles");
+                TrackerHelper.tracker.trackAction("enableSubtitles");
             } else {
                 Context context2 = view.getContext();
                 AccessibilityHelper.announce(context2, button, context2.getString(R.string.toggle_subtitles_off));
                 view.subtitlesButton.setContentDescription(view.getContext().getString(R.string.caption_enable));
-                Tracker3.TrackerHolder.trackAction("disableSubtitles");
+                TrackerHelper.tracker.trackAction("disableSubtitles");
             }
         }
     }

@@ -35,7 +35,7 @@ public final class SurveyHolderFragmentInjector implements MembersInjector {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          fragment.progressController = this.responseProvider.get();
-         fragment.featureGate = this.trackerProvider.get();
+         fragment.featureChecker = this.trackerProvider.get();
          // The account provider itself is stored, not its value, so the account is resolved on
          // each later use rather than at injection time.
          fragment.accountProvider = this.sessionProvider;

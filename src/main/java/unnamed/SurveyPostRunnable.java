@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class SurveyPostRunnable implements Runnable {
     /** Request describing the POST to send. */
     private SurveyPostRequest request;
@@ -16,7 +19,7 @@ final class SurveyPostRunnable implements Runnable {
         // Content-Length must be the UTF-8 byte count, not the character count, or multibyte text
         // would be cut short.
         byte[] body = request.body.getBytes(Charsets.UTF8);
-        HeaderMap headers = new HeaderMap<>();
+        Map<String, String> headers = new LinkedHashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Content-Length", Integer.toString(body.length));
         headers.put("charset", "utf-8");

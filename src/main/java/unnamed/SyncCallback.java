@@ -25,7 +25,7 @@ final class SyncCallback implements PresenterCallback {
         // undoes nothing twice.
         synchronized (queue) {
             pending = queue.pendingBatch;
-            queue.pendingBatch = Futures.immediateFuture((Object) null);
+            queue.pendingBatch = Futures.immediateFuture(null);
         }
         ExecutorService executorService = queue.executor;
         BatchFutureCleanup batchCleanup = new BatchFutureCleanup(queue, pending);

@@ -19,16 +19,16 @@ public class SyncEventLogger {
         envelopeMessage.metadata = EventDetailsUtil.orDefault(envelopeMessage.metadata);
         envelopeMessage.metadata.syncDetails = EventDetailsUtil.orDefault(envelopeMessage.metadata.syncDetails);
         // The byte count is narrowed to int, so values past Integer.MAX_VALUE wrap around.
-        envelopeMessage.metadata.syncDetails.bytesTransferred = (int) syncRequest2.transferredBytes;
+        envelopeMessage.metadata.syncDetails.bytesTransferred = (int) syncRequest2.bytesTransferred;
         Date completionDate = syncRequest2.completionDate;
-        EventDetails.SyncDetails syncDetails = envelopeMessage.metadata.syncDetails;
+        ClientDetails.DetailsPartW syncDetails = envelopeMessage.metadata.syncDetails;
         Long l = completionDate == null ? null : Long.valueOf(completionDate.getTime());
         syncDetails.lastSyncTime = l;
         SyncResult syncResult = syncRequest2.syncResult;
         syncDetails = envelopeMessage.metadata.syncDetails;
         Integer num = syncResult == null ? null : Integer.valueOf(syncResult.severity);
         syncDetails.resultCode = num;
-        envelopeMessage.metadata.syncDetails.requestId = syncRequest2.id;
+        envelopeMessage.metadata.syncDetails.requestId = syncRequest2.sqlId;
         if (syncRequest2.getInfo() != null) {
             envelopeMessage.metadata.syncDetails.hasContent = syncRequest2.getInfo().data != null;
         }

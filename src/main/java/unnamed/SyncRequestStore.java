@@ -470,6 +470,33 @@ public final class SyncRequestStore implements EntrySyncStore {
     }
 
     @Override
+    public final void checkThread() {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            throw new IllegalStateException("Sync requests are read and written off the main thread");
+        }
+    }
+
+    @Override
+    public final void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    @Override
+    public final void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    @Override
+    public final void endTransaction() {
+        database.endTransaction();
+    }
+
+    @Override
+    public final FeatureChecker getFeatureChecker() {
+        return database.getFeatureChecker();
+    }
+
+    @Override
     public final void startSync() {
         searchStateLoader.startSync();
     }

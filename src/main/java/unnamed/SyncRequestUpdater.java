@@ -13,9 +13,9 @@ public final class SyncRequestUpdater implements Callbacks.Consumer<SyncRequest2
   public final void accept(SyncRequest2 syncRequest2) {
     SyncRequest2 syncRequest = syncRequest2;
     // The flag is set before the write, so it stays set in memory even if saving fails.
-    syncRequest.g = true;
+    syncRequest.connectivityOverridden = true;
     try {
-      syncRequest.e();
+      syncRequest.save();
     } catch (SQLException e) {
       if (Log.ERROR >= LogConfig.level) {
         Log.e("TransferNotificationActionReceiver", "Failed to update sync request", e);

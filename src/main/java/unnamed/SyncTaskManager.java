@@ -168,7 +168,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
                         // Applying the request and deleting the journal row share one transaction,
                         // so they commit together or not at all.
                         findTask.transactionRunner.beginTransaction();
-                        findTask.transactionRunner.beginOperation();
+                        findTask.transactionRunner.checkThread();
                         try {
                             EntrySpec entrySpecFor2 = findTask.transactionRunner.getEntrySpecFor(syncRequestJournalEntry);
                             entry = entrySpecFor2 == null ? null : findTask.entryStore.getEntry(entrySpecFor2);
@@ -204,7 +204,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
                                 }
                             }
                             syncRequestJournalEntry.delete();
-                            findTask.transactionRunner.markSuccessful();
+                            findTask.transactionRunner.setTransactionSuccessful();
                         } finally {
                             findTask.transactionRunner.endTransaction();
                         }

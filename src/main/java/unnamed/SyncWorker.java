@@ -49,7 +49,7 @@ public final class SyncWorker {
 
   private Connectivity connectivity;
 
-  private ErrorHandler errorHandler;
+  private ErrorReporter errorHandler;
 
   /**
    * Bracketed worker number, such as "[0]" for the first worker created; it prefixes this worker's
@@ -70,7 +70,7 @@ public final class SyncWorker {
   public SyncWorker(WorkerPool taskQueue, SyncTaskManager2 entryStore,
       RateLimiter uploadCallback, RateLimiter downloadCallback,
       Connectivity connectivity, FlagStore errorReporter,
-      ErrorHandler errorHandler, MeteredNetworkChecker networkPolicy) {
+      ErrorReporter errorHandler, MeteredNetworkChecker networkPolicy) {
     // The error handler, connectivity, flag store and network checker are not null-checked; only
     // the task source, pool and both rate limiters are.
     this.errorHandler = errorHandler;
@@ -163,7 +163,7 @@ public final class SyncWorker {
             task.markFailed();
             AccountId accountId = task.getRequest().accountId;
             if (errorReporter.getFlagValue(logVerboseFlag, accountId)) {
-              errorHandler.reportException(ex2, null);
+              errorHandler.report(ex2, null);
             }
             if (errorReporter.getFlagValue(rethrowRuntimeFlag, accountId)) {
               throw ex2;

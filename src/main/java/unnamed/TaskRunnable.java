@@ -21,7 +21,7 @@ final class TaskRunnable implements Runnable {
         if (task.cancelPosted) {
             return;
         }
-        task.deliverResult(task.loader.callbacks, argument);
+        task.deliverResult(task.loader.scheduler, argument);
         task.onCancelled();
     }
 }

@@ -68,9 +68,9 @@ public abstract class TeamDriveAsyncTask extends AsyncCallback {
     return result;
   }
 
-  public abstract void onLoaded(TeamDriveResult result);
+  protected abstract void onLoaded(TeamDriveResult result);
 
-  public void onEmpty() {}
+  protected void onEmpty() {}
 
   @Override
   public final Object run(Object source) {

@@ -120,7 +120,7 @@ public final class TeamDriveSafNode extends SafNode {
   public final Cursor queryChildren(String[] projection, SortSelection sort, Uri changeWatchUri) {
     AccountRef accountRef = this.accountStore.getEntryById(this.account.sqlId);
     if (accountRef != null) {
-      EntryFields entry = this.entryStore.getEntryByResource(this.resourceSpec);
+      EntryFields entry = this.entryStore.getEntry(this.resourceSpec);
       if (entry != null) {
         // Children are listed only when the entry's sync state is true. Otherwise the result is
         // null.
@@ -160,7 +160,7 @@ public final class TeamDriveSafNode extends SafNode {
     // A child must be an entry node in the same account. Containment means the entry's shortcut
     // target equals this drive's id.
     if (node instanceof EntrySafNode && ((EntrySafNode) node).account.sqlId == this.account.sqlId) {
-      EntryFields entry = this.entryStore.findEntry(node.getEntrySpec());
+      EntryFields entry = this.entryStore.getEntryNew(node.getEntrySpec());
       return entry == null ? false : this.resourceSpec.resourceId.equals(entry.getShortcutTarget());
     }
     return false;

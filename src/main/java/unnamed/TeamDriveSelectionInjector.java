@@ -11,12 +11,12 @@ import dagger.MembersInjector;
  */
 public final class TeamDriveSelectionInjector implements MembersInjector<TeamDriveSelectionDialogFragment> {
 
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<Optional<TeamDriveListFactory>> selectionProvider;
     private Provider<TeamDriveDialogManager> dialogManagerProvider;
 
-    public TeamDriveSelectionInjector(Provider<AccountSession> accountSessionProvider,
+    public TeamDriveSelectionInjector(Provider<DialogController> accountSessionProvider,
                                       Provider<FeatureChecker> featureCheckerProvider,
                                       Provider<Optional<TeamDriveListFactory>> selectionProvider,
                                       Provider<TeamDriveDialogManager> dialogManagerProvider) {
@@ -34,12 +34,12 @@ public final class TeamDriveSelectionInjector implements MembersInjector<TeamDri
         }
 
         // Perform injection.
-        Provider<AccountSession> accountSessionProvider = this.accountSessionProvider;
+        Provider<DialogController> accountSessionProvider = this.accountSessionProvider;
         Provider<FeatureChecker> featureChecker = this.featureCheckerProvider;
 
         // Each injection takes a fresh value from every provider. The feature checker is obtained
         // but not assigned to any field.
-        AccountSession accountSession = accountSessionProvider.get();
+        DialogController accountSession = accountSessionProvider.get();
         FeatureChecker checker = featureChecker.get();
         BaseDialogFragment baseDialogFragment = fragment;
 

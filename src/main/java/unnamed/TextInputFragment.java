@@ -10,7 +10,7 @@ public final class TextInputFragment extends TextInputDialog {
     public final void onTextEntered(EditText editText) {
         PdfViewerFragment target = (PdfViewerFragment) getTargetFragment();
         String text = editText.getText().toString();
-        PdfViewer pdfViewer = target.pdfLoader;
+        ViewerComponents pdfViewer = target.pdfLoader;
         // Without a loaded document the text is dropped.
         if (pdfViewer != null) {
             pdfViewer.decodeThread.schedule(new TextCommitAction(pdfViewer, text));

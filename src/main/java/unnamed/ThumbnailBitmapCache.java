@@ -79,7 +79,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
 
   /** Returns the total size of the cached pixel data in kilobytes. */
   @Override
-  protected int weigh(Cache cache) {
+  public int weigh(Cache cache) {
     // cleanUp first so entries that have already expired or been evicted are not counted.
     cache.cleanUp();
     ConcurrentMap map = cache.asMap();

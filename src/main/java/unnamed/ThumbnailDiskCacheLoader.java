@@ -23,7 +23,7 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
+    public final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
         FetchKey thumbnailKey = (FetchKey) fetchKey;
         ReferenceCounted temporary = (ReferenceCounted) fileBox;
         try {
@@ -67,7 +67,7 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final boolean isCached(Object fetchKey) {
+    public final boolean isCached(Object fetchKey) {
         FetchKey thumbnailKey = (FetchKey) fetchKey;
         ContentCache contentCache = this.cache;
         AccountId accountId = thumbnailKey.getAccountId();
@@ -86,7 +86,7 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final Object getCachedValue(Object v) {
+    public final Object getCachedValue(Object v) {
         FetchKey fetchKey = (FetchKey) v;
         AccountId accountId = fetchKey.getAccountId();
         Dimension dimension = fetchKey.getDimension();
@@ -104,7 +104,7 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final Object getCacheKey(Object key) {
+    public final Object getCacheKey(Object key) {
         return ((ThumbnailFetchSpec) key).cacheKey;
     }
 

@@ -52,7 +52,7 @@ public final class ThumbnailFetchHelper {
       // An unknown status triggers a metadata sync, and the entry is read again because the sync
       // may change or remove it.
       if (ThumbnailStatus.UNKNOWN.equals(thumbnailStatus)) {
-        metadataSyncer.syncMetadata(entry.getEntrySpec());
+        metadataSyncer.requestEntrySync(entry.getEntrySpec());
         entry = entryStore.getEntry(resourceSpec);
         if (entry != null) {
           thumbnailStatus = entry.getThumbnailStatus();

@@ -50,7 +50,7 @@ public final class ThumbnailFetchSpecFactory {
             Dimension size = this.size;
             String mimeType = entry.getMimeType();
             if (useAvatar) {
-                String sourceId = entry.getSourceId();
+                String sourceId = entry.getDisplayText();
                 // An empty or null source id falls back to the thumbnail link.
                 if (sourceId == null || sourceId.isEmpty()) {
                     sourceId = entry.getThumbnailLink();

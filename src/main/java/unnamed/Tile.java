@@ -8,7 +8,7 @@ import android.util.Log;
  * Represents a single tile of a sheet
  */
 public final class Tile {
-  private JsonArray tileData;
+  private RecordArray tileData;
   public int width, height;
   private float scale;
 
@@ -36,15 +36,15 @@ public final class Tile {
         sheetHeight = (int) tileHeaderData.getDouble("h");
       }
       this.height = Math.round(sheetHeight * scale);
-    } catch (JsonParseException e) {
+    } catch (ParseException3 e) {
       Log.e("Tile", "Error scanning gpaper tile data", e);
     }
     StringBuilder builder = new StringBuilder("[");
     builder.append(gpaperData).append(']');
     String tileJson = builder.toString();
     try {
-      this.tileData = new JsonArray(tileJson);
-    } catch (JsonParseException e) {
+      this.tileData = new RecordArray(tileJson);
+    } catch (ParseException3 e) {
       Log.e("Tile", "Error creating JSONArray from gpaper data", e);
       this.tileData = null;
     }
@@ -54,7 +54,7 @@ public final class Tile {
    * Renders the tile
    */
   private final Bitmap renderTile(CommandInterpreter command, BitmapRenderTarget graphics,
-                                  JsonArray labels) {
+                                  RecordArray labels) {
     if (tileData == null) {
       throw new IllegalStateException("Failed parsing Gpaper data");
     } else if (command == null) {
@@ -66,7 +66,7 @@ public final class Tile {
     try {
       graphics.scale = this.scale;
       reader.drawElements(tileData, graphics);
-    } catch (JsonParseException e) {
+    } catch (ParseException3 e) {
       throw new IllegalStateException("Failed parsing Gpaper data", e);
     }
     return graphics.bitmap;
@@ -77,7 +77,7 @@ public final class Tile {
    */
   public final Bitmap renderArea(Rect area, float zoom,
                                  CommandInterpreter command,
-                                 BitmapRenderTarget graphics, JsonArray labels) {
+                                 BitmapRenderTarget graphics, RecordArray labels) {
     if (!(area.left < 0 || area.top < 0 || area.width() <= 0 || area.height() <= 0)) {
       if ((area.width() <= Math.ceil(zoom * width)) && (area.height() <= Math.ceil(zoom * height))) {
         if (zoom != 1.0f) {

@@ -21,7 +21,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
             CancellableTask task = state.bitmapTask;
             if (!task.cancelled) {
                 task.cancelled = true;
-                ThreadUtils.runOnUiThread(new CancelledCallback(task));
+                MainThread2.execute(new CancelledCallback(task));
             }
             state.bitmapTask = null;
         }
@@ -68,7 +68,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
             CancellableTask cancellableTask = (PageState.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
             if (cancellableTask != null && !cancellableTask.cancelled) {
                 cancellableTask.cancelled = true;
-                ThreadUtils.runOnUiThread(new CancelledCallback(cancellableTask));
+                MainThread2.execute(new CancelledCallback(cancellableTask));
             }
         }
     }

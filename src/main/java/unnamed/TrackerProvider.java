@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Supplier wrapped by AnalyticsTrackerProxy.trackerLazy; it builds and configures the analytics
  * tracker.
  */
-final class TrackerProvider implements ValueSupplier {
+final class TrackerProvider implements Supplier {
     private AnalyticsTrackerProxy proxy;
 
     TrackerProvider(AnalyticsTrackerProxy proxy) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.EntryAccessor.EntryUnavailableException;
 import android.content.res.Resources;
 import android.util.Log;
 

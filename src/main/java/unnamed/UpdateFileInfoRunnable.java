@@ -19,9 +19,9 @@ public final class UpdateFileInfoRunnable implements Runnable {
     private Callbacks2.CallbackBuilder trace;
     private String entryId;
     private FileProperty[] fetchSpecs;
-    private FileInfoService.Callback callback;
+    private FileInfoSource.Listener callback;
 
-    public UpdateFileInfoRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, String entryId, FileProperty[] fetchSpecs, FileInfoService.Callback callback) {
+    public UpdateFileInfoRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, String entryId, FileProperty[] fetchSpecs, FileInfoSource.Listener callback) {
         this.source = source;
         this.trace = trace;
         this.entryId = entryId;
@@ -72,7 +72,7 @@ public final class UpdateFileInfoRunnable implements Runnable {
             }
             // The callback is reached only when nothing above threw; on an exception it is never
             // called.
-            this.callback.onFileInfoUpdated(fileRecord);
+            this.callback.onError(fileRecord);
             this.trace.builder.append("Update").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
         } catch (Exception e) {
             this.trace.builder.append(String.valueOf(e).length() != 0 ? "ReadFileInfo exception: ".concat(String.valueOf(e)) : new String("ReadFileInfo exception: ")).append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");

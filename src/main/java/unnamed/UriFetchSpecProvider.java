@@ -45,7 +45,7 @@ public final class UriFetchSpecProvider implements UriProviderFactory.UriProvide
         heightBuilder.height = new PresentOptional<>(heightValue);
         try {
             uri = urlBuilder.applyOptions(fifeOptions, Uri.parse(this.fetchSpec.uri));
-        } catch (FifeUrlConverter.ConversionException e) {
+        } catch (FifeUrlConverter.InvalidUrlException e) {
             uri = null;
         }
         return uri;

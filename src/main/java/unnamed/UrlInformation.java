@@ -5,17 +5,17 @@ package unnamed;
  */
 public final class UrlInformation implements UrlLoadingView.UrlInfoSource {
   public final String title;
-  public final UrlParserResult result;
+  public final UrlDetails result;
   public final String url;
 
-  public UrlInformation(String url, String title, UrlParserResult result) {
+  public UrlInformation(String url, String title, UrlDetails result) {
     this.url = url;
     this.title = title;
     this.result = result;
   }
 
   @Override
-  public final UrlParserResult getResult() {
+  public final UrlDetails getResult() {
     return this.result;
   }
 

@@ -17,7 +17,7 @@ public interface UrlLoadingView {
    * Lets the client compare the resource shown now against the one a new URL points to.
    */
   interface UrlInfoSource {
-    UrlParserResult getResult();
+    UrlDetails getResult();
   }
 
   /**

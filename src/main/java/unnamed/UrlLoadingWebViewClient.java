@@ -229,7 +229,7 @@ public class UrlLoadingWebViewClient extends WebViewClient {
    * @return True if the URL was handled by this method, false otherwise.
    */
   private final boolean handleDriveUrl(String url, Uri uri) {
-    UrlParserResult result = this.urlParser.parse(uri);
+    UrlDetails result = this.urlParser.parse(uri);
     UrlLoadingView.UrlInfoSource urlInfo = this.view.getUrlInfo();
     // The current URL info is assumed non-null here; shouldOverrideUrlLoading only gets this far
     // when getUrlInfo returned a value.

@@ -27,6 +27,6 @@ public final class UrlTypeOptionsApplier implements DetailsWriter {
             details.text = this.label;
         }
         details.typeId = this.urlType.typeId;
-        eventMetadata.metadata.details = details;
+        eventMetadata.metadata.urlInfo = details;
     }
 }

@@ -7,18 +7,18 @@ import java.util.concurrent.Callable;
 
 public final class VectorElementReader {
 
-  private JsonArray defaults;
+  private RecordArray defaults;
   public final CommandInterpreter groupReader;
 
-  public VectorElementReader(CommandInterpreter groupReader, JsonArray defaults) {
+  public VectorElementReader(CommandInterpreter groupReader, RecordArray defaults) {
     this.groupReader = groupReader;
     this.defaults = defaults;
   }
 
-  private static List<KeyDataPair> toKeyDataPairs(JsonArray images) {
+  private static List<KeyDataPair> toKeyDataPairs(RecordArray images) {
     List<KeyDataPair> imageList = new ArrayList<KeyDataPair>();
     for (int i = 0; i < images.values.size(); i++) {
-      JsonArray imagePair = images.getArray(i);
+      RecordArray imagePair = images.getArray(i);
       imageList.add(new KeyDataPair(imagePair.get(0).toString(), imagePair.get(1).toString()));
     }
 
@@ -31,15 +31,15 @@ public final class VectorElementReader {
    * @param elements contains Json descriptions of canvases to generate.
    * @param canvas the canvas object used to rasterize commands.
    */
-  public final void drawElements(JsonArray elements, CanvasCommands canvas)
+  public final void drawElements(RecordArray elements, CanvasCommands canvas)
       throws ParseException3 {
     for (int elementIdx = 0; elementIdx < elements.values.size(); elementIdx++) {
-      AssigneeRecord element = elements.getObject(elementIdx);
-      JsonArray mem = null;
-      JsonArray draw = null;
+      AssigneeRecord element = elements.getRecord(elementIdx);
+      RecordArray mem = null;
+      RecordArray draw = null;
       int width = 0;
       int height = 0;
-      JsonArray images = null;
+      RecordArray images = null;
 
       for (String key : (Set<String>) element.values.keySet()) {
         if ("mem".equals(key)) {
@@ -58,15 +58,15 @@ public final class VectorElementReader {
       }
 
       if (mem == null) {
-        mem = (defaults != null) ? defaults : new JsonArray();
+        mem = (defaults != null) ? defaults : new RecordArray();
       }
 
       if (draw == null) {
-        draw = new JsonArray();
+        draw = new RecordArray();
       }
 
       if (images == null) {
-        images = new JsonArray();
+        images = new RecordArray();
       }
 
       List<Callable<Void>> memoized = new ArrayList<Callable<Void>>();

@@ -15,10 +15,10 @@ public final class VersionCheckDialogFragmentInjector implements MembersInjector
     private Provider<Context> contextProvider;
     private Provider<FlagStore> flagsProvider;
     private Provider<EntryHelper> handlerProvider;
-    private Provider<AccountSession> accountSessionProvider;
+    private Provider<DialogController> accountSessionProvider;
     private Provider<FeatureChecker> featureFlagsProvider;
 
-    public VersionCheckDialogFragmentInjector(Provider<AccountSession> accountSessionProvider, Provider<FeatureChecker> featureFlagsProvider, Provider<Context> contextProvider, Provider<FlagStore> flagsProvider, Provider<EntryHelper> handlerProvider) {
+    public VersionCheckDialogFragmentInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureFlagsProvider, Provider<Context> contextProvider, Provider<FlagStore> flagsProvider, Provider<EntryHelper> handlerProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureFlagsProvider = featureFlagsProvider;
         this.contextProvider = contextProvider;
@@ -32,7 +32,7 @@ public final class VersionCheckDialogFragmentInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        AccountSession accountSession = this.accountSessionProvider.get();
+        DialogController accountSession = this.accountSessionProvider.get();
         this.featureFlagsProvider.get();
         ((BaseDialogFragment) instance).dialogInjector = accountSession;
         instance.appContext = this.contextProvider.get();

@@ -39,7 +39,7 @@ public final class VideoViewer extends MediaViewerBase {
     private Openable openable;
     private VideoPlayerHolder playerHolder;
 
-    private Observables.Observer<OverlayInsets> controlsCallback = new ControlsUpdateListener(this);
+    private Observable.Observer<OverlayInsets> controlsCallback = new ControlsUpdateListener(this);
     private SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
 
     @Override

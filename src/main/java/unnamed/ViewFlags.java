@@ -24,4 +24,8 @@ public final class ViewFlags {
   public static final boolean FEATURE_OSCAR = Boolean.TRUE;
   public static final boolean FEATURE_PAPA = Boolean.FALSE;
   public static final boolean FEATURE_QUEBEC = Boolean.FALSE;
+  // The audio visualizer and effects need the record-audio permission, which the app does not ask
+  // for, so both stay off.
+  public static final boolean AUDIO_EFFECTS_ENABLED = Boolean.FALSE;
+  public static final boolean VISUALISER_ENABLED = Boolean.FALSE;
 }

@@ -16,9 +16,9 @@ public final class ViewerComponents {
     public final PdfTaskExecutor decodeThread;
     public final TaskExecutor pageLoader;
     public final WeakPdfLoaderCallbacks scheduler;
-    public final PageMetricsBuilder listenerFactory;
+    public final FileInfo.PageMetricsBuilder listenerFactory;
 
-    public ViewerComponents(Context context2, PdfLoaderService sheetData2, DisplayData paintProvider2, TaskExecutor pageLoader2, WeakPdfLoaderCallbacks scheduler2, PageMetricsBuilder listenerFactory2) {
+    public ViewerComponents(Context context2, PdfLoaderService sheetData2, DisplayData paintProvider2, TaskExecutor pageLoader2, WeakPdfLoaderCallbacks scheduler2, FileInfo.PageMetricsBuilder listenerFactory2) {
         this.context = context2;
         this.tileSource = new ContentResolverWrapper(context2);
         this.sheetData = sheetData2;
@@ -42,6 +42,14 @@ public final class ViewerComponents {
     }
 
     /**
+     * A task failed against the document service, which may have died: the connection is made
+     * again, and the document loaded again once it is up.
+     */
+    public final void onTaskFailed() {
+        sheetData.reconnect();
+    }
+
+    /**
      * Each pending task is marked cancelled once, with the notice posted to the UI thread, then
      * unlinked; the order of the slots follows the code.
      */
@@ -49,52 +57,52 @@ public final class ViewerComponents {
         for (int i = 0; i < this.states.size(); i++) {
             PageState2 state = this.states.valueAt(i);
             if (state.firstTask != null) {
-                PageTask task = state.firstTask;
-                if (!task.cancelled) {
-                    task.cancelled = true;
-                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                PdfTask task = state.firstTask;
+                if (!task.cancelPosted) {
+                    task.cancelPosted = true;
+                    MainThread2.post(new CancelTask(task));
                 }
                 state.firstTask = null;
             }
             if (state.secondTask != null) {
-                PageTask task = state.secondTask;
-                if (!task.cancelled) {
-                    task.cancelled = true;
-                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                PdfTask task = state.secondTask;
+                if (!task.cancelPosted) {
+                    task.cancelPosted = true;
+                    MainThread2.post(new CancelTask(task));
                 }
                 state.secondTask = null;
             }
             // cancelTasks runs between the second and third task slots.
             state.cancelTasks();
             if (state.thirdTask != null) {
-                PageTask task = state.thirdTask;
-                if (!task.cancelled) {
-                    task.cancelled = true;
-                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                PdfTask task = state.thirdTask;
+                if (!task.cancelPosted) {
+                    task.cancelPosted = true;
+                    MainThread2.post(new CancelTask(task));
                 }
                 state.thirdTask = null;
             }
             if (state.fifthTask != null) {
-                PageTask task = state.fifthTask;
-                if (!task.cancelled) {
-                    task.cancelled = true;
-                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                PdfTask task = state.fifthTask;
+                if (!task.cancelPosted) {
+                    task.cancelPosted = true;
+                    MainThread2.post(new CancelTask(task));
                 }
                 state.fifthTask = null;
             }
             if (state.sixthTask != null) {
-                PageTask task = state.sixthTask;
-                if (!task.cancelled) {
-                    task.cancelled = true;
-                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                PdfTask task = state.sixthTask;
+                if (!task.cancelPosted) {
+                    task.cancelPosted = true;
+                    MainThread2.post(new CancelTask(task));
                 }
                 state.sixthTask = null;
             }
             if (state.fourthTask != null) {
-                PageTask task = state.fourthTask;
-                if (!task.cancelled) {
-                    task.cancelled = true;
-                    UiThreadUtil.post(new TaskCancelledRunnable(task));
+                PdfTask task = state.fourthTask;
+                if (!task.cancelPosted) {
+                    task.cancelPosted = true;
+                    MainThread2.post(new CancelTask(task));
                 }
                 state.fourthTask = null;
             }

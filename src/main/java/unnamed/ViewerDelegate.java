@@ -27,9 +27,9 @@ import java.util.List;
 /**
  * Shows the discussions of the file on the current page of the {@link FilmStrip}.
  */
-public final class ViewerDelegate implements LifecycleListeners.DestroyListener,
-                                             LifecycleListeners.PauseListener,
-                                             LifecycleListeners.PostResumeListener {
+public final class ViewerDelegate implements LifecycleListener.DestroyListener,
+                                             LifecycleListener.PauseListener,
+                                             LifecycleListener.PostResumeListener {
 
   public FilmStrip viewerPager;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.widget.ZoomView;
 
 public interface ViewportListener {
-  void onZoomChanged(Observables.Observer<ZoomView.ZoomScroll> observer);
+  void onZoomChanged(Observable.Observer<ZoomView.ZoomScroll> observer);
 
   void onReset();
 

@@ -137,7 +137,7 @@ public final class WarmWelcomeManager implements WelcomeLauncher2 {
       }
       int maxGroups = Experiments.ExperimentGroup.values().length;
       if (groupCount <= 0 || groupCount > maxGroups) {
-        throw new IllegalArgumentException(MessageFormatter.format(
+        throw new IllegalArgumentException(Preconditions.format(
             "Group count must be between 1 and %s inclusive, which is the maximum that the ExperimentGroup enum currently supports. Feel free to add more!",
             new Object[] {maxGroups}));
       }

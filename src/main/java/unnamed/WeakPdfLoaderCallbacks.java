@@ -11,6 +11,8 @@ import com.google.android.apps.viewer.select.PageSelection;
 
 import java.lang.ref.WeakReference;
 
+import unnamed.DefaultTileSettings.MosaicTile;
+
 /**
  * Weak callbacks class.
  */

@@ -34,7 +34,7 @@ public final class WebDriveOpener extends NativeAppDocumentOpener {
     {
       s1 = s.substring(i + 1).toLowerCase();
     }
-    AccountId accountid = legacyentry.getAccountId();
+    AccountId accountid = legacyentry.getAccountId2();
     ContentSyncRecordStore contentsyncrecordstore = dependencies.dependencies.getStore(accountid);
     // Without a store for the account no openers are offered, and an empty list is returned rather
     // than null.

@@ -4,7 +4,7 @@ import com.google.android.apps.viewer.viewer.html.SecureWebView;
 
 // Observes the state of the WebView and signals the web viewer when the WebView
 // has loaded its content.
-final class WebViewStateObserver implements Observables.Observer {
+final class WebViewStateObserver implements Observable.Observer {
     private WebViewer viewer;
 
     WebViewStateObserver(WebViewer viewer) {

@@ -26,7 +26,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
   /**
    * A zoom observer that arrives before the web view exists is held here until applySettings.
    */
-  private Observables.Observer<ZoomView.ZoomScroll> pendingZoomListener;
+  private Observable.Observer<ZoomView.ZoomScroll> pendingZoomListener;
   /**
    * A non-null token means an observer is registered; a second one is ignored until onReset.
    */
@@ -36,7 +36,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
   /**
    * The same observer instance is used for adding and removing.
    */
-  private Observables.Observer<SecureWebView.WebViewState> webViewStateObserver = new WebViewStateObserver(this);
+  private Observable.Observer<SecureWebView.WebViewState> webViewStateObserver = new WebViewStateObserver(this);
 
   // Receives clicks reported by the page's JavaScript.
   public final class JsClickBridge {
@@ -155,7 +155,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
 
   /** {@inheritDoc} */
   @Override
-  public final void onZoomChanged(Observables.Observer<ZoomView.ZoomScroll> observer) {
+  public final void onZoomChanged(Observable.Observer<ZoomView.ZoomScroll> observer) {
     // The observer is required.
     if (observer == null) {
       throw new NullPointerException(null);

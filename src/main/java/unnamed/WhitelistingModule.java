@@ -31,7 +31,7 @@ public final class WhitelistingModule {
         String policyVersionFlagValue = null;
         // The flag defaults to 2. Any value other than 1 or 2 leaves the version null when it is
         // passed to PolicyEnforcer.
-        switch (appAccessVersionFlag.getValue(flags).intValue()) {
+        switch (appAccessVersionFlag.read(flags).intValue()) {
             case 1:
                 policyVersionFlagValue = "v1";
                 break;

@@ -174,7 +174,7 @@ public final class WhitelistingPolicyChecker {
                             + "an Exception thrown by Enforcer.requestScope().");
                 }
 
-                String helpUrl = helpUrlProvider.getValue(helpUrlFlag, accountId);
+                String helpUrl = helpUrlProvider.getFlagValue(helpUrlFlag, accountId);
 
                 Intent intent = new Intent(context, WhitelistingExceptionActivity.class);
                 intent.putExtra("filename", localFileTitle);

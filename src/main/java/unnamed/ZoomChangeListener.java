@@ -12,7 +12,7 @@ import com.google.android.apps.viewer.widget.ZoomView;
  * <li>Reveal the zoom overlay.
  * </ul>
  */
-/* package */final class ZoomChangeListener implements Observables.Observer {
+/* package */final class ZoomChangeListener implements Observable.Observer {
     private TextViewerFragment viewer;
 
     private float lastScale;
@@ -24,7 +24,7 @@ import com.google.android.apps.viewer.widget.ZoomView;
     }
 
     @Override
-    public void onChange(Object sender, Object e) {
+    public void onChanged(Object sender, Object e) {
         final ZoomView.ZoomScroll scale = (ZoomView.ZoomScroll) e;
         if (scale != null) {
             // Record the first zoom value and adjust the scroll bounds to it.

@@ -10,7 +10,7 @@ import com.google.android.apps.viewer.widget.ZoomView;
  * Keeps the section viewport in sync with zoom. When zoom settles and accessibility is on, it
  * announces the zoom level as a percentage.
  */
-public final class ZoomObserver implements Observables.Observer {
+public final class ZoomObserver implements Observable.Observer {
   private SheetSectionsView sectionsView;
 
   public ZoomObserver(SheetSectionsView sectionsView) {
@@ -18,7 +18,7 @@ public final class ZoomObserver implements Observables.Observer {
   }
 
   @Override
-  public final void onChange(Object oldVal, Object res) {
+  public final void onChanged(Object oldVal, Object res) {
     ZoomView.ZoomScroll result = (ZoomView.ZoomScroll) res;
         sectionsView.updateViewport();
         if (result.stable && AccessibilityHelper.isAccessibilityEnabled(sectionsView.getContext())) {

@@ -38,7 +38,7 @@ import unnamed.AccessibilityHelper;
 import unnamed.ActionBar;
 import unnamed.BackgroundTasks;
 import unnamed.BatchRectifier;
-import unnamed.DelegateFactory;
+import unnamed.AppCompatDelegate;
 import unnamed.DeletePageClickListener;
 import unnamed.EditorRefreshCallback;
 import unnamed.EnterQuadEditCallback;
@@ -329,7 +329,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         // The delegate is created lazily, because this may run before onCreate or onResume have
         // set it up.
         if (delegate == null) {
-            delegate = DelegateFactory.create(this, getWindow(), this);
+            delegate = AppCompatDelegate.create(this, getWindow(), this);
         }
         View actionBarView = delegate.getSupportActionBar().getCustomView();
         // The custom title view exists only after onResume installs it; earlier calls change
@@ -417,7 +417,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         // 16777216 is 0x01000000, which is WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED.
         getWindow().setFlags(16777216, 16777216);
         if (delegate == null) {
-            delegate = DelegateFactory.create(this, getWindow(), this);
+            delegate = AppCompatDelegate.create(this, getWindow(), this);
         }
         delegate.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         introduction = new ScannerIntroductionFragment.IntroState(this);
@@ -796,7 +796,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         super.onResume();
 
         if (delegate == null) {
-            delegate = DelegateFactory.create(this, getWindow(), this);
+            delegate = AppCompatDelegate.create(this, getWindow(), this);
         }
 
         ActionBar actionBar = delegate.getSupportActionBar();

@@ -7,7 +7,7 @@ import com.google.bionics.scanner.docscanner.R;
 
 import unnamed.ActionBar;
 import unnamed.AppCompatHost;
-import unnamed.DelegateFactory2;
+import unnamed.AppCompatDelegate;
 import unnamed.SettingsFragment;
 
 public class PreferencesActivity extends AppCompatHost {
@@ -25,11 +25,11 @@ public class PreferencesActivity extends AppCompatHost {
 
             // The delegate is created lazily on first use.
             if (delegate == null) {
-                delegate = DelegateFactory2.create(this, getWindow(), this);
+                delegate = AppCompatDelegate.create(this, getWindow(), this);
             }
             // The action bar comes from the delegate, so the delegate must exist before this
             // point.
-            ActionBar actionBar = delegate.getActionBar();
+            ActionBar actionBar = delegate.getSupportActionBar();
             actionBar.setTitle(R.string.ds_menu_settings);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -48,7 +48,7 @@ import unnamed.DiskCache;
 import unnamed.DocumentProviderSession;
 import unnamed.DogfoodConfig;
 import unnamed.EventDispatcher;
-import unnamed.Executors2;
+import unnamed.MainThread2;
 import unnamed.FetchingOpenableProvider;
 import unnamed.FileItem;
 import unnamed.FileRecord;
@@ -74,7 +74,7 @@ import unnamed.LifecycleHost;
 import unnamed.LifecycleItem;
 import unnamed.LifecycleListener;
 import unnamed.LifecycleListenerSet;
-import unnamed.Logger3;
+import unnamed.Logger2;
 import unnamed.Observable;
 import unnamed.ObservableList;
 import unnamed.Observables;
@@ -90,7 +90,7 @@ import unnamed.ServiceClientCallbacks;
 import unnamed.SparseArrayIterable;
 import unnamed.Callbacks2;
 import unnamed.ToastOptions;
-import unnamed.Tracker3;
+import unnamed.TrackerHelper;
 import unnamed.TrackerEvent2;
 import unnamed.UriRedactor;
 import unnamed.ViewFlags;
@@ -108,8 +108,8 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   private FetchingOpenableProvider imageFetcher;
   private ViewerHost fragmentHost;
   private ViewerDelegate discussionController;
-  private Tracker3.TrackerBase analyticsLogger;
-  private Tracker3.TimingReporter sessionTimer;
+  private TrackerHelper.AbstractTracker analyticsLogger;
+  private TrackerHelper.TimingReporter sessionTimer;
   private LifecycleItem projectorClient;
   private boolean stopped;
   private boolean restored;
@@ -158,7 +158,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     FetchingOpenableProvider fetchingOpenableProvider = this.imageFetcher;
     ViewerHost viewerHost = this.fragmentHost;
     AppRegistry2 appRegistry = this.experiments;
-    Tracker3.TimingReporter timingReporter = this.sessionTimer;
+    TrackerHelper.TimingReporter timingReporter = this.sessionTimer;
     // This requires ProjectorGlobals.install, which onCreate calls before any path reaches
     // initViews.
     if (DebugConfig.instance == null) {
@@ -206,7 +206,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     Uri referrer = this.findReferrer();
     String referrerName = referrer != null ? referrer.toString() : "";
     this.analyticsLogger = gmsModule.createTracker(getApplicationContext(), trackingId, userIdentifier, referrerName);
-    this.analyticsLogger.setActive(true);
+    this.analyticsLogger.setEnabled(true);
   }
 
   @Override
@@ -496,7 +496,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // start time no longer relates to this instance. The event code is set twice and the second
     // value is the one sent.
     if (!this.restored) {
-      Tracker3.TrackerBase positionLogger = this.analyticsLogger.forPosition(Integer.valueOf(Projector.getPosition(getIntent())));
+      TrackerHelper.AbstractTracker positionLogger = this.analyticsLogger.forPosition(Integer.valueOf(Projector.getPosition(getIntent())));
       TrackerEvent2.Builder timingEvent = new TrackerEvent2.Builder((byte)0);
       Integer eventCode = Integer.valueOf(59000);
       if(eventCode == null) {
@@ -514,13 +514,13 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       }
 
       timingEvent.eventCode = eventCode;
-      positionLogger.sendTiming(timingEvent.build());
+      positionLogger.trackTiming(timingEvent.build());
     }
 
-    this.analyticsLogger.setScreenName(getClass().getCanonicalName());
+    this.analyticsLogger.trackActivity(getClass().getCanonicalName());
     // This runs after initAnalytics, so the tracker it attaches is already created and active.
-    Tracker3.TrackerBase.attach(this);
-    this.sessionTimer = new Tracker3.TimingReporter(startTime);
+    TrackerHelper.AbstractTracker.attach(this);
+    this.sessionTimer = new TrackerHelper.TimingReporter(startTime);
     Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("analytics").append(":");
     Callbacks2 stopwatch4 = timingLog4.timer;
@@ -685,7 +685,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       args[1] = Integer.valueOf(projectorClient.fileCount);
       args[2] = Boolean.valueOf(this.restored);
       String message = String.format("Invalid position or file count. position: %d; fileCount: %d; restored: %s", args);
-      Logger3.instance.error(String.format("%s: %s", "ProjectorActivity", message));
+      Logger2.sink.log(String.format("%s: %s", "ProjectorActivity", message));
       Log.e("ProjectorActivity", message);
       projectorClient.fileCount = (curPage + 1);
     }
@@ -737,7 +737,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     }
 
 
-    Tracker3.TrackerBase analyticsLog = Tracker3.tracker;
+    TrackerHelper.AbstractTracker analyticsLog = TrackerHelper.tracker;
     boolean isRestored = this.restored;
     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte)0);
     Integer sessionEventCode = Integer.valueOf(59000);
@@ -752,7 +752,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     builder.value = isRestored ? 1L : 0L;
     // One session event is sent per onCreate. Its value is 1 for a restore and 0 for a fresh
     // launch.
-    analyticsLog.send(builder.build());
+    analyticsLog.trackEvent(builder.build());
 
     // filmStrip is only still null here when the activity was not restored. Fresh starts build the
     // strip here, sized by the client's possibly grown file count.
@@ -789,7 +789,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     if (serviceClient) {
       FileRecord firstFile = Projector.getFirstFile(intent);
       if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.data.files.items.get(curPage) == null)) {
-        Tracker3.TrackerBase firstFileLogger = Tracker3.tracker;
+        TrackerHelper.AbstractTracker firstFileLogger = TrackerHelper.tracker;
         String firstFileType = (String) ItemColumns.MIME_TYPE.get(firstFile.bundle);
         TrackerEvent2.Builder firstFileEvent = new TrackerEvent2.Builder((byte)0);
         Integer firstFileEventCode = Integer.valueOf(59000);
@@ -801,7 +801,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         firstFileEvent.category = Category.SESSION;
         firstFileEvent.action = "firstFileType";
         firstFileEvent.label = firstFileType;
-        firstFileLogger.send(firstFileEvent.build());
+        firstFileLogger.trackEvent(firstFileEvent.build());
 
         this.filmStrip.data.fileLoader.setFile(curPage, firstFile);
         Callbacks2.CallbackBuilder timingLog11 = this.startupTimer;
@@ -825,7 +825,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     if (ViewFlags.delayedStartTask) {
       Runnable proc = new ProjectorStartTask(this);
       // The delayed start task runs 60 seconds after onCreate on the main handler.
-      Executors2.mainHandler.postDelayed(proc, 60000L);
+      MainThread2.mainHandler.postDelayed(proc, 60000L);
     }
 
 
@@ -949,7 +949,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     this.pluginRegistry.onPause();
     // The tracker is deactivated on pause. onResume creates and activates a new one through
     // initAnalytics.
-    this.analyticsLogger.setActive(false);
+    this.analyticsLogger.setEnabled(false);
     super.onPause();
   }
   

@@ -167,7 +167,7 @@ public class PickEntryActivity
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.listeners.addListener(this.pickerObserver);
         this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.entryLoader, 21, null, true));

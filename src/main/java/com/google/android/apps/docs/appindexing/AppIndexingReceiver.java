@@ -16,12 +16,12 @@ public class AppIndexingReceiver extends EventBroadcastReceiver {
     public AppIndexingOperations indexer;
 
     @Override // unnamed.EventBroadcastReceiver
-    protected final void onReceiveContext(Context context) {
+    public final void onReceiveContext(Context context) {
         ((AppIndexingComponentFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).createComponent2(context).inject(this);
     }
 
     @Override // unnamed.EventBroadcastReceiver
-    protected final void onReceiveIntent(Context context, Intent intent) {
+    public final void onReceiveIntent(Context context, Intent intent) {
         // Intents arrive here through the system, so a null intent is simply ignored.
         if (intent != null) {
             AppIndexingOperations appIndexingOperations = this.indexer;

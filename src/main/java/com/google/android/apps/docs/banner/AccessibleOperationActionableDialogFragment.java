@@ -73,14 +73,14 @@ public class AccessibleOperationActionableDialogFragment extends BaseDialogFragm
     }
 
     @Override
-    protected final void injectMembers(final Activity activity) {
+    protected final void inject(final Activity activity) {
         ComponentUtils.getComponent(FragmentCallback.class, activity).onFragmentReady(this);
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ListenerHolder holder = SessionCache.get(((HostActivity)this.getActivity()), ListenerHolder.class, this.holderProvider);
+        final ListenerHolder holder = SessionCache.getOrCreate(((HostActivity)this.getActivity()), ListenerHolder.class, this.holderProvider);
         final Bundle arguments = this.getArguments();
         this.message = arguments.getString("message");
         this.actionLabel = arguments.getString("actionLabel");

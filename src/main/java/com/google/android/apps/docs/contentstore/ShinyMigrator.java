@@ -64,7 +64,7 @@ import unnamed.FileUtils;
 import unnamed.LegacyEntry;
 import unnamed.LegacyEntryStore;
 import unnamed.LogConfig;
-import unnamed.MessageFormatter;
+import unnamed.Preconditions;
 import unnamed.ModifierGroups;
 import unnamed.NetworkMonitor;
 import unnamed.Optional;
@@ -368,7 +368,7 @@ public final class ShinyMigrator implements CleanupTask {
                 coreSettingsModifier.status = 9;
                 return null;
             }
-            DocumentContent documentContent = this.legacyEntryStore.getDocumentContent(entry.getKindValue(ContentKind.DEFAULT));
+            DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
             ContentVersion currentVersion = documentContent == null ? null : toContentVersion(entry.getMetadataVersion(), documentContent);
             // The content must be at the same version as when the copy was made. Two nulls count
             // as equal, and any other difference aborts with status 13.
@@ -424,15 +424,15 @@ public final class ShinyMigrator implements CleanupTask {
     /** Adds the ids of the content chain starting at {@code contentId} that still have a file. */
     private final void collectFileIds(ImmutableList.Builder<Long> builder, Long contentId) {
         while (contentId != null && contentId.longValue() >= 0) {
-            DocumentContent documentContent = this.legacyEntryStore.getDocumentContent(contentId.longValue());
+            DocumentContent documentContent = this.legacyEntryStore.getContentById(contentId.longValue());
             if (documentContent == null) {
                 return;
             }
-            File file = documentContent.isDeleted ? null : documentContent.contentFile;
+            File file = documentContent.separatelyManaged ? null : documentContent.file;
             if (file != null) {
                 builder.add(contentId);
             }
-            if (documentContent.isDeleted) {
+            if (documentContent.separatelyManaged) {
                 throw new IllegalStateException();
             }
             contentId = documentContent.referencedContentId;
@@ -497,7 +497,7 @@ public final class ShinyMigrator implements CleanupTask {
                 coreSettingsModifier.status = 8;
                 return false;
             }
-            DocumentContent documentContent = this.legacyEntryStore.getDocumentContent(entry.getKindValue(ContentKind.DEFAULT));
+            DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
             ContentVersion contentVersion = null;
             if (documentContent != null) {
                 contentVersion = toContentVersion(entry.getMetadataVersion(), documentContent);
@@ -524,17 +524,17 @@ public final class ShinyMigrator implements CleanupTask {
                         ElapsedTimer elapsedTimer = new ElapsedTimer(Clocks.UPTIME);
                         boolean hasSpace = true;
                         if (documentContent != null) {
-                            File file = documentContent.isDeleted ? null : documentContent.contentFile;
+                            File file = documentContent.separatelyManaged ? null : documentContent.file;
                             Long requiredBytes;
                             if (file != null) {
-                                File contentFile = documentContent.isDeleted ? null : documentContent.contentFile;
+                                File contentFile = documentContent.separatelyManaged ? null : documentContent.file;
                                 // An encrypted file needs room for a second copy.
-                                requiredBytes = contentFile.length() * (documentContent.encryption == null ? 1 : 2);
+                                requiredBytes = contentFile.length() * (documentContent.encryptionSpec == null ? 1 : 2);
                             } else {
                                 requiredBytes = null;
                             }
                             if (requiredBytes != null) {
-                                coreSettingsModifier.encrypted = documentContent.encryption != null;
+                                coreSettingsModifier.encrypted = documentContent.encryptionSpec != null;
                                 long freeBytes = this.freeSpaceChecker.getFreeBytes();
                                 if (freeBytes < requiredBytes) {
                                     Object[] logArgs = {documentContent, requiredBytes, freeBytes};
@@ -650,7 +650,7 @@ public final class ShinyMigrator implements CleanupTask {
         if (entry.getMimeType() == null) {
             return null;
         }
-        DocumentContent documentContent = this.legacyEntryStore.getDocumentContent(entry.getKindValue(ContentKind.DEFAULT));
+        DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
         if (documentContent != null) {
             String absolutePath = documentContent.blobFile == null ? null : documentContent.blobFile.getAbsolutePath();
             if (absolutePath != null) {
@@ -848,7 +848,7 @@ public final class ShinyMigrator implements CleanupTask {
                     FieldDefinition contentIdDefinition = contentIdField.definition;
                     int contentIdVersion = contentIdField.version;
                     if (contentIdDefinition == null) {
-                        throw new NullPointerException(MessageFormatter.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdVersion)}));
+                        throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdVersion)}));
                     }
                     String contentIdName = contentIdField.definition.name;
                     String primaryKeyA = DocumentContentTable.DEFINITION.getPrimaryKeyName();
@@ -859,7 +859,7 @@ public final class ShinyMigrator implements CleanupTask {
                     FieldDefinition referencedIdDefinition = referencedIdField.definition;
                     int referencedIdVersion = referencedIdField.version;
                     if (referencedIdDefinition == null) {
-                        throw new NullPointerException(MessageFormatter.format("Field not present in current version %s", new Object[]{Integer.valueOf(referencedIdVersion)}));
+                        throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(referencedIdVersion)}));
                     }
                     String referencedIdName = referencedIdField.definition.name;
                     String primaryKeyB = DocumentContentTable.DEFINITION.getPrimaryKeyName();
@@ -869,13 +869,13 @@ public final class ShinyMigrator implements CleanupTask {
                     FieldDefinition isDirtyDefinitionA = isDirtyField.definition;
                     int isDirtyVersionA = isDirtyField.version;
                     if (isDirtyDefinitionA == null) {
-                        throw new NullPointerException(MessageFormatter.format("Field not present in current version %s", new Object[]{Integer.valueOf(isDirtyVersionA)}));
+                        throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isDirtyVersionA)}));
                     }
                     String isDirtyNameA = isDirtyField.definition.name;
                     FieldDefinition isDirtyDefinitionB = isDirtyField.definition;
                     int isDirtyVersionB = isDirtyField.version;
                     if (isDirtyDefinitionB == null) {
-                        throw new NullPointerException(MessageFormatter.format("Field not present in current version %s", new Object[]{Integer.valueOf(isDirtyVersionB)}));
+                        throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isDirtyVersionB)}));
                     }
                     String isDirtyNameB = isDirtyField.definition.name;
                     String isLocalOnly = EntryTable.Field.IS_LOCAL_ONLY.get().whereBoolean(true).sql;

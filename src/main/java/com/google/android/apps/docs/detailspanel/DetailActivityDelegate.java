@@ -232,7 +232,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     @Override // android.app.Activity
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         this.permissionChecker.onResumed();
     }
@@ -248,7 +248,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     @Override // android.app.Activity
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Lifecycle observers are registered right after the base setup so they see every later
         // lifecycle event.
         super.onCreate(bundle);

@@ -84,7 +84,7 @@ import unnamed.DocListViewController;
 import unnamed.DocEntry;
 import unnamed.EntryFields;
 import unnamed.EntryCapabilities;
-import unnamed.CursorItem;
+import unnamed.EntryAttributes;
 import unnamed.TopCollectionTitleFunction;
 import unnamed.TopCollectionClickListener;
 import unnamed.MainThreadExecutor;
@@ -107,19 +107,19 @@ import unnamed.Flag;
 import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
 import unnamed.HostActivity;
-import unnamed.AccountManager2;
+import unnamed.SyncAccountTracker;
 import unnamed.AccessibilityUtils;
 import unnamed.TeamDriveEntryCallback;
 import unnamed.ComponentUtils;
 import unnamed.FocusAccessibilityDelegate;
 import unnamed.ClearPendingRunnable;
-import unnamed.EventBus2;
+import unnamed.ContextEventBus;
 import unnamed.ViewFinder2;
 import unnamed.Optional;
 import unnamed.Collections2;
 import unnamed.ImmutableMap;
 import unnamed.ImmutableSet;
-import unnamed.Iterables;
+import unnamed.Lists;
 
 public class PickEntryDialogFragment extends BaseDialogFragment
         implements ItemActionListener {
@@ -135,7 +135,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     public CriterionFactory criterionSource;
     private HashMap<EntrySpec, Boolean> disabledAncestors = new HashMap<>();
     @Inject
-    public AccountManager2 dialogFeatures;
+    public SyncAccountTracker dialogFeatures;
     private boolean disableActionForReadOnlyItem = false;
     private Executor executor;
     private View gridModeButton;
@@ -172,7 +172,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     public View rootView;
     public EntrySpec rootEntrySpec;
     @Inject
-    public EventBus2 docListQuerier;
+    public ContextEventBus docListQuerier;
     @Inject
     public DropActionHandler docListOptions;
     public DocumentTypeFilter documentTypeFilter;
@@ -331,7 +331,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         }
         Boolean bool2 = this.disabledAncestors.get(entry.getEntrySpec());
         if (bool2 == null) {
-            Iterator<EntrySpec> iterator = this.entrySpecStore.getParentEntries(entry.getEntrySpec()).iterator();
+            Iterator<EntrySpec> iterator = this.entrySpecStore.getChildEntriesOf(entry.getEntrySpec()).iterator();
             Boolean bool3 = false;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -536,7 +536,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         // The extended collection list is offered only when picking folders and a filter selection
         // is not allowed. Otherwise the default list is used.
         TopCollection[] topCollectionArr = (this.allowEntriesFilterSelection || !documentTypeFilter3.equals(DocumentTypeFilter.forKinds(kindArr2))) ? TopCollection.defaultCollections : TopCollection.extendedCollections;
-        ArrayList arrayList = Iterables.toArrayList(Collections2.transform(Arrays.asList(topCollectionArr), new TopCollectionTitleFunction(this)));
+        ArrayList arrayList = Lists.newArrayList(Collections2.transform(Arrays.asList(topCollectionArr), new TopCollectionTitleFunction(this)));
         ListView listView = (ListView) this.listContainerView.findViewById(R.id.top_collection_list);
         listView.setOnItemClickListener(new TopCollectionClickListener(this, arrayList));
         listView.setAdapter(new TopCollectionAdapter(this.mHost == null ? null : (HostActivity) this.mHost.activity, arrayList, arrayList));
@@ -623,7 +623,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             EntryFields entry;
             DocEntry collection;
             if (entrySpec != null) {
-                entry = this.entrySpecStore.getEntryFields(entrySpec);
+                entry = this.entrySpecStore.getEntryNew(entrySpec);
                 if (entry != null) {
                     // When the spec is not itself a collection, its parent collection is listed
                     // instead. This keeps the file visible and selected inside its folder.
@@ -742,7 +742,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         if (this.topCollection == null) {
             enabled = false;
         } else if (this.selectedEntrySpec != null && selectedEntry != null) {
-            if (this.disableActionForReadOnlyItem && !this.entryPolicy.canDownload((CursorItem) selectedEntry)) {
+            if (this.disableActionForReadOnlyItem && !this.entryPolicy.canDownload((EntryAttributes) selectedEntry)) {
                 enabled = false;
             } else if (this.requireResourceSpec && selectedEntry.getSpec() == null) {
                 enabled = false;
@@ -951,7 +951,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
      */
     private final DocEntry findPreferredChild(EntryFields entry) {
         DocEntry collection = null;
-        Set<EntrySpec> parentEntries = this.entrySpecStore.getParentEntries(entry.getEntrySpec());
+        Set<EntrySpec> parentEntries = this.entrySpecStore.getChildEntriesOf(entry.getEntrySpec());
         if (!parentEntries.isEmpty()) {
             EntrySpec childrenOfCollection = this.listCriteria != null ? this.listCriteria.getChildrenOfCollection() : null;
             if (!parentEntries.contains(childrenOfCollection)) {
@@ -987,13 +987,13 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         }
         // The select-button rules below match those at the end of selectEntry, so the button state
         // is the same whichever path ran last. Change both together.
-        EntryFields entry = this.selectedEntrySpec != null ? this.entrySpecStore.getEntryFields(this.selectedEntrySpec) : null;
+        EntryFields entry = this.selectedEntrySpec != null ? this.entrySpecStore.getEntryNew(this.selectedEntrySpec) : null;
         Button button = ((AlertDialog) getDialog()).getButton(-1);
         boolean enabled;
         if (this.topCollection == null) {
             enabled = false;
         } else if (this.selectedEntrySpec != null && entry != null) {
-            if (this.disableActionForReadOnlyItem && !this.entryPolicy.canDownload((CursorItem) entry)) {
+            if (this.disableActionForReadOnlyItem && !this.entryPolicy.canDownload((EntryAttributes) entry)) {
                 enabled = false;
             } else if (this.requireResourceSpec && entry.getSpec() == null) {
                 enabled = false;

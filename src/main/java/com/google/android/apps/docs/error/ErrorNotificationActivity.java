@@ -163,7 +163,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
             this.errorReporter.reportError(stacktrace, serializedExtras);
         }
         int versionCode = PackageInfoHelper.getVersionCode();
-        int latestVersion = latestFullyDeployedAppVersionKey.get(this.flagStore).intValue();
+        int latestVersion = latestFullyDeployedAppVersionKey.read(this.flagStore).intValue();
         // An installed build older than the fully deployed version gets an upgrade prompt instead
         // of the error-report button.
         if (latestVersion > versionCode) {

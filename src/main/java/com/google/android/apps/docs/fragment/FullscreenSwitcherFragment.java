@@ -50,7 +50,7 @@ public class FullscreenSwitcherFragment extends BaseFragment {
    */
   private boolean paused;
 
-  @Inject public LightOutMode.Host lightOutMode;
+  @Inject public LightOutMode.LightOutHost lightOutMode;
 
   @Override
   protected final void inject(Activity activity) {
@@ -104,7 +104,7 @@ public class FullscreenSwitcherFragment extends BaseFragment {
    * @param fullscreen true to turn the lights on; ignored when {@link #forceShow} is set
    */
   public final void setFullscreen(boolean fullscreen) {
-    View ui = lightOutMode.getView();
+    View ui = lightOutMode.getTargetView();
     if (ui != null) {
       // Any pending hide is cancelled on every call, even while paused, so an old timeout never
       // fires after a new switch.
@@ -115,10 +115,10 @@ public class FullscreenSwitcherFragment extends BaseFragment {
         // With forceShow set the lights always stay on, whatever value was passed in.
         fullscreen = forceShow;
       }
-      LightOutMode.Host host = lightOutMode;
+      LightOutMode.LightOutHost host = lightOutMode;
       LightOutMode mode =
           fullscreen ? LightOutMode.LIGHTS_ON : LightOutMode.LIGHTS_OUT;
-      LightOutMode.apply(host, mode);
+      LightOutMode.applyTo(host, mode);
       // Stored so that onSaveInstanceState and the next resume restore the last applied mode.
       this.fullscreenMode = fullscreen;
 
@@ -136,7 +136,7 @@ public class FullscreenSwitcherFragment extends BaseFragment {
       // The listener is attached only when the view exists at this point; a null view means no
       // system UI changes are tracked.
       if (switchWithProfile) {
-      final View ui = lightOutMode.getView();
+      final View ui = lightOutMode.getTargetView();
       if (ui != null) {
         ui.setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(this));
       }

@@ -42,13 +42,13 @@ public class PromptHolderFragment extends DaggerFragment {
     ViewGroup promptContainer = (ViewGroup) promptScrollViewX0.findViewById(R.id.parentLayout);
     // The holder is given the container before its listeners are attached, so they can work on it
     // once the hierarchy changes.
-    layoutHelper.container = promptContainer;
+    layoutHelper.parentGroup = promptContainer;
     // A null layout listener is skipped; the hierarchy listener is set even when null, which
     // clears any earlier one.
     if (layoutHelper.layoutChangeListener != null) {
       promptContainer.addOnLayoutChangeListener(layoutHelper.layoutChangeListener);
     }
-    promptContainer.setOnHierarchyChangeListener(layoutHelper.hierarchyChangeListener);
+    promptContainer.setOnHierarchyChangeListener(layoutHelper.hierarchyListener);
     return promptScrollViewX0;
   }
 

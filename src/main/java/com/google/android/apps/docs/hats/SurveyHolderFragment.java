@@ -487,7 +487,7 @@ public class SurveyHolderFragment extends DaggerFragment {
     Activity activity = mHost == null ? null : (HostActivity) mHost.activity;
     LifecycleHost lifecycleHost2 = (LifecycleHost) activity;
     // Casting assumes the host activity implements LifecycleHost.
-    lifecycleHost2.addListener(progressController.lifecycleHelper.new Listener(lifecycleHost2));
+    lifecycleHost2.addListener(progressController.state.new LifecycleCallback(lifecycleHost2));
   }
 
   @Override

@@ -18,13 +18,13 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.HashSetMultimap;
+import unnamed.HashMultimap;
+import unnamed.SetMultimap;
 import unnamed.LogConfig;
 import unnamed.StreamCopier;
 import unnamed.StreamUtils3;
 import unnamed.kfu;
 import unnamed.Charsets;
-import unnamed.lbw;
 
 /**
  * Wraps an About response and answers capability questions from it.
@@ -34,7 +34,7 @@ public final class AccountMetadataEntry {
   public Map<Kind, Long> kindSizes;
   public long timestamp;
   /** Maps a source mime type to the set of target mime types it can be imported as. */
-  private lbw<String, String> importTargets;
+  private SetMultimap<String, String> importTargets;
 
   /**
    * A null About is rejected here so the other methods can read its fields without checking.
@@ -126,7 +126,7 @@ public final class AccountMetadataEntry {
    */
   public final Set<String> getImportTargets(String sourceMimeType) {
     if (this.importTargets == null) {
-      this.importTargets = new HashSetMultimap();
+      this.importTargets = new HashMultimap();
       if (this.about.importFormats != null) {
         for (About.ImportFormats importedFormat : this.about.importFormats) {
           for (String target : importedFormat.targets) {
@@ -141,13 +141,13 @@ public final class AccountMetadataEntry {
               continue;
             }
 
-            this.importTargets.a(importedFormat.source, targetKind.toMimeType());
+            this.importTargets.put(importedFormat.source, targetKind.toMimeType());
           }
         }
       }
     }
 
-    Set<String> targets = this.importTargets.a(sourceMimeType);
+    Set<String> targets = this.importTargets.get(sourceMimeType);
     // Sources with no known targets give an empty set, never null.
     if (targets == null) {
       targets = Collections.emptySet();

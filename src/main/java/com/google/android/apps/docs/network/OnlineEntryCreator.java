@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AuthException;
-import unnamed.CursorItem;
+import unnamed.EntryAttributes;
 import unnamed.EntryFields;
 import unnamed.DriveProviders;
 import unnamed.EntryCapabilities;
@@ -57,8 +57,8 @@ public final class OnlineEntryCreator {
     try {
       // Check that the parent folder is writable
       if (parentSpec != null) {
-        EntryFields parent = entryStore.getDocEntry(parentSpec);
-        if (parent != null && !permissionChecker.canRemove((CursorItem) parent)) {
+        EntryFields parent = entryStore.getEntryNew(parentSpec);
+        if (parent != null && !permissionChecker.canRemove((EntryAttributes) parent)) {
           throw new NewEntryCreationException("Parent folder is readonly");
         }
       }
@@ -70,7 +70,7 @@ public final class OnlineEntryCreator {
       // The new entry is fetched into the local cache first, because getEntrySpec reads from the
       // store.
       entryCacheUpdater.fetchEntry(createdFileSpec);
-      EntrySpec createdEntrySpec = entryStore.getEntrySpec(createdFileSpec);
+      EntrySpec createdEntrySpec = entryStore.toEntrySpec(createdFileSpec);
       eventBuilder.setLabel("Success");
       return createdEntrySpec;
     } catch (ParseException e) {

@@ -47,7 +47,7 @@ import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.ViewFinder2;
-import unnamed.autocompleteAdapter;
+import unnamed.AutoCompleteAdapter;
 import com.android.ex.chips.DropdownChipLayouter;
 
 /**
@@ -142,7 +142,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
       ((AlertDialog.Builder) dialogBuilder).setCustomTitle(title);
       title.setAccessibilityDelegate(new ClassNameStripDelegate());
       View view = inflater.inflate(2130968897, null);
-      autocompleteAdapter autocompleteAdapter = this.recipientAdapterFactory.createAdapter();
+      AutoCompleteAdapter autocompleteAdapter = this.recipientAdapterFactory.getAdapter();
       // Without a recipient adapter a plain text field is used, so no chip UI or suggestions
       // appear.
       if (autocompleteAdapter == null) {

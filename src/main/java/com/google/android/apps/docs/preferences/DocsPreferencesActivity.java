@@ -19,7 +19,7 @@ import unnamed.ActionBarView;
 import unnamed.ActivityContext;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentProvider2;
-import unnamed.DelegateFactory2;
+import unnamed.AppCompatDelegate;
 import unnamed.DialogRegistry;
 import unnamed.DialogRegistryFactory;
 import unnamed.InjectingCompatActivity;
@@ -41,7 +41,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   public Provider<AccountId> accountProvider;
   private ActivityInjector activityInjector;
   private AccountId accountId;
-  private DelegateFactory2 compatDelegate;
+  private AppCompatDelegate compatDelegate;
 
   @Override
   protected final void injectMembersCompat() {
@@ -113,7 +113,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
     // The compat delegate is created lazily, because any of these hooks can run first, including
     // during super.onCreate. Every accessor repeats this null check.
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.addContentView(view, params);
   }
@@ -126,7 +126,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   public View findViewById(int id) {
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     return compatDelegate.findViewById(id);
   }
@@ -139,7 +139,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   public MenuInflater getMenuInflater() {
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     return compatDelegate.getMenuInflater();
   }
@@ -147,7 +147,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   public void invalidateOptionsMenu() {
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.invalidateOptionsMenu();
   }
@@ -173,7 +173,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onConfigurationChanged();
   }
@@ -190,12 +190,12 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
     this.accountId = accountId;
 
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     // The view factory has to be installed before super.onCreate inflates any views.
     compatDelegate.installViewFactory();
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onCreate(savedInstanceState);
     super.onCreate(savedInstanceState);
@@ -210,7 +210,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
     bindControllersToScreen();
 
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     // The delegate's action bar is assumed to be present. A theme without one would throw here.
     compatDelegate.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -228,7 +228,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onDestroy();
   }
@@ -252,7 +252,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onPostCreate();
   }
@@ -261,7 +261,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onPostResume() {
     super.onPostResume();
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onPostResume();
   }
@@ -287,7 +287,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onSaveInstanceState(Bundle bundle) {
     super.onSaveInstanceState(bundle);
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onSaveInstanceState(bundle);
   }
@@ -296,7 +296,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onStart() {
     super.onStart();
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onStart();
   }
@@ -305,7 +305,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onStop() {
     super.onStop();
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.onStop();
   }
@@ -319,7 +319,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   protected void onTitleChanged(CharSequence title, int color) {
     super.onTitleChanged(title, color);
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.setTitle(title);
   }
@@ -327,7 +327,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   public void setContentView(int layoutResId) {
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.setContentView(layoutResId);
   }
@@ -335,7 +335,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   public void setContentView(View view) {
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.setContentView(view);
   }
@@ -343,7 +343,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.setContentView(view, params);
   }
@@ -352,7 +352,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   public void setTitle(CharSequence title) {
     super.setTitle(title);
     if (compatDelegate == null) {
-      compatDelegate = DelegateFactory2.create(this, ((Activity) this).getWindow(), null);
+      compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
     }
     compatDelegate.setTitle(title);
   }

@@ -52,14 +52,14 @@ import unnamed.ArrayUtils2;
 import unnamed.AsyncTaskRunner;
 import unnamed.BackgroundEventTracker;
 import unnamed.BaseDocActivity;
-import unnamed.Clock;
+import unnamed.IntentFactory;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider;
 import unnamed.ContentChangedEvent;
 import unnamed.ContentResolverHelper;
-import unnamed.ContextActivity;
-import unnamed.CursorItem;
-import unnamed.DocCursor;
+import unnamed.LifecycleFragmentActivity;
+import unnamed.EntryAttributes;
+import unnamed.FullEntryCursor;
 import unnamed.DocEntry;
 import unnamed.EntryImpressionContributor;
 import unnamed.EntryAccessor.CursorPositionException;
@@ -128,7 +128,7 @@ public class DocumentPreviewActivity
 	public int currentPosition;
 	public AppInstalledListener navigationHelper;
 	public FullscreenSwitcherFragment fullscreenFragment;
-	public DocCursor entryList;
+	public FullEntryCursor entryList;
 	public BackgroundEventTracker backgroundState;
 	public ActivityTracker2 trackerHelper;
 	public AccountInfoManager entryFetcher;
@@ -136,7 +136,7 @@ public class DocumentPreviewActivity
 	public TrackingContext trackingContext;
 	public Dimension thumbnailSize;
 
-	public Clock intentBuilder;
+	public IntentFactory intentBuilder;
 
 	public SelectedEntryTracker contentObserverRegistry;
 	public AsyncTaskRunner loadTrigger;
@@ -205,7 +205,7 @@ public class DocumentPreviewActivity
 			}
 			entryList.moveToPosition(index);
 
-			CursorItem entryCursor = entryList;
+			EntryAttributes entryCursor = entryList;
 			DocEntry entry = entryResolver.getEntry(entryCursor.getEntrySpec());
 
 			ActivityTracker2 tracker = trackerHelper;
@@ -225,7 +225,7 @@ public class DocumentPreviewActivity
 		}
 	}
 
-	private final DocCursor moveToEntryAt(int position) {
+	private final FullEntryCursor moveToEntryAt(int position) {
 		if ((position < 0) || (position > (entryList == null ? 0 : entryList.getCount()))) {
 			throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(position, entryList == null ? 0 : entryList.getCount(), "index"));
 		}
@@ -249,7 +249,7 @@ public class DocumentPreviewActivity
 	 * Runs either directly from onCreate, when the cached PreviewData already holds a cursor, or
 	 * later when loading finishes. The destroyed check drops results that arrive after onDestroy.
 	 */
-	public final void onEntriesLoaded(DocCursor newList, Bundle bundle) {
+	public final void onEntriesLoaded(FullEntryCursor newList, Bundle bundle) {
 		if (!destroyed) {
 			// A missing or empty cursor leaves nothing to preview, so the activity closes, but
 			// only while actionListener reports it as active.
@@ -446,7 +446,7 @@ public class DocumentPreviewActivity
 	 * Returns the entry at the given index.
 	 */
 	@Override
-	public final CursorItem getEntry(int index) {
+	public final EntryAttributes getEntry(int index) {
 	  return moveToEntryAt(index);
 	}
 
@@ -483,7 +483,7 @@ public class DocumentPreviewActivity
 
 		entryList.moveToPosition(currentPositionCopy);
 
-		CursorItem cursorCopy = entryList;
+		EntryAttributes cursorCopy = entryList;
 		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
 		builder.impressionCode = 785;
 		builder.viewCode = 25;
@@ -508,7 +508,7 @@ public class DocumentPreviewActivity
 			}
 
 			entryList.moveToPosition(position);
-			CursorItem permutedEntry = entryList;
+			EntryAttributes permutedEntry = entryList;
 
 			// Only pending entries qualify. The entry must have a resource id and its account must
 			// have a known proxyActivity.
@@ -550,7 +550,7 @@ public class DocumentPreviewActivity
 	/* Returns the title for the entry at the given position. */
 	@Override
 	final public String getDescription(int position) {
-		CursorItem entry2 = moveToEntryAt(position);
+		EntryAttributes entry2 = moveToEntryAt(position);
 		if (entry2 != null) {
 			String string = entry2.getFileName();
 			return getString(R.string.preview_description, new Object[] {
@@ -601,7 +601,7 @@ public class DocumentPreviewActivity
 											   entryList == null ? 0 : entryList.getCount(), "index"));
 			}
 			entryList.moveToPosition(currentPosition);
-			CursorItem entry2 = entryList;
+			EntryAttributes entry2 = entryList;
 			DocEntry docEntry = entryResolver.getEntry(entry2.getEntrySpec());
 
 			// The share manager's selection becomes a one-element list holding the current entry.
@@ -684,23 +684,23 @@ public class DocumentPreviewActivity
 		// PreviewData comes from a session cache, so a loading future or a loaded cursor survives
 		// recreation and the entries are not queried again.
 		previewData = SessionCache.getOrCreate(this, PreviewData.class, previewDataProvider);
-		((ContextActivity) this).listeners.addListener(this.activityHelper);
+		((LifecycleFragmentActivity) this).listeners.addListener(this.activityHelper);
 		ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.trackerHelper, 11, null, true);
-		((ContextActivity) this).listeners.addListener(sessionStartListener);
+		((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
 		ActivityTracker2 tracker = this.trackerHelper;
 		Intent intent = ((Activity) this).getIntent();
 		ActivityTracker2.ViewEventListener viewEventListener = new ActivityTracker2.ViewEventListener(tracker,
 				new ImpressionDescriptor("/preview", 1708, 11, null).buildEvent(intent, null));
-		((ContextActivity) this).listeners.addListener(viewEventListener);
+		((LifecycleFragmentActivity) this).listeners.addListener(viewEventListener);
 		BackgroundEventTracker backgroundEventTracker = this.backgroundState;
-		((ContextActivity) this).listeners.addListener(backgroundEventTracker);
+		((LifecycleFragmentActivity) this).listeners.addListener(backgroundEventTracker);
 		ObserverRegistrationAdapter observerRegistrationAdapter = this.documentUrlBuilder;
-		((ContextActivity) this).listeners.addListener(observerRegistrationAdapter);
+		((LifecycleFragmentActivity) this).listeners.addListener(observerRegistrationAdapter);
 		IntentStateTracker intentStateTracker = new IntentStateTracker(this);
-		((ContextActivity) this).listeners.addListener(intentStateTracker);
+		((LifecycleFragmentActivity) this).listeners.addListener(intentStateTracker);
 		this.accessibilityHolder = new AccessibilityHolder(); // Holder for accessibility listeners
 
-		int maxImageSize = maxPreviewImageSize.getValue(preferenceStore).intValue();
+		int maxImageSize = maxPreviewImageSize.read(preferenceStore).intValue();
 		this.thumbnailSize = new Dimension(maxImageSize, maxImageSize);
 
 		Intent intent2 = ((Activity) this).getIntent();
@@ -725,13 +725,13 @@ public class DocumentPreviewActivity
 			kind = Kind.UNKNOWN;
 		}
 
-		DocCursor cursor = this.previewData.getEntryList();
+		FullEntryCursor cursor = this.previewData.getEntryList();
 
 		// Start loading the entries if they are not loaded yet
 		if (cursor == null) {
 			// The future is stored before the task starts so a recreated activity finds the
 			// pending load instead of starting another one.
-			this.previewData.entries = new SettableFuture<DocCursor>();
+			this.previewData.entries = new SettableFuture<FullEntryCursor>();
 			AsyncTaskRunner task = this.loadTrigger;
 			PreviewLoadTask task2 = new PreviewLoadTask(this, intent2, bundle);
 			// The second argument is true unless touch exploration is on.
@@ -809,7 +809,7 @@ public class DocumentPreviewActivity
 		}
 
 		AppInstalledListener checkTroubleReceiver = this.navigationHelper;
-		((ContextActivity) this).listeners.addListener(checkTroubleReceiver);
+		((LifecycleFragmentActivity) this).listeners.addListener(checkTroubleReceiver);
 	}
 
 	/* Called when creating the options menu for the hosting activity. */
@@ -974,7 +974,7 @@ public class DocumentPreviewActivity
 											   entryList == null? 0 : entryList.getCount(), "index"));
 				}
 				entryList.moveToPosition(this.currentPosition);
-				CursorItem entryCopy = entryList;
+				EntryAttributes entryCopy = entryList;
 				bundle.putParcelable("entrySpec.v2", entryCopy.getEntrySpec());
 			} catch (CursorPositionException e1) {
 				return;
@@ -1010,7 +1010,7 @@ public class DocumentPreviewActivity
 	}
 
 	public static class PreviewData {
-		public SettableFuture<DocCursor> entries;
+		public SettableFuture<FullEntryCursor> entries;
 		public AtomicBoolean loading;
 
 		@Inject
@@ -1019,12 +1019,12 @@ public class DocumentPreviewActivity
 		}
 
 		/* Returns the entryList if it has already been set up. */
-		public final DocCursor getEntryList() {
+		public final FullEntryCursor getEntryList() {
 			// A null future means nothing has been loaded yet. A failed or interrupted load also
 			// gives null, which makes onCreate start a new load.
 			if (this.entries == null) return null;
 			try {
-				return (DocCursor)entries.get();
+				return (FullEntryCursor)entries.get();
 			} catch (InterruptedException | ExecutionException ey) {
 				return null;
 			}
@@ -1033,6 +1033,7 @@ public class DocumentPreviewActivity
 
 	public final class AccessibilityHolder {
 		public AccessibilityManager.AccessibilityStateChangeListener listener;
+		public final DocumentPreviewActivity activity = DocumentPreviewActivity.this;
 		AccessibilityHolder() {}
 	}
 

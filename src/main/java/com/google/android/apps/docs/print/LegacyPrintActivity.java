@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
-import unnamed.ContextActivity;
+import unnamed.LifecycleFragmentActivity;
 import unnamed.ActivityTracker2;
 import unnamed.AccountId;
 import unnamed.UiAnalyticsTracker;
@@ -49,7 +49,7 @@ import unnamed.UrlParser;
 import unnamed.CloseClickListener2;
 import unnamed.LegacyPrintBridge;
 import unnamed.PrintActivityInjector2;
-import unnamed.ErrorHandler;
+import unnamed.EntryHelper;
 import unnamed.InterruptUtils;
 import unnamed.ImmutableSet;
 
@@ -79,7 +79,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
     @Inject
     public Class<? extends Activity> secondaryActivityClass;
     @Inject
-    public ErrorHandler documentLoader;
+    public EntryHelper documentLoader;
     @Inject
     public UrlParser networkState;
     private Handler handler = new Handler();
@@ -187,7 +187,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
         super.onCreate(savedInstanceState);
         ActivityTracker2.SessionStartListener sessionListener = new ActivityTracker2.SessionStartListener(this.eventTracker,
                 73, null, true);
-        ((ContextActivity)this).listeners.add(sessionListener);
+        ((LifecycleFragmentActivity)this).listeners.addListener(sessionListener);
         Intent intent = getIntent();
         String type = intent.getType();
         String title = intent.getStringExtra("documentTitle");
@@ -340,7 +340,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
      */
     public void onDestroy() {
         if (this.cleanupHandler != null) {
-            this.cleanupHandler.cancel();
+            this.cleanupHandler.requestCancel();
             this.cleanupHandler = null;
         }
         super.onDestroy();

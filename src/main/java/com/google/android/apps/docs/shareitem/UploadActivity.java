@@ -387,7 +387,7 @@ public class UploadActivity extends HostActivityBase {
     AccountPreferences preferences = preferenceStore.getPreferences(account);
     preferences.putString("lastUploadCollectionEntrySpecPayload", spec.getPayload());
     preferenceStore.savePreferences(preferences);
-    DocEntry entry = entrySpecCache.findEntry(spec);
+    DocEntry entry = entrySpecCache.getCollectionNew(spec);
     if (entry != null) {
       // The history update is posted to the main thread because this is called from the upload
       // task's background thread.

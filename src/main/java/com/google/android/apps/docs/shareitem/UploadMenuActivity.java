@@ -209,7 +209,7 @@ public class UploadMenuActivity
     EntrySpec entrySpec = resolveEntrySpec(selectedAccount);
     // The entry fetch runs with the second argument false when touch exploration is on; the
     // fetched collection belongs to whichever account ended up selected above.
-    entryFetcher.execute(new EntrySpecCallback2(this, entrySpec), !AccessibilityUtils.isTouchExplorationEnabled(entryFetcher.context));
+    entryFetcher.execute(new EntrySpecCallback2(this, entrySpec), !AccessibilityUtils.isTouchExplorationEnabled2(entryFetcher.context));
     return true;
   }
 
@@ -430,7 +430,7 @@ public class UploadMenuActivity
     }
     else if (("android.intent.action.SEND".equals(action))
         && (intent.getCharSequenceExtra("android.intent.extra.TEXT") != null)
-        && (intent.getCharSequenceExtra("android.intent.extra.TEXT").length() > flagReader.get(maxExtraTextLengthFlag, selectedAccount).intValue()))
+        && (intent.getCharSequenceExtra("android.intent.extra.TEXT").length() > flagReader.getFlagValue(maxExtraTextLengthFlag, selectedAccount).intValue()))
     {
       String message = resources.getString(2131887116);
       uiMessenger.handler.sendMessage(uiMessenger.handler.obtainMessage(0, new ToastSpec(message, 81)));
@@ -571,7 +571,7 @@ public class UploadMenuActivity
     if (accountSpinner != null) {
       populateAccountSpinner();
     } else if (selectedAccount != null) {
-      entryFetcher.execute(new EntrySpecCallback2(this, resolveEntrySpec(selectedAccount)), !AccessibilityUtils.isTouchExplorationEnabled(entryFetcher.context));
+      entryFetcher.execute(new EntrySpecCallback2(this, resolveEntrySpec(selectedAccount)), !AccessibilityUtils.isTouchExplorationEnabled2(entryFetcher.context));
     }
   }
 

@@ -23,7 +23,7 @@ import unnamed.IconCompat;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.ShortcutCompat;
 import unnamed.ShortcutDependencies;
-import unnamed.ShortcutSupport;
+import unnamed.ShortcutUtils;
 
 /**
  * This activity lets users choose a folder for Document Scan shortcut.
@@ -108,7 +108,7 @@ public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity im
             shortcutBuilder.info.icon = iconCompat;
             Intent[] array = {intent2};
             shortcutBuilder.info.intents = array;
-            intent = ShortcutSupport.createPinShortcutIntent(shortcutVar.context, shortcutBuilder.build());
+            intent = ShortcutUtils.createPinShortcutIntent(shortcutVar.context, shortcutBuilder.build());
         }
         if (intent != null) {
             // -1 is RESULT_OK.

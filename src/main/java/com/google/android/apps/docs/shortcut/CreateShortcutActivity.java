@@ -17,7 +17,7 @@ import unnamed.ComponentHolder;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.ShortcutCompat;
 import unnamed.ShortcutCreator;
-import unnamed.ShortcutSupport;
+import unnamed.ShortcutUtils;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerSession;
@@ -82,7 +82,7 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
         if (build == null) {
             intent = null;
         } else {
-            intent = ShortcutSupport.createPinShortcutIntent(this, build);
+            intent = ShortcutUtils.createPinShortcutIntent(this, build);
         }
         if (intent != null) {
             ActivityTracker2 tracker = this.tracker;

@@ -14,10 +14,10 @@ import unnamed.ApplicationComponentHolder;
 import unnamed.BannerPresenter;
 import unnamed.ComponentHolder;
 import unnamed.DocumentUriResolver;
-import unnamed.ErrorHandler;
+import unnamed.EntryHelper;
 import unnamed.HostActivityBase;
 import unnamed.LogConfig;
-import unnamed.MessageEnvelope;
+import unnamed.ToastSpec;
 import unnamed.ModelFlags;
 import unnamed.ScanToDriveOpenTask;
 import unnamed.ShortcutActivityVisitor;
@@ -37,7 +37,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     @Inject
     public ModelFlags flagStore;
     @Inject
-    public ErrorHandler errorNotifier;
+    public EntryHelper errorNotifier;
     @Inject
     public AsyncTaskRunner uploadStarter;
     @Inject
@@ -63,7 +63,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
                 Log.e(str, stringBuilder2);
             }
             String str2 = getString(2131886821);
-            this.errorNotifier.handler.sendMessage(this.errorNotifier.handler.obtainMessage(0, new MessageEnvelope(str2, 81)));
+            this.errorNotifier.handler.sendMessage(this.errorNotifier.handler.obtainMessage(0, new ToastSpec(str2, 81)));
             return;
         }
         // A null result means the URI does not resolve to a known entry, for example after the
@@ -80,7 +80,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
                 Log.e(str3, stringBuilder2);
             }
             String string = getResources().getString(2131886814);
-            this.errorNotifier.handler.sendMessage(this.errorNotifier.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
+            this.errorNotifier.handler.sendMessage(this.errorNotifier.handler.obtainMessage(0, new ToastSpec(string, 81)));
             finish();
             return;
         }

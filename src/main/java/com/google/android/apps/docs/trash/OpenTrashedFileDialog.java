@@ -117,7 +117,7 @@ public class OpenTrashedFileDialog extends OperationDialogFragment {
     }
 
     @Override
-    protected final void performOperation() {}
+    public final void performOperation() {}
 
     /**
      * Handles an operation cancelation.
@@ -141,7 +141,7 @@ public class OpenTrashedFileDialog extends OperationDialogFragment {
      * can be untrashed.
      */
     @Override
-    protected final void onConfirmed() {
+    public final void onConfirmed() {
         // Status is set before handing off, so the dialog reflects progress while the host works.
         setStatus(1, null);
         if (canUntrash) {

@@ -66,7 +66,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Listens to this activity's lifecycle; the session is tagged 105.
         ActivityTracker2.SessionStartListener tracker = new ActivityTracker2.SessionStartListener(this.actionHandler, 105, null, true);

@@ -112,7 +112,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.eventLogger, 82, null, true);
         ((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
@@ -135,13 +135,13 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         this.appWidgetId = savedInstanceState.getInt("appWidgetId", 0);
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("appWidgetId", this.appWidgetId);
     }

@@ -36,7 +36,7 @@ public class StreamOpenable implements Openable, Parcelable {
     // Length and content type are read once from the binder at construction and not refreshed
     // later.
     this.length = binder.getLength();
-    this.contentType = binder.getContentType();
+    this.contentType = binder.getSourceName();
   }
 
   /**

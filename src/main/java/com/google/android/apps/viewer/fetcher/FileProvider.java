@@ -40,7 +40,7 @@ public class FileProvider extends ContentProvider {
         .scheme(ContentResolver.SCHEME_CONTENT)
         .authority(getAuthority(context))
         .path(localContent.file.getName());
-    FileProperty displayName = FileProperty.DISPLAY_NAME;
+    FileProperty displayName = FileProperty.fileName;
     // Fails fast if the DISPLAY_NAME property is missing rather than putting "null" into the URI.
     if (displayName == null) {
       throw new NullPointerException();

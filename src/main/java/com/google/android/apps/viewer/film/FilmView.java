@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.apps.viewer.client.Dimensions;
 
-import unnamed.FeatureFlags;
+import unnamed.ViewerFlags;
 import unnamed.FilmModel;
 
 /**
@@ -58,7 +58,7 @@ public class FilmView extends LinearLayout {
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    if (FeatureFlags.debugFilmBackground) {
+    if (ViewerFlags.DEBUG_FRAME_BACKGROUND) {
       setBackgroundColor(Color.CYAN);
     }
   }

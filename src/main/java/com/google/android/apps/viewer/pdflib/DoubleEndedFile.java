@@ -7,7 +7,7 @@ import com.google.android.apps.viewer.data.Openable;
 
 import unnamed.ContentResolverWrapper;
 import unnamed.DoubleEndedFileCreator;
-import unnamed.DoubleEndedFileOpened;
+import unnamed.DoubleEndedFileOpenedData;
 
 public class DoubleEndedFile
   implements Parcelable, Openable
@@ -123,7 +123,7 @@ public class DoubleEndedFile
 
   public Openable.OpenedData openWith(ContentResolverWrapper openable)
   {
-    return new DoubleEndedFileOpened(this);
+    return new DoubleEndedFileOpenedData(this);
   }
 
   /**

@@ -50,7 +50,7 @@ public class PdfDocumentService extends Service
      * status is returned as an ordinal, so the enum order is shared with the caller.
      */
     public final int openDocument(ParcelFileDescriptor fd, String password) {
-      PdfDocument.setCopyStrategy(BitmapParcel.AshmemStrategy.owner);
+      PdfDocument.setCopyStrategy(BitmapParcel.defaultStrategy.kind);
       closeDocument();
       LoadPdfResult result = PdfDocument.createFromFd(fd.detachFd(), password);
       if (result.isLoaded())
@@ -63,7 +63,7 @@ public class PdfDocumentService extends Service
      * as openDocument.
      */
     public final int authenticate(DoubleEndedFile file, String password) {
-      PdfDocument.setCopyStrategy(BitmapParcel.AshmemStrategy.owner);
+      PdfDocument.setCopyStrategy(BitmapParcel.defaultStrategy.kind);
       closeDocument();
       LoadPdfResult result = PdfDocument.createProgressive(file, password);
       if (result.isLoaded())

@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import com.google.android.apps.docs.database.sql.SQLiteWALCheckpoint;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
+import com.google.android.apps.docs.database.table.AccountTable;
+import com.google.android.apps.docs.database.table.CollectionTable;
+import com.google.android.apps.docs.database.table.DocumentTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.entry.EntrySpec;
@@ -12,19 +15,27 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import unnamed.AbstractEntry;
+import unnamed.AccountDatabase;
+import unnamed.AccountId;
 import unnamed.AccountRef;
-import unnamed.DatabaseInstance;
+import unnamed.CollectionEditor;
+import unnamed.DocumentEditor;
 import unnamed.RateLimiter;
+import unnamed.ReadonlyDocumentEntry;
+import unnamed.TableDefinition;
+import unnamed.VersionedField;
 
 /**
  * The entry side of the account database: transactions, entry lookups by row id or resource id,
- * and the sync state the feed and task code share. Rows come from the Entry table; turning a row
- * into an entry object is left to the account database, which owns the editors.
+ * and the sync state the feed and task code share. An entry is its Entry row together with its
+ * Document row (files) or Collection row (folders).
  */
-public abstract class SearchStateLoader {
+public class SearchStateLoader {
 
-  public final DatabaseInstance database;
+  public final AccountDatabase database;
 
   /** Set while a sync runs; cleared by stopSync. */
   private volatile boolean syncing;
@@ -33,15 +44,13 @@ public abstract class SearchStateLoader {
   /** Bumped each time a sync starts, so saved search state can tell which sync wrote it. */
   private volatile long searchStateVersion;
 
-  protected SearchStateLoader(DatabaseInstance database) {
+  @Inject
+  public SearchStateLoader(AccountDatabase database) {
     if (database == null) {
       throw new NullPointerException();
     }
     this.database = database;
   }
-
-  /** Builds the entry for the Entry row the cursor stands on (all columns are selected). */
-  protected abstract AbstractEntry entryFromRow(Cursor cursor);
 
   public final void beginTransaction() {
     database.beginTransaction();
@@ -84,6 +93,8 @@ public abstract class SearchStateLoader {
   public final void checkpoint(SQLiteWALCheckpoint mode) {
     Cursor cursor = database.rawQuery(mode.sql);
     if (cursor != null) {
+      // The statement only runs once the cursor is stepped.
+      cursor.moveToFirst();
       cursor.close();
     }
   }
@@ -127,12 +138,73 @@ public abstract class SearchStateLoader {
 
   /** Reads the first entry row matching the selection, or null. */
   private AbstractEntry queryEntry(String selection, String[] args) {
-    Cursor cursor = database.query(EntryTable.INSTANCE.getTableName(), null, selection, args, null);
+    long entryId;
+    long accountSqlId;
+    Cursor cursor = database.query(EntryTable.INSTANCE.getTableName(),
+        new String[] {idColumn(), column(EntryTable.Field.ACCOUNT_ID)}, selection, args, null);
     try {
       if (cursor == null || !cursor.moveToFirst()) {
         return null;
       }
-      return entryFromRow(cursor);
+      entryId = cursor.getLong(0);
+      accountSqlId = cursor.getLong(1);
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    AccountRef account = getAccountRef(accountSqlId);
+    if (account == null) {
+      return null;
+    }
+    String[] idArgs = {Long.toString(entryId)};
+    // A document row or a collection row completes the entry row; the first that exists wins.
+    cursor = database.query(joinWith(DocumentTable.INSTANCE, DocumentTable.Field.ENTRY_ID.get()),
+        null, qualifiedIdColumn() + "=?", idArgs, null);
+    try {
+      if (cursor != null && cursor.moveToFirst()) {
+        return new ReadonlyDocumentEntry(new DocumentEditor(database, account, cursor));
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    cursor = database.query(joinWith(CollectionTable.INSTANCE, CollectionTable.Field.ENTRY_ID.get()),
+        null, qualifiedIdColumn() + "=?", idArgs, null);
+    try {
+      if (cursor != null && cursor.moveToFirst()) {
+        return (AbstractEntry) new CollectionEditor(database, account, cursor).getEntry();
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return null;
+  }
+
+  private static String qualifiedIdColumn() {
+    return EntryTable.INSTANCE.getTableName() + "." + idColumn();
+  }
+
+  /** The Entry table joined with a table whose rows point at their entry row. */
+  private static String joinWith(TableDefinition table, VersionedField entryIdField) {
+    return EntryTable.INSTANCE.getTableName() + " INNER JOIN " + table.getTableName() + " ON "
+        + table.getTableName() + "." + entryIdField.definition.name + "=" + qualifiedIdColumn();
+  }
+
+  /** The account of an Account table row, or null when the row is gone. */
+  private AccountRef getAccountRef(long accountSqlId) {
+    AccountTable accounts = AccountTable.INSTANCE;
+    Cursor cursor = database.query(accounts.getTableName(),
+        new String[] {AccountTable.Field.ACCOUNT_HOLDER_NAME.get().definition.name},
+        accounts.getIdColumnName() + "=?", new String[] {Long.toString(accountSqlId)}, null);
+    try {
+      if (cursor == null || !cursor.moveToFirst() || cursor.isNull(0)) {
+        return null;
+      }
+      return new AccountRef(new AccountId(cursor.getString(0)), accountSqlId);
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -168,8 +240,28 @@ public abstract class SearchStateLoader {
     if (resourceSpec == null) {
       return null;
     }
+    AccountTable accounts = AccountTable.INSTANCE;
+    String accountIds = "SELECT " + accounts.getIdColumnName() + " FROM " + accounts.getTableName()
+        + " WHERE " + AccountTable.Field.ACCOUNT_HOLDER_NAME.get().definition.name + "=?";
     return queryEntry(
-        column(EntryTable.Field.RESOURCE_ID) + "=?", new String[] {resourceSpec.resourceId});
+        column(EntryTable.Field.RESOURCE_ID) + "=? AND " + column(EntryTable.Field.ACCOUNT_ID)
+            + " IN (" + accountIds + ")",
+        new String[] {resourceSpec.resourceId, resourceSpec.accountId.name});
+  }
+
+  /** The document of the spec, or null when the row is gone or is not a document. */
+  public final ReadonlyDocumentEntry getDocument(EntrySpec entrySpec) {
+    AbstractEntry entry = lookupEntry(entrySpec);
+    return entry instanceof ReadonlyDocumentEntry ? (ReadonlyDocumentEntry) entry : null;
+  }
+
+  public final ReadonlyDocumentEntry findDocument(EntrySpec entrySpec) {
+    return getDocument(entrySpec);
+  }
+
+  public final ReadonlyDocumentEntry getDocument(ResourceSpec resourceSpec) {
+    AbstractEntry entry = getEntry(resourceSpec);
+    return entry instanceof ReadonlyDocumentEntry ? (ReadonlyDocumentEntry) entry : null;
   }
 
   public final AbstractEntry findEntryByResourceId(AccountRef account, String resourceId) {
@@ -218,6 +310,18 @@ public abstract class SearchStateLoader {
       }
     }
     return specs;
+  }
+
+  /** The documents of the account that match the clause. */
+  public final List<ReadonlyDocumentEntry> queryDocuments(AccountRef account, SqlWhereClause clause) {
+    List<ReadonlyDocumentEntry> documents = new ArrayList<>();
+    for (EntrySpec spec : getEntrySpecs(account, clause)) {
+      ReadonlyDocumentEntry document = getDocument(spec);
+      if (document != null) {
+        documents.add(document);
+      }
+    }
+    return documents;
   }
 
   /** The highest sequence number written by a sync, or 0 when there is none. */

@@ -187,7 +187,7 @@ public class DocGridFolderViewBinder implements ViewBinder<DocGridFolderViewHold
     // A positive size is formatted; otherwise folders and other kinds each get their own fixed
     // placeholder string.
     if (quotaBytes > 0) {
-      quota = QuotaFormatter.formatSize(quotaBytes);
+      quota = QuotaFormatter.format(quotaBytes);
     } else if (entry.getKind().equals(Kind.COLLECTION)) {
       quota = resources.getString(2131887441);
     } else {

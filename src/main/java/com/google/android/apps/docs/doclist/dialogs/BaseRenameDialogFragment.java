@@ -56,7 +56,7 @@ public abstract class BaseRenameDialogFragment extends OperationDialogFragment {
   }
 
   @Override
-  protected final void showKeyboardIfNeeded(final AlertDialog dialog) {
+  public final void showKeyboardIfNeeded(final AlertDialog dialog) {
     super.showKeyboardIfNeeded(dialog);
 
     HostActivity host;
@@ -79,7 +79,7 @@ public abstract class BaseRenameDialogFragment extends OperationDialogFragment {
   }
 
   @Override
-  protected final void onConfirmed() {
+  public final void onConfirmed() {
     EditText newNameView = (EditText) dialogView.findViewById(R.id.new_name);
     String newName = newNameView.getText().toString();
 

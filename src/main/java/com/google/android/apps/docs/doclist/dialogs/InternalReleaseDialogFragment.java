@@ -46,7 +46,7 @@ public class InternalReleaseDialogFragment extends BaseDialogFragment {
         String str = PackageInfoHelper.getVersionName();
         String stringValue = PreferenceManager.getDefaultSharedPreferences(context).getString("acceptedAppVersion", null);
         // Only modes that require acceptance need the current version to have been accepted.
-        if (!clientMode.requiresReleaseAcceptance) {
+        if (!clientMode.dogfoodEnabled) {
             z = false;
         } else if (str.equals(stringValue)) {
             z = false;
@@ -128,6 +128,6 @@ public class InternalReleaseDialogFragment extends BaseDialogFragment {
     }
 
     public interface ReleaseAcceptListener {
-        void onAcceptChanged(boolean z);
+        void suppressWarmWelcome(boolean z);
     }
 }

@@ -79,7 +79,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     }
 
     @Override
-    protected final void onRename(String str) {
+    public final void onRename(String str) {
         EditText editText = (EditText) this.dialogView.findViewById(R.id.new_name);
         Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         ContentResolverHelper contentResolverHelper = this.entryOperator;
@@ -162,12 +162,12 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     }
 
     @Override
-    protected final CharSequence getDefaultName() {
+    public final CharSequence getDefaultName() {
         return this.title;
     }
 
     @Override
-    protected final int getTitleResId() {
+    public final int getTitleResId() {
         // Picks the dialog title by kind ordinal; unlisted ordinals share the default string.
         switch (this.kind.ordinal()) {
             case 1:

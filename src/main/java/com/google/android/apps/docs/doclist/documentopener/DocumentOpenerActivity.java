@@ -21,7 +21,7 @@ import unnamed.InjectingActivity;
 import unnamed.IntentStateTracker;
 import unnamed.AccessibilityUtils;
 import unnamed.LifecycleFragmentActivity;
-import unnamed.OpenEventFactory;
+import unnamed.IntentStateFactory;
 import unnamed.PackageInstallChecker;
 import unnamed.PromoLauncher;
 import unnamed.SyncAccountTracker;
@@ -37,7 +37,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
   @Inject
   public PackageInstallChecker documentOpenerStarter;
   @Inject
-  public OpenEventFactory documentOpenerDelegate;
+  public IntentStateFactory documentOpenerDelegate;
   @Inject
   public AsyncTaskRunner documentOpenerQueue;
   @Inject
@@ -76,7 +76,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Track activity state.
@@ -101,7 +101,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
         }
         // An account name already supplied by the caller is kept.
         if (!appData.containsKey("accountName")) {
-          String name = accountTracker.getAccount().name;
+          String name = accountTracker.getSavedAccount().name;
           AccountId accountId;
           if (name == null) {
             accountId = null;

@@ -44,14 +44,14 @@ import unnamed.InvalidStateException;
 import unnamed.IntentStateTracker;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.LogConfig;
-import unnamed.OpenEventFactory;
+import unnamed.IntentStateFactory;
 import unnamed.OpenResultCallback;
 import unnamed.LaunchIntentRunnable;
 import unnamed.OpenEntryCallback;
 import unnamed.RecordOpenTask;
 import unnamed.ShowOpenErrorRunnable;
 import unnamed.SelectionCallbacks;
-import unnamed.ToastNotifier;
+import unnamed.EntryHelper;
 import unnamed.TrackerEvent;
 import unnamed.TrackerSession;
 import unnamed.TrashOptionManager;
@@ -104,7 +104,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   @Inject
   public ActivityTracker2 activityState;
   @Inject
-  public OpenEventFactory intentStateFactory;
+  public IntentStateFactory intentStateFactory;
   @Inject
   public FeatureChecker errorReporter;
   @Inject
@@ -182,13 +182,13 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
    */
   final void reportOpenFailure(EntryFields entry, DocumentOpenerError error) {
     ActivityTracker2 activityTracker = this.activityState;
-    OpenEventFactory eventFactory = this.intentStateFactory;
+    IntentStateFactory eventFactory = this.intentStateFactory;
     Bundle intentState = getIntent().getBundleExtra("IntentStateExtra");
     if (intentState == null) {
       intentState = new Bundle();
     }
     // The current view defaults to 0 when the intent has no state bundle or no "currentView" key.
-    TrackerEvent event = eventFactory.createEvent(entry, intentState.getInt("currentView", 0), EventDetailsUtil.orDefault(error.syncStatus.errorCode));
+    TrackerEvent event = eventFactory.createEvent(entry, intentState.getInt("currentView", 0), EventDetailsUtil.writerFor(error.syncStatus.errorCode));
     activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
   }
 
@@ -329,7 +329,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
         DocumentOpenerActivityDelegate outer2 = delegate;
         LegacyEntry entry1 = entry;
         ActivityTracker2 activityTracker = outer2.activityState;
-        OpenEventFactory eventFactory = outer2.intentStateFactory;
+        IntentStateFactory eventFactory = outer2.intentStateFactory;
         Bundle intentState = outer2.getIntent().getBundleExtra("IntentStateExtra");
         if (intentState == null) {
           intentState = new Bundle();
@@ -434,7 +434,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
             if (availableOffline) {
               message = provider.context.getString(2131887250);
             }
-            ToastNotifier toastNotifier = provider.toastNotifier;
+            EntryHelper toastNotifier = provider.toastNotifier;
             toastNotifier.handler.sendMessage(toastNotifier.handler.obtainMessage(0, new ToastSpec(message, 81)));
             opener = provider.unavailableOpener;
           } else {

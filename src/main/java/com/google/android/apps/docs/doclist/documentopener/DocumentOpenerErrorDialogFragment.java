@@ -216,7 +216,7 @@ public class DocumentOpenerErrorDialogFragment extends BaseDialogFragment {
         if (entrySpec == null) {
           throw new NullPointerException();
         }
-        EntryFields entry = entryStore.getEntryFields(entrySpec);
+        EntryFields entry = entryStore.getEntryNew(entrySpec);
         // A pinned entry gets an informational dialog whose only button finishes the activity.
         if (entry != null && entry.isPinned()) {
           DialogBuilder builder = new DialogBuilder(activity);
@@ -258,7 +258,7 @@ public class DocumentOpenerErrorDialogFragment extends BaseDialogFragment {
       ContentKind kind = openMethod.getContentKind(doc.getKindValue());
       // Preview wins over the browser. The browser button appears only when preview is unavailable
       // and the entry has a browser URL.
-      if (canPreview && openabilityChecker.isOpenable(doc, kind)) {
+      if (canPreview && openabilityChecker.isDownloadable(doc, kind)) {
         builder.setNeutralButton(
             R.string.error_dialog_check_document, new OfflineOpenClickListener(this, doc, activity));
       } else if (canBrowse) {
@@ -332,7 +332,7 @@ public class DocumentOpenerErrorDialogFragment extends BaseDialogFragment {
     if (entrySpec == null) {
       ResourceSpec resourceSpec = arguments.getParcelable("resourceSpec");
       if (resourceSpec != null) {
-        entrySpec = entryStore.getEntrySpec(resourceSpec);
+        entrySpec = entryStore.toEntrySpec(resourceSpec);
       }
     }
 

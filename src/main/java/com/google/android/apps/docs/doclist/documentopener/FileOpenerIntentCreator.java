@@ -19,7 +19,7 @@ import unnamed.LegacyEntry;
 import unnamed.LogConfig;
 import unnamed.MimeTypeRegistry;
 import unnamed.OpenerCatalogImpl;
-import unnamed.UrlProvider;
+import unnamed.StorageUriResolver;
 
 /**
  * Methods for fetching the list of openers
@@ -29,13 +29,13 @@ public final class FileOpenerIntentCreator {
 
   private Context context;
   private FlagStore settings;
-  public UrlProvider uriProvider;
+  public StorageUriResolver uriProvider;
   private MimeTypeRegistry mimeTypeRegistry;
   private DocumentOpenMethod.IntentCallback builderOptions;
   private DocumentOpenMethod.FallbackCallback fallbackOptions;
 
   @Inject
-  public FileOpenerIntentCreator(Context context, FlagStore settings, UrlProvider uriProvider,
+  public FileOpenerIntentCreator(Context context, FlagStore settings, StorageUriResolver uriProvider,
       MimeTypeRegistry mimeTypeRegistry, DocumentOpenMethod.IntentCallback builderOptions,
       DocumentOpenMethod.FallbackCallback fallbackOptions) {
     this.context = context;

@@ -48,7 +48,7 @@ import unnamed.UrlLoadingView;
 import unnamed.UrlLoadingViewImpl;
 import unnamed.UrlLoadingWebViewClient;
 import unnamed.UrlParser;
-import unnamed.UrlParserResult;
+import unnamed.UrlDetails;
 import unnamed.UserAgentBuilder;
 import unnamed.WebViewOpenChromeClient;
 import unnamed.WebViewOpenClient;
@@ -114,7 +114,7 @@ public class WebViewOpenActivity extends BaseDocActivity
       return;
     }
     String docListTitle = intent.getStringExtra("docListTitle");
-    UrlParserResult result = this.urlResolver.parse(data);
+    UrlDetails result = this.urlResolver.parse(data);
     Uri uri = result.uri;
     Kind kind = Kind.PRESENTATION;
     UrlType urlType = result.type;

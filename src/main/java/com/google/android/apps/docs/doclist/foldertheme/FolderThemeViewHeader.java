@@ -13,7 +13,7 @@ import com.google.android.apps.docs.R;
 import unnamed.ContextCompat;
 import unnamed.CurrentEntry;
 import unnamed.DataChangeEvent;
-import unnamed.EventBus2;
+import unnamed.ContextEventBus;
 import unnamed.HostActivity;
 import unnamed.OverlayHeader;
 import unnamed.ScrollRegistrar;
@@ -37,7 +37,7 @@ public final class FolderThemeViewHeader {
         TEAM_DRIVE}
 
     public static ListAdapter defaultAdapter = null;
-    public final EventBus2 dispatcher;
+    public final ContextEventBus dispatcher;
     public OverlayHeader headerList;
     public final TeamDriveViewFactory themeData;
     public final StatusBarThemer driveController;
@@ -49,7 +49,7 @@ public final class FolderThemeViewHeader {
     private HostActivity activity;
     private OverlayHeader.HeaderHolder scrollListener;
 
-    public FolderThemeViewHeader(HostActivity activity, EventBus2 dispatcher, TeamDriveViewFactory themeData,
+    public FolderThemeViewHeader(HostActivity activity, ContextEventBus dispatcher, TeamDriveViewFactory themeData,
                                  StatusBarThemer driveController) {
         this.activity = activity;
         this.dispatcher = dispatcher;
@@ -115,7 +115,7 @@ public final class FolderThemeViewHeader {
         private OverlayHeader.ScrollPositionCallback callbacks;
 
         public ThemeHeaderHolder(ViewGroup viewGroup, OverlayHeader.ScrollPositionCallback callbacks,
-                                 EventBus2 eventBus, TeamDriveViewFactory themeData) {
+                                 ContextEventBus eventBus, TeamDriveViewFactory themeData) {
             owner = FolderThemeViewHeader.this;
             state = State.UNINITIALIZED;
             this.callbacks = callbacks;

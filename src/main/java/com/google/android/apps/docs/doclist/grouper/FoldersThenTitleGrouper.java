@@ -14,8 +14,8 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.ColumnInfo;
-import unnamed.CursorItem;
-import unnamed.DocCursor;
+import unnamed.EntryAttributes;
+import unnamed.FullEntryCursor;
 import unnamed.EntryWhereClauses;
 import unnamed.ImmutableList;
 import unnamed.MoreObjects;
@@ -136,7 +136,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
   }
 
   @Override
-  public ImmutableList<Integer> computeSectionIndices(DocCursor docCursor) {
+  public ImmutableList<Integer> computeSectionIndices(FullEntryCursor docCursor) {
     SectionIndexer sectionIndexer = docCursor.getSectionIndexer();
     Object[] sections = sectionIndexer.getSections();
     // A single section or none skips the loop and yields the one-entry list [0].
@@ -168,7 +168,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
   }
 
   @Override
-  protected SectionHeader getGroupKind(CursorItem item) {
+  protected SectionHeader getGroupKind(EntryAttributes item) {
     if (item == null) {
       throw new NullPointerException();
     }
@@ -176,7 +176,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
   }
 
   @Override
-  protected Object createSortKey(CursorItem item) {
+  protected Object createSortKey(EntryAttributes item) {
     // The sort key is built from getMd5, not from a title.
     String itemMd5 = item.getMd5();
     return new TitleSortKey(itemMd5, locale, collator);

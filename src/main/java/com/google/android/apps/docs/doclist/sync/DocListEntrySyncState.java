@@ -102,7 +102,7 @@ public final class DocListEntrySyncState {
   /** {@code transferType} is a bit mask: 1 for download, 2 for upload. */
   private TransferState computeTransferState(TaskInfo taskInfo, long transferType) {
     // With no local file, or with a finished request, no transfer is shown in either direction.
-    if (offlineFile == null || (transferRecord != null && transferRecord.finished)) {
+    if (offlineFile == null || (transferRecord != null && transferRecord.completed)) {
       return TransferState.NO_TRANSFER;
     }
     if (transferRecord != null) {
@@ -113,7 +113,7 @@ public final class DocListEntrySyncState {
       }
       // The same record serves both directions; a direction whose bit is missing from
       // transferTypes has no transfer.
-      if ((transferType & transferRecord.transferTypes) == 0) {
+      if ((transferType & transferRecord.typeFlags) == 0) {
         return TransferState.NO_TRANSFER;
       }
       if (taskInfo != null) {
@@ -133,7 +133,7 @@ public final class DocListEntrySyncState {
       if (transferRecord.attemptCount >= BatchNumberCalculator.getMaxAttempts(retryPolicy)) {
         return TransferState.ERROR;
       }
-      if (transferRecord.pausedManually) {
+      if (transferRecord.paused) {
         return TransferState.PAUSED_MANUALLY;
       }
       // The checks run in order: error, manual pause, no network, then Wi-Fi only. The first match
@@ -143,7 +143,7 @@ public final class DocListEntrySyncState {
       }
       // Waits for Wi-Fi when cellular is not allowed and the connection is metered or restricted
       // on metered networks.
-      if (!transferRecord.allowCellular && (
+      if (!transferRecord.connectivityOverridden && (
           !networkPolicy.isUnmetered(connectionType) ||
               wifiSettings.isRestrictedOnMetered())) {
         return TransferState.WAITING_FOR_WIFI;
@@ -163,7 +163,7 @@ public final class DocListEntrySyncState {
 
     // There is a file, but no transfer request.
     if (pinRequested
-        && !documentPreviewChecker.hasCurrentContent(offlineFile, ContentKind.DEFAULT)
+        && !documentPreviewChecker.isDownloaded(offlineFile, ContentKind.DEFAULT)
         && transferType != 2L) {
       return TransferState.PENDING;
     }
@@ -216,8 +216,8 @@ public final class DocListEntrySyncState {
         offlineFile = entryStore.getEntry(entryAttributes.getEntrySpec());
       }
       if (offlineFile != null
-          && documentPreviewChecker.hasContent(offlineFile, ContentKind.DEFAULT)) {
-        if (documentPreviewChecker.isContentUpToDate(offlineFile, ContentKind.DEFAULT)) {
+          && documentPreviewChecker.isPinned(offlineFile, ContentKind.DEFAULT)) {
+        if (documentPreviewChecker.isDownloaded(offlineFile, ContentKind.DEFAULT)) {
           pinState = PinState.UP_TO_DATE;
         } else {
           pinState = PinState.OUT_OF_DATE;

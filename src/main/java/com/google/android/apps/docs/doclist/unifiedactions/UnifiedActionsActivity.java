@@ -67,7 +67,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     listeners.register(lifecycleObserver);
     setContentView(R.layout.unified_actions_activity);

@@ -359,7 +359,7 @@ public class ManageBackupActivity extends BaseDocActivity
         if (menuitem.getItemId() == 2131690532)
         {
             FlagStore flagstore = storageConfig;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(BackupHelpCard.INFO_URL.getUrl(flagstore)));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(BackupHelpCard.INFO_URL.read(flagstore)));
             intent.addFlags(0x10000000);
             startActivity(intent);
             flag = true;

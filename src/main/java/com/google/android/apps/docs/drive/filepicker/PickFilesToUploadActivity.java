@@ -258,7 +258,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 if (Build.VERSION.SDK_INT >= 19) {
                     pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     // The flag is read for the chosen account and defaults to true.
-                    if (flagReader.getValue(excludeDriveFromPickerFlag, account).booleanValue()) {
+                    if (flagReader.getFlagValue(excludeDriveFromPickerFlag, account).booleanValue()) {
                         pickIntent.putExtra("android.provider.extra.EXCLUDE_SELF", true);
                     }
                     pickIntent.putExtra("android.provider.extra.PROMPT", getResources().getString(2131886351));

@@ -37,17 +37,17 @@ import unnamed.AppIndexingOperations;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BrowserIntentFactory;
 import unnamed.ComponentHolder;
-import unnamed.ContextActivity;
+import unnamed.LifecycleFragmentActivity;
 import unnamed.DocsHttpClient;
 import unnamed.DocumentEntryRepository;
-import unnamed.ErrorHandler;
+import unnamed.EntryHelper;
 import unnamed.ExternalUrlMarker;
 import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.InjectingActivity;
 import unnamed.LogConfig;
 import unnamed.MainThread2;
-import unnamed.MessageEnvelope;
+import unnamed.ToastSpec;
 import unnamed.ModelFlags;
 import unnamed.OpenUrlActivityInjector;
 import unnamed.OpenUrlEntryCallback;
@@ -91,7 +91,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public AsyncTaskRunner dialogManager;
   @Inject
-  public Lazy<ErrorHandler> errorNotifier;
+  public Lazy<EntryHelper> errorNotifier;
   @Inject
   public BrowserIntentFactory browserIntentFactory;
   @Inject
@@ -207,7 +207,7 @@ public class OpenUrlActivity extends InjectingActivity
     if (((Activity) this).getIntent().getBooleanExtra("requestCameFromExternalApp", true)) {
       Toast.makeText(this, ((Activity) this).getResources().getString(2131887269), 1).show();
     }
-    ((ContextActivity) this).startActivity(intent);
+    ((LifecycleFragmentActivity) this).startActivity(intent);
     ((Activity) this).finish();
   }
 
@@ -320,8 +320,8 @@ public class OpenUrlActivity extends InjectingActivity
     }
     if (!handled) {
       String string = ((Activity) this).getString(fromThrowable.messageResId);
-      ErrorHandler errorHandler = this.errorNotifier.get();
-      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
+      EntryHelper errorHandler = this.errorNotifier.get();
+      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
       if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", string, th);
       }
@@ -441,8 +441,8 @@ public class OpenUrlActivity extends InjectingActivity
       }
       if (!handled) {
         String string = ((Activity) openUrlActivity).getString(errorCode.messageResId);
-        ErrorHandler errorHandler = openUrlActivity.errorNotifier.get();
-        errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
+        EntryHelper errorHandler = openUrlActivity.errorNotifier.get();
+        errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
         if (6 >= LogConfig.level) {
           Log.e("OpenUrlActivity", string, th);
         }
@@ -471,7 +471,7 @@ public class OpenUrlActivity extends InjectingActivity
   final void openInDefaultBrowser() {
     Intent buildViewIntent = this.browserIntentFactory.buildViewIntent(this.url);
     if (buildViewIntent != null) {
-      ((ContextActivity) this).startActivity(buildViewIntent);
+      ((LifecycleFragmentActivity) this).startActivity(buildViewIntent);
       ((Activity) this).finish();
       return;
     }
@@ -479,8 +479,8 @@ public class OpenUrlActivity extends InjectingActivity
       Log.e("OpenUrlActivity", "Couldn't find default browser.");
     }
     String string = ((Activity) this).getResources().getString(2131886821);
-    ErrorHandler errorHandler = this.errorNotifier.get();
-    errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
+    EntryHelper errorHandler = this.errorNotifier.get();
+    errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
     if (6 >= LogConfig.level) {
       Log.e("OpenUrlActivity", string, null);
     }
@@ -508,7 +508,7 @@ public class OpenUrlActivity extends InjectingActivity
     TaskScheduler.INSTANCE.resetReadyDelay();
     super.onCreate(bundle);
     DocumentEntryRepository documentEntryRepository = this.featureConfig;
-    ((ContextActivity) this).listeners.addListener(documentEntryRepository);
+    ((LifecycleFragmentActivity) this).listeners.addListener(documentEntryRepository);
     Intent intent = ((Activity) this).getIntent();
     String action = intent.getAction();
     // Only VIEW and REQUEST_ACCESS are accepted; any other action, including null, is reported as
@@ -517,8 +517,8 @@ public class OpenUrlActivity extends InjectingActivity
     if (!"android.intent.action.VIEW".equals(action) && !this.requestAccess) {
       String valueOf = String.valueOf(intent.getAction());
       String concat = valueOf.length() != 0 ? "Invalid intent: ".concat(valueOf) : new String("Invalid intent: ");
-      ErrorHandler errorHandler = this.errorNotifier.get();
-      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new MessageEnvelope(concat, 81)));
+      EntryHelper errorHandler = this.errorNotifier.get();
+      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(concat, 81)));
       if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", concat, null);
       }
@@ -527,8 +527,8 @@ public class OpenUrlActivity extends InjectingActivity
     }
     this.url = intent.getData();
     if (this.url == null) {
-      ErrorHandler errorHandler2 = this.errorNotifier.get();
-      errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new MessageEnvelope("URL is not specified.", 81)));
+      EntryHelper errorHandler2 = this.errorNotifier.get();
+      errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new ToastSpec("URL is not specified.", 81)));
       if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", "URL is not specified.", null);
       }
@@ -545,8 +545,8 @@ public class OpenUrlActivity extends InjectingActivity
           this.account = this.resourceResolver.getAccountFromIntent(this, intent);
         } catch (AccountIntentParser.NoAccountException e) {
           String string = ((Activity) this).getResources().getString(2131886918);
-          ErrorHandler errorHandler3 = this.errorNotifier.get();
-          errorHandler3.handler.sendMessage(errorHandler3.handler.obtainMessage(0, new MessageEnvelope(string, 81)));
+          EntryHelper errorHandler3 = this.errorNotifier.get();
+          errorHandler3.handler.sendMessage(errorHandler3.handler.obtainMessage(0, new ToastSpec(string, 81)));
           if (6 >= LogConfig.level) {
             Log.e("OpenUrlActivity", string, null);
           }
@@ -556,7 +556,7 @@ public class OpenUrlActivity extends InjectingActivity
       }
       // The tracker session starts only for URLs already accepted as docs or drive URIs.
       ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.eventLogger, 71, null, true);
-      ((ContextActivity) this).listeners.addListener(sessionStartListener);
+      ((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
       // A missing account on a non-Drive URL leads to the account picker, and the flow resumes in
       // onAccountPicked or ends in onAccountPickCancelled.
       if (this.account != null || this.isDriveUri) {
@@ -605,9 +605,9 @@ public class OpenUrlActivity extends InjectingActivity
         PickAccountDialogFragment.show(((HostActivity) this).fragments.host.fragmentManager);
       }
     } else {
-      ErrorHandler errorHandler4 = this.errorNotifier.get();
+      EntryHelper errorHandler4 = this.errorNotifier.get();
       // Any other host is rejected and the activity finishes.
-      errorHandler4.handler.sendMessage(errorHandler4.handler.obtainMessage(0, new MessageEnvelope("URI is not a valid docs or drive uri.", 81)));
+      errorHandler4.handler.sendMessage(errorHandler4.handler.obtainMessage(0, new ToastSpec("URI is not a valid docs or drive uri.", 81)));
       if (6 >= LogConfig.level) {
         Log.e("OpenUrlActivity", "URI is not a valid docs or drive uri.", null);
       }

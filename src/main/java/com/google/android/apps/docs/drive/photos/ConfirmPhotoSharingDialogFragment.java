@@ -34,7 +34,7 @@ public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragm
     public UiAnalyticsTracker analytics;
 
     @Override
-    protected final void inject(Activity activity) {
+    public final void inject(Activity activity) {
       ComponentUtils.getComponent(ConfirmPhotoSharingInjector.class, activity).inject(this);
     }
 
@@ -102,7 +102,7 @@ public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragm
     }
 
     @Override
-    protected final void dismissWithResult(boolean result) {
+    public final void dismissWithResult(boolean result) {
         super.dismissWithResult(result);
         // Logged after the superclass dismisses, so the click is recorded whatever result the
         // caller receives.
@@ -116,20 +116,20 @@ public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragm
         public ConfirmPhotoSharingFactory() {}
 
         @Override
-        protected final int getOrdinal() {
+        public final int getOrdinal() {
             // Position of this step among the confirm steps run by the dialog manager.
             return 3;
         }
 
         @Override
-        protected final boolean prepare(Bundle args) {
+        public final boolean prepare(Bundle args) {
             // The step runs only for an unshared photos root folder; other shares skip this
             // dialog.
             return isUnsharedRootFolder(args);
         }
 
         @Override
-        protected final ConfirmSharingDialogFragment createFragment() {
+        public final ConfirmSharingDialogFragment createFragment() {
             return new ConfirmPhotoSharingDialogFragment();
         }
     }

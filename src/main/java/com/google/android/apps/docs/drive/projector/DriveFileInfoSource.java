@@ -79,7 +79,8 @@ import unnamed.FileItem;
 import unnamed.Flag;
 import unnamed.Flags;
 import unnamed.FlagStore;
-import unnamed.InfoSource;
+import unnamed.FileInfoSource;
+import unnamed.FileProperty;
 import unnamed.ItemColumns;
 import unnamed.ListeningExecutor;
 import unnamed.LoadingCache;
@@ -116,7 +117,7 @@ import unnamed.MimeTypeUtil;
 import unnamed.IntentFactory;
 import unnamed.TrackerEvents2;
 
-public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, ProjectorClientService.Disconnectable,
+public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelable, ProjectorClientService.Disconnectable,
         ProjectorClientService.ContextAware {
     private static Flag streamingFlag = FeatureFlags3.flagOrExperimental("projector.streaming");
     private static Flag unifiedActionsFlag = FeatureFlags3.flagOrExperimental("projector.unified_actions");
@@ -304,13 +305,13 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
     }
 
     @Override
-    public final void requestFileInfoByKey(String key, InfoSource.Callback callback, ItemColumns<?>... columns) {
+    public final void requestFileInfoByName(String key, FileInfoSource.Listener callback, FileProperty<?>... columns) {
         Stopwatch.TimingLog timing = new Stopwatch.TimingLog();
         executor.execute(new UpdateFileInfoRunnable(this, timing, key, columns, callback));
     }
 
     @Override
-    public final void requestFileInfo(int position, InfoSource.Callback callback) {
+    public final void requestFileInfo(int position, FileInfoSource.Listener callback) {
         Stopwatch.TimingLog timing = new Stopwatch.TimingLog();
         executor.execute(new FileInfoRequestRunnable(this, timing, position, callback));
     }
@@ -618,7 +619,7 @@ public class DriveFileInfoSource extends InfoSource.Base implements Parcelable, 
                 new Projector.Marker();
             }
 
-            contentResolverHelper.recentStore.markOpened(entrySpec);
+            contentResolverHelper.recordOpen(entrySpec);
             TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
             eventBuilder.impressionCode = 785;
             eventBuilder.viewCode = 25;

@@ -30,7 +30,7 @@ import unnamed.AuthenticatedHttpIssuer;
 import unnamed.ComparatorMarker;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
-import unnamed.FixedMap;
+import unnamed.ImmutableMap;
 import unnamed.HttpResponse2;
 import unnamed.LogConfig;
 import unnamed.SimpleFeature;
@@ -242,8 +242,8 @@ public final class VideoUrlFetcher {
    */
   private static String selectStreamUrl(String videoInfoContent, Point screenSize)
       throws NoStreamFoundException {
-    FixedMap.Builder<String, String> streamMap =
-        new FixedMap.Builder<String, String>();
+    ImmutableMap.Builder<String, String> streamMap =
+        new ImmutableMap.Builder<String, String>();
 
     UrlQuerySanitizer s = new UrlQuerySanitizer();
 
@@ -318,9 +318,9 @@ public final class VideoUrlFetcher {
    *
    * @param videoInfoContent raw text content of /get_video_info response
    */
-  private static FixedMap<StreamResolution, String> parseStreamSizes(String videoInfoContent) {
-    FixedMap.Builder<StreamResolution, String> videoDimensionsBuilder =
-        new FixedMap.Builder<StreamResolution, String>();
+  private static ImmutableMap<StreamResolution, String> parseStreamSizes(String videoInfoContent) {
+    ImmutableMap.Builder<StreamResolution, String> videoDimensionsBuilder =
+        new ImmutableMap.Builder<StreamResolution, String>();
 
     UrlQuerySanitizer s = new UrlQuerySanitizer();
 

@@ -127,7 +127,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = this.getIntent();
         String stringExtra = intent.getStringExtra("RemoveEntriesActivity.permanent");

@@ -276,7 +276,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
                 // Saved only after a successful share, so the original notification's action is
                 // re-enabled only in that case.
                 saveNotificationState(this.notificationStore, notificationId);
-                Duration timeout = this.timeoutProvider.getValue(quickFlowSuccessTimeout, systemNotificationId.accountId);
+                Duration timeout = this.timeoutProvider.getFlagValue(quickFlowSuccessTimeout, systemNotificationId.accountId);
                 long delayMillis = TimeUnit.MILLISECONDS.convert(timeout.amount, timeout.unit);
                 // The success notification is withdrawn after the flag's delay; the task holds the
                 // id it must cancel.

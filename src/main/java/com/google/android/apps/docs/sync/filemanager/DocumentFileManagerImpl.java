@@ -253,8 +253,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// managed; otherwise the internal file is used.
 			if (!content.separatelyManaged && content.notOwnedFile != null) {
 				source = new FileListing(content.notOwnedFile);
-			} else if (content.internalFile != null) {
-				source = new FileListing(content.internalFile);
+			} else if (content.file != null) {
+				source = new FileListing(content.file);
 			}
 
 			File destination;
@@ -331,7 +331,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			this.searchStateLoader.beginTransaction();
 			try {
 				for (OcmUriToContentEntry oCMUriToContentEntry : this.contentDatabase.getContentReferences()) {
-					DocumentContent content = this.contentDatabase.getContent(oCMUriToContentEntry.contentId);
+					DocumentContent content = this.contentDatabase.getContentById(oCMUriToContentEntry.contentId);
 					// References are kept while their content has a live instance or is separately
 					// managed. All deletions commit in one transaction.
 					if (this.hasInstance(content) || content.separatelyManaged)
@@ -364,8 +364,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// The same half-quota target as at the end of runGc. A 200 MB quota allows 104857600
 			// bytes across the files and cache directories.
 			long maxBytes = (1048576L) * this.storageDirectories.directories.getCacheQuota().megabytes / 2L;
-			long usedBytes = FileUtils.getDirectorySize(this.storageDirectories.directories.getFilesDir())
-					+ FileUtils.getDirectorySize(this.storageDirectories.directories.getCacheDir());
+			long usedBytes = FileUtils.computeSize(this.storageDirectories.directories.getFilesDir())
+					+ FileUtils.computeSize(this.storageDirectories.directories.getCacheDir());
 			if (usedBytes <= maxBytes) {
 				Object[] arr_object = new Object[] { usedBytes,
 						maxBytes };
@@ -564,7 +564,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		synchronized (this) {
 
-			long id = fileContentInstance.content.id;
+			long id = fileContentInstance.content.sqlId;
 			fileContentInstance.acquireRead();
 			this.contentInstances.put(id, fileContentInstance);
 		}
@@ -580,7 +580,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		synchronized (this) {
 
-			FileContentInstance instance = this.contentInstances.get(content.id);
+			FileContentInstance instance = this.contentInstances.get(content.sqlId);
 
 			// Paging is allowed when there is no instance, the instance is idle, or it is locked
 			// with non-.db content and no paging already in flight.
@@ -607,7 +607,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				try {
 					if (false)
 						throw (EncryptionException) null;
-					ContentKind contentKind = legacyEntry.fromKindValue(content.id);
+					ContentKind contentKind = legacyEntry.fromKindValue(content.sqlId);
 					// Only DEFAULT content is paged. Paging failures are dropped, and false is
 					// returned.
 					if (contentKind != null && contentKind.equals(ContentKind.DEFAULT)) {
@@ -630,7 +630,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 	private final void saveContentRecord(DocumentContent content) {
 		Long longValue = content.parentId;
 		if (longValue != null) {
-			DocumentContent parent = this.contentDatabase.getContent(longValue.longValue());
+			DocumentContent parent = this.contentDatabase.getContentById(longValue.longValue());
 			// Content with a parent is committed as a replacement of the parent record; otherwise
 			// it is committed alone.
 			this.contentDatabase.commitContentReplacing(content, parent);
@@ -645,7 +645,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		synchronized (this) {
 
-			long contentId = fileContentInstance.content.id;
+			long contentId = fileContentInstance.content.sqlId;
 			fileContentInstance.acquireWrite();
 			this.contentInstances.put(contentId, fileContentInstance);
 
@@ -672,14 +672,14 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			FileListing binaryFile = instance.readOnlyFile;
 			long spaceReclaimed;
 			if (binaryFile.file.isDirectory())
-				spaceReclaimed = FileUtils.getDirectorySize(binaryFile.file);
+				spaceReclaimed = FileUtils.computeSize(binaryFile.file);
 			else
 				spaceReclaimed = binaryFile.file.length();
 
 			// The record is committed before the files are deleted.
 			this.saveContentRecord(content);
 			instance.deleteFiles();
-			Object[] arr_object1 = new Object[] { content.id, Long.valueOf(spaceReclaimed) };
+			Object[] arr_object1 = new Object[] { content.sqlId, Long.valueOf(spaceReclaimed) };
 
 			return spaceReclaimed;
 		}
@@ -705,11 +705,11 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					// Content that has a live instance or is separately managed is never deleted
 					// here.
 					if (hasInstance(content)) {
-						(new Object[1])[0] = content.id;
+						(new Object[1])[0] = content.sqlId;
 						continue;
 					}
 					if (content.separatelyManaged) {
-						(new Object[1])[0] = content.id;
+						(new Object[1])[0] = content.sqlId;
 						continue;
 					}
 
@@ -719,11 +719,11 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						// An instance may be in use even though it was not registered, and then
 						// its files are kept.
 						if (!contentInstance.isInUse()) {
-							Object[] arr_object2 = new Object[]{i, content.id};
+							Object[] arr_object2 = new Object[]{i, content.sqlId};
 							contentInstance.deleteFiles();
 							++successCount;
 						} else {
-							Object[] arr_object1 = new Object[]{i, content.id};
+							Object[] arr_object1 = new Object[]{i, content.sqlId};
 
 						}
 
@@ -770,7 +770,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			this.searchStateLoader.assertNotInTransaction();
 		synchronized (this) {
 
-			FileContentInstance fileContentInstance = this.contentInstances.get(content.id);
+			FileContentInstance fileContentInstance = this.contentInstances.get(content.sqlId);
 
 			if (fileContentInstance == null) {
 				fileContentInstance = new FileContentInstance(this.instanceBuilder.owner, content);
@@ -786,7 +786,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			this.searchStateLoader.assertNotInTransaction();
 
 		synchronized (this) {
-			return contentInstances.get(content.id) != null;
+			return contentInstances.get(content.sqlId) != null;
 		}
 	}
 
@@ -804,7 +804,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// missing ids add nothing.
 			for (Long contentId : contentIds) {
 
-				DocumentContent dc = this.contentDatabase.getContent(contentId.longValue());
+				DocumentContent dc = this.contentDatabase.getContentById(contentId.longValue());
 				if (dc != null) {
 					FileContentInstance contentInstance = this.getOrCreateInstance(dc);
 					if (contentInstance.getState() == FileContentInstance.FileState.IDLE) {
@@ -812,7 +812,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						FileListing binaryFile = contentInstance.readOnlyFile;
 						long fileSize;
 						if (binaryFile.file.isDirectory())
-							fileSize = FileUtils.getDirectorySize(binaryFile.file);
+							fileSize = FileUtils.computeSize(binaryFile.file);
 						else
 							fileSize = binaryFile.file.length();
 						totalSize += fileSize;
@@ -847,7 +847,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (parentId == null)
 				tempContent = null;
 			else
-				tempContent = this.contentDatabase.getContent(parentId.longValue());
+				tempContent = this.contentDatabase.getContentById(parentId.longValue());
 		}
 		return null;
 	}
@@ -1061,12 +1061,12 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (!isConnected) {
 				isAvailable = true;
 			} else {
-				DocumentContent docContent = this.contentDatabase.getContent(document.getKindValue(contentKind));
+				DocumentContent docContent = this.contentDatabase.getContentById(document.getKindValue(contentKind));
 				if (docContent != null && docContent.isFresh) {
 					isAvailable = true;
 				} else {
 					long contentId = document.getKindValue(contentKind);
-					DocumentContent contentInUse = contentId < 0L ? null : this.contentDatabase.getContent(contentId);
+					DocumentContent contentInUse = contentId < 0L ? null : this.contentDatabase.getContentById(contentId);
 					isAvailable = contentInUse != null && this.hasInstance(contentInUse);
 				}
 			}
@@ -1083,7 +1083,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				}
 			}
 
-			DocumentContent docContentToUse = this.contentDatabase.getContent(document.getKindValue(contentKind));
+			DocumentContent docContentToUse = this.contentDatabase.getContentById(document.getKindValue(contentKind));
 			return this.getFiles(docContentToUse, contentKind, progressListener, document);
 
 		}
@@ -1214,8 +1214,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				// Only half the cache quota is the target. For example, a 200 MB quota gives 200 *
 				// 1048576 / 2 = 104857600 bytes.
 				long maxBytes = (1048576L) * this.storageDirectories.directories.getCacheQuota().megabytes / 2L;
-				long usedBytes = FileUtils.getDirectorySize(this.storageDirectories.directories.getFilesDir())
-						+ FileUtils.getDirectorySize(this.storageDirectories.directories.getCacheDir());
+				long usedBytes = FileUtils.computeSize(this.storageDirectories.directories.getFilesDir())
+						+ FileUtils.computeSize(this.storageDirectories.directories.getCacheDir());
 				// The budget is the quota half minus the bytes now used. It is negative when the
 				// directories are already over, so the next close that consumes any bytes triggers
 				// OUT_OF_SPACE at once.
@@ -1239,7 +1239,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// An instance leaves the map once its last holder releases it.
 			if (instance.getState() == FileContentInstance.FileState.IDLE) {
 
-				long contentId = instance.content.id;
+				long contentId = instance.content.sqlId;
 				this.contentInstances.delete(contentId);
 
 			}
@@ -1261,7 +1261,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			FlagStore configStore = this.configStore;
 			boolean shouldGc;
 
-			Duration duration = collectUnrefInterval.get(configStore);
+			Duration duration = collectUnrefInterval.read(configStore);
 			long maxPeriodMilis = TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit);
 			// A zero or negative interval turns off the startup collection of unreferenced files
 			// altogether.
@@ -1418,7 +1418,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		synchronized (this) {
 
 			long id = document.getKindValue(contentKind);
-			DocumentContent content = this.contentDatabase.getContent(id);
+			DocumentContent content = this.contentDatabase.getContentById(id);
 			if (content != null) {
 				FileContentInstance contentInstance = this.getOrCreateInstance(content);
 				boolean exists = false;
@@ -1640,7 +1640,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								if (documentEntry != null && (temporaryDb.offlineSynced && !temporaryDb.offlineModified || temporaryDb.keepOffline || this.isNewContent)) {
 									this.manager.contentDatabase.commitContent(temporaryDb);
 									DocumentEditor documentEditor = (DocumentEditor) documentEntry.edit();
-									long id = temporaryDb.id;
+									long id = temporaryDb.sqlId;
 									if (this.contentKind == ContentKind.DEFAULT) {
 										documentEditor.defaultContentId = id;
 									} else {
@@ -1649,7 +1649,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 									FileListing readOnlyFile = this.fileInstance.readOnlyFile;
 									long fileSize;
 									if (readOnlyFile.file.isDirectory())
-										fileSize = FileUtils.getDirectorySize(readOnlyFile.file);
+										fileSize = FileUtils.computeSize(readOnlyFile.file);
 									else
 										fileSize = readOnlyFile.file.length();
 									documentEditor.size = fileSize;
@@ -1696,7 +1696,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 									FileListing arr_f = this.fileInstance.readOnlyFile;
 									long fileSize;
 									if (arr_f.file.isDirectory())
-										fileSize = FileUtils.getDirectorySize(arr_f.file);
+										fileSize = FileUtils.computeSize(arr_f.file);
 									else
 										fileSize = arr_f.file.length();
 									documentEditor.size = fileSize;
@@ -1718,8 +1718,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 									if (doc == null || !doc.isFresh) {
 
 										long id = documentEntry.getKindValue(this.contentKind);
-										DocumentContent content = this.manager.contentDatabase.getContent(id);
-										boolean currentContentRefInDoc = content != null && content.id == docContent.id;
+										DocumentContent content = this.manager.contentDatabase.getContentById(id);
+										boolean currentContentRefInDoc = content != null && content.sqlId == docContent.sqlId;
 
 										// The new content must differ from what the document
 										// already references.
@@ -1734,13 +1734,13 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 												// and instances for diagnosis.
 												if (docContent.isTemporary && contentInUse.isTemporary) {
 													StringBuilder builder = new StringBuilder();
-													Object[] os = new Object[] { docContent.id, content.id, contentInUse.id };
+													Object[] os = new Object[] { docContent.sqlId, content.sqlId, contentInUse.sqlId };
 													builder.append(String.format("content: %s; referenced: %s; used: %s; ", os));
-													Object[] os1 = new Object[] { this.manager.contentInstances.get(docContent.id) };
+													Object[] os1 = new Object[] { this.manager.contentInstances.get(docContent.sqlId) };
 													builder.append(String.format("content instance: %s; ", os1));
-													Object[] os2 = new Object[] { this.manager.contentInstances.get(content.id) };
+													Object[] os2 = new Object[] { this.manager.contentInstances.get(content.sqlId) };
 													builder.append(String.format("referenced content instance: %s; ", os2));
-													Object[] os3 = new Object[] { this.manager.contentInstances.get(contentInUse.id) };
+													Object[] os3 = new Object[] { this.manager.contentInstances.get(contentInUse.sqlId) };
 													builder.append(String.format("used content instance: %s; ", os3));
 													throw new RuntimeException(builder.toString());
 												}
@@ -1757,7 +1757,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								}
 
 								if (!referencedContentFresh) {
-									long id = docContent.id;
+									long id = docContent.sqlId;
 									if (this.contentKind == ContentKind.DEFAULT) {
 										documentEditor.defaultContentId = id;
 									} else {
@@ -1810,7 +1810,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						if (hasReadWriteAccess) {
 							FileListing fileForReadOnlyAccess = this.fileInstance.readOnlyFile;
 							if (fileForReadOnlyAccess.file.isDirectory())
-								newTotalFileSize = FileUtils.getDirectorySize(fileForReadOnlyAccess.file);
+								newTotalFileSize = FileUtils.computeSize(fileForReadOnlyAccess.file);
 							else
 								newTotalFileSize = fileForReadOnlyAccess.file.length();
 						}
@@ -1823,7 +1823,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					// Runs even when an error occurred, so an idle instance never stays in the
 					// map.
 					if (this.fileInstance.getState().equals(FileContentInstance.FileState.IDLE)) {
-						long contentId = this.fileInstance.content.id;
+						long contentId = this.fileInstance.content.sqlId;
 						this.manager.contentInstances.remove(contentId);
 					}
 				}
@@ -1842,7 +1842,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			FileListing binaryFile = this.fileInstance.readOnlyFile;
 			long length;
 			if (binaryFile.file.isDirectory())
-				length = FileUtils.getDirectorySize(binaryFile.file);
+				length = FileUtils.computeSize(binaryFile.file);
 			else
 				length = binaryFile.file.length();
 			return length;
@@ -1924,7 +1924,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								sourceContent.save();
 
 								DocumentEditor documentToUpdate = (DocumentEditor) sourceDocument.edit();
-								long documentId = sourceContent.id;
+								long documentId = sourceContent.sqlId;
 								if (ContentKind.DEFAULT == ContentKind.DEFAULT) {
 									documentToUpdate.defaultContentId = documentId;
 								} else {
@@ -1939,7 +1939,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 									(new Object[1])[0] = destContent;
 									EntryUploadScheduler entryManager = this.manager.entryManager;
 									DatabaseEntrySpec entrySpec = (DatabaseEntrySpec) updatedDocument.getEntrySpec();
-									ContentId documentContentId = ContentId.forNumericId(destContent.id);
+									ContentId documentContentId = ContentId.forNumericId(destContent.sqlId);
 									if (documentContentId == null) {
 										throw new NullPointerException();
 									}

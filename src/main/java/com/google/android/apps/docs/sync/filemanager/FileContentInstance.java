@@ -122,8 +122,8 @@ public final class FileContentInstance {
     this.content = content;
     // When noLocalFile is set, file stays null even if localFile is present, so destroy then
     // deletes nothing from disk.
-    this.file = content.noLocalFile ? null : content.localFile;
-    this.rawSource = content.rawFile == null ? null : new FileListing(content.rawFile);
+    this.file = content.separatelyManaged ? null : content.file;
+    this.rawSource = content.notOwnedFile == null ? null : new FileListing(content.notOwnedFile);
     if (this.file == null) {
       // With no local file, byteSource falls back to the raw file listing, and it is null if there
       // is no raw file either.
@@ -161,7 +161,7 @@ public final class FileContentInstance {
       }
       // An existing file must still be empty.
       if (FileUtils.fileExists(this.file)
-          && (this.file.isDirectory() ? FileUtils.getDirectorySize(this.file) : this.file.length()) != 0) {
+          && (this.file.isDirectory() ? FileUtils.computeSize(this.file) : this.file.length()) != 0) {
         // A file or directory that already holds bytes is not overwritten; a missing file, or one
         // of length zero, is accepted.
         throw new IllegalStateException();
@@ -218,7 +218,7 @@ public final class FileContentInstance {
   boolean isReferenced() {
 
     synchronized (this) {
-      return this.cache.account.contains(this.content);
+      return this.cache.account.hasContent(this.content);
     }
   }
 

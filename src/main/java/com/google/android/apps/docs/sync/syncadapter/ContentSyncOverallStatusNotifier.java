@@ -306,7 +306,7 @@ public final class ContentSyncOverallStatusNotifier
         secondaryText,
         resumeUploadsPending));
     contentBuilder.visibility = 1;
-    NotificationChannels.setChannel(context, NotificationChannelDescriptor.LOW_PRIORITY,
+    NotificationChannels.createChannel(context, NotificationChannelDescriptor.LOW_PRIORITY,
         contentBuilder);
     NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
     new NotificationBuilder2.NotificationStyle();
@@ -370,7 +370,7 @@ public final class ContentSyncOverallStatusNotifier
       final EntrySpec uploadingItem = SequencedEntrySpecHelper.getFirst(
           uploadingSequence.entrySpecs);
 
-      final LegacyEntry entry = entryRepository.getLegacyEntry(uploadingItem);
+      final LegacyEntry entry = entryRepository.getDocument(uploadingItem);
       final DocInfoByMimeType docType = entry.getDocInfo();
       if (DocInfoByMimeType.IMAGE.equals(docType)) {
         try {

@@ -42,7 +42,7 @@ public class OpenerTrackerService extends BaseService {
      * Injection runs before onCreate, so tracker is set before any command arrives.
      */
     @Override
-    protected final void onPreCreate() {
+    public final void onPreCreate() {
         ((OpenerTrackerService.InjectorFactory) ((ComponentProvider2) getApplication())
             .getSubcomponent()).createInjector2(this).inject(this);
     }

@@ -36,7 +36,7 @@ public class CompletionSheetFragment extends SheetFragment {
     }
 
     @Override
-    protected final void configureScrollView(TopPeekingScrollView topPeekingScrollView) {
+    public final void configureScrollView(TopPeekingScrollView topPeekingScrollView) {
         super.configureScrollView(topPeekingScrollView);
         topPeekingScrollView.setPeekPortion(-2.0);
         // The sheet opens at HALF and its only transition is a downward drag to GONE, so it cannot

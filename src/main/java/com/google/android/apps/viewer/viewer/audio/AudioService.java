@@ -46,7 +46,7 @@ public class AudioService extends Service {
   public void onDestroy() {
     if (player != null) {
       player.stateHolder.removeObserver(stateObserver);
-      player.release();
+      player.releaseResources();
       player = null;
     }
     stopForeground(true);

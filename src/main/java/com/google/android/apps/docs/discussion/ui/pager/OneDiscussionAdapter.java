@@ -14,7 +14,7 @@ import com.google.apps.docs.docos.client.mobile.model.api.DiscussionOrigin;
 
 import unnamed.Comment2;
 import unnamed.Discussion2;
-import unnamed.DiscussionViewBinder;
+import unnamed.CommentCardBinder;
 import unnamed.TagClickListener;
 import unnamed.VisibilityPolicy;
 import unnamed.Optional;
@@ -44,12 +44,12 @@ public final class OneDiscussionAdapter
     }
   }
 
-  private DiscussionViewBinder binder;
+  private CommentCardBinder binder;
   private View.OnClickListener thumbClickListener;
   private View.OnClickListener rowClickListener;
   private VisibilityPolicy visibilityPolicy;
 
-  public OneDiscussionAdapter(Activity activity, DiscussionViewBinder binder,
+  public OneDiscussionAdapter(Activity activity, CommentCardBinder binder,
       VisibilityPolicy visibilityPolicy, View.OnClickListener onClickListener,
       AdapterView.OnItemClickListener onHashTagItemClickListener) {
     super(activity, R.layout.discussion_row, R.id.second_line);
@@ -108,7 +108,7 @@ public final class OneDiscussionAdapter
 
     // A copied comment that is not the discussion's anchor comment hides its tag icon.
     if (DiscussionOrigin.COPY.equals(model.getOrigin())) {
-      Optional maybeAnchorComment = discussionModel.getAnchorComment();
+      Optional maybeAnchorComment = discussionModel.getSuggestionTree();
       if (!maybeAnchorComment.isPresent()) {
         throw new IllegalStateException();
       }

@@ -49,8 +49,8 @@ import unnamed.DiscussionHelper;
 import unnamed.HostActivity;
 import unnamed.FragmentManager2;
 import unnamed.ComponentUtils;
-import unnamed.ErrorHandler;
-import unnamed.MessageEnvelope;
+import unnamed.EntryHelper;
+import unnamed.ToastSpec;
 import unnamed.MainThread2;
 import unnamed.AclSnapshot;
 import unnamed.DiscussionComparators;
@@ -247,18 +247,18 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
    */
   private final void showSelectionMessage(DiscussionSelection item) {
     if(super.listController.isSelected(item)) {
-      ErrorHandler errorHandler = super.settings;
+      EntryHelper errorHandler = super.settings;
       errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, (Object)null));
     } else if(!item.equals(this.selectedItem)) {
       if(this.discussionOptions.restrictedMessageEnabled) {
         Discussion2 discussion = super.discussionModel.getDiscussion(item.id);
         if((discussion == null || !discussion.isRestricted())) {
-          ErrorHandler errorHandler = super.settings;
+          EntryHelper errorHandler = super.settings;
           String message = this.getResources().getString(this.discussionOptions.restrictedMessageId.intValue());
           // 17 is the Gravity value CENTER, that is CENTER_HORIZONTAL (1) combined with
           // CENTER_VERTICAL (16).
           int gravity = 17;
-          MessageEnvelope envelope = new MessageEnvelope(message, gravity);
+          ToastSpec envelope = new ToastSpec(message, gravity);
           errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, envelope));
         }
       }
@@ -409,9 +409,9 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // lifecycle state is at least 5. The selection is then dropped so it is not retried.
       if(!this.dataPending && this.discussionOptions.notFoundMessageEnabled) {
         if(((Fragment)this).mState >= 5) {
-          ErrorHandler settings = super.settings;
+          EntryHelper settings = super.settings;
           String discussion = this.getResources().getString(2131886567);
-          MessageEnvelope msg = new MessageEnvelope(discussion, 17);
+          ToastSpec msg = new ToastSpec(discussion, 17);
           settings.handler.sendMessage(settings.handler.obtainMessage(0, msg));
         }
 
@@ -646,9 +646,9 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   @Override
   public final void showMessage(int resId) {
     if(((Fragment)this).mState >= 5) {
-      ErrorHandler settings = super.settings;
+      EntryHelper settings = super.settings;
       String discussion = this.getResources().getString(resId);
-      MessageEnvelope msg = new MessageEnvelope(discussion, 17);
+      ToastSpec msg = new ToastSpec(discussion, 17);
       settings.handler.sendMessage(settings.handler.obtainMessage(0, msg));
     }
   }

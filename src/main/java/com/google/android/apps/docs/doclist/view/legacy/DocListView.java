@@ -301,7 +301,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     @Override
     public final void setState(DocListCursorSpec paramDocListCursorSpec) {
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
-        CompositeListener localCompositeListener = paramDocListCursorSpec.loadResult;
+        CompositeListener localCompositeListener = paramDocListCursorSpec.compositeListener;
         ((DocListAdapter) localAbstractDocListViewDelegate.getAdapter2()).setSelectionListener(localCompositeListener);
         this.filterState = paramDocListCursorSpec;
         EmptyListAdapter2 localEmptyListAdapter2 = this.filterHeaderAdapter;

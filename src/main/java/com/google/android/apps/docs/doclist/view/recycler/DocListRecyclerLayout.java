@@ -38,11 +38,11 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.AccountInfo;
-import unnamed.CursorLoader;
+import unnamed.CompositeListener;
 import unnamed.AccountSpec;
 import unnamed.CursorKeys;
 import unnamed.SectionedItems;
-import unnamed.DocCursor;
+import unnamed.FullEntryCursor;
 import unnamed.CursorHolder;
 import unnamed.EntryRepository;
 import unnamed.ViewBinder;
@@ -74,7 +74,7 @@ import unnamed.DocListRecyclerLayoutDelegate;
 import unnamed.DocListLayoutAutoFactory;
 import unnamed.DocListScrollHost;
 import unnamed.EntryFields;
-import unnamed.CursorItem;
+import unnamed.EntryAttributes;
 import unnamed.FeatureChecker;
 import unnamed.SyncMoreNotifier;
 import unnamed.ComponentUtils;
@@ -82,7 +82,7 @@ import unnamed.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.StickyHeaderScrollListener;
 import unnamed.LayoutState;
-import unnamed.EventBus2;
+import unnamed.ContextEventBus;
 import unnamed.ContextUtils;
 import unnamed.LogConfig;
 import unnamed.Clock4;
@@ -137,7 +137,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     @Inject
     public FeatureChecker featureChecker;
     @Inject
-    public EventBus2 eventBus;
+    public ContextEventBus eventBus;
     public final DocListRecyclerAdapter adapter;
     public final ViewGroup contentContainer;
     public final RecyclerView recyclerView;
@@ -292,12 +292,12 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
 
     @Override
     public final void setState(DataChangeEvent2 dataChangeEvent2) {
-        DocCursor cursor;
+        FullEntryCursor cursor;
         if (dataChangeEvent2.cursorLoader != null) {
-            CursorLoader cursorLoader = dataChangeEvent2.cursorLoader;
-            CursorLoader.Key key = CursorKeys.ACCESSOR_KEY;
-            Object value = cursorLoader.values.get(key);
-            cursor = (DocCursor) (CursorHolder) key.type.cast(value);
+            CompositeListener cursorLoader = dataChangeEvent2.cursorLoader;
+            CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
+            Object value = cursorLoader.listeners.get(key);
+            cursor = (FullEntryCursor) (CursorHolder) key.type.cast(value);
         } else {
             cursor = null;
         }
@@ -330,13 +330,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             this.sectionedCursor = new SectionedCursor(RegularImmutableList.EMPTY);
             showEmptyView(true);
         } else {
-            CursorLoader cursorLoader = dataChangeEvent2.cursorLoader;
-            DocCursor docCursor = null;
+            CompositeListener cursorLoader = dataChangeEvent2.cursorLoader;
+            FullEntryCursor docCursor = null;
             if (cursorLoader != null) {
-                CursorLoader cursorLoader2 = dataChangeEvent2.cursorLoader;
-                CursorLoader.Key key = CursorKeys.ACCESSOR_KEY;
-                Object value = cursorLoader2.values.get(key);
-                docCursor = (DocCursor) (CursorHolder) key.type.cast(value);
+                CompositeListener cursorLoader2 = dataChangeEvent2.cursorLoader;
+                CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
+                Object value = cursorLoader2.listeners.get(key);
+                docCursor = (FullEntryCursor) (CursorHolder) key.type.cast(value);
             }
             SectionedCursor newSectionedCursor;
             if (docCursor == null) {
@@ -791,10 +791,10 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                         Object item = this.layout.adapter.getItem(position);
                         // Only document rows should carry this listener. A click on a help card or
                         // header row breaks that rule and fails here.
-                        if (!(item instanceof CursorItem)) {
+                        if (!(item instanceof EntryAttributes)) {
                             throw new IllegalStateException();
                         }
-                        EntrySpec entrySpec = ((CursorItem) item).getEntrySpec();
+                        EntrySpec entrySpec = ((EntryAttributes) item).getEntrySpec();
                         if (entrySpec != null) {
                             EntryFields entry = this.layout.entryStore.getEntry(entrySpec);
                             // The entry may be gone from the store by now; in that case the click

@@ -76,7 +76,7 @@ public class CreateDocumentActivity
   }
 
   @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+  public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // Passes the result of the started document flow straight back to this activity's caller and
     // closes.
     setResult(resultCode, intent);
@@ -91,7 +91,7 @@ public class CreateDocumentActivity
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     AccountId accountId;
     super.onCreate(savedInstanceState);
     Intent intent = getIntent();
@@ -140,7 +140,7 @@ public class CreateDocumentActivity
   }
 
   @Override
-  protected void onPause() {
+  public void onPause() {
     super.onPause();
     // Android framework animation resource used as the exit transition when leaving.
     overridePendingTransition(0, 17432577);

@@ -54,7 +54,7 @@ public class CreateSheetFragment extends SheetFragment {
 
 
     @Override
-    protected final void inject(Activity activity) {
+    public final void inject(Activity activity) {
         ((DocumentCreationInjector) ComponentUtils.getComponent(DocumentCreationInjector.class, activity)).inject(this);
     }
 
@@ -94,7 +94,7 @@ public class CreateSheetFragment extends SheetFragment {
     }
 
     @Override
-    protected final void showAfterDelay() {
+    public final void showAfterDelay() {
         analyticsTracker.launch(getActivity(), "doclist.createsheet.open");
     }
 
@@ -121,7 +121,7 @@ public class CreateSheetFragment extends SheetFragment {
 
 
     @Override
-    protected final void configureScrollView(TopPeekingScrollView scrollView) {
+    public final void configureScrollView(TopPeekingScrollView scrollView) {
         // A negative peek portion is passed as is; its meaning depends on TopPeekingScrollView.
         scrollView.setPeekPortion(-2.0d);
         // The sheet opens at half height and a downward drag from there dismisses it.

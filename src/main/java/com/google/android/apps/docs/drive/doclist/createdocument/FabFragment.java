@@ -282,14 +282,14 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         fab.resumeRegistry.register(fab);
         // The host is null when the fragment is detached. p passes the same host, keeping add and
         // remove symmetric.
-        AccessibilityUtils.addStateListener(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.mainHandler);
+        AccessibilityUtils.startListening(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.mainHandler);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         HostActivity host = this.mHost == null ? null : (HostActivity) this.mHost.activity;
-        AccessibilityUtils.removeStateListener(this, host);
+        AccessibilityUtils.stopListening(this, host);
         FabController fab = this.fabController;
         fab.resumeRegistry.unregister(fab);
     }

@@ -79,7 +79,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
     public SyncAccountTracker syncAccountTracker;
 
     @Override
-    protected final Kind getDefaultKind() {
+    public final Kind getDefaultKind() {
         // The kind must always come from the launching intent; there is no fallback.
         throw new UnsupportedOperationException("Can't create a document without a specified kind.");
     }
@@ -125,16 +125,16 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
     }
 
     @Override
-    protected final ResourceSpec getResourceSpec() {
+    public final ResourceSpec getResourceSpec() {
         // Without a target collection there is no parent resource, and null is returned.
         if (this.collectionEntrySpec != null) {
-            return this.entrySpecStore.resolve(this.collectionEntrySpec);
+            return this.entrySpecStore.toResourceSpec(this.collectionEntrySpec);
         }
         return null;
     }
 
     @Override
-    protected final boolean returnsResult() {
+    public final boolean returnsResult() {
         return this.returnResult;
     }
 
@@ -159,7 +159,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTracker2.SessionStartListener listener = new ActivityTracker2.SessionStartListener(this.activityTracker, 3, new CreationInfoInitializer(this.creationInfo), true);
         this.listeners.addListener(listener);
@@ -294,7 +294,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                                                     pageList = new RegularImmutableList<>(elements, length);
                                                 }
                                             } else {
-                                                ImmutableCollection.Builder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().add(first)).addAll(iterator);
+                                                ImmutableCollection.ArrayBasedBuilder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().add(first)).addAll(iterator);
                                                 listBuilder.forceCopy = true;
                                                 Object[] contents = listBuilder.contents;
                                                 int size = listBuilder.size;

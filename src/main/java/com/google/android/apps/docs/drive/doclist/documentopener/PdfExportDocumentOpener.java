@@ -43,7 +43,7 @@ public class PdfExportDocumentOpener implements DocumentOpenTaskFactory {
     }
     // The content kind depends on both the open method and the entry's kind, so the same entry may
     // pass for one method and fail for another.
-    ContentKind contentKind = openMethod.getContentKind(entry.getKindValue());
+    ContentKind contentKind = openMethod.getContentKind(entry.getKind());
     if (contentKind != ContentKind.PDF) {
       // PdfExportDocumentOpener is suitable only if this file can be opened as a PDF.
       throw new IllegalStateException();

@@ -18,7 +18,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.LegacyEntry;
-import unnamed.Clock;
+import unnamed.IntentFactory;
 import unnamed.ContentCacheFileOpener;
 import unnamed.DocumentOpenTask;
 import unnamed.DocumentOpenTaskFactory;
@@ -29,12 +29,12 @@ import unnamed.IntentOpenTask;
 import unnamed.ListenableFuture;
 import unnamed.LogConfig;
 import unnamed.SelectionCallbacks;
-import unnamed.OpenerComponent;
+import unnamed.ItemOpener;
 import unnamed.PreviewFailureDialogTask;
 import unnamed.PromoLauncher;
 
 public class PreviewGDocAsPdfDocumentOpener<
-      D extends OpenerComponent, F extends DocumentOpenTaskFactory>
+      D extends ItemOpener, F extends DocumentOpenTaskFactory>
     implements DocumentOpenTaskFactory {
 
   private static final String TAG = "PreviewGDocAsPdfDocumentOpener";
@@ -55,7 +55,7 @@ public class PreviewGDocAsPdfDocumentOpener<
   /** Helper used to determine if the app needs to be installed to open the gdoc. */
   private PromoLauncher promoIntentHelper;
 
-  private Clock intentFactory;
+  private IntentFactory intentFactory;
 
   private DocumentUriResolver uriProvider;
 
@@ -66,7 +66,7 @@ public class PreviewGDocAsPdfDocumentOpener<
   @Inject
   public PreviewGDocAsPdfDocumentOpener(D itemOpener, F fallbackOpener,
       Context context, FragmentManager2 activityHost, PromoLauncher promoIntentHelper,
-      Clock intentFactory, DocumentUriResolver uriProvider,
+      IntentFactory intentFactory, DocumentUriResolver uriProvider,
       DocumentOpenMethod.IntentCallback defaultOpenCallback,
       DocumentOpenMethod.FallbackCallback openCallback) {
     this.itemOpener = itemOpener;

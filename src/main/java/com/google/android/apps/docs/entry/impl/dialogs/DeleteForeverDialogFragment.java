@@ -42,7 +42,7 @@ public class DeleteForeverDialogFragment extends AbstractDeleteOperationFragment
     }
 
     @Override
-    protected final void performOperation() {
+    public final void performOperation() {
         // Refreshes the account that owns the deleted entry so its listing reflects the deletion.
         final AccountRef account = this.dispatcher.getAccount(this.entrySpec.accountId);
         this.dispatcher.refresh(account);
@@ -71,7 +71,7 @@ public class DeleteForeverDialogFragment extends AbstractDeleteOperationFragment
     }
 
     @Override
-    protected final void inject(final Activity activity) {
+    public final void inject(final Activity activity) {
         ComponentUtils.getComponent(DialogComponent.class, activity).inject(this);
     }
 
@@ -84,8 +84,8 @@ public class DeleteForeverDialogFragment extends AbstractDeleteOperationFragment
     }
 
     @Override
-    protected final void onConfirmed() {
+    public final void onConfirmed() {
         final ErrorHandlerCallback errorHandlerCallback = new ErrorHandlerCallback();
-        this.listener.deleteEntryForever(this.entrySpec, new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), errorHandlerCallback);
+        this.listener.deleteForever(this.entrySpec, new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), errorHandlerCallback);
     }
 }

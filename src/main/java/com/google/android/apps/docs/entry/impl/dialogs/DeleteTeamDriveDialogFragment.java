@@ -79,7 +79,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
      * here.
      */
     @Override
-    protected final void performOperation() {
+    public final void performOperation() {
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     }
 
     @Override
-    protected final void showKeyboardIfNeeded(final AlertDialog alertDialog) {
+    public final void showKeyboardIfNeeded(final AlertDialog alertDialog) {
         super.showKeyboardIfNeeded(alertDialog);
         // Button lookup happens here because the buttons only exist once the AlertDialog is built.
         this.positiveButton = alertDialog.getButton(-1);
@@ -159,7 +159,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     }
 
     @Override
-    protected final void inject(final Activity activity) {
+    public final void inject(final Activity activity) {
         ComponentUtils.getComponent(DialogComponent.class, activity).inject(this);
     }
 
@@ -188,7 +188,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     }
 
     @Override
-    protected final void onConfirmed() {
+    public final void onConfirmed() {
         // Hiding both buttons stops a second confirm or a cancel while the delete request runs.
         this.setStatus(1, null);
         this.positiveButton.setVisibility(8);

@@ -86,7 +86,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
      * has found a non-empty set.
      */
     @Override
-    protected final void performOperation() {
+    public final void performOperation() {
         final AccountRef account = this.dispatcher.getAccount(this.entrySpec.accountId);
         this.dispatcher.refresh(account);
     }
@@ -147,7 +147,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
     }
 
     @Override
-    protected final void inject(final Activity activity) {
+    public final void inject(final Activity activity) {
         ComponentUtils.getComponent(DialogComponent.class, activity).inject(this);
     }
 
@@ -171,7 +171,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
     }
 
     @Override
-    protected final void onConfirmed() {
+    public final void onConfirmed() {
         final ErrorHandlerCallback errorHandlerCallback = new ErrorHandlerCallback();
         final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);
         // titleResId stays 0 when the entry was missing or the set empty; nothing is announced

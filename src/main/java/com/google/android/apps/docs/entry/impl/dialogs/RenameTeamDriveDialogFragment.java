@@ -100,7 +100,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
                     Object[] objArr = new Object[1];
                     objArr[0] = pair.second;
                     String message = context.getString(2131886206, objArr);
-                    AccessibilityUtils.announce(context, this.mView, message);
+                    AccessibilityUtils.announceText(context, this.mView, message);
                 }
                 PopupController popupController = this.popupController;
                 Object[] objArr2 = new Object[1];
@@ -117,7 +117,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
     }
 
     @Override
-    protected final void onRename(String newName) {
+    public final void onRename(String newName) {
         Bundle bundle = new Bundle();
         bundle.putString("newName", newName);
         getLoaderManager().initLoader(this.loaderKey.hashCode(), bundle, this);

@@ -25,7 +25,7 @@ import unnamed.AccountIdParser;
 import unnamed.AppRegistry;
 import unnamed.CancelDialogClickListener;
 import unnamed.ContentCacheFileOpener;
-import unnamed.CountingMultiset;
+import unnamed.Multiset;
 import unnamed.EnabledPredicate;
 import unnamed.EntryCapabilities;
 import unnamed.FeatureChecker;
@@ -33,7 +33,7 @@ import unnamed.FilteredIterable;
 import unnamed.FutureCancelListener;
 import unnamed.Futures;
 import unnamed.FutureUtils;
-import unnamed.HashCountingMultiset;
+import unnamed.HashMultiset;
 import unnamed.ImmutableList;
 import unnamed.IntentOpenTask;
 import unnamed.ListenableFuture;
@@ -42,7 +42,7 @@ import unnamed.NativeNonDriveAppOpener;
 import unnamed.SettableFuture;
 import unnamed.SelectionCallbacks;
 import unnamed.OpenerClickListener;
-import unnamed.OpenerComponent;
+import unnamed.ItemOpener;
 import unnamed.OpenerContext;
 import unnamed.OpenerOption;
 import unnamed.PdfHelper;
@@ -67,7 +67,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
 
   private FileOpenerIntentCreator intentCreator;
 
-  private OpenerComponent itemOpener;
+  private ItemOpener itemOpener;
 
   private OpenerContext entryLoader;
 
@@ -84,7 +84,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
       FileOpenerIntentCreator intentCreator, AppRegistry.AppRegistryProvider actionFactory,
       OpenerContext entryLoader, AccountIdParser appRegistry,
       EntryCapabilities kindChecker, FeatureChecker fileOpenHelper,
-      OpenerComponent itemOpener, PermissionsProvider accountResolver,
+      ItemOpener itemOpener, PermissionsProvider accountResolver,
       AccountId2 analyticsTracker) {
     this.context = context;
     this.intentCreator = intentCreator;
@@ -195,14 +195,14 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     analyticsTracker.sendTimeSpanEvent("documentOpener",
         "documentOpeningAppsAvailable", null, null);
     // Send an availability report to analytics.
-    CountingMultiset<String> openerLabels = new HashCountingMultiset<>();
+    Multiset<String> openerLabels = new HashMultiset<>();
     int openerCount = openOpeners.size();
     for (int i = 0; i < openerCount; i++) {
       openerLabels.add(openOpeners.get(i).openerType);
     }
     // Each opener type is reported once with its count; for example two native apps and one web
     // opener give two events with counts 2 and 1.
-    for (CountingMultiset.Entry label : (Set<CountingMultiset.Entry>) openerLabels.entrySet()) {
+    for (Multiset.Entry label : (Set<Multiset.Entry<String>>) openerLabels.entrySet()) {
       long count = label.getCount();
       if (count > 0) {
         analyticsTracker.sendTimeSpanEvent("documentOpener",
@@ -226,7 +226,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
       }
       // in the absence of third party apps, open the entry with HtmlUri.
       Uri uri = Uri.parse(downloadPath);
-      AccountId accountId = entry.getAccountId();
+      AccountId accountId = entry.getAccountId2();
       String title = entry.getFileName();
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setDataAndType(uri, "application/vnd.google-apps");
@@ -237,7 +237,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
       // The account id is dereferenced here without the null check used for the accountName extra,
       // so a null id throws.
       return Futures.immediateFuture(new IntentOpenTask(context, openerSourceListener,
-          entry.getAccountId().name, intent));
+          entry.getAccountId2().name, intent));
     }
 
     // If no opener accepts this request, open the file with the item opener.

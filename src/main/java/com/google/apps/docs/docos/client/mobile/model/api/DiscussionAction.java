@@ -1,8 +1,7 @@
 package com.google.apps.docs.docos.client.mobile.model.api;
 
-import unnamed.MapBuilder;
-import unnamed.FixedMap;
-import unnamed.ArrayFixedMap;
+import unnamed.Preconditions2;
+import unnamed.ImmutableBiMap;
 
 /**
  * Actions that can be performed on a discussion.
@@ -26,18 +25,19 @@ public enum DiscussionAction {
    * Maps the name of an action to the enum, e.g. "resolve" ->
    * DiscussionAction.MARK_RESOLVED
    */
-  public static final FixedMap<String, DiscussionAction> actionsByName;
+  public static final ImmutableBiMap<String, DiscussionAction> actionsByName;
 
   static {
     // Each name is checked with its action before the map is built, so a bad entry fails during
     // class initialization.
-    MapBuilder.checkEntry("resolve", MARK_RESOLVED);
-    MapBuilder.checkEntry("reopen", MARK_REOPEN);
-    MapBuilder.checkEntry("accept", MARK_ACCEPTED);
-    MapBuilder.checkEntry("reject", MARK_REJECTED);
-    MapBuilder.checkEntry("assign", ASSIGN);
-    // Keys and values alternate in the backing array.
-    actionsByName = new ArrayFixedMap<>(new Object[] { "resolve", MARK_RESOLVED, "reopen",
-        MARK_REOPEN, "accept", MARK_ACCEPTED, "reject", MARK_REJECTED, "assign", ASSIGN }, 5);
+    Preconditions2.checkEntryNotNull("resolve", MARK_RESOLVED);
+    Preconditions2.checkEntryNotNull("reopen", MARK_REOPEN);
+    Preconditions2.checkEntryNotNull("accept", MARK_ACCEPTED);
+    Preconditions2.checkEntryNotNull("reject", MARK_REJECTED);
+    Preconditions2.checkEntryNotNull("assign", ASSIGN);
+    // The map keeps this order of entries.
+    actionsByName = new ImmutableBiMap.Builder<String, DiscussionAction>().put("resolve", MARK_RESOLVED)
+        .put("reopen", MARK_REOPEN).put("accept", MARK_ACCEPTED).put("reject", MARK_REJECTED)
+        .put("assign", ASSIGN).build();
   }
 }

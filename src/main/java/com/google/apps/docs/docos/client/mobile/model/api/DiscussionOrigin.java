@@ -1,6 +1,6 @@
 package com.google.apps.docs.docos.client.mobile.model.api;
 
-import unnamed.FixedMap;
+import unnamed.ImmutableBiMap;
 
 /**
  * The origin of a discussion.
@@ -13,8 +13,8 @@ public enum DiscussionOrigin {
    * Maps the name of an origin to the enum, e.g. "import" ->
    * DiscussionOrigin.IMPORT
    */
-  public static final FixedMap<String, DiscussionOrigin> originsByName =
-      FixedMap.of("copy", COPY, "import", IMPORT);
+  public static final ImmutableBiMap<String, DiscussionOrigin> originsByName =
+      ImmutableBiMap.of("copy", COPY, "import", IMPORT);
 
   private static DiscussionOrigin[] origins = new DiscussionOrigin[] { COPY, IMPORT };
 }

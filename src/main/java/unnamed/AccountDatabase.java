@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The database of the accounts' entries. Besides the base bookkeeping it hands out save sequence
+ * numbers and records, per thread, the entries saved and deleted in the current transaction.
+ */
+public class AccountDatabase extends DatabaseInstance {
+
+  /** Entries saved on this thread since the tracker was last cleared. */
+  public static final class ModifiedEntryTracker {
+    public final ThreadLocal<Set<AbstractDatabaseEntry>> modifiedEntries =
+        new ThreadLocal<Set<AbstractDatabaseEntry>>() {
+          @Override
+          protected Set<AbstractDatabaseEntry> initialValue() {
+            return new HashSet<>();
+          }
+        };
+  }
+
+  public final FeatureChecker featureChecker;
+  public final ModifiedEntryTracker modifiedEntryTracker = new ModifiedEntryTracker();
+
+  /** Entries deleted on this thread since last cleared. */
+  public final ThreadLocal<Set<EntryFields>> persistedEntries =
+      new ThreadLocal<Set<EntryFields>>() {
+        @Override
+        protected Set<EntryFields> initialValue() {
+          return new HashSet<>();
+        }
+      };
+
+  /** Starts at the current time, so numbers stay increasing across restarts. */
+  private final AtomicLong sequenceNumber = new AtomicLong(System.currentTimeMillis());
+
+  public AccountDatabase(FlagStore flagStore, FeatureChecker featureChecker, ContentNotifier notifier) {
+    super(flagStore, featureChecker, notifier);
+    this.featureChecker = featureChecker;
+  }
+
+  /** Each call returns a number greater than every earlier one. */
+  public final long getNextSequenceNumber() {
+    return sequenceNumber.incrementAndGet();
+  }
+
+  /** Clears this thread's records when its outermost transaction ends. */
+  @Override
+  public void onTransactionEnd(boolean rolledBack) {
+    modifiedEntryTracker.modifiedEntries.get().clear();
+    persistedEntries.get().clear();
+  }
+}

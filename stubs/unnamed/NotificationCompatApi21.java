@@ -1,0 +1,42 @@
+// Stand-in for the support library's notification builder for API 21 (relocated): the members this app calls.
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public final class NotificationCompatApi21 {
+
+  private NotificationCompatApi21() {}
+
+  public static class Builder extends NotificationCompatKitKat.Builder {
+    public Builder(Context context, Notification notification, CharSequence contentTitle,
+        CharSequence contentText, CharSequence contentInfo, PendingIntent contentIntent,
+        Bitmap largeIcon, int progressMax, int progress, boolean progressIndeterminate,
+        boolean showWhen, int number, CharSequence subText, boolean localOnly,
+        ArrayList<String> people, Bundle extras, int priority, int visibility,
+        Notification publicVersion) {
+      this(newBuilder(context, null), notification, contentTitle, contentText, contentInfo,
+          contentIntent, largeIcon, progressMax, progress, progressIndeterminate, showWhen, number,
+          subText, localOnly, people, extras, priority, visibility, publicVersion);
+    }
+
+    Builder(Notification.Builder builder, Notification notification, CharSequence contentTitle,
+        CharSequence contentText, CharSequence contentInfo, PendingIntent contentIntent,
+        Bitmap largeIcon, int progressMax, int progress, boolean progressIndeterminate,
+        boolean showWhen, int number, CharSequence subText, boolean localOnly,
+        ArrayList<String> people, Bundle extras, int priority, int visibility,
+        Notification publicVersion) {
+      super(builder, notification, contentTitle, contentText, contentInfo, contentIntent,
+          largeIcon, progressMax, progress, progressIndeterminate, showWhen, number, subText,
+          localOnly, people, extras);
+      builder.setPriority(priority)
+          .setVisibility(visibility)
+          .setPublicVersion(publicVersion);
+    }
+  }
+}

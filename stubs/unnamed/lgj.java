@@ -1,0 +1,23 @@
+// Stand-in for Firebase's options (obfuscated name): the application id and API key an app is set up with.
+package unnamed;
+
+public final class lgj {
+  public final String applicationId;
+  public final String apiKey;
+
+  public lgj(String applicationId, String apiKey) {
+    if (applicationId == null || applicationId.isEmpty()) {
+      throw new IllegalArgumentException("ApplicationId must be set.");
+    }
+    this.applicationId = applicationId;
+    this.apiKey = apiKey;
+  }
+
+  /** Builder: a is the API key, b the application id. */
+  public static final class a {
+    public String a;
+    public String b;
+
+    public a() {}
+  }
+}

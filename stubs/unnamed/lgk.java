@@ -1,0 +1,23 @@
+// Stand-in for Firebase App Indexing's Actions (obfuscated name): the builder of a user action.
+package unnamed;
+
+import com.google.firebase.appindexing.internal.zza;
+
+public final class lgk {
+  private lgk() {}
+
+  /** Builder of an action: a is its type, b_3 the object's name, c its URL, d the metadata. */
+  public static class a {
+    public final String a;
+    public String b_3;
+    public String c;
+    public zza.Metadata d = new zza.Metadata(true);
+
+    public a(String actionType) {
+      if (actionType == null) {
+        throw new NullPointerException("actionType");
+      }
+      this.a = actionType;
+    }
+  }
+}
