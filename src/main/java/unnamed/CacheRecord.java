@@ -3755,4 +3755,26 @@ public final class CacheRecord extends ExtendableMessage<CacheRecord> {
          super.writeTo(_dos);
       }
    }
+
+   /**
+    * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+    */
+   public static final class ExtensionRecord extends ExtendableMessage<ExtensionRecord> {
+
+      public ExtensionRecord() {
+         unknownFieldData = null;
+         cachedSize = -1;
+      }
+   }
+
+   /**
+    * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+    */
+   public static final class CounterSet extends ExtendableMessage<CounterSet> {
+
+      public CounterSet() {
+         unknownFieldData = null;
+         cachedSize = -1;
+      }
+   }
 }

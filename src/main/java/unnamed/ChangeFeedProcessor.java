@@ -82,7 +82,7 @@ public final class ChangeFeedProcessor extends ForwardingFeedProcessor {
 
                     long now = (new Date()).getTime();
                     teamDrive.largestChangeId = this.lastChangeId;
-                    teamDrive.lastModifiedTime = now;
+                    teamDrive.lastUpdateTime = now;
                     teamDrive.lastSyncTime = now;
                     teamDrive.save();
                     DatabaseInstance database = this.teamDriveHelper.database;

@@ -37,7 +37,7 @@ public final class ChildEntryProvider implements MimeTypeProvider {
 		// The team drive is fetched each time the row is built, not when the provider is created.
 		TeamDriveResult teamDrive = this.teamDriveRequest.getTeamDrive();
 		String encryptedId = TeamDriveSafNode.encryptId(
-				teamDrive.editor.spec.resourceId,
+				teamDrive.editor.resourceSpec.resourceId,
 				this.crypter);
 
 		ColumnProjection columnProjection = this.storageAccess;

@@ -538,8 +538,8 @@ public final class Config extends ExtendableMessage<Config>
         {
             Payload message = payload;
             size += OutputWriter.computeRawVarint32Size(32) +
-                    (message.x = message.a()) +
-                    OutputWriter.computeRawVarint32Size(message.x);
+                    (message.cachedSize = message.computeSerializedSize()) +
+                    OutputWriter.computeRawVarint32Size(message.cachedSize);
         }
         // optional enum modeA = 5;
         if (modeA != null)
@@ -608,8 +608,8 @@ public final class Config extends ExtendableMessage<Config>
         {
             ProtoSettings message = metadata;
             size += OutputWriter.computeRawVarint32Size(120) +
-                    (message.x = message.a()) +
-                    OutputWriter.computeRawVarint32Size(message.x);
+                    (message.cachedSize = message.computeSerializedSize()) +
+                    OutputWriter.computeRawVarint32Size(message.cachedSize);
         }
         // optional enum modeC = 16;
         if (modeC != null)
@@ -1239,9 +1239,9 @@ public final class Config extends ExtendableMessage<Config>
         {
             Payload message = payload;
             output.writeRawVarint32(34);
-            if (message.x < 0) message.x = message.a();
-            output.writeString(message.x);
-            message.a(output);
+            if (message.cachedSize < 0) message.cachedSize = message.computeSerializedSize();
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
         // optional enum modeA = 5;
         if (modeA != null)
@@ -1337,9 +1337,9 @@ public final class Config extends ExtendableMessage<Config>
         {
             ProtoSettings message = metadata;
             output.writeRawVarint32(122);
-            if (message.x < 0) message.x = message.a();
-            output.writeString(message.x);
-            message.a(output);
+            if (message.cachedSize < 0) message.cachedSize = message.computeSerializedSize();
+            output.writeRawVarint32(message.cachedSize);
+            message.writeTo(output);
         }
         // optional enum modeC = 16;
         if (modeC != null)
@@ -1506,5 +1506,27 @@ public final class Config extends ExtendableMessage<Config>
         }
         // Unknown fields held by the base class are written after all known fields.
         super.writeTo(output);
+    }
+
+    /**
+     * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+     */
+    public static final class Payload extends ExtendableMessage<Payload> {
+
+        public Payload() {
+            unknownFieldData = null;
+            cachedSize = -1;
+        }
+    }
+
+    /**
+     * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+     */
+    public static final class ProtoSettings extends ExtendableMessage<ProtoSettings> {
+
+        public ProtoSettings() {
+            unknownFieldData = null;
+            cachedSize = -1;
+        }
     }
 }

@@ -243,8 +243,8 @@ public final class DocListFeedTaskFactory {
           DatabaseTeamDriveEditor teamDrive =
               teamDriveStore.findEditor(
                   new ResourceSpec(account.accountId, teamDriveId));
-          if (teamDrive != null && teamDrive.staleTime != null &&
-              teamDrive.staleTime < lastSyncDate.getTime()) {
+          if (teamDrive != null && teamDrive.lastUpdateTime != null &&
+              teamDrive.lastUpdateTime < lastSyncDate.getTime()) {
             Account systemAccount = accountManager.findAccount(account.accountId);
             if (systemAccount != null) {
               SyncAdapter syncAdapter = syncExecutorLazy.get();

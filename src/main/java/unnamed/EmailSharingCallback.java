@@ -47,7 +47,7 @@ final class EmailSharingCallback implements FutureCallback {
         
         String[] emails = (String[]) addresses.toArray(new String[addresses.size()]);
         
-        String entryTitle = this.entry.editor.title;
+        String entryTitle = this.entry.editor.name;
         // The entry title is formatted into this resource string to make the subject.
         String claimText = resources.getString(2131886783, entryTitle);
         

@@ -570,8 +570,8 @@ public final class EntriesSyncManager implements EntriesSyncer {
                   // commits nothing.
                   if (editor != null) {
                     long currentTime = new Date().getTime();
-                    editor.lastSyncedTime = currentTime;
-                    editor.lastUpdatedTime = currentTime;
+                    editor.lastSyncTime = currentTime;
+                    editor.lastUpdateTime = currentTime;
                     editor.save();
                     databaseInstance.getDatabase().setTransactionSuccessful();
                     databaseInstance.transactionState.get().failed = false;

@@ -12,7 +12,7 @@ public final class FlagValueEntry implements Serializable {
   public final String name;
   public String value;
   public int changedBytes;
-  public final OptionalFlagValue bytesFreed;
+  public final OptionalFlagValue overrideValue;
   public ImmutableMap<String, String> bytesWritten;
   public OptionalFlagValue changedFiles;
   public boolean installed;
@@ -22,7 +22,7 @@ public final class FlagValueEntry implements Serializable {
     this.name = name;
     this.value = value;
     this.changedBytes = changedBytes;
-    this.bytesFreed = bytesFreed;
+    this.overrideValue = bytesFreed;
     // A null or empty map becomes the shared empty map, and null values are replaced first because
     // ImmutableMap rejects them.
     if (bytesWritten != null && !bytesWritten.isEmpty()) {

@@ -20,7 +20,7 @@ public final class ForceFullSyncUpgrade implements UpgradeStep {
     }
 
     static {
-        String tableName = String.valueOf(TeamDriveTable.TABLE.getTableName(209));
+        String tableName = String.valueOf(TeamDriveTable.INSTANCE.getTableName(209));
         if(tableName.length() != 0) {
             teamDriveCountSql = teamDriveCountSql.concat(tableName);
         } else {

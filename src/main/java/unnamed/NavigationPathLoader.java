@@ -41,7 +41,7 @@ final class NavigationPathLoader extends AsyncCallback {
             teamDriveResult = new TeamDriveResult(editor);
           }
           // If no editor is found, teamDriveResult stays null and this line throws.
-          driveName = teamDriveResult.editor.title;
+          driveName = teamDriveResult.editor.name;
         }
         items.add(new NavigationPathItem(title, resources.getString(2131887731, new Object[] {driveName}), path));
         return items;

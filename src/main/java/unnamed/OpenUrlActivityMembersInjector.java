@@ -53,11 +53,11 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
     openUrlActivity.resourceResolver = this.entryLoader.get();
     // DoubleCheck wraps the provider in a lazy, memoized holder, so these fields receive a
     // deferred value created at most once rather than an instance now.
-    openUrlActivity.connectivity = DoubleCheck.<Connectivity>b(this.connectivityProvider);
-    openUrlActivity.errorNotifier = DoubleCheck.<EntryHelper>b(this.messageSenderProvider);
+    openUrlActivity.connectivity = DoubleCheck.<Connectivity>lazy(this.connectivityProvider);
+    openUrlActivity.errorNotifier = DoubleCheck.<EntryHelper>lazy(this.messageSenderProvider);
     // Plain get() fields receive an instance at injection time.
     openUrlActivity.analyticsHelper = this.trackerProvider.get();
-    openUrlActivity.offlineChecker = DoubleCheck.<HttpIssuer>b(this.httpIssuerProvider);
+    openUrlActivity.offlineChecker = DoubleCheck.<HttpIssuer>lazy(this.httpIssuerProvider);
     openUrlActivity.entryLookupHelper = this.entryLookupHelperProvider.get();
     openUrlActivity.browserIntentFactory = this.browserIntentFactoryProvider.get();
     openUrlActivity.eventLogger = this.activityTrackerProvider.get();
@@ -68,6 +68,6 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
     openUrlActivity.featureConfig = this.documentEntryRepositoryProvider.get();
     openUrlActivity.sessionHelper = this.modelFlagsProvider.get();
     openUrlActivity.dialogManager = this.taskRunnerProvider.get();
-    openUrlActivity.accountManager = DoubleCheck.<AppIndexingOperations>b(this.appIndexingProvider);
+    openUrlActivity.accountManager = DoubleCheck.<AppIndexingOperations>lazy(this.appIndexingProvider);
   }
 }

@@ -364,4 +364,36 @@ public final class Options extends ExtendableMessage<Options> {
     super.writeTo(output);
   }
 
+  /**
+   * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+   */
+  public static final class Detail extends ExtendableMessage<Detail> {
+
+    public Detail() {
+      unknownFieldData = null;
+      cachedSize = -1;
+    }
+  }
+
+  /**
+   * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+   */
+  public static final class SizedCounters extends ExtendableMessage<SizedCounters> {
+
+    public SizedCounters() {
+      unknownFieldData = null;
+      cachedSize = -1;
+    }
+  }
+
+  /**
+   * Its fields are set by no caller here, so every field read is kept as it came and written back out unchanged.
+   */
+  public static final class FetchOptions extends ExtendableMessage<FetchOptions> {
+
+    public FetchOptions() {
+      unknownFieldData = null;
+      cachedSize = -1;
+    }
+  }
 }

@@ -37,7 +37,7 @@ public final class TeamDriveActionCallback extends DragEventWrapper.Listener {
                 // A row whose item is null, such as one that failed to load, ignores the drop but
                 // still reports it as handled.
                 if (teamDriveResult != null) {
-                    teamDriveViewHolder.selectionHelper.handleDrop(view.getContext(), event, teamDriveResult.editor.id);
+                    teamDriveViewHolder.selectionHelper.handleDrop(view.getContext(), event, teamDriveResult.editor.entrySpec);
                 }
                 result = true;
                 break;

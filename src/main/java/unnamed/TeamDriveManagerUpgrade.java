@@ -37,7 +37,7 @@ public final class TeamDriveManagerUpgrade implements UpgradeStep {
                     throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(201)}));
                 } else {
                     legacyCanManagerVisitorsColumn = legacyCanManagerVisitorsDefinition.name;
-                    String tableName = String.valueOf(TeamDriveTable.TABLE.getTableName(201));
+                    String tableName = String.valueOf(TeamDriveTable.INSTANCE.getTableName(201));
                     String updatePrefix = tableName.length() != 0?"UPDATE ".concat(tableName):new String("UPDATE ");
                     // Only rows with both legacy flags equal to 0 lose can share; a row with
                     // either flag set, or either flag NULL, keeps its current value because NULL =

@@ -25,9 +25,9 @@ public final class TeamDriveSnapshot implements Serializable {
    * snapshot as built from a real Team Drive.
    */
   public TeamDriveSnapshot(TeamDriveResult team) {
-    this.name = team.editor.d;
-    this.themeColor = team.editor.g;
-    this.canManageMembers = team.editor.s;
+    this.name = team.editor.name;
+    this.themeColor = team.editor.color;
+    this.canManageMembers = team.editor.canManageMembers;
     this.memberCount = team.getMemberCount();
     this.isFallback = false;
   }

@@ -59,7 +59,7 @@ public final class TeamDriveSyncManager {
     // spec.
     return SqlWhereClause.Join.AND.a(
         ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-        ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(team.editor.b.b),
+        ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(team.editor.resourceSpec.resourceId),
         ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get()).whereBoolean(true));
   }
 
@@ -83,9 +83,9 @@ public final class TeamDriveSyncManager {
     SqlWhereClause C =
         SqlWhereClause.Join.AND.a(
             ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.b.b),
+            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
             ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
-                .whereLessThan(teamDrive.B.longValue()),
+                .whereLessThan(teamDrive.searchStateVersion.longValue()),
             ((VersionedField) EntryTable.Field.IS_PLACE_HOLDER.get()).whereBoolean(false));
     ContentValues updateContent = new ContentValues();
     VersionedField field = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
@@ -112,9 +112,9 @@ public final class TeamDriveSyncManager {
     SqlWhereClause highestPossibleCandidates =
         SqlWhereClause.Join.AND.a(
             ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.b.b),
+            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
             ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
-                .whereLessThan(teamDrive.B.longValue()),
+                .whereLessThan(teamDrive.searchStateVersion.longValue()),
             SqlWhereClause.Join.OR.a(
                 ((VersionedField) EntryTable.Field.SUBSCRIBED.get()).whereBoolean(true),
                 SqlWhereClause.a(syncableEntriesClause())));
@@ -196,9 +196,9 @@ public final class TeamDriveSyncManager {
         SqlWhereClause.Join.AND.a(
             SqlWhereClause.Join.AND.a(
                 ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-                ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.b.b),
+                ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
                 ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
-                    .whereLessThan(teamDrive.B.longValue())),
+                    .whereLessThan(teamDrive.searchStateVersion.longValue())),
             new SqlWhereClause(
                 EntryTable.b.e() + " NOT IN ( " + candidateIds + " )",
                 highestPossibleCandidates.d),
@@ -224,7 +224,7 @@ public final class TeamDriveSyncManager {
         ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId);
     VersionedField invalidationState =
         (VersionedField) TeamDriveTable.Field.INVALIDATION_STATE.get();
-    long noneValue = DatabaseTeamDriveEditor.InvalidationState.NONE.e;
+    long noneValue = DatabaseTeamDriveEditor.InvalidationState.NONE.value;
     // The NONE value is bound as a string to an integer column, so any other column type is
     // rejected up front.
     if (!FieldDefinition.SqlType.INTEGER.equals(invalidationState.definition.b)) {
@@ -247,7 +247,7 @@ public final class TeamDriveSyncManager {
             new SqlWhereClause(expression, parameters));
     Cursor cursor =
         this.database.query(
-            TeamDriveTable.b.d(),
+            TeamDriveTable.INSTANCE.getTableName(),
             null,
             C.c,
             C.d.toArray(new String[0]),
@@ -255,7 +255,7 @@ public final class TeamDriveSyncManager {
     try {
       // Returns only the first matching row, and the cursor is always closed. Callers repeat the
       // call until it returns null.
-      return !cursor.moveToFirst() ? null : DatabaseTeamDriveEditor.a(this.database, account, cursor);
+      return !cursor.moveToFirst() ? null : DatabaseTeamDriveEditor.fromCursor(this.database, account, cursor);
     } finally {
       cursor.close();
     }
@@ -279,7 +279,7 @@ public final class TeamDriveSyncManager {
                 .whereEquals(resourceSpec.resourceId));
     Cursor result =
         this.database.query(
-            TeamDriveTable.b.d(),
+            TeamDriveTable.INSTANCE.getTableName(),
             null,
             C.c,
             C.d.toArray(new String[0]),
@@ -287,7 +287,7 @@ public final class TeamDriveSyncManager {
     try {
       return !result.moveToFirst()
           ? null
-          : DatabaseTeamDriveEditor.a(
+          : DatabaseTeamDriveEditor.fromCursor(
               this.database, accountEntry, result);
     } finally {
       result.close();
@@ -320,7 +320,7 @@ public final class TeamDriveSyncManager {
     String sortOrder = EntryWhereClauses.sortClause(sortByField.definition.name, SortDirection.ASCENDING);
     Cursor result =
         database.query(
-            TeamDriveTable.b.d(),
+            TeamDriveTable.INSTANCE.getTableName(),
             null,
             C.c,
             C.d.toArray(new String[0]),
@@ -360,7 +360,7 @@ public final class TeamDriveSyncManager {
     teamDriveIdField.checkPresent();
     Cursor cursor =
         this.database.query(
-            TeamDriveTable.b.d(),
+            TeamDriveTable.INSTANCE.getTableName(),
             new String[] { teamDriveIdField.definition.name },
             C.c,
             C.d.toArray(new String[0]),
@@ -398,11 +398,11 @@ public final class TeamDriveSyncManager {
 
       // B holds the sequence number recorded at invalidation; every entry query below compares
       // against it.
-      if (team.B == null) {
+      if (team.searchStateVersion == null) {
         throw new NullPointerException();
       }
 
-      switch (team.A) {
+      switch (team.invalidationState) {
         case DELETED:
           {
             // Delete the entries that are unsubscribed, or subscribed without augmented
@@ -414,10 +414,10 @@ public final class TeamDriveSyncManager {
                         .whereEqualsLong(account.sqlId),
                     ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID
                         .get())
-                        .whereEquals(team.b.b),
+                        .whereEquals(team.resourceSpec.resourceId),
                     ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER
                         .get())
-                        .whereLessThan(team.B.longValue()),
+                        .whereLessThan(team.searchStateVersion.longValue()),
                     SqlWhereClause.Join.OR.a(
                         ((VersionedField) EntryTable.Field.SUBSCRIBED
                             .get())
@@ -452,7 +452,7 @@ public final class TeamDriveSyncManager {
           break;
         default:
           {
-            String valueOf2 = String.valueOf(team.A);
+            String valueOf2 = String.valueOf(team.invalidationState);
             throw new IllegalStateException("Unexpected InvalidaState: " + valueOf2);
           }
       }
@@ -461,21 +461,21 @@ public final class TeamDriveSyncManager {
       database.beginTransaction();
       try {
         DatabaseTeamDriveEditor foundTeam =
-            findEditor(team.b);
+            findEditor(team.resourceSpec);
         // If the drive row is already gone there is nothing to reset; the transaction still ends
         // through the finally block.
         if (foundTeam == null) {
           continue;
         }
         // Reset the state only if it did not change while the entries were processed.
-        if (team.A == foundTeam.A
-            && team.B.equals(foundTeam.B)) {
+        if (team.invalidationState == foundTeam.invalidationState
+            && team.searchStateVersion.equals(foundTeam.searchStateVersion)) {
           // A deleted drive's row is removed through its collection editor instead of being reset
           // to NONE.
-          if (foundTeam.A
+          if (foundTeam.invalidationState
               == DatabaseTeamDriveEditor.InvalidationState.DELETED) {
             MutationToken quest =
-                this.searchStateLoader.r(foundTeam.c);
+                this.searchStateLoader.r(foundTeam.entrySpec);
 
             if (quest != null) {
               CollectionEditor aux =
@@ -486,10 +486,10 @@ public final class TeamDriveSyncManager {
           } else {
             // Clearing the state and the sequence number and then saving stops
             // findInvalidatedEditor from returning this drive again.
-            foundTeam.A =
+            foundTeam.invalidationState =
                 DatabaseTeamDriveEditor.InvalidationState.NONE;
-            foundTeam.B = null;
-            foundTeam.e();
+            foundTeam.searchStateVersion = null;
+            foundTeam.save();
           }
         }
         BaseDatabase db = this.database;
@@ -550,21 +550,21 @@ public final class TeamDriveSyncManager {
       // then DELETED. A request never lowers an existing state.
       switch (newInvalidationState) {
         case CHANGELOG_OVERFLOW:
-          if (invalidatedEditorClusterB.A
+          if (invalidatedEditorClusterB.invalidationState
               == DatabaseTeamDriveEditor.InvalidationState.NONE) {
-            invalidatedEditorClusterB.A =
+            invalidatedEditorClusterB.invalidationState =
                 DatabaseTeamDriveEditor.InvalidationState.CHANGELOG_OVERFLOW;
           }
           break;
         case PERMISSION_CHANGE:
-          if (invalidatedEditorClusterB.A
+          if (invalidatedEditorClusterB.invalidationState
               != DatabaseTeamDriveEditor.InvalidationState.DELETED) {
-            invalidatedEditorClusterB.A =
+            invalidatedEditorClusterB.invalidationState =
                 DatabaseTeamDriveEditor.InvalidationState.PERMISSION_CHANGE;
           }
           break;
         case DELETED:
-          invalidatedEditorClusterB.A =
+          invalidatedEditorClusterB.invalidationState =
               DatabaseTeamDriveEditor.InvalidationState.DELETED;
           break;
         default:
@@ -575,12 +575,12 @@ public final class TeamDriveSyncManager {
                   : new String("Invalid value of invalidationState:"));
       }
       // Record the current sequence number and clear the remaining sync state.
-      invalidatedEditorClusterB.B = searchStateLoader.j();
-      invalidatedEditorClusterB.G = null;
-      invalidatedEditorClusterB.i = null;
-      invalidatedEditorClusterB.j = null;
+      invalidatedEditorClusterB.searchStateVersion = searchStateLoader.j();
+      invalidatedEditorClusterB.largestChangeId = null;
+      invalidatedEditorClusterB.lastSyncTime = null;
+      invalidatedEditorClusterB.lastUpdateTime = null;
       invalidatedEditorClusterB.k = null;
-      invalidatedEditorClusterB.e();
+      invalidatedEditorClusterB.save();
       BaseDatabase db = this.database;
       db.getDatabase().setTransactionSuccessful();
       db.transactionState.get().rollbackPending = false;

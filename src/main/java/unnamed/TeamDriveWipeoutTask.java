@@ -59,7 +59,7 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
         (String) null);
     SqlWhereClause syncableClause = database.syncableEntriesClause();
     SqlWhereClause noTeamDriveClause = new SqlWhereClause(
-        TeamDriveTable.TABLE.getQualifiedIdColumnName() + " IS NULL", (String) null);
+        TeamDriveTable.INSTANCE.getQualifiedIdColumnName() + " IS NULL", (String) null);
     FieldDefinition startSyncField =
         (FieldDefinition) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
     startSyncField.checkValid();
@@ -90,16 +90,16 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
         String.format(
             "SELECT _id FROM %s LEFT OUTER JOIN %s ON ( %s = %s AND %s = %s ) WHERE %s",
             // FROM and JOIN terms
-            "EntryView", TeamDriveTable.TABLE.getTableName(),
+            "EntryView", TeamDriveTable.INSTANCE.getTableName(),
             // First ON item
             TeamDriveSyncManager.qualifyColumn("EntryView",
                 (FieldDefinition) EntryTable.Field.ACCOUNT_ID.get()),
-            TeamDriveSyncManager.qualifyColumn(TeamDriveTable.TABLE.getTableName(),
+            TeamDriveSyncManager.qualifyColumn(TeamDriveTable.INSTANCE.getTableName(),
                 (FieldDefinition) TeamDriveTable.Field.ACCOUNT_ID.get()),
             // Second ON item
             TeamDriveSyncManager.qualifyColumn("EntryView",
                 (FieldDefinition) EntryTable.Field.TEAM_DRIVE_ID.get()),
-            TeamDriveSyncManager.qualifyColumn(TeamDriveTable.TABLE.getTableName(),
+            TeamDriveSyncManager.qualifyColumn(TeamDriveTable.INSTANCE.getTableName(),
                 (FieldDefinition) TeamDriveTable.Field.TEAM_DRIVE_ID.get()),
             // WHERE term
             potentialOrphanClause.expression);

@@ -26,8 +26,8 @@ final class ThumbnailPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         if (element.thumbnailSize == null) {
             throw new NullPointerException();
         }
-        if (element.teamDrive != null && element.teamDrive.editor.backgroundUri != null) {
-            element.thumbnailView.setThumbnailHolderRequest(element.teamDrive.editor.backgroundUri,
+        if (element.teamDrive != null && element.teamDrive.editor.backgroundImageLink != null) {
+            element.thumbnailView.setThumbnailHolderRequest(element.teamDrive.editor.backgroundImageLink,
                     element.teamDrive.editor.resourceSpec.account,
                     new ColorHolder(element.teamDrive.editor.color.value).argb, element.thumbnailSize);
         } else {

@@ -90,7 +90,7 @@ public final class TrashActionSheetModel extends ActionSheetModel {
                 builder.action = new TrashTeamDriveAction(this, teamDrive);
                 // The row whose spec equals the selected spec gets the check mark; equals is
                 // called on the row's spec, so a null selection never matches.
-                if (teamDrive.editor.spec.equals(this.teamDriveSpec)) {
+                if (teamDrive.editor.resourceSpec.equals(this.teamDriveSpec)) {
                     IconSpec secondaryIcon = IconSpecs.fromResource(R.drawable.quantum_ic_check_white_24);
                     if (secondaryIcon == null) {
                         throw new NullPointerException("Null secondaryIconRes");

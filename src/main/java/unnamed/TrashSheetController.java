@@ -118,7 +118,7 @@ public final class TrashSheetController implements ActionCallback, TrashActionSh
         TeamDriveRequest teamDriveRequest = this.teamDrives;
         AnalyticsLogger analyticsLogger = this.trashOperations;
         NavigationListener navigationListener = this.navigator;
-        ResourceSpec spec = this.selectedTeamDrive != null ? this.selectedTeamDrive.editor.spec : null;
+        ResourceSpec spec = this.selectedTeamDrive != null ? this.selectedTeamDrive.editor.resourceSpec : null;
         Resources resources = this.context.getResources();
         builder.dataSource = new TrashActionSheetModel(teamDriveRequest, analyticsLogger, navigationListener, spec, resources, this);
         RecyclerView recyclerView = builder.build();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
 import unnamed.ComponentStateHolder;
-import unnamed.SetFactory;
+import unnamed.ImmutableSet;
 
 /**
  * Tracks a coarse lifecycle state that is set after each superclass callback returns.
@@ -26,7 +26,7 @@ public class BaseFragment extends DaggerFragment {
      * count as active.
      */
     public final boolean isStateInactive() {
-        return SetFactory.construct(4, FragmentState.NOT_CREATED, FragmentState.STOPPED, FragmentState.DESTROYED,
+        return ImmutableSet.construct(4, FragmentState.NOT_CREATED, FragmentState.STOPPED, FragmentState.DESTROYED,
                 FragmentState.DETACHED).contains(this.state);
     }
 

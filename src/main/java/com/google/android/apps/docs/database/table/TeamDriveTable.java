@@ -37,7 +37,30 @@ public final class TeamDriveTable extends TitledItemBase {
         NAME(new FieldDefinition.Builder("name", FieldDefinition.SqlType.TEXT)),
         LAST_ACCESSED_TIME(new FieldDefinition.Builder("lastAccessedTime", FieldDefinition.SqlType.INTEGER)),
         CAN_COMMENT(new FieldDefinition.Builder("canComment", FieldDefinition.SqlType.INTEGER)),
-        CAN_EDIT(new FieldDefinition.Builder("canEdit", FieldDefinition.SqlType.INTEGER));
+        CAN_EDIT(new FieldDefinition.Builder("canEdit", FieldDefinition.SqlType.INTEGER)),
+        COLOR(new FieldDefinition.Builder("color", FieldDefinition.SqlType.TEXT)),
+        BACKGROUND_IMAGE_ID(new FieldDefinition.Builder("backgroundImageId", FieldDefinition.SqlType.TEXT)),
+        BACKGROUND_IMAGE_LINK(new FieldDefinition.Builder("backgroundImageLink", FieldDefinition.SqlType.TEXT)),
+        THEME_ID(new FieldDefinition.Builder("themeId", FieldDefinition.SqlType.TEXT)),
+        ENTRY_ID(new FieldDefinition.Builder("entryId", FieldDefinition.SqlType.INTEGER)),
+        LARGEST_CHANGE_ID(new FieldDefinition.Builder("largestChangeId", FieldDefinition.SqlType.INTEGER)),
+        LAST_SYNC_TIME(new FieldDefinition.Builder("lastSyncTime", FieldDefinition.SqlType.INTEGER)),
+        LAST_UPDATE_TIME(new FieldDefinition.Builder("lastUpdateTime", FieldDefinition.SqlType.INTEGER)),
+        CAN_ADD_CHILDREN(new FieldDefinition.Builder("canAddChildren", FieldDefinition.SqlType.INTEGER)),
+        CAN_CHANGE_TEAM_DRIVE_BACKGROUND(new FieldDefinition.Builder("canChangeTeamDriveBackground", FieldDefinition.SqlType.INTEGER)),
+        CAN_COPY(new FieldDefinition.Builder("canCopy", FieldDefinition.SqlType.INTEGER)),
+        CAN_DELETE_TEAM_DRIVE(new FieldDefinition.Builder("canDeleteTeamDrive", FieldDefinition.SqlType.INTEGER)),
+        CAN_DOWNLOAD(new FieldDefinition.Builder("canDownload", FieldDefinition.SqlType.INTEGER)),
+        CAN_LIST_CHILDREN(new FieldDefinition.Builder("canListChildren", FieldDefinition.SqlType.INTEGER)),
+        CAN_MANAGE_MEMBERS(new FieldDefinition.Builder("canManageMembers", FieldDefinition.SqlType.INTEGER)),
+        CAN_PRINT(new FieldDefinition.Builder("canPrint", FieldDefinition.SqlType.INTEGER)),
+        CAN_READ_REVISIONS(new FieldDefinition.Builder("canReadRevisions", FieldDefinition.SqlType.INTEGER)),
+        CAN_REMOVE_CHILDREN(new FieldDefinition.Builder("canRemoveChildren", FieldDefinition.SqlType.INTEGER)),
+        CAN_RENAME(new FieldDefinition.Builder("canRename", FieldDefinition.SqlType.INTEGER)),
+        CAN_RENAME_TEAM_DRIVE(new FieldDefinition.Builder("canRenameTeamDrive", FieldDefinition.SqlType.INTEGER)),
+        CAN_SHARE_TO_ALL_USERS(new FieldDefinition.Builder("canShareToAllUsers", FieldDefinition.SqlType.INTEGER)),
+        DOMAIN_USERS_ONLY(new FieldDefinition.Builder("domainUsersOnly", FieldDefinition.SqlType.INTEGER)),
+        TEAM_MEMBERS_ONLY(new FieldDefinition.Builder("teamMembersOnly", FieldDefinition.SqlType.INTEGER));
 
         private final VersionedField field;
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * One of the keyset parts of an event envelope. Its fields are set by no caller here, so every
+ * field read is kept as it came and written back out unchanged.
+ */
+public final class KeysetBMessage extends ExtendableMessage<KeysetBMessage> {
+
+  public KeysetBMessage() {
+    unknownFieldData = null;
+    cachedSize = -1;
+  }
+}
