@@ -24,6 +24,11 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
     return ImmutableList.copyOf(this);
   }
 
+  /** Whether this is a view onto part of a larger collection; the ones made here never are. */
+  public boolean isPartialView() {
+    return false;
+  }
+
   @Override
   public final boolean add(E e) {
     throw new UnsupportedOperationException();

@@ -28,4 +28,15 @@ public final class ThrowableUtils {
     throwable.printStackTrace(new PrintWriter(writer));
     return writer.toString();
   }
+
+  /** Throws the throwable as it is when it is unchecked (a RuntimeException or an Error); else, or
+   * when null, does nothing. */
+  public static void propagateIfPossible(Throwable throwable) {
+    if (throwable instanceof RuntimeException) {
+      throw (RuntimeException) throwable;
+    }
+    if (throwable instanceof Error) {
+      throw (Error) throwable;
+    }
+  }
 }

@@ -176,7 +176,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
       throw new NullPointerException();
     }
     ImmutableCollection sorted;
-    if (!lci.a(comparator, members) || !(members instanceof kzq) || (sorted = (kzq) members).c()) {
+    if (!SortedIterables.hasSameComparator(comparator, members) || !(members instanceof ImmutableSortedSet) || (sorted = (ImmutableSortedSet) members).isPartialView()) {
       Collection collection;
       if (members instanceof Collection) {
         collection = (Collection) members;
@@ -186,9 +186,9 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
         Iterators.addAll(collection, iterator);
       }
       Object[] elements = collection.toArray();
-      sorted = kzq.a(comparator, elements.length, elements);
+      sorted = ImmutableSortedSet.construct(comparator, elements.length, elements);
     }
-    adapter.setMembers(sorted.b());
+    adapter.setMembers(sorted.asList());
   }
 
   @Override

@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 public final class AclManager implements SharingService{
 
-  private lfu executor;
+  private ListenableExecutor executor;
   public final ShareErrorMessages accountManager;
   public final String languageCode;
   public final EntryRepository<EntrySpec> entrySpecResolver;
@@ -36,19 +36,19 @@ public final class AclManager implements SharingService{
   @Inject
   public AclManager(ShareErrorMessages shareeroutdatedmessages, DriveFactory drivefactory,
       String s, EntryRepository<EntrySpec> entryrepository) {
-    lfz builder = new lfz();
+    ThreadFactoryBuilder builder = new ThreadFactoryBuilder();
     Object[] formatArgs = new Object[1];
     // A sample argument of 0 is enough to make String.format reject a malformed pattern here
     // rather than at thread creation.
     formatArgs[0] = 0;
     // Checks that the thread name format is valid before it is used
     String.format(Locale.ROOT, "csi-%d", formatArgs);
-    builder.a = "csi-%d";
-    String nameFormat = builder.a;
-    Boolean daemon = builder.b;
+    builder.nameFormat = "csi-%d";
+    String nameFormat = builder.nameFormat;
+    Boolean daemon = builder.daemon;
     ThreadFactory backingFactory;
-    if (builder.c != null) {
-      backingFactory = builder.c;
+    if (builder.backingThreadFactory != null) {
+      backingFactory = builder.backingThreadFactory;
     } else {
       backingFactory = Executors.defaultThreadFactory();
     }
@@ -63,7 +63,7 @@ public final class AclManager implements SharingService{
     // A cached pool grows on demand and reuses idle threads, so concurrent sharing calls never
     // queue behind each other.
     executor = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool(
-        new lga(backingFactory, nameFormat, threadCount, daemon)));
+        new FormattedThreadFactory(backingFactory, nameFormat, threadCount, daemon)));
     accountManager = shareeroutdatedmessages;
     languageCode = s;
     driveClientFactory = drivefactory;
@@ -175,16 +175,16 @@ public final class AclManager implements SharingService{
 
   @Override
   public ListenableFuture<Boolean> checkPermission(AccountId accountId, String s) {
-    return executor.a(new AccessRequester(this, accountId, s));
+    return executor.submit(new AccessRequester(this, accountId, s));
   }
 
   @Override
   public ListenableFuture<?> updateAcls(AccountId accountId, Set<AclType> acls, boolean flag) {
-    return executor.a(new AclUpdater(this, accountId, acls, flag));
+    return executor.submit(new AclUpdater(this, accountId, acls, flag));
   }
 
   @Override
   public ListenableFuture<Set<AclType>> loadAcls(ResourceSpec resourceSpec) {
-    return executor.a(new AclLoader(this, resourceSpec));
+    return executor.submit(new AclLoader(this, resourceSpec));
   }
 }

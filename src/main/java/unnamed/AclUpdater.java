@@ -169,7 +169,7 @@ final class AclUpdater
       }
       // Each ACL is paired with its result holder so failures can be reported per ACL after the
       // batch.
-      kuu batchentry = new kuu(acltype, resultHolder);
+      Pair batchentry = new Pair(acltype, resultHolder);
       batchEntries.add(batchentry);
     }
 

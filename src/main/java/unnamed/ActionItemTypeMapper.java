@@ -17,7 +17,7 @@ public final class ActionItemTypeMapper {
       if (excludedActionItemIndexes == null) { throw new NullPointerException(String.valueOf("set2")); }
       // Only the non-empty exclusion case compares the two index sets, after checking both for
       // null.
-      new lcc(actionItemIndexes, excludedActionItemIndexes).b();
+      ImmutableSet.copyOf(new SetDifference<Integer>(actionItemIndexes, excludedActionItemIndexes));
     }
   }
 
@@ -31,17 +31,17 @@ public final class ActionItemTypeMapper {
           // Ordinal 0 returns every index at once, ignoring any other types in the set.
           return ImmutableSet.construct(3, Integer.valueOf(2), Integer.valueOf(0), Integer.valueOf(1));
         case 1:
-          actionItemIndexes.b(Integer.valueOf(0));
+          actionItemIndexes.add(Integer.valueOf(0));
           break;
         case 2:
-          actionItemIndexes.b(Integer.valueOf(1));
+          actionItemIndexes.add(Integer.valueOf(1));
           break;
         case 3:
-          actionItemIndexes.b(Integer.valueOf(2));
+          actionItemIndexes.add(Integer.valueOf(2));
           break;
         default:
       }
     }
-    return actionItemIndexes.a();
+    return actionItemIndexes.build();
   }
 }

@@ -15,7 +15,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
   /**
    * Two-way map, so onCreate can turn a view type number back into its layout.
    */
-  private kxj<ListItem.ViewType, Integer> viewTypes = new kyg<ListItem.ViewType, Integer>();
+  private BiMap<ListItem.ViewType, Integer> viewTypes = new HashBiMap<ListItem.ViewType, Integer>();
 
   public CardAdapter(List<ListItem> itemList) {
     if (itemList == null) {
@@ -37,7 +37,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    int layoutId = viewTypes.b().get(viewType).layoutId;
+    int layoutId = viewTypes.inverse().get(viewType).layoutId;
     return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
   }
 

@@ -18,7 +18,7 @@ public final class ColumnProjection {
      * Slots 0 to 7 are the known columns, and slot 8 is reserved for unknown names. "_id" and
      * "document_id" both carry the document id.
      */
-    public static final Map<String, Integer> COLUMN_INDEXES = new ImmutableMap.Builder<String, Integer>().a("_id", Integer.valueOf(0)).a("document_id", Integer.valueOf(1)).a("_display_name", Integer.valueOf(2)).a("_size", Integer.valueOf(4)).a("mime_type", Integer.valueOf(3)).a("flags", Integer.valueOf(6)).a("last_modified", Integer.valueOf(5)).a("icon", Integer.valueOf(7)).a();
+    public static final Map<String, Integer> COLUMN_INDEXES = new ImmutableMap.Builder<String, Integer>().put("_id", Integer.valueOf(0)).put("document_id", Integer.valueOf(1)).put("_display_name", Integer.valueOf(2)).put("_size", Integer.valueOf(4)).put("mime_type", Integer.valueOf(3)).put("flags", Integer.valueOf(6)).put("last_modified", Integer.valueOf(5)).put("icon", Integer.valueOf(7)).build();
     public final String[] projection;
     private int[] columnIndices;
 
@@ -45,7 +45,7 @@ public final class ColumnProjection {
                     indices.add(Integer.valueOf(8));
                 }
             }
-            this.columnIndices = leb.a(indices);
+            this.columnIndices = Ints.toArray(indices);
             this.projection = requestedColumns;
         }
     }

@@ -43,15 +43,15 @@ public abstract class CrossAppStateSyncer {
                                FeatureChecker featureChecker,
                                SyncAdapter syncer,
                                TaskCounter counter) {
-        lfz threadFactoryBuilder = new lfz();
+        ThreadFactoryBuilder threadFactoryBuilder = new ThreadFactoryBuilder();
         // Checks that the thread name format is valid before it is used.
         String.format(Locale.ROOT, "CrossAppStateSyncer-%d", 0);
-        threadFactoryBuilder.a = "CrossAppStateSyncer-%d";
-        String nameFormat = threadFactoryBuilder.a;
-        Boolean daemon = threadFactoryBuilder.b;
+        threadFactoryBuilder.nameFormat = "CrossAppStateSyncer-%d";
+        String nameFormat = threadFactoryBuilder.nameFormat;
+        Boolean daemon = threadFactoryBuilder.daemon;
         ThreadFactory backingThreadFactory;
-        if (threadFactoryBuilder.c != null) {
-            backingThreadFactory = threadFactoryBuilder.c;
+        if (threadFactoryBuilder.backingThreadFactory != null) {
+            backingThreadFactory = threadFactoryBuilder.backingThreadFactory;
         } else {
             backingThreadFactory = Executors.defaultThreadFactory();
         }
@@ -64,7 +64,7 @@ public abstract class CrossAppStateSyncer {
             threadCount = null;
         }
         // Single thread, so sync tasks queued by startSync run one at a time in submission order.
-        executor = Executors.newSingleThreadExecutor(new lga(backingThreadFactory, nameFormat, threadCount, daemon));
+        executor = Executors.newSingleThreadExecutor(new FormattedThreadFactory(backingThreadFactory, nameFormat, threadCount, daemon));
         this.accountHolder = authorizer;
         // Only contextHolder and entryUpdater are null-checked; the other dependencies are stored
         // as given.

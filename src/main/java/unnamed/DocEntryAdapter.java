@@ -248,7 +248,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       }
 
       // The collected parts are joined with single spaces into one content description.
-      itemView.setContentDescription(new kuo(" ").a().a(
+      itemView.setContentDescription(new Joiner(" ").skipNulls().appendTo(
           new StringBuilder(), nodeText.iterator()).toString());
 
       syncState.updateFromEntry(entryCursor);

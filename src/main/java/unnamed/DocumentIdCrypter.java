@@ -194,7 +194,7 @@ public final class DocumentIdCrypter {
       throw new IllegalStateException();
     } else {
       // The MAC of the ciphertext is placed in front of it.
-      return Base64.encodeToString(ldz.a(computeMac, doFinal), 8);
+      return Base64.encodeToString(Bytes.concat(computeMac, doFinal), 8);
     }
   }
 

@@ -54,7 +54,7 @@ public final class DownloadToStorageTask extends AsyncTask<Void, Void, Void> {
           throw new IllegalArgumentException();
         }
         // Split the name so that a counter can be put between the base name and the extension.
-        String extension = ldq.a(fileName);
+        String extension = FileExtensionUtil.getFileExtension(fileName);
         String baseName = fileName.substring(0, fileName.length() - extension.length());
         String suffix;
         if (baseName.endsWith(".")) {

@@ -206,7 +206,7 @@ public abstract class EntryIterator extends EntryFutureSource {
       }
       // Null sources are dropped before wrapping, since PeekingEntry rejects a null source.
       ArrayList<EntryFutureSource> validatedIterators =
-          Lists.newArrayList(new kzu(iterators, notNull));
+          Lists.newArrayList(new FilteredIterable(iterators, notNull));
       PeekingEntryFunction toPeekingEntry = new PeekingEntryFunction(resolver);
       AbstractList<PeekingEntry> peekingEntries;
       if (validatedIterators instanceof RandomAccess) {
@@ -317,7 +317,7 @@ public abstract class EntryIterator extends EntryFutureSource {
         throw new NullPointerException();
       }
       // Nulls are filtered out, so the immutable copy holds only real sources.
-      Iterable nonNullEntries = new kzu(entries, notNull);
+      Iterable nonNullEntries = new FilteredIterable(entries, notNull);
       ImmutableList copy;
       if (nonNullEntries instanceof Collection) {
         copy = ImmutableList.copyOf((Collection) nonNullEntries);

@@ -27,17 +27,17 @@ public class GridRowIndex {
     /*
      * Map from the position where a group starts to the GroupItem of that group.
      */
-    private kzm<Integer, GroupItem> rowItems;
+    private ImmutableMap<Integer, GroupItem> rowItems;
 
     /**
      * Map from the row where a group starts to the RowSpan of that group.
      */
-    private kzm<Integer, RowSpan> rowSpans;
+    private ImmutableMap<Integer, RowSpan> rowSpans;
 
     /**
      * Map from the position where a group starts to the row where that group starts.
      */
-    private kzm<Integer, Integer> rowStartIndices;
+    private ImmutableMap<Integer, Integer> rowStartIndices;
 
     /**
      * rowItems must be computed before computeRowSpans, which reads it and also fills
@@ -63,16 +63,16 @@ public class GridRowIndex {
     /**
      * Computes row spans for all rows.
      */
-    private kzm<Integer, RowSpan> computeRowSpans() {
+    private ImmutableMap<Integer, RowSpan> computeRowSpans() {
         // builder maps each group's header row to its span; builder2 maps each group's start
         // position to that header row.
-        ImmutableMap.Builder builder = kzm.b();
-        ImmutableMap.Builder builder2 = kzm.b();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
+        ImmutableMap.Builder builder2 = ImmutableMap.builder();
         int i = 0;
         if (!this.rowItems.isEmpty()) {
             int previousStart = this.rowItems.firstKey();
             GroupItem previousItem = this.rowItems.get(Integer.valueOf(previousStart));
-            builder2.a(Integer.valueOf(previousStart), Integer.valueOf(0));
+            builder2.put(Integer.valueOf(previousStart), Integer.valueOf(0));
             GroupItem groupValue = previousItem;
             int row = 0;
             for (Map.Entry<Integer, GroupItem> entry : this.rowItems.tailMap(Integer.valueOf(previousStart + 1)).entrySet()) {
@@ -82,19 +82,19 @@ public class GridRowIndex {
                 // at 0 and 7 with 3 columns, so the second header lands on row 1 + 3 = 4.
                 row += ((position2 - previousStart) + (this.columnCount - 1)) / this.columnCount;
                 GroupItem groupValue2 = entry.getValue();
-                builder.a(Integer.valueOf(i),
+                builder.put(Integer.valueOf(i),
                         new RowSpan(groupValue, previousStart, position2 - previousStart));
-                builder2.a(Integer.valueOf(position2), Integer.valueOf(row));
+                builder2.put(Integer.valueOf(position2), Integer.valueOf(row));
                 i = row;
                 previousStart = position2;
                 groupValue = groupValue2;
             }
             // The last group runs to itemCount.
-            builder.a(Integer.valueOf(i),
+            builder.put(Integer.valueOf(i),
                     new RowSpan(groupValue, previousStart, this.itemCount - previousStart));
         }
-        this.rowStartIndices = (kzm) builder2.a();
-        return (kzm) builder.a();
+        this.rowStartIndices = (ImmutableMap) builder2.build();
+        return (ImmutableMap) builder.build();
     }
 
     /**
@@ -103,7 +103,7 @@ public class GridRowIndex {
      *
      * Returns a map from cursor position to group item for that row.
      */
-    private static kzm<Integer, GroupItem> computeRowStarts(GridCountable source) {
+    private static ImmutableMap<Integer, GroupItem> computeRowStarts(GridCountable source) {
         // Assumes items of one group are contiguous. The probe step doubles while the group is
         // unchanged, then a binary search finds the exact boundary. Example with a change at 5:
         // probes 1, 3, 7, then mids 5 and 4 give boundary 5.
@@ -113,18 +113,18 @@ public class GridRowIndex {
         GroupItem item1 = null;
         int dataCount = source.getCount();
         if (dataCount == 0) {
-            return kzm.b_4;
+            return ImmutableMap.of();
         }
 
-        builder = kzm.b();
+        builder = ImmutableMap.builder();
         // get the first group item
         try {
             item1 = source.getRowItem(0);
         } catch (EntryAccessor.EntryUnavailableException e) {
-            return kzm.b_4;
+            return ImmutableMap.of();
         }
 
-        builder.a(Integer.valueOf(0), item1);
+        builder.put(Integer.valueOf(0), item1);
 
         GroupItem item2 = item1;
         start1 = 0;
@@ -173,11 +173,11 @@ public class GridRowIndex {
                 }
             }
             // searchEnd is the first position whose item differs from the previous group.
-            builder.a(Integer.valueOf(searchEnd), item1);
+            builder.put(Integer.valueOf(searchEnd), item1);
             item2 = item1;
             start1 = searchEnd;
         }
-        return (kzm) builder.a();
+        return (ImmutableMap) builder.build();
     }
     
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.utils.fetching.FutureDependentValueGuard;
 
-final class GuardedLoader implements lfc {
+final class GuardedLoader implements AsyncFunction {
     public final TransformingFetcher loader;
     public final FutureDependentValueGuard presenceGuard;
     public final FutureDependentValueGuard resultGuard;
@@ -21,7 +21,7 @@ final class GuardedLoader implements lfc {
      * through the same submitter; the result is whatever future it returns.
      */
     @Override
-    public final ListenableFuture a(Object data) {
+    public final ListenableFuture apply(Object data) {
         return this.keyedExecutor.submit(this.key, new LoadCallable2(this, data));
     }
 }

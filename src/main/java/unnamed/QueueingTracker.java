@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 @Singleton
 public final class QueueingTracker implements Tracker {
 
-  public final Queue<EventStamp> queue = new kxv<>();
+  public final Queue<EventStamp> queue = new java.util.concurrent.ConcurrentLinkedQueue<>();
   public final CacheHolder helper = new CacheHolder();
 
   @Inject

@@ -59,7 +59,7 @@ public final class SaveCommentRunnable implements Runnable {
                 }
                 // Non-listenable results are wrapped so the completion runnable can be attached on
                 // the main thread.
-                ListenableFuture listenableFuture = result instanceof ListenableFuture ? (ListenableFuture) result : new lfq.a(result);
+                ListenableFuture listenableFuture = result instanceof ListenableFuture ? (ListenableFuture) result : Futures.immediateFuture(result);
                 listenableFuture.a(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.mainExecutor);
                 return;
             case 0:
@@ -206,7 +206,7 @@ public final class SaveCommentRunnable implements Runnable {
                         }
                         commentEditor2.setEditorEnabled(false);
                     }
-                    ListenableFuture listenableFuture2 = editResult instanceof ListenableFuture ? (ListenableFuture) editResult : new lfq.a(editResult);
+                    ListenableFuture listenableFuture2 = editResult instanceof ListenableFuture ? (ListenableFuture) editResult : Futures.immediateFuture(editResult);
                     listenableFuture2.a(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
                     return;
                 }
@@ -313,7 +313,7 @@ public final class SaveCommentRunnable implements Runnable {
                     }
                     commentEditor3.setEditorEnabled(false);
                 }
-                ListenableFuture listenableFuture3 = replyResult instanceof ListenableFuture ? (ListenableFuture) replyResult : new lfq.a(replyResult);
+                ListenableFuture listenableFuture3 = replyResult instanceof ListenableFuture ? (ListenableFuture) replyResult : Futures.immediateFuture(replyResult);
                 listenableFuture3.a(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
                 return;
             default:

@@ -559,11 +559,11 @@ public final class ShinyContentManager
 		try {
 			// Blocks until the clear finishes; a false result and a failed future both surface as
 			// a RuntimeException.
-			if (!(Boolean) lge.a(clearCacheFuture)) {
+			if (!(Boolean) Uninterruptibles.getUninterruptibly(clearCacheFuture)) {
 				throw new RuntimeException("Clear cache operation failed");
 			}
 		} catch (ExecutionException e) {
-			kvo.a(e.getCause());
+			ThrowableUtils.propagateIfPossible(e.getCause());
 			throw new RuntimeException(e.getCause());
 		}
 	}

@@ -269,7 +269,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         if (transform == null) {
             throw new NullPointerException();
         }
-        Iterable transformedEntries = new kzv(entries, transform);
+        Iterable transformedEntries = new TransformedIterable(entries, transform);
 
         ImmutableSet pendingEntries;
         if (transformedEntries instanceof Collection) {
@@ -331,7 +331,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         if (transform == null) {
             throw new NullPointerException();
         }
-        Iterable transformedEntries = new kzv(entries, transform);
+        Iterable transformedEntries = new TransformedIterable(entries, transform);
 
         ImmutableSet dirtyEntries;
         if (transformedEntries instanceof Collection) {

@@ -14,7 +14,7 @@ import unnamed.DialogController;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.DialogBuilder;
-import unnamed.ShowDialogRunnable;
+import unnamed.PostedDialogShower;
 
 public class BaseDialogFragment extends DaggerDialogFragment {
     public DialogController dialogInjector;
@@ -79,7 +79,7 @@ public class BaseDialogFragment extends DaggerDialogFragment {
         final AlertDialog create = new DialogBuilder(((Fragment) this).mHost == null ? null : ((HostActivity) ((Fragment) this).mHost.activity)).create();
         // Showing is deferred to a later turn of the handler's looper, so the dialog is returned
         // before it is shown.
-        this.uiHandler.post(new ShowDialogRunnable(create));
+        this.uiHandler.post(new PostedDialogShower(create));
         return create;
     }
 

@@ -16,7 +16,7 @@ import unnamed.CakemixAppWidgetProviderComponent;
 import unnamed.ComponentProvider;
 import unnamed.WidgetContext;
 import unnamed.WidgetUpdater;
-import unnamed.leb;
+import unnamed.Ints;
 
 public class CakemixAppWidgetProvider extends AppWidgetProvider {
     @Inject
@@ -46,7 +46,7 @@ public class CakemixAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         WidgetContext widgetContext = new WidgetContext(context);
         Object[] logArgs = new Object[1];
-        logArgs[0] = appWidgetIds.length == 0 ? Collections.emptyList() : new leb.a(appWidgetIds);
+        logArgs[0] = appWidgetIds.length == 0 ? Collections.emptyList() : Ints.asList(appWidgetIds);
         for (int i : appWidgetIds) {
             String string = widgetContext.context.getSharedPreferences("com.google.android.apps.docs.widget", 0).getString(String.valueOf(Integer.toString(i)).concat("/accountName"), null);
             // A widget that was never configured has no stored name and is updated with a null

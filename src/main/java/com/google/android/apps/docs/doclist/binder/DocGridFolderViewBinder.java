@@ -45,7 +45,7 @@ import unnamed.RelativeDateFormatter;
 import unnamed.ResourcesDeps;
 import unnamed.DelayedCallbackScheduler;
 import unnamed.EllipsizeUtils;
-import unnamed.kuo;
+import unnamed.Joiner;
 import unnamed.RegularImmutableList;
 
 /**
@@ -177,8 +177,8 @@ public class DocGridFolderViewBinder implements ViewBinder<DocGridFolderViewHold
     // Append the sort meta-information that is displayed on screen.
     tokens.add(getSortLabel(entry));
 
-    kuo joiner = new kuo(" ").a();
-    return joiner.a(new StringBuilder(), tokens.iterator()).toString();
+    Joiner joiner = new Joiner(" ").skipNulls();
+    return joiner.appendTo(new StringBuilder(), tokens.iterator()).toString();
   }
 
   private String getQuotaLabel(EntryAttributes entry) {

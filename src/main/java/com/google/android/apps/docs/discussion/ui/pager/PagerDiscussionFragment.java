@@ -64,7 +64,7 @@ import unnamed.Predicate;
 import unnamed.ImmutableList;
 import unnamed.ImmutableMap;
 import unnamed.ImmutableSet;
-import unnamed.kzu;
+import unnamed.FilteredIterable;
 import unnamed.ArrayUtils2;
 import unnamed.RegularImmutableList;
 
@@ -444,7 +444,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
       // Only visible discussions are considered. Every one whose identity matches the page's
       // selection is assigned to the page, so if there are duplicates the last match wins.
-      for(Discussion2 discussion : (Iterable<Discussion2>)new kzu(set, filter)) {
+      for(Discussion2 discussion : (Iterable<Discussion2>)new FilteredIterable(set, filter)) {
         CommentIdentity identity = discussion.getId();
         if(identity != null && identity.equals(page.selection.id)) {
           page.setDiscussion(discussion);
@@ -548,7 +548,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // discussion counts as open only when it is unresolved and either unrestricted or restricted
       // with a key listed in the ACL snapshot; everything else, including restricted discussions
       // when no ACL is present, goes to the closed list.
-      for(Discussion2 discussion : (Iterable<Discussion2>)new kzu(sorted, filter)) {
+      for(Discussion2 discussion : (Iterable<Discussion2>)new FilteredIterable(sorted, filter)) {
         String anchorId = discussion.getAnchorId();
         // anchorOrder is always the empty list here, so this branch never runs, and the anchor
         // maps and the anchorOrder loop below add nothing.
