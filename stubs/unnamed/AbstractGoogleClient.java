@@ -43,6 +43,21 @@ public abstract class AbstractGoogleClient {
     return batch;
   }
 
+  /** Google's API root, which the setting below can replace. */
+  static final String GOOGLE_APIS_ROOT_URL = "https://www.googleapis.com/";
+
+  /**
+   * The setting {@code api.rootUrl} (a system property), when set, replaces Google's API root as
+   * a service's default root, e.g. to reach the stand-in server {@link DriveApiServer}.
+   */
+  static String configuredRootUrl(String rootUrl) {
+    String configured = System.getProperty("api.rootUrl");
+    if (configured != null && rootUrl != null && GOOGLE_APIS_ROOT_URL.equals(normalizeRootUrl(rootUrl))) {
+      return configured;
+    }
+    return rootUrl;
+  }
+
   /** The root URL ends with "/". */
   static String normalizeRootUrl(String rootUrl) {
     if (rootUrl == null) {
@@ -90,7 +105,7 @@ public abstract class AbstractGoogleClient {
         throw new NullPointerException();
       }
       this.transport = transport;
-      this.rootUrl = normalizeRootUrl(rootUrl);
+      this.rootUrl = normalizeRootUrl(configuredRootUrl(rootUrl));
       this.servicePath = normalizeServicePath(servicePath);
       this.httpRequestInitializer = httpRequestInitializer;
     }

@@ -26,4 +26,13 @@ public final class Closeables {
           .log(Level.WARNING, "IOException thrown while closing Closeable.", e);
     }
   }
+
+  /** Closes the stream, if any; an IOException is logged, not thrown. */
+  public static void closeQuietly(java.io.InputStream inputStream) {
+    try {
+      close(inputStream, true);
+    } catch (IOException impossible) {
+      throw new AssertionError(impossible);
+    }
+  }
 }

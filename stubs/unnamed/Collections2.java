@@ -8,6 +8,11 @@ import java.util.Iterator;
 public final class Collections2 {
   private Collections2() {}
 
+  /** A live view of the elements of the collection that the predicate accepts. */
+  public static <E> Collection<E> filter(Collection<E> unfiltered, Predicate<? super E> predicate) {
+    return new FilteredCollection<E>(unfiltered, predicate);
+  }
+
   /** A live view of the collection with the function applied to each element. */
   public static <F, T> Collection<T> transform(
       final Collection<F> fromCollection, final Function<? super F, T> function) {

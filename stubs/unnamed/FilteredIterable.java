@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class FilteredIterable<T> implements Iterable<T> {
+public final class FilteredIterable<T> extends FluentIterable<T> {
   private final Iterable<T> unfiltered;
   private final Predicate<? super T> predicate;
 

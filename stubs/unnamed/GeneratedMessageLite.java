@@ -48,6 +48,11 @@ public abstract class GeneratedMessageLite<M, B> implements MessageLiteOrBuilder
       }
     }
 
+    /** A builder that starts from a new instance of the given default instance's message. */
+    protected Builder(GeneratedMessageLite<?, ?> defaultInstance) {
+      instance = (GeneratedMessageLite<?, ?>) defaultInstance.dynamicMethod(NEW_MUTABLE_INSTANCE, null, null);
+    }
+
     /** Before a change: a built (frozen) instance is first copied into a new mutable one. */
     public void copyOnWrite() {
       if (isBuilt) {

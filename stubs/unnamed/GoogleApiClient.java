@@ -117,6 +117,12 @@ public class GoogleApiClient {
         state = DISCONNECTED;
     }
 
+    /** Drops the connection and connects again. */
+    public synchronized void reconnect() {
+        disconnect();
+        connect();
+    }
+
     /** Hands a call to the client; the call is returned so the caller can wait for its result. */
     public <T> T enqueue(T call) {
         return call;

@@ -21,6 +21,11 @@ public class GridLayoutManager extends LinearLayoutManager {
   private int mSpanCount;
   private SpanSizeLookup mSpanSizeLookup = new DefaultSpanSizeLookup();
 
+  public GridLayoutManager(int spanCount) {
+    super();
+    setSpanCount(spanCount);
+  }
+
   public GridLayoutManager(Context context, int spanCount) {
     super(context);
     setSpanCount(spanCount);

@@ -97,10 +97,10 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
 
   /** A builder that keeps its elements in a growing array. */
   public abstract static class ArrayBasedBuilder<E> extends Builder<E> {
-    Object[] contents;
-    int size;
+    public Object[] contents;
+    public int size;
     /** Set when a built collection shares the array: the next change copies it first. */
-    boolean forceCopy;
+    public boolean forceCopy;
 
     ArrayBasedBuilder(int initialCapacity) {
       if (initialCapacity < 0) {

@@ -122,6 +122,11 @@ public final class InputReader {
     return readRawLittleEndian64();
   }
 
+  /** A double: eight little-endian bytes. */
+  public double readDouble() {
+    return Double.longBitsToDouble(readRawLittleEndian64());
+  }
+
   public String readString() {
     int size = readRawVarint32();
     if (size < 0) {

@@ -51,4 +51,25 @@ public final class Iterables {
     return iterable instanceof java.util.Collection
         ? ((java.util.Collection<?>) iterable).isEmpty() : !iterable.iterator().hasNext();
   }
+
+  /** The last element; a list is read by index, other iterables are walked to the end. */
+  public static <T> T getLast(Iterable<T> iterable) {
+    if (iterable instanceof java.util.List) {
+      java.util.List<T> list = (java.util.List<T>) iterable;
+      if (list.isEmpty()) {
+        throw new java.util.NoSuchElementException();
+      }
+      return list.get(list.size() - 1);
+    }
+    return Iterators.getLast(iterable.iterator());
+  }
+
+  /** The last element, or defaultValue when the iterable is empty. */
+  public static <T> T getLast(Iterable<? extends T> iterable, T defaultValue) {
+    if (iterable instanceof java.util.Collection && ((java.util.Collection<?>) iterable).isEmpty()) {
+      return defaultValue;
+    }
+    Iterator<? extends T> it = iterable.iterator();
+    return it.hasNext() ? Iterators.getLast(it) : defaultValue;
+  }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the HTTP client library's HttpHeaders: request or response headers by lower-case name.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -17,6 +19,27 @@ public class MultipartHeaders {
       map.remove(name.toLowerCase(Locale.US));
     } else {
       map.put(name.toLowerCase(Locale.US), value);
+    }
+    return this;
+  }
+
+  /**
+   * Adds a value to the named header: the first value is kept as a String, a second one turns
+   * it into a list of both, later ones join the list.
+   */
+  @SuppressWarnings("unchecked")
+  public MultipartHeaders add(String name, String value) {
+    String key = name.toLowerCase(Locale.US);
+    Object existing = map.get(key);
+    if (existing == null) {
+      map.put(key, value);
+    } else if (existing instanceof List) {
+      ((List<Object>) existing).add(value);
+    } else {
+      List<Object> values = new ArrayList<>();
+      values.add(existing);
+      values.add(value);
+      map.put(key, values);
     }
     return this;
   }

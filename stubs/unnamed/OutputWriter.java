@@ -196,6 +196,12 @@ public final class OutputWriter {
     writeRawVarint64(value);
   }
 
+  /** A fixed64 field (doubles are written as their raw long bits). */
+  public void writeFixed64(int fieldNumber, long value) throws BufferOverflowException {
+    writeTag(fieldNumber, WIRETYPE_FIXED64);
+    writeRawLittleEndian64(value);
+  }
+
   public void writeInt64(int fieldNumber, long value) throws BufferOverflowException {
     writeTag(fieldNumber, WIRETYPE_VARINT);
     writeRawVarint64(value);
@@ -215,6 +221,11 @@ public final class OutputWriter {
 
   public static int computeBoolSize(int fieldNumber) {
     return computeTagSize(fieldNumber) + 1;
+  }
+
+  /** A double takes its tag and eight bytes. */
+  public static int computeDoubleSize(int fieldNumber) {
+    return computeTagSize(fieldNumber) + 8;
   }
 
   public static int computeInt32SizeNoTag(int value) {

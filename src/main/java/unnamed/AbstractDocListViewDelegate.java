@@ -113,7 +113,7 @@ public abstract class AbstractDocListViewDelegate
         // The sticky header shows only if the subclass allows it and the resource flag is on; by
         // default shouldShowStickyHeader returns false.
         boolean z = shouldShowStickyHeader() && ((FastScrollView) docListView).getResources().getBoolean(2131427342);
-        ItemFormatter itemFormatter = docListCursorSpec.sortOrder;
+        SortSelection itemFormatter = docListCursorSpec.sortOrder;
         // Grouping needs both the layout state and the current path's criteria to allow it.
         boolean groupingAvailable = layoutState.enabled && docListCursorSpec.navigationPath.criterionSet.groupingEnabled;
         StickyHeaderView.HeaderConfig headerConfig = new StickyHeaderView.HeaderConfig(((FrameLayout) docListView).getContext(), headerContext, itemFormatter, callback, docListCursorSpec.arrangementMode, docListView, z, fastScrollEnabled, groupingAvailable, sortHelper);

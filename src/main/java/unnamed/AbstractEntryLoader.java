@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.BaseColumns;

@@ -149,10 +149,10 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // that are not the drive root.
     sharingHelper.showConfirmSharingDialog(
         String.valueOf(cardTag).concat(String.valueOf("confirmSharingDialog")),
-        cardTag, entry.getTitle(), entry.getPlusMediaAttribute(), aclData.getDasherInfo(), recipients,
+        cardTag, entry.getTitle(), entry.getPlusMedia(), aclData.getDasherInfo(), recipients,
         recipientPageToken != null ? recipientPageToken.value : null, role,
         emailNotificationRequired, defaultCommentMessage, true,
-        disableDownload, entry.getTeamDriveId() != null && !entry.isTeamDriveRoot()
+        disableDownload, entry.getShortcutTarget() != null && !entry.isEncrypted()
     );
   }
 

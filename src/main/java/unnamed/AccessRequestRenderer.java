@@ -412,7 +412,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
           new NotificationBuilder2.BigTextStyle();
       bigTextStyle.setBigContentTitle(title);
       String bigText;
-      if (!StringUtils.isNullOrEmpty(message)) {
+      if (!Strings.isNullOrEmpty(message)) {
         String valueOf2 = String.valueOf(text);
         String valueOf3 = String.valueOf(message);
         bigText = new StringBuilder(3 + String.valueOf(valueOf2).length()
@@ -505,7 +505,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         + String.valueOf(text).length()).append(title).append("\n").append(text).toString());
     String message = payloads.get(0).description;
     if (payloads.size() == 1
-        && !StringUtils.isNullOrEmpty(message)) {
+        && !Strings.isNullOrEmpty(message)) {
       int color = context.getResources().getColor(R.color.notification_summary_text);
       dataBuilder.setSubText(colorSpan(message, color));
     }
@@ -698,7 +698,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     vh.timestamp.setText(timestamp);
     Record5 payload = data.payload;
     String desc = payload.description;
-    desc = StringUtils.isNullOrEmpty(desc) ? null : desc;
+    desc = Strings.isNullOrEmpty(desc) ? null : desc;
     vh.setDescription(desc);
     vh.notificationContainer.removeAllViews();
     View cardView = notificationBuilder.createActionView(item.id,

@@ -152,7 +152,7 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
                                         continue;
                                     }
 
-                                    TimeSpan minInterval = listener.callback.accountSettings.get().getFlagValue(AccountsObserverController.MIN_SECONDS_BETWEEN_LOGIN, accountId);
+                                    Duration minInterval = listener.callback.accountSettings.get().getFlagValue(AccountsObserverController.MIN_SECONDS_BETWEEN_LOGIN, accountId);
                                     long minIntervalMillis = TimeUnit.MILLISECONDS.convert(minInterval.amount, minInterval.unit);
                                     long elapsed = Math.abs(listener.callback.taskRunner.read() - listener.timestamp);
                                     // Prompt for re-authentication only for the active account and not too often.

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public final class AccountProvider {
   public final Context context;
   public final EntryRepository<EntrySpec> entryStore;
-  public final EntryCapabilities entryIndex;
+  public final EntryActionPolicy entryIndex;
   public final EntryRegistry operationsHandler;
   public final BannerPresenter notifier;
   public final Executor executor;
@@ -34,7 +34,7 @@ public final class AccountProvider {
 
   @Inject
   public AccountProvider(Context context, EntryRepository<EntrySpec> entryStore,
-      EntryCapabilities entryIndex, EntryRegistry operationsHandler,
+      EntryActionPolicy entryIndex, EntryRegistry operationsHandler,
       BannerPresenter notifier,
       SyncTrigger refresher,
       Tracker tracker) {
@@ -121,7 +121,7 @@ public final class AccountProvider {
           EntryFields docEntry = entryStore.getEntry(entrySpec);
           // An entry missing from the store is treated as deletable.
           if (docEntry != null) {
-            targetDeletable = entryIndex.canRemove((EntryData) docEntry);
+            targetDeletable = entryIndex.canRemove((EntryAttributes) docEntry);
           }
 
           // The result is used as the entry's parents despite the method name.
@@ -135,7 +135,7 @@ public final class AccountProvider {
               // Remove the entry only from the parents it may be removed from.
               if (targetDeletable
                   || parentEntrySpec.equals(accountSpec)
-                  || entryIndex.canRemove((EntryData) parent)) {
+                  || entryIndex.canRemove((EntryAttributes) parent)) {
                 entryStoreSession.addMove(entrySpec, parentEntrySpec);
               }
             }

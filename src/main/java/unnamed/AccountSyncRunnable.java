@@ -109,7 +109,7 @@ final class AccountSyncRunnable implements Runnable {
                 // A missing start time reads as 0. The gap from now is then huge, so automatic
                 // sync is switched off.
                 long lastStartTime = startTimeValue != null ? Long.parseLong(startTimeValue) : 0;
-                TimeSpan maxInactivity = syncManagerImpl.flagProvider.getFlagValue(SyncManagerImpl.maxTimeSinceLastStartFlag, accountId);
+                Duration maxInactivity = syncManagerImpl.flagProvider.getFlagValue(SyncManagerImpl.maxTimeSinceLastStartFlag, accountId);
                 // Automatic sync is switched off once the app has been inactive for too long.
                 if (!(Math.abs(System.currentTimeMillis() - lastStartTime) < TimeUnit.MILLISECONDS.convert(maxInactivity.amount, maxInactivity.unit))) {
                     syncAutomatically = false;

@@ -23,8 +23,8 @@ public final class AccountsObserverController implements LifecycleListener.Destr
    */
   public static final Flags.ValueFlag<Duration> MIN_SECONDS_BETWEEN_LOGIN =
       Flags.durationBuilder("minSecondsBetweenLogin", 15L, TimeUnit.SECONDS)
-          .withUnit(TimeUnit.SECONDS)
-          .build();
+          .withFallbackUnit(TimeUnit.SECONDS)
+          .asValueFlag();
   public ActivityContext activity;
   public Lazy<FlagStore> accountSettings;
   public Clock taskRunner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import com.google.android.apps.docs.acl.AclType;
 
 /**
@@ -12,6 +14,6 @@ final class AclTypeNameFunction implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return ((AclType) ((Pair) input).key).displayName;
+        return ((AclType) ((Pair) input).first).displayName;
     }
 }

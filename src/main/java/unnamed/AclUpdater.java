@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import com.google.android.apps.docs.acl.AclType;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;

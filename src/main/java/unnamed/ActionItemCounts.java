@@ -24,32 +24,32 @@ public final class ActionItemCounts {
 	 * the entry.
 	 *
 	 */
-	public static FixedList<Catalog.Item> buildActionItemCounts(EntryFields summaryResults) {
+	public static ImmutableList<Catalog.Item> buildActionItemCounts(EntryFields summaryResults) {
 		// Types with zero items are left out, so the list holds at most three entries.
-		FixedList.Builder itemKinds = new FixedList.Builder<>();
-		List<ActionItemRef> actionItems = summaryResults.getActionItems();
+		ImmutableList.Builder itemKinds = new ImmutableList.Builder<>();
+		List<ActionItemRef> actionItems = summaryResults.getCategories();
 		SparseIntArray indexMap = INDEX_MAP_SUPPLIER.get();
 		for (int i = 0; i < indexMap.size(); i++) {
 			// Each key is a type index to count, and the matching value is written into item.type.
 			int count = ActionItemSummary.firstLabelOfType(actionItems, indexMap.keyAt(i)).first.intValue();
 			if (count > 0) {
 				Catalog.Item item = new Catalog.Item();
-				item.type = indexMap.valueAt(i);
-				item.count = count;
+				item.kind = indexMap.valueAt(i);
+				item.weight = count;
 				itemKinds.add(item);
 			}
 		}
 		// Marking the builder shared lets its backing array be handed to the result without
 		// copying.
-		itemKinds.shared = true;
-		Object[] elements = itemKinds.elements;
+		itemKinds.forceCopy = true;
+		Object[] elements = itemKinds.contents;
 		int size = itemKinds.size;
-		FixedList result;
+		ImmutableList result;
 		// An empty result uses the shared EMPTY instance.
 		if (size == 0) {
-			result = ArrayFixedList.EMPTY;
+			result = RegularImmutableList.EMPTY;
 		} else {
-			result = new ArrayFixedList<>(elements, size);
+			result = new RegularImmutableList<>(elements, size);
 		}
 		return result;
 	}
@@ -58,36 +58,31 @@ public final class ActionItemCounts {
 	 * Maps each type to its weight from TYPE_WEIGHTS_SUPPLIER. Duplicate weights collapse because
 	 * the result is a set.
 	 */
-	public static FixedSet<Integer> mapTypesToWeights(FixedSet<ActionItemType> actionItemTypes) {
-		ChainedIterable typesIterable;
-		if ((Object) actionItemTypes instanceof ChainedIterable) {
-			typesIterable = (ChainedIterable) (Object) actionItemTypes;
-		} else {
-			typesIterable = new WrappedIterable(actionItemTypes, actionItemTypes);
-		}
+	public static ImmutableSet<Integer> mapTypesToWeights(ImmutableSet<ActionItemType> actionItemTypes) {
+		FluentIterable typesIterable = FluentIterable.from(actionItemTypes);
 		ActionItemWeightFunction weightFunction = new ActionItemWeightFunction();
-		Iterable types = (Iterable) typesIterable.delegate.or(typesIterable);
+		Iterable types = (Iterable) typesIterable.iterableDelegate.or(typesIterable);
 		// Null types are rejected before the transform is built.
 		if (types == null) {
 			throw new NullPointerException();
 		}
-		ChainedIterable weights = (ChainedIterable) new TransformedIterable(types, weightFunction);
-		Iterable weightValues = (Iterable) weights.delegate.or(weights);
-		FixedSet result;
+		FluentIterable weights = FluentIterable.from(new TransformedIterable(types, weightFunction));
+		Iterable weightValues = (Iterable) weights.iterableDelegate.or(weights);
+		ImmutableSet result;
 		// A Collection is copied directly. Otherwise sets of zero or one element use their
 		// specialised forms.
 		if (weightValues instanceof Collection) {
-			result = FixedSet.copyOf((Collection) weightValues);
+			result = ImmutableSet.copyOf((Collection) weightValues);
 		} else {
 			Iterator iterator = weightValues.iterator();
 			if (!iterator.hasNext()) {
-				result = ArrayFixedSet.EMPTY;
+				result = EmptyImmutableSet.INSTANCE;
 			} else {
 				Object first = iterator.next();
 				if (!iterator.hasNext()) {
-					result = new SingleFixedSet<>(first);
+					result = new SingletonImmutableSet<>(first);
 				} else {
-					result = ((FixedSet.Builder) ((FixedSet.Builder) new FixedSet.Builder<>().add(first))
+					result = ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder<>().add(first))
 							.addAll(iterator)).build();
 				}
 			}

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.util.Pair;
+
 import java.util.List;
 
 /**
  * Number of action items of one type, paired with the label of the last such item.
  */
-public final class ActionItemSummary extends ValuePair<Integer, Optional<String>> {
+public final class ActionItemSummary extends Pair<Integer, Optional<String>> {
 
 	private ActionItemSummary(Integer count, Optional<String> label) {
 		super(count, label);
@@ -25,12 +27,12 @@ public final class ActionItemSummary extends ValuePair<Integer, Optional<String>
 			if (ref.typeIndex == typeIndex) {
 				actionItemsWithGivenTypeCount++;
 				// another item with the same type was found -- update the label.
-				String label = ref.label;
+				String label = ref.itemId;
 				// A matching item with a null label throws, even if earlier matches had labels.
 				if (label == null) {
 					throw new NullPointerException();
 				}
-				labelOption = new PresentValue<>(label);
+				labelOption = new PresentOptional<>(label);
 			}
 		}
 		return new ActionItemSummary(actionItemsWithGivenTypeCount, labelOption);

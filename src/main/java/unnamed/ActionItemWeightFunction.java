@@ -5,7 +5,7 @@ import com.google.android.apps.docs.search.parser.ActionItemType;
 /**
  * A type with no entry in the weights map yields null.
  */
-final class ActionItemWeightFunction implements Transformer<ActionItemType, Integer> {
+final class ActionItemWeightFunction implements Function<ActionItemType, Integer> {
 	@Override
 	public Integer apply(ActionItemType actionItemType) {
 		// The weights come from the shared TYPE_WEIGHTS_SUPPLIER.

@@ -53,9 +53,9 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
 
     // A non-empty item.e.b selects the two-argument strings that also carry channel.i.e.a; types 1
     // and 3 get their own pattern.
-    if (!StringUtils.isEmpty(item.e.b)) {
+    if (!Strings.isNullOrEmpty(item.e.b)) {
       String content =
-          StringUtils.isEmpty(channel.i.e.a) ? "" : channel.i.e.a;
+          Strings.isNullOrEmpty(channel.i.e.a) ? "" : channel.i.e.a;
       if (channel.i.f == 1
           || channel.i.f == 3) {
         return context.getString(2131887149, item.e.b, content);
@@ -64,7 +64,7 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
       }
     } else {
       String content =
-          StringUtils.isEmpty(item.e.a) ? "" : item.e.a;
+          Strings.isNullOrEmpty(item.e.a) ? "" : item.e.a;
       // Types 1 and 3 use their own pattern only when singleLine is false; single-line output
       // always takes the plain one.
       if ((item.f == 1

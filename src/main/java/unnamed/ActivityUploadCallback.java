@@ -9,7 +9,7 @@ import com.google.android.apps.docs.shareitem.UploadActivity;
  * Confirmation dialog result: accepting dispatches the stored share intent, declining shows a
  * message and closes the activity.
  */
-public final class ActivityUploadCallback implements DialogHelper.Callbacks {
+public final class ActivityUploadCallback implements DataProvider.DialogCallbacks {
     private UploadActivity activity;
     private Intent intent;
 
@@ -19,12 +19,12 @@ public final class ActivityUploadCallback implements DialogHelper.Callbacks {
     }
 
     @Override
-    public final void onAccepted() {
+    public final void onConfirm() {
         this.activity.dispatchShareIntent(this.intent);
     }
 
     @Override
-    public final void onDeclined() {
+    public final void onCancel() {
         this.activity.documentProvider.showMessage(this.activity.resources.getString(2131887302));
         ((Activity) this.activity).finish();
     }

@@ -3,9 +3,9 @@ package unnamed;
 public final class AddListenerRunnable implements Runnable
 {
     private DiscussionModelBridge holder;
-    private DiscussionListener listener;
+    private DiscussionContextListener listener;
 
-    public AddListenerRunnable(final DiscussionModelBridge holder, final DiscussionListener listener) {
+    public AddListenerRunnable(final DiscussionModelBridge holder, final DiscussionContextListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

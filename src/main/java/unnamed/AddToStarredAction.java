@@ -34,7 +34,7 @@ public final class AddToStarredAction implements SelectionAction {
     @Override
     public final void applyToSelection(AccountId accountId, ImmutableList items) {
         BatchOperationQueue batchOperationQueue = this.batchOperationQueue;
-        AccountRef accountRef = batchOperationQueue.accountRegistry.getAccount(accountId);
+        AccountRef accountRef = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession forAccount = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
         BatchOperationQueue.Dependencies dependencies = batchOperationQueue.dependencies;
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, forAccount);

@@ -71,7 +71,7 @@ public final class AlphaMaskedDrawableTask extends AsyncTask<Void, Void, Drawabl
         if (view.getContext() != null) {
           if (result != null) {
                 view.setImageDrawable(result);
-                AlphaAnimations.Builder fadeIn = AlphaAnimations.createFadeIn(view);
+                AlphaAnimations.AnimatorBuilder fadeIn = AlphaAnimations.createFadeIn(view);
                 fadeIn.duration = 300;
                 fadeIn.build().start();
             }

@@ -53,7 +53,7 @@ public final class AnalyticsQueue<T> {
         }
         Sink<T> sink = this.sink;
         Map map = (Map) t;
-        AnalyticsEventBuilder builder = sink.tracker.trackerLazy.get();
+        GaTracker builder = sink.tracker.trackerLazy.get();
 
         // The two special keys are removed from the event map and mapped to tracker parameters; an
         // empty value is dropped.

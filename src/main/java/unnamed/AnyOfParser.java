@@ -5,9 +5,9 @@ package unnamed;
  */
 final class AnyOfParser<T>
 extends BaseParser<T> {
-    private ChainBuilder<Parser<T>> parsers;
+    private ParseResult<Parser<T>> parsers;
 
-    public AnyOfParser(ChainBuilder<Parser<T>> chainBuilder) {
+    public AnyOfParser(ParseResult<Parser<T>> chainBuilder) {
         this.parsers = chainBuilder;
     }
 
@@ -16,11 +16,11 @@ extends BaseParser<T> {
         int n2;
         Result<T> result = null;
         // returns the first alternative that matches
-        for (n2 = 0; n2 < this.parsers.count; ++n2) {
+        for (n2 = 0; n2 < this.parsers.size; ++n2) {
             ParseResult candidates = this.parsers;
             // Out-of-range indexes yield null, which would fail on the cast call; the loop bound
             // keeps n2 in range.
-            Object candidate = n2 < candidates.count && n2 >= 0 ? candidates.elements[n2] : null;
+            Object candidate = n2 < candidates.size && n2 >= 0 ? candidates.elements[n2] : null;
             result = ((Parser<T>)candidate).parse(parseResult, n);
             if (result != null) {
                 break;

@@ -215,7 +215,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       addHeader(uploadChunk, "Content-Range", value);
       uploadChunk.body(
           new YahRequest.CachedBody(new YahRequest.StreamBody(
-              StreamCopier.copyBytes(uploadStream.stream, chunkBytes))));
+              StreamCopier.limit(uploadStream.stream, chunkBytes))));
     }
 
     try {
@@ -223,7 +223,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       try {
         // Send the request.
         response = httpRequester.issueAuthenticated(item.accountId, uploadChunk,
-            AuthConfig.forUrl(Uri.parse(uploadChunk.url)));
+            AuthConfig.forUri(Uri.parse(uploadChunk.url)));
       } catch (IOException e) {
         ChunkUploadException failure = new ChunkUploadException(
             "Failed to send bytes to server for content upload.", 11, IO_ERROR, e);
@@ -519,7 +519,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     try {
       // Send the request and check the response.
       HttpResponse2 response = httpRequester.issueAuthenticated(account, createFile,
-          AuthConfig.forUrl(Uri.parse(createFile.url)));
+          AuthConfig.forUri(Uri.parse(createFile.url)));
       boolean success = response.getStatusCode() >= 200 && response.getStatusCode() < 300;
 
       if (!success) {
@@ -612,7 +612,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       try {
         // Send the request and dig the information out of the response.
         response = httpRequester.issueAuthenticated(item.accountId, statusRequest,
-            AuthConfig.forUrl(Uri.parse(statusRequest.url)));
+            AuthConfig.forUri(Uri.parse(statusRequest.url)));
       } catch (IOException e) {
         throw new ChunkUploadException("Failed to get status update on upload.", 22, IO_ERROR, e);
       } catch (AuthenticatorException e) {
@@ -639,7 +639,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         try {
           // Moves the local stream past the bytes the server already holds, so the next chunk
           // starts where the server stopped.
-          StreamCopier.skipBytes(upload.stream, upload.bytesUploaded);
+          StreamCopier.skipFully(upload.stream, upload.bytesUploaded);
         } catch (IOException e) {
           throw new ChunkUploadException("Failed to skip ahead in local content "
               + "stream for already uploaded bytes.", 25, IO_ERROR, e);

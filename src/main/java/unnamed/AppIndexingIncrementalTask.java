@@ -65,7 +65,7 @@ public class AppIndexingIncrementalTask extends
             if (abstractEntry == null) {
                 String str2 = String.valueOf("https://icing.drive.google.com/open?id=");
                 String valueOf = String.valueOf(str);
-                immutableListBuilder2.b(valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+                immutableListBuilder2.add(valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
             } else {
                 String str3 = abstractEntry.editor.owner;
                 ContactInfo contactInfo = entryMetadataLookup
@@ -141,9 +141,9 @@ public class AppIndexingIncrementalTask extends
             }
         }
         try {
-            immutableListBuilder.c = true;
-            Object[] indexables = immutableListBuilder.a;
-            int indexableCount = immutableListBuilder.b;
+            immutableListBuilder.forceCopy = true;
+            Object[] indexables = immutableListBuilder.contents;
+            int indexableCount = immutableListBuilder.size;
             ImmutableCollection indexableList;
             // An empty builder becomes the shared empty list, and the isEmpty check then skips the
             // client call.
@@ -159,9 +159,9 @@ public class AppIndexingIncrementalTask extends
                 Tasks.await(appIndexingOperations.appIndexClient.get().update(
                         (Indexable[]) indexableList.toArray(new Indexable[indexableList.size()])));
             }
-            immutableListBuilder2.c = true;
-            Object[] removedUrls = immutableListBuilder2.a;
-            int removedUrlCount = immutableListBuilder2.b;
+            immutableListBuilder2.forceCopy = true;
+            Object[] removedUrls = immutableListBuilder2.contents;
+            int removedUrlCount = immutableListBuilder2.size;
             ImmutableCollection removedUrlList;
             if (removedUrlCount == 0) {
                 removedUrlList = RegularImmutableList.EMPTY;

@@ -19,11 +19,11 @@ public final class AppInstalledListener implements DocListProvider2.ConnectedLis
 
   public final EntryRepository<EntrySpec> entrySpecs;
 
-  public final AppInstalledHelper helper;
+  public final MainThreadExecutor helper;
 
   @Inject
   AppInstalledListener(Context context, AppInstallNotifier registry,
-      AppInstalledHelper helper, FragmentManager2 fragmentManager,
+      MainThreadExecutor helper, FragmentManager2 fragmentManager,
       EntryRepository<EntrySpec> entrySpecs) {
     this.context = context;
     this.registry = registry;

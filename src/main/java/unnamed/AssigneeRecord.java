@@ -172,6 +172,14 @@ public class AssigneeRecord {
     return value;
   }
 
+  /** Refuses a number JSON cannot hold: NaN or an infinity. */
+  public static void testValidity(Object value) throws ParseException3 {
+    if (value instanceof Double && (((Double) value).isInfinite() || ((Double) value).isNaN())
+        || value instanceof Float && (((Float) value).isInfinite() || ((Float) value).isNaN())) {
+      throw new ParseException3("Forbidden numeric value: " + value);
+    }
+  }
+
   private static ParseException3 mismatch(String name, Object value, String kind) {
     return new ParseException3("Value " + value + " at " + name + " is not a " + kind);
   }

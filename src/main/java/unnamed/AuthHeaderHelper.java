@@ -14,11 +14,11 @@ import javax.inject.Inject;
  * Builds the Authorization header from a stored token.
  */
 public final class AuthHeaderHelper {
-   public final AuthTokenConfig accountHelper;
+   public final AuthConfig accountHelper;
    public final AuthTokenStore tokenStore;
 
    @Inject
-   public AuthHeaderHelper(AuthTokenConfig accountHelper, AuthTokenType tokenType, AuthTokenStore tokenStore) {
+   public AuthHeaderHelper(AuthConfig accountHelper, AuthTokenType tokenType, AuthTokenStore tokenStore) {
       // All three arguments are required; the token type is checked but not kept.
       if(accountHelper == null) {
          throw new NullPointerException();

@@ -43,7 +43,7 @@ final class AuthHeaderProvider implements HeadersProvider {
             Uri uri = this.uri;
             // The scope depends only on the URI; a null scope means the URI needs no known
             // authorization.
-            String a = AuthConfig.getScope(uri);
+            String a = AuthConfig.forUri(uri);
             if (a != null) {
                 authHeaders = authHeaderHelper.createHeaders(accountId, a, null, false);
             } else {

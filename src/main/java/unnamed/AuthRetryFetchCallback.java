@@ -29,7 +29,7 @@ final class AuthRetryFetchCallback implements RetryingDataFetcher.Factory2<Input
       AccountId account = this.account;
       Uri uri = this.uri;
       fetcher.authenticator.authorizer.tokenManager.invalidate(
-          account, AuthConfig.fromUri(uri));
+          account, AuthConfig.forUri(uri));
     } catch (AuthenticatorException e) {
       if (6 >= LogConfig.level) {
         Log.e("FetchSpecModelLoader", "Exception invalidating token on retry.", e);

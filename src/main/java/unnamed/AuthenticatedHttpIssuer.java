@@ -62,7 +62,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
         String value = (String) entry.getValue();
         // Names are lower-cased with a fixed locale so lookups are case-insensitive and do not
         // depend on the device locale.
-        request.headers.values.put(name.toLowerCase(Locale.US), value);
+        request.headers.map.put(name.toLowerCase(Locale.US), value);
       }
     }
 
@@ -81,7 +81,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
     // Check to see if auth token needs to be refreshed. However, do not do
     // this in a loop to prevent an infinite recursion in case of bad response
     if (url != null && response.getStatusCode() == 401) {
-      if (5 >= LogGate.threshold) {
+      if (5 >= LogConfig.level) {
         Log.w("DefaultAuthenticatedHttpIssuer", String.format(Locale.US,
             "Request was unauthorised for %s", request.url));
       }

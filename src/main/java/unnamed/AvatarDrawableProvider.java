@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import com.google.android.apps.docs.entry.fetching.AvatarFetchSpec;
 import com.google.android.apps.docs.entry.fetching.FetchSpec;
 
-final class AvatarDrawableProvider implements DrawableSource<FetchSpec> {
-  private DrawableSource delegateFetcher;
+final class AvatarDrawableProvider implements DrawableSource2<FetchSpec> {
+  private DrawableSource2 delegateFetcher;
 
-  AvatarDrawableProvider(DrawableSource fetcher) {
+  AvatarDrawableProvider(DrawableSource2 fetcher) {
     this.delegateFetcher = fetcher;
   }
 
@@ -29,7 +29,7 @@ final class AvatarDrawableProvider implements DrawableSource<FetchSpec> {
         drawable = null;
         break;
       default:
-        throw fetchSpec.getType().unsupportedTypeException();
+        throw fetchSpec.getType().newUnhandledException();
     }
     return drawable;
   }

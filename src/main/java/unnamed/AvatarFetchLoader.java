@@ -62,10 +62,10 @@ final class AvatarFetchLoader implements LoaderRegistry {
   public static final class AvatarFetchLoaderFactory implements ModelLoaderFactory<AvatarFetchSpec, InputStream> {
 
     private ContactInfoProvider avatarCache;
-    private ContextHolder10 requestQueue;
+    private ContextHolder requestQueue;
     private Context context;
 
-    public AvatarFetchLoaderFactory(ContactInfoProvider avatarCache, ContextHolder10 requestQueue, Context context) {
+    public AvatarFetchLoaderFactory(ContactInfoProvider avatarCache, ContextHolder requestQueue, Context context) {
       if (avatarCache == null) {
         throw new NullPointerException();
       }

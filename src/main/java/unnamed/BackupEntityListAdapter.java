@@ -166,7 +166,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
         long lastModified = backupEntityInfo.lastModifiedTime;
         long expiry = backupEntityInfo.expiryTime;
         long age = System.currentTimeMillis() - lastModified;
-        TimeSpan expiryThreshold = this.flagStore.getFlagValue(BackupEntityInfo.expiryThresholdFlag, this.accountKey);
+        Duration expiryThreshold = this.flagStore.getFlagValue(BackupEntityInfo.expiryThresholdFlag, this.accountKey);
         long threshold = TimeUnit.MILLISECONDS.convert(expiryThreshold.amount, expiryThreshold.unit);
         // Recent entries, or ones with expiry -1, show the modified date; older ones show the days
         // until expiry.

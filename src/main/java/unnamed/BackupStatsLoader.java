@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 
 import com.google.android.apps.docs.drive.backup.ApplicationBackupInfo;
 import com.google.android.gms.backup.ApplicationBackupStats;
+import com.google.android.gms.backup.BackupAccountManager;
+import com.google.android.gms.backup.BackupStatsClient;
 import com.google.android.gms.backup.BackupStatsRequestConfig;
 
 import java.util.ArrayList;
@@ -20,21 +22,21 @@ import javax.inject.Inject;
  * Combines backup service stats with the installed packages to build the list of app backup info.
  */
 public final class BackupStatsLoader {
-    public final ilm statsClient;
-    private iln backupClient;
+    public final BackupAccountManager statsClient;
+    private BackupStatsClient backupClient;
     private PackageManager packageManager;
 
     @Inject
     public BackupStatsLoader(Context context) {
         this.packageManager = context.getPackageManager();
-        this.backupClient = new iln(context);
-        this.statsClient = new ilm(context);
+        this.backupClient = new BackupStatsClient(context);
+        this.statsClient = new BackupAccountManager(context);
     }
 
     public final List<ApplicationBackupInfo> getApplicationBackups() {
         List arrayList = new ArrayList();
         // A null result leaves the map empty, so the returned list is empty.
-        ApplicationBackupStats[] stats = this.backupClient.a(new BackupStatsRequestConfig(true, true));
+        ApplicationBackupStats[] stats = this.backupClient.getApplicationBackupStats(new BackupStatsRequestConfig(true, true));
         Map hashMap = new HashMap();
         if (stats != null) {
             for (ApplicationBackupStats applicationBackupStats : stats) {

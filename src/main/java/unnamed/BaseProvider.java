@@ -20,6 +20,11 @@ public abstract class BaseProvider extends ContentProvider {
         return true;
     }
 
+    /** Gives the holder up front, for a provider whose dependencies are not injected. */
+    protected final synchronized void setHolder(Object holder) {
+        this.holder = holder;
+    }
+
     /** The injected holder, made on the first call. */
     protected final synchronized Object getHolder() {
         if (holder == null) {

@@ -22,6 +22,6 @@ public abstract class BaseService extends Service {
     onPreCreate();
     super.onCreate();
 
-    AppStartup.Event.bus.post(new AppStartup.Event());
+    AppStartup.INSTANCE.tracker.post(new AppStartup.StartupTimes());
   }
 }

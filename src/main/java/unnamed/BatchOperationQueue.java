@@ -30,7 +30,7 @@ public final class BatchOperationQueue {
     public static final class BatchOperationQueueDependencies {
         public final DocumentPinOperationFactory batchOperationFactories;
         public final MoveOperationFactory moveFactory;
-        public final RemoveParentOperationFactory shareFactory;
+        public final EntryOperationModule shareFactory;
         public final ParentOperationFactory trashFactory;
         public final StarOperationFactory untrashFactory;
         public final ShareOperationFactory deleteFactory;
@@ -40,7 +40,7 @@ public final class BatchOperationQueue {
         @Inject
         public BatchOperationQueueDependencies(DocumentPinOperationFactory batchOperationFactories,
                                                MoveOperationFactory moveFactory,
-                                               RemoveParentOperationFactory shareFactory,
+                                               EntryOperationModule shareFactory,
                                                ParentOperationFactory trashFactory,
                                                StarOperationFactory untrashFactory,
                                                ShareOperationFactory deleteFactory,

@@ -58,7 +58,89 @@ public final class BindingGraph {
    */
   private static final String[][] IMPLEMENTATIONS = {
       {"unnamed.WelcomeLauncher2", "unnamed.WarmWelcomeManager"},
+      {"unnamed.SyncAdapter", "unnamed.SyncManagerImpl"},
+      {"unnamed.EntryActionPolicy", "unnamed.DefaultEntryActionPolicy"},
+      {"com.google.android.apps.docs.tracker.Tracker", "unnamed.TrackerFanOut"},
+      {"unnamed.EntryRepository", "unnamed.CachingEntryStore"},
+      {"unnamed.FilterRegistry", "unnamed.EntriesFilterRegistry"},
+      {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
+      {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},
+      {"unnamed.TaskTracker", "unnamed.SyncTaskManager"},
+      {"unnamed.SyncTaskManager2", "unnamed.SyncTaskManager"},
+      {"unnamed.DocumentCreator", "unnamed.DocumentIntentFactory"},
+      {"unnamed.DropActionHandler", "unnamed.OrganizeDropHandler"},
+      {"unnamed.SyncMoreManager", "unnamed.SyncMoreController"},
+      {"com.google.android.apps.docs.doclist.selection.SelectionModel", "unnamed.CachedSelectionModel"},
+      {"unnamed.DocListFilterProvider", "unnamed.DriveDocListConfiguration"},
+      {"unnamed.OperationHandler", "unnamed.OperationQueueImpl"},
+      {"unnamed.EntrySyncStore", "unnamed.SyncRequestStore"},
+      {"unnamed.AuthTokenStore", "unnamed.AccountAuthTokenStore"},
+      {"unnamed.DocumentPreviewChecker", "unnamed.DfmCache"},
+      {"unnamed.HttpIssuer", "unnamed.AuthenticatedHttpIssuer"},
+      {"unnamed.ContentNotifier", "unnamed.DocListDatabase"},
+      {"unnamed.DatabaseInstance", "unnamed.AccountDatabase"},
   };
+
+  /**
+   * Classes made once, through their public constructor, whose {@code @Inject} and singleton scope
+   * the decompiled code lost (the app's database and its helper).
+   */
+  private static final Set<String> CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
+      "unnamed.AccountDatabase",
+      "unnamed.DocListDatabase"));
+
+  /**
+   * Bindings whose qualifier the decompiled code lost, for the one consumer that asks for them:
+   * consumer (a class, for its constructor, or {@code Module.method}), requested type, the class
+   * that serves it (a factory or an implementation).
+   */
+  private static final String[][] QUALIFIED = {
+      {"unnamed.FeatureCheckerImpl", "unnamed.SimpleFeature", "unnamed.ProvideDisabledFeatureFactory"},
+      {"unnamed.FeatureCheckerImplFactory", "unnamed.SimpleFeature",
+          "unnamed.ProvideDisabledFeatureFactory"},
+      {"unnamed.ClientFlagsModule.provideClientFlags", "unnamed.SimpleFeature",
+          "unnamed.ProvideDisabledFeatureFactory"},
+      {"unnamed.AuthenticatedHttpIssuer", "unnamed.HttpIssuer", "unnamed.DefaultHttpIssuer"},
+      {"unnamed.DocListDatabase", "java.lang.String", "unnamed.DatabaseNameFactory"},
+  };
+
+  /**
+   * Types that several factories or provider methods make under qualifiers the decompiled code
+   * lost: an unqualified request for one of them is not served (it would pick at random).
+   */
+  private static final Set<String> AMBIGUOUS = new HashSet<String>(java.util.Arrays.asList(
+      "java.lang.Integer", "java.lang.Long", "java.lang.Boolean", "java.lang.String",
+      "java.lang.Object", "unnamed.Optional", "unnamed.SimpleFeature", "unnamed.Clock",
+      "unnamed.OpenerRegistry", "unnamed.ConfirmSharingDialogManager$ConfirmStep",
+      "com.google.android.apps.viewer.client.TokenSource", "unnamed.Settings5",
+      "unnamed.AccountChangeListener", "unnamed.TutorialBase", "unnamed.EmptyImmutableSet",
+      "unnamed.DrawableSource<com.google.android.apps.docs.entry.fetching.FetchSpec>"));
+
+  /** FactoryIndex by type name, built on first use. */
+  private static Map<String, List<String>> factoryIndex;
+
+  /**
+   * Types that one screen shares: made once per context component (as an activity scope would),
+   * so the activity, its fragments and its views see the same navigation path, doc-list load,
+   * selection and event bus.
+   */
+  private static final Set<String> CONTEXT_SCOPED = new HashSet<String>(java.util.Arrays.asList(
+      "unnamed.NavigationPathState",
+      "unnamed.NavigationPathHolder",
+      "unnamed.SyncStateRecorder",
+      "unnamed.ContextEventBus",
+      "unnamed.SearchController",
+      "unnamed.SelectionState",
+      "unnamed.SelectedEntryTracker",
+      "unnamed.SelectionItemProvider",
+      "unnamed.EntryLoadParams",
+      "unnamed.NavigationView2",
+      "unnamed.DocListControllerImpl",
+      "unnamed.SyncTrigger",
+      "unnamed.DocListSyncController",
+      "unnamed.SyncMoreManager",
+      "unnamed.SyncMoreController",
+      "com.google.android.apps.docs.doclist.selection.SelectionModel"));
 
   /** Binding types that could not be served, with the reason; read by the start's report. */
   public static final Map<String, String> UNRESOLVED =
@@ -75,6 +157,8 @@ public final class BindingGraph {
   private final List<Object> modules = new ArrayList<Object>();
   private final Map<Type, Object> instances = new HashMap<Type, Object>();
   private final Map<Type, Method> provides = new HashMap<Type, Method>();
+  /** Types that two or more provider methods of this graph make (qualifiers lost). */
+  private final Set<Type> ambiguousProvides = new HashSet<Type>();
   private final Map<Type, List<Method>> setContributions = new HashMap<Type, List<Method>>();
   private final Map<Object, Object> scoped = new HashMap<Object, Object>();
   private Object context;
@@ -107,6 +191,8 @@ public final class BindingGraph {
           contributions(elementType(type)).add(method);
         } else if (!provides.containsKey(type)) {
           provides.put(type, method);
+        } else if (!provides.get(type).equals(method)) {
+          ambiguousProvides.add(type);
         }
       }
     }
@@ -161,10 +247,36 @@ public final class BindingGraph {
       throw new IllegalStateException("Dependency cycle at " + type.getTypeName());
     }
     try {
-      return resolve(type);
+      BindingGraph screen = CONTEXT_SCOPED.contains(rawType(type).getName()) ? contextGraph() : null;
+      if (screen == null) {
+        return resolve(type);
+      }
+      Object key = "screen:" + type.getTypeName();
+      synchronized (screen.scoped) {
+        if (screen.scoped.containsKey(key)) {
+          return screen.scoped.get(key);
+        }
+      }
+      Object made = resolve(type);
+      synchronized (screen.scoped) {
+        if (!screen.scoped.containsKey(key)) {
+          screen.scoped.put(key, made);
+        }
+        return screen.scoped.get(key);
+      }
     } finally {
       inProgress.remove(type);
     }
+  }
+
+  /** The nearest context component (a graph with a parent and a context), or null. */
+  private BindingGraph contextGraph() {
+    for (BindingGraph g = this; g != null; g = g.parent) {
+      if (g.parent != null && g.context != null) {
+        return g;
+      }
+    }
+    return null;
   }
 
   /** The binding for a method's return type, as declared (generic types included). */
@@ -220,6 +332,9 @@ public final class BindingGraph {
     }
     BindingGraph owner = findProvides(type);
     if (owner != null) {
+      if (owner.ambiguousProvides.contains(type)) {
+        throw new IllegalStateException("Several unqualified bindings for " + type.getTypeName());
+      }
       return owner.callProvides(owner.provides.get(type));
     }
     Constructor<?> constructor = injectConstructor(raw);
@@ -230,6 +345,24 @@ public final class BindingGraph {
     Object made = fromFactory(raw);
     if (made != null) {
       return made;
+    }
+    made = fromIndex(type, raw);
+    if (made != null) {
+      return made;
+    }
+    for (String[] pair : IMPLEMENTATIONS) {
+      if (pair[0].equals(raw.getName()) && !raw.isInterface()
+          && !Modifier.isAbstract(raw.getModifiers())) {
+        Class<?> boundClass = loadClass(pair[1]);
+        if (boundClass != null && raw.isAssignableFrom(boundClass) && boundClass != raw) {
+          return get(boundClass);
+        }
+      }
+    }
+    Constructor<?> plain = plainConstructor(raw);
+    if (plain != null) {
+      boolean once = CONSTRUCTED.contains(raw.getName());
+      return (once ? root() : this).construct(type, plain, once);
     }
     if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers())) {
       Class<?> impl = loadClass(raw.getName() + "Impl");
@@ -306,7 +439,8 @@ public final class BindingGraph {
         }
       }
     }
-    Object[] params = resolveAll(method.getGenericParameterTypes());
+    Object[] params = resolveFor(method.getDeclaringClass().getName() + "." + method.getName(),
+        method.getGenericParameterTypes());
     Object result;
     try {
       Object target = Modifier.isStatic(method.getModifiers())
@@ -333,6 +467,27 @@ public final class BindingGraph {
       return provided;
     }
     Set<Object> result = new LinkedHashSet<Object>();
+    // A contribution that cannot be made is left out (and reported), so the others still serve.
+    for (String factory : indexed(setType.getTypeName())) {
+      try {
+        Object made = makeWith(factory, null);
+        if (made instanceof Collection) {
+          result.addAll((Collection<?>) made);
+        }
+      } catch (RuntimeException | LinkageError e) {
+        unresolved(factory, setType, e);
+      }
+    }
+    for (String factory : indexed(elementType.getTypeName())) {
+      try {
+        Object made = makeWith(factory, null);
+        if (made != null) {
+          result.add(made);
+        }
+      } catch (RuntimeException | LinkageError e) {
+        unresolved(factory, setType, e);
+      }
+    }
     for (BindingGraph g = this; g != null; g = g.parent) {
       List<Method> methods = g.setContributions.get(elementType);
       if (methods == null) {
@@ -358,7 +513,8 @@ public final class BindingGraph {
         }
       }
     }
-    Object[] params = resolveAll(constructor.getGenericParameterTypes());
+    Object[] params = resolveFor(constructor.getDeclaringClass().getName(),
+        constructor.getGenericParameterTypes());
     Object instance;
     try {
       instance = constructor.newInstance(params);
@@ -400,7 +556,7 @@ public final class BindingGraph {
       Constructor<?> constructor = factoryClass.getDeclaredConstructors()[0];
       constructor.setAccessible(true);
       try {
-        Object[] params = resolveAll(constructor.getGenericParameterTypes());
+        Object[] params = resolveFor(factoryClass.getName(), constructor.getGenericParameterTypes());
         Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
         if (raw.isInstance(product)) {
           return product;
@@ -409,6 +565,121 @@ public final class BindingGraph {
         continue;
       } catch (InvocationTargetException e) {
         throw rethrow(e);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Builds a product with the named factory (or, for a class that is no factory, gets the class);
+   * null when the class is missing or makes nothing of the wanted type.
+   */
+  private Object makeWith(String className, Class<?> wanted) {
+    Class<?> c = loadClass(className);
+    if (c == null) {
+      return null;
+    }
+    if (!dagger.internal.Factory.class.isAssignableFrom(c)) {
+      return wanted == null || wanted.isAssignableFrom(c) ? get(c) : null;
+    }
+    Constructor<?>[] constructors = c.getDeclaredConstructors();
+    if (constructors.length == 0) {
+      return null;
+    }
+    Constructor<?> constructor = constructors[0];
+    constructor.setAccessible(true);
+    try {
+      Object[] params = resolveFor(c.getName(), constructor.getGenericParameterTypes());
+      Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
+      return wanted == null || wanted.isInstance(product) ? product : null;
+    } catch (InstantiationException | IllegalAccessException e) {
+      return null;
+    } catch (InvocationTargetException e) {
+      throw rethrow(e);
+    }
+  }
+
+  /** Serves the type with the factories of the index that make it, unless it is ambiguous. */
+  private Object fromIndex(Type type, Class<?> raw) {
+    List<String> factories = indexed(type.getTypeName());
+    if (factories.isEmpty() && type != raw) {
+      factories = indexed(raw.getName());
+    }
+    if (factories.isEmpty()) {
+      return null;
+    }
+    if (AMBIGUOUS.contains(type.getTypeName()) || AMBIGUOUS.contains(raw.getName())) {
+      throw new IllegalStateException("Several unqualified bindings for " + type.getTypeName());
+    }
+    RuntimeException failure = null;
+    for (String factory : factories) {
+      try {
+        Object made = makeWith(factory, raw);
+        if (made != null) {
+          return made;
+        }
+      } catch (RuntimeException e) {
+        failure = e;
+      }
+    }
+    if (failure != null) {
+      throw failure;
+    }
+    return null;
+  }
+
+  private static synchronized List<String> indexed(String typeName) {
+    if (factoryIndex == null) {
+      factoryIndex = new HashMap<String, List<String>>();
+      for (String[] row : FactoryIndex.PRODUCTS) {
+        List<String> list = factoryIndex.get(row[0]);
+        if (list == null) {
+          list = new ArrayList<String>();
+          factoryIndex.put(row[0], list);
+        }
+        list.add(row[1]);
+      }
+    }
+    List<String> list = factoryIndex.get(typeName);
+    return list == null ? Collections.<String>emptyList() : list;
+  }
+
+  /** Resolves a consumer's parameters, with the qualified bindings of {@link #QUALIFIED}. */
+  private Object[] resolveFor(String consumer, Type[] types) {
+    Object[] values = new Object[types.length];
+    for (int i = 0; i < types.length; i++) {
+      String binding = qualified(consumer, types[i]);
+      if (binding == null) {
+        values[i] = get(types[i]);
+        continue;
+      }
+      Class<?> raw = rawType(types[i]);
+      if (raw == Provider.class || raw == javax.inject.Provider.class || raw == Lazy.class) {
+        final String serving = binding;
+        final Provider<Object> provider = new Provider<Object>() {
+          @Override
+          public Object get() {
+            return makeWith(serving, null);
+          }
+        };
+        values[i] = raw == Lazy.class ? DoubleCheck.lazy(provider)
+            : raw == Provider.class ? provider : (javax.inject.Provider<Object>) provider::get;
+      } else {
+        values[i] = makeWith(binding, null);
+      }
+    }
+    return values;
+  }
+
+  private static String qualified(String consumer, Type type) {
+    Class<?> raw = rawType(type);
+    if ((raw == Provider.class || raw == javax.inject.Provider.class || raw == Lazy.class)
+        && type instanceof ParameterizedType) {
+      raw = rawType(upper(((ParameterizedType) type).getActualTypeArguments()[0]));
+    }
+    for (String[] row : QUALIFIED) {
+      if (row[0].equals(consumer) && row[1].equals(raw.getName())) {
+        return row[2];
       }
     }
     return null;
@@ -494,6 +765,27 @@ public final class BindingGraph {
     for (Constructor<?> constructor : raw.getDeclaredConstructors()) {
       if (constructor.isAnnotationPresent(Inject.class)) {
         constructor.setAccessible(true);
+        return constructor;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The public constructor of a concrete class that has no {@code @Inject} one: its only public
+   * constructor for the classes of {@link #CONSTRUCTED}, else a public no-argument constructor.
+   */
+  private static Constructor<?> plainConstructor(Class<?> raw) {
+    if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers()) || raw.isPrimitive()
+        || raw.isArray() || raw.getName().startsWith("java.") || raw.getName().startsWith("android.")) {
+      return null;
+    }
+    Constructor<?>[] constructors = raw.getConstructors();
+    if (CONSTRUCTED.contains(raw.getName())) {
+      return constructors.length == 1 ? constructors[0] : null;
+    }
+    for (Constructor<?> constructor : constructors) {
+      if (constructor.getParameterTypes().length == 0) {
         return constructor;
       }
     }

@@ -13,7 +13,7 @@ public final class BitmapLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient client = this.holder.client;
+        GoogleApiClient client = this.holder.client;
         // await blocks until the owners load, so this must run off the main thread.
         OwnerBuffer buffer = ((AccountsApi.AccountLoadResult) client.enqueue(new LoadOwnersCall(client, this.imageKey)).await()).getBuffer();
         try {
@@ -26,7 +26,7 @@ public final class BitmapLoadTask implements Runnable {
             // An owner buffer with no data holder counts as zero rows and loads nothing.
             if (rowCount != 0) {
                 String avatarUrl = ((AccountInfo3) new OwnerRef(buffer.dataHolder, 0)).getAvatarUrl();
-                ApiClient imageClient = this.holder.client;
+                GoogleApiClient imageClient = this.holder.client;
                 imageClient.enqueue(new LoadImageCall(imageClient, this.imageKey, null, 1, 0)).setResultCallback(new ThumbnailResultCallback(this, avatarUrl));
             }
         } finally {

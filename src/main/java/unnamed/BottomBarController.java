@@ -22,7 +22,7 @@ public final class BottomBarController {
    */
   public final ValueAnimator heightAnimator;
   public final Observable<OverlayInsets> pageSource;
-  private ResourceContext resources;
+  private ViewerContext resources;
   public final Observable<Boolean> visibleState;
   public final int baseHeight;
   public int targetTranslation;
@@ -35,7 +35,7 @@ public final class BottomBarController {
   public int contentHeight;
 
   public BottomBarController(
-      ResourceContext resourceContext,
+      ViewerContext resourceContext,
       Observable<OverlayInsets> pageSource,
       ViewGroup viewerView,
       Observable<Boolean> visibleState) {
@@ -43,7 +43,7 @@ public final class BottomBarController {
     this.pageSource = pageSource;
     this.parent = viewerView;
     this.visibleState = visibleState;
-    this.baseHeight = this.resources.androidResources
+    this.baseHeight = this.resources.resources
         .getDimensionPixelOffset(2131559034);
     // Page and visibility changes are observed right away, even before the bar has been inflated.
     this.pageSource.addObserver(new AnimatorResetCallback(this));

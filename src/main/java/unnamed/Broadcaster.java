@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 /**
  * Single shared instance that fans one notification out to every subscriber.
  */
-@SingletonScoped
+@Singleton
 public final class Broadcaster {
     /**
      * A copy-on-write set lets subscribers be added or removed while notifySubscribers is
@@ -30,9 +30,9 @@ public final class Broadcaster {
      * Wraps a selection model so it can be registered with the broadcaster.
      */
     public static final class Subscriber {
-        public final SelectionModelImpl callback;
+        public final DocListSelectionModel callback;
 
-        public Subscriber(SelectionModelImpl selectionModelImpl) {
+        public Subscriber(DocListSelectionModel selectionModelImpl) {
             this.callback = selectionModelImpl;
         }
     }

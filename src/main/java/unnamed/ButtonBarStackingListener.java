@@ -12,16 +12,16 @@ public final class ButtonBarStackingListener implements DialogInterface.OnShowLi
     /**
      * The button panel lookup may find nothing, in which case stacking is left unchanged.
      */
-    private AlertDialogBase dialog;
+    private CompatAlertDialog dialog;
 
-    public ButtonBarStackingListener(AlertDialogBase dialog) {
+    public ButtonBarStackingListener(CompatAlertDialog dialog) {
         this.dialog = dialog;
     }
 
     // The button bar is either the button panel itself or its first child.
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View buttonPanel = ((CompatDialog) this.dialog).findViewById(R.id.buttonPanel);
+        View buttonPanel = this.dialog.findViewById(R.id.buttonPanel);
         ButtonBarLayout buttonBarLayout = buttonPanel instanceof ButtonBarLayout ? (ButtonBarLayout) buttonPanel : buttonPanel instanceof ViewGroup ? ((ViewGroup) buttonPanel).getChildCount() > 0 ? ((ViewGroup) buttonPanel).getChildAt(0) instanceof ButtonBarLayout ? (ButtonBarLayout) ((ViewGroup) buttonPanel).getChildAt(0) : null : null : null;
         if (buttonBarLayout != null) {
             buttonBarLayout.setAllowStacking(true);

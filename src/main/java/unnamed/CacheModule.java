@@ -11,12 +11,12 @@ public final class CacheModule {
   /**
    * Defaults to thirty minutes when the flag has no value.
    */
-  private static Flags.FlagReader<Timeout> ttlConfig =
+  private static Flags.FlagReader<Duration> ttlConfig =
       Flags.durationFlag("apps_predict.cache_time_to_live", 30L, TimeUnit.MINUTES).asReader();
 
   @Provides
   @Singleton
-  static Timeout provideCacheTtl(FlagStore config) {
+  static Duration provideCacheTtl(FlagStore config) {
     return ttlConfig.read(config);
   }
 }

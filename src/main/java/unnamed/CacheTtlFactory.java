@@ -11,7 +11,7 @@ public final class CacheTtlFactory implements Factory {
 
   @Override
   public final Object get() {
-    Timeout timeout = CacheModule.provideCacheTtl(this.config.get());
+    Duration timeout = CacheModule.provideCacheTtl(this.config.get());
     // Enforces the non-null contract of the provider method.
     if (timeout == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -20,7 +20,7 @@ final class CardEntryLoadCallback extends TeamDriveAsyncTask {
         card.personInfo = new TeamDriveSnapshot();
         card.bindContent();
         card.visible = true;
-        card.notifier.notifyChanged();
+        card.mObservable.notifyChanged();
     }
 
     @Override
@@ -28,6 +28,6 @@ final class CardEntryLoadCallback extends TeamDriveAsyncTask {
         card.personInfo = new TeamDriveSnapshot(entry);
         card.bindContent();
         card.visible = true;
-        card.notifier.notifyChanged();
+        card.mObservable.notifyChanged();
     }
 }

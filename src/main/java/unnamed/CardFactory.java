@@ -10,7 +10,7 @@ import com.google.android.libraries.docs.images.Dimension;
 /**
  * Base class for card creation.
  */
-public abstract class CardFactory implements ItemViewFactoryCreator {
+public abstract class CardFactory implements ViewDelegateFactory {
 
   private Context context;
   private Clock clock;
@@ -27,7 +27,7 @@ public abstract class CardFactory implements ItemViewFactoryCreator {
   }
 
   @Override
-  public final ItemViewFactory create(
+  public final ItemViewFactory createViewDelegate(
       Fragment fragment,
       DocListCursorSpec cursorSpec,
       ItemActionListener itemActionListener,

@@ -135,8 +135,8 @@ public final class CarouselController
       boolean wasMyDrive = isMyDrive;
       CarouselVisibilityController controller = visibilityController;
       EntriesFilter filter;
-      if (controller.criterionSetProvider.getCriterionSet() != null) {
-        filter = controller.criterionSetProvider.getCriterionSet().getEntriesFilter();
+      if (controller.navigator.getCriterionSet() != null) {
+        filter = controller.navigator.getCriterionSet().getEntriesFilter();
       } else {
         filter = null;
       }
@@ -149,10 +149,10 @@ public final class CarouselController
 
     if (changed) {
       CarouselVisibilityController controller = visibilityController;
-      CriterionSet criteria = controller.criterionSetProvider.getCriterionSet();
+      CriterionSet criteria = controller.navigator.getCriterionSet();
       EntriesFilter filter = null;
       if (criteria != null) {
-        filter = controller.criterionSetProvider.getCriterionSet().getEntriesFilter();
+        filter = controller.navigator.getCriterionSet().getEntriesFilter();
       }
       // The state is read again here because the first check only runs when the folder is
       // unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.ArrayMap;
+
 import com.google.android.apps.docs.doclist.entryfilters.EntriesFilterCategory;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
@@ -134,7 +136,7 @@ public final class CarouselVisibilityController {
    * Stores the task's Boolean result for one resource key, locking on the cache like
    * isResourceCached.
    */
-  final static class CacheWriteCallback implements Consumer {
+  final static class CacheWriteCallback implements Functions2.Consumer {
     private ArrayMap<ResourceSpec, Boolean> cache;
     private ResourceSpec resourceSpec;
     public CacheWriteCallback(ArrayMap<ResourceSpec, Boolean> arrayMap, ResourceSpec resourceSpec) {

@@ -52,8 +52,8 @@ public final class ChangeFeedProcessor extends ForwardingFeedProcessor {
                     entry = this.transactions.getEntryByResourceKey(this.account.accountId);
                     // Only moves the stored id forward, so a page replayed out of order cannot
                     // lower it.
-                    if (this.lastChangeId > entry.lastChangeId) {
-                        entry.lastChangeId = this.lastChangeId;
+                    if (this.lastChangeId > entry.largestChangestamp) {
+                        entry.largestChangestamp = this.lastChangeId;
                         entry.save();
                     }
 

@@ -54,7 +54,7 @@ public final class ChangeProcessor implements FeedProcessorListener {
 
   @Override
   public void onFeedUriDone(ImmutableSyncUriString nextFeedUri, boolean hasNextPage) {
-    dataStore.updateAccount(account);
+    dataStore.updateEntry(account);
   }
 
   @Override

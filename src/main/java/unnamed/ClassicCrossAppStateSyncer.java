@@ -20,7 +20,7 @@ public final class ClassicCrossAppStateSyncer extends CrossAppStateSyncer {
     private StorageConfig pinnedSyncSettings;
 
     @Inject
-    public ClassicCrossAppStateSyncer(EntryDatabase accountHolder, SearchStateLoader loader, EntryRepository<EntrySpec> entrySpecStore, ContentSyncTaskHandler contentSyncTaskHandler, PackageInstallChecker packageInstallChecker, ContextHolder contextHolder, UiAnalyticsTracker uiAnalyticsTracker, FeatureChecker featureChecker, SyncAdapter syncAdapter, StorageConfig settings, TaskCounter taskCounter) {
+    public ClassicCrossAppStateSyncer(EntryDatabase accountHolder, SearchStateLoader loader, EntryRepository<EntrySpec> entrySpecStore, ContentSyncTaskHandler contentSyncTaskHandler, PackageInstallChecker packageInstallChecker, EntryStateUpdater<EntrySpec> contextHolder, UiAnalyticsTracker uiAnalyticsTracker, FeatureChecker featureChecker, SyncAdapter syncAdapter, StorageConfig settings, TaskCounter taskCounter) {
         super(accountHolder, entrySpecStore, contentSyncTaskHandler, packageInstallChecker, contextHolder, uiAnalyticsTracker, featureChecker, syncAdapter, taskCounter);
         if (loader == null) {
             throw new NullPointerException();

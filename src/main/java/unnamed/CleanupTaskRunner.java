@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * {@code CleanupTask}s that are defined in the Dagger Module and runs them on the task
  * scheduler.
  */
-public final class CleanupTaskRunner implements InitializationDelegate {
+public final class CleanupTaskRunner implements Initializer {
   public final Lazy<Set<CleanupTask>> cleanupTasks;
 
   @Inject

@@ -24,7 +24,7 @@ final class ClearAccountsRunnable implements Runnable {
         OwnerConnectionHandler helper = this.helper;
         Activity activity = this.activity;
         if (!activity.isFinishing()) {
-            helper.apiClient.e();
+            helper.apiClient.reconnect();
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-final class CloseAfterUriListener implements ReferenceCounted.ReleaseListener {
+final class CloseAfterUriListener implements ReferenceCounted.Releaser {
     private OfflinePackager sink;
     private ReferenceCounted resource;
     CloseAfterUriListener(OfflinePackager sink, ReferenceCounted resource) {
@@ -15,7 +15,7 @@ final class CloseAfterUriListener implements ReferenceCounted.ReleaseListener {
      * gone.
      */
     @Override
-    public final void onRelease(Object o) {
+    public final void release(Object o) {
         Uri resource = (Uri) o;
         this.sink.revokeAccess(resource);
         this.resource.close();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.table.NotificationListTable;
 
 /**

@@ -449,7 +449,7 @@ public final class CommentRenderer
         if ((Build.VERSION.SDK_INT < 24) && (comments.size() == 1))
         {
           String content = textFormatter.renderCommentContent(comments.get(0), false);
-          if (!StringUtils.isEmpty(content)) {
+          if (!Strings.isNullOrEmpty(content)) {
             builder.setTicker(AccessRequestRenderer.colorSpan(content, context.getResources().getColor(2131493164)));
           }
         }
@@ -475,7 +475,7 @@ public final class CommentRenderer
         Integer sourceView = 103;
         Intent serviceIntent = new Intent(context, NotificationIntentService.class);
         serviceIntent.putExtra("SYSTEM_NOTIFICATION_ID", id);
-        serviceIntent.putParcelableArrayListExtra("NOTIFICATION_IDS", CollectionUtils2.toArrayList(notificationIds));
+        serviceIntent.putParcelableArrayListExtra("NOTIFICATION_IDS", Lists.newArrayList(notificationIds));
         serviceIntent.putExtra("NOTIFICATION_METADATA", metadata);
         if (sourceView != null) {
           serviceIntent.putExtra("NOTIFICATION_SOURCE_VIEW", sourceView.intValue());

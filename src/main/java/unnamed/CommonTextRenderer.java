@@ -59,7 +59,7 @@ public class CommonTextRenderer {
     ContactInfo info = aclService.getContactInfo(
         accountId, gaiaId, AclType.Scope.USER);
     // Falls back to the raw gaia id when the contact has no non-empty name.
-    return (!StringUtils.isEmpty(info.b)) ?
+    return (!Strings.isNullOrEmpty(info.b)) ?
         info.b : gaiaId;
   }
 

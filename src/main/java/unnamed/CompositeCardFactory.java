@@ -13,33 +13,33 @@ import javax.inject.Inject;
  * Dispatches to the factory registered for the cursor spec's arrangement
  * mode, falling back to the default factory.
  */
-public final class CompositeCardFactory implements ItemViewFactoryCreator {
+public final class CompositeCardFactory implements ViewDelegateFactory {
 
-  private Map<ArrangementMode, ArrangementItemViewFactoryCreator> factoriesByMode;
+  private Map<ArrangementMode, CardArrangement> factoriesByMode;
 
-  private ItemViewFactoryCreator defaultFactory;
+  private ViewDelegateFactory defaultFactory;
 
   @Inject
   public CompositeCardFactory(
       DocGridCardFactory defaultFactory,
-      Set<ArrangementItemViewFactoryCreator> concreteFactories) {
+      Set<CardArrangement> concreteFactories) {
     ImmutableMap.Builder<
         ArrangementMode,
-        ArrangementItemViewFactoryCreator> mapBuilder =
-            new ImmutableMap.Builder<ArrangementMode, ArrangementItemViewFactoryCreator>();
-    for (ArrangementItemViewFactoryCreator factory : concreteFactories) {
-      mapBuilder.a(factory.getArrangementMode(), factory);
+        CardArrangement> mapBuilder =
+            new ImmutableMap.Builder<ArrangementMode, CardArrangement>();
+    for (CardArrangement factory : concreteFactories) {
+      mapBuilder.put(factory.getArrangementMode(), factory);
     }
     // This null check runs after the map is built, so a null default still fails construction.
     if (defaultFactory == null) {
       throw new NullPointerException();
     }
     this.defaultFactory = defaultFactory;
-    this.factoriesByMode = mapBuilder.a();
+    this.factoriesByMode = mapBuilder.build();
   }
 
   @Override
-  public final ItemViewFactory create(
+  public final ItemViewFactory createViewDelegate(
       Fragment fragment,
       DocListCursorSpec cursorSpec,
       ItemActionListener itemActionListener,
@@ -47,12 +47,12 @@ public final class CompositeCardFactory implements ItemViewFactoryCreator {
     // A mode with no registered factory, including a null mode, falls back to the default grid
     // factory.
     ArrangementMode mode = cursorSpec.arrangementMode;
-    ItemViewFactoryCreator
+    ViewDelegateFactory
         factory = factoriesByMode.get(mode);
     if (factory == null) {
       factory = defaultFactory;
     }
-    return factory.create(
+    return factory.createViewDelegate(
         fragment,
         cursorSpec,
         itemActionListener,

@@ -10,10 +10,10 @@ import java.util.Set;
  */
 public final class CompositeCardFactoryProvider implements Factory {
   private Provider<DocGridCardFactory> docGridCardFactoryProvider;
-  private Provider<Set<ArrangementItemViewFactoryCreator>> factoriesProvider;
+  private Provider<Set<CardArrangement>> factoriesProvider;
 
   public CompositeCardFactoryProvider(Provider<DocGridCardFactory> docGridCardFactoryProvider, 
-      Provider<Set<ArrangementItemViewFactoryCreator>> factoriesProvider) { 
+      Provider<Set<CardArrangement>> factoriesProvider) { 
     this.docGridCardFactoryProvider = docGridCardFactoryProvider;
     this.factoriesProvider = factoriesProvider;
   }

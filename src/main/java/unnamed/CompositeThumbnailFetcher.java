@@ -9,16 +9,16 @@ import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 /**
  * Composite thumbnail fetcher which composes drawables based on icon resources and actual thumbnails.
  */
-final class CompositeThumbnailFetcher implements DrawableSource<FetchSpec> {
-  private DrawableSource<FetchSpec> avatarFetcher;
-  private DrawableSource iconFetcher;
-  private DrawableSource<FetchSpec> uriFetcher;
-  private DrawableSource thumbnailFetcher;
+final class CompositeThumbnailFetcher implements DrawableSource2<FetchSpec> {
+  private DrawableSource2<FetchSpec> avatarFetcher;
+  private DrawableSource2 iconFetcher;
+  private DrawableSource2<FetchSpec> uriFetcher;
+  private DrawableSource2 thumbnailFetcher;
 
-  CompositeThumbnailFetcher(DrawableSource<FetchSpec> avatarFetcher,
-      DrawableSource thumbnailFetcher,
-      DrawableSource iconFetcher,
-      DrawableSource<FetchSpec> uriFetcher) {
+  CompositeThumbnailFetcher(DrawableSource2<FetchSpec> avatarFetcher,
+      DrawableSource2 thumbnailFetcher,
+      DrawableSource2 iconFetcher,
+      DrawableSource2<FetchSpec> uriFetcher) {
     this.avatarFetcher = avatarFetcher;
     this.thumbnailFetcher = thumbnailFetcher;
     this.iconFetcher = iconFetcher;
@@ -53,7 +53,7 @@ final class CompositeThumbnailFetcher implements DrawableSource<FetchSpec> {
         drawable = this.uriFetcher.createDrawable(fetchSpec);
         break;
       default:
-        throw fetchSpec.getType().unsupportedTypeException();
+        throw fetchSpec.getType().newUnhandledException();
     }
     return drawable;
   }

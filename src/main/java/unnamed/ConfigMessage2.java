@@ -5,30 +5,30 @@ package unnamed;
  * is left out of the encoding entirely. Field numbers follow the tags: level 1, codes 2, mode 3,
  * enabled 4, strict 5, count 6, kind 7, offset 8, flags 9, label 10, link 11, meta 12, limit 13.
  */
-public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
+public final class ConfigMessage2 extends ExtendableMessage<ConfigMessage2> {
     private Integer   level = null;
     /**
      * Repeated field starts as the shared empty array rather than null, so both encode paths skip
      * it until parsing adds values.
      */
-    private int[]     codes = CodedUtil.e;
+    private int[]     codes = FieldUtil.EMPTY_INT_ARRAY;
     private Integer   mode = null;
     private Boolean  enabled = null;
     private Integer  offset = null;
     private Boolean  strict = null;
     private Integer   count = null;
     private Integer    kind = null;
-    private int[]    flags = CodedUtil.e;
+    private int[]    flags = FieldUtil.EMPTY_INT_ARRAY;
     private String   label = null;
     private StateFlagMessage  link = null;
     private BoolOptions  meta = null;
     private Integer  limit = null;
 
     public ConfigMessage2() {
-        this.w = null;
+        this.unknownFieldData = null;
         // A negative x means the cached encoded size has not been computed yet; the writer of an
         // enclosing message checks for this.
-        this.x = -1;
+        this.cachedSize = -1;
 
     }
 
@@ -37,18 +37,18 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
      * the same field set, or the length prefix an enclosing message writes will not match.
      */
     @Override
-    protected final int a() {
+    protected final int computeSerializedSize() {
         // a negative int is written as a 10-byte varint
         int far = 10;
         int size = 0;
-        size = super.a();
+        size = super.computeSerializedSize();
         int fieldSize;
         if (this.level != null) {
             int value = this.level;
             // Tag 8 is field 1 with varint wire type; any tag below 128 takes one byte.
-            fieldSize = CodedOutputStream.b(8);
+            fieldSize = OutputWriter.computeRawVarint32Size(8);
             if (value >= 0) {
-                size += fieldSize + CodedOutputStream.b(value);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(value);
             } else {
                 size += fieldSize + far;
             }
@@ -60,7 +60,7 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
             for (int i = 0; i < this.codes.length; ++i) {
                 int value = this.codes[i];
                 if (value >= 0) {
-                    fieldSize += CodedOutputStream.b(value);
+                    fieldSize += OutputWriter.computeRawVarint32Size(value);
                 } else {
                     fieldSize += far;
                 }
@@ -72,9 +72,9 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
         }
         if (this.mode != null) {
             int value = this.mode;
-            fieldSize = CodedOutputStream.b(24);
+            fieldSize = OutputWriter.computeRawVarint32Size(24);
             if (value >= 0) {
-                size += fieldSize + CodedOutputStream.b(value);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(value);
             } else {
                 size += fieldSize + far;
             }
@@ -83,29 +83,29 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
             final boolean value = this.enabled;
             // A boolean value always encodes as a single byte, 0 or 1, plus its tag.
             fieldSize = 1;
-            fieldSize += CodedOutputStream.b(32);
+            fieldSize += OutputWriter.computeRawVarint32Size(32);
             size += fieldSize;
         }
         if (this.strict != null) {
             final boolean value = this.strict;
             fieldSize = 1;
-            fieldSize += CodedOutputStream.b(40);
+            fieldSize += OutputWriter.computeRawVarint32Size(40);
             size += fieldSize;
         }
         if (this.count != null) {
             int value = this.count;
-            fieldSize = CodedOutputStream.b(48);
+            fieldSize = OutputWriter.computeRawVarint32Size(48);
             if (value >= 0) {
-                size += fieldSize + CodedOutputStream.b(value);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(value);
             } else {
                 size += fieldSize + far;
             }
         }
         if (this.kind != null) {
             int value = this.kind;
-            fieldSize = CodedOutputStream.b(56);
+            fieldSize = OutputWriter.computeRawVarint32Size(56);
             if (value >= 0) {
-                size += fieldSize + CodedOutputStream.b(value);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(value);
             } else {
                 size += fieldSize + far;
             }
@@ -114,9 +114,9 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
         // field declaration order.
         if (this.offset != null) {
             int value = this.offset;
-            fieldSize = CodedOutputStream.b(64);
+            fieldSize = OutputWriter.computeRawVarint32Size(64);
             if (value >= 0) {
-                size += fieldSize + CodedOutputStream.b(value);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(value);
             } else {
                 size += fieldSize + far;
             }
@@ -126,7 +126,7 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
             for (int i = 0; i < this.flags.length; ++i) {
                 int value = this.flags[i];
                 if (value >= 0) {
-                    fieldSize += CodedOutputStream.b(value);
+                    fieldSize += OutputWriter.computeRawVarint32Size(value);
                 } else {
                     fieldSize += far;
                 }
@@ -137,34 +137,34 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
         }
         if (this.label != null) {
             String text = this.label;
-            fieldSize = CodedOutputStream.b(80);
+            fieldSize = OutputWriter.computeRawVarint32Size(80);
             // Length is the UTF-8 byte count, not the number of chars, and is preceded by its own
             // varint length.
-            int length = CodedOutputStream.a((CharSequence)text);
-            size += fieldSize + length + CodedOutputStream.b(length);
+            int length = OutputWriter.encodedLength(text);
+            size += fieldSize + length + OutputWriter.computeRawVarint32Size(length);
         }
         if (this.link != null) {
-            final MessageLite2 message = this.link;
-            fieldSize = CodedOutputStream.b(88);
-            final int messageSize = message.a();
+            final Message2 message = this.link;
+            fieldSize = OutputWriter.computeRawVarint32Size(88);
+            final int messageSize = message.computeSerializedSize();
             // Caching the child size here lets the writer reuse it instead of walking the child
             // again; the size must be recomputed before writing if the child changes after this
             // call.
-            message.x = messageSize;
-            size += fieldSize + messageSize + CodedOutputStream.b(messageSize);
+            message.cachedSize = messageSize;
+            size += fieldSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         if (this.meta != null) {
-            final MessageLite2 message = this.meta;
-            fieldSize = CodedOutputStream.b(96);
-            final int messageSize = message.a();
-            message.x = messageSize;
-            size += fieldSize + messageSize + CodedOutputStream.b(messageSize);
+            final Message2 message = this.meta;
+            fieldSize = OutputWriter.computeRawVarint32Size(96);
+            final int messageSize = message.computeSerializedSize();
+            message.cachedSize = messageSize;
+            size += fieldSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         if (this.limit != null) {
             int value = this.limit;
-            fieldSize = CodedOutputStream.b(104);
+            fieldSize = OutputWriter.computeRawVarint32Size(104);
             if (value >= 0) {
-                size += fieldSize + CodedOutputStream.b(value);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(value);
             } else {
                 size += fieldSize + far;
             }
@@ -178,10 +178,10 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
      * appended to.
      */
     @Override
-    public final MessageLite2 a(final CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
+    public final Message2 mergeFrom(final InputReader codedInputStream) {
     	
         while (true) {
-        int tag = codedInputStream.a();
+        int tag = codedInputStream.readTag();
         switch (tag) {
             case 0: {
                 return this;
@@ -189,14 +189,14 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
             case 8: {
                 // Position is remembered before reading so an unrecognized value can be rewound
                 // and kept as an unknown field instead of being dropped.
-                final int position = codedInputStream.b - codedInputStream.a;
-                final int value = codedInputStream.f();
+                final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                final int value = codedInputStream.readInt32();
                 // Only values 0 to 6 are accepted for level; anything else, negatives included,
                 // leaves level unchanged and goes to the unknown-field store under the same tag.
                 switch (value) {
                     default: {
-                        codedInputStream.b(position, codedInputStream.c);
-                        this.a(codedInputStream, tag);
+                        codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
+                        this.storeUnknownField(codedInputStream, tag);
                         continue;
                     }
                     case 0:
@@ -215,20 +215,20 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                 // Counts how many consecutive tag-16 entries follow so they can be read in one
                 // batch; the first tag has already been consumed, so only later ones are read
                 // again in the loop.
-                final int total = CodedUtil.a(codedInputStream, 16);
+                final int total = FieldUtil.getRepeatedFieldArrayLength(codedInputStream, 16);
                 final int[] array = new int[total];
                 int i = 0;
                 int stored = 0;
                 while (i < total) {
                     if (i != 0) {
-                        codedInputStream.a();
+                        codedInputStream.readTag();
                     }
-                    final int position = codedInputStream.b - codedInputStream.a;
-                    final int value = codedInputStream.f();
+                    final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                    final int value = codedInputStream.readInt32();
                     switch (value) {
                         default: {
-                            codedInputStream.b(position, codedInputStream.c);
-                            this.a(codedInputStream, tag);
+                            codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
+                            this.storeUnknownField(codedInputStream, tag);
                             break;
                         }
                         case 0:
@@ -280,23 +280,23 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
             case 18: {
                 // Narrows reading to the packed payload; the previous limit is returned so it can
                 // be restored at the end.
-                final int oldLimit = codedInputStream.b(codedInputStream.f());
-                final int start = codedInputStream.b - codedInputStream.a;
+                final int oldLimit = codedInputStream.pushLimit(codedInputStream.readInt32());
+                final int start = codedInputStream.bufferPos - codedInputStream.bufferStart;
                 int validCount = 0;
                 // First pass only counts the valid values so the merged array can be sized
                 // exactly; for example a payload of 1, 12, 4 gives a count of 2.
                 while (true) {
                     int remaining;
-                    if (codedInputStream.d == Integer.MAX_VALUE) {
+                    if (codedInputStream.currentLimit == Integer.MAX_VALUE) {
                         remaining = -1;
                     }
                     else {
-                        remaining = codedInputStream.d - codedInputStream.b;
+                        remaining = codedInputStream.currentLimit - codedInputStream.bufferPos;
                     }
                     if (remaining <= 0) {
                         break;
                     }
-                    switch (codedInputStream.f()) {
+                    switch (codedInputStream.readInt32()) {
                         default: {
                             continue;
                         }
@@ -318,7 +318,7 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                 if (validCount != 0) {
                     // Rewinds to the start of the payload for the second pass that actually stores
                     // the values.
-                    codedInputStream.b(start, codedInputStream.c);
+                    codedInputStream.rewindToPositionAndTag(start, codedInputStream.lastTag);
                     int oldLength;
                     if (this.codes == null) {
                         oldLength = 0;
@@ -332,23 +332,23 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                     }
                     while (true) {
                         int remaining;
-                        if (codedInputStream.d == Integer.MAX_VALUE) {
+                        if (codedInputStream.currentLimit == Integer.MAX_VALUE) {
                             remaining = -1;
                         }
                         else {
-                            remaining = codedInputStream.d - codedInputStream.b;
+                            remaining = codedInputStream.currentLimit - codedInputStream.bufferPos;
                         }
                         if (remaining <= 0) {
                             break;
                         }
-                        final int position = codedInputStream.b - codedInputStream.a;
-                        final int value = codedInputStream.f();
+                        final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                        final int value = codedInputStream.readInt32();
                         switch (value) {
                             default: {
-                                codedInputStream.b(position, codedInputStream.c);
+                                codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
                                 // Invalid packed entries are kept as unknown fields under the
                                 // unpacked tag 16, one entry per value.
-                                this.a(codedInputStream, 16);
+                                this.storeUnknownField(codedInputStream, 16);
                                 continue;
                             }
                             case 0:
@@ -370,17 +370,17 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                 }
                 // Restoring the outer limit must follow both passes, or later fields of this
                 // message would be read as if beyond the end.
-                codedInputStream.d = oldLimit;
-                codedInputStream.j();
+                codedInputStream.currentLimit = oldLimit;
+                codedInputStream.recomputeBufferSizeAfterLimit();
                 continue;
             }
             case 24: {
-                final int position = codedInputStream.b - codedInputStream.a;
-                final int value = codedInputStream.f();
+                final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                final int value = codedInputStream.readInt32();
                 switch (value) {
                     default: {
-                        codedInputStream.b(position, codedInputStream.c);
-                        this.a(codedInputStream, tag);
+                        codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
+                        this.storeUnknownField(codedInputStream, tag);
                         continue;
                     }
                     case 0:
@@ -393,25 +393,25 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                 }
             }
             case 32: {
-                this.enabled = (codedInputStream.f() != 0);
+                this.enabled = (codedInputStream.readInt32() != 0);
                 continue;
             }
             case 40: {
-                this.strict = (codedInputStream.f() != 0);
+                this.strict = (codedInputStream.readInt32() != 0);
                 continue;
             }
             case 48: {
                 // Count is stored as read with no range check, unlike the enum-like fields.
-                this.count = codedInputStream.f();
+                this.count = codedInputStream.readInt32();
                 continue;
             }
             case 56: {
-                final int position = codedInputStream.b - codedInputStream.a;
-                final int value = codedInputStream.f();
+                final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                final int value = codedInputStream.readInt32();
                 switch (value) {
                     default: {
-                        codedInputStream.b(position, codedInputStream.c);
-                        this.a(codedInputStream, tag);
+                        codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
+                        this.storeUnknownField(codedInputStream, tag);
                         continue;
                     }
                     case 0:
@@ -423,24 +423,24 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                 }
             }
             case 64: {
-                this.offset = codedInputStream.f();
+                this.offset = codedInputStream.readInt32();
                 continue;
             }
             case 72: {
-                final int total = CodedUtil.a(codedInputStream, 72);
+                final int total = FieldUtil.getRepeatedFieldArrayLength(codedInputStream, 72);
                 final int[] array = new int[total];
                 int i = 0;
                 int stored = 0;
                 while (i < total) {
                     if (i != 0) {
-                        codedInputStream.a();
+                        codedInputStream.readTag();
                     }
-                    final int position = codedInputStream.b - codedInputStream.a;
-                    final int value = codedInputStream.f();
+                    final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                    final int value = codedInputStream.readInt32();
                     switch (value) {
                         default: {
-                            codedInputStream.b(position, codedInputStream.c);
-                            this.a(codedInputStream, tag);
+                            codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
+                            this.storeUnknownField(codedInputStream, tag);
                             break;
                         }
                         case 0:
@@ -480,21 +480,21 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
             // Packed form of field 9, decoded with the same two-pass count-then-store scheme as
             // tag 18.
             case 74: {
-                final int oldLimit = codedInputStream.b(codedInputStream.f());
-                final int start = codedInputStream.b - codedInputStream.a;
+                final int oldLimit = codedInputStream.pushLimit(codedInputStream.readInt32());
+                final int start = codedInputStream.bufferPos - codedInputStream.bufferStart;
                 int validCount = 0;
                 while (true) {
                     int remaining;
-                    if (codedInputStream.d == Integer.MAX_VALUE) {
+                    if (codedInputStream.currentLimit == Integer.MAX_VALUE) {
                         remaining = -1;
                     }
                     else {
-                        remaining = codedInputStream.d - codedInputStream.b;
+                        remaining = codedInputStream.currentLimit - codedInputStream.bufferPos;
                     }
                     if (remaining <= 0) {
                         break;
                     }
-                    switch (codedInputStream.f()) {
+                    switch (codedInputStream.readInt32()) {
                         default: {
                             continue;
                         }
@@ -508,7 +508,7 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                     }
                 }
                 if (validCount != 0) {
-                    codedInputStream.b(start, codedInputStream.c);
+                    codedInputStream.rewindToPositionAndTag(start, codedInputStream.lastTag);
                     int oldLength;
                     if (this.flags == null) {
                         oldLength = 0;
@@ -522,22 +522,22 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                     }
                     while (true) {
                         int remaining;
-                        if (codedInputStream.d == Integer.MAX_VALUE) {
+                        if (codedInputStream.currentLimit == Integer.MAX_VALUE) {
                             remaining = -1;
                         }
                         else {
-                            remaining = codedInputStream.d - codedInputStream.b;
+                            remaining = codedInputStream.currentLimit - codedInputStream.bufferPos;
                         }
                         if (remaining <= 0) {
                             break;
                         }
-                        final int position = codedInputStream.b - codedInputStream.a;
-                        final int value = codedInputStream.f();
+                        final int position = codedInputStream.bufferPos - codedInputStream.bufferStart;
+                        final int value = codedInputStream.readInt32();
                         switch (value) {
                             default: {
-                                codedInputStream.b(position, codedInputStream.c);
+                                codedInputStream.rewindToPositionAndTag(position, codedInputStream.lastTag);
                                 // Rejected packed flag values are kept under the unpacked tag 72.
-                                this.a(codedInputStream, 72);
+                                this.storeUnknownField(codedInputStream, 72);
                                 continue;
                             }
                             case 0:
@@ -551,12 +551,12 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                     }
                     this.flags = merged;
                 }
-                codedInputStream.d = oldLimit;
-                codedInputStream.j();
+                codedInputStream.currentLimit = oldLimit;
+                codedInputStream.recomputeBufferSizeAfterLimit();
                 continue;
             }
             case 82: {
-                this.label = codedInputStream.d();
+                this.label = codedInputStream.readString();
                 continue;
             }
             case 90: {
@@ -565,24 +565,24 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
                 if (this.link == null) {
                     this.link = new StateFlagMessage();
                 }
-                codedInputStream.a(this.link);
+                codedInputStream.readMessage(this.link);
                 continue;
             }
             case 98: {
                 if (this.meta == null) {
                     this.meta = new BoolOptions();
                 }
-                codedInputStream.a(this.meta);
+                codedInputStream.readMessage(this.meta);
                 continue;
             }
             case 104: {
-                this.limit = codedInputStream.f();
+                this.limit = codedInputStream.readInt32();
                 continue;
             }
             default: {
                 // Unknown tags are handed to the base class; a false result ends parsing and
                 // returns the partly filled message.
-                if (super.a(codedInputStream, tag)) {
+                if (super.storeUnknownField(codedInputStream, tag)) {
                     continue;
                 }
                 return this;
@@ -597,140 +597,140 @@ public final class ConfigMessage2 extends AbstractMessage<ConfigMessage2> {
      * must match the size method.
      */
     @Override
-    public final void a(final CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(final OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         if (this.level != null) {
             final int intValue = this.level;
-            codedOutputStream.a(8);
+            codedOutputStream.writeRawVarint32(8);
             if (intValue >= 0) {
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             else {
                 // The long overload sign-extends, which is why the size method charges 10 bytes
                 // for negatives.
-                codedOutputStream.a((long)intValue);
+                codedOutputStream.writeRawVarint64((long)intValue);
             }
         }
         if (this.codes != null && this.codes.length > 0) {
             for (int i = 0; i < this.codes.length; ++i) {
                 final int value = this.codes[i];
-                codedOutputStream.a(16);
+                codedOutputStream.writeRawVarint32(16);
                 if (value >= 0) {
-                    codedOutputStream.a(value);
+                    codedOutputStream.writeRawVarint32(value);
                 }
                 else {
-                    codedOutputStream.a((long)value);
+                    codedOutputStream.writeRawVarint64((long)value);
                 }
             }
         }
         if (this.mode != null) {
             final int intValue = this.mode;
-            codedOutputStream.a(24);
+            codedOutputStream.writeRawVarint32(24);
             if (intValue >= 0) {
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             else {
-                codedOutputStream.a((long)intValue);
+                codedOutputStream.writeRawVarint64((long)intValue);
             }
         }
         if (this.enabled != null) {
             final boolean booleanValue = this.enabled;
-            codedOutputStream.a(32);
+            codedOutputStream.writeRawVarint32(32);
             final byte encoded = booleanValue ? (byte)1 : 0;
             // The boolean byte is put straight into the buffer, so the space check has to be done
             // here, and it raises the same exception as the stream's own writes.
-            if (!codedOutputStream.a.hasRemaining()) {
-                throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.a.position(), codedOutputStream.a.limit());
+            if (!codedOutputStream.buffer.hasRemaining()) {
+                throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
             }
-            codedOutputStream.a.put(encoded);
+            codedOutputStream.buffer.put(encoded);
         }
         if (this.strict != null) {
             final boolean booleanValue = this.strict;
-            codedOutputStream.a(40);
+            codedOutputStream.writeRawVarint32(40);
             final byte encoded = booleanValue ? (byte)1 : 0;
-            if (!codedOutputStream.a.hasRemaining()) {
-                throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.a.position(), codedOutputStream.a.limit());
+            if (!codedOutputStream.buffer.hasRemaining()) {
+                throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
             }
-            codedOutputStream.a.put(encoded);
+            codedOutputStream.buffer.put(encoded);
         }
         if (this.count != null) {
             final int intValue = this.count;
-            codedOutputStream.a(48);
+            codedOutputStream.writeRawVarint32(48);
             if (intValue >= 0) {
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             else {
-                codedOutputStream.a((long)intValue);
+                codedOutputStream.writeRawVarint64((long)intValue);
             }
         }
         if (this.kind != null) {
             final int intValue = this.kind;
-            codedOutputStream.a(56);
+            codedOutputStream.writeRawVarint32(56);
             if (intValue >= 0) {
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             else {
-                codedOutputStream.a((long)intValue);
+                codedOutputStream.writeRawVarint64((long)intValue);
             }
         }
         if (this.offset != null) {
             final int intValue = this.offset;
-            codedOutputStream.a(64);
+            codedOutputStream.writeRawVarint32(64);
             if (intValue >= 0) {
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             else {
-                codedOutputStream.a((long)intValue);
+                codedOutputStream.writeRawVarint64((long)intValue);
             }
         }
         if (this.flags != null && this.flags.length > 0) {
             for (int j = 0; j < this.flags.length; ++j) {
                 final int value = this.flags[j];
-                codedOutputStream.a(72);
+                codedOutputStream.writeRawVarint32(72);
                 if (value >= 0) {
-                    codedOutputStream.a(value);
+                    codedOutputStream.writeRawVarint32(value);
                 }
                 else {
-                    codedOutputStream.a((long)value);
+                    codedOutputStream.writeRawVarint64((long)value);
                 }
             }
         }
         if (this.label != null) {
             final String label = this.label;
-            codedOutputStream.a(82);
-            codedOutputStream.a(label);
+            codedOutputStream.writeRawVarint32(82);
+            codedOutputStream.writeString(label);
         }
         if (this.link != null) {
-            final MessageLite2 message = this.link;
-            codedOutputStream.a(90);
+            final Message2 message = this.link;
+            codedOutputStream.writeRawVarint32(90);
             // The size cached by the size method is used when present; otherwise it is computed
             // now so the length prefix is correct before the child's bytes.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            codedOutputStream.a(message.x);
-            message.a(codedOutputStream);
+            codedOutputStream.writeRawVarint32(message.cachedSize);
+            message.writeTo(codedOutputStream);
         }
         if (this.meta != null) {
-            final MessageLite2 message = this.meta;
-            codedOutputStream.a(98);
-            if (message.x < 0) {
-                message.x = message.a();
+            final Message2 message = this.meta;
+            codedOutputStream.writeRawVarint32(98);
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            codedOutputStream.a(message.x);
-            message.a(codedOutputStream);
+            codedOutputStream.writeRawVarint32(message.cachedSize);
+            message.writeTo(codedOutputStream);
         }
         if (this.limit != null) {
             final int intValue = this.limit;
-            codedOutputStream.a(104);
+            codedOutputStream.writeRawVarint32(104);
             if (intValue >= 0) {
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             else {
-                codedOutputStream.a((long)intValue);
+                codedOutputStream.writeRawVarint64((long)intValue);
             }
         }
         // Base-class fields, such as kept unknown fields, always come after all known fields.
-        super.a(codedOutputStream);
+        super.writeTo(codedOutputStream);
     }
 	
 }

@@ -47,7 +47,7 @@ public final class ConfirmSharingDialogManager {
          * Returns the steps sorted by ordinal. Two steps with the same ordinal are rejected, so
          * the order is always well defined.
          */
-        public static ReadOnlyList<ConfirmStep> sortSteps(Set<ConfirmStep> steps) {
+        public static ImmutableList<ConfirmStep> sortSteps(Set<ConfirmStep> steps) {
             List arrayList = new ArrayList(steps);
             Collections.sort(arrayList);
             int i = 1;
@@ -58,7 +58,7 @@ public final class ConfirmSharingDialogManager {
                     throw new IllegalArgumentException("Duplicate ordinal value");
                 }
             }
-            return ReadOnlyList.copyOf(arrayList);
+            return ImmutableList.copyOf(arrayList);
         }
     }
 

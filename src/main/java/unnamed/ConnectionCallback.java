@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class ConnectionCallback implements ApiClient.ConnectionListener {
+public final class ConnectionCallback implements GoogleApiClient.ConnectionCallbacks {
     private AuthClientHolder.AccountInfoBanner callback;
     private String imageKey;
     private AuthClientHolder holder;
@@ -20,7 +20,7 @@ public final class ConnectionCallback implements ApiClient.ConnectionListener {
     @Override
     public final void onConnected(Bundle bundle) {
         // The listener removes itself first so a later reconnect does not start another load.
-        this.holder.client.removeConnectionListener(this);
+        this.holder.client.unregisterConnectionCallbacks(this);
         this.holder.executor.submit(new BitmapLoadTask(this.holder, this.imageKey, this.callback));
     }
 }

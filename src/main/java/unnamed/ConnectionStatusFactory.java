@@ -16,6 +16,6 @@ public final class ConnectionStatusFactory implements Factory {
     public final Object get() {
         // Each get() builds a new ConnectionStatus wrapped in HandleFactory.Expiring with a
         // seconds unit, then in ExecutorHolder.
-        return new ExecutorHolder(new HandleFactory.Expiring(new ConnectionStatus((Connectivity) this.connectivity.get()), TimeUnit.SECONDS));
+        return new ExecutorHolder(Suppliers.memoizeWithExpiration(new ConnectionStatus((Connectivity) this.connectivity.get()), 1L, TimeUnit.SECONDS));
     }
 }

@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
 final class ContactInfoFetcher {
     private PeopleClient contactsClient;
     private ContentResolver contentResolver;
-    private ContextHolder10 contextHolder;
+    private ContextHolder contextHolder;
 
     /**
      * Needs a non-null content resolver, or construction fails at once with a
      * NullPointerException.
      */
-    public ContactInfoFetcher(Context context, ContextHolder10 contextHolder) {
+    public ContactInfoFetcher(Context context, ContextHolder contextHolder) {
         this.contextHolder = contextHolder;
         ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null) {
@@ -36,7 +36,7 @@ final class ContactInfoFetcher {
     }
 
     private final ContactInfo queryContactByEmail(String email) {
-        ContextHolder10 contextHolder = this.contextHolder;
+        ContextHolder contextHolder = this.contextHolder;
         // Before API 23 the grant happens at install time, so only newer platforms check at run
         // time. Without the grant this returns null instead of querying.
         boolean hasPermission = Build.VERSION.SDK_INT < 23 ? true : contextHolder.context.checkSelfPermission("android.permission.READ_CONTACTS") == 0;

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 public final class ContactInfoFetcherFactory implements Factory {
     private Provider<Context> contextProvider;
-    private Provider<ContextHolder10> contextHolderProvider;
+    private Provider<ContextHolder> contextHolderProvider;
 
-    public ContactInfoFetcherFactory(Provider<Context> contextProvider, Provider<ContextHolder10> contextHolderProvider) {
+    public ContactInfoFetcherFactory(Provider<Context> contextProvider, Provider<ContextHolder> contextHolderProvider) {
         this.contextProvider = contextProvider;
         this.contextHolderProvider = contextHolderProvider;
     }

@@ -9,9 +9,9 @@ public final class ContactInfoProviderFactory implements Factory {
     private Provider<Context> contextProvider;
     private Provider<ContactInfoFetcher> contactInfoFetcherProvider;
     private Provider<ErrorReporter> errorReporterProvider;
-    private Provider<ContextHolder10> contextHolderProvider;
+    private Provider<ContextHolder> contextHolderProvider;
 
-    public ContactInfoProviderFactory(Provider<Context> contextProvider, Provider<ContactInfoFetcher> contactInfoFetcherProvider, Provider<ContextHolder10> contextHolderProvider, Provider<ErrorReporter> errorReporterProvider) {
+    public ContactInfoProviderFactory(Provider<Context> contextProvider, Provider<ContactInfoFetcher> contactInfoFetcherProvider, Provider<ContextHolder> contextHolderProvider, Provider<ErrorReporter> errorReporterProvider) {
         this.contextProvider = contextProvider;
         this.contactInfoFetcherProvider = contactInfoFetcherProvider;
         this.contextHolderProvider = contextHolderProvider;

@@ -46,7 +46,7 @@ public final class ContactPhotoLoader {
         rawPixelRecycler = new RawPixelDataRecycler();
     }
 
-    public ContactPhotoLoader(Context context, ContactInfoProvider contactInfoProvider, ContextHolder10 contextHolder) {
+    public ContactPhotoLoader(Context context, ContactInfoProvider contactInfoProvider, ContextHolder contextHolder) {
         super();
         this.photoLoader = new PhotoCacheLoader(this);
         this.contactInfoLoader = new ContactInfoCacheLoader(this);

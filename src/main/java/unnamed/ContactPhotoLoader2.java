@@ -22,20 +22,20 @@ import java.util.concurrent.TimeUnit;
 public final class ContactPhotoLoader2 {
     private static String[] PROJECTION = {"_id", "data15"};
     private ContentResolver resolver;
-    private ContextHolder10 contextHolder;
+    private ContextHolder contextHolder;
     private imu peopleClient;
 
     /**
      * Rejects a null context, a null holder or a null content resolver with NullPointerException.
      * The people client is created eagerly here.
      */
-    public ContactPhotoLoader2(Context context, ContextHolder10 contextHolder2) {
+    public ContactPhotoLoader2(Context context, ContextHolder contextHolder2) {
         if (context == null) {
             throw new NullPointerException();
         } else if (contextHolder2 == null) {
             throw new NullPointerException();
         } else {
-            this.contextHolder = (ContextHolder10) contextHolder2;
+            this.contextHolder = (ContextHolder) contextHolder2;
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver == null) {
                 throw new NullPointerException();

@@ -172,7 +172,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 							}
 						}
 						File file = ContentUriIntentStarter.createUniqueFile(downloadDirectory, safeFileName);
-						StreamCloser closer = new StreamCloser(StreamCloser.DEFAULT_SUPPRESSOR);
+						CloseableStack closer = new CloseableStack(CloseableStack.SUPPRESSOR);
 						long size;
 						try {
 							FileOutputStream outputStream = new FileOutputStream(file);

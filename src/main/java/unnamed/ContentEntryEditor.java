@@ -39,10 +39,10 @@ public class ContentEntryEditor {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             if (((String) entry.getKey()).startsWith("content_")) {
-                immutableMapBuilder.a(entry);
+                immutableMapBuilder.put(entry);
             }
         }
-        return immutableMapBuilder.a();
+        return immutableMapBuilder.build();
     }
 
     /**

@@ -71,7 +71,7 @@ public final class ContentKindFinder {
     for (ContentKind kind : possibleKinds) {
 
       // Check for the export link.
-      String path = exportLinkProvider.getExportLink((BaseEntry) entry, kind);
+      String path = exportLinkProvider.getExportMimeType((BaseEntry) entry, kind);
 
       // Keep only links that match the required mime type.
       if (path != null && OfficeMimeTypes.matchesMimeType(path, requiredMimeType)) {

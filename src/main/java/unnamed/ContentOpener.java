@@ -23,7 +23,7 @@ public interface ContentOpener {
      *
      * @return the {@link android.os.ParcelFileDescriptor}.
      */
-    ParcelFileDescriptor openDescriptor(ImmutableSet<FileProvider.FileMode> mode);
+    ParcelFileDescriptor openDescriptor(ImmutableSet<FileProvider.FileMode> mode) throws IOException;
 
     /**
      * The name of the opened content.

@@ -23,8 +23,8 @@ public final class ContentSyncManager {
      * 512 s, then 600 s.
      */
     private static Flags.FlagReader<Double> backoffGrowthFactor = Flags.doubleFlag("contentSyncBackoffWaitGrowthFactor", 2.0d).asReader();
-    private static Flags.FlagReader<Duration> backoffMinWait = Flags.durationBuilder("contentSyncBackoffMinWait", 1L, TimeUnit.SECONDS).convertTo(TimeUnit.MILLISECONDS).build();
-    private static Flags.FlagReader<Duration> backoffMaxWait = Flags.durationBuilder("contentSyncBackoffMaxWait", 10L, TimeUnit.MINUTES).convertTo(TimeUnit.MILLISECONDS).build();
+    private static Flags.FlagReader<Duration> backoffMinWait = Flags.durationBuilder("contentSyncBackoffMinWait", 1L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.MILLISECONDS).asReader();
+    private static Flags.FlagReader<Duration> backoffMaxWait = Flags.durationBuilder("contentSyncBackoffMaxWait", 10L, TimeUnit.MINUTES).withFallbackUnit(TimeUnit.MILLISECONDS).asReader();
     private static Flags.FlagReader<Integer> maxThreadCount = Flags.intFlag("maxContentSyncThreadCount", 4).asReader();
     public final RateLimiter documentStore;
     public final FlagStore flagStore;
@@ -39,7 +39,7 @@ public final class ContentSyncManager {
      * Converted to seconds; this is how long shutdown waits for workers before it reports a
      * timeout.
      */
-    public static final Flags.FlagReader<Duration> waitingThreadsCompleteTimeout = Flags.durationBuilder("contentSyncServiceWaitingThreadsCompleteSeconds", 30L, TimeUnit.SECONDS).convertTo(TimeUnit.SECONDS).build();
+    public static final Flags.FlagReader<Duration> waitingThreadsCompleteTimeout = Flags.durationBuilder("contentSyncServiceWaitingThreadsCompleteSeconds", 30L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.SECONDS).asReader();
 
     @Inject
     ContentSyncManager(RateLimiter documentStore, FlagStore flagStore, SyncTaskManager2 contentCleaner,

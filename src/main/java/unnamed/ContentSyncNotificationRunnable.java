@@ -39,9 +39,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			mNotifier.taskTypeNotifiers.get(taskType).flush();
 		}
 
-		mNotifier.searchStateLoader.load(mNotifier.syncStateHelper);
+		mNotifier.searchStateLoader.startRateLimiting(mNotifier.syncStateHelper);
 
-		SequencedEntrySpec sequencedDocsEntrySpec = mNotifier.entrySource.get();
+		SequencedEntrySpec sequencedDocsEntrySpec = mNotifier.entrySource.getPendingView();
 
 		// The batch sequence number is stored before the per-type batch ids are compared with it
 		// further down.
@@ -53,7 +53,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		while (iterator.hasNext()) {
 			EntrySpec entrySpec = (EntrySpec) iterator.next();
 			// The search state is loaded again for every entry, not only once before the loop.
-			mNotifier.searchStateLoader.load(mNotifier.syncStateHelper);
+			mNotifier.searchStateLoader.startRateLimiting(mNotifier.syncStateHelper);
 			SyncTask3 syncTask3 = mNotifier.contentSyncHelper.getTask(entrySpec);
 			// Entries without a task are skipped. A task reaching the inner checks can be added to
 			// both the upload and the download notifier in one pass.
@@ -729,7 +729,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		mainHandler.removeCallbacks(notifierHolder.notifier.notifyRunnable);
 		if (hasActive) {
 			FlagStore flagStore = ContentSyncOverallStatusNotifier.getAccountStatus(notifierHolder.notifier);
-			TimeSpan refreshPeriod = ContentSyncOverallStatusNotifier.refreshPeriodFlag.get(flagStore);
+			Duration refreshPeriod = ContentSyncOverallStatusNotifier.refreshPeriodFlag.get(flagStore);
 			// The configured period is converted to milliseconds: 2 SECONDS becomes 2000.
 			long delay = TimeUnit.MILLISECONDS.convert(refreshPeriod.amount, refreshPeriod.unit);
 			mainHandler.postDelayed(notifierHolder.notifier.notifyRunnable, delay);

@@ -86,7 +86,7 @@ public final class ContentSyncTaskHandler {
                     entryUploadScheduler.syncScheduler.endTransaction();
                 }
                 entryUploadScheduler.syncScheduler.notifyListeners();
-                entryUploadScheduler.listener.notifyChange();
+                entryUploadScheduler.listener.start();
                 return (EntrySpec) newEntry.first;
             }
         } catch (Throwable th) {

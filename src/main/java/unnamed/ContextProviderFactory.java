@@ -19,7 +19,7 @@ public final class ContextProviderFactory implements Factory<VoucherApi> {
 
   @Override
   public VoucherApi get() {
-    VoucherApi voucherApi = ActivityComponents.lookup(contextProvider.get(), WelcomeActivity.class, null);
+    VoucherApi voucherApi = ComponentLocator.findComponent(contextProvider.get(), WelcomeActivity.class, null);
     if (voucherApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

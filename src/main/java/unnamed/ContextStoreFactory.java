@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 public final class ContextStoreFactory implements Factory {
     private Provider<Context> contextProvider;
     private Provider<ContactInfoProvider> helperProvider;
-    private Provider<ContextHolder10> managerProvider;
+    private Provider<ContextHolder> managerProvider;
 
-    public ContextStoreFactory(Provider<Context> provider, Provider<ContactInfoProvider> provider2, Provider<ContextHolder10> provider3) {
+    public ContextStoreFactory(Provider<Context> provider, Provider<ContactInfoProvider> provider2, Provider<ContextHolder> provider3) {
         this.contextProvider = provider;
         this.helperProvider = provider2;
         this.managerProvider = provider3;

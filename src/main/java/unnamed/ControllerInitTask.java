@@ -57,8 +57,8 @@ public final class ControllerInitTask implements Runnable {
                 analytics,
                 callback,
                 listenerDispatcher2,
-                modules.syncOptions,
-                modules.syncObserver);
+                modules.tracker,
+                modules.name);
 
         DataStoreConfig dataStoreConfig = syncer.fetcher;
         HostActivity hostActivity2 = syncer.hostActivity;

@@ -8,12 +8,12 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class ControllerModules {
-   public final EventTracker tracker;
+   public final UiAnalyticsTracker tracker;
    public final String name;
-   public final SyncerArguments syncerArgs;
+   public final SyncerArgs syncerArgs;
 
    @Inject
-   public ControllerModules(SyncerArguments syncerArgs, EventTracker tracker, String name) {
+   public ControllerModules(SyncerArgs syncerArgs, UiAnalyticsTracker tracker, String name) {
       this.syncerArgs = syncerArgs;
       this.tracker = tracker;
       this.name = name;

@@ -47,13 +47,13 @@ public final class CreateSheetCallback extends DocListCallback {
     // only when the log level allows it.
     if (activity == null) {
       Object[] objArray0 = new Object[0];
-      if (5 >= LogChecker.level) {
+      if (5 >= LogConfig.level) {
         Log.w("FabFragment", String.format(Locale.US, "Unable to launch the create sheet because getActivity() returned null", objArray0));
       }
-    } else if (!fabFragment.entryActionPolicy.canRemove((EntryAttributes) collection)) {
+    } else if (!fabFragment.actionPolicy.canRemove((EntryAttributes) collection)) {
       fabFragment.popupController.setTitle(activity.getString(2131886357));
-    } else if (fabFragment.featureChecker.isEnabled(FabFragment.CREATE_SHEET_FEATURE)) {
-      CreateDocumentArgs args = fabFragment.createArgs;
+    } else if (fabFragment.featureChecker.isEnabled(FabFragment.UNIFIED_SHEET_FEATURE)) {
+      CreateDocumentArgs args = fabFragment.createDocumentArgs;
       EntrySpec collectionEntry = collection.getEntrySpec();
       FragmentManager2 fragmentManager = args.activity.fragments.host.fragmentManager;
 
@@ -86,7 +86,7 @@ public final class CreateSheetCallback extends DocListCallback {
       // comes back with request code 1.
       Intent intent =
           CreateDocumentActivity.createIntent(
-              activity, fabFragment.accountId.get(), collection.getEntrySpec());
+              activity, fabFragment.accountProvider.get(), collection.getEntrySpec());
       HostActivity hostActivity;
       if (((Fragment) fabFragment).mHost == null) {
         hostActivity = null;

@@ -57,13 +57,13 @@ public final class CrossAppStateSyncTask implements Runnable {
         if (!ownPackageName.equals(packageName)) {
           String providerAuthority = packageResolver.getProviderAuthority(packageName);
           if (providerAuthority != null) {
-            builder.b(providerAuthority);
+            builder.add(providerAuthority);
           }
         }
       }
-      builder.c = true;
-      Object[] contents = builder.a;
-      int size = builder.b;
+      builder.forceCopy = true;
+      Object[] contents = builder.contents;
+      int size = builder.size;
       if (size == 0) {
         authorities = RegularImmutableList.EMPTY;
       } else {

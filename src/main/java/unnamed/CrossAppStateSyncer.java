@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * entries. Subclasses decide how a row maps to an EntrySpec.
  */
 public abstract class CrossAppStateSyncer {
-    public final Authorizer accountHolder;
-    public final EntrySpecStoreCursor<EntrySpec> entrySpecStore;
+    public final EntryDatabase accountHolder;
+    public final EntryRepository<EntrySpec> entrySpecStore;
     public final ExecutorService executor;
     public final PackageInstallChecker contextHolder;
     public final ContentSyncTaskHandler pinManager;
@@ -35,7 +35,7 @@ public abstract class CrossAppStateSyncer {
     private SyncAdapter entrySyncer;
     private TaskCounter syncCounter;
 
-    public CrossAppStateSyncer(Authorizer authorizer, EntrySpecStoreCursor<EntrySpec> entrySpecStore,
+    public CrossAppStateSyncer(EntryDatabase authorizer, EntryRepository<EntrySpec> entrySpecStore,
                                ContentSyncTaskHandler pinManager,
                                PackageInstallChecker contextHolder,
                                EntryStateUpdater<EntrySpec> entryUpdater,
@@ -141,7 +141,7 @@ public abstract class CrossAppStateSyncer {
         taskCounter.counter.incrementAndGet();
         taskCounter.tally();
         try {
-            this.entrySyncer.performMinimalSync(crossAppStateRow.accountId);
+            this.entrySyncer.ensureMinimalMetadataSync(crossAppStateRow.accountId);
         } catch (InterruptedException e) {
             if (6 >= LogConfig.level) {
                 Log.e("CrossAppStateSyncer",

@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
 
 /**
  * A {@link Callable} that retrieves the current URL for
- * a document. Used by {@link SpreadsheetUris#resolveCurrentUrl(Uri, HttpClient3)}.
+ * a document. Used by {@link SpreadsheetUris#resolveCurrentUrl(Uri, HttpIssuer)}.
  */
 final class CurrentUrlCallable implements Callable<Uri> {
 
-  private HttpClient3 fetcher;
+  private HttpIssuer fetcher;
   private Uri requestUri;
   private Uri originalUri;
 
-  CurrentUrlCallable(HttpClient3 fetcher, Uri requestUri, Uri originalUri) {
+  CurrentUrlCallable(HttpIssuer fetcher, Uri requestUri, Uri originalUri) {
     this.fetcher = fetcher;
     this.requestUri = requestUri;
     this.originalUri = originalUri;

@@ -88,7 +88,7 @@ public final class CursorIndexer implements SectionIndexer {
         SectionedAccessor<?> cursor = pickEarliestCursor(openCursors);
         entry.cursors[j] = cursor;
         entry.cursorPositions[j] = cursor.getPosition();
-        cursor.moveToNext();
+        cursor.isLast();
         if (cursor.isAfterLast()) {
           // Drop this cursor from the section because it has no more entries.
           openCursors.remove(cursor);
@@ -207,11 +207,11 @@ public final class CursorIndexer implements SectionIndexer {
   public final void rebuildIndex() {
     ImmutableList.Builder positionsBuilder = new ImmutableList.Builder<>();
     for (SectionedAccessor<?> cursor : cursors) {
-      positionsBuilder.b(new SectionPositions(cursor));
+      positionsBuilder.add(new SectionPositions(cursor));
     }
-    positionsBuilder.c = true;
-    Object[] positionsContents = positionsBuilder.a;
-    int positionsSize = positionsBuilder.b;
+    positionsBuilder.forceCopy = true;
+    Object[] positionsContents = positionsBuilder.contents;
+    int positionsSize = positionsBuilder.size;
     if (positionsSize == 0) {
       sectionMaps = RegularImmutableList.EMPTY;
     } else {
@@ -228,11 +228,11 @@ public final class CursorIndexer implements SectionIndexer {
     for (Object key : allSectionKeys) {
       SectionSpan section = new SectionSpan();
       section.key = key;
-      sectionListBuilder.b(section);
+      sectionListBuilder.add(section);
     }
-    sectionListBuilder.c = true;
-    Object[] sectionContents = sectionListBuilder.a;
-    int sectionCount = sectionListBuilder.b;
+    sectionListBuilder.forceCopy = true;
+    Object[] sectionContents = sectionListBuilder.contents;
+    int sectionCount = sectionListBuilder.size;
     if (sectionCount == 0) {
       sections = RegularImmutableList.EMPTY;
     } else {

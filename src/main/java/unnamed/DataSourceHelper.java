@@ -27,7 +27,7 @@ public final class DataSourceHelper {
     private MimeTypeDataSource.MimeTypeDataSourceBuilder builder;
     private MetadataHelper columnResolver;
 
-    DataSourceHelper(FlagStore flags, ContextHolder10 contextHolder,
+    DataSourceHelper(FlagStore flags, ContextHolder contextHolder,
             MediaStoreUtilities mediaStoreUtilities, BitmapDecoder bitmapDecoder,
             Context context) {
         this.context = context;

@@ -12,14 +12,14 @@ import javax.inject.Inject;
  */
 public final class DataSourceHelperFactory {
     private Provider<FlagStore> flagsProvider;
-    private Provider<ContextHolder10> contextHolderProvider;
+    private Provider<ContextHolder> contextHolderProvider;
     private Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider;
     private Provider<BitmapDecoder> bitmapDecoderProvider;
 
     @Inject
     DataSourceHelperFactory(
             Provider<FlagStore> flagsProvider,
-            Provider<ContextHolder10> contextHolderProvider,
+            Provider<ContextHolder> contextHolderProvider,
             Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider,
             Provider<BitmapDecoder> bitmapDecoderProvider) {
         this.flagsProvider = checkNotNull(flagsProvider, 1);

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
  */
 public final class DataSourceHelperFactoryProvider implements Factory<DataSourceHelperFactory> {
     private Provider<FlagStore> flagsProvider;
-    private Provider<ContextHolder10> contextHolderProvider;
+    private Provider<ContextHolder> contextHolderProvider;
     private Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider;
     private Provider<BitmapDecoder> bitmapDecoderProvider;
 
     public DataSourceHelperFactoryProvider(Provider<FlagStore> flagsProvider,
-            Provider<ContextHolder10> contextHolderProvider,
+            Provider<ContextHolder> contextHolderProvider,
             Provider<MediaStoreUtilities> mediaStoreUtilitiesProvider,
             Provider<BitmapDecoder> bitmapDecoderProvider) {
         this.flagsProvider = flagsProvider;

@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public final class DataStoreController implements DiscussionModel.DiscussionModelListener {
    public final DiscussionModel model;
-   private EventTracker tracker;
+   private UiAnalyticsTracker tracker;
    private String name;
    private String offlineLabel;
    private ModelContext connectivityState;
@@ -40,7 +40,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * discussionModel, trckr and modelContext must be non-null; dataStore and handler may be null,
     * and a null dataStore makes the controller memory-only.
     */
-   public DataStoreController(DiscussionModel discussionModel, EventTracker trckr, String name, DocosDataStore dataStore, DiscussionLoadMonitor.Callback handler, ModelContext modelContext) {
+   public DataStoreController(DiscussionModel discussionModel, UiAnalyticsTracker trckr, String name, DocosDataStore dataStore, DiscussionLoadMonitor.Callback handler, ModelContext modelContext) {
       if (discussionModel == null) {
          throw new NullPointerException(String.valueOf("discussionModel"));
       } else {
@@ -226,7 +226,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * fails, leaving the store unusable.
     */
    public final boolean purge() {
-      EventTracker tracker = this.tracker;
+      UiAnalyticsTracker tracker = this.tracker;
       NetworkInfo activeNetworkInfo = this.connectivityState.networkMonitor.connectivityManager.getActiveNetworkInfo();
       boolean online;
       if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -244,7 +244,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
 
       // The event label tells online and offline purges apart: name when connected, name plus
       // "Offline" otherwise.
-      tracker.trackEvent("discussion", "discussionDataStorePurge", label, null);
+      tracker.sendTimeSpanEvent("discussion", "discussionDataStorePurge", label, null);
       boolean purged;
       if (this.dataStore == null) {
          // With no store there is nothing on disk to delete, so only the model is reset and the
@@ -303,10 +303,10 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
       private DataStoreController controller;
       private ModelContext connectivityState;
       private DataStoreWrapper wrapper;
-      private EventTracker tracker;
+      private UiAnalyticsTracker tracker;
       private String name;
 
-      public DataStoreControllerBuilder(DataStoreController dataStoreController, ModelContext connectivityState, DataStoreWrapper wrapper, EventTracker tracker, String name) {
+      public DataStoreControllerBuilder(DataStoreController dataStoreController, ModelContext connectivityState, DataStoreWrapper wrapper, UiAnalyticsTracker tracker, String name) {
          this.controller = dataStoreController;
          this.connectivityState = connectivityState;
          this.wrapper = wrapper;
@@ -342,7 +342,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                label = String.valueOf(this.name).concat("Offline");
             }
 
-            this.tracker.trackEvent("discussion", "discussionDataStoreUnusable", label, null);
+            this.tracker.sendTimeSpanEvent("discussion", "discussionDataStoreUnusable", label, null);
             if (6 >= LogConfig.level) {
                Log.e("DefaultDiscussionDataCorruptionHandler", "Docos data store has been marked unusable");
             }

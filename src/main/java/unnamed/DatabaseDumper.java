@@ -73,13 +73,13 @@ public final class DatabaseDumper implements DumperDialogInjector {
    * @return the zipped file if everything was ok, null otherwise
    */
   final File dumpDatabases(File archiveFolderName, Context context) {
-    CloseableStack closer = new CloseableStack(CloseableStack.DEFAULT);
+    CloseableStack closer = new CloseableStack(CloseableStack.SUPPRESSOR);
     try {
       // Zip target
       File zipFile = new File(archiveFolderName, archiveFolderName.getName() + ".zip");
       ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
       // Registering the zip stream on the closer lets it be closed even when a copy fails partway.
-      closer.closeables.addFirst(out);
+      closer.stack.addFirst(out);
 
       for (String suffix : DB_FILE_SUFFIXES) {
         File sourceFile = context.getDatabasePath(dbName + suffix);

@@ -22,8 +22,8 @@ public abstract class DebouncedDialogClickListener implements DialogInterface.On
     boolean ignored;
     // Compares nanoTime values by their difference, which stays correct if the counter wraps.
     // 500000000 ns is 500 ms. Only clicks that are handled reset the timer.
-    if (nanoTime - clickTimer.lastClickTime >= 500000000L) {
-      clickTimer.lastClickTime = nanoTime;
+    if (nanoTime - clickTimer.nanos >= 500000000L) {
+      clickTimer.nanos = nanoTime;
       ignored = false;
     } else {
       ignored = true;

@@ -30,8 +30,8 @@ public abstract class DebouncedViewClickListener implements View.OnClickListener
     boolean ignored;
     // Ignored clicks do not extend the window; it is always measured from the last click that was
     // handled.
-    if (nanoTime - clickTimer.lastClickTime >= 500000000L) {
-      clickTimer.lastClickTime = nanoTime;
+    if (nanoTime - clickTimer.nanos >= 500000000L) {
+      clickTimer.nanos = nanoTime;
       ignored = false;
     } else {
       ignored = true;

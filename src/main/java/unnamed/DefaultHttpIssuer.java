@@ -85,7 +85,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
       // Detects leaked connections.
       if (this.activeCount > MAX_NUM_ACTIVE_CONNECTIONS) {
         IOException e = new IOException();
-        if (6 >= LogGate.threshold) {
+        if (6 >= LogConfig.level) {
           Log.e("DefaultHttpIssuer", String.format(Locale.US,
               "HttpIssuer connection leak, number of active connections "
                   + "exceeded %s", MAX_NUM_ACTIVE_CONNECTIONS), e);
@@ -145,7 +145,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
   public void consumeEntity() {
     final ActiveRequest activeRequest = this.activeRequest.get();
     if (activeRequest == null) {
-      if (6 >= LogGate.threshold) {
+      if (6 >= LogConfig.level) {
         Log.e("DefaultHttpIssuer",
             "Attempt to consume entity of HttpIssuer when no request is executing.");
       }
@@ -190,7 +190,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
       // which is logged.
       if (abortDelay > 1000) {
         IOException exception = new IOException();
-        if (6 >= LogGate.threshold) {
+        if (6 >= LogConfig.level) {
           Log.e("DefaultHttpIssuer", String.format(Locale.US,
               "Excessive delay between abort and stream closure: %sms", abortDelay),
               exception);
@@ -203,7 +203,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
   public void close() {
     final ActiveRequest activeRequest = this.activeRequest.get();
     if (activeRequest == null) {
-      if (6 >= LogGate.threshold) {
+      if (6 >= LogConfig.level) {
         Log.e("DefaultHttpIssuer",
             String.format(Locale.US,"Attempt to close HttpIssuer when no request is executing."));
       }
@@ -219,7 +219,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
     final ActiveRequest activeRequest = this.activeRequest.get();
     if (activeRequest == null) {
       IOException exception = new IOException();
-      if (6 >= LogGate.threshold) {
+      if (6 >= LogConfig.level) {
         Log.e("DefaultHttpIssuer", "Attempt to detach a request when no request is executing.",
             exception);
       }

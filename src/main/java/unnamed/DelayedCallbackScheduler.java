@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import javax.inject.Inject;
+
 /**
  * A future callback scheduler that waits one second after the last event,
  *   as long as there are incoming events.
@@ -15,7 +17,7 @@ public final class DelayedCallbackScheduler
   public final NavigationPathHolder tracker;
   public Runnable pendingRunnable;
 
-  @ConstructorInject
+  @Inject
   public DelayedCallbackScheduler(ActivityTracker2 bus, NavigationPathHolder tracker,
       LifecycleHost lifecycle) {
     this.bus = bus;

@@ -16,7 +16,7 @@ public final void run() {
 DocListActivity docListActivity = this.owner.activity;
 if (docListActivity.pendingState != null ? docListActivity.pendingState.ready : false) {
 SyncStateRecorder syncStateRecorder = this.owner.activity.syncStateRecorder;
-SyncStateRecorder.StateListener delayedStateListener = new DelayedStateListener(this);
+SyncStateRecorder.Listener delayedStateListener = new DelayedStateListener(this);
 if (syncStateRecorder.currentState != null) {
 delayedStateListener.onStateChanged(syncStateRecorder.currentState);
 } else {

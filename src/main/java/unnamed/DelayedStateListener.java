@@ -6,7 +6,7 @@ import com.google.android.apps.docs.app.DocListActivity;
  * Readiness is checked again because the state may have changed before the callback fires. Tracks
  * "doclist.onpostresume" only when still ready.
  */
-final class DelayedStateListener implements SyncStateRecorder.StateListener {
+final class DelayedStateListener implements SyncStateRecorder.Listener {
 private DelayedLoadRunnable owner;
 DelayedStateListener(DelayedLoadRunnable delayedLoadRunnable) {
 this.owner = delayedLoadRunnable;

@@ -13,10 +13,10 @@ public final class DiscussionModelBridge
 {
     public final DiscussionModel model;
     public volatile DiscussionModelSource source;
-    public final Set<DiscussionListener> listeners;
+    public final Set<DiscussionContextListener> listeners;
 
     public DiscussionModelBridge(final DiscussionModel model) {
-        this.listeners = new CopyOnWriteArraySet<DiscussionListener>();
+        this.listeners = new CopyOnWriteArraySet<DiscussionContextListener>();
         this.model = model;
     }
 }

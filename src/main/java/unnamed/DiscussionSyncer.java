@@ -93,7 +93,7 @@ public final class DiscussionSyncer {
     this.componentFactory = componentFactory;
     this.containerId = containerId;
 
-    ThreadFactorySettings threadFactoryBuilder = new ThreadFactorySettings();
+    ThreadFactoryBuilder threadFactoryBuilder = new ThreadFactoryBuilder();
 
     // Validates the name format before it is used for thread names.
     String.format(Locale.ROOT, "ApiarySyncer", 0);
@@ -104,8 +104,8 @@ public final class DiscussionSyncer {
     Boolean daemon = threadFactoryBuilder.daemon;
     ThreadFactory backingFactory;
     // Falls back to the platform default factory when no backing factory was configured.
-    if (threadFactoryBuilder.backingFactory != null) {
-      backingFactory = threadFactoryBuilder.backingFactory;
+    if (threadFactoryBuilder.backingThreadFactory != null) {
+      backingFactory = threadFactoryBuilder.backingThreadFactory;
     } else {
       backingFactory = Executors.defaultThreadFactory();
     }
@@ -120,6 +120,6 @@ public final class DiscussionSyncer {
 
     // One thread means submitted sync work runs strictly in submission order, never concurrently.
     this.executor = Executors.newSingleThreadExecutor(
-        new NamingThreadFactory(backingFactory, nameFormat, threadCount, daemon));
+        new FormattedThreadFactory(backingFactory, nameFormat, threadCount, daemon));
   }
 }

@@ -65,7 +65,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<CriterionSetBuilder> criterionSetBuilder;
 
-  private Provider<SelectionController> selectionController;
+  private Provider<DocListSelectionController> selectionController;
 
   private Provider<SyncStateRecorder> syncStateRecorder;
 
@@ -198,7 +198,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<NavigationView2> doclistController,
       Provider<AnalyticsLogger> analyticsLogger,
       Provider<CriterionSetBuilder> criterionSetBuilder,
-      Provider<SelectionController> selectionController,
+      Provider<DocListSelectionController> selectionController,
       Provider<SyncStateRecorder> syncStateRecorder,
       Provider<PickerHost> pickerHost,
       Provider<FilterRegistry> filterRegistry,

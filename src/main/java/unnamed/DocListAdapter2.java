@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -205,11 +207,11 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     // The order added here is the order of rows in the merged list, and findAdapterItem relies on
     // it.
     ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>()
-        .b(leadingAdapter)).b(emptyListAdapter2)).b(emptyAdapter)).b(headerAdapter)).a(extraAdapters))
-        .b(docListAdapterView)).b(footerAdapter)).b(emptyViewAdapter);
-    builder.c = true;
-    Object[] contents = builder.a;
-    int size = builder.b;
+        .add(leadingAdapter)).add(emptyListAdapter2)).add(emptyAdapter)).add(headerAdapter)).addAll(extraAdapters))
+        .add(docListAdapterView)).add(footerAdapter)).add(emptyViewAdapter);
+    builder.forceCopy = true;
+    Object[] contents = builder.contents;
+    int size = builder.size;
     ImmutableList adapters;
     if (size == 0) {
       adapters = RegularImmutableList.EMPTY;

@@ -26,7 +26,7 @@ public abstract class DocListCallback extends AsyncCallback {
    * account, then the entry is loaded.
    */
   @Override
-  public final Object doInBackground(Object result) {
+  public final Object run(Object result) {
     EntryRepository entrySpecStore = (EntryRepository) result;
     return entrySpecStore.getEntryNew(DocListActivity.resolveEntrySpec(entrySpecStore, navigationPath,
         account));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.doclist.view.legacy.DocListView;
 import com.google.android.apps.docs.fragment.DocListFragment;
 import com.google.android.apps.docs.neocommon.annotations.KeepAfterProguard;
 
@@ -15,4 +16,6 @@ public interface DocListComponent extends DialogFragmentInjector, SortDirectionL
     SyncStateRecorder provideDocListLoadingManager();
 
     void inject(DocListFragment docListFragment);
+
+    void inject(DocListView docListView);
 }

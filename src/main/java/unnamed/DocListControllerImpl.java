@@ -401,14 +401,14 @@ public final class DocListControllerImpl implements NavigationView2 {
                     }
                 } else {
                     SyncStateRecorder syncStateRecorder = this.syncStateRecorder;
-                    SyncStateRecorder.Callback documentOpener = new DocumentOpener(this, entryFields, i,
+                    SyncStateRecorder.Listener documentOpener = new DocumentOpener(this, entryFields, i,
                             documentOpenMethod);
                     // If the sync state is not ready yet the opener is queued and runs later, so
                     // the open may happen after this method returns.
-                    if (syncStateRecorder.readyState != null) {
-                        documentOpener.onReady(syncStateRecorder.readyState);
+                    if (syncStateRecorder.currentState != null) {
+                        documentOpener.onStateChanged(syncStateRecorder.currentState);
                     } else {
-                        syncStateRecorder.pendingCallbacks.add(documentOpener);
+                        syncStateRecorder.pendingListeners.add(documentOpener);
                     }
                 }
             } else if (trashOptions.trashEnabled) {

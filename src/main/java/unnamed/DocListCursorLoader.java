@@ -278,104 +278,104 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
             } else {
                 // Projection for the entry cursor; each field is checked for presence before its
                 // column name is added.
-                ImmutableSet.Builder withId = (ImmutableSet.Builder) new ImmutableSet.Builder<>().b("_id");
+                ImmutableSet.Builder withId = (ImmutableSet.Builder) new ImmutableSet.Builder<>().add("_id");
                 VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
                 titleField.checkPresent();
-                ImmutableSet.Builder withTitle = (ImmutableSet.Builder) withId.b(titleField.definition.name);
+                ImmutableSet.Builder withTitle = (ImmutableSet.Builder) withId.add(titleField.definition.name);
                 VersionedField ownerField = (VersionedField) EntryTable.Field.OWNER.get();
                 ownerField.checkPresent();
-                ImmutableSet.Builder withOwner = (ImmutableSet.Builder) withTitle.b(ownerField.definition.name);
+                ImmutableSet.Builder withOwner = (ImmutableSet.Builder) withTitle.add(ownerField.definition.name);
                 VersionedField kindField = (VersionedField) EntryTable.Field.KIND.get();
                 kindField.checkPresent();
-                ImmutableSet.Builder withKind = (ImmutableSet.Builder) withOwner.b(kindField.definition.name);
+                ImmutableSet.Builder withKind = (ImmutableSet.Builder) withOwner.add(kindField.definition.name);
                 VersionedField starredField = (VersionedField) EntryTable.Field.STARRED.get();
                 starredField.checkPresent();
-                ImmutableSet.Builder withStarred = (ImmutableSet.Builder) withKind.b(starredField.definition.name);
+                ImmutableSet.Builder withStarred = (ImmutableSet.Builder) withKind.add(starredField.definition.name);
                 VersionedField pinnedField = (VersionedField) EntryTable.Field.PINNED.get();
                 pinnedField.checkPresent();
-                ImmutableSet.Builder withPinned = (ImmutableSet.Builder) withStarred.b(pinnedField.definition.name);
+                ImmutableSet.Builder withPinned = (ImmutableSet.Builder) withStarred.add(pinnedField.definition.name);
                 VersionedField sharedField = (VersionedField) EntryTable.Field.SHARED.get();
                 sharedField.checkPresent();
-                ImmutableSet.Builder withShared = (ImmutableSet.Builder) withPinned.b(sharedField.definition.name);
+                ImmutableSet.Builder withShared = (ImmutableSet.Builder) withPinned.add(sharedField.definition.name);
                 VersionedField sharedWithMeField =
                         (VersionedField) EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME.get();
                 sharedWithMeField.checkPresent();
-                ImmutableSet.Builder withSharedWithMe = (ImmutableSet.Builder) withShared.b(sharedWithMeField.definition.name);
+                ImmutableSet.Builder withSharedWithMe = (ImmutableSet.Builder) withShared.add(sharedWithMeField.definition.name);
                 VersionedField trashedField = (VersionedField) EntryTable.Field.TRASHED.get();
                 trashedField.checkPresent();
-                ImmutableSet.Builder withTrashed = (ImmutableSet.Builder) withSharedWithMe.b(trashedField.definition.name);
+                ImmutableSet.Builder withTrashed = (ImmutableSet.Builder) withSharedWithMe.add(trashedField.definition.name);
                 VersionedField deletedField =
                         (VersionedField) EntryTable.Field.DELETED_FOREVER.get();
                 deletedField.checkPresent();
-                ImmutableSet.Builder withDeleted = (ImmutableSet.Builder) withTrashed.b(deletedField.definition.name);
+                ImmutableSet.Builder withDeleted = (ImmutableSet.Builder) withTrashed.add(deletedField.definition.name);
                 VersionedField lastModifiedField =
                         (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.get();
                 lastModifiedField.checkPresent();
-                ImmutableSet.Builder withLastModified = (ImmutableSet.Builder) withDeleted.b(lastModifiedField.definition.name);
+                ImmutableSet.Builder withLastModified = (ImmutableSet.Builder) withDeleted.add(lastModifiedField.definition.name);
                 VersionedField lastOpenedField =
                         (VersionedField) EntryTable.Field.LAST_OPENED_TIME.get();
                 lastOpenedField.checkPresent();
-                ImmutableSet.Builder withLastOpened = (ImmutableSet.Builder) withLastModified.b(lastOpenedField.definition.name);
+                ImmutableSet.Builder withLastOpened = (ImmutableSet.Builder) withLastModified.add(lastOpenedField.definition.name);
                 VersionedField quotaField =
                         (VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.get();
                 quotaField.checkPresent();
-                ImmutableSet.Builder withQuota = (ImmutableSet.Builder) withLastOpened.b(quotaField.definition.name);
+                ImmutableSet.Builder withQuota = (ImmutableSet.Builder) withLastOpened.add(quotaField.definition.name);
                 VersionedField relevanceSyncedField =
                         (VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.get();
                 relevanceSyncedField.checkPresent();
-                ImmutableSet.Builder withRelevanceSynced = (ImmutableSet.Builder) withQuota.b(relevanceSyncedField.definition.name);
+                ImmutableSet.Builder withRelevanceSynced = (ImmutableSet.Builder) withQuota.add(relevanceSyncedField.definition.name);
                 VersionedField syncReasonField =
                         (VersionedField) DocumentTable.Field.SYNC_REASON.get();
                 syncReasonField.checkPresent();
-                ImmutableSet.Builder withSyncReason = (ImmutableSet.Builder) withRelevanceSynced.b(syncReasonField.definition.name);
+                ImmutableSet.Builder withSyncReason = (ImmutableSet.Builder) withRelevanceSynced.add(syncReasonField.definition.name);
                 VersionedField resourceIdField =
                         (VersionedField) EntryTable.Field.RESOURCE_ID.get();
                 resourceIdField.checkPresent();
-                ImmutableSet.Builder withResourceId = (ImmutableSet.Builder) withSyncReason.b(resourceIdField.definition.name);
+                ImmutableSet.Builder withResourceId = (ImmutableSet.Builder) withSyncReason.add(resourceIdField.definition.name);
                 VersionedField localOnlyField =
                         (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get();
                 localOnlyField.checkPresent();
-                ImmutableSet.Builder withLocalOnly = (ImmutableSet.Builder) withResourceId.b(localOnlyField.definition.name);
+                ImmutableSet.Builder withLocalOnly = (ImmutableSet.Builder) withResourceId.add(localOnlyField.definition.name);
                 VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.get();
                 mimeTypeField.checkPresent();
-                ImmutableSet.Builder withMimeType = (ImmutableSet.Builder) ((ImmutableSet.Builder) withLocalOnly.b(mimeTypeField.definition.name))
+                ImmutableSet.Builder withMimeType = (ImmutableSet.Builder) ((ImmutableSet.Builder) withLocalOnly.add(mimeTypeField.definition.name))
                         .b(EntryTable.instance.getColumnName());
                 VersionedField plusMediaField =
                         (VersionedField) EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get();
                 plusMediaField.checkPresent();
-                ImmutableSet.Builder withPlusMedia = (ImmutableSet.Builder) withMimeType.b(plusMediaField.definition.name);
+                ImmutableSet.Builder withPlusMedia = (ImmutableSet.Builder) withMimeType.add(plusMediaField.definition.name);
                 VersionedField folderColorField =
                         (VersionedField) EntryTable.Field.FOLDER_COLOR.get();
                 folderColorField.checkPresent();
-                ImmutableSet.Builder withFolderColor = (ImmutableSet.Builder) withPlusMedia.b(folderColorField.definition.name);
+                ImmutableSet.Builder withFolderColor = (ImmutableSet.Builder) withPlusMedia.add(folderColorField.definition.name);
                 VersionedField recencyTimeField =
                         (VersionedField) EntryTable.Field.RECENCY_TIME.get();
                 recencyTimeField.checkPresent();
-                ImmutableSet.Builder withRecencyTime = (ImmutableSet.Builder) withFolderColor.b(recencyTimeField.definition.name);
+                ImmutableSet.Builder withRecencyTime = (ImmutableSet.Builder) withFolderColor.add(recencyTimeField.definition.name);
                 VersionedField recencyReasonField =
                         (VersionedField) EntryTable.Field.RECENCY_REASON.get();
                 recencyReasonField.checkPresent();
-                ImmutableSet.Builder withRecencyReason = (ImmutableSet.Builder) withRecencyTime.b(recencyReasonField.definition.name);
+                ImmutableSet.Builder withRecencyReason = (ImmutableSet.Builder) withRecencyTime.add(recencyReasonField.definition.name);
                 VersionedField actionItemCountField =
                         (VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.get();
                 actionItemCountField.checkPresent();
                 ImmutableSet.Builder withActionItemCount =
-                        (ImmutableSet.Builder) withRecencyReason.b(actionItemCountField.definition.name);
+                        (ImmutableSet.Builder) withRecencyReason.add(actionItemCountField.definition.name);
                 VersionedField actionItemsJsonField =
                         (VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.get();
                 actionItemsJsonField.checkPresent();
                 ImmutableSet.Builder withActionItemsJson =
-                        (ImmutableSet.Builder) withActionItemCount.b(actionItemsJsonField.definition.name);
+                        (ImmutableSet.Builder) withActionItemCount.add(actionItemsJsonField.definition.name);
                 VersionedField teamDriveIdField =
                         (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get();
                 teamDriveIdField.checkPresent();
-                ImmutableSet.Builder withTeamDriveId = (ImmutableSet.Builder) withActionItemsJson.b(teamDriveIdField.definition.name);
+                ImmutableSet.Builder withTeamDriveId = (ImmutableSet.Builder) withActionItemsJson.add(teamDriveIdField.definition.name);
                 VersionedField relevanceField = RelevanceField.FIELD;
                 relevanceField.checkPresent();
-                ImmutableSet.Builder withRelevance = (ImmutableSet.Builder) withTeamDriveId.b(relevanceField.definition.name);
+                ImmutableSet.Builder withRelevance = (ImmutableSet.Builder) withTeamDriveId.add(relevanceField.definition.name);
                 VersionedField sortInfoField = createGrouper.getSortInfo();
                 sortInfoField.checkPresent();
-                ImmutableSet.Builder columns = (ImmutableSet.Builder) ((ImmutableSet.Builder) withRelevance.b(sortInfoField.definition.name))
+                ImmutableSet.Builder columns = (ImmutableSet.Builder) ((ImmutableSet.Builder) withRelevance.add(sortInfoField.definition.name))
                         .b(createGrouper.getName());
 
                 // The grouper adds its own sort columns so the projection has everything it needs
@@ -383,7 +383,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                 createGrouper.addSortCriteria(columns);
 
                 FieldSet fieldSet =
-                        new FieldSet((String[]) columns.a().toArray(new String[0]));
+                        new FieldSet((String[]) columns.build().toArray(new String[0]));
                 docListQuery =
                         new DocListQuery(criterionSet, this.sortOrder, fieldSet, compareEntries);
                 try {

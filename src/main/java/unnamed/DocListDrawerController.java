@@ -45,7 +45,7 @@ public final class DocListDrawerController implements CommentToolbar {
   private Toolbar toolbar;
   public final SearchTextListener searchTextListener;
   private Account[] pendingAccounts;
-  private AccountSelector.AccountSelectionListener pendingCallback;
+  private AccountSelectionView.AccountSelectionListener pendingCallback;
   private NavigationIconDrawable navigationIcon;
   public final SearchController.DrawableTintHelper themeColorListener;
   public final DocListProvider2 docListProvider;
@@ -229,7 +229,7 @@ public final class DocListDrawerController implements CommentToolbar {
   }
 
   @Override
-  public final void setAccounts(Account[] accounts, AccountSelector.AccountSelectionListener callback) {
+  public final void setAccounts(Account[] accounts, AccountSelectionView.AccountSelectionListener callback) {
     // Before initialisation the callback is held and applied by initNavigation. The accounts array
     // only serves as a pending marker.
     if (navigationInitialized) {

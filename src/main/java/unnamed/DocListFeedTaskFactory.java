@@ -127,7 +127,7 @@ public final class DocListFeedTaskFactory {
     // Folders and non-folder files are requested through separate feeds.
     ImmutableSyncUriString folderUri;
     {
-      Date lastFolderModifiedDate = driveData.folderDate;
+      Date lastFolderModifiedDate = driveData.foldersClipTime;
       // Owned-only queries skip the folder feed entirely; trashed-only queries list team drives
       // rather than folders.
       if (feedConfig.ownedOnly) {
@@ -160,7 +160,7 @@ public final class DocListFeedTaskFactory {
     }
     ImmutableSyncUriString fileNotFolderUri;
     {
-      Date lastFileModifiedDate = driveData.fileDate;
+      Date lastFileModifiedDate = driveData.filesClipTime;
       // When folders are excluded the file feed is dropped, so only the folder feed can remain.
       fileNotFolderUri = (feedConfig.foldersExcluded)
           ? null
@@ -238,7 +238,7 @@ public final class DocListFeedTaskFactory {
         if (corpus.type.equals(SyncCorpus.CorpusType.TEAM_DRIVE)) {
           DatabaseEntryRecord entryRecord =
               metadataStore.getEntryByResourceKey(account.accountId);
-          Date lastSyncDate = entryRecord.syncDate;
+          Date lastSyncDate = entryRecord.lastSyncTime;
           String teamDriveId = corpus.corpusId;
           DatabaseTeamDriveEditor teamDrive =
               teamDriveStore.findEditor(
@@ -253,7 +253,7 @@ public final class DocListFeedTaskFactory {
               if (DocListProvider.authority == null) {
                 throw new IllegalStateException();
               }
-              syncAdapter.sync(systemAccount,
+              syncAdapter.startSyncThread(systemAccount,
                   DocListProvider.authority,
                   new SyncResult(), corpus, false);
             }

@@ -100,7 +100,7 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
     }
 
     @Override
-    public final boolean moveToFirst() {
+    public final boolean hasEntry() {
         this.position = 0;
         return true;
     }

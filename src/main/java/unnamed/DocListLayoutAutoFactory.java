@@ -6,14 +6,14 @@ import javax.inject.Inject;
  * Holds the providers needed to build a DocListRecyclerLayoutDelegate; every provider is required.
  */
 public final class DocListLayoutAutoFactory {
-    public final Provider<FragmentFactory> entryDataFactoryProvider;
+    public final Provider<EntryAdapterDelegateFactory> entryDataFactoryProvider;
     public final Provider<DocListRowAdapterFactory> viewStateFactoryProvider;
     public final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> selectionProvider;
     public final Provider<SelectionViewStateFactory> selectionViewStateFactoryProvider;
     public final Provider<SharedWithMeChecker> dimensionCalculatorProvider;
 
     @Inject
-    DocListLayoutAutoFactory(final Provider<FragmentFactory> provider, final Provider<DocListRowAdapterFactory> provider2, final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> provider3, final Provider<SelectionViewStateFactory> provider4, final Provider<SharedWithMeChecker> provider5) {
+    DocListLayoutAutoFactory(final Provider<EntryAdapterDelegateFactory> provider, final Provider<DocListRowAdapterFactory> provider2, final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> provider3, final Provider<SelectionViewStateFactory> provider4, final Provider<SharedWithMeChecker> provider5) {
         super();
         this.entryDataFactoryProvider = checkNotNull(provider, 1);
         this.viewStateFactoryProvider = checkNotNull(provider2, 2);

@@ -11,9 +11,9 @@ public final class DocListLayoutAutoFactoryFactory implements Factory {
     private Provider<SharedWithMeChecker> dimensionCalculatorProvider;
     private Provider<SelectionViewStateFactory> selectionViewStateFactoryProvider;
     private Provider<Optional<DocListViewAdapterDelegate<?, ?>>> selectionProvider;
-    private Provider<FragmentFactory> entryDataFactoryProvider;
+    private Provider<EntryAdapterDelegateFactory> entryDataFactoryProvider;
 
-    public DocListLayoutAutoFactoryFactory(final Provider<FragmentFactory> entryDataFactoryProvider, final Provider<DocListRowAdapterFactory> viewStateFactoryProvider, final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> selectionProvider, final Provider<SelectionViewStateFactory> selectionViewStateFactoryProvider, final Provider<SharedWithMeChecker> dimensionCalculatorProvider) {
+    public DocListLayoutAutoFactoryFactory(final Provider<EntryAdapterDelegateFactory> entryDataFactoryProvider, final Provider<DocListRowAdapterFactory> viewStateFactoryProvider, final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> selectionProvider, final Provider<SelectionViewStateFactory> selectionViewStateFactoryProvider, final Provider<SharedWithMeChecker> dimensionCalculatorProvider) {
         super();
         this.entryDataFactoryProvider = entryDataFactoryProvider;
         this.viewStateFactoryProvider = viewStateFactoryProvider;

@@ -39,7 +39,7 @@ public final class DocListMenuController {
     public DocListFilterProvider menuVisibilityChecker;
     public final PickerHost selectionController;
     public NavigationPathHolder navigationPath;
-    public SelectionModelImpl entryHelper;
+    public DocListSelectionModel entryHelper;
     public Lazy<DocListMenuActions> lazyPresenter;
     public FeatureConfig featureConfig;
     public FeatureChecker actionHelper;
@@ -57,7 +57,7 @@ public final class DocListMenuController {
     }
 
     @Inject
-    DocListMenuController(Provider<AccountId> accountSupplier, Optional<DumperDialogInjector> optionalDelegate, Lazy<DocListMenuActions> lazyPresenter, DocListFilterProvider navigationMode, PickerHost selectionController, DocListAction actionHandler, DefaultEntryActionPolicy entryActionPolicy, SelectionModelImpl selectionBridge, FeatureChecker actionHelper, HostActivity hostActivity, NavigationPathHolder contextHolder, SelectionItemProvider teamDriveNavigationLevel, Optional<MenuEntryHolder> menuEntryOptional, FeatureConfig featureConfig, AsyncTaskRunner taskRunner, TeamDriveFeatures2 featureChecker, TrashOptionManager trashOptionManager) {
+    DocListMenuController(Provider<AccountId> accountSupplier, Optional<DumperDialogInjector> optionalDelegate, Lazy<DocListMenuActions> lazyPresenter, DocListFilterProvider navigationMode, PickerHost selectionController, DocListAction actionHandler, DefaultEntryActionPolicy entryActionPolicy, DocListSelectionModel selectionBridge, FeatureChecker actionHelper, HostActivity hostActivity, NavigationPathHolder contextHolder, SelectionItemProvider teamDriveNavigationLevel, Optional<MenuEntryHolder> menuEntryOptional, FeatureConfig featureConfig, AsyncTaskRunner taskRunner, TeamDriveFeatures2 featureChecker, TrashOptionManager trashOptionManager) {
         this.accountSupplier = accountSupplier;
         this.fragmentContext = hostActivity;
         this.optionalDelegate = optionalDelegate;

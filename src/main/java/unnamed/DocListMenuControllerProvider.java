@@ -16,7 +16,7 @@ public final class DocListMenuControllerProvider implements Factory<DocListMenuC
     private Provider<PickerHost> selectionController;
     private Provider<DocListAction> actionHandler;
     private Provider<DefaultEntryActionPolicy> entryActionPolicy;
-    private Provider<SelectionModelImpl> entryHelper;
+    private Provider<DocListSelectionModel> entryHelper;
     private Provider<FeatureChecker> actionHelper;
     private Provider<Optional<SyncItem>> featureOptional;
     private Provider<HostActivity> fragmentContext;
@@ -28,7 +28,7 @@ public final class DocListMenuControllerProvider implements Factory<DocListMenuC
     private Provider<TeamDriveFeatures2> teamDriveFeatures;
     private Provider<TrashOptionManager> trashOptionManager;
 
-    public DocListMenuControllerProvider(Provider<AccountId> accountSupplier, Provider<Optional<DumperDialogInjector>> optionalDelegate, Provider<DocListMenuActions> lazyPresenter, Provider<DocListFilterProvider> menuVisibilityChecker, Provider<PickerHost> selectionController, Provider<DocListAction> actionHandler, Provider<DefaultEntryActionPolicy> entryActionPolicy, Provider<SelectionModelImpl> entryHelper, Provider<FeatureChecker> actionHelper, Provider<Optional<SyncItem>> featureOptional, Provider<HostActivity> fragmentContext, Provider<NavigationPathHolder> navigationPath, Provider<SelectionItemProvider> selectionItemProvider, Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional, Provider<FeatureConfig> featureConfig, Provider<AsyncTaskRunner> taskRunner, Provider<TeamDriveFeatures2> teamDriveFeatures, Provider<TrashOptionManager> trashOptionManager) {
+    public DocListMenuControllerProvider(Provider<AccountId> accountSupplier, Provider<Optional<DumperDialogInjector>> optionalDelegate, Provider<DocListMenuActions> lazyPresenter, Provider<DocListFilterProvider> menuVisibilityChecker, Provider<PickerHost> selectionController, Provider<DocListAction> actionHandler, Provider<DefaultEntryActionPolicy> entryActionPolicy, Provider<DocListSelectionModel> entryHelper, Provider<FeatureChecker> actionHelper, Provider<Optional<SyncItem>> featureOptional, Provider<HostActivity> fragmentContext, Provider<NavigationPathHolder> navigationPath, Provider<SelectionItemProvider> selectionItemProvider, Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional, Provider<FeatureConfig> featureConfig, Provider<AsyncTaskRunner> taskRunner, Provider<TeamDriveFeatures2> teamDriveFeatures, Provider<TrashOptionManager> trashOptionManager) {
         this.accountSupplier = accountSupplier;
         this.optionalDelegate = optionalDelegate;
         this.lazyPresenter = lazyPresenter;
@@ -60,7 +60,7 @@ public final class DocListMenuControllerProvider implements Factory<DocListMenuC
         PickerHost selectionController = this.selectionController.get();
         DocListAction actionHandler = this.actionHandler.get();
         DefaultEntryActionPolicy entryActionPolicy = this.entryActionPolicy.get();
-        SelectionModelImpl entryHelper = this.entryHelper.get();
+        DocListSelectionModel entryHelper = this.entryHelper.get();
         FeatureChecker actionHelper = this.actionHelper.get();
         // Resolved for its side effects only; the controller takes no such argument.
         this.featureOptional.get();

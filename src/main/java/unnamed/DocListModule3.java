@@ -31,8 +31,8 @@ public final class DocListModule3 {
   }
 
   @Provides
-  static ViewCallbacksOwner.ViewCallbacks provideViewCallbacks(Context context) {
-    return ComponentLocator.findComponent(context, ViewCallbacksOwner.ViewCallbacks.class, null);
+  static NavigationView2.ViewCallbacks provideViewCallbacks(Context context) {
+    return ComponentLocator.findComponent(context, NavigationView2.ViewCallbacks.class, null);
   }
 
   @Provides

@@ -26,11 +26,11 @@ import java.util.concurrent.ExecutionException;
  * stable view type id.
  */
 public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private LoadingCache<ViewBinder<?, ?>, Class<?>> binderModelTypes;
-    private LoadingCache<Class<?>, List<ViewBinder<?, ?>>> bindersByModelClass;
-    private IntMap<ViewBinder<?, ?>, Integer> viewTypeIds = new IntHashMap<>();
+    private LoadingCache<DocListViewAdapterDelegate<?, ?>, Class<?>> binderModelTypes;
+    private LoadingCache<Class<?>, List<DocListViewAdapterDelegate<?, ?>>> bindersByModelClass;
+    private IntMap<DocListViewAdapterDelegate<?, ?>, Integer> viewTypeIds = new IntHashMap<>();
     private int nextViewType;
-    public final BinderMultimap<Class<?>, ViewBinder<?, ?>> binderRegistry;
+    public final BinderMultimap<Class<?>, DocListViewAdapterDelegate<?, ?>> binderRegistry;
 
     public SectionedItems<?> cursor = null;
 
@@ -59,16 +59,16 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is the id assigned in registerBinders, so the binder behind it must have
         // been registered.
-        return ((ViewBinder) this.viewTypeIds.keysByValue().get(i)).createViewHolder(viewGroup.getContext(), viewGroup);
+        return ((DocListViewAdapterDelegate) this.viewTypeIds.keysByValue().get(i)).createViewHolder(viewGroup.getContext(), viewGroup);
     }
 
     /**
      * Binders for the exact class come before those for supertypes; the first one whose canBind
      * accepts the item wins, or any that is not conditional.
      */
-    final ViewBinder<?, ?> findBinder(Object obj) {
+    final DocListViewAdapterDelegate<?, ?> findBinder(Object obj) {
         Class<?> cls = obj.getClass();
-        for (ViewBinder<?, ?> viewBinder : this.bindersByModelClass.d(cls)) {
+        for (DocListViewAdapterDelegate<?, ?> viewBinder : this.bindersByModelClass.d(cls)) {
             boolean z = true;
             if (viewBinder instanceof ConditionalViewBinder) {
                 z = ((ConditionalViewBinder) viewBinder).canBind(obj);
@@ -86,16 +86,16 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Object item = getItem(i);
-        ViewBinder binder = findBinder(item);
+        DocListViewAdapterDelegate binder = findBinder(item);
         binder.bindView(viewHolder, item);
     }
 
-    public final void registerBinders(Collection<ViewBinder<?, ?>> collection) {
+    public final void registerBinders(Collection<DocListViewAdapterDelegate<?, ?>> collection) {
         // The lookup cache is cleared with the registry, or it would keep returning binder lists
         // from the old registration.
         this.binderRegistry.clear();
         this.bindersByModelClass.a();
-        for (ViewBinder<?, ?> viewBinder : collection) {
+        for (DocListViewAdapterDelegate<?, ?> viewBinder : collection) {
             try {
                 this.binderRegistry.put(this.binderModelTypes.get(viewBinder), viewBinder);
             } catch (ExecutionException e) {
@@ -135,15 +135,15 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         return this.cursor.getAccessor();
     }
 
-    // Resolves the model class a binder handles from the second type argument of its ViewBinder supertype.
+    // Resolves the model class a binder handles from the second type argument of its DocListViewAdapterDelegate supertype.
     static final class BinderModelTypeExtractor extends CacheLoader2 {
         @Override
         public final Object load(Object obj) {
             Class cls;
             TypeToken token;
-            // Walks the binder's supertypes to find ViewBinder and reads its second type argument;
-            // a raw ViewBinder falls back to Object, which matches every item.
-            Iterator iterator = TypeToken.of(((ViewBinder) obj).getClass()).getTypes().c().iterator();
+            // Walks the binder's supertypes to find DocListViewAdapterDelegate and reads its second type argument;
+            // a raw DocListViewAdapterDelegate falls back to Object, which matches every item.
+            Iterator iterator = TypeToken.of(((DocListViewAdapterDelegate) obj).getClass()).getTypes().c().iterator();
             while(true) {
                 if(!iterator.hasNext()) {
                     token = null;
@@ -151,7 +151,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 }
 
                 token = (TypeToken) iterator.next();
-                if(ViewBinder.class.equals(token.getRawType())) {
+                if(DocListViewAdapterDelegate.class.equals(token.getRawType())) {
                     break;
                 }
             }
@@ -182,7 +182,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             Class<?> cls = (Class)obj;
             Set<Class<?>> hashSet = new HashSet<>();
             Deque arrayDeque = new ArrayDeque();
-            List<ViewBinder<?, ?>> arrayList = new ArrayList<>();
+            List<DocListViewAdapterDelegate<?, ?>> arrayList = new ArrayList<>();
             arrayDeque.addLast(cls);
             while(!arrayDeque.isEmpty()) {
                 Class<?> first = (Class)arrayDeque.removeFirst();

@@ -19,15 +19,15 @@ public final class DocListRecyclerItemLookup implements SectionHeaderLookup {
      * returns null when out of range or nothing is found.
      */
     @Override // SectionHeaderLookup
-    public final SectionHeader getSectionHeader(int position) {
+    public final GroupItem getSectionHeader(int position) {
         if (position < 0 || position >= layout.adapter.getItemCount()) {
             return null;
         }
 
         do {
             Object value = layout.adapter.getItem(position);
-            if(value instanceof SectionHeader) {
-                return (SectionHeader)value;
+            if(value instanceof GroupItem) {
+                return (GroupItem)value;
             }
             else if(value instanceof EntryData && layout.currentEntryKey != null) {
                 return layout.currentEntryKey.getSectionHeader(((EntryData)value));

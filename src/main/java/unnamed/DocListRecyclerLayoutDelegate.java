@@ -17,7 +17,7 @@ import com.google.android.libraries.docs.images.Dimension;
  * creating the row presenters lazily on first bind.
  */
 public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayout.ListAdapterProvider {
-    private FragmentFactory entryDataFactory;
+    private EntryAdapterDelegateFactory entryDataFactory;
     private Optional<DocListViewAdapterDelegate<?, ?>> optionalSection;
     private ThumbnailFetchSpecFactory dividerDecoration;
     private SelectionViewState selectionViewState;
@@ -29,7 +29,7 @@ public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayou
     private DocListRowAdapterFactory viewStateFactory;
     private LinearLayoutManager layoutManager;
 
-    public DocListRecyclerLayoutDelegate(final FragmentFactory entryDataFactory, final DocListRowAdapterFactory viewStateFactory, final Optional<DocListViewAdapterDelegate<?, ?>> optionalSection, final SelectionViewStateFactory selectionViewStateFactory, final SharedWithMeChecker dimensions, final View.OnClickListener clickListener, final ItemActionListener itemActionListener, final DocListRecyclerLayout docListLayout) {
+    public DocListRecyclerLayoutDelegate(final EntryAdapterDelegateFactory entryDataFactory, final DocListRowAdapterFactory viewStateFactory, final Optional<DocListViewAdapterDelegate<?, ?>> optionalSection, final SelectionViewStateFactory selectionViewStateFactory, final SharedWithMeChecker dimensions, final View.OnClickListener clickListener, final ItemActionListener itemActionListener, final DocListRecyclerLayout docListLayout) {
         super();
         this.viewCache = new HelpCardViewBinder();
         // The layout is assumed to be a FrameLayout; the context comes from that view.

@@ -19,7 +19,7 @@ public final class DocListRecyclerLayoutMembersInjector implements MembersInject
     private Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider;
     private Provider<DocListRecyclerPresenterFactory> headerBinderProvider;
     private Provider<FolderDropController> adapterProvider;
-    private Provider<SelectionModelImpl> contextProvider;
+    private Provider<DocListSelectionModel> contextProvider;
     private Provider<DocListHelpCardController> scrollListenerProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider;
     private Provider<ContextEventBus> sectionIndexerProvider;
@@ -33,7 +33,7 @@ public final class DocListRecyclerLayoutMembersInjector implements MembersInject
      * Parameter order differs from field declaration order; callers must pass providers in this
      * order, not the order the fields are listed.
      */
-    public DocListRecyclerLayoutMembersInjector(final Provider<Optional<SectionedAccessor<Object>>> optionalItemsProvider, final Provider<Clock> selectionSourceProvider, final Provider<DocListRecyclerPresenterFactory> headerBinderProvider, final Provider<DocListLayoutAutoFactory> autoFactoryProvider, final Provider<FolderDropController> adapterProvider, final Provider<DocListEmptyViewProvider> emptyViewProvider, final Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider, final Provider<SelectionModelImpl> contextProvider, final Provider<FolderThemeViewHeader> folderThemeHeaderProvider, final Provider<DocListHelpCardController> scrollListenerProvider, final Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider, final Provider<SyncMoreManager> recyclerLayoutProvider, final Provider<EntryActionHandler> eventLoggerProvider, final Provider<FeatureChecker> accessibilityProvider, final Provider<ContextEventBus> sectionIndexerProvider) {
+    public DocListRecyclerLayoutMembersInjector(final Provider<Optional<SectionedAccessor<Object>>> optionalItemsProvider, final Provider<Clock> selectionSourceProvider, final Provider<DocListRecyclerPresenterFactory> headerBinderProvider, final Provider<DocListLayoutAutoFactory> autoFactoryProvider, final Provider<FolderDropController> adapterProvider, final Provider<DocListEmptyViewProvider> emptyViewProvider, final Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider, final Provider<DocListSelectionModel> contextProvider, final Provider<FolderThemeViewHeader> folderThemeHeaderProvider, final Provider<DocListHelpCardController> scrollListenerProvider, final Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider, final Provider<SyncMoreManager> recyclerLayoutProvider, final Provider<EntryActionHandler> eventLoggerProvider, final Provider<FeatureChecker> accessibilityProvider, final Provider<ContextEventBus> sectionIndexerProvider) {
         super();
         this.optionalItemsProvider = optionalItemsProvider;
         this.selectionSourceProvider = selectionSourceProvider;

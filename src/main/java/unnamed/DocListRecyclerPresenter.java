@@ -22,7 +22,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     private EntryViewBinderFactory listBinderFactory;
     private EntryViewBinderWithCmrFactory gridBinderFactory;
     private SectionAdapterFactory headerBinderFactory;
-    private Optional<ViewBinder<?, ?>> extraBinders;
+    private Optional<DocListViewAdapterDelegate<?, ?>> extraBinders;
     private ItemActionListener actionCallbacks;
     private SelectionViewState selectionState;
     private DocListRecyclerLayout layout;
@@ -34,7 +34,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     private CardFactory headerBinder;
     private boolean bound = false;
 
-    public DocListRecyclerPresenter(Context context, DocListFilterProvider dimensionProvider, EntryViewBinderFactory listBinderFactory, EntryViewBinderWithCmrFactory gridBinderFactory, SectionAdapterFactory headerBinderFactory, Optional<ViewBinder<?, ?>> extraBinders, DropTargetProvider dropTargetProvider, int availableWidth, ItemActionListener actionCallbacks, DocListRecyclerLayout layout) {
+    public DocListRecyclerPresenter(Context context, DocListFilterProvider dimensionProvider, EntryViewBinderFactory listBinderFactory, EntryViewBinderWithCmrFactory gridBinderFactory, SectionAdapterFactory headerBinderFactory, Optional<DocListViewAdapterDelegate<?, ?>> extraBinders, DropTargetProvider dropTargetProvider, int availableWidth, ItemActionListener actionCallbacks, DocListRecyclerLayout layout) {
         super();
         this.dimensionProvider = dimensionProvider;
         this.listBinderFactory = listBinderFactory;
@@ -114,14 +114,14 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
 
             // Binders whose items span the full row in the grid.
             GridSpanSizeLookup lookup = this.spanSizeLookup;
-            ViewBinder[] fullSpanBinders = new ViewBinder[3];
+            DocListViewAdapterDelegate[] fullSpanBinders = new DocListViewAdapterDelegate[3];
             fullSpanBinders[0] = this.headerBinder;
             fullSpanBinders[1] = this.placeholderBinder;
             // An absent extra binder leaves a null slot, which the loop below skips.
             fullSpanBinders[2] = this.extraBinders.c();
             lookup.fullSpanClasses.clear();
             for (int index = 0; index < 3; index++) {
-                ViewBinder binder = fullSpanBinders[index];
+                DocListViewAdapterDelegate binder = fullSpanBinders[index];
                 if (binder != null) {
                     lookup.fullSpanClasses.add(binder.getClass());
                 }
@@ -147,7 +147,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     }
 
     @Override
-    public final ImmutableList<ViewBinder<?, ?>> getCards() {
+    public final ImmutableList<DocListViewAdapterDelegate<?, ?>> getCards() {
         // Throws until bindAdapter has created the binders.
         if (!this.bound) {
             throw new IllegalStateException();
@@ -184,7 +184,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
 
         @Override
         public final int getSpanSize(int position) {
-            ViewBinder<?, ?> binder = adapter.findBinder(adapter.getItem(position));
+            DocListViewAdapterDelegate<?, ?> binder = adapter.findBinder(adapter.getItem(position));
             // A full-span item takes all spanCount cells; any other item takes one.
             return this.fullSpanClasses.contains(binder.getClass()) ? this.spanCount : 1;
         }

@@ -13,12 +13,12 @@ public final class DocListRecyclerPresenterFactory {
     public final Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider;
     public final Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider;
     public final Provider<SectionAdapterFactory> sectionAdapterFactoryProvider;
-    public final Provider<Optional<ViewBinder<?, ?>>> bindersProvider;
+    public final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider;
     public final Provider<DropTargetProvider> dropTargetProviderProvider;
     public final Provider<Integer> integerProvider;
 
     @Inject
-    DocListRecyclerPresenterFactory(Provider<Context> contextProvider, Provider<DocListFilterProvider> docListFilterProviderProvider, Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider, Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider, Provider<SectionAdapterFactory> sectionAdapterFactoryProvider, Provider<Optional<ViewBinder<?, ?>>> bindersProvider, Provider<DropTargetProvider> dropTargetProviderProvider, Provider<Integer> integerProvider) {
+    DocListRecyclerPresenterFactory(Provider<Context> contextProvider, Provider<DocListFilterProvider> docListFilterProviderProvider, Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider, Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider, Provider<SectionAdapterFactory> sectionAdapterFactoryProvider, Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider, Provider<DropTargetProvider> dropTargetProviderProvider, Provider<Integer> integerProvider) {
         super();
         this.contextProvider = DocListRecyclerPresenterFactory.requireNonNullArgument(contextProvider, 1);
         this.docListFilterProviderProvider = DocListRecyclerPresenterFactory.requireNonNullArgument(docListFilterProviderProvider, 2);

@@ -17,7 +17,7 @@ final class DocListRefreshRunnable implements Runnable {
         BaseFragment baseFragment = this.observer.activity.docListFragment;
         // Refreshes only while the fragment is in none of these four states; otherwise the change
         // is dropped.
-        if (!FrozenSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
+        if (!ImmutableSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
                 BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.fragmentState)) {
             DocListView docListView = this.observer.activity.docListFragment.docListView;
             docListView.adapterRefresher.get().refresh();

@@ -21,7 +21,7 @@ final class DocListSelectionBinder {
      * Grouper and sort selection are required and throw NullPointerException when null; the
      * remaining arguments are forwarded without checks.
      */
-    public DocListSelectionBinder(Context context, FragmentFactory fragmentFactory, SelectionViewStateFactory selectionViewStateFactory, Fragment fragment, Grouper grouper, SortSelection sortSelection, AvailabilityPolicy availabilityPolicy, EntriesFilter entriesFilter, DocListViewModeQuerier docListViewModeQuerier, RelativeDateFormatter relativeDateFormatter, ItemActionListener itemActionListener, boolean z, ThumbnailFetchSpecFactory thumbnailFetchSpecFactory, ItemActionCallbacks.ItemActionCallbacksHolder itemActionCallbacksHolder, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
+    public DocListSelectionBinder(Context context, EntryAdapterDelegateFactory fragmentFactory, SelectionViewStateFactory selectionViewStateFactory, Fragment fragment, Grouper grouper, SortSelection sortSelection, AvailabilityPolicy availabilityPolicy, EntriesFilter entriesFilter, DocListViewModeQuerier docListViewModeQuerier, RelativeDateFormatter relativeDateFormatter, ItemActionListener itemActionListener, boolean z, ThumbnailFetchSpecFactory thumbnailFetchSpecFactory, ItemActionCallbacks.ItemActionCallbacksHolder itemActionCallbacksHolder, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
         CompositeSelectionViewListener compositeSelectionViewListener;
         if (grouper == null) {
             throw new NullPointerException();
@@ -39,6 +39,6 @@ final class DocListSelectionBinder {
         this.selectionViewState = selectionViewStateFactory.createViewState(itemActionListener, SelectionViewState.defaultListener, compositeSelectionViewListener, context, itemActionCallbacksHolder);
         // The presenter receives the state created just above, so these two statements cannot be
         // reordered.
-        this.selectionPresenter = fragmentFactory.createPresenter(fragment, grouper, sortSelection, availabilityPolicy, entriesFilter, docListViewModeQuerier, relativeDateFormatter, z, thumbnailFetchSpecFactory, this.selectionViewState, onClickListener, onLongClickListener);
+        this.selectionPresenter = fragmentFactory.create(fragment, grouper, sortSelection, availabilityPolicy, entriesFilter, docListViewModeQuerier, relativeDateFormatter, z, thumbnailFetchSpecFactory, this.selectionViewState, onClickListener, onLongClickListener);
     }
 }

@@ -125,7 +125,7 @@ public final class DocListSyncController implements SyncTrigger {
           if (!(authority != null)) {
             throw new IllegalStateException();
           }
-          adapter.requestSync(systemAccount, DocListProvider.authority, new SyncResult(), SyncCorpus.subscribedCorpus, true);
+          adapter.startSyncThread(systemAccount, DocListProvider.authority, new SyncResult(), SyncCorpus.subscribedCorpus, true);
         } else {
           EntryRepository<EntrySpec> entryStore = this.entrySpecStore.get();
           TeamDriveSyncManager teamDriveSyncManager = this.syncHelperProvider.get();
@@ -139,7 +139,7 @@ public final class DocListSyncController implements SyncTrigger {
 
       // This runs whether or not a system account was found.
       accountSettings.stopSync(account.accountId);
-      stateRecorder.recordSyncState(true, criterionSetProvider.getCurrentElement());
+      stateRecorder.record(true, criterionSetProvider.getCurrentElement());
 
     } else {
       // When offline, a toast is shown and no sync is requested. The entry is still written back

@@ -14,7 +14,7 @@ public final class DocListSyncScheduler {
    */
   public static final Flags.ValueFlag<Duration> ACTIVE_SYNC_RATE = 
           Flags.durationBuilder("docListActiveSyncRateMs", 120L, TimeUnit.SECONDS
-          ).fallbackUnit(TimeUnit.MILLISECONDS).build();
+          ).withFallbackUnit(TimeUnit.MILLISECONDS).asValueFlag();
 
   public static final TrackerEvent ACTIVE_SYNC_EVENT;
 

@@ -15,7 +15,7 @@ public final class DocListThemeListener {
     public final void onThemeChangeNotification(ThemePair pair) {
         // Highlight color is only set on API 21 and up.
         if (Build.VERSION.SDK_INT >= 21) {
-            this.layout.setHighlightColor(pair.second.getColor());
+            this.layout.setHighlightColor(pair.second.getFabColor());
         }
     }
 }

@@ -33,7 +33,7 @@ final class DocListViewAdapter extends BaseAdapter
   private int itemCount; // La taille courante du curseur de cette adapter
   public final EntryRepository<EntrySpec> entryLookup; // Utilisé pour retrouver l'entrée correspondant à un EntrySpec
   private LayoutInflater layoutInflater;
-  private ItemFormatter sortOrder;
+  private SortSelection sortOrder;
   private RelativeDateFormatter dateFormatter;
   private FullEntryCursor cursor;
   private AccountSpec accountSpec;
@@ -167,7 +167,7 @@ final class DocListViewAdapter extends BaseAdapter
       DocListViewArgs docListViewArgs = rowBinderProvider;
       Fragment fragment = this.fragment;
       AccountSpec accountSpec = this.accountSpec;
-      ItemFormatter itemFormatter = sortOrder;
+      SortSelection itemFormatter = sortOrder;
       AvailabilityPolicy availabilityPolicy = this.availabilityPolicy;
       EntriesFilter entriesFilter = selectionState;
       DocListViewModeQuerier docListViewModeQuerier = modeQuerier;
@@ -180,7 +180,7 @@ final class DocListViewAdapter extends BaseAdapter
       View.OnLongClickListener onLongClickListener = rowLongClickListener;
       
       Context checkedContext = DocListViewArgs.checkParameter(docListViewArgs.contextProvider.get(), 1);
-      FragmentFactory fragmentFactory = DocListViewArgs.checkParameter(docListViewArgs.fragmentFactoryProvider.get(), 2);
+      EntryAdapterDelegateFactory fragmentFactory = DocListViewArgs.checkParameter(docListViewArgs.fragmentFactoryProvider.get(), 2);
       SelectionViewStateFactory selectionViewStateFactory = DocListViewArgs.checkParameter(docListViewArgs.selectionViewStateFactoryProvider.get(), 3);
       Fragment chec = DocListViewArgs.checkParameter(fragment, 4);
       DocListViewArgs.checkParameter(cursor, 5);
@@ -389,11 +389,11 @@ final class DocListViewAdapter extends BaseAdapter
   }
 
   @Override
-  public final SectionHeader getSectionHeader(int position)
+  public final GroupItem getSectionHeader(int position)
   {
     // Needs a non-null cursor and binder; no guard here.
     cursor.moveToPosition(position);
-    SectionHeader sectionHeader;
+    GroupItem sectionHeader;
     DocListSelectionBinder docListSelectionBinder = rowBinder;
     FullEntryCursor docCursor = this.cursor;
     sectionHeader = docListSelectionBinder.sectionBinder.getSectionHeader((SectionCursor) docCursor);

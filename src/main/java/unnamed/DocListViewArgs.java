@@ -9,11 +9,11 @@ import javax.inject.Inject;
  */
 final class DocListViewArgs {
     public final Provider<Context> context;
-    public final Provider<FragmentFactory> fragmentFactory;
+    public final Provider<EntryAdapterDelegateFactory> fragmentFactory;
     public final Provider<SelectionViewStateFactory> selectionViewStateFactory;
 
     @Inject
-    DocListViewArgs(Provider<Context> provider2, Provider<FragmentFactory> provider22, Provider<SelectionViewStateFactory> provider23) {
+    DocListViewArgs(Provider<Context> provider2, Provider<EntryAdapterDelegateFactory> provider22, Provider<SelectionViewStateFactory> provider23) {
         this.context = checkParameter(provider2, 1);
         this.fragmentFactory = checkParameter(provider22, 2);
         this.selectionViewStateFactory = checkParameter(provider23, 3);

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  */
 public final class DocListViewArgs_Factory implements Factory {
     private Provider<Context> context;
-    private Provider<FragmentFactory> fragmentFactory;
+    private Provider<EntryAdapterDelegateFactory> fragmentFactory;
     private Provider<SelectionViewStateFactory> selectionViewStateFactory;
 
-    public DocListViewArgs_Factory(Provider<Context> provider2, Provider<FragmentFactory> provider22, Provider<SelectionViewStateFactory> provider23) {
+    public DocListViewArgs_Factory(Provider<Context> provider2, Provider<EntryAdapterDelegateFactory> provider22, Provider<SelectionViewStateFactory> provider23) {
         this.context = provider2;
         this.fragmentFactory = provider22;
         this.selectionViewStateFactory = provider23;

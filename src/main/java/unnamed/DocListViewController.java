@@ -34,7 +34,7 @@ public abstract interface DocListViewController
 
     public abstract void setState(DocListCursorSpec doclistcursorspec);
 
-    public abstract void setAccount(AccountInfo accountinfo);
+    public abstract void setAccount(AccountRef accountinfo);
 
     public abstract void updateState(DocListCursorSpec doclistcursorspec);
 

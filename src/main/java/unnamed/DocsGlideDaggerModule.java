@@ -35,7 +35,7 @@ public final class DocsGlideDaggerModule {
       AuthHeaderHelper authHeaderHelper, FifeUrlBuilder urlBuilder,
       ContactInfoProvider avatarCache,
       LoaderPair<InputStream, GlideUrl> modelLoader,
-      ContextHolder10 requestQueue, Context context) {
+      ContextHolder requestQueue, Context context) {
     return new FetchSpecLoader.FetchSpecLoaderFactory(new AuthHeaderProvider.Holder(authHeaderHelper), urlBuilder,
         avatarCache, modelLoader, requestQueue, context);
   }

@@ -34,13 +34,15 @@ public final class DocsSubcomponent implements
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
-    unnamed.DocListActivityComponent {
+    unnamed.DocListActivityComponent,
+    unnamed.UnsavedChangesComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
 
   public DocsSubcomponent(OpenerSubcomponent openerSubcomponent, Builder builder) {
     this.openerSubcomponent = openerSubcomponent;
+    Context context = builder.contextHolder.context;
     graph = new BindingGraph(openerSubcomponent.component.graph,
         builder.factoryModule,
         builder.docsModule,
@@ -59,8 +61,8 @@ public final class DocsSubcomponent implements
         builder.sixteenthContextModule,
         builder.seventeenthContextModule,
         builder.eighteenthContextModule,
-        builder.backupConstants);
-    Context context = builder.contextHolder.context;
+        builder.backupConstants,
+        context instanceof ActivityContext ? new ActivityAccountModule() : null);
     graph.bind(context, Context.class);
     if (context instanceof Activity) {
       graph.bind(context, Activity.class);
@@ -517,6 +519,56 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.entry.impl.dialogs.RemoveDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.entry.impl.dialogs.RenameTeamDriveDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.entry.impl.dialogs.DeleteForeverDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.entry.impl.dialogs.DeleteTeamDriveDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.doclist.view.legacy.DocListView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitAnimationOverlay(com.google.android.apps.docs.doclist.selection.view.AnimationOverlayLayout instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitFloatingHandle(com.google.android.apps.docs.doclist.selection.view.FloatingHandleView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitSelectionOverlay(com.google.android.apps.docs.doclist.selection.view.SelectionOverlayLayout instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitTouchTracking(com.google.android.apps.docs.doclist.selection.view.TouchTrackingFrameLayout instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.dirty.UnsavedChangesDialogFragment instance) {
     graph.injectMembers(instance);
   }
 }

@@ -33,7 +33,7 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
             LegacyEntry entry = this.entrySpecs.getEntry(spec.entrySpec);
             if (entry != null) {
                 try {
-                    return Futures.a(this.contentLoader.getExportLink(entry, ContentKind.DEFAULT).uri);
+                    return Futures.a(this.contentLoader.resolveEntryExportUri(entry, ContentKind.DEFAULT).uri);
                 } catch (AuthenticatorException | IOException | ExportLinkException e) {
                     return Futures.immediateFailedFuture(new FetchFailedException("Failed to fetch document content.", e));
                 }

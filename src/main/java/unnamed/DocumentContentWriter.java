@@ -67,7 +67,7 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
         target = entry;
       }
 
-      StreamCloser closer = new StreamCloser(StreamCloser.DEFAULT_SUPPRESSOR);
+      CloseableStack closer = new CloseableStack(CloseableStack.SUPPRESSOR);
       ContentEditor edit = controller.contentManager.openEditor(536870912);
       edit.setEntry(target);
       try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.database.Cursor;
 import android.database.SQLException;
 

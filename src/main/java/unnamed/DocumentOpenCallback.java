@@ -47,7 +47,7 @@ public final class DocumentOpenCallback implements TaskCallback {
         .withDetails(new EntryEventDetails(documenteropeneractivityproxy.entryImpressions, entryfields));
     Kind kind = entryfields.getKind();
     String s = entryfields.getResourceId();
-    String s1 = entryfields.getKindName();
+    String s1 = entryfields.getChecksum();
     // Only files and unknown kinds are tracked by resource id; every other kind is tracked by its
     // kind name.
     if (!EnumSet.of(Kind.FILE, Kind.UNKNOWN).contains(kind))

@@ -24,7 +24,7 @@ final class DocumentOpener implements SyncStateRecorder.Listener {
   }
 
   @Override
-  public final void onCursorSpec(DocListCursorSpec docListCursorSpec) {
+  public final void onStateChanged(DocListCursorSpec docListCursorSpec) {
     DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder((byte) 0);
     builder.key = new NavigationCue(null);
     builder.isSharedFlag = false;

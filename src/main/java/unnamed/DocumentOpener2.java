@@ -99,11 +99,11 @@ public final class DocumentOpener2 {
 
     // If no app handles the view intent, try the Drive open intent.
     if ((list == null || list.isEmpty())
-        && !entry1.isLocalOnly()
+        && !entry1.isRestricted()
         && entry1.getMimeType() != null) {
 
       // crash checks.
-      boolean flag0 = !entry1.isLocalOnly();
+      boolean flag0 = !entry1.isRestricted();
       // These checks repeat the enclosing condition and cannot fail on this path; they state the
       // preconditions for building the Drive open URI.
       if (!flag0) {

@@ -11,19 +11,19 @@ import java.util.Date;
  * Pins or unpins a document, remembering the prior state so undo can restore it.
  */
 public final class DocumentPinOperation implements ReversibleOperation {
-  public final EntryActionController dataStore;
+  public final ContentSyncTaskHandler dataStore;
   public final EntryRepository<EntrySpec> entryStore;
   private TrackerSession account;
   private ContentResolverHelper service;
-  private AccountManager3 stateSyncer;
+  private PackageInstallChecker stateSyncer;
   private EntrySpec entrySpec;
   private boolean pinned;
   private boolean currentPinned;
 
   DocumentPinOperation(ContentResolverHelper service,
-      EntryActionController documentDataStore,
+      ContentSyncTaskHandler documentDataStore,
       EntryRepository<EntrySpec> entryStore,
-      AccountManager3 stateExporter,
+      PackageInstallChecker stateExporter,
       TrackerSession account, EntrySpec entrySpec,
       boolean pinned) {
     this.account = account;
@@ -58,11 +58,11 @@ public final class DocumentPinOperation implements ReversibleOperation {
       eventId = 1629;
     }
     Tracker tracker = service.tracker;
-    EventDetails.Builder builder = new EventDetails.Builder();
-    builder.code = eventId;
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    builder.impressionCode = eventId;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(service.eventLogger, entry.getEntrySpec())).build());
-    EntryActionController dataStore = this.dataStore;
+    ContentSyncTaskHandler dataStore = this.dataStore;
     EntrySpec entrySpec = entry.getEntrySpec();
     // Pinning restarts the content handle; unpinning finishes it and runs garbage collection.
     if (timedFlag.enabled) {
@@ -78,7 +78,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
       }
       dataStore.garbageCollectorProvider.get().collect(null);
     }
-    AccountManager3 stateSyncer = this.stateSyncer;
+    PackageInstallChecker stateSyncer = this.stateSyncer;
     String mimeType = entry.getMimeType();
     AppConfig appConfig = stateSyncer.docInfo.getAppConfig(mimeType);
     // Apps that sync state get a broadcast restricted to their package; a missing package name

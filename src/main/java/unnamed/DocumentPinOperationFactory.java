@@ -9,15 +9,15 @@ import javax.inject.Inject;
  */
 public final class DocumentPinOperationFactory {
   private Provider<ContentResolverHelper> serviceProvider;
-  private Provider<EntryActionController> dataStoreProvider;
+  private Provider<ContentSyncTaskHandler> dataStoreProvider;
   private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
-  private Provider<AccountManager3> stateSyncerProvider;
+  private Provider<PackageInstallChecker> stateSyncerProvider;
 
 
   @Inject
   public DocumentPinOperationFactory(Provider<ContentResolverHelper> serviceProvider,
-      Provider<EntryActionController> dataStoreProvider, Provider<EntryRepository<EntrySpec>> entryStoreProvider,
-      Provider<AccountManager3> stateSyncerProvider) {
+      Provider<ContentSyncTaskHandler> dataStoreProvider, Provider<EntryRepository<EntrySpec>> entryStoreProvider,
+      Provider<PackageInstallChecker> stateSyncerProvider) {
     // Providers are checked at construction; their results are checked again on every create call.
     this.serviceProvider = requireNonNullArg(serviceProvider, 1);
     this.dataStoreProvider = requireNonNullArg(dataStoreProvider, 2);

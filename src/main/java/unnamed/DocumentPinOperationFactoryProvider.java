@@ -10,14 +10,14 @@ import dagger.internal.Factory;
  */
 public final class DocumentPinOperationFactoryProvider implements Factory {
   private Provider<ContentResolverHelper> serviceProvider;
-  private Provider<EntryActionController> dataStoreProvider;
+  private Provider<ContentSyncTaskHandler> dataStoreProvider;
   private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
-  private Provider<AccountManager3> stateSyncerProvider;
+  private Provider<PackageInstallChecker> stateSyncerProvider;
   public DocumentPinOperationFactoryProvider(
       Provider<ContentResolverHelper> serviceProvider,
-      Provider<EntryActionController> dataStoreProvider,
+      Provider<ContentSyncTaskHandler> dataStoreProvider,
       Provider<EntryRepository<EntrySpec>> entryStoreProvider,
-      Provider<AccountManager3> stateSyncerProvider) {
+      Provider<PackageInstallChecker> stateSyncerProvider) {
     this.serviceProvider = serviceProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.entryStoreProvider = entryStoreProvider;

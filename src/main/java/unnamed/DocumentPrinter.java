@@ -77,12 +77,14 @@ public final class DocumentPrinter implements PrintLauncher {
     // Resolve the mime type the entry is exported to for printing.
     ContentKind printKind = DocumentOpenMethod.PRINT.getContentKind(entry.getKind());
     // The resolver returns null when the entry has no export format for printing.
-    String printExport = mimeTypeResolver.resolveMimeType(entry, printKind);
+    String printExport = mimeTypeResolver.getExportMimeType(entry, printKind);
     // No export format is available for printing.
     if (printExport == null) {
       return false;
     }
-    if (entry.isPrintingDisabled()) {
+    // The entry's can-print value is read through getStarredState (see AbstractEntry); only an
+    // explicit FALSE disables printing.
+    if (Boolean.FALSE.equals(entry.getStarredState())) {
       return false;
     }
     if (!isPrintableMimeType(printExport)) {
@@ -112,7 +114,7 @@ public final class DocumentPrinter implements PrintLauncher {
   }
 
   private boolean isConnectedToNetwork() {
-    NetworkInfo netInfo = connectivity.a.getActiveNetworkInfo();
+    NetworkInfo netInfo = connectivity.connectivityManager.getActiveNetworkInfo();
     // No active network counts as disconnected.
     return (netInfo != null && netInfo.isConnected()) ? true : false;
   }

@@ -98,36 +98,36 @@ public final class DocumentRowProjection implements MimeTypeProvider {
         capabilityColumns[14] = deletedForeverField.definition.name;
         // The six named columns and the capability array go in first, then "_id" and the per-entry
         // fields are appended in order.
-        ImmutableCollection.Builder columns = builder.a(ImmutableSet.of(mimeType, exportMimeType, teamDriveId, ownerEmail, isLocalOnly, isDownloadRestricted, capabilityColumns)).b("_id");
+        ImmutableCollection.Builder columns = builder.addAll(ImmutableSet.of(mimeType, exportMimeType, teamDriveId, ownerEmail, isLocalOnly, isDownloadRestricted, capabilityColumns)).add("_id");
         VersionedField resourceIdField = (VersionedField) EntryTable.Field.RESOURCE_ID.get();
         resourceIdField.checkPresent();
-        columns = columns.b(resourceIdField.definition.name);
+        columns = columns.add(resourceIdField.definition.name);
         VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
         titleField.checkPresent();
-        columns = columns.b(titleField.definition.name);
+        columns = columns.add(titleField.definition.name);
         VersionedField listedMimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.get();
         listedMimeTypeField.checkPresent();
-        columns = columns.b(listedMimeTypeField.definition.name);
+        columns = columns.add(listedMimeTypeField.definition.name);
         VersionedField lastModifiedTimeField = (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.get();
         lastModifiedTimeField.checkPresent();
-        columns = columns.b(lastModifiedTimeField.definition.name);
+        columns = columns.add(lastModifiedTimeField.definition.name);
         VersionedField lastOpenedTimeField = (VersionedField) EntryTable.Field.LAST_OPENED_TIME.get();
         lastOpenedTimeField.checkPresent();
-        columns = columns.b(lastOpenedTimeField.definition.name);
+        columns = columns.add(lastOpenedTimeField.definition.name);
         VersionedField kindField = (VersionedField) EntryTable.Field.KIND.get();
         kindField.checkPresent();
-        columns = columns.b(kindField.definition.name);
+        columns = columns.add(kindField.definition.name);
         VersionedField canEditField = (VersionedField) EntryTable.Field.CAN_EDIT.get();
         canEditField.checkPresent();
-        columns = columns.b(canEditField.definition.name);
+        columns = columns.add(canEditField.definition.name);
         VersionedField sizeField = (VersionedField) DocumentTable.Field.SIZE.get();
         sizeField.checkPresent();
-        columns = columns.b(sizeField.definition.name);
+        columns = columns.add(sizeField.definition.name);
         VersionedField pendingUploadSizeField = (VersionedField) DocumentTable.Field.PENDING_UPLOAD_SIZE.get();
         pendingUploadSizeField.checkPresent();
-        columns = columns.b(pendingUploadSizeField.definition.name);
+        columns = columns.add(pendingUploadSizeField.definition.name);
         // Frozen into a plain array once. Every instance shares it, so it must not be modified.
-        projection = (String[]) ((ImmutableSet.Builder) columns).a().toArray(new String[0]);
+        projection = (String[]) ((ImmutableSet.Builder) columns).build().toArray(new String[0]);
     }
 
     /**

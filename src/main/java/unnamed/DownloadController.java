@@ -22,7 +22,7 @@ public final class DownloadController {
   public final FileSyncMonitorAggregate monitor;
   public final Set<DownloadHandle> handles;
   public final DownloadKey key;
-  public final ResultFuture<Void> done;
+  public final SettableFuture<Void> done;
   public ParcelFileDescriptor descriptor;
   private InterruptUtils task;
   private BaseBinaryFileDownloader.PartialFileRef progressListener;
@@ -38,7 +38,7 @@ public final class DownloadController {
     this.monitor = new FileSyncMonitorAggregate();
     this.handles = new HashSet<DownloadHandle>();
     this.progressListener = new BaseBinaryFileDownloader.PartialFileRef(this);
-    this.done = new ResultFuture<Void>();
+    this.done = new SettableFuture<Void>();
     this.key = key;
   }
 

@@ -178,10 +178,10 @@ public final class DownloadJournalPref {
                     (new Object[1])[0] = Long.valueOf(j);
                     z = false;
                 } else {
-                    ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().a(downloadGroup.ids)).b(Long.valueOf(j2));
-                    builder.c = true;
-                    Object[] contents = builder.a;
-                    int size = builder.b;
+                    ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().addAll(downloadGroup.ids)).add(Long.valueOf(j2));
+                    builder.forceCopy = true;
+                    Object[] contents = builder.contents;
+                    int size = builder.size;
                     ImmutableList ids;
                     if (size == 0) {
                         ids = RegularImmutableList.EMPTY;
@@ -215,14 +215,14 @@ public final class DownloadJournalPref {
                 for (Long l : downloadGroup.ids) {
                     int i = Long.valueOf(l.longValue()).compareTo(Long.valueOf(downloadId));
                     if (i == 0) {
-                        builder.b(Long.valueOf(downloadId2));
+                        builder.add(Long.valueOf(downloadId2));
                     } else {
-                        builder.b(l);
+                        builder.add(l);
                     }
                 }
-                builder.c = true;
-                Object[] contents = builder.a;
-                int size = builder.b;
+                builder.forceCopy = true;
+                Object[] contents = builder.contents;
+                int size = builder.size;
                 ImmutableList ids;
                 if (size == 0) {
                     ids = RegularImmutableList.EMPTY;

@@ -70,9 +70,9 @@ public final class DownloadManagerEntryReader {
                 if (5 >= LogConfig.level) {
                     Log.w("DownloadManagerEntryReader", "Recovering from DownloadManager.query exception", e);
                 }
-                immutableListBuilder.c = true;
-                Object[] elements = immutableListBuilder.a;
-                int size = immutableListBuilder.b;
+                immutableListBuilder.forceCopy = true;
+                Object[] elements = immutableListBuilder.contents;
+                int size = immutableListBuilder.size;
                 if (size == 0) {
                     return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
                 }
@@ -81,9 +81,9 @@ public final class DownloadManagerEntryReader {
             // A null cursor or an empty batch ends the scan and returns the entries collected up
             // to that point.
             if (cursor == null) {
-                immutableListBuilder.c = true;
-                Object[] elements = immutableListBuilder.a;
-                int size = immutableListBuilder.b;
+                immutableListBuilder.forceCopy = true;
+                Object[] elements = immutableListBuilder.contents;
+                int size = immutableListBuilder.size;
                 if (size == 0) {
                     return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
                 }
@@ -91,9 +91,9 @@ public final class DownloadManagerEntryReader {
             }
             try {
                 if (!cursor.moveToFirst()) {
-                    immutableListBuilder.c = true;
-                    Object[] elements = immutableListBuilder.a;
-                    int size = immutableListBuilder.b;
+                    immutableListBuilder.forceCopy = true;
+                    Object[] elements = immutableListBuilder.contents;
+                    int size = immutableListBuilder.size;
                     if (size == 0) {
                         return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
                     }
@@ -102,7 +102,7 @@ public final class DownloadManagerEntryReader {
                 do {
                     DownloadManagerEntry entry = DownloadManagerEntry.fromCursor(cursor);
                     if (i == 0 || (i & entry.status) != 0) {
-                        immutableListBuilder.b(entry);
+                        immutableListBuilder.add(entry);
                     }
                 } while (cursor.moveToNext());
                 // Advances to the next window of up to 500 ids. For example, with 1200 ids the
@@ -114,9 +114,9 @@ public final class DownloadManagerEntryReader {
                 cursor.close();
             }
         }
-        immutableListBuilder.c = true;
-        Object[] elements = immutableListBuilder.a;
-        int size = immutableListBuilder.b;
+        immutableListBuilder.forceCopy = true;
+        Object[] elements = immutableListBuilder.contents;
+        int size = immutableListBuilder.size;
         if (size == 0) {
             return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
         }

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Manages downloads enqueued using the {@link android.app.DownloadManager}.
  */
 public final class DownloadManagerHelper {
-    public ContextHolder10 accountInfo;
+    public ContextHolder accountInfo;
     private DownloadJournalPref journal;
     private DownloadManagerEntryReader entryStore;
     private DownloadManagerProvider preferences;
@@ -30,7 +30,7 @@ public final class DownloadManagerHelper {
 
     @Inject
     public DownloadManagerHelper(DownloadManagerProvider dMProvider, DownloadManagerEntryReader reader,
-            DownloadJournalPref pref, ContextHolder10 aUtil, UrlRewriter rewriter) {
+            DownloadJournalPref pref, ContextHolder aUtil, UrlRewriter rewriter) {
         this.preferences = dMProvider;
         this.entryStore = reader;
         this.journal = pref;
@@ -110,7 +110,7 @@ public final class DownloadManagerHelper {
                     ImmutableList entries = (ImmutableList) entriesByIds;
                     int size = entries.size();
                     for (int i = 0; i < size; i++) {
-                        arrayList.add(Long.valueOf(((DownloadManagerEntry) entries.get(i)).id));
+                        arrayList.add(Long.valueOf(((DownloadManagerEntry) entries.get(i)).downloadId));
                     }
                     int remove = downloadManager.remove(Longs.toArray(arrayList));
                     Object[] args = new Object[2];
@@ -131,7 +131,7 @@ public final class DownloadManagerHelper {
         } else if (map == null) {
             throw new NullPointerException();
         }
-        ContextHolder10 accountInfo = this.accountInfo;
+        ContextHolder accountInfo = this.accountInfo;
         // A value of 0 means PackageManager.PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= 23
                 && accountInfo.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -162,7 +162,7 @@ public final class DownloadManagerHelper {
         } else if (map2 == null) {
             throw new NullPointerException();
         }
-        ContextHolder10 accountInfo = this.accountInfo;
+        ContextHolder accountInfo = this.accountInfo;
         if (Build.VERSION.SDK_INT >= 23
                 && accountInfo.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             return false;

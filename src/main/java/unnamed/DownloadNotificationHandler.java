@@ -46,7 +46,7 @@ public final class DownloadNotificationHandler
   private DownloadNotificationFactory notificationFactory;
   private NotificationManagerHolder notificationHelper;
   
-  @InjectMarker
+  @javax.inject.Inject
   public DownloadNotificationHandler(FlagStore accountProvider, Clock clock, DownloadJournalPref downloadGroupStore, DownloadRefresher reauthNotifier, DownloadManagerEntryReader downloadEntryLoader, DownloadNotificationFactory notificationFactory, NotificationManagerHolder notificationHelper)
   {
     this.accountProvider = accountProvider;
@@ -61,13 +61,13 @@ public final class DownloadNotificationHandler
   // Drops every fully known group that has no failed entry waiting for reauth.
   private final void reauthenticateFailedGroups()
   {
-    for (DownloadGroup downloadGroup : FrozenSet.copyOf(downloadGroupStore.loadJournal().values()))
+    for (DownloadGroup downloadGroup : ImmutableSet.copyOf(downloadGroupStore.loadJournal().values()))
     {
       List entries = downloadEntryLoader.getEntriesByIds(downloadGroup, 24);
       // Groups whose entries are not all visible yet are left alone this round.
       if (entries.size() == downloadGroup.ids.size())
       {
-        FrozenList entryList = (FrozenList)entries;
+        ImmutableList entryList = (ImmutableList)entries;
         int size = entryList.size();
         int i = 0;
         while (true)
@@ -103,7 +103,7 @@ public final class DownloadNotificationHandler
   {
     // With the 90 second default, an entry changed 95000 ms ago is due and one changed 90000 ms
     // ago is not, since the test is strictly greater.
-    long elapsed = clock.read() - downloadManagerEntry.lastModified;
+    long elapsed = clock.read() - downloadManagerEntry.lastModifiedTimestamp;
     FlagStore flagStore = accountProvider;
     Duration duration = reauthDelaySetting.read(flagStore);
     if (elapsed > TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit)) {
@@ -119,7 +119,7 @@ public final class DownloadNotificationHandler
     DownloadGroup downloadGroup;
     if (storedGroup == null)
     {
-      downloadGroup = new DownloadGroup(-1L, (FrozenList)ArrayFrozenList.EMPTY);
+      downloadGroup = new DownloadGroup(-1L, (ImmutableList)RegularImmutableList.EMPTY);
     }
     else
     {
@@ -130,18 +130,18 @@ public final class DownloadNotificationHandler
       if (storedGroup == null) {
         throw new NullPointerException();
       }
-      FrozenList ids;
+      ImmutableList ids;
       // Copies the group's ids into a frozen list, handling zero, one or many elements.
       if ((Object)storedGroup instanceof Collection)
       {
-        ids = FrozenList.copyOf((Collection)(Object)storedGroup);
+        ids = ImmutableList.copyOf((Collection)(Object)storedGroup);
       }
       else
       {
         Iterator iterator = storedGroup.iterator();
         if (!iterator.hasNext())
         {
-          ids = ArrayFrozenList.EMPTY;
+          ids = RegularImmutableList.EMPTY;
         }
         else
         {
@@ -151,21 +151,21 @@ public final class DownloadNotificationHandler
             Object[] elements = ElementChecks.checkElementsNotNull(new Object[] { first }, 1);
             int length = elements.length;
             if (length == 0) {
-              ids = ArrayFrozenList.EMPTY;
+              ids = RegularImmutableList.EMPTY;
             } else {
-              ids = new ArrayFrozenList<>(elements, length);
+              ids = new RegularImmutableList<>(elements, length);
             }
           }
           else
           {
-            FrozenCollection.ArrayBuilder builder = (FrozenList.Builder)((FrozenList.Builder)new FrozenList.Builder<>().add(first)).addAllFromIterator(iterator);
+            ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder)((ImmutableList.Builder)new ImmutableList.Builder<>().add(first)).addAll(iterator);
             builder.forceCopy = true;
             Object[] elements = builder.elements;
             int size = builder.size;
             if (size == 0) {
-              ids = ArrayFrozenList.EMPTY;
+              ids = RegularImmutableList.EMPTY;
             } else {
-              ids = new ArrayFrozenList<>(elements, size);
+              ids = new RegularImmutableList<>(elements, size);
             }
           }
         }
@@ -201,17 +201,17 @@ public final class DownloadNotificationHandler
       // instead of notifying.
       if ((reason == 401) && (isReauthDue(downloadEntry)))
       {
-        FrozenList.Builder builder = new FrozenList.Builder<>();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         builder.add(downloadEntry);
         builder.addAll(downloadEntryLoader.getEntriesByIds(downloadGroup, 1));
         builder.forceCopy = true;
         Object[] elements = builder.elements;
         int size = builder.size;
-        FrozenList refreshEntries;
+        ImmutableList refreshEntries;
         if (size == 0) {
-          refreshEntries = ArrayFrozenList.EMPTY;
+          refreshEntries = RegularImmutableList.EMPTY;
         } else {
-          refreshEntries = new ArrayFrozenList<>(elements, size);
+          refreshEntries = new RegularImmutableList<>(elements, size);
         }
         (new Object[1])[0] = refreshEntries.size();
         reauthNotifier.refreshDownloads(downloadGroup.accountId, refreshEntries);
@@ -235,7 +235,7 @@ public final class DownloadNotificationHandler
     }
     // The first entry's id, cast to int, serves as the notification id and is passed to retry so
     // it can dismiss the same notification.
-    int notificationId = (int)((DownloadManagerEntry)entries.get(0)).id;
+    int notificationId = (int)((DownloadManagerEntry)entries.get(0)).downloadId;
     DownloadNotificationFactory localDownloadNotificationFactory = notificationFactory;
     if (entries == null) {
       throw new NullPointerException();
@@ -317,7 +317,7 @@ public final class DownloadNotificationHandler
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
           intent.setFlags(268435456);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
-          NotificationBuilder2.LinesStyle style = DownloadNotificationFactory.buildInboxStyle(entries, text, resources);
+          NotificationBuilder2.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, text, resources);
           if (style != null) {
             builder.setStyle(style);
           }
@@ -340,7 +340,7 @@ public final class DownloadNotificationHandler
             error = knownError;
           }
           if (error.retryable) {
-            NotificationBuilder2.ButtonAction retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
+            NotificationBuilder2.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
             builder.actions.add(retryAction);
           }
           String text = resources.getString(error.messageResId);
@@ -384,7 +384,7 @@ public final class DownloadNotificationHandler
         {
           String title = resources.getString(2131886697);
           if (DownloadNotificationFactory.allRetryable(failedEntries)) {
-            NotificationBuilder2.ButtonAction retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
+            NotificationBuilder2.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
             builder.actions.add(retryAction);
           }
           String text = resources.getQuantityString(2131820565, failedEntries.size(), new Object[] { Integer.valueOf(failedEntries.size()) });
@@ -436,7 +436,7 @@ public final class DownloadNotificationHandler
           arrayOfObject2[0] = QuotaFormatter.format(DownloadNotificationFactory.totalSize(entries));
           String str = resources.getString(2131886688, arrayOfObject2);
           if (DownloadNotificationFactory.allRetryable(failedEntries)) {
-            NotificationBuilder2.ButtonAction retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
+            NotificationBuilder2.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
             builder.actions.add(retryAction);
           }
           NotificationBuilder2.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(str);
@@ -471,7 +471,7 @@ public final class DownloadNotificationHandler
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
           intent.setFlags(268435456);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
-          NotificationBuilder2.LinesStyle style = DownloadNotificationFactory.buildInboxStyle(entries, str, resources);
+          NotificationBuilder2.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, str, resources);
           if (style != null) {
             builder.setStyle(style);
           }

@@ -38,13 +38,13 @@ public final class DownloadRefresher {
         if (downloadManagerEntry == null) {
             throw new NullPointerException();
         }
-        Uri path = Uri.parse(downloadManagerEntry.url);
+        Uri path = Uri.parse(downloadManagerEntry.uri);
         String scheme = path.getScheme();
         // A URL with no scheme makes getScheme return null, so this line throws
         // NullPointerException rather than the IllegalArgumentException below.
         if (scheme.equals("http") || scheme.equals("https")) {
             boolean isDriveApiUrl;
-            String url = downloadManagerEntry.url;
+            String url = downloadManagerEntry.uri;
             // Only URLs under this exact prefix are passed through the rewriter; every other http
             // or https URL is kept unchanged.
             if (url != null && url.startsWith("https://www.googleapis.com/drive/v2internal/")) {
@@ -68,7 +68,7 @@ public final class DownloadRefresher {
             } else {
                 uri = path;
             }
-            return new DownloadSpec(uri, downloadManagerEntry.displayName, downloadManagerEntry.mimeType, downloadManagerEntry.localPath);
+            return new DownloadSpec(uri, downloadManagerEntry.title, downloadManagerEntry.mediaType, downloadManagerEntry.localUri);
         }
         throw new IllegalArgumentException("Expected a http or https scheme.");
     }
@@ -99,7 +99,7 @@ public final class DownloadRefresher {
         for (DownloadManagerEntry downloadManagerEntry : list) {
             // Specs are keyed by the entry id; a non-http entry anywhere in the list throws before
             // anything is enqueued.
-            specsBuilder.put(Long.valueOf(downloadManagerEntry.id), this.toDownloadSpec(downloadManagerEntry));
+            specsBuilder.put(Long.valueOf(downloadManagerEntry.downloadId), this.toDownloadSpec(downloadManagerEntry));
         }
         ImmutableMapping downloadSpecs = specsBuilder.build();
         Map headers;
@@ -136,7 +136,7 @@ public final class DownloadRefresher {
         if (list.isEmpty()) {
             return false;
         }
-        ContextHolder10 contextHolder = this.downloadRepository.accountInfo;
+        ContextHolder contextHolder = this.downloadRepository.accountInfo;
         // Below API 23 the permission is granted at install time, so only newer releases are
         // checked at runtime.
         boolean hasStoragePermission = !(Build.VERSION.SDK_INT >= 23 && contextHolder.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0);
@@ -158,7 +158,7 @@ public final class DownloadRefresher {
         // entry.
         for (DownloadManagerEntry downloadManagerEntry : list) {
             immutableListBuilder.add(this.toDownloadSpec(downloadManagerEntry));
-            immutableListBuilder2.add(downloadManagerEntry.id);
+            immutableListBuilder2.add(downloadManagerEntry.downloadId);
         }
         Map headers;
         try {

@@ -33,7 +33,7 @@ public final class DriveRequestExecutor {
 			throws IOException, AuthenticatorException, AccountException {
 		// Uses the stored token only when the request has none, so a token set by the caller is
 		// kept.
-		if (StringUtils.isEmpty(request.oauthToken)) {
+		if (Strings.isNullOrEmpty(request.oauthToken)) {
 			request.setOauthToken(tokenProvider.tokenStore.getToken(accountId, AuthTokenType.DRIVE));
 		}
 		// At most two attempts; an ApiException from the second attempt reaches the caller.

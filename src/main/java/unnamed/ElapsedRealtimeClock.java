@@ -5,9 +5,9 @@ import android.os.SystemClock;
 /**
  * Clock backed by {@link SystemClock#elapsedRealtime()}.
  */
-final class ElapsedRealtimeClock implements ClockSources.Clock {
+final class ElapsedRealtimeClock implements Clock {
 	@Override
-	public final long now() {
+	public final long read() {
 		return SystemClock.elapsedRealtime();
 	}
 }

@@ -97,7 +97,7 @@ public final class EnqueueDownloadsTask extends AsyncTask<Void, Void, List<Downl
       .setClassName(localContext, "com.google.android.apps.docs.download.EnqueueDownloadsActivity")
       .putExtra("com.google.android.apps.docs.download.EXTRA_ACCOUNT_SQL_ID", l)
       .putExtra("com.google.android.apps.docs.download.EXTRA_NUM_REQUESTS", i)
-      .putParcelableArrayListExtra("com.google.android.apps.docs.download.EXTRA_DOWNLOAD_SPECS", CollectionUtils2.newArrayList(specs))
+      .putParcelableArrayListExtra("com.google.android.apps.docs.download.EXTRA_DOWNLOAD_SPECS", Lists.newArrayList(specs))
       .putExtra("com.google.android.apps.docs.download.EXTRA_AUTH_HEADER", new HashMap(headers));
     helper.context.startActivity(intent);
   }

@@ -44,7 +44,7 @@ public final class EnterAnimationPreDrawListener implements ViewTreeObserver.OnP
         if (Interpolators.isLollipopOrAbove()) {
             interpolator = AnimationUtils.loadInterpolator(activity, 17563662);
         } else {
-            interpolator = new Interpolators.FallbackInterpolator(Interpolators.ENTER_START, Interpolators.ENTER_END);
+            interpolator = new Interpolators.TableInterpolator(Interpolators.tableA, Interpolators.tableB);
         }
         combinedBuilder.interpolator = interpolator;
         Animator build = combinedBuilder.build();

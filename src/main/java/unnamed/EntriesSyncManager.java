@@ -313,7 +313,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
    */
   private final void refreshEntriesInBatch(AccountRef accountRef, SyncResult syncResult)
       throws AuthenticatorException, ContentFailureException, IOException, AccountException {
-    ImmutableList2<ResourceSpec> resourceSpecs
+    ImmutableList<ResourceSpec> resourceSpecs
         = searchStateLoader.getEntriesToRefresh(accountRef);
     AccountId accountId = accountRef.accountId;
 
@@ -409,7 +409,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
    */
   private final void subscribePinnedEntries(AccountRef accountRef)
       throws AuthenticatorException, ContentFailureException, IOException, AccountException {
-    ImmutableList2<ResourceSpec> resourceSpecs
+    ImmutableList<ResourceSpec> resourceSpecs
         = searchStateLoader.getPinnedEntriesToSubscribe(accountRef);
     AccountId accountId = accountRef.accountId;
     TrackerSession trackerSession = TrackerSession.forAccount(

@@ -475,7 +475,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
             .addModifier(new IntentStateConfigurator(this));
     Kind kind = entry.getKind();
     String label = entry.getFileName();
-    String displayTitle = entry.getDisplayTitle();
+    String displayTitle = entry.getFileName();
     // Only FILE and UNKNOWN kinds log the file name. Other kinds log the display title, since they
     // may have no real file name.
     if (!EnumSet.of(Kind.FILE, Kind.UNKNOWN).contains(kind)) {

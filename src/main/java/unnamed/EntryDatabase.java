@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 
 /** Interface to talk to the drive entry database. */
-public interface EntryDatabase extends LifecycleCallbacks {
+public interface EntryDatabase extends LifecycleCallbacks, DatabaseTransaction {
 
   /** Returns the {@link AccountRef} with the given id. */
   AccountRef getEntryById(long entryId);

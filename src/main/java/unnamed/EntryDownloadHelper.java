@@ -184,7 +184,7 @@ public final class EntryDownloadHelper
     }
 
     try {
-      UriResult exportUri = downloadUrlFactory.getExportUri(entry.getSpec(), entry.getKind(),
+      UriResult exportUri = downloadUrlFactory.resolveExportUri(entry.getResourceSpec(), entry.getKind(),
           entry.getTitle(), preferredContentKind);
       Settings settings = new Settings();
       settings.requestType = 909;

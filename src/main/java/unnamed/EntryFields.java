@@ -53,4 +53,7 @@ public abstract interface EntryFields extends EntryAttributes {
   public abstract boolean isDownloaded();
 
   public abstract boolean isSyncing();
+
+  /** True when the entry is in the trash or deleted for good. */
+  public abstract boolean isTrashedOrDeleted();
 }

@@ -18,4 +18,9 @@ public class EntryHelper {
     this.context = context;
     this.handler = new ToastHandler(this);
   }
+
+  /** Shows the text as a toast near the bottom of the screen, in place of the toast before it. */
+  public void showMessage(String text) {
+    handler.sendMessage(handler.obtainMessage(0, new ToastSpec(text, 81)));
+  }
 }

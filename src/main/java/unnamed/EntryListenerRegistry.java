@@ -27,7 +27,7 @@ public final class EntryListenerRegistry {
     /**
      * Invoked when the given entry has changed.
      */
-    void onEntryChanged(DocEntry entry);
+    void onEntryChanged(EntryFields entry);
   }
 
   /**

@@ -29,7 +29,7 @@ protected final void onEntryLoaded(EntryFields entryFields) {
 // Invalid entries produce neither a toast nor a refresh.
 if (entryFields.isValid()) {
 ToastHolder toastHolder = this.owner.activity.toastHolder;
-Object[] objArr = {entryFields.getName()};
+Object[] objArr = {entryFields.getFileName()};
 if (toastHolder.toast != null) {
 toastHolder.toast.cancel();
 toastHolder.toast = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returns null for a missing entry, so the banner is not shown.
  */
-final class EntryNameFunction implements Function2 {
+final class EntryNameFunction implements Function {
   @Override
   public final Object apply(Object obj) {
     EntryFields normalizedEntry = (EntryFields) obj;

@@ -11,12 +11,12 @@ public final class EntryOperation implements ReversibleOperation {
   private ContentResolverHelper service;
   private Tracker tracker;
   private TrackerSession account;
-  private Clock3 eventLogger;
-  private DocumentHolder undoCallback;
+  private EntryImpressions eventLogger;
+  private SelectedEntryTracker undoCallback;
 
   public EntryOperation(Tracker tracker, ContentResolverHelper service,
-                        Clock3 eventLogger, TrackerSession account,
-                        EntrySpec entrySpec, EntrySpec parentSpec, DocumentHolder fetchResultListener) {
+                        EntryImpressions eventLogger, TrackerSession account,
+                        EntrySpec entrySpec, EntrySpec parentSpec, SelectedEntryTracker fetchResultListener) {
     this.tracker = tracker;
     this.account = account;
     this.service = service;
@@ -55,8 +55,8 @@ public final class EntryOperation implements ReversibleOperation {
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
-    EventDetails.Builder builder = new EventDetails.Builder();
-    builder.code = 1175;
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    builder.impressionCode = 1175;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(eventLogger, this.entrySpec)).build());
   }
@@ -83,8 +83,8 @@ public final class EntryOperation implements ReversibleOperation {
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
-    EventDetails.Builder builder = new EventDetails.Builder();
-    builder.code = 1886;
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    builder.impressionCode = 1886;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(eventLogger, this.entrySpec)).build());
     // Listeners are refreshed only after undo; a null callback throws here, after the move

@@ -10,12 +10,12 @@ import javax.inject.Inject;
 public final class EntryOperationModule {
   public final Provider<Tracker> trackerProvider;
   public final Provider<ContentResolverHelper> serviceProvider;
-  public final Provider<Clock3> eventLoggerProvider;
+  public final Provider<EntryImpressions> eventLoggerProvider;
 
   @Inject
   public EntryOperationModule(Provider<Tracker> trackerProvider,
                               Provider<ContentResolverHelper> serviceProvider,
-                              Provider<Clock3> eventLoggerProvider) {
+                              Provider<EntryImpressions> eventLoggerProvider) {
     requireNonNullArg(trackerProvider, 1);
     this.trackerProvider = trackerProvider;
 

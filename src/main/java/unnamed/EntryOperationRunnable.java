@@ -22,7 +22,7 @@ final class EntryOperationRunnable implements Runnable {
         EntrySpec currentSpec = owner.currentEntry.getEntrySpec();
         EntrySpec entryspec = entry.getEntrySpec();
         SelectedEntryTracker selectedEntryTracker = owner.syncContext;
-        RemoveParentOperationFactory removeparentoperationfactory;
+        EntryOperationModule removeparentoperationfactory;
         TrackerSession trackersession;
         RemoveParentOperation removeparentoperation;
         // Both items must belong to the batch's account, or IllegalArgumentException is thrown

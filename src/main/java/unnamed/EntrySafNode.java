@@ -174,7 +174,7 @@ public final class EntrySafNode extends SafNode {
     if (newName.isEmpty()) {
       throw new FileNotFoundException("No name specified");
     }
-    ResultFuture<Boolean> future = new ResultFuture<>();
+    SettableFuture<Boolean> future = new SettableFuture<>();
     entryHelper.renameEntry(entrySpec, newName, TrackerSession.forAccount(
         entrySpec.accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER), new RenameCallback(future));
     try {
@@ -192,7 +192,7 @@ public final class EntrySafNode extends SafNode {
 
   @Override
   public final void delete(ContentResolverHelper entryHelper) throws FileNotFoundException {
-    ResultFuture<Boolean> future = new ResultFuture<>();
+    SettableFuture<Boolean> future = new SettableFuture<>();
     entryHelper.deleteEntry(entrySpec, null, TrackerSession.forAccount(
         entrySpec.accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER), new RemoveCallback(future));
     try {
@@ -218,7 +218,7 @@ public final class EntrySafNode extends SafNode {
     if (newParentSpec == null) {
       throw new FileNotFoundException("Target parent entry not found");
     }
-    ResultFuture<Boolean> future = new ResultFuture<>();
+    SettableFuture<Boolean> future = new SettableFuture<>();
     MoveCallback callback = new MoveCallback(future);
     if (entrySpec == null) throw new NullPointerException();
     if (newParentSpec == null) throw new NullPointerException();
@@ -227,9 +227,9 @@ public final class EntrySafNode extends SafNode {
     if (oldParentSpec == null) {
       oldParent = Absent.INSTANCE;
     } else {
-      oldParent = new PresentValue<>(oldParentSpec);
+      oldParent = new PresentOptional<>(oldParentSpec);
     }
-    PresentValue<EntrySpec> newParent = new PresentValue<>(newParentSpec);
+    PresentOptional<EntrySpec> newParent = new PresentOptional<>(newParentSpec);
     if (entrySpec == null) throw new NullPointerException();
     if (oldParent == null) throw new NullPointerException();
     entryHelper.entryOperations.moveEntry(entrySpec, oldParent, newParent, callback);

@@ -11,7 +11,7 @@ import java.text.ParseException;
 /**
  * Asynchronously loads a {@link EntrySpec} from a given {@code ResourceSpec}.
  */
-public final class EntrySpecCallback extends AsyncCallback<EntrySpec> {
+public final class EntrySpecCallback extends AsyncCallback<EntryRepository, EntrySpec, AsyncTaskException> {
   private GiveAccessActivity.RetainedFragment fragment;
 
   public EntrySpecCallback(GiveAccessActivity.RetainedFragment f) {

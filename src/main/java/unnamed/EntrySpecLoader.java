@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.apps.docs.entry.EntrySpec;
+
 /**
  * Resolves an account id to its root entry spec for the specByResourceId cache.
  */
-final class EntrySpecLoader extends CacheLoader {
+final class EntrySpecLoader extends CacheLoader2<AccountId, EntrySpec> {
 
     private EntryImpressions owner;
 
@@ -12,7 +14,7 @@ final class EntrySpecLoader extends CacheLoader {
     }
 
     @Override
-    public final Object load(Object key) {
+    public final EntrySpec load(AccountId key) {
         AccountId id = (AccountId) key;
         return owner.entryStore.toEntrySpec(id);
     }

@@ -19,10 +19,10 @@ public final class EntrySpecSet extends AbstractSet<EntrySpec> {
      */
     private static EntrySpecSet EMPTY = new EntrySpecSet(Collections.<EntrySpec> emptySet());
 
-    private ImmutableItemSet<EntrySpec> entrySpecs;
+    private ImmutableSet<EntrySpec> entrySpecs;
 
     public EntrySpecSet(EntrySpec entrySpec) {
-        this.entrySpecs = new SingleItemSet<>(entrySpec);
+        this.entrySpecs = new SingletonImmutableSet<>(entrySpec);
     }
 
     /**
@@ -31,10 +31,10 @@ public final class EntrySpecSet extends AbstractSet<EntrySpec> {
      */
     private EntrySpecSet(Collection<EntrySpec> entrySpecs) {
         if (entrySpecs.isEmpty()) {
-            this.entrySpecs = (ImmutableItemSet<EntrySpec>) (ImmutableItemSet) EmptyItemSet.INSTANCE;
+            this.entrySpecs = (ImmutableSet<EntrySpec>) (ImmutableSet) EmptyImmutableSet.INSTANCE;
         } else {
             EntrySpec next = (EntrySpec)entrySpecs.iterator().next();
-            ImmutableItemSet.Builder<EntrySpec> builder = new ImmutableItemSet.Builder<>();
+            ImmutableSet.Builder<EntrySpec> builder = new ImmutableSet.Builder<>();
             for (EntrySpec entrySpec : entrySpecs) {
                 boolean sameAccount = entrySpec.accountId.equals(next.accountId);
                 // The message is formatted on every element, even when the accounts match.
@@ -67,7 +67,7 @@ public final class EntrySpecSet extends AbstractSet<EntrySpec> {
 
     @Override
     public final Iterator<EntrySpec> iterator() {
-        return (ImmutableList2) this.entrySpecs.iterator();
+        return this.entrySpecs.iterator();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.content.ContentValues;
 import android.content.SyncResult;
 
@@ -61,7 +62,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
 
   @Override
   public void onFeedUriDone(ImmutableSyncUriString nextFeedUri, boolean hasNextPage) {
-    dataStore.updateAccount(account);
+    dataStore.updateEntry(account);
   }
 
   @Override

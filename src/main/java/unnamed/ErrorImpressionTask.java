@@ -47,7 +47,7 @@ final class ErrorImpressionTask implements Runnable {
         tracked[1] = impression.getViewCode();
         tracked[2] = merged;
         // The timestamp is taken when the task runs, not when the caller queued it.
-        long impressionStart = loggedImpression.clock.now();
+        long impressionStart = loggedImpression.clock.read();
         // Mark as an instant timing impression stamped with the current time.
         loggedImpression.record.profile = new ProfileMessage();
         loggedImpression.record.profile.mode = 1;

@@ -11,6 +11,6 @@ final class ErrorResultDrawableProvider implements DrawableGenerator<OnErrorResu
   @Override
   public final Drawable createDrawable(OnErrorResultProvider onErrorResultProvider) {
     // The drawable comes from the spec's error provider, and the provider must not be null.
-    return onErrorResultProvider.getErrorDrawable();
+    return onErrorResultProvider.getDrawable();
   }
 }

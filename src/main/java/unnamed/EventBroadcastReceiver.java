@@ -22,6 +22,6 @@ public abstract class EventBroadcastReceiver extends BroadcastReceiver {
     onReceiveIntent(context, intent);
 
     // Posted after every broadcast, even when the subclass handled nothing.
-    AppStartup.Event.bus.post(new AppStartup.Event());
+    AppStartup.INSTANCE.tracker.post(new AppStartup.StartupTimes());
   }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface EventReporter<S>
 {
-  void report(TrackerContext paramTrackerContext, TrackerEvent paramTrackerEvent);
+  void report(TrackerSession paramTrackerContext, TrackerEvent paramTrackerEvent);
 }

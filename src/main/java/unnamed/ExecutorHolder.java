@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Simple wrapper to hold an {@link ExecutorSupplier}.
+ * Simple wrapper to hold an {@link Supplier} of an Integer.
  */
 public final class ExecutorHolder {
 
   /**
    * Supplier passed in at construction, held as is.
    */
-  public final ExecutorSupplier executor;
+  public final Supplier executor;
 
-  public ExecutorHolder(ExecutorSupplier m) {
+  public ExecutorHolder(Supplier m) {
     this.executor = m;
   }
 }

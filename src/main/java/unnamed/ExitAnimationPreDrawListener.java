@@ -42,7 +42,7 @@ public final class ExitAnimationPreDrawListener implements ViewTreeObserver.OnPr
         if (Interpolators.isLollipopOrAbove()) {
             interpolator = AnimationUtils.loadInterpolator(activity, 17563663);
         } else {
-            interpolator = new Interpolators.FallbackInterpolator(Interpolators.EXIT_START, Interpolators.EXIT_END);
+            interpolator = new Interpolators.TableInterpolator(Interpolators.tableC, Interpolators.tableD);
         }
         combinedBuilder.interpolator = interpolator;
         // The activity finishes only after the animation ends.

@@ -100,7 +100,7 @@ public final class ExpandAnimationPreDrawListener implements ViewTreeObserver.On
     Interpolator exitInterpolator;
     // Older platforms use the table-based curve. Newer ones load a platform interpolator.
     if (!Interpolators.isLollipopOrAbove()) {
-      exitInterpolator = new Interpolators.TableInterpolator(Interpolators.exitCurveX, Interpolators.exitCurveY);
+      exitInterpolator = new Interpolators.TableInterpolator(Interpolators.tableC, Interpolators.tableD);
     } else {
       exitInterpolator = AnimationUtils.loadInterpolator(context, 17563663);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.net.Uri;
 
 import com.google.android.apps.docs.entry.ContentKind;
@@ -9,6 +10,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.apps.docs.utils.uri.ImmutableSyncUriString;
 import com.google.api.services.drive.Drive;
 
+import java.io.IOException;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -46,7 +48,7 @@ public final class ExportLinkResolver implements ExportLinkProvider{
       ImmutableSyncUriString.FeedType feedType = ImmutableSyncUriString.FeedType.ENTRY;
       Messages.Settings settings = new Messages.Settings();
       settings.type = 909;
-      settings.count = 1;
+      settings.num = 1;
       settings.enabled = false;
       settings.width = 2;
       settings.locked = false;
@@ -67,14 +69,15 @@ public final class ExportLinkResolver implements ExportLinkProvider{
     String s = String.format("ExportMimeType:%s, ExportFormat:%s", new Object[] {
         exportMimeType, null
     });
-    builder1.details = s;
+    builder1.label = s;
     TrackerEvent TrackerEvents2 = builder1.build();
     tracker1.trackEventWithParams(trackerSession, TrackerEvents2);
   }
 
 
   @Override
-  public UriResult resolveExportUri(ResourceSpec resourcespec, Kind kind, String s, ContentKind contentkind) {
+  public UriResult resolveExportUri(ResourceSpec resourcespec, Kind kind, String s, ContentKind contentkind)
+      throws AuthenticatorException, IOException, AccountException {
     if (resourcespec == null) {
       return null;
     }
@@ -98,7 +101,7 @@ public final class ExportLinkResolver implements ExportLinkProvider{
       get.openDrive = false;
       get.mutationPrecondition = false;
       get.errorRecovery = false;
-      Map map = driverequests.fileFetcher.fetchFile(accountId, get).exportLinks;
+      Map map = driverequests.fileFetcher.executeWithRetry(accountId, get).exportLinks;
       // No export links means the file cannot be exported; a failure is logged and null is
       // returned.
       if (map == null || map.isEmpty()) {
@@ -138,7 +141,8 @@ public final class ExportLinkResolver implements ExportLinkProvider{
   }
 
   @Override
-  public UriResult resolveEntryExportUri(LegacyEntry entry, ContentKind contentkind) {
+  public UriResult resolveEntryExportUri(LegacyEntry entry, ContentKind contentkind)
+      throws AuthenticatorException, IOException, AccountException {
     return resolveExportUri(entry.getResourceSpec(), entry.getKind(), entry.getMimeType(), contentkind);
   }
 

@@ -24,16 +24,16 @@ public final class FabClickListener extends DebouncedViewClickListener {
         FabFragment fabFragment = this.fragment;
         // createMode counts from 1: mode 1 opens the sheet, mode 2 opens team-drive creation,
         // others do nothing.
-        switch (fabFragment.createMode - 1) {
+        switch (fabFragment.state - 1) {
             case 0:
-                fabFragment.sheetPresenter.show(new CreateSheetCallback(fabFragment, fabFragment.sheetItemSource.getItems(), fabFragment.accountIdProvider.get()), false);
+                fabFragment.taskRunner.execute(new CreateSheetCallback(fabFragment, fabFragment.navigationPathHolder.getPathElements(), fabFragment.accountProvider.get()), false);
                 return;
             case 1: {
                 Context context = ((Fragment) fabFragment).mHost == null ? null : ((Fragment) fabFragment).mHost.context;
                 // The fragment must be attached, since the start call below does not check for a
                 // null activity.
-                Intent intent = CreateNewDocActivity.createIntent(context, "TEAM_DRIVE", fabFragment.accountIdProvider.get(), null);
-                FragmentHostCallback host = ((Fragment) fabFragment).mHost;
+                Intent intent = CreateNewDocActivity.createIntent(context, "TEAM_DRIVE", fabFragment.accountProvider.get(), null);
+                FragmentHost host = ((Fragment) fabFragment).mHost;
                 HostActivity hostActivity = null;
                 if (host != null) {
                     hostActivity = (HostActivity) ((Fragment) fabFragment).mHost.activity;

@@ -22,16 +22,16 @@ public final class FabCreateDocumentHandler {
         FabFragment fragment = this.fragment;
         // createMode counts from 1: mode 1 opens the sheet, mode 2 opens team-drive creation,
         // others do nothing.
-        switch (fragment.createMode - 1) {
+        switch (fragment.state - 1) {
             case 0:
-                fragment.sheetPresenter.show(new CreateSheetCallback(fragment, fragment.sheetItemSource.getItems(), fragment.accountIdProvider.get()), false);
+                fragment.taskRunner.execute(new CreateSheetCallback(fragment, fragment.navigationPathHolder.getPathElements(), fragment.accountProvider.get()), false);
                 return;
             case 1: {
                 Context context = ((Fragment) fragment).mHost == null ? null : ((Fragment) fragment).mHost.context;
                 // The null context and activity checks below do not guard the start call, so the
                 // fragment must be attached.
-                Intent intent = CreateNewDocActivity.createIntent(context, "TEAM_DRIVE", fragment.accountIdProvider.get(), null);
-                FragmentHostCallback host = ((Fragment) fragment).mHost;
+                Intent intent = CreateNewDocActivity.createIntent(context, "TEAM_DRIVE", fragment.accountProvider.get(), null);
+                FragmentHost host = ((Fragment) fragment).mHost;
                 HostActivity hostActivity = null;
                 if (host != null) {
                     hostActivity = (HostActivity) ((Fragment) fragment).mHost.activity;

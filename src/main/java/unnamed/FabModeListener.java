@@ -5,7 +5,7 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 /**
  * A mode change always animates and uses the popup anchor bounds.
  */
-final class FabModeListener implements NavigationState.ModeListener {
+final class FabModeListener implements SearchController.ModeListener {
   private FabPresenter presenter;
 
   FabModeListener(FabPresenter fabPresenter) {

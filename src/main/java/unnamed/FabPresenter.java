@@ -22,12 +22,12 @@ public final class FabPresenter {
   /**
    * Categories in which the create button is never shown, whatever the other checks say.
    */
-  private static FixedSet<EntriesFilterCategory> excludedCategories =
-      FixedSet.construct(3, EntriesFilterCategory.DEVICES,
+  private static ImmutableSet<EntriesFilterCategory> excludedCategories =
+      ImmutableSet.construct(3, EntriesFilterCategory.DEVICES,
           EntriesFilterCategory.GOOGLE_PLUS_PHOTOS, EntriesFilterCategory.SHARED_WITH_ME);
   public final ConstrainedEventBus eventBus;
   public final Provider<AccountId> accountProvider;
-  public final Provider<NavigationState> navigationStateProvider;
+  public final Provider<SearchController> navigationStateProvider;
   public final AnchoredPopupController layoutController;
   public final DefaultEntryActionPolicy entryFilter;
   public final NavigationPathHolder navigationStateHolder;
@@ -48,7 +48,7 @@ public final class FabPresenter {
   @Inject
   public FabPresenter(
       Provider<AccountId> accountProvider,
-      Provider<NavigationState> navigationStateProvider,
+      Provider<SearchController> navigationStateProvider,
       AnchoredPopupController layoutController,
       DefaultEntryActionPolicy entryFilter,
       AsyncTaskRunner taskRunner,
@@ -92,9 +92,9 @@ public final class FabPresenter {
       if (!creationAllowed && mode.isTeamDrives()) {
         TeamDriveFeatures2 teamDriveFeatures = lazyDaqProvider.get();
         AccountId account = accountProvider.get();
-        creationAllowed = teamDriveFeatures.isEnabled(TeamDriveFeatures2.CREATE_FEATURE)
-            && teamDriveFeatures.accountFeatureChecker.isEnabled(
-                TeamDriveFeatures2.CREATE_ACCOUNT_FEATURE, account);
+        creationAllowed = teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures2.createTeamDrivesFeature)
+            && teamDriveFeatures.featureChecker.isEnabled(
+                TeamDriveFeatures2.teamDrivesEnabledFlag, account);
       }
       boolean showFab;
       if (creationAllowed) {
@@ -104,17 +104,17 @@ public final class FabPresenter {
         if (path.isEmpty()) {
           category = null;
         } else {
-          category = FilterCategoryResolver.resolve(
-              (NavigationPathElement) IterableHelper.getLast(path),
+          category = DocListCursorSpec.resolveFilter(
+              (NavigationPathElement) Iterables.getLast(path),
               lazyCategoryProvider.get()).getCategory();
         }
         boolean categoryAllowed = !excludedCategories.contains(category)
-            && !NavigationPathUtils.blocksCreation(navigationStateHolder.getPathElements());
+            && !NavigationPathChecks.isInTrash(navigationStateHolder.getPathElements());
         // The button is also hidden while touch exploration is on and when the window frame is
         // full screen.
         showFab = categoryAllowed
             && !AccessibilityUtils.isTouchExplorationEnabled2(activity)
-            && !fabConfig.fullScreen;
+            && !fabConfig.shown;
       } else {
         showFab = false;
       }
@@ -125,9 +125,9 @@ public final class FabPresenter {
         Rect viewBounds;
         // Visible bounds are taken only from a container that has children and is actually on
         // screen.
-        if (holder.container != null && holder.container.getChildCount() != 0) {
+        if (holder.parentGroup != null && holder.parentGroup.getChildCount() != 0) {
           viewBounds = new Rect();
-          if (!holder.container.getGlobalVisibleRect(viewBounds)) {
+          if (!holder.parentGroup.getGlobalVisibleRect(viewBounds)) {
             viewBounds = null;
           }
         } else {
@@ -160,18 +160,18 @@ public final class FabPresenter {
         if (rect != null) {
           Object[] boundsArgs = new Object[1];
           boundsArgs[0] = rect.toShortString();
-          FabAnimations.reveal(rect, fab.fabButton, animate);
-        } else if (!fab.fabState.showing || ((ImageButton) fab.fabButton).getVisibility() != 0) {
-          FabAnimations.reveal(rect, fab.fabButton, animate);
+          ViewTranslationAnimator.animateVisibility(rect, fab.fab, animate);
+        } else if (!fab.behavior.dependencyPresent || ((ImageButton) fab.fab).getVisibility() != 0) {
+          ViewTranslationAnimator.animateVisibility(rect, fab.fab, animate);
         }
         // Mode 2 is used in team drives and mode 1 everywhere else.
         if (navigationStateProvider.get().getMode().isTeamDrives()) {
-          this.fabFragment.fabMode = 2;
+          this.fabFragment.state = 2;
         } else {
-          this.fabFragment.fabMode = 1;
+          this.fabFragment.state = 1;
         }
       } else {
-        this.fabFragment.setVisible(animate);
+        this.fabFragment.setFabShown(animate);
       }
     }
   }
@@ -181,16 +181,16 @@ public final class FabPresenter {
   public final View.OnLayoutChangeListener layoutChangeListener =
       new FabLayoutChangeListener(this);
 
-  public final NavigationState.ModeListener modeListener = new FabModeListener(this);
+  public final SearchController.ModeListener modeListener = new FabModeListener(this);
 
   @Subscribe
   public final void onReceiveFabLayoutEvent(FlagPair event) {
     if (fabFragment != null) {
       if (event.enabled) {
         Rect layoutBounds = layoutController.getAnchorBounds();
-        updateFabVisibility(event.animate, layoutBounds);
+        updateFabVisibility(event.alwaysTrue, layoutBounds);
       } else {
-        fabFragment.setVisible(event.animate);
+        fabFragment.setFabShown(event.alwaysTrue);
       }
     }
   }

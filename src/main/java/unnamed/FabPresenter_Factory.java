@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  */
 public final class FabPresenter_Factory implements Factory<FabPresenter> {
   private final Provider<AccountId> accountProvider;
-  private final Provider<NavigationState> navigationStateProvider;
+  private final Provider<SearchController> navigationStateProvider;
   private final Provider<AnchoredPopupController> layoutControllerProvider;
   private final Provider<DefaultEntryActionPolicy> entryFilterProvider;
   private final Provider<AsyncTaskRunner> taskRunnerProvider;
@@ -21,7 +21,7 @@ public final class FabPresenter_Factory implements Factory<FabPresenter> {
 
   public FabPresenter_Factory(
       Provider<AccountId> accountProvider,
-      Provider<NavigationState> navigationStateProvider,
+      Provider<SearchController> navigationStateProvider,
       Provider<AnchoredPopupController> layoutControllerProvider,
       Provider<DefaultEntryActionPolicy> entryFilterProvider,
       Provider<AsyncTaskRunner> taskRunnerProvider,

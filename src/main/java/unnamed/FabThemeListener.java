@@ -27,14 +27,14 @@ public final class FabThemeListener {
             // A visible button (0 is View.VISIBLE) fades from the old to the new color; otherwise
             // the new color is set at once.
             if (((ImageButton) this.fragment.fabButton).getVisibility() == 0) {
-                ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), themePair.first.getColor(), themePair.second.getColor());
+                ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), themePair.first.getFabColor(), themePair.second.getFabColor());
                 valueAnimator.addUpdateListener(new FabColorAnimatorListener(this));
                 valueAnimator.setDuration(300L);
                 valueAnimator.start();
                 return;
             }
             // Hidden buttons get the final tint with no animation.
-            this.fragment.fabButton.setBackgroundTintList(ColorStateList.valueOf(themePair.second.getColor()));
+            this.fragment.fabButton.setBackgroundTintList(ColorStateList.valueOf(themePair.second.getFabColor()));
         }
     }
 }

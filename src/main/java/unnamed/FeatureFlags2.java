@@ -62,4 +62,27 @@ public final class FeatureFlags2 {
     public static boolean DEBUG;
     /** Test hook: searching a document for "crash" destroys it once. */
     public static boolean crashTestEnabled;
+
+    /** Logs the film strip's scroll positions. */
+    public static boolean logScrolling;
+    /** Colours the comment views to show their bounds. */
+    public static boolean debugColors;
+    /** Logs the details of each impression. */
+    public static boolean logDetails;
+    /** Logs the body of failed HTTP responses. */
+    public static boolean logErrorResponses;
+    /** Waits for a page to be shown before loading it. */
+    public static boolean deferPageLoading;
+    /** Plays media straight from its URI rather than through the local HTTPS proxy. */
+    public static boolean disableHttpsProxy;
+    /** Starts the film strip at half scale. */
+    public static boolean slowScroller;
+    /** Logs and draws the film strip's zoom. */
+    public static boolean debugZoom;
+    /** Jumps to a new film strip position without animating. */
+    public static boolean disableAnimatePosition;
+    /** Keeps the action button shown in full screen. */
+    public static boolean alwaysShowFab;
+    /** Sends the password of a password-protected link and reports 403 as forbidden. */
+    public static boolean enablePasswordAuth;
 }

@@ -149,7 +149,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
    */
   private final void updateSyncState(SyncResult syncResult) {
     long changestamp =
-        this.stateStore.getEntryRecord(this.account.accountId).lastSyncChangestamp;
+        this.stateStore.getEntryByResourceKey(this.account.accountId).lastSyncChangestamp;
 
     EntrySaver entrySaver = this.feedDeleter;
     AccountRef accountRef = this.account;
@@ -168,7 +168,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
     this.stateStore.beginTransaction();
     try {
       AccountId id = this.account.accountId;
-      DatabaseEntryRecord databaseEntryRecord = this.stateStore.getEntryRecord(id);
+      DatabaseEntryRecord databaseEntryRecord = this.stateStore.getEntryByResourceKey(id);
 
       boolean z2 = false;
       Date date = null;
@@ -317,7 +317,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
       Date date = new Date(Long.MAX_VALUE);
       this.stateStore.beginTransaction();
       try {
-        DatabaseEntryRecord databaseEntryRecord = this.stateStore.getEntryRecord(account2);
+        DatabaseEntryRecord databaseEntryRecord = this.stateStore.getEntryByResourceKey(account2);
         databaseEntryRecord.filesClipTime = date;
         databaseEntryRecord.foldersClipTime = date;
         long j = this.searchStateLoader.getCurrentChangestamp();

@@ -120,7 +120,7 @@ public final class FeedbackHelper implements FeedbackReporter {
                     useWhitelist = false;
                 }
                 FeedbackOptions options = FeedbackOptionsBuilder.buildFeedbackOptions(throwable, bundle, context.getPackageName(), crashType, useWhitelist);
-                ApiClient client = new ApiClient.Builder(context).addApi((ApiDescriptor) FeedbackSender.api).build();
+                GoogleApiClient client = new GoogleApiClient.Builder(context).addApi((ApiDescriptor) FeedbackSender.api).build();
                 client.connect();
                 // The callback disconnects the client once a result arrives.
                 FeedbackSender.sendSilent(client, options).setResultCallback(new SilentFeedbackResultCallback(client));
@@ -151,7 +151,7 @@ public final class FeedbackHelper implements FeedbackReporter {
         attachPersistentLog(optionsBuilder);
         FeedbackOptions options = optionsBuilder.a();
         GoogleHelp googleHelp = new GoogleHelp(helpCenterId);
-        googleHelp.e = ErrorReportBuilder.buildErrorReport(options, activity.getCacheDir());
+        googleHelp.e = FeedbackClient.buildErrorReport(options, activity.getCacheDir());
         googleHelp.e.p = "GoogleHelp";
         ThemeSettings themeSettings = new ThemeSettings();
         themeSettings.a = 0;
@@ -176,7 +176,7 @@ public final class FeedbackHelper implements FeedbackReporter {
             TrampolineResult.Result termsItem = new TrampolineResult.Result(R.id.action_open_terms, R.string.action_open_terms, new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://www.google.com/intl/%s/policies/terms/", LocaleUrlEncoder.encodedLocale()))));
             TrampolineResult.Result licensesItem = new TrampolineResult.Result(R.id.action_launch_licenses_page, R.string.action_launch_licenses_page, new Intent(activity, LicenseMenuActivity.class));
             TrampolineResult.Result supportItem = new TrampolineResult.Result(R.id.action_launch_support_page, R.string.action_launch_support_page, HelpMenuTrampolineActivity.supportPageIntent(activity));
-            FrozenList.Builder items = new FrozenList.Builder<>();
+            ImmutableList.Builder items = new ImmutableList.Builder<>();
             // Report abuse needs an account and both report-abuse features, and it comes first in
             // the menu.
             if (accountId != null && trampolineResult.helper.isEnabled(CommonFeature.REPORT_ABUSE) && trampolineResult.helper.isEnabled(CommonFeature.REPORT_ABUSE_COMMON)) {
@@ -196,12 +196,12 @@ public final class FeedbackHelper implements FeedbackReporter {
             items.forceCopy = true;
             Object[] contents = items.contents;
             int itemCount = items.size;
-            FrozenList itemList;
+            ImmutableList itemList;
             // With no items the shared empty list is used instead of a new array-backed list.
             if (itemCount == 0) {
-                itemList = ArrayFrozenList.EMPTY;
+                itemList = RegularImmutableList.EMPTY;
             } else {
-                itemList = new ArrayFrozenList<>(contents, itemCount);
+                itemList = new RegularImmutableList<>(contents, itemCount);
             }
             int size = itemList.size();
             int i = 0;
@@ -251,7 +251,7 @@ public final class FeedbackHelper implements FeedbackReporter {
      * a screenshot.
      */
     private static void sendFeedback(Context context, FeedbackOptions.a options, Bundle bundle) {
-        ApiClient client = new ApiClient.Builder(context).addApi((ApiDescriptor) FeedbackSender.api).build();
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi((ApiDescriptor) FeedbackSender.api).build();
         client.connect();
         if (context instanceof Activity) {
             options.a = captureScreenshot((Activity) context);

@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.Status;
  * Disconnects the client once a feedback result arrives; the status text is built but not logged.
  */
 final class FeedbackResultCallback implements ResultListener {
-    private ApiClient client;
+    private GoogleApiClient client;
 
-    FeedbackResultCallback(ApiClient client) {
+    FeedbackResultCallback(GoogleApiClient client) {
         this.client = client;
     }
 

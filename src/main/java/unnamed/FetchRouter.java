@@ -42,7 +42,7 @@ public final class FetchRouter {
                 AvatarFetchSpec avatarSpec = (AvatarFetchSpec) spec;
                 return new AvatarFetchTask(avatarSpec, this.imageCache);
             default:
-                throw spec.getType().createException();
+                throw spec.getType().newUnhandledException();
         }
     }
 

@@ -55,7 +55,7 @@ final class FetchSpecLoader implements LoaderRegistry {
       default: {
         // Any further enum value throws the exception supplied by that type instead of falling
         // through.
-        throw fetchSpec.getType().unsupportedException();
+        throw fetchSpec.getType().newUnhandledException();
       }
     }
   }
@@ -76,7 +76,7 @@ final class FetchSpecLoader implements LoaderRegistry {
         return UriFetchLoader.isRetryable();
       }
       default: {
-        throw fetchSpec.getType().unsupportedException();
+        throw fetchSpec.getType().newUnhandledException();
       }
     }
   }
@@ -94,7 +94,7 @@ final class FetchSpecLoader implements LoaderRegistry {
     public FetchSpecLoaderFactory(AuthHeaderProvider.Holder authHeaderHolder, FifeUrlBuilder urlBuilder,
                                   ContactInfoProvider avatarCache,
                                   LoaderPair<InputStream, GlideUrl> modelLoaderFactory,
-                                  ContextHolder10 requestQueue, Context context) {
+                                  ContextHolder requestQueue, Context context) {
       this.avatarFactory = new AvatarFetchLoader.AvatarFetchLoaderFactory(avatarCache, requestQueue, context);
       this.thumbnailFactory = new ThumbnailFetchLoader.ThumbnailFetchLoaderFactory(authHeaderHolder,
         urlBuilder, modelLoaderFactory);

@@ -48,7 +48,7 @@ public class FetchSyncCorpusAsyncTask extends AsyncTask<EntrySpec, Void, SyncCor
       }
       // A missing entry is reported as unknown instead of failing.
       return SyncCorpus.unknownCorpus;
-    } else if (entryFields.getTeamDriveId() == null) {
+    } else if (entryFields.getShortcutTarget() == null) {
         String s = String.valueOf(entryFields.getParents());
         if (s.length() != 0) {
           "Parent:".concat(s);
@@ -57,7 +57,7 @@ public class FetchSyncCorpusAsyncTask extends AsyncTask<EntrySpec, Void, SyncCor
         }
       return SyncCorpus.subscribedCorpus;
     } else {
-      databaseTeamDriveEditor = teamDriveEditorProvider.findEditor(new ResourceSpec(account, entryFields.getTeamDriveId()));
+      databaseTeamDriveEditor = teamDriveEditorProvider.findEditor(new ResourceSpec(account, entryFields.getShortcutTarget()));
       if(databaseTeamDriveEditor == null) {
           defaultTeamDriveResult = null;
       } else {

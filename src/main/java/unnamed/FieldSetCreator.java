@@ -19,10 +19,10 @@ public final class FieldSetCreator implements Parcelable.Creator<FieldSet> {
         int count = parcel.readInt();
         for (int i = 0; i < count; i++) {
             String name = parcel.readString();
-            // Each name is looked up in FileFieldKeys.byName and added to the builder.
-            builder.b((FieldDescriptor<?>) FileFieldKeys.byName.get(name));
+            // Each name is looked up in FileFieldKeys.fieldsByName and added to the builder.
+            builder.add((FieldDescriptor<?>) FileFieldKeys.fieldsByName.get(name));
         }
-        return new FieldSet(builder.a());
+        return new FieldSet(builder.build());
     }
 
     @Override

@@ -127,9 +127,9 @@ public final class FileBitmapDecoder implements ImageDecoder {
     @Override
     public final DecodeResult decode(File file, BitmapProvider bitmapProvider) throws IOException {
         // The stack also holds the file stream, which bufferStream closes itself.
-        CloseableStack closeableStack = new CloseableStack(CloseableStack.DEFAULT_POLICY);
+        CloseableStack closeableStack = new CloseableStack(CloseableStack.SUPPRESSOR);
         FileInputStream fileInputStream = new FileInputStream(file);
-        closeableStack.streams.addFirst(fileInputStream);
+        closeableStack.stack.addFirst(fileInputStream);
         // After this the decode works from memory, so each later step gets a fresh stream at
         // offset zero.
         DataSource2 bufferStream = bufferStream(fileInputStream);

@@ -11,7 +11,7 @@ public final class FileExtensions {
 
     static {
         Preconditions2.checkEntryNotNull("application/pdf", ".pdf");
-        extensionByMimeType = ImmutableMapFactory.create(1, new Object[]{"application/pdf", ".pdf"});
+        extensionByMimeType = ImmutableMap.of("application/pdf", ".pdf");
     }
 
     /**

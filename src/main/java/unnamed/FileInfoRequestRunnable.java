@@ -23,14 +23,14 @@ public final class FileInfoRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.trace.log("Start {requestFileInfo #%d}", new Object[] {this.requestId});
-        FileRecord fileRecord = this.source.requestFileInfo(this.requestId, this.trace);
+        this.trace.appendFormat("Start {requestFileInfo #%d}", new Object[] {this.requestId});
+        FileRecord fileRecord = this.source.fetchFileInfo(this.requestId, this.trace);
         // Each trace step is recorded as "name:ms since trace start; ", for example
         // "CreateFileInfo:42; ".
-        this.trace.builder.append("CreateFileInfo").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+        this.trace.log.append("CreateFileInfo").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
         this.callback.onFileInfo(this.requestId, fileRecord);
         // Measured after the callback returns, so it includes the time the callback takes.
-        this.trace.builder.append("Receive").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+        this.trace.log.append("Receive").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
         // The result is discarded; the call only matters for any side effect toString has on the
         // trace.
         this.trace.toString();

@@ -134,7 +134,7 @@ public final class FileLoaderImpl implements NetworkPolicy.PresenterFactoryBuild
                 ThreadFactory backingThreadFactory = builder.backingThreadFactory != null ? builder.backingThreadFactory : Executors.defaultThreadFactory();
                 AtomicLong count = nameFormat != null ? new AtomicLong(0) : null;
                 // Two worker threads, with names numbered from FileLoaderImpl-0.
-                this.executor = Executors.newFixedThreadPool(2, new NamedThreadFactory3(backingThreadFactory, nameFormat, count, daemon));
+                this.executor = Executors.newFixedThreadPool(2, new FormattedThreadFactory(backingThreadFactory, nameFormat, count, daemon));
             }
             // Iterates over a copy, so the tasks started here can change fetchResults without
             // breaking the iteration.

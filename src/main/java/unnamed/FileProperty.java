@@ -96,6 +96,9 @@ public abstract class FileProperty<T> {
 
   public static final FileProperty<Uri> streamUri = new ParcelableAttribute<Uri>("stream-uri");
 
+  /** The version of the file that these attributes describe. */
+  public static final FileProperty<Long> version = new LongAttribute("version");
+
   public final String name;
 
   public FileProperty(String name) {
@@ -370,6 +373,7 @@ public abstract class FileProperty<T> {
     attributesByName.put(actionsEnabled.name, actionsEnabled);
     attributesByName.put(fileFlags.name, fileFlags);
     attributesByName.put(streamUri.name, streamUri);
+    attributesByName.put(version.name, version);
     attributesByName.put(attachmentAccountId.name, attachmentAccountId);
     attributesByName.put(attachmentMessageId.name, attachmentMessageId);
     attributesByName.put(attachmentPartId.name, attachmentPartId);

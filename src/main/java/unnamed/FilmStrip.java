@@ -295,7 +295,7 @@ public final class FilmStrip {
     public final Observable.Observer<Boolean> viewStateObserver;
 
     public boolean hasPendingEvent;
-    public Tracking.LoadTiming pendingTracker;
+    public TrackerHelper.TimingReporter pendingTracker;
 
     public PendingViewer pendingViewer;
 
@@ -328,8 +328,8 @@ public final class FilmStrip {
             ViewerHost viewerManager,
             FilmModel model,
             MimeTypeConfig config,
-            final Tracking.LoadTiming tracker,
-            ContextHolder8 contextHolder,
+            final TrackerHelper.TimingReporter tracker,
+            ViewerContext contextHolder,
             ActionBarController actionBar,
             ActionDispatcher eventTracker) {
 
@@ -438,7 +438,7 @@ public final class FilmStrip {
             event.action = "iconLoaded";
             event.label = "";
             event.eventCode = 59001;
-            Tracking.tracker.trackEvent(event.build());
+            TrackerHelper.tracker.trackEvent(event.build());
         }
         return frame;
     }
@@ -547,7 +547,7 @@ public final class FilmStrip {
 
         notifyState(position, DisplayStage.FULL_CONTENT, DisplayState.LOADED);
 
-        Tracking.TrackerBase frameTracker = Tracking.tracker.forPage(Integer.valueOf(position));
+        TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(position));
         FileRecord file = (FileRecord) model.files.items.get(position);
 
         String filename = (String) mimeTypeProperty.get(file.bundle);

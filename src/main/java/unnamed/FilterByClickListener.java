@@ -24,6 +24,6 @@ public final class FilterByClickListener implements OnClickListener {
         // Dismisses first, so the listener runs after the dialog is closed.
         dialogInterface.dismiss();
         // The index must be within the list the dialog was built from.
-        this.fragment.listener.onFilterSelected((EntriesFilter) this.items.get(i));
+        this.fragment.filterSelectionListener.onFilterSelected((EntriesFilter) this.items.get(i));
     }
 }

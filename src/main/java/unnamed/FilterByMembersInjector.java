@@ -26,10 +26,10 @@ public final class FilterByMembersInjector implements MembersInjector {
             DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
-            ((BaseDialogFragment) filterByDialogFragment).accountSession = accountSession;
+            ((BaseDialogFragment) filterByDialogFragment).dialogInjector = accountSession;
             // The listener comes from the lookup, which throws NullPointerException when none is
             // found, so this field is never set to null.
-            filterByDialogFragment.listener = (FilterByDialogFragment.FilterSelectionListener) this.dialogFactoryProvider.get();
+            filterByDialogFragment.filterSelectionListener = (FilterByDialogFragment.FilterSelectionListener) this.dialogFactoryProvider.get();
             return;
         }
         // Injecting into null throws NullPointerException.

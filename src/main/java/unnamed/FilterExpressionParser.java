@@ -10,7 +10,7 @@ final class FilterExpressionParser implements Parser<Query> {
 
     public FilterExpressionParser() {
         // The optional not must come first. The txt token supplies the value.
-        Parser parsers = new SequenceParser<Token>(new TokenArrayList((Parser<Token>[]) new Parser[]{new OptionalParser(new PredicateTokenParser("not")), new PredicateTokenParser("txt")}));
+        Parser parsers = new SequenceParser<Token>(new ParseResult((Parser<Token>[]) new Parser[]{new OptionalParser(new PredicateTokenParser("not")), new PredicateTokenParser("txt")}));
         this.parser = new MappedParser<>(new TokenToTermMapper(), parsers);
     }
 

@@ -10,5 +10,5 @@ public final class FilterHolder {
   /**
    * Starts as a no-op instance, so the field is never null until something else is assigned.
    */
-  public Filter filter = NoOpCloseable.INSTANCE;
+  public Releasable filter = NoOpCloseable.INSTANCE;
 }

@@ -23,16 +23,17 @@ public final class FlagHolder<T extends FlagHolder.FlagBase> {
 
     public static final class ExperimentFlag extends FlagBase {
         public final Flags.FlagReader<Optional<Experiments.ExperimentGroup>> flag;
-        public final int delay;
-        public final int maxAttempts;
+        public final int groupCount;
+        public final int groupSizePercent;
 
         /**
-         * Every instance uses delay 2 and maxAttempts 5.
+         * Every instance buckets devices into 2 groups of 5 percent each (the last group takes the
+         * rest) when no group is set.
          */
         public ExperimentFlag(String str) {
             this.flag = Flags.enumFlag(str, Experiments.ExperimentGroup.class).asReader();
-            this.delay = 2;
-            this.maxAttempts = 5;
+            this.groupCount = 2;
+            this.groupSizePercent = 5;
         }
     }
 

@@ -178,7 +178,7 @@ final class FlagSyncTask implements Runnable {
             // own "flagLoaded" event.
             ImmutableSet.Builder<String> builder2 = new ImmutableSet.Builder<>();
             builder2.a(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.orNull()));
-            Iterator it = ((ImmutableSet.Builder) builder2.a(FlagsLogger.flagNames)).a().iterator();
+            Iterator it = ((ImmutableSet.Builder) builder2.a(FlagsLogger.flagNames)).build().iterator();
             while (it.hasNext()) {
                 String str23 = (String) it.next();
                 String str24 = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.orNull(), str23, Functions.IdentityFunction.INSTANCE, null);

@@ -24,7 +24,7 @@ public class FloatingActionButtonImpl {
     public static final int[] ENABLED_STATE_SET = {16842910};
     public static final int[] FOCUSED_ENABLED_STATE_SET = {16842908, 16842910};
     public static final int[] PRESSED_ENABLED_STATE_SET = {16842919, 16842910};
-    public static final Interpolator interpolator = Interpolators.standard;
+    public static final Interpolator interpolator = MotionInterpolators.Curves.FAST_OUT_SLOW_IN;
     public final FloatingActionButtonHolder host;
     public Drawable layerDrawable;
     public OnPreDrawListener preDrawListener;
@@ -39,6 +39,8 @@ public class FloatingActionButtonImpl {
     public Drawable borderDrawable;
     public BorderDrawable rimDrawable;
     public final VisibilityTrackingButton view;
+    /** 0 when no show or hide animation runs, 1 while hiding, 2 while showing. */
+    public int animState = 0;
 
     public FloatingActionButtonImpl(VisibilityTrackingButton view, FloatingActionButtonHolder host) {
         this.view = view;
@@ -360,5 +362,12 @@ public class FloatingActionButtonImpl {
         protected final float getTargetValue() {
             return 0.0f;
         }
+    }
+
+    /** Told when a show or hide animation has finished. */
+    public interface ExpandState {
+        void onShown();
+
+        void onHidden();
     }
 }

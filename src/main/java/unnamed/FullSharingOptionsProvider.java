@@ -35,18 +35,18 @@ public final class FullSharingOptionsProvider implements SharingOptionsProvider 
         // Item order here is the display order: first action, edit toggle, comment toggle.
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
         SheetItem.Builder firstItem = SheetItem.builder();
-        firstItem.titleId = 2131887007;
+        firstItem.titleRes = 2131887007;
         firstItem.action = new ActionARunnable(sharingActions);
         builder.add(firstItem.build());
         SheetItem.Builder editItem = SheetItem.builder();
-        editItem.titleId = 2131887009;
+        editItem.titleRes = 2131887009;
         // Checked states are read now, so the list must be rebuilt after a toggle to show new
         // values.
         editItem.checked = sharingActions.isAnyoneCanEdit();
         editItem.action = new ToggleSettingARunnable(sharingActions);
         builder.add(editItem.build());
         SheetItem.Builder commentItem = SheetItem.builder();
-        commentItem.titleId = 2131887008;
+        commentItem.titleRes = 2131887008;
         commentItem.checked = sharingActions.isAnyoneCanComment();
         commentItem.action = new ToggleSettingBRunnable(sharingActions);
         builder.add(commentItem.build());

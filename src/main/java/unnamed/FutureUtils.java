@@ -53,7 +53,7 @@ public final class FutureUtils {
    */
   public static <T> T getUnchecked(ListenableFuture<T> future) {
     try {
-      return Futures2.getUninterruptibly((ListenableFuture<? extends T>) future);
+      return Uninterruptibles.getUninterruptibly((ListenableFuture<? extends T>) future);
     } catch (ExecutionException e) {
       final Throwable cause = e.getCause();
       if (cause instanceof RuntimeException) {

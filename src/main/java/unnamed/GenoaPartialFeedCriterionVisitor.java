@@ -83,7 +83,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
       uniqueClauses = new HashSet<>();
       Iterators.addAll(uniqueClauses, iterator);
     }
-    List<String> clauses = CollectionUtils2.toList(uniqueClauses);
+    List<String> clauses = Lists.newArrayList(uniqueClauses);
     Collections.sort(clauses);
     StringBuilder combo = new StringBuilder();
     String prefix = "";

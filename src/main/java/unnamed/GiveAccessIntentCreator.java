@@ -31,14 +31,14 @@ public final class GiveAccessIntentCreator {
       "APPS_NOTIFY_GIVE_ACCESS_QUICK_FLOW_v5");
 
   private List<ConfirmSharingDialogManager.ConfirmStep> handlers;
-  private ItemResolver entryLookup;
+  private EntryRepository entryLookup;
   private AclRepository sharingInfoLoader;
   private DefaultEntryActionPolicy entryPermissionChecker;
   private FeatureChecker featureChecker;
   public final NotificationIdGenerator notificationAccess;
 
   @Inject
-  public GiveAccessIntentCreator(ItemResolver entryLookup,
+  public GiveAccessIntentCreator(EntryRepository entryLookup,
       Set<ConfirmSharingDialogManager.ConfirmStep> handlers,
       AclRepository sharingInfoLoader,
       DefaultEntryActionPolicy entryPermissionChecker,
@@ -118,8 +118,8 @@ public final class GiveAccessIntentCreator {
       return false;
     }
     ResourceSpec resourceSpec = new ResourceSpec(account, resourceId);
-    EntrySpec entrySpec = entryLookup.resolveSpec(resourceSpec);
-    EntryFields entry = entryLookup.resolveEntry(entrySpec);
+    EntrySpec entrySpec = entryLookup.toEntrySpec(resourceSpec);
+    EntryFields entry = entryLookup.getEntry(entrySpec);
 
     if (!entryPermissionChecker.canRemove(entry)) {
       return false;
@@ -128,7 +128,7 @@ public final class GiveAccessIntentCreator {
     AclModel sharingInfo;
     try {
       // Blocks until the sharing info is loaded; interruption or a failed load both return false.
-      sharingInfo = (AclModel) sharingInfoLoader.load(entry.getSpec()).get();
+      sharingInfo = (AclModel) sharingInfoLoader.loadModel(entry.getSpec()).get();
     } catch (InterruptedException | ExecutionException e) {
       if (6 >= LogConfig.level) {
         Log.e("GiveAccessIntentCreator", "Failed loading sharing info, falling back to slow action.",
@@ -148,7 +148,7 @@ public final class GiveAccessIntentCreator {
       ArrayUtils2.checkElementNotNull(emails[i], i);
     }
     Bundle result = ConfirmSharingDialogManager.createArguments(
-        entry.getDocId(),
+        entry.getTitle(),
         entry.getPlusMedia(),
         sharingInfo.getDasherInfo(),
         new RegularImmutableList<>(emails, 1),

@@ -11,11 +11,11 @@ import unnamed.MoreExecutors;
 public class GuardedCache<K, V> implements KeyedLoader<K, V> {
     private KeyedLoader<K, V> delegate;
     private int retries;
-    public final RetryBackoff store;
+    public final FileMultiplexAllocator store;
     private FutureCallback<Object> completionCallback = new CacheCompletionListener(this);
     private FutureDependentValueGuard.Listener<V> releaser;
 
-    public GuardedCache(KeyedLoader<K, V> keyedLoader, int i, FutureDependentValueGuard.Listener<V> releaser, RetryBackoff retryBackoff) {
+    public GuardedCache(KeyedLoader<K, V> keyedLoader, int i, FutureDependentValueGuard.Listener<V> releaser, FileMultiplexAllocator retryBackoff) {
         if (!(i > 0)) {
             throw new IllegalArgumentException();
         } else if (keyedLoader == null) {
@@ -54,6 +54,6 @@ public class GuardedCache<K, V> implements KeyedLoader<K, V> {
     final ListenableFuture<V> loadWithRetries(K k, FutureDependentValueGuard<V> futureDependentValueGuard, int i) {
         ListenableFuture<V> load = this.delegate.load(k);
         Futures.addCallback(load, futureDependentValueGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
-        return FutureUtils.withFallback(load, new RetryFunction(this, k, i, futureDependentValueGuard));
+        return FutureUtils.catching(load, new RetryFunction(this, k, i, futureDependentValueGuard));
     }
 }

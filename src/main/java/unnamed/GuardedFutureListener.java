@@ -20,7 +20,7 @@ final class GuardedFutureListener implements FutureCallback {
     public final void onSuccess(Object innerFuture) {
         ListenableFuture future = (ListenableFuture) innerFuture;
         this.valueGuard.offer(future);
-        Futures.a(future, this.futureGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(future, this.futureGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
     }
 
     /**

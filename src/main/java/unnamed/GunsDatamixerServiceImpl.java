@@ -514,7 +514,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
           registrationStore.remove(reg);
 
           // Registering again for every stored account after the GCM unregistration.
-          for (RegistrationStore.Registration runningReg : FrozenList.copyOf(
+          for (RegistrationStore.Registration runningReg : ImmutableList.copyOf(
               registrationStore.registrations)) {
             register(runningReg);
           }

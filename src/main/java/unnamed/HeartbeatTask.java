@@ -32,7 +32,7 @@ final class HeartbeatTask implements Runnable {
             if (impressionLogger.isComplete()) {
                 return;
             }
-            InstantTimingRecord templateRecord = impressionLogger.record;
+            Clock templateRecord = impressionLogger.clock;
             long previousSequenceNumber = impressionLogger.session.previousSequenceNumber;
             long previousEventTime = impressionLogger.session.previousEventTime;
             // Generate and send the heartbeat.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.animation.AnimatorListenerAdapter;
+
 import android.animation.Animator;
 
 /**
  * At the end of a height animation, fixes the height to the state's final value.
  */
-public final class HeightAnimatorListener extends SimpleAnimatorListener {
+public final class HeightAnimatorListener extends AnimatorListenerAdapter {
     private Observable expandedFlag;
     private Observable heightSupplier;
     private BottomBarController controller;

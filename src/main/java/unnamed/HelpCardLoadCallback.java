@@ -3,7 +3,7 @@ package unnamed;
 /**
  * On failure, no card is shown instead of keeping a stale one.
  */
-final class HelpCardLoadCallback implements ResultCallback {
+final class HelpCardLoadCallback implements FutureCallback {
     private HelpCardManager manager;
 
     HelpCardLoadCallback(HelpCardManager helpCardManager) {

@@ -17,7 +17,7 @@ public final class HelpCardManager {
     public DocListViewModeQuerier viewModeQuerier;
     public HelpCard currentHelpCard;
     private TitleHolder titleHolder;
-    private CancelableCallback<HelpCard> helpCardFuture;
+    private PendingTask.CancellableCallback<HelpCard> helpCardFuture;
     private CommonFlowSupplier supplier;
     private HelpCard.StateListener stateListener;
 
@@ -39,7 +39,7 @@ public final class HelpCardManager {
         this.stateListener = new HelpCardStateCallback(this);
         this.listeners = new HashSet<>();
         // Starts with a no-op callback so the first refresh can always cancel the previous one.
-        this.helpCardFuture = new CancelableCallback<>(new NoOpCallback());
+        this.helpCardFuture = new PendingTask.CancellableCallback<>(new NoOpCallback2());
         this.supplier = commonFlowSupplier;
         this.titleHolder = titleHolder2;
         new PresentOptional<>(this);
@@ -53,7 +53,7 @@ public final class HelpCardManager {
         if (this.viewModeQuerier == null || !DocListViewModeQuerier.ViewMode.FILE_PICKER.equals(this.viewModeQuerier.getViewMode())) {
             // Cancelling stops a slower earlier result from replacing the newer one.
             this.helpCardFuture.cancelled = true;
-            this.helpCardFuture = new CancelableCallback<>(new HelpCardLoadCallback(this));
+            this.helpCardFuture = new PendingTask.CancellableCallback<>(new HelpCardLoadCallback(this));
             CommonFlowSupplier commonFlowSupplier = this.supplier;
             EntriesFilter entriesFilter = this.sessionProvider;
             String str = this.titleHolder.title;

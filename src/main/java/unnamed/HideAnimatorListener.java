@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.animation.AnimatorListenerAdapter;
+
 import android.animation.Animator;
 
 /**
  * Makes the bar visible for the slide, then fully hides it afterwards.
  */
-public final class HideAnimatorListener extends SimpleAnimatorListener {
+public final class HideAnimatorListener extends AnimatorListenerAdapter {
     private BottomBarController controller;
 
     public HideAnimatorListener(BottomBarController bottomBarController) {

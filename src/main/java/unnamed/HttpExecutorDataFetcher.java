@@ -54,7 +54,7 @@ public final class HttpExecutorDataFetcher implements DataFetcher<InputStream> {
             YahRequest yahRequest = this.request;
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            HttpHeaders httpHeaders = yahRequest.i;
+            MultipartHeaders httpHeaders = yahRequest.headers;
             Object existing = httpHeaders.map.get(key.toLowerCase(Locale.US));
             List list;
             // A stored value must be a String or a List; any other type fails the load with an
@@ -96,7 +96,7 @@ public final class HttpExecutorDataFetcher implements DataFetcher<InputStream> {
         try {
             // Each failure path calls cleanup after reporting, so the response is closed and
             // cleared.
-            this.response = this.callFactory.newCall(this.request);
+            this.response = this.callFactory.issue(this.request);
         } catch (IOException e) {
             callback.onLoadFailed(e);
             cleanup();
@@ -110,7 +110,7 @@ public final class HttpExecutorDataFetcher implements DataFetcher<InputStream> {
             return;
         }
         try {
-            in = this.response.body();
+            in = this.response.byteStream();
         } catch (IOException e) {
             callback.onLoadFailed(new HttpException("HTTP entity contained no content"));
             cleanup();
@@ -129,7 +129,7 @@ public final class HttpExecutorDataFetcher implements DataFetcher<InputStream> {
         }
         // The request may have been aborted by cancel during the transfer; it is then reported as
         // a failure rather than as data.
-        if (!this.request.k) {
+        if (!this.request.canceled) {
             // On success the response stays open because the stream is still being read; cleanup
             // closes it later.
             callback.onDataReady(in);

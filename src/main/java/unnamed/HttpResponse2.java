@@ -32,6 +32,9 @@ public abstract class HttpResponse2 {
   /** Releases the connection; the body cannot be read afterwards. */
   public abstract void close();
 
+  /** The URL that answered, after any redirects were followed. */
+  public abstract String getFinalUrl();
+
   /** The length of the body; negative when unknown. */
   public long contentLength() {
     return rawContentLength();

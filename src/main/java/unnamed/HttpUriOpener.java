@@ -127,7 +127,7 @@ public final class HttpUriOpener {
                         httpConnection.setRequestProperty("Cookie", cookie2);
                     }
                     if ((eauUri instanceof AuthenticatedUriWithPassword)
-                            && FeatureFlags.enablePasswordAuth) {
+                            && FeatureFlags2.enablePasswordAuth) {
                         String password = ((AuthenticatedUriWithPassword) eauUri).password;
                         if (password != null) {
                             // Chunked streaming lets the body be written without setting its
@@ -146,7 +146,7 @@ public final class HttpUriOpener {
                     }
                     // When password auth is on, 403 ends the call at once without any retry, as
                     // the catch below rethrows it.
-                    if (statusCode == 403 && FeatureFlags.enablePasswordAuth) {
+                    if (statusCode == 403 && FeatureFlags2.enablePasswordAuth) {
                         throw new HttpUriOpener.ForbiddenException();
                     }
                     switch (statusCode) {

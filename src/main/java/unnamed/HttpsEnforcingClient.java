@@ -33,7 +33,7 @@ public final class HttpsEnforcingClient extends HttpClientDecorator {
     Uri uri = Uri.parse(url);
     // Only a missing scheme is upgraded; an explicit http scheme is left as is and handled by the
     // flag check below.
-    if (StringChecks.isNullOrEmpty(uri.getScheme())) {
+    if (Strings.isNullOrEmpty(uri.getScheme())) {
       uri = uri.buildUpon().scheme("https").build();
     }
 

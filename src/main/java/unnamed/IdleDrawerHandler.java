@@ -13,7 +13,7 @@ final class IdleDrawerHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         DocListDrawerController docListDrawerController = this.presenter;
         if (docListDrawerController.navigationInitialized) {
-            docListDrawerController.navigationPresenterRef.callback.updateAccount(docListDrawerController.currentAccount);
+            docListDrawerController.searchTextListener.searchState.refreshItems(docListDrawerController.currentAccount);
         } else {
             docListDrawerController.initNavigation();
         }

@@ -27,13 +27,13 @@ public final class ImageCache implements TrimMemoryHandler {
    * TRIM_MEMORY_UI_HIDDEN; for example, 2 gives 2 * 1024 * 1024 = 2097152 bytes.
    */
   private static Flags.FlagReader<Integer> bgCacheSizeMb
-      = Flags.intFlag("max_image_cache_size_bg_in_mb", 2).build();
+      = Flags.intFlag("max_image_cache_size_bg_in_mb", 2).asReader();
   /**
    * Flag-controlled cap, in megabytes, for normal use; for example, 16 gives 16777216 bytes, with
    * a quarter of the max heap as a further limit.
    */
   private static Flags.FlagReader<Integer> cacheSizeMb
-      = Flags.intFlag("max_image_cache_size_in_mb", 16).build();
+      = Flags.intFlag("max_image_cache_size_in_mb", 16).asReader();
   /**
    * Download callbacks are handed to this executor, so their delivery goes through the main
    * handler.

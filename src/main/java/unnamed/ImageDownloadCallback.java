@@ -34,7 +34,7 @@ final class ImageDownloadCallback extends FileLoadCallback {
       if (fileResult.content == null) {
         // Reads the stream only when no content came with the result, and stores what it read back
         // into the result.
-        fileResult.content = StreamCopier.copy(fileResult.stream);
+        fileResult.content = StreamCopier.toByteArray(fileResult.stream);
       }
       byte[] bytes = fileResult.content;
       // Stored before the loader is notified, because onImageLoaded reads the image back from the

@@ -12,7 +12,7 @@ final class ImpressionsProviderFactory
   @Override
   public final Object get()
   {
-    return new ImpressionsActivityComponent.ImpressionsActivitySubcomponent
+    return new ImpressionsActivityComponents.ImpressionsActivitySubcomponent
       .ImpressionsActivitySubcomponentBuilder(component);
   }
 

@@ -28,7 +28,7 @@ public final class ImpressionsTracker implements Tracker {
      * applies only to loggers created afterwards.
      */
     public static final Flags.FlagReader<Boolean> DEBUG_LOGGING =
-            Flags.booleanFlag("tracker.impressions.debug_logging", false).build();
+            Flags.booleanFlag("tracker.impressions.debug_logging", false).asReader();
 
     public final int clientId;
     
@@ -173,7 +173,7 @@ public final class ImpressionsTracker implements Tracker {
         LogEvent loggedImpression = new LogEvent();
         // Only the start is stored here; the impression is completed when trackEventFor claims the
         // token.
-        long impressionStart = loggedImpression.clock.now();
+        long impressionStart = loggedImpression.clock.read();
 
         // Record the start time of the pending impression.
         loggedImpression.record.profile = new ProfileMessage();

@@ -232,11 +232,11 @@ public final class InformationCardAdapter extends SectionAdapterBase {
             Drawable drawable = context.getResources().getDrawable(IconResolver.resolveIcon(kind, mimeType, shortcut));
             if (entry.isDownloaded()) {
                 Object[] colorArgs = new Object[] {
-                        fileName, entry.getFolderColor()
+                        fileName, entry.getSharing()
                 };
                 Resources resources = context.getResources();
                 FolderColorResolver resolver = settingsHolder;
-                ColorSpec folderColor = entry.getFolderColor();
+                ColorSpec folderColor = entry.getSharing();
                 // Folder colors are only applied when the feature is enabled
                 if (!resolver.checker.isEnabled(FolderColorResolver.COLOR_FEATURE))
                     folderColor = null;

@@ -30,7 +30,7 @@ final class InitialSyncTask implements Runnable {
                 if (accountId == null) {
                     throw new NullPointerException();
                 }
-                flagsLogger.addAccount(new PresentValue(accountId));
+                flagsLogger.addAccount(new PresentOptional(accountId));
             }
         }
         // Runs once, after all due accounts are queued.

@@ -19,6 +19,6 @@ public abstract class InjectingIntentService extends IntentService {
     injectMembersDagger();
     super.onCreate();
 
-    AppStartup.Event.bus.post(new AppStartup.Event());
+    AppStartup.INSTANCE.tracker.post(new AppStartup.StartupTimes());
   }
 }

@@ -7,6 +7,7 @@ import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.app.MainProxyLogic.DialogToShow;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
 import javax.inject.Inject;
 
@@ -31,6 +32,22 @@ public final class IntentFactory {
     intent.setClass(context, DocumentOpenerActivity.class);
     intent.putExtra("entrySpec.v2", entry.getEntrySpec());
     intent.putExtra("documentOpenMethod", method);
+    return intent;
+  }
+
+  /**
+   * Asks whether to take the trashed item out of the trash, and opens it with the given intent
+   * once it is.
+   */
+  public static Intent createIntent(Context context, SelectionItem selectionItem,
+      AccountId accountId, Intent openIntent) {
+    Intent intent = new Intent();
+    intent.setClassName(context, "com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity");
+    intent.putExtra("selectionItem", selectionItem);
+    if (accountId != null) {
+      intent.putExtra("accountName", accountId.name);
+    }
+    intent.putExtra("openIntent", openIntent);
     return intent;
   }
 

@@ -199,99 +199,99 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
     @Override
     public final String toString() {
         // Each field is appended as a name/value entry to the builder's linked list.
-        DumpHelpers.DumpBuilder builder = new DumpHelpers.DumpBuilder(getClass().getSimpleName());
-        DumpHelpers.DumpBuilder.DumpEntry entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
+        MoreObjects.ToStringHelper.ValueHolder entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.fileDataSource;
         entry.name = "dataSource";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.syncTask;
         entry.name = "syncTask";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.entrySpec;
         entry.name = "entrySpec";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.documentTitle;
         entry.name = "documentTitle";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.pfdDataSource;
         entry.name = "pfdDataSource";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.accountId;
         entry.name = "accountId";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = String.valueOf(this.convert);
         entry.name = "convert";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = String.valueOf(this.orientation);
         entry.name = "orientation";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.fileUtilities;
         entry.name = "fileUtilities";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.mediaStoreUtilities;
         entry.name = "mediaStoreUtilities";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.tempFileStore;
         entry.name = "tempFileStore";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         // Always reported as false.
         entry.value = "false";
         entry.name = "canceled";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.inputStream;
         entry.name = "inputStream";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.mimeType;
         entry.name = "mimeType";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = String.valueOf(this.forceFileCopy);
         entry.name = "forceFileCopy";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.uploadUriStr;
         entry.name = "uploadUriStr";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.collectionEntrySpec;
         entry.name = "collectionEntrySpec";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.contentBuilder;
         entry.name = "contentBuilder";
-        entry = new DumpHelpers.DumpBuilder.DumpEntry();
+        entry = new MoreObjects.ToStringHelper.ValueHolder();
         builder.holderTail.next = entry;
         builder.holderTail = entry;
         entry.value = this.content;
@@ -359,7 +359,7 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
         public OpenedContentDataSource(PipeHandle pipeHandle) {
             // The handle is used here before the null check below, so a null handle fails on this
             // line.
-            super(pipeHandle.getWriteFd(), pipeHandle.getMetadata().getSize());
+            super(pipeHandle.getWriteFd(), pipeHandle.getMetadata().getSerial());
             if (pipeHandle == null) {
                 throw new NullPointerException();
             }
@@ -459,7 +459,7 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
         public final MediaStoreUtilities mediaStoreUtilities;
         public final TempFileStore tempFileStore;
 
-        @Inject2
+        @javax.inject.Inject
         public ItemToUploadDependencies(Context context2, FileUtils fileUtils, MediaStoreUtilities mediaStoreUtilities2, TempFileStore tempFileStore2) {
             this.context = context2;
             this.fileUtilities = fileUtils;

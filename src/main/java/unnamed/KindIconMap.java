@@ -31,20 +31,20 @@ public final class KindIconMap {
     static {
         ImmutableMap.Builder<Kind, KindIconResIds> builder = new ImmutableMap.Builder<>();
         // Only COLLECTION has its own third icon.
-        builder.a(Kind.COLLECTION, new KindIconResIds(2130837925, 2130837926, 2130837927));
-        builder.a(Kind.DOCUMENT, new KindIconResIds(2130837917, 2130837918));
-        builder.a(Kind.DRAWING, new KindIconResIds(2130837919, 2130837920));
-        builder.a(Kind.FILE, new KindIconResIds(2130837923, 2130837924));
-        builder.a(Kind.FORM, new KindIconResIds(2130837929, 2130837930));
-        builder.a(Kind.PDF, new KindIconResIds(2130837940, 2130837837));
-        builder.a(Kind.PRESENTATION, new KindIconResIds(2130837943, 2130837944));
-        builder.a(Kind.SITE, new KindIconResIds(2130837949, 2130837950));
-        builder.a(Kind.SPREADSHEET, new KindIconResIds(2130837947, 2130837948));
-        builder.a(Kind.TABLE, new KindIconResIds(2130837931, 2130837932));
-        builder.a(Kind.APPMAKER, new KindIconResIds(2130838024, 2130837990));
+        builder.put(Kind.COLLECTION, new KindIconResIds(2130837925, 2130837926, 2130837927));
+        builder.put(Kind.DOCUMENT, new KindIconResIds(2130837917, 2130837918));
+        builder.put(Kind.DRAWING, new KindIconResIds(2130837919, 2130837920));
+        builder.put(Kind.FILE, new KindIconResIds(2130837923, 2130837924));
+        builder.put(Kind.FORM, new KindIconResIds(2130837929, 2130837930));
+        builder.put(Kind.PDF, new KindIconResIds(2130837940, 2130837837));
+        builder.put(Kind.PRESENTATION, new KindIconResIds(2130837943, 2130837944));
+        builder.put(Kind.SITE, new KindIconResIds(2130837949, 2130837950));
+        builder.put(Kind.SPREADSHEET, new KindIconResIds(2130837947, 2130837948));
+        builder.put(Kind.TABLE, new KindIconResIds(2130837931, 2130837932));
+        builder.put(Kind.APPMAKER, new KindIconResIds(2130838024, 2130837990));
         // UNKNOWN uses the same icons as FILE.
-        builder.a(Kind.UNKNOWN, new KindIconResIds(2130837923, 2130837924));
-        kindIcons = builder.a();
+        builder.put(Kind.UNKNOWN, new KindIconResIds(2130837923, 2130837924));
+        kindIcons = builder.build();
     }
 
     public static int getLargeIconResId(Kind kind) {

@@ -11,19 +11,19 @@ public final class KindTitleMap {
 
     static {
         ImmutableMap.Builder<Kind, Integer> builder = new ImmutableMap.Builder<>();
-        builder.a(Kind.COLLECTION, Integer.valueOf(2131886648));
-        builder.a(Kind.DOCUMENT, Integer.valueOf(2131886650));
-        builder.a(Kind.DRAWING, Integer.valueOf(2131886651));
-        builder.a(Kind.FILE, Integer.valueOf(2131886647));
-        builder.a(Kind.FORM, Integer.valueOf(2131886652));
-        builder.a(Kind.PDF, Integer.valueOf(2131886665));
-        builder.a(Kind.PRESENTATION, Integer.valueOf(2131886654));
-        builder.a(Kind.SITE, Integer.valueOf(2131886655));
-        builder.a(Kind.SPREADSHEET, Integer.valueOf(2131886657));
-        builder.a(Kind.TABLE, Integer.valueOf(2131886658));
-        builder.a(Kind.APPMAKER, Integer.valueOf(2131886649));
-        builder.a(Kind.UNKNOWN, Integer.valueOf(2131886670));
-        kindTitles = builder.a();
+        builder.put(Kind.COLLECTION, Integer.valueOf(2131886648));
+        builder.put(Kind.DOCUMENT, Integer.valueOf(2131886650));
+        builder.put(Kind.DRAWING, Integer.valueOf(2131886651));
+        builder.put(Kind.FILE, Integer.valueOf(2131886647));
+        builder.put(Kind.FORM, Integer.valueOf(2131886652));
+        builder.put(Kind.PDF, Integer.valueOf(2131886665));
+        builder.put(Kind.PRESENTATION, Integer.valueOf(2131886654));
+        builder.put(Kind.SITE, Integer.valueOf(2131886655));
+        builder.put(Kind.SPREADSHEET, Integer.valueOf(2131886657));
+        builder.put(Kind.TABLE, Integer.valueOf(2131886658));
+        builder.put(Kind.APPMAKER, Integer.valueOf(2131886649));
+        builder.put(Kind.UNKNOWN, Integer.valueOf(2131886670));
+        kindTitles = builder.build();
     }
 
     public static int getTitleResId(Kind kind) {

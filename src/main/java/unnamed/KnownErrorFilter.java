@@ -83,7 +83,7 @@ public final class KnownErrorFilter
   public static String filterKnownError(String paramString)
   {
     // Null and empty input both return null before any lookup is made.
-    if (StringUtils.isEmpty(paramString))
+    if (Strings.isNullOrEmpty(paramString))
       return null;
     // Set lookup comes first. Patterns are tried only on a miss, and the first match wins.
     if (KnownErrorFilter.knownErrorMessages.contains(paramString))

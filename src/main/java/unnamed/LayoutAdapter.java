@@ -24,16 +24,16 @@ public class LayoutAdapter extends SectionAdapterBase {
       throw new IllegalStateException(
           "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
     }
-    d = true;
+    mHasStableIds = true;
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.ViewHolder((View) inflater.inflate(layoutId, parent, false), (int[][]) null);
+    return new RecyclerView.ViewHolder((View) inflater.inflate(layoutId, parent, false)) {};
   }
 
   @Override
-  protected final boolean hasHeaderContent() {
+  public final boolean hasHeaderContent() {
     return true;
   }
 

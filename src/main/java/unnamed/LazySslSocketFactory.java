@@ -668,10 +668,10 @@ public final class LazySslSocketFactory extends SSLSocketFactory {
       // matches the family the resolver listed first and the alternate comes from any other class.
       Class<? extends InetAddress> firstClass = allAddresses.get(0).getClass();
 
-      InetAddress preferredAddress = pickAddress(CollectionUtils2.toList(
+      InetAddress preferredAddress = pickAddress(Lists.newArrayList(
               new FilteredIterable(allAddresses, Predicates.instanceOf(firstClass))));
 
-      InetAddress alternateAddress = pickAddress(CollectionUtils2.toList(
+      InetAddress alternateAddress = pickAddress(Lists.newArrayList(
               new FilteredIterable(allAddresses,
                       Predicates.not(Predicates.instanceOf(firstClass)))));
 

@@ -92,7 +92,7 @@ public final class LegacyPrintBridge implements UrlLoadingView {
     }
     String html;
     try {
-      html = StreamUtils.readString(stream);
+      html = StreamUtils.readStream(stream);
     } catch (IOException e) {
       html = null;
       if (6 >= LogConfig.level) {

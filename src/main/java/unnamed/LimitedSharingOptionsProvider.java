@@ -27,11 +27,11 @@ public final class LimitedSharingOptionsProvider implements SharingOptionsProvid
     public final ImmutableList<SheetItem> getOptions(SharingActions sharingActions) {
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
         SheetItem.Builder firstItem = SheetItem.builder();
-        firstItem.titleId = 2131886189;
+        firstItem.titleRes = 2131886189;
         firstItem.action = new ActionBRunnable(sharingActions);
         builder.add(firstItem.build());
         SheetItem.Builder commentItem = SheetItem.builder();
-        commentItem.titleId = 2131887008;
+        commentItem.titleRes = 2131887008;
         // The checked state is read when the list is built.
         commentItem.checked = sharingActions.isAnyoneCanComment();
         commentItem.action = new ToggleSettingBAltRunnable(sharingActions);

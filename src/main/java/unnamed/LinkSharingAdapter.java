@@ -178,14 +178,14 @@ public final class LinkSharingAdapter extends SectionAdapterBase
               new LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment();
           Bundle args = new Bundle();
           args.putParcelable("dasherInfo", currentAcl.getDasherInfo());
-          args.putInt("entryPlusAttr", currentEntry.getPlusMediaAttribute().code);
+          args.putInt("entryPlusAttr", currentEntry.getPlusMedia().code);
           args.putString("entryTitle", currentEntry.getTitle());
           args.putBoolean("isLinkSharing", true);
           args.putParcelable("resourceSpec", currentEntry.getResourceSpec());
           // The item counts as shared when its ACL has more than one entry.
           args.putBoolean("isShared", currentAcl.getEntries().size() > 1);
           args.putBoolean("isTeamDriveItem",
-              currentEntry.getTeamDriveId() != null && !currentEntry.isTeamDriveRoot());
+              currentEntry.getShortcutTarget() != null && !currentEntry.isEncrypted());
           ((Fragment) fragment).setArguments(args);
           FragmentManager2 manager = helper.fragmentManager;
           // Each dialog gets a tag with an increasing number, for example

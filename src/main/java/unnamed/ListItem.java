@@ -66,9 +66,9 @@ public class ListItem {
     if (clickable) {
       // Cleared when not clickable, because a recycled view may still carry the previous item's
       // listener.
-      holder.a.setOnClickListener(new ListItemClickListener(this));
+      holder.itemView.setOnClickListener(new ListItemClickListener(this));
     } else {
-      holder.a.setOnClickListener(null);
+      holder.itemView.setOnClickListener(null);
     }
   }
 
@@ -110,8 +110,8 @@ public class ListItem {
       // The base bind goes first so the holder points at this item before its text and icon are
       // set; the view must implement HasIconAndText.
       super.bind(holder);
-      ((HasIconAndText) holder.a).setText(text);
-      ((HasIconAndText) holder.a).setIcon(icon);
+      ((HasIconAndText) holder.itemView).setText(text);
+      ((HasIconAndText) holder.itemView).setIcon(icon);
     }
   }
 

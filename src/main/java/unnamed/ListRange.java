@@ -64,18 +64,18 @@ public final class ListRange {
    @Override
    public final String toString() {
       // The start is printed under the name "min".
-      DumpHelpers.DumpBuilder builder = new DumpHelpers.DumpBuilder("ListRange");
+      MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper("ListRange");
       // each value is appended to the end of the builder's entry chain
       String startText = String.valueOf(this.start);
-      DumpHelpers.DumpBuilder.ValueEntry startEntry = new DumpHelpers.DumpBuilder.ValueEntry();
-      builder.tail.next = startEntry;
-      builder.tail = startEntry;
+      MoreObjects.ToStringHelper.ValueHolder startEntry = new MoreObjects.ToStringHelper.ValueHolder();
+      builder.holderTail.next = startEntry;
+      builder.holderTail = startEntry;
       startEntry.value = startText;
       startEntry.name = "min";
       String sizeText = String.valueOf(this.size);
-      DumpHelpers.DumpBuilder.ValueEntry sizeEntry = new DumpHelpers.DumpBuilder.ValueEntry();
-      builder.tail.next = sizeEntry;
-      builder.tail = sizeEntry;
+      MoreObjects.ToStringHelper.ValueHolder sizeEntry = new MoreObjects.ToStringHelper.ValueHolder();
+      builder.holderTail.next = sizeEntry;
+      builder.holderTail = sizeEntry;
       sizeEntry.value = sizeText;
       sizeEntry.name = "size";
       return builder.toString();

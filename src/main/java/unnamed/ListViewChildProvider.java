@@ -28,17 +28,17 @@ public class ListViewChildProvider implements ChildViewProvider {
    @Override
    public String toString() {
       String className = ListViewChildProvider.class.getSimpleName();
-      DumpHelpers.DumpBuilder builder = new DumpHelpers.DumpBuilder(className);
+      MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(className);
       String firstText = String.valueOf(this.listView.getFirstVisiblePosition());
-      DumpHelpers.DumpBuilder.ValueEntry firstEntry = new DumpHelpers.DumpBuilder.ValueEntry();
-      builder.tail.next = firstEntry;
-      builder.tail = firstEntry;
+      MoreObjects.ToStringHelper.ValueHolder firstEntry = new MoreObjects.ToStringHelper.ValueHolder();
+      builder.holderTail.next = firstEntry;
+      builder.holderTail = firstEntry;
       firstEntry.value = firstText;
       firstEntry.name = "firstVisiblePosition";
       String lastText = String.valueOf(this.listView.getLastVisiblePosition());
-      DumpHelpers.DumpBuilder.ValueEntry lastEntry = new DumpHelpers.DumpBuilder.ValueEntry();
-      builder.tail.next = lastEntry;
-      builder.tail = lastEntry;
+      MoreObjects.ToStringHelper.ValueHolder lastEntry = new MoreObjects.ToStringHelper.ValueHolder();
+      builder.holderTail.next = lastEntry;
+      builder.holderTail = lastEntry;
       lastEntry.value = lastText;
       lastEntry.name = "lastVisiblePosition";
       return builder.toString();

@@ -32,7 +32,7 @@ public final class ListViewRangeProvider implements RangeProvider {
             valid = false;
          }
 
-         ArgumentChecks.checkArgument(valid, "min %s > max %s", first, end);
+         Preconditions.checkArgument(valid, "min %s > max %s", first, end);
          range = new ListRange(first, end - first);
       } else {
          range = new ListRange(0, 0);

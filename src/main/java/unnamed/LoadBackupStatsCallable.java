@@ -22,7 +22,7 @@ public final class LoadBackupStatsCallable implements Callable {
     public final Object call() {
         AccountId accountId;
         // If the stats client gives no account, the backup account from before is kept.
-        Account account = this.activity.backupController.statsClient.a(new ilm.a<>());
+        Account account = this.activity.backupController.statsClient.getBackupAccount();
         if (account != null) {
             ManageBackupActivity manageBackupActivity2 = this.activity;
             String str = account.name;

@@ -27,8 +27,8 @@ public final class LocalIdBackfill implements UpgradeStep {
     }
 
     static {
-        entryTableName = EntryTable.TABLE.getTableName(206);
-        entryIdColumn = EntryTable.TABLE.getIdColumnName();
+        entryTableName = EntryTable.INSTANCE.getTableName(206);
+        entryIdColumn = EntryTable.INSTANCE.getIdColumnName();
         FieldDefinition idDefinition = (FieldDefinition)((VersionedField) EntryTable.Field.LOCAL_ID.get()).fields.get(Integer.valueOf(206));
         if(idDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(206)}));
@@ -67,7 +67,7 @@ public final class LocalIdBackfill implements UpgradeStep {
             ContentValues values = new ContentValues();
             // Each entry gets its own new LocalSpec id; reusing one value across rows would give
             // entries the same local id.
-            values.put(localIdColumn, LocalSpec.generate().id);
+            values.put(localIdColumn, LocalSpec.generate().localId);
             String tableExpression = entryTableName;
             String whereClause = String.valueOf(entryIdColumn).concat("=?");
             String[] whereArgs = new String[]{Long.toString(entryId)};

@@ -34,6 +34,15 @@ public final class MainThread2 {
     }
 
     /**
+     * Throws when called off the main thread.
+     */
+    public static void checkMainThread() {
+        if (!isMainThread()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
+    }
+
+    /**
      * Posts the runnable to the main looper's queue.
      */
     public static void post(Runnable runnable) {

@@ -35,6 +35,6 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
     // A null package name becomes the string "null", because String.valueOf turns null into that
     // text.
     intent.setData(Uri.parse(str2.length() != 0 ? str1.concat(str2) : new String(str1)));
-    ((Fragment) fragment).a(intent);
+    ((Fragment) fragment).startActivity(intent);
   }
 }

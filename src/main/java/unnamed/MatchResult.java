@@ -12,6 +12,6 @@ public final class MatchResult {
     // Copies only the first size elements, so later changes to the source list do not affect this
     // result.
     this.groups =
-        new TokenArrayList<>(Arrays.copyOf(groups.elements, groups.size), groups.size);
+        new ParseResult<>(Arrays.copyOf(groups.elements, groups.size), groups.size);
   }
 }

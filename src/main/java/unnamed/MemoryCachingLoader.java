@@ -12,7 +12,7 @@ import javax.inject.Inject;
 public final class MemoryCachingLoader extends AbstractStoringFetcher {
     private Map<FetchKey, ReferenceCounted<Uri>> entries;
 
-    final class EvictOnCloseListener implements ReferenceCounted.ReleaseListener {
+    final class EvictOnCloseListener implements ReferenceCounted.Releaser {
         private FetchKey key;
         private ReferenceCounted<Uri> resource;
         EvictOnCloseListener(FetchKey thumbnailKey, ReferenceCounted<Uri> resource) {
@@ -30,7 +30,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
          * eviction fails.
          */
         @Override
-        public final void onRelease(Object value) {
+        public final void release(Object value) {
             try {
                 MemoryCachingLoader.this.evict(this.key);
             } finally {

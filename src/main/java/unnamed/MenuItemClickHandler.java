@@ -46,9 +46,9 @@ final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
         } else if (this.itemId == 2131690548) {
             // Starts the picker with the current selected entries.
             PickerHost pickerHost = this.controller.selectionController;
-            ImmutableList entryList = pickerHost.dataSource.getSelectedEntries();
+            ImmutableList entryList = pickerHost.dataSource.getPathElements();
             EntryPickCallback targetPickerCallback = new EntryPickCallback(pickerHost, entryList);
-            pickerHost.entryPicker.pick(targetPickerCallback, false);
+            pickerHost.entryPicker.execute(targetPickerCallback, false);
         } else if (this.itemId == 2131690550) {
             this.actions.openHelp();
         } else if (this.itemId == 2131690551) {

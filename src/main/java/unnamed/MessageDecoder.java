@@ -5,7 +5,7 @@ public final class MessageDecoder {
     try {
       RecordArray json_r = new RecordArray(input);
       
-      ProtoMessage.Builder builder = newBuilder(Messages2.Record.DEFAULT_INSTANCE);
+      GeneratedMessageLite.Builder builder = newBuilder(Messages2.Record.DEFAULT_INSTANCE);
       // Index 3 holds the label. A slot past the end of the array becomes null before the ABSENT
       // comparison, so a short array is never indexed out of range.
       boolean has_label = !(AssigneeRecord.ABSENT.equals(3 >= json_r.values.size() ? null : json_r.values.get(3)));
@@ -20,8 +20,8 @@ public final class MessageDecoder {
         }
         // Each present field sets its own presence bit: range 1, header 2, summary 4, label 8,
         // item 0x10.
-        record.bitField0_ = 8 | record.bitField0_;
-        record.label_ = label_obj;
+        record.bitField0 = 8 | record.bitField0;
+        record.label = label_obj;
       }
       boolean has_item = !(AssigneeRecord.ABSENT.equals(4 >= json_r.values.size() ? null : json_r.values.get(4)));
       if (has_item) {
@@ -32,8 +32,8 @@ public final class MessageDecoder {
         if (item_obj == null) {
           throw new NullPointerException();
         }
-        record.item_ = item_obj;
-        record.bitField0_ = 0x10 | record.bitField0_;
+        record.item = item_obj;
+        record.bitField0 = 0x10 | record.bitField0;
       }
       boolean has_header = !(AssigneeRecord.ABSENT.equals(1 >= json_r.values.size() ? null : json_r.values.get(1)));
       if (has_header) {
@@ -44,61 +44,61 @@ public final class MessageDecoder {
         if (header_obj == null) {
           throw new NullPointerException();
         }
-        record.header_ = header_obj;
-        record.bitField0_ = 2 | record.bitField0_;
+        record.detail = header_obj;
+        record.bitField0 = 2 | record.bitField0;
       }
       // Slots are decoded in the order 3, 4, 1, 0, 2. Each one writes a different field and bit,
       // so this order does not change the result.
       boolean has_range = !(AssigneeRecord.ABSENT.equals(json_r.values.size() <= 0 ? null : json_r.values.get(0)));
       if (has_range) {
         RecordArray json_range = json_r.getArray(0);
-        Messages2.Range range_obj = decodeRange(json_range);
+        Messages2.Range2 range_obj = decodeRange(json_range);
         builder.copyOnWrite();
         Messages2.Record record = (Messages2.Record) builder.instance;
         if (range_obj == null) {
           throw new NullPointerException();
         }
-        record.range_ = range_obj;
-        record.bitField0_ = 1 | record.bitField0_;
+        record.header = range_obj;
+        record.bitField0 = 1 | record.bitField0;
       }
       boolean has_summary = !(AssigneeRecord.ABSENT.equals(2 >= json_r.values.size() ? null : json_r.values.get(2)));
       if (has_summary) {
         RecordArray json_summary = json_r.getArray(2);
-        Messages2.Summary summary_obj = decodeSummary(json_summary);
+        Messages2.BatchList summary_obj = decodeSummary(json_summary);
         builder.copyOnWrite();
         Messages2.Record record = (Messages2.Record) builder.instance;
         if (summary_obj == null) {
           throw new NullPointerException();
         }
-        record.summary_ = summary_obj;
-        record.bitField0_ = 4 | record.bitField0_;
+        record.summary = summary_obj;
+        record.bitField0 = 4 | record.bitField0;
       }
       return (Messages2.Record) build(builder);
-    } catch(ParseException x) {
+    } catch(ParseException3 x) {
       return Messages2.Record.DEFAULT_INSTANCE;
     }
   }
   
   // Creates a builder for the message type and merges the default instance into it.
-  private static ProtoMessage.Builder newBuilder(ProtoMessage defaultInstance) {
-    ProtoMessage.Builder builder = (ProtoMessage.Builder) defaultInstance.dynamicMethod(6, null, null);
+  private static GeneratedMessageLite.Builder newBuilder(GeneratedMessageLite defaultInstance) {
+    GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(6, null, null);
     builder.copyOnWrite();
-    ProtoMessage instance = builder.instance;
-    ProtoMessage.Visitor visitor = ProtoMessage.MergeVisitor.INSTANCE;
+    GeneratedMessageLite instance = builder.instance;
+    GeneratedMessageLite.Visitor visitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
     instance.dynamicMethod(2, visitor, defaultInstance);
     instance.unknownFields = visitor.visitUnknownFields(instance.unknownFields, defaultInstance.unknownFields);
     return builder;
   }
   
   // Makes the built message immutable and fails if required fields are missing.
-  private static ProtoMessage build(ProtoMessage.Builder builder) {
-    ProtoMessage message;
+  private static GeneratedMessageLite build(GeneratedMessageLite.Builder builder) {
+    GeneratedMessageLite message;
     // A builder that is already built hands back the same instance without freezing it again, so
     // calling build twice returns one object.
     if (builder.isBuilt) {
       message = builder.instance;
     } else {
-      ProtoMessage instance = builder.instance;
+      GeneratedMessageLite instance = builder.instance;
       instance.dynamicMethod(4, null, null);
       instance.unknownFields.isMutable = false;
       builder.isBuilt = true;
@@ -115,28 +115,28 @@ public final class MessageDecoder {
    * string form of whatever value sits there.
    */
   private static Messages2.Item decodeItem(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Item.DEFAULT_INSTANCE);
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Item.DEFAULT_INSTANCE);
     Object count_obj = json_r.get(0);
     // A non-Number value is read through getDouble and cast, which truncates toward zero: 2.9
     // becomes 2 and -2.9 becomes -2.
     int value = count_obj instanceof Number ? ((Number) count_obj).intValue() : (int) json_r.getDouble(0);
     builder.copyOnWrite();
     Messages2.Item item = (Messages2.Item) builder.instance;
-    item.bitField0_ = 1 | item.bitField0_;
-    item.count_ = value;
+    item.bitField0 = 1 | item.bitField0;
+    item.count = value;
     String value1 = json_r.get(1).toString();
     builder.copyOnWrite();
     Messages2.Item item1 = (Messages2.Item) builder.instance;
     if (value1 == null) {
       throw new NullPointerException();
     }
-    item1.bitField0_ = 2 | item1.bitField0_;
-    item1.name_ = value1;
+    item1.bitField0 = 2 | item1.bitField0;
+    item1.name = value1;
     return (Messages2.Item) build(builder);
   }
   
   private static Messages2.Wrapper decodeHeader(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Wrapper.DEFAULT_INSTANCE);
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Wrapper.DEFAULT_INSTANCE);
     {
       // Origin at index 1 is read unconditionally, so a header array needs at least two slots.
       // Code at index 0 is optional.
@@ -147,8 +147,8 @@ public final class MessageDecoder {
       if (origin_obj == null) {
         throw new NullPointerException();
       }
-      wrapper.origin_ = origin_obj;
-      wrapper.bitField0_ = 2 | wrapper.bitField0_;
+      wrapper.origin = origin_obj;
+      wrapper.bitField0 = 2 | wrapper.bitField0;
     }
     boolean has_code = !(AssigneeRecord.ABSENT.equals((json_r.values.size() <= 0 ? null : json_r.values.get(0))));
     if (has_code) {
@@ -156,42 +156,42 @@ public final class MessageDecoder {
       int value = code_obj instanceof Number ? ((Number) code_obj).intValue() : (int) json_r.getDouble(0);
       builder.copyOnWrite();
       Messages2.Wrapper wrapper = (Messages2.Wrapper) builder.instance;
-      wrapper.bitField0_ = 1 | wrapper.bitField0_;
-      wrapper.code_ = value;
+      wrapper.bitField0 = 1 | wrapper.bitField0;
+      wrapper.code = value;
     }
     return (Messages2.Wrapper) build(builder);
   }
   
-  private static Messages2.Range decodeRange(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Range.DEFAULT_INSTANCE);
+  private static Messages2.Range2 decodeRange(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Range2.DEFAULT_INSTANCE);
     {
       // Min at index 0 and max at index 1 are both read without a presence check.
       RecordArray json_min = json_r.getArray(0);
-      Messages2.Size min_obj = decodeSizeMin(json_min);
+      Messages2.Extent min_obj = decodeSizeMin(json_min);
       builder.copyOnWrite();
-      Messages2.Range range = (Messages2.Range) builder.instance;
+      Messages2.Range2 range = (Messages2.Range2) builder.instance;
       if (min_obj == null) {
         throw new NullPointerException();
       }
-      range.min_ = min_obj;
-      range.bitField0_ = 1 | range.bitField0_;
+      range.min = min_obj;
+      range.bitField0 = 1 | range.bitField0;
     }
     {
       RecordArray json_max = json_r.getArray(1);
-      Messages2.Size max_obj = decodeSizeMax(json_max);
+      Messages2.Extent max_obj = decodeSizeMax(json_max);
       builder.copyOnWrite();
-      Messages2.Range range = (Messages2.Range) builder.instance;
+      Messages2.Range2 range = (Messages2.Range2) builder.instance;
       if (max_obj == null) {
         throw new NullPointerException();
       }
-      range.max_ = max_obj;
-      range.bitField0_ = 2 | range.bitField0_;
+      range.max = max_obj;
+      range.bitField0 = 2 | range.bitField0;
     }
-    return (Messages2.Range) build(builder);
+    return (Messages2.Range2) build(builder);
   }
   
-  private static Messages2.Summary decodeSummary(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Summary.DEFAULT_INSTANCE);
+  private static Messages2.BatchList decodeSummary(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.BatchList.DEFAULT_INSTANCE);
     // Index 0 holds the batch list. An empty list leaves batches_ as it is on the default
     // instance.
     RecordArray json_batches = json_r.getArray(0);
@@ -199,12 +199,12 @@ public final class MessageDecoder {
       RecordArray json_batch = json_batches.getArray(i);
       Messages2.Batch batch_obj = decodeBatch(json_batch);
       builder.copyOnWrite();
-      Messages2.Summary summary = (Messages2.Summary) builder.instance;
+      Messages2.BatchList summary = (Messages2.BatchList) builder.instance;
       if (batch_obj == null) {
         throw new NullPointerException();
       }
       if (!summary.batches_.isModifiable()) {
-        ProtoInternal.ProtoList batches = summary.batches_;
+        Internal2.ProtobufList batches = summary.batches_;
         int size = batches.size();
         // An unmodifiable list is replaced by a mutable copy before adding. An empty list starts
         // at capacity 10, and otherwise capacity doubles, so 10 entries get room for 20.
@@ -212,17 +212,17 @@ public final class MessageDecoder {
       }
       summary.batches_.add(batch_obj);
     }
-    return (Messages2.Summary) build(builder);
+    return (Messages2.BatchList) build(builder);
   }
   
   private static Messages2.Batch decodeBatch(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Batch.DEFAULT_INSTANCE);
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Batch.DEFAULT_INSTANCE);
     Object version_obj = json_r.get(0);
     int value = version_obj instanceof Number ? ((Number) version_obj).intValue() : (int) json_r.getDouble(0);
     builder.copyOnWrite();
     Messages2.Batch batch = (Messages2.Batch) builder.instance;
-    batch.bitField0_ = 1 | batch.bitField0_;
-    batch.version_ = value;
+    batch.bitField0 = 1 | batch.bitField0;
+    batch.version = value;
     // Index 1 holds the trace. Each element is a four-number point decoded by decodeBounds.
     RecordArray json_trace = json_r.getArray(1);
     for (int i = 0; i < json_trace.values.size(); i++) {
@@ -232,13 +232,13 @@ public final class MessageDecoder {
       if (bounds_obj == null) {
         throw new NullPointerException();
       }
-      if (!batch1.trace_.isModifiable()) {
-        ProtoInternal.ProtoList trace = batch1.trace_;
+      if (!batch1.points_.isModifiable()) {
+        Internal2.ProtobufList trace = batch1.points_;
         int size = trace.size();
         // Uses the same growth rule as batches_: 10 for an empty list, otherwise double the size.
-        batch1.trace_ = trace.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
+        batch1.points_ = trace.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
       }
-      batch1.trace_.add(bounds_obj);
+      batch1.points_.add(bounds_obj);
     }
     return (Messages2.Batch) build(builder);
   }
@@ -247,53 +247,53 @@ public final class MessageDecoder {
    * Reads width at index 0 and height at index 1. This matches decodeSizeMax, so min and max share
    * one JSON shape.
    */
-  private static Messages2.Size decodeSizeMin(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Size.DEFAULT_INSTANCE);
+  private static Messages2.Extent decodeSizeMin(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Extent.DEFAULT_INSTANCE);
     Object width_obj = json_r.get(0);
     int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
     // setWidth and setHeight return the builder that is used from here on.
-    builder = builder.setWidth(value);
+    builder = ((Messages2.Extent.Builder) builder).setWidth(value);
     Object height_obj = json_r.get(1);
     int value1 = height_obj instanceof Number ? ((Number) height_obj).intValue() : (int) json_r.getDouble(1);
-    builder = builder.setHeight(value1);
-    return (Messages2.Size) build(builder);
+    builder = ((Messages2.Extent.Builder) builder).setHeight(value1);
+    return (Messages2.Extent) build(builder);
   }
   
-  private static Messages2.Size decodeSizeMax(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Size.DEFAULT_INSTANCE);
+  private static Messages2.Extent decodeSizeMax(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Extent.DEFAULT_INSTANCE);
     Object width_obj = json_r.get(0);
     int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
-    builder = builder.setWidth(value);
+    builder = ((Messages2.Extent.Builder) builder).setWidth(value);
     Object height_obj = json_r.get(1);
     int value1 = height_obj instanceof Number ? ((Number) height_obj).intValue() : (int) json_r.getDouble(1);
-    builder = builder.setHeight(value1);
-    return (Messages2.Size) build(builder);
+    builder = ((Messages2.Extent.Builder) builder).setHeight(value1);
+    return (Messages2.Extent) build(builder);
   }
   
   private static Messages2.Point2 decodeBounds(RecordArray json_r) {
-    ProtoMessage.Builder builder = newBuilder(Messages2.Point2.DEFAULT_INSTANCE);
+    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Point2.DEFAULT_INSTANCE);
     // Reads four doubles at indices 0 to 3 into x, y, z and w, setting presence bits 1, 2, 4 and 8
     // in that order. All four slots are required.
     double value = json_r.getDouble(0);
     builder.copyOnWrite();
     Messages2.Point2 point = (Messages2.Point2) builder.instance;
-    point.bitField0_ = 1 | point.bitField0_;
-    point.x_ = value;
+    point.bitField0 = 1 | point.bitField0;
+    point.x = value;
     double value1 = json_r.getDouble(1);
     builder.copyOnWrite();
     Messages2.Point2 point1 = (Messages2.Point2) builder.instance;
-    point1.bitField0_ = 2 | point1.bitField0_;
-    point1.y_ = value1;
+    point1.bitField0 = 2 | point1.bitField0;
+    point1.y = value1;
     double value2 = json_r.getDouble(2);
     builder.copyOnWrite();
     Messages2.Point2 point2 = (Messages2.Point2) builder.instance;
-    point2.bitField0_ = 4 | point2.bitField0_;
-    point2.z_ = value2;
+    point2.bitField0 = 4 | point2.bitField0;
+    point2.z = value2;
     double value3 = json_r.getDouble(3);
     builder.copyOnWrite();
     Messages2.Point2 point3 = (Messages2.Point2) builder.instance;
-    point3.bitField0_ = 8 | point3.bitField0_;
-    point3.w_ = value3;
+    point3.bitField0 = 8 | point3.bitField0;
+    point3.w = value3;
     return (Messages2.Point2) build(builder);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -14,7 +15,7 @@ public final class Messages2 {
   /**
    * Two optional varint fields: width (1) and height (2).
    */
-  public static final class Extent extends loo<Extent, loo.a> implements low {
+  public static final class Extent extends GeneratedMessageLite<Extent, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     public int bitField0;
     public int width;
     public int height;
@@ -27,38 +28,38 @@ public final class Messages2 {
      * change to a field must leave n at -1 or the cached size goes stale.
      */
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += lol.d(1, width);
+        size += OutputWriter.computeInt32Size(1, width);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += lol.d(2, height);
+        size += OutputWriter.computeInt32Size(2, height);
       }
       // Unknown fields kept from parsing are counted too, so re-encoding keeps them.
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.b(1, width);
+        output.writeInt32(1, width);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.b(2, height);
+        output.writeInt32(2, height);
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
@@ -66,27 +67,27 @@ public final class Messages2 {
         // The visitor gets both presence flags and both values, so an unset field on either side
         // can be told apart from an explicit zero.
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Extent other = (Extent) arg1;
-          width = visitor.a(
+          width = visitor.visitInt(
               ((bitField0 & 0x00000001) == 0x00000001), width,
               ((other.bitField0 & 0x00000001) == 0x00000001), other.width);
-          height = visitor.a(
+          height = visitor.visitInt(
               ((bitField0 & 0x00000002) == 0x00000002), height,
               ((other.bitField0 & 0x00000002) == 0x00000002), other.height);
           // Presence bits are OR'd only for this one visitor. Any other visitor leaves bitField0
           // as it was.
-          if (visitor == loo.e.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 means the input has no more data, which ends a normal parse.
                 case 0:
@@ -96,12 +97,12 @@ public final class Messages2 {
                 // twice keeps the last value read.
                 case 8: {
                   bitField0 |= 0x00000001;
-                  width = input.d();
+                  width = input.readInt32();
                   break;
                 }
                 case 16: {
                   bitField0 |= 0x00000002;
-                  height = input.d();
+                  height = input.readInt32();
                   break;
                 }
                 default: {
@@ -111,21 +112,19 @@ public final class Messages2 {
                   } else {
                     // The shared empty placeholder is replaced by a fresh container before
                     // anything is stored, so the shared one is never written to.
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
                     // A false result also ends the loop, just as an end-group tag does.
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -140,7 +139,7 @@ public final class Messages2 {
           return new Extent();
         }
         case 5: {
-          return new loo.a<>(0.0F);
+          return new Builder();
         }
         // Double-checked locking. PARSER is volatile, so a thread that sees it non-null also sees
         // a fully built parser, and only one parser is created.
@@ -148,7 +147,7 @@ public final class Messages2 {
           if (PARSER == null) {
             synchronized (Extent.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -163,73 +162,96 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Extent();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Extent> PARSER;
+    private static volatile Parser<Extent> PARSER;
+
+    /** Sets the fields of a new Extent, copying a built one before the first change. */
+    public static final class Builder extends GeneratedMessageLite.Builder<Extent, Builder> {
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public final Builder setWidth(int value) {
+        copyOnWrite();
+        Extent extent = (Extent) instance;
+        extent.bitField0 |= 0x00000001;
+        extent.width = value;
+        return this;
+      }
+
+      public final Builder setHeight(int value) {
+        copyOnWrite();
+        Extent extent = (Extent) instance;
+        extent.bitField0 |= 0x00000002;
+        extent.height = value;
+        return this;
+      }
+    }
   }
 
   /**
    * A repeated {@link Batch} field (1).
    */
-  public static final class BatchList extends loo<BatchList, loo.a> implements low {
+  public static final class BatchList extends GeneratedMessageLite<BatchList, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     /**
-     * Starts as the shared empty list held in lpa.b. Parsing replaces it with a mutable copy
+     * Starts as the shared empty list held in ProtobufArrayList.EMPTY_LIST. Parsing replaces it with a mutable copy
      * before the first add.
      */
-    public loq.b<Messages2.Batch> batches_ = (loq.b<Messages2.Batch>) (loq.b) lpa.b;
+    public Internal2.ProtobufList<Messages2.Batch> batches_ = (Internal2.ProtobufList<Messages2.Batch>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
 
     private BatchList() {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       // Each element is sized as its own length-delimited field 1, so an empty list adds zero
       // bytes.
       for (int i = 0; i < batches_.size(); i++) {
-        size += lol.b(1, batches_.get(i));
+        size += OutputWriter.computeMessageSize(1, batches_.get(i));
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       for (int i = 0; i < batches_.size(); i++) {
-        output.a(1, batches_.get(i));
+        output.writeMessage(1, batches_.get(i));
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           BatchList other = (BatchList) arg1;
           // The list pair goes to the visitor without presence flags, because a repeated field has
           // no presence bit.
-          batches_ = visitor.a(batches_, other.batches_);
+          batches_ = visitor.visitList(batches_, other.batches_);
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -238,9 +260,9 @@ public final class Messages2 {
                 case 10: {
                   // The list is copied only while it cannot be modified, so the first element
                   // triggers the copy and later ones append in place.
-                  if (!batches_.a()) {
+                  if (!batches_.isModifiable()) {
                     // copy into a mutable list: 10 slots when empty, else twice the size
-                    loq.b list = batches_;
+                    Internal2.ProtobufList list = batches_;
                     int size = list.size();
                     int capacity;
                     if (size == 0) {
@@ -249,10 +271,10 @@ public final class Messages2 {
                       // For example, a list of 4 elements gets room for 8.
                       capacity = size << 1;
                     }
-                    batches_ = list.d(capacity);
+                    batches_ = list.mutableCopyWithCapacity(capacity);
                   }
                   batches_.add(
-                      input.a(Messages2.Batch.DEFAULT_INSTANCE, extensionRegistry));
+                      input.readMessage(Messages2.Batch.DEFAULT_INSTANCE, extensionRegistry));
                   break;
                 }
                 default: {
@@ -260,20 +282,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -282,20 +302,20 @@ public final class Messages2 {
         }
         // Make immutable: freezes the list so the frozen message cannot be grown afterwards.
         case 3: {
-          batches_.b();
+          batches_.makeImmutable();
           return null;
         }
         case 4: {
           return new BatchList();
         }
         case 5: {
-          return new loo.a<>((short) 0);
+          return new GeneratedMessageLite.Builder<>((short) 0);
         }
         case 7: {
           if (PARSER == null) {
             synchronized (BatchList.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -310,82 +330,82 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new BatchList();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<BatchList> PARSER;
+    private static volatile Parser<BatchList> PARSER;
   }
 
   /**
    * An optional varint version (1) and a repeated {@link Point2} field (2).
    */
-  public static final class Batch extends loo<Batch, loo.a> implements low {
+  public static final class Batch extends GeneratedMessageLite<Batch, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     /**
      * Bit 0x1 marks version as present. Points have no bit; an empty list means absent.
      */
     public int bitField0;
     public int version;
-    public loq.b<Messages2.Point2> points_ = (loq.b<Messages2.Point2>) (loq.b) lpa.b;
+    public Internal2.ProtobufList<Messages2.Point2> points_ = (Internal2.ProtobufList<Messages2.Point2>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
 
     private Batch() {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += lol.d(1, version);
+        size += OutputWriter.computeInt32Size(1, version);
       }
       for (int i = 0; i < points_.size(); i++) {
-        size += lol.b(2, points_.get(i));
+        size += OutputWriter.computeMessageSize(2, points_.get(i));
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.b(1, version);
+        output.writeInt32(1, version);
       }
       for (int i = 0; i < points_.size(); i++) {
-        output.a(2, points_.get(i));
+        output.writeMessage(2, points_.get(i));
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Batch other = (Batch) arg1;
-          version = visitor.a(
+          version = visitor.visitInt(
               ((bitField0 & 0x00000001) == 0x00000001), version,
               ((other.bitField0 & 0x00000001) == 0x00000001), other.version);
-          points_ = visitor.a(points_, other.points_);
-          if (visitor == loo.e.a) {
+          points_ = visitor.visitList(points_, other.points_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -393,13 +413,13 @@ public final class Messages2 {
                 // Tag 8 is version as a varint and tag 18 is a Point2 message appended to points_.
                 case 8: {
                   bitField0 |= 0x00000001;
-                  version = input.d();
+                  version = input.readInt32();
                   break;
                 }
                 case 18: {
-                  if (!points_.a()) {
+                  if (!points_.isModifiable()) {
                     // copy into a mutable list: 10 slots when empty, else twice the size
-                    loq.b list = points_;
+                    Internal2.ProtobufList list = points_;
                     int size = list.size();
                     int capacity;
                     if (size == 0) {
@@ -407,10 +427,10 @@ public final class Messages2 {
                     } else {
                       capacity = size << 1;
                     }
-                    points_ = list.d(capacity);
+                    points_ = list.mutableCopyWithCapacity(capacity);
                   }
                   points_.add(
-                      input.a(Messages2.Point2.DEFAULT_INSTANCE, extensionRegistry));
+                      input.readMessage(Messages2.Point2.DEFAULT_INSTANCE, extensionRegistry));
                   break;
                 }
                 default: {
@@ -418,20 +438,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -440,20 +458,20 @@ public final class Messages2 {
         }
         // Make immutable: freezes points_. Version is a primitive and needs nothing.
         case 3: {
-          points_.b();
+          points_.makeImmutable();
           return null;
         }
         case 4: {
           return new Batch();
         }
         case 5: {
-          return new loo.a<>('\0');
+          return new GeneratedMessageLite.Builder<>('\0');
         }
         case 7: {
           if (PARSER == null) {
             synchronized (Batch.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -468,17 +486,17 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Batch();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Batch> PARSER;
+    private static volatile Parser<Batch> PARSER;
   }
 
   /**
    * An optional varint code (1) and an optional {@link Point2} origin (2).
    */
-  public static final class Wrapper extends loo<Wrapper, loo.a> implements low {
+  public static final class Wrapper extends GeneratedMessageLite<Wrapper, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     /**
      * Bit 0x1 marks code and bit 0x2 marks origin. Origin stays null until it is parsed or merged.
      */
@@ -490,71 +508,71 @@ public final class Messages2 {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += lol.d(1, code);
+        size += OutputWriter.computeInt32Size(1, code);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
         // A set bit with a null origin is sized and written as the Point2 default instance, so the
         // bit alone decides whether field 2 is emitted.
-        size += lol.b(2, origin == null ? Messages2.Point2.DEFAULT_INSTANCE : origin);
+        size += OutputWriter.computeMessageSize(2, origin == null ? Messages2.Point2.DEFAULT_INSTANCE : origin);
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.b(1, code);
+        output.writeInt32(1, code);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.a(2, origin == null ? Messages2.Point2.DEFAULT_INSTANCE : origin);
+        output.writeMessage(2, origin == null ? Messages2.Point2.DEFAULT_INSTANCE : origin);
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Wrapper other = (Wrapper) arg1;
-          code = visitor.a(
+          code = visitor.visitInt(
               ((bitField0 & 0x00000001) == 0x00000001), code,
               ((other.bitField0 & 0x00000001) == 0x00000001), other.code);
           // Message fields go to the visitor without presence flags; the null check stands in for
           // presence.
-          origin = visitor.a(origin, other.origin);
-          if (visitor == loo.e.a) {
+          origin = visitor.visitMessage(origin, other.origin);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8: {
                   bitField0 |= 0x00000001;
-                  code = input.d();
+                  code = input.readInt32();
                   break;
                 }
                 // Field 2 occurring twice is not last-wins. The earlier value is copied into a
@@ -562,37 +580,37 @@ public final class Messages2 {
                 // origin.
                 case 18: {
                   // a repeated occurrence is merged into the value read before
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000002) == 0x00000002)) {
-                    loo previous = origin;
+                    GeneratedMessageLite previous = origin;
                     // Method 6 gives a new builder; the earlier value is then merged into its
                     // working instance.
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
                   // The new occurrence is parsed on its own, starting from the Point2 default
                   // instance.
-                  origin = input.a(Messages2.Point2.DEFAULT_INSTANCE, extensionRegistry);
+                  origin = input.readMessage(Messages2.Point2.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = origin;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
+                    GeneratedMessageLite parsed = origin;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
                     // The merged result is frozen the same way as the default instance, and only
                     // once; the flag stops it being frozen again.
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    origin = (Messages2.Point2) subBuilder.a_4;
+                    origin = (Messages2.Point2) subBuilder.instance;
                   }
                   // The bit is set after the value is stored, whether the field was merged or read
                   // fresh.
@@ -604,20 +622,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -631,13 +647,13 @@ public final class Messages2 {
           return new Wrapper();
         }
         case 5: {
-          return new loo.a<>(0);
+          return new GeneratedMessageLite.Builder<>(0);
         }
         case 7: {
           if (PARSER == null) {
             synchronized (Wrapper.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -652,17 +668,17 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Wrapper();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Wrapper> PARSER;
+    private static volatile Parser<Wrapper> PARSER;
   }
 
   /**
    * An optional varint count (1) and an optional string name (2).
    */
-  public static final class Item extends loo<Item, loo.a> implements low {
+  public static final class Item extends GeneratedMessageLite<Item, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     public int bitField0;
     public int count;
     /**
@@ -675,74 +691,74 @@ public final class Messages2 {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += lol.d(1, count);
+        size += OutputWriter.computeInt32Size(1, count);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += lol.b(2, name);
+        size += OutputWriter.computeStringSize(2, name);
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.b(1, count);
+        output.writeInt32(1, count);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.a(2, name);
+        output.writeString(2, name);
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Item other = (Item) arg1;
-          count = visitor.a(
+          count = visitor.visitInt(
               ((bitField0 & 0x00000001) == 0x00000001), count,
               ((other.bitField0 & 0x00000001) == 0x00000001), other.count);
-          name = visitor.a(
+          name = visitor.visitString(
               ((bitField0 & 0x00000002) == 0x00000002), name,
               ((other.bitField0 & 0x00000002) == 0x00000002), other.name);
-          if (visitor == loo.e.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8: {
                   bitField0 |= 0x00000001;
-                  count = input.d();
+                  count = input.readInt32();
                   break;
                 }
                 // The string is read in full before the bit and the field change, so a failed read
                 // leaves both untouched.
                 case 18: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0 |= 0x00000002;
                   name = s;
                   break;
@@ -752,20 +768,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -779,13 +793,13 @@ public final class Messages2 {
           return new Item();
         }
         case 5: {
-          return new loo.a<>();
+          return new GeneratedMessageLite.Builder<>((Object) null);
         }
         case 7: {
           if (PARSER == null) {
             synchronized (Item.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -800,17 +814,17 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Item();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Item> PARSER;
+    private static volatile Parser<Item> PARSER;
   }
 
   /**
    * Optional header (1), detail (2), summary (3), string label (4) and item (5).
    */
-  public static final class Record extends loo<Record, loo.a> implements low {
+  public static final class Record extends GeneratedMessageLite<Record, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     /**
      * Bits: 0x1 header, 0x2 detail, 0x4 summary, 0x8 label, 0x10 item. Fields are written in
      * field-number order 1 to 5.
@@ -826,85 +840,85 @@ public final class Messages2 {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
         // Any message field whose bit is set but is null is written as that type's default
         // instance.
-        size += lol.b(1, header == null ? Messages2.Range2.DEFAULT_INSTANCE : header);
+        size += OutputWriter.computeMessageSize(1, header == null ? Messages2.Range2.DEFAULT_INSTANCE : header);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += lol.b(2, detail == null ? Messages2.Wrapper.DEFAULT_INSTANCE : detail);
+        size += OutputWriter.computeMessageSize(2, detail == null ? Messages2.Wrapper.DEFAULT_INSTANCE : detail);
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        size += lol.b(3, summary == null ? Messages2.BatchList.DEFAULT_INSTANCE : summary);
+        size += OutputWriter.computeMessageSize(3, summary == null ? Messages2.BatchList.DEFAULT_INSTANCE : summary);
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
-        size += lol.b(4, label);
+        size += OutputWriter.computeStringSize(4, label);
       }
       if (((bitField0 & 0x00000010) == 0x00000010)) {
-        size += lol.b(5, item == null ? Messages2.Item.DEFAULT_INSTANCE : item);
+        size += OutputWriter.computeMessageSize(5, item == null ? Messages2.Item.DEFAULT_INSTANCE : item);
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.a(1, header == null ? Messages2.Range2.DEFAULT_INSTANCE : header);
+        output.writeMessage(1, header == null ? Messages2.Range2.DEFAULT_INSTANCE : header);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.a(2, detail == null ? Messages2.Wrapper.DEFAULT_INSTANCE : detail);
+        output.writeMessage(2, detail == null ? Messages2.Wrapper.DEFAULT_INSTANCE : detail);
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        output.a(3, summary == null ? Messages2.BatchList.DEFAULT_INSTANCE : summary);
+        output.writeMessage(3, summary == null ? Messages2.BatchList.DEFAULT_INSTANCE : summary);
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
-        output.a(4, label);
+        output.writeString(4, label);
       }
       if (((bitField0 & 0x00000010) == 0x00000010)) {
-        output.a(5, item == null ? Messages2.Item.DEFAULT_INSTANCE : item);
+        output.writeMessage(5, item == null ? Messages2.Item.DEFAULT_INSTANCE : item);
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Record other = (Record) arg1;
           // Only label, the one scalar field, passes presence flags to the visitor. The message
           // fields rely on null checks.
-          header = visitor.a(header, other.header);
-          detail = visitor.a(detail, other.detail);
-          summary = visitor.a(summary, other.summary);
-          label = visitor.a(
+          header = visitor.visitMessage(header, other.header);
+          detail = visitor.visitMessage(detail, other.detail);
+          summary = visitor.visitMessage(summary, other.summary);
+          label = visitor.visitString(
               ((bitField0 & 0x00000008) == 0x00000008), label,
               ((other.bitField0 & 0x00000008) == 0x00000008), other.label);
-          item = visitor.a(item, other.item);
-          if (visitor == loo.e.a) {
+          item = visitor.visitMessage(item, other.item);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -914,129 +928,129 @@ public final class Messages2 {
                 // last-wins.
                 case 10: {
                   // a repeated occurrence is merged into the value read before
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000001) == 0x00000001)) {
-                    loo previous = header;
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    GeneratedMessageLite previous = header;
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  header = input.a(Messages2.Range2.DEFAULT_INSTANCE, extensionRegistry);
+                  header = input.readMessage(Messages2.Range2.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = header;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    GeneratedMessageLite parsed = header;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    header = (Messages2.Range2) subBuilder.a_4;
+                    header = (Messages2.Range2) subBuilder.instance;
                   }
                   bitField0 |= 0x00000001;
                   break;
                 }
                 case 18: {
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000002) == 0x00000002)) {
-                    loo previous = detail;
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    GeneratedMessageLite previous = detail;
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  detail = input.a(Messages2.Wrapper.DEFAULT_INSTANCE, extensionRegistry);
+                  detail = input.readMessage(Messages2.Wrapper.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = detail;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    GeneratedMessageLite parsed = detail;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    detail = (Messages2.Wrapper) subBuilder.a_4;
+                    detail = (Messages2.Wrapper) subBuilder.instance;
                   }
                   bitField0 |= 0x00000002;
                   break;
                 }
                 case 26: {
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000004) == 0x00000004)) {
-                    loo previous = summary;
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    GeneratedMessageLite previous = summary;
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
                   // summary is parsed as a BatchList, so a merged summary also merges its inner
                   // batch lists through that class's visitor.
-                  summary = input.a(Messages2.BatchList.DEFAULT_INSTANCE, extensionRegistry);
+                  summary = input.readMessage(Messages2.BatchList.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = summary;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    GeneratedMessageLite parsed = summary;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    summary = (Messages2.BatchList) subBuilder.a_4;
+                    summary = (Messages2.BatchList) subBuilder.instance;
                   }
                   bitField0 |= 0x00000004;
                   break;
                 }
                 case 34: {
-                  String s = input.h();
+                  String s = input.readString();
                   bitField0 |= 0x00000008;
                   label = s;
                   break;
                 }
                 case 42: {
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000010) == 0x00000010)) {
-                    loo previous = item;
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    GeneratedMessageLite previous = item;
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  item = input.a(Messages2.Item.DEFAULT_INSTANCE, extensionRegistry);
+                  item = input.readMessage(Messages2.Item.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = item;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    GeneratedMessageLite parsed = item;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    item = (Messages2.Item) subBuilder.a_4;
+                    item = (Messages2.Item) subBuilder.instance;
                   }
                   bitField0 |= 0x00000010;
                   break;
@@ -1046,20 +1060,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -1073,13 +1085,13 @@ public final class Messages2 {
           return new Record();
         }
         case 5: {
-          return new loo.a<>((byte) 0);
+          return new GeneratedMessageLite.Builder<>((byte) 0);
         }
         case 7: {
           if (PARSER == null) {
             synchronized (Record.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1094,17 +1106,17 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Record();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Record> PARSER;
+    private static volatile Parser<Record> PARSER;
   }
 
   /**
    * Four optional doubles x (1), y (2), z (3) and w (4).
    */
-  public static final class Point2 extends loo<Point2, loo.a> implements low {
+  public static final class Point2 extends GeneratedMessageLite<Point2, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     /**
      * Bits 0x1 to 0x8 mark x, y, z and w. Each is sent as fixed64 (wire type 1), so tags are 9,
      * 17, 25 and 33.
@@ -1119,81 +1131,81 @@ public final class Messages2 {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
         // The size does not depend on the value: a fixed64 field costs its tag plus 8 bytes.
-        size += lol.f(1);
+        size += OutputWriter.computeDoubleSize(1);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += lol.f(2);
+        size += OutputWriter.computeDoubleSize(2);
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        size += lol.f(3);
+        size += OutputWriter.computeDoubleSize(3);
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
-        size += lol.f(4);
+        size += OutputWriter.computeDoubleSize(4);
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
         // Raw bits are written so NaN payloads and negative zero survive a round trip unchanged.
-        output.b(1, Double.doubleToRawLongBits(x));
+        output.writeFixed64(1, Double.doubleToRawLongBits(x));
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.b(2, Double.doubleToRawLongBits(y));
+        output.writeFixed64(2, Double.doubleToRawLongBits(y));
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        output.b(3, Double.doubleToRawLongBits(z));
+        output.writeFixed64(3, Double.doubleToRawLongBits(z));
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
-        output.b(4, Double.doubleToRawLongBits(w));
+        output.writeFixed64(4, Double.doubleToRawLongBits(w));
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Point2 other = (Point2) arg1;
-          x = visitor.a(
+          x = visitor.visitDouble(
               ((bitField0 & 0x00000001) == 0x00000001), x,
               ((other.bitField0 & 0x00000001) == 0x00000001), other.x);
-          y = visitor.a(
+          y = visitor.visitDouble(
               ((bitField0 & 0x00000002) == 0x00000002), y,
               ((other.bitField0 & 0x00000002) == 0x00000002), other.y);
-          z = visitor.a(
+          z = visitor.visitDouble(
               ((bitField0 & 0x00000004) == 0x00000004), z,
               ((other.bitField0 & 0x00000004) == 0x00000004), other.z);
-          w = visitor.a(
+          w = visitor.visitDouble(
               ((bitField0 & 0x00000008) == 0x00000008), w,
               ((other.bitField0 & 0x00000008) == 0x00000008), other.w);
-          if (visitor == loo.e.a) {
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1201,22 +1213,22 @@ public final class Messages2 {
                 // A field sent again overwrites the earlier value; doubles are not merged.
                 case 9: {
                   bitField0 |= 0x00000001;
-                  x = input.b();
+                  x = input.readDouble();
                   break;
                 }
                 case 17: {
                   bitField0 |= 0x00000002;
-                  y = input.b();
+                  y = input.readDouble();
                   break;
                 }
                 case 25: {
                   bitField0 |= 0x00000004;
-                  z = input.b();
+                  z = input.readDouble();
                   break;
                 }
                 case 33: {
                   bitField0 |= 0x00000008;
-                  w = input.b();
+                  w = input.readDouble();
                   break;
                 }
                 default: {
@@ -1224,20 +1236,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -1251,13 +1261,13 @@ public final class Messages2 {
           return new Point2();
         }
         case 5: {
-          return new loo.a<>(false);
+          return new GeneratedMessageLite.Builder<>(false);
         }
         case 7: {
           if (PARSER == null) {
             synchronized (Point2.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1272,17 +1282,17 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Point2();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Point2> PARSER;
+    private static volatile Parser<Point2> PARSER;
   }
 
   /**
    * Optional {@link Extent} min (1) and max (2).
    */
-  public static final class Range2 extends loo<Range2, loo.a> implements low {
+  public static final class Range2 extends GeneratedMessageLite<Range2, GeneratedMessageLite.Builder> implements MessageLiteOrBuilder {
     public int bitField0;
     /**
      * Bits 0x1 and 0x2 mark min and max. Both are Extent messages, merged on repeat as Wrapper
@@ -1295,58 +1305,58 @@ public final class Messages2 {
     }
 
     @Override
-    public final int a() {
-      int size = n;
+    public final int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += lol.b(1, min == null ? Messages2.Extent.DEFAULT_INSTANCE : min);
+        size += OutputWriter.computeMessageSize(1, min == null ? Messages2.Extent.DEFAULT_INSTANCE : min);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += lol.b(2, max == null ? Messages2.Extent.DEFAULT_INSTANCE : max);
+        size += OutputWriter.computeMessageSize(2, max == null ? Messages2.Extent.DEFAULT_INSTANCE : max);
       }
-      size += m.a();
-      n = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     @Override
-    public final void a(lol output) throws lol.b, lor.a {
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.a(1, min == null ? Messages2.Extent.DEFAULT_INSTANCE : min);
+        output.writeMessage(1, min == null ? Messages2.Extent.DEFAULT_INSTANCE : min);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.a(2, max == null ? Messages2.Extent.DEFAULT_INSTANCE : max);
+        output.writeMessage(2, max == null ? Messages2.Extent.DEFAULT_INSTANCE : max);
       }
-      m.a(output);
+      unknownFields.writeTo(output);
     }
 
     // method: 1 default instance, 2 visit, 3 parse, 4 make immutable,
     // 5 new instance, 6 new builder, 7 default instance, 8 parser
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
       switch (method - 1) {
         case 0: {
           return DEFAULT_INSTANCE;
         }
         case 1: {
-          loo.f visitor = (loo.f) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Range2 other = (Range2) arg1;
-          min = visitor.a(min, other.min);
-          max = visitor.a(max, other.max);
-          if (visitor == loo.e.a) {
+          min = visitor.visitMessage(min, other.min);
+          max = visitor.visitMessage(max, other.max);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0 |= other.bitField0;
           }
           return this;
         }
         case 2: {
-          lok input = (lok) arg0;
+          InputReader input = (InputReader) arg0;
           ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1355,61 +1365,61 @@ public final class Messages2 {
                 // width and height come from the later occurrence wherever it sets them.
                 case 10: {
                   // a repeated occurrence is merged into the value read before
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000001) == 0x00000001)) {
-                    loo previous = min;
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    GeneratedMessageLite previous = min;
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  min = input.a(Messages2.Extent.DEFAULT_INSTANCE, extensionRegistry);
+                  min = input.readMessage(Messages2.Extent.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = min;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    GeneratedMessageLite parsed = min;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    min = (Messages2.Extent) subBuilder.a_4;
+                    min = (Messages2.Extent) subBuilder.instance;
                   }
                   bitField0 |= 0x00000001;
                   break;
                 }
                 case 18: {
-                  loo.a subBuilder = null;
+                  GeneratedMessageLite.Builder subBuilder = null;
                   if (((bitField0 & 0x00000002) == 0x00000002)) {
-                    loo previous = max;
-                    subBuilder = (loo.a) previous.a(6, null, null);
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, previous);
-                    target.m = merger.a(target.m, previous.m);
+                    GeneratedMessageLite previous = max;
+                    subBuilder = (GeneratedMessageLite.Builder) previous.dynamicMethod(6, null, null);
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, previous);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  max = input.a(Messages2.Extent.DEFAULT_INSTANCE, extensionRegistry);
+                  max = input.readMessage(Messages2.Extent.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
-                    loo parsed = max;
-                    subBuilder.b();
-                    loo target = subBuilder.a_4;
-                    loo.f merger = loo.e.a;
-                    target.a(2, merger, parsed);
-                    target.m = merger.a(target.m, parsed.m);
-                    if (!subBuilder.b_3) {
-                      loo partial = subBuilder.a_4;
-                      partial.a(4, null, null);
-                      partial.m.b = false;
-                      subBuilder.b_3 = true;
+                    GeneratedMessageLite parsed = max;
+                    subBuilder.copyOnWrite();
+                    GeneratedMessageLite target = subBuilder.instance;
+                    GeneratedMessageLite.Visitor merger = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                    target.dynamicMethod(2, merger, parsed);
+                    target.unknownFields = merger.visitUnknownFields(target.unknownFields, parsed.unknownFields);
+                    if (!subBuilder.isBuilt) {
+                      GeneratedMessageLite partial = subBuilder.instance;
+                      partial.dynamicMethod(4, null, null);
+                      partial.unknownFields.isMutable = false;
+                      subBuilder.isBuilt = true;
                     }
-                    max = (Messages2.Extent) subBuilder.a_4;
+                    max = (Messages2.Extent) subBuilder.instance;
                   }
                   bitField0 |= 0x00000002;
                   break;
@@ -1419,20 +1429,18 @@ public final class Messages2 {
                   if ((tag & 7) == 4) {
                     done = true;
                   } else {
-                    if (m == lph.a) {
-                      m = new lph();
+                    if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+                      unknownFields = new UnknownFieldSetLite();
                     }
-                    if (!m.a(tag, input)) {
+                    if (!unknownFields.mergeFieldFrom(tag, input)) {
                       done = true;
                     }
                   }
                   break;
                 }
               }
-            } catch (lor e) {
+            } catch (ParseException2 e) {
               throw new RuntimeException(e);
-            } catch (IOException e) {
-              throw new RuntimeException(new lor(e.getMessage()));
             }
           }
         } // fall through
@@ -1448,13 +1456,13 @@ public final class Messages2 {
         case 5: {
           // Each class builds its builder with a different constructor argument; only the
           // constructor chosen differs between them.
-          return new loo.a<>((byte[]) null);
+          return new GeneratedMessageLite.Builder<>((byte[]) null);
         }
         case 7: {
           if (PARSER == null) {
             synchronized (Range2.class) {
               if (PARSER == null) {
-                PARSER = new log<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1469,11 +1477,11 @@ public final class Messages2 {
     static {
       DEFAULT_INSTANCE = new Range2();
       // freeze the default instance and its unknown fields
-      DEFAULT_INSTANCE.a(4, null, null);
-      DEFAULT_INSTANCE.m.b = false;
+      DEFAULT_INSTANCE.dynamicMethod(4, null, null);
+      DEFAULT_INSTANCE.unknownFields.isMutable = false;
     }
 
-    private static volatile loy<Range2> PARSER;
+    private static volatile Parser<Range2> PARSER;
   }
 
 }

@@ -26,6 +26,6 @@ public final class MetricConfig {
     // 100 percent by default; this config is disabled by default.
     this.percent = 100.0F;
     this.forced = false;
-    this.options = SharedInstanceHolder.sharedInstance;
+    this.options = SharedInstanceHolder.INSTANCE;
   }
 }

@@ -16,10 +16,10 @@ public final class ModeChangeCallback implements SyncStateRecorder.Listener {
     }
 
     @Override
-    public final void onDataChanged(DocListCursorSpec event) {
+    public final void onStateChanged(DocListCursorSpec event) {
         TeamDriveListModeManager teamDriveModeController = this.controller;
         DocListViewModeManager.ManagerListener modeListener = this.listener;
-        CompositeListener compositeListener = event.loadResult;
+        CompositeListener compositeListener = event.compositeListener;
         CompositeListener.ListenerKey listenerKey = TeamDriveRequestKeys.KEY;
         Object value = compositeListener.listeners.get(listenerKey);
         // The value is cast through the key's type, so a value of the wrong type throws

@@ -19,7 +19,7 @@ final class ModelUpdateRunnable implements Runnable
         if (this.model != null) {
             // The delegate is set before listeners are told, so they read the new model.
             this.callback.holder.model.delegate = this.model;
-            for (final DiscussionListener listener : this.callback.holder.listeners) {
+            for (final DiscussionContextListener listener : this.callback.holder.listeners) {
                 listener.onModelChanged(this.model);
             }
         }

@@ -32,13 +32,13 @@ public final class MoveCheckResultCreator implements Parcelable.Creator<MoveChec
             Parcelable[] existingFolders = source.readParcelableArray(EntrySpec.class.getClassLoader());
             for (Parcelable folderEntryExtras : existingFolders) {
                 EntrySpec folderSpec = (EntrySpec) folderEntryExtras;
-                containingFolders.b(folderSpec);
+                containingFolders.add(folderSpec);
             }
             // These arguments are evaluated left to right, which is the order the values are read
             // from the parcel.
             return 
                 new MoveChecker.MoveCheckResult(hasTeamDrive, ImmutableSet.copyOf(log), 
-                        containingFolders.a(), source.readString(), source.readString(), 
+                        containingFolders.build(), source.readString(), source.readString(), 
                         (EntrySpec) source.readParcelable(EntrySpec.class.getClassLoader()), 
                         source.readString(), (source.readInt() != 0), source.readString()
                 );

@@ -16,14 +16,14 @@ public final class MoveOperation implements ReversibleOperation {
   private ContentResolverHelper service;
   private Tracker tracker;
   private TrackerSession account;
-  private Clock3 eventLogger;
+  private EntryImpressions eventLogger;
 
   /**
    * Requires a target that is not already among the previous parents, otherwise
    * IllegalArgumentException.
    */
   MoveOperation(Tracker tracker, ContentResolverHelper service,
-      EntryRepository<EntrySpec> entryStore, Clock3 eventLogger,
+      EntryRepository<EntrySpec> entryStore, EntryImpressions eventLogger,
       TrackerSession account, EntrySpec entrySpec,
       ImmutableSet<EntrySpec> previousParents,
       EntrySpec targetParent) {
@@ -76,8 +76,8 @@ public final class MoveOperation implements ReversibleOperation {
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
-    EventDetails.Builder builder = new EventDetails.Builder();
-    builder.code = 782;
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    builder.impressionCode = 782;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(eventLogger, this.entrySpec)).build());
   }
@@ -115,8 +115,8 @@ public final class MoveOperation implements ReversibleOperation {
       operation.awaitResult();
       Tracker tracker = this.tracker;
       TrackerSession account = this.account;
-      EventDetails.Builder builder = new EventDetails.Builder();
-      builder.code = 1741;
+      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      builder.impressionCode = 1741;
       tracker.trackEventWithParams(account, builder.addModifier(new
           SpecImpressionContributor(eventLogger, this.entrySpec)).build());
     }

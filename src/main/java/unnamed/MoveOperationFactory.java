@@ -12,13 +12,13 @@ public final class MoveOperationFactory {
   public final Provider<Tracker> trackerProvider;
   public final Provider<ContentResolverHelper> serviceProvider;
   public final Provider<EntryRepository<EntrySpec>> entryStoreProvider;
-  public final Provider<Clock3> eventLoggerProvider;
+  public final Provider<EntryImpressions> eventLoggerProvider;
 
   @Inject
   public MoveOperationFactory(Provider<Tracker> trackerProvider,
       Provider<ContentResolverHelper> serviceProvider,
       Provider<EntryRepository<EntrySpec>> entryStoreProvider,
-      Provider<Clock3> eventLoggerProvider) {
+      Provider<EntryImpressions> eventLoggerProvider) {
     requireNonNullArg(trackerProvider, 1);
     this.trackerProvider = trackerProvider;
 

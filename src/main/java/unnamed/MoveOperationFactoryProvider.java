@@ -14,13 +14,13 @@ public final class MoveOperationFactoryProvider implements Factory {
   private Provider<ContentResolverHelper>
       serviceProvider;
   private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
-  private Provider<Clock3> eventLoggerProvider;
+  private Provider<EntryImpressions> eventLoggerProvider;
   public MoveOperationFactoryProvider(
       Provider<Tracker> trackerProvider,
       Provider<ContentResolverHelper>
           serviceProvider,
       Provider<EntryRepository<EntrySpec>> entryStoreProvider,
-      Provider<Clock3> eventLoggerProvider) {
+      Provider<EntryImpressions> eventLoggerProvider) {
     this.trackerProvider = trackerProvider;
     this.serviceProvider = serviceProvider;
     this.entryStoreProvider = entryStoreProvider;

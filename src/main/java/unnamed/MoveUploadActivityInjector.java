@@ -19,7 +19,7 @@ public interface MoveUploadActivityInjector extends
         NewMainProxyActivity.ActivityInjector,
         PhoneskyApplicationInstallerActivity.ActivityInjector,
         DownloadActivityInjector,
-        ServiceInjector,
+        com.google.android.apps.docs.tracker.service.OpenerTrackerService.Injector,
         ErrorNotificationComponent,
         FragmentVisitor,
         HelpActivityComponent,

@@ -21,6 +21,11 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.namePrefix = str;
     }
 
+    /** The priority is not kept: every thread runs at priority 0 (see {@link PriorityRunnable}). */
+    public NamedThreadFactory(String str, int priority) {
+        this(str);
+    }
+
     @Override
     public final Thread newThread(Runnable r) {
         // Every thread runs its task through a wrapper that sets priority 0 first.

@@ -22,12 +22,12 @@ public final class NativeImageResource implements Resource2<PixelDataBitmap> {
   @Override
   public final int getSize() {
     // Size is reported from the pixel data, not from any Bitmap.
-    return bitmap.pixelData.b();
+    return bitmap.pixelData.getCapacity();
   }
 
   @Override
   public final void recycle() {
     // Releases the pixel data only; the pool is untouched.
-    bitmap.pixelData.a();
+    bitmap.pixelData.release();
   }
 }

@@ -52,7 +52,7 @@ public final class NativeImageTransformation
     Bitmap transformedImageBitmap = (Bitmap) transformedBitmap.get();
     // Keeps the source image type so the transformed pixels are tagged the same way.
     RawPixelData pixelData =
-        RawPixelData.a(transformedImageBitmap, pixelDataBitmap.pixelData.a);
+        RawPixelData.fromBitmap(transformedImageBitmap, pixelDataBitmap.pixelData.imageType);
     // Both Bitmaps go back only after their pixels are copied into the new pixel data.
     transformedBitmap.recycle();
     bitmapResource.recycle();

@@ -47,7 +47,7 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
         // If the navigation is already built, only the account is refreshed; otherwise it is built
         // first.
         if (docListDrawerController.navigationInitialized) {
-            docListDrawerController.navigationPresenterRef.callback.updateAccount(docListDrawerController.currentAccount);
+            docListDrawerController.searchTextListener.searchState.refreshItems(docListDrawerController.currentAccount);
         } else {
             docListDrawerController.initNavigation();
         }
@@ -64,8 +64,8 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
             // cannot be reached from here.
             if (view.equals(docListDrawerController2.navigationContainer)) {
                 String str2 = "";
-                if (docListDrawerController2.navigationPresenterRef.searchComponent != null) {
-                    AccountSwitcherContract.AccountSwitcherView accountSwitcherView = docListDrawerController2.navigationPresenterRef.searchComponent;
+                if (docListDrawerController2.searchTextListener.searchComponent != null) {
+                    AccountSwitcherContract.AccountSwitcherView accountSwitcherView = docListDrawerController2.searchTextListener.searchComponent;
                     String selectedAccountId = accountSwitcherView.getSelectedAccountId();
                     str = accountSwitcherView.getSelectedAccountEmail();
                     str2 = selectedAccountId;

@@ -5,11 +5,11 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.entry.EntrySpec;
 
 public final class NavigateToPathRunnable implements Runnable {
-    private FrozenList<NavigationPathElement> path;
+    private ImmutableList<NavigationPathElement> path;
     private EntrySpec entrySpec;
     private DocListActivity activity;
 
-    public NavigateToPathRunnable(DocListActivity docListActivity, FrozenList<NavigationPathElement> path, EntrySpec entrySpec) {
+    public NavigateToPathRunnable(DocListActivity docListActivity, ImmutableList<NavigationPathElement> path, EntrySpec entrySpec) {
         this.activity = docListActivity;
         this.path = path;
         this.entrySpec = entrySpec;

@@ -13,7 +13,7 @@ final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.presenter.navigationPresenter.enabled) {
+        if (this.presenter.docListProvider.enabled) {
             if (this.presenter.activity.isEditable()) {
                 this.presenter.openDrawer();
             } else {

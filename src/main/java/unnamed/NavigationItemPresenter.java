@@ -37,11 +37,11 @@ public final class NavigationItemPresenter {
       EntriesFilter navigationFilter,
       String name,
       Drawable icon,
-      Condition<ListItem> secondaryIconAction) {
+      Predicate<ListItem> secondaryIconAction) {
     // The drawable is wrapped and mutated before tinting so the tint does not leak into other
     // users of the same drawable.
-    icon = DrawableTinting.impl.wrap(icon).mutate();
-    DrawableTinting.impl.setTintList(icon, iconTint);
+    icon = DrawableHelper.impl.wrap(icon).mutate();
+    DrawableHelper.impl.setTintList2(icon, iconTint);
     return new NavigationItem(mode, name, icon, navigationFilter, secondaryIconAction);
   }
 
@@ -50,14 +50,14 @@ public final class NavigationItemPresenter {
 
     public final EntriesFilter element;
 
-    public final Condition<ListItem> secondaryAction;
+    public final Predicate<ListItem> secondaryAction;
 
     public NavigationItem(
         NavigationPathElement.Mode mode,
         String name,
         Drawable icon,
         EntriesFilter navigationFilter,
-        Condition<ListItem> secondaryIconAction) {
+        Predicate<ListItem> secondaryIconAction) {
       super(name, icon);
       this.mode = mode;
       element = navigationFilter;
@@ -72,7 +72,7 @@ public final class NavigationItemPresenter {
     public final void onRecycle() {
       NavigationItemPresenter.this.navigationListener.onNavigate(mode, element);
       if (holder != null) {
-        holder.view.setSelected(true);
+        holder.itemView.setSelected(true);
       }
       NavigationSelectionTracker state = NavigationItemPresenter.this.state;
       // Reselecting the current item skips the swap, so the tracker's filter and item stay
@@ -83,7 +83,7 @@ public final class NavigationItemPresenter {
           // The old item may no longer be bound to a view, in which case only the tracker is
           // updated.
           if (tempSelectedItem.holder != null) {
-            tempSelectedItem.holder.view.setSelected(false);
+            tempSelectedItem.holder.itemView.setSelected(false);
           }
         }
         state.currentFilter = element;
@@ -94,7 +94,7 @@ public final class NavigationItemPresenter {
     @Override
     public final void bind(ItemViewHolder holder) {
       super.bind(holder);
-      LeftRightIconLayout left = (LeftRightIconLayout) holder.view;
+      LeftRightIconLayout left = (LeftRightIconLayout) holder.itemView;
       left.setSelected(NavigationItemPresenter.this.state.isSelected(NavigationItem.this));
       int navigationFilterSummary = element.getSummaryResId();
       // A zero summary resource means none, and the view id is then left as it was.
@@ -115,7 +115,7 @@ public final class NavigationItemPresenter {
     public final void unbind() {
       // Clears the selection and the secondary icon so a recycled view does not show this item's
       // state.
-      LeftRightIconLayout left = (LeftRightIconLayout) holder.view;
+      LeftRightIconLayout left = (LeftRightIconLayout) holder.itemView;
       left.setSelected(false);
       left.setShowSecondaryIcon(false);
       super.unbind();

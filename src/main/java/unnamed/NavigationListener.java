@@ -10,5 +10,5 @@ public interface NavigationListener {
   void onNavigate(
       NavigationPathElement.Mode mode, EntriesFilter navigationFilter);
 
-  void onElementsChanged(ReadOnlyList<NavigationPathElement> navigationPath);
+  void onPathSelected(ImmutableList<NavigationPathElement> navigationPath);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.empty.DocListEmptyViewProvider;
 
-public final class NavigationModeListener implements NavigationModeNotifier.ModeListener {
+public final class NavigationModeListener implements SearchController.ModeListener {
 
   private DocListEmptyViewProvider provider;
 

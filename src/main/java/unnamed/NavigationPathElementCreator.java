@@ -18,7 +18,7 @@ public final class NavigationPathElementCreator implements Parcelable.Creator<Na
         try {
             return NavigationPathElement.Mode.valueOf(name);
         } catch (IllegalArgumentException ex) {
-            if (5 >= LogSettings.minLevel) {
+            if (5 >= LogConfig.level) {
                 Log.w("NavigationPathElement", String.format(Locale.US, "Bad mode value %s", new Object[] { name }), ex);
             }
         }

@@ -35,7 +35,7 @@ final class NavigationPathLoader extends AsyncCallback {
         if (teamDriveSpec == null) {
           driveName = resources.getString(2131887013);
         } else {
-          DatabaseTeamDriveEditor editor = context.editors.getTeamDriveEditor(teamDriveSpec);
+          DatabaseTeamDriveEditor editor = context.editors.findEditor(teamDriveSpec);
           TeamDriveResult teamDriveResult = null;
           if (editor != null) {
             teamDriveResult = new TeamDriveResult(editor);

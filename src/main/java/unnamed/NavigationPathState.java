@@ -26,7 +26,7 @@ public final class NavigationPathState implements NavigationPathHolder {
 
     @Override
     public final CriterionSet getCriterionSet() {
-        final NavigationPathElement element = (NavigationPathElement)IterableUtils.getLastOrNull(this.path);
+        final NavigationPathElement element = (NavigationPathElement)Iterables.getLast(this.path, null);
         return (element != null) ? element.criterionSet : null;
     }
 
@@ -47,7 +47,7 @@ public final class NavigationPathState implements NavigationPathHolder {
 
     @Override
     public final NavigationPathElement getCurrentElement() {
-        return (NavigationPathElement)IterableUtils.getLastOrNull(this.path);
+        return (NavigationPathElement)Iterables.getLast(this.path, null);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class NavigationPathState implements NavigationPathHolder {
         if (set != null) {
             final ViewAwareCriteria viewAwareCriteria = set.getViewAwareCriteria();
             if (viewAwareCriteria != null) {
-                return viewAwareCriteria.getViewId();
+                return viewAwareCriteria.getViewType();
             }
             return 0;
         }

@@ -20,14 +20,14 @@ public final class NavigationPathUtils {
         if (path.size() <= 0) {
             throw new IllegalStateException();
         }
-        return IterableUtils.getLast(path).criterionSet.getChildrenOfCollection();
+        return Iterables.getLast(path).criterionSet.getChildrenOfCollection();
     }
 
     public static CachedSearchTerm getFilterCriteria(NavigationPathHolder pathHolder) {
         final List<NavigationPathElement> pathElements = pathHolder.getPathElements();
         // Returns null for an empty path, otherwise the last element's search term, which may
         // itself be null.
-        return pathElements.isEmpty() ? null : IterableUtils.getLast(pathElements).criterionSet.getSearchTerm();
+        return pathElements.isEmpty() ? null : Iterables.getLast(pathElements).criterionSet.getSearchTerm();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class NavigationPathUtils {
             throw new NullPointerException();
         }
         final ImmutableList.Builder<NavigationPathElement> l = new ImmutableList.Builder<>();
-        l.a(path);
+        l.addAll(path);
         // Criteria already present in the new set are not added twice; a first element inherits
         // nothing.
         if (path.size() > 0) {
@@ -79,11 +79,11 @@ public final class NavigationPathUtils {
             }
             criterionSet = new CriterionSetImpl(list.criteria);
         }
-        l.b(new NavigationPathElement(criterionSet, mode));
+        l.add(new NavigationPathElement(criterionSet, mode));
         // Marks the builder's array as shared so the returned list keeps it without copying.
-        l.c = true;
-        Object[] contents = l.a;
-        int size = l.b;
+        l.forceCopy = true;
+        Object[] contents = l.contents;
+        int size = l.size;
         ImmutableList result;
         if (size == 0) {
             result = RegularImmutableList.EMPTY;
@@ -100,7 +100,7 @@ public final class NavigationPathUtils {
         if (pathHolder.getPathElements().isEmpty()) {
             return NavigationPathElement.Mode.COLLECTION;
         }
-        final NavigationPathElement navigationPathElement = (NavigationPathElement)IterableUtils.getLastOrNull(pathHolder.getPathElements());
+        final NavigationPathElement navigationPathElement = (NavigationPathElement)Iterables.getLast(pathHolder.getPathElements(), null);
         return (navigationPathElement == null) ? NavigationPathElement.Mode.COLLECTION : navigationPathElement.mode;
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
  * Navigation actions for the document list, with restore, search, refresh and start entry points.
  */
 public interface NavigationView2 extends DocumentOpenListener, EntryActionListener,
-    NavigationListener, ActionBarHelper.ActionBarListener, LifecycleListener.DestroyListener {
+    NavigationListener, ActionBarView.ActionBarListener, LifecycleListener.DestroyListener {
   void restoreFromIntent(Intent intent);
   void restoreState(Bundle bundle, Intent intent);
   @Override
   void onResourceSpecSelected(ResourceSpec resourceSpec);
-  void setEntriesFilters(Iterable<EntriesFilter> filters);
+  void onElementsChanged(Iterable<EntriesFilter> filters);
   void searchTextWithDocument(String searchString, TeamDriveResult teamDrive);
   void requery();
   void navigateUp();
@@ -29,12 +29,12 @@ public interface NavigationView2 extends DocumentOpenListener, EntryActionListen
    * Calls back to the hosting view as navigation and document opening progress.
    */
   interface ViewCallbacks {
-    void onIntent(Intent intent);
+    void startIntent(Intent intent);
     void onNavigationPaths(List<NavigationPathItem> paths);
-    void onDocumentOpened(EntryFields entry, DocumentOpenMethod method);
-    boolean isReady();
-    void onShown();
-    void onHidden();
-    void onClosed();
+    void onDocumentOpenRequested(EntryFields entry, DocumentOpenMethod method);
+    boolean canOpenInline();
+    void onSyncRequested();
+    void onNavigationUpdated();
+    void finishActivity();
   }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class NetworkEventLogger {
 
  // period of the network logger
- public static final Flags.FlagReader<FlagDuration> loggerPeriodFlag = Flags.durationFlag(
+ public static final Flags.FlagReader<Duration> loggerPeriodFlag = Flags.durationFlag(
      "networkLoggerPeriod", (long) 30, TimeUnit.SECONDS)
      .asReader();
 

@@ -54,7 +54,7 @@ public final class NextDocFetcher {
    * Fetches next doc items from the server within the given time limit.
    */
   @SneakyThrows
-  public final FetchResult fetch(Timeout timeout) {
+  public final FetchResult fetch(Duration timeout) {
     // Taken before the request is submitted, so the result's timestamp marks when the fetch began.
     long now = clock.read();
     ListenableFuture<NextDocListApi.DocumentHolder> future = executor.submit(new FetchCallable(this));

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * fetcher.
  */
 public final class NoArgDrawableFetcherFactory
-    implements Factory<DrawableSource<FetchSpec>> {
+    implements Factory<DrawableSource2<FetchSpec>> {
   public static final NoArgDrawableFetcherFactory INSTANCE =
       new NoArgDrawableFetcherFactory();
 
   @Override
-  public final DrawableSource<FetchSpec> get() {
+  public final DrawableSource2<FetchSpec> get() {
     return ThumbnailModule.provideUriFetcher();
   }
 }

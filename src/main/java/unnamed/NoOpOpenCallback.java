@@ -13,32 +13,32 @@ public final class NoOpOpenCallback
 implements NavigationView2.ViewCallbacks
 {
     @Override
-    public final boolean isNavigationEnabled() {
+    public final boolean canOpenInline() {
         // Always false, so callers treat navigation as turned off.
         return false;
     }
 
     @Override
-    public final void onEntryOpened(EntryFields entrySpec, DocumentOpenMethod method) {
+    public final void onDocumentOpenRequested(EntryFields entrySpec, DocumentOpenMethod method) {
     }
 
     @Override
-    public final void onHide() {
+    public final void onNavigationUpdated() {
     }
 
     @Override
-    public final void onIntent(Intent intent) {
+    public final void startIntent(Intent intent) {
     }
 
     @Override
-    public final void onPathChanged(List<NavigationPath> paths) {
+    public final void onNavigationPaths(List<NavigationPathItem> paths) {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void finishActivity() {
     }
 
     @Override
-    public final void onShow() {
+    public final void onSyncRequested() {
     }
 }

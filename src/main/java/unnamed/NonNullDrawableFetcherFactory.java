@@ -8,17 +8,17 @@ import dagger.internal.Factory;
  * Provides the pass-through fetcher.
  */
 public final class NonNullDrawableFetcherFactory
-    implements Factory<DrawableSource<FetchSpec>> {
-  private Provider<DrawableSource<FetchSpec>> fetcherProvider;
+    implements Factory<DrawableSource2<FetchSpec>> {
+  private Provider<DrawableSource2<FetchSpec>> fetcherProvider;
 
-  public NonNullDrawableFetcherFactory(Provider<DrawableSource<FetchSpec>> fetcherProvider) {
+  public NonNullDrawableFetcherFactory(Provider<DrawableSource2<FetchSpec>> fetcherProvider) {
     this.fetcherProvider = fetcherProvider;
   }
 
 
   @Override
-  public final DrawableSource<FetchSpec> get() {
-    DrawableSource<FetchSpec> fetcher = ThumbnailModule.provideFetcher(this.fetcherProvider.get());
+  public final DrawableSource2<FetchSpec> get() {
+    DrawableSource2<FetchSpec> fetcher = ThumbnailModule.provideFetcher(this.fetcherProvider.get());
     // Throws rather than return null, because the provider is not marked nullable.
     if (fetcher == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

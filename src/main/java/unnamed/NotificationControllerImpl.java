@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.accounts.Account;
 import android.content.ContentResolver;
 import android.content.Context;

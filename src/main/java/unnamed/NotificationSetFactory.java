@@ -25,8 +25,8 @@ public final class NotificationSetFactory implements Factory {
   public final Object get() {
     // The first argument is the element count and must match the number of values that follow.
     // Equal elements would collapse in the set.
-    FrozenSet provided =
-        FrozenSet.construct(4, this.accessRequestRenderer.get(),
+    ImmutableSet provided =
+        ImmutableSet.construct(4, this.accessRequestRenderer.get(),
             this.shareCardRenderer.get(),
             this.commentRenderer.get(),
             this.subscriptionRenderer.get());

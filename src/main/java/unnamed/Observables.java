@@ -79,7 +79,7 @@ public class Observables {
       synchronized (observers) {
         if (!observers.add(obs)) {
           throw new IllegalStateException(
-              LenientFormatter.format("Observer %s previously registered.", new Object[] {obs}));
+              Preconditions.format("Observer %s previously registered.", new Object[] {obs}));
         }
         // Drop the cached iteration copy so the next iterator sees the new set.
         snapshot = null;
@@ -94,7 +94,7 @@ public class Observables {
       // Every observer is cast to PendingAction, so any other observer type fails here with
       // ClassCastException.
       for (O s : this) {
-        ((DocumentPreviewActivity.PendingAction) s).onReady();
+        ((DocumentPreviewActivity.OnRefreshListener) s).onReady();
       }
     }
 
@@ -106,7 +106,7 @@ public class Observables {
       synchronized (observers) {
         if (!observers.remove(obs)) {
           throw new IllegalArgumentException(
-              LenientFormatter.format("Trying to remove inexistant Observer %s.", new Object[] {obs}));
+              Preconditions.format("Trying to remove inexistant Observer %s.", new Object[] {obs}));
         }
         snapshot = null;
       }

@@ -15,7 +15,7 @@ public final class OfficeMimeTypes {
      * any set is built.
      */
     public static boolean isOfficeDocument(String mimeType) {
-        if (StringUtils.isNullOrEmpty(mimeType) || !mimeType.startsWith("application/")) {
+        if (Strings.isNullOrEmpty(mimeType) || !mimeType.startsWith("application/")) {
             return false;
         }
         if (mimeType.startsWith("application/vnd.openxmlformats-officedocument") || mimeType.startsWith("application/vnd.ms-word") || mimeType.startsWith("application/vnd.ms-excel") || mimeType.startsWith("application/vnd.ms-powerpoint")) {

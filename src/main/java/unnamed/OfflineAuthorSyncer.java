@@ -37,7 +37,7 @@ public final class OfflineAuthorSyncer implements DiscussionModelSource {
         }
         // An empty stored name counts as missing, but the avatar URL is kept even when the name is
         // replaced.
-        if (StringUtils.isNullOrEmpty(displayName)) {
+        if (Strings.isNullOrEmpty(displayName)) {
             displayName = context.getString(2131886576);
         }
         DiscussionAuthor.Builder builder = new DiscussionAuthor.Builder();

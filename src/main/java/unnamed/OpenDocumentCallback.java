@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Callback for the loaded entry: opens it as a document, or shows an error
  * toast when loading failed.
  */
-final class OpenDocumentCallback implements ResultCallback {
+final class OpenDocumentCallback implements FutureCallback {
   private OpenDocumentClickListener clickListener;
 
   OpenDocumentCallback(OpenDocumentClickListener clickListener) {
@@ -18,7 +18,7 @@ final class OpenDocumentCallback implements ResultCallback {
     // Any entry that is not a LegacyEntry is treated as a state error rather than being opened.
     EntryFields entry = (EntryFields) result;
     if (entry instanceof LegacyEntry) {
-      clickListener.fragment.documentOpener.openDocument((LegacyEntry) entry,
+      clickListener.fragment.opener.openDocument((LegacyEntry) entry,
           clickListener.accountName, clickListener.position);
     } else {
       throw new IllegalStateException("Loaded Entry not instanceof Document");

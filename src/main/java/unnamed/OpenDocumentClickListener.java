@@ -14,12 +14,12 @@ public final class OpenDocumentClickListener implements DialogInterface.OnClickL
    * These public fields are read by OpenDocumentCallback when the load finishes.
    */
   public final PriorityDocsPromoDialogFragment fragment;
-  private AsyncResult entryFuture;
+  private ListenableFuture entryFuture;
   public final String accountName;
   public final int position;
 
   public OpenDocumentClickListener(PriorityDocsPromoDialogFragment fragment,
-      AsyncResult entryFuture, String accountName, int position) {
+      ListenableFuture entryFuture, String accountName, int position) {
     this.fragment = fragment;
     this.entryFuture = entryFuture;
     this.accountName = accountName;

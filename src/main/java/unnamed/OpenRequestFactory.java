@@ -14,14 +14,14 @@ import javax.inject.Inject;
 public final class OpenRequestFactory {
     public final DocumentIdCrypter bundleFactory;
     private final SyncMoreLoader bundleSource;
-    private final EntryCapabilities accountSettings;
+    private final EntryActionPolicy accountSettings;
     public final TeamDriveSyncManager fileSpecs;
     private final ProviderStore transformPolicy;
     private final Connectivity connectivity;
     private final EntryRepository<EntrySpec> entryProvider;
 
     @Inject
-    public OpenRequestFactory(final EntryRepository<EntrySpec> entryProvider, final TeamDriveSyncManager fileSpecs, final DocumentIdCrypter bundleFactory, final SyncMoreLoader bundleSource, final EntryCapabilities accountSettings, final ProviderStore transformPolicy, final Connectivity connectivity) {
+    public OpenRequestFactory(final EntryRepository<EntrySpec> entryProvider, final TeamDriveSyncManager fileSpecs, final DocumentIdCrypter bundleFactory, final SyncMoreLoader bundleSource, final EntryActionPolicy accountSettings, final ProviderStore transformPolicy, final Connectivity connectivity) {
         this.entryProvider = entryProvider;
         this.fileSpecs = fileSpecs;
         this.bundleFactory = bundleFactory;
@@ -35,7 +35,7 @@ public final class OpenRequestFactory {
      * Builds the result cursor for a query, attaching extras only when a new item URI is given.
      * Returns null instead of throwing when the entry query fails with EntryFetchException.
      */
-    public final ProjectionCursor openFile(final String[] projection, final AccountInfo account, final CriterionSet spec, final ItemFormatter sort, final Uri newItemUri, final StoredEntry newItem, final Integer startOffset) {
+    public final ProjectionCursor openFile(final String[] projection, final AccountRef account, final CriterionSet spec, final SortSelection sort, final Uri newItemUri, final StoredEntry newItem, final Integer startOffset) {
         try {
             final FullEntryCursor entries = this.entryProvider.queryEntries(spec, sort, new FieldSet(DocumentRowProjection.projection), startOffset);
             Bundle bundle;
@@ -48,7 +48,7 @@ public final class OpenRequestFactory {
             }
             // The mime type transform is fixed when the cursor is built, so changing
             // genericPlasterEnabled later does not affect cursors already returned.
-            final ProjectionCursor projectionCursor = new ProjectionCursor(new DocumentRowProjection(projection, entries, account.id, this.accountSettings, this.connectivity), entries, this.transformPolicy.genericPlasterEnabled ? MimeTypeTransform.GENERIC_PLASTER : MimeTypeTransform.EXPORT);
+            final ProjectionCursor projectionCursor = new ProjectionCursor(new DocumentRowProjection(projection, entries, account.sqlId, this.accountSettings, this.connectivity), entries, this.transformPolicy.genericPlasterEnabled ? MimeTypeTransform.GENERIC_PLASTER : MimeTypeTransform.EXPORT);
             // Extras are set after the cursor exists because the bundle comes from a separate
             // loader, not from the query.
             projectionCursor.setExtras(bundle);

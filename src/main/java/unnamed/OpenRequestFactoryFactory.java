@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class OpenRequestFactoryFactory implements Factory {
     private Provider<DocumentIdCrypter> bundleFactoryProvider;
     private Provider<SyncMoreLoader> bundleSourceProvider;
-    private Provider<EntryCapabilities> accountSettingsProvider;
+    private Provider<EntryActionPolicy> accountSettingsProvider;
     private Provider<TeamDriveSyncManager> fileSpecsProvider;
     private Provider<ProviderStore> transformPolicyProvider;
     private Provider<Connectivity> connectivityProvider;
@@ -22,7 +22,7 @@ public final class OpenRequestFactoryFactory implements Factory {
      * The constructor takes the providers in the same order as the OpenRequestFactory constructor,
      * and get() passes them on in that order.
      */
-    public OpenRequestFactoryFactory(final Provider<EntryRepository<EntrySpec>> entrySpecProvider, final Provider<TeamDriveSyncManager> fileSpecsProvider, final Provider<DocumentIdCrypter> bundleFactoryProvider, final Provider<SyncMoreLoader> bundleSourceProvider, final Provider<EntryCapabilities> accountSettingsProvider, final Provider<ProviderStore> transformPolicyProvider, final Provider<Connectivity> connectivityProvider) {
+    public OpenRequestFactoryFactory(final Provider<EntryRepository<EntrySpec>> entrySpecProvider, final Provider<TeamDriveSyncManager> fileSpecsProvider, final Provider<DocumentIdCrypter> bundleFactoryProvider, final Provider<SyncMoreLoader> bundleSourceProvider, final Provider<EntryActionPolicy> accountSettingsProvider, final Provider<ProviderStore> transformPolicyProvider, final Provider<Connectivity> connectivityProvider) {
         this.entrySpecProvider = entrySpecProvider;
         this.fileSpecsProvider = fileSpecsProvider;
         this.bundleFactoryProvider = bundleFactoryProvider;
@@ -36,7 +36,7 @@ public final class OpenRequestFactoryFactory implements Factory {
      * Static entry point that wraps the seven providers; the order of provider through provider7
      * must match the constructor.
      */
-    public static Factory<OpenRequestFactory> create(final Provider<EntryRepository<EntrySpec>> provider, final Provider<TeamDriveSyncManager> provider2, final Provider<DocumentIdCrypter> provider3, final Provider<SyncMoreLoader> provider4, final Provider<EntryCapabilities> provider5, final Provider<ProviderStore> provider6, final Provider<Connectivity> provider7) {
+    public static Factory<OpenRequestFactory> create(final Provider<EntryRepository<EntrySpec>> provider, final Provider<TeamDriveSyncManager> provider2, final Provider<DocumentIdCrypter> provider3, final Provider<SyncMoreLoader> provider4, final Provider<EntryActionPolicy> provider5, final Provider<ProviderStore> provider6, final Provider<Connectivity> provider7) {
         return new OpenRequestFactoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

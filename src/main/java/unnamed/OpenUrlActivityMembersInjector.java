@@ -21,12 +21,12 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<ActivityTracker2> activityTrackerProvider;
   private Provider<UrlIntentResolver> urlIntentResolverProvider;
   private Provider<UrlParser> urlParserProvider;
-  private Provider<DocumentEntryRepository> documentEntryRepositoryProvider;
+  private Provider<DocListProvider2> documentEntryRepositoryProvider;
   private Provider<ModelFlags> modelFlagsProvider;
   private Provider<AsyncTaskRunner> taskRunnerProvider;
   private Provider<AppIndexingOperations> appIndexingProvider;
 
-  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocumentEntryRepository> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocListProvider2> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
     this.entryLoader = entryLoader;
     this.connectivityProvider = connectivityProvider;
     this.messageSenderProvider = messageSenderProvider;

@@ -45,7 +45,7 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
     TrackerEvent event = new TrackerEvents2.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlEventDetails(1, null, null, urlType)).build();
     eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     AppIndexingOperations appIndexing = this.activity.accountManager.get();
-    String name = docEntry.getName();
+    String name = docEntry.getFileName();
     String resourceId = docEntry.getResourceSpec().resourceId;
     // Builds the indexing link; an empty resource id yields just the prefix.
     String prefix = String.valueOf("https://icing.drive.google.com/open?id=");

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 public final class OpenerClickListener implements DialogInterface.OnClickListener {
 
-  private FixedList options;
+  private ImmutableList options;
   private DocumentOpenTaskFactory.OpenCallback callback;
   private LegacyEntry entry;
   private Bundle extras;
   private SettableFuture result;
 
-  public OpenerClickListener(FixedList fixedlist,
+  public OpenerClickListener(ImmutableList fixedlist,
       DocumentOpenTaskFactory.OpenCallback opencallback, LegacyEntry legacyentry, Bundle bundle,
       SettableFuture settableresult)
   {

@@ -24,7 +24,7 @@ public final class OperationBatch {
      * involved belongs to another account, and returns the builder so calls can be chained.
      */
     public static final class OperationBatchBuilder {
-        public final RemoveParentOperationFactory trashOperations;
+        public final EntryOperationModule trashOperations;
         public final StarOperationFactory untrashOperations;
         public final ShareOperationFactory shareOperations;
         public final DeleteOperationFactory deleteOperations;
@@ -37,7 +37,7 @@ public final class OperationBatch {
         private ParentOperationFactory parentOperations;
 
         public OperationBatchBuilder(MoveOperationFactory moveOperations,
-                                     RemoveParentOperationFactory trashOperations,
+                                     EntryOperationModule trashOperations,
                                      ParentOperationFactory parentOperations,
                                      DocumentPinOperationFactory permissionOperations,
                                      StarOperationFactory untrashOperations,
@@ -67,7 +67,7 @@ public final class OperationBatch {
                 throw new IllegalArgumentException();
             } else {
                 DocumentPinOperation op = permissionOperations.createPinOperation(session, entrySpec, true);
-                this.operations.b(op);
+                this.operations.add(op);
                 return this;
             }
         }
@@ -84,7 +84,7 @@ public final class OperationBatch {
                         ParentOperationFactory.checkNotNull(trackerSession, 2),
                         ParentOperationFactory.checkNotNull(entrySpec, 3),
                         destinationSpec);
-                this.operations.b(op);
+                this.operations.add(op);
                 return this;
             } else {
                 throw new IllegalArgumentException();
@@ -130,7 +130,7 @@ public final class OperationBatch {
                             MoveOperationFactory.requireNonNullArg(entrySpec, 6),
                             MoveOperationFactory.requireNonNullArg(parents, 7),
                             MoveOperationFactory.requireNonNullArg(newParentSpec, 8));
-                    operations.b(op);
+                    operations.add(op);
                     return this;
                 }
             }
@@ -143,9 +143,9 @@ public final class OperationBatch {
         public final OperationBatch build() {
             AccountRef account = this.account;
             ImmutableCollection.ArrayBasedBuilder operations = this.operations;
-            operations.c = true;
-            Object[] contents = operations.a;
-            int size = operations.b;
+            operations.forceCopy = true;
+            Object[] contents = operations.contents;
+            int size = operations.size;
             ImmutableList reversibleOperations;
             if (size == 0) {
                 reversibleOperations = RegularImmutableList.EMPTY;
@@ -162,7 +162,7 @@ public final class OperationBatch {
                 throw new IllegalArgumentException();
             } else {
                 DocumentPinOperation op = permissionOperations.createPinOperation(session, entrySpec, false);
-                this.operations.b(op);
+                this.operations.add(op);
                 return this;
             }
         }
@@ -178,7 +178,7 @@ public final class OperationBatch {
                 UntrashOperation op = new UntrashOperation(ShareOperationFactory.checkNotNull(factory.provider.get(), 1),
                         ShareOperationFactory.checkNotNull(trackerSession, 2),
                         ShareOperationFactory.checkNotNull(entrySpec, 3));
-                operations.b(op);
+                operations.add(op);
                 return this;
             }
         }

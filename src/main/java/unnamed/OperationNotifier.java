@@ -17,7 +17,7 @@ public final class OperationNotifier {
             throw new NullPointerException();
         } else {
             ImmutableSparseArray<String> messages = createMessages(context);
-            return new NotifyingCallback(context, lco.b(accountId.name), messages, entryHelper);
+            return new NotifyingCallback(context, Strings.nullToEmpty(accountId.name), messages, entryHelper);
         }
     }
 

@@ -338,7 +338,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
     LinkedList<PendingOperation> sortedOperations = new LinkedList<PendingOperation>();
 
     // Go through pending operations and to see which are currently applicable.
-    for (PendingOperation operation : CollectionUtils2.iterable(operationsCopy)) {
+    for (PendingOperation operation : Lists.newArrayList(operationsCopy)) {
       try {
         if ((operation.sqlId >= 0)
             && AppliedOperation.fromJson(account, entryStore, loader, entryActionPolicy, listeners,

@@ -13,7 +13,7 @@ implements Parser<Query> {
 
     public OperatorParser(Operator operator) {
         // an optional "not" token, the operator token, then the operator's text token
-        SequenceParser sequenceParser = new SequenceParser<>(new TokenArrayList<>(new OptionalParser(new PredicateTokenParser("not")), new PredicateTokenParser(new OperatorMatcher(operator)), new PredicateTokenParser("txt")));
+        SequenceParser sequenceParser = new SequenceParser<>(new ParseResult<>(new OptionalParser(new PredicateTokenParser("not")), new PredicateTokenParser(new OperatorMatcher(operator)), new PredicateTokenParser("txt")));
         this.delegate = new MappedParser<>(new TermFactory(this), sequenceParser);
     }
 

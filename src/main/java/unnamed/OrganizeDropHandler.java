@@ -18,7 +18,7 @@ public final class OrganizeDropHandler
     implements DropActionHandler
 {
     private EntryImpressions accountId;
-    private SelectionContext selectionState;
+    private CachedSelectionModel selectionState;
     private SelectionItemOpener itemActionHandler;
     private ActivityTracker2 clearcutLogger;
     private EntryRepository<EntrySpec> entryLoader;
@@ -27,7 +27,7 @@ public final class OrganizeDropHandler
 
     @Inject
     public OrganizeDropHandler(EntryImpressions accountId,
-        SelectionContext selectionState,
+        CachedSelectionModel selectionState,
         SelectionItemOpener itemActionHandler,
         ActivityTracker2 clearcutLogger,
         EntryRepository<EntrySpec> entryLoader,

@@ -31,7 +31,7 @@ public final class PackageInstallChecker {
    */
   public boolean isInstallPending(String packageName) {
     // A configuration with a creator activity counts right away.
-    String creatorActivity = docInfo.get(packageName).creatorActivity;
+    String creatorActivity = docInfo.getAppConfig(packageName).creatorActivity;
     if (creatorActivity != null) {
       return true;
     }

@@ -21,7 +21,7 @@ final class PendingTasksRunner implements Runnable {
         ArrayList arrayList;
         Iterator it;
         synchronized (contentSyncManager) {
-            arrayList = CollectionUtils2.newArrayList(contentSyncManager.pendingRunnables);
+            arrayList = Lists.newArrayList(contentSyncManager.pendingRunnables);
         }
         it = arrayList.iterator();
         while (it.hasNext()) {

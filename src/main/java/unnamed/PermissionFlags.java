@@ -10,7 +10,7 @@ import java.util.Arrays;
  */
 public final class PermissionFlags {
 
-  private boolean canChangeToOwner;
+  public final boolean canChangeToOwner;
   public final boolean canRemove;
   public final boolean canChangeToOrganizer;
   public final boolean canChangeToWriter;

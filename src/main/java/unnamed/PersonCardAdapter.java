@@ -126,10 +126,10 @@ public final class PersonCardAdapter extends SectionAdapterBase {
       }
       // Loading starts only when the card is shown, no data has been loaded yet and the entry has
       // a team drive spec, so a later entry cannot replace data that has already loaded.
-      if ((isCardShown) && (this.personInfo == null) && (entry.getTeamDriveSpec() != null)) {
+      if ((isCardShown) && (this.personInfo == null) && (entry.getResourceSpec() != null)) {
         AsyncTaskRunner uiScheduler = this.uiScheduler;
         CardEntryLoadCallback uiTask =
-            new CardEntryLoadCallback(this, entry.getTeamDriveSpec(), this.avatarLoader, this.imageSource);
+            new CardEntryLoadCallback(this, entry.getResourceSpec(), this.avatarLoader, this.imageSource);
         // The flag passed to execute2 is false while touch exploration is on.
         boolean shouldUseUiThread =
             !AccessibilityUtils.isTouchExplorationEnabled2(uiScheduler.context);

@@ -17,7 +17,7 @@ public final class PickEntryCallbackForwarder implements SyncStateRecorder.Liste
     }
 
     @Override
-    public final void onEvent(DocListCursorSpec params) {
+    public final void onStateChanged(DocListCursorSpec params) {
         PickEntryDialogFragment.CollectionModeManager collectionModeManager = this.fragmentListener;
         DocListViewModeManager.ManagerListener managerListener = this.viewModeListener;
         // The event parameters are ignored; only the listener call has an effect.

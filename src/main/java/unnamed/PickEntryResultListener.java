@@ -7,7 +7,7 @@ import com.google.android.apps.docs.entrypicker.PickEntryDialogFragment;
  * Bridges a team drive item callback to the picker dialog, switching it from the team drive list
  * to the chosen drive's entry.
  */
-public final class PickEntryResultListener implements CompositeTeamDriveCursorLoader.ItemCallback {
+public final class PickEntryResultListener implements TeamDriveItemTag.ItemCallback {
     private PickEntryDialogFragment fragment;
 
     public PickEntryResultListener(PickEntryDialogFragment fragment) {
@@ -15,13 +15,13 @@ public final class PickEntryResultListener implements CompositeTeamDriveCursorLo
     }
 
     @Override
-    public final void onBound(CompositeTeamDriveCursorLoader item) {
+    public final void onBound(TeamDriveItemTag item) {
         Object objArr[] = new Object[1];
         objArr[0] = item;
         TeamDriveResult teamDriveResult = item.getItem();
         // A null item is ignored, leaving the dialog unchanged.
         if (teamDriveResult != null) {
-            DatabaseEntrySpec entrySpec = teamDriveResult.entry.entrySpec;
+            DatabaseEntrySpec entrySpec = teamDriveResult.editor.entrySpec;
             // Cleared before selecting so the dialog leaves the team drive list when it shows the
             // chosen entry.
             fragment.showListTeamDrives = false;

@@ -20,7 +20,7 @@ final class PinResultCallback implements EntryCallbacks.EntryCallback {
     TimedFlag state = this.pinState;
     // The argument is assumed to be an LegacyEntry; anything else throws ClassCastException.
     LegacyEntry entry = (LegacyEntry)param;
-    EntryActionController dataStore = owner.dataStore;
+    ContentSyncTaskHandler dataStore = owner.dataStore;
     PinIdSupplier pinIdSupplier = new PinIdSupplier(owner, entry);
     dataStore.uploadContent(entry, state, pinIdSupplier);
   }

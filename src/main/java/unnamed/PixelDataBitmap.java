@@ -28,11 +28,11 @@ public final class PixelDataBitmap {
 
   public final Bitmap createBitmap() {
     // A null config in the pixel data falls back to ARGB_8888.
-    Bitmap.Config config = pixelData.d;
+    Bitmap.Config config = pixelData.config;
     Bitmap customBitmap = bitmapPool.get(
-        pixelData.b, pixelData.c, config == null ? DEFAULT_CONFIG : config);
+        pixelData.width, pixelData.height, config == null ? DEFAULT_CONFIG : config);
     // Fills the pooled bitmap with the stored pixels; the pool may hand back a reused bitmap.
-    pixelData.c(customBitmap);
+    pixelData.copyToBitmap(customBitmap);
     return customBitmap;
   }
 }

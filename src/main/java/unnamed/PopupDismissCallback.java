@@ -5,7 +5,7 @@ import com.google.android.apps.docs.discussion.ui.edit.EditCommentHandler;
 /**
  * Callback that dismisses the editor's drop down.
  */
-public final class PopupDismissCallback implements vk.b {
+public final class PopupDismissCallback implements DropDownDismissCallback {
 
   private EditCommentHandler.CommentEditor commentEditor;
 
@@ -14,7 +14,7 @@ public final class PopupDismissCallback implements vk.b {
   }
 
   @Override
-  public final void b() {
+  public final void onDismiss() {
     // Assumes the editor view is bound; if it is null this throws.
     commentEditor.editor.dismissDropDown();
   }

@@ -28,7 +28,7 @@ final class PredicateTokenParser extends BaseParser<Token> {
             return null;
         }
         Function<Token, Boolean> function = this.predicate;
-        Object token = position < tokens.size && position >= 0 ? tokens.items[position] : null;
+        Object token = position < tokens.size && position >= 0 ? tokens.elements[position] : null;
         if (!((Boolean) function.apply((Token) token)).booleanValue()) {
             return null;
         }

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 public final class PredictFetcherFactory implements Factory {
   private Provider<Clock> clock;
-  private Provider<Timeout> timeout;
+  private Provider<Duration> timeout;
 
-  public PredictFetcherFactory(Provider<Clock> clock, Provider<Timeout> timeout) {
+  public PredictFetcherFactory(Provider<Clock> clock, Provider<Duration> timeout) {
     this.clock = clock;
     this.timeout = timeout;
   }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 public final class PredictModule {
 
   /** Time to wait for a single fetch of next doc items. */
-  public static final Flags.ValueFlag<Timeout> fetchTimeoutKey = Flags.durationFlag(
+  public static final Flags.ValueFlag<Duration> fetchTimeoutKey = Flags.durationFlag(
       "apps_predict.fetch_timeout", 10L, TimeUnit.SECONDS).asValueFlag();
 
   @Provides
@@ -28,7 +28,7 @@ public final class PredictModule {
   }
 
   @Provides
-  static Function<AccountId, Timeout> provideConfigLookup(final FlagStore config) {
+  static Function<AccountId, Duration> provideConfigLookup(final FlagStore config) {
     return new ConfigLookupFunction(config);
   }
 }

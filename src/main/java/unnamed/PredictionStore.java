@@ -46,7 +46,7 @@ final class PredictionStore {
     DocumentMetadata chip = null;
     // A null entry, a root, or an entry whose spec is pending removal yields a null chip, and
     // storing null still counts as a result.
-    if (entry != null && !entry.isRoot() &&
+    if (entry != null && !entry.isEncrypted() &&
         !accountProvider.getPendingEntries(true).contains(entry.getEntrySpec())) {
       DocumentMetadata.Builder builder = new DocumentMetadata.Builder();
       builder.setTitle(entry.getFileName());

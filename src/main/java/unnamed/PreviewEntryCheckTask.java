@@ -38,7 +38,7 @@ public final class PreviewEntryCheckTask extends AsyncTask<Void, Void, Boolean> 
             z = true;
         } else {
             EntryFields entry = this.owner.activity.entryResolver.lookupEntry(this.entryFields.getEntrySpec());
-            z = entry == null || entry.isRemoved();
+            z = entry == null || entry.isTrashedOrDeleted();
         }
         return Boolean.valueOf(z);
     }

@@ -32,7 +32,7 @@ public final class PreviewFactory {
     public final int screenDensity;
     public final EnumSet<DisplayType> previewTypes = EnumSet.of(DisplayType.HTML, DisplayType.KIX, DisplayType.PDF, DisplayType.SPREADSHEET, DisplayType.TEXT);
 
-    public PreviewFactory(Activity activity, ResourceProvider resourceProvider, FullScreenController fullScreenController) {
+    public PreviewFactory(Activity activity, ViewerContext resourceProvider, FullScreenController fullScreenController) {
         this.context = activity.getApplicationContext();
         this.dataSource = new ContentResolverWrapper(this.context);
         this.inflater = activity.getLayoutInflater();

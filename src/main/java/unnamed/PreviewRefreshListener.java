@@ -5,7 +5,7 @@ import com.google.android.apps.docs.preview.DocumentPreviewActivity;
 /**
  * Opens the details panel once the pending action becomes ready.
  */
-public final class PreviewRefreshListener implements DocumentPreviewActivity.PendingAction {
+public final class PreviewRefreshListener implements DocumentPreviewActivity.OnRefreshListener {
     private DocumentPreviewActivity activity;
 
     public PreviewRefreshListener(DocumentPreviewActivity documentPreviewActivity) {

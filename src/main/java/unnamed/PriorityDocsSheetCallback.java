@@ -28,8 +28,8 @@ final class PriorityDocsSheetCallback extends AsyncCallback {
   }
 
   @Override
-  public final Object loadEntry(Object arg) {
-    // Runs in loadEntry with the repository argument; the result is passed to onResult.
+  public final Object run(Object arg) {
+    // Runs in run with the repository argument; the result is passed to onResult.
     EntryRepository entryRepository = (EntryRepository) arg;
     return entryRepository.getEntry(this.resourceSpec);
   }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the Priority Docs bottom sheet.
  */
-public final class PriorityDocsSheetPresenter implements CreateListener, SaveInstanceStateListener {
+public final class PriorityDocsSheetPresenter implements LifecycleListener.CreateListener, LifecycleListener.SaveInstanceStateListener {
 
   private AsyncTaskRunner dialogHost;
   private FeatureChecker entryBuilder;
@@ -41,13 +41,13 @@ public final class PriorityDocsSheetPresenter implements CreateListener, SaveIns
     ActionItemSummary summary =
         ActionItemSummary.firstLabelOfType(entry.getCategories(), mode);
     // Skip adding section for sections without label.
-    if (summary.cue.isPresent()) {
+    if (summary.second.isPresent()) {
       int resourceId = ActionItemResources.actionItemLabelRes(mode, entryBuilder);
-      int count = summary.count.intValue();
+      int count = summary.first.intValue();
 
       Runnable action = new SheetActionRunnable(this, entry, summary, mode);
       SheetItem.Builder builder = SheetItem.builder();
-      builder.labelRes = resourceId;
+      builder.titleRes = resourceId;
       builder.count = count;
       builder.action = action;
       SheetItem sheetItem = builder.build();

@@ -27,18 +27,18 @@ public final class ProjectorMessageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        unnamed.Callback callback = this.service.client;
-        unnamed.Callback.Listener callbackListener = this.service.clientCallback;
+        FileInfoSource callback = this.service.client;
+        FileInfoSource.Listener callbackListener = this.service.clientCallback;
         // Until both the client and its callback are set, every message is dropped without a log.
         if (callback == null || callbackListener == null) {
             return;
         }
         switch (msg.what) {
             case 1:
-                // For what 1, arg1 carries the version that is passed on to setListener.
+                // For what 1, arg1 carries the version that is passed on to requestFileInfo.
                 int version = msg.arg1;
                 String.format("Process request file info %s", new Object[]{Integer.valueOf(version)});
-                callback.setListener(version, callbackListener);
+                callback.requestFileInfo(version, callbackListener);
                 return;
             case 2:
                 Bundle data = msg.getData();
@@ -47,7 +47,7 @@ public final class ProjectorMessageHandler extends Handler {
                 if (id != null) {
                     Bundle clientAttrs = data.getBundle("attrs");
                     String.format("Process update file info %s", new Object[]{id});
-                    callback.requestAttributes(id, callbackListener, FileProperty.fromBundle(clientAttrs));
+                    callback.requestFileInfoByName(id, callbackListener, FileProperty.fromBundle(clientAttrs));
                     return;
                 }
                 String valueOf = String.valueOf(data);

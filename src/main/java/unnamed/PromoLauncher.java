@@ -139,10 +139,10 @@ public final class PromoLauncher {
                                     pageList = new RegularImmutableList<>(elements, length);
                                 }
                             } else {
-                                ImmutableCollection.ArrayBasedBuilder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().b(firstPage)).a(iterator);
-                                listBuilder.c = true;
-                                Object[] contents = listBuilder.a;
-                                int size = listBuilder.b;
+                                ImmutableCollection.ArrayBasedBuilder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().add(firstPage)).addAll(iterator);
+                                listBuilder.forceCopy = true;
+                                Object[] contents = listBuilder.contents;
+                                int size = listBuilder.size;
                                 if (size == 0) {
                                     pageList = RegularImmutableList.EMPTY;
                                 } else {

@@ -17,7 +17,7 @@ public final class QueryParser {
      */
     public final ParseResult parse(String input) {
         Tokenizer tokenizer = new Tokenizer(input);
-        ParseResult tokens = new TokenArrayList();
+        ParseResult tokens = new ParseResult();
         while (true) {
             Token t = null;
             String ch = null;
@@ -102,14 +102,14 @@ public final class QueryParser {
                     // runs.
                     if (str == null) {
                         for (int j = 0; j < possible.size; j++) {
-                            if (possible.items[j] == null) {
+                            if (possible.elements[j] == null) {
                                 operatorIndex = j;
                                 break;
                             }
                         }
                     } else {
                         for (int j = 0; j < possible.size; j++) {
-                            if (str.equals(possible.items[j])) {
+                            if (str.equals(possible.elements[j])) {
                                 operatorIndex = j;
                                 break;
                             }
@@ -155,7 +155,7 @@ public final class QueryParser {
             }
             tokens.add(t);
         }
-        ParseResult filters = new TokenArrayList();
+        ParseResult filters = new ParseResult();
         int position = 0;
         while (true) {
             if (position >= tokens.size) {
@@ -164,7 +164,7 @@ public final class QueryParser {
             if (filterParser == null) {
                 // Parsers are tried in this order. The general not-plus-text parser goes last so
                 // that operator parsers are tried first.
-                ParserChain.Builder builder = ChainFactory.create();
+                ParseResult.Builder builder = new ParseResult.Builder();
                 CorpusParser corpusParser = new CorpusParser();
                 builder.chain.add(corpusParser);
                 OwnerParser ownerParser = new OwnerParser();
@@ -197,7 +197,7 @@ public final class QueryParser {
                 // One failed position discards every filter found so far and falls back to the raw
                 // input as text.
                 Query textTerm = new ModeValueTerm(FilterMode.ONLY, input);
-                return new TokenArrayList(textTerm);
+                return new ParseResult(textTerm);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class QueryRequestModifier implements DetailsWriter {
         // Terms keep the order in which the parser visited the queries.
         container.terms = (CacheRecord.Item[]) protoFilterBuilder.terms.toArray(new CacheRecord.Item[protoFilterBuilder.terms.size()]);
         container.queryLength = mergeWith.length();
-        container.termCount = parsed.count;
+        container.termCount = parsed.size;
         container.query = mergeWith;
         int[] iArr = new int[2];
         iArr[0] = 4;

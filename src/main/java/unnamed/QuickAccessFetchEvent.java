@@ -12,7 +12,7 @@ public final class QuickAccessFetchEvent implements DetailsWriter {
     private QuickAccessServerInfo serverInfo;
     private Optional<List<ClickInfo.ClickInfoBuilder>> ids;
     private Optional<List<ClickInfo.ClickInfoBuilder>> kinds;
-    private TimeSpan timeRange;
+    private Duration timeRange;
     private Optional<Integer> limit;
     private Optional<Integer> offset;
 
@@ -27,7 +27,7 @@ public final class QuickAccessFetchEvent implements DetailsWriter {
     public QuickAccessFetchEvent(QuickAccessServerInfo serverInfo,
                                  Optional<List<ClickInfo.ClickInfoBuilder>> ids,
                                  Optional<List<ClickInfo.ClickInfoBuilder>> kinds,
-                                 TimeSpan timeRange,
+                                 Duration timeRange,
                                  Optional<Integer> limit,
                                  Optional<Integer> offset) {
         this.serverInfo = serverInfo;

@@ -44,7 +44,7 @@ public final class QuickAccessFetcher {
   private int minResults;
   private Clock clock;
   private RecentDocsQueryFactory entryIterables;
-  private Function<AccountId, TimeDuration> accountToEndpoint;
+  private Function<AccountId, Duration> accountToEndpoint;
   private EntryHelper messageSender;
   private NextDocFetcher.FetcherParams clientBuilder;
   private AtomicReference<Connectivity> connectivity = new AtomicReference();
@@ -56,7 +56,7 @@ public final class QuickAccessFetcher {
   public QuickAccessFetcher(final Context appContext, final NextDocFetcher.FetcherParams driveClientBuilder,
                             final PredictionCache cache, final QuickAccessTracker tracker,
                             final EntryHelper entryHelper, final AppContextHolder contextHolder,
-                            final Function<AccountId, TimeDuration> func,
+                            final Function<AccountId, Duration> func,
                             final RecentDocsQueryFactory iterables,
                             Integer maxResults,
                             Integer pageSize,
@@ -83,7 +83,7 @@ public final class QuickAccessFetcher {
    * Always throws a QuickAccessException wrapping e, after logging and reporting errorCode; the
    * declared return type only lets callers write return.
    */
-  private final FetchResult reportFetchFailure(QuickAccessTracker.FetchLogger fetchLogger, int errorCode, AccountId account, TimeDuration endpoint,
+  private final FetchResult reportFetchFailure(QuickAccessTracker.FetchLogger fetchLogger, int errorCode, AccountId account, Duration endpoint,
                                 ImmutableList<ClickInfo.Builder> result, Exception e) {
     if (6 >= LogConfig.level) {
       Log.e("QuickAccessFetcher", "Apps-Predict prediction fetching failed.", e);
@@ -149,7 +149,7 @@ public final class QuickAccessFetcher {
     QuickAccessTracker.FetchLogger logger = trackerFactory.new FetchLogger();
     trackerFactory.tracker.register(logger);
 
-    TimeDuration endpoint = accountToEndpoint.apply(account);
+    Duration endpoint = accountToEndpoint.apply(account);
     NextDocFetcher fetcher = null;
     try {
       NextDocFetcher.FetcherParams params = clientBuilder;
@@ -418,7 +418,7 @@ public final class QuickAccessFetcher {
     private long ttlMillis;
 
     @Inject
-    PredictionCache(Clock clock, TimeDuration ttl) {
+    PredictionCache(Clock clock, Duration ttl) {
       this.clock = clock;
       ttlMillis = TimeUnit.MILLISECONDS.convert(ttl.amount, ttl.unit);
     }

@@ -24,7 +24,7 @@ public final class QuickAccessTracker {
     /**
      * @param itemSet must not be {@code null} or an exception is thrown.
      */
-    public final void logFetch(AccountId accountId, int copyBufferSize, TimeSpan timeRange,
+    public final void logFetch(AccountId accountId, int copyBufferSize, Duration timeRange,
         List<ClickInfo.ClickInfoBuilder> itemSet) {
       QuickAccessTracker quickAccessTracker = QuickAccessTracker.this;
       // The builder's tag is never set here, so the logged server info always has a null tag.

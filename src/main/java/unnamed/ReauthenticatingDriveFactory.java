@@ -23,8 +23,8 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 	/**
 	 * Feature that appends "/drive" to the path of batch requests.
 	 */
-	public static final SimpleFeature rewriteBatchUrisFlag = Features.forFlag("genoa.rewrite_batch_uris");
-	private static SimpleFeature dailyModeFlag = Features.forMode(ClientMode.DAILY);
+	public static final SimpleFeature rewriteBatchUrisFlag = FeatureConditions.flagged("genoa.rewrite_batch_uris");
+	private static SimpleFeature dailyModeFlag = FeatureConditions.forMode(ClientMode.DAILY);
 
 	private static Flags.FlagReader<String> endpointFlag = Flags.stringFlag("http.endpoint",
 			"https://www.googleapis.com/drive/v2internal").asReader();

@@ -34,7 +34,7 @@ public final class RecentDocumentFinder {
         Boolean daemon = builder.daemon;
         ThreadFactory threadFactory = builder.backingThreadFactory != null ? builder.backingThreadFactory : Executors.defaultThreadFactory();
         AtomicLong threadCount = nameFormat != null ? new AtomicLong(0) : null;
-        NamedThreadFactory3 namedThreadFactory3 = new NamedThreadFactory3(threadFactory, nameFormat, threadCount, daemon);
+        FormattedThreadFactory namedThreadFactory3 = new FormattedThreadFactory(threadFactory, nameFormat, threadCount, daemon);
         // The cached pool spawns threads as needed, each named with a rising counter from zero.
         this.executor = Executors.newCachedThreadPool(namedThreadFactory3);
         this.searchProvider = recentDocsQueryFactory;
@@ -144,9 +144,9 @@ public final class RecentDocumentFinder {
             }
         }
         // Marks the builder's array as shared so later additions copy it before writing.
-        immutableListBuilder.c = true;
-        Object[] contents = immutableListBuilder.a;
-        int size = immutableListBuilder.b;
+        immutableListBuilder.forceCopy = true;
+        Object[] contents = immutableListBuilder.contents;
+        int size = immutableListBuilder.size;
         // An empty result returns the shared empty list, not a new instance.
         if (size == 0) {
             immutableList = (ImmutableList) RegularImmutableList.EMPTY;

@@ -15,7 +15,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
     private Integer level = null;
 
     public RecordMessage4() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
@@ -34,7 +34,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             // low bits; field 1 gives tag 8.
             int fieldNumberAndType = 1 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
             fieldNumberAndType = this.kind;
@@ -43,7 +43,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             // bytes; for example -1 costs 10 bytes, not the 5 of its 32-bit form.
             if (fieldNumberAndType >= 0) {
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
             } else {
                 // This must match the writeInt64 branch in writeTo, or the length prefix written
                 // by an enclosing message will not match the bytes actually written.
@@ -58,11 +58,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
         if (this.options != null) {
 
-            final Message message = this.options;
+            final Message2 message = this.options;
 
             int fieldNumberAndType = 2 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
             // The nested size is stored in cachedSize here so writeTo can emit the length prefix
@@ -74,7 +74,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             // A nested message costs its tag, a varint length prefix and its own bytes; a 200-byte
             // child under field 2 adds 1 + 2 + 200 = 203.
             __size += messageSize;
-            __size += OutputWriter.computeInt32Size(messageSize);
+            __size += OutputWriter.computeRawVarint32Size(messageSize);
         }
 
 
@@ -85,7 +85,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             int fieldNumberAndType = 3 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
             // A bool value always takes one byte, since it is written as a single 0 or 1.
             ++__size;
@@ -100,11 +100,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             int fieldNumberAndType = 4 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
             final long value = this.timestamp;
-            __size += OutputWriter.computeInt64Size(value);
+            __size += OutputWriter.computeRawVarint64Size(value);
         }
 
 
@@ -115,14 +115,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             int fieldNumberAndType = 5 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
             fieldNumberAndType = this.priority;
 
             if (fieldNumberAndType >= 0) {
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
             } else {
                 __size += 10;
             }
@@ -137,14 +137,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             int fieldNumberAndType = 6 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
             fieldNumberAndType = this.level;
 
             if (fieldNumberAndType >= 0) {
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
             } else {
                 __size += 10;
             }
@@ -159,7 +159,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             int fieldNumberAndType = 7 << 3;
 
-            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
             ++__size;
 
@@ -174,7 +174,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
     @Override
-    public final Message mergeFrom(final InputReader input) {
+    public final Message2 mergeFrom(final InputReader input) {
 
         // Reads fields until tag 0, which marks the end of input, or until the base class declines
         // a tag, for example an end-group tag; each known field overwrites the value already held,
@@ -194,7 +194,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                     // Tags that no case matches, including known field numbers sent with another
                     // wire type, go to the base class to be kept or skipped.
-                    if (!super.parseUnknownField(input, __tag)) {
+                    if (!super.storeUnknownField(input, __tag)) {
 
                         break loop;
                     }
@@ -209,7 +209,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                     // Records the offset counted back from the limit, not the absolute position,
                     // so rewind can restore the reader to just before the enum value once the tag
                     // has been read.
-                    final int begin = input.limit - input.position;
+                    final int begin = input.getPosition();
 
                     // The value is read before it is checked, so an out-of-range number has
                     // already been taken from the input and must be rewound to keep its raw bytes.
@@ -245,11 +245,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         default:
                             /* value outside the enum: keep it as an unknown field */
-                            input.rewind(begin, input.lastTag);
+                            input.rewindToPositionAndTag(begin, input.lastTag);
                             // The same tag is reparsed here, so the whole field, tag and value, is
                             // kept among the unknown fields and is written back out by the base
                             // class rather than dropped.
-                            parseUnknownField(input, __tag);
+                            storeUnknownField(input, __tag);
                             break;
                     }
 
@@ -340,7 +340,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
     @Override
-    public final void writeTo(final OutputWriter output) throws OutputWriter.OutOfSpaceException {
+    public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
 
         // Fields are written in a different order than they are sized, which is allowed because
         // the size is a plain sum and readers match fields by tag.
@@ -354,14 +354,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             fieldNumberAndType = this.kind;
             // The tag is written before the sign test; a negative value then goes through
             // writeInt64 to produce the 10-byte form that computeSerializedSize counts.
-            output.writeInt32(1 << 3);
+            output.writeRawVarint32(1 << 3);
 
             if (fieldNumberAndType >= 0) {
 
-                output.writeInt32(fieldNumberAndType);
+                output.writeRawVarint32(fieldNumberAndType);
 
             } else {
-                output.writeInt64(fieldNumberAndType);
+                output.writeRawVarint64(fieldNumberAndType);
             }
         }
 
@@ -370,11 +370,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
         if (this.options != null) {
 
-            final Message message = this.options;
+            final Message2 message = this.options;
 
             // Wire type 2 marks a length-delimited field; field 2 gives tag 18, the case that
             // mergeFrom reads for options.
-            output.writeInt32((2 << 3) | 2);
+            output.writeRawVarint32((2 << 3) | 2);
             // A cachedSize below zero means the size was never computed, as set by the
             // constructor, so it is worked out here before the length prefix is written.
             if (message.cachedSize < 0) {
@@ -384,7 +384,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             // The length is written before the body, so the cached value must still match the
             // child's fields; changing the child after sizing without recomputing corrupts the
             // output.
-            output.writeInt32(message.cachedSize);
+            output.writeRawVarint32(message.cachedSize);
             message.writeTo(output);
         }
 
@@ -394,13 +394,13 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
         if (this.enabled != null) {
 
             final boolean value = this.enabled;
-            output.writeInt32(3 << 3);
+            output.writeRawVarint32(3 << 3);
 
             // The byte is put directly into the buffer, so the remaining space is checked first to
             // throw OutOfSpaceException rather than let the buffer overflow.
             final byte raw = (byte) (value ? 1 : 0);
             if (!output.buffer.hasRemaining()) {
-                throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
             output.buffer.put(raw);
         }
@@ -411,9 +411,9 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
         if (this.timestamp != null) {
 
             final long value = this.timestamp;
-            output.writeInt32(4 << 3);
+            output.writeRawVarint32(4 << 3);
 
-            output.writeInt64(value);
+            output.writeRawVarint64(value);
 
         }
 
@@ -423,14 +423,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
         if (this.priority != null) {
 
             fieldNumberAndType = this.priority;
-            output.writeInt32(5 << 3);
+            output.writeRawVarint32(5 << 3);
 
             if (fieldNumberAndType >= 0) {
 
-                output.writeInt32(fieldNumberAndType);
+                output.writeRawVarint32(fieldNumberAndType);
 
             } else {
-                output.writeInt64(fieldNumberAndType);
+                output.writeRawVarint64(fieldNumberAndType);
             }
         }
 
@@ -440,14 +440,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
         if (this.level != null) {
 
             fieldNumberAndType = this.level;
-            output.writeInt32(6 << 3);
+            output.writeRawVarint32(6 << 3);
 
             if (fieldNumberAndType >= 0) {
 
-                output.writeInt32(fieldNumberAndType);
+                output.writeRawVarint32(fieldNumberAndType);
 
             } else {
-                output.writeInt64(fieldNumberAndType);
+                output.writeRawVarint64(fieldNumberAndType);
             }
         }
 
@@ -457,11 +457,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
         if (this.active != null) {
 
             final boolean value = this.active;
-            output.writeInt32(7 << 3);
+            output.writeRawVarint32(7 << 3);
 
             final byte raw = (byte) (value ? 1 : 0);
             if (!output.buffer.hasRemaining()) {
-                throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
             }
             output.buffer.put(raw);
         }
@@ -493,7 +493,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
         private Boolean readonly = null;
 
         public Options() {
-            this.unknownFields = null;
+            this.unknownFieldData = null;
             this.cachedSize = -1;
         }
 
@@ -510,7 +510,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 1 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -523,7 +523,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 2 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -536,7 +536,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 3 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -549,7 +549,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 4 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -562,7 +562,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 5 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -575,7 +575,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 6 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -588,7 +588,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 7 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -601,7 +601,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 8 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -614,7 +614,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 9 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -627,7 +627,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 10 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -640,7 +640,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 11 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -653,7 +653,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 int fieldNumberAndType = 12 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                 ++__size;
 
@@ -664,11 +664,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             if (this.section != null) {
 
-                final Message message = this.section;
+                final Message2 message = this.section;
 
                 int fieldNumberAndType = 13 << 3;
 
-                __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                 final int messageSize = message.computeSerializedSize();
@@ -676,7 +676,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                 __size += messageSize;
-                __size += OutputWriter.computeInt32Size(messageSize);
+                __size += OutputWriter.computeRawVarint32Size(messageSize);
             }
 
 
@@ -686,7 +686,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
         @Override
-        public final Message mergeFrom(final InputReader input) {
+        public final Message2 mergeFrom(final InputReader input) {
 
             int __tag = 0;
 
@@ -701,7 +701,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                     default: {
 
-                        if (!super.parseUnknownField(input, __tag)) {
+                        if (!super.storeUnknownField(input, __tag)) {
 
                             break loop;
                         }
@@ -878,18 +878,18 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
         @Override
-        public final void writeTo(final OutputWriter output) throws OutputWriter.OutOfSpaceException {
+        public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
 
             /* optional bool */
 
             if (this.verbose != null) {
 
                 final boolean value = this.verbose;
-                output.writeInt32(1 << 3);
+                output.writeRawVarint32(1 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -900,11 +900,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.debug != null) {
 
                 final boolean value = this.debug;
-                output.writeInt32(2 << 3);
+                output.writeRawVarint32(2 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -915,11 +915,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.strict != null) {
 
                 final boolean value = this.strict;
-                output.writeInt32(3 << 3);
+                output.writeRawVarint32(3 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -930,11 +930,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.cached != null) {
 
                 final boolean value = this.cached;
-                output.writeInt32(4 << 3);
+                output.writeRawVarint32(4 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -945,11 +945,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.trace != null) {
 
                 final boolean value = this.trace;
-                output.writeInt32(5 << 3);
+                output.writeRawVarint32(5 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -960,11 +960,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.compact != null) {
 
                 final boolean value = this.compact;
-                output.writeInt32(6 << 3);
+                output.writeRawVarint32(6 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -975,11 +975,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.secure != null) {
 
                 final boolean value = this.secure;
-                output.writeInt32(7 << 3);
+                output.writeRawVarint32(7 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -990,11 +990,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.sync != null) {
 
                 final boolean value = this.sync;
-                output.writeInt32(8 << 3);
+                output.writeRawVarint32(8 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -1005,11 +1005,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.async != null) {
 
                 final boolean value = this.async;
-                output.writeInt32(9 << 3);
+                output.writeRawVarint32(9 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -1020,11 +1020,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.locked != null) {
 
                 final boolean value = this.locked;
-                output.writeInt32(10 << 3);
+                output.writeRawVarint32(10 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -1035,11 +1035,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.hidden != null) {
 
                 final boolean value = this.hidden;
-                output.writeInt32(11 << 3);
+                output.writeRawVarint32(11 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -1050,11 +1050,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             if (this.readonly != null) {
 
                 final boolean value = this.readonly;
-                output.writeInt32(12 << 3);
+                output.writeRawVarint32(12 << 3);
 
                 final byte raw = (byte) (value ? 1 : 0);
                 if (!output.buffer.hasRemaining()) {
-                    throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                 }
                 output.buffer.put(raw);
             }
@@ -1064,14 +1064,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
             if (this.section != null) {
 
-                final Message message = this.section;
+                final Message2 message = this.section;
 
-                output.writeInt32((13 << 3) | 2);
+                output.writeRawVarint32((13 << 3) | 2);
                 if (message.cachedSize < 0) {
                     message.cachedSize = message.computeSerializedSize();
                 }
 
-                output.writeInt32(message.cachedSize);
+                output.writeRawVarint32(message.cachedSize);
                 message.writeTo(output);
             }
 
@@ -1096,7 +1096,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
             private Tag tag = null;
 
             public Section() {
-                this.unknownFields = null;
+                this.unknownFieldData = null;
                 this.cachedSize = -1;
             }
 
@@ -1111,11 +1111,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.head != null) {
 
-                    final Message message = this.head;
+                    final Message2 message = this.head;
 
                     int fieldNumberAndType = 1 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1123,7 +1123,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1132,11 +1132,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.neck != null) {
 
-                    final Message message = this.neck;
+                    final Message2 message = this.neck;
 
                     int fieldNumberAndType = 2 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1144,7 +1144,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1153,11 +1153,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.body != null) {
 
-                    final Message message = this.body;
+                    final Message2 message = this.body;
 
                     int fieldNumberAndType = 3 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1165,7 +1165,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1174,11 +1174,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.tail != null) {
 
-                    final Message message = this.tail;
+                    final Message2 message = this.tail;
 
                     int fieldNumberAndType = 4 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1186,7 +1186,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1195,11 +1195,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.extra != null) {
 
-                    final Message message = this.extra;
+                    final Message2 message = this.extra;
 
                     int fieldNumberAndType = 5 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1207,7 +1207,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1216,11 +1216,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.footer != null) {
 
-                    final Message message = this.footer;
+                    final Message2 message = this.footer;
 
                     int fieldNumberAndType = 6 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1228,7 +1228,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1237,11 +1237,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.trailer != null) {
 
-                    final Message message = this.trailer;
+                    final Message2 message = this.trailer;
 
                     int fieldNumberAndType = 7 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1249,7 +1249,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1258,11 +1258,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.tag != null) {
 
-                    final Message message = this.tag;
+                    final Message2 message = this.tag;
 
                     int fieldNumberAndType = 8 << 3;
 
-                    __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                    __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                     final int messageSize = message.computeSerializedSize();
@@ -1270,7 +1270,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                     __size += messageSize;
-                    __size += OutputWriter.computeInt32Size(messageSize);
+                    __size += OutputWriter.computeRawVarint32Size(messageSize);
                 }
 
 
@@ -1280,7 +1280,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
             @Override
-            public final Message mergeFrom(final InputReader input) {
+            public final Message2 mergeFrom(final InputReader input) {
 
                 int __tag = 0;
 
@@ -1295,7 +1295,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         default: {
 
-                            if (!super.parseUnknownField(input, __tag)) {
+                            if (!super.storeUnknownField(input, __tag)) {
 
                                 break loop;
                             }
@@ -1441,20 +1441,20 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
             @Override
-            public final void writeTo(final OutputWriter output) throws OutputWriter.OutOfSpaceException {
+            public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
 
                 /* optional complex type  */
 
                 if (this.head != null) {
 
-                    final Message message = this.head;
+                    final Message2 message = this.head;
 
-                    output.writeInt32((1 << 3) | 2);
+                    output.writeRawVarint32((1 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1463,14 +1463,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.neck != null) {
 
-                    final Message message = this.neck;
+                    final Message2 message = this.neck;
 
-                    output.writeInt32((2 << 3) | 2);
+                    output.writeRawVarint32((2 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1479,14 +1479,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.body != null) {
 
-                    final Message message = this.body;
+                    final Message2 message = this.body;
 
-                    output.writeInt32((3 << 3) | 2);
+                    output.writeRawVarint32((3 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1495,14 +1495,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.tail != null) {
 
-                    final Message message = this.tail;
+                    final Message2 message = this.tail;
 
-                    output.writeInt32((4 << 3) | 2);
+                    output.writeRawVarint32((4 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1511,14 +1511,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.extra != null) {
 
-                    final Message message = this.extra;
+                    final Message2 message = this.extra;
 
-                    output.writeInt32((5 << 3) | 2);
+                    output.writeRawVarint32((5 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1527,14 +1527,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.footer != null) {
 
-                    final Message message = this.footer;
+                    final Message2 message = this.footer;
 
-                    output.writeInt32((6 << 3) | 2);
+                    output.writeRawVarint32((6 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1543,14 +1543,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.trailer != null) {
 
-                    final Message message = this.trailer;
+                    final Message2 message = this.trailer;
 
-                    output.writeInt32((7 << 3) | 2);
+                    output.writeRawVarint32((7 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1559,14 +1559,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                 if (this.tag != null) {
 
-                    final Message message = this.tag;
+                    final Message2 message = this.tag;
 
-                    output.writeInt32((8 << 3) | 2);
+                    output.writeRawVarint32((8 << 3) | 2);
                     if (message.cachedSize < 0) {
                         message.cachedSize = message.computeSerializedSize();
                     }
 
-                    output.writeInt32(message.cachedSize);
+                    output.writeRawVarint32(message.cachedSize);
                     message.writeTo(output);
                 }
 
@@ -1585,7 +1585,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                 private Boolean flagThree = null;
 
                 public Item() {
-                    this.unknownFields = null;
+                    this.unknownFieldData = null;
                     this.cachedSize = -1;
                 }
 
@@ -1602,7 +1602,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         int fieldNumberAndType = 1 << 3;
 
-                        __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                        __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                         ++__size;
 
@@ -1615,7 +1615,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         int fieldNumberAndType = 2 << 3;
 
-                        __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                        __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                         ++__size;
 
@@ -1628,7 +1628,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         int fieldNumberAndType = 3 << 3;
 
-                        __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                        __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
                         ++__size;
 
@@ -1640,7 +1640,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                 @Override
-                public final Message mergeFrom(final InputReader input) {
+                public final Message2 mergeFrom(final InputReader input) {
 
                     int __tag = 0;
 
@@ -1655,7 +1655,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                             default: {
 
-                                if (!super.parseUnknownField(input, __tag)) {
+                                if (!super.storeUnknownField(input, __tag)) {
 
                                     break loop;
                                 }
@@ -1707,18 +1707,18 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                 @Override
-                public final void writeTo(final OutputWriter output) throws OutputWriter.OutOfSpaceException {
+                public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
 
                     /* optional bool */
 
                     if (this.flagOne != null) {
 
                         final boolean value = this.flagOne;
-                        output.writeInt32(1 << 3);
+                        output.writeRawVarint32(1 << 3);
 
                         final byte raw = (byte) (value ? 1 : 0);
                         if (!output.buffer.hasRemaining()) {
-                            throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                            throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                         }
                         output.buffer.put(raw);
                     }
@@ -1729,11 +1729,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                     if (this.flagTwo != null) {
 
                         final boolean value = this.flagTwo;
-                        output.writeInt32(2 << 3);
+                        output.writeRawVarint32(2 << 3);
 
                         final byte raw = (byte) (value ? 1 : 0);
                         if (!output.buffer.hasRemaining()) {
-                            throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                            throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                         }
                         output.buffer.put(raw);
                     }
@@ -1744,11 +1744,11 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                     if (this.flagThree != null) {
 
                         final boolean value = this.flagThree;
-                        output.writeInt32(3 << 3);
+                        output.writeRawVarint32(3 << 3);
 
                         final byte raw = (byte) (value ? 1 : 0);
                         if (!output.buffer.hasRemaining()) {
-                            throw new OutputWriter.OutOfSpaceException(output.buffer.position(), output.buffer.limit());
+                            throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
                         }
                         output.buffer.put(raw);
                     }
@@ -1770,7 +1770,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                 private Integer state = null;
 
                 public Tag() {
-                    this.unknownFields = null;
+                    this.unknownFieldData = null;
                     this.cachedSize = -1;
                 }
 
@@ -1787,7 +1787,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         int fieldNumberAndType = 1 << 3;
 
-                        __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                        __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                         fieldNumberAndType = this.mode;
@@ -1796,7 +1796,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                         // in writeTo.
                         if (fieldNumberAndType >= 0) {
 
-                            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
                         } else {
                             __size += 10;
                         }
@@ -1811,14 +1811,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                         int fieldNumberAndType = 2 << 3;
 
-                        __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                        __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
 
 
                         fieldNumberAndType = this.state;
 
                         if (fieldNumberAndType >= 0) {
 
-                            __size += OutputWriter.computeInt32Size(fieldNumberAndType);
+                            __size += OutputWriter.computeRawVarint32Size(fieldNumberAndType);
                         } else {
                             __size += 10;
                         }
@@ -1832,7 +1832,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                 @Override
-                public final Message mergeFrom(final InputReader input) {
+                public final Message2 mergeFrom(final InputReader input) {
 
                     int __tag = 0;
 
@@ -1847,7 +1847,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                             default: {
 
-                                if (!super.parseUnknownField(input, __tag)) {
+                                if (!super.storeUnknownField(input, __tag)) {
 
                                     break loop;
                                 }
@@ -1861,7 +1861,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                             case 8: {
                                 // Same rewind scheme as kind in RecordMessage4: the offset from the
                                 // limit is saved before the value is read.
-                                final int begin = input.limit - input.position;
+                                final int begin = input.getPosition();
 
                                 final int value = input.readInt32();
 
@@ -1881,10 +1881,10 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                                     default:
                                         /* value outside the enum: keep it as an unknown field */
-                                        input.rewind(begin, input.lastTag);
+                                        input.rewindToPositionAndTag(begin, input.lastTag);
                                         // Reparses with the same tag so the rejected value
                                         // survives in the unknown fields.
-                                        parseUnknownField(input, __tag);
+                                        storeUnknownField(input, __tag);
                                         break;
                                 }
 
@@ -1895,7 +1895,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                             /* optional enum  */
 
                             case 16: {
-                                final int begin = input.limit - input.position;
+                                final int begin = input.getPosition();
 
                                 final int value = input.readInt32();
 
@@ -1915,8 +1915,8 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
                                     default:
                                         /* value outside the enum: keep it as an unknown field */
-                                        input.rewind(begin, input.lastTag);
-                                        parseUnknownField(input, __tag);
+                                        input.rewindToPositionAndTag(begin, input.lastTag);
+                                        storeUnknownField(input, __tag);
                                         break;
                                 }
 
@@ -1931,7 +1931,7 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
 
 
                 @Override
-                public final void writeTo(final OutputWriter output) throws OutputWriter.OutOfSpaceException {
+                public final void writeTo(final OutputWriter output) throws OutputWriter.BufferOverflowException {
 
                     int fieldNumberAndType = 0;
 
@@ -1941,14 +1941,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                     if (this.mode != null) {
 
                         fieldNumberAndType = this.mode;
-                        output.writeInt32(1 << 3);
+                        output.writeRawVarint32(1 << 3);
 
                         if (fieldNumberAndType >= 0) {
 
-                            output.writeInt32(fieldNumberAndType);
+                            output.writeRawVarint32(fieldNumberAndType);
 
                         } else {
-                            output.writeInt64(fieldNumberAndType);
+                            output.writeRawVarint64(fieldNumberAndType);
                         }
                     }
 
@@ -1958,14 +1958,14 @@ public final class RecordMessage4 extends ExtendableMessage<RecordMessage4> {
                     if (this.state != null) {
 
                         fieldNumberAndType = this.state;
-                        output.writeInt32(2 << 3);
+                        output.writeRawVarint32(2 << 3);
 
                         if (fieldNumberAndType >= 0) {
 
-                            output.writeInt32(fieldNumberAndType);
+                            output.writeRawVarint32(fieldNumberAndType);
 
                         } else {
-                            output.writeInt64(fieldNumberAndType);
+                            output.writeRawVarint64(fieldNumberAndType);
                         }
                     }
 

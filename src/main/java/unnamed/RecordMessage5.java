@@ -4,13 +4,13 @@ package unnamed;
  * Message holding an optional nested details record (field 1) and three optional ints (fields 2 to
  * 4).
  */
-public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
+public final class RecordMessage5 extends ExtendableMessage<RecordMessage5> {
 	
     /**
      * Nested record with twelve optional scalar and string fields, numbered 1 to 12 in declaration
      * order; null fields are not encoded.
      */
-    public static final class RecordDetails extends AbstractMessage<RecordDetails> {
+    public static final class RecordDetails extends ExtendableMessage<RecordDetails> {
         private Integer sequence = null;
         private Boolean active = null;
         private Integer priority = null;
@@ -26,8 +26,8 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
 
         public RecordDetails() {
             super();
-            this.w = null;
-            this.x = -1;
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
         }
 
         /**
@@ -35,76 +35,76 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
          * no 10-byte case for negatives.
          */
         @Override
-        protected final int a() {
+        protected final int computeSerializedSize() {
             int size = 0;
-            size = super.a();
+            size = super.computeSerializedSize();
             int fieldSize;
             if (this.sequence != null) {
                 final int intValue = this.sequence;
-                fieldSize = CodedOutputStream.b(8);
+                fieldSize = OutputWriter.computeRawVarint32Size(8);
                 // Tag 8 is field 1, varint wire type; each tag here fits in one byte.
-                size += fieldSize + CodedOutputStream.b(intValue);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.active != null) {
                 final boolean booleanValue = this.active;
                 // A boolean always takes one value byte besides its tag.
                 fieldSize = 1;
-                fieldSize += CodedOutputStream.b(16);
+                fieldSize += OutputWriter.computeRawVarint32Size(16);
                 size += fieldSize;
             }
             if (this.priority != null) {
                 final int intValue = this.priority;
-                fieldSize = CodedOutputStream.b(24);
-                size += fieldSize + CodedOutputStream.b(intValue);
+                fieldSize = OutputWriter.computeRawVarint32Size(24);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.retries != null) {
                 final int intValue = this.retries;
-                fieldSize = CodedOutputStream.b(32);
-                size += fieldSize + CodedOutputStream.b(intValue);
+                fieldSize = OutputWriter.computeRawVarint32Size(32);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.timeout != null) {
                 final int intValue = this.timeout;
-                fieldSize = CodedOutputStream.b(40);
-                size += fieldSize + CodedOutputStream.b(intValue);
+                fieldSize = OutputWriter.computeRawVarint32Size(40);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.urgent != null) {
                 final boolean booleanValue = this.urgent;
                 fieldSize = 1;
-                fieldSize += CodedOutputStream.b(48);
+                fieldSize += OutputWriter.computeRawVarint32Size(48);
                 size += fieldSize;
             }
             if (this.verified != null) {
                 final boolean booleanValue = this.verified;
                 fieldSize = 1;
-                fieldSize += CodedOutputStream.b(56);
+                fieldSize += OutputWriter.computeRawVarint32Size(56);
                 size += fieldSize;
             }
             if (this.title != null) {
                 final String text = this.title;
-                fieldSize = CodedOutputStream.b(64);
+                fieldSize = OutputWriter.computeRawVarint32Size(64);
                 // UTF-8 byte length, preceded by its own varint length prefix.
-                final int length = CodedOutputStream.a((CharSequence)text);
-                size += fieldSize + length + CodedOutputStream.b(length);
+                final int length = OutputWriter.encodedLength(text);
+                size += fieldSize + length + OutputWriter.computeRawVarint32Size(length);
             }
             if (this.width != null) {
                 final int intValue = this.width;
-                fieldSize = CodedOutputStream.b(72);
-                size += fieldSize + CodedOutputStream.b(intValue);
+                fieldSize = OutputWriter.computeRawVarint32Size(72);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.height != null) {
                 final int intValue = this.height;
-                fieldSize = CodedOutputStream.b(80);
-                size += fieldSize + CodedOutputStream.b(intValue);
+                fieldSize = OutputWriter.computeRawVarint32Size(80);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.depth != null) {
                 final int intValue = this.depth;
-                fieldSize = CodedOutputStream.b(88);
-                size += fieldSize + CodedOutputStream.b(intValue);
+                fieldSize = OutputWriter.computeRawVarint32Size(88);
+                size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
             }
             if (this.enabled != null) {
                 final boolean booleanValue = this.enabled;
                 fieldSize = 1;
-                fieldSize += CodedOutputStream.b(96);
+                fieldSize += OutputWriter.computeRawVarint32Size(96);
                 size += fieldSize;
             }
             return size;
@@ -114,67 +114,67 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
          * Reads until tag 0; repeated occurrences of a field overwrite the earlier value.
          */
         @Override
-        public final MessageLite2 a(final CodedInputStream codedInputStream) {
+        public final Message2 mergeFrom(final InputReader codedInputStream) {
             while (true) {
-                final int tag = codedInputStream.a();
+                final int tag = codedInputStream.readTag();
                 switch (tag) {
                     case 0: {
                         return this;
                     }
                     case 8: {
                         // Stored as read; no range is checked on any int field here.
-                        this.sequence = codedInputStream.f();
+                        this.sequence = codedInputStream.readInt32();
                         continue;
                     }
                     case 16: {
-                        this.active = (codedInputStream.f() != 0);
+                        this.active = (codedInputStream.readInt32() != 0);
                         continue;
                     }
                     case 24: {
-                        this.priority = codedInputStream.f();
+                        this.priority = codedInputStream.readInt32();
                         continue;
                     }
                     case 32: {
-                        this.retries = codedInputStream.f();
+                        this.retries = codedInputStream.readInt32();
                         continue;
                     }
                     case 40: {
-                        this.timeout = codedInputStream.f();
+                        this.timeout = codedInputStream.readInt32();
                         continue;
                     }
                     case 48: {
-                        this.urgent = (codedInputStream.f() != 0);
+                        this.urgent = (codedInputStream.readInt32() != 0);
                         continue;
                     }
                     case 56: {
-                        this.verified = (codedInputStream.f() != 0);
+                        this.verified = (codedInputStream.readInt32() != 0);
                         continue;
                     }
                     case 66: {
                         // Tag 66 is field 8 with the length-delimited wire type.
-                        this.title = codedInputStream.d();
+                        this.title = codedInputStream.readString();
                         continue;
                     }
                     case 72: {
-                        this.width = codedInputStream.f();
+                        this.width = codedInputStream.readInt32();
                         continue;
                     }
                     case 80: {
-                        this.height = codedInputStream.f();
+                        this.height = codedInputStream.readInt32();
                         continue;
                     }
                     case 88: {
-                        this.depth = codedInputStream.f();
+                        this.depth = codedInputStream.readInt32();
                         continue;
                     }
                     case 96: {
-                        this.enabled = (codedInputStream.f() != 0);
+                        this.enabled = (codedInputStream.readInt32() != 0);
                         continue;
                     }
                     default: {
                         // Unrecognized tags go to the base class; a false result stops parsing
                         // early.
-                        if (super.a(codedInputStream, tag)) {
+                        if (super.storeUnknownField(codedInputStream, tag)) {
                             continue;
                         }
                         return this;
@@ -188,86 +188,86 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
          * Writes in tag order, matching the sizes counted above, then the base-class fields.
          */
         @Override
-        public final void a(final CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+        public final void writeTo(final OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
             if (this.sequence != null) {
                 final int intValue = this.sequence;
-                codedOutputStream.a(8);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(8);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.active != null) {
                 final boolean booleanValue = this.active;
-                codedOutputStream.a(16);
+                codedOutputStream.writeRawVarint32(16);
                 final byte encoded = booleanValue ? (byte)1 : 0;
                 // The byte is written to the buffer directly, so space has to be checked first
                 // here.
-                if (!codedOutputStream.a.hasRemaining()) {
-                    throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.a.position(), codedOutputStream.a.limit());
+                if (!codedOutputStream.buffer.hasRemaining()) {
+                    throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
                 }
-                codedOutputStream.a.put(encoded);
+                codedOutputStream.buffer.put(encoded);
             }
             if (this.priority != null) {
                 final int intValue = this.priority;
-                codedOutputStream.a(24);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(24);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.retries != null) {
                 final int intValue = this.retries;
-                codedOutputStream.a(32);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(32);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.timeout != null) {
                 final int intValue = this.timeout;
-                codedOutputStream.a(40);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(40);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.urgent != null) {
                 final boolean booleanValue = this.urgent;
-                codedOutputStream.a(48);
+                codedOutputStream.writeRawVarint32(48);
                 final byte encoded = booleanValue ? (byte)1 : 0;
-                if (!codedOutputStream.a.hasRemaining()) {
-                    throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.a.position(), codedOutputStream.a.limit());
+                if (!codedOutputStream.buffer.hasRemaining()) {
+                    throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
                 }
-                codedOutputStream.a.put(encoded);
+                codedOutputStream.buffer.put(encoded);
             }
             if (this.verified != null) {
                 final boolean booleanValue = this.verified;
-                codedOutputStream.a(56);
+                codedOutputStream.writeRawVarint32(56);
                 final byte encoded = booleanValue ? (byte)1 : 0;
-                if (!codedOutputStream.a.hasRemaining()) {
-                    throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.a.position(), codedOutputStream.a.limit());
+                if (!codedOutputStream.buffer.hasRemaining()) {
+                    throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
                 }
-                codedOutputStream.a.put(encoded);
+                codedOutputStream.buffer.put(encoded);
             }
             if (this.title != null) {
                 final String title = this.title;
-                codedOutputStream.a(66);
-                codedOutputStream.a(title);
+                codedOutputStream.writeRawVarint32(66);
+                codedOutputStream.writeString(title);
             }
             if (this.width != null) {
                 final int intValue = this.width;
-                codedOutputStream.a(72);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(72);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.height != null) {
                 final int intValue = this.height;
-                codedOutputStream.a(80);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(80);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.depth != null) {
                 final int intValue = this.depth;
-                codedOutputStream.a(88);
-                codedOutputStream.a(intValue);
+                codedOutputStream.writeRawVarint32(88);
+                codedOutputStream.writeRawVarint32(intValue);
             }
             if (this.enabled != null) {
                 final boolean booleanValue = this.enabled;
-                codedOutputStream.a(96);
+                codedOutputStream.writeRawVarint32(96);
                 final byte encoded = booleanValue ? (byte)1 : 0;
-                if (!codedOutputStream.a.hasRemaining()) {
-                    throw new CodedOutputStream.OutOfSpaceException(codedOutputStream.a.position(), codedOutputStream.a.limit());
+                if (!codedOutputStream.buffer.hasRemaining()) {
+                    throw new OutputWriter.BufferOverflowException(codedOutputStream.buffer.position(), codedOutputStream.buffer.limit());
                 }
-                codedOutputStream.a.put(encoded);
+                codedOutputStream.buffer.put(encoded);
             }
-            super.a(codedOutputStream);
+            super.writeTo(codedOutputStream);
         }
 
     }
@@ -279,48 +279,48 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
 
     public RecordMessage5() {
         super();
-        this.w = null;
-        this.x = -1;
+        this.unknownFieldData = null;
+        this.cachedSize = -1;
     }
 
     /**
      * Details is counted first because it has the lowest tag, matching the write order.
      */
     @Override
-    protected final int a() {
+    protected final int computeSerializedSize() {
         int size = 0;
-        size = super.a();
+        size = super.computeSerializedSize();
         int fieldSize;
         if (this.details != null) {
-            final MessageLite2 message = this.details;
-            fieldSize = CodedOutputStream.b(8);
-            final int messageSize = message.a();
+            final Message2 message = this.details;
+            fieldSize = OutputWriter.computeRawVarint32Size(8);
+            final int messageSize = message.computeSerializedSize();
             // Caches the child size so the writer does not walk the child twice.
-            message.x = messageSize;
-            size += fieldSize + messageSize + CodedOutputStream.b(messageSize);
+            message.cachedSize = messageSize;
+            size += fieldSize + messageSize + OutputWriter.computeRawVarint32Size(messageSize);
         }
         if (this.primaryValue != null) {
             final int intValue = this.primaryValue;
-            fieldSize = CodedOutputStream.b(16);
-            size += fieldSize + CodedOutputStream.b(intValue);
+            fieldSize = OutputWriter.computeRawVarint32Size(16);
+            size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
         }
         if (this.secondaryValue != null) {
             final int intValue = this.secondaryValue;
-            fieldSize = CodedOutputStream.b(24);
-            size += fieldSize + CodedOutputStream.b(intValue);
+            fieldSize = OutputWriter.computeRawVarint32Size(24);
+            size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
         }
         if (this.tertiaryValue != null) {
             final int intValue = this.tertiaryValue;
-            fieldSize = CodedOutputStream.b(32);
-            size += fieldSize + CodedOutputStream.b(intValue);
+            fieldSize = OutputWriter.computeRawVarint32Size(32);
+            size += fieldSize + OutputWriter.computeRawVarint32Size(intValue);
         }
         return size;
     }
 
     @Override
-    public final MessageLite2 a(final CodedInputStream codedInputStream) {
+    public final Message2 mergeFrom(final InputReader codedInputStream) {
         while (true) {
-            final int tag = codedInputStream.a();
+            final int tag = codedInputStream.readTag();
             switch (tag) {
                 case 0: {
                     return this;
@@ -331,24 +331,24 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
                     if (this.details == null) {
                         this.details = new RecordDetails();
                     }
-                    codedInputStream.a(this.details);
+                    codedInputStream.readMessage(this.details);
                     continue;
                 }
                 case 16: {
-                    this.primaryValue = codedInputStream.f();
+                    this.primaryValue = codedInputStream.readInt32();
                     continue;
                 }
                 case 24: {
-                    this.secondaryValue = codedInputStream.f();
+                    this.secondaryValue = codedInputStream.readInt32();
                     continue;
                 }
                 case 32: {
-                    this.tertiaryValue = codedInputStream.f();
+                    this.tertiaryValue = codedInputStream.readInt32();
                     continue;
                 }
                 default: {
                     // Unknown tags are kept by the base class; a false return ends parsing.
-                    if (super.a(codedInputStream, tag)) {
+                    if (super.storeUnknownField(codedInputStream, tag)) {
                         continue;
                     }
                     return this;
@@ -359,34 +359,34 @@ public final class RecordMessage5 extends AbstractMessage<RecordMessage5> {
     }
 
     @Override
-    public final void a(final CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(final OutputWriter codedOutputStream) throws OutputWriter.BufferOverflowException {
         if (this.details != null) {
-            final MessageLite2 message = this.details;
-            codedOutputStream.a(10);
+            final Message2 message = this.details;
+            codedOutputStream.writeRawVarint32(10);
             // Computes the child size if it was not cached by the size method, because the length
             // prefix must be written before the child's bytes.
-            if (message.x < 0) {
-                message.x = message.a();
+            if (message.cachedSize < 0) {
+                message.cachedSize = message.computeSerializedSize();
             }
-            codedOutputStream.a(message.x);
-            message.a(codedOutputStream);
+            codedOutputStream.writeRawVarint32(message.cachedSize);
+            message.writeTo(codedOutputStream);
         }
         if (this.primaryValue != null) {
             final int intValue = this.primaryValue;
-            codedOutputStream.a(16);
-            codedOutputStream.a(intValue);
+            codedOutputStream.writeRawVarint32(16);
+            codedOutputStream.writeRawVarint32(intValue);
         }
         if (this.secondaryValue != null) {
             final int intValue = this.secondaryValue;
-            codedOutputStream.a(24);
-            codedOutputStream.a(intValue);
+            codedOutputStream.writeRawVarint32(24);
+            codedOutputStream.writeRawVarint32(intValue);
         }
         if (this.tertiaryValue != null) {
             final int intValue = this.tertiaryValue;
-            codedOutputStream.a(32);
-            codedOutputStream.a(intValue);
+            codedOutputStream.writeRawVarint32(32);
+            codedOutputStream.writeRawVarint32(intValue);
         }
         // Base-class fields always follow the known fields.
-        super.a(codedOutputStream);
+        super.writeTo(codedOutputStream);
     }
 }

@@ -42,33 +42,33 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
   }
 
   @Override
-  protected final int computeSize() {
+  protected final int computeSerializedSize() {
     // The base size covers extension and unknown-field bytes. super.writeTo emits those same bytes
     // last, so both totals stay in step.
-    int size = super.computeSize();
+    int size = super.computeSerializedSize();
     if (name != null) {
       String s = name;
       // Only the byte count of the tag matters here. Any key below 128 takes one varint byte, so
       // this counts the same as the written key 10 (field 1, length-delimited).
-      size += OutputWriter.computeInt32Size(8);
-      int len = OutputWriter.utf8Length(s);
+      size += OutputWriter.computeRawVarint32Size(8);
+      int len = OutputWriter.encodedLength(s);
       // A string costs its UTF-8 byte length plus a varint prefix holding that length. For
       // example, "abc" costs 3 + 1 = 4 bytes after the key.
-      size += len + OutputWriter.computeInt32Size(len);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (label != null) {
       String s = label;
-      size += OutputWriter.computeInt32Size(16);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(16);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     // Integer.MIN_VALUE is reserved as the "unset" marker, so it can never be sent as a real
     // priority.
     if (priority != Integer.MIN_VALUE) {
       int i = priority;
-      size += OutputWriter.computeInt32Size(24);
+      size += OutputWriter.computeRawVarint32Size(24);
       if (i >= 0) {
-        size += OutputWriter.computeInt32Size(i);
+        size += OutputWriter.computeRawVarint32Size(i);
       } else {
         // A negative value is written sign-extended as a 64-bit varint, which always takes the
         // maximum 10 bytes.
@@ -77,87 +77,87 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
     }
     if (enabled != null) {
       boolean b = enabled;
-      size += OutputWriter.computeInt32Size(32);
+      size += OutputWriter.computeRawVarint32Size(32);
       // A boolean is a one-byte varint, either 0 or 1.
       size += 1;
     }
     if (description != null) {
       String s = description;
-      size += OutputWriter.computeInt32Size(40);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(40);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (title != null) {
       String s = title;
-      size += OutputWriter.computeInt32Size(48);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(48);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (endTime != null) {
       long l = endTime;
-      size += OutputWriter.computeInt32Size(56);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(56);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (startTime != null) {
       long l = startTime;
-      size += OutputWriter.computeInt32Size(64);
-      size += OutputWriter.computeInt64Size(l);
+      size += OutputWriter.computeRawVarint32Size(64);
+      size += OutputWriter.computeRawVarint64Size(l);
     }
     if (url != null) {
       String s = url;
-      size += OutputWriter.computeInt32Size(72);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(72);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (host != null) {
       String s = host;
-      size += OutputWriter.computeInt32Size(80);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(80);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (path != null) {
       String s = path;
-      size += OutputWriter.computeInt32Size(88);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(88);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (locale != null) {
       String s = locale;
-      size += OutputWriter.computeInt32Size(96);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(96);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (token != null) {
       String s = token;
-      size += OutputWriter.computeInt32Size(104);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(104);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (owner != null) {
       String s = owner;
-      size += OutputWriter.computeInt32Size(112);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(112);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (signature != null) {
       String s = signature;
-      size += OutputWriter.computeInt32Size(120);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(120);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     if (region != null) {
       String s = region;
       // Field 16 yields key 128 or above, so computeInt32Size returns 2 here. This matches the
       // two-byte key 130 written for region.
-      size += OutputWriter.computeInt32Size(128);
-      int len = OutputWriter.utf8Length(s);
-      size += len + OutputWriter.computeInt32Size(len);
+      size += OutputWriter.computeRawVarint32Size(128);
+      int len = OutputWriter.encodedLength(s);
+      size += len + OutputWriter.computeRawVarint32Size(len);
     }
     return size;
   }
 
   @Override
-  public final Message mergeFrom(InputReader input) {
+  public final Message2 mergeFrom(InputReader input) {
     // Reads tags until the end of input (tag 0) or a tag that the base class refuses to keep. Each
     // tag is (field number << 3) | wire type. A repeated field replaces the earlier value.
     loop:for (; ; ) {
@@ -174,7 +174,7 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
         case 24:
           // This records the number of bytes remaining before the value, so restore can rewind to
           // this point if the value is rejected.
-          int start = input.limit - input.position;
+          int start = input.getPosition();
           int value = input.readInt32();
           // Only 1 to 10 and 99 are accepted as priority. Any other number leaves priority as it
           // was and is kept with the unknown fields.
@@ -194,8 +194,8 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
               break;
             default:
               // Unrecognised value: rewind and keep it as an unknown field
-              input.restore(start, input.lastTag);
-              mergeUnknownField(input, tag);
+              input.rewindToPositionAndTag(start, input.lastTag);
+              storeUnknownField(input, tag);
           }
           continue;
         case 32:
@@ -241,7 +241,7 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
         default:
           // Unknown tags are kept by the base class so they can be written out again. When it
           // declines a tag, parsing stops at that point.
-          if (super.mergeUnknownField(input, tag)) {
+          if (super.storeUnknownField(input, tag)) {
             continue;
           }
           break loop;
@@ -256,27 +256,27 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
       String s = name;
       // Fields are written in the same order and with the same keys that computeSize counts. Keep
       // both methods in step when changing a field.
-      output.writeInt32(10);
+      output.writeRawVarint32(10);
       output.writeString(s);
     }
     if (label != null) {
       String s = label;
-      output.writeInt32(18);
+      output.writeRawVarint32(18);
       output.writeString(s);
     }
     if (priority != Integer.MIN_VALUE) {
       int i = priority;
-      output.writeInt32(24);
+      output.writeRawVarint32(24);
       if (i >= 0) {
-        output.writeInt32(i);
+        output.writeRawVarint32(i);
       } else {
         // A negative int32 goes out as a 64-bit varint. The sizing step counts this as 10 bytes.
-        output.writeInt64(i);
+        output.writeRawVarint64(i);
       }
     }
     if (enabled != null) {
       boolean b = enabled;
-      output.writeInt32(32);
+      output.writeRawVarint32(32);
       byte v = (byte) (b ? 1 : 0);
       // The single boolean byte is put straight into the buffer, so running out of room must be
       // checked by hand.
@@ -287,62 +287,62 @@ public final class RecordMessage6 extends ExtendableMessage<RecordMessage6> {
     }
     if (description != null) {
       String s = description;
-      output.writeInt32(42);
+      output.writeRawVarint32(42);
       output.writeString(s);
     }
     if (title != null) {
       String s = title;
-      output.writeInt32(50);
+      output.writeRawVarint32(50);
       output.writeString(s);
     }
     if (endTime != null) {
       long l = endTime;
-      output.writeInt32(56);
-      output.writeInt64(l);
+      output.writeRawVarint32(56);
+      output.writeRawVarint64(l);
     }
     if (startTime != null) {
       long l = startTime;
-      output.writeInt32(64);
-      output.writeInt64(l);
+      output.writeRawVarint32(64);
+      output.writeRawVarint64(l);
     }
     if (url != null) {
       String s = url;
-      output.writeInt32(74);
+      output.writeRawVarint32(74);
       output.writeString(s);
     }
     if (host != null) {
       String s = host;
-      output.writeInt32(82);
+      output.writeRawVarint32(82);
       output.writeString(s);
     }
     if (path != null) {
       String s = path;
-      output.writeInt32(90);
+      output.writeRawVarint32(90);
       output.writeString(s);
     }
     if (locale != null) {
       String s = locale;
-      output.writeInt32(98);
+      output.writeRawVarint32(98);
       output.writeString(s);
     }
     if (token != null) {
       String s = token;
-      output.writeInt32(106);
+      output.writeRawVarint32(106);
       output.writeString(s);
     }
     if (owner != null) {
       String s = owner;
-      output.writeInt32(114);
+      output.writeRawVarint32(114);
       output.writeString(s);
     }
     if (signature != null) {
       String s = signature;
-      output.writeInt32(122);
+      output.writeRawVarint32(122);
       output.writeString(s);
     }
     if (region != null) {
       String s = region;
-      output.writeInt32(130);
+      output.writeRawVarint32(130);
       output.writeString(s);
     }
     // Extensions and kept unknown fields go after all declared fields.

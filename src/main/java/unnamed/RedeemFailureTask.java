@@ -64,7 +64,7 @@ final class RedeemFailureTask implements Runnable {
 
 		// The "RedeemVoucherDialog" tag lets getOrCreate find a failure dialog that is already
 		// showing.
-		controller.dialogManager.getOrCreate(
+		controller.dialogLauncher.getOrCreate(
 				new VoucherFailureDialogSetup(
 						RedeemVoucherFailureDialog.class, message),
 				"RedeemVoucherDialog");

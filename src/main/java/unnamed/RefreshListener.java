@@ -3,7 +3,7 @@ package unnamed;
 /**
  * On start, repeats the current theme with noCheck so that subscribers receive it again.
  */
-final class RefreshListener implements StartListener {
+final class RefreshListener implements LifecycleListener.StartListener {
     private TrashNavigationManager manager;
 
     RefreshListener(TrashNavigationManager trashNavigationManager) {

@@ -74,7 +74,7 @@ public final class RegExp {
     // resets position to 0.
     if (m != null && m.find(i)) {
       int n = m.groupCount();
-      ParseResult groups = new TokenArrayList<>();
+      ParseResult groups = new ParseResult<>();
       for (int j = 0; j <= n; j++) {
         String g = m.group(j);
         // Group 0 is the whole match. Groups that did not take part are added as null.

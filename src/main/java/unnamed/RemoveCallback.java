@@ -4,14 +4,14 @@ package unnamed;
  * Completes the future with true only when the status is 0; the Throwable is ignored.
  */
 final class RemoveCallback implements OperationCallback {
-  private ResultFuture<Boolean> future;
+  private SettableFuture<Boolean> future;
 
-  RemoveCallback(ResultFuture<Boolean> future) {
+  RemoveCallback(SettableFuture<Boolean> future) {
     this.future = future;
   }
 
   @Override
   public final void onResult(int status, Throwable t) {
-    future.setResult(status == 0);
+    future.set(status == 0);
   }
 }

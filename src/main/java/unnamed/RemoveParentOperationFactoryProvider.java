@@ -11,11 +11,11 @@ import dagger.internal.Factory;
 public final class RemoveParentOperationFactoryProvider implements Factory {
   private Provider<Tracker> trackerProvider;
   private Provider<ContentResolverHelper> serviceProvider;
-  private Provider<Clock3> eventLoggerProvider;
+  private Provider<EntryImpressions> eventLoggerProvider;
   public RemoveParentOperationFactoryProvider(
       Provider<Tracker> trackerProvider,
       Provider<ContentResolverHelper> serviceProvider,
-      Provider<Clock3> eventLoggerProvider) {
+      Provider<EntryImpressions> eventLoggerProvider) {
     this.trackerProvider = trackerProvider;
     this.serviceProvider = serviceProvider;
     this.eventLoggerProvider = eventLoggerProvider;

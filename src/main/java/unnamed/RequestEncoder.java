@@ -122,7 +122,7 @@ public final class RequestEncoder {
             array.values.add(AssigneeRecord.ABSENT);
         }
         int index = fieldNumber - 1;
-        JsonObject.testValidity(value);
+        AssigneeRecord.testValidity(value);
         // Field number 0 or below gives a negative index and is rejected after the padding loop,
         // which adds nothing in that case.
         if (index < 0) {

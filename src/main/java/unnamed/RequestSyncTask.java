@@ -42,6 +42,6 @@ final class RequestSyncTask extends FetchSyncCorpusAsyncTask {
     }
     // The corpus comes from the background fetch, and manualSync is always true for requests made
     // here.
-    adapter.requestSync(account, DocListProvider.authority, new SyncResult(), corpus, manualSync);
+    adapter.startSyncThread(account, DocListProvider.authority, new SyncResult(), corpus, manualSync);
   }
 }

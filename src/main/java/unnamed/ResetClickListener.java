@@ -14,8 +14,8 @@ public final class ResetClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View paramView) {
-		ZeroStateSearchAdapter.ExpansionState expansionState = presenter.expansionState;
-		expansionState.expanded = true;
+		ExpansionState expansionState = presenter.expansionState;
+		expansionState.expandedByUser = true;
 		presenter.loadEntryTypes();
 	}
 }

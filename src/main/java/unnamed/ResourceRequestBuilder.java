@@ -13,7 +13,7 @@ final class ResourceRequestBuilder extends GenoaRequestUriBuilder {
   }
 
   @Override
-  public final keb createRequest(DriveRequestFactory driveclient) {
+  public final DriveRequest2<?> createRequest(DriveRequestFactory driveclient) {
     // The media alternative asks for the file content rather than its metadata.
     return (Drive.Files.Get) driveclient.getFile(resourceSpec.resourceId).setAlt("media");
   }

@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import javax.inject.Inject;
+
 /**
  * Holds the dependencies that resource lookups need, supplied together through constructor
  * injection.
  */
 public final class ResourcesDeps {
   public final Resources resources;
-  public final FeatureSettings featureChecker;
+  public final FeatureChecker featureChecker;
   public final PriorityDocsSheetPresenter accountStore;
   public final SelectionActions preferences;
 
-  @ConstructorInject
-  public ResourcesDeps(Context context, FeatureSettings featureChecker,
+  @Inject
+  public ResourcesDeps(Context context, FeatureChecker featureChecker,
       PriorityDocsSheetPresenter accountStore,
       SelectionActions preferences) {
     // Only the Resources are kept, not the Context they came from.

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  */
 public final class ResourcesDepsFactory implements Factory {
     private Provider<Context> contextProvider;
-    private Provider<PreferenceStore> prefsProvider;
+    private Provider<FeatureChecker> prefsProvider;
     private Provider<PriorityDocsSheetPresenter> presenterProvider;
     private Provider<SelectionActions> selectionActionsProvider;
 
-    public ResourcesDepsFactory(Provider<Context> contextProvider, Provider<PreferenceStore> prefsProvider, Provider<PriorityDocsSheetPresenter> presenterProvider, Provider<SelectionActions> selectionActionsProvider) {
+    public ResourcesDepsFactory(Provider<Context> contextProvider, Provider<FeatureChecker> prefsProvider, Provider<PriorityDocsSheetPresenter> presenterProvider, Provider<SelectionActions> selectionActionsProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
         this.presenterProvider = presenterProvider;

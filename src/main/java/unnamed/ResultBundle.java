@@ -7,7 +7,7 @@ package unnamed;
 public final class ResultBundle extends ExtendableMessage<ResultBundle> {
     public ItemEntry[] entries = ItemEntry.emptyArray();
 
-    public HeaderInfo header = null;
+    public SessionInfo header = null;
 
     public Record footer = null;
 
@@ -117,7 +117,7 @@ public final class ResultBundle extends ExtendableMessage<ResultBundle> {
                     // A repeated occurrence of a singular nested field merges into the existing
                     // object.
                     if (header == null) {
-                        header = new HeaderInfo();
+                        header = new SessionInfo();
                     }
 
                     input.readMessage(header);

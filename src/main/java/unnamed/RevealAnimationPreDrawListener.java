@@ -133,8 +133,8 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
         Interpolators.isLollipopOrAbove() ?
             AnimationUtils.loadInterpolator(animatedView.getContext(),
                 17563661) :
-                new Interpolators.TableInterpolator(Interpolators.moveCurveX,
-                    Interpolators.moveCurveY);
+                new Interpolators.TableInterpolator(Interpolators.tableE,
+                    Interpolators.tableF);
     moveBuilder.duration = moveDuration;
     Animator moveAnimator = moveBuilder.build();
     // The fade-in runs first, then scale and move run together.

@@ -48,13 +48,13 @@ public final class RtlPageChangeListener implements ViewPager.OnPageChangeListen
         // In an RTL context the scroll lies between the logical page and the one before it, so the
         // position is stepped back and the offset is flipped, for example 0.3 becoming 0.7.
         if (logicalPosition > 0 && positionOffset > 0.0
-                && RtlUtils.isRtl(((ViewGroup) pager).getContext())) {
+                && RtlHelper.isRtl(((ViewGroup) pager).getContext())) {
             logicalPosition--;
             int pageWidth = ((ViewGroup) pager).getMeasuredWidth() -
                 ((ViewGroup) pager).getPaddingLeft() - ((ViewGroup) pager).getPaddingRight();
             int pageWidthSum = pageWidth + ((ViewPager) pager).mPageMargin;
 
-            boolean isRtl = RtlUtils.isRtl(((ViewGroup) pager).getContext());
+            boolean isRtl = RtlHelper.isRtl(((ViewGroup) pager).getContext());
             if (isRtl) {
                 positionOffset = 1.0f - positionOffset;
             }

@@ -77,9 +77,9 @@ public final class SaveCommentCallback implements ResultCallback {
       discussionState = 1;
     }
     details.state = discussionState;
-    Tracking.LoggerFactory loggerFactory =
-        (Tracking.LoggerFactory) ((Provider) modelPair.tracker.provider).get();
-    ClientEvent.Builder builder = new ClientEvent.Builder((byte) 0);
+    TrackerHelper.AbstractTracker loggerFactory =
+        (TrackerHelper.AbstractTracker) ((Provider) modelPair.tracker.provider).get();
+    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
     // The first event code is overwritten below, so only the second code is sent.
     Integer initialCode = 59000;
     if (initialCode == null) {
@@ -96,7 +96,7 @@ public final class SaveCommentCallback implements ResultCallback {
     details.cachedSize = size;
     byte[] bytes = new byte[size];
     Message2.toByteArray(details, bytes, bytes.length);
-    builder.details = bytes;
+    builder.payload = bytes;
     Integer clientId;
     // With no current client info, the logger is asked for a null client id.
     if (ClientInfo.current != null) {
@@ -104,7 +104,7 @@ public final class SaveCommentCallback implements ResultCallback {
     } else {
       clientId = null;
     }
-    loggerFactory.forClient(clientId).log(builder.build());
+    loggerFactory.setPageCount(clientId).trackEvent(builder.build());
     DraftCache draftCache = controller.draftCache;
     // The saved draft for this comment is dropped so it is not restored later.
     draftCache.drafts.remove(spec.draftKey);

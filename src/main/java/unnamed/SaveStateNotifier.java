@@ -22,9 +22,26 @@ public final class SaveStateNotifier {
     SaveStateNotifier() {
     }
 
+    /**
+     * The state saved by the screen, while it is being restored; null once the screen resumes.
+     */
+    public Bundle savedState;
+
+    /**
+     * Keeps the screen's restored state and hands it to every registered adapter; null clears it.
+     */
+    public final void setSavedState(Bundle bundle) {
+        this.savedState = bundle;
+        if (bundle != null) {
+            for (AdapterStateCallbacks stateCallbacks : listeners) {
+                stateCallbacks.onRestoreState(bundle);
+            }
+        }
+    }
+
     public final void saveState(Bundle bundle) {
         AdapterStateCallbacks stateCallbacks;
-        for(Iterator iterator = listeners.iterator(); iterator.hasNext(); stateCallbacks.saveState(bundle))
+        for(Iterator iterator = listeners.iterator(); iterator.hasNext(); stateCallbacks.onSaveState(bundle))
             stateCallbacks = (AdapterStateCallbacks)iterator.next();
 
     }

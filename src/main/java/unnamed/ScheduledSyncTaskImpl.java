@@ -198,7 +198,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
     private final boolean isEntryModifiedSinceSyncStart() {
         synchronized (this) {
-            return this.entryStore.getEntry(this.entrySpec).getLastModifiedDate().after(this.syncRecord.syncStartTime);
+            return this.entryStore.getEntry(this.entrySpec).getSharedDate().after(this.syncRecord.syncStartTime);
         }
     }
 
@@ -206,7 +206,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         this.transactionRunner.checkThread();
         SyncTaskManager manager = this.syncTaskManager;
         // The manager's listener is detached before the operation is built.
-        manager.searchStateLoader.remove(manager.taskListener);
+        manager.searchStateLoader.startRateLimiting(manager.taskListener);
         synchronized (this) {
             this.resetIfContentChanged();
             LegacyEntry entry = this.entryStore.getDocumentNew(this.entrySpec);
@@ -547,7 +547,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 // deleted. Otherwise only uploads unpin content and delete a stored record.
                 if (entry.hasLinkedEntry()) {
                     EntrySpec linkedSpec = entry.getLinkedEntrySpec();
-                    this.pinningHelper.revoke(this.accountManager.getAccount(linkedSpec.accountId), linkedSpec);
+                    this.pinningHelper.revoke(this.accountManager.getEntryByResource(linkedSpec.accountId), linkedSpec);
                     this.syncTaskFactory.deleteEntry(linkedSpec);
                 } else if (TaskInfo.TaskType.UPLOAD.equals(this.getTaskType())) {
                     this.transactionRunner.beginTransaction();
@@ -580,7 +580,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     final ItemToUpload createSyncTask() {
         try {
             SyncTaskManager manager = this.syncTaskManager;
-            manager.searchStateLoader.remove(manager.taskListener);
+            manager.searchStateLoader.startRateLimiting(manager.taskListener);
             LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
             ItemToUpload item;
             if (entry == null) {
@@ -1062,7 +1062,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             }
         } finally {
             // This runs even when execute throws, including after metadata fetch failures.
-            AccountRef account = this.accountManager.getAccount(this.entrySpec.accountId);
+            AccountRef account = this.accountManager.getEntryByResource(this.entrySpec.accountId);
             this.accountManager.insertEntry(account);
         }
     }

@@ -28,5 +28,5 @@ public class SearchDataSource extends DelegatingEntryCursor {
   protected final FullEntryCursor getEntryCursor() { return dataSource; }
 
   @Override
-  protected final EntryAttributes getDelegate() { return getEntryCursor(); }
+  public final EntryAttributes getDelegate() { return getEntryCursor(); }
 }

@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Search suggestion provider: a query builds a cursor of up to ten matching entries, sorted by
  * last modified time with folders first. All other URIs and all write operations throw.
  */
-public class SearchSuggestionProvider extends InjectingContentProvider {
+public class SearchSuggestionProvider extends BaseProvider {
    /**
     * The order of these names must match how rows are filled in query; each row index writes the
     * column at the same position.
@@ -68,7 +68,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
       if(dependencies == null) {
          throw new NullPointerException();
       } else {
-         super.dependencies = dependencies;
+         super.setHolder(dependencies);
       }
    }
 
@@ -79,12 +79,12 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
    }
 
    @Override
-   protected final Object createDependencies() {
+   protected final Object createHolder() {
       return new Dependencies();
    }
 
    @Override
-   protected final void injectDependencies(Object dependencies) {
+   protected final void bindHolder(Object dependencies) {
       Dependencies target = (Dependencies)dependencies;
       // The application context must implement ComponentProvider2, and its subcomponent must be a
       // SearchComponent.ComponentProvider; otherwise the casts throw.
@@ -152,9 +152,9 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
 
          CriterionList criteria = new CriterionList();
          // The return value is ignored.
-         this.getDependencies();
-         FrozenSet includedKinds = (FrozenSet)EmptyFrozenSet.INSTANCE;
-         FrozenSet excludedKinds = (FrozenSet)EmptyFrozenSet.INSTANCE;
+         this.getHolder();
+         ImmutableSet includedKinds = (ImmutableSet)EmptyImmutableSet.INSTANCE;
+         ImmutableSet excludedKinds = (ImmutableSet)EmptyImmutableSet.INSTANCE;
          SearchTerm searchTerm = new SearchTerm(queryText, includedKinds, excludedKinds);
          CachedSearchTerm cachedSearchTerm = new CachedSearchTerm(searchTerm, -1L);
          SearchCriterion searchCriterion = new SearchCriterion(cachedSearchTerm);
@@ -195,20 +195,20 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
          // path.
          EntryFutureSource entries = null;
          try {
-            EntryRepository<EntrySpec> repository = ((Dependencies)this.getDependencies()).entrySpecs;
+            EntryRepository<EntrySpec> repository = ((Dependencies)this.getHolder()).entrySpecs;
             CriterionSetImpl criterionSetImpl = new CriterionSetImpl(criteria.criteria);
             SortKind sortKind = SortKind.LAST_MODIFIED;
             SortGrouping[] groupings = new SortGrouping[]{SortGrouping.FOLDERS_FIRST};
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            SortKindGroup sortKindGroup = new SortKindGroup(sortKind, FrozenSet.copyOf(groupingSet));
+            SortKindGroup sortKindGroup = new SortKindGroup(sortKind, ImmutableSet.copyOf(groupingSet));
             SortSelection sortSelection = new SortSelection(sortKindGroup, sortKindGroup.sortKind.direction);
             FieldSet fieldSet = new FieldSet(columnsLazy.get());
-            entries = repository.queryEntries(criterionSetImpl, sortSelection, fieldSet, null);
+            entries = repository.queryEntryFutures(criterionSetImpl, sortSelection, fieldSet, null);
 
             MatrixCursor cursor = new MatrixCursor(columns);
             Time time = new Time();
-            Clock clock = ((Dependencies)this.getDependencies()).sessionHolder;
+            Clock clock = ((Dependencies)this.getHolder()).sessionHolder;
             long now = clock.read();
             time.set(now);
             RelativeDateFormatter formatter = new RelativeDateFormatter(this.getContext(), time);
@@ -242,7 +242,7 @@ public class SearchSuggestionProvider extends InjectingContentProvider {
             }
 
             return cursor;
-         } catch (EntryFetchException | InterruptedException | ExecutionException e) {
+         } catch (InterruptedException | ExecutionException e) {
             Object[] formatArgs = new Object[0];
             if(5 >= LogConfig.level) {
                Log.w("BaseSearchSuggestionProvider", String.format(Locale.US, "Failed to load entries.", formatArgs), e);

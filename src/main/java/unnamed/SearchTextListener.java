@@ -6,10 +6,10 @@ import javax.inject.Inject;
  * Turns a selected account name into an AccountId and passes it to the callback.
  */
 public final class SearchTextListener
-    implements AccountSelectionView.AccountSelectionListener {
-  public AccountPicker.Callback callback;
+    implements AccountSwitcherContract.OnAccountSelectedListener {
+  public AccountSelectionView.AccountSelectionListener callback;
   public final Provider<AccountId> accountProvider;
-  public final AccountSelectionView.AccountSwitcherView searchComponent;
+  public final AccountSwitcherContract.AccountSwitcherView searchComponent;
   public final NavigationItemsBuilder searchState;
   public final LifecycleHost searchService;
 
@@ -17,7 +17,7 @@ public final class SearchTextListener
   public SearchTextListener(
       LifecycleHost searchService,
       Provider<AccountId> accountProvider,
-      AccountSelectionView.AccountSwitcherView searchComponent,
+      AccountSwitcherContract.AccountSwitcherView searchComponent,
       NavigationItemsBuilder searchState) {
     this.searchService = searchService;
     this.accountProvider = accountProvider;
@@ -27,7 +27,7 @@ public final class SearchTextListener
 
   @Override
   public final void onAccountSelected(String str) {
-    AccountPicker.Callback callback = this.callback;
+    AccountSelectionView.AccountSelectionListener callback = this.callback;
     AccountId accountId;
     // A null name is passed on as a null AccountId instead of being wrapped.
     if (str == null) {
@@ -36,7 +36,7 @@ public final class SearchTextListener
       accountId = new AccountId(str);
     }
     // The callback must be set before an account is selected, or this throws.
-    callback.onAccountPicked(accountId);
+    callback.onAccountSelected(accountId);
     return;
   }
 }

@@ -11,7 +11,7 @@ public final class SearchTextListenerFactory
   public SearchTextListenerFactory(
       Provider<LifecycleHost> searchServiceProvider,
       Provider<AccountId> accountProvider,
-      Provider<AccountSelectionView.AccountSwitcherView> searchComponentProvider,
+      Provider<AccountSwitcherContract.AccountSwitcherView> searchComponentProvider,
       Provider<NavigationItemsBuilder> searchStateProvider) {
     this.searchServiceProvider = searchServiceProvider;
     this.accountProvider = accountProvider;
@@ -20,7 +20,7 @@ public final class SearchTextListenerFactory
   }
   private Provider<LifecycleHost> searchServiceProvider;
   private Provider<AccountId> accountProvider;
-  private Provider<AccountSelectionView.AccountSwitcherView> searchComponentProvider;
+  private Provider<AccountSwitcherContract.AccountSwitcherView> searchComponentProvider;
   private Provider<NavigationItemsBuilder> searchStateProvider;
 
   @Override

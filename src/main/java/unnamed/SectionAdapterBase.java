@@ -22,7 +22,7 @@ public abstract class SectionAdapterBase extends BaseAdapter2 {
     }
 
     @Override
-    public final int getSectionCount() {
+    public final int getViewTypeCount() {
         return 1;
     }
 

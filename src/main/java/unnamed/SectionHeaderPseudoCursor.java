@@ -16,15 +16,15 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
   private List<SortKey> infos;
   private int count;
   private boolean closed;
-  private List<SectionHeader> entryList;
+  private List<GroupItem> entryList;
   public final List<Object> sections;
   private int position;
 
-  public SectionHeaderPseudoCursor(Grouper<?> grouper, FullEntryCursor cursor) {
+  public SectionHeaderPseudoCursor(Grouper grouper, FullEntryCursor cursor) {
     this.closed = false;
     this.position = -1;
     // Header positions are row indexes into the entry cursor where each group starts.
-    ImmutableSet headerPositions = grouper.getGroupOrder(cursor);
+    ImmutableList<Integer> headerPositions = grouper.getGroupOrder(cursor);
     SectionIndexer sectionIndexer = cursor.getSectionIndexer();
     Object[] sectionsArray = sectionIndexer.getSections();
     // The lists are sized for all headers, but skipped headers leave count larger than the lists.

@@ -32,7 +32,7 @@ public final class SelectionActionRunner implements SelectionAction {
     @Override
     public final void applyToSelection(AccountId accountId, ImmutableList selectionItems) {
         BatchOperationQueue batchOperationQueue = this.dispatcher;
-        AccountRef account = batchOperationQueue.accountRegistry.getAccount(accountId);
+        AccountRef account = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
         BatchOperationQueue.Dependencies dependencies = batchOperationQueue.dependencies;
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.databaseContext, dependencies.operationFactory, dependencies.executor, dependencies.resolver, dependencies.notifier, dependencies.scheduler, dependencies.changeTracker, dependencies.operationHelper, account, session);
@@ -48,7 +48,7 @@ public final class SelectionActionRunner implements SelectionAction {
             TrackerSession trackerSession = builder.session;
             // The numbers 1 to 3 are the argument positions passed to bind, one per constructor
             // argument.
-            UntrashOperation untrashOperation = new UntrashOperation(ShareOperationFactory.bind(shareOperationFactory.provider.get(), 1), ShareOperationFactory.bind(trackerSession, 2), ShareOperationFactory.bind(entrySpec, 3));
+            UntrashOperation untrashOperation = new UntrashOperation(ShareOperationFactory.checkNotNull(shareOperationFactory.provider.get(), 1), ShareOperationFactory.checkNotNull(trackerSession, 2), ShareOperationFactory.checkNotNull(entrySpec, 3));
             builder.operations.add(untrashOperation);
         }
         int size = selectionItems.size();

@@ -56,7 +56,7 @@ public final class SelectionActions {
 
     public CountedEntryAction(int labelId, int actionType, ActionItemSummary actionInfo) {
       // The item count is passed to the base action as the label argument.
-      super(ResourceDrawable.EMPTY, -1, labelId, actionInfo.count, null);
+      super(ResourceDrawable.EMPTY, -1, labelId, actionInfo.first, null);
       outer = SelectionActions.this;
       this.actionType = actionType;
       this.actionInfo = actionInfo;
@@ -66,18 +66,18 @@ public final class SelectionActions {
     public boolean isApplicable(ImmutableList<SelectionItem> selectedEntries) {
       LegacyEntry _entry = SelectionActions.findSingleEntry(selectedEntries);
       // Needs a single openable entry and a positive count.
-      return _entry != null && _entry.getKind().openable && this.actionInfo.count.intValue() > 0;
+      return _entry != null && _entry.getKind().openable && this.actionInfo.first.intValue() > 0;
     }
 
     @Override
     public boolean perform(ImmutableList<SelectionItem> selectedEntries, ActionCallback callback) {
       // Throws if the summary has no label. This relies on the summary having one whenever the
       // action applies.
-      if (!this.actionInfo.label.isPresent()) {
+      if (!this.actionInfo.second.isPresent()) {
         throw new IllegalStateException();
       }
       this.outer.actionHandler.openDocumentOrPromo(this.outer.activity, SelectionActions.findSingleEntry(selectedEntries),
-              this.actionInfo.label.get(), this.actionType);
+              this.actionInfo.second.get(), this.actionType);
       return true;
     }
   }

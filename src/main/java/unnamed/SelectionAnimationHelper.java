@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Selection animation code.
  */
 public final class SelectionAnimationHelper {
-  public final SelectionContext selectionContext;
+  public final CachedSelectionModel selectionContext;
   public final AnimationOverlayController selectionOverlay;
   public final Activity activity;
   public final int handleOffset;
@@ -25,7 +25,7 @@ public final class SelectionAnimationHelper {
   @Inject
   public SelectionAnimationHelper(
       AnimationOverlayController selectionOverlay,
-      SelectionContext selectionContext,
+      CachedSelectionModel selectionContext,
       Activity activity,
       FloatingHandleView.ActivityHolder handleBuilder) {
     this.selectionOverlay = selectionOverlay;
@@ -78,10 +78,10 @@ public final class SelectionAnimationHelper {
     View itemView = activeViews.iconView;
     itemView.invalidate();
     ListenableFuture<Void> result;
-    // If setSelectedByKey returns true, the item is marked selected and an already-completed
+    // If setSelected returns true, the item is marked selected and an already-completed
     // future is returned. Otherwise the future completes from the pre-draw reveal animation.
-    if (selectionContext.setSelectedByKey(activeViews.selectedItem, true)) {
-      selectionContext.setSelected(activeViews.selectedItem, true);
+    if (selectionContext.setSelected(activeViews.selectedItem, true)) {
+      selectionContext.setSelectedByKey(activeViews.selectedItem, true);
       result = Futures.immediateFuture(null);
     } else {
       result = new SettableFuture<>();

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 @SuppressWarnings("javadoc")
 public final class SelectionAnimationHelperFactory implements Factory<SelectionAnimationHelper> {
   private Provider<AnimationOverlayController> overlayProvider;
-  private Provider<SelectionContext> contextProvider;
+  private Provider<CachedSelectionModel> contextProvider;
   private Provider<Activity> activityProvider;
   private Provider<FloatingHandleView.ActivityHolder> handleBuilderProvider;
 
   public SelectionAnimationHelperFactory(Provider<AnimationOverlayController> overlayProvider,
-      Provider<SelectionContext> contextProvider,
+      Provider<CachedSelectionModel> contextProvider,
       Provider<Activity> activityProvider,
       Provider<FloatingHandleView.ActivityHolder> handleBuilderProvider) {
     this.overlayProvider = overlayProvider;

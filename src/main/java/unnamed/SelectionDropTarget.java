@@ -29,7 +29,7 @@ public final class SelectionDropTarget extends DragEventWrapper.Listener {
   /**
    * Selection context containing the currently selected entries.
    */
-  private SelectionContext selectionContext;
+  private CachedSelectionModel selectionContext;
   /**
    * Drop handler which actually performs the drop operation.
    */
@@ -37,7 +37,7 @@ public final class SelectionDropTarget extends DragEventWrapper.Listener {
 
 
   public SelectionDropTarget(
-      SelectionContext selectionContext,
+      CachedSelectionModel selectionContext,
       DropActionHandler dropHandler) {
     this.selectionContext = selectionContext;
     this.dropHandler = dropHandler;

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 @SuppressWarnings("javadoc")
 public final class SelectionDropTargetFactory implements Factory<SelectionDropHandler> {
-  private Provider<SelectionContext> selectionContextProvider;
+  private Provider<CachedSelectionModel> selectionContextProvider;
   private Provider<DropActionHandler> dropHandlerProvider;
 
   public SelectionDropTargetFactory(
-      Provider<SelectionContext> selectionContextProvider,
+      Provider<CachedSelectionModel> selectionContextProvider,
       Provider<DropActionHandler> dropHandlerProvider) {
     this.selectionContextProvider = selectionContextProvider;
     this.dropHandlerProvider = dropHandlerProvider;

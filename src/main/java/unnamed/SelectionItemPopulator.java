@@ -115,9 +115,9 @@ public final class SelectionItemPopulator {
                     }
                     // Team drive details are filled only for entries inside a team drive; a
                     // missing editor leaves the extras null, so they are retried on the next call.
-                    if (localEntryFields.getTeamDriveId() != null && localSelectionItem.entryExtras == null) {
-                        ResourceSpec localResourceSpec = localEntryFields.getTeamDriveSpec();
-                        DatabaseTeamDriveEditor localEditor = paramEntryLoadContext.editors.getEditor(localResourceSpec);
+                    if (localEntryFields.getShortcutTarget() != null && localSelectionItem.entryExtras == null) {
+                        ResourceSpec localResourceSpec = localEntryFields.getResourceSpec();
+                        DatabaseTeamDriveEditor localEditor = paramEntryLoadContext.editors.findEditor(localResourceSpec);
                         TeamDriveInfo localTeamDriveInfo;
                         if (localEditor == null) {
                             localTeamDriveInfo = null;
@@ -127,7 +127,7 @@ public final class SelectionItemPopulator {
                         localSelectionItem.entryExtras = localTeamDriveInfo;
                         // For folders this records whether the folder has no children.
                         if (localEntryFields.isFolder()) {
-                            localSelectionItem.selectedCache = paramEntryLoadContext.entries.getChildSpecs(localEntryFields.getEntrySpec()).isEmpty();
+                            localSelectionItem.selectedCache = paramEntryLoadContext.entries.getChildEntries(localEntryFields.getEntrySpec()).isEmpty();
                         }
                     }
                     localBuilder.add(localSelectionItem);

@@ -11,10 +11,10 @@ import javax.inject.Inject;
  */
 public final class SelectionOwnerChecker {
    private AccountId account;
-   private SelectionModel selectionProvider;
+   private CachedSelectionModel selectionProvider;
 
    @Inject
-   SelectionOwnerChecker(SelectionModel selectionProvider, AccountId account) {
+   SelectionOwnerChecker(CachedSelectionModel selectionProvider, AccountId account) {
       this.selectionProvider = selectionProvider;
       this.account = account;
    }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds a new SelectionOwnerChecker on each get() from the selection and account providers.
  */
 public final class SelectionOwnerCheckerFactory implements Factory {
-   private Provider<SelectionModel> selectionProviderProvider;
+   private Provider<CachedSelectionModel> selectionProviderProvider;
    private Provider<AccountId> accountProvider;
 
-   public SelectionOwnerCheckerFactory(Provider<SelectionModel> selectionProviderProvider, Provider<AccountId> accountProvider) {
+   public SelectionOwnerCheckerFactory(Provider<CachedSelectionModel> selectionProviderProvider, Provider<AccountId> accountProvider) {
       this.selectionProviderProvider = selectionProviderProvider;
       this.accountProvider = accountProvider;
    }

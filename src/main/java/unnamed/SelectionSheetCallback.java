@@ -64,23 +64,23 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                     // A custom icon counts only when a thumbnail URL is also present. Otherwise
                     // the icon for the entry's kind is used.
                     boolean hasCustomThumbnail = entry.hasCustomIcon() && entry.getThumbnailUrl() != null;
-                    leftRightIconLayout.setText(entry.getLabel());
+                    leftRightIconLayout.setText(entry.getFileName());
                     leftRightIconLayout.setShowIcon(true);
                     Drawable drawable;
                     if (hasCustomThumbnail) {
                         drawable = presenter.context.getResources().getDrawable(R.drawable.fallback_arrangement_fileperson_color_phoenix);
                     } else {
-                        Drawable kindIcon = presenter.context.getResources().getDrawable(IconResolver.resolveIcon(entry.getKind(), entry.getMimeType(), entry.isInTeamDrive()));
+                        Drawable kindIcon = presenter.context.getResources().getDrawable(IconResolver.resolveIcon(entry.getKind(), entry.getMimeType(), (entry.getShortcutTarget() != null)));
                         // Only collections are tinted. Every other kind keeps the plain kind icon.
                         if (entry.getKind().equals(Kind.COLLECTION)) {
                             Resources resources = presenter.context.getResources();
                             FolderColorResolver folderColorResolver = presenter.folderColorResolver;
-                            ColorSpec colorSpec = entry.getColorSpec();
+                            ColorSpec colorSpec = entry.getSharing();
                             // Folder colors are only applied while the feature is enabled.
                             if (!folderColorResolver.featureChecker.isEnabled(FolderColorResolver.FOLDER_COLOR_FEATURE)) {
                                 colorSpec = null;
                             }
-                            drawable = ColorSpec.tintDrawableFor(resources, kindIcon, colorSpec, entry.isInTeamDrive());
+                            drawable = ColorSpec.tintDrawableFor(resources, kindIcon, colorSpec, (entry.getShortcutTarget() != null));
                         } else {
                             drawable = kindIcon;
                         }

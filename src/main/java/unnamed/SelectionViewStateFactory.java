@@ -11,7 +11,7 @@ import javax.inject.Inject;
  */
 public final class SelectionViewStateFactory
 {
-  private SelectionModel selectionManager;
+  private SelectionModelHolder selectionManager;
   private SelectionItemProvider config;
   private SelectionAnimationHelper handleController;
   private FolderColorResolver colorResolver;
@@ -19,7 +19,7 @@ public final class SelectionViewStateFactory
   private AsyncTaskRunner viewModelHolder;
   
   @Inject
-  public SelectionViewStateFactory(SelectionModel paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  public SelectionViewStateFactory(SelectionModelHolder paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
   {
     this.selectionManager = paramSelectionModel;
     this.config = paramSelectionItemProvider;
@@ -29,7 +29,7 @@ public final class SelectionViewStateFactory
     this.colorResolver = paramFolderColorResolver;
   }
   
-  public final SelectionViewState createViewState(ItemActionListener paramItemActionListener, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ItemActionCallbacks.Holder paramItemActionCallbacksHolder)
+  public final SelectionViewState createViewState(ItemActionListener paramItemActionListener, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ItemActionCallbacks.ItemActionCallbacksHolder paramItemActionCallbacksHolder)
   {
     SelectionItemProvider localSelectionItemProvider = this.config;
     boolean bool;

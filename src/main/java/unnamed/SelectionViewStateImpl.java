@@ -25,7 +25,7 @@ public final class SelectionViewStateImpl
   implements SelectionViewState
 {
   public static final TrackerEvent selectionEvent;
-  public final SelectionModel selectionManager;
+  public final SelectionModelHolder selectionManager;
   public final SelectionViewState.ViewHolderListener viewStateCallback;
   public final SelectionAnimationHelper handleController;
   public final ActivityTracker2 eventLogger;
@@ -42,7 +42,7 @@ public final class SelectionViewStateImpl
     selectionEvent = localBuilder.build();
   }
   
-  SelectionViewStateImpl(SelectionModel paramSelectionModel, ItemActionConfig paramItemActionConfig, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionAnimationHelper paramSelectionAnimationHelper, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  SelectionViewStateImpl(SelectionModelHolder paramSelectionModel, ItemActionConfig paramItemActionConfig, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionAnimationHelper paramSelectionAnimationHelper, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
   {
     if (paramSelectionModel == null) {
       throw new NullPointerException();
@@ -457,11 +457,11 @@ public final class SelectionViewStateImpl
       }
       else
       {
-        SelectionModel localSelectionModel = SelectionViewStateImpl.this.selectionManager;
+        SelectionModelHolder localSelectionModel = SelectionViewStateImpl.this.selectionManager;
         SelectionItem localSelectionItem = this.holder.selectedItem;
         // The drag handle deselects an already selected item and floats a handle view from the row
         // icon; on an unselected item it does nothing.
-        if (localSelectionModel.selection.isSelected(localSelectionItem))
+        if (localSelectionModel.model.isSelected(localSelectionItem))
         {
           SelectionAnimationHelper localHelper = SelectionViewStateImpl.this.handleController;
           SelectionViewState.ViewHolder localViewHolder = this.holder;

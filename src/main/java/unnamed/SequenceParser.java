@@ -14,13 +14,13 @@ final class SequenceParser<T> extends BaseParser<ParseResult> {
     @Override
     protected final Result<ParseResult> parseInner(ParseResult tokens, int position) {
         // Holds one value per child parser, in order.
-        TokenArrayList values = new TokenArrayList();
+        ParseResult values = new ParseResult();
         int i = 0;
         while (true) {
             if (i >= this.parsers.size) {
                 return new Result(position, values);
             }
-            Object item = i < this.parsers.size && i >= 0 ? this.parsers.items[i] : null;
+            Object item = i < this.parsers.size && i >= 0 ? this.parsers.elements[i] : null;
             Parser<T> parser = (Parser) item;
             Result<T> childResult = parser.parse(tokens, position);
             // All or nothing: if any child fails, the whole sequence fails and nothing is

@@ -7,13 +7,13 @@ import com.google.android.apps.docs.entry.EntrySpec;
  */
 public final class SequencedEntrySpec {
   public final long sequenceNumber;
-  public final FrozenSet<EntrySpec> entrySpec;
+  public final ImmutableSet<EntrySpec> entrySpec;
 
-  public SequencedEntrySpec(long sequenceNumber, FrozenSet<EntrySpec> entrySpec) {
+  public SequencedEntrySpec(long sequenceNumber, ImmutableSet<EntrySpec> entrySpec) {
     this.sequenceNumber = sequenceNumber;
     if (entrySpec == null) {
       throw new NullPointerException();
     }
-    this.entrySpec = (FrozenSet<EntrySpec>) entrySpec;
+    this.entrySpec = (ImmutableSet<EntrySpec>) entrySpec;
   }
 }

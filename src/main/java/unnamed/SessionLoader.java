@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
  * This loader creates a new {@code ImpressionLogger} for any {@code
  * TrackerSession} which does not yet have this initialized.
  */
-final class SessionLoader extends CacheLoader<TrackerSession, ImpressionLogger> {
+final class SessionLoader extends CacheLoader2<TrackerSession, ImpressionLogger> {
     
     private ImpressionsTracker impressionsTracker;
 
@@ -28,7 +28,7 @@ final class SessionLoader extends CacheLoader<TrackerSession, ImpressionLogger> 
      */
     private final ImpressionLogger createSession(TrackerSession key) {
         Tracker.TrackerSessionType sessionType = key.sessionType;
-        AccountId sessionAccountId = key.account.getAccountId();
+        AccountId sessionAccountId = key.accountId.orNull();
         AccountId accountId = null;
         boolean hasExplicitAccount = false;
         if (sessionAccountId != null) {
@@ -96,7 +96,7 @@ final class SessionLoader extends CacheLoader<TrackerSession, ImpressionLogger> 
         }
 
         Context serviceContext = impressionsTracker.context;
-        String brandName = SystemProperties.get("ro.com.google.rlzbrandcode");
+        String brandName = android.os.SystemProperties.get("ro.com.google.rlzbrandcode");
         BuildInfo buildInfo = new BuildInfo();
         buildInfo.brandCode = brandName;
         // 2 for a system app, 1 otherwise
@@ -164,7 +164,7 @@ final class SessionLoader extends CacheLoader<TrackerSession, ImpressionLogger> 
                     }
                 } catch (InstantiationException | IllegalAccessException e) {
                     throw new RuntimeException(e);
-                } catch (InvalidProtocolMessageException e) {
+                } catch (ParseException2 e) {
                     throw new RuntimeException(e);
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.Config.ProtoSettings;
+
 /**
  * Settings message with optional scalar, enum and nested message fields,
  * read and written in the protobuf wire format.
@@ -72,253 +74,253 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
     private FlagPairMessage trailerInfo = null;
 
     /**
-     * memoizedSize of -1 marks the size as not yet computed. writeTo recomputes the size for any
-     * nested message whose memoizedSize is still negative.
+     * cachedSize of -1 marks the size as not yet computed. writeTo recomputes the size for any
+     * nested message whose cachedSize is still negative.
      */
     public SettingsMessage3() {
-        unknownFields = null;
-        memoizedSize = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     @Override
-    protected final int computeSize() {
-        // The total starts with super.computeSize() so that bytes written by super.writeTo at the
+    protected final int computeSerializedSize() {
+        // The total starts with super.computeSerializedSize() so that bytes written by super.writeTo at the
         // end of writeTo are counted. Each set field then adds its tag size plus its value size.
         // Unset (null) fields add nothing.
         int size;
-        size = super.computeSize();
+        size = super.computeSerializedSize();
         if (this.primaryMode != null) {
             int value;
             int tag;
             value = primaryMode;
-            tag = OutputWriter.computeVarint32Size(1 << 3);
+            tag = OutputWriter.computeRawVarint32Size(1 << 3);
             // A negative int32 is sign-extended to 64 bits on the wire, so its varint always takes
             // 10 bytes. Non-negative values take 1 to 5 bytes. For example, -1 costs 10 bytes and
             // 300 costs 2 bytes. This must match the writeVarint64 branch in writeTo.
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.secondaryMode != null) {
             int value;
             int tag;
             value = secondaryMode;
-            tag = OutputWriter.computeVarint32Size(2 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(2 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.tertiaryMode != null) {
             int value;
             int tag;
             value = tertiaryMode;
-            tag = OutputWriter.computeVarint32Size(3 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(3 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.quaternaryMode != null) {
             int value;
             int tag;
             value = quaternaryMode;
-            tag = OutputWriter.computeVarint32Size(4 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(4 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableFirst != null) {
             // A bool value is always one byte (0 or 1), so only the tag size varies. Field 5 gives
             // tag 40, which is 1 byte. From field 16 on, the tag is 2 bytes.
-            size += 1 + OutputWriter.computeVarint32Size(5 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(5 << 3);
         }
         if (this.enableSecond != null) {
-            size += 1 + OutputWriter.computeVarint32Size(6 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(6 << 3);
         }
         if (this.enableThird != null) {
-            size += 1 + OutputWriter.computeVarint32Size(7 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(7 << 3);
         }
         if (this.enableFourth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(8 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(8 << 3);
         }
         if (this.enableFifth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(9 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(9 << 3);
         }
         if (this.enableSixth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(10 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(10 << 3);
         }
         if (this.enableSeventh != null) {
-            size += 1 + OutputWriter.computeVarint32Size(11 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(11 << 3);
         }
         if (this.enableNinth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(12 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(12 << 3);
         }
         if (this.sizeCode != null) {
             int value;
             int tag;
             value = sizeCode;
-            tag = OutputWriter.computeVarint32Size(13 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(13 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.rateCode != null) {
             int value;
             int tag;
             value = rateCode;
-            tag = OutputWriter.computeVarint32Size(14 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(14 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.depthCode != null) {
             int value;
             int tag;
             value = depthCode;
-            tag = OutputWriter.computeVarint32Size(15 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(15 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         // A nested message costs its tag, a varint length prefix, and its body. computeSize is
-        // called on the child each time, and the result is stored in the child's memoizedSize so
+        // called on the child each time, and the result is stored in the child's cachedSize so
         // writeTo can write the length prefix without recomputing it.
         if (this.nestedDetails != null) {
             Message2 value;
             int serSize;
             value = nestedDetails;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
             // The tag here omits the "| 2" wire type that writeTo adds. For field 16 both 128 and
             // 130 need 2 varint bytes, so the size is the same. The same holds for every nested
             // field below.
-            size += OutputWriter.computeVarint32Size(16 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            size += OutputWriter.computeRawVarint32Size(16 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.enableEleventh != null) {
-            size += 1 + OutputWriter.computeVarint32Size(17 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(17 << 3);
         }
         if (this.countCode != null) {
             int value;
             int tag;
             value = countCode;
-            tag = OutputWriter.computeVarint32Size(18 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(18 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.indexCode != null) {
             int value;
             int tag;
             value = indexCode;
-            tag = OutputWriter.computeVarint32Size(19 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(19 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableThirteenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(20 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(20 << 3);
         }
         if (this.enableFourteenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(21 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(21 << 3);
         }
         if (this.styleCode != null) {
             int value;
             int tag;
             value = styleCode;
-            tag = OutputWriter.computeVarint32Size(22 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(22 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableFifteenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(23 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(23 << 3);
         }
         if (this.enableSixteenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(24 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(24 << 3);
         }
         if (this.widthCode != null) {
             int value;
             int tag;
             value = widthCode;
-            tag = OutputWriter.computeVarint32Size(25 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(25 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.heightCode != null) {
             int value;
             int tag;
             value = heightCode;
-            tag = OutputWriter.computeVarint32Size(26 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(26 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableSeventeenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(27 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(27 << 3);
         }
         if (this.enableEighteenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(28 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(28 << 3);
         }
         if (this.extraInfo != null) {
             Message2 value;
             int serSize;
             value = extraInfo;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(29 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(29 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.enableNineteenth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(30 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(30 << 3);
         }
         if (this.nestedToggles != null) {
             Message2 value;
             int serSize;
             value = nestedToggles;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(31 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(31 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.enableTwentieth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(32 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(32 << 3);
         }
         if (this.gainCode != null) {
             int value;
             int tag;
             value = gainCode;
-            tag = OutputWriter.computeVarint32Size(33 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(33 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableTwentyFirst != null) {
-            size += 1 + OutputWriter.computeVarint32Size(34 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(34 << 3);
         }
         if (this.enableTwentySecond != null) {
-            size += 1 + OutputWriter.computeVarint32Size(35 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(35 << 3);
         }
         if (this.enableTwentyThird != null) {
-            size += 1 + OutputWriter.computeVarint32Size(36 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(36 << 3);
         }
         if (this.enableTwentyFourth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(37 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(37 << 3);
         }
         if (this.enableTwentyFifth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(38 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(38 << 3);
         }
         if (this.offsetValue != null) {
             int value;
             int tag;
             value = offsetValue;
-            tag = OutputWriter.computeVarint32Size(39 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(39 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.phaseCode != null) {
             int value;
             int tag;
             value = phaseCode;
-            tag = OutputWriter.computeVarint32Size(40 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(40 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableTwentySixth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(41 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(41 << 3);
         }
         if (this.nestedMode != null) {
             Message2 value;
             int serSize;
             value = nestedMode;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(42 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(42 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.enableTwentySeventh != null) {
-            size += 1 + OutputWriter.computeVarint32Size(43 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(43 << 3);
         }
         if (this.timestamp != null) {
             long value;
             value = timestamp;
-            // timestamp is an int64, so its value size comes from computeVarint64Size and needs no
+            // timestamp is an int64, so its value size comes from computeRawVarint64Size and needs no
             // negative special case.
-            size += OutputWriter.computeVarint32Size(44 << 3) + OutputWriter.computeVarint64Size(value);
+            size += OutputWriter.computeRawVarint32Size(44 << 3) + OutputWriter.computeRawVarint64Size(value);
         }
         if (this.enableTwentyNinth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(45 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(45 << 3);
         }
         if (this.enableTwentyEighth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(46 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(46 << 3);
         }
         // Fields 47 and 48 are counted here before fields 49 and 50, matching the order writeTo
         // uses. Only the total matters for the size, but keeping the same order makes the two
@@ -327,111 +329,111 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             Message2 value;
             int serSize;
             value = statusInfo;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(47 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(47 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.limitValue != null) {
             int value;
             int tag;
             value = limitValue;
-            tag = OutputWriter.computeVarint32Size(48 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(48 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableThirtieth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(49 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(49 << 3);
         }
         if (this.enableThirtyFirst != null) {
-            size += 1 + OutputWriter.computeVarint32Size(50 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(50 << 3);
         }
         if (this.totalValue != null) {
             int value;
             int tag;
             value = totalValue;
-            tag = OutputWriter.computeVarint32Size(51 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(51 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.scaleCode != null) {
             int value;
             int tag;
             value = scaleCode;
-            tag = OutputWriter.computeVarint32Size(52 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(52 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.baseValue != null) {
             int value;
             int tag;
             value = baseValue;
-            tag = OutputWriter.computeVarint32Size(53 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(53 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.nestedOptions != null) {
             Message2 value;
             int serSize;
             value = nestedOptions;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(54 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(54 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.enableFirst2 != null) {
-            size += 1 + OutputWriter.computeVarint32Size(55 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(55 << 3);
         }
         if (this.levelCode2 != null) {
             int value;
             int tag;
             value = levelCode2;
-            tag = OutputWriter.computeVarint32Size(56 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(56 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableThirtyThird != null) {
-            size += 1 + OutputWriter.computeVarint32Size(57 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(57 << 3);
         }
         if (this.rangeDetails != null) {
             Message2 value;
             int serSize;
             value = rangeDetails;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(58 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(58 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.enableThirtyFourth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(59 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(59 << 3);
         }
         if (this.scheduleInfo != null) {
             Message2 value;
             int serSize;
             value = scheduleInfo;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(60 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(60 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         if (this.orderCode != null) {
             int value;
             int tag;
             value = orderCode;
-            tag = OutputWriter.computeVarint32Size(61 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(61 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.kindCode != null) {
             int value;
             int tag;
             value = kindCode;
-            tag = OutputWriter.computeVarint32Size(62 << 3);
-            size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+            tag = OutputWriter.computeRawVarint32Size(62 << 3);
+            size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
         }
         if (this.enableThirtyFifth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(63 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(63 << 3);
         }
         if (this.enableThirtySixth != null) {
-            size += 1 + OutputWriter.computeVarint32Size(64 << 3);
+            size += 1 + OutputWriter.computeRawVarint32Size(64 << 3);
         }
         if (this.trailerInfo != null) {
             Message2 value;
             int serSize;
             value = trailerInfo;
-            serSize = value.computeSize();
-            value.memoizedSize = serSize;
-            size += OutputWriter.computeVarint32Size(65 << 3) + serSize + OutputWriter.computeVarint32Size(serSize);
+            serSize = value.computeSerializedSize();
+            value.cachedSize = serSize;
+            size += OutputWriter.computeRawVarint32Size(65 << 3) + serSize + OutputWriter.computeRawVarint32Size(serSize);
         }
         return size;
     }
@@ -460,7 +462,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                         default:
                             // Unknown enum value: rewind and keep it as an unknown field.
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -475,7 +477,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -492,7 +494,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -507,7 +509,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -547,7 +549,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -563,7 +565,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -578,7 +580,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -602,7 +604,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -617,7 +619,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -641,7 +643,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -663,7 +665,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -678,7 +680,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -714,7 +716,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -749,7 +751,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -801,7 +803,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -826,7 +828,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -857,7 +859,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -872,7 +874,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             break;
                         default:
                             in.rewindToPositionAndTag(position, in.lastTag);
-                            parseUnknownField(in, tag);
+                            storeUnknownField(in, tag);
                             break;
                     }
                     break;
@@ -890,7 +892,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                 default:
                     // Unrecognized tags are passed to the base class. If it reports false, parsing
                     // stops and returns the message as filled so far.
-                    if (!super.parseUnknownField(in, tag)) {
+                    if (!super.storeUnknownField(in, tag)) {
                         return this;
                     }
                     break;
@@ -906,45 +908,45 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             effectiveTag = primaryMode;
             // For a varint field the tag equals the field number shifted left by 3, because wire
             // type 0 adds no bits. For example, field 1 gives tag 8.
-            out.writeVarint32(1 << 3);
+            out.writeRawVarint32(1 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
                 // Casting a negative value to long sign-extends it, producing the 10-byte form
                 // that computeSize assumes.
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.secondaryMode != null) {
             effectiveTag = secondaryMode;
-            out.writeVarint32(2 << 3);
+            out.writeRawVarint32(2 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.tertiaryMode != null) {
             effectiveTag = tertiaryMode;
-            out.writeVarint32(3 << 3);
+            out.writeRawVarint32(3 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.quaternaryMode != null) {
             effectiveTag = quaternaryMode;
-            out.writeVarint32(4 << 3);
+            out.writeRawVarint32(4 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableFirst != null) {
             boolean value = enableFirst;
-            out.writeVarint32(5 << 3);
+            out.writeRawVarint32(5 << 3);
             // A bool is written as a single raw byte straight into the buffer, bypassing the
             // varint writer. That is why the remaining space is checked here.
             byte bit = (byte) (value ? 1 : 0);
@@ -958,7 +960,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableSecond != null) {
             boolean value = enableSecond;
-            out.writeVarint32(6 << 3);
+            out.writeRawVarint32(6 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -968,7 +970,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableThird != null) {
             boolean value = enableThird;
-            out.writeVarint32(7 << 3);
+            out.writeRawVarint32(7 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -978,7 +980,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableFourth != null) {
             boolean value = enableFourth;
-            out.writeVarint32(8 << 3);
+            out.writeRawVarint32(8 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -988,7 +990,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableFifth != null) {
             boolean value = enableFifth;
-            out.writeVarint32(9 << 3);
+            out.writeRawVarint32(9 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -998,7 +1000,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableSixth != null) {
             boolean value = enableSixth;
-            out.writeVarint32(10 << 3);
+            out.writeRawVarint32(10 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1008,7 +1010,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableSeventh != null) {
             boolean value = enableSeventh;
-            out.writeVarint32(11 << 3);
+            out.writeRawVarint32(11 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1018,7 +1020,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableNinth != null) {
             boolean value = enableNinth;
-            out.writeVarint32(12 << 3);
+            out.writeRawVarint32(12 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1028,46 +1030,46 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.sizeCode != null) {
             effectiveTag = sizeCode;
-            out.writeVarint32(13 << 3);
+            out.writeRawVarint32(13 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.rateCode != null) {
             effectiveTag = rateCode;
-            out.writeVarint32(14 << 3);
+            out.writeRawVarint32(14 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.depthCode != null) {
             effectiveTag = depthCode;
-            out.writeVarint32(15 << 3);
+            out.writeRawVarint32(15 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.nestedDetails != null) {
             Message2 message = nestedDetails;
             // "| 2" selects the length-delimited wire type, so field 16 gives tag 130, as in
             // mergeFrom.
-            out.writeVarint32((16 << 3) | 2);
+            out.writeRawVarint32((16 << 3) | 2);
             // If computeSize was not called first, the child size is computed here. The length
             // prefix must equal the number of bytes the child's writeTo actually emits.
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.enableEleventh != null) {
             boolean value = enableEleventh;
-            out.writeVarint32(17 << 3);
+            out.writeRawVarint32(17 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1077,25 +1079,25 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.countCode != null) {
             effectiveTag = countCode;
-            out.writeVarint32(18 << 3);
+            out.writeRawVarint32(18 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.indexCode != null) {
             effectiveTag = indexCode;
-            out.writeVarint32(19 << 3);
+            out.writeRawVarint32(19 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableThirteenth != null) {
             boolean value = enableThirteenth;
-            out.writeVarint32(20 << 3);
+            out.writeRawVarint32(20 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1105,7 +1107,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableFourteenth != null) {
             boolean value = enableFourteenth;
-            out.writeVarint32(21 << 3);
+            out.writeRawVarint32(21 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1115,16 +1117,16 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.styleCode != null) {
             effectiveTag = styleCode;
-            out.writeVarint32(22 << 3);
+            out.writeRawVarint32(22 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableFifteenth != null) {
             boolean value = enableFifteenth;
-            out.writeVarint32(23 << 3);
+            out.writeRawVarint32(23 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1134,7 +1136,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableSixteenth != null) {
             boolean value = enableSixteenth;
-            out.writeVarint32(24 << 3);
+            out.writeRawVarint32(24 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1144,25 +1146,25 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.widthCode != null) {
             effectiveTag = widthCode;
-            out.writeVarint32(25 << 3);
+            out.writeRawVarint32(25 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.heightCode != null) {
             effectiveTag = heightCode;
-            out.writeVarint32(26 << 3);
+            out.writeRawVarint32(26 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableSeventeenth != null) {
             boolean value = enableSeventeenth;
-            out.writeVarint32(27 << 3);
+            out.writeRawVarint32(27 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1172,7 +1174,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableEighteenth != null) {
             boolean value = enableEighteenth;
-            out.writeVarint32(28 << 3);
+            out.writeRawVarint32(28 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1182,15 +1184,15 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.extraInfo != null) {
             Message2 message = extraInfo;
-            out.writeVarint32((29 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((29 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.enableNineteenth != null) {
             boolean value = enableNineteenth;
-            out.writeVarint32(30 << 3);
+            out.writeRawVarint32(30 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1200,15 +1202,15 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.nestedToggles != null) {
             Message2 message = nestedToggles;
-            out.writeVarint32((31 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((31 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.enableTwentieth != null) {
             boolean value = enableTwentieth;
-            out.writeVarint32(32 << 3);
+            out.writeRawVarint32(32 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1218,16 +1220,16 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.gainCode != null) {
             effectiveTag = gainCode;
-            out.writeVarint32(33 << 3);
+            out.writeRawVarint32(33 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableTwentyFirst != null) {
             boolean value = enableTwentyFirst;
-            out.writeVarint32(34 << 3);
+            out.writeRawVarint32(34 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1237,7 +1239,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableTwentySecond != null) {
             boolean value = enableTwentySecond;
-            out.writeVarint32(35 << 3);
+            out.writeRawVarint32(35 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1247,7 +1249,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableTwentyThird != null) {
             boolean value = enableTwentyThird;
-            out.writeVarint32(36 << 3);
+            out.writeRawVarint32(36 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1257,7 +1259,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableTwentyFourth != null) {
             boolean value = enableTwentyFourth;
-            out.writeVarint32(37 << 3);
+            out.writeRawVarint32(37 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1267,7 +1269,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableTwentyFifth != null) {
             boolean value = enableTwentyFifth;
-            out.writeVarint32(38 << 3);
+            out.writeRawVarint32(38 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1277,25 +1279,25 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.offsetValue != null) {
             effectiveTag = offsetValue;
-            out.writeVarint32(39 << 3);
+            out.writeRawVarint32(39 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.phaseCode != null) {
             effectiveTag = phaseCode;
-            out.writeVarint32(40 << 3);
+            out.writeRawVarint32(40 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableTwentySixth != null) {
             boolean value = enableTwentySixth;
-            out.writeVarint32(41 << 3);
+            out.writeRawVarint32(41 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1305,15 +1307,15 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.nestedMode != null) {
             Message2 message = nestedMode;
-            out.writeVarint32((42 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((42 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.enableTwentySeventh != null) {
             boolean value = enableTwentySeventh;
-            out.writeVarint32(43 << 3);
+            out.writeRawVarint32(43 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1324,12 +1326,12 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         if (this.timestamp != null) {
             long value;
             value = timestamp;
-            out.writeVarint32(44 << 3);
-            out.writeVarint64(value);
+            out.writeRawVarint32(44 << 3);
+            out.writeRawVarint64(value);
         }
         if (this.enableTwentyNinth != null) {
             boolean value = enableTwentyNinth;
-            out.writeVarint32(45 << 3);
+            out.writeRawVarint32(45 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1339,7 +1341,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableTwentyEighth != null) {
             boolean value = enableTwentyEighth;
-            out.writeVarint32(46 << 3);
+            out.writeRawVarint32(46 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1349,24 +1351,24 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.statusInfo != null) {
             Message2 message = statusInfo;
-            out.writeVarint32((47 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((47 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.limitValue != null) {
             effectiveTag = limitValue;
-            out.writeVarint32(48 << 3);
+            out.writeRawVarint32(48 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableThirtieth != null) {
             boolean value = enableThirtieth;
-            out.writeVarint32(49 << 3);
+            out.writeRawVarint32(49 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1376,7 +1378,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableThirtyFirst != null) {
             boolean value = enableThirtyFirst;
-            out.writeVarint32(50 << 3);
+            out.writeRawVarint32(50 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1386,42 +1388,42 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.totalValue != null) {
             effectiveTag = totalValue;
-            out.writeVarint32(51 << 3);
+            out.writeRawVarint32(51 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.scaleCode != null) {
             effectiveTag = scaleCode;
-            out.writeVarint32(52 << 3);
+            out.writeRawVarint32(52 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.baseValue != null) {
             effectiveTag = baseValue;
-            out.writeVarint32(53 << 3);
+            out.writeRawVarint32(53 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.nestedOptions != null) {
             Message2 message = nestedOptions;
-            out.writeVarint32((54 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((54 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.enableFirst2 != null) {
             boolean value = enableFirst2;
-            out.writeVarint32(55 << 3);
+            out.writeRawVarint32(55 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1431,16 +1433,16 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.levelCode2 != null) {
             effectiveTag = levelCode2;
-            out.writeVarint32(56 << 3);
+            out.writeRawVarint32(56 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableThirtyThird != null) {
             boolean value = enableThirtyThird;
-            out.writeVarint32(57 << 3);
+            out.writeRawVarint32(57 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1450,15 +1452,15 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.rangeDetails != null) {
             Message2 message = rangeDetails;
-            out.writeVarint32((58 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((58 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.enableThirtyFourth != null) {
             boolean value = enableThirtyFourth;
-            out.writeVarint32(59 << 3);
+            out.writeRawVarint32(59 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1468,33 +1470,33 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.scheduleInfo != null) {
             Message2 message = scheduleInfo;
-            out.writeVarint32((60 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((60 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         if (this.orderCode != null) {
             effectiveTag = orderCode;
-            out.writeVarint32(61 << 3);
+            out.writeRawVarint32(61 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.kindCode != null) {
             effectiveTag = kindCode;
-            out.writeVarint32(62 << 3);
+            out.writeRawVarint32(62 << 3);
             if (effectiveTag >= 0) {
-                out.writeVarint32(effectiveTag);
+                out.writeRawVarint32(effectiveTag);
             } else {
-                out.writeVarint64((long) effectiveTag);
+                out.writeRawVarint64((long) effectiveTag);
             }
         }
         if (this.enableThirtyFifth != null) {
             boolean value = enableThirtyFifth;
-            out.writeVarint32(63 << 3);
+            out.writeRawVarint32(63 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1504,7 +1506,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.enableThirtySixth != null) {
             boolean value = enableThirtySixth;
-            out.writeVarint32(64 << 3);
+            out.writeRawVarint32(64 << 3);
             byte bit = (byte) (value ? 1 : 0);
             if (out.buffer.hasRemaining()) {
                 out.buffer.put(bit);
@@ -1514,10 +1516,10 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         }
         if (this.trailerInfo != null) {
             Message2 message = trailerInfo;
-            out.writeVarint32((65 << 3) | 2);
-            if (message.memoizedSize < 0) { message.memoizedSize = message.computeSize(); }
-            serSize = message.memoizedSize;
-            out.writeVarint32(serSize);
+            out.writeRawVarint32((65 << 3) | 2);
+            if (message.cachedSize < 0) { message.cachedSize = message.computeSerializedSize(); }
+            serSize = message.cachedSize;
+            out.writeRawVarint32(serSize);
             message.writeTo(out);
         }
         // Base class data, such as extensions or retained unknown fields, is always written after
@@ -1534,30 +1536,30 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         private Integer secondValue = null;
 
         public Options() {
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
             int size;
-            size = super.computeSize();
+            size = super.computeSerializedSize();
             if (this.enabled != null) {
-                size += 1 + OutputWriter.computeVarint32Size(1 << 3);
+                size += 1 + OutputWriter.computeRawVarint32Size(1 << 3);
             }
             if (this.firstValue != null) {
                 int value;
                 int tag;
                 value = firstValue;
-                tag = OutputWriter.computeVarint32Size(2 << 3);
-                size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+                tag = OutputWriter.computeRawVarint32Size(2 << 3);
+                size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
             }
             if (this.secondValue != null) {
                 int value;
                 int tag;
                 value = secondValue;
-                tag = OutputWriter.computeVarint32Size(3 << 3);
-                size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+                tag = OutputWriter.computeRawVarint32Size(3 << 3);
+                size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
             }
             return size;
         }
@@ -1581,7 +1583,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                         this.secondValue = in.readRawVarint32();
                         break;
                     default:
-                        if (!super.parseUnknownField(in, tag)) {
+                        if (!super.storeUnknownField(in, tag)) {
                             return this;
                         }
                         break;
@@ -1594,7 +1596,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             int effectiveTag;
             if (this.enabled != null) {
                 boolean value = enabled;
-                out.writeVarint32(1 << 3);
+                out.writeRawVarint32(1 << 3);
                 byte bit = (byte) (value ? 1 : 0);
                 if (out.buffer.hasRemaining()) {
                     out.buffer.put(bit);
@@ -1604,20 +1606,20 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             }
             if (this.firstValue != null) {
                 effectiveTag = firstValue;
-                out.writeVarint32(2 << 3);
+                out.writeRawVarint32(2 << 3);
                 if (effectiveTag >= 0) {
-                    out.writeVarint32(effectiveTag);
+                    out.writeRawVarint32(effectiveTag);
                 } else {
-                    out.writeVarint64((long) effectiveTag);
+                    out.writeRawVarint64((long) effectiveTag);
                 }
             }
             if (this.secondValue != null) {
                 effectiveTag = secondValue;
-                out.writeVarint32(3 << 3);
+                out.writeRawVarint32(3 << 3);
                 if (effectiveTag >= 0) {
-                    out.writeVarint32(effectiveTag);
+                    out.writeRawVarint32(effectiveTag);
                 } else {
-                    out.writeVarint64((long) effectiveTag);
+                    out.writeRawVarint64((long) effectiveTag);
                 }
             }
             super.writeTo(out);
@@ -1634,29 +1636,29 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         private Boolean flagThree = null;
 
         public Toggles() {
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
             int size;
-            size = super.computeSize();
+            size = super.computeSerializedSize();
             if (this.flagOne != null) {
-                size += 1 + OutputWriter.computeVarint32Size(1 << 3);
+                size += 1 + OutputWriter.computeRawVarint32Size(1 << 3);
             }
             if (this.flagTwo != null) {
-                size += 1 + OutputWriter.computeVarint32Size(2 << 3);
+                size += 1 + OutputWriter.computeRawVarint32Size(2 << 3);
             }
             if (this.levelCode != null) {
                 int value;
                 int tag;
                 value = levelCode;
-                tag = OutputWriter.computeVarint32Size(3 << 3);
-                size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+                tag = OutputWriter.computeRawVarint32Size(3 << 3);
+                size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
             }
             if (this.flagThree != null) {
-                size += 1 + OutputWriter.computeVarint32Size(4 << 3);
+                size += 1 + OutputWriter.computeRawVarint32Size(4 << 3);
             }
             return size;
         }
@@ -1688,7 +1690,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             default:
                                 // Unknown enum value: rewind and keep it as an unknown field.
                                 in.rewindToPositionAndTag(position, in.lastTag);
-                                parseUnknownField(in, tag);
+                                storeUnknownField(in, tag);
                                 break;
                         }
                         break;
@@ -1697,7 +1699,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                         this.flagThree = in.readRawVarint32() != 0;
                         break;
                     default:
-                        if (!super.parseUnknownField(in, tag)) {
+                        if (!super.storeUnknownField(in, tag)) {
                             return this;
                         }
                         break;
@@ -1710,7 +1712,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             int effectiveTag;
             if (this.flagOne != null) {
                 boolean value = flagOne;
-                out.writeVarint32(1 << 3);
+                out.writeRawVarint32(1 << 3);
                 byte bit = (byte) (value ? 1 : 0);
                 if (out.buffer.hasRemaining()) {
                     out.buffer.put(bit);
@@ -1720,7 +1722,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             }
             if (this.flagTwo != null) {
                 boolean value = flagTwo;
-                out.writeVarint32(2 << 3);
+                out.writeRawVarint32(2 << 3);
                 byte bit = (byte) (value ? 1 : 0);
                 if (out.buffer.hasRemaining()) {
                     out.buffer.put(bit);
@@ -1730,16 +1732,16 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             }
             if (this.levelCode != null) {
                 effectiveTag = levelCode;
-                out.writeVarint32(3 << 3);
+                out.writeRawVarint32(3 << 3);
                 if (effectiveTag >= 0) {
-                    out.writeVarint32(effectiveTag);
+                    out.writeRawVarint32(effectiveTag);
                 } else {
-                    out.writeVarint64((long) effectiveTag);
+                    out.writeRawVarint64((long) effectiveTag);
                 }
             }
             if (this.flagThree != null) {
                 boolean value = flagThree;
-                out.writeVarint32(4 << 3);
+                out.writeRawVarint32(4 << 3);
                 byte bit = (byte) (value ? 1 : 0);
                 if (out.buffer.hasRemaining()) {
                     out.buffer.put(bit);
@@ -1760,26 +1762,26 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
         private Boolean flagTwo = null;
 
         public Mode() {
-            unknownFields = null;
-            memoizedSize = -1;
+            unknownFieldData = null;
+            cachedSize = -1;
         }
 
         @Override
-        protected final int computeSize() {
+        protected final int computeSerializedSize() {
             int size;
-            size = super.computeSize();
+            size = super.computeSerializedSize();
             if (this.modeCode != null) {
                 int value;
                 int tag;
                 value = modeCode;
-                tag = OutputWriter.computeVarint32Size(1 << 3);
-                size += (value >= 0 ? OutputWriter.computeVarint32Size(value) : 10) + tag;
+                tag = OutputWriter.computeRawVarint32Size(1 << 3);
+                size += (value >= 0 ? OutputWriter.computeRawVarint32Size(value) : 10) + tag;
             }
             if (this.flagOne != null) {
-                size += 1 + OutputWriter.computeVarint32Size(2 << 3);
+                size += 1 + OutputWriter.computeRawVarint32Size(2 << 3);
             }
             if (this.flagTwo != null) {
-                size += 1 + OutputWriter.computeVarint32Size(3 << 3);
+                size += 1 + OutputWriter.computeRawVarint32Size(3 << 3);
             }
             return size;
         }
@@ -1805,7 +1807,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                             default:
                                 // Unknown enum value: rewind and keep it as an unknown field.
                                 in.rewindToPositionAndTag(position, in.lastTag);
-                                parseUnknownField(in, tag);
+                                storeUnknownField(in, tag);
                                 break;
                         }
                         break;
@@ -1817,7 +1819,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
                         this.flagTwo = in.readRawVarint32() != 0;
                         break;
                     default:
-                        if (!super.parseUnknownField(in, tag)) {
+                        if (!super.storeUnknownField(in, tag)) {
                             return this;
                         }
                         break;
@@ -1830,16 +1832,16 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             int effectiveTag;
             if (this.modeCode != null) {
                 effectiveTag = modeCode;
-                out.writeVarint32(1 << 3);
+                out.writeRawVarint32(1 << 3);
                 if (effectiveTag >= 0) {
-                    out.writeVarint32(effectiveTag);
+                    out.writeRawVarint32(effectiveTag);
                 } else {
-                    out.writeVarint64((long) effectiveTag);
+                    out.writeRawVarint64((long) effectiveTag);
                 }
             }
             if (this.flagOne != null) {
                 boolean value = flagOne;
-                out.writeVarint32(2 << 3);
+                out.writeRawVarint32(2 << 3);
                 byte bit = (byte) (value ? 1 : 0);
                 if (out.buffer.hasRemaining()) {
                     out.buffer.put(bit);
@@ -1849,7 +1851,7 @@ public final class SettingsMessage3 extends ExtendableMessage<SettingsMessage3> 
             }
             if (this.flagTwo != null) {
                 boolean value = flagTwo;
-                out.writeVarint32(3 << 3);
+                out.writeRawVarint32(3 << 3);
                 byte bit = (byte) (value ? 1 : 0);
                 if (out.buffer.hasRemaining()) {
                     out.buffer.put(bit);

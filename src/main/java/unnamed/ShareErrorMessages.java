@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -52,7 +54,7 @@ final class ShareErrorMessages {
         for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
             // First pass: a reason code counts only if every entry yields the same non-null code.
             // A null after a non-null code returns null, since equals fails.
-            String currentReason = AclErrors.getReasonCode(entry.value.permissions);
+            String currentReason = AclErrors.getReasonCode(entry.second.permissions);
             if (reason == null) {
                 reason = currentReason;
             } else if (!reason.equals(currentReason)) {
@@ -66,7 +68,7 @@ final class ShareErrorMessages {
         // reason, or the result is null.
         String errorReason = null;
         for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
-            ServerError permissions = entry.value.permissions;
+            ServerError permissions = entry.second.permissions;
             if (permissions != null) {
                 for (ServerError.ErrorDetail error : permissions.errors) {
                     if (errorReason == null) {
@@ -92,7 +94,7 @@ final class ShareErrorMessages {
     private static Set<String> collectReasons(List<Pair<AclType, AclUpdateResult<?>>> entries) {
         HashSet<String> reasons = new HashSet();
         for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
-            ServerError permissions = entry.value.permissions;
+            ServerError permissions = entry.second.permissions;
             if (permissions != null) {
                 for (ServerError.ErrorDetail error : permissions.errors) {
                     reasons.add(error.reason);
@@ -115,7 +117,7 @@ final class ShareErrorMessages {
             List<Pair<AclType, AclUpdateResult<?>>> retryableErrors = new ArrayList();
             List<Pair<AclType, AclUpdateResult<?>>> nonRetryableErrors = new ArrayList();
             for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
-                AclUpdateResult<?> result = entry.value;
+                AclUpdateResult<?> result = entry.second;
                 boolean hasException = result.exception != null;
                 ServerError permissions = result.permissions;
                 // An exception takes precedence over any server error, so such an entry is never

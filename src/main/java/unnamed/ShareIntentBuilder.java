@@ -19,10 +19,10 @@ public final class ShareIntentBuilder {
 
     public final Context context;
 
-    private StorageUriResolver uriResolver;
+    private DocumentUriResolver uriResolver;
 
     @Inject
-    public ShareIntentBuilder(Context context, StorageUriResolver uriResolver) {
+    public ShareIntentBuilder(Context context, DocumentUriResolver uriResolver) {
         // The context must be an Activity; any other Context is rejected here.
         if (!(context instanceof Activity)) {
             throw new IllegalArgumentException();
@@ -33,8 +33,8 @@ public final class ShareIntentBuilder {
 
     private static String getMimeType(EntryFields docEntry) {
         String str = docEntry.getMimeType();
-        String mimeType = !StringUtils.isEmpty(str) && str.startsWith("application/vnd.google-apps")
-                ? "application/pdf" : docEntry.getContentType();
+        String mimeType = !Strings.isNullOrEmpty(str) && str.startsWith("application/vnd.google-apps")
+                ? "application/pdf" : docEntry.getMimeType();
         return mimeType == null ? "*/*" : mimeType;
     }
 
@@ -75,7 +75,7 @@ public final class ShareIntentBuilder {
         if (docEntry == null) {
             throw new NullPointerException();
         }
-        StorageUriResolver resolver = this.uriResolver;
+        DocumentUriResolver resolver = this.uriResolver;
         Uri uri = resolver.fileStore.getUri(docEntry.getEntrySpec());
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -102,7 +102,7 @@ public final class ShareIntentBuilder {
         }
         ArrayList uris = new ArrayList(docEntries.size());
         for (EntryFields docEntry : docEntries) {
-            StorageUriResolver resolver = this.uriResolver;
+            DocumentUriResolver resolver = this.uriResolver;
             uris.add(resolver.fileStore.getUri(docEntry.getEntrySpec()));
         }
 

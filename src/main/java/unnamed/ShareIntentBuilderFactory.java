@@ -11,10 +11,10 @@ public final class ShareIntentBuilderFactory implements Factory {
 
     private Provider<Context> contextProvider;
 
-    private Provider<StorageUriResolver> uriResolverProvider;
+    private Provider<DocumentUriResolver> uriResolverProvider;
 
     public ShareIntentBuilderFactory(
-            Provider<Context> contextProvider, Provider<StorageUriResolver> uriResolverProvider) {
+            Provider<Context> contextProvider, Provider<DocumentUriResolver> uriResolverProvider) {
         this.contextProvider = contextProvider;
         this.uriResolverProvider = uriResolverProvider;
     }

@@ -57,13 +57,13 @@ public final class SharePayloadParser {
   public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<RequestRecord> payloads) {
     ImmutableList.Builder builder = new ImmutableList.Builder<>();
     for (RequestRecord payload : payloads) {
-      builder.b(new PayloadMetadata(payload.endTime, payload.startTime, payload.path));
+      builder.add(new PayloadMetadata(payload.endTime, payload.startTime, payload.path));
     }
     // Marks the builder's array as shared before wrapping it. An empty input returns the shared
     // empty list lbn.a.
-    builder.c = true;
-    Object[] contents = builder.a;
-    int size = builder.b;
+    builder.forceCopy = true;
+    Object[] contents = builder.contents;
+    int size = builder.size;
     ImmutableList metadataList;
     if (size == 0) {
       metadataList = RegularImmutableList.EMPTY;

@@ -38,12 +38,12 @@ public final class SharingInfoLoadCallback extends EntryLoadCallback2 {
     @Override
     protected final void onEntry(EntryFields entryFields) {
         ((DialogFragment) this.fragment).dismiss();
-        this.fragment.loadingIndicator.show(entryFields, this.fragment.contactAddresses, this.fragment.role, null);
+        this.fragment.loadingIndicator.showAddCollaboratorDialog(entryFields, this.fragment.contactAddresses, this.fragment.role, null);
     }
 
     @Override
     protected final void onEntryLoaded(EntryAndEditor entryAndEditor) {
         ((DialogFragment) this.fragment).dismiss();
-        this.fragment.loadingIndicator.show(entryAndEditor.entry, this.fragment.contactAddresses, this.fragment.role, entryAndEditor.editor);
+        this.fragment.loadingIndicator.showAddCollaboratorDialog(entryAndEditor.entry, this.fragment.contactAddresses, this.fragment.role, entryAndEditor.editor);
     }
 }

@@ -22,7 +22,7 @@ final class SharingOptionClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     if (!this.adapter.isEditable) {
       this.adapter.toaster.setMessage(((Activity) this.adapter.context).getResources().getString(R.string.remove_from_team_drive_not_editable_by_user));
-    } else if (this.optionView.getVisibility() == View.VISIBLE && !this.adapter.isLoading && !this.adapter.memberData.isShowing()) {
+    } else if (this.optionView.getVisibility() == View.VISIBLE && !this.adapter.isLoading && !this.adapter.memberData.isSending()) {
       this.optionView.showPopup();
     }
   }

@@ -129,7 +129,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       CardBinder.OpenAction openAction;
       // An entry gets an open action only when an opener exists and the entry is not trashed, or
       // when it is owned and the config is enabled.
-      if (model.opener != null && (!entry.isTrashed() || entry.isOwned() && model.config.enabled)) {
+      if (model.opener != null && (!entry.isTrashed() || entry.isPublic() && model.config.enabled)) {
         openAction = new CardBinder.OpenAction(model, entry);
       } else {
         openAction = null;

@@ -29,9 +29,9 @@ final class SheetActionRunnable implements Runnable {
     // Only the Drive package may show the promo; other apps open directly.
     if (AppPackageInfo.DRIVE.matchesCurrentPackage(this.presenter.activity)) {
       // cue.get() is safe here only because addSection adds a row just when the cue is present.
-      this.presenter.promoListener.openDocumentOrPromo(this.presenter.activity, this.entry, this.actionInfo.cue.get(), this.position);
+      this.presenter.promoListener.openDocumentOrPromo(this.presenter.activity, this.entry, this.actionInfo.second.get(), this.position);
     } else {
-      this.presenter.promoListener.openDocument(this.entry, this.actionInfo.cue.get(), this.position);
+      this.presenter.promoListener.openDocument(this.entry, this.actionInfo.second.get(), this.position);
     }
   }
 

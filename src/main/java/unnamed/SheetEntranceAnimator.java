@@ -40,7 +40,7 @@ public final class SheetEntranceAnimator implements ViewTreeObserver.OnPreDrawLi
     View dismissButton = sheet.dismissButton;
     Animator fadeIn = ObjectAnimator.ofFloat(dismissButton, View.ALPHA, 0.0f, 1.0f);
     // Both views get the same listener type so each is managed for the length of its own animator.
-    fadeIn.addListener(new AnimatedViewListener(dismissButton));
+    fadeIn.addListener(new LayerTypeListener(dismissButton));
     AlphaAnimations.AnimatorBuilder builder =
         new AlphaAnimations.AnimatorBuilder((ObjectAnimator) fadeIn);
 
@@ -48,7 +48,7 @@ public final class SheetEntranceAnimator implements ViewTreeObserver.OnPreDrawLi
     TopPeekingScrollView scrollView = sheet.scrollView;
     Animator slideIn = ObjectAnimator.ofFloat(scrollView, View.TRANSLATION_Y,
         initialTranslation + containerHeight, initialTranslation);
-    slideIn.addListener(new AnimatedViewListener(scrollView));
+    slideIn.addListener(new LayerTypeListener(scrollView));
     builder = builder.with((ObjectAnimator) slideIn);
 
     // Duration and interpolator apply to the combined animator, so the fade and the slide stay in

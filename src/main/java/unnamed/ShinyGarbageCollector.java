@@ -170,7 +170,7 @@ public final class ShinyGarbageCollector {
      * the results are merged in sort order, and without one they are indexed. If anything throws,
      * the collected sources are closed before the exception is rethrown.
      */
-    private final EntryFutureSource createIterator(ItemFormatter itemFormatter)
+    private final EntryFutureSource createIterator(SortSelection itemFormatter)
             throws QueryException {
         Set<AccountId> resourceSpecs = account.getResourceSpecs();
         Object[] accountArgs = {resourceSpecs.size()};
@@ -515,9 +515,9 @@ public final class ShinyGarbageCollector {
             SortGrouping[] groupings = new SortGrouping[0];
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            SortOption sortOption = new SortOption(kind, ImmutableSet.copyOf(groupingSet));
+            SortKindGroup sortOption = new SortKindGroup(kind, ImmutableSet.copyOf(groupingSet));
 
-            iterator = createIterator(new ItemFormatter(sortOption,
+            iterator = createIterator(new SortSelection(sortOption,
                     sortOption.sortKind.defaultDirection));
             iterator.hasNext();
             long queryTime = timer.ticker.read();

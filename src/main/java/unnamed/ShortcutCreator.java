@@ -210,11 +210,11 @@ public final class ShortcutCreator {
     if (!packageName.equals(packageConfig.mainPackageName)) {
       String type = entry.getMimeType();
       Resources res = context.getResources();
-      boolean isGoogleType = StringUtils.isNullOrEmpty(type) ? false : type.startsWith(
+      boolean isGoogleType = Strings.isNullOrEmpty(type) ? false : type.startsWith(
           "application/vnd.google-apps");
       if (isGoogleType || MimeTypeSupport.isSupported(type)) {
         int iconResource;
-        if (StringUtils.isNullOrEmpty(type) ? false : type.startsWith(
+        if (Strings.isNullOrEmpty(type) ? false : type.startsWith(
             "application/vnd.google-apps")) {
           iconResource = R.drawable.shortcut_doc;
         } else {
@@ -233,7 +233,7 @@ public final class ShortcutCreator {
       int iconId = IconResolver.resolveIconVariant(entry.getKind(),
           entry.getMimeType(), entry.isShortcut());
       Kind kind = entry.getKind();
-      ColorSpec type = entry.getColor();
+      ColorSpec type = entry.getSharing();
       boolean entryShortcut = entry.isShortcut();
       Resources res = context.getResources();
       Drawable icon = res.getDrawable(iconId);

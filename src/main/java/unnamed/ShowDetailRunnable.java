@@ -16,7 +16,7 @@ this.entry = entryFields;
 }
 @Override
 public final void run() {
-if (this.entry == this.activity.entryInformation.selectedEntry) {
+if (this.entry == this.activity.entryInformation.entry) {
 // The selection is cleared before the details activity starts.
 this.activity.entryInformation.setEntrySpec((EntrySpec) null);
 this.activity.startActivity(DetailActivityDelegate.createIntent(this.activity, this.entry.getEntrySpec(), true));

@@ -27,12 +27,12 @@ public final class ShowEntryActionsTask extends EntryAsyncTask {
     @Override
     protected final void onEntryLoaded(EntryFields entryFields) {
         if (this.handler.activity.actionsMode.get() == UnifiedActionsMode.SHEET) {
-            ActionSheet actionSheet = this.handler.activity.actionsSheet.get();
+            UnifiedActionsController actionSheet = this.handler.activity.unifiedActionsController.get();
             Object[] items = {new SelectionItem(entryFields)};
             for (int i = 0; i <= 0; i++) {
                 ArrayUtils2.checkElementNotNull(items[0], 0);
             }
-            actionSheet.startActions(new FrozenArrayList(items, 1));
+            actionSheet.startActions(new RegularImmutableList(items, 1));
         } else if (this.handler.activity.actionsMode.get() == UnifiedActionsMode.POPUP) {
             ArrayList list = new ArrayList<>();
             // The popup anchors to the overflow button, found by content description because flag
@@ -54,11 +54,11 @@ public final class ShowEntryActionsTask extends EntryAsyncTask {
             }
             Object[] items = ArrayUtils2.checkElementsNotNull(new Object[]{new SelectionItem(entryFields)}, 1);
             int length = items.length;
-            FrozenList selection;
+            ImmutableList selection;
             if (length == 0) {
-                selection = FrozenArrayList.EMPTY;
+                selection = RegularImmutableList.EMPTY;
             } else {
-                selection = new FrozenArrayList<>(items, length);
+                selection = new RegularImmutableList<>(items, length);
             }
             PopupSelectionMapper popupSelectionMapper = new PopupSelectionMapper(unifiedActionPopup);
             // The second argument is true only when touch exploration is off.

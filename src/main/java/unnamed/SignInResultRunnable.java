@@ -29,7 +29,7 @@ final class SignInResultRunnable implements Runnable {
         int succeeded = connectionResult.errorCode == 0 ? one : 0;
         if (succeeded != 0) {
             zzaf resolveAccountResponse = result.b;
-            ConnectionResult resolveResult = resolveAccountResponse.b;
+            ConnectionResult resolveResult = resolveAccountResponse.connectionResult;
             // Sign-in can succeed while account resolution fails; that case is reported as a
             // failure using the resolve result.
             if (!(resolveResult.errorCode == 0)) {
@@ -41,7 +41,7 @@ final class SignInResultRunnable implements Runnable {
                 coordinator.callbacks.reportFailure(resolveResult);
             } else {
                 SignInCoordinator.SignInHandle handle = coordinator.callbacks;
-                AccountAccessor accountAccessor = AccountAccessor.Stub.asInterface(resolveAccountResponse.a_4);
+                AccountAccessor accountAccessor = AccountAccessor.Stub.asInterface(resolveAccountResponse.iBinder);
                 Set scopes = coordinator.scopes;
                 // A missing account or scope set is treated as a failed connection with code 4,
                 // not as success.

@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
  * logged.
  */
 final class SilentFeedbackResultCallback implements ResultListener {
-    private ApiClient client;
+    private GoogleApiClient client;
 
-    SilentFeedbackResultCallback(ApiClient client) {
+    SilentFeedbackResultCallback(GoogleApiClient client) {
         this.client = client;
     }
 

@@ -73,7 +73,7 @@ public final class SortSelectionSheetPresenter implements LifecycleListener.Rest
         SheetBuilder sheetBuilder = new SheetBuilder(this.context);
         sheetBuilder.layoutType = SheetBuilder.LayoutType.LIST;
         SheetItem.Builder headerBuilder = SheetItem.builder();
-        headerBuilder.titleResId = 2131887048;
+        headerBuilder.titleRes = 2131887048;
         headerBuilder.titleStyle = 2131951640;
         item = headerBuilder.build();
         sheetBuilder.items.add(item);
@@ -85,15 +85,15 @@ public final class SortSelectionSheetPresenter implements LifecycleListener.Rest
             SortKindGroup sortKindGroup2 = (SortKindGroup) immutableList.get(i);
             i2 = sortKindGroup2.sortKind.titleResId;
             SheetItem.Builder itemBuilder = SheetItem.builder();
-            itemBuilder.titleResId = i2;
-            itemBuilder.onClick = new SortSelectionClickRunnable(this, sortKindGroup2, sheetFragment);
+            itemBuilder.titleRes = i2;
+            itemBuilder.action = new SortSelectionClickRunnable(this, sortKindGroup2, sheetFragment);
             // Matches by equals, so a restored copy of the current group is still marked.
             if (sortKindGroup.equals(sortKindGroup2)) {
                 DrawableSource drawableSource = ResourceDrawable.of(2130838066);
                 if (drawableSource == null) {
                     throw new NullPointerException("Null secondaryIconRes");
                 }
-                itemBuilder.secondaryIcon = drawableSource;
+                itemBuilder.secondaryIconRes = drawableSource;
                 Resources resources = this.context.getResources();
                 Object[] objArr = new Object[1];
                 objArr[0] = resources.getString(i2);

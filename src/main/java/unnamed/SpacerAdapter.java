@@ -28,7 +28,7 @@ public final class SpacerAdapter extends SectionAdapterBase {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The same spacer view instance is returned for every holder, so it must not be shown in more
     // than one row at once.
-    return new RecyclerView.ViewHolder(this.spacerView, (byte[][]) null);
+    return new RecyclerView.ViewHolder(this.spacerView) {};
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class SpreadsheetUris {
    * returned URL may be the same as the passed-in URL.
    */
   public static ListenableFuture<Uri> resolveCurrentUrl(
-      Uri currentUri, HttpClient3 fetcher) {
+      Uri currentUri, HttpIssuer fetcher) {
     // URLs that are not spreadsheet view URLs skip the network and resolve at once to themselves.
     if (!isSpreadsheetUri(currentUri)) {
       return Futures.immediateFuture(currentUri);

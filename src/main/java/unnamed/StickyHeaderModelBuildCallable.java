@@ -8,9 +8,9 @@ import java.util.concurrent.ExecutionException;
  */
 public final class StickyHeaderModelBuildCallable implements Callable {
   private StickyHeaderModel.Builder builder;
-  private AsyncResult contactFuture;
+  private ListenableFuture contactFuture;
 
-  public StickyHeaderModelBuildCallable(StickyHeaderModel.Builder builder, AsyncResult contactFuture) {
+  public StickyHeaderModelBuildCallable(StickyHeaderModel.Builder builder, ListenableFuture contactFuture) {
     this.builder = builder;
     this.contactFuture = contactFuture;
   }

@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
@@ -14,7 +15,7 @@ public final class StickyHeaderModelFactory {
   public final Executor backgroundExecutor;
   public final ContactPhotoLoader contactPhotoLoaderSingleton;
 
-  @ConstructorInject
+  @Inject
   public StickyHeaderModelFactory(ContactPhotoLoader contactPhotoLoaderSingleton,
       CachingContactInfoLoader contactFetcher) {
     // Uses one worker thread, which ends after 60 s idle because core-thread timeout is allowed,

@@ -33,25 +33,25 @@ public final class StorageConfig {
      * Default 10 minutes, which toMillis turns into 600000 ms.
      */
     private static Flags.FlagReader<Duration> entryDeletionInterval = Flags.durationFlag(
-            "shiny.content.gc.EntryDeletionInterval", 10L, TimeUnit.MINUTES).build();
+            "shiny.content.gc.EntryDeletionInterval", 10L, TimeUnit.MINUTES).asReader();
 
     private static Flags.FlagReader<Duration> lruInterval = Flags.durationFlag(
-            "shiny.content.gc.LruInterval", 1L, TimeUnit.MINUTES).build();
+            "shiny.content.gc.LruInterval", 1L, TimeUnit.MINUTES).asReader();
 
     private static Flags.FlagReader<Duration> lruExclusionDuration = Flags.durationFlag(
-            "shiny.content.gc.ContentCommitLruExclusionDuration", 1L, TimeUnit.MINUTES).build();
+            "shiny.content.gc.ContentCommitLruExclusionDuration", 1L, TimeUnit.MINUTES).asReader();
 
     private static Flags.FlagPredicate<Boolean> delayInitialFullGc =
-            Flags.booleanFlag("shiny.content.delayInitialFullGc", true).asPredicate(true);
+            Flags.booleanFlag("shiny.content.delayInitialFullGc", true).equalsValue(true);
 
     private static Flags.FlagPredicate<Boolean> sendSwitchingProgress =
-            Flags.booleanFlag("shiny.content.sendShinySwitchingProgress", true).asPredicate(true);
+            Flags.booleanFlag("shiny.content.sendShinySwitchingProgress", true).equalsValue(true);
 
     /**
      * Default 0 attempts; the value is read only when pinned-entry migration is on.
      */
     private static Flags.FlagReader<Integer> maxMigrationAttempts =
-            Flags.intFlag("shiny.content.maxPinnedContentsMigrationAttempts", 0).buildInt();
+            Flags.intFlag("shiny.content.maxPinnedContentsMigrationAttempts", 0).asReader();
 
     /** Whether garbage collection (including LRU) is enabled. */
     public final boolean gcEnabled;

@@ -12,15 +12,15 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 public final class StorageFileCreator {
-    private NewEntryRequest.ItemToUploadDependencies entryBuilderFactory;
-    private EntryActionController uploader;
+    private ItemToUpload.ItemToUploadDependencies entryBuilderFactory;
+    private ContentSyncTaskHandler uploader;
     private FileEntryFactory fileFactory;
     private EntryRepository<EntrySpec> entryLookup;
-    private EntryCapabilities permissionChecker;
+    private EntryActionPolicy permissionChecker;
     private OnlineEntryCreator entryCreator;
 
     @Inject
-    public StorageFileCreator(NewEntryRequest.ItemToUploadDependencies itemToUploadDependencies, EntryActionController entryActionController, FileEntryFactory fileEntryFactory, EntryRepository<EntrySpec> entryStore, EntryCapabilities permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
+    public StorageFileCreator(ItemToUpload.ItemToUploadDependencies itemToUploadDependencies, ContentSyncTaskHandler entryActionController, FileEntryFactory fileEntryFactory, EntryRepository<EntrySpec> entryStore, EntryActionPolicy permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
         if (itemToUploadDependencies == null) {
             throw new NullPointerException();
         }
@@ -52,17 +52,17 @@ public final class StorageFileCreator {
      * missing or read-only parent, surfaces as FileNotFoundException so content-provider callers
      * see one error type.
      */
-    public final StoredFileEntry createFile(EntrySpec entrySpec, AccountInfo accountInfo, String str, String str2) throws FileNotFoundException {
+    public final StoredFileEntry createFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
         // The account's root folder needs no existence or permission check.
         if (!this.entryLookup.getRootEntrySpec(accountInfo.accountId).equals(entrySpec)) {
             // A parent that is absent or marked deleted is treated the same way: creation is
             // refused.
             EntryFields folderEntry = this.entryLookup.getEntry(entrySpec);
-            if (folderEntry == null || folderEntry.isDeleted()) {
+            if (folderEntry == null || folderEntry.isTrashedOrDeleted()) {
                 throw new FileNotFoundException(String.format("Folder no longer exists when creating file %s with mimeType='%s'", new Object[]{str, str2}));
             }
             // Write access to the parent is judged by canRemove on the folder entry.
-            if (!this.permissionChecker.canRemove((EntryItem) folderEntry)) {
+            if (!this.permissionChecker.canRemove((EntryAttributes) folderEntry)) {
                 throw new FileNotFoundException(String.format("Cannot create a file in the readonly folder '%s'", new Object[]{folderEntry.getTitle()}));
             }
         }
@@ -71,7 +71,7 @@ public final class StorageFileCreator {
         return str2.equals("vnd.android.document/directory") ? createFolder(entrySpec, accountInfo, str) : uploadFile(entrySpec, accountInfo, str, str2);
     }
 
-    private final StoredFileEntry createFolder(EntrySpec entrySpec, AccountInfo accountInfo, String str) throws FileNotFoundException {
+    private final StoredFileEntry createFolder(EntrySpec entrySpec, AccountRef accountInfo, String str) throws FileNotFoundException {
         try {
             // A null parent spec passes a null resource spec, leaving placement to the entry
             // creator.
@@ -85,24 +85,24 @@ public final class StorageFileCreator {
         }
     }
 
-    private final StoredFileEntry uploadFile(EntrySpec entrySpec, AccountInfo accountInfo, String str, String str2) throws FileNotFoundException {
+    private final StoredFileEntry uploadFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
         EntrySpec entrySpec2;
         try {
             // The upload body is empty text, so a new file starts with no content.
             String str3 = "";
             AccountId accountId = accountInfo.accountId;
-            NewEntryRequest.ItemToUploadDependencies itemToUploadDependencies = this.entryBuilderFactory;
-            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder = new NewEntryRequest.ItemToUploadBuilder(itemToUploadDependencies.context.getContentResolver(), itemToUploadDependencies.fileUtilities, itemToUploadDependencies.mediaStoreUtilities, itemToUploadDependencies.tempFileStore);
+            ItemToUpload.ItemToUploadDependencies itemToUploadDependencies = this.entryBuilderFactory;
+            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder = new ItemToUpload.ItemToUploadBuilder(itemToUploadDependencies.context.getContentResolver(), itemToUploadDependencies.fileUtilities, itemToUploadDependencies.mediaStoreUtilities, itemToUploadDependencies.tempFileStore);
             itemToUploadBuilder.item.accountId = accountId;
-            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder2 = itemToUploadBuilder;
+            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder2 = itemToUploadBuilder;
             itemToUploadBuilder2.item.documentTitle = str;
             itemToUploadBuilder2.item.collectionEntrySpec = entrySpec;
-            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder3 = itemToUploadBuilder2;
+            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder3 = itemToUploadBuilder2;
             // Conversion is off so the file keeps the requested MIME type instead of becoming a
             // native document.
             itemToUploadBuilder3.item.convert = false;
-            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder4 = itemToUploadBuilder3;
-            NewEntryRequest.ItemToUploadBuilder itemToUploadBuilder5 = itemToUploadBuilder4.setText(str3);
+            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder4 = itemToUploadBuilder3;
+            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder5 = itemToUploadBuilder4.setText(str3);
             itemToUploadBuilder5.item.mimeType = str2;
             entrySpec2 = this.uploader.processTask(itemToUploadBuilder5.build());
             return this.fileFactory.createEntryNode(accountInfo, entrySpec2, null);

@@ -25,7 +25,7 @@ public final class StorageFileReadWrite {
     /**
      * The reliable pipe needs both the feature flag and a minimum SDK of 25.
      */
-    private static Flag reliablePipeFlag = FeatureFlags.allOf(new Flag[]{FeatureFlags.flagOrRelease("andromeda.read_reliable_pipe"), FeatureFlags.flaggedSdk("andromeda.read_reliable_pipe.min_sdk", 25)});
+    private static SimpleFeature reliablePipeFlag = FeatureConditions.allOf(new SimpleFeature[]{FeatureConditions.flagOrRelease("andromeda.read_reliable_pipe"), FeatureConditions.flaggedSdk("andromeda.read_reliable_pipe.min_sdk", 25)});
     /**
      * Only these callers may receive a reliable pipe; all others get the descriptor directly.
      */

@@ -37,7 +37,7 @@ public final class StreamNativeDecoder implements ResourceDecoder {
     if (decoding == null) {
       return null;
     }
-    RawPixelData pixelData = RawPixelData.a((Bitmap) decoding.get());
+    RawPixelData pixelData = RawPixelData.fromBitmap((Bitmap) decoding.get());
     // Recycled only after the Bitmap's pixels are copied, so order matters.
     decoding.recycle();
     return new NativeImageResource(new PixelDataBitmap(bitmapPool, pixelData));

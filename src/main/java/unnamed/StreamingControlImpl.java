@@ -123,7 +123,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
 
             // The reported length comes from the stored metadata, not from the entry's own size
             // fields.
-            long length = ((PipeHandle) pipeHandle.get()).getMetadata().getSize();
+            long length = ((PipeHandle) pipeHandle.get()).getMetadata().getSerial();
             // The descriptor is written under the lock because close() and openFd() read it from
             // other threads.
             synchronized (this) {

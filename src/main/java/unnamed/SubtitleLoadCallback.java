@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Fills the subtitle once loading finishes, then adds badges and updates visibility.
  */
-final class SubtitleLoadCallback implements ResultCallback {
+final class SubtitleLoadCallback implements FutureCallback {
     private String title;
     private List list;
     private DocListItemState state;

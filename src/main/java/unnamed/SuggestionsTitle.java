@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Section header whose title can carry a clickable link that opens suggestions.
  */
-public final class SuggestionsTitle implements SectionHeader {
+public final class SuggestionsTitle implements GroupItem {
     public final Lazy<SuggestionsLauncher> suggestionsLauncher;
     private boolean showSuggestionsLink;
     private String title;
@@ -23,7 +23,7 @@ public final class SuggestionsTitle implements SectionHeader {
         this.suggestionsLauncher = suggestionsLauncher;
     }
 
-    @Override // unnamed.SectionHeader
+    @Override // unnamed.GroupItem
     public final CharSequence getTitle(Context context) {
         // Below API 17, or in any direction other than 0, returns the plain title without the
         // link.

@@ -9,15 +9,15 @@ public final class SyncConfig {
   /**
    * Defaults to 12 hours; the flag value is read in seconds when no unit is given.
    */
-  public static final Flags.ValueFlag<TimeAmount> accountMetadataExpirePeriod =
+  public static final Flags.ValueFlag<Duration> accountMetadataExpirePeriod =
       Flags.durationBuilder("accountMetadataExpirePeriodSeconds", 12L, TimeUnit.HOURS)
-          .fallbackUnit(TimeUnit.SECONDS).build();
+          .withFallbackUnit(TimeUnit.SECONDS).asValueFlag();
   /**
    * A zero default means no rate limit applies unless the flag is set.
    */
-  public static final Flags.ValueFlag<TimeAmount> autoDocsSyncRateLimit =
+  public static final Flags.ValueFlag<Duration> autoDocsSyncRateLimit =
       Flags.durationBuilder("autoDocsSyncRateLimitSeconds", 0L, TimeUnit.SECONDS)
-          .fallbackUnit(TimeUnit.SECONDS).build();
+          .withFallbackUnit(TimeUnit.SECONDS).asValueFlag();
 
   public final Clock clock;
   public final FlagStore flagStore;
@@ -51,7 +51,7 @@ public final class SyncConfig {
    */
   public static boolean isBefore(
       DatabaseEntryRecord accountEntry, FeedResponse response) {
-    long entryTime = accountEntry.entryTime;
+    long entryTime = accountEntry.largestChangestamp;
     long feedTime = response.feedTime;
     Object[] logArgs = new Object[] {entryTime, feedTime};
     return entryTime < feedTime;

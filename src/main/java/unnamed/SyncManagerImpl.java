@@ -685,7 +685,7 @@ public final class SyncManagerImpl implements SyncAdapter {
           if ((timeElapsed >= -rateMillis) && (timeElapsed < rateMillis)) {
             AccountRef accountRef = localSyncConfig.entryDatabase.getEntryByResource(accountId);
             DatabaseEntryRecord databaseEntryRecord = localSyncConfig.entryDatabase.getEntryByResourceKey(accountId);
-            HttpResponseRecord httpResponseRecord = localSyncConfig.entryDatabase.getResponseRecord(accountRef);
+            FeedResponse httpResponseRecord = localSyncConfig.entryDatabase.getCollectionOf(accountRef);
             Date date = httpResponseRecord.date;
             long longTime = date.getTime();
             long currentMillis = localSyncConfig.clock.read();
@@ -700,7 +700,7 @@ public final class SyncManagerImpl implements SyncAdapter {
             // record is older than the response, as decided by isBefore.
             if (expired) {
               Duration expirePeriod = localSyncConfig.flagStore.getFlagValue(SyncConfig.accountMetadataExpirePeriod, accountId);
-              Object[] objArr3 = {databaseEntryRecord.id, new Date(), TimeUnit.MILLISECONDS.convert(expirePeriod.amount, expirePeriod.unit)};
+              Object[] objArr3 = {databaseEntryRecord.accountId, new Date(), TimeUnit.MILLISECONDS.convert(expirePeriod.amount, expirePeriod.unit)};
             } else {
               needsInvalidation = SyncConfig.isBefore(databaseEntryRecord, httpResponseRecord);
             }

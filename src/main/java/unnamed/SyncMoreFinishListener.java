@@ -4,7 +4,7 @@ import com.google.android.apps.docs.doclist.empty.DocListEmptyViewProvider;
 import com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout;
 import com.google.android.apps.docs.sync.more.SyncMoreFinishState;
 
-public final class SyncMoreFinishListener implements SyncMoreNotifier.SyncMoreListener {
+public final class SyncMoreFinishListener implements SyncMoreManager.SyncMoreManagerCallback {
     private DocListRecyclerLayout layout;
     private boolean showMore;
 

@@ -84,7 +84,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         String s = clause.expression;
         List<String> list = clause.parameters;
         forEachRow(database.query("SyncRequestEntrySpecs", null, s, list.toArray(new String[0]), null), builder, IdentityRowMapper.INSTANCE);
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -123,7 +123,7 @@ public final class SyncRequestStore implements EntrySyncStore {
                 if (entry != null && !entry.isDeleted()) {
                     T mapped = cursorMapper.mapRow(entry, cursor);
                     if (mapped != null) {
-                        sink.b((T) mapped);
+                        sink.add((T) mapped);
                     }
                 }
             }
@@ -284,10 +284,10 @@ public final class SyncRequestStore implements EntrySyncStore {
                     pendingEntries = new SingletonImmutableSet<>(first);
                 } else {
                     ImmutableSet.Builder builder = new ImmutableSet.Builder<>();
-                    ImmutableSet.Builder builder1 = (ImmutableSet.Builder) builder.b(first);
-                    ImmutableSet.Builder builder2 = (ImmutableSet.Builder) builder1.a(iterator);
+                    ImmutableSet.Builder builder1 = (ImmutableSet.Builder) builder.add(first);
+                    ImmutableSet.Builder builder2 = (ImmutableSet.Builder) builder1.addAll(iterator);
 
-                    pendingEntries = builder2.a();
+                    pendingEntries = builder2.build();
                 }
             }
         }
@@ -346,10 +346,10 @@ public final class SyncRequestStore implements EntrySyncStore {
                     dirtyEntries = new SingletonImmutableSet<>(first);
                 } else {
                     ImmutableSet.Builder builder = new ImmutableSet.Builder<>();
-                    ImmutableSet.Builder builder1 = (ImmutableSet.Builder) builder.b(first);
-                    ImmutableSet.Builder builder2 = (ImmutableSet.Builder) builder1.a(iterator);
+                    ImmutableSet.Builder builder1 = (ImmutableSet.Builder) builder.add(first);
+                    ImmutableSet.Builder builder2 = (ImmutableSet.Builder) builder1.addAll(iterator);
 
-                    dirtyEntries = builder2.a();
+                    dirtyEntries = builder2.build();
                 }
             }
         }
@@ -391,14 +391,14 @@ public final class SyncRequestStore implements EntrySyncStore {
                 Long sqlId = cursor.isNull(cursorPos) ? null : cursor.getLong(cursorPos);
                 // The row id is unboxed too, so a null id column throws.
                 entry.setSqlId(sqlId.longValue());
-                builder.b(entry);
+                builder.add(entry);
             }
         } finally {
             cursor.close();
         }
-        builder.c = true;
-        Object[] contents = builder.a;
-        int size = builder.b;
+        builder.forceCopy = true;
+        Object[] contents = builder.contents;
+        int size = builder.size;
         ImmutableList list;
         if (size == 0) {
             list = RegularImmutableList.EMPTY;
@@ -439,9 +439,9 @@ public final class SyncRequestStore implements EntrySyncStore {
         Cursor cursor = database.query("SyncRequestEntrySpecs", null, pendingClause.expression, (String[]) pendingClause.parameters.toArray(new String[0]), orderBy);
         ImmutableCollection.ArrayBasedBuilder builder = new ImmutableList.Builder<>();
         forEachRow(cursor, builder, cursorMapper);
-        builder.c = true;
-        Object[] contents = builder.a;
-        int size = builder.b;
+        builder.forceCopy = true;
+        Object[] contents = builder.contents;
+        int size = builder.size;
         ImmutableList entries;
         if (size == 0) {
             entries = RegularImmutableList.EMPTY;

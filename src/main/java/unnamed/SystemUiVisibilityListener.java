@@ -6,10 +6,10 @@ import android.view.View.OnSystemUiVisibilityChangeListener;
  * Leaves full screen when the system bars reappear.
  */
 public final class SystemUiVisibilityListener implements OnSystemUiVisibilityChangeListener {
-    private Observables.BooleanListenerSet visibility;
+    private ObservableSupport.BooleanListenerSet visibility;
     private FullScreenController controller;
 
-    public SystemUiVisibilityListener(FullScreenController fullScreenController, Observables.BooleanListenerSet booleanListenerSet) {
+    public SystemUiVisibilityListener(FullScreenController fullScreenController, ObservableSupport.BooleanListenerSet booleanListenerSet) {
         this.controller = fullScreenController;
         this.visibility = booleanListenerSet;
     }

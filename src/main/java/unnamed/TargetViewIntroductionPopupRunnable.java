@@ -63,7 +63,7 @@ public final class TargetViewIntroductionPopupRunnable implements Runnable {
       // fails.
       TargetViewIntroductionLayout pll = (TargetViewIntroductionLayout) popupView;
       pll.setTargetViewId(this.fragment.targetViewId);
-      pll.setOnDismissListener(new TargetViewIntroductionLayout.DismissHolder(this, activity));
+      pll.setOnDismissListener(new TargetViewIntroductionLayout.DismissListenerHolder(this, activity));
     }
   }
 }

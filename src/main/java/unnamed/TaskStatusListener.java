@@ -7,7 +7,7 @@ import com.google.android.apps.docs.sync.task.TaskInfo;
 /**
  * Requests a list refresh only when a task's status differs from its detail status.
  */
-public final class TaskStatusListener implements TaskManager.TaskListener {
+public final class TaskStatusListener implements TaskTracker.TaskListener {
     private DocListView docListView;
 
     public TaskStatusListener(DocListView docListView) {

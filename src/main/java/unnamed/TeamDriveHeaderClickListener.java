@@ -27,7 +27,7 @@ final class TeamDriveHeaderClickListener implements View.OnClickListener {
 
             boolean shouldProcess;
             {
-                long lastClickTime = scrollSession.lastClickTime;
+                long lastClickTime = scrollSession.nanos;
                 // 500,000,000 ns is 0.5 s. Example: a click 0.3 s after the last handled one is
                 // ignored.
                 long minElapsedNanos = 500000000L;
@@ -35,7 +35,7 @@ final class TeamDriveHeaderClickListener implements View.OnClickListener {
                 // Despite its name, shouldProcess is false when the click is handled; the
                 // timestamp is updated only for handled clicks.
                 if (currentTime - lastClickTime >= minElapsedNanos) {
-                    scrollSession.lastClickTime = currentTime;
+                    scrollSession.nanos = currentTime;
                     shouldProcess = false;
                 } else {
                     shouldProcess = true;

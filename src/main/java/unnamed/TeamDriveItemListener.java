@@ -18,16 +18,16 @@ public final class TeamDriveItemListener implements TeamDriveItemTag.ItemCallbac
   @Override
   public final void onBound(TeamDriveItemTag item) {
     (new Object[1])[0] = item;
-    TeamDriveItem teamDriveItem = item.getItem();
+    TeamDriveResult teamDriveItem = item.getItem();
     // Tags without an item are ignored, so navigation happens only for bound items.
     if (teamDriveItem != null) {
       DatabaseEntrySpec entrySpec = teamDriveItem.editor.entrySpec;
       // Appends a collection element for the item's children to the current path.
-      NavigationPathModifier modifier = NavigationPathUtils.appendPath(this.fragment
-          .navigationPathManager.getPath(),
+      ImmutableList<NavigationPathElement> modifier = NavigationPathUtils.appendPath(this.fragment
+          .navigationPathManager.getPathElements(),
           this.fragment.selectionHelper.buildForChildrenOf(entrySpec),
           NavigationPathElement.Mode.COLLECTION);
-      this.fragment.sortHelper.navigateTo(modifier);
+      this.fragment.sortHelper.onPathSelected(modifier);
     }
   }
 }

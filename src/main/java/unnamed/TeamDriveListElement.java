@@ -53,7 +53,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
     private static ColorHolder defaultColor;
 
     public final UnifiedActionsHandler thumbnailProvider;
-    private TeamDriveWatcher watcher = null;
+    private Releasable watcher = null;
 
     public final ViewGroup rootView;
     private TextView detailsView;
@@ -152,7 +152,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
     }
 
     @Override
-    public final void setProgress(float delta) {
+    public final void onOffsetChanged(float delta) {
         // Throws if fadeAnimator is null. The constructor always sets it through setExpanded.
         this.fadeAnimator.apply(delta);
     }
@@ -205,7 +205,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
         if (this.teamDrive == null) {
             color = defaultColor;
         } else {
-            color = new ColorHolder(this.teamDrive.editor.color.value);
+            color = new ColorHolder(this.teamDrive.editor.color.rgbColor);
         }
 
         ColorDrawable drawable = new ColorDrawable(color.argb);
@@ -228,7 +228,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
             quantityArgs[0] = count;
             String details = resources.getQuantityString(2131820677, count, quantityArgs);
             // Extra info is appended only when it is not hidden and not empty.
-            if (!hideExtraInfo && !StringUtils.isEmpty(extraInfo)) {
+            if (!hideExtraInfo && !Strings.isNullOrEmpty(extraInfo)) {
                 details = rootView.getContext().getResources().getString(2131887713, new Object[]{details, extraInfo});
             }
 
@@ -291,7 +291,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
         if (this.teamDrive == null) {
             color = defaultColor;
         } else {
-            color = new ColorHolder(this.teamDrive.editor.color.value);
+            color = new ColorHolder(this.teamDrive.editor.color.rgbColor);
         }
         if (dimOverlay != null) {
             // Theme color with a fixed translucent alpha.

@@ -101,7 +101,7 @@ public final class TeamDriveListModeManager implements DocListViewModeManager {
         // The column count comes from an integer resource: exactly 1 gives a plain linear list,
         // any other value a multi-column layout with that many columns.
         int columnCount = ((ViewGroup) this.swipeRefreshView).getContext().getResources().getInteger(2131755047);
-        this.layoutManager = columnCount == 1 ? new LinearLayoutManager() : new MultiColumnLayoutManager(columnCount);
+        this.layoutManager = columnCount == 1 ? new LinearLayoutManager() : new GridLayoutManager(columnCount);
         RecyclerView list = this.recyclerView;
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         list.setLayoutManager(linearLayoutManager);

@@ -28,7 +28,7 @@ public final class TeamDriveSnapshot implements Serializable {
     this.name = team.editor.name;
     this.themeColor = team.editor.color;
     this.canManageMembers = team.editor.canManageMembers;
-    this.memberCount = team.getMemberCount();
+    this.memberCount = team.getTeamDriveId();
     this.isFallback = false;
   }
 

@@ -57,7 +57,7 @@ public final class TeamDriveSyncManager {
       AccountRef account, TeamDriveResult team) {
     // All three conditions must hold; the drive is matched on its id from the editor's resource
     // spec.
-    return SqlWhereClause.Join.AND.a(
+    return SqlWhereClause.Join.AND.join(
         ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
         ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(team.editor.resourceSpec.resourceId),
         ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get()).whereBoolean(true));
@@ -81,7 +81,7 @@ public final class TeamDriveSyncManager {
     // Only entries with a sequence number below the one recorded at invalidation are touched, so
     // rows written after that point keep their state.
     SqlWhereClause C =
-        SqlWhereClause.Join.AND.a(
+        SqlWhereClause.Join.AND.join(
             ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
             ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
             ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
@@ -93,10 +93,10 @@ public final class TeamDriveSyncManager {
     updateContent.put(field.definition.name, true);
     // Sets NEEDS_REFRESH to true on every matching row in a single update.
     this.database.updateRows(
-        EntryTable.b,
+        EntryTable.INSTANCE,
         updateContent,
-        C.c,
-        C.d.toArray(new String[0]));
+        C.expression,
+        C.parameters.toArray(new String[0]));
   }
 
   /**
@@ -110,29 +110,29 @@ public final class TeamDriveSyncManager {
     // Candidates are the drive's entries older than the recorded sequence number that are either
     // subscribed or syncable; these are kept as they are.
     SqlWhereClause highestPossibleCandidates =
-        SqlWhereClause.Join.AND.a(
+        SqlWhereClause.Join.AND.join(
             ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
             ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
             ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
                 .whereLessThan(teamDrive.searchStateVersion.longValue()),
-            SqlWhereClause.Join.OR.a(
+            SqlWhereClause.Join.OR.join(
                 ((VersionedField) EntryTable.Field.SUBSCRIBED.get()).whereBoolean(true),
-                SqlWhereClause.a(syncableEntriesClause())));
+                syncableEntriesClause()));
     // The candidate ids are embedded as a subquery, so its bound arguments must be passed again
     // wherever the string is used.
-    String candidateIds = "SELECT _id  FROM EntryView WHERE " + highestPossibleCandidates.c;
+    String candidateIds = "SELECT _id  FROM EntryView WHERE " + highestPossibleCandidates.expression;
 
     // Entry ids of the collections that contain a candidate entry.
     VersionedField collectionEntryId = (VersionedField) CollectionTable.Field.ENTRY_ID.get();
     collectionEntryId.checkPresent();
     String collectionEntryIdColumn = collectionEntryId.definition.name;
-    String collectionTable = CollectionTable.b.d();
-    String collectionIdColumn = CollectionTable.b.e();
+    String collectionTable = CollectionTable.INSTANCE.getTableName();
+    String collectionIdColumn = CollectionTable.INSTANCE.getIdColumnName();
     VersionedField containsCollectionId =
         (VersionedField) ContainsIdTable.Field.COLLECTION_ID.get();
     containsCollectionId.checkPresent();
     String containsCollectionIdColumn = containsCollectionId.definition.name;
-    String containsIdTable = ContainsIdTable.b.d();
+    String containsIdTable = ContainsIdTable.INSTANCE.getTableName();
     VersionedField containsEntryId = (VersionedField) ContainsIdTable.Field.ENTRY_ID.get();
     containsEntryId.checkPresent();
     String containsEntryIdColumn = containsEntryId.definition.name;
@@ -158,13 +158,13 @@ public final class TeamDriveSyncManager {
     // Selects the folders that hold a candidate without being candidates themselves. Both parts
     // embed the candidate subquery, so the candidate arguments are supplied once for each part.
     SqlWhereClause updateClause =
-        SqlWhereClause.Join.AND.a(
+        SqlWhereClause.Join.AND.join(
             new SqlWhereClause(
-                EntryTable.b.e() + " IN ( " + subSelect + " )",
-                highestPossibleCandidates.d),
+                EntryTable.INSTANCE.getIdColumnName() + " IN ( " + subSelect + " )",
+                highestPossibleCandidates.parameters),
             new SqlWhereClause(
-                EntryTable.b.e() + " NOT IN ( " + candidateIds + " )",
-                highestPossibleCandidates.d));
+                EntryTable.INSTANCE.getIdColumnName() + " NOT IN ( " + candidateIds + " )",
+                highestPossibleCandidates.parameters));
 
     String msg = "UpdateClause: ";
     String valueOf = String.valueOf(updateClause);
@@ -184,27 +184,27 @@ public final class TeamDriveSyncManager {
     // This update has to run before the delete; the delete clause excludes the same folders, so
     // they survive it either way.
     this.database.updateRows(
-        EntryTable.b,
+        EntryTable.INSTANCE,
         row,
-        updateClause.c,
-        updateClause.d.toArray(new String[0]));
+        updateClause.expression,
+        updateClause.parameters.toArray(new String[0]));
 
     // Deletes the drive's older entries that are neither candidates nor folders holding a
     // candidate. The arguments of both subqueries follow the arguments of the account, drive and
     // sequence conditions.
     SqlWhereClause deleteClause =
-        SqlWhereClause.Join.AND.a(
-            SqlWhereClause.Join.AND.a(
+        SqlWhereClause.Join.AND.join(
+            SqlWhereClause.Join.AND.join(
                 ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
                 ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
                 ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
                     .whereLessThan(teamDrive.searchStateVersion.longValue())),
             new SqlWhereClause(
-                EntryTable.b.e() + " NOT IN ( " + candidateIds + " )",
-                highestPossibleCandidates.d),
+                EntryTable.INSTANCE.getIdColumnName() + " NOT IN ( " + candidateIds + " )",
+                highestPossibleCandidates.parameters),
             new SqlWhereClause(
-                EntryTable.b.e() + " NOT IN ( " + subSelect + " )",
-                highestPossibleCandidates.d));
+                EntryTable.INSTANCE.getIdColumnName() + " NOT IN ( " + subSelect + " )",
+                highestPossibleCandidates.parameters));
 
     msg = "DeleteClause: ";
     valueOf = String.valueOf(deleteClause);
@@ -227,30 +227,30 @@ public final class TeamDriveSyncManager {
     long noneValue = DatabaseTeamDriveEditor.InvalidationState.NONE.value;
     // The NONE value is bound as a string to an integer column, so any other column type is
     // rejected up front.
-    if (!FieldDefinition.SqlType.INTEGER.equals(invalidationState.definition.b)) {
+    if (!FieldDefinition.SqlType.INTEGER.equals(invalidationState.definition.sqlType)) {
       throw new UnsupportedOperationException(invalidationState + " is not a integer field");
     }
     invalidationState.checkPresent();
     // Filter out all the non invalidated rows
     String expression = String.valueOf(invalidationState.definition.name).concat(" != ?");
-    Object[] args = ObjectArrayChecks.checkNotNull(new Object[] {Long.toString(noneValue)}, 1);
+    Object[] args = ArrayUtils2.checkElementsNotNull(new Object[] {Long.toString(noneValue)}, 1);
     int length = args.length;
-    FrozenList parameters;
+    ImmutableList parameters;
     if (length == 0) {
-      parameters = ArrayFrozenList.EMPTY;
+      parameters = RegularImmutableList.EMPTY;
     } else {
-      parameters = new ArrayFrozenList<>(args, length);
+      parameters = new RegularImmutableList<>(args, length);
     }
     SqlWhereClause C =
-        SqlWhereClause.Join.AND.a(
+        SqlWhereClause.Join.AND.join(
             accountClause,
             new SqlWhereClause(expression, parameters));
     Cursor cursor =
         this.database.query(
             TeamDriveTable.INSTANCE.getTableName(),
             null,
-            C.c,
-            C.d.toArray(new String[0]),
+            C.expression,
+            C.parameters.toArray(new String[0]),
             null);
     try {
       // Returns only the first matching row, and the cursor is always closed. Callers repeat the
@@ -270,7 +270,7 @@ public final class TeamDriveSyncManager {
     AccountRef accountEntry =
         this.accountResolver.getEntryByResource(resourceSpec.accountId);
     SqlWhereClause C =
-        SqlWhereClause.Join.AND.a(
+        SqlWhereClause.Join.AND.join(
             ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID
                 .get())
                 .whereEqualsLong(accountEntry.sqlId),
@@ -281,8 +281,8 @@ public final class TeamDriveSyncManager {
         this.database.query(
             TeamDriveTable.INSTANCE.getTableName(),
             null,
-            C.c,
-            C.d.toArray(new String[0]),
+            C.expression,
+            C.parameters.toArray(new String[0]),
             null);
     try {
       return !result.moveToFirst()
@@ -298,7 +298,7 @@ public final class TeamDriveSyncManager {
    * Creates a where clause that selects the syncable Entries.
    */
   public SqlWhereClause syncableEntriesClause() {
-    return SqlWhereClause.Join.AND.a(
+    return SqlWhereClause.Join.AND.join(
         EntryTable.h(),
         searchStateLoader.k(),
         searchStateLoader.l());
@@ -322,8 +322,8 @@ public final class TeamDriveSyncManager {
         database.query(
             TeamDriveTable.INSTANCE.getTableName(),
             null,
-            C.c,
-            C.d.toArray(new String[0]),
+            C.expression,
+            C.parameters.toArray(new String[0]),
             sortOrder);
     // The returned cursor stays open and belongs to the TeamDriveCursor, which must close it.
     return new TeamDriveCursor(this, accountEntry, result,
@@ -354,7 +354,7 @@ public final class TeamDriveSyncManager {
             String.valueOf(lastAccessedTimeBefore.definition.name).concat("<?"),
             Long.toString(cutOffTime));
     SqlWhereClause C =
-        SqlWhereClause.Join.AND.a(accountClause, notNullClause, beforeClause);
+        SqlWhereClause.Join.AND.join(accountClause, notNullClause, beforeClause);
 
     VersionedField teamDriveIdField = (VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get();
     teamDriveIdField.checkPresent();
@@ -362,8 +362,8 @@ public final class TeamDriveSyncManager {
         this.database.query(
             TeamDriveTable.INSTANCE.getTableName(),
             new String[] { teamDriveIdField.definition.name },
-            C.c,
-            C.d.toArray(new String[0]),
+            C.expression,
+            C.parameters.toArray(new String[0]),
             null);
     try {
       while (cursor.moveToNext()) {
@@ -385,7 +385,7 @@ public final class TeamDriveSyncManager {
     // The loop ends only when no invalidated drive is left, so every branch must leave the drive
     // either reset or deleted. If the state changes while it is processed, the drive is found
     // again on the next pass.
-    this.searchStateLoader.p();
+    this.searchStateLoader.prepare();
 
     // While there are invalidated TeamDrives
     while (true) {
@@ -408,7 +408,7 @@ public final class TeamDriveSyncManager {
             // Delete the entries that are unsubscribed, or subscribed without augmented
             // permissions.
             SqlWhereClause C =
-                SqlWhereClause.Join.AND.a(
+                SqlWhereClause.Join.AND.join(
                     ((VersionedField) EntryTable.Field.ACCOUNT_ID
                         .get())
                         .whereEqualsLong(account.sqlId),
@@ -418,11 +418,11 @@ public final class TeamDriveSyncManager {
                     ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER
                         .get())
                         .whereLessThan(team.searchStateVersion.longValue()),
-                    SqlWhereClause.Join.OR.a(
+                    SqlWhereClause.Join.OR.join(
                         ((VersionedField) EntryTable.Field.SUBSCRIBED
                             .get())
                             .whereBoolean(false),
-                        SqlWhereClause.Join.AND.a(
+                        SqlWhereClause.Join.AND.join(
                             ((VersionedField) EntryTable.Field.SUBSCRIBED
                                 .get())
                                 .whereBoolean(true),
@@ -434,11 +434,11 @@ public final class TeamDriveSyncManager {
             // Deletes the drive's syncable entries that are unsubscribed, or subscribed without
             // augmented permissions. Subscribed entries that do have augmented permissions are
             // kept.
-            String query = "SELECT _id  FROM EntryView WHERE " + C.c;
+            String query = "SELECT _id  FROM EntryView WHERE " + C.expression;
             deleteEntries(
                 new SqlWhereClause(
-                    EntryTable.b.e() + " IN (" + query + ")",
-                    C.d));
+                    EntryTable.INSTANCE.getIdColumnName() + " IN (" + query + ")",
+                    C.parameters));
             markNeedsRefresh(account, team);
             break;
           }
@@ -474,8 +474,8 @@ public final class TeamDriveSyncManager {
           // to NONE.
           if (foundTeam.invalidationState
               == DatabaseTeamDriveEditor.InvalidationState.DELETED) {
-            MutationToken quest =
-                this.searchStateLoader.r(foundTeam.entrySpec);
+            AbstractEntry quest =
+                this.searchStateLoader.getEntry(foundTeam.entrySpec);
 
             if (quest != null) {
               CollectionEditor aux =
@@ -492,11 +492,11 @@ public final class TeamDriveSyncManager {
             foundTeam.save();
           }
         }
-        BaseDatabase db = this.database;
+        DatabaseInstance db = this.database;
         db.getDatabase().setTransactionSuccessful();
         // Clears the pending-rollback flag after marking the transaction successful, so
         // endTransaction commits.
-        db.transactionState.get().rollbackPending = false;
+        db.threadState.get().transactionOpen = false;
       } finally {
         database.endTransaction();
       }
@@ -512,7 +512,7 @@ public final class TeamDriveSyncManager {
       AccountRef account,
       String teamDriveId,
       DatabaseTeamDriveEditor.InvalidationState newInvalidationState) {
-    Object[] logArgs = new Object[] {teamDriveId, newInvalidationState.e};
+    Object[] logArgs = new Object[] {teamDriveId, newInvalidationState.value};
     // NONE cannot be requested here; resetting to NONE happens only in processInvalidatedEditors.
     if (newInvalidationState == DatabaseTeamDriveEditor.InvalidationState.NONE) {
       throw new IllegalStateException();
@@ -522,7 +522,7 @@ public final class TeamDriveSyncManager {
         SqlWhereClause
             .Join
             .AND
-            .a(
+            .join(
                 ((VersionedField) PartialFeedTable.Field.ACCOUNT_ID
                     .get())
                     .whereEqualsLong(account.sqlId),
@@ -532,9 +532,9 @@ public final class TeamDriveSyncManager {
     // The partial feed rows are deleted outside the transaction, and even when the drive row does
     // not exist.
     this.database.deleteRows(
-        PartialFeedTable.b.d(),
-        c.c,
-        c.d.toArray(new String[0]));
+        PartialFeedTable.INSTANCE.getTableName(),
+        c.expression,
+        c.parameters.toArray(new String[0]));
 
     this.database.beginTransaction();
     try {
@@ -575,15 +575,15 @@ public final class TeamDriveSyncManager {
                   : new String("Invalid value of invalidationState:"));
       }
       // Record the current sequence number and clear the remaining sync state.
-      invalidatedEditorClusterB.searchStateVersion = searchStateLoader.j();
+      invalidatedEditorClusterB.searchStateVersion = searchStateLoader.getCurrentChangestamp();
       invalidatedEditorClusterB.largestChangeId = null;
       invalidatedEditorClusterB.lastSyncTime = null;
       invalidatedEditorClusterB.lastUpdateTime = null;
-      invalidatedEditorClusterB.k = null;
+      invalidatedEditorClusterB.lastAccessedTime = null;
       invalidatedEditorClusterB.save();
-      BaseDatabase db = this.database;
+      DatabaseInstance db = this.database;
       db.getDatabase().setTransactionSuccessful();
-      db.transactionState.get().rollbackPending = false;
+      db.threadState.get().transactionOpen = false;
     } finally {
       this.database.endTransaction();
     }
@@ -595,25 +595,25 @@ public final class TeamDriveSyncManager {
   public void deleteEntries(SqlWhereClause clause) {
     // Deleting in batches of 4000 keeps each statement bounded. The loop stops on the first batch
     // that removes zero rows, so the clause must eventually stop matching the rows it deletes.
-    this.searchStateLoader.p();
+    this.searchStateLoader.prepare();
     int rowsDeleted;
     do {
       SqlWhereClause idInCollection =
           new SqlWhereClause(
-              EntryTable.b.e()
+              EntryTable.INSTANCE.getIdColumnName()
                   + " IN (SELECT "
-                  + EntryTable.b.e()
+                  + EntryTable.INSTANCE.getIdColumnName()
                   + " FROM "
-                  + EntryTable.b.d()
+                  + EntryTable.INSTANCE.getTableName()
                   + " WHERE "
-                  + clause.c
+                  + clause.expression
                   + " LIMIT 4000)",
-              clause.d);
+              clause.parameters);
       rowsDeleted =
           this.database.deleteRows(
-              EntryTable.b.d(),
-              idInCollection.c,
-              idInCollection.d.toArray(new String[0]));
+              EntryTable.INSTANCE.getTableName(),
+              idInCollection.expression,
+              idInCollection.parameters.toArray(new String[0]));
       (new Object[1])[0] = Integer.valueOf(rowsDeleted);
     } while (rowsDeleted != 0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.EntryTable;
@@ -23,7 +24,7 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
    * an invalid item's wipeout.
    */
   private static Flags.ValueFlag<Duration> TIME_WAIT_AFTER_REFRESH =
-      Flags.durationFlag("tdWipeoutMinTimeWaitAfterRefresh", 30L, TimeUnit.DAYS).build();
+      Flags.durationFlag("tdWipeoutMinTimeWaitAfterRefresh", 30L, TimeUnit.DAYS).asValueFlag();
 
   /**
    * Rows of this store supply the resource specs whose accounts are swept in the second phase.

@@ -19,9 +19,9 @@ implements Function {
         // sequence.
         ParseResult tokens = (ParseResult)object;
         // a matched leading "not" token excludes the term
-        Object first = tokens.count > 0 ? tokens.elements[0] : null;
+        Object first = tokens.size > 0 ? tokens.elements[0] : null;
         FilterMode filterMode = first != null ? FilterMode.EXCLUDED : FilterMode.ONLY;
-        Object third = 2 < tokens.count ? tokens.elements[2] : null;
+        Object third = 2 < tokens.size ? tokens.elements[2] : null;
         String value = ((Token)third).value;
         return this.parser.createTerm(filterMode, value);
     }

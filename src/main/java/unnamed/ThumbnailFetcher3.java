@@ -57,7 +57,7 @@ public final class ThumbnailFetcher3 extends ValueFetcher {
                 // The thread-number counter exists only when a name format is set, so the threads
                 // get names of the form ThumbnailUriFetcher-0, -1 and so on.
                 AtomicLong count = str != null ? new AtomicLong(0L) : null;
-                this.rateLimitedExecutor = new RateLimitedExecutorImpl(task, millis, Executors.newSingleThreadExecutor(new NamedThreadFactory3(threadFactory, str, count, bool)), "ThumbnailFetcher.rateLimiter");
+                this.rateLimitedExecutor = new RateLimitedExecutorImpl(task, millis, Executors.newSingleThreadExecutor(new FormattedThreadFactory(threadFactory, str, count, bool)), "ThumbnailFetcher.rateLimiter");
                 return;
             }
             // With no executor, fetch falls back to logging each request on its own.

@@ -38,13 +38,13 @@ public final class ThumbnailModule {
    */
   @Provides
   @Singleton
-  static ThumbnailViews.ThumbnailViewCreator provideHolderFactory(ThumbnailHolderBuilder holderBuilder) {
+  static ThumbnailView2.ThumbnailViewCreator provideHolderFactory(ThumbnailHolderBuilder holderBuilder) {
     return holderBuilder.createHolder(holderBuilder.useGlide);
   }
 
   @Provides
   @Singleton
-  static DrawableSource<FetchSpec> provideUriFetcher() {
+  static DrawableSource2<FetchSpec> provideUriFetcher() {
     // Caches up to five error drawables. Non-URI specs give null and never reach the cache.
     return new UriDrawableProvider(new CachedDrawableGenerator<>(
         new ErrorResultDrawableProvider(), 5));
@@ -52,7 +52,7 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource<FetchSpec> provideAvatarFetcher(Context context) {
+  static DrawableSource2<FetchSpec> provideAvatarFetcher(Context context) {
     // Avatar drawables are generated from the owner string, with up to five cached.
     return new AvatarDrawableProvider(new CachedDrawableGenerator<>(
         new StringDrawableGenerator(context.getResources()), 5));
@@ -60,9 +60,9 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource<FetchSpec> provideCompositeFetcher(
-      Context context, DrawableSource<FetchSpec> avatarFetcher,
-      DrawableSource<FetchSpec> uriFetcher) {
+  static DrawableSource2<FetchSpec> provideCompositeFetcher(
+      Context context, DrawableSource2<FetchSpec> avatarFetcher,
+      DrawableSource2<FetchSpec> uriFetcher) {
     // Used when a thumbnail spec has no tag. It holds one generated icon, tinted with the shared
     // background colour.
     SingleValueDrawableCache iconFetcher =
@@ -77,15 +77,15 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource<FetchSpec> provideFetcher(DrawableSource<FetchSpec> innerFetcher) {
+  static DrawableSource2<FetchSpec> provideFetcher(DrawableSource2<FetchSpec> innerFetcher) {
     // Passes the injected fetcher through unchanged, so it can be bound under a second key.
     return innerFetcher;
   }
 
   @Provides
   @Singleton
-  static ThumbnailViews.ThumbnailViewParams provideHolderInfo(ThumbnailHolderBuilder holderBuilder) {
-    return new ThumbnailViews.ThumbnailViewParams(holderBuilder);
+  static ThumbnailView2.ThumbnailViewParams provideHolderInfo(ThumbnailHolderBuilder holderBuilder) {
+    return new ThumbnailView2.ThumbnailViewParams(holderBuilder);
   }
 
   @Provides
@@ -98,10 +98,10 @@ public final class ThumbnailModule {
     if (holderBuilder.useGlide) {
       ThumbnailCacheService cacheService =
           holderBuilder.accountSupplier.get();
-      factory = new ThumbnailPrefetcher.Factory(
+      factory = new ThumbnailPrefetcher.ThumbnailPrefetcherFactory(
           holderBuilder.context, cacheService.fetcher);
     } else {
-      factory = new DocsThumbnailFetchScheduler.Factory(
+      factory = new DocsThumbnailFetchScheduler.Factory2(
           holderBuilder.fetchScheduler);
     }
     return factory;
@@ -117,16 +117,16 @@ public final class ThumbnailModule {
     public final FetchRouter fetchScheduler;
     private FlagStore experimentFlags;
     private ThumbnailBitmapProvider thumbnailCache;
-    private DrawableSource<FetchSpec> primaryFetcher;
-    private DrawableSource<FetchSpec> secondaryFetcher;
-    private DrawableSource<FetchSpec> tertiaryFetcher;
+    private DrawableSource2<FetchSpec> primaryFetcher;
+    private DrawableSource2<FetchSpec> secondaryFetcher;
+    private DrawableSource2<FetchSpec> tertiaryFetcher;
     private Tracker tracker;
 
     @Inject
     ThumbnailHolderBuilder(Context context, FlagStore experimentFlags,
         ThumbnailBitmapProvider thumbnailCache, FetchRouter fetchScheduler,
-        DrawableSource<FetchSpec> primaryFetcher, DrawableSource<FetchSpec> secondaryFetcher,
-        DrawableSource<FetchSpec> tertiaryFetcher, FeatureChecker features,
+        DrawableSource2<FetchSpec> primaryFetcher, DrawableSource2<FetchSpec> secondaryFetcher,
+        DrawableSource2<FetchSpec> tertiaryFetcher, FeatureChecker features,
         Optional<ThumbnailCacheService> accountSupplier, Tracker tracker) {
       if (context == null) {
         throw new NullPointerException();
@@ -175,17 +175,17 @@ public final class ThumbnailModule {
      * Creates the thumbnail view creator, wrapped so that thumbnail load timings are reported
      * periodically.
      */
-    public ThumbnailViews.ThumbnailViewCreator createHolder(boolean useGlide) {
-      TimedThumbnails.ThumbnailViewFactory factory;
-      ThumbnailViews.ThumbnailViewCreator holderFactory;
+    public ThumbnailView2.ThumbnailViewCreator createHolder(boolean useGlide) {
+      TimedThumbnailView.ThumbnailViewFactory factory;
+      ThumbnailView2.ThumbnailViewCreator holderFactory;
       if (useGlide) {
         ThumbnailCacheService cacheService = accountSupplier.get();
         holderFactory =
-            new DocThumbnailTarget.Factory(cacheService.context,
+            new DocThumbnailTarget2.DocThumbnailTargetFactory(cacheService.context,
                 cacheService.fetcher, primaryFetcher, secondaryFetcher, tertiaryFetcher);
       } else {
         holderFactory =
-            new DocsThumbnailHolder.Factory(context, thumbnailCache, fetchScheduler);
+            new DocsThumbnailHolder.Factory2(context, thumbnailCache, fetchScheduler);
       }
       TrackerSession session = TrackerSession.forSessionType(Tracker.TrackerSessionType.UI);
       String waitingTimeName = "BATCHED_WAITING_TIME" + (useGlide ? "_GLIDE" : "");
@@ -220,9 +220,9 @@ public final class ThumbnailModule {
       // Each call starts its own single-thread scheduler. The scheduler keeps flushing for the
       // life of the process, and nothing here shuts it down.
       Executors.newScheduledThreadPool(1, threadFactory).scheduleAtFixedRate(
-          new DispatchRunnable(new TimingFlusher(timingContext)),
+          new TimingFlusher(timingContext),
           dispatchPeriod, dispatchPeriod, TimeUnit.MILLISECONDS);
-      factory = new TimedThumbnails.ThumbnailViewFactory(timingContext, holderFactory);
+      factory = new TimedThumbnailView.ThumbnailViewFactory(timingContext, holderFactory);
       return factory;
     }
   }

@@ -28,12 +28,12 @@ final class ThumbnailPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         }
         if (element.teamDrive != null && element.teamDrive.editor.backgroundImageLink != null) {
             element.thumbnailView.setThumbnailHolderRequest(element.teamDrive.editor.backgroundImageLink,
-                    element.teamDrive.editor.resourceSpec.account,
-                    new ColorHolder(element.teamDrive.editor.color.value).argb, element.thumbnailSize);
+                    element.teamDrive.editor.resourceSpec.accountId,
+                    new ColorHolder(element.teamDrive.editor.color.rgbColor).argb, element.thumbnailSize);
         } else {
             // With no drive or no background URI, any older image is cleared, so a recycled row
             // does not show stale art.
-            element.thumbnailView.backgroundHolder.clearThumbnail();
+            element.thumbnailView.backgroundHolder.cancel();
         }
         // Returning true lets the current frame draw.
         return true;

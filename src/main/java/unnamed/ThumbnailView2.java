@@ -40,9 +40,9 @@ public interface ThumbnailView2 {
      * Carries the thumbnail holder builder used to create thumbnail views.
      */
     final class ThumbnailViewParams {
-        public final ThumbnailHolders.ThumbnailHolderBuilder pagerFactory;
+        public final ThumbnailModule.ThumbnailHolderBuilder pagerFactory;
 
-        public ThumbnailViewParams(ThumbnailHolders.ThumbnailHolderBuilder pagerFactory) {
+        public ThumbnailViewParams(ThumbnailModule.ThumbnailHolderBuilder pagerFactory) {
             super();
             this.pagerFactory = pagerFactory;
         }

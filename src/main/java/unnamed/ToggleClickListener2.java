@@ -37,7 +37,7 @@ final class ToggleClickListener2 implements View.OnClickListener {
         // just set.
         AccessibilityUtils.announceText(announceContext, cardView, textContext.getString(descriptionId));
         AccessibilityUtils.sendFocusEvent(this.card.view);
-        this.card.notifier.notifyChanged();
+        this.card.mObservable.notifyChanged();
         // The listener is optional, so a card without one only updates itself.
         if (this.card.listener != null) {
             this.card.listener.onAction();

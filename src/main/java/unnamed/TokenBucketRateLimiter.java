@@ -30,12 +30,12 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
    * periodMillis} milliseconds then it takes approximately {@code periodMillis} milliseconds
    * for the {@link #acquire()} method to return unless a token is available.
    */
-  private static Flags.FlagReader<FlagDuration> TOKEN_PERIOD =
-      Flags.durationBuilder("tokenPeriodMilli", 1L, TimeUnit.SECONDS).inUnit(
-          TimeUnit.MILLISECONDS).build();
+  private static Flags.FlagReader<Duration> TOKEN_PERIOD =
+      Flags.durationBuilder("tokenPeriodMilli", 1L, TimeUnit.SECONDS).withFallbackUnit(
+          TimeUnit.MILLISECONDS).asReader();
 
   private Flags.FlagReader<Integer> maxTokensFlag;
-  private Flags.FlagReader<FlagDuration> tokenPeriodFlag;
+  private Flags.FlagReader<Duration> tokenPeriodFlag;
   private FlagStore registry;
   private Clock clock;
   private int availableTokens;
@@ -55,7 +55,7 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
    *     token to become available after the last token is used; see {@link #TOKEN_PERIOD}
    */
   public TokenBucketRateLimiter(FlagStore registry, Clock clock,
-      Flags.FlagReader<Integer> maxTokensFlag, Flags.FlagReader<FlagDuration> tokenPeriodFlag) {
+      Flags.FlagReader<Integer> maxTokensFlag, Flags.FlagReader<Duration> tokenPeriodFlag) {
     this.tokenPeriodFlag = tokenPeriodFlag;
     this.maxTokensFlag = maxTokensFlag;
     this.registry = registry;
@@ -138,7 +138,7 @@ public final class TokenBucketRateLimiter implements FlagsListener, RateLimiter 
       synchronized (registry) {
         maxTokens = this.maxTokensFlag.read(this.registry).intValue();
 
-        FlagDuration tokenPeriod = this.tokenPeriodFlag.read(this.registry);
+        Duration tokenPeriod = this.tokenPeriodFlag.read(this.registry);
         periodMillis = TimeUnit.MILLISECONDS.convert(tokenPeriod.amount, tokenPeriod.unit);
       }
 

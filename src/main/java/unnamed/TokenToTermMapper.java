@@ -13,10 +13,10 @@ final class TokenToTermMapper implements Function{
     public final Object apply(Object result) {
         // Token should be a list of (NOT?, TEXT).
         ParseResult tree = (ParseResult) result;
-        Object first = tree.size <= 0 ? null : tree.items[0];
+        Object first = tree.size <= 0 ? null : tree.elements[0];
         // With a size of 1 or less, second is null and the cast-then-read below throws. The
         // sequence parser always produces both slots.
-        Object second = 1 >= tree.size ? null : tree.items[1];
+        Object second = 1 >= tree.size ? null : tree.elements[1];
         // Any non-null first slot, meaning the not token was present, gives EXCLUDED.
         return new ModeValueTerm(first != null ? FilterMode.EXCLUDED : FilterMode.ONLY, ((Token) second).value);
     }

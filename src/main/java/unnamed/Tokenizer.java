@@ -17,7 +17,7 @@ final class Tokenizer {
         String str2;
         this.position = 0;
         // Null or empty input becomes an empty string, so the scan loop ends at once.
-        if (StringUtils.isEmpty(str)) {
+        if (Strings.isNullOrEmpty(str)) {
             str2 = "";
         } else {
             str2 = str;

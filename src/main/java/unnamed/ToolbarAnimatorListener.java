@@ -38,7 +38,7 @@ public final class ToolbarAnimatorListener implements AnimatorListener {
             fullScreenController.progressBarController.view.setY(0.0f);
             fullScreenController.systemUiController.applyFlags();
             // Enter full screen and notify the observers of the old and new value.
-            Observables.BooleanListenerSet fullScreenState = fullScreenController.fullScreenState;
+            ObservableSupport.BooleanListenerSet fullScreenState = fullScreenController.fullScreenState;
             // The old value is read before the write so observers receive both the old and the new
             // state.
             Object oldValue = fullScreenState.value;

@@ -51,6 +51,21 @@ public abstract class TrackerEvent2 {
       }
     }
 
+    public final Builder setEventCode(Integer eventCode) {
+      this.eventCode = eventCode;
+      return this;
+    }
+
+    public final Builder setCategory(Category category) {
+      this.category = category;
+      return this;
+    }
+
+    public final Builder setAction(String action) {
+      this.action = action;
+      return this;
+    }
+
     public Category category;
     public String action;
     public String label;

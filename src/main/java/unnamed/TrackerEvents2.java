@@ -47,6 +47,21 @@ public final class TrackerEvents2 {
           customDimension);
     }
 
+    public final Builder setCategory(String category) {
+      this.category = category;
+      return this;
+    }
+
+    public final Builder setAction(String action) {
+      this.action = action;
+      return this;
+    }
+
+    public final Builder setLabel(String label) {
+      this.label = label;
+      return this;
+    }
+
     /**
      * Adds a new modifier to the current chain. If the current modifier chain is empty, the
      * provided modifier becomes the first one. Otherwise, it is placed at the end of the current

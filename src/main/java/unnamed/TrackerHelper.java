@@ -260,7 +260,7 @@ public final class TrackerHelper {
 
 			// The TalkBack event is filed under ACTION, not ENVIRONMENT, and is sent only when
 			// touch exploration is on.
-			if (AccessibilityHelper.isTouchExplorationEnabled3(activity)) {
+			if (AccessibilityHelper.isTouchExplorationEnabled(activity)) {
 				AbstractTracker tracker3 = TrackerHelper.tracker;
 				TrackerEvent2.Builder talkbackBuilder = new TrackerEvent2.Builder((byte) 0);
 				talkbackBuilder.eventCode = 59000;

@@ -21,7 +21,7 @@ public final class TransformationCreator implements Parcelable.Creator<ImageTran
                 break;
         } else {
                 transformationType = values[i2];
-                if (transformationType.d == readInt) {
+                if (transformationType.value == readInt) {
                     break;
                 }
                 i2++;

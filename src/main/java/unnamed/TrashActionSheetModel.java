@@ -10,7 +10,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
  * Action sheet listing a "Trash" row at position 0 followed by one row per team drive in the
  * request, shifted down by one.
  */
-public final class TrashActionSheetModel extends ActionSheetModel {
+public final class TrashActionSheetModel extends SheetItemSource {
     private TeamDriveRequest teamDrives;
     public final AnalyticsLogger teamDriveTrasher;
     public final NavigationListener navigator;
@@ -49,7 +49,7 @@ public final class TrashActionSheetModel extends ActionSheetModel {
         // through getItem.
         if (position == 0) {
             builder.titleRes = R.string.menu_trash;
-            IconSpec icon = IconSpecs.fromResource(R.drawable.quantum_ic_delete_white_24);
+            DrawableSource icon = ResourceDrawable.of(R.drawable.quantum_ic_delete_white_24);
             if (icon == null) {
                 throw new NullPointerException("Null iconRes");
             }
@@ -59,21 +59,21 @@ public final class TrashActionSheetModel extends ActionSheetModel {
             // A null team drive spec means no drive is selected, so the trash row carries the
             // check mark and the "selected" subtitle.
             if (this.teamDriveSpec == null) {
-                IconSpec secondaryIcon = IconSpecs.fromResource(R.drawable.quantum_ic_check_white_24);
+                DrawableSource secondaryIcon = ResourceDrawable.of(R.drawable.quantum_ic_check_white_24);
                 if (secondaryIcon == null) {
                     throw new NullPointerException("Null secondaryIconRes");
                 }
                 builder.secondaryIconRes = secondaryIcon;
-                builder.subtitle = this.resources.getString(R.string.options_menu_subtitle_content_description_selected, new Object[]{trashTitle});
+                builder.contentDescription = this.resources.getString(R.string.options_menu_subtitle_content_description_selected, new Object[]{trashTitle});
             } else {
                 // Resource 0 leaves the row without a secondary icon, and the subtitle stays the
                 // plain title.
-                IconSpec secondaryIcon = IconSpecs.fromResource(0);
+                DrawableSource secondaryIcon = ResourceDrawable.of(0);
                 if (secondaryIcon == null) {
                     throw new NullPointerException("Null secondaryIconRes");
                 }
                 builder.secondaryIconRes = secondaryIcon;
-                builder.subtitle = trashTitle;
+                builder.contentDescription = trashTitle;
             }
         } else {
             TeamDriveResult teamDrive = getItem(position);
@@ -81,8 +81,8 @@ public final class TrashActionSheetModel extends ActionSheetModel {
             // than failing the whole sheet.
             if (teamDrive != null) {
                 String name = teamDrive.editor.name;
-                builder.description = name;
-                IconSpec icon = IconSpecs.fromResource(R.drawable.ic_team_drive);
+                builder.title = name;
+                DrawableSource icon = ResourceDrawable.of(R.drawable.ic_team_drive);
                 if (icon == null) {
                     throw new NullPointerException("Null iconRes");
                 }
@@ -91,19 +91,19 @@ public final class TrashActionSheetModel extends ActionSheetModel {
                 // The row whose spec equals the selected spec gets the check mark; equals is
                 // called on the row's spec, so a null selection never matches.
                 if (teamDrive.editor.resourceSpec.equals(this.teamDriveSpec)) {
-                    IconSpec secondaryIcon = IconSpecs.fromResource(R.drawable.quantum_ic_check_white_24);
+                    DrawableSource secondaryIcon = ResourceDrawable.of(R.drawable.quantum_ic_check_white_24);
                     if (secondaryIcon == null) {
                         throw new NullPointerException("Null secondaryIconRes");
                     }
                     builder.secondaryIconRes = secondaryIcon;
-                    builder.subtitle = this.resources.getString(R.string.options_menu_subtitle_content_description_selected, new Object[]{name});
+                    builder.contentDescription = this.resources.getString(R.string.options_menu_subtitle_content_description_selected, new Object[]{name});
                 } else {
-                    IconSpec secondaryIcon = IconSpecs.fromResource(0);
+                    DrawableSource secondaryIcon = ResourceDrawable.of(0);
                     if (secondaryIcon == null) {
                         throw new NullPointerException("Null secondaryIconRes");
                     }
                     builder.secondaryIconRes = secondaryIcon;
-                    builder.subtitle = name;
+                    builder.contentDescription = name;
                 }
             }
         }

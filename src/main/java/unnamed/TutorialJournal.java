@@ -52,7 +52,7 @@ public final class TutorialJournal {
         // SimpleDateFormat is not thread-safe, and this instance is shared by every call.
         result = dateFormat.parse(dateString);
       } catch (ParseException ex) {
-        if (5 >= KLog.minLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("TutorialJournal", String.format(Locale.US, "Could not parse date: %s", dateString));
         }
         // Unparseable values are dropped, so the next read returns null without logging again.

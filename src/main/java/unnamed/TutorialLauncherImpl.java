@@ -47,12 +47,12 @@ public class TutorialLauncherImpl implements TutorialLauncher {
       for (TutorialBase t2 : cardSet.cards) {
         // Needs each tutorial to have at least one step, since step 0 is read unchecked.
         if (t2.steps.get(0).name.equals(entryPoint)) {
-          builder.b(t2.identifier);
+          builder.add(t2.identifier);
         }
       }
-      builder.c = true;
-      Object[] cards = builder.a;
-      int size = builder.b;
+      builder.forceCopy = true;
+      Object[] cards = builder.contents;
+      int size = builder.size;
       // No matches gives the shared empty list and shows no fragment.
       List list = size == 0
       ? RegularImmutableList.EMPTY

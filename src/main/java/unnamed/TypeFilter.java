@@ -4,7 +4,7 @@ import com.google.android.apps.docs.search.parser.DocumentType;
 import com.google.android.apps.docs.search.parser.FilterMode;
 import com.google.android.apps.docs.search.parser.Operator;
 
-final class TypeFilter extends OperatorTerm {
+final class TypeFilter extends FilterTerm {
     private DocumentType type;
     private String value;
 

@@ -13,13 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class UnifiedActionsController
-    implements RestoreInstanceStateListener, ResumeListener, SaveInstanceStateListener {
+    implements LifecycleListener.RestoreInstanceStateListener, LifecycleListener.ResumeListener, LifecycleListener.SaveInstanceStateListener {
   public final Context context;
   public final DocListProvider2 documentStore;
   public final HostActivity accountService;
   public final AnalyticsLogger analyticsTracker;
   public final EntryRegistryBinding dialogManager;
-  public final SelectionModelImpl appContext;
+  public final DocListSelectionModel appContext;
   public final DocListPresenter selectionController;
   public final FolderColorResolver eventBus;
   public Map<EntrySpec, SelectionItem> selectionItems;
@@ -35,7 +35,7 @@ public final class UnifiedActionsController
       AnalyticsLogger analyticsTracker,
       DefaultEntryActionPolicy entryFilter,
       EntryRegistryBinding dialogManager,
-      SelectionModelImpl appContext,
+      DocListSelectionModel appContext,
       AsyncTaskRunner taskRunner,
       FolderColorResolver eventBus,
       DocListPresenter selectionController) {
@@ -120,7 +120,7 @@ public final class UnifiedActionsController
     // Without a selection nothing is written, and restore then leaves selectionItems as it was.
     if (selectionItems != null) {
       bundle.putParcelableArrayList(prefixKey("action_selection"),
-          CollectionUtils2.newArrayList(selectionItems.values()));
+          Lists.newArrayList(selectionItems.values()));
     }
     String prefixKey = prefixKey("is_dismissed");
     bundle.putBoolean(prefixKey, isDismissed);

@@ -15,18 +15,18 @@ import javax.inject.Inject;
  */
 public final class UnifiedActionsHandler {
    private UnifiedActionsMode actionsMode;
-   private Lazy<ActionsDelegate> actionsLazy;
+   private Lazy<UnifiedActionPopup> actionsLazy;
    private Lazy<UnifiedActionsController> dataLazy;
 
    @Inject
-   public UnifiedActionsHandler(UnifiedActionsMode actionsMode, Lazy<UnifiedActionsController> dataLazy, Lazy<ActionsDelegate> actionsLazy) {
+   public UnifiedActionsHandler(UnifiedActionsMode actionsMode, Lazy<UnifiedActionsController> dataLazy, Lazy<UnifiedActionPopup> actionsLazy) {
       this.actionsMode = actionsMode;
       this.dataLazy = dataLazy;
       this.actionsLazy = actionsLazy;
    }
 
    public final void handleSelection(View view, EntryFields entry) {
-      ActionsDelegate delegate;
+      UnifiedActionPopup delegate;
       int index;
       // Mode ordinal 0 goes to the selection controller and 1 to the actions delegate; any other
       // mode does nothing.
@@ -43,7 +43,7 @@ public final class UnifiedActionsHandler {
          controller.toSelectionMap(new RegularImmutableList(items, 1));
          break;
       case 1:
-         delegate = (ActionsDelegate)this.actionsLazy.get();
+         delegate = (UnifiedActionPopup)this.actionsLazy.get();
          Object[] selectedItems = new Object[]{new SelectionItem(entry)};
 
          for(index = 0; index <= 0; ++index) {
@@ -53,9 +53,9 @@ public final class UnifiedActionsHandler {
          RegularImmutableList selection = new RegularImmutableList<>(selectedItems, 1);
          // Actions run in the background unless touch exploration is on, when the runner is told
          // to run them in the foreground.
-         ActionsListener listener = new ActionsListener(delegate);
-         AsyncTaskRunner runner = delegate.taskRunner;
-         ActionsTask task = new ActionsTask(delegate, selection, listener, view);
+         PopupSelectionMapper listener = new PopupSelectionMapper(delegate);
+         AsyncTaskRunner runner = delegate.accountProvider;
+         ActionPopupCallback task = new ActionPopupCallback(delegate, selection, listener, view);
          boolean runInBackground;
          if(!AccessibilityUtils.isTouchExplorationEnabled2(runner.context)) {
             runInBackground = true;

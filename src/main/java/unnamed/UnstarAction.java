@@ -28,7 +28,7 @@ public final class UnstarAction implements SelectionAction {
     @Override
     public final void applyToSelection(AccountId accountId, ImmutableList items) {
         BatchOperationQueue batchOperationQueue = this.batchOperationQueue;
-        AccountRef accountRef = batchOperationQueue.accountRegistry.getAccount(accountId);
+        AccountRef accountRef = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession forAccount = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
         BatchOperationQueue.Dependencies dependencies = batchOperationQueue.dependencies;
         // The builder is bound to the account resolved from accountId, which each item is checked

@@ -31,7 +31,7 @@ public final class UpdateFileInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.trace.builder.append("Start {updateFileInfo}").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+        this.trace.log.append("Start {updateFileInfo}").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
         try {
             FileRecord fileRecord;
             LegacyEntry entry = null;
@@ -45,7 +45,7 @@ public final class UpdateFileInfoRunnable implements Runnable {
             if (separator >= 0) {
                 // The separator >= 0 test inside is always true here, so the account is never null
                 // on this path.
-                entry = driveFileInfoSource.entryLoader.getEntry(DatabaseEntrySpec.fromPayload(separator >= 0 ? new AccountId(decodedId.substring(0, separator)) : null, decodedId.substring(separator + 1)));
+                entry = driveFileInfoSource.entryLoader.getDocument(DatabaseEntrySpec.fromPayload(separator >= 0 ? new AccountId(decodedId.substring(0, separator)) : null, decodedId.substring(separator + 1)));
             } else {
                 // With no separator, entry stays null, so the code below reports the file as
                 // deleted.
@@ -53,31 +53,31 @@ public final class UpdateFileInfoRunnable implements Runnable {
                 String message = idText.length() != 0 ? "Can't decode entryId ".concat(idText) : new String("Can't decode entryId ");
                 // 6 is the Log.ERROR priority; the message is logged only when the threshold
                 // allows errors.
-                if (6 >= LogThreshold.level) {
+                if (6 >= LogConfig.level) {
                     Log.e("DriveFileInfoSource", message);
                 }
             }
             if (entry == null) {
-                this.trace.builder.append("Null entry").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                this.trace.log.append("Null entry").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
                 // A missing entry and a trashed entry produce the same deleted-file result.
                 fileRecord = DriveFileInfoSource.createDeletedFileInfo(this.entryId);
             } else if (entry.isTrashed()) {
-                this.trace.builder.append("Entry deleted").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                this.trace.log.append("Entry deleted").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
                 fileRecord = DriveFileInfoSource.createDeletedFileInfo(this.entryId);
             } else {
-                this.trace.builder.append("RetrieveEntry").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                this.trace.log.append("RetrieveEntry").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
                 ThumbnailFetchSpec thumbnailSpec = ThumbnailFetchSpecFactory2.forDocEntry(entry, DriveFileInfoSource.unitDimension, null);
                 fileRecord = this.source.buildFileInfo(entry, thumbnailSpec, this.trace, this.fetchSpecs);
-                this.trace.builder.append("ReadFileInfo").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+                this.trace.log.append("ReadFileInfo").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
             }
             // The callback is reached only when nothing above threw; on an exception it is never
             // called.
             this.callback.onError(fileRecord);
-            this.trace.builder.append("Update").append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+            this.trace.log.append("Update").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
         } catch (Exception e) {
-            this.trace.builder.append(String.valueOf(e).length() != 0 ? "ReadFileInfo exception: ".concat(String.valueOf(e)) : new String("ReadFileInfo exception: ")).append(":").append(SystemClock.elapsedRealtime() - this.trace.callbacks.startTime).append("; ");
+            this.trace.log.append(String.valueOf(e).length() != 0 ? "ReadFileInfo exception: ".concat(String.valueOf(e)) : new String("ReadFileInfo exception: ")).append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
             // 5 is the Log.WARN priority.
-            if (5 >= LogThreshold.level) {
+            if (5 >= LogConfig.level) {
                 Log.w("DriveFileInfoSource", String.format(Locale.US, "Problem getting file %s", this.entryId), e);
             }
         } finally {

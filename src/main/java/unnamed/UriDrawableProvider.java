@@ -8,10 +8,10 @@ import com.google.android.apps.docs.entry.fetching.UriFetchSpec;
 /**
  * Provides drawables based on UriFetchSpec.
  */
-final class UriDrawableProvider implements DrawableSource<FetchSpec> {
-  private DrawableSource uriFetcher;
+final class UriDrawableProvider implements DrawableSource2<FetchSpec> {
+  private DrawableSource2 uriFetcher;
 
-  UriDrawableProvider(DrawableSource fetcher) {
+  UriDrawableProvider(DrawableSource2 fetcher) {
     this.uriFetcher = fetcher;
   }
 
@@ -31,7 +31,7 @@ final class UriDrawableProvider implements DrawableSource<FetchSpec> {
         localDrawable = null;
         break;
       default:
-        throw fetchSpec.getType().unsupportedTypeException();
+        throw fetchSpec.getType().newUnhandledException();
     }
     return localDrawable;
   }

@@ -46,7 +46,7 @@ final class UriFetchLoader implements LoaderRegistry {
     // The URI writer is created lazily and cached on the spec, so later loads of the same spec
     // skip forSpec.
     if (uriFetchSpec.transientCache == null) {
-      uriFetchSpec.transientCache = uriFetchSpec.uriWriters.forSpec(uriFetchSpec);
+      uriFetchSpec.transientCache = uriFetchSpec.uriWriters.createProvider(uriFetchSpec);
     }
 
     final Uri uri = uriFetchSpec.transientCache.getUri();

@@ -90,4 +90,12 @@ public final class UriUtils {
             return false;
         }
     }
+
+    /**
+     * True for a content URI, and for a file URI inside the app's own data directory: neither
+     * needs the storage permission to be read.
+     */
+    public static boolean isContentUri(Context context, Uri uri) {
+        return (uri != null && "content".equals(uri.getScheme())) || isAppDataParent(context, uri);
+    }
 }

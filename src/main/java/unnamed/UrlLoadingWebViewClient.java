@@ -416,10 +416,10 @@ public class UrlLoadingWebViewClient extends WebViewClient {
     else {
       Object[] loadingUrlParams = {arg};
 
-      String path = DasherUriHelper.a(uri);
+      String path = DasherUriHelper.getPath(uri);
       // True when the path alone decides how the URL is handled.
       boolean decidedByPath = true;
-      if ((uri.getHost() != null) && DasherUriHelper.e(uri) && (path != null)) {
+      if ((uri.getHost() != null) && DasherUriHelper.isDocsHostUri(uri) && (path != null)) {
         // Force redirect of /url? target URLs from in-app pages back into this method.
         if (path.equals("/url")) {
           // The "q" target is passed back through this method so it gets the same filtering; a
@@ -494,7 +494,7 @@ public class UrlLoadingWebViewClient extends WebViewClient {
 
         else
         if (path != null && // Continue processing if we've got a proper path.
-            (DasherUriHelper.b(uri) || DasherUriHelper.d(uri)) // Verify domain.
+            (DasherUriHelper.isPrimaryHost(uri) || DasherUriHelper.isSecondaryHost(uri)) // Verify domain.
             ) {
           if (this.homePathMatcher.matcher(path).matches()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -133,5 +133,5 @@ public final class UrlParserImpl extends AbstractUrlParser implements UrlParser 
    * the parser.
    */
   private static Flags.FlagReader<Boolean> feedbirdRewriteFlag =
-      Flags.booleanFlag("enableFeedbirdUriRewrite", true).build();
+      Flags.booleanFlag("enableFeedbirdUriRewrite", true).asReader();
 }

@@ -24,7 +24,7 @@ public final class ViewModeChangeListener implements SyncStateRecorder.Listener 
   }
 
   @Override
-  public final void onModeReady(DocListCursorSpec cursorSpec) {
+  public final void onStateChanged(DocListCursorSpec cursorSpec) {
     DocListFragment.ViewModeAdapter adapter = this.fragmentListener;
     DocListViewModeManager.ManagerListener managerListener = this.viewModeManager;
     ((ViewGroup) adapter.fragment.swipeRefreshView).setVisibility(0);

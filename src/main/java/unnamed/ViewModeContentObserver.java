@@ -18,7 +18,7 @@ public final class ViewModeContentObserver extends ContentObserver {
     @Override
     public final void onChange(boolean z) {
         BaseFragment baseFragment = this.activity.docListFragment;
-        if (!FrozenSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
+        if (!ImmutableSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
                 BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.fragmentState)) {
             DocListViewModeManager docListViewModeManager = this.activity.docListFragment.viewModeController.modeManager;
             if (docListViewModeManager != null) {

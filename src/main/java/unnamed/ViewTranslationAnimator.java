@@ -62,9 +62,9 @@ public final class ViewTranslationAnimator {
         // A state of 2 marks a show in progress and 1 a hide in progress. A hidden view counts as
         // showing only while a show runs; a visible one counts unless a hide runs.
         if (fabImpl.view.getVisibility() != View.VISIBLE) {
-          isOrWillBeShowing = fabImpl.state == 2;
+          isOrWillBeShowing = fabImpl.animState == 2;
         } else {
-          isOrWillBeShowing = fabImpl.state != 1;
+          isOrWillBeShowing = fabImpl.animState != 1;
         }
         if (!isOrWillBeShowing) {
           fabImpl.view.animate().cancel();
@@ -72,7 +72,7 @@ public final class ViewTranslationAnimator {
           // once at full alpha and scale.
           isOrWillBeShowing = ViewCompat.IMPL.isLaidOut(fabImpl.view) && !fabImpl.view.isInEditMode();
           if (isOrWillBeShowing) {
-            fabImpl.state = 2;
+            fabImpl.animState = 2;
             // A hidden button starts from zero alpha and scale so that it grows in instead of
             // jumping.
             if (fabImpl.view.getVisibility() != View.VISIBLE) {
@@ -82,7 +82,7 @@ public final class ViewTranslationAnimator {
             }
 
             fabImpl.view.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f)
-              .setDuration(200L).setInterpolator(Motion.interpolator)
+              .setDuration(200L).setInterpolator(FloatingActionButtonImpl.interpolator)
               .setListener(new ExpandAnimationListener(fabImpl, true, null));
           } else {
             fabImpl.view.setVisibilityTracked(View.VISIBLE, true);

@@ -185,7 +185,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
 
     if (this.stateHolder.stateHolder == null) {
       // The controller session is created lazily once and then reused for later items.
-      this.stateHolder.stateHolder = this.stateHolder.discussionSession.create();
+      this.stateHolder.stateHolder = this.stateHolder.discussionSession.createComponent();
     }
     
     DiscussionController q = this.stateHolder.stateHolder.get();
@@ -299,14 +299,14 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
         coordinator.milestoneScheduler.runWhen(new MetadataLoadedTask(coordinator),
             new DiscussionMilestone[]{DiscussionMilestone.DOCOS_METADATA_LOADED});
       }
-      FrozenSet modelStartMilestones = SetUtil.immutableEnumSet(EnumSet.of(
+      ImmutableSet modelStartMilestones = SetUtil.immutableEnumSet(EnumSet.of(
           DiscussionMilestone.DOCOS_METADATA_LOADED,
           DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED,
           DiscussionMilestone.IS_ACTIVITY_READY));
       // The model starts only after metadata, model-load start and activity readiness are all
       // reached.
       coordinator.milestoneScheduler.runWhenAll(new ModelStartTask(coordinator), modelStartMilestones);
-      FrozenSet readyMilestones = SetUtil.immutableEnumSet(EnumSet.of(
+      ImmutableSet readyMilestones = SetUtil.immutableEnumSet(EnumSet.of(
           DiscussionMilestone.DOCOS_METADATA_LOADED,
           DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED,
           DiscussionMilestone.DISCUSSION_MODEL_READY,
@@ -352,7 +352,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
 
     List threads = new ArrayList();
     // Iterates a snapshot copy, so later thread changes do not affect this pass.
-    Iterator i = FrozenSet.copyOf(this.discussionController.stateTracker.threads.allValues()).iterator();
+    Iterator i = ImmutableSet.copyOf(this.discussionController.stateTracker.threads.allValues()).iterator();
     while (i.hasNext()) {
       threads.add(((DiscussionThread) i.next()).getAnchor());
     }

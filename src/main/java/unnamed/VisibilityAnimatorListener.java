@@ -35,7 +35,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
   public void onAnimationEnd(Animator animation) {
     // The animation state resets at the end, cancelled or not.
-    fab.animationState = 0;
+    fab.animState = 0;
     if (!this.cancelled) {
       // The final visibility is applied only when the animation was not cancelled.
       fab.view.setVisibilityTracked(this.visible ? View.GONE : View.INVISIBLE, this.visible);

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Clock backed by {@link System#currentTimeMillis()}.
  */
-final class WallClock implements ClockSources.Clock {
+final class WallClock implements Clock {
 	@Override
-	public final long now() {
+	public final long read() {
 		return System.currentTimeMillis();
 	}
 }

@@ -28,12 +28,12 @@ public final class WarmWelcomeManager implements WelcomeLauncher2 {
   private static Flags.FlagReader<Boolean> skipUploadTutorialsFlag =
       Flags.booleanFlag("skip_uploadtutorials", false).asReader();
 
-  private static FlagHolder<FlagHolder.DefaultedFlag> disableSkipFlag =
-      new FlagHolder<FlagHolder.DefaultedFlag>(new FlagHolder.DefaultedFlag(new FlagHolder.FlagName("X-WarmWelcome.disableSkip").name));
+  private static FlagHolder<FlagHolder.ExperimentFlag> disableSkipFlag =
+      new FlagHolder<FlagHolder.ExperimentFlag>(new FlagHolder.ExperimentFlag(new FlagHolder.FlagName("X-WarmWelcome.disableSkip").name));
 
 
-  private static FlagHolder<FlagHolder.ExperimentFlag> replaceWithTutorialsFlag =
-      new FlagHolder<FlagHolder.ExperimentFlag>(new FlagHolder.ExperimentFlag(new FlagHolder.FlagName("X-warmwelcome.replace_with_tutorials").name,
+  private static FlagHolder<FlagHolder.GroupExperimentFlag> replaceWithTutorialsFlag =
+      new FlagHolder<FlagHolder.GroupExperimentFlag>(new FlagHolder.GroupExperimentFlag(new FlagHolder.FlagName("X-warmwelcome.replace_with_tutorials").name,
               Experiments.ExperimentGroup.GROUP_D));
 
   private Context context;
@@ -51,9 +51,9 @@ public final class WarmWelcomeManager implements WelcomeLauncher2 {
     // the read.
     replaceWithTutorialsFlag.value.flags = this.account;
     // An absent value falls back to the flag's default group.
-    Optional o = replaceWithTutorialsFlag.value.flagValue.read(replaceWithTutorialsFlag.value.flags);
+    Optional o = replaceWithTutorialsFlag.value.flag.read(replaceWithTutorialsFlag.value.flags);
     Experiments.ExperimentGroup ival =
-        (Experiments.ExperimentGroup) o.or(replaceWithTutorialsFlag.value.defaultGroup);
+        (Experiments.ExperimentGroup) o.or(replaceWithTutorialsFlag.value.group);
     // One-time migration: users who already viewed the warm welcome get one upload tutorial impression.
     if (!store.prefs.getBoolean(":experiment_migration", false)) {
       if (WarmWelcomePersister.getPreferences(context).getBoolean("Viewed", false)) {
@@ -120,8 +120,8 @@ public final class WarmWelcomeManager implements WelcomeLauncher2 {
     // The experiment group decides whether skipping the welcome flow is disabled.
     disableSkipFlag.value.flags = account;
 
-    FlagHolder.DefaultedFlag flag = disableSkipFlag.value;
-    Optional override = flag.flagValue.read(flag.flags);
+    FlagHolder.ExperimentFlag flag = disableSkipFlag.value;
+    Optional override = flag.flag.read(flag.flags);
     Experiments.ExperimentGroup ival;
     // A stored override wins over the Android ID bucket.
     if (override.isPresent()) {

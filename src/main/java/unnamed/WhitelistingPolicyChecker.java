@@ -53,12 +53,12 @@ public final class WhitelistingPolicyChecker {
      * future is returned. With it on, the sync runs on this class's single-thread executor, so
      * syncs never overlap.
      */
-    public final ResultFuture<Void> syncAccessPolicy(AccountId accountId) {
+    public final ListenableFuture<Void> syncAccessPolicy(AccountId accountId) {
         if (accountId == null) {
             throw new NullPointerException();
         }
 
-        ResultFuture<Void> result;
+        ListenableFuture<Void> result;
         if (!this.flags.isEnabled(thirdPartyWhitelistingFlag, accountId)) {
             if (accountId == null) {
                 throw new NullPointerException();

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.tracker.Tracker;
  * Reports a failed policy sync for one account as a tracker event. A successful sync needs no
  * action.
  */
-final class WhitelistingSyncCallback implements ResultCallback {
+final class WhitelistingSyncCallback implements FutureCallback<Object> {
 
     private AccountId account;
     private WhitelistingSyncListener owner;

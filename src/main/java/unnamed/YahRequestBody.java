@@ -1,9 +1,13 @@
 package unnamed;
 
 import com.google.android.libraries.docs.net.http.YahRequest;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStream;
+
+import okio.BufferedSink;
 
 /**
  * A wrapper class to convert the request body into an OkHttp RequestBody.

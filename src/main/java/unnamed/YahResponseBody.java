@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.squareup.okhttp.Response;
+
 /**
  * A wrapper class for OkHttp responses.
  */
@@ -14,11 +16,11 @@ public final class YahResponseBody extends HttpResponse2 {
   }
 
   @Override public final InputStream byteStream() {
-    return response.body.source().inputStream();
+    return response.body().source().inputStream();
   }
 
   @Override public final Iterable<String> values(String name) {
-    return response.headers.values(name);
+    return response.headers().values(name);
   }
 
   /**
@@ -26,29 +28,33 @@ public final class YahResponseBody extends HttpResponse2 {
    */
   @Override public final void close() {
     try {
-      response.body.close();
+      response.body().close();
     } catch (IOException|IllegalStateException e) {
       // Errors while closing are ignored.
     }
   }
 
   @Override public final int code() {
-    return response.code;
+    return response.code();
   }
 
   @Override public final String message() {
-    return response.message;
+    return response.message();
   }
 
   @Override public final Iterable<String> headerNames() {
-    return response.headers.names();
+    return response.headers().names();
   }
 
   /**
    * A negative value means the body does not know its length.
    */
   @Override public final long rawContentLength() {
-    return response.body.contentLength();
+    try {
+      return response.body().contentLength();
+    } catch (IOException e) {
+      return -1;
+    }
   }
 
   /**
@@ -63,8 +69,8 @@ public final class YahResponseBody extends HttpResponse2 {
     // With a raw length of -1 and a network header of "1024" this returns 1024. A header of "abc"
     // returns -1.
     long rawLength = rawContentLength();
-    if (rawLength < 0 && response.networkResponse != null) {
-      String value = response.networkResponse.headers.get("content-length");
+    if (rawLength < 0 && response.networkResponse() != null) {
+      String value = response.networkResponse().headers().get("content-length");
       if (value != null) {
         try {
           return Long.valueOf(value);
@@ -74,5 +80,10 @@ public final class YahResponseBody extends HttpResponse2 {
       }
     }
     return rawLength;
+  }
+
+  /** The URL that answered: the request's after any redirects. */
+  @Override public final String getFinalUrl() {
+    return response.request().urlString();
   }
 }

@@ -56,7 +56,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         super();
         this.viewFactories = (ImmutableList<ViewFactory>)(ImmutableList)RegularImmutableList.EMPTY;
         this.entryTypes = null;
-        this.positionByFactory = (Map<ViewFactory, Integer>)(Map)EmptyMapHolder.EMPTY;
+        this.positionByFactory = (Map<ViewFactory, Integer>)(Map)ImmutableMap.of();
         this.expansionState = new ExpansionState();
         this.pendingPositions = new PriorityQueue<Integer>();
         this.entryTypeSource = entryTypeSource;
@@ -219,7 +219,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         final ViewFactory viewFactory = this.viewFactories.get(n);
         final View viewFromFactory = viewFactory.createView(this, viewGroup);
         viewFromFactory.setFocusable(viewFactory.isFocusable());
-        return new RecyclerView.ViewHolder(viewFromFactory, (byte[])null);
+        return new RecyclerView.ViewHolder(viewFromFactory) {};
     }
     
     @Override
@@ -256,7 +256,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         return !this.positionByFactory.containsKey(this.viewFactories.get(this.getItemViewType(n)));
     }
     
-    final void loadEntryTypes() {
+    public final void loadEntryTypes() {
         CachedSearchTerm cachedTerm;
         // A missing criterion set or cached term leaves expandItem null, hiding the team drive
         // row.
@@ -264,7 +264,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
             cachedTerm = null;
         }
         else {
-            cachedTerm = this.searchStateProvider.getCriterionSet().getCachedTerm();
+            cachedTerm = this.searchStateProvider.getCriterionSet().getSearchTerm();
         }
         TeamDriveShortcutTerm expandItem = null;
         search: {
@@ -296,7 +296,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
     }
     
     public final void toggleSelection(final View view, final Term term, final boolean selected, final int n) {
-        final CachedSearchTerm cachedTerm = this.searchStateProvider.getCriterionSet().getCachedTerm();
+        final CachedSearchTerm cachedTerm = this.searchStateProvider.getCriterionSet().getSearchTerm();
         boolean adding;
         // Adding means a cached term exists and does not already contain this term; with no cached
         // term this is false.

@@ -19,7 +19,7 @@ final class ZeroStateSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 		if (isSpannable) {
 			// The span count is read when the method is called, so it follows later column
 			// changes.
-			spanCount = layoutManager.mSpanCount;
+			spanCount = layoutManager.getSpanCount();
 		}
 		
 		return spanCount;

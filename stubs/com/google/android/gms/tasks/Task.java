@@ -1,14 +1,41 @@
-// Stand-in for Play services' Task: the result of a call that the stand-in clients finish at once.
+// Stand-in for Play services' Task: the result of a call, finished at once by the stand-in clients or later through a TaskCompletionSource.
 package com.google.android.gms.tasks;
 
-/** A finished call: it holds either its result or the exception it failed with. */
+/** A call: once complete it holds either its result or the exception it failed with. */
 public final class Task<T> {
-  private final T result;
-  private final Exception exception;
+  private T result;
+  private Exception exception;
+  private boolean complete;
 
   private Task(T result, Exception exception) {
     this.result = result;
     this.exception = exception;
+    this.complete = true;
+  }
+
+  /** A task not yet complete; its {@link TaskCompletionSource} completes it. */
+  Task() {
+  }
+
+  /** Completes the task with its result; a task completes only once. */
+  public synchronized void setResult(T result) {
+    if (complete) {
+      throw new IllegalStateException("Task is already complete");
+    }
+    this.result = result;
+    this.complete = true;
+  }
+
+  /** Completes the task with its failure; a task completes only once. */
+  public synchronized void setException(Exception exception) {
+    if (exception == null) {
+      throw new NullPointerException("Exception must not be null");
+    }
+    if (complete) {
+      throw new IllegalStateException("Task is already complete");
+    }
+    this.exception = exception;
+    this.complete = true;
   }
 
   public static <T> Task<T> forResult(T result) {
@@ -19,22 +46,25 @@ public final class Task<T> {
     return new Task<T>(null, exception);
   }
 
-  public boolean isComplete() {
-    return true;
+  public synchronized boolean isComplete() {
+    return complete;
   }
 
-  public boolean isSuccessful() {
-    return exception == null;
+  public synchronized boolean isSuccessful() {
+    return complete && exception == null;
   }
 
-  public T getResult() {
+  public synchronized T getResult() {
+    if (!complete) {
+      throw new IllegalStateException("Task is not yet complete");
+    }
     if (exception != null) {
       throw new IllegalStateException(exception);
     }
     return result;
   }
 
-  public Exception getException() {
+  public synchronized Exception getException() {
     return exception;
   }
 }

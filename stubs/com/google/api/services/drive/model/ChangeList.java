@@ -1,9 +1,18 @@
 // Stand-in for the generated client's ChangeList model: the JSON fields the app reads and writes.
 package com.google.api.services.drive.model;
 
+import java.util.List;
+
 import unnamed.GenericJson;
+import unnamed.Key;
 
 public final class ChangeList extends GenericJson {
+  @Key
+  public List<Change> items;
+  @Key
+  public Long largestChangeId;
+  @Key
+  public String nextPageToken;
 
   @Override
   public ChangeList clone() {

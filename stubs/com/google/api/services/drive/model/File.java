@@ -31,6 +31,8 @@ public final class File extends GenericJson {
   public String thumbnailLink;
   @Key
   public Map<String, String> openWithLinks;
+  @Key
+  public Map<String, String> exportLinks;
 
   public Map<String, String> getOpenWithLinks() {
     return openWithLinks;

@@ -51,6 +51,7 @@ import unnamed.EventDispatcher;
 import unnamed.MainThread2;
 import unnamed.FetchingOpenableProvider;
 import unnamed.FileItem;
+import unnamed.FileProperty;
 import unnamed.FileRecord;
 import unnamed.FileTypeIcons;
 import unnamed.FilmFetcher;
@@ -67,7 +68,6 @@ import unnamed.HostPermissions;
 import unnamed.InitialScrollListener;
 import unnamed.ActivityLauncher;
 import unnamed.IntentItemFactory;
-import unnamed.ItemColumns;
 import unnamed.ItemSource;
 import unnamed.KeyboardHelper;
 import unnamed.LifecycleHost;
@@ -218,8 +218,8 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         FileType type;
     String title;
         if (item != null) {
-      title = (String) ItemColumns.TITLE.get(item.bundle);
-      String mimeType = (String) ItemColumns.MIME_TYPE.get(item.bundle);
+      title = (String) FileProperty.fileName.readValue(item.bundle);
+      String mimeType = (String) FileProperty.mimeType.readValue(item.bundle);
       // MIME parameters are dropped before lookup: "text/plain; charset=utf-8" is looked up as
       // "text/plain". An unknown or missing type falls back to FileType.UNKNOWN.
       type = (FileType) this.experiments.registry.fileTypes.get(mimeType == null ? null : mimeType.split(";")[0]);
@@ -243,14 +243,14 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // Each FileFlag is one bit in the FLAGS long, chosen by its ordinal. A deleted item leaves the
     // toolbar and announcement unchanged. Reordering FileFlag changes which bits are read.
     boolean deleted = item != null
-        && (((Long) ItemColumns.FLAGS.get(item.bundle)).longValue() & 1L << FileFlag.DELETED.ordinal()) != 0L;
+        && (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << FileFlag.DELETED.ordinal()) != 0L;
     if (deleted) {
       return;
     }
     // An item in the trash gets the trash subtitle. Any other item has its subtitle cleared, so a
     // subtitle from the previous item does not linger.
     boolean inTrash = item != null
-        && (((Long) ItemColumns.FLAGS.get(item.bundle)).longValue() & 1L << FileFlag.IN_TRASH.ordinal()) != 0L;
+        && (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << FileFlag.IN_TRASH.ordinal()) != 0L;
     AnimatedToolbarController animatedToolbarController = this.chrome.toolbar;
     animatedToolbarController.title = title;
     animatedToolbarController.toolbar.setTitle(title);
@@ -658,7 +658,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       }
       else {
         FileRecord fileRecord = IntentItemFactory.create(fetchingOpenableProvider, intent);
-        String.format("Single-file intent %s", new Object[] { (String) ItemColumns.MIME_TYPE.get(fileRecord.bundle) });
+        String.format("Single-file intent %s", new Object[] { (String) FileProperty.mimeType.readValue(fileRecord.bundle) });
 
         // A single-file intent always produces a list of one. Any position other than 0 is then
         // handled by the size check below.
@@ -790,7 +790,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       FileRecord firstFile = Projector.getFirstFile(intent);
       if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.data.files.items.get(curPage) == null)) {
         TrackerHelper.AbstractTracker firstFileLogger = TrackerHelper.tracker;
-        String firstFileType = (String) ItemColumns.MIME_TYPE.get(firstFile.bundle);
+        String firstFileType = (String) FileProperty.mimeType.readValue(firstFile.bundle);
         TrackerEvent2.Builder firstFileEvent = new TrackerEvent2.Builder((byte)0);
         Integer firstFileEventCode = Integer.valueOf(59000);
         if(firstFileEventCode == null) {

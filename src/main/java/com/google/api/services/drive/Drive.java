@@ -133,6 +133,22 @@ public class Drive extends AbstractGoogleJsonClient {
         }
     }
 
+    public Files files() {
+        return new Files();
+    }
+
+    public Teamdrives teamdrives() {
+        return new Teamdrives();
+    }
+
+    public Permissions permissions() {
+        return new Permissions();
+    }
+
+    public Nextdocpredictions nextdocpredictions() {
+        return new Nextdocpredictions();
+    }
+
     public class About {
 
         public class Get extends DriveRequest<com.google.api.services.drive.model.About> {
@@ -1911,6 +1927,14 @@ public class Drive extends AbstractGoogleJsonClient {
     }
 
     public class Files {
+        public Authorize authorize(String fileId, String appId) {
+            return new Authorize(fileId, appId);
+        }
+
+        public RequestAccess requestAccess(String fileId) {
+            return new RequestAccess(fileId);
+        }
+
 
         public class Authorize extends DriveRequest<File> {
             public static final String REST_PATH = "files/{fileId}/authorize";
@@ -1932,6 +1956,36 @@ public class Drive extends AbstractGoogleJsonClient {
             public Boolean supportsTeamDrives;
             @Key
             public Integer syncType;
+
+            public Authorize setSupportsTeamDrives(boolean supportsTeamDrives) {
+                this.supportsTeamDrives = supportsTeamDrives;
+                return this;
+            }
+
+            public Authorize setReason(String reason) {
+                this.reason = reason;
+                return this;
+            }
+
+            public Authorize setSyncType(int syncType) {
+                this.syncType = syncType;
+                return this;
+            }
+
+            public Authorize setOpenDrive(boolean openDrive) {
+                this.openDrive = openDrive;
+                return this;
+            }
+
+            public Authorize setMutationPrecondition(boolean mutationPrecondition) {
+                this.mutationPrecondition = mutationPrecondition;
+                return this;
+            }
+
+            public Authorize setErrorRecovery(boolean errorRecovery) {
+                this.errorRecovery = errorRecovery;
+                return this;
+            }
 
             public Authorize(String fileId, String appId) {
                 // Both fileId and appId are required. fileId is checked first, so when both are
@@ -2748,6 +2802,31 @@ public class Drive extends AbstractGoogleJsonClient {
             @Key
             public String teamDriveId;
 
+            public List setCorpora(String corpora) {
+                this.corpora = corpora;
+                return this;
+            }
+
+            public List setMaxResults(int maxResults) {
+                this.maxResults = maxResults;
+                return this;
+            }
+
+            public List setTeamDriveId(String teamDriveId) {
+                this.teamDriveId = teamDriveId;
+                return this;
+            }
+
+            public List setIncludeTeamDriveItems(boolean includeTeamDriveItems) {
+                this.includeTeamDriveItems = includeTeamDriveItems;
+                return this;
+            }
+
+            public List setQ(String q) {
+                this.q = q;
+                return this;
+            }
+
             public List() {
                 // GET with no required parameters. The search is driven by q, corpora and spaces.
                 super(Drive.this, "GET", REST_PATH, null, FileList.class);
@@ -3359,6 +3438,10 @@ public class Drive extends AbstractGoogleJsonClient {
     }
 
     public class Nextdocpredictions {
+        public List list() {
+            return new List();
+        }
+
         public class List extends DriveRequest<NextDocPredictionList> {
             public static final String REST_PATH = "nextdocpredictions";
 
@@ -3370,6 +3453,26 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer maxResults;
             @Key
             public String teamDriveId;
+
+            public List setMaxResults(int maxResults) {
+                this.maxResults = maxResults;
+                return this;
+            }
+
+            public List setLanguageCode(String languageCode) {
+                this.languageCode = languageCode;
+                return this;
+            }
+
+            public List setTeamDriveId(String teamDriveId) {
+                this.teamDriveId = teamDriveId;
+                return this;
+            }
+
+            public List setCorpora(String corpora) {
+                this.corpora = corpora;
+                return this;
+            }
 
             public List() {
                 // All parameters are optional, including teamDriveId and corpora.
@@ -3681,6 +3784,10 @@ public class Drive extends AbstractGoogleJsonClient {
     }
 
     public class Permissions {
+        public Patch patch(String fileId, String permissionId, Permission content) {
+            return new Patch(fileId, permissionId, content);
+        }
+
         public class Delete extends DriveRequest<Void> {
             public static final String REST_PATH = "files/{fileId}/permissions/{permissionId}";
 
@@ -5365,6 +5472,18 @@ public class Drive extends AbstractGoogleJsonClient {
     }
 
     public class Teamdrives {
+        public Insert insert(String requestId, TeamDrive content) {
+            return new Insert(requestId, content);
+        }
+
+        public Update update(String teamDriveId, TeamDrive content) {
+            return new Update(teamDriveId, content);
+        }
+
+        public Delete delete(String teamDriveId) {
+            return new Delete(teamDriveId);
+        }
+
 
         public class Delete extends DriveRequest<Void> {
             public static final String REST_PATH = "teamdrives/{teamDriveId}";
@@ -5490,6 +5609,31 @@ public class Drive extends AbstractGoogleJsonClient {
             @Key
             public Integer syncType;
 
+            public Insert setReason(String reason) {
+                this.reason = reason;
+                return this;
+            }
+
+            public Insert setSyncType(int syncType) {
+                this.syncType = syncType;
+                return this;
+            }
+
+            public Insert setOpenDrive(boolean openDrive) {
+                this.openDrive = openDrive;
+                return this;
+            }
+
+            public Insert setMutationPrecondition(boolean mutationPrecondition) {
+                this.mutationPrecondition = mutationPrecondition;
+                return this;
+            }
+
+            public Insert setErrorRecovery(boolean errorRecovery) {
+                this.errorRecovery = errorRecovery;
+                return this;
+            }
+
             public Insert(String requestId, TeamDrive content) {
                 // requestId must be non-null. The TeamDrive body is sent as given.
                 super(Drive.this, "POST", REST_PATH, content, TeamDrive.class);
@@ -5589,6 +5733,31 @@ public class Drive extends AbstractGoogleJsonClient {
             public Integer syncType;
             @Key
             public String teamDriveId;
+
+            public Update setReason(String reason) {
+                this.reason = reason;
+                return this;
+            }
+
+            public Update setSyncType(int syncType) {
+                this.syncType = syncType;
+                return this;
+            }
+
+            public Update setOpenDrive(boolean openDrive) {
+                this.openDrive = openDrive;
+                return this;
+            }
+
+            public Update setMutationPrecondition(boolean mutationPrecondition) {
+                this.mutationPrecondition = mutationPrecondition;
+                return this;
+            }
+
+            public Update setErrorRecovery(boolean errorRecovery) {
+                this.errorRecovery = errorRecovery;
+                return this;
+            }
 
             public Update(String teamDriveId, TeamDrive content) {
                 // PUT replaces the team drive's fields with content. teamDriveId selects the

@@ -30,7 +30,7 @@ import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
 import unnamed.ContentChangedEvent;
-import unnamed.EntryOpener;
+import unnamed.NavigationView2;
 import unnamed.KindNameMatcher;
 import unnamed.NavigationPathHolder;
 import unnamed.NoOpOpenCallback;
@@ -81,7 +81,7 @@ public class PickEntryActivity
     public final <T> T getComponent(Class<T> type, Object key) {
         if (type == DocListViewModeQuerier.class) {
             if (this.dialogFragment != null) {
-                DocListViewModeQuerier querier = (DocListViewModeQuerier) this.dialogFragment.currentModeManager.getValue();
+                DocListViewModeQuerier querier = (DocListViewModeQuerier) this.dialogFragment.currentModeManager.getOrCreateView();
                 if (querier != null) {
                     return (T) querier;
                 }
@@ -93,7 +93,7 @@ public class PickEntryActivity
                     return (T) listener;
                 }
             }
-        } else if (type == EntryOpener.ViewCallbacks.class) {
+        } else if (type == NavigationView2.ViewCallbacks.class) {
             return (T) new NoOpOpenCallback();
         } else if (type == Integer.class && "DocListViewWidth".equals(key)) {
             Resources resources = getResources();
@@ -147,7 +147,7 @@ public class PickEntryActivity
     }
 
     @Override
-    public final Object getActivityComponent() {
+    public final Object getComponent() {
         return this.component;
     }
 

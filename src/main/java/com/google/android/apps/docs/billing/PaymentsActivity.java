@@ -278,7 +278,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     if (billingHelper != null) {
       synchronized (billingHelper.lock) {
         // Disposing while an async call runs would pull the connection out from under it, so

@@ -244,7 +244,7 @@ public final class ShinyMigrator implements CleanupTask {
     /** Copies the entry's local content file into a new shiny content editor. */
     private final ContentEditor copyContent(LegacyEntry entry, ContentKey key) throws IOException, ExecutionException, InterruptedException {
         ContentEditor editorToClose = null;
-        CloseableStack closeableStack = new CloseableStack(CloseableStack.DEFAULT_SUPPRESSOR);
+        CloseableStack closeableStack = new CloseableStack(CloseableStack.SUPPRESSOR);
         try {
             DocumentFileManager.ContentHandle contentHandle;
             try {
@@ -346,7 +346,7 @@ public final class ShinyMigrator implements CleanupTask {
     private final ImmutableList<Long> commitSwitch(EntrySpec entrySpec, String mimeType, ContentVersion contentVersion, ContentEditor contentEditor, ModifierGroups.CoreSettingsModifier coreSettingsModifier) {
         // Everything is re-read inside the transaction, because the entry may have changed while
         // content was copied outside it.
-        this.searchStateLoader.prepareTransaction();
+        this.searchStateLoader.prepare();
         this.searchStateLoader.beginTransaction();
         try {
             LegacyEntry entry = this.searchStateLoader.getDocument(entrySpec);
@@ -381,7 +381,7 @@ public final class ShinyMigrator implements CleanupTask {
                 try {
                     // Reading the byte count also confirms the editor's content can still be read.
                     // An EntryException gives status 14 and an IOException gives 15.
-                    coreSettingsModifier.contentSize = contentEditor.getMetadata().getByteCount();
+                    coreSettingsModifier.contentSize = contentEditor.getMetadata().getSerial();
                 } catch (EntryException | IOException e) {
                     Object[] logArgs = {e.getMessage()};
                     if (5 >= LogConfig.level) {
@@ -508,7 +508,7 @@ public final class ShinyMigrator implements CleanupTask {
                 if (entry == null) {
                     throw new NullPointerException();
                 }
-                ProviderHolder providers = identity.providers;
+                ProviderHolder providers = identity.providerHolder;
                 // Native types are linked through their existing blob file rather than copied byte
                 // by byte.
                 boolean isNative = providers.docInfo.forMimeType(entry.getMimeType()).isNative;
@@ -608,7 +608,7 @@ public final class ShinyMigrator implements CleanupTask {
                 }
             }
         } finally {
-            this.tracker.trackEventFor(event, this.session, event.buildEvent());
+            this.tracker.trackEventFor(event, this.session, event.build());
         }
     }
 
@@ -814,7 +814,7 @@ public final class ShinyMigrator implements CleanupTask {
             }
             return entry;
         } finally {
-            this.tracker.trackEventFor(event, this.session, event.buildEvent());
+            this.tracker.trackEventFor(event, this.session, event.build());
         }
     }
 
@@ -913,7 +913,7 @@ public final class ShinyMigrator implements CleanupTask {
                                 Object[] timeArgs = {Long.valueOf(elapsedTimer.ticker.read() - elapsedTimer.startNanos)};
                                 Object[] countArgs = {Long.valueOf(cursor.getLong(0)), Long.valueOf(cursor.getLong(1)), Long.valueOf(cursor.getLong(2)), Long.valueOf(cursor.getLong(3)), Long.valueOf(cursor.getLong(4)), Long.valueOf(cursor.getLong(5))};
                                 statsEvent.addModifier(new ViewportOptionsModifier(Long.valueOf(cursor.getLong(0)), Long.valueOf(cursor.getLong(1)), Long.valueOf(cursor.getLong(2)), Long.valueOf(cursor.getLong(3)), Long.valueOf(cursor.getLong(4)), Long.valueOf(cursor.getLong(5)), Integer.valueOf(attemptCount)));
-                                this.tracker.trackEventFor(statsEvent, this.session, statsEvent.buildEvent());
+                                this.tracker.trackEventFor(statsEvent, this.session, statsEvent.build());
                                 // Setting this to null tells the finally block the event was sent,
                                 // so it is not unregistered.
                                 statsEvent = null;
@@ -955,7 +955,7 @@ public final class ShinyMigrator implements CleanupTask {
             TrackerSession attemptSession = this.session;
             TrackerEvents2.Builder attemptEvent = new TrackerEvents2.Builder();
             attemptEvent.impressionCode = 2754;
-            attemptTracker.trackEventWithParams(attemptSession, attemptEvent.addModifier(new FieldModeModifier(attempt)).buildEvent());
+            attemptTracker.trackEventWithParams(attemptSession, attemptEvent.addModifier(new FieldModeModifier(attempt)).build());
             ModifierGroups.PinnedMigrationModifier migrationModifier = new ModifierGroups.PinnedMigrationModifier();
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 2755;
@@ -975,8 +975,8 @@ public final class ShinyMigrator implements CleanupTask {
                     // done.
                     Set<LegacyEntry> pinnedEntries = new HashSet<>();
                     boolean foundLegacyEntries = false;
-                    for (AccountId accountId : this.entryDatabase.getAccountIds()) {
-                        AccountRef account = this.entryDatabase.getAccount(accountId);
+                    for (AccountId accountId : this.entryDatabase.getResourceSpecs()) {
+                        AccountRef account = this.entryDatabase.getEntryByResource(accountId);
                         for (LegacyEntry legacyEntry : this.searchStateLoader.queryDocuments(account, notShiny)) {
                             if (legacyEntry.isPinned()) {
                                 pinnedEntries.add(legacyEntry);
@@ -1015,7 +1015,7 @@ public final class ShinyMigrator implements CleanupTask {
                     Thread.currentThread().interrupt();
                 }
             } finally {
-                this.tracker.trackEventFor(migrationEvent, this.session, migrationEvent.buildEvent());
+                this.tracker.trackEventFor(migrationEvent, this.session, migrationEvent.build());
             }
         }
     }

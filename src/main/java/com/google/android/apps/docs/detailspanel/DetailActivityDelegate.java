@@ -36,10 +36,10 @@ import unnamed.DetailListenerRegistry;
 import unnamed.EntryFields;
 import unnamed.DocumentOpenListener2;
 import unnamed.DocumentUriResolver;
-import unnamed.EntryPolicyProvider;
+import unnamed.SharingPresenter;
 import unnamed.EntryRepository;
 import unnamed.FeatureChecker;
-import unnamed.FeatureFlags3;
+import unnamed.FeatureConditions;
 import unnamed.FileProvider2;
 import unnamed.FinishRunnable3;
 import unnamed.FragmentManager2;
@@ -74,7 +74,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     @Inject
     public LifecycleComponents itemCache;
     @Inject
-    public EntryPolicyProvider entryUpdater;
+    public SharingPresenter entryUpdater;
     @Inject
     public AsyncTaskRunner taskRunner;
     @Inject
@@ -348,7 +348,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         public final void openDocument(EntryFields docEntry2, DocumentOpenMethod documentOpenMethod) {
             // Trashed entries go through the restore dialog only when the editor flag is on;
             // otherwise the presenter opens them directly.
-            if (!docEntry2.isTrashed() || !DetailActivityDelegate.this.featureChecker.isEnabled(FeatureFlags3.EDITOR_APP)) {
+            if (!docEntry2.isTrashed() || !DetailActivityDelegate.this.featureChecker.isEnabled(FeatureConditions.EDITOR_APP)) {
                 this.presenter.openDocument(docEntry2, documentOpenMethod, new FinishRunnable3(this));
                 return;
             }

@@ -16,9 +16,9 @@ import javax.inject.Inject;
 
 import unnamed.ComponentUtils;
 import unnamed.DetailInjector;
-import unnamed.DocumentEntryRepository;
+import unnamed.DocListProvider2;
 import unnamed.DetailDrawerListener;
-import unnamed.EntryPolicyProvider;
+import unnamed.SharingPresenter;
 import unnamed.FragmentTransactionBase;
 import unnamed.FragmentTransactionCompat;
 import unnamed.OpenDrawerRunnable;
@@ -31,12 +31,12 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
     @Inject
     public DrawerFactory callback;
     @Inject
-    public EntryPolicyProvider drawerDelegate;
+    public SharingPresenter drawerDelegate;
     public DetailFragment detailFragment;
     private DrawerLayout.DrawerListener drawerListener = new DetailDrawerListener(this);
     public DrawerLayout drawerLayout;
     @Inject
-    public DocumentEntryRepository fragmentFactory;
+    public DocListProvider2 fragmentFactory;
     public View rootView;
 
     public interface DrawerFactory {

@@ -29,14 +29,14 @@ import unnamed.ComponentUtils;
 import unnamed.DetailHeaderClickListener;
 import unnamed.DetailHeaderScrollListener;
 import unnamed.DetailInjector;
-import unnamed.EntryRepository;
+import unnamed.AdapterStateCallbacks;
 import unnamed.ForwardingScrollListener;
-import unnamed.SaveStateListener;
+import unnamed.SharingStateHolder;
 import unnamed.SaveStateNotifier;
 
 public class DetailListFragment extends DetailFragment {
     @Inject
-    public Lazy<EntryRepository> adapterProvider;
+    public Lazy<SharingStateHolder> adapterProvider;
     @Inject
     public ScrollListenerRegistry callback;
     @Inject
@@ -90,7 +90,7 @@ public class DetailListFragment extends DetailFragment {
         linearLayoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is fetched lazily and rebound in d after the view is created.
-        this.recyclerView.setAdapter(this.adapterProvider.get().getAdapter());
+        this.recyclerView.setAdapter(this.adapterProvider.get().getSharingState());
         RecyclerView recyclerView = this.recyclerView;
         ForwardingScrollListener forwardingScrollListener = new ForwardingScrollListener(this);
         // The scroll listener list on the view is created lazily, so it is initialised before
@@ -112,14 +112,14 @@ public class DetailListFragment extends DetailFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.recyclerView.setAdapter(this.adapterProvider.get().getAdapter());
+        this.recyclerView.setAdapter(this.adapterProvider.get().getSharingState());
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        for (SaveStateListener saveStateListener : this.itemsHolder.listeners) {
-            saveStateListener.saveState(bundle);
+        for (AdapterStateCallbacks saveStateListener : this.itemsHolder.listeners) {
+            saveStateListener.onSaveState(bundle);
         }
         // Saves the scroll position so h can restore it once the state is restored.
         bundle.putParcelable("DetailListFragment_listPos", this.layoutManager.onSaveInstanceState());
@@ -146,7 +146,7 @@ public class DetailListFragment extends DetailFragment {
     public final void onDestroy() {
         // The adapter is released before the base teardown while the repository is still
         // reachable.
-        this.adapterProvider.get().release();
+        this.adapterProvider.get().reset();
         super.onDestroy();
     }
 }

@@ -37,7 +37,6 @@ public class UnsavedChangesDialogFragment extends BaseDialogFragment
 
     @Override
     protected final void inject(final Activity activity) {
-        // The component is looked up but not kept, so the injected field is not assigned here.
-        ComponentUtils.getComponent(UnsavedChangesComponent.class, activity);
+        ComponentUtils.getComponent(UnsavedChangesComponent.class, activity).inject(this);
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.R;
 
 import java.net.HttpURLConnection;
 
-import unnamed.ReadOnlyMap;
+import unnamed.ImmutableMap;
 
 /**
  * Maps download and HTTP failure codes to a user message and whether a retry is offered.
@@ -36,9 +36,9 @@ public enum DownloadManagerError {
     public final int messageResId;
     public final boolean retryable;
 
-    public static final ReadOnlyMap<Integer, DownloadManagerError> errorsByCode;
+    public static final ImmutableMap<Integer, DownloadManagerError> errorsByCode;
     static {
-        ReadOnlyMap.Builder<Integer, DownloadManagerError> builder = new ReadOnlyMap.Builder<>();
+        ImmutableMap.Builder<Integer, DownloadManagerError> builder = new ImmutableMap.Builder<>();
         // Each code must be unique, or the map builder would receive a duplicate key.
         for (DownloadManagerError error : values()) {
             if (error.errorCode != 0) {

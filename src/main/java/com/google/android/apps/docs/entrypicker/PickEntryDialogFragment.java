@@ -73,7 +73,7 @@ import unnamed.DevicesViewEnabler;
 import unnamed.DocumentCreator;
 import unnamed.DropActionHandler;
 import unnamed.EntriesFilter;
-import unnamed.SortOption;
+import unnamed.SortKindGroup;
 import unnamed.ViewHolder;
 import unnamed.ItemActionCallbacks;
 import unnamed.ItemActionListener;
@@ -83,7 +83,7 @@ import unnamed.TeamDriveListFactory;
 import unnamed.DocListViewController;
 import unnamed.DocEntry;
 import unnamed.EntryFields;
-import unnamed.EntryCapabilities;
+import unnamed.EntryActionPolicy;
 import unnamed.EntryAttributes;
 import unnamed.TopCollectionTitleFunction;
 import unnamed.TopCollectionClickListener;
@@ -103,9 +103,9 @@ import unnamed.TitleUpdateTask;
 import unnamed.PickEntryResultListener;
 import unnamed.PickEntryViewModeListener;
 import unnamed.PickEntryCallbackForwarder;
-import unnamed.Flag;
+import unnamed.SimpleFeature;
 import unnamed.FeatureChecker;
-import unnamed.FeatureFlags3;
+import unnamed.FeatureConditions;
 import unnamed.HostActivity;
 import unnamed.SyncAccountTracker;
 import unnamed.AccessibilityUtils;
@@ -123,14 +123,14 @@ import unnamed.Lists;
 
 public class PickEntryDialogFragment extends BaseDialogFragment
         implements ItemActionListener {
-    private static Flag filteredEntriesInEditorsFlag = FeatureFlags3.flagOrExperimental("filteredChangelog.filtered_entries_in_editors_ui");
+    private static SimpleFeature filteredEntriesInEditorsFlag = FeatureConditions.flagOrExperimental("filteredChangelog.filtered_entries_in_editors_ui");
     public boolean allowEntriesFilterSelection;
     public AccountId account;
     public CollectionModeManager<?> currentModeManager;
     @Inject
     public EntryRepository<EntrySpec> entrySpecStore;
     @Inject
-    public EntryCapabilities entryPolicy;
+    public EntryActionPolicy entryPolicy;
     @Inject
     public CriterionFactory criterionSource;
     private HashMap<EntrySpec, Boolean> disabledAncestors = new HashMap<>();
@@ -542,20 +542,20 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         listView.setAdapter(new TopCollectionAdapter(this.mHost == null ? null : (HostActivity) this.mHost.activity, arrayList, arrayList));
         this.rootView.findViewById(R.id.pick_entry_header).setOnClickListener(new HeaderClickListener(this));
         ViewConfig viewConfig = this.arrangementController;
-        SortOption sortOption;
+        SortKindGroup sortOption;
         // Shared-with-me lists sort by share date with no grouping. All other lists sort folders
         // first, then by title.
         if (this.sharedWithMe) {
             SortGrouping[] groupings = new SortGrouping[0];
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            sortOption = new SortOption(SortKind.SHARED_WITH_ME_DATE, ImmutableSet.copyOf(groupingSet));
+            sortOption = new SortKindGroup(SortKind.SHARED_WITH_ME_DATE, ImmutableSet.copyOf(groupingSet));
         } else {
             SortGrouping[] groupings = new SortGrouping[1];
             groupings[0] = SortGrouping.FOLDERS_FIRST;
             EnumSet<SortGrouping> groupingSet = EnumSet.noneOf(SortGrouping.class);
             Collections.addAll(groupingSet, groupings);
-            sortOption = new SortOption(SortKind.FOLDERS_THEN_TITLE, ImmutableSet.copyOf(groupingSet));
+            sortOption = new SortKindGroup(SortKind.FOLDERS_THEN_TITLE, ImmutableSet.copyOf(groupingSet));
         }
         viewConfig.sortOption = sortOption;
         viewConfig.setSortOption(viewConfig.sortOption, false);
@@ -717,7 +717,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             // Selecting a file, or re-selecting within the same criteria, only moves the
             // highlight. A changed folder replaces the list's navigation element and refreshes the
             // header.
-            if (entry != null && !entry.isCollection() || criterionSet.equals(this.listCriteria)) {
+            if (entry != null && !entry.isDownloaded() || criterionSet.equals(this.listCriteria)) {
                 ((DocListViewController) this.currentModeManager.getOrCreateView()).setSelectedEntrySpec(this.selectedEntrySpec);
             } else {
                 this.listCriteria = criterionSet;

@@ -27,6 +27,8 @@ import com.google.android.apps.docs.doclist.foldertheme.FolderThemeViewHeader;
 import com.google.android.apps.docs.doclist.menu.ActionMenuItem;
 import com.google.android.apps.docs.doclist.modemanager.DocListViewModeManager;
 import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.doclist.selection.SelectionModel;
 import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
 import com.google.android.apps.docs.doclist.selection.view.SelectionOverlayLayout;
 import com.google.android.apps.docs.doclist.swipeview.SwipeToRefreshView;
@@ -53,7 +55,6 @@ import unnamed.Checkable;
 import unnamed.ClickHandler;
 import unnamed.ComponentUtils;
 import unnamed.ContextEventBus;
-import unnamed.ContextMenuItems;
 import unnamed.CriterionSetBuilder;
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.EntryFields;
@@ -63,7 +64,6 @@ import unnamed.DocListNavigationListener;
 import unnamed.DocListPreDrawListener;
 import unnamed.DocListScrollListener2;
 import unnamed.DocListViewController;
-import unnamed.DocumentKindChecks;
 import unnamed.DropActionHandler;
 import unnamed.EnqueueDownloadsTask;
 import unnamed.EntryAttributes;
@@ -75,20 +75,19 @@ import unnamed.EntrySpecSet;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.FixedViewModeQuerier;
-import unnamed.FragmentPresenterInit;
 import unnamed.ItemActionCallbacks;
 import unnamed.LegacyEntry;
 import unnamed.LifecycleListener;
 import unnamed.MemoryRecorder;
-import unnamed.MenuActionHandler;
+import unnamed.MenuItemsState;
 import unnamed.NavigationPathHolder;
 import unnamed.NavigationPathListener;
 import unnamed.NavigationPathUtils;
 import unnamed.NavigationView2;
+import unnamed.OverlayHeader;
 import unnamed.RecyclerDocListListener;
 import unnamed.ItemActionListener;
 import unnamed.SelectionItemProvider;
-import unnamed.SelectionModel;
 import unnamed.ShareIntentBuilder;
 import unnamed.SwipeRefreshListener2;
 import unnamed.SyncMoreManager;
@@ -97,8 +96,8 @@ import unnamed.SyncStatusListener;
 import unnamed.SyncTrigger;
 import unnamed.TaskTracker;
 import unnamed.TeamDriveListFactory;
+import unnamed.TeamDriveItemListener;
 import unnamed.TeamDriveListModeManager;
-import unnamed.ThemeHeaderOverlay;
 import unnamed.UiThreadExecutor;
 import unnamed.UnifiedActionsHandler;
 import unnamed.ViewFinder2;
@@ -106,7 +105,7 @@ import unnamed.ViewHolder;
 import unnamed.ViewModeChangeListener;
 import unnamed.ZeroStateSearchViewModule;
 import unnamed.HostActivity;
-import unnamed.eu;
+import unnamed.FragmentHost;
 import unnamed.Absent;
 import unnamed.Optional;
 import unnamed.ImmutableList;
@@ -119,6 +118,8 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
 
     public final class ViewModeAdapter<ViewT extends View & DocListViewController> implements DocListViewModeManager {
         public ViewT view;
+        /** The fragment this adapter belongs to, for listeners outside it. */
+        public final DocListFragment fragment = DocListFragment.this;
 
         public ViewModeAdapter(ViewT viewT) {
             this.view = viewT;
@@ -176,14 +177,14 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             // Hiding turns off refresh and removes the swipe view from layout, then sets the
             // folder theme header to scrolling and schedules one position update if it was not
             // already scrolling.
-            swipeRefreshView.deactivate();
+            swipeRefreshView.pauseRefresh();
             swipeRefreshView.setEnabled(false);
             swipeRefreshView.setVisibility(View.GONE);
             FolderThemeViewHeader rViewController = ((DocListViewController) view).getFolderThemeHeader();
-            if (rViewController.headerHolder != null) {
-                ThemeHeaderOverlay headerOverlay = rViewController.headerHolder;
-                if (!headerOverlay.headerScrolling) {
-                    headerOverlay.headerScrolling = true;
+            if (rViewController.headerList != null) {
+                OverlayHeader headerOverlay = rViewController.headerList;
+                if (!headerOverlay.useScrollHeader) {
+                    headerOverlay.useScrollHeader = true;
                     headerOverlay.schedulePositionUpdate();
                 }
             }
@@ -201,8 +202,8 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         }
     }
 
-    public interface ListCallbacks extends LifecycleListener.OnDestroyListener, LifecycleListener.OnPauseListener,
-            LifecycleListener.OnResumeListener, LifecycleListener.OnStartListener, LifecycleListener.OnStopListener {
+    public interface ListCallbacks extends LifecycleListener.DestroyListener, LifecycleListener.PauseListener,
+            LifecycleListener.ResumeListener, LifecycleListener.StartListener, LifecycleListener.StopListener {
     }
 
     @Inject
@@ -210,7 +211,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
     @Inject
     public Optional<CarouselController> syncProvider;
     @Inject
-    public Lazy<ContextMenuItems.Factory> menuItemsProvider;
+    public Lazy<MenuItemsState.MenuItemsStateDependencies> menuItemsProvider;
     @Inject
     public EntryRepository<EntrySpec> entryResolver;
     @Inject
@@ -230,9 +231,9 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
     @Inject
     public UnifiedActionsHandler entryClickHandler;
     @Inject
-    public SelectionModel selectionModel;
+    public SelectionModel<EntrySpec, SelectionItem> selectionModel;
     @Inject
-    public Lazy<MenuActionHandler> menuHandler;
+    public Lazy<DocListActivity.MenuActionHandler> menuHandler;
     @Inject
     public SyncStateRecorder syncStateRecorder;
     @Inject
@@ -268,7 +269,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
     public final void onDestroy() {
         // Callbacks are destroyed and the controller released before the superclass call.
         viewCallbacks.onDestroy();
-        selectionController.release();
+        selectionController.close();
         super.onDestroy();
     }
 
@@ -286,8 +287,8 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // A click is accepted only when at least 500,000,000 ns (0.5 s) have passed since the last
         // accepted one; only accepted clicks move lastClickTime, so a burst of rapid taps never
         // extends the wait.
-        if (nanoTime - clickTimer.lastClickTime >= 500000000L) {
-            clickTimer.lastClickTime = nanoTime;
+        if (nanoTime - clickTimer.nanos >= 500000000L) {
+            clickTimer.nanos = nanoTime;
             tooSoon = false;
         } else {
             tooSoon = true;
@@ -301,14 +302,14 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                 DocumentOpenMethod method = DocumentOpenMethod.OPEN;
                 // Only folders that are not removable get FOLDER_NAVIGATE latency tracking; every
                 // other entry is opened without starting a timing event.
-                if (selected_entry.isFolder() && !selected_entry.isRemovable()) {
+                if (selected_entry.isFolder() && !selected_entry.isTrashed()) {
                     docListView.navigationType = 1;
                     docListView.navigationStartTime = SystemClock.elapsedRealtime();
                     if (docListView.latencyTracker != null) {
                         docListView.latencyTracker.startEvent("FOLDER_NAVIGATE");
                     }
                 }
-                docListView.entryOpener.get().open(selected_entry, i2, method);
+                docListView.documentOpenListener.get().onDocumentOpened(selected_entry, i2, method);
             }
         }
     }
@@ -357,22 +358,22 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             observer = new SyncStatusListener(this, new Handler());
         }
         this.observerRegistry.get().addListener(observer);
-        this.swipeRefreshView.activate();
+        this.swipeRefreshView.resumeRefresh();
         syncStateRecorder.start();
         // The first update passes false with the current path, after start() has begun recording.
-        syncStateRecorder.update(false, navigationPathManager.getCurrentPath());
+        syncStateRecorder.record(false, navigationPathManager.getCurrentElement());
         navigationPathManager.addListener(pathListener);
         NavigationPathElement.Mode mode = NavigationPathUtils.getCurrentMode(navigationPathManager);
         // A null mode leaves the controller's mode unchanged, but lastMode is still overwritten
         // with null.
         if (mode != null) {
-            selectionController.setMode(mode);
+            selectionController.switchMode(mode);
         }
         lastMode = mode;
         viewCallbacks.onResume();
         // Backdating lastClickTime by the full 0.5 s window makes the first click after resume
         // count at once, instead of being dropped because of a stale or zero timestamp.
-        this.clickTimer.lastClickTime = System.nanoTime() - 500000000L;
+        this.clickTimer.nanos = System.nanoTime() - 500000000L;
         if (Build.VERSION.SDK_INT >= 21) {
             // The accessibility event is posted 500 ms after resume and only on API 21 and later.
             viewHolder.view.postDelayed(new AccessibilityEventRunnable(this), 500);
@@ -402,7 +403,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // Context menu actions run only when the host is a DocListActivity; otherwise nothing is
         // handled.
         if (isDocListActivity) {
-            MenuActionHandler myHandler = menuHandler.get();
+            DocListActivity.MenuActionHandler myHandler = menuHandler.get();
             if (entry == null) {
                 throw new NullPointerException();
             }
@@ -412,30 +413,30 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             }
             boolean handled = false;
             if (menuItem.getItemId() == R.id.menu_open) {
-                myHandler.actions.open(entry, (Optional) Absent.INSTANCE);
+                myHandler.actions.openEntry(entry, DocumentOpenMethod.OPEN);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_open_with) {
                 myHandler.actions.openWith(entry);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_move) {
-                EntrySpec currentFolder = myHandler.folderSource.getCurrentFolder().getEntrySpec();
-                myHandler.actions.moveEntries(new EntrySpecSet(entrySpec2), currentFolder);
+                EntrySpec currentFolder = myHandler.folderSource.entrySpec;
+                myHandler.actions.showRemoveDialog(new EntrySpecSet(entrySpec2), currentFolder);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_rename) {
-                myHandler.actions.rename(entrySpec2);
+                myHandler.actions.showRenameDialog(entry, (Optional) Absent.INSTANCE);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_copy) {
-                myHandler.actions.copy(entrySpec2);
+                myHandler.actions.shareLink(entry);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_share) {
                 ShareIntentBuilder shareIntentBuilder = myHandler.shareIntentBuilder;
-                shareIntentBuilder.activity.startActivity(shareIntentBuilder.buildIntent(entry));
+                shareIntentBuilder.context.startActivity(shareIntentBuilder.createSendIntent(entry));
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_sharing) {
                 myHandler.actions.showSharing(entry);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_remove) {
-                myHandler.actions.remove(entry);
+                myHandler.actions.showRemoveDialog(new EntrySpecSet(entrySpec2), null);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_pin) {
                 myHandler.actions.setPinned(entry, true);
@@ -444,7 +445,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                 myHandler.actions.setPinned(entry, false);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_make_a_copy) {
-                myHandler.actions.makeCopy(new SingletonImmutableSet(entrySpec2));
+                myHandler.actions.showEntries(new SingletonImmutableSet(entrySpec2));
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_make_available_offline) {
                 // With feature H enabled the entry is wrapped in a one-item list and queued by an
@@ -469,13 +470,13 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                 }
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_show_collectables) {
-                myHandler.actions.showCollections(entry);
+                myHandler.actions.addToCollection(entry);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_create_shortcut) {
                 myHandler.actions.createShortcut(entrySpec2);
                 handled = true;
             } else if (menuItem.getItemId() == R.id.menu_discard_item) {
-                myHandler.actions.discard();
+                myHandler.actions.dismissPending();
                 handled = true;
             }
             // Ids with no branch above return false.
@@ -497,8 +498,8 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         if (this.featureChecker.isEnabled(FeatureConditions.NOT_EDITOR_APP)) {
             TeamDriveListFactory factory = this.viewHolderProvider.orNull();
             if (factory != null) {
-                TeamDriveListFactory.ViewBundle ui = factory.create(header, true, imageLoader,
-                    new FragmentPresenterInit(this), null, new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.DEFAULT));
+                TeamDriveListFactory.ViewBundle ui = factory.createView(header, true, imageLoader,
+                    new TeamDriveItemListener(this), null, new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.DEFAULT));
                 header.addView(ui.rootView);
                 this.teamDriveHelper = ui.controller;
                 TeamDriveListModeManager manager = this.teamDriveHelper;
@@ -511,7 +512,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                 // Start the pending fetch now that a listener is attached
                 if (z2 && holder != null) {
                     DocListFragmentHolder.FragmentPresenterHolder callback = manager.fetchCallback;
-                    holder.fragment.documentHandler.get().requestSync(callback.presenter.syncTarget, null);
+                    holder.fragment.documentHandler.get().start(callback.presenter.currentResults, null);
                 }
             }
         }
@@ -520,8 +521,8 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // replaced.
         if (this.featureChecker.isEnabled(CommonFeature.W)) {
             setUpListView(root);
-            eu fragmentHost = this.mHost;
-            Context context = fragmentHost != null ? fragmentHost.b : null;
+            FragmentHost fragmentHost = this.mHost;
+            Context context = fragmentHost != null ? fragmentHost.context : null;
             LayoutInflater java = LayoutInflater.from(context);
             DocListView doclist_no_header = (DocListView) root.findViewById(R.id.doclist_no_header);
             ViewGroup parent = (ViewGroup) doclist_no_header.getParent();
@@ -529,7 +530,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             // the two never share a parent.
             parent.removeView(doclist_no_header);
             DocListRecyclerLayout ns = (DocListRecyclerLayout) java.inflate(R.layout.doclist_recycler_view, parent, false);
-            ns.initialize(this);
+            ns.setItemActionHandler(this);
             parent.addView(ns);
             viewHolder = new ViewModeAdapter<>(ns);
             viewCallbacks = new RecyclerDocListListener(ns);
@@ -539,22 +540,22 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // COLLECTION, DEVICES and ACTIVE_SEARCH all share the same list adapter; TEAM_DRIVE_ROOTS
         // is mapped only when the team drive header was created.
         ImmutableMap.Builder<NavigationPathElement.Mode, DocListViewModeManager> builder = new ImmutableMap.Builder<>();
-        builder.a(NavigationPathElement.Mode.COLLECTION, this.viewHolder);
-        builder.a(NavigationPathElement.Mode.DEVICES, this.viewHolder);
-        builder.a(NavigationPathElement.Mode.ACTIVE_SEARCH, this.viewHolder);
-        builder.a(NavigationPathElement.Mode.ZERO_STATE_SEARCH, zeroStateViewModeManager);
+        builder.put(NavigationPathElement.Mode.COLLECTION, this.viewHolder);
+        builder.put(NavigationPathElement.Mode.DEVICES, this.viewHolder);
+        builder.put(NavigationPathElement.Mode.ACTIVE_SEARCH, this.viewHolder);
+        builder.put(NavigationPathElement.Mode.ZERO_STATE_SEARCH, zeroStateViewModeManager);
         if (this.teamDriveHelper != null) {
-            builder.a(NavigationPathElement.Mode.TEAM_DRIVE_ROOTS, this.teamDriveHelper);
+            builder.put(NavigationPathElement.Mode.TEAM_DRIVE_ROOTS, this.teamDriveHelper);
         }
 
-        ImmutableMap<NavigationPathElement.Mode, DocListViewModeManager> modes = builder.a();
+        ImmutableMap<NavigationPathElement.Mode, DocListViewModeManager> modes = builder.build();
         // This must come after viewHolder and the mode map are built, and before o(), which calls
         // setMode on it.
         this.selectionController = new ViewHolder(NavigationPathElement.Mode.COLLECTION, modes, this.executor, this.entrySorter);
-        this.selectionController.thumbnailCache = this.thumbnailCache;
+        this.selectionController.eventLogger = this.thumbnailCache;
         // The recorder is attached to whichever view viewHolder holds, so this must run after the
         // recycler swap.
-        syncStateRecorder.attach(this.viewHolder.view, this.j());
+        syncStateRecorder.attach(this.viewHolder.view, this.getLoaderManager());
         if (this.teamDriveHelper != null) {
             syncStateRecorder.teamDriveModeManager = this.teamDriveHelper;
         }
@@ -574,7 +575,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
     }
 
     @Override
-    public final Animation a(int transit) {
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Resources f = this.getResources();
         Configuration configuration = f.getConfiguration();
         // Screen layout size class is the low 4 bits (mask 15); values up to 3 with a smallest
@@ -644,36 +645,35 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             activity.getMenuInflater().inflate(R.menu.entry_context_menu, menu);
             if (entry != null) {
                 menu.setHeaderTitle(entry.getTitle());
-                ContextMenuItems.Factory factory = menuItemsProvider.get();
-                ContextMenuItems mID;
+                MenuItemsState.MenuItemsStateDependencies factory = menuItemsProvider.get();
+                MenuItemsState mID;
                 if (entry == null)
-                    mID = ContextMenuItems.EMPTY;
+                    mID = MenuItemsState.EMPTY;
                 else {
                     NetworkInfo activeNetworkInfo = factory.connectivity.connectivityManager.getActiveNetworkInfo();
                     // A null active network counts as not connected.
                     boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-                    boolean isPDF = DocumentKindChecks.isKind(entry, factory.capabilityChecker,
-                            factory.kindResolver.resolve(entry.getMimeType()), Kind.PDF);
-                    boolean canAddStar = factory.capabilityChecker.canAddStar((EntryAttributes) entry);
-                    boolean isInTrash = DefaultEntryActionPolicy.isInTrash(entry);
-                    boolean isPinned = factory.capabilityChecker.isPinned(entry);
-                    boolean canMove = factory.capabilityChecker.canMove(entry);
-                    boolean isCopyable = DefaultEntryActionPolicy.isCopyable(entry);
+                    boolean isPDF = factory.accountProvider.canDownload(entry);
+                    boolean canAddStar = factory.accountProvider.canMoveTo((EntryAttributes) entry);
+                    boolean isInTrash = DefaultEntryActionPolicy.isOpenableByUser(entry);
+                    boolean isPinned = factory.accountProvider.canEditMetadata(entry);
+                    boolean canMove = factory.accountProvider.canStar(entry);
+                    boolean isCopyable = DefaultEntryActionPolicy.isEditableOffline(entry);
                     ContentKind contentKind = DocumentOpenMethod.DOWNLOAD.getContentKind(entry.getKind());
-                    boolean isDownloadable = ((entry instanceof LegacyEntry) && factory.contentManager.hasContent((LegacyEntry) entry, contentKind));
+                    boolean isDownloadable = ((entry instanceof LegacyEntry) && factory.analytics.isDownloaded((LegacyEntry) entry, contentKind));
                     entry.isTrashed();
-                    boolean canDestroy = entry.canDestroy();
-                    boolean removeable = entry.isRemovable();
-                    boolean hasThirdPartyRemoveVariant = entry.hasThirdPartyRemoveVariant();
-                    boolean isLocalCopied = factory.localCopyManager.getLocalCopy(entry) != null;
-                    boolean moveable = factory.capabilityChecker.canOrganize(entry) && factory.moveChecker.canMove(entry);
+                    boolean canDestroy = entry.isPinned();
+                    boolean removeable = entry.isTrashed();
+                    boolean hasThirdPartyRemoveVariant = entry.isReadOnly();
+                    boolean isLocalCopied = factory.documentTypes.buildSendLinkUrl(entry) != null;
+                    boolean moveable = factory.fileCache.canPrint(entry);
                     boolean isFolder = entry.getKind().equals(Kind.COLLECTION);
-                    boolean showSharing = factory.featureChecker.isEnabled(CommonFeature.x) && factory.sharingState.isAvailable();
-                    boolean showMakeACopy = factory.featureChecker.isEnabled(CommonFeature.t) && entry.getKind().equals(null);
-                    mID = ContextMenuItems.create(factory.menuState.isEnabled(), connected, isPDF, canAddStar, isInTrash, isPinned, canMove, isCopyable, isDownloadable, canDestroy, removeable, hasThirdPartyRemoveVariant, isLocalCopied, isFolder, moveable, isPDF, showSharing, showMakeACopy);
+                    boolean showSharing = factory.entryFetcher.isEnabled(CommonFeature.x) && factory.itemsProvider.isPresent();
+                    boolean showMakeACopy = factory.entryFetcher.isEnabled(CommonFeature.t) && entry.getKind().equals(null);
+                    mID = MenuItemsState.create(factory.selectionModel.getActionMenuItems(), connected, isPDF, canAddStar, isInTrash, isPinned, canMove, isCopyable, isDownloadable, canDestroy, removeable, hasThirdPartyRemoveVariant, isLocalCopied, isFolder, moveable, isPDF, showSharing, showMakeACopy);
                 }
                 Set<Integer> allowedActions = new HashSet<Integer>();
-                for (ActionMenuItem i : mID.items) {
+                for (ActionMenuItem i : mID.enabledMenuItems) {
                     // Items are matched by titleResId against menu item ids, so the two must use
                     // the same values.
                     allowedActions.add(i.titleResId);
@@ -700,7 +700,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             // The view holding accessibility focus is saved on pause, only on API 21 and later.
             this.headerView = AccessibilityUtils.findAccessibilityFocus(viewHolder.view);
         }
-        this.swipeRefreshView.deactivate();
+        this.swipeRefreshView.pauseRefresh();
         viewCallbacks.onPause();
         syncStateRecorder.stop();
         // Listeners are removed in p() to match the ones added in o(), so paused fragments get no

@@ -9,19 +9,19 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.AccountInfo;
-import unnamed.AccountService;
+import unnamed.AccountRef;
 import unnamed.CachedSearchStore;
 import unnamed.CachedSearchTerm;
 import unnamed.Clock;
+import unnamed.EntryDatabase;
 import unnamed.ComponentUtils;
-import unnamed.DocumentEntryRepository;
+import unnamed.DocListProvider2;
 import unnamed.EmptyImmutableSet;
 import unnamed.ImmutableSet;
 import unnamed.EntryStoreQuery;
 import unnamed.FragmentVisitor;
 import unnamed.SettableFuture;
-import unnamed.QueryFactory;
+import unnamed.SearchTerm;
 import unnamed.TermsFormatter;
 
 /**
@@ -30,7 +30,7 @@ import unnamed.TermsFormatter;
 public class OnlineSearchFragment extends BaseFragment {
 
   @Inject
-  public AccountService accountService;
+  public EntryDatabase accountService;
 
   @Inject
   public EntryStoreQuery searchQueryProvider;
@@ -52,11 +52,11 @@ public class OnlineSearchFragment extends BaseFragment {
    * A serialized search term in the arguments wins; otherwise a term is built from the plain
    * "query" string with empty shortcut sets.
    */
-  public final QueryFactory getSearchTerm() {
-    QueryFactory searchTerm =
-        (QueryFactory) getArguments().getSerializable("OnlineSearchFragment.SearchTerm");
+  public final SearchTerm getSearchTerm() {
+    SearchTerm searchTerm =
+        (SearchTerm) getArguments().getSerializable("OnlineSearchFragment.SearchTerm");
     if (searchTerm == null) {
-      searchTerm = new QueryFactory(getArguments().getString("query"),
+      searchTerm = new SearchTerm(getArguments().getString("query"),
           (ImmutableSet) EmptyImmutableSet.INSTANCE, (ImmutableSet) EmptyImmutableSet.INSTANCE);
     }
     return searchTerm;
@@ -71,17 +71,17 @@ public class OnlineSearchFragment extends BaseFragment {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // A missing "accountName" argument passes a null account id to the lookup.
-    AccountInfo accountInfo = accountService.getEntryByResource(
+    AccountRef accountInfo = accountService.getEntryByResource(
         getArguments().getString("accountName") == null ? null
         : new AccountId(getArguments().getString("accountName")));
-    QueryFactory searchTerm = getSearchTerm();
+    SearchTerm searchTerm = getSearchTerm();
     long now = clock.read();
     CachedSearchTerm cachedSearchTerm;
     // getSearchTerm never returns null, so this branch only guards against a null cast from the
     // arguments path.
     if (searchTerm == null) {
-      cachedSearchTerm = new CachedSearchTerm(QueryFactory.EMPTY, -1L);
-    } else if (searchTerm.query.trim().isEmpty() && searchTerm.shortcuts.isEmpty()) {
+      cachedSearchTerm = new CachedSearchTerm(SearchTerm.EMPTY, -1L);
+    } else if (searchTerm.textExpression.trim().isEmpty() && searchTerm.shortcutTerms.isEmpty()) {
       // Nothing to search for, so no search is stored.
       cachedSearchTerm = new CachedSearchTerm(searchTerm, -1L);
     } else {
@@ -90,7 +90,7 @@ public class OnlineSearchFragment extends BaseFragment {
       // The id of the stored search is kept with the term; -1 marks a term that was never stored.
       cachedSearchTerm = new CachedSearchTerm(searchTerm,
           searchStore.createCachedSearch(accountInfo,
-              searchTerm.toSearchQuery(TermsFormatter.format(searchTerm.shortcuts, date, false)),
+              searchTerm.mergeWith(TermsFormatter.formatTerms(searchTerm.shortcutTerms, date, false)),
               now).id);
     }
     // Set on every creation, including the empty cases, so waiters on the future always get a
@@ -106,10 +106,10 @@ public class OnlineSearchFragment extends BaseFragment {
     public OnlineSearchFragment fragment;
 
     public final Context context;
-    public final DocumentEntryRepository tracker;
+    public final DocListProvider2 tracker;
 
     @Inject
-    public SearchHolder(Context context, DocumentEntryRepository tracker) {
+    public SearchHolder(Context context, DocListProvider2 tracker) {
       this.context = context;
       this.tracker = tracker;
     }

@@ -22,8 +22,8 @@ import unnamed.HashMultimap;
 import unnamed.SetMultimap;
 import unnamed.LogConfig;
 import unnamed.StreamCopier;
-import unnamed.StreamUtils3;
-import unnamed.kfu;
+import unnamed.Closeables;
+import unnamed.JsonFactory;
 import unnamed.Charsets;
 
 /**
@@ -32,6 +32,8 @@ import unnamed.Charsets;
 public final class AccountMetadataEntry {
   public final About about;
   public Map<Kind, Long> kindSizes;
+  /** The upload size limit for kinds with no limit of their own (the "*" type); 0 when none. */
+  public long wildcardMaxUploadSize;
   public long timestamp;
   /** Maps a source mime type to the set of target mime types it can be imported as. */
   private SetMultimap<String, String> importTargets;
@@ -186,7 +188,7 @@ public final class AccountMetadataEntry {
       if (serializedCapabilities == null) {
         throw new IOException("Parameters in fromString should not be null");
       } else {
-        kfu jsonFactory = new kfu();
+        JsonFactory jsonFactory = new JsonFactory();
         try {
           capabilities = new AccountMetadataEntry(
               (About) jsonFactory.createParser(serializedCapabilities).parse(About.class, false));
@@ -215,7 +217,7 @@ public final class AccountMetadataEntry {
                 append(valueOf).toString());
       } finally {
         // This runs even when opening the asset failed and input is still null.
-        StreamUtils3.closeQuietly(input);
+        Closeables.closeQuietly(input);
       }
       return baselineMetadata;
     }

@@ -18,22 +18,22 @@ import unnamed.AuthException;
 import unnamed.EntryAttributes;
 import unnamed.EntryFields;
 import unnamed.DriveProviders;
-import unnamed.EntryCapabilities;
+import unnamed.EntryActionPolicy;
 import unnamed.EntryFetcher2;
 import unnamed.EntryRepository;
-import unnamed.TrackerEvent2;
+import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 
 public final class OnlineEntryCreator {
   private DriveProviders driveProvider;
   private EntryRepository<EntrySpec> entryStore;
-  private EntryCapabilities permissionChecker;
+  private EntryActionPolicy permissionChecker;
   private EntryFetcher2 entryCacheUpdater;
   private Tracker tracker;
 
   @Inject
   public OnlineEntryCreator(DriveProviders driveProvider,
-      EntryRepository<EntrySpec> entryStore, EntryCapabilities permissionChecker,
+      EntryRepository<EntrySpec> entryStore, EntryActionPolicy permissionChecker,
       EntryFetcher2 entryCacheUpdater, Tracker tracker) {
     this.driveProvider = driveProvider;
     this.entryStore = entryStore;
@@ -52,8 +52,8 @@ public final class OnlineEntryCreator {
       ResourceSpec parentSpec) throws NewEntryCreationException {
     // The event is sent in the finally block on every path. Its label records which outcome was
     // reached.
-    TrackerEvent2.Builder eventBuilder =
-        new TrackerEvent2.Builder().setCategory("documentOpener").setAction("createEntry");
+    TrackerEvents2.Builder eventBuilder =
+        new TrackerEvents2.Builder().setCategory("documentOpener").setAction("createEntry");
     try {
       // Check that the parent folder is writable
       if (parentSpec != null) {

@@ -118,7 +118,7 @@ public class DocumentPreviewActivity
 						   LightOutMode.Listener,
 						   Refreshable {
 
-	private static Flags.FlagReader<Integer> maxPreviewImageSize = Flags.intFlag("maxPreviewImageLongerSizePixels", 1600).build();
+	private static Flags.FlagReader<Integer> maxPreviewImageSize = Flags.intFlag("maxPreviewImageLongerSizePixels", 1600).asReader();
 	private static ImmutableSet<Kind> presentationOrDrawingKinds = ImmutableSet.construct(2, Kind.PRESENTATION, Kind.DRAWING);
 	private static ImmutableSet<Kind> documentOrSpreadsheetKinds = ImmutableSet.construct(2, Kind.DOCUMENT, Kind.SPREADSHEET);
 	private static ImmutableSet<Kind> documentSpreadsheetDrawingKinds = ImmutableSet.construct(3, Kind.DOCUMENT, Kind.SPREADSHEET, Kind.DRAWING);

@@ -91,10 +91,10 @@ public class KitKatPrintActivity extends BaseDocActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    lifecycleRegistry.register(new ActivityTracker2.SessionStartListener(taskRunner, 72, null, true));
+    listeners.addListener(new ActivityTracker2.SessionStartListener(taskRunner, 72, null, true));
 
     // The earlier handler is kept so onStop can put it back; PrintCrashHandler receives this
     // activity and is installed as the default for every thread until then.
@@ -114,7 +114,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
       try {
         PrintDocumentHelper.FinishCallback callback = new PrintDocumentHelper.FinishCallback(this);
         // getFileName throws NullPointerException when the intent has no data Uri.
-        pdp.printer.print(getFileName(data), data, callback);
+        pdp.impl.printBitmap(getFileName(data), data, callback);
       } catch (FileNotFoundException e) {
         Toast.makeText(this, R.string.sharing_failed, Toast.LENGTH_SHORT)
             .show();
@@ -159,7 +159,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
         (PrintActivityInjector2.Builder) componentProvider.getSubcomponent();
 
     PrintActivityInjector2 debugActivityInjector = builder.build(this);
-    debugActivityInjector.inject(this);
+    debugActivityInjector.injectKitKat(this);
   }
 
   public String getFileName(Uri uri) {
@@ -188,7 +188,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     // Restore the previous default exception handler.
     Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler);
     super.onStop();

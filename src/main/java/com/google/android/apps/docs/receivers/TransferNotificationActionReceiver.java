@@ -56,7 +56,7 @@ public class TransferNotificationActionReceiver extends EventBroadcastReceiver {
             // starts.
             HashSet pendingUploads = new HashSet();
             CollectionUtils.transformInto(
-                    transferController.getPendingView().entries, pendingUploads,
+                    transferController.getPendingView().entrySpec, pendingUploads,
                     new EntrySpecFunction(transferController));
             CollectionUtils.retainMatching(pendingUploads, new UploadResumePredicate(actionUrl));
 

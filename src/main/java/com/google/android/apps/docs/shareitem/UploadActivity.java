@@ -39,20 +39,19 @@ import javax.inject.Inject;
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
 import unnamed.AccountId;
-import unnamed.AccountId2;
+import unnamed.EntryHelper;
 import unnamed.DriveFactory;
 import unnamed.DriveRequestExecutor;
 import unnamed.HostActivityBase;
-import unnamed.BannerPresenter;
 import unnamed.EntryRepository;
 import unnamed.FilterRegistry;
-import unnamed.NewEntryRequest;
+import unnamed.ItemToUpload;
 import unnamed.DocEntry;
 import unnamed.FeatureChecker;
 import unnamed.NotificationChannels;
 import unnamed.NotificationManagerHolder;
-import unnamed.UploadHistory;
-import unnamed.UploadEntry;
+import unnamed.UploadHistoryStore;
+import unnamed.UploadDataSource;
 import unnamed.DataSourceHelperFactory;
 import unnamed.UploadComponent;
 import unnamed.ActivityUploadCallback;
@@ -62,8 +61,8 @@ import unnamed.ErrorDialogRunnable;
 import unnamed.HistoryUpdateRunnable;
 import unnamed.TaskCancelListener;
 import unnamed.ResolveOwnerNameTask;
-import unnamed.StorageEntryStore;
-import unnamed.EntryActionController;
+import unnamed.ContentUriResolver;
+import unnamed.ContentSyncTaskHandler;
 import unnamed.NotificationBuilder2;
 import unnamed.ComponentProvider2;
 import unnamed.AccountMetadataWithDate;
@@ -71,7 +70,7 @@ import unnamed.AccountAboutContentReader;
 import unnamed.UriUtils;
 import unnamed.MainThread2;
 import unnamed.LogConfig;
-import unnamed.PermissionChecker2;
+import unnamed.DataProvider;
 import unnamed.ImmutableList;
 import unnamed.ImmutableSet;
 import unnamed.RegularImmutableList;
@@ -121,7 +120,7 @@ public class UploadActivity extends HostActivityBase {
   public Resources resources;
 
   @Inject
-  public EntryActionController fileUploader;
+  public ContentSyncTaskHandler fileUploader;
 
   @Inject
   public FilterRegistry entriesFilter;
@@ -130,13 +129,13 @@ public class UploadActivity extends HostActivityBase {
   public EntryRepository<EntrySpec> entrySpecCache;
 
   @Inject
-  public NewEntryRequest.ItemToUploadDependencies uploadParamsFactory;
+  public ItemToUpload.ItemToUploadDependencies uploadParamsFactory;
 
   @Inject
-  public StorageEntryStore uriBuilder;
+  public ContentUriResolver uriBuilder;
 
   @Inject
-  public BannerPresenter documentProvider;
+  public EntryHelper documentProvider;
 
   @Inject
   public DataSourceHelperFactory actionFactory;
@@ -145,13 +144,13 @@ public class UploadActivity extends HostActivityBase {
   public NotificationManagerHolder notificationManager;
 
   @Inject
-  public PermissionChecker2 permissionRequester;
+  public DataProvider permissionRequester;
 
   @Inject
-  public AccountId2 errorReporter;
+  public EntryHelper errorReporter;
 
   @Inject
-  public UploadHistory tracker;
+  public UploadHistoryStore tracker;
 
   @Inject
   public DriveFactory accountHandler;
@@ -273,9 +272,9 @@ public class UploadActivity extends HostActivityBase {
   /**
    * Closes every non-null item in the list.
    */
-  static void closeAll(ImmutableList<NewEntryRequest> itemsToUpload) {
+  static void closeAll(ImmutableList<ItemToUpload> itemsToUpload) {
     CloseableStack toClose = new CloseableStack(CloseableStack.SUPPRESSOR);
-    for (NewEntryRequest item : itemsToUpload) {
+    for (ItemToUpload item : itemsToUpload) {
       if (item != null) {
         toClose.stack.addFirst(item);
       }
@@ -293,11 +292,11 @@ public class UploadActivity extends HostActivityBase {
    */
   public final class UploadTask extends ProgressTask {
 
-    private List<UploadEntry> entries;
+    private List<UploadDataSource> entries;
 
-    private ImmutableList<NewEntryRequest> uploadList;
+    private ImmutableList<ItemToUpload> uploadList;
 
-    public UploadTask(List<UploadEntry> entries) {
+    public UploadTask(List<UploadDataSource> entries) {
       super(entries.size());
       this.entries = entries;
     }
@@ -316,34 +315,34 @@ public class UploadActivity extends HostActivityBase {
     private final Integer doUpload() {
       boolean forceFileCopy = UploadActivity.this.convertEnabled;
 
-      ImmutableList.Builder<NewEntryRequest> listBuilder = new ImmutableList.Builder<>();
-      for (UploadEntry entry : entries) {
+      ImmutableList.Builder<ItemToUpload> listBuilder = new ImmutableList.Builder<>();
+      for (UploadDataSource entry : entries) {
         String itemName = entry.getName();
-        NewEntryRequest.ItemToUploadDependencies dependencies =
+        ItemToUpload.ItemToUploadDependencies dependencies =
             UploadActivity.this.uploadParamsFactory;
-        NewEntryRequest.Builder builder = new NewEntryRequest.Builder(
+        ItemToUpload.ItemToUploadBuilder builder = new ItemToUpload.ItemToUploadBuilder(
             dependencies.context.getContentResolver(), dependencies.fileUtilities,
-            dependencies.tempFileStore, dependencies.documentFileManager);
-        builder.request.documentTitle = itemName;
-        builder.request.accountId = UploadActivity.this.account;
-        builder.request.collectionEntrySpec = UploadActivity.this.collectionSpec;
+            dependencies.mediaStoreUtilities, dependencies.tempFileStore);
+        builder.itemToUpload.documentTitle = itemName;
+        builder.itemToUpload.accountId = UploadActivity.this.account;
+        builder.itemToUpload.collectionEntrySpec = UploadActivity.this.collectionSpec;
         if (forceFileCopy) {
-          builder.request.forceFileCopy = true;
+          builder.itemToUpload.forceFileCopy = true;
         }
-        NewEntryRequest item = entry.populateItem(builder);
-        listBuilder.b(item);
+        ItemToUpload item = entry.populateItem(builder);
+        listBuilder.add(item);
         // The interrupt check comes after adding the item, so the entry being processed is always
         // kept.
         if (Thread.currentThread().isInterrupted()) {
           break;
         }
       }
-      listBuilder.c = true;
+      listBuilder.forceCopy = true;
       ImmutableList builtList;
-      if (listBuilder.b == 0) {
+      if (listBuilder.size == 0) {
         builtList = RegularImmutableList.EMPTY;
       } else {
-        builtList = new RegularImmutableList<>(listBuilder.a, listBuilder.b);
+        builtList = new RegularImmutableList<>(listBuilder.contents, listBuilder.size);
       }
       uploadList = builtList;
       // totalCount is reset to the number of requests actually built, which can be below the entry
@@ -422,16 +421,16 @@ public class UploadActivity extends HostActivityBase {
    *
    * @return {@code true} to go on uploading, {@code false} to stop
    */
-  final boolean checkFileSizes(ImmutableList<NewEntryRequest> itemsToUpload) {
+  final boolean checkFileSizes(ImmutableList<ItemToUpload> itemsToUpload) {
     try {
-      for (NewEntryRequest itemToUpload : itemsToUpload) {
+      for (ItemToUpload itemToUpload : itemsToUpload) {
         // The account metadata is fetched again for every item, but the size table is built only
         // once, while kindSizes is still null.
         AccountMetadataWithDate doc = accountEntryFactory.getAccountMetadata(account);
         long fileSize = itemToUpload.getSize();
         Kind kind = Kind.FILE;
 
-        AccountMetadataEntry accountMetadata = doc.metadataEntry;
+        AccountMetadataEntry accountMetadata = doc.accountMetadata;
         if (accountMetadata.kindSizes == null) {
           accountMetadata.kindSizes = new HashMap<Kind, Long>();
           if (accountMetadata.about.getMaxUploadSizes() != null) {
@@ -479,7 +478,7 @@ public class UploadActivity extends HostActivityBase {
         }
       }
     } catch (SecurityException e) {
-      errorReporter.a(e.getMessage());
+      errorReporter.showMessage(e.getMessage());
       showNotification(NOTIFICATION_ID_ERRORS,
           R.string.upload_error_notification_title,
           resources.getString(R.string.upload_error_notification_title));
@@ -501,7 +500,7 @@ public class UploadActivity extends HostActivityBase {
 
   // Shows a system notification that opens the recent documents list.
   final void showNotification(int notificationId, int title, String message) {
-    NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(this, (byte) 0);
+    NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(this, (byte) 0);
 
     builder.notification.icon = R.drawable.ic_status_dasher_item;
     // Only alert once
@@ -514,9 +513,9 @@ public class UploadActivity extends HostActivityBase {
     // Bit 1 of the notification flags is set directly on the notification, apart from the
     // builder's own flag calls.
     n.flags = n.flags | 1;
-    NotificationBuilder2.Builder nb = builder.setContentTitle(resources.getString(title));
+    NotificationBuilder2.NotificationBuilder nb = builder.setContentTitle(resources.getString(title));
     nb.priority = 1;
-    NotificationBuilder2.Builder textBuilder = nb.setContentText(message).setTicker(message);
+    NotificationBuilder2.NotificationBuilder textBuilder = nb.setContentText(message).setTicker(message);
     Intent launchIntent = NewMainProxyActivity.createDocListIntent(
         ((Activity) this).getApplicationContext(), account,
         entriesFilter.getFilter(EntriesFilterCategory.RECENT));
@@ -530,8 +529,8 @@ public class UploadActivity extends HostActivityBase {
     NotificationChannels.createChannel(this, NotificationChannelDescriptor.DEFAULT,
         textBuilder);
     NotificationManagerHolder systemNotificationManager = notificationManager;
-    NotificationBuilder2.Impl impl = NotificationBuilder2.IMPL;
-    new NotificationBuilder2.Extender();
+    NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+    new NotificationBuilder2.NotificationStyle();
     Notification notification = impl.build(textBuilder);
     // Errors and skips use fixed IDs 7 and 8, so a later notification of the same kind replaces
     // the earlier one.
@@ -667,7 +666,7 @@ public class UploadActivity extends HostActivityBase {
     // Look for an incoming URI that points at secure Drive app content.
     List<Uri> securedDriveAppUris = new ArrayList<Uri>();
     for (Uri uri : uriList) {
-      if (UriUtils.isSecureDriveContent(this, uri)) {
+      if (UriUtils.isAppPrivateFile(this, uri)) {
         securedDriveAppUris.add(uri);
         // One secure Uri is enough to reject the whole share, so the search stops at the first
         // match.
@@ -735,7 +734,7 @@ public class UploadActivity extends HostActivityBase {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     // The dialog is dismissed here so it does not outlive the activity window.
     if (progressDialog != null) {
       progressDialog.dismiss();

@@ -69,7 +69,7 @@ import unnamed.PermissionRequester;
 import unnamed.SelectOnceClickListener;
 import unnamed.SmallImmutableSet;
 import unnamed.StoragePermissionCallback;
-import unnamed.StringUtils;
+import unnamed.Strings;
 import unnamed.SyncAccountTracker;
 import unnamed.SyncHelper;
 import unnamed.TitleClickListener;
@@ -168,7 +168,7 @@ public class UploadMenuActivity
 
   static boolean hasText(String s)
   {
-    return !StringUtils.isEmpty(s);
+    return !Strings.isNullOrEmpty(s);
   }
 
   static View inflateTitleView(LayoutInflater layoutInflater)
@@ -563,7 +563,7 @@ public class UploadMenuActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     super.onResume();
     // Once the dialog view exists the spinner is rebuilt, which reloads the account list and the
@@ -576,7 +576,7 @@ public class UploadMenuActivity
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState)
+  public void onSaveInstanceState(Bundle outState)
   {
     super.onSaveInstanceState(outState);
     // The typed title is saved only in single-upload mode, where the edit text is visible (0 is

@@ -81,7 +81,7 @@ import unnamed.FragmentTransactionBase;
 import unnamed.FullSharingOptionsProvider;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
-import unnamed.LenientFormatter;
+import unnamed.Preconditions;
 import unnamed.LimitedSharingOptionsProvider;
 import unnamed.ListenerRegistry;
 import unnamed.MainThread2;
@@ -114,7 +114,7 @@ import unnamed.dialogButtonListener;
 import unnamed.selectionStateHolder;
 import unnamed.sendClickListener;
 import unnamed.sharingOptionsBinder;
-import unnamed.threadGuard;
+
 
 /**
  * Dialog for adding collaborators by address. It keeps the role selection, the notification toggle
@@ -662,7 +662,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             String messageFormat;
             if (requiredIndex < 0) {
                 Object[] objArr = {"index", requiredIndex};
-                messageFormat = LenientFormatter.format
+                messageFormat = Preconditions.format
                         ("%s (%s) must not be negative", objArr);
             } else if (size < 0) {
                 StringBuilder sb = new StringBuilder(26);
@@ -672,7 +672,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             } else {
                 Object[] objArr2 = {"index", requiredIndex, Integer
                         .valueOf(size)};
-                messageFormat = LenientFormatter.format
+                messageFormat = Preconditions.format
                         ("%s (%s) must be less than size (%s)", objArr2);
             }
             throw new IndexOutOfBoundsException(messageFormat);
@@ -744,7 +744,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         }
         if (progressBar != null && dialog != null) {
             // Changes to progress and views must happen on the main thread.
-            threadGuard.checkMainThread();
+            MainThread2.checkMainThread();
             progressBar.setVisibility(0);
             progressBar.setIndeterminate(true);
             progressBar.setProgress(0);
@@ -853,7 +853,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             String messageFormat;
             if (selection < 0) {
                 Object[] objArr = {"index", selection};
-                messageFormat = LenientFormatter.format
+                messageFormat = Preconditions.format
                         ("%s (%s) must not be negative", objArr);
             } else if (size < 0) {
                 StringBuilder sb = new StringBuilder(26);
@@ -862,7 +862,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 throw new IllegalArgumentException(sb.toString());
             } else {
                 Object[] objArr2 = {"index", selection, Integer.valueOf(size)};
-                messageFormat = LenientFormatter.format
+                messageFormat = Preconditions.format
                         ("%s (%s) must be less than size (%s)", objArr2);
             }
             throw new IndexOutOfBoundsException(messageFormat);

@@ -20,7 +20,7 @@ import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.ConfirmSharingTask;
 import unnamed.DocListProvider2;
-import unnamed.EnvironmentChecks;
+import unnamed.AccessibilityUtils;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.LinkSharingManager;
@@ -133,7 +133,7 @@ public final class LinkSharingConfirmationDialogHelper {
           aclChanger.changeRole(AclType.CombinedRole.NOACCESS, AclType.CombinedRole.READER);
         } else {
           accessController.execute(new ConfirmSharingTask(this, resourceSpec),
-              !EnvironmentChecks.isLimited(accessController.environment));
+              !AccessibilityUtils.isTouchExplorationEnabled2(accessController.context));
         }
 
         // Dismiss the dialog.

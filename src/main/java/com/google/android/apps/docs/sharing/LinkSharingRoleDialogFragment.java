@@ -83,7 +83,7 @@ public class LinkSharingRoleDialogFragment extends DaggerDialogFragment {
   @Override
   protected final void inject(Activity activity) {
     ((SharingDialogVisitor)
-            ((ComponentHolder) activity).component())
+            ((ComponentHolder) activity).getComponent())
         .visit(this);
   }
 

@@ -21,7 +21,6 @@ import unnamed.AsyncCallback;
 import unnamed.AsyncTaskRunner;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmDialogController;
-import unnamed.DaggerBridge;
 import unnamed.Destroyable;
 import unnamed.DocListProvider2;
 import unnamed.EntryDatabase;
@@ -30,6 +29,7 @@ import unnamed.EntryHelper;
 import unnamed.FragmentManager2;
 import unnamed.Provider;
 import unnamed.SelectedEntryTracker;
+import unnamed.SessionCache;
 import unnamed.SharingDialogVisitor;
 import unnamed.SharingInfoCallback;
 import unnamed.SharingInfoLoadCallback;
@@ -201,13 +201,13 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
         this.state = savedInstanceState == null ? State.NOT_STARTED : (State) savedInstanceState.getSerializable("state");
         // The listener is shared per activity, so a fragment recreated after rotation still gets
         // the result of the load begun by the one before it.
-        this.listener = DaggerBridge.getOrCreate(this.activity, LoadListener.class, this.loadListener);
+        this.listener = SessionCache.getOrCreate(this.activity, LoadListener.class, this.loadListener);
         if (State.NOT_STARTED.equals(this.state)) {
             this.state = State.LOADING_STARTED;
             LoadListener listener = this.listener;
             this.sharingInfoLoader.setListener(listener);
-            // The second argument is the negation of loadConfig.enabled.
-            this.sharingInfoLoader.loadEntry(this.entrySpec, !super.loadConfig.enabled);
+            // The second argument is the negation of componentState.restarted.
+            this.sharingInfoLoader.loadEntry(this.entrySpec, !super.componentState.restarted);
         } else if (State.DISMISSED.equals(this.state)) {
             // A fragment restored after being dismissed removes itself again instead of showing.
             dismiss();
@@ -229,7 +229,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
             throw new NullPointerException();
         }
         listener.fragment = (SharingInfoLoaderDialogFragment) this;
-        registry.addObserver(listener);
+        registry.removeObserver(listener);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
         LoadListener listener = this.listener;
         SharingWorkflowRegistry registry = this.sharingInfoLoader;
         listener.fragment = null;
-        registry.removeObserver(listener);
+        registry.clearObservers(listener);
     }
 
     /**
@@ -302,7 +302,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
             SharingInfoLoaderDialogFragment fragment = this.fragment;
             // Nothing is reported while the loading indicator is showing, or once the fragment has
             // left LOADING_STARTED.
-            if (State.LOADING_STARTED.equals(fragment.state) && !fragment.loadingIndicator.isShowing()) {
+            if (State.LOADING_STARTED.equals(fragment.state) && !fragment.loadingIndicator.isSending()) {
                 // Without a message from the server, pick one from the connection and restriction state.
                 if (error == null) {
                     NetworkInfo activeNetworkInfo = fragment.connectivity.connectivityManager.getActiveNetworkInfo();
@@ -319,7 +319,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
                         error = fragment.activity.getString(R.string.sharing_error_loading_no_connection_message);
                     }
                 }
-                fragment.loadingIndicator.hide();
+                fragment.loadingIndicator.notifyFinished();
                 EntryHelper entryHelper = fragment.messageHandler;
                 // The toast is posted through the handler with gravity 81 rather than shown
                 // directly, and the dialog is dismissed after it.

@@ -22,7 +22,7 @@ import unnamed.AclEntryState;
 import unnamed.AclMember;
 import unnamed.AclModel;
 import unnamed.ActivityTracker2;
-import unnamed.CollectionUtils2;
+import unnamed.Lists;
 import unnamed.ContentException;
 import unnamed.EntryFields;
 import unnamed.ImmutableList;
@@ -129,11 +129,11 @@ public final class SharingUtilities {
      * is the requested role.
      */
     public static ImmutableList<RoleOptions> getTeamDriveOptions(TeamDriveMemberAcl teamDriveMemberAcl, AclType.CombinedRole role, Kind kind) {
-        List<RoleOptions> options = CollectionUtils2.newArrayList((Iterable) SharingTDVisitorOption.disabledOptionsFor(kind));
-        SharingTDVisitorOption currentOption = SharingTDVisitorOption.fromRole(teamDriveMemberAcl.role);
+        List<RoleOptions> options = Lists.newArrayList((Iterable) SharingTDVisitorOption.disabledOptionsFor(kind));
+        SharingTDVisitorOption currentOption = SharingTDVisitorOption.fromRole(teamDriveMemberAcl.combinedRole);
         SharingTDVisitorOption newOption = SharingTDVisitorOption.fromRole(role);
-        PermissionFlags permission = teamDriveMemberAcl.member;
-        boolean canKeepCurrentRole = permission.canKeepCurrentRole;
+        PermissionFlags permission = teamDriveMemberAcl.permissionFlags;
+        boolean canKeepCurrentRole = permission.canRemove;
         if (permission.canChangeToOwner || permission.canAddAsOwner || permission.canChangeToOrganizer || permission.canAddAsOrganizer || ((SharingTDVisitorOption.WRITER.equals(currentOption) && canKeepCurrentRole) || SharingTDVisitorOption.WRITER.equals(newOption))) {
             Collections.replaceAll(options, SharingTDVisitorOption.WRITER_DISABLED, SharingTDVisitorOption.WRITER);
         }
@@ -194,7 +194,7 @@ public final class SharingUtilities {
         boolean ownedByAccount = false;
         for (AclMember member : members) {
             TeamDriveMemberAcl teamDriveMemberAcl = member.permission.aclType.teamDriveMemberAcl;
-            boolean isOrganizer = teamDriveMemberAcl != null && AclType.CombinedRole.ORGANIZER.equals(teamDriveMemberAcl.role);
+            boolean isOrganizer = teamDriveMemberAcl != null && AclType.CombinedRole.ORGANIZER.equals(teamDriveMemberAcl.combinedRole);
             if (isOrganizer) {
                 String preferredEmail = member.principal.emails == null ? null : member.principal.emails.get(0);
                 if (preferredEmail == null || !preferredEmail.equals(accountName)) {
@@ -229,7 +229,7 @@ public final class SharingUtilities {
         builder.withLink = globalWithLink;
         builder.additionalRoles.clear();
         builder.additionalRoles.addAll(globalRole.additionalRoles);
-        builder.domainInfo = aclModel.getDasherInfo();
+        builder.dasherInfo = aclModel.getDasherInfo();
         return new AclMember(null, new AclEntryState(builder.build()));
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import java.util.Locale;
 
 import unnamed.LogConfig;
-import unnamed.threadGuard;
+import unnamed.MainThread2;
 
 /**
  * An {@link ImageView} that clips its contents into a circle, cropping them as
@@ -123,7 +123,7 @@ public class RoundImageView extends ImageView {
    */
   @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    threadGuard.checkMainThread();
+    MainThread2.checkMainThread();
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     int viewWidth = getWidth();

@@ -11,9 +11,8 @@ import java.util.Collections;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ApplicationComponent;
+import unnamed.ApplicationComponentHolder;
 import unnamed.CakemixAppWidgetProviderComponent;
-import unnamed.ComponentProvider;
 import unnamed.WidgetContext;
 import unnamed.WidgetUpdater;
 import unnamed.Ints;
@@ -38,8 +37,8 @@ public class CakemixAppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ((CakemixAppWidgetProviderComponent) ((ApplicationComponent) ((ComponentProvider) context.getApplicationContext())
-                .getSubcomponent()).createAppWidgetComponent()).inject(this);
+        ((CakemixAppWidgetProviderComponent) ApplicationComponentHolder.instance
+                .getSingletonComponent(context.getApplicationContext())).inject(this);
         super.onReceive(context, intent);
     }
 

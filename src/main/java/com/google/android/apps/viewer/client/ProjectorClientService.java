@@ -9,7 +9,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
-import unnamed.ClientHandler;
+import unnamed.ProjectorMessageHandler;
 import unnamed.FileInfoSource;
 import unnamed.FileItem;
 import unnamed.FileRecord;
@@ -53,7 +53,7 @@ public class ProjectorClientService extends Service {
                 throw new NullPointerException();
             }
             Message message = Message.obtain(null, 2);
-            message.setData(fileName.data);
+            message.setData(fileName.bundle);
             sendMessage(message);
         }
     }
@@ -120,7 +120,7 @@ public class ProjectorClientService extends Service {
     public ProjectorClientService() {
         HandlerThread thread = new HandlerThread("ProjectorClientService");
         thread.start();
-        messenger = new Messenger(new ClientHandler(this, thread.getLooper()));
+        messenger = new Messenger(new ProjectorMessageHandler(this, thread.getLooper()));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TokenSourceProxy implements Parcelable, TokenSource {
         this.remote = asInterface(binder);
     }
 
-    public TokenSourceProxy(TokenSourceRemote.Stub stub) {
+    public TokenSourceProxy(TokenSourceRemote.TokenSourceRemoteStub stub) {
         remote = stub;
         this.binder = stub.asBinder();
     }
@@ -52,7 +52,7 @@ public class TokenSourceProxy implements Parcelable, TokenSource {
         if ((iin != null) && (iin instanceof TokenSourceRemote)) {
             return (TokenSourceRemote) iin;
         }
-        return new TokenSourceRemote.Stub.Proxy(obj);
+        return new TokenSourceRemote.TokenSourceRemoteStub.TokenSourceRemoteProxy(obj);
     }
 
     @Override

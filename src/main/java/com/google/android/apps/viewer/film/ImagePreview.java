@@ -62,8 +62,7 @@ public class ImagePreview extends ImageView {
 
     ZoomGestureListener() {}
 
-    @Override
-    protected final void onReset() {
+    public final void onReset() {
       // Reset snaps back to unit zoom without animation.
       zoom = 1.0f;
       ImageViewHelper.fitToViewScaled(ImagePreview.this, zoom);

@@ -18,12 +18,12 @@ public class DownloadManagerEntry implements Parcelable {
     public final String description;
     public final long downloadId;
     public final long lastModifiedTimestamp;
-    private String localUri;
+    public final String localUri;
     public final String mediaType;
     public final int reason;
     public final int status;
     public final String title;
-    private long totalSize;
+    public final long totalSize;
     public final String uri;
 
     private DownloadManagerEntry(long downloadId, String title, String uri, String localUri, int status, int reason, long lastModifiedTimestamp, String mediaType, String description, long totalSize, long bytesSoFar) {

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import unnamed.AlphaMaskedDrawableTask;
-import unnamed.WelcomeResources;
 
 public class AlphaMaskedImageView extends ImageView {
 
@@ -29,9 +28,9 @@ public class AlphaMaskedImageView extends ImageView {
   private final void loadMask(Context context, AttributeSet attrs) {
     // Without attributes no mask is loaded and the view behaves as a plain ImageView.
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, WelcomeResources.Styleable.AlphaMaskedImageView);
-      int maskResId = a.getResourceId(WelcomeResources.Styleable.AlphaMaskedImageView_mask, 0);
-      int drawableResId = a.getResourceId(WelcomeResources.Styleable.AlphaMaskedImageView_image, 0);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AlphaMaskedImageView);
+      int maskResId = a.getResourceId(R.styleable.AlphaMaskedImageView_mask, 0);
+      int drawableResId = a.getResourceId(R.styleable.AlphaMaskedImageView_image, 0);
       // An image id of 0 is still passed to the task; only a missing mask skips it.
       if (maskResId != 0) {
         AlphaMaskedDrawableTask task = new AlphaMaskedDrawableTask(this, drawableResId, maskResId);

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.WelcomeResources;
 
 public class WarmWelcomeLayout extends LinearLayout {
   private FrameLayout pagesContainer;
@@ -39,23 +38,23 @@ public class WarmWelcomeLayout extends LinearLayout {
     // is non-null. Without attrs they stay null and onLayout would throw.
     inflater.inflate(R.layout.wm_warm_welcome_normal, this);
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, WelcomeResources.Styleable.WarmWelcome);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WarmWelcome);
       this.pagesContainer = (FrameLayout) findViewById(R.id.wm_pages_container);
       this.titleView = (TextView) findViewById(R.id.title);
       this.subtitleView = (TextView) findViewById(R.id.subtitle);
 
-      int titleId = a.getResourceId(WelcomeResources.Styleable.WarmWelcome_title, 0);
+      int titleId = a.getResourceId(R.styleable.WarmWelcome_title, 0);
       if (titleId != 0) {
         this.titleView.setText(titleId);
       }
 
-      int subtitleId = a.getResourceId(WelcomeResources.Styleable.WarmWelcome_subtitle, 0);
+      int subtitleId = a.getResourceId(R.styleable.WarmWelcome_subtitle, 0);
       if (subtitleId != 0) {
         this.subtitleView.setText(subtitleId);
       }
 
       // A missing content attribute gives 0, which is passed to inflate as is.
-      int featurePagesId = a.getResourceId(WelcomeResources.Styleable.WarmWelcome_content, 0);
+      int featurePagesId = a.getResourceId(R.styleable.WarmWelcome_content, 0);
       inflater.inflate(featurePagesId, this.pagesContainer);
 
       // The content description joins title and subtitle, one per line; it is empty when neither

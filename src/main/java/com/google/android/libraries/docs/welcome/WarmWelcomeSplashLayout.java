@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.WelcomeResources;
 
 public class WarmWelcomeSplashLayout extends LinearLayout {
 
@@ -33,23 +32,23 @@ public class WarmWelcomeSplashLayout extends LinearLayout {
     // inflated defaults.
     LayoutInflater.from(context).inflate(R.layout.wm_warm_welcome_splash, this);
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, WelcomeResources.Styleable.WarmWelcome);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WarmWelcome);
       ImageView logo = (ImageView) findViewById(R.id.logo);
       TextView title = (TextView) findViewById(2131690497);
       TextView subtitle = (TextView) findViewById(2131690498);
 
-      int titleId = a.getResourceId(WelcomeResources.Styleable.WarmWelcome_title, 0);
+      int titleId = a.getResourceId(R.styleable.WarmWelcome_title, 0);
       if (titleId != 0) {
         title.setText(titleId);
       }
 
-      int subtitleId = a.getResourceId(WelcomeResources.Styleable.WarmWelcome_subtitle, 0);
+      int subtitleId = a.getResourceId(R.styleable.WarmWelcome_subtitle, 0);
       if (subtitleId != 0) {
         subtitle.setText(subtitleId);
       }
 
       // Without a logo attribute the logo from the inflated layout is kept.
-      int logoId = a.getResourceId(WelcomeResources.Styleable.WarmWelcome_logo, 0);
+      int logoId = a.getResourceId(R.styleable.WarmWelcome_logo, 0);
       if (logoId != 0) {
         logo.setImageResource(logoId);
       }

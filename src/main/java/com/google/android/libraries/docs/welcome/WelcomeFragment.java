@@ -127,7 +127,7 @@ public class WelcomeFragment extends Fragment {
     pager = (RtlAwareViewPager) containerView.findViewById(R.id.viewpager);
     pagerAdapter = new RtlFragmentStatePagerAdapter(this, getContext(), getChildFragmentManager());
     pager.setRTLAdapter(pagerAdapter);
-    pager.rtlPageListeners.add(new PageChangeListener());
+    pager.pageListeners.add(new PageChangeListener());
     pager.setOffscreenPageLimit(1);
     pager.setCurrentItemLogical(0, false);
 
@@ -236,8 +236,8 @@ public class WelcomeFragment extends Fragment {
         if (Interpolators.isLollipopOrAbove()) {
           interpolator = AnimationUtils.loadInterpolator(context, 17563663);
         } else {
-          interpolator = new Interpolators.CurveInterpolator(
-              Interpolators.firstControlPoint, Interpolators.secondControlPoint);
+          interpolator = new Interpolators.TableInterpolator(
+              Interpolators.tableC, Interpolators.tableD);
         }
         builder.interpolator = interpolator;
         builder.listener = new HideViewOnEnd(skipButton);
@@ -254,8 +254,8 @@ public class WelcomeFragment extends Fragment {
         if (Interpolators.isLollipopOrAbove()) {
           interpolator = AnimationUtils.loadInterpolator(context, 17563663);
         } else {
-          interpolator = new Interpolators.CurveInterpolator(
-              Interpolators.firstControlPoint, Interpolators.secondControlPoint);
+          interpolator = new Interpolators.TableInterpolator(
+              Interpolators.tableC, Interpolators.tableD);
         }
         builder.interpolator = interpolator;
         builder.listener = new HideViewOnEnd(nextButton);
@@ -296,8 +296,8 @@ public class WelcomeFragment extends Fragment {
         if (Interpolators.isLollipopOrAbove()) {
           interpolator = AnimationUtils.loadInterpolator(context, 17563663);
         } else {
-          interpolator = new Interpolators.CurveInterpolator(
-              Interpolators.firstControlPoint, Interpolators.secondControlPoint);
+          interpolator = new Interpolators.TableInterpolator(
+              Interpolators.tableC, Interpolators.tableD);
         }
         builder.interpolator = interpolator;
         builder.listener = new HideViewOnEnd(doneButton);

@@ -125,11 +125,11 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
         // Builder for a new Answer, merged from the default instance.
         GeneratedMessageLite defaultInstance = HatsSurveyData.Answer.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder newBuilder =
-                (GeneratedMessageLite.Builder) defaultInstance.a(6, null, null);
+                (GeneratedMessageLite.Builder) defaultInstance.dynamicMethod(6, null, null);
         newBuilder.copyOnWrite();
         GeneratedMessageLite builderInstance = newBuilder.instance;
         GeneratedMessageLite.Visitor visitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        builderInstance.a(2, visitor, defaultInstance);
+        builderInstance.dynamicMethod(2, visitor, defaultInstance);
         builderInstance.unknownFields =
                 visitor.visitUnknownFields(builderInstance.unknownFields, defaultInstance.unknownFields);
         HatsSurveyData.Answer.Builder builder = (HatsSurveyData.Answer.Builder) newBuilder;
@@ -169,13 +169,13 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
         } else {
             // Build: make the message immutable and mark the builder as built.
             GeneratedMessageLite built = builder.instance;
-            built.a(4, null, null);
+            built.dynamicMethod(4, null, null);
             built.unknownFields.isMutable = false;
             builder.isBuilt = true;
             answer = builder.instance;
         }
         // Throws if the built message fails its required-field check.
-        if (answer.a(1, Boolean.TRUE, null) == null) {
+        if (answer.dynamicMethod(1, Boolean.TRUE, null) == null) {
             throw new MissingRequiredException();
         }
         return (HatsSurveyData.Answer) answer;

@@ -20,7 +20,7 @@ public final class NetworkEvent {
     public NetworkEvent(Type type, YahRequest request, Long byteCount, String contentType) {
         if (type != null) {
             this.type = type;
-            this.requestId = request.id;
+            this.requestId = request.requestId;
             this.byteCount = byteCount;
             this.contentType = contentType;
         } else {

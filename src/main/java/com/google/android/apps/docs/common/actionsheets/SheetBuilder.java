@@ -107,7 +107,7 @@ public final class SheetBuilder {
             final GridLayoutManager layoutManager2 = new GridLayoutManager(this.spanCount);
             // Positions listed in gridItemIds take the full row (spanCount columns); every other
             // position takes one column.
-            layoutManager2.mSpanSizeLookup = new GridSpanSizeLookup(this.gridItemIds, this.spanCount);
+            layoutManager2.setSpanSizeLookup(new GridSpanSizeLookup(this.gridItemIds, this.spanCount));
             layoutManager = layoutManager2;
         }
         else {

@@ -22,7 +22,8 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.AccessibleDialog;
 import unnamed.ComponentUtils;
-import unnamed.DismissClickListener;
+import unnamed.SheetDismissClickListener;
+import unnamed.SheetStateListener;
 import unnamed.DocListProvider2;
 import unnamed.EntryFields;
 import unnamed.EntryListenerRegistry;
@@ -74,7 +75,7 @@ public class SheetFragment extends DaggerDialogFragment {
         public final void onEntryChanged(final EntryFields entryFields) {
             final SelectionItem value = this.selectionMap.get(entryFields.getEntrySpec());
             if (value == null) {
-                this.selectionController.listenerRegistry.unregisterEntryListener(entryFields.getEntrySpec(), this);
+                this.selectionController.entryListenerRegistry.removeListener(entryFields.getEntrySpec(), this);
             }
             else {
                 if (entryFields == null) {
@@ -89,14 +90,14 @@ public class SheetFragment extends DaggerDialogFragment {
     public SheetFragment() {
         this.visible = false;
         this.animateOnShow = true;
-        this.stateListener = new TopPeekingScrollView.StateListener(this);
+        this.stateListener = new SheetStateListener(this);
         this.selectionHandler = null;
         this.backStackListener = (FragmentManager2.OnBackStackChangedListener)new SheetBackStackListener(this);
     }
 
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
-        return (Dialog)new AccessibleDialog((mHost == null) ? null : ((HostActivity)mHost.activity), this.a);
+        return (Dialog)new AccessibleDialog((mHost == null) ? null : ((HostActivity)mHost.activity), this.mTheme);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class SheetFragment extends DaggerDialogFragment {
         this.scrollView = (TopPeekingScrollView)view.findViewById(R.id.sheet_container_scroll_view);
         this.dismissButton = view.findViewById(R.id.sheet_dismiss_button);
         this.scrollView.setStateListener(this.stateListener);
-        this.dismissButton.setOnClickListener((View.OnClickListener)new DismissClickListener(this));
+        this.dismissButton.setOnClickListener((View.OnClickListener)new SheetDismissClickListener(this));
         this.configureScrollView(this.scrollView);
         if (this.contentContainer != null) {
             this.contentContainer.removeAllViews();
@@ -286,9 +287,9 @@ public class SheetFragment extends DaggerDialogFragment {
             final SelectionListener selectionListener = this.selectionHandler;
             for (final SelectionItem selectionItem : selectionListener.selectionMap.values()) {
                 final EntryRegistryBinding selectionController = selectionListener.selectionController;
-                final EntrySpec entrySpec = (EntrySpec)selectionItem.key;
-                selectionController.listenerRegistry.registerEntryListener(entrySpec, selectionListener);
-                selectionController.taskRunner.runTask(new EntryListenerTask(entrySpec, selectionListener, entrySpec), AccessibilityUtils.isTouchExplorationEnabled2(selectionController.taskRunner.context) ^ true);
+                final EntrySpec entrySpec = selectionItem.entrySpec;
+                selectionController.entryListenerRegistry.addListener(entrySpec, selectionListener);
+                selectionController.accountManager.execute(new EntryListenerTask(entrySpec, selectionListener, entrySpec), AccessibilityUtils.isTouchExplorationEnabled2(selectionController.accountManager.context) ^ true);
             }
         }
     }
@@ -313,7 +314,7 @@ public class SheetFragment extends DaggerDialogFragment {
             final SelectionListener selectionListener = this.selectionHandler;
             for (final SelectionItem selectionItem : selectionListener.selectionMap.values()) {
                 final EntryRegistryBinding selectionController = selectionListener.selectionController;
-                selectionController.listenerRegistry.unregisterEntryListener((EntrySpec)selectionItem.key, selectionListener);
+                selectionController.entryListenerRegistry.removeListener(selectionItem.entrySpec, selectionListener);
             }
         }
     }
@@ -323,7 +324,7 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     @Override
-    public final void onStart() {
+    public void onStart() {
         super.onStart();
         final Dialog dialog = this.getDialog();
         if (dialog != null) {

@@ -86,6 +86,9 @@ public final class DatabaseTeamDriveEditor
   /** A number derived from {@link #teamDriveIdSource}, computed on first use; negative until then. */
   public int teamDriveId = -1;
   public String teamDriveIdSource;
+  /** Extra text shown after the member count in the team drive list, unless hidden. */
+  public String extraInfo;
+  public boolean hideExtraInfo;
 
   public DatabaseTeamDriveEditor(DatabaseInstance database, AccountRef account, String resourceId) {
     super(database, TeamDriveTable.INSTANCE, null);

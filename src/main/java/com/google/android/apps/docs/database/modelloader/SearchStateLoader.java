@@ -351,4 +351,49 @@ public class SearchStateLoader {
             + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0)",
         new String[] {Long.toString(account.sqlId), Long.toString(changestamp)});
   }
+  /** The account row of the account, or null when the account has none. */
+  public final AccountRef getAccount(AccountId accountId) {
+    AccountTable accounts = AccountTable.INSTANCE;
+    Cursor cursor = database.query(accounts.getTableName(), new String[] {accounts.getIdColumnName()},
+        AccountTable.Field.ACCOUNT_HOLDER_NAME.get().definition.name + "=?",
+        new String[] {accountId.name}, null);
+    try {
+      if (cursor == null || !cursor.moveToFirst()) {
+        return null;
+      }
+      return new AccountRef(accountId, cursor.getLong(0));
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+  }
+
+  /** The spec of the account's root folder, or null when it is not stored yet. */
+  public final EntrySpec getRootEntrySpec(AccountId accountId) {
+    AccountRef account = getAccount(accountId);
+    if (account == null) {
+      return null;
+    }
+    AbstractEntry root = findEntryByResourceId(account, "root");
+    return root == null ? null : root.getEntrySpec();
+  }
+
+  /** A new editor for a document of the account with the given server resource id. */
+  public final DocumentEditor createDocumentEditor(AccountRef account, String mimeType,
+      String resourceId) {
+    return new DocumentEditor(database, account, mimeType, resourceId);
+  }
+
+  /**
+   * An editor for the account's folder with the given server resource id: a copy of the stored
+   * one, or a new one when the folder is not stored yet.
+   */
+  public final CollectionEditor getCollectionEditor(AccountRef account, String resourceId) {
+    AbstractEntry entry = findEntryByResourceId(account, resourceId);
+    if (entry != null && entry.editor instanceof CollectionEditor) {
+      return (CollectionEditor) entry.copyEditor();
+    }
+    return new CollectionEditor(database, account, resourceId);
+  }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.CachedImageLoader;
-import unnamed.DiscussionListener;
+import unnamed.DiscussionContextListener;
 import unnamed.DiscussionStateController;
 import unnamed.DiscussionModelBridge;
 import unnamed.AddListenerRunnable;
@@ -17,16 +17,16 @@ import unnamed.DiscussionModelListenerImpl;
 import unnamed.EntryHelper;
 import unnamed.MainThread2;
 import unnamed.FilterSet;
-import unnamed.DiscussionContext;
-import unnamed.Discussion;
+import unnamed.Person3;
+import unnamed.Discussion2;
 import unnamed.Optional;
 
 /**
  * Base class for a Fragment that displays discussion elements for a document.
  */
-public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment implements DiscussionListener {
+public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment implements DiscussionContextListener {
 
-  private DiscussionContext discussionContext;
+  private Person3 discussionContext;
 
   private DiscussionModel.DiscussionModelListener modelListener = new DiscussionModelListenerImpl(this);
 
@@ -83,22 +83,22 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
   }
 
   @Override
-  public void setDiscussionContext(DiscussionContext discussionContext) {
+  public void onModelChanged(Person3 discussionContext) {
     this.discussionContext = discussionContext;
   }
 
-  public final DiscussionContext getDocument() {
+  public final Person3 getDocument() {
     return discussionContext;
   }
 
   /**
    * By default an update is treated the same as a refresh; subclasses may tell them apart.
    */
-  public void updateDiscussions(Set<? extends Discussion> discussions) {
+  public void updateDiscussions(Set<? extends Discussion2> discussions) {
     refreshDiscussions(discussions);
   }
 
-  public abstract void refreshDiscussions(Set<? extends Discussion> discussions);
+  public abstract void refreshDiscussions(Set<? extends Discussion2> discussions);
 
   public abstract String getFragmentTag();
 

@@ -30,7 +30,8 @@ import unnamed.Grouper;
 import unnamed.EntryRepository;
 import unnamed.DefaultEntryCallback;
 import unnamed.DocGridFolderViewHolder;
-import unnamed.ViewBinder;
+import unnamed.ConditionalViewBinder;
+import unnamed.DocListViewAdapterDelegate;
 import unnamed.DocListCursorSpec;
 import unnamed.FolderColorResolver;
 import unnamed.SortSelection;
@@ -49,10 +50,10 @@ import unnamed.Joiner;
 import unnamed.RegularImmutableList;
 
 /**
- * A {@link ViewBinder} that displays folder views in the grid layout.
+ * A {@link DocListViewAdapterDelegate} that displays folder views in the grid layout.
  */
 @KeepAfterProguard
-public class DocGridFolderViewBinder implements ViewBinder<DocGridFolderViewHolder, EntryAttributes> {
+public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFolderViewHolder, EntryAttributes> {
 
   /**
    * Upper bound, in characters, for the file name placed in the accessibility description.

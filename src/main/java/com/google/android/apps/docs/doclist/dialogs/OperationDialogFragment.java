@@ -24,7 +24,7 @@ import unnamed.DialogFragmentInjector;
 import unnamed.EntryDatabase;
 import unnamed.EntryRepository;
 import unnamed.HostActivity;
-import unnamed.Messages;
+import unnamed.ImmutableSparseArray;
 import unnamed.OperationCallback;
 import unnamed.OperationClickListener;
 import unnamed.OperationHandler;
@@ -77,7 +77,7 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
          * message "what".
          */
         public final Handler handler = new OperationHandler2(this);
-        public final Messages<String> errorMessages;
+        public final ImmutableSparseArray<String> errorMessages;
 
         public ErrorHandlerCallback() {
             this.errorMessages = OperationNotifier.createMessages(OperationDialogFragment.this.mHost == null ? null : (HostActivity) OperationDialogFragment.this.mHost.activity);

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
+import unnamed.AccountId;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentUtils;
 import unnamed.ConstrainedEventBus;
@@ -44,6 +45,8 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     @Inject
     public ActivityTracker2 trackerFactory;
     @Inject
+    public DialogListeners dialogListeners;
+    @Inject
     public ConstrainedEventBus eventPublisher;
     private EntrySpec entrySpec;
     private String title;
@@ -57,7 +60,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("entrySpec", entryFields.getEntrySpec());
         bundle.putString("title", optional.isPresent() ? optional.get() : entryFields.getFileName());
-        bundle.putString("kindString", entryFields.getKindName());
+        bundle.putString("kindString", entryFields.getChecksum());
         RenameDialogFragment renameDialogFragment = new RenameDialogFragment();
         renameDialogFragment.setArguments(bundle);
         return renameDialogFragment;
@@ -73,7 +76,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
         Dialog dialog = super.onCreateDialog(bundle);
         // Folders select the whole name; other kinds leave the file extension unselected.
         if (this.kind != Kind.COLLECTION) {
-            ViewUtils2.selectNameWithoutExtension((EditText) this.dialogView.findViewById(R.id.new_name));
+            ViewUtils2.selectBeforeExtension((EditText) this.dialogView.findViewById(R.id.new_name));
         }
         return dialog;
     }
@@ -86,7 +89,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
         EntrySpec entrySpec = this.entrySpec;
         ActivityTracker2 activityTracker2 = this.trackerFactory;
         Tracker.TrackerSessionType trackerSessionType = Tracker.TrackerSessionType.UI;
-        Tracker tracker = activityTracker2.trackerProvider.get();
+        Optional<AccountId> tracker = activityTracker2.trackerProvider.get();
         // The rename runs asynchronously; errors reach the handler of ErrorHandlerCallback, not
         // this method.
         contentResolverHelper.renameEntry(entrySpec, str, new TrackerSession(tracker, trackerSessionType), new OperationDialogFragment.ErrorHandlerCallback());

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.android.apps.docs.app.CommonFeature;
@@ -15,7 +16,6 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
 import com.google.android.apps.docs.tracker.Tracker;
-import com.google.android.apps.docs.utils.ParcelableTask;
 import com.google.android.libraries.docs.device.Connectivity;
 
 import java.util.Locale;
@@ -83,7 +83,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   /**
    * A task kept across restarts; cleared once the viewer has been started.
    */
-  public ParcelableTask cleanupTask;
+  public Parcelable cleanupTask;
 
   @Inject
   public DocumentOpenerFragment componentFactory;
@@ -155,7 +155,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   }
 
   @Override
-  public final void onStartActivity(Intent intent) {
+  public final void onIntentReady(Intent intent) {
     runOnUiThread(new LaunchIntentRunnable(this, intent));
   }
 
@@ -180,7 +180,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   /**
    * Tracks Open Failure event with appropriate result code.
    */
-  final void reportOpenFailure(EntryFields entry, DocumentOpenerError error) {
+  final void reportOpenFailure(LegacyEntry entry, DocumentOpenerError error) {
     ActivityTracker2 activityTracker = this.activityState;
     IntentStateFactory eventFactory = this.intentStateFactory;
     Bundle intentState = getIntent().getBundleExtra("IntentStateExtra");
@@ -224,7 +224,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     (new Object[1])[0] = getIntent().getDataString();
     super.onCreate(savedInstanceState);
 
@@ -237,7 +237,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
     // that case.
     this.firstCreate = savedInstanceState == null;
     if (!this.firstCreate) {
-      this.cleanupTask = (ParcelableTask) savedInstanceState.getParcelable("cleanupTask");
+      this.cleanupTask = savedInstanceState.getParcelable("cleanupTask");
       this.viewerStarted = savedInstanceState.getBoolean("IsViewerStarted");
 
       // Finish unless the viewer was started or an error dialog is still showing.
@@ -254,9 +254,9 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     // Runs on every destroy, including restarts for configuration changes.
-    garbageCollector.collect(null);
+    garbageCollector.collectGarbage(null);
     super.onDestroy();
   }
 
@@ -268,7 +268,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
 
     // Once the viewer has been started, drop the cleanup task and finish.
@@ -281,7 +281,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putBoolean("IsViewerStarted", this.viewerStarted);
     // Keys must match those read in onCreate; "entrySpec.v2" is also the intent extra key.
@@ -338,7 +338,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
         activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
       } else {
           DocumentOpenerError error = DocumentOpenerError.VIEWER_UNAVAILABLE;
-          if (entry.requiresExternalStorage()) {
+          if (entry.isDownloaded()) {
             boolean x;
               String externalStorageState = Environment.getExternalStorageState();
               // Storage mounted read-only still counts as ready; any other state yields
@@ -408,25 +408,25 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
       DocumentOpenerFragment provider = this.delegate.componentFactory;
       Kind kind = this.entry.getKind();
       // Entries with a spreadsheet URL are opened as spreadsheets.
-      if (this.entry.getUrl() != null && SpreadsheetUris.isSpreadsheet(this.entry)) {
+      if (this.entry.getDownloadPath() != null && SpreadsheetUris.isSpreadsheetEntry(this.entry)) {
         kind = Kind.SPREADSHEET;
       }
 
       DocumentOpenTaskFactory opener;
       if (openMethod == DocumentOpenMethod.OPEN) {
-        boolean availableOffline = provider.offlineStatus.isAvailableOffline((EntryAttributes) this.entry);
+        boolean availableOffline = provider.navigation.canShowOffline((EntryAttributes) this.entry);
         boolean hasLocalContent =
-            availableOffline && provider.contentManager.isContentAvailable(this.entry, ContentKind.DEFAULT);
-        boolean hasRemoteContent = this.entry.getResourceId() != null && this.entry.getUrl() != null;
+            availableOffline && provider.previewOpener.isDownloadable(this.entry, ContentKind.DEFAULT);
+        boolean hasRemoteContent = this.entry.getResourceId() != null && this.entry.getDownloadPath() != null;
         if (!hasLocalContent && !hasRemoteContent) {
           opener = null;
           if (5 >= LogConfig.level) {
             Log.w("DriveDocumentOpenerProvider", String.format(Locale.US, "Cannot open %s", new Object[] {this.entry}));
           }
         } else if (hasRemoteContent && (!hasLocalContent || !preferOffline)) {
-          DocumentOpenTaskFactory kindOpener = provider.onlineOpeners.getOpener(kind);
-          if (kindOpener == null && provider.genericOpener.canOpen(this.entry, openMethod)) {
-            kindOpener = provider.genericOpener;
+          DocumentOpenTaskFactory kindOpener = provider.pdfOpener.getOpener(kind);
+          if (kindOpener == null && provider.thirdPartyOpener.canOpen(this.entry, openMethod)) {
+            kindOpener = provider.thirdPartyOpener;
           }
           if (kindOpener == null) {
             // No opener for this kind: tell the user and use the fallback opener.
@@ -434,21 +434,21 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
             if (availableOffline) {
               message = provider.context.getString(2131887250);
             }
-            EntryHelper toastNotifier = provider.toastNotifier;
+            EntryHelper toastNotifier = provider.fileOpener;
             toastNotifier.handler.sendMessage(toastNotifier.handler.obtainMessage(0, new ToastSpec(message, 81)));
-            opener = provider.unavailableOpener;
+            opener = provider.documentOpenerIntent;
           } else {
             opener = kindOpener;
           }
         } else if (hasLocalContent) {
-          DocumentOpenTaskFactory kindOpener = provider.localOpeners.getOpener(kind);
+          DocumentOpenTaskFactory kindOpener = provider.blobOpener.getOpener(kind);
           if (kindOpener == null) {
             opener = provider.contentCacheOpener;
           } else {
             opener = kindOpener;
           }
         } else {
-          if (provider.featureChecker.isEnabled(CommonFeature.PARANOID_CHECKS)) {
+          if (provider.entry.isEnabled(CommonFeature.PARANOID_CHECKS)) {
             throw new AssertionError("Cannot happen");
           }
           opener = null;
@@ -457,7 +457,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
         // Non-OPEN methods choose the content kind from the entry's own kind, ignoring the
         // spreadsheet override; the opener lookup below still uses the overridden kind.
         ContentKind contentKind = openMethod.getContentKind(this.entry.getKind());
-        boolean hasCachedContent = provider.contentManager.hasCachedContent(this.entry, contentKind);
+        boolean hasCachedContent = provider.previewOpener.isPinned(this.entry, contentKind);
         boolean useExportOpener = false;
         if (this.entry.getResourceId() != null) {
           NetworkInfo providerNetworkInfo = provider.connectivity.connectivityManager.getActiveNetworkInfo();
@@ -467,7 +467,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
           useExportOpener = online || !hasCachedContent;
         }
         if (useExportOpener) {
-          opener = provider.exportOpeners.getOpener(kind);
+          opener = provider.exportOpener.getOpener(kind);
         } else if (hasCachedContent) {
           opener = provider.contentCacheOpener;
         } else {

@@ -208,7 +208,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   }
 
   @Override
-  protected void onCreate(Bundle bundle)
+  public void onCreate(Bundle bundle)
   {
       // Window features have to be requested before super.onCreate and setContentView, or the
       // request throws.
@@ -295,7 +295,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   }
 
   @Override
-  protected void onDestroy()
+  public void onDestroy()
   {
       openRequest = null;
       super.onDestroy();
@@ -343,7 +343,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   }
 
   @Override
-  protected void onPause()
+  public void onPause()
   {
       // Flushes cookies before pausing so the session survives; onResume restarts syncing.
       CookieSyncManager.getInstance().sync();
@@ -366,17 +366,17 @@ public class WebViewOpenActivity extends BaseDocActivity
           }
           SelectionCallbacks task = pendingTask;
           // The dialog may only be bound once.
-          if (cooperateProgressDialog.callbacks != null)
+          if (cooperateProgressDialog.progressState != null)
           {
               throw new IllegalStateException();
           }
-          if (cooperateProgressDialog.owner != null)
+          if (cooperateProgressDialog.stateMachine != null)
           {
               throw new IllegalStateException();
           }
-          cooperateProgressDialog.callbacks = task;
+          cooperateProgressDialog.progressState = task;
           task.setSelection(cooperateProgressDialog);
-          cooperateProgressDialog.refresh();
+          cooperateProgressDialog.startStateMachine();
           // Cleared so the same task is never bound twice; a second bind would hit the checks
           // above.
           pendingTask = null;
@@ -384,7 +384,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
       super.onResume();
       CookieSyncManager.getInstance().startSync();

@@ -185,7 +185,7 @@ public final class DocListEmptyViewProvider {
         }
       }
 
-      boolean isSearching = dataSourceProvider.get() != null && dataSourceProvider.get().getMode().searchActive;
+      boolean isSearching = dataSourceProvider.get() != null && dataSourceProvider.get().getMode().isSearchMode;
       // Assumes the held fragment implements Checkable; a checked fragment means the list waits
       // for input, which gives EMPTY_PENDING.
       boolean isSyncingSlowly = syncStatus != null && ((Checkable) syncStatus.fragment).isChecked();

@@ -22,7 +22,7 @@ import unnamed.MoreObjects;
 import unnamed.ArrayUtils2;
 import unnamed.PrefixSectionIndexer;
 import unnamed.RegularImmutableList;
-import unnamed.SectionHeader;
+import unnamed.GroupItem;
 import unnamed.SortKindBase;
 import unnamed.TitleTrimming;
 
@@ -31,7 +31,7 @@ import unnamed.TitleTrimming;
  */
 public final class FoldersThenTitleGrouper extends SortKindBase {
 
-  public static enum TitleKind implements SectionHeader {
+  public static enum TitleKind implements GroupItem {
     FILES(R.string.section_header_files);
 
     private int titleRes;
@@ -168,7 +168,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
   }
 
   @Override
-  protected SectionHeader getGroupKind(EntryAttributes item) {
+  protected GroupItem getGroupKind(EntryAttributes item) {
     if (item == null) {
       throw new NullPointerException();
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.android.apps.docs.R;
 
-import unnamed.SectionHeader;
+import unnamed.GroupItem;
 
 /**
  * An enum representing the quota in terms of ranges.
  */
-public enum QuotaRange implements SectionHeader {
+public enum QuotaRange implements GroupItem {
   LARGEST(R.string.section_header_quota_largest),
   LARGE(R.string.section_header_quota_large),
   LARGER(R.string.section_header_quota_larger),

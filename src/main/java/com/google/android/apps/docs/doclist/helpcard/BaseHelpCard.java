@@ -244,8 +244,8 @@ public final class BaseHelpCard implements HelpCard {
     if (Interpolators.isLollipopOrAbove()) {
       interpolator = AnimationUtils.loadInterpolator(context, 17563663);
     } else {
-      interpolator = new Interpolators.CompatInterpolator(
-          Interpolators.compatStart, Interpolators.compatEnd);
+      interpolator = new Interpolators.TableInterpolator(
+          Interpolators.tableC, Interpolators.tableD);
     }
     animBuilder.interpolator = interpolator;
     animBuilder.listener = new HelpCardEndListener(this, context);

@@ -16,7 +16,7 @@ import unnamed.TeamDriveResult;
 /**
  * Identity is the entry spec alone: equals and hashCode ignore the flags and cached fields.
  */
-public class SelectionItem implements ItemKey
+public class SelectionItem implements ItemKey<EntrySpec>
 {
     public static final Parcelable.Creator<SelectionItem> CREATOR;
     public final EntrySpec entrySpec;
@@ -107,7 +107,7 @@ public class SelectionItem implements ItemKey
     }
 
     @Override
-    public final Parcelable getKey() {
+    public final EntrySpec getKey() {
         return this.entrySpec;
     }
 

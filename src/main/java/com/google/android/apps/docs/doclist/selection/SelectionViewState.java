@@ -109,10 +109,10 @@ public interface SelectionViewState {
       for (int id : ids) {
         View view = parent.findViewById(id);
         if (view != null) {
-          viewsBuilder.b(view);
+          viewsBuilder.add(view);
         }
       }
-      return viewsBuilder.a();
+      return viewsBuilder.build();
     }
 
     /**

@@ -25,7 +25,7 @@ import unnamed.ComponentProvider2;
 import unnamed.ContextHolder;
 import unnamed.CrossAppQueryExecutor;
 import unnamed.FeatureChecker;
-import unnamed.InjectingContentProvider;
+import unnamed.BaseProvider;
 import unnamed.LogConfig;
 import unnamed.ReceiverComponent;
 import unnamed.TrackingState;
@@ -35,7 +35,7 @@ import unnamed.UiAnalyticsTracker;
  * Content provider that exposes the pinned state of documents and the
  * provider version to authorized apps.
  */
-public class CrossAppStateProvider extends InjectingContentProvider {
+public class CrossAppStateProvider extends BaseProvider {
 
   public static final class ProviderState {
 
@@ -82,14 +82,14 @@ public class CrossAppStateProvider extends InjectingContentProvider {
   private ProviderState providerState = null;
 
   @Override
-  protected final Object createState() {
+  protected final Object createHolder() {
     return new ProviderState();
   }
 
   @Override
-  protected final void injectState(Object object) {
+  protected final void bindHolder(Object object) {
     ProviderState state = (ProviderState) object;
-    ReceiverComponent.AppComponentHolder app = (ReceiverComponent.AppComponentHolder) ((ComponentProvider2) getContext()
+    ReceiverComponent.ComponentProvider app = (ReceiverComponent.ComponentProvider) ((ComponentProvider2) getContext()
         .getApplicationContext()).getSubcomponent();
     app.getAppComponent().injectCrossAppProvider(state);
   }
@@ -154,7 +154,7 @@ public class CrossAppStateProvider extends InjectingContentProvider {
     }
     try {
       // Fetch the state for this state instance.
-      providerState = (ProviderState) getState();
+      providerState = (ProviderState) getHolder();
       if (providerState.syncer == null) {
         throw new NullPointerException();
       }

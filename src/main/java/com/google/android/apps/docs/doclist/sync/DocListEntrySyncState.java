@@ -188,7 +188,7 @@ public final class DocListEntrySyncState {
     if (uploadTask != null && !uploadTask.type.equals(TaskInfo.TaskType.UPLOAD)) {
       uploadTask = null;
     }
-    transferRecord = transferStore.getSyncRequest(entrySpec);
+    transferRecord = transferStore.getEntryInfo(entrySpec);
     // offlineFile is loaded only when a sync request exists, so computeTransferState returns
     // NO_TRANSFER without one.
     if (transferRecord != null) {

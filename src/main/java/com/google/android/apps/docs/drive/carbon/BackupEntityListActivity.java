@@ -51,7 +51,7 @@ import unnamed.SwipeRefreshListener;
  * chains the turn-off and delete screens through request codes 3 and 1.
  */
 public class BackupEntityListActivity extends HostActivityBase implements ComponentHolder, ActivityContext {
-    public static final Flags.ValueFlag<String> moreInfoLinkOption = Flags.stringFlag("carbon.ineligible.moreInfoLink", null).build();
+    public static final Flags.ValueFlag<String> moreInfoLinkOption = Flags.stringFlag("carbon.ineligible.moreInfoLink", null).asValueFlag();
     @Inject
     public ActivityTracker2 activityTracker;
     public BackupEntityListAdapter adapter;

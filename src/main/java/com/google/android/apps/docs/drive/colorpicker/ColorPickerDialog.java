@@ -92,7 +92,7 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 			palette.i();
 			palette.requestLayout();
 		}
-		CompatAlertDialog.DialogBuilder builder = new CompatAlertDialog.DialogBuilder(mHost == null ? null : (HostActivity) mHost.activity);
+		CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(mHost == null ? null : (HostActivity) mHost.activity);
 		builder.params.view = view;
 		int titleId = arguments.getInt("title_id");
 		// A title_id of zero or less means the dialog has no title.

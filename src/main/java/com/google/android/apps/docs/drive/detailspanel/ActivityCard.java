@@ -280,12 +280,12 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
+    public final void onSaveState(Bundle bundle) {
         bundle.putBoolean("ActivityCard_expanded", expanded);
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle bundle) {
+    public final void onRestoreState(Bundle bundle) {
         if (bundle != null) {
             expanded = bundle.getBoolean("ActivityCard_expanded", false);
         }

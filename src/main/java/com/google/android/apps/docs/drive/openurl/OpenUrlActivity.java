@@ -38,8 +38,8 @@ import unnamed.ApplicationComponentHolder;
 import unnamed.BrowserIntentFactory;
 import unnamed.ComponentHolder;
 import unnamed.LifecycleFragmentActivity;
-import unnamed.DocsHttpClient;
-import unnamed.DocumentEntryRepository;
+import unnamed.HttpIssuer;
+import unnamed.DocListProvider2;
 import unnamed.EntryHelper;
 import unnamed.ExternalUrlMarker;
 import unnamed.Futures;
@@ -109,9 +109,9 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public PickerBinding analyticsHelper;
   @Inject
-  public Lazy<DocsHttpClient> offlineChecker;
+  public Lazy<HttpIssuer> offlineChecker;
   @Inject
-  public DocumentEntryRepository featureConfig;
+  public DocListProvider2 featureConfig;
   private OpenUrlActivityInjector component;
 
   static {
@@ -507,7 +507,7 @@ public class OpenUrlActivity extends InjectingActivity
     // The ready delay is reset before super.onCreate runs injection.
     TaskScheduler.INSTANCE.resetReadyDelay();
     super.onCreate(bundle);
-    DocumentEntryRepository documentEntryRepository = this.featureConfig;
+    DocListProvider2 documentEntryRepository = this.featureConfig;
     ((LifecycleFragmentActivity) this).listeners.addListener(documentEntryRepository);
     Intent intent = ((Activity) this).getIntent();
     String action = intent.getAction();

@@ -49,30 +49,30 @@ import java.util.concurrent.TimeoutException;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.AccountManager3;
+import unnamed.PackageInstallChecker;
 import unnamed.ApiException;
 import unnamed.ApplicationComponentHolder;
 import unnamed.Absent;
-import unnamed.AuthManager;
-import unnamed.ActionRequest;
+import unnamed.AuthSession;
+import unnamed.FileRecord;
 import unnamed.Clock;
-import unnamed.Clock3;
+import unnamed.EntryImpressions;
 import unnamed.ContentResolverHelper;
 import unnamed.EntryFields;
-import unnamed.DocumentEntry;
 import unnamed.DocumentModule2;
-import unnamed.DownloadUrlFactory;
 import unnamed.DriveFactory;
 import unnamed.DriveRequestFactory;
 import unnamed.DriveFileInfoSourceCreator;
 import unnamed.EntryAccessor;
-import unnamed.EntryCapabilities;
-import unnamed.EntryData;
+import unnamed.DefaultEntryActionPolicy;
+import unnamed.ExportLinkResolver;
+import unnamed.Strings;
+import unnamed.FileFlagType;
+import unnamed.FilteredEntryIterator;
 import unnamed.EntryRepository;
 import unnamed.EntryQueryCallable;
 import unnamed.FeatureChecker;
 import unnamed.FeatureFlags3;
-import unnamed.FileActions;
 import unnamed.FileInfoFunction;
 import unnamed.FileInfoRequestRunnable;
 import unnamed.FileItem;
@@ -81,29 +81,29 @@ import unnamed.Flags;
 import unnamed.FlagStore;
 import unnamed.FileInfoSource;
 import unnamed.FileProperty;
-import unnamed.ItemColumns;
+import unnamed.FeatureConditions;
+import unnamed.SimpleFeature;
 import unnamed.ListeningExecutor;
 import unnamed.LoadingCache;
 import unnamed.LogConfig;
-import unnamed.ModelFlags;
+import unnamed.TrashOptionManager;
 import unnamed.NamedThreadFactory;
 import unnamed.NoOpListener;
 import unnamed.NoThumbnailException;
 import unnamed.OfflineChecker;
 import unnamed.Optional;
 import unnamed.PresentOptional;
-import unnamed.ProjectorComponent;
+import unnamed.DriveApplication2;
 import unnamed.RateLimiter;
 import unnamed.ReadonlyDocumentEntry;
 import unnamed.ReferenceCounted;
 import unnamed.ReleaseRunnable;
 import unnamed.DocumentEditor;
 import unnamed.SpecImpressionContributor;
-import unnamed.StorageEntryStore;
-import unnamed.StoredDocumentEntry;
+import unnamed.ContentUriResolver;
+
 import unnamed.StreamingControlImpl;
-import unnamed.Stopwatch;
-import unnamed.StringUtils;
+import unnamed.Callbacks2;
 import unnamed.ThumbnailFetchHelper;
 import unnamed.ThumbnailFetchSpecFactory2;
 import unnamed.ThumbnailUrlMatcher;
@@ -113,19 +113,19 @@ import unnamed.TrackerEvent2;
 import unnamed.TrackerSession;
 import unnamed.UpdateFileInfoRunnable;
 import unnamed.VideoSubtitleFetcher;
-import unnamed.MimeTypeUtil;
+import unnamed.OfficeMimeTypes;
 import unnamed.IntentFactory;
 import unnamed.TrackerEvents2;
 
 public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelable, ProjectorClientService.Disconnectable,
         ProjectorClientService.ContextAware {
-    private static Flag streamingFlag = FeatureFlags3.flagOrExperimental("projector.streaming");
-    private static Flag unifiedActionsFlag = FeatureFlags3.flagOrExperimental("projector.unified_actions");
+    private static SimpleFeature streamingFlag = FeatureConditions.flagOrExperimental("projector.streaming");
+    private static SimpleFeature unifiedActionsFlag = FeatureConditions.flagOrExperimental("projector.unified_actions");
 
     public static final Flags.FlagReader<Integer> lazyFilteringLimit = Flags.intFlag("projector.infosource" +
-            ".lazy_filtering_items", 100).build();
+            ".lazy_filtering_items", 100).asReader();
 
-    private static Flag editActionFlag = FeatureFlags3.flagOrExperimental("projector.edit_action");
+    private static SimpleFeature editActionFlag = FeatureConditions.flagOrExperimental("projector.edit_action");
     public static final Dimension unitDimension = new Dimension(1, 1);
 
     public final DocListQuery docListQuery;
@@ -133,14 +133,14 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
     private ExecutorService executor;
 
-    public volatile Future<EntryData> pendingPreparation;
+    public volatile Future<FilteredEntryIterator> pendingPreparation;
 
     @Inject
     public Context context;
     @Inject
     public FeatureChecker featureFlags;
     @Inject
-    public EntryCapabilities downloadPolicy;
+    public DefaultEntryActionPolicy downloadPolicy;
     @Inject
     public DriveFactory accountHelper;
     @Inject
@@ -152,21 +152,21 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
     @Inject
     public ThumbnailFetchHelper previewUrlBuilder;
     @Inject
-    public AuthManager mimeTypeHelper;
+    public AuthSession mimeTypeHelper;
     @Inject
     public VideoUrlFetcher videoUrlFetcher;
     @Inject
     public VideoSubtitleFetcher subtitleUrlFetcher;
     @Inject
-    public StorageEntryStore documentUriBuilder;
+    public ContentUriResolver documentUriBuilder;
     @Inject
     public OfflineChecker localContentChecker;
     @Inject
-    public Clock intentFactory;
+    public IntentFactory intentFactory;
     @Inject
-    public AccountManager3 offlineManager;
+    public PackageInstallChecker offlineManager;
     @Inject
-    public ModelFlags featureGate;
+    public TrashOptionManager featureGate;
     @Inject
     public RateLimiter throttler;
     @Inject
@@ -231,9 +231,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * surface as an unchecked RuntimeException, so callers get either data or an exception, never
      * a timeout value.
      */
-    public static EntryData awaitResult(Future<EntryData> pending) {
+    public static FilteredEntryIterator awaitResult(Future<FilteredEntryIterator> pending) {
         try {
-            return (EntryData) pending.get(5L, TimeUnit.SECONDS);
+            return (FilteredEntryIterator) pending.get(5L, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         } catch (ExecutionException e) {
@@ -306,23 +306,23 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
     @Override
     public final void requestFileInfoByName(String key, FileInfoSource.Listener callback, FileProperty<?>... columns) {
-        Stopwatch.TimingLog timing = new Stopwatch.TimingLog();
+        Callbacks2.CallbackBuilder timing = new Callbacks2.CallbackBuilder();
         executor.execute(new UpdateFileInfoRunnable(this, timing, key, columns, callback));
     }
 
     @Override
     public final void requestFileInfo(int position, FileInfoSource.Listener callback) {
-        Stopwatch.TimingLog timing = new Stopwatch.TimingLog();
+        Callbacks2.CallbackBuilder timing = new Callbacks2.CallbackBuilder();
         executor.execute(new FileInfoRequestRunnable(this, timing, position, callback));
     }
 
-    public static ActionRequest createDeletedFileInfo(String key) {
-        ActionRequest fileInfo = new ActionRequest(key, "No file", "application/octet-stream");
-        fileInfo.put(ItemColumns.VERSION, Long.valueOf(0L));
-        fileInfo.put(ItemColumns.DISABLED_ACTIONS, Long.valueOf(0L));
-        FileActions.Option[] deletedFlag = new FileActions.Option[1];
+    public static FileRecord createDeletedFileInfo(String key) {
+        FileRecord fileInfo = new FileRecord(key, "No file", "application/octet-stream");
+        fileInfo.put(FileProperty.version, Long.valueOf(0L));
+        fileInfo.put(FileProperty.actionsEnabled, Long.valueOf(0L));
+        FileFlagType.BitFlag[] deletedFlag = new FileFlagType.BitFlag[1];
         deletedFlag[0] = FileFlag.DELETED;
-        fileInfo.put(ItemColumns.FILE_FLAGS, Long.valueOf(FileActions.encode(deletedFlag)));
+        fileInfo.put(FileProperty.fileFlags, Long.valueOf(FileFlagType.toMask(deletedFlag)));
         return fileInfo;
     }
 
@@ -330,7 +330,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * May run only once per instance, because pendingPreparation is the single cursor future that
      * later fetches wait on; a second call throws.
      */
-    private final Future<EntryData> prepareProjector(Context context, EntrySpec entrySpec) {
+    private final Future<FilteredEntryIterator> prepareProjector(Context context, EntrySpec entrySpec) {
         boolean valid;
         if (pendingPreparation == null) {
             valid = true;
@@ -350,7 +350,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         if (valid == false) {
             throw new IllegalStateException();
         }
-        ((ProjectorComponent.Injector) ApplicationComponentHolder.instance.getSingletonComponent(
+        ((DriveApplication2.ApplicationComponent) ApplicationComponentHolder.instance.getSingletonComponent(
                 context.getApplicationContext())).injectFileInfoSource(this);
 
         StringBuilder flagsToStringBuilder = new StringBuilder("{");
@@ -392,21 +392,21 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * and HAS_ERROR into fileInfo; unexpected exceptions are reported as UNKNOWN, so the result
      * never leaves the caller without an outcome.
      */
-    private final Optional<VideoUrlFetcher.VideoErrorCode> resolveVideoUrl(ResourceSpec spec, ActionRequest
-            fileInfo, Context context, Stopwatch.TimingLog timing) {
+    private final Optional<VideoUrlFetcher.VideoErrorCode> resolveVideoUrl(ResourceSpec spec, FileRecord
+            fileInfo, Context context, Callbacks2.CallbackBuilder timing) {
         Optional code;
         try {
             StringBuffer buffer = timing.log.append("Preparing video URL").append(":");
-            Stopwatch stopwatch = timing.stopwatch;
+            Callbacks2 stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             VideoUrlFetcher.StreamResult stream = videoUrlFetcher.fetchStream(spec);
             Uri uri = Uri.parse(stream.url);
             buffer = timing.log.append("Prepared video URL").append(":");
-            stopwatch = timing.stopwatch;
+            stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             AuthenticatedUri mediaUri = new AuthenticatedUri(uri, TokenSource.NULL_SOURCE);
-            fileInfo.put(ItemColumns.MEDIA_URI, mediaUri);
-            fileInfo.put(ItemColumns.HEADERS, stream.requestHeaders);
+            fileInfo.put(FileProperty.remoteDisplayUri, mediaUri);
+            fileInfo.put(FileProperty.remoteDisplayHeaders, stream.requestHeaders);
             code = Absent.INSTANCE;
         } catch (VideoUrlFetcher.VideoErrorException e) {
             VideoUrlFetcher.VideoErrorCode errorCode = e.errorCode;
@@ -425,11 +425,11 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     break;
             }
 
-            fileInfo.put(ItemColumns.ERROR_MESSAGE, str);
-            fileInfo.put(ItemColumns.HAS_ERROR, Boolean.valueOf(true));
+            fileInfo.put(FileProperty.errorMessage, str);
+            fileInfo.put(FileProperty.errorNoAction, Boolean.valueOf(true));
             String codeName = errorCode.toString();
             StringBuffer buffer = timing.log.append(codeName).append(":");
-            Stopwatch stopwatch = timing.stopwatch;
+            Callbacks2 stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
             Object[] logArgs = new Object[2];
@@ -459,7 +459,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             }
 
             StringBuffer buffer = timing.log.append("Error preparing video URL").append(":");
-            Stopwatch stopwatch = timing.stopwatch;
+            Callbacks2 stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             NetworkInfo network = connectivity.connectivityManager.getActiveNetworkInfo();
             boolean connected = false;
@@ -469,9 +469,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             // The message for a generic failure depends on whether an active network is connected
             // at the time of the failure.
             if (!connected) {
-                fileInfo.put(ItemColumns.ERROR_MESSAGE, context.getString(2131886273));
+                fileInfo.put(FileProperty.errorMessage, context.getString(2131886273));
             } else {
-                fileInfo.put(ItemColumns.ERROR_MESSAGE, context.getString(2131886274));
+                fileInfo.put(FileProperty.errorMessage, context.getString(2131886274));
             }
             VideoUrlFetcher.VideoErrorCode unknown = VideoUrlFetcher.VideoErrorCode.UNKNOWN;
             if ((unknown == null)) {
@@ -487,7 +487,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * launch succeeds, returns early on empty data or throws.
      */
     public static void launchProjector(Activity activity, Projector projector, ContentResolverHelper
-            contentResolverHelper, Clock3 clock3, Tracker tracker, DocListQuery query, EntryFields document, int index,
+            contentResolverHelper, EntryImpressions clock3, Tracker tracker, DocListQuery query, EntryFields document, int index,
                                        Intent eventInfo, long prepareTriggerMs, Collection<Projector.Experiment>
                                                experiments) {
 
@@ -498,8 +498,8 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
         // Waits up to 5 seconds on the UI caller's thread for the cursor; a slow query throws
         // rather than launching with no data.
-        Future<EntryData> pending = infoSource.prepareProjector(activity, document.getEntrySpec());
-        EntryData data = awaitResult(pending);
+        Future<FilteredEntryIterator> pending = infoSource.prepareProjector(activity, document.getEntrySpec());
+        FilteredEntryIterator data = awaitResult(pending);
         try {
             if (data == null || data.getCount() == 0) {
                 Object[] logArgs = {query, document};
@@ -539,31 +539,31 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                 filterIndex = 0;
             }
             int count = data.getCount();
-            Projector.Target target = projector.target;
+            Projector.Target2 target = projector.target;
             Intent quickViewIntent = new Intent("android.intent.action.QUICK_VIEW");
             quickViewIntent.setPackage(target.packageName);
             quickViewIntent.putExtra("count", count);
             quickViewIntent.putExtra("triggerPreviewTimeMs", SystemClock.elapsedRealtime());
-            projector.inject(quickViewIntent, infoSource);
+            projector.handleIntent(quickViewIntent, infoSource);
             Projector.Launcher launcher = projector.new Launcher(quickViewIntent, infoSource);
             EntrySpec entrySpec = document.getEntrySpec();
             FileItem firstFileInfo = null;
 
             if (entrySpec != null) {
-                firstFileInfo = new ActionRequest(entrySpec.getId(), document.getFileName(), document.getMimeType());
-                firstFileInfo.put(ItemColumns.IS_DRIVE_FILE, Boolean.valueOf(true));
+                firstFileInfo = new FileRecord(entrySpec.getId(), document.getFileName(), document.getMimeType());
+                firstFileInfo.put(FileProperty.partialFirstFileInfo, Boolean.valueOf(true));
                 ResourceSpec resourceSpec = document.getResourceSpec();
                 if (resourceSpec != null) {
                     AuthenticatedUri uri = infoSource.buildPreviewUri(resourceSpec, 400, 400);
                     if (uri != null) {
-                        firstFileInfo.put(ItemColumns.THUMBNAIL_URI, uri);
+                        firstFileInfo.put(FileProperty.remotePreviewUri, uri);
                     }
                 }
             }
 
             if (firstFileInfo != null) {
                 launcher.intent.putExtra("android.intent.extra.INDEX", filterIndex);
-                launcher.intent.putExtra("firstFile", firstFileInfo.values);
+                launcher.intent.putExtra("firstFile", firstFileInfo.bundle);
             } else {
                 launcher.intent.putExtra("android.intent.extra.INDEX", filterIndex);
             }
@@ -574,11 +574,12 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
             launcher.intent.putExtra("triggerPreviewTimeMs", prepareTriggerMs);
             Projector.Experiment[] encodeExperiments = experiments.toArray(new Projector.Experiment[experiments.size()]);
-            launcher.intent.putExtra("enableExperiments", FileActions.encode(encodeExperiments));
+            launcher.intent.putExtra("enableExperiments", FileFlagType.toMask(encodeExperiments));
             Object[] elapsedArgs = new Object[1];
             elapsedArgs[0] = Long.valueOf(SystemClock.elapsedRealtime() - prepareTriggerMs);
 
-            String projectorId = String.valueOf(launcher.client.getProjectorId());
+            // The source's identity is its decimal hash code.
+            String projectorId = String.valueOf(launcher.client.hashCode());
             String projectorIntentStr;
             if (projectorId.length() != 0) {
                 projectorIntentStr = "projector-id://".concat(projectorId);
@@ -635,7 +636,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
     /**
      * A position outside the cursor is treated as no match instead of an error.
      */
-    private static boolean isEntryAt(EntryData entryData, EntryFields entry, int position) {
+    private static boolean isEntryAt(FilteredEntryIterator entryData, EntryFields entry, int position) {
         EntrySpec foundSpec = null;
         try {
             entryData.moveToPosition(position);
@@ -651,8 +652,8 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * Returns null when no preparation exists, the position is outside the cursor or any step
      * throws; failures are only logged.
      */
-    public final ActionRequest fetchFileInfo(int position, Stopwatch.TimingLog timing, ItemColumns<?>... columns) {
-        ActionRequest fileInfo = null;
+    public final FileRecord fetchFileInfo(int position, Callbacks2.CallbackBuilder timing, FileProperty<?>... columns) {
+        FileRecord fileInfo = null;
         EntryFields document = null;
         ThumbnailFetchSpec thumbnailSpec = null;
         try {
@@ -660,11 +661,11 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                 // Locking on the future serialises cursor moves, since concurrent requests share
                 // one cursor and moveToPosition followed by reads must not interleave.
                 synchronized (pendingPreparation) {
-                    EntryData data = awaitResult(pendingPreparation);
+                    FilteredEntryIterator data = awaitResult(pendingPreparation);
 
                     try {
                         data.moveToPosition(position);
-                        document = entryCache.getDocEntry(data.getEntrySpec());
+                        document = entryCache.getEntry(data.getEntrySpec());
                         thumbnailSpec = ThumbnailFetchSpecFactory2.forEntry(data, unitDimension);
                     } catch (EntryAccessor.CursorPositionException e) {
                         if (5 >= LogConfig.level)
@@ -692,8 +693,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * Builds the full record for one entry; when columns are given, only those columns plus id,
      * name and type are returned, but all the work to fill every column is still done.
      */
-    public final ActionRequest buildFileInfo(EntryFields document, ThumbnailFetchSpec thumbnailSpec, Stopwatch
-            .TimingLog timing, ItemColumns<?>... columns) {
+    public final FileRecord buildFileInfo(EntryFields document, ThumbnailFetchSpec thumbnailSpec, Callbacks2.CallbackBuilder timing, FileProperty<?>... columns) {
         ReadonlyDocumentEntry entry;
         ResourceSpec resourceSpec;
         EntrySpec entrySpec;
@@ -701,7 +701,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         String fileName;
         String mimeType;
         Kind kind;
-        ActionRequest fileInfo;
+        FileRecord fileInfo;
         Uri intentUri = null;
         ContentKind contentKind = null;
         Intent intent = null;
@@ -719,22 +719,22 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
         resourceSpec = document.getResourceSpec();
         entrySpec = document.getEntrySpec();
-        entry = entryLoader.getEntry(entrySpec);
+        entry = (ReadonlyDocumentEntry) entryLoader.getEntry(entrySpec);
 
         id = entrySpec.getId();
         fileName = entry.getFileName();
         mimeType = entry.getMimeType();
         kind = entry.getKind();
 
-        fileInfo = new ActionRequest(id, fileName, mimeType);
+        fileInfo = new FileRecord(id, fileName, mimeType);
         // The metadata version is preferred over the content version when present.
-        fileInfo.put(ItemColumns.VERSION, (Long) (entry.getMetadataVersion() == null ? entry.getVersion() : entry
+        fileInfo.put(FileProperty.version, (Long) (entry.getMetadataVersion() == null ? entry.getVersion() : entry
                 .getMetadataVersion()));
 
-        timing.mark("Created FileInfo (%s)", fileName);
+        timing.appendFormat("Created FileInfo (%s)", fileName);
         isTrashed = document.isTrashed();
         if (isTrashed) {
-            baseFlags |= FileActions.encode(new FileActions.Option[]{FileFlag.IN_TRASH});
+            baseFlags |= FileFlagType.toMask(new FileFlagType.BitFlag[]{FileFlag.IN_TRASH});
             Object[] logArgs = new Object[1];
             logArgs[0] = fileName;
         }
@@ -743,15 +743,15 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         // enabled set and the rest stay disabled; otherwise -1 disables every action and only the
         // details intent is supplied.
         if (featureFlags.isEnabled(unifiedActionsFlag)) {
-            actions = FileActions.encode(new FileActions.Option[]{FileAction.SHOW_MENU, FileAction.EDIT});
+            actions = FileFlagType.toMask(new FileFlagType.BitFlag[]{FileAction.SHOW_MENU, FileAction.EDIT});
             if (featureFlags.isEnabled(CommonFeature.COMMENTS)) {
-                actions |= FileActions.encode(new FileActions.Option[]{FileAction.COMMENT});
+                actions |= FileFlagType.toMask(new FileFlagType.BitFlag[]{FileAction.COMMENT});
             }
             intent = new Intent(context, UnifiedActionsActivity.class);
             intent.putExtra("entrySpec.v2", document.getEntrySpec());
-            fileInfo.put(ItemColumns.forAction(FileAction.SHOW_MENU), intent);
+            fileInfo.put(FileProperty.fileActions(FileAction.SHOW_MENU), intent);
             Object[] logArgs = new Object[2];
-            logArgs[0] = (String) ItemColumns.TITLE.get(fileInfo.values);
+            logArgs[0] = (String) FileProperty.fileName.readValue(fileInfo.bundle);
             logArgs[1] = intent;
         } else {
             intentUri = documentUriBuilder.getUriForEntrySpec(document.getEntrySpec());
@@ -759,21 +759,21 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             intent = new Intent();
             intent.setClass(detailContext, DetailActivity.class);
             intent.setData(intentUri);
-            fileInfo.put(ItemColumns.forAction(FileAction.SHOW_DETAILS), intent);
+            fileInfo.put(FileProperty.fileActions(FileAction.SHOW_DETAILS), intent);
             Object[] logArgs = new Object[2];
-            logArgs[0] = (String) ItemColumns.TITLE.get(fileInfo.values);
+            logArgs[0] = (String) FileProperty.fileName.readValue(fileInfo.bundle);
             logArgs[1] = intent;
             actions = -1L;
         }
 
-        FileActions.Option[] addToDriveAction = new FileActions.Option[1];
+        FileFlagType.BitFlag[] addToDriveAction = new FileFlagType.BitFlag[1];
         addToDriveAction[0] = FileAction.ADD_TO_DRIVE;
         // ADD_TO_DRIVE is always disabled, and EDIT is also disabled for trashed entries.
-        actions &= (0xFFFFFFFFFFFFFFFFL ^ FileActions.encode(addToDriveAction));
+        actions &= (0xFFFFFFFFFFFFFFFFL ^ FileFlagType.toMask(addToDriveAction));
         if (isTrashed) {
-            actions &= (0xFFFFFFFFFFFFFFFFL ^ FileActions.encode(new FileActions.Option[]{FileAction.EDIT}));
+            actions &= (0xFFFFFFFFFFFFFFFFL ^ FileFlagType.toMask(new FileFlagType.BitFlag[]{FileAction.EDIT}));
         }
-        fileInfo.put(ItemColumns.DISABLED_ACTIONS, Long.valueOf(actions));
+        fileInfo.put(FileProperty.actionsEnabled, Long.valueOf(actions));
 
         TokenSource tokenSource = null;
         if (resourceSpec != null) {
@@ -783,11 +783,11 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         if (resourceSpec != null) {
             AuthenticatedUri previewUri = buildPreviewUri(resourceSpec, 400, 400);
             if (previewUri != null) {
-                fileInfo.put(ItemColumns.THUMBNAIL_URI, previewUri);
+                fileInfo.put(FileProperty.remotePreviewUri, previewUri);
             }
-            fileInfo.put(ItemColumns.RESOURCE_ID, (String) resourceSpec.resourceId);
+            fileInfo.put(FileProperty.resourceId, (String) resourceSpec.resourceId);
             StringBuffer buffer = timing.log.append("Added preview URI").append(":");
-            Stopwatch stopwatch = timing.stopwatch;
+            Callbacks2 stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
         }
 
@@ -797,22 +797,22 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         // DOWNLOAD_RESTRICTED flag.
         if (isFileDownloadingRestricted) {
             StringBuffer buffer = timing.log.append("Preparing Download restricted URL").append(":");
-            Stopwatch stopwatch = timing.stopwatch;
+            Callbacks2 stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
-            isVideo = StringUtils.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
+            isVideo = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
             if (isVideo) {
                 Optional videoCode = resolveVideoUrl(resourceSpec, fileInfo, this.context, timing);
                 if (videoCode.isPresent() && videoCode.get() == VideoUrlFetcher.VideoErrorCode.INSUFFICIENT_ACCESS) {
-                    ((DocumentEditor) ((StoredDocumentEntry) entryCache.getEntry(entrySpec)).copyEditor())
+                    ((DocumentEditor) ((ReadonlyDocumentEntry) entryCache.getEntry(entrySpec)).copyEditor())
                             .onInsufficientAccess();
                 }
             } else {
-                isAudio = (!StringUtils.isNullOrEmpty(mimeType)) && ((mimeType.startsWith("audio/")) || (mimeType.equals("application/ogg")));
+                isAudio = (!Strings.isNullOrEmpty(mimeType)) && ((mimeType.startsWith("audio/")) || (mimeType.equals("application/ogg")));
                 if (isAudio) {
-                    String exportUrl = DownloadUrlFactory.buildExportUrl(resourceSpec);
+                    String exportUrl = ExportLinkResolver.buildExportUrl(resourceSpec);
                     if (exportUrl != null) {
                         AuthenticatedUri mediaUri = new AuthenticatedUri(exportUrl, tokenSource);
-                        fileInfo.put(ItemColumns.MEDIA_URI, mediaUri);
+                        fileInfo.put(FileProperty.remoteDisplayUri, mediaUri);
                         Object[] logArgs = new Object[3];
                         logArgs[0] = fileName;
                         logArgs[1] = mimeType;
@@ -822,7 +822,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     String downloadPath = entry.getDownloadPath();
                     if (downloadPath != null) {
                         AuthenticatedUri mediaUri = new AuthenticatedUri(downloadPath, tokenSource);
-                        fileInfo.put(ItemColumns.MEDIA_URI, mediaUri);
+                        fileInfo.put(FileProperty.remoteDisplayUri, mediaUri);
                     }
                     Object[] logArgs = new Object[3];
                     logArgs[0] = fileName;
@@ -831,7 +831,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                 }
             }
 
-            fileFlags = baseFlags | FileActions.encode(new FileActions.Option[]{FileFlag.DOWNLOAD_RESTRICTED});
+            fileFlags = baseFlags | FileFlagType.toMask(new FileFlagType.BitFlag[]{FileFlag.DOWNLOAD_RESTRICTED});
         } else {
             // Documents are shown as HTML when offline, spreadsheets always.
             if (Kind.DOCUMENT.equals(kind)) {
@@ -853,18 +853,18 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
             if (asHtml) {
                 StringBuffer buffer = timing.log.append("Preparing Gdoc as HTML").append(":");
-                Stopwatch stopwatch = timing.stopwatch;
+                Callbacks2 stopwatch = timing.timer;
                 buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                 intentUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
                 if (intentUri != null) {
-                    fileInfo.put(ItemColumns.OPEN_URI, intentUri);
+                    fileInfo.put(FileProperty.localDisplayUri, intentUri);
                 } else {
-                    fileInfo.put(ItemColumns.ERROR_MESSAGE, this.context.getString(2131886273));
+                    fileInfo.put(FileProperty.errorMessage, this.context.getString(2131886273));
                 }
 
                 Uri webUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
-                fileInfo.put(ItemColumns.WEB_URI, webUri);
+                fileInfo.put(FileProperty.localDownloadUri, webUri);
                 addOpenWithActions(document, fileInfo);
                 Object[] logArgs = new Object[4];
                 logArgs[0] = fileName;
@@ -882,12 +882,12 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
                 if (isOnline) {
                     StringBuffer buffer = timing.log.append("Preparing Gdoc as PDF").append(":");
-                    Stopwatch stopwatch = timing.stopwatch;
+                    Callbacks2 stopwatch = timing.timer;
                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                     intentUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
 
-                    fileInfo.put(ItemColumns.OPEN_URI, intentUri);
+                    fileInfo.put(FileProperty.localDisplayUri, intentUri);
                     addOpenWithActions(document, fileInfo);
                     Object[] logArgs = new Object[3];
                     logArgs[0] = fileName;
@@ -895,12 +895,12 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     logArgs[2] = intentUri;
                     fileFlags = baseFlags;
                 } else {
-                    boolean isNullOrEmpty = StringUtils.isNullOrEmpty(mimeType);
+                    boolean isNullOrEmpty = Strings.isNullOrEmpty(mimeType);
 
                     isGoogleApps = isNullOrEmpty ? false : mimeType.startsWith("application/vnd.google-apps");
                     if (isGoogleApps) {
                         StringBuffer buffer = timing.log.append("Preparing Gdoc no URL").append(":");
-                        Stopwatch stopwatch = timing.stopwatch;
+                        Callbacks2 stopwatch = timing.timer;
                         buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                         intent = new Intent("android.intent.action.VIEW");
@@ -909,7 +909,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                             // The intent data is set only when a download path exists; otherwise
                             // no open-with action is added.
                             intent.setData(Uri.parse(entry.getDownloadPath()));
-                            fileInfo.put(ItemColumns.forAction(FileAction.OPEN_WITH), intent);
+                            fileInfo.put(FileProperty.fileActions(FileAction.OPEN_WITH), intent);
                         }
                         Object[] logArgs = new Object[3];
                         logArgs[0] = fileName;
@@ -917,17 +917,17 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                         logArgs[2] = downloadPath;
                         fileFlags = baseFlags;
                     } else {
-                        isOffice = MimeTypeUtil.isOfficeDocument(mimeType);
+                        isOffice = OfficeMimeTypes.isOfficeDocument(mimeType);
                         if (isOffice) {
                             StringBuffer buffer = timing.log.append("Preparing Office URL").append(":");
-                            Stopwatch stopwatch = timing.stopwatch;
+                            Callbacks2 stopwatch = timing.timer;
                             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append
                                     ("; ");
 
-                            putAuthenticatedUri(fileInfo, ItemColumns.MEDIA_URI, resourceSpec);
+                            putAuthenticatedUri(fileInfo, FileProperty.remoteDisplayUri, resourceSpec);
                             Uri officeUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
-                            fileInfo.put(ItemColumns.WEB_URI, officeUri);
-                            putEditUri(this.downloadPolicy.canRemove((DocumentEntry) entry), fileInfo, officeUri);
+                            fileInfo.put(FileProperty.localDownloadUri, officeUri);
+                            putEditUri(this.downloadPolicy.canRemove(entry), fileInfo, officeUri);
                             Object[] logArgs = new Object[5];
                             logArgs[0] = fileName;
                             logArgs[1] = kind;
@@ -937,31 +937,31 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                             fileFlags = baseFlags;
                         } else if (this.localContentChecker.isAvailableOffline(entry, ContentKind.DEFAULT)) {
                             StringBuffer buffer = timing.log.append("Preparing Local content URL").append(":");
-                            Stopwatch stopwatch = timing.stopwatch;
+                            Callbacks2 stopwatch = timing.timer;
                             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append
                                     ("; ");
 
                             intentUri = this.documentUriBuilder.getUriForEntrySpec(entrySpec);
-                            fileInfo.put(ItemColumns.OPEN_URI, intentUri);
-                            putEditUri(this.downloadPolicy.canRemove((DocumentEntry) entry), fileInfo, intentUri);
+                            fileInfo.put(FileProperty.localDisplayUri, intentUri);
+                            putEditUri(this.downloadPolicy.canRemove(entry), fileInfo, intentUri);
                             Object[] logArgs = new Object[3];
                             logArgs[0] = fileName;
                             logArgs[1] = mimeType;
                             logArgs[2] = intentUri;
-                            putAuthenticatedUri(fileInfo, ItemColumns.MEDIA_URI, resourceSpec);
+                            putAuthenticatedUri(fileInfo, FileProperty.remoteDisplayUri, resourceSpec);
                             fileFlags = baseFlags;
                         } else {
-                            isVideo = StringUtils.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
+                            isVideo = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
                             if (isVideo) {
                                 StringBuffer buffer = timing.log.append("Preparing Video URL").append
                                         (":");
-                                Stopwatch stopwatch = timing.stopwatch;
+                                Callbacks2 stopwatch = timing.timer;
                                 buffer.append(SystemClock.elapsedRealtime() - stopwatch
                                         .startTime).append("; ");
                                 Optional videoCode = resolveVideoUrl(resourceSpec, fileInfo, this.context, timing);
                                 if (videoCode.isPresent() && (videoCode.get() == VideoUrlFetcher.VideoErrorCode
                                         .INSUFFICIENT_ACCESS)) {
-                                    ((DocumentEditor) ((StoredDocumentEntry) entryCache.getEntry(entrySpec))
+                                    ((DocumentEditor) ((ReadonlyDocumentEntry) entryCache.getEntry(entrySpec))
                                             .copyEditor()).onInsufficientAccess();
                                 }
                                 Object[] logArgs = new Object[2];
@@ -969,17 +969,17 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                                 logArgs[1] = mimeType;
                                 fileFlags = baseFlags;
                             } else {
-                                isAudio = (!StringUtils.isNullOrEmpty(mimeType)) && ((mimeType.startsWith("audio/")) || (mimeType.equals("application/ogg")));
+                                isAudio = (!Strings.isNullOrEmpty(mimeType)) && ((mimeType.startsWith("audio/")) || (mimeType.equals("application/ogg")));
 
                                 if (isAudio) {
                                     StringBuffer buffer = timing.log.append("Preparing Audio remote URL").append(":");
-                                    Stopwatch stopwatch = timing.stopwatch;
+                                    Callbacks2 stopwatch = timing.timer;
                                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
-                                    String exportUrl = DownloadUrlFactory.buildExportUrl(resourceSpec);
+                                    String exportUrl = ExportLinkResolver.buildExportUrl(resourceSpec);
                                     if (exportUrl != null) {
                                         AuthenticatedUri mediaUri = new AuthenticatedUri(exportUrl, tokenSource);
-                                        fileInfo.put(ItemColumns.MEDIA_URI, mediaUri);
+                                        fileInfo.put(FileProperty.remoteDisplayUri, mediaUri);
                                         Object[] logArgs = new Object[3];
                                         logArgs[0] = fileName;
                                         logArgs[1] = mimeType;
@@ -988,17 +988,17 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                                     fileFlags = baseFlags;
                                 } else {
                                     StringBuffer buffer = timing.log.append("Preparing Remote URL").append(":");
-                                    Stopwatch stopwatch = timing.stopwatch;
+                                    Callbacks2 stopwatch = timing.timer;
                                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                                     intentUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
-                                    boolean canRemove = this.downloadPolicy.canRemove((DocumentEntry) entry);
+                                    boolean canRemove = this.downloadPolicy.canRemove(entry);
                                     putEditUri(canRemove, fileInfo, intentUri);
                                     String exportUrl;
-                                    exportUrl = DownloadUrlFactory.buildExportUrl(resourceSpec);
+                                    exportUrl = ExportLinkResolver.buildExportUrl(resourceSpec);
                                     if (exportUrl != null) {
                                         AuthenticatedUri mediaUri = new AuthenticatedUri(exportUrl, tokenSource);
-                                        fileInfo.put(ItemColumns.MEDIA_URI, mediaUri);
+                                        fileInfo.put(FileProperty.remoteDisplayUri, mediaUri);
                                         Object[] logArgs = new Object[3];
                                         logArgs[0] = fileName;
                                         logArgs[1] = mimeType;
@@ -1014,55 +1014,55 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         }
 
         StringBuffer buffer = timing.log.append("Added URI").append(":");
-        Stopwatch stopwatch = timing.stopwatch;
+        Callbacks2 stopwatch = timing.timer;
         buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
-        ItemColumns mediaColumn;
+        FileProperty mediaColumn;
         boolean canComment;
 
-        for (ItemColumns<?> column : columns) {
-            if ((column instanceof ItemColumns.RequestSource)) {
-                ItemColumns.RequestSource requestSource = (ItemColumns.RequestSource) column;
+        for (FileProperty<?> column : columns) {
+            if ((column instanceof FileProperty.MimeDescriptor)) {
+                FileProperty.MimeDescriptor requestSource = (FileProperty.MimeDescriptor) column;
                 // Conversion sources get a 2560x2560 preview, larger than the 400x400 thumbnail,
                 // and may be null when no thumbnail exists.
                 AuthenticatedUri convertedUri = buildPreviewUri(resourceSpec, 2560, 2560);
                 fileInfo.put(requestSource, convertedUri);
                 buffer = timing.log.append("Added conversion URI").append(":");
-                stopwatch = timing.stopwatch;
+                stopwatch = timing.timer;
                 buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             } else {
                 // Subtitles are looked up only when MEDIA_URI was set earlier and carries an id
                 // query parameter, so they depend on the media branch above having run.
-                if (column == ItemColumns.SUBTITLES_URI) {
-                    isVideo = StringUtils.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
+                if (column == FileProperty.videoSubtitlesUri) {
+                    isVideo = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
                     if (isVideo) {
                         String driveVideoId = null;
-                        mediaColumn = ItemColumns.MEDIA_URI;
+                        mediaColumn = FileProperty.remoteDisplayUri;
                         if (mediaColumn == null) {
                             throw new NullPointerException();
                         }
-                        AuthenticatedUri mediaUri = (AuthenticatedUri) mediaColumn.get(fileInfo.values);
+                        AuthenticatedUri mediaUri = (AuthenticatedUri) mediaColumn.readValue(fileInfo.bundle);
                         if ((mediaUri != null) && ((driveVideoId = mediaUri.uri.getQueryParameter("id")) != null)) {
                             // The track is requested in the device's default language.
                             Uri trackUri = this.subtitleUrlFetcher.getTrackUrl(resourceSpec, driveVideoId, Locale.getDefault().getLanguage());
                             if (trackUri != null) {
-                                fileInfo.put(ItemColumns.SUBTITLES_URI, new AuthenticatedUri(trackUri, tokenSource));
-                                fileInfo.put(ItemColumns.SUBTITLES_MIME_TYPE, "text/vtt");
+                                fileInfo.put(FileProperty.videoSubtitlesUri, new AuthenticatedUri(trackUri, tokenSource));
+                                fileInfo.put(FileProperty.videoSubtitlesType, "text/vtt");
                             }
                         }
                         buffer = timing.log.append("Added subtitles URI").append(":");
-                        stopwatch = timing.stopwatch;
+                        stopwatch = timing.timer;
                         buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
                     }
                 } else {
-                    if (column == ItemColumns.REMOTE_CAST_URI) {
-                        isVideo = StringUtils.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
+                    if (column == FileProperty.remoteCastUri) {
+                        isVideo = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
                         if (isVideo) {
                             if (resourceSpec != null) {
                                 try {
                                     VideoUrlFetcher.StreamResult stream = this.videoUrlFetcher.fetchStream(resourceSpec);
                                     Uri streamUri = Uri.parse(stream.url);
-                                    fileInfo.put(ItemColumns.REMOTE_CAST_URI, new AuthenticatedUri(streamUri, TokenSource.NULL_SOURCE));
-                                    fileInfo.put(ItemColumns.HEADERS, stream.requestHeaders);
+                                    fileInfo.put(FileProperty.remoteCastUri, new AuthenticatedUri(streamUri, TokenSource.NULL_SOURCE));
+                                    fileInfo.put(FileProperty.remoteDisplayHeaders, stream.requestHeaders);
                                 } catch (Exception e) {
                                     if (6 >= LogConfig.level) {
                                         Log.e("DriveFileInfoSource", "Error constructing REMOTE_CAST_URI", e);
@@ -1102,13 +1102,13 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                                 } else {
                                     castUri = null;
                                 }
-                                fileInfo.put(ItemColumns.REMOTE_CAST_URI, new AuthenticatedUri(castUri, TokenSource.NULL_SOURCE));
+                                fileInfo.put(FileProperty.remoteCastUri, new AuthenticatedUri(castUri, TokenSource.NULL_SOURCE));
                                 Object[] logArgs = new Object[3];
                                 logArgs[0] = fileName;
                                 logArgs[1] = mimeType;
                                 logArgs[2] = castUri;
                                 buffer = timing.log.append("Added other cast URI").append(":");
-                                stopwatch = timing.stopwatch;
+                                stopwatch = timing.timer;
                                 buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
                             }
                         }
@@ -1121,9 +1121,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         // the streaming and async-download flags are on; online documents and presentations stream
         // as PDF.
         if ((!isFileDownloadingRestricted) && (featureFlags.isEnabled(streamingFlag)) && (featureFlags.isEnabled(CommonFeature.ASYNC_DOWNLOAD))) {
-            isAudio = (!StringUtils.isNullOrEmpty(mimeType)) && ((mimeType.startsWith("audio/")) || (mimeType.equals("application/ogg")));
+            isAudio = (!Strings.isNullOrEmpty(mimeType)) && ((mimeType.startsWith("audio/")) || (mimeType.equals("application/ogg")));
             if (isAudio == false) {
-                isVideo = StringUtils.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
+                isVideo = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
                 if (isVideo == false) {
                     if (Kind.DOCUMENT.equals(kind)) {
                         NetworkInfo networkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
@@ -1135,9 +1135,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     StreamingControlImpl.Dependencies dependencies = this.streamingConfig;
                     StreamingControlImpl streamingControl = new StreamingControlImpl(dependencies.contentManager, dependencies.cacheChecker, dependencies.streamSource, thumbnailSpec, entry, contentKind, dependencies.controllerFactory, dependencies.downloader);
 
-                    fileInfo.put(ItemColumns.STREAMING_CONTROL, streamingControl);
+                    fileInfo.put(FileProperty.streaming, streamingControl);
                     buffer = timing.log.append("Added streaming").append(":");
-                    stopwatch = timing.stopwatch;
+                    stopwatch = timing.timer;
                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
                 }
             }
@@ -1151,24 +1151,24 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             canComment = document.isFolder();
         }
         if (canComment) {
-            fileFlags |= FileActions.encode(new FileActions.Option[]{FileFlag.CAN_COMMENT});
+            fileFlags |= FileFlagType.toMask(new FileFlagType.BitFlag[]{FileFlag.CAN_COMMENT});
         }
-        fileInfo.put(ItemColumns.FILE_FLAGS, Long.valueOf(fileFlags));
+        fileInfo.put(FileProperty.fileFlags, Long.valueOf(fileFlags));
 
         buffer = timing.log.append("Finished FileInfo").append(":");
-        stopwatch = timing.stopwatch;
+        stopwatch = timing.timer;
         buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
-        ActionRequest result;
+        FileRecord result;
         // An empty column list means the caller wants every column.
         if (columns.length != 0) {
             // Only the requested columns are returned.
-            ActionRequest trimmedFileInfo = new ActionRequest(id, fileName, mimeType);
-            for (ItemColumns column : columns) {
+            FileRecord trimmedFileInfo = new FileRecord(id, fileName, mimeType);
+            for (FileProperty column : columns) {
                 if (column == null) {
                     throw new NullPointerException();
                 }
-                trimmedFileInfo.put(column, column.get(fileInfo.values));
+                trimmedFileInfo.put(column, column.readValue(fileInfo.bundle));
             }
             result = trimmedFileInfo;
         } else {
@@ -1182,34 +1182,34 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * installed; trashed entries that are shared with the user, or when the gate is off, get
      * neither.
      */
-    private final void addOpenWithActions(EntryFields document, ActionRequest fileInfo) {
-        AccountManager3 offlineManager = this.offlineManager;
+    private final void addOpenWithActions(EntryFields document, FileRecord fileInfo) {
+        PackageInstallChecker offlineManager = this.offlineManager;
         String mimeType = document.getMimeType();
-        boolean isInstalled = offlineManager.docInfo.getInfo(mimeType).installer != null;
+        boolean isInstalled = offlineManager.docInfo.getAppConfig(mimeType).packageName != null;
         boolean shouldAddInstalledApps;
         if (isInstalled) {
             shouldAddInstalledApps = true;
         } else {
-            shouldAddInstalledApps = offlineManager.installerProvider.get().isInstallPending(mimeType);
+            shouldAddInstalledApps = offlineManager.isInstallPending(mimeType);
         }
         if (!shouldAddInstalledApps) {
             Object[] logArgs = new Object[1];
-            logArgs[0] = ItemColumns.TITLE.get(fileInfo.values);
+            logArgs[0] = FileProperty.fileName.readValue(fileInfo.bundle);
             return;
         }
         Intent intent = this.intentFactory.createIntent(document);
 
         if (document.isTrashed()) {
-            if (!this.featureGate.enabled || document.isSharedWithMe()) {
+            if (!this.featureGate.trashEnabled || document.isSharedWithMe()) {
                 return;
             }
-            intent = IntentFactory.create(this.context, new SelectionItem(document.getEntrySpec(), document.isDownloaded(), true), document.getAccountId2(), intent);
+            intent = IntentFactory.createIntent(this.context, new SelectionItem(document.getEntrySpec(), document.isDownloaded(), true), document.getAccountId2(), intent);
         }
 
-        fileInfo.put(ItemColumns.forAction(FileAction.OPEN_WITH), intent);
-        fileInfo.put(ItemColumns.forAction(FileAction.EDIT), intent);
+        fileInfo.put(FileProperty.fileActions(FileAction.OPEN_WITH), intent);
+        fileInfo.put(FileProperty.fileActions(FileAction.EDIT), intent);
         Object[] logArgs = new Object[2];
-        logArgs[0] = ItemColumns.TITLE.get(fileInfo.values);
+        logArgs[0] = FileProperty.fileName.readValue(fileInfo.bundle);
         logArgs[1] = intent;
     }
 
@@ -1217,10 +1217,10 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * Stores nothing when the resource spec is null or no export URL can be built, leaving the
      * column unset.
      */
-    private final void putAuthenticatedUri(ActionRequest fileInfo, ItemColumns name, ResourceSpec resourceSpec) {
+    private final void putAuthenticatedUri(FileRecord fileInfo, FileProperty name, ResourceSpec resourceSpec) {
         String uriStr;
         if (resourceSpec != null) {
-            uriStr = DownloadUrlFactory.buildExportUrl(resourceSpec);
+            uriStr = ExportLinkResolver.buildExportUrl(resourceSpec);
             if (uriStr != null) {
                 AuthenticatedUri authenticatedUri = new AuthenticatedUri(uriStr, this.tokenSourceCache.get(resourceSpec.accountId));
                 fileInfo.put(name, authenticatedUri);
@@ -1231,9 +1231,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
     /**
      * An edit URI is offered only when the edit flag is on, the entry allows it and a URI exists.
      */
-    private final void putEditUri(boolean canRemove, ActionRequest fileInfo, Uri uri) {
+    private final void putEditUri(boolean canRemove, FileRecord fileInfo, Uri uri) {
         if ((this.featureFlags.isEnabled(editActionFlag)) && (canRemove) && (uri != null)) {
-            fileInfo.put(ItemColumns.EDIT_URI, uri);
+            fileInfo.put(FileProperty.localEditUri, uri);
         }
     }
 

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import unnamed.AuthConfig;
 import unnamed.AuthenticatedHttpIssuer;
-import unnamed.ComparatorMarker;
+import unnamed.Ordering;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.ImmutableMap;
@@ -44,7 +44,7 @@ public final class VideoUrlFetcher {
   /**
    * Ordering used to choose among multiple streams, if available.
    */
-  private static ComparatorMarker<StreamResolution> streamSelector =
+  private static Ordering<StreamResolution> streamSelector =
       new TrackAreaComparator();
 
   private static Uri mobileInfoUri =

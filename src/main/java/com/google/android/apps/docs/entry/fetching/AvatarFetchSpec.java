@@ -51,7 +51,7 @@ public class AvatarFetchSpec implements FetchSpec {
   }
 
   @Override
-  public final Object key() {
+  public final Long key() {
     // Autoboxes the long position into a Long, matching the DistanceQueue.Keyed<Long> contract.
     return position;
   }

@@ -83,7 +83,7 @@ public class ThumbnailFetchSpec implements FetchSpec {
   }
 
   @Override
-  public final Object key() {
+  public final Long key() {
     return position;
   }
 

@@ -96,7 +96,7 @@ public class UriFetchSpec implements FetchSpec {
    * Autoboxes position; specs that share a position share a key even when their uri differs.
    */
   @Override
-  public final Object key() {
+  public final Long key() {
     return position;
   }
 

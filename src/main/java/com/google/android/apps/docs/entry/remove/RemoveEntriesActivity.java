@@ -78,8 +78,8 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     public final void onOperationConfirmed() {
         if (!this.removePermanently) {
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
-            builder.actionCode = 2247;
-            TrackerEvent event = builder.addContributor(new SpecsImpressionContributor(this.entryImpressions, this.entrySpecs)).build();
+            builder.impressionCode = 2247;
+            TrackerEvent event = builder.addModifier(new SpecsImpressionContributor(this.entryImpressions, this.entrySpecs)).build();
             this.delayedRemoveEntriesOperation.removeEntries(this.selectionItems, new TrackerSession(this.activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         } else {
             // The batch account is taken from the first entry, so an empty selection fails here.
@@ -92,7 +92,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
                 DeleteOperationFactory deleteOperationFactory = batchBuilder.deleteOperationFactory;
                 TrackerSession trackerSession = batchBuilder.trackerSession;
                 // The numbers given to checkNotNull only identify which argument was null.
-                DeleteForeverOperation operation = new DeleteForeverOperation(DeleteOperationFactory.checkNotNull(deleteOperationFactory.dependencyProvider.get(), 1), DeleteOperationFactory.checkNotNull(trackerSession, 2), DeleteOperationFactory.checkNotNull(spec, 3));
+                DeleteForeverOperation operation = new DeleteForeverOperation(DeleteOperationFactory.checkNotNull(deleteOperationFactory.provider.get(), 1), DeleteOperationFactory.checkNotNull(trackerSession, 2), DeleteOperationFactory.checkNotNull(spec, 3));
                 batchBuilder.operations.add(operation);
             }
             OperationBatch batch = batchBuilder.build();

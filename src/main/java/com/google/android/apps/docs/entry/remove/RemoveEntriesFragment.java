@@ -13,7 +13,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.Lists;
 import unnamed.ComponentUtils;
 import unnamed.EntryFields;
 import unnamed.EntrySpecSet;
@@ -40,7 +40,7 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
     public static RemoveEntriesFragment newInstance(EntrySpecSet entrySpecSet, boolean removePermanently, boolean differentPermission, String teamDriveName, int numFolders) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("removePermanently", removePermanently);
-        bundle.putParcelableArrayList("entrySpecs", CollectionUtils2.toArrayList(entrySpecSet));
+        bundle.putParcelableArrayList("entrySpecs", Lists.newArrayList(entrySpecSet));
         bundle.putBoolean("differentPermission", differentPermission);
         bundle.putInt("numFoldersInSelection", numFolders);
         if (teamDriveName != null) {

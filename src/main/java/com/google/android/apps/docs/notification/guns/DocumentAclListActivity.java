@@ -30,7 +30,7 @@ import unnamed.SharingWorkflowRegistry;
  * Shows the sharing list for one entry, with a message dialog while loading, on error or when
  * offline; any dialog dismissal finishes the activity.
  */
-public class DocumentAclListActivity extends BaseDocActivity implements ComponentHolder<Object>, DialogInterface.OnDismissListener, SharingWorkflowRegistry.SharingWorkflowObserver {
+public class DocumentAclListActivity extends BaseDocActivity implements ComponentHolder, DialogInterface.OnDismissListener, SharingWorkflowRegistry.SharingWorkflowObserver {
     private EntrySpec entrySpec;
     private boolean fragmentShown;
     private MessageDialogFragment messageDialog;
@@ -59,7 +59,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
             // Set before the transaction so re-entrant callbacks see the list as already shown.
             this.fragmentShown = true;
             DocumentAclListDialogFragment documentAclListDialogFragment = new DocumentAclListDialogFragment();
-            documentAclListDialogFragment.listener = this;
+            documentAclListDialogFragment.onDismissListener = this;
             FragmentTransactionBase transaction = ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).beginTransaction();
             transaction.attachWithTag(documentAclListDialogFragment, "DocumentAclListDialogFragment");
             transaction.getIndex();
@@ -70,7 +70,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
     public final void onError(String str) {
         // Errors after the state is loaded are not shown here; only a failed load replaces the
         // message dialog.
-        if (!this.dataManager.getState().isLoaded()) {
+        if (!this.dataManager.getState().loaded) {
             if (this.messageDialog != null) {
                 this.messageDialog.dismissListener = null;
                 this.messageDialog.dismissAllowingStateLoss();
@@ -109,7 +109,7 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
     }
 
     @Override // android.app.Activity
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle(null);
         Intent intent = getIntent();
@@ -133,8 +133,8 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
             transaction.getIndex();
             // Registered before loading so a synchronous result still reaches onWorkflowChanged or
             // onError; removed again in onDestroy.
-            this.dataManager.getState().listeners.add(this);
-            this.dataManager.loadEntry(this.entrySpec, !super.componentState.enabled);
+            this.dataManager.getState().aclListeners.add(this);
+            this.dataManager.loadEntry(this.entrySpec, !super.componentState.restarted);
             return;
         }
         // Offline: only the message is shown, and dismissing it finishes the activity.
@@ -148,10 +148,10 @@ public class DocumentAclListActivity extends BaseDocActivity implements Componen
     }
 
     @Override // android.app.Activity
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistered before teardown so the presenter no longer calls back into a destroyed
         // activity.
-        this.dataManager.getState().listeners.remove(this);
+        this.dataManager.getState().aclListeners.remove(this);
         super.onDestroy();
     }
 

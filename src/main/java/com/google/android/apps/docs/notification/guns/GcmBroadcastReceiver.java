@@ -120,7 +120,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
                 }
             }
             setOkResultCode();
-            AppStartup.INSTANCE.tracker.record(new AppStartup.StartupTimes());
+            AppStartup.INSTANCE.tracker.post(new AppStartup.StartupTimes());
         } else {
             setOkResultCode();
         }

@@ -35,7 +35,7 @@ import unnamed.FragmentTransactionBase;
 import unnamed.GiveAccessComponent;
 import unnamed.GiveAccessCompletionRunnable;
 import unnamed.HostActivity;
-import unnamed.NamedThreadFactory3;
+import unnamed.FormattedThreadFactory;
 import unnamed.NotificationController;
 import unnamed.ThreadFactoryBuilder;
 
@@ -43,7 +43,7 @@ import unnamed.ThreadFactoryBuilder;
  * Grants access to a document from a notification: a retained worker loads the entry, then the
  * add-people flow runs and completion work goes to a single background thread.
  */
-public class GiveAccessActivity extends BaseDocActivity implements ComponentHolder<Object>, RetryDialogFragment.RetryListener, ConfirmDialogController.ConfirmCallback, ConfirmDialogController.ConfirmListener {
+public class GiveAccessActivity extends BaseDocActivity implements ComponentHolder, RetryDialogFragment.RetryListener, ConfirmDialogController.ConfirmCallback, ConfirmDialogController.ConfirmListener {
 
     @Inject
     public ConfirmDialogController aclManager;
@@ -96,11 +96,11 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
         } else {
             count = null;
         }
-        this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory3(backingFactory, nameFormat, count, daemon));
+        this.executor = Executors.newSingleThreadExecutor(new FormattedThreadFactory(backingFactory, nameFormat, count, daemon));
     }
 
     @Override
-    public final void showRetryDialog(String str) {
+    public final void onError(String str) {
         // No dialog is shown while paused, as a fragment transaction then could fail after state
         // save.
         if (!super.paused) {
@@ -172,7 +172,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
     }
 
     @Override // android.app.Activity
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle(null);
         Intent intent = getIntent();

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.ActivityComponent2;
-import unnamed.CollectionUtils2;
+import unnamed.Lists;
 import unnamed.ComponentProvider2;
 import unnamed.InjectingIntentService;
 import unnamed.IntentFactory;
@@ -52,7 +52,7 @@ public class StorageIntentService extends InjectingIntentService {
             intent.putExtra("quickAction", quickAction);
         }
         intent.putExtra("systemNotificationId", systemNotificationId);
-        intent.putParcelableArrayListExtra("notificationIds", CollectionUtils2.toArrayList(notificationIds));
+        intent.putParcelableArrayListExtra("notificationIds", Lists.newArrayList(notificationIds));
         intent.putExtra("notificationMetadata", notificationMetadata);
         return intent;
     }

@@ -75,7 +75,7 @@ public class ExportedNotificationHomeActivity extends NotificationHomeActivity {
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     // Restores the flags only if onStart changed them, so other screens do not keep the forced RTL
     // setting.
     if(savedAppFlags != -1)

@@ -26,7 +26,7 @@ import unnamed.NotificationBuilder2;
 import unnamed.NotificationComponent;
 import unnamed.NotificationDisablePromptHandler;
 import unnamed.NotificationImpressions;
-import unnamed.NotificationIntentFactory;
+import unnamed.NotificationHomeIntents;
 import unnamed.NotificationPreferenceController;
 import unnamed.CancelNotificationTask;
 import unnamed.TrackerSession;
@@ -46,7 +46,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
 
   @Override
   protected void injectMembersDagger() {
-    ((NotificationComponent)((ActivityComponent2)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+    ((NotificationComponent)((ActivityComponent2)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectDisablePromptService(this);
   }
 
   protected void onHandleIntent(Intent intent) {
@@ -61,7 +61,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
       // A null action makes the switch throw; unknown actions do nothing.
       switch (s) {
           case "actionGoToSettings":
-              NotificationIntentFactory notificationintentfactory = notificationdisablepromptHandler.notificationFactory;
+              NotificationHomeIntents notificationintentfactory = notificationdisablepromptHandler.notificationFactory;
               Context context = notificationdisablepromptHandler.context;
               AccountId accountid0 = systemnotificationid.accountId;
               Intent settingsIntent = new Intent(context, NotificationPreferencesActivity.class);

@@ -1,7 +1,7 @@
 package com.google.android.apps.docs.search.parser;
 
 import unnamed.ParseResult;
-import unnamed.TokenArrayList;
+import unnamed.ParseResult;
 
 public enum Operator {
     ACTION_ITEMS("followup"),
@@ -31,9 +31,9 @@ public enum Operator {
      * must stay unique.
      */
     public static ParseResult getKeywords() {
-        ParseResult tokenArrayList = new TokenArrayList<>();
+        ParseResult tokenArrayList = new ParseResult<>();
         for (Operator operator : values()) {
-            tokenArrayList.a(operator.keyword);
+            tokenArrayList.add(operator.keyword);
         }
         return tokenArrayList;
     }

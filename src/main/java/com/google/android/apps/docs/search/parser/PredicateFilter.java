@@ -1,9 +1,9 @@
 package com.google.android.apps.docs.search.parser;
 
 import unnamed.SearchBuilder;
-import unnamed.Term;
+import unnamed.FilterTerm;
 
-public final class PredicateFilter extends Term {
+public final class PredicateFilter extends FilterTerm {
     private Operand operand;
 
     public PredicateFilter(FilterMode filterMode, Operand operand) {

@@ -68,14 +68,14 @@ public enum SharingTDVisitorOption implements RoleOptions {
         ImmutableList.Builder<RoleOptions> enabledBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             if (options.isOwner()) {
-                enabledBuilder.b(options);
+                enabledBuilder.add(options);
             }
         }
         // Marks the builder's array as shared with the list built from it, so a later add on this
         // builder would copy the array rather than change the list.
-        enabledBuilder.c = true;
-        Object[] enabledContents = enabledBuilder.a;
-        int enabledSize = enabledBuilder.b;
+        enabledBuilder.forceCopy = true;
+        Object[] enabledContents = enabledBuilder.contents;
+        int enabledSize = enabledBuilder.size;
         ImmutableList enabledList;
         // An empty builder maps to the shared empty list instead of a new zero-length list.
         if (enabledSize == 0) {
@@ -90,12 +90,12 @@ public enum SharingTDVisitorOption implements RoleOptions {
             // Only the enabled COMMENTER is excluded here; COMMENTER_DISABLED is already filtered
             // out by the isOwner test.
             if (options.isOwner() && !options.equals(SharingTDVisitorOption.COMMENTER)) {
-                withoutCommenterBuilder.b(options);
+                withoutCommenterBuilder.add(options);
             }
         }
-        withoutCommenterBuilder.c = true;
-        Object[] withoutCommenterContents = withoutCommenterBuilder.a;
-        int withoutCommenterSize = withoutCommenterBuilder.b;
+        withoutCommenterBuilder.forceCopy = true;
+        Object[] withoutCommenterContents = withoutCommenterBuilder.contents;
+        int withoutCommenterSize = withoutCommenterBuilder.size;
         ImmutableList withoutCommenterList;
         if (withoutCommenterSize == 0) {
             withoutCommenterList = RegularImmutableList.EMPTY;
@@ -107,12 +107,12 @@ public enum SharingTDVisitorOption implements RoleOptions {
         ImmutableList.Builder<RoleOptions> withoutRemoveBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             if (options.isOwner() && !options.equals(SharingTDVisitorOption.REMOVE)) {
-                withoutRemoveBuilder.b(options);
+                withoutRemoveBuilder.add(options);
             }
         }
-        withoutRemoveBuilder.c = true;
-        Object[] withoutRemoveContents = withoutRemoveBuilder.a;
-        int withoutRemoveSize = withoutRemoveBuilder.b;
+        withoutRemoveBuilder.forceCopy = true;
+        Object[] withoutRemoveContents = withoutRemoveBuilder.contents;
+        int withoutRemoveSize = withoutRemoveBuilder.size;
         ImmutableList withoutRemoveList;
         if (withoutRemoveSize == 0) {
             withoutRemoveList = RegularImmutableList.EMPTY;
@@ -125,12 +125,12 @@ public enum SharingTDVisitorOption implements RoleOptions {
         for (RoleOptions options : values()) {
             // Yields WRITER and READER, used for non-document kinds when removal is not offered.
             if (options.isOwner() && !options.equals(SharingTDVisitorOption.REMOVE) && !options.equals(SharingTDVisitorOption.COMMENTER)) {
-                withoutRemoveOrCommenterBuilder.b(options);
+                withoutRemoveOrCommenterBuilder.add(options);
             }
         }
-        withoutRemoveOrCommenterBuilder.c = true;
-        Object[] withoutRemoveOrCommenterContents = withoutRemoveOrCommenterBuilder.a;
-        int withoutRemoveOrCommenterSize = withoutRemoveOrCommenterBuilder.b;
+        withoutRemoveOrCommenterBuilder.forceCopy = true;
+        Object[] withoutRemoveOrCommenterContents = withoutRemoveOrCommenterBuilder.contents;
+        int withoutRemoveOrCommenterSize = withoutRemoveOrCommenterBuilder.size;
         ImmutableList withoutRemoveOrCommenterList;
         if (withoutRemoveOrCommenterSize == 0) {
             withoutRemoveOrCommenterList = RegularImmutableList.EMPTY;
@@ -144,12 +144,12 @@ public enum SharingTDVisitorOption implements RoleOptions {
             // Disabled list: WRITER_DISABLED, COMMENTER_DISABLED, READER_DISABLED. REMOVE has no
             // disabled counterpart, so it never appears here.
             if (!options.isOwner()) {
-                disabledBuilder.b(options);
+                disabledBuilder.add(options);
             }
         }
-        disabledBuilder.c = true;
-        Object[] disabledContents = disabledBuilder.a;
-        int disabledSize = disabledBuilder.b;
+        disabledBuilder.forceCopy = true;
+        Object[] disabledContents = disabledBuilder.contents;
+        int disabledSize = disabledBuilder.size;
         ImmutableList disabledList;
         if (disabledSize == 0) {
             disabledList = RegularImmutableList.EMPTY;
@@ -161,12 +161,12 @@ public enum SharingTDVisitorOption implements RoleOptions {
         ImmutableList.Builder<RoleOptions> disabledWithoutCommenterBuilder = new ImmutableList.Builder<>();
         for (RoleOptions options : values()) {
             if (!options.isOwner() && !options.equals(SharingTDVisitorOption.COMMENTER_DISABLED)) {
-                disabledWithoutCommenterBuilder.b(options);
+                disabledWithoutCommenterBuilder.add(options);
             }
         }
-        disabledWithoutCommenterBuilder.c = true;
-        Object[] disabledWithoutCommenterContents = disabledWithoutCommenterBuilder.a;
-        int disabledWithoutCommenterSize = disabledWithoutCommenterBuilder.b;
+        disabledWithoutCommenterBuilder.forceCopy = true;
+        Object[] disabledWithoutCommenterContents = disabledWithoutCommenterBuilder.contents;
+        int disabledWithoutCommenterSize = disabledWithoutCommenterBuilder.size;
         ImmutableList disabledWithoutCommenterList;
         if (disabledWithoutCommenterSize == 0) {
             disabledWithoutCommenterList = RegularImmutableList.EMPTY;

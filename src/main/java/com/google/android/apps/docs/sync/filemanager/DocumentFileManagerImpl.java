@@ -1121,9 +1121,9 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		ScanOptionsModifier scanOptionsModifier = new ScanOptionsModifier(false);
 		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
-		builder.eventCode = algorithm.eventCode;
+		builder.impressionCode = algorithm.eventCode;
 
-		TrackerEvents2.Builder scanOptionsBuilder = builder.setDetails(scanOptionsModifier);
+		TrackerEvents2.Builder scanOptionsBuilder = builder.addModifier(scanOptionsModifier);
 
 		scanOptionsModifier.status = 2;
 		AtomicReference<ElapsedTimer> atomicElapsedTimer = this.gcAlgorithmReferences.get(algorithm);

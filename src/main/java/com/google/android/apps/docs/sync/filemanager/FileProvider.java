@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
 import unnamed.Charsets;
 import unnamed.ContentOpener;
 import unnamed.ImmutableSet;
-import unnamed.RandomSources;
 
 /**
  * The content provider that exposes local content.
@@ -91,7 +90,7 @@ public class FileProvider extends ContentProvider {
     // same id.
     synchronized (FileProvider.class) {
       if (random == null) {
-        random = RandomSources.INSTANCE;
+        random = new java.security.SecureRandom();
       }
       String id;
       do {
@@ -364,8 +363,8 @@ public class FileProvider extends ContentProvider {
       try {
         // Both parts are URL-decoded as UTF-8, so escaped characters in the id or path are
         // restored before lookup.
-        return new FileUri(URLDecoder.decode(matcher.group(1), Charsets.UTF_8.name()),
-            URLDecoder.decode(matcher.group(2), Charsets.UTF_8.name()));
+        return new FileUri(URLDecoder.decode(matcher.group(1), Charsets.UTF8.name()),
+            URLDecoder.decode(matcher.group(2), Charsets.UTF8.name()));
       } catch (UnsupportedEncodingException e) {
         throw new AssertionError("UTF-8 not supported: " + e.getMessage());
       }

@@ -14,7 +14,7 @@ import java.util.zip.ZipFile;
 
 import unnamed.FileContentSource;
 import unnamed.FileUtils;
-import unnamed.TextFormatting;
+import unnamed.Preconditions;
 
 /**
  * A {@link FileContentSource} for files in a .zip archive.
@@ -54,7 +54,7 @@ public class ZippedFileSource implements FileContentSource {
                 int dotIndex = name.lastIndexOf(".");
                 if (dotIndex < 0) {
                     throw new IllegalArgumentException(
-                            TextFormatting.format("expected name containing '.', got %s",
+                            Preconditions.format("expected name containing '.', got %s",
                                     new Object[] {name}));
                 }
 
@@ -178,7 +178,8 @@ public class ZippedFileSource implements FileContentSource {
     }
 
     @Override
-    public final String getFileName(String entryName) throws FileNotFoundException {
+    @lombok.SneakyThrows
+    public final String getFileName(String entryName) {
         try {
             // An unknown name makes getZipEntry return null and this call throw
             // NullPointerException, not FileNotFoundException.

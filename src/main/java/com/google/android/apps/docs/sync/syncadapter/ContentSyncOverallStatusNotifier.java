@@ -121,8 +121,8 @@ public final class ContentSyncOverallStatusNotifier
   public static final Flags.ValueFlag<Duration> refreshPeriodFlag =
       Flags.durationBuilder("contentSyncNotificationRefreshPeriodSeconds",
           30L, TimeUnit.SECONDS)
-          .setUnit(TimeUnit.SECONDS)
-          .build();
+          .withFallbackUnit(TimeUnit.SECONDS)
+          .asValueFlag();
 
   private static final String BATCH_PREFS = "com.google.android.apps.docs.sync.syncadapter."
       + "ContentSyncOverallStatusNotifier.BatchId";
@@ -336,8 +336,8 @@ public final class ContentSyncOverallStatusNotifier
     int extrasCount = 0;
 
     final SequencedEntrySpec sequencedEntrySpec = entrySource.getDirtyView();
-    if (!sequencedEntrySpec.entrySpecs.isEmpty()) {
-      final ImmutableList<EntrySpec> itemsPendingUpload = sequencedEntrySpec.entrySpecs.asList();
+    if (!sequencedEntrySpec.entrySpec.isEmpty()) {
+      final ImmutableList<EntrySpec> itemsPendingUpload = sequencedEntrySpec.entrySpec.asList();
       // Lists items 0 to 5, seven lines at most with the summary; for 10 items, six titles show
       // and extrasCount is 4.
       for (int i = 0; i < itemsPendingUpload.size(); i++) {
@@ -366,9 +366,9 @@ public final class ContentSyncOverallStatusNotifier
   public final void addDetailedContent(NotificationBuilder2.NotificationBuilder b, String docSize) {
     CharSequence contentInfo = docSize;
     final SequencedEntrySpec uploadingSequence = entrySource.getDirtyView();
-    if (!uploadingSequence.entrySpecs.isEmpty()) {
+    if (!uploadingSequence.entrySpec.isEmpty()) {
       final EntrySpec uploadingItem = SequencedEntrySpecHelper.getFirst(
-          uploadingSequence.entrySpecs);
+          uploadingSequence.entrySpec);
 
       final LegacyEntry entry = entryRepository.getDocument(uploadingItem);
       final DocInfoByMimeType docType = entry.getDocInfo();

@@ -33,7 +33,7 @@ public class DocsSyncAdapterService extends BaseService {
   public ContentSyncAdapter syncAdapter;
 
   @Override
-  protected final void onPreCreate() {
+  public final void onPreCreate() {
     // Tracking is turned on and given a default id before injection so later tracking reads a set
     // id; an existing id is kept.
     TrackingState.enabled = true;

@@ -70,7 +70,7 @@ public final class TeamDriveActionWrapper {
       // locally.
       ResourceSpec teamDriveResourceSpec = new ResourceSpec(accountId,
           driveFactory.executor.execute(accountId, insert).getId());
-      AccountRef accountRef = requestExecutor.getAccount(teamDriveResourceSpec.accountId);
+      AccountRef accountRef = requestExecutor.getEntryByResource(teamDriveResourceSpec.accountId);
       // Syncs the new drive into the local database before the editor lookup, which reads from
       // that database.
       entryUpdater.syncTeamDrive(accountRef, teamDriveResourceSpec.resourceId);

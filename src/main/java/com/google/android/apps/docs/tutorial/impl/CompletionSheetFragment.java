@@ -41,7 +41,7 @@ public class CompletionSheetFragment extends SheetFragment {
         topPeekingScrollView.setPeekPortion(-2.0);
         // The sheet opens at HALF and its only transition is a downward drag to GONE, so it cannot
         // be expanded further.
-        topPeekingScrollView.setStateDefinition(new TopPeekingScrollView.StateDefinitionBuilder(TopPeekingScrollView.SnapState.HALF).addTransition(TopPeekingScrollView.SnapState.HALF, TopPeekingScrollView.DragDirection.DOWN, TopPeekingScrollView.SnapState.GONE));
+        topPeekingScrollView.setStateDefinition(new TopPeekingScrollView.StateDefinition(TopPeekingScrollView.SnapState.HALF).withTransition(TopPeekingScrollView.SnapState.HALF, TopPeekingScrollView.DragDirection.DOWN, TopPeekingScrollView.SnapState.GONE));
     }
 
 }

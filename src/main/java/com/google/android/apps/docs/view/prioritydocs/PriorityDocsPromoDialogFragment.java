@@ -26,7 +26,7 @@ import unnamed.OpenDocumentClickListener;
 import unnamed.MarketLinkClickListener;
 import unnamed.ListenableFuture;
 import unnamed.ListenableExecutor;
-import unnamed.ThemedContextWrapper;
+import android.view.ContextThemeWrapper;
 
 /**
  * A DialogFragment that shows a promo for a native app for a priority document.
@@ -81,7 +81,7 @@ public class PriorityDocsPromoDialogFragment extends BaseDialogFragment {
     Resources resources = (mHost == null ? null : (HostActivity) mHost.activity).getResources();
 
     DialogBuilder builder = new DialogBuilder(
-        new ThemedContextWrapper(mHost == null ? null : (HostActivity) mHost.activity, 2131951815),
+        new ContextThemeWrapper(mHost == null ? null : (HostActivity) mHost.activity, 2131951815),
         R.style.Theme_AppCompat_Light_Dialog_Alert);
 
     Object[] objArr = new Object[1];

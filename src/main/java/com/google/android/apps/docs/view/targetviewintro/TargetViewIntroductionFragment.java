@@ -12,10 +12,10 @@ import javax.inject.Inject;
 
 import unnamed.ComponentUtils;
 import unnamed.FragmentManager2;
-import unnamed.FragmentReadyRunnable;
+import unnamed.TargetViewIntroductionPopupRunnable;
 import unnamed.HostActivity;
 import unnamed.MainThread2;
-import unnamed.StubPresenter;
+import unnamed.DocListProvider2;
 import unnamed.TargetViewIntroductionCallback;
 
 /**
@@ -29,7 +29,7 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
    */
   public PopupWindow popupWindow;
 
-  public StubPresenter presenter;
+  public DocListProvider2 presenter;
 
   /* The layout id of the introduction content view. */
   public int layoutId;
@@ -83,7 +83,7 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
     super.onResume();
     // Posting defers showing the introduction until after the current main-thread work, so the
     // views it points at have a chance to be laid out first.
-    MainThread2.mainHandler.post(new FragmentReadyRunnable(this));
+    MainThread2.mainHandler.post(new TargetViewIntroductionPopupRunnable(this));
   }
 
   @Override
@@ -101,11 +101,11 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
   public static final class Dependencies {
 
     public final Context context;
-    public final StubPresenter presenter;
+    public final DocListProvider2 presenter;
     public final FragmentManager2 component;
 
     @Inject
-    public Dependencies(HostActivity hostActivity, StubPresenter presenter) {
+    public Dependencies(HostActivity hostActivity, DocListProvider2 presenter) {
       this.context = hostActivity;
       this.presenter = presenter;
       // The fragment manager is taken from the host at injection time and is used to remove the

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import unnamed.FragmentReadyRunnable;
+import unnamed.TargetViewIntroductionPopupRunnable;
 import unnamed.HostActivity;
 import unnamed.TargetLayoutListener;
 
@@ -25,10 +25,10 @@ public class TargetViewIntroductionLayout extends RelativeLayout {
    * {@code TargetViewIntroductionLayout} is touched.
    */
   public static final class DismissListenerHolder {
-    public final FragmentReadyRunnable dismissHandler;
+    public final TargetViewIntroductionPopupRunnable dismissHandler;
     public final HostActivity activityComponent;
 
-    public DismissListenerHolder(FragmentReadyRunnable dismissHandler, HostActivity activity) {
+    public DismissListenerHolder(TargetViewIntroductionPopupRunnable dismissHandler, HostActivity activity) {
       this.dismissHandler = dismissHandler;
       this.activityComponent = activity;
     }
@@ -78,7 +78,7 @@ public class TargetViewIntroductionLayout extends RelativeLayout {
     DismissListenerHolder holder = dismissListener;
     // Requires setOnDismissListener to have been called and the popup to exist, since neither is
     // null-checked here.
-    if (holder.dismissHandler.fragment.presenter.dismissOnTouch) {
+    if (holder.dismissHandler.fragment.presenter.enabled) {
       holder.dismissHandler.fragment.popupWindow.dismiss();
       // Removing the fragment after dismissing the popup keeps the fragment from lingering with no
       // visible window.

@@ -75,7 +75,7 @@ public class UriBackgroundView extends DocThumbnailView {
 
   @Override
   public final void clearThumbnail() {
-    Drawable drawable = new ColorDrawable(themeColor.color);
+    Drawable drawable = new ColorDrawable(themeColor.argb);
     if (applyColorFilter) {
       ColorFilter filter;
       // The filter is built once from resource values and cached; setThemeColor clears it so the
@@ -90,7 +90,7 @@ public class UriBackgroundView extends DocThumbnailView {
         res.getValue(2131559012, alphaParameter, true);
         // Saturation and alpha come from resources so the filter can vary by configuration.
         colorFilter = new ColorMatrixColorFilter(
-            themeColor.colorMatrix(saturationParameter.getFloat(), alphaParameter.getFloat()));
+            themeColor.tintMatrix(saturationParameter.getFloat(), alphaParameter.getFloat()));
         filter = colorFilter;
       }
       drawable.setColorFilter(filter);
@@ -156,7 +156,7 @@ public class UriBackgroundView extends DocThumbnailView {
         TypedValue alphaParameter = new TypedValue();
         res.getValue(2131559012, alphaParameter, true);
         colorFilter = new ColorMatrixColorFilter(
-            themeColor.colorMatrix(saturationParameter.getFloat(), alphaParameter.getFloat()));
+            themeColor.tintMatrix(saturationParameter.getFloat(), alphaParameter.getFloat()));
         filter = colorFilter;
       }
       // The filter is set on the passed drawable itself, so a drawable shared elsewhere is tinted
@@ -176,7 +176,7 @@ public class UriBackgroundView extends DocThumbnailView {
 
     // setBackgroundHolder must have been called first, or this fails on a null holder.
     ThumbnailView2 holder = backgroundHolder;
-    ImageTransformation fallbackTransformation = ImageTransformation.DEFAULT;
+    ImageTransformation fallbackTransformation = ImageTransformation.none;
     // On a failed fetch the result falls back to the given solid color.
     DefaultColorOnErrorResultProvider resultProvider =
         new DefaultColorOnErrorResultProvider(fallbackColor);

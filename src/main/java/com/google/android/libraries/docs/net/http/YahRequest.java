@@ -14,8 +14,9 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.HttpCall;
-import unnamed.HttpHeaders;
+import com.squareup.okhttp.Call;
+
+import unnamed.MultipartHeaders;
 import unnamed.LogConfig;
 import unnamed.StreamCopier;
 import unnamed.Timeouts;
@@ -29,7 +30,7 @@ public final class YahRequest {
   public Method method;
   public String url;
   public Timeouts priority;
-  public HttpHeaders headers;
+  public MultipartHeaders headers;
   public RequestBody body;
   public boolean followRedirects;
   public boolean allowRetry;
@@ -52,7 +53,7 @@ public final class YahRequest {
     this.followRedirects = true;
     this.allowRetry = true;
     this.debugEnabled = null;
-    this.headers = new HttpHeaders();
+    this.headers = new MultipartHeaders();
     this.observers = new HashSet(1);
     this.canceled = false;
 
@@ -84,13 +85,10 @@ public final class YahRequest {
   public final void cancel() {
     canceled = true;
     for (WeakCallback ref : observers) {
-      HttpCall call = (HttpCall) ref.reference.get();
+      Call call = (Call) ref.reference.get();
       if (call != null) {
         try {
-          call.canceled = true;
-          if (call.engine != null) {
-            call.engine.stream.cancel();
-          }
+          call.cancel();
         } catch (IllegalStateException e) {
           // An IllegalStateException from cancelling a stream is logged and ignored so the
           // remaining observers are still cancelled.
@@ -132,7 +130,7 @@ public final class YahRequest {
     }
 
     @Override
-    public final void writeTo(OutputStream output) {
+    public final void writeTo(OutputStream output) throws IOException {
       this.length = StreamCopier.copy(stream, output);
     }
   }

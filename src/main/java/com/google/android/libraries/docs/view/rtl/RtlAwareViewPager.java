@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.PagerAdapter;
-import unnamed.ParcelCreatorCompat;
+import unnamed.SavedStateFactory;
 import unnamed.RtlPageChangeListener;
 import unnamed.RtlPagerAdapter;
 import unnamed.RtlPreDrawListener;
-import unnamed.SavedStateCreatorCallbacks;
+import unnamed.DeprecatedMarker;
 
 /**
  * Rtl aware ViewPager.
@@ -171,7 +171,7 @@ public final class RtlAwareViewPager extends ViewPager {
    */
   public static class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
-        new ParcelCreatorCompat.SavedStateFactory<>(new SavedStateCreatorCallbacks<>());
+        new SavedStateFactory.SavedStateCreator<>(new DeprecatedMarker<>());
     public final int position;
 
     public SavedState(Parcel in, ClassLoader loader) {

@@ -8,10 +8,9 @@ import java.util.Iterator;
 
 import unnamed.FieldSetCreator;
 import unnamed.FieldDescriptor;
-import unnamed.TemplateFormatter;
-import unnamed.PreconditionException;
-import unnamed.ReadOnlySet;
-import unnamed.EmptyReadOnlySet;
+import unnamed.Preconditions;
+import unnamed.ImmutableSet;
+import unnamed.EmptyImmutableSet;
 
 /**
  * A set of {@link FieldDescriptor} objects, or of field names, that can be written to a
@@ -20,15 +19,15 @@ import unnamed.EmptyReadOnlySet;
 public final class FieldSet implements Parcelable, Iterable<FieldDescriptor<?>> {
   public static final Parcelable.Creator<FieldSet> CREATOR = new FieldSetCreator();
   /** An empty field set. */
-  public static final FieldSet EMPTY = new FieldSet((ReadOnlySet) EmptyReadOnlySet.INSTANCE);
+  public static final FieldSet EMPTY = new FieldSet((ImmutableSet) EmptyImmutableSet.INSTANCE);
 
   /** The fields contained in this field set. */
-  private ReadOnlySet<FieldDescriptor<?>> fields;
+  private ImmutableSet<FieldDescriptor<?>> fields;
   public final String[] fieldNames;
   /**
    * Exactly one of fields and fieldNames is non-null; this form supports iteration.
    */
-  public FieldSet(ReadOnlySet<FieldDescriptor<?>> fields) {
+  public FieldSet(ImmutableSet<FieldDescriptor<?>> fields) {
     this.fields = fields;
     this.fieldNames = null;
   }
@@ -57,11 +56,11 @@ public final class FieldSet implements Parcelable, Iterable<FieldDescriptor<?>> 
 
   @Override
   public final Iterator<FieldDescriptor<?>> iterator() {
-    ReadOnlySet<FieldDescriptor<?>> fields = this.fields;
+    ImmutableSet<FieldDescriptor<?>> fields = this.fields;
     // A set built from names only has no descriptors to iterate.
     if (fields == null) {
-      throw new PreconditionException(
-          TemplateFormatter.format("expected a non-null reference", new Object[0]));
+      throw new NullPointerException(
+          Preconditions.format("expected a non-null reference", new Object[0]));
     }
     return fields.iterator();
   }
@@ -79,7 +78,7 @@ public final class FieldSet implements Parcelable, Iterable<FieldDescriptor<?>> 
       dest.writeInt(0);
       dest.writeInt(fields.size());
       for (FieldDescriptor<?> field : fields) {
-        dest.writeString(field.getName());
+        dest.writeString(field.getFieldName());
       }
     } else {
       dest.writeInt(1);

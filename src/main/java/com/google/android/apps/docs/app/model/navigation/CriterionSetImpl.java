@@ -20,11 +20,9 @@ import unnamed.EntriesFilter;
 import unnamed.EntriesFilterFunction;
 import unnamed.EntryFilterVisitor;
 import unnamed.FilteredIterable;
-import unnamed.FluentView;
+import unnamed.FluentIterable;
 import unnamed.ImmutableSet;
-import unnamed.IterableFluentView;
 import unnamed.TransformedIterable;
-import unnamed.WrappingFluentView;
 
 /**
  * CriterionSetImpl is an implementation of the CriterionSet class. It looks through the
@@ -114,27 +112,27 @@ public class CriterionSetImpl implements CriterionSet {
   }
 
   public EntriesFilter getEntriesFilter() {
-    FluentView criteriaView;
-    if (criteria instanceof FluentView) {
-      criteriaView = (FluentView) criteria;
+    FluentIterable criteriaView;
+    if (criteria instanceof FluentIterable) {
+      criteriaView = (FluentIterable) criteria;
     } else {
-      criteriaView = new IterableFluentView(criteria, criteria);
+      criteriaView = FluentIterable.from(criteria);
     }
     // Takes the wrapped delegate when present, otherwise the view itself.
-    Iterable criterias = (Iterable) criteriaView.delegate.or(criteriaView);
+    Iterable criterias = (Iterable) criteriaView.iterableDelegate.or(criteriaView);
     if (criterias == null) {
       throw new NullPointerException();
     }
     // Keep only the entries filter criteria and map them to their filters.
-    FluentView filterCriteria =
+    FluentIterable filterCriteria =
         new FilteredIterable(criterias, new Predicates.InstanceOfPredicate(EntriesFilterCriterion.class));
     EntriesFilterFunction toFilter = new EntriesFilterFunction();
-    Iterable filterIterable = (Iterable) filterCriteria.delegate.or(filterCriteria);
+    Iterable filterIterable = (Iterable) filterCriteria.iterableDelegate.or(filterCriteria);
     if (filterIterable == null) {
       throw new NullPointerException();
     }
     Iterator iter =
-        new WrappingFluentView(new TransformedIterable(filterIterable, toFilter)).iterator();
+        FluentIterable.from(new TransformedIterable(filterIterable, toFilter)).iterator();
     // Only the first entries filter is returned; null when the set has none.
     if (iter.hasNext()) {
       return (EntriesFilter) Iterators.getOnlyElement(iter);
@@ -147,17 +145,17 @@ public class CriterionSetImpl implements CriterionSet {
    */
   @Override
   public ViewAwareCriteria getViewAwareCriteria() {
-    FluentView criteriaView;
-    if (criteria instanceof FluentView) {
-      criteriaView = (FluentView) criteria;
+    FluentIterable criteriaView;
+    if (criteria instanceof FluentIterable) {
+      criteriaView = (FluentIterable) criteria;
     } else {
-      criteriaView = new IterableFluentView(criteria, criteria);
+      criteriaView = FluentIterable.from(criteria);
     }
-    Iterable criterias = (Iterable) criteriaView.delegate.or(criteriaView);
+    Iterable criterias = (Iterable) criteriaView.iterableDelegate.or(criteriaView);
     if (criterias == null) {
       throw new NullPointerException();
     }
-    FluentView viewAwareCriteria =
+    FluentIterable viewAwareCriteria =
         new FilteredIterable(criterias, new Predicates.InstanceOfPredicate(ViewAwareCriteria.class));
     Iterator iter = viewAwareCriteria.iterator();
     // Returns the first view-aware criterion in list order, which may be a search, collection or

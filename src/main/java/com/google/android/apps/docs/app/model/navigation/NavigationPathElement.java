@@ -77,5 +77,35 @@ public class NavigationPathElement implements Parcelable {
         DEVICES,
         ZERO_STATE_SEARCH,
         ACTIVE_SEARCH;
+
+        /** Whether this is one of the search modes, with or without a search typed. */
+        public final boolean isSearchMode =
+            "ZERO_STATE_SEARCH".equals(name()) || "ACTIVE_SEARCH".equals(name());
+
+        /** A search whose results are being shown. */
+        public boolean isActiveSearch() {
+            return this == ACTIVE_SEARCH;
+        }
+
+        /**
+         * Spoken announcements of the list's state (such as an empty result) are made only for an
+         * active search.
+         */
+        public boolean suppressesAnnouncements() {
+            return this != ACTIVE_SEARCH;
+        }
+
+        /**
+         * New items can be made only while browsing a folder or the top of the list; searches,
+         * devices and the team drive list take none.
+         */
+        public boolean allowsCreation() {
+            return this == COLLECTION || this == TOP_COLLECTIONS;
+        }
+
+        /** The list of team drives, where the create button makes a new team drive. */
+        public boolean isTeamDrives() {
+            return this == TEAM_DRIVE_ROOTS;
+        }
     }
 }

@@ -72,9 +72,9 @@ public class SearchCriterion implements ViewAwareCriteria {
   public void writeToParcel(Parcel dest, int flags) {
     // Field order is text, cached search id, flags, extra; the creator must read them back in that
     // order.
-    dest.writeString(this.searchTerm.term.text);
+    dest.writeString(this.searchTerm.term.textExpression);
     dest.writeLong(this.searchTerm.cachedSearchId);
-    dest.writeSerializable(this.searchTerm.term.flags);
-    dest.writeSerializable(this.searchTerm.term.extra);
+    dest.writeSerializable(this.searchTerm.term.shortcutTerms);
+    dest.writeSerializable(this.searchTerm.term.extraShortcutTerms);
   }
 }

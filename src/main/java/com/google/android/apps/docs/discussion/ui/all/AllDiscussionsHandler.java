@@ -20,10 +20,10 @@ import unnamed.DiscussionButtonClickListener;
 import unnamed.DiscussionItemClickListener;
 import unnamed.AccessibilityUtils;
 import unnamed.FilterSet;
-import unnamed.Discussion;
-import unnamed.DiscussionFilters;
+import unnamed.Discussion2;
+import unnamed.Comment2;
 import unnamed.Optional;
-import unnamed.Condition;
+import unnamed.Predicate;
 import unnamed.Strings;
 import unnamed.FilteredIterable;
 
@@ -67,15 +67,15 @@ public interface AllDiscussionsHandler {
       this.fragment = fragment;
     }
 
-    public final void setItems(SortedSet<? extends Discussion> discussions) {
+    public final void setItems(SortedSet<? extends Discussion2> discussions) {
       // Nothing is done until the list view exists, and only while h() returns true.
       if (listView == null || discussions == null || !fragment.h()) {
         return;
       }
 
-      ((ArrayAdapter<Discussion>) adapter).clear();
+      ((ArrayAdapter<Discussion2>) adapter).clear();
 
-      Condition<Discussion> notDeletedPredicate = DiscussionFilters.NOT_DELETED_PREDICATE;
+      Predicate<Comment2> notDeletedPredicate = Comment2.NOT_DELETED_PREDICATE;
       if (discussions == null) {
         throw new NullPointerException();
       }
@@ -84,8 +84,8 @@ public interface AllDiscussionsHandler {
       }
 
       // Deleted discussions are left out, matching the empty-state test in the fragment.
-      for (Discussion discussion : new FilteredIterable<>(discussions, notDeletedPredicate)) {
-        ((ArrayAdapter<Discussion>) adapter).add(discussion);
+      for (Discussion2 discussion : new FilteredIterable<>(discussions, notDeletedPredicate)) {
+        ((ArrayAdapter<Discussion2>) adapter).add(discussion);
       }
 
       if (listView.getAdapter() == null) {
@@ -93,8 +93,8 @@ public interface AllDiscussionsHandler {
       }
 
       // The filter provider is set only once and is not replaced on later updates.
-      if (adapter.contextProvider == null) {
-        adapter.contextProvider = contextProvider;
+      if (adapter.aclSupplier == null) {
+        adapter.aclSupplier = contextProvider;
       }
 
       adapter.notifyDataSetChanged();

@@ -86,10 +86,10 @@ import unnamed.ResultListCallable;
 import unnamed.SaveCommentRunnable;
 import unnamed.Session;
 import unnamed.SessionState;
-import unnamed.StringUtils;
+import unnamed.Strings;
 import unnamed.ToastSpec;
 import unnamed.TrackerEvent2;
-import unnamed.Tracking;
+import unnamed.TrackerHelper;
 
 /**
  * Editor fragment for creating, replying to and editing discussion comments; the view-building and
@@ -213,7 +213,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                         String name = contact.displayName;
                         // An empty display name is treated as no name, leaving the author nameless
                         // rather than showing a blank.
-                        if (StringUtils.isNullOrEmpty(name)) {
+                        if (Strings.isNullOrEmpty(name)) {
                             name = null;
                         }
                         builder.name = name;
@@ -445,8 +445,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void setDiscussionContext(Person3 person3) {
-        super.setDiscussionContext(person3);
+    public final void onModelChanged(Person3 person3) {
+        super.onModelChanged(person3);
         if (this.ready) {
             this.delegate.refresh();
         }
@@ -590,7 +590,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         }
         LazyTracker tracker = clientLogger.eventTracker;
         long l = code;
-        Tracking.Logger logger = (Tracking.Logger) ((Provider) tracker.provider).get();
+        TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         // 59000 is set first and then replaced by the specific code, so only the specific code is
         // logged.
@@ -611,7 +611,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         } else {
             sessionId = null;
         }
-        logger.forSession(sessionId).log(builder.build());
+        logger.setPageCount(sessionId).trackEvent(builder.build());
     }
 
     @Override
@@ -650,7 +650,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             }
             LazyTracker tracker = clientLogger.eventTracker;
             long l = code;
-            Tracking.Logger logger = (Tracking.Logger) ((Provider) tracker.provider).get();
+            TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
             TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
             Integer integer = 59000;
             if (integer == null) {
@@ -668,7 +668,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             } else {
                 sessionId = null;
             }
-            logger.forSession(sessionId).log(builder.build());
+            logger.setPageCount(sessionId).trackEvent(builder.build());
         }
     }
 
@@ -704,7 +704,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         }
         LazyTracker tracker = clientLogger.eventTracker;
         long l = code;
-        Tracking.Logger logger = (Tracking.Logger) ((Provider) tracker.provider).get();
+        TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         Integer integer = 59000;
         if (integer == null) {
@@ -722,7 +722,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         } else {
             sessionId = null;
         }
-        logger.forSession(sessionId).log(builder.build());
+        logger.setPageCount(sessionId).trackEvent(builder.build());
     }
 
     @Override
@@ -764,7 +764,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                     state = 1;
                 }
                 details.discussionState = state;
-                Tracking.Logger logger = (Tracking.Logger) ((Provider) clientLogger.detailTracker.provider).get();
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.detailTracker.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
@@ -788,9 +788,9 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 if (session != null) {
                     sessionId = SessionState.current.id;
                 }
-                logger.forSession(sessionId).log(builder.build());
+                logger.setPageCount(sessionId).trackEvent(builder.build());
             } else if (this.action == EditCommentHandler.Action.NEW_DISCUSSION) {
-                Tracking.Logger logger = (Tracking.Logger) ((Provider) this.clientLogger.eventTracker.provider).get();
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) this.clientLogger.eventTracker.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
@@ -807,7 +807,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 if (session != null) {
                     sessionId = SessionState.current.id;
                 }
-                logger.forSession(sessionId).log(builder.build());
+                logger.setPageCount(sessionId).trackEvent(builder.build());
             }
             this.pendingEvent = false;
         }

@@ -17,7 +17,7 @@ import unnamed.AssignmentItemClickListener;
 import unnamed.ComponentUtils;
 import unnamed.ContactInfo;
 import unnamed.FragmentInjector;
-import unnamed.kp;
+import unnamed.ViewCompat;
 
 /**
  * An assignment checkbox with a contact spinner. Mode 0 hides the view and disables it, 1 means
@@ -62,7 +62,9 @@ public class EditAssignmentView extends LinearLayout {
     this.adapter.registerDataSetObserver(new AssignmentDataObserver(this));
     this.spinner.setAdapter(this.adapter);
     this.spinner.setOnItemClickListener(new AssignmentItemClickListener(this));
-    kp.a.r(this.checkBox);
+    // The first commit calls an obfuscated one-argument ViewCompat helper here (kp.a.r); taken as
+    // a redraw request.
+    ViewCompat.IMPL.postInvalidateOnAnimation(this.checkBox);
   }
 
   public final ContactInfo getSelectedAssignment() {

@@ -96,7 +96,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       if (Interpolators.isLollipopOrAbove()) {
         interpolator = AnimationUtils.loadInterpolator(context, 17563662);
       } else {
-        interpolator = new Interpolators.CurveInterpolator(Interpolators.SHOW_CURVE_1, Interpolators.SHOW_CURVE_2);
+        interpolator = new Interpolators.TableInterpolator(Interpolators.tableA, Interpolators.tableB);
       }
       builder.interpolator = interpolator;
       builder.listener = new OverlayShowListener(this);
@@ -118,7 +118,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       if (Interpolators.isLollipopOrAbove()) {
         interpolator = AnimationUtils.loadInterpolator(context, 17563663);
       } else {
-        interpolator = new Interpolators.CurveInterpolator(Interpolators.HIDE_CURVE_1, Interpolators.HIDE_CURVE_2);
+        interpolator = new Interpolators.TableInterpolator(Interpolators.tableC, Interpolators.tableD);
       }
       builder.interpolator = interpolator;
       builder.listener = new OverlayHideListener(this);

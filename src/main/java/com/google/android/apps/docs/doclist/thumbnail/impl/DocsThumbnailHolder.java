@@ -410,7 +410,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
         interpolator = AnimationUtils.loadInterpolator(context, 17563662);
       } else {
         interpolator = new Interpolators.TableInterpolator(
-            Interpolators.inputTable, Interpolators.outputTable);
+            Interpolators.tableA, Interpolators.tableB);
       }
       animatorBuilder.interpolator = interpolator;
       animatorBuilder.listener = new ThumbnailFadeListener(this);

@@ -65,6 +65,7 @@ import unnamed.ColoredFastScroller;
 import unnamed.CombinedResult;
 import unnamed.CommonExecutors;
 import unnamed.ComponentUtils;
+import unnamed.LatencyTracker;
 import unnamed.CompositeListener;
 import unnamed.ContactPhotoLoader;
 import unnamed.ContextUtils;
@@ -160,6 +161,12 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     private ElevationSkrim elevationSkrim;
     public CustomListView listView;
     public DocListViewModeQuerier.ViewModeListener viewModeListener = new NoOpViewModeListener();
+    /** 1 while a folder navigation started by opening a folder is under way, 0 otherwise. */
+    public int navigationType;
+    /** SystemClock.elapsedRealtime() when the last folder navigation started. */
+    public long navigationStartTime;
+    /** Times folder navigations when latencies are reported; null when they are not. */
+    public LatencyTracker latencyTracker;
     @Inject
     public FlagStore preferences;
     @Inject
@@ -543,6 +550,15 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             return true;
         }
         return false;
+    }
+
+    /**
+     * Forgets what the list shows: stops loading more entries, drops the loaded filter and clears
+     * the entry highlight, as when its view mode is left.
+     */
+    public final void reset() {
+        refreshViews();
+        entryHighlighter.reset();
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.AccountInfo;
+import unnamed.AccountRef;
 import unnamed.CompositeListener;
 import unnamed.AccountSpec;
 import unnamed.CursorKeys;
@@ -45,7 +45,7 @@ import unnamed.SectionedItems;
 import unnamed.FullEntryCursor;
 import unnamed.CursorHolder;
 import unnamed.EntryRepository;
-import unnamed.ViewBinder;
+import unnamed.DocListViewAdapterDelegate;
 import unnamed.DataChangeEvent2;
 import unnamed.SectionedCursor;
 import unnamed.SectionHeaderPseudoCursor;
@@ -53,7 +53,7 @@ import unnamed.EntriesFilter;
 import unnamed.ColoredFastScroller;
 import unnamed.FastScrollerLayoutHolder;
 import unnamed.ItemLookup;
-import unnamed.ItemFormatter;
+import unnamed.SortSelection;
 import unnamed.SortSelection;
 import unnamed.DocListHelpCardController;
 import unnamed.HelpCardManager;
@@ -96,7 +96,7 @@ import unnamed.RegularImmutableList;
  */
 public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScroller.ScrollListener, DocListViewModeQuerier, SelectionModelListener<EntrySpec>, SelectionViewState.ViewHolderListener, DocListViewController {
     private StickyHeaderView stickyHeaderView;
-    private AccountInfo account;
+    private AccountRef account;
     private DocListViewModeQuerier.ViewMode viewMode;
     private DocListHelpCardController.AdapterHolder adapterHolder;
     private DocListRecyclerLayoutDelegate listProvider;
@@ -580,7 +580,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         int height = rect.bottom - rect.top;
         this.fastScroller.setViewWidth(width);
         this.fastScroller.show();
-        ItemFormatter itemFormatter = dataChangeEvent2.itemFormatter;
+        SortSelection itemFormatter = dataChangeEvent2.itemFormatter;
         StickyHeaderView.AdapterConfig adapterConfig = new StickyHeaderView.AdapterConfig(getContext(), this.folderDropController, itemFormatter, this.itemLookup, dataChangeEvent2.sortKind, this, false,
                 false, false, this.sortSelectionListener);
         // Wiring the sticky header is done only here, not in setState, so later states keep the
@@ -704,7 +704,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public void setAccount(AccountInfo accountInfo) {
+    public void setAccount(AccountRef accountInfo) {
         if (accountInfo == null) {
             throw new NullPointerException();
         }
@@ -748,7 +748,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
 
         RecyclerView.LayoutManager getLayoutManager();
 
-        ImmutableList<ViewBinder<?, ?>> getViewBinders();
+        ImmutableList<DocListViewAdapterDelegate<?, ?>> getViewBinders();
     }
 
     public interface LayoutCallback {

@@ -108,7 +108,7 @@ public class CreateDocumentActivity
       this.entrySpec = (EntrySpec) intent.getParcelableExtra("collectionEntrySpec");
       ActivityTracker2 activityTracker = this.clickLogger;
       // Logs a session start with event code 34 for this screen.
-      this.stateListenerClient.addListener(
+      this.listeners.addListener(
           new ActivityTracker2.SessionStartListener(
               activityTracker,
               34,

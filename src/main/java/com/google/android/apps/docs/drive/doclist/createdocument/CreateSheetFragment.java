@@ -86,7 +86,7 @@ public class CreateSheetFragment extends SheetFragment {
                 // with items.
                 SheetItem sheetItem = item.scheduleTask(new ItemRunnable(item, this, accountId, collectionEntrySpec));
                 builder.items.add(sheetItem);
-                builder.itemCount = 1 + builder.itemCount;
+                builder.selectedPosition = 1 + builder.selectedPosition;
             }
         }
         setFooterView(builder.build());
@@ -126,7 +126,7 @@ public class CreateSheetFragment extends SheetFragment {
         scrollView.setPeekPortion(-2.0d);
         // The sheet opens at half height and a downward drag from there dismisses it.
         scrollView.setStateDefinition(new TopPeekingScrollView.StateDefinition(TopPeekingScrollView.SnapState.HALF)
-                .addTransition(TopPeekingScrollView.SnapState.HALF, TopPeekingScrollView.DragDirection.DOWN,
+                .withTransition(TopPeekingScrollView.SnapState.HALF, TopPeekingScrollView.DragDirection.DOWN,
                 TopPeekingScrollView.SnapState.GONE));
     }
 
@@ -153,7 +153,7 @@ public class CreateSheetFragment extends SheetFragment {
             MainThread2.mainHandler.post(new DismissSheetRunnable(this));
             CreateDocumentActionHandler handler = this.item;
             HostActivity activity = this.sheetFragment.getActivity();
-            Intent intent = handler.createNewDocument(activity, this.accountId, this.entrySpec);
+            Intent intent = handler.createIntent(activity, this.accountId, this.entrySpec);
             // Started from the activity, not the fragment, so the result arrives in the activity's
             // onActivityResult with request code 1.
             this.sheetFragment.getActivity().startActivityForResult(intent, 1);

@@ -29,7 +29,7 @@ import unnamed.ContextEventBus;
 import unnamed.CreateDocumentArgs;
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.FabClickListener;
-import unnamed.FabController;
+import unnamed.FabPresenter;
 import unnamed.FabCreateDocumentHandler;
 import unnamed.FabFocusChangeListener;
 import unnamed.FabRevealTask;
@@ -40,7 +40,7 @@ import unnamed.FeatureConditions;
 import unnamed.FloatingActionButtonHolder;
 import unnamed.FloatingActionButtonImpl;
 import unnamed.HostActivity;
-import unnamed.Interpolators;
+import unnamed.MotionInterpolators;
 import unnamed.LifecycleComponents;
 import unnamed.LogConfig;
 import unnamed.LollipopFloatingActionButtonImpl;
@@ -48,7 +48,7 @@ import unnamed.MainThread2;
 import unnamed.NavigationPathHolder;
 import unnamed.PopupController;
 import unnamed.Provider;
-import unnamed.RegisterComponentTask;
+import unnamed.HolderRegistrationAdapter;
 import unnamed.SimpleFeature;
 import unnamed.ViewCompat;
 import unnamed.ViewHierarchyHolder;
@@ -57,7 +57,7 @@ import unnamed.VisibilityAnimatorListener;
 import unnamed.VisibilityTrackingButton;
 
 public class FabFragment extends DaggerFragment implements AccessibilityUtils.AccessibilityStateListener {
-    public static final SimpleFeature UNIFIED_SHEET_FEATURE = FeatureConditions.createFeature("doclist.create.unified_sheet");
+    public static final SimpleFeature UNIFIED_SHEET_FEATURE = FeatureConditions.flagged("doclist.create.unified_sheet");
 
     @Inject
     public DefaultEntryActionPolicy actionPolicy;
@@ -74,7 +74,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     public NavigationPathHolder navigationPathHolder;
 
     @Inject
-    public FabController fabController;
+    public FabPresenter fabController;
 
     @Inject
     public FeatureChecker featureChecker;
@@ -169,7 +169,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     }
 
     @Override
-    protected final void b(Activity activity) {
+    protected final void inject(Activity activity) {
         ((ActivityComponent) ((DocListActivity) activity).component).inject(this);
     }
 
@@ -179,7 +179,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         LifecycleComponents lifecycleComponents = this.lifecycleComponents;
         Object createHandler = this.createHandler;
         // Registration of the create handler runs on the lifecycle executor instead of inline.
-        lifecycleComponents.executor.execute(new RegisterComponentTask(lifecycleComponents, createHandler));
+        lifecycleComponents.callback.addListener(new HolderRegistrationAdapter(lifecycleComponents, createHandler));
         this.eventBus.register(this.themeListener);
     }
 
@@ -222,16 +222,16 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
                     if (shouldAnimate) {
                         impl.animState = 1;
                         impl.view.animate().scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setDuration(200L)
-                                .setInterpolator(Interpolators.FAST_OUT_LINEAR_IN)
+                                .setInterpolator(MotionInterpolators.Curves.FAST_OUT_LINEAR_IN)
                                 .setListener(new VisibilityAnimatorListener(impl, true, null));
                     } else {
-                        impl.view.internalSetVisibility(8, true);
+                        impl.view.setVisibilityTracked(8, true);
                     }
                 }
             } else {
                 // Views that are not a FloatingActionButton slide out by their own height instead
                 // of scaling.
-                ViewTranslationAnimator.slideOut(fabView, height, true);
+                ViewTranslationAnimator.animateTranslationY(fabView, height, false);
             }
         } else {
             fabView.setVisibility(4);
@@ -250,15 +250,15 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     @Override
     public final void onStop() {
         super.onStop();
-        FabController fab = this.fabController;
+        FabPresenter fab = this.fabController;
         // Undoes exactly what w_ attached, in the same order, so the controller holds no reference
         // to a stopped fragment.
         fab.fabFragment = null;
-        fab.eventSource.removeListener(fab.eventListener);
-        AnchoredPopupController anchoredPopupController = fab.anchoredPopupController;
-        AnchoredPopupController.PopupListener popupListener = fab.popupListener;
+        fab.navigationStateHolder.removeListener(fab.navigationListener);
+        AnchoredPopupController anchoredPopupController = fab.layoutController;
+        AnchoredPopupController.PopupListener popupListener = fab.visibilityListener;
         anchoredPopupController.listeners.remove(popupListener);
-        ViewHierarchyHolder viewHierarchyHolder = fab.viewHierarchyHolder;
+        ViewHierarchyHolder viewHierarchyHolder = fab.viewRegistry;
         // Removing when nothing was attached only logs a warning; the stored listener is cleared
         // after removal so a second call also just warns.
         if (viewHierarchyHolder.layoutChangeListener == null) {
@@ -267,19 +267,19 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
                 Log.w("HatsPrompt", String.format(Locale.US, "No OnLayoutChangeListeners to remove", objArr));
             }
         } else {
-            if (viewHierarchyHolder.view != null) {
-                viewHierarchyHolder.view.removeOnLayoutChangeListener(viewHierarchyHolder.layoutChangeListener);
+            if (viewHierarchyHolder.parentGroup != null) {
+                viewHierarchyHolder.parentGroup.removeOnLayoutChangeListener(viewHierarchyHolder.layoutChangeListener);
             }
             viewHierarchyHolder.layoutChangeListener = null;
         }
-        fab.observableProvider.get().removeObserver(fab.observer);
+        fab.navigationStateProvider.get().removeModeListener(fab.modeListener);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        FabController fab = this.fabController;
-        fab.resumeRegistry.register(fab);
+        FabPresenter fab = this.fabController;
+        fab.eventBus.register(fab);
         // The host is null when the fragment is detached. p passes the same host, keeping add and
         // remove symmetric.
         AccessibilityUtils.startListening(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.mainHandler);
@@ -290,29 +290,29 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         super.onPause();
         HostActivity host = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         AccessibilityUtils.stopListening(this, host);
-        FabController fab = this.fabController;
-        fab.resumeRegistry.unregister(fab);
+        FabPresenter fab = this.fabController;
+        fab.eventBus.unregister(fab);
     }
 
     @Override
     public final void onAccessibilityStateChanged() {
         // An accessibility change forces a refresh using the popup's current state.
-        this.fabController.update(true, this.fabController.anchoredPopupController.currentState());
+        this.fabController.updateFabVisibility(true, this.fabController.layoutController.getAnchorBounds());
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        FabController fab = this.fabController;
+        FabPresenter fab = this.fabController;
         if (this == null) {
             throw new NullPointerException();
         }
         fab.fabFragment = this;
-        fab.eventSource.addListener(fab.eventListener);
-        AnchoredPopupController anchoredPopupController = fab.anchoredPopupController;
-        AnchoredPopupController.PopupListener popupListener = fab.popupListener;
+        fab.navigationStateHolder.addListener(fab.navigationListener);
+        AnchoredPopupController anchoredPopupController = fab.layoutController;
+        AnchoredPopupController.PopupListener popupListener = fab.visibilityListener;
         anchoredPopupController.listeners.add(popupListener);
-        ViewHierarchyHolder viewHierarchyHolder = fab.viewHierarchyHolder;
+        ViewHierarchyHolder viewHierarchyHolder = fab.viewRegistry;
         View.OnLayoutChangeListener onLayoutChangeListener = fab.layoutChangeListener;
         // Only one layout listener is kept. A second registration logs a warning and replaces the
         // first without removing it from the view.
@@ -323,10 +323,10 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
             }
         }
         viewHierarchyHolder.layoutChangeListener = onLayoutChangeListener;
-        if (viewHierarchyHolder.view != null) {
-            viewHierarchyHolder.view.addOnLayoutChangeListener(onLayoutChangeListener);
+        if (viewHierarchyHolder.parentGroup != null) {
+            viewHierarchyHolder.parentGroup.addOnLayoutChangeListener(onLayoutChangeListener);
         }
-        fab.observableProvider.get().addObserver(fab.observer);
+        fab.navigationStateProvider.get().addModeListener(fab.modeListener);
         // The reveal is attempted twice: once on the next loop pass and again 50 ms later on the
         // main thread, after layout has had a chance to settle.
         new Handler().post(new FabRevealTask(fab));

@@ -52,7 +52,7 @@ import unnamed.RedirectHelper;
 import unnamed.RegularImmutableList;
 import unnamed.ResourceSpecCallback;
 import unnamed.SafeString;
-import unnamed.StringUtils;
+import unnamed.Strings;
 import unnamed.SyncAccountTracker;
 
 public class CreateNewDocActivity extends CreateNewDocActivityBase implements ComponentHolder {
@@ -178,10 +178,10 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                     // Kind.valueOf throws IllegalArgumentException for a name that matches no
                     // Kind.
                     String contentType = Kind.valueOf(this.kindName).toMimeType();
-                    if (!StringUtils.isNullOrEmpty(contentType)) {
+                    if (!Strings.isNullOrEmpty(contentType)) {
                         PackageInstallChecker packageInstallChecker = this.packageInstallChecker;
                         AccountId accountId = this.accountName;
-                        AppConfig appConfig = packageInstallChecker.docInfo.lookup(contentType);
+                        AppConfig appConfig = packageInstallChecker.docInfo.getAppConfig(contentType);
                         Intent creatorIntent = null;
                         // A redirect is built only when the mime type's config names a creator
                         // activity. That app must then be installed, or an IllegalStateException

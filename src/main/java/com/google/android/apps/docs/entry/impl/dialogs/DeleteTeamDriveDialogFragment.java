@@ -32,7 +32,7 @@ import unnamed.CachingLoader2;
 import unnamed.DialogComponent;
 import unnamed.DriveRequestHelper;
 import unnamed.HostActivity;
-import unnamed.Loader;
+import unnamed.Loader2;
 import unnamed.LoaderManager;
 import unnamed.NavigationPathHolder;
 import unnamed.NavigationView2;
@@ -118,7 +118,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     }
 
     @Override
-    public final void onLoadFinished(final Loader loader, final Object o) {
+    public final void onLoadFinished(final Loader2 loader, final Object o) {
         // The result may arrive after the fragment was detached; UI work and dismissal are skipped
         // then, but the loader is still destroyed below.
         final boolean b = this.mHost != null && this.mAdded;
@@ -176,7 +176,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     }
 
     @Override
-    public final Loader<Boolean> onCreateLoader(final Bundle bundle) {
+    public final Loader2<Boolean> onCreateLoader(final Bundle bundle) {
         // The host activity may be null if the fragment is detached; the loader constructor only
         // rejects null spec and wrapper.
         final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);

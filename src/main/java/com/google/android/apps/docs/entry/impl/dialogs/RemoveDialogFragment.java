@@ -29,7 +29,7 @@ import unnamed.EntryImpressions;
 import unnamed.EntrySpecSet;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
-import unnamed.CollectionUtils2;
+import unnamed.Lists;
 import unnamed.PopupController;
 import unnamed.RegularImmutableList;
 import unnamed.SpecsImpressionContributor;
@@ -66,7 +66,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
      */
     public static RemoveDialogFragment newInstance(final EntrySpecSet set, final EntrySpec entrySpec) {
         final Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList("entrySpecs", CollectionUtils2.copyOf(set));
+        arguments.putParcelableArrayList("entrySpecs", Lists.newArrayList(set));
         arguments.putParcelable("collectionEntrySpec", entrySpec);
         arguments.putBoolean("delayedRemove", false);
         final RemoveDialogFragment removeDialogFragment = new RemoveDialogFragment();
@@ -109,7 +109,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
             else {
                 // Photo items get their own texts and logging; other entries pick folder or file
                 // wording and a variant that depends on isDownloaded.
-                this.isPhotoItem = entry.getPlusMediaAttribute().equals(PlusMediaAttribute.PLUS_MEDIA_ITEM);
+                this.isPhotoItem = entry.getPlusMedia().equals(PlusMediaAttribute.PLUS_MEDIA_ITEM);
                 int headerResId;
                 int messageResId;
                 if (this.isPhotoItem) {

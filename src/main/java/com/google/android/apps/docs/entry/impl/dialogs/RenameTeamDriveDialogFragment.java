@@ -29,7 +29,7 @@ import unnamed.DriveFactory;
 import unnamed.HostActivity;
 import unnamed.Loader;
 import unnamed.LoaderManager;
-import unnamed.Pair;
+import android.util.Pair;
 import unnamed.PopupController;
 
 /**

@@ -19,7 +19,7 @@ import java.util.Map;
 import unnamed.ACLFixerCheckedListener;
 import unnamed.ACLFixerPositiveClickListener;
 import unnamed.DriveACLFixerDialogCallback;
-import unnamed.FrozenMap;
+import unnamed.ImmutableMap;
 import unnamed.HostActivity;
 import unnamed.StringChecks;
 
@@ -62,8 +62,8 @@ public class DriveACLFixerDialogFragment extends DialogFragment {
    * @param shareOptionsContainer The radio group in which the share options are added.
    */
   private void addOptionViews(RadioGroup shareOptionsContainer) {
-    FrozenMap.Builder<Integer, DriveACLFixOption> optionsByButtonIdBuilder =
-        new FrozenMap.Builder<>();
+    ImmutableMap.Builder<Integer, DriveACLFixOption> optionsByButtonIdBuilder =
+        new ImmutableMap.Builder<>();
 
     for (int i = 0; i < options.size(); i++) {
       DriveACLFixOption option = options.get(i);

@@ -27,7 +27,7 @@ import unnamed.CancelDialogClickListener;
 import unnamed.ContentCacheFileOpener;
 import unnamed.Multiset;
 import unnamed.EnabledPredicate;
-import unnamed.EntryCapabilities;
+import unnamed.EntryActionPolicy;
 import unnamed.FeatureChecker;
 import unnamed.FilteredIterable;
 import unnamed.FutureCancelListener;
@@ -71,7 +71,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
 
   private OpenerContext entryLoader;
 
-  private EntryCapabilities kindChecker;
+  private EntryActionPolicy kindChecker;
 
   private FeatureChecker fileOpenHelper;
 
@@ -83,7 +83,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
   public ThirdPartyDocumentOpenerImpl(Context context,
       FileOpenerIntentCreator intentCreator, AppRegistry.AppRegistryProvider actionFactory,
       OpenerContext entryLoader, AccountIdParser appRegistry,
-      EntryCapabilities kindChecker, FeatureChecker fileOpenHelper,
+      EntryActionPolicy kindChecker, FeatureChecker fileOpenHelper,
       ItemOpener itemOpener, PermissionsProvider accountResolver,
       AccountId2 analyticsTracker) {
     this.context = context;

@@ -19,9 +19,9 @@ import unnamed.CommentIdentity;
 import unnamed.Reply;
 import unnamed.ListenerNotifier2;
 import unnamed.ChangeNotifier;
-import unnamed.CollectionFilters;
-import unnamed.DefaultModelChanges;
-import unnamed.ModelChanges;
+import unnamed.Collections2;
+import unnamed.HashMultimap;
+import unnamed.Multimap;
 
 /**
  * Holds the discussions of a document and notifies registered listeners when
@@ -111,7 +111,7 @@ public final class DiscussionModel {
   public boolean initialized = false;
 
   private void notifyListeners(
-      ModelChanges<ChangeType, Discussion2> changes,
+      Multimap<ChangeType, Discussion2> changes,
       boolean docReloadInProgress,
       Set<Discussion2> changedDiscussions) {
     // Tasks are queued while the lock is held; the listeners run on their own executors, so each
@@ -148,7 +148,7 @@ public final class DiscussionModel {
       // Before initialize this returns null rather than an empty collection, so callers must tell
       // "not loaded" from "no discussions".
       return !initialized ? null : Collections.unmodifiableCollection(
-          CollectionFilters.filter(discussionsById.values(), Discussion2.DIRTY_DISCUSSION));
+          Collections2.filter(discussionsById.values(), Discussion2.DIRTY_DISCUSSION));
     }
   }
 
@@ -216,8 +216,8 @@ public final class DiscussionModel {
         throw new IllegalStateException(String.valueOf("not initialized"));
       }
 
-      ModelChanges<ChangeType, Discussion2> changes =
-          new DefaultModelChanges<ChangeType, Discussion2>();
+      Multimap<ChangeType, Discussion2> changes =
+          new HashMultimap<ChangeType, Discussion2>();
 
       // An empty update changes nothing and notifies no one, but callbacks still run.
       boolean shouldNotifyListeners = discussions.size() > 0;

@@ -80,7 +80,8 @@ public abstract class PagedFeedParser implements FeedResult {
   }
 
   @Override
-  public final String getNextToken(boolean readAll) throws IOException {
+  @lombok.SneakyThrows(IOException.class)
+  public final String getNextToken(boolean readAll) {
     String result = null;
     // Unknown keys are skipped; reading stops at the end of the top-level object or, when readAll
     // is false, right after the page token.
@@ -165,14 +166,14 @@ public abstract class PagedFeedParser implements FeedResult {
         // starts from inside it.
         continue;
       }
-      List<CorrectionParser.SpellFragment> fragments =
-          new ArrayList<CorrectionParser.SpellFragment>();
+      List<CorrectionParser.Correction> fragments =
+          new ArrayList<CorrectionParser.Correction>();
       boolean noCorrections = true;
       reader.beginArray();
       while (reader.hasNext()) {
-        CorrectionParser.SpellFragment fragment = CorrectionParser.parseFragment(reader);
-        // type 2 marks a fragment that carries a correction
-        if (fragment.getType() == 2) {
+        CorrectionParser.Correction fragment = CorrectionParser.parse(reader);
+        // CORRECT marks a fragment that carries a correction
+        if (fragment.getStatus() == CorrectionParser.SpellCorrectionStatus.CORRECT) {
           noCorrections = false;
         }
         fragments.add(fragment);
@@ -184,10 +185,10 @@ public abstract class PagedFeedParser implements FeedResult {
         StringBuilder originalFormatted = new StringBuilder();
         StringBuilder suggestedFormatted = new StringBuilder();
         StringBuilder suggestedRaw = new StringBuilder();
-        for (CorrectionParser.SpellFragment fragment : fragments) {
+        for (CorrectionParser.Correction fragment : fragments) {
           String original = fragment.getOriginal();
-          if (fragment.getType() == 2) {
-            String suggestion = fragment.getSuggestion();
+          if (fragment.getStatus() == CorrectionParser.SpellCorrectionStatus.CORRECT) {
+            String suggestion = fragment.getCorrection();
             originalFormatted.append("<i>").append(original).append("</i>");
             suggestedFormatted.append("<b>").append(suggestion).append("</b>");
             suggestedRaw.append(suggestion);

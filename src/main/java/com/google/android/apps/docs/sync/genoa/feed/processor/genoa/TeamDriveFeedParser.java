@@ -15,8 +15,8 @@ import java.util.Map;
 
 import unnamed.Expression;
 import unnamed.FeedEntry;
-import unnamed.FeedSource;
-import unnamed.FetchedEntry;
+import unnamed.ParserFactory2;
+import unnamed.FeedResult;
 import unnamed.JsonValueCollector;
 import unnamed.Joiner;
 import unnamed.QueryFields;
@@ -275,9 +275,9 @@ public final class TeamDriveFeedParser extends PagedFeedParser {
         return teamDrives;
     }
 
-    public static final class TeamDriveFeedParserFactory implements FeedSource {
+    public static final class TeamDriveFeedParserFactory implements ParserFactory2 {
         @Override
-        public final FetchedEntry createParser(JsonReader reader, Closeable content,
+        public final FeedResult createParser(JsonReader reader, Closeable content,
                 ImmutableSyncUriString.FeedType feedType) {
             // The feed type is ignored; every feed from this source is parsed as team drives.
             return new TeamDriveFeedParser(reader, content);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The activity-scoped component that the document viewer asks for its discussion controller.
+ */
+public interface ActivityComponent3 {
+    DiscussionController get();
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * The doc-list load of one screen: for the navigation element last recorded it runs a
+ * {@link DocListCursorLoader} on the loader manager it was attached to, shows the resulting cursor
+ * spec in the attached list view and keeps it as {@link #currentState}. Lasting listeners hear of
+ * every new spec; pending listeners wait for the next one (or take the current one at once, as their
+ * callers check first) and are then dropped.
+ */
+public class SyncStateRecorder {
+
+  /** Hears of a loaded cursor spec. */
+  public interface Listener {
+    void onStateChanged(DocListCursorSpec spec);
+  }
+
+  private static final int LOADER_ID = 0;
+
+  /** Told of every spec loaded from now on. */
+  public final List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
+
+  /** Told of the next spec loaded, once. */
+  public final List<Listener> pendingListeners = new ArrayList<Listener>();
+
+  /** The last spec loaded for the current element; null until one is. */
+  public DocListCursorSpec currentState;
+
+  /** The team-drive list of the screen, when it has one. */
+  public TeamDriveListModeManager teamDriveModeManager;
+
+  private final DocListCursorLoader.LoaderParams params;
+  private final Provider<AccountId> accountProvider;
+
+  private View view;
+  private LoaderManager loaderManager;
+  private boolean started;
+  private boolean syncing;
+  /** The element to load (the last one recorded) and the one whose load ran last. */
+  private NavigationPathElement element;
+  private NavigationPathElement loadedElement;
+
+  @Inject
+  public SyncStateRecorder(DocListCursorLoader.LoaderParams params,
+      Provider<AccountId> accountProvider) {
+    this.params = params;
+    this.accountProvider = accountProvider;
+  }
+
+  /** The list view that shows the loads, and the loader manager they run on. */
+  public void attach(View view, LoaderManager loaderManager) {
+    this.view = view;
+    this.loaderManager = loaderManager;
+  }
+
+  /** Loads run from now on; a recorded element is loaded now. */
+  public void start() {
+    started = true;
+    if (element != null && !element.equals(loadedElement)) {
+      load();
+    }
+  }
+
+  /** No loads start until {@link #start()}. */
+  public void stop() {
+    started = false;
+  }
+
+  /** Drops the load and the state kept for it. */
+  public void release() {
+    started = false;
+    if (loaderManager != null) {
+      loaderManager.destroyLoader(LOADER_ID);
+    }
+    loadedElement = null;
+    currentState = null;
+  }
+
+  /**
+   * Records the element the screen shows now and loads it when it is new; with {@code sync} a
+   * sync of it was requested, and it is loaded again now and once more when the sync ends.
+   */
+  public void record(boolean sync, NavigationPathElement element) {
+    if (element == null) {
+      return;
+    }
+    boolean changed = !element.equals(this.element);
+    this.element = element;
+    if (sync) {
+      syncing = true;
+    }
+    if (started && (changed || sync)) {
+      load();
+    }
+  }
+
+  /** A sync of the element ended: what it brought is loaded. */
+  public void setSyncing(boolean syncing) {
+    boolean ended = this.syncing && !syncing;
+    this.syncing = syncing;
+    if (ended && started && element != null) {
+      load();
+    }
+  }
+
+  private void load() {
+    if (loaderManager == null) {
+      return;
+    }
+    final NavigationPathElement target = element;
+    final DocListCursorSpec previous = target.equals(loadedElement) ? currentState : null;
+    loadedElement = target;
+    loaderManager.destroyLoader(LOADER_ID);
+    loaderManager.initLoader(LOADER_ID, null, new LoaderManager.LoaderCallbacks<Object>() {
+      @Override
+      public Loader2<Object> onCreateLoader(Bundle bundle) {
+        return new DocListCursorLoader(params.context, params.catalog, params.arrangementCache,
+            params.sortStore, params.entrySpecRepository, params.searchLoader, params.accountStore,
+            params.resourceStore, target, null, accountProvider.get(), null, params.docListState,
+            params.cursorFactory, params.resultProvider.get(), params.entryFilter, null, previous);
+      }
+
+      @Override
+      public void onLoadFinished(Loader2<Object> loader, Object data) {
+        if (target.equals(element)) {
+          onLoaded((DocListCursorSpec) data, previous != null);
+        }
+      }
+
+      @Override
+      public void onLoaderReset() {
+      }
+    });
+  }
+
+  private void onLoaded(DocListCursorSpec spec, boolean sameElement) {
+    if (spec == null) {
+      return;
+    }
+    currentState = spec;
+    if (view instanceof DocListViewController) {
+      DocListViewController list = (DocListViewController) view;
+      if (sameElement) {
+        list.updateState(spec);
+      } else {
+        list.setState(spec);
+      }
+    }
+    for (Listener listener : listeners) {
+      listener.onStateChanged(spec);
+    }
+    List<Listener> waiting = new ArrayList<Listener>(pendingListeners);
+    pendingListeners.clear();
+    for (Listener listener : waiting) {
+      listener.onStateChanged(spec);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Play services' Api: the nested client types the app names (AnyClient, Client, ClientKey and the client builders).
+package unnamed;
+
+/** Types that describe a Play-services API's client; the app only names them. */
+public final class CacheStrategy {
+
+  private CacheStrategy() {}
+
+  /** Any client of an API. */
+  public interface AnyClient {
+  }
+
+  /** A client that connects to a service. */
+  public interface Client extends AnyClient {
+  }
+
+  /** Identifies the client of one API in a client map. */
+  public static final class ClientKey<C extends Client> {
+    public ClientKey() {
+    }
+  }
+
+  /** Builds the client of an API from its options. */
+  public abstract static class ClientFactory<C extends Client, O> {
+  }
+
+  /** A client factory that the API itself declares. */
+  public abstract static class ClientBuilder<C extends Client, O> extends ClientFactory<C, O> {
+  }
+}
