@@ -33,6 +33,40 @@ public class AppCompatDelegate {
     actionBar = null;
   }
 
+  /**
+   * Starts an action mode over the activity's window, or returns null when the window shows none.
+   */
+  public ActionMode startSupportActionMode(final ActionMode.ActionModeCallback callback) {
+    final ActionMode mode = new ActionMode();
+    android.view.ActionMode frameworkMode = activity.startActionMode(new android.view.ActionMode.Callback() {
+      @Override
+      public boolean onCreateActionMode(android.view.ActionMode am, android.view.Menu menu) {
+        mode.attach(am);
+        return callback.onCreateActionMode(mode, menu);
+      }
+
+      @Override
+      public boolean onPrepareActionMode(android.view.ActionMode am, android.view.Menu menu) {
+        return callback.onPrepareActionMode(mode, menu);
+      }
+
+      @Override
+      public boolean onActionItemClicked(android.view.ActionMode am, android.view.MenuItem item) {
+        return callback.onActionItemClicked(mode, item);
+      }
+
+      @Override
+      public void onDestroyActionMode(android.view.ActionMode am) {
+        callback.onDestroyActionMode(mode);
+      }
+    });
+    if (frameworkMode == null) {
+      return null;
+    }
+    mode.attach(frameworkMode);
+    return mode;
+  }
+
   public void invalidateOptionsMenu() {
     activity.invalidateOptionsMenu();
   }

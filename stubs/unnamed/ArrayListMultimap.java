@@ -40,6 +40,10 @@ public final class ArrayListMultimap<K, V> implements Multimap<K, V> {
   }
 
   @Override
+  public void clear() {
+    map.clear();
+  }
+
   public Map<K, Collection<V>> asMap() {
     return Collections.unmodifiableMap(map);
   }

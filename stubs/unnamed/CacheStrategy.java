@@ -1,6 +1,10 @@
 // Stand-in for Play services' Api: the nested client types the app names (AnyClient, Client, ClientKey and the client builders).
 package unnamed;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
 /** Types that describe a Play-services API's client; the app only names them. */
 public final class CacheStrategy {
 
@@ -12,6 +16,8 @@ public final class CacheStrategy {
 
   /** A client that connects to a service. */
   public interface Client extends AnyClient {
+    /** Connects to the service for the account behind the accessor, with these scopes. */
+    void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes);
   }
 
   /** Identifies the client of one API in a client map. */

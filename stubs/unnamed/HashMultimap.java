@@ -40,6 +40,10 @@ public final class HashMultimap<K, V> implements SetMultimap<K, V> {
   }
 
   @Override
+  public void clear() {
+    map.clear();
+  }
+
   public Map<K, Collection<V>> asMap() {
     return Collections.unmodifiableMap(map);
   }

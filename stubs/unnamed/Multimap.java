@@ -20,4 +20,7 @@ public interface Multimap<K, V> {
 
   /** Each key with its values. */
   Map<K, Collection<V>> asMap();
+
+  /** Removes every pair. */
+  void clear();
 }

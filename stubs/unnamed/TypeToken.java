@@ -6,6 +6,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /** A Java type together with its raw class. */
 public class TypeToken<T> {
@@ -28,6 +32,70 @@ public class TypeToken<T> {
 
   public final Type getType() {
     return type;
+  }
+
+  /** This type and all its supertypes: superclasses and interfaces, breadth first. */
+  public final TypeSet getTypes() {
+    Set<TypeToken<?>> all = new LinkedHashSet<TypeToken<?>>();
+    Set<Type> seen = new LinkedHashSet<Type>();
+    Deque<Type> queue = new ArrayDeque<Type>();
+    queue.add(type);
+    while (!queue.isEmpty()) {
+      Type next = queue.removeFirst();
+      if (!seen.add(next)) {
+        continue;
+      }
+      all.add(TypeToken.of(next));
+      Class<?> raw = rawTypeOf(next);
+      if (raw.getGenericSuperclass() != null) {
+        queue.addLast(raw.getGenericSuperclass());
+      }
+      for (Type iface : raw.getGenericInterfaces()) {
+        queue.addLast(iface);
+      }
+    }
+    return new TypeSet(all);
+  }
+
+  /** A set of type tokens that can be narrowed to its classes or its interfaces. */
+  public static final class TypeSet extends java.util.AbstractSet<TypeToken<?>> {
+    private final Set<TypeToken<?>> types;
+
+    TypeSet(Set<TypeToken<?>> types) {
+      this.types = types;
+    }
+
+    /** The interfaces among the types. */
+    public TypeSet interfaces() {
+      Set<TypeToken<?>> result = new LinkedHashSet<TypeToken<?>>();
+      for (TypeToken<?> token : types) {
+        if (token.getRawType().isInterface()) {
+          result.add(token);
+        }
+      }
+      return new TypeSet(result);
+    }
+
+    /** The classes among the types. */
+    public TypeSet classes() {
+      Set<TypeToken<?>> result = new LinkedHashSet<TypeToken<?>>();
+      for (TypeToken<?> token : types) {
+        if (!token.getRawType().isInterface()) {
+          result.add(token);
+        }
+      }
+      return new TypeSet(result);
+    }
+
+    @Override
+    public java.util.Iterator<TypeToken<?>> iterator() {
+      return types.iterator();
+    }
+
+    @Override
+    public int size() {
+      return types.size();
+    }
   }
 
   @SuppressWarnings("unchecked")

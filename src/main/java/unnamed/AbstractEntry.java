@@ -340,8 +340,8 @@ public abstract class AbstractEntry implements EntryFields {
   @Override
   public final EntrySpec getEntrySpec() {
     // A negative entryId means no database row, so there is no spec.
-    return this.editor.entryId < 0 ? null : new DatabaseEntrySpec(
-        this.editor.account.accountId, this.editor.entryId);
+    return this.editor.sqlId < 0 ? null : new DatabaseEntrySpec(
+        this.editor.account.accountId, this.editor.sqlId);
   }
 
   /** Copies an editor. */

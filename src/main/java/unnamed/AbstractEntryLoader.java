@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.BaseColumns;
@@ -51,14 +50,14 @@ public abstract class AbstractEntryLoader<
     String[] projection = new String[4];
     projection[0] = BaseColumns._ID;
     projection[1] = EntryTable.INSTANCE.getColumnName();
-    FieldDefinition titleField = (FieldDefinition) EntryTable.Field.TITLE.get();
+    VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
     // checkPresent is called before reading the column name, so an absent field fails while the
     // class is loading, not later.
     titleField.checkPresent();
-    projection[2] = titleField.column.name;
-    FieldDefinition kindField = (FieldDefinition) EntryTable.Field.KIND.get();
+    projection[2] = titleField.definition.name;
+    VersionedField kindField = (VersionedField) EntryTable.Field.KIND.get();
     kindField.checkPresent();
-    projection[3] = kindField.column.name;
+    projection[3] = kindField.definition.name;
     PROJECTION = projection;
   }
 

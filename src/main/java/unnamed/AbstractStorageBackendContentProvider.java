@@ -455,7 +455,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
             if (entry.isTrashed()) {
                 throw new FileNotFoundException("Cannot write trashed document");
             }
-            if (!providerComponents.readOnlyChecker.canEdit((Entry) entry)) {
+            if (!providerComponents.readOnlyChecker.canEdit((EntryFields) entry)) {
                 throw new FileNotFoundException(String.format("Error opening '%s' for '%s' access: file exists, but is read only", documentId, mode));
             }
             if (mode.equals("w")) {

@@ -166,7 +166,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       Object[] args = {"SENDER_NAME", originator, "ITEM_TITLE", itemName,
           "SENDER_GENDER", sender, "RECIPIENT_GENDER", recipient};
       String linetext =
-          LocalizedFormatter.format(Locale.getDefault(),
+          String.format(Locale.getDefault(),
               context.getResources().getString(msg), args);
       CharSequence line = boldSpan(linetext, originator);
       inboxStyle.addLine(line);
@@ -330,7 +330,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       Object[] args = {"ITEM_TITLE", itemName, "SENDER_GENDER", sender,
           "RECIPIENT_GENDER", recipient};
       text =
-          LocalizedFormatter.format(Locale.getDefault(),
+          String.format(Locale.getDefault(),
               context.getResources().getString(messageTemplate), args);
     } else {
       if (uniqueItems > 99) {
@@ -361,7 +361,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         Context context = this.context;
         Object[] args = {"SENDER_GENDER", sender, "RECIPIENT_GENDER", recipient};
         text =
-            LocalizedFormatter.format(Locale.getDefault(),
+            String.format(Locale.getDefault(),
                 context.getResources().getString(messageTemplate), args);
       } else {
         int messageTemplate;
@@ -391,7 +391,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         Object[] args = {"NUM_ITEMS_1", uniqueItems, "NUM_ITEMS_2", uniqueItems,
             "SENDER_GENDER", sender, "RECIPIENT_GENDER", recipient};
         text =
-            LocalizedFormatter.format(Locale.getDefault(),
+            String.format(Locale.getDefault(),
                 context.getResources().getString(messageTemplate), args);
       }
     }
@@ -553,7 +553,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     if (data.size() != 1) {
       Object[] args = new Object[1];
       args[0] = data.size();
-      if (6 >= LogSettings.minLogLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("AccessRequestRenderer", String.format(Locale.US,
             "Access Requests should never be coalesced. Payload contains %d notifications.",
             args));
@@ -623,7 +623,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         break;
     }
     Object[] args = {"SENDER_GENDER", sender, "RECIPIENT_GENDER", recipient};
-    String body = LocalizedFormatter.format(Locale.getDefault(),
+    String body = String.format(Locale.getDefault(),
         displayNameFormatter.context.getResources().getString(msg), args);
     ContactInfo contactInfo = aclLookup.getContactInfo(accountId,
         userName, AclType.Scope.USER);

@@ -31,6 +31,12 @@ public final class AccountAboutContentReader {
     this.feedFetcher = feedFetcher;
   }
 
+  /** Drops what is cached for the account, so that the next read takes the stored content. */
+  public final void clearCache(AccountId accountId) {
+    metadataCache.remove(accountId);
+    appListCache.remove(accountId);
+  }
+
   /**
    * @param accountId the account id to get metadata for.
    * @return the cached instance of the metadata for the given {@link AccountId}.
@@ -54,7 +60,7 @@ public final class AccountAboutContentReader {
           return accountMetadataWithDate;
         }
       } catch (IOException e) {
-        if (6 >= KLog.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("AccountAboutContentReader", "error parsing feed", e);
         }
       }
@@ -150,7 +156,7 @@ public final class AccountAboutContentReader {
           return contentSyncRecordStore;
         }
       } catch (IOException e) {
-        if (6 >= KLog.minLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("AccountAboutContentReader", "error parsing feed", e);
         }
       }

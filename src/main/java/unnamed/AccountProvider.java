@@ -14,6 +14,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import dagger.Module;
+
 import javax.inject.Inject;
 
 /**
@@ -24,8 +26,8 @@ public final class AccountProvider {
   public final Context context;
   public final EntryRepository<EntrySpec> entryStore;
   public final EntryActionPolicy entryIndex;
-  public final EntryRegistry operationsHandler;
-  public final BannerPresenter notifier;
+  public final BatchOperationQueue operationsHandler;
+  public final PopupController notifier;
   public final Executor executor;
   public final SyncTrigger refresher;
   public final Tracker tracker;
@@ -34,8 +36,8 @@ public final class AccountProvider {
 
   @Inject
   public AccountProvider(Context context, EntryRepository<EntrySpec> entryStore,
-      EntryActionPolicy entryIndex, EntryRegistry operationsHandler,
-      BannerPresenter notifier,
+      EntryActionPolicy entryIndex, BatchOperationQueue operationsHandler,
+      PopupController notifier,
       SyncTrigger refresher,
       Tracker tracker) {
     // Single worker thread, so remove and undo runnables execute in submission order.
@@ -111,7 +113,7 @@ public final class AccountProvider {
       // batch.
       if (!entrySpecs.isEmpty()) {
         EntrySpec firstEntry = (EntrySpec) entrySpecs.get(0).entrySpec;
-        EntryStore2.EntryStoreSession entryStoreSession =
+        OperationBatch.OperationBatchBuilder entryStoreSession =
             operationsHandler.newBuilder(firstEntry.accountId);
         EntrySpec accountSpec = entryStore.toEntrySpec(firstEntry.accountId);
 
@@ -125,13 +127,13 @@ public final class AccountProvider {
           }
 
           // The result is used as the entry's parents despite the method name.
-          ReadOnlyCollection<EntrySpec> parents = entryStore.getChildEntries(entrySpec);
+          ImmutableSet<EntrySpec> parents = entryStore.getChildEntries(entrySpec);
           if (parents.isEmpty()) {
             // This was a parentless entry, so remove it from everywhere.
             entryStoreSession.addMove(entrySpec, null);
           } else {
             for (EntrySpec parentEntrySpec : parents) {
-              EntryInfo parent = entryStore.getEntryNew(parentEntrySpec);
+              EntryFields parent = entryStore.getEntryNew(parentEntrySpec);
               // Remove the entry only from the parents it may be removed from.
               if (targetDeletable
                   || parentEntrySpec.equals(accountSpec)
@@ -142,8 +144,8 @@ public final class AccountProvider {
           }
         }
 
-        EntryRegistry entryRegistry = operationsHandler;
-        EntryStore2 newBatch = entryStoreSession.build();
+        BatchOperationQueue entryRegistry = operationsHandler;
+        OperationBatch newBatch = entryStoreSession.build();
         // The batch is finished before being published as pendingBatch, under the registry lock.
         entryRegistry.finishBatch(newBatch);
         synchronized (entryRegistry) {
@@ -172,7 +174,7 @@ public final class AccountProvider {
       // Same empty check and first-item account rule as the removal runnable.
       if (!entrySpecs.isEmpty()) {
         EntrySpec firstEntry = (EntrySpec) entrySpecs.get(0).entrySpec;
-        EntryStore2.EntryStoreSession entryStoreSession =
+        OperationBatch.OperationBatchBuilder entryStoreSession =
             operationsHandler.newBuilder(firstEntry.accountId);
 
         for (SelectionItem selectedEntry : entrySpecs) {
@@ -180,8 +182,8 @@ public final class AccountProvider {
           entryStoreSession.addPermissionRemoval(entrySpec);
         }
 
-        EntryRegistry entryRegistry = operationsHandler;
-        EntryStore2 newBatch = entryStoreSession.build();
+        BatchOperationQueue entryRegistry = operationsHandler;
+        OperationBatch newBatch = entryStoreSession.build();
         entryRegistry.finishBatch(newBatch);
         synchronized (entryRegistry) {
           entryRegistry.pendingBatch = Futures.immediateFuture(newBatch);
@@ -224,7 +226,7 @@ public final class AccountProvider {
       AccountProvider.CollectEntriesRunnable collectEntriesRunnable =
           new CollectEntriesRunnable(entries);
       executor.execute(collectEntriesRunnable);
-      refresher.notifySubscribers();
+      refresher.triggerSync();
 
       int selectedEntrySize = entries.size();
       Resources resources = context.getResources();

@@ -102,7 +102,7 @@ public final class AclFixerManager {
     // The account is looked up once; if it was not found, aclFixer stays null and later calls skip
     // the check without retrying.
     if (!this.accountResolved) {
-      Account resolvedAccount = this.accountManager.getAccount(this.accountSupplier.get());
+      Account resolvedAccount = this.accountManager.findAccount(this.accountSupplier.get());
       if (resolvedAccount != null) {
         this.aclFixer = new DriveACLFixer(hostActivity, resolvedAccount);
       }
@@ -144,8 +144,8 @@ public final class AclFixerManager {
     // Recipients are checked for at least commenter access, the same level allowedEmails counts as
     // enough.
     checkPermissionsRequest.role = DriveACLAccessRole.COMMENTER.apiValue;
-    DriveService driveService = driveACLFixer.helper.getService();
-    Context context = driveACLFixer.context;
+    DriveService driveService = driveACLFixer.componentBuilder.getFixer();
+    Context context = driveACLFixer.activity;
     Account account = driveACLFixer.account;
     DriveService.Callback checkPermissionsCallback = new CheckPermissionsCallback(driveACLFixer, checkCallback);
     DriveRequestQueue driveRequestQueue = driveService.requestQueue;

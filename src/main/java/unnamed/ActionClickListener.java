@@ -17,7 +17,7 @@ public final class ActionClickListener implements OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.controller.optionsMenuProvider != null) {
-            this.controller.optionsMenuProvider.onOptionSelected(R.id.menu_information, this.controller.contentHost, this.controller.currentContent);
+            this.controller.optionsMenuProvider.executeById(R.id.menu_information, this.controller.contentHost, this.controller.currentContent);
         }
     }
 }

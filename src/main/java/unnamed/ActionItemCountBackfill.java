@@ -21,8 +21,8 @@ final class ActionItemCountBackfill implements UpgradeStep {
     }
 
     static {
-        documentTableName = DocumentTable.TABLE.getTableName(199);
-        documentIdColumn = DocumentTable.TABLE.getIdColumnName();
+        documentTableName = DocumentTable.INSTANCE.getTableName(199);
+        documentIdColumn = DocumentTable.INSTANCE.getIdColumnName();
         FieldDefinition actionItemCountDefinition = (FieldDefinition)((VersionedField)DocumentTable.Field.ACTION_ITEM_COUNT.get()).fields.get(Integer.valueOf(199));
         if(actionItemCountDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(199)}));

@@ -52,7 +52,7 @@ public final class ActionItemResources {
 		}
 		// Layer order matters: the badge is drawn on top of the background.
 		return new LayerDrawable(new Drawable[] {
-				ContextResources.getDrawable(context, layerDrawableResId),
+				ContextCompat.getDrawable(context, layerDrawableResId),
 				new CountBadgeDrawable(count, countBadgeSize)
 		});
 	}

@@ -56,11 +56,11 @@ public final class ActionPopupCallback extends AsyncCallback {
         }
         UnifiedActionPopup.ActionItemAdapter actionItemAdapter = new UnifiedActionPopup.ActionItemAdapter(context,
                 (DocListPresenter.ActionItem[]) collection.toArray(emptyArray));
-        this.popup.popupWindow.a(actionItemAdapter);
-        this.popup.popupWindow.n = this.anchorView;
-        this.popup.popupWindow.d();
-        ((ListView) this.popup.popupWindow.e).setScrollbarFadingEnabled(false);
-        ((ListView) this.popup.popupWindow.e).setAccessibilityDelegate(new ListCollectionAccessibilityDelegate<>(this.popup.popupWindow.e,
+        this.popup.popupWindow.setAdapter(actionItemAdapter);
+        this.popup.popupWindow.setAnchorView(this.anchorView);
+        this.popup.popupWindow.show();
+        ((ListView) this.popup.popupWindow.getListView()).setScrollbarFadingEnabled(false);
+        ((ListView) this.popup.popupWindow.getListView()).setAccessibilityDelegate(new ListCollectionAccessibilityDelegate<>(this.popup.popupWindow.getListView(),
                 new NonSeparatorPredicate(),
                 new ItemsSupplier(this)));
     }

@@ -475,7 +475,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                 TargetViewHolder targetHolder = (TargetViewHolder) view.getTag();
                 if (targetHolder == null) {
                     // to deal with problems in getItemViewType
-                    if (5 >= LogUtils.minLevel) {
+                    if (5 >= LogConfig.level) {
                         Log.w("ActivityEntryAdapter", String.format(Locale.US,
                                 "Something is wrong with getItemViewType", new Object[0]));
                     }
@@ -498,7 +498,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                     // Folder icons are tinted through ColorSpec. Other kinds use the plain
                     // resource.
                     Drawable d = context.getResources().getDrawable(icon);
-                    d = ColorSpec.tintDrawableFor(context.getResources(), d, null, false);
+                    d = ColorSpec.tintDrawable(context.getResources(), d, null, false);
                     targetHolder.icon.setImageDrawable(d);
                 } else {
                     targetHolder.icon.setImageResource(icon);

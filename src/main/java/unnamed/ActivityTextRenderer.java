@@ -38,7 +38,7 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
       // Only the sender name is bolded, so the name must appear in the formatted text exactly as
       // passed.
       return SpannableUtils.boldSpan(
-          LocalizedFormatter.format(Locale.getDefault(), str, objArr), name);
+          String.format(Locale.getDefault(), str, objArr), name);
     }
   }
 
@@ -224,6 +224,6 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
         "TOTAL_ITEMS_1", nActive,
         "TOTAL_ITEMS_2", nActive
     };
-    return LocalizedFormatter.format(Locale.getDefault(), str, objArr);
+    return String.format(Locale.getDefault(), str, objArr);
   }
 }

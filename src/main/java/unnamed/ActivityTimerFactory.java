@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 
-public final class ActivityTimerFactory implements Factory<TokenSource> {
+public final class ActivityTimerFactory implements Factory<TokenSource2> {
   private Provider<Activity> activityProvider;
 
-  private Provider<TokenSource> timerProvider;
+  private Provider<TokenSource2> timerProvider;
 
   public ActivityTimerFactory(
-      Provider<Activity> activityProvider, Provider<TokenSource> timerProvider) {
+      Provider<Activity> activityProvider, Provider<TokenSource2> timerProvider) {
     this.activityProvider = activityProvider;
     this.timerProvider = timerProvider;
   }
 
   @Override
-  public final TokenSource get() {
-    TokenSource timer = CarouselModule.provideActivityTimer(activityProvider.get(), timerProvider);
+  public final TokenSource2 get() {
+    TokenSource2 timer = CarouselModule.provideActivityTimer(activityProvider.get(), timerProvider);
     if (timer == null) {
       // The provider is declared non-null, so a null result fails here instead of later.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

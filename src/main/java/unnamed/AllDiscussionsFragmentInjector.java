@@ -49,7 +49,7 @@ public final class AllDiscussionsFragmentInjector implements MembersInjector {
     allDiscussionsFragment.discussionModel = this.modelProvider.get();
     allDiscussionsFragment.presenter = this.progressProvider.get();
     allDiscussionsFragment.settings = this.errorHandlerProvider.get();
-    allDiscussionsFragment.discussionContext = this.filterStateProvider.get();
-    allDiscussionsFragment.modelListener = this.handlerProvider.get();
+    allDiscussionsFragment.listLoader = this.filterStateProvider.get();
+    allDiscussionsFragment.handlerFactory = this.handlerProvider.get();
   }
 }

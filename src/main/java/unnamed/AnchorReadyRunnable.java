@@ -6,14 +6,14 @@ import com.google.android.libraries.docs.discussion.DiscussionMilestone;
  * Records the ANCHOR_MANAGER_READY milestone on the coordinator when run.
  */
 final class AnchorReadyRunnable implements Runnable {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    AnchorReadyRunnable(DiscussionCoordinator discussionCoordinator) {
+    AnchorReadyRunnable(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
     }
 
     @Override
     public final void run() {
-        this.presenter.milestones.record(DiscussionMilestone.ANCHOR_MANAGER_READY);
+        this.presenter.milestones.addState(DiscussionMilestone.ANCHOR_MANAGER_READY);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
  * mode is active.
  */
 public final class AnimatedToolbarController {
-    public final nf delegate;
+    public final ActionBar delegate;
     public final View contentView;
     public final Toolbar toolbar;
     public int toolbarHeight;
@@ -26,17 +26,17 @@ public final class AnimatedToolbarController {
         public float value;
     }
 
-    public AnimatedToolbarController(np host, Toolbar toolbar2, View contentView2) {
-        host.a(toolbar2);
+    public AnimatedToolbarController(AppCompatHost host, Toolbar toolbar2, View contentView2) {
+        host.setSupportActionBar(toolbar2);
         this.toolbar = toolbar2;
         this.contentView = contentView2;
-        if (host.e_3 == null) {
-            host.e_3 = nr.a(host, ((Activity) host).getWindow(), host);
+        if (host.delegate == null) {
+            host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
         }
-        this.delegate = host.e_3.a();
+        this.delegate = host.delegate.getSupportActionBar();
         toolbar2.setTitleTextAppearance(host, R.style.TextAppearance_ViewerActionBar_Title);
         toolbar2.setSubtitleTextAppearance(host, R.style.TextAppearance_ViewerActionBar_Subtitle);
-        this.delegate.a(true);
+        this.delegate.setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationIcon((int) R.drawable.ic_arrow_back_white_24dp);
         this.offsetAnimator.addUpdateListener(new ToolbarUpdateListener(this));
         toolbar2.setOnLongClickListener(new TitleToastListener(this, toolbar2));
@@ -53,7 +53,7 @@ public final class AnimatedToolbarController {
         this.toolbar.setY(Math.min((float) this.maxY, Math.max((float) (-this.toolbarHeight), value)));
     }
 
-    public final void setActionModeActive(oz actionMode) {
+    public final void setActionModeActive(ActionMode actionMode) {
         if (actionMode != null) {
             // 8 is GONE and 0 is VISIBLE, so the toolbar and content view swap visibility.
             this.toolbar.setVisibility(8);

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Finds the action bar listener component through the context and never returns null.
  */
-public final class ApiProviderFactory implements Factory<ActionBarSupport.ActionBarListener> {
+public final class ApiProviderFactory implements Factory<ActionBarView.ActionBarListener> {
     private Provider<Context> contextProvider;
 
     public ApiProviderFactory(Provider<Context> returningContext) {
@@ -15,8 +15,8 @@ public final class ApiProviderFactory implements Factory<ActionBarSupport.Action
     }
 
     @Override
-    public final ActionBarSupport.ActionBarListener get() {
-        ActionBarSupport.ActionBarListener apiProvider = ComponentLocator.findComponent(this.contextProvider.get(), ActionBarSupport.ActionBarListener.class, null);
+    public final ActionBarView.ActionBarListener get() {
+        ActionBarView.ActionBarListener apiProvider = ComponentLocator.findComponent(this.contextProvider.get(), ActionBarView.ActionBarListener.class, null);
         if (apiProvider != null) {
             return apiProvider;
         }

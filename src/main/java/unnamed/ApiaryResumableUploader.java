@@ -343,7 +343,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     List<String> generateIds;
     try {
       // Only one ID is requested, so only element 0 is used.
-      generateIds = drive.api.files().generateIds().setMaxResults(1).setSpace("drive")
+      generateIds = drive.drive.files().generateIds().setMaxResults(1).setSpace("drive")
           .execute().getIds();
     } catch (IOException e) {
       throw new ChunkUploadException("Failed to generate resource IDs.", 30, IO_ERROR, e);

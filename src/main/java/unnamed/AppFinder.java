@@ -111,7 +111,7 @@ public final class AppFinder {
       info = pm.getPackageInfo(appPackageName,
           PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
     } catch (PackageManager.NameNotFoundException e) {
-      if (Log.ERROR >= LogUtils.minLogLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e(TAG, String.format(Locale.US, "Error querying providers on package %s",
             appPackageName), e);
       }

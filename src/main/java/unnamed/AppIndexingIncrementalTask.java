@@ -182,7 +182,7 @@ public class AppIndexingIncrementalTask extends
             if (stoppedStopwatch.isRunning) {
                 // Elapsed time is the accumulated time, plus the current interval only while the
                 // stopwatch is still running.
-                elapsedNanos = stoppedStopwatch.a.a() - stoppedStopwatch.d + stoppedStopwatch.elapsedNanos;
+                elapsedNanos = stoppedStopwatch.ticker.read() - stoppedStopwatch.startTick + stoppedStopwatch.elapsedNanos;
             } else {
                 elapsedNanos = stoppedStopwatch.elapsedNanos;
             }

@@ -112,7 +112,7 @@ public final class AppInstallNotifier {
         while (installed && it.hasNext()) {
           AppPackageInfo that = it.next();
 
-          installed = that.getPackageInfo2(context) != null;
+          installed = that.getPackageInfo(context) != null;
         }
         allInstalled = installed;
 
@@ -255,7 +255,7 @@ public final class AppInstallNotifier {
           while (installed && allApps.hasNext()) {
             AppPackageInfo that = allApps.next();
 
-            installed = that.getPackageInfo2(context) != null;
+            installed = that.getPackageInfo(context) != null;
           }
 
           final boolean shouldDispatch = installed;

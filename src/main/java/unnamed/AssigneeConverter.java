@@ -11,6 +11,6 @@ public final class AssigneeConverter {
      * parsed.
      */
     public static Assignment2 parseAssignee(AssigneeRecord assignee) throws ParseException3 {
-        return (assignee == null || assignee.fields.size() == 0) ? null : new AssignmentImpl(AuthorJsonMapper.parseAuthor(assignee.getObject("assignee")));
+        return (assignee == null || assignee.values.size() == 0) ? null : new AssignmentImpl(AuthorJsonMapper.parseAuthor(assignee.getRecord("assignee")));
     }
 }

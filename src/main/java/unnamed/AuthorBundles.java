@@ -7,16 +7,16 @@ public final class AuthorBundles {
     public static CommentIdentity toAuthor(AssigneeRecord assigneeRecord) {
         String serverId;
         String clientId = null;
-        if (assigneeRecord == null || assigneeRecord.fields.size() == 0) {
+        if (assigneeRecord == null || assigneeRecord.values.size() == 0) {
             return null;
         }
-        Object serverIdValue = assigneeRecord.fields.get("serverId");
+        Object serverIdValue = assigneeRecord.values.get("serverId");
         if (serverIdValue != null) {
             serverId = serverIdValue.toString();
         } else {
             serverId = null;
         }
-        Object clientIdValue = assigneeRecord.fields.get("clientId");
+        Object clientIdValue = assigneeRecord.values.get("clientId");
         if (clientIdValue != null) {
             clientId = clientIdValue.toString();
         }

@@ -25,7 +25,7 @@ public final class BatchOperationQueue {
     /**
      * Starts as a finished future holding null, so a cancel before any submit has nothing to undo.
      */
-    public Future<OperationBatch> pendingBatch = Futures.immediateFuture((Object) null);
+    public Future<OperationBatch> pendingBatch = Futures.immediateFuture((OperationBatch) null);
 
     public static final class BatchOperationQueueDependencies {
         public final DocumentPinOperationFactory batchOperationFactories;
@@ -125,7 +125,7 @@ public final class BatchOperationQueue {
     public final void submitBatchAsync(OperationBatch batch, String accountName, Runnable afterSync) {
         this.finishBatch(batch);
         synchronized (this) {
-            this.pendingBatch = Futures.immediateFuture((Object) batch);
+            this.pendingBatch = Futures.immediateFuture(batch);
         }
         MainThread2.mainHandler.post(new PostSyncTask(this, accountName, afterSync));
     }

@@ -62,6 +62,7 @@ public final class BindingGraph {
       {"unnamed.EntryActionPolicy", "unnamed.DefaultEntryActionPolicy"},
       {"com.google.android.apps.docs.tracker.Tracker", "unnamed.TrackerFanOut"},
       {"unnamed.EntryRepository", "unnamed.CachingEntryStore"},
+      {"unnamed.EntryOperations", "unnamed.ClassicEntryOperations"},
       {"unnamed.FilterRegistry", "unnamed.EntriesFilterRegistry"},
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},

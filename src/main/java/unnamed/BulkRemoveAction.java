@@ -32,7 +32,7 @@ public final class BulkRemoveAction implements SelectionAction {
       BatchOperationQueue queue = this.bulkOperationFactory;
       AccountRef accountRef = queue.accountRegistry.getEntryByResource(accountId);
       TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-      BatchOperationQueue.Dependencies dependencies = queue.dependencies;
+      BatchOperationQueue.BatchOperationQueueDependencies dependencies = queue.dependencies;
       OperationBatch.Builder builder = new OperationBatch.Builder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, session);
       Iterator iterator = items.iterator();
 

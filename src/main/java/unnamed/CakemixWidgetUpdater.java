@@ -24,7 +24,7 @@ public final class CakemixWidgetUpdater implements AccountChangeListener {
     }
 
     @Override
-    public final void onUpdate(Context context, Set<AccountId> set, Set<AccountId> set2) {
+    public final void onAccountsChanged(Context context, Set<AccountId> set, Set<AccountId> set2) {
         // Skips the refresh when there is no context or it has no resources.
         if (context == null || context.getResources() == null) {
             return;

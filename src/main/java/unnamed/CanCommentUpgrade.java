@@ -31,7 +31,7 @@ public final class CanCommentUpgrade implements UpgradeStep {
                 throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(207)}));
             } else {
                 canEditColumn = canEditDefinition.name;
-                String tableName = String.valueOf(EntryTable.TABLE.getTableName(207));
+                String tableName = String.valueOf(EntryTable.INSTANCE.getTableName(207));
                 // No WHERE clause, so every row of that table is rewritten.
                 sqlUpdateCanComment = new StringBuilder(15 + String.valueOf(tableName).length() + String.valueOf(canCommentColumn).length() + String.valueOf(canEditColumn).length()).append("UPDATE ").append(tableName).append(" SET ").append(canCommentColumn).append(" = ").append(canEditColumn).toString();
             }

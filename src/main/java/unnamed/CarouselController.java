@@ -29,7 +29,7 @@ public final class CarouselController
   private Provider<Boolean> enabledProvider;
 
   /** Refresh timer. */
-  private Provider<TokenSource> tokenSourceProvider;
+  private Provider<TokenSource2> tokenSourceProvider;
 
   /** Source of navigation path refreshes. */
   private NavigationPathHolder navigationPathHolder;
@@ -51,7 +51,7 @@ public final class CarouselController
       Provider<Boolean> flipperChecker,
       InfoLoaderFactory infoLoaderFactory,
       CarouselInfoLoader infoLoader,
-      Provider<TokenSource> timerProvider,
+      Provider<TokenSource2> timerProvider,
       NavigationPathHolder pathHolder,
       ContextEventBus bus,
       CarouselVisibilityController criteriaProvider) {

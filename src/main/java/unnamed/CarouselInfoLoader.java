@@ -86,7 +86,7 @@ public final class CarouselInfoLoader {
       AccountId accountId,
       EntryRepository<EntrySpec> entryRepository,
       RecentDocumentFinder recentDocumentFinder,
-      DelayedRemoveEntriesOperation removeEntryOperation,
+      AccountProvider removeEntryOperation,
       EntryExecutor entryExecutor,
       QuickAccessTracker trackerHolder,
       Integer pinnedCount,

@@ -30,7 +30,7 @@ final class CarouselRefreshListener implements NavigationPathListener {
       CarouselInfoLoader fetcher = owner.loader;
 
       // Refetch the entry of each item that has a spec.
-      for (List<CarouselInfoLoader.CarouselItem> group : fetcher.rows) {
+      for (List<CarouselInfoLoader.CarouselItem> group : fetcher.sections) {
         for (CarouselInfoLoader.CarouselItem info : group) {
           // Items without a spec have no backing entry and are skipped.
           if (info.spec != null) {

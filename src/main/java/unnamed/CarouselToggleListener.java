@@ -31,7 +31,7 @@ final class CarouselToggleListener implements Preference.OnPreferenceChangeListe
       eventBuilder.value = 1L;
       eventBuilder.label = "value";
       eventBuilder.value = trackNewValue ? 1L : 0L;
-      eventBuilder.actionCode = 61005;
+      eventBuilder.impressionCode = 61005;
       tracker.trackEventWithParams(session,
           eventBuilder.addModifier(new BooleanEvent(trackNewValue)).build());
     }

@@ -89,7 +89,7 @@ public final class ChangeFeedProcessor extends ForwardingFeedProcessor {
                     // Marks success on the underlying database and clears the thread's
                     // in-transaction flag directly before the finally ends the transaction.
                     database.getDatabase().setTransactionSuccessful();
-                    database.threadState.get().inTransaction = false;
+                    database.threadState.get().transactionOpen = false;
                     return;
                 } finally {
                     this.teamDriveHelper.database.endTransaction();

@@ -44,7 +44,7 @@ public final class ChangeProcessor implements FeedProcessorListener {
   @Override
   public void onSyncStarted() {
     // Must be called before entries are processed; otherwise sinceTime stays zero for every save.
-    this.sinceTime = dataStore.getAccountMetadata(account.accountId).sinceTime;
+    this.sinceTime = dataStore.getEntryByResourceKey(account.accountId).largestChangestamp;
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class ChangeProcessor implements FeedProcessorListener {
               new ResourceSpec(account.accountId, item.getResourceId()), item.getLookupKey()));
         }
       }
-      loadedEntries = entryWriter.entryLoader.loadEntries(account, specs);
+      loadedEntries = entryWriter.loadEntries(account, specs);
     }
     // Replaces the previous page's lookup so entries are never resolved against stale editors.
     resolvedEntries = loadedEntries;

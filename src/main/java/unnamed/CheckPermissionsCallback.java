@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CheckPermissionsCallback implements DriveService.Callback {
-  private DriveACLFixer.a callback;
+  private DriveACLFixer.ResultCallback callback;
 
-  public CheckPermissionsCallback(DriveACLFixer fixer, DriveACLFixer.a callback) {
+  public CheckPermissionsCallback(DriveACLFixer fixer, DriveACLFixer.ResultCallback callback) {
     this.callback = callback;
   }
 
@@ -20,30 +20,30 @@ public final class CheckPermissionsCallback implements DriveService.Callback {
     // others are internal errors.
     switch (errorCode - 1) {
       case 1:
-        callback.a(DriveACLFixer.ACLErrorType.INVALID_USER, exception);
+        callback.onFailure(DriveACLFixer.ACLErrorType.INVALID_USER, exception);
         return;
       case 2:
-        callback.a(DriveACLFixer.ACLErrorType.NETWORK_NOT_AVAILABLE, exception);
+        callback.onFailure(DriveACLFixer.ACLErrorType.NETWORK_NOT_AVAILABLE, exception);
         return;
       default:
-        callback.a(DriveACLFixer.ACLErrorType.INTERNAL_ERROR, exception);
+        callback.onFailure(DriveACLFixer.ACLErrorType.INTERNAL_ERROR, exception);
         return;
     }
   }
 
   @Override
   public final void onSuccess(Object response) {
-    DriveACLFixer.a checkCallback = callback;
+    DriveACLFixer.ResultCallback checkCallback = callback;
     CheckPermissionsResponse checkPermissionsResponse = (CheckPermissionsResponse) response;
     List<DriveACLFixOption> fixOptions = new ArrayList<>();
     // A null response still reports success, with an empty option list.
     if (checkPermissionsResponse != null) {
       // Each returned fix option is converted in order and handed back in one list.
       for (CheckPermissionsResponse.FixOptions options : checkPermissionsResponse.fixOptions) {
-        DriveACLFixOption option = DriveACLFixer.a(options);
+        DriveACLFixOption option = DriveACLFixer.toFixOption(options);
         fixOptions.add(option);
       }
     }
-    checkCallback.a(fixOptions);
+    checkCallback.onSuccess(fixOptions);
   }
 }

@@ -39,13 +39,13 @@ public final class ChunkUploadException extends SyncException2 {
     }
 
     @Override
-    protected final void applyTo(EntryImpressions entryImpressions, EnvelopeMessage envelopeMessage) {
+    public final void applyTo(EntryImpressions entryImpressions, EnvelopeMessage envelopeMessage) {
         super.applyTo(entryImpressions, envelopeMessage);
         // Adds entry data only when both the item and its entrySpec are present.
         if (this.itemToUpload != null) {
             EntrySpec entrySpec = this.itemToUpload.entrySpec;
             if (entrySpec != null) {
-                new SpecImpressionContributor(entryImpressions, entrySpec).contribute(envelopeMessage);
+                new SpecImpressionContributor(entryImpressions, entrySpec).write(envelopeMessage);
             }
         }
     }

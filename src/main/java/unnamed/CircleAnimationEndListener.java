@@ -18,7 +18,7 @@ final class CircleAnimationEndListener extends AnimatorListenerBase
     {
         boolean animation_canceled = false;
         // An animator with no canceled entry counts as finished normally.
-        if (super.canceled.containsKey(animator) && ((Boolean)super.canceled.get(animator)).booleanValue())
+        if (super.states.containsKey(animator) && ((Boolean)super.states.get(animator)).booleanValue())
         {
             animation_canceled = true;
         }

@@ -56,11 +56,11 @@ public final class ClassicCrossAppStateSyncer extends CrossAppStateSyncer {
                 builder.lastModifierAccountAlias = "unknown_as_place_holder";
                 builder.metadataEtag = "unknown_as_place_holder";
                 builder.owner = "unknown_as_place_holder";
-                localEntry = (DocumentEntry) builder.createEditor();
+                localEntry = (ReadonlyDocumentEntry) builder.createEditor();
                 // Only the creating path marks the transaction successful. The read-only paths end
                 // it without a commit.
                 this.searchStateLoader.setTransactionSuccessful();
-            } else if (localEntry.entry.localOnly) {
+            } else if (localEntry.editor.localOnly) {
                 Object[] objArr = new Object[1];
                 objArr[0] = resourceId;
                 if (5 >= LogConfig.level) {

@@ -42,7 +42,7 @@ public final class CleanupCallback extends Futures.SimpleCallback {
 
       provider.tasks.remove(uri);
       // A forbidden error still removes the task, but the failure is not logged.
-      if(!(throwable instanceof FetchErrors.ForbiddenException)) {
+      if(!(throwable instanceof HttpUriOpener.ForbiddenException)) {
         String.format("%s [%d]", new Object[] {"Fetcher", Integer.valueOf(provider.tasks.size())});
         String.format("Failed task for %s", new Object[] {uri});
       }

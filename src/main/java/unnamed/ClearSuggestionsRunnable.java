@@ -9,16 +9,16 @@ import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineF
  * NO_DISCUSSION state.
  */
 final class ClearSuggestionsRunnable implements Runnable {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    ClearSuggestionsRunnable(DiscussionCoordinator discussionCoordinator) {
+    ClearSuggestionsRunnable(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
     }
 
     @Override
     public final void run() {
-        DiscussionCoordinator discussionCoordinator = this.presenter;
-        BaseDiscussionStateMachineFragment.State currentState = discussionCoordinator.hasCurrentFragment() ? discussionCoordinator.currentFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+        DiscussionStateController discussionCoordinator = this.presenter;
+        BaseDiscussionStateMachineFragment.State currentState = discussionCoordinator.findActiveFragment() ? discussionCoordinator.currentFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
 
         // Nothing happens when there is no current fragment or it is already in NO_DISCUSSION.
         if (currentState != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) {
@@ -26,7 +26,7 @@ final class ClearSuggestionsRunnable implements Runnable {
             this.presenter.pagerFragment.draftReplies.clear();
 
             // Transition state
-            DiscussionCoordinator coord = this.presenter;
+            DiscussionStateController coord = this.presenter;
             BaseDiscussionStateMachineFragment fragment = this.presenter.currentFragment;
             BaseDiscussionStateMachineFragment.State state = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
 

@@ -29,7 +29,7 @@ public final class ClientFlagsModule {
                     // A parse failure of the override file is logged and ignored, leaving only
                     // cached flags.
                     if (clientMode.overrideFlagsName != null) {
-                        FlagsFileReader.loadFlagsFile(clientMode.overrideFlagsName, clientFlags);
+                        FlagsFileReader.loadFromExternalStorage(clientMode.overrideFlagsName, clientFlags);
                     }
                 } catch (FlagsFileReader.FlagsParseException e) {
                     if (5 >= LogConfig.level) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -74,10 +73,10 @@ public final class CollectionEditor
   protected void finishSave(AccountDatabase db,
       long entryId) {
     ContentValues values = new ContentValues();
-    FieldDefinition entryIdField =
-        (FieldDefinition) CollectionTable.Field.ENTRY_ID.getDefinition();
+    VersionedField entryIdField =
+        (VersionedField) CollectionTable.Field.ENTRY_ID.get();
     entryIdField.checkPresent();
-    values.put(entryIdField.column.name, Long.valueOf(entryId));
+    values.put(entryIdField.definition.name, Long.valueOf(entryId));
     // A result of -1 means the write failed; any other value becomes the new row id.
     long sqlId = db.updateRow(collectionSqlId, CollectionTable.INSTANCE, values);
 

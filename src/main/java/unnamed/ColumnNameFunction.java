@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.table.NotificationListTable;
 
 /**
@@ -9,9 +8,9 @@ import com.google.android.apps.docs.database.table.NotificationListTable;
 final class ColumnNameFunction implements Function {
   @Override
   public final Object apply(Object o) {
-    FieldDefinition definition =
-        (FieldDefinition) ((NotificationListTable.Field) o).getDefinition();
-    definition.checkValid();
-    return definition.column.name;
+    VersionedField definition =
+        (VersionedField) ((NotificationListTable.Field) o).get();
+    definition.checkPresent();
+    return definition.definition.name;
   }
 }

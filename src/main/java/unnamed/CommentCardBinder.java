@@ -181,7 +181,7 @@ public final class CommentCardBinder {
             if (contentHtml != null) {
                 content = Html.fromHtml(contentHtml);
             } else {
-                content = comment.getPlainText();
+                content = comment.getOriginalContent();
             }
             if (!TextUtils.isEmpty(content)) {
                 // In the clipped preview, links are added to the spannable directly and
@@ -218,7 +218,7 @@ public final class CommentCardBinder {
                 // the predicate accepts, or null if none does.
                 if (((Discussion2) latestAssignmentComment).getAssignment() == null) {
                     Iterable replies = ((Discussion2) latestAssignmentComment).getReplies();
-                    latestAssignmentComment = (Comment2) Iterators.tryFind(replies.iterator(), new ReplyAssignmentPredicate()).c();
+                    latestAssignmentComment = (Comment2) Iterators.tryFind(replies.iterator(), new AssignedReplyPredicate()).orNull();
                 }
                 boolean assignmentAnchorComment = latestAssignmentComment != null
                         && comment.getId().equals(latestAssignmentComment.getId());

@@ -50,20 +50,20 @@ import javax.inject.Inject;
 public final class CommentRenderer
   implements NotificationViewDelegate
 {
-  private static ReadOnlySet<NotificationType> supportedTypes = new SingleItemSet<>(NotificationType.COMMENT);
+  private static ImmutableSet<NotificationType> supportedTypes = new SingletonImmutableSet<>(NotificationType.COMMENT);
   private FeatureChecker featureChecker;
   private NotificationBuilder notificationBuilder;
   private Context context;
   private LayoutInflater layoutInflater;
   private ContactInfoProvider accountManager;
-  private ItemResolver thumbnailStore;
+  private EntryRepository thumbnailStore;
   private ActivityTextRenderer textFormatter;
   private ContactPhotoLoader avatarLoader;
   private ThumbnailBinder avatarManager;
   private CommentPackageResolver packageResolver;
   
   @Inject
-  public CommentRenderer(FeatureChecker paramFeatureChecker, NotificationBuilder paramNotificationBuilder, Context paramContext, ContactInfoProvider paramContactInfoProvider, ItemResolver paramItemResolver, ActivityTextRenderer paramActivityTextRenderer, ContactPhotoLoader paramContactPhotoLoader, IntentUtils paramIntentUtils, CommentPackageResolver paramCommentPackageResolver)
+  public CommentRenderer(FeatureChecker paramFeatureChecker, NotificationBuilder paramNotificationBuilder, Context paramContext, ContactInfoProvider paramContactInfoProvider, EntryRepository paramItemResolver, ActivityTextRenderer paramActivityTextRenderer, ContactPhotoLoader paramContactPhotoLoader, IntentUtils paramIntentUtils, CommentPackageResolver paramCommentPackageResolver)
   {
     featureChecker = paramFeatureChecker;
     notificationBuilder = paramNotificationBuilder;
@@ -124,9 +124,9 @@ public final class CommentRenderer
     while (iterator.hasNext())
     {
       Bundle5 entry = (Bundle5)iterator.next();
-      ItemResolver resolver = thumbnailStore;
+      EntryRepository resolver = thumbnailStore;
       boolean visible;
-      if (resolver.getEntry(resolver.resolveSpec(new ResourceSpec(account, entry.docId))) != null)
+      if (resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(account, entry.docId))) != null)
       {
         boolean hasHandler = packageResolver.findCommentHandlerPackage(new Intent("android.intent.action.VIEW", Uri.parse(entry.url))) != null;
         visible = hasHandler && ((entry.content != null) || (entry.isSuggestion)) && (entry.originalPost != null)
@@ -226,8 +226,8 @@ public final class CommentRenderer
           // entry is missing, are filtered out.
           if (paramKind != null)
           {
-            ItemResolver resolver = thumbnailStore;
-            EntryFields entryFields = resolver.getEntry(resolver.resolveSpec(new ResourceSpec(accountId, docId)));
+            EntryRepository resolver = thumbnailStore;
+            EntryFields entryFields = resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(accountId, docId)));
             Kind entryKind;
             if (entryFields == null) {
               entryKind = Kind.UNKNOWN;
@@ -255,8 +255,8 @@ public final class CommentRenderer
           NotificationMetadata metadata = new NotificationMetadata(ChannelEntries.toPayloadMetadata(comments));
           String title = textFormatter.renderHeading(accountId, names, firstName, hasDefault);
           ActivityTextRenderer renderer = textFormatter;
-          ItemResolver resolver = thumbnailStore;
-          EntryFields entryFields = resolver.getEntry(resolver.resolveSpec(new ResourceSpec(accountId, docId)));
+          EntryRepository resolver = thumbnailStore;
+          EntryFields entryFields = resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(accountId, docId)));
           String entryTitle;
           if (entryFields == null) {
             // A fallback title is used when the document entry cannot be resolved.
@@ -368,8 +368,8 @@ public final class CommentRenderer
         SystemNotificationId id = new SystemNotificationId(paramAccountId, NotificationType.COMMENT, docId);
         // The metadata comes from all comments in the group, not only the visible ones.
         NotificationMetadata metadata = new NotificationMetadata(ChannelEntries.toPayloadMetadata(groupEntry.getValue().comments));
-        ItemResolver resolver = thumbnailStore;
-        EntryFields entryFields = resolver.getEntry(resolver.resolveSpec(new ResourceSpec(paramAccountId, docId)));
+        EntryRepository resolver = thumbnailStore;
+        EntryFields entryFields = resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(paramAccountId, docId)));
         Kind kind;
         if (entryFields == null) {
           kind = Kind.UNKNOWN;
@@ -401,7 +401,7 @@ public final class CommentRenderer
         {
           ContactInfo contactInfo = accountManager.getContactInfo(accountId, firstName, AclType.Scope.USER);
           NotificationBuilder iconFactory = notificationBuilder;
-          ItemResolver photoResolver = thumbnailStore;
+          EntryRepository photoResolver = thumbnailStore;
           // The contact's timestamp field is used as the photo cache key.
           long photoKey = contactInfo.timestamp;
           byte[] photoBytes = photoResolver.photoCache.loadBytes(photoKey);
@@ -434,7 +434,7 @@ public final class CommentRenderer
         String title = textFormatter.renderHeading(accountId, names, firstName, hasDefault);
         builder.setContentTitle(title);
         ActivityTextRenderer renderer = textFormatter;
-        ItemResolver titleResolver = thumbnailStore;
+        EntryRepository titleResolver = thumbnailStore;
         EntryFields titleEntry = titleResolver.getEntry(titleResolver.resolveSpec(new ResourceSpec(accountId, docId)));
         String entryTitle;
         if (titleEntry == null) {

@@ -59,8 +59,8 @@ public class CommonTextRenderer {
     ContactInfo info = aclService.getContactInfo(
         accountId, gaiaId, AclType.Scope.USER);
     // Falls back to the raw gaia id when the contact has no non-empty name.
-    return (!Strings.isNullOrEmpty(info.b)) ?
-        info.b : gaiaId;
+    return (!Strings.isNullOrEmpty(info.displayName)) ?
+        info.displayName : gaiaId;
   }
 
   final String renderTwoNames(AccountId accountId, String gaiaIdA,
@@ -114,7 +114,7 @@ public class CommonTextRenderer {
           2131887208);
       Object[] objArr = new Object[]{
           "FIRST_SENDER_DISPLAY_NAME", firstSenderDn};
-      return LocalizedFormatter.format(Locale.getDefault(), str, objArr);
+      return String.format(Locale.getDefault(), str, objArr);
     } else if (sendersToShow >= 2) {
       SingletonImmutableSet<String> all = new SingletonImmutableSet<>(firstSender);
       if (senders == null) {
@@ -132,7 +132,7 @@ public class CommonTextRenderer {
           "FIRST_SENDER_DISPLAY_NAME", firstSenderDn,
           "SECOND_SENDER", secondSenderDn,
           "XXX", sendersToShow - 1};
-      return LocalizedFormatter.format(Locale.getDefault(), str, objArr);
+      return String.format(Locale.getDefault(), str, objArr);
     } else {
       return firstSenderDn;
     }

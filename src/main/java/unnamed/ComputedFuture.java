@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.TimeUnit;
@@ -21,9 +22,9 @@ public abstract class ComputedFuture<V> implements RunnableFuture<V>, Listenable
 	    throws Exception;
 	  
 	  @Override
-	  public final void a(Runnable runnable, Executor executor)
+	  public final void addListener(Runnable runnable, Executor executor)
 	  {
-	    delegate.a(runnable, executor);
+	    delegate.addListener(runnable, executor);
 	  }
 	  
 	  public final boolean cancel(boolean mayInterruptIfRunning)
@@ -32,13 +33,13 @@ public abstract class ComputedFuture<V> implements RunnableFuture<V>, Listenable
 	  }
 	  
 	  public final V get()
-	    throws InterruptedException
+	    throws InterruptedException, ExecutionException
 	  {
 	    return (V) delegate.get();
 	  }
 	  
 	  public final V get(long timeout, TimeUnit unit)
-	    throws InterruptedException, TimeoutException
+	    throws InterruptedException, ExecutionException, TimeoutException
 	  {
 	    return delegate.get(timeout, unit);
 	  }

@@ -29,7 +29,7 @@ public final class ContactPhotoLoader {
      * Shared result for "no photo". It has zero size and no pixel data.
      */
     private static PhotoValue emptyPhoto;
-    public static final ReferenceCounted.Recycler<RawPixelData> rawPixelRecycler;
+    public static final ReferenceCounted.Releaser<RawPixelData> rawPixelRecycler;
     public final ContactInfoProvider contactInfoProvider;
 	private CacheLoader2<PhotoKey, PhotoValue> photoLoader;
     public final LoadingCache<PhotoKey, PhotoValue> photoCache;
@@ -109,10 +109,10 @@ public final class ContactPhotoLoader {
                 // reference. The cached photo keeps its own reference.
                 Bitmap bitmap = Bitmap.createBitmap(request.result.width, request.result.height, Bitmap.Config.ARGB_8888);
                 ReferenceCounted<RawPixelData> pixelData = request.pixelData;
-                ReferenceCounted.Holder holder = pixelData.holder;
+                ReferenceCounted.SharedState holder = pixelData.sharedState;
                 Object value = holder.refCount.get() == 0L ? null : holder.value;
                 RawPixelData rawPixelData1 = pixelData.closed.get() ? null : ((RawPixelData) value);
-                rawPixelData1.c(bitmap);
+                rawPixelData1.copyToBitmap(bitmap);
                 request.pixelData.close();
                 request.callback.onPhotoLoaded(request.target, request.contactId, bitmap);
             }
@@ -161,8 +161,8 @@ public final class ContactPhotoLoader {
 	 */
 	public final void requestPhoto(Object target, ContactInfo contactInfo, ContactPhotoLoader.PhotoCallback callback) {
 		// An avatar reference takes precedence over the contact id.
-		if (contactInfo.avatarReference != null) {
-			AvatarReference avatarReference = contactInfo.avatarReference;
+		if (contactInfo.avatar != null) {
+			AvatarReference avatarReference = contactInfo.avatar;
 			// A null callback is rejected before anything is posted.
 			boolean hasCallback = callback != null ? true : false;
 			if (!hasCallback) {
@@ -182,7 +182,7 @@ public final class ContactPhotoLoader {
 				backgroundHandler.post(request);
 			}
 		} else {
-			long contactId = contactInfo.contactId;
+			long contactId = contactInfo.id;
 			boolean hasCallback = callback != null ? true : false;
 			if (!hasCallback) {
 				throw new IllegalArgumentException();
@@ -407,8 +407,8 @@ public final class ContactPhotoLoader {
                         }
                     }
                     if (contactInfo != null) {
-                        this.contactId = contactInfo.contactId;
-                        this.avatarReference = contactInfo.avatarReference;
+                        this.contactId = contactInfo.id;
+                        this.avatarReference = contactInfo.avatar;
                     }
                 }
 
@@ -471,10 +471,10 @@ public final class ContactPhotoLoader {
                     Dimension dimensions = key.dimension;
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    bitmap = ThumbnailUtils.extractThumbnail(bitmap, dimensions.a, dimensions.b, 2);
-                    if (bitmap.getWidth() != dimensions.a || bitmap.getHeight() != dimensions.b) {
-                        int reqWidth = dimensions.a;
-                        int reqHeight = dimensions.b;
+                    bitmap = ThumbnailUtils.extractThumbnail(bitmap, dimensions.width, dimensions.height, 2);
+                    if (bitmap.getWidth() != dimensions.width || bitmap.getHeight() != dimensions.height) {
+                        int reqWidth = dimensions.width;
+                        int reqHeight = dimensions.height;
                         int resultWidth = bitmap.getWidth();
                         int resultHeight = bitmap.getHeight();
                         StringBuilder sb = new StringBuilder(149);
@@ -487,7 +487,7 @@ public final class ContactPhotoLoader {
                 this.width = bitmap.getWidth();
                 this.height = bitmap.getHeight();
                 RawPixelData rawPixelData = new RawPixelData(ImageType.STATIC);
-                rawPixelData.b(bitmap);
+                rawPixelData.loadFromBitmap(bitmap);
                 // Pixels are released through the recycler once the last reference closes.
                 this.pixelData = new ReferenceCounted<RawPixelData>(rawPixelData, ContactPhotoLoader.rawPixelRecycler);
             }

@@ -106,7 +106,7 @@ public final class ContentKindResolver {
         // Resolves only when the entry has both a mime type and a title, and the policy, if one is
         // given, allows copying.
         final boolean canCopy = (entryMimeType != null) && (entry.getTitle() != null)
-            && ((policy == null) || (policy.canCopy((Entry) entry)));
+            && ((policy == null) || (policy.canCopy((EntryAttributes) entry)));
         if (!canCopy) {
           return (Optional<String>) (Optional) Absent.INSTANCE;
         }
@@ -132,7 +132,7 @@ public final class ContentKindResolver {
           boolean isExportablePdf = (!Strings.isNullOrEmpty(entryMimeType))
               ? entryMimeType.startsWith("application/vnd.google-apps") : false;
           // The PDF variant is offered only for Google Apps types that may be copied.
-          if (isExportablePdf && ((policy == null) || (policy.canCopy((Entry) entry)))) {
+          if (isExportablePdf && ((policy == null) || (policy.canCopy((EntryAttributes) entry)))) {
             return new PresentOptional<>("application/pdf");
           }
         }

@@ -7,6 +7,8 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import java.util.Date;
 import java.util.function.Function;
 
+import com.google.android.apps.docs.tracker.Tracker;
+
 import javax.inject.Inject;
 
 /**
@@ -19,13 +21,23 @@ public class ContentResolverHelper {
   public final SearchStateLoader loader;
   public final EntryDatabase accountStore;
   public final OperationHandler operationQueue;
+  /** The entry operations that moves and pins go through. */
+  public final EntryOperations<EntrySpec> operationHelper;
+  /** Where the operations built on this helper report their events. */
+  public final Tracker tracker;
+  /** Describes an entry in those events. */
+  public final EntryImpressions eventLogger;
 
   @Inject
   public ContentResolverHelper(SearchStateLoader loader, EntryDatabase accountStore,
-      OperationHandler operationQueue) {
+      OperationHandler operationQueue, EntryOperations<EntrySpec> operationHelper,
+      Tracker tracker, EntryImpressions eventLogger) {
     this.loader = loader;
     this.accountStore = accountStore;
     this.operationQueue = operationQueue;
+    this.operationHelper = operationHelper;
+    this.tracker = tracker;
+    this.eventLogger = eventLogger;
   }
 
   /** Marks the entry as opened now; the server hears of it through the operation queue. */

@@ -729,7 +729,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		mainHandler.removeCallbacks(notifierHolder.notifier.notifyRunnable);
 		if (hasActive) {
 			FlagStore flagStore = ContentSyncOverallStatusNotifier.getAccountStatus(notifierHolder.notifier);
-			Duration refreshPeriod = ContentSyncOverallStatusNotifier.refreshPeriodFlag.get(flagStore);
+			Duration refreshPeriod = flagStore.getFlagValue(ContentSyncOverallStatusNotifier.refreshPeriodFlag, null);
 			// The configured period is converted to milliseconds: 2 SECONDS becomes 2000.
 			long delay = TimeUnit.MILLISECONDS.convert(refreshPeriod.amount, refreshPeriod.unit);
 			mainHandler.postDelayed(notifierHolder.notifier.notifyRunnable, delay);

@@ -75,7 +75,7 @@ public final class ContentSyncTaskHandler {
                         LegacyEntryStore legacyEntryStore = entryUploadScheduler.entryRepository;
                         Long l = contentId.numericId;
                         documentContent2 = legacyEntryStore.getContentById(l.longValue());
-                        documentContent2.setPending(true);
+                        documentContent2.setDirty(true);
                         documentContent2.save();
                     }
                     entryUploadScheduler.syncScheduler.setSyncDirection(entrySpec, SyncDirection.UPLOAD, false);
@@ -148,7 +148,7 @@ public final class ContentSyncTaskHandler {
         }
         contentManager.removeContent(entry);
         SyncNotifier syncNotifier = this.syncStatusNotifier;
-        AccountId accountId = entry.getAccountId();
+        AccountId accountId = entry.getAccountId2();
         if (!timedFlag.enabled) {
             supplier.get().booleanValue();
         }

@@ -28,12 +28,12 @@ final class ContentTypeResolver implements Futures.Function {
         Uri uri = this.uri;
         FilmFetcher filmFetcher = this.fetcher;
         DisplayType displayType = this.displayType;
-        DisplayType lookup = filmFetcher.mimeResolver.lookup(openable.getContentType());
+        DisplayType lookup = filmFetcher.mimeResolver.getDisplayType(openable.getContentType());
         // Unknown MIME type with no requested type cannot be shown, so the result fails with
         // UnhandledFileTypeException.
         if (lookup == null) {
             if (displayType == null) {
-                throw new UnhandledFileTypeException(openable.getContentType());
+                throw new FilmFetcher.UnhandledFileTypeException(openable.getContentType());
             }
         } else if (lookup != DisplayType.HTML || displayType != DisplayType.KIX && displayType != DisplayType.SPREADSHEET) {
             // HTML content keeps the requested document or spreadsheet type

@@ -38,7 +38,7 @@ public class ContentUriResolver {
      */
     public Uri getUriForEntrySpec(EntrySpec entrySpec) {
         Uri uri = DocListProvider.ContentUri.STORAGE_LEGACY.getUri();
-        AccountRef accountRef = this.accountProvider.getEntryById(entrySpec.accountId);
+        AccountRef accountRef = this.accountProvider.getEntryByResource(entrySpec.accountId);
         if (accountRef == null) {
             throw new NullPointerException();
         }

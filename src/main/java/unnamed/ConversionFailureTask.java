@@ -18,6 +18,6 @@ final class ConversionFailureTask implements Runnable {
         String message = String.valueOf(this.error);
         new StringBuilder(message.length() + 32).append("fetchLocallyAsImage failed with ").append(message);
         // String.valueOf handles a null error, so the text reads "null" rather than throwing.
-        this.callback.task.result.setException(new NoUrlException(new StringBuilder(String.valueOf(this.error).length() + 20).append("Can't get raw image ").append(this.error).toString()));
+        this.callback.task.result.setException(new FilmFetcher.NoUrlException(new StringBuilder(String.valueOf(this.error).length() + 20).append("Can't get raw image ").append(this.error).toString()));
     }
 }

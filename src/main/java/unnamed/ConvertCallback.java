@@ -24,7 +24,7 @@ final class ConvertCallback extends Futures.SimpleCallback {
         if (fileProperty == null) {
             throw new NullPointerException(null);
         }
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) fileProperty.convert(fileItem.data);
+        AuthenticatedUri authenticatedUri = (AuthenticatedUri) fileProperty.readValue(fileItem.bundle);
         if (authenticatedUri != null) {
             Futures.SettableFuture settableFuture = new Futures.SettableFuture();
             MainThread2.post(new UriResolveTask(this, authenticatedUri, settableFuture));
@@ -35,7 +35,7 @@ final class ConvertCallback extends Futures.SimpleCallback {
         }
         // A null conversion goes down the same path as a lookup failure, so callers see a single
         // failure kind.
-        onFailure(new NoUrlException("Conversion for raw image failed"));
+        onFailure(new FilmFetcher.NoUrlException("Conversion for raw image failed"));
     }
 
     @Override

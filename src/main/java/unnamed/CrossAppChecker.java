@@ -33,10 +33,10 @@ public final class CrossAppChecker {
     }
 
     String packageName = caller.getPackageName();
-    PackageChecker packageChecker = PackageChecker.getInstance(context);
+    TrustedPackageChecker packageChecker = TrustedPackageChecker.getInstance(context);
     context.getPackageManager();
-    // Trust depends only on the caller's package name, checked through PackageChecker.
-    if (!packageChecker.isTrustedPackage(packageName)) {
+    // Trust depends only on the caller's package name, checked through TrustedPackageChecker.
+    if (!packageChecker.isTrusted(packageName)) {
       Object[] objArray = new Object[] {caller};
       if (LogConfig.level <= 5) {
         Log.w(
@@ -48,5 +48,20 @@ public final class CrossAppChecker {
 
     Object[] objArray = new Object[] {caller};
     return true;
+  }
+
+  /** True if a package of the uid (a caller's, from Binder) is trusted to make cross app calls. */
+  public boolean isAuthorized(int uid) {
+    String[] packageNames = context.getPackageManager().getPackagesForUid(uid);
+    if (packageNames == null) {
+      return false;
+    }
+    TrustedPackageChecker trustedChecker = TrustedPackageChecker.getInstance(context);
+    for (String packageName : packageNames) {
+      if (trustedChecker.isTrusted(packageName)) {
+        return true;
+      }
+    }
+    return false;
   }
 }

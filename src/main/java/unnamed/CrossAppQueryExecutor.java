@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteException;
@@ -34,42 +33,42 @@ public final class CrossAppQueryExecutor {
      */
     private Cursor buildQuery(SqlWhereClause clause) {
         String[] projection = new String[10];
-        FieldDefinition field = (FieldDefinition) EntryTable.Field.RESOURCE_ID.get();
-        field.checkValid();
-        projection[0] = field.column.name;
-        field = (FieldDefinition) EntryTable.Field.IS_LOCAL_ONLY.get();
-        field.checkValid();
-        projection[1] = field.column.name;
-        field = (FieldDefinition) AccountTable.Field.ACCOUNT_HOLDER_NAME.get();
-        field.checkValid();
-        projection[2] = field.column.name;
-        field = (FieldDefinition) EntryTable.Field.KIND.get();
-        field.checkValid();
-        projection[3] = field.column.name;
-        field = (FieldDefinition) EntryTable.Field.MIME_TYPE.get();
-        field.checkValid();
-        projection[4] = field.column.name;
-        field = (FieldDefinition) DocumentTable.Field.HTML_URI.get();
-        field.checkValid();
-        projection[5] = field.column.name;
-        field = (FieldDefinition) EntryTable.Field.PINNED.get();
-        field.checkValid();
-        projection[6] = field.column.name;
-        field = (FieldDefinition) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
-        field.checkValid();
-        projection[7] = field.column.name;
-        field = (FieldDefinition) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
-        field.checkValid();
-        projection[8] = field.column.name;
-        field = (FieldDefinition) DocumentTable.Field.CONTENT_ID.get();
-        field.checkValid();
-        projection[9] = field.column.name;
+        VersionedField field = (VersionedField) EntryTable.Field.RESOURCE_ID.get();
+        field.checkPresent();
+        projection[0] = field.definition.name;
+        field = (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get();
+        field.checkPresent();
+        projection[1] = field.definition.name;
+        field = (VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.get();
+        field.checkPresent();
+        projection[2] = field.definition.name;
+        field = (VersionedField) EntryTable.Field.KIND.get();
+        field.checkPresent();
+        projection[3] = field.definition.name;
+        field = (VersionedField) EntryTable.Field.MIME_TYPE.get();
+        field.checkPresent();
+        projection[4] = field.definition.name;
+        field = (VersionedField) DocumentTable.Field.HTML_URI.get();
+        field.checkPresent();
+        projection[5] = field.definition.name;
+        field = (VersionedField) EntryTable.Field.PINNED.get();
+        field.checkPresent();
+        projection[6] = field.definition.name;
+        field = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
+        field.checkPresent();
+        projection[7] = field.definition.name;
+        field = (VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
+        field.checkPresent();
+        projection[8] = field.definition.name;
+        field = (VersionedField) DocumentTable.Field.CONTENT_ID.get();
+        field.checkPresent();
+        projection[9] = field.definition.name;
         String entryView = String.valueOf("EntryView");
         String accountTableName = String.valueOf(AccountTable.INSTANCE.getTableName());
         String accountIdColumn = String.valueOf(AccountTable.INSTANCE.getIdColumnName());
-        FieldDefinition accountIdField = (FieldDefinition) EntryTable.Field.ACCOUNT_ID.get();
-        accountIdField.checkValid();
-        String entryAccountIdColumn = accountIdField.column.name;
+        VersionedField accountIdField = (VersionedField) EntryTable.Field.ACCOUNT_ID.get();
+        accountIdField.checkPresent();
+        String entryAccountIdColumn = accountIdField.definition.name;
         // The capacity is the exact length: 19 is the sum of the fixed text " INNER JOIN ", " ON
         // (", "=" and ")".
         StringBuilder sbInsertTables = new StringBuilder(accountTableName.length() + 19 + accountIdColumn.length() + String.valueOf(entryAccountIdColumn).length());
@@ -86,12 +85,12 @@ public final class CrossAppQueryExecutor {
     }
 
     private static SqlWhereClause buildWhereClause(SqlWhereClause where) {
-        FieldDefinition pinnedTimeField = (FieldDefinition) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
-        pinnedTimeField.checkValid();
+        VersionedField pinnedTimeField = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
+        pinnedTimeField.checkPresent();
         // Rows must have a non-zero pin-change time or be pinned, and must be neither deleted
         // forever nor trashed.
-        SqlWhereClause result = SqlWhereClause.Join.AND.combine(SqlWhereClause.Join.OR.combine(new SqlWhereClause(String.valueOf(pinnedTimeField.column.name).concat(" != 0"), (String) null), EntryTable.pinnedClause()), SqlWhereClause.Join.AND.combine(((FieldDefinition) EntryTable.Field.DELETED_FOREVER.get()).whereBoolean(false), ((FieldDefinition) EntryTable.Field.TRASHED.get()).whereBoolean(false)));
-        return where != null ? SqlWhereClause.Join.AND.combine(result, where) : result;
+        SqlWhereClause result = SqlWhereClause.Join.AND.join(SqlWhereClause.Join.OR.join(new SqlWhereClause(String.valueOf(pinnedTimeField.definition.name).concat(" != 0"), (String) null), EntryTable.pinnedClause()), SqlWhereClause.Join.AND.join(((VersionedField) EntryTable.Field.DELETED_FOREVER.get()).whereBoolean(false), ((VersionedField) EntryTable.Field.TRASHED.get()).whereBoolean(false)));
+        return where != null ? SqlWhereClause.Join.AND.join(result, where) : result;
     }
 
     /**
@@ -114,7 +113,7 @@ public final class CrossAppQueryExecutor {
             try {
                 long position = 0;
                 while (dbCursor.moveToNext()) {
-                    Long l = ((FieldDefinition) EntryTable.Field.IS_LOCAL_ONLY.get()).readLong(dbCursor);
+                    Long l = ((VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get()).readLong(dbCursor);
                     // Local-only rows are skipped before the ID is numbered, so IDs run 1, 2, 3
                     // over the rows that are kept.
                     if (l != null ? l.longValue() != 0 : false) {
@@ -130,7 +129,7 @@ public final class CrossAppQueryExecutor {
                             Log.w("DocumentContentCrossAppQueryExecutor", String.format(Locale.US, "localOnly entry in cursor", objArr2));
                         }
                     } else {
-                        String holderName = ((FieldDefinition) AccountTable.Field.ACCOUNT_HOLDER_NAME.get()).readString(dbCursor);
+                        String holderName = ((VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.get()).readString(dbCursor);
                         ResourceSpec resourceSpec = new ResourceSpec(holderName == null ? null : new AccountId(holderName), resourceString);
                         if (resourceSpec != null) {
                             PinnedEntryRow entryRow = new PinnedEntryRow(this.metadataProvider, dbCursor);

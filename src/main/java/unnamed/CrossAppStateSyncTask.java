@@ -84,13 +84,13 @@ public final class CrossAppStateSyncTask implements Runnable {
         // time columns.
         if (providerVersion > 0) {
           VersionedField offlineUpdateField = (VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
-          offlineUpdateField.validate();
+          offlineUpdateField.checkPresent();
           String offlineUpdateColumn = offlineUpdateField.definition.name;
           SqlWhereClause offlineUpdateClause = new SqlWhereClause(new StringBuilder(23
               + String.valueOf(offlineUpdateColumn).length()).append(offlineUpdateColumn).append(" > ").append(lastQueryTime)
               .toString(), (String) null);
           VersionedField pinnedChangeField = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
-          pinnedChangeField.validate();
+          pinnedChangeField.checkPresent();
           String pinnedChangeColumn = pinnedChangeField.definition.name;
           SqlWhereClause pinnedChangeClause = new SqlWhereClause(new StringBuilder(23
               + String.valueOf(pinnedChangeColumn).length()).append(pinnedChangeColumn).append(" > ").append(lastQueryTime)

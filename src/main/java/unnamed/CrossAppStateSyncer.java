@@ -171,19 +171,19 @@ public abstract class CrossAppStateSyncer {
                     new PinStateCallback(this, document))) {
                 ContentSyncTaskHandler pinManager = this.pinManager;
                 if (document.stamp.enabled) {
-                    SyncTask3 pinTask = pinManager.documentStore.taskForPin(entrySpec);
+                    SyncTask3 pinTask = pinManager.documentStore.getLatestTask(entrySpec);
                     if (pinTask != null) {
                         pinTask.reset();
-                        pinTask.schedule();
+                        pinTask.onStart();
                     }
                 } else {
-                    SyncTask3 unpinTask = pinManager.documentStore.taskForUnpin(entrySpec);
+                    SyncTask3 unpinTask = pinManager.documentStore.getTask(entrySpec);
                     if (unpinTask != null) {
                         unpinTask.cancel();
                     }
                     // After unpinning, garbage collection runs so unpinned content can be
                     // reclaimed.
-                    pinManager.garbageCollectorProvider.get().collect(null);
+                    pinManager.garbageCollectorProvider.get().collectGarbage(null);
                 }
             }
         }

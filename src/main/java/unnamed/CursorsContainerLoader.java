@@ -15,14 +15,14 @@ import javax.inject.Inject;
  * registered source, and a lazy search data source.
  */
 public final class CursorsContainerLoader {
-  private DelayedRemoveEntriesOperation entrySetProvider;
+  private AccountProvider entrySetProvider;
   private DefaultEntryActionPolicy entryChecker;
   private Set<CursorSource<? extends ListenableEntryCursor>> cursorSources;
   private EntryRepository<EntrySpec> entrySpecCache;
   private SortedEntryCursor.Factory cursorLoaderFactory;
 
   @Inject
-  public CursorsContainerLoader(DelayedRemoveEntriesOperation entrySetProvider, Set<Provider<CursorSource<? extends ListenableEntryCursor>>> cursorSourceProviders, EntryRepository<EntrySpec> entrySpecCache, DefaultEntryActionPolicy entryChecker, SortedEntryCursor.Factory cursorLoaderFactory) {
+  public CursorsContainerLoader(AccountProvider entrySetProvider, Set<Provider<CursorSource<? extends ListenableEntryCursor>>> cursorSourceProviders, EntryRepository<EntrySpec> entrySpecCache, DefaultEntryActionPolicy entryChecker, SortedEntryCursor.Factory cursorLoaderFactory) {
     this.entrySetProvider = entrySetProvider;
     this.entrySpecCache = entrySpecCache;
     this.entryChecker = entryChecker;
@@ -124,7 +124,7 @@ public final class CursorsContainerLoader {
       entry = this.entrySpecCache.getEntry(entrySpec);
       entrySpec2 = this.entrySpecCache.toEntrySpec(entrySpec.accountId);
     }
-    DelayedRemoveEntriesOperation operation = this.entrySetProvider;
+    AccountProvider operation = this.entrySetProvider;
     boolean canRemove = true;
     // The removal check runs only when the query targets an entry other than the one for its
     // account, and it asks the policy whether that entry can be removed.

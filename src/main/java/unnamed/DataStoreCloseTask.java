@@ -12,6 +12,6 @@ final class DataStoreCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        controller.taskRunner.start();
+        controller.taskRunner.open();
     }
 }

@@ -26,7 +26,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
    private UiAnalyticsTracker tracker;
    private String name;
    private String offlineLabel;
-   private ModelContext connectivityState;
+   private ConnectivityState connectivityState;
    public final DocosDataStore dataStore;
    public final DiscussionLoadMonitor.Callback closeableResource;
    public DataStoreControllerBuilder corruptionHandler;
@@ -40,7 +40,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * discussionModel, trckr and modelContext must be non-null; dataStore and handler may be null,
     * and a null dataStore makes the controller memory-only.
     */
-   public DataStoreController(DiscussionModel discussionModel, UiAnalyticsTracker trckr, String name, DocosDataStore dataStore, DiscussionLoadMonitor.Callback handler, ModelContext modelContext) {
+   public DataStoreController(DiscussionModel discussionModel, UiAnalyticsTracker trckr, String name, DocosDataStore dataStore, DiscussionLoadMonitor.Callback handler, ConnectivityState modelContext) {
       if (discussionModel == null) {
          throw new NullPointerException(String.valueOf("discussionModel"));
       } else {
@@ -99,16 +99,16 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                try {
                   // The directory is created only if it does not exist; a failed mkdirs is
                   // reported as a store error, not a crash.
-                  if (store.directory != null && !store.directory.exists() && !store.directory.mkdirs()) {
+                  if (store.docosDir != null && !store.docosDir.exists() && !store.docosDir.mkdirs()) {
                      throw new DocosStoreException("Unable to access docos directory");
                   }
-                  DocosDatabaseHelper database = store.database;
-                  database.initialize();
+                  DocosDatabase database = store.database;
+                  database.openInBackground();
                   database.getDatabase();
                } catch (SQLiteException e) {
                   throw new DocosStoreException("Failed to open database", e);
                }
-               discussions = this.dataStore.loadDiscussions();
+               discussions = this.dataStore.loadAll();
             } else {
                discussions = RegularImmutableList.EMPTY;
             }
@@ -161,9 +161,9 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                   try {
                      store.database.beginTransaction();
                      try {
-                        SqlWhereClause clause = DocosDataStore.whereClause(id);
-                        int rows = store.database.update((TableInfo) DocosDatabase.Table.DISCUSSION.getTableInfo(), values, clause.selection,
-                              clause.selectionArgs.toArray(new String[0]));
+                        SqlWhereClause clause = DocosDataStore.clauseForId(id);
+                        int rows = store.database.updateRows((TableDefinition) DocosDatabase.Table.DISCUSSION.get(), values, clause.expression,
+                              clause.parameters.toArray(new String[0]));
                         // An update must touch exactly one row; zero or several rows means the id
                         // no longer maps to a single row, and this is treated as store corruption.
                         if (rows != 1) {
@@ -176,11 +176,11 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                            throw new DocosStoreException(new StringBuilder(57).append("Unexpected number of rows ").append(rows)
                                  .append(" on update operation").toString());
                         }
-                        DocosDatabaseHelper database = store.database;
+                        DocosDatabase database = store.database;
                         database.getDatabase().setTransactionSuccessful();
                         // Cleared only after the row count is checked, so a failed check leaves
                         // the transaction to be rolled back by endTransaction.
-                        database.transactionState.get().rollbackOnly = false;
+                        database.threadState.get().transactionOpen = false;
                      } finally {
                         store.database.endTransaction();
                      }
@@ -196,7 +196,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
                   new StringBuilder(22 + String.valueOf(idText).length()).append("Inserting discussion: ").append(idText);
                   ContentValues values = DiscussionTable.toContentValues(id.getId(), id.getClientId(), content);
                   try {
-                     store.database.insert(-1L, (TableInfo) DocosDatabase.Table.DISCUSSION.getTableInfo(), values);
+                     store.database.updateRow(-1L, (TableDefinition) DocosDatabase.Table.DISCUSSION.get(), values);
                   } catch (SQLiteException e) {
                      throw new DocosStoreException("Failed to insert new row", e);
                   }
@@ -227,7 +227,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     */
    public final boolean purge() {
       UiAnalyticsTracker tracker = this.tracker;
-      NetworkInfo activeNetworkInfo = this.connectivityState.networkMonitor.connectivityManager.getActiveNetworkInfo();
+      NetworkInfo activeNetworkInfo = this.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
       boolean online;
       if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
          online = true;
@@ -254,7 +254,8 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
       } else {
          try {
             this.dataStore.close();
-         } catch (DocosStoreException ignoredException) {
+         } catch (Exception ignoredException) {
+            // close() throws its DocosStoreException undeclared, so it is caught as Exception.
             if (5 >= LogConfig.level) {
                Log.w("ODStorageController", "Failed to close before purge, ignoring since we are purging anyway", ignoredException);
             }
@@ -262,26 +263,26 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
 
          try {
             DocosDataStore store = this.dataStore;
-            boolean stillOpen = store.database.openDatabase.get() != null;
+            boolean stillOpen = store.database.databaseRef.get() != null;
             if (stillOpen) {
                throw new DocosStoreException("Cannot purge while still open");
             }
             // A directory that is already missing counts as purged.
-            if (store.directory != null && store.directory.exists() && !FileHelper.deleteRecursively(store.directory)) {
+            if (store.docosDir != null && store.docosDir.exists() && !FileUtils.deleteRecursively(store.docosDir)) {
                throw new DocosStoreException("Failed to purge data store");
             }
             DocosDataStore reopened = this.dataStore;
             try {
-               if (reopened.directory != null && !reopened.directory.exists() && !reopened.directory.mkdirs()) {
+               if (reopened.docosDir != null && !reopened.docosDir.exists() && !reopened.docosDir.mkdirs()) {
                   throw new DocosStoreException("Unable to access docos directory");
                }
-               DocosDatabaseHelper database = reopened.database;
-               database.initialize();
+               DocosDatabase database = reopened.database;
+               database.openInBackground();
                database.getDatabase();
             } catch (SQLiteException e) {
                throw new DocosStoreException("Failed to open database", e);
             }
-            setDiscussions(this.dataStore.loadDiscussions());
+            setDiscussions(this.dataStore.loadAll());
             return true;
          } catch (DocosStoreException problem) {
             if (6 >= LogConfig.level) {
@@ -301,12 +302,12 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     */
    public static final class DataStoreControllerBuilder {
       private DataStoreController controller;
-      private ModelContext connectivityState;
+      private ConnectivityState connectivityState;
       private DataStoreWrapper wrapper;
       private UiAnalyticsTracker tracker;
       private String name;
 
-      public DataStoreControllerBuilder(DataStoreController dataStoreController, ModelContext connectivityState, DataStoreWrapper wrapper, UiAnalyticsTracker tracker, String name) {
+      public DataStoreControllerBuilder(DataStoreController dataStoreController, ConnectivityState connectivityState, DataStoreWrapper wrapper, UiAnalyticsTracker tracker, String name) {
          this.controller = dataStoreController;
          this.connectivityState = connectivityState;
          this.wrapper = wrapper;
@@ -327,7 +328,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
             DataStoreWrapper wrapper = this.wrapper;
             wrapper.coordinator.resetWith(wrapper.model.getDiscussions());
          } else {
-            NetworkInfo activeNetworkInfo = this.connectivityState.networkMonitor.connectivityManager.getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = this.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
             boolean online;
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                online = true;

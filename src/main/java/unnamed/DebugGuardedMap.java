@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Wraps a string-keyed map; its object methods may only be called in debug mode.
  */
@@ -12,11 +9,11 @@ public final class DebugGuardedMap<T> {
    * Public and final: callers read and write entries directly, while only the object methods are
    * guarded.
    */
-  public final Map<String, T> map;
+  public final StringKeyMap<String, T> map;
 
   protected DebugGuardedMap() {
     // Linked map keeps insertion order, so toString lists entries in the order they were added.
-    map = new LinkedHashMap<String, T>();
+    map = new LinkedKeyMap<String, T>();
   }
 
   /**

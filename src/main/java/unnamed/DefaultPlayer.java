@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.viewer.tracker.Category;
+
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -113,7 +115,7 @@ public class DefaultPlayer implements Player {
    */
   @Override
   public void play() {
-    TrackerHelper.tracker.trackEvent(new TrackerEvent2.Builder().eventCode(59000).code(ActionCode.ACTION_PLAY_MEDIA).build());
+    TrackerHelper.tracker.trackEvent(new TrackerEvent2.Builder().setEventCode(ActionCode.ACTION_PLAY_MEDIA.code).setCategory(Category.ACTION).setAction(ActionCode.ACTION_PLAY_MEDIA.label).build());
     // While loading, play only records WAITING; afterLoad2 starts playback when loading succeeds.
     if (loading) {
       checkValidStates("play-loading", new PlayerState[]{PlayerState.CREATED});
@@ -296,7 +298,7 @@ public class DefaultPlayer implements Player {
     public final void onSuccess(Object mediaPlayerObject) {
       MediaPlayer mediaPlayer = (MediaPlayer) mediaPlayerObject;
       try {
-        DefaultPlayer.this.log.append("MediaPlayer loaded");
+        DefaultPlayer.this.log.mark("MediaPlayer loaded");
         DefaultPlayer outerClass = DefaultPlayer.this;
         // at this point we have successfully loaded the mediaPlayer
         outerClass.mediaPlayer = mediaPlayer;

@@ -55,8 +55,8 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                     }
                 }
                 details.discussionState = discussionState;
-                Analytics.Logger logger = (Analytics.Logger) ((Provider) clientLogger.eventTracker.loggerProvider).get();
-                LogEvent.Builder builder = new LogEvent.Builder((byte) 0);
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.eventTracker.loggerProvider).get();
+                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 // The first code is immediately replaced by 43017, so only 43017 is logged for a
                 // whole discussion.
                 Integer defaultCode = 59000;
@@ -75,14 +75,14 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 details.cachedSize = size;
                 byte[] bytes = new byte[size];
                 ProtoSerializer.writeTo(details, bytes, bytes.length);
-                builder.details = bytes;
+                builder.payload = bytes;
                 Integer sessionId;
                 if (AnalyticsSession.current != null) {
                     sessionId = AnalyticsSession.current.id;
                 } else {
                     sessionId = null;
                 }
-                logger.forSession(sessionId).log(builder.build());
+                logger.setPageCount(sessionId).trackEvent(builder.build());
             } else {
                 // For a reply, the parent discussion supplies both the state and the first id
                 // passed to delete.
@@ -99,8 +99,8 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                     }
                 }
                 details.discussionState = discussionState;
-                Analytics.Logger logger = (Analytics.Logger) ((Provider) clientLogger.eventTracker.loggerProvider).get();
-                LogEvent.Builder builder = new LogEvent.Builder((byte) 0);
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.eventTracker.loggerProvider).get();
+                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer defaultCode = 59000;
                 if (defaultCode == null) {
                     throw new NullPointerException("Null eventCode");
@@ -116,14 +116,14 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 details.cachedSize = size;
                 byte[] bytes = new byte[size];
                 ProtoSerializer.writeTo(details, bytes, bytes.length);
-                builder.details = bytes;
+                builder.payload = bytes;
                 Integer sessionId;
                 if (AnalyticsSession.current != null) {
                     sessionId = AnalyticsSession.current.id;
                 } else {
                     sessionId = null;
                 }
-                logger.forSession(sessionId).log(builder.build());
+                logger.setPageCount(sessionId).trackEvent(builder.build());
             }
             boolean booleanValue = editCommentFragment.selectedIsDiscussion.booleanValue();
             ResultFuture result = editCommentFragment.discussionManager.delete(discussion.getId(), editCommentFragment.selectedDiscussion.getId());

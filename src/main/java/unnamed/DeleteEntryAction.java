@@ -20,6 +20,6 @@ public final class DeleteEntryAction extends OwnedItemSelectionAction {
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
     EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entry;
     // onComplete is never run here, unlike most of the other actions.
-    this.entryService.deleteEntry(entry);
+    this.entryService.showDeleteForeverDialog(entry.getEntrySpec());
   }
 }

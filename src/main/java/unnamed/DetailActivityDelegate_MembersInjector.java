@@ -27,15 +27,15 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     private Provider<LifecycleComponents> lifecycleComponentsProvider;
     private Provider<SharingPresenter> sharingPresenterProvider;
     private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
-    private Provider<StorageUriResolver> storageUriResolverProvider;
+    private Provider<DocumentUriResolver> storageUriResolverProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider;
-    private Provider<DelayedRemoveEntriesOperation> delayedRemoveProvider;
+    private Provider<AccountProvider> delayedRemoveProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
 
     /**
      * Stores one provider per injected field; each is called only when injectMembers runs.
      */
-    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<DocsPreferences> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<StorageUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<DelayedRemoveEntriesOperation> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
+    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<DocsPreferences> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.docsPreferencesProvider = docsPreferencesProvider;
         this.constrainedEventBusProvider = constrainedEventBusProvider;
@@ -79,12 +79,12 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
         detailActivityDelegate.entryLoader = (LifecycleComponents) this.lifecycleComponentsProvider.get();
         detailActivityDelegate.fragmentFactory = (SharingPresenter) this.sharingPresenterProvider.get();
         detailActivityDelegate.permissionChecker = (AsyncTaskRunner) this.asyncTaskRunnerProvider.get();
-        detailActivityDelegate.entrySpecResolver = (StorageUriResolver) this.storageUriResolverProvider.get();
+        detailActivityDelegate.entrySpecResolver = (DocumentUriResolver) this.storageUriResolverProvider.get();
         // The entry lookup is stored here; the drawer visibility task reads it to decide whether
         // the entry was removed.
         detailActivityDelegate.entrySpecCache = (EntryRepository) this.entrySpecOperationsProvider.get();
         // The drawer visibility task reads pending entry specs from this field.
-        detailActivityDelegate.eventBus = (DelayedRemoveEntriesOperation) this.delayedRemoveProvider.get();
+        detailActivityDelegate.eventBus = (AccountProvider) this.delayedRemoveProvider.get();
         detailActivityDelegate.featureChecker = (FeatureChecker) this.featureCheckerProvider.get();
     }
 }

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public final class DetailDrawerFragmentMembersInjector implements MembersInjector {
     private Provider<DocListProvider2> docListProvider;
-    private Provider<DetailDrawerFragment.DrawerCallback> factoryProvider;
+    private Provider<DetailDrawerFragment.DrawerFactory> factoryProvider;
     private Provider<SharingPresenter> sharingPresenterProvider;
 
-    public DetailDrawerFragmentMembersInjector(Provider<DocListProvider2> docListProvider, Provider<DetailDrawerFragment.DrawerCallback> factoryprovider, Provider<SharingPresenter> sharingPresenterProvider) {
+    public DetailDrawerFragmentMembersInjector(Provider<DocListProvider2> docListProvider, Provider<DetailDrawerFragment.DrawerFactory> factoryprovider, Provider<SharingPresenter> sharingPresenterProvider) {
         this.docListProvider = docListProvider;
         factoryProvider = factoryprovider;
         this.sharingPresenterProvider = sharingPresenterProvider;
@@ -26,7 +26,7 @@ public final class DetailDrawerFragmentMembersInjector implements MembersInjecto
         if(instance1 == null)
             throw new NullPointerException("Cannot inject members into a null reference");
         ((DetailDrawerFragment) (instance1)).fragmentFactory = (DocListProvider2)docListProvider.get();
-        ((DetailDrawerFragment) (instance1)).callback = (DetailDrawerFragment.DrawerCallback)factoryProvider.get();
+        ((DetailDrawerFragment) (instance1)).callback = (DetailDrawerFragment.DrawerFactory)factoryProvider.get();
         ((DetailDrawerFragment) (instance1)).drawerDelegate = (SharingPresenter)sharingPresenterProvider.get();
     }
 }

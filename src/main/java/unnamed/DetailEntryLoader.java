@@ -24,7 +24,7 @@ public final class DetailEntryLoader extends EntryAsyncTask {
         DetailActivityDelegate detailActivityDelegate = this.delegate;
         DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
         if (detailDrawerFragment != null) {
-            detailDrawerFragment.closeDrawer();
+            detailDrawerFragment.onAction();
         }
         if (detailActivityDelegate.entryRemoved) {
             detailActivityDelegate.setResult(2);
@@ -41,7 +41,7 @@ public final class DetailEntryLoader extends EntryAsyncTask {
         if (entryFields == null) {
             DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
             if (detailDrawerFragment != null) {
-                detailDrawerFragment.closeDrawer();
+                detailDrawerFragment.onAction();
             }
             if (detailActivityDelegate.entryRemoved) {
                 detailActivityDelegate.setResult(2);

@@ -16,7 +16,7 @@ public final class DialogPresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        SortDialog.SortSelectionListener sortSelectionListener = (SortDialog.SortSelectionListener) ComponentLocator.findComponent((Context) this.contextProvider.get(), SortDialog.SortSelectionListener.class, null);
+        SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener = (SortSelectionSheetPresenter.SortSelectionListener) ComponentLocator.findComponent((Context) this.contextProvider.get(), SortSelectionSheetPresenter.SortSelectionListener.class, null);
         if (sortSelectionListener != null) {
             return sortSelectionListener;
         }

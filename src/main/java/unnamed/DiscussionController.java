@@ -115,7 +115,7 @@ public final class DiscussionController {
         // Walks the listeners without notifying them.
         for (final Object listener : host.stateRelay) {
         }
-        host.discussionStore.sendEvent("OpenDiscussionFragment");
+        host.tracker.trackEvent("OpenDiscussionFragment");
     }
 
     /**
@@ -182,11 +182,11 @@ public final class DiscussionController {
          * current page's viewer exists.
          */
         public final void onDiscussionsLoaded() {
-            final int size = CollectionHelper.toList(this.discussionView.manager.stateTracker.session.getHandles()).size();
+            final int size = Lists.newArrayList(this.discussionView.discussionController.stateTracker.session.getHandles()).size();
             new StringBuilder(42).append("onDiscussionsLoaded - handles: ").append(size);
             if (this.discussionView.fullscreen) {
-                if (!this.discussionView.manager.paused) {
-                    this.discussionView.manager.showDiscussions();
+                if (!this.discussionView.discussionController.paused) {
+                    this.discussionView.discussionController.showDiscussions();
                     this.discussionView.progressBar.setVisibility(View.GONE);
                     this.discussionView.container.sendAccessibilityEvent(8);
                 }

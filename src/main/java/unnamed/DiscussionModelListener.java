@@ -16,14 +16,14 @@ import java.util.Set;
  * callbacks.
  */
 final class DiscussionModelListener implements DiscussionModel.DiscussionModelListener {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    DiscussionModelListener(DiscussionCoordinator discussionCoordinator) {
+    DiscussionModelListener(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
     }
 
     @Override
-    public final void a(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<Discussion2> discussions, boolean showUndoAction) {
+    public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<Discussion2> discussions, boolean showUndoAction) {
         // Only accept or reject changes that request an undo action lead to a snackbar; every
         // other change type is ignored.
         if (showUndoAction &&
@@ -31,14 +31,14 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
                         || type == DiscussionModel.DiscussionModelListener.ChangeType.REJECTED)) {
 
             boolean isAccepted = type == DiscussionModel.DiscussionModelListener.ChangeType.ACCEPTED;
-            DiscussionCoordinator coord = this.presenter;
+            DiscussionStateController coord = this.presenter;
 
             // Without a result bus no snackbar is shown.
             if (coord.resultBus != null) {
                 BaseDiscussionStateMachineFragment.State currentState;
                 // With no current fragment the state counts as NO_DISCUSSION, so no snackbar is
                 // shown.
-                if (coord.hasCurrentFragment()) {
+                if (coord.findActiveFragment()) {
                     currentState = coord.currentFragment.getState();
                 } else {
                     currentState = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
@@ -86,7 +86,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
     }
 
     @Override
-    public final void a(Set<? extends Discussion2> discussions) {
+    public final void onDiscussionsLoaded(Set<? extends Discussion2> discussions) {
         DiscussionLoader loader = this.presenter.stateHolder;
         ModelLoadCallback modelCallback = new ModelLoadCallback(this.presenter);
         MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
@@ -116,11 +116,11 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
         }
 
         // Recorded even when the set is empty; all three counts then stay zero.
-        this.presenter.milestones.record(DiscussionMilestone.INITIAL_DOCO_COUNTS_AVAILABLE);
+        this.presenter.milestones.addState(DiscussionMilestone.INITIAL_DOCO_COUNTS_AVAILABLE);
     }
 
     @Override
-    public final void b(Set<? extends Discussion2> discussions) {
+    public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
         DiscussionLoader loader = this.presenter.stateHolder;
         ModelLoadCallback modelCallback = new ModelLoadCallback(this.presenter);
         MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;

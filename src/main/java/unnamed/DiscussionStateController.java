@@ -392,9 +392,9 @@ public final class DiscussionStateController implements LifecycleListener.Create
           FilmStrip filmStrip = viewerDelegate.filmStrip;
           int i = viewerDelegate.pageIndex;
           Viewer viewer = filmStrip.viewerManager.resolveTypeAt(i);
-          DiscussionListener2 discussionListener = null;
-          if ((viewer instanceof DiscussionListener2)) {
-            discussionListener = (DiscussionListener2) viewer;
+          DiscussionListener discussionListener = null;
+          if ((viewer instanceof DiscussionListener)) {
+            discussionListener = (DiscussionListener) viewer;
           }
           if (discussionListener != null) {
             discussionListener.onDiscussionSelected(discussionPresentation.getId());
@@ -492,7 +492,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     // still cancel.
     this.navigator.clearSelection();
     // Iterates a copy because the loop removes entries from the set being read.
-    for (String next : ImmutableCopies.copyOf(this.pendingDrafts.values)) {
+    for (String next : ImmutableList.copyOf(this.pendingDrafts.values)) {
       this.pendingDrafts.values.remove(next);
     }
     hideSuggestionSnackbar();

@@ -24,7 +24,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         if (host.mHost == null) {
             activity = null;
         } else {
-            activity = (FragmentActivity) host.mHost.activity;
+            activity = (HostActivity) host.mHost.activity;
         }
         activity.finish();
     }

@@ -76,7 +76,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             abstractDatabaseEntry.arbitrarySyncFolder = feedEntryItem.getArbitrarySyncFolder();
             z = feedEntryItem.isPlusMediaRoot();
             if (z) {
-                if (Kind.COLLECTION.kindString.equals(feedEntryItem.getKind())) {
+                if (Kind.COLLECTION.kindString.equals(feedEntryItem.getKindString())) {
                     abstractDatabaseEntry.plusMediaAttribute = PlusMediaAttribute.PLUS_MEDIA_ROOT_FOLDER;
                 } else {
                     Object[] objArr = new Object[1];
@@ -95,14 +95,14 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             String createdDate = feedEntryItem.getCreatedDate();
             if (createdDate != null) {
                 abstractDatabaseEntry.creationTime = parseDate(createdDate);
-                abstractDatabaseEntry.sortKey = null;
+                abstractDatabaseEntry.recencyTime = null;
             } else {
                 // A creation time of 0 means it was never set, so it falls back to the modified
                 // time.
                 z = abstractDatabaseEntry.creationTime.getTime() != 0;
                 if (!z) {
                     abstractDatabaseEntry.creationTime = parseDate;
-                    abstractDatabaseEntry.sortKey = null;
+                    abstractDatabaseEntry.recencyTime = null;
                 }
             }
             parseDate2 = parseDate(feedEntryItem.getLastOpenedDate());
@@ -113,7 +113,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
                 date = parseDate2;
             }
             abstractDatabaseEntry.lastOpenedTime = date;
-            abstractDatabaseEntry.sortKey = null;
+            abstractDatabaseEntry.recencyTime = null;
             String sharedWithMeDate = feedEntryItem.getSharedWithMeDate();
             if (sharedWithMeDate == null) {
                 l = null;
@@ -129,7 +129,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
                 // still written.
                 if (modifiedByMeTime == null || time >= modifiedByMeTime) {
                     abstractDatabaseEntry.modifiedByMeTime = time;
-                    abstractDatabaseEntry.sortKey = null;
+                    abstractDatabaseEntry.recencyTime = null;
                 }
             }
             lastModifierAlias = feedEntryItem.getLastModifierAlias();

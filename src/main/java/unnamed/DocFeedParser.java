@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.util.JsonReader;
 
 import com.google.android.apps.docs.sync.genoa.feed.processor.genoa.DocEntryParserHelper;
@@ -42,7 +43,7 @@ public final class DocFeedParser extends PagedFeedParser {
   }
 
   @Override
-  protected List<FeedEntry> parseItems() throws IOException {
+  public List<FeedEntry> parseItems() throws IOException {
     List<FeedEntry> list = new ArrayList<FeedEntry>();
 
     // Any other feed type ordinal still consumes the opening and closing brackets. Its array must
@@ -149,7 +150,7 @@ public final class DocFeedParser extends PagedFeedParser {
       }
     } else if (type != null && !"file".equals(type)) {
         // There was a type and it's not recognized.
-      LogUtils.e("GenoaFeedParser", "Ignored unknown type: %s", type);
+      Log.e("GenoaFeedParser", String.format("Ignored unknown type: %s", type));
       return null;
     }
 

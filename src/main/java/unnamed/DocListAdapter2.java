@@ -128,7 +128,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   }
 
   @Override
-  public final void setSelectionListener(SelectionListener selectionListener) {
+  public final void setSelectionListener(CompositeListener selectionListener) {
     if (sectionIndexer != null) {
       sectionIndexer.setSelectionListener(selectionListener);
       headerAdapter.manager.refresh();

@@ -236,8 +236,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             // Assumes the path has at least one element; an empty path would make the sublist end
             // at -1 and throw.
             List parentElements = pathElements.subList(0, pathElements.size() - 1);
-            NavigationPathElement navigationPathElement = (NavigationPathElement) PathElements
-                    .lastOrNull(parentElements);
+            NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getLast(parentElements, null);
             NavigationPathElement.Mode parentMode;
             if (navigationPathElement == null) {
                 parentMode = NavigationPathElement.Mode.COLLECTION;
@@ -282,7 +281,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         if (searchTerm == null) {
             throw new NullPointerException();
         }
-        FutureResult results;
+        ListenableFuture results;
         // When the search tracker is disabled, results are a failed future, so the navigation
         // callback still runs and sees the failure.
         if (!searchHolder.tracker.enabled) {
@@ -292,7 +291,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             if (searchHolder.fragment != null) {
                 onlineSearchFragment = searchHolder.fragment;
             } else {
-                onlineSearchFragment = (OnlineSearchFragment) ((SupportFragmentActivity) searchHolder.context)
+                onlineSearchFragment = (OnlineSearchFragment) ((HostActivity) searchHolder.context)
                         .fragments.host.fragmentManager.findFragmentByTag("OnlineSearchFragment");
             }
             // The existing fragment is reused only when it runs the same query for the same account.
@@ -324,7 +323,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             if (sameSearch) {
                 searchHolder.fragment = onlineSearchFragment;
             } else {
-                FragmentManager2 fragmentManager = ((SupportFragmentActivity) searchHolder.context)
+                FragmentManager2 fragmentManager = ((HostActivity) searchHolder.context)
                         .fragments.host.fragmentManager;
                 if (onlineSearchFragment != null) {
                     // The stale fragment is removed before the new one is added under the same
@@ -443,7 +442,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     private final void resetToDefaultPath() {
         ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
         immutableListBuilder.add(new NavigationPathElement(criterionFactory.buildForAccountAndSort(
-                accountProvider.get(), defaultFilterProvider.getDefaultFilter())));
+                accountProvider.get(), defaultFilterProvider.getSortOrder())));
         // Forces a fresh backing array so the built list does not share storage with the builder.
         immutableListBuilder.forceCopy = true;
         Object[] contents = immutableListBuilder.contents;
@@ -461,9 +460,9 @@ public final class DocListControllerImpl implements NavigationView2 {
             List<NavigationPathElement> list, NavigationPathElement.Mode mode) {
         // The last element supplies the criteria that the search is added to; the element before
         // it decides whether a search is being refined.
-        CriterionSet criterionSet = PathElements.last(list).criterionSet;
+        CriterionSet criterionSet = Iterables.getLast(list).criterionSet;
         List subList = list.subList(0, list.size() - 1);
-        NavigationPathElement navigationPathElement = (NavigationPathElement) PathElements.lastOrNull(subList);
+        NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getLast(subList, null);
         NavigationPathElement.Mode mode2 = navigationPathElement == null
                 ? NavigationPathElement.Mode.COLLECTION : navigationPathElement.mode;
         List appendPath;
@@ -514,7 +513,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         // request below is made at once.
         TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
         StartTask startTask = new StartTask(this);
-        taskScheduler.handler.post(startTask);
+        taskScheduler.mainHandler.post(startTask);
         if (shouldSync) {
             host.onSyncRequested();
         }
@@ -589,8 +588,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             List list;
             NavigationPathElement.Mode mode;
             if (immutableList != null) {
-                NavigationPathElement navigationPathElement = (NavigationPathElement) PathElements
-                        .lastOrNull(immutableList);
+                NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getLast(immutableList, null);
                 if (navigationPathElement == null) {
                     mode = NavigationPathElement.Mode.COLLECTION;
                 } else {
@@ -653,7 +651,7 @@ public final class DocListControllerImpl implements NavigationView2 {
 
     private final boolean hasNeverSynced(AccountId accountId) {
         // An account counts as never synced when this preference key has not been set.
-        return !syncPrefs.account.getPreferences(accountId).isSet("lastContentSyncMilliseconds_v2");
+        return !syncPrefs.account.getPreferences(accountId).contains("lastContentSyncMilliseconds_v2");
     }
 
     @Override
@@ -685,8 +683,8 @@ public final class DocListControllerImpl implements NavigationView2 {
         // default state otherwise.
         trashNavigationManager
                 .updateState(
-                        trashNavigationManager.sheetSettings.expanded
-                                ? trashNavigationManager.sheetSettings.teamDriveState
+                        trashNavigationManager.sheetSettings.teamDriveThemeEnabled
+                                ? trashNavigationManager.sheetSettings.teamDriveTheme
                                 : trashNavigationManager.defaultState,
                         false);
     }
@@ -704,7 +702,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             criterionList.criteria.add(teamDriveCriterion);
         }
         // A missing "inTrash" entry in the criterion table fails fast with a NullPointerException.
-        SimpleCriterion inTrashCriterion = SimpleCriterion.CRITERIA_BY_NAME.get("inTrash");
+        SimpleCriterion inTrashCriterion = SimpleCriterion.criteriaByKind.get("inTrash");
         if (inTrashCriterion == null) {
             throw new NullPointerException();
         }
@@ -766,9 +764,9 @@ public final class DocListControllerImpl implements NavigationView2 {
             DelayedCallbackScheduler delayedCallbackScheduler = icingLogger;
             if (entryFields instanceof LegacyEntry) {
                 SearchState fromParsed = SearchState.fromParsed(
-                        NavigationPathUtils.getSearchTerm(delayedCallbackScheduler.tracker));
+                        NavigationPathUtils.getFilterCriteria(delayedCallbackScheduler.tracker));
                 addModifier.addModifier(new ActionItemSearchModifier(
-                        (LegacyEntry) entryFields, fromParsed.filters.value, null));
+                        (LegacyEntry) entryFields, fromParsed.filters.actionItemTypes, null));
             }
             trackWithParams(addModifier.build());
             openEntry(entryFields, i, documentOpenMethod);
@@ -797,13 +795,13 @@ public final class DocListControllerImpl implements NavigationView2 {
     }
 
     @Override
-    public final void onNavigationChanged(CurrentEntry currentEntry) {
+    public final void onNavigationChanged(TeamDriveResult currentEntry) {
         // Does nothing outside search mode; in search mode the current team drive is added as both
         // a shortcut and an extra shortcut and the search is reshown as active.
         if (NavigationPathUtils.getCurrentMode(navigationPathStore).isSearchMode) {
             TeamDriveShortcutTerm teamDriveShortcutTerm = new TeamDriveShortcutTerm(
-                    currentEntry.editor.teamDrive.name, currentEntry.editor.teamDriveId);
-            SearchTerm searchTerm = NavigationPathUtils.getSearchTerm(navigationPathStore).term;
+                    currentEntry.editor.name, currentEntry.editor.resourceSpec.resourceId);
+            SearchTerm searchTerm = NavigationPathUtils.getFilterCriteria(navigationPathStore).term;
             ImmutableSet.Builder shortcutBuilder = new ImmutableSet.Builder<>();
             ((ImmutableSet.Builder) shortcutBuilder.addAll(searchTerm.shortcutTerms)).add(teamDriveShortcutTerm);
             ImmutableSet.Builder extraBuilder = new ImmutableSet.Builder<>();
@@ -867,12 +865,12 @@ public final class DocListControllerImpl implements NavigationView2 {
     }
 
     @Override
-    public final void searchTextWithDocument(String str, CurrentEntry currentEntry) {
+    public final void searchTextWithDocument(String str, TeamDriveResult currentEntry) {
         CachedSearchTerm cachedSearchTerm = navigationPathStore.getCriterionSet().getSearchTerm();
         // The current team drive is the only extra shortcut term, while shortcut terms keep any
         // existing ones plus the team drive.
         SingletonImmutableSet immutableSet = new SingletonImmutableSet<>(
-                new TeamDriveShortcutTerm(currentEntry.editor.teamDrive.name, currentEntry.editor.teamDriveId));
+                new TeamDriveShortcutTerm(currentEntry.editor.name, currentEntry.editor.resourceSpec.resourceId));
         ImmutableSet shortcutTerms;
         if (cachedSearchTerm == null) {
             shortcutTerms = immutableSet;
@@ -891,7 +889,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         }
         TrackerEvents2.Builder builder = new TrackerEvents2.Builder(collectionsEvent);
         builder.label = "NotFromDoclist";
-        EntrySpec entrySpec = PathElements.last(immutableList).criterionSet.getChildrenOfCollection();
+        EntrySpec entrySpec = Iterables.getLast(immutableList).criterionSet.getChildrenOfCollection();
         if (entrySpec != null) {
             builder.addModifier(new SpecImpressionContributor(eventContextFactory, entrySpec));
         }
@@ -903,7 +901,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     public final void requery() {
         // Requeries are rate limited by the interval from the REQUERY_RATE_LIMIT flag, read once
         // at construction.
-        requeryExecutor.trigger();
+        requeryExecutor.start();
     }
 
     @Override
@@ -972,7 +970,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             if (pathElements.size() == 1) {
                 NavigationPathElement element = (NavigationPathElement) pathElements.get(0);
                 EntriesFilter entriesFilter = element.criterionSet.getEntriesFilter();
-                atDefaultRoot = defaultFilterProvider.getDefaultFilter().equals(entriesFilter)
+                atDefaultRoot = defaultFilterProvider.getSortOrder().equals(entriesFilter)
                         && element.criterionSet.getChildrenOfCollection() == null;
             }
             if (!atDefaultRoot && !this.myDriveNotRoot) {
@@ -989,7 +987,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     @Override
     public final void onDestroy() {
         // Pending rate-limited requeries are cancelled so none run after destruction.
-        requeryExecutor.cancel();
+        requeryExecutor.stop();
     }
 
     @Override
@@ -1002,7 +1000,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         // A search left as the last element on start is popped, so the controller resumes on the
         // path the search was built on.
         CachedSearchTerm searchTerm = (pathElements.isEmpty() ? null
-                : ((NavigationPathElement) PathElements.last(pathElements)).criterionSet.getSearchTerm());
+                : ((NavigationPathElement) Iterables.getLast(pathElements)).criterionSet.getSearchTerm());
         if (searchTerm != null) {
             navigateToPath((ImmutableList) pathElements.subList(0, pathElements.size() - 1));
         }

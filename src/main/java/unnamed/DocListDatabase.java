@@ -84,10 +84,10 @@ public final class DocListDatabase extends ContentNotifier {
     // Exposes the entry id as _id, which Android cursor adapters expect, joined only to entries
     // that have a document row.
     database.execSQL("CREATE VIEW IF NOT EXISTS DocumentView"
-        + " AS SELECT " + EntryTable.table.getIdColumnName() + " AS _id, * FROM "
-        + tableName(EntryTable.table) + " INNER JOIN " + tableName(DocumentTable.table) + " ON ("
-        + EntryTable.table.getIdColumnName()
-        + "=" + tableName(DocumentTable.table)
+        + " AS SELECT " + EntryTable.INSTANCE.getIdColumnName() + " AS _id, * FROM "
+        + tableName(EntryTable.INSTANCE) + " INNER JOIN " + tableName(DocumentTable.INSTANCE) + " ON ("
+        + EntryTable.INSTANCE.getIdColumnName()
+        + "=" + tableName(DocumentTable.INSTANCE)
         + "." + columnName(DocumentTable.Field.ENTRY_ID.get())
         + ")");
     // Sync requests keep either a payload spec or a legacy entry id; rows with neither are
@@ -100,24 +100,24 @@ public final class DocListDatabase extends ContentNotifier {
         + "WHERE %s IS NOT NULL OR %s IS NOT NULL",
         new Object[] {
             "SyncRequestEntrySpecs",
-            SyncRequestTable.table.getIdColumnName(),
-            tableName(SyncRequestTable.table),
+            SyncRequestTable.INSTANCE.getIdColumnName(),
+            tableName(SyncRequestTable.INSTANCE),
             columnName(SyncRequestTable.Field.ACCOUNT_ID.get()),
-            tableName(EntryTable.table),
+            tableName(EntryTable.INSTANCE),
             columnName(EntryTable.Field.ACCOUNT_ID.get()),
             "coalescedAccountId",
-            tableName(SyncRequestTable.table),
-            tableName(EntryTable.table),
-            tableName(SyncRequestTable.table),
+            tableName(SyncRequestTable.INSTANCE),
+            tableName(EntryTable.INSTANCE),
+            tableName(SyncRequestTable.INSTANCE),
             columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.getField()),
-            tableName(EntryTable.table),
-            EntryTable.table.getIdColumnName(),
+            tableName(EntryTable.INSTANCE),
+            EntryTable.INSTANCE.getIdColumnName(),
             columnName(SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get()),
             columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.getField())}));
 
     // Collection rows with the entry id exposed as _id.
     database.execSQL("CREATE VIEW IF NOT EXISTS CollectionView"
-        + " AS SELECT " + EntryTable.table.getIdColumnName() + " AS _id, * FROM "
+        + " AS SELECT " + EntryTable.INSTANCE.getIdColumnName() + " AS _id, * FROM "
         + EntryCollectionJoin.buildJoinClause());
 
     // Subquery yielding one row per entry whose incomplete-upload property is "true", with a
@@ -125,7 +125,7 @@ public final class DocListDatabase extends ContentNotifier {
     String incompleteUpload = String.format("(SELECT %s, 1 as %s FROM %s WHERE %s = '%s' AND %s = '%s') AS %s",
         columnName(EntryPropertiesTable.Field.ENTRY_ID.get()),
         columnName(EntryColumns.incompleteUploadFlag),
-        tableName(EntryPropertiesTable.table),
+        tableName(EntryPropertiesTable.INSTANCE),
         columnName(EntryPropertiesTable.Field.PROPERTY_NAME.get()),
         "sync_task_is_upload_incomplete",
         columnName(EntryPropertiesTable.Field.PROPERTY_VALUE.get()),
@@ -138,18 +138,18 @@ public final class DocListDatabase extends ContentNotifier {
         + "LEFT OUTER JOIN %s ON (%s = %s.%s) "
         + "LEFT OUTER JOIN %s ON (%s = %s.%s) ",
         "EntryView",
-        EntryTable.table.getIdColumnName(),
+        EntryTable.INSTANCE.getIdColumnName(),
         lastModifiedExpression,
         columnName(EntryColumns.effectiveLastModifiedTime),
         lastOpenedExpression,
         columnName(EntryColumns.effectiveLastOpenedTime),
-        tableName(EntryTable.table),
-        tableName(DocumentTable.table),
-        EntryTable.table.getQualifiedIdColumnName(),
-        tableName(DocumentTable.table),
+        tableName(EntryTable.INSTANCE),
+        tableName(DocumentTable.INSTANCE),
+        EntryTable.INSTANCE.getQualifiedIdColumnName(),
+        tableName(DocumentTable.INSTANCE),
         columnName(DocumentTable.Field.ENTRY_ID.get()),
         incompleteUpload,
-        EntryTable.table.getQualifiedIdColumnName(),
+        EntryTable.INSTANCE.getQualifiedIdColumnName(),
         "incomplete_upload",
         columnName(EntryPropertiesTable.Field.ENTRY_ID.get())));
 
@@ -158,13 +158,13 @@ public final class DocListDatabase extends ContentNotifier {
     database.execSQL(
         new StringBuilder("CREATE VIEW IF NOT EXISTS DocumentWithFontFamiliesView AS ")
         .append("SELECT  * FROM DocumentView INNER JOIN ")
-        .append(tableName(DocumentContentTable.table)).append(" ON (")
+        .append(tableName(DocumentContentTable.INSTANCE)).append(" ON (")
         .append("DocumentView").append(".")
         .append(columnName(DocumentTable.Field.CONTENT_ID.get())).append(" = ")
-        .append(tableName(DocumentContentTable.table)).append(".")
-        .append(DocumentContentTable.table.getIdColumnName()).append(")  ")
+        .append(tableName(DocumentContentTable.INSTANCE)).append(".")
+        .append(DocumentContentTable.INSTANCE.getIdColumnName()).append(")  ")
         .append("WHERE ")
-        .append(tableName(DocumentContentTable.table)).append(".")
+        .append(tableName(DocumentContentTable.INSTANCE)).append(".")
         .append(columnName(DocumentContentTable.Field.REFERENCED_FONT_FAMILIES.get()))
         .append(" IS NOT NULL")
         .toString());
@@ -195,7 +195,7 @@ public final class DocListDatabase extends ContentNotifier {
     FieldDefinition definition = field.definition;
     if (definition == null) {
       throw new NullPointerException(Preconditions.format(
-          "Field not present in current version %s", new Object[] {field.currentVersion}));
+          "Field not present in current version %s", new Object[] {field.version}));
     }
     return definition.name;
   }
@@ -203,9 +203,9 @@ public final class DocListDatabase extends ContentNotifier {
   /**
    * Returns the name of the table, failing if the table is absent in the current version.
    */
-  private static String tableName(VersionedTable table) {
+  private static String tableName(TableDefinition table) {
     // Fails early so a view is never built against a table the current schema lacks.
-    if (!table.isPresentInVersion(table.getCurrentVersion())) {
+    if (!table.isPresent(table.getCurrentVersion())) {
       throw new IllegalStateException("Table not present in the current version.");
     }
     return table.getTableName(table.getCurrentVersion());

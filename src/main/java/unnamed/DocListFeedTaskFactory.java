@@ -268,12 +268,12 @@ public final class DocListFeedTaskFactory {
         if (DriveEntriesFilter.TEAM_DRIVES.equals(
             criterionSet.getEntriesFilter())) {
           feedProcessor = new EntryUpdateProcessor(account, syncResult,
-              feedConfig.account, feedConfig.teamDriveStore, feedConfig.flags,
+              feedConfig.docListDatabase, feedConfig.teamDriveStore, feedConfig.flags,
               feedConfig.searchStateLoader);
           feedParserFactory = new TeamDriveFeedParser.TeamDriveFeedParserFactory();
         } else {
           feedProcessor = new ChangeProcessor(account, syncResult,
-              feedConfig.account, feedConfig.dataStore, false);
+              feedConfig.docListDatabase, feedConfig.entryChangeSaver, false);
           feedParserFactory = new DocFeedParser.DocFeedParserFactory();
         }
         FeedSyncTask feedSyncTask = new FeedSyncTask(

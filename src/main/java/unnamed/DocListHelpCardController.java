@@ -164,9 +164,9 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
         this.helpCard = helpCard2;
         // Notifications are skipped while there is no holder, the adapter is empty, or the layout
         // has no item list.
-        if (!(this.adapterHolder == null || (adapterHolder2 = this.adapterHolder) == null || adapterHolder2.adapter.getItemCount() == 0 || adapterHolder2.layout.itemList == null)) {
+        if (!(this.adapterHolder == null || (adapterHolder2 = this.adapterHolder) == null || adapterHolder2.adapter.getItemCount() == 0 || adapterHolder2.layout.sectionedCursor == null)) {
             // An update is begun before any change kind is sent, including kind 3.
-            adapterHolder2.layout.itemList.updater.beginUpdate();
+            adapterHolder2.layout.sectionedCursor.sectionIndexer.rebuildIndex();
             switch (i) {
                 case 0:
                     adapterHolder2.adapter.mObservable.notifyItemRangeInserted(0, 1);

@@ -28,11 +28,11 @@ import java.util.concurrent.ExecutionException;
 public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LoadingCache<DocListViewAdapterDelegate<?, ?>, Class<?>> binderModelTypes;
     private LoadingCache<Class<?>, List<DocListViewAdapterDelegate<?, ?>>> bindersByModelClass;
-    private IntMap<DocListViewAdapterDelegate<?, ?>, Integer> viewTypeIds = new IntHashMap<>();
+    private BiMap<DocListViewAdapterDelegate<?, ?>, Integer> viewTypeIds = HashBiMap.create();
     private int nextViewType;
-    public final BinderMultimap<Class<?>, DocListViewAdapterDelegate<?, ?>> binderRegistry;
+    public final Multimap<Class<?>, DocListViewAdapterDelegate<?, ?>> binderRegistry;
 
-    public SectionedItems<?> cursor = null;
+    public SectionedAccessor<?> cursor = null;
 
     public DocListRecyclerAdapter() {
         CacheBuilder cacheBuilder = new CacheBuilder();
@@ -43,7 +43,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         SupertypeBinderLookup supertypeBinderLookup = new SupertypeBinderLookup();
         cacheBuilder2.checkWeightWithWeigher();
         this.bindersByModelClass = new LocalCache.LocalLoadingCache(cacheBuilder2, supertypeBinderLookup);
-        this.binderRegistry = new BinderMultimapImpl<>();
+        this.binderRegistry = new ArrayListMultimap<>();
         this.nextViewType = 0;
     }
 
@@ -59,7 +59,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is the id assigned in registerBinders, so the binder behind it must have
         // been registered.
-        return ((DocListViewAdapterDelegate) this.viewTypeIds.keysByValue().get(i)).createViewHolder(viewGroup.getContext(), viewGroup);
+        return ((DocListViewAdapterDelegate) this.viewTypeIds.inverse().get(i)).createViewHolder(viewGroup.getContext(), viewGroup);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      */
     final DocListViewAdapterDelegate<?, ?> findBinder(Object obj) {
         Class<?> cls = obj.getClass();
-        for (DocListViewAdapterDelegate<?, ?> viewBinder : this.bindersByModelClass.d(cls)) {
+        for (DocListViewAdapterDelegate<?, ?> viewBinder : this.bindersByModelClass.getUnchecked(cls)) {
             boolean z = true;
             if (viewBinder instanceof ConditionalViewBinder) {
                 z = ((ConditionalViewBinder) viewBinder).canBind(obj);
@@ -94,7 +94,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         // The lookup cache is cleared with the registry, or it would keep returning binder lists
         // from the old registration.
         this.binderRegistry.clear();
-        this.bindersByModelClass.a();
+        this.bindersByModelClass.invalidateAll();
         for (DocListViewAdapterDelegate<?, ?> viewBinder : collection) {
             try {
                 this.binderRegistry.put(this.binderModelTypes.get(viewBinder), viewBinder);
@@ -127,7 +127,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public final Object getItem(int i) {
         try {
             this.cursor.moveToPosition(i);
-        } catch (EntryAccessor.CursorPositionException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
             if (6 >= LogConfig.level) {
                 Log.e("DocListRecyclerAdapter", "Failed to move cursor position.", e);
             }
@@ -143,7 +143,7 @@ public final class DocListRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             TypeToken token;
             // Walks the binder's supertypes to find DocListViewAdapterDelegate and reads its second type argument;
             // a raw DocListViewAdapterDelegate falls back to Object, which matches every item.
-            Iterator iterator = TypeToken.of(((DocListViewAdapterDelegate) obj).getClass()).getTypes().c().iterator();
+            Iterator iterator = TypeToken.of(((DocListViewAdapterDelegate) obj).getClass()).getTypes().interfaces().iterator();
             while(true) {
                 if(!iterator.hasNext()) {
                     token = null;

@@ -29,8 +29,8 @@ public final class DocListRecyclerItemLookup implements SectionHeaderLookup {
             if(value instanceof GroupItem) {
                 return (GroupItem)value;
             }
-            else if(value instanceof EntryData && layout.currentEntryKey != null) {
-                return layout.currentEntryKey.getSectionHeader(((EntryData)value));
+            else if(value instanceof FullEntryCursor && layout.accountSpec != null) {
+                return layout.accountSpec.createGroupItem(((FullEntryCursor)value));
             }
         }
         while (--position >= 0);

@@ -25,7 +25,7 @@ public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayou
     private DocListRowAdapter entryListState;
     private DocListRecyclerLayout docListLayout;
     private HelpCardViewBinder viewCache;
-    private SelectionPresenter entryPresenter;
+    private EntryCardAdapterDelegate entryPresenter;
     private DocListRowAdapterFactory viewStateFactory;
     private LinearLayoutManager layoutManager;
 
@@ -44,28 +44,28 @@ public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayou
         // padding gives a 104×104 square.
         final int n = resources.getDimensionPixelSize(2131558800) - 2 * resources.getDimensionPixelSize(2131558799);
         this.dividerDecoration = new ThumbnailFetchSpecFactory(dimensions, new Dimension(n, n), context.getResources().getDimensionPixelSize(2131558794));
-        this.selectionViewState = selectionViewStateFactory.createViewState(itemActionListener, docListLayout, new CompositeSelectionViewListener(new SelectionViewState.ViewStateRenderer[] { new SelectionTitleRenderer(), new SelectionIndicatorVisibility() }), context, DocListAdapter.defaultState);
+        this.selectionViewState = selectionViewStateFactory.createViewState(itemActionListener, docListLayout, new CompositeSelectionViewListener(new SelectionViewState.ViewStateRenderer[] { new TitleColorRenderer(), new SelectionIndicatorVisibility() }), context, DocListAdapter.CALLBACKS_HOLDER);
         (this.layoutManager = new LinearLayoutManager()).mItemPrefetchEnabled = false;
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getColumnCount() {
         // Count comes from the layout manager, not from the presenters.
         return this.layoutManager.findFirstCompletelyVisibleItemPosition();
     }
 
     @Override
-    public final void bindAdapter(final DocListCursorSpec docListCursorSpec, final DateFormatter dateFormatter) {
+    public final void setState(final DocListCursorSpec docListCursorSpec, final RelativeDateFormatter dateFormatter) {
         // The presenter is built once; later binds only refresh its filter and section binder, so
         // arguments passed at creation are fixed from the first cursor spec.
         if (this.entryPresenter == null) {
-            this.entryPresenter = this.entryDataFactory.create(null, docListCursorSpec.sectionsProvider, docListCursorSpec.sortOrder, AvailabilityPolicy.ALL_AVAILABLE, DocListCursorSpec.resolveFilter(docListCursorSpec.navigationPath, docListCursorSpec.entryFilters), this.docListLayout, dateFormatter, true, this.dividerDecoration, this.selectionViewState, this.clickListener, null);
+            this.entryPresenter = this.entryDataFactory.create(null, docListCursorSpec.grouper, docListCursorSpec.sortOrder, AvailabilityPolicy.ALL_AVAILABLE, DocListCursorSpec.resolveFilter(docListCursorSpec.navigationPath, docListCursorSpec.entryFilters), this.docListLayout, dateFormatter, true, this.dividerDecoration, this.selectionViewState, this.clickListener, null);
         }
-        final SelectionPresenter entryPresenter = this.entryPresenter;
+        final EntryCardAdapterDelegate entryPresenter = this.entryPresenter;
         // The filter is recomputed on every bind so a changed navigation path or entry filter
         // takes effect without recreating the presenter.
-        entryPresenter.filter = DocListCursorSpec.resolveFilter(docListCursorSpec.navigationPath, docListCursorSpec.entryFilters);
-        entryPresenter.sectionBinder.bind(docListCursorSpec.sortOrder, dateFormatter, entryPresenter.filter.toCriterionSet(), docListCursorSpec.sectionsProvider, true);
+        entryPresenter.filterCategory = DocListCursorSpec.resolveFilter(docListCursorSpec.navigationPath, docListCursorSpec.entryFilters);
+        entryPresenter.rowState.updateEntry(docListCursorSpec.sortOrder, dateFormatter, entryPresenter.filterCategory.getCategory(), docListCursorSpec.grouper, true);
         // The row adapter is also created only once and then just receives the newest cursor spec.
         if (this.entryListState == null) {
             this.entryListState = this.viewStateFactory.create(this.docListLayout);
@@ -74,12 +74,12 @@ public final class DocListRecyclerLayoutDelegate implements DocListRecyclerLayou
     }
 
     @Override
-    public final RecyclerView.LayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 
     @Override
-    public final ImmutableList<DocListViewAdapterDelegate<?, ?>> getCards() {
+    public final ImmutableList<DocListViewAdapterDelegate<?, ?>> getViewBinders() {
         // Cards can only be requested after bindAdapter has run at least once; otherwise this
         // throws.
         if (this.entryPresenter == null) {

@@ -19,7 +19,7 @@ public final class DocListRecyclerLayoutMembersInjector implements MembersInject
     private Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider;
     private Provider<DocListRecyclerPresenterFactory> headerBinderProvider;
     private Provider<FolderDropController> adapterProvider;
-    private Provider<DocListSelectionModel> contextProvider;
+    private Provider<SelectionModelHolder> contextProvider;
     private Provider<DocListHelpCardController> scrollListenerProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider;
     private Provider<ContextEventBus> sectionIndexerProvider;
@@ -33,7 +33,7 @@ public final class DocListRecyclerLayoutMembersInjector implements MembersInject
      * Parameter order differs from field declaration order; callers must pass providers in this
      * order, not the order the fields are listed.
      */
-    public DocListRecyclerLayoutMembersInjector(final Provider<Optional<SectionedAccessor<Object>>> optionalItemsProvider, final Provider<Clock> selectionSourceProvider, final Provider<DocListRecyclerPresenterFactory> headerBinderProvider, final Provider<DocListLayoutAutoFactory> autoFactoryProvider, final Provider<FolderDropController> adapterProvider, final Provider<DocListEmptyViewProvider> emptyViewProvider, final Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider, final Provider<DocListSelectionModel> contextProvider, final Provider<FolderThemeViewHeader> folderThemeHeaderProvider, final Provider<DocListHelpCardController> scrollListenerProvider, final Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider, final Provider<SyncMoreManager> recyclerLayoutProvider, final Provider<EntryActionHandler> eventLoggerProvider, final Provider<FeatureChecker> accessibilityProvider, final Provider<ContextEventBus> sectionIndexerProvider) {
+    public DocListRecyclerLayoutMembersInjector(final Provider<Optional<SectionedAccessor<Object>>> optionalItemsProvider, final Provider<Clock> selectionSourceProvider, final Provider<DocListRecyclerPresenterFactory> headerBinderProvider, final Provider<DocListLayoutAutoFactory> autoFactoryProvider, final Provider<FolderDropController> adapterProvider, final Provider<DocListEmptyViewProvider> emptyViewProvider, final Provider<EntryRepository<EntrySpec>> entrySpecCacheProvider, final Provider<SelectionModelHolder> contextProvider, final Provider<FolderThemeViewHeader> folderThemeHeaderProvider, final Provider<DocListHelpCardController> scrollListenerProvider, final Provider<SortSelectionSheetPresenter.SortSelectionListener> listenerProvider, final Provider<SyncMoreManager> recyclerLayoutProvider, final Provider<EntryActionHandler> eventLoggerProvider, final Provider<FeatureChecker> accessibilityProvider, final Provider<ContextEventBus> sectionIndexerProvider) {
         super();
         this.optionalItemsProvider = optionalItemsProvider;
         this.selectionSourceProvider = selectionSourceProvider;
@@ -62,22 +62,22 @@ public final class DocListRecyclerLayoutMembersInjector implements MembersInject
         final DocListRecyclerLayout docListRecyclerLayout = (DocListRecyclerLayout)o;
         // Each get() call may create or look up a value, so every field receives whatever the
         // provider yields at injection time.
-        docListRecyclerLayout.selectionItems = this.optionalItemsProvider.get();
-        docListRecyclerLayout.cursorLoader = this.selectionSourceProvider.get();
-        docListRecyclerLayout.adapterComponents = this.headerBinderProvider.get();
-        docListRecyclerLayout.adapterFactory = this.autoFactoryProvider.get();
-        docListRecyclerLayout.criterionProvider = this.adapterProvider.get();
+        docListRecyclerLayout.optionalSection = this.optionalItemsProvider.get();
+        docListRecyclerLayout.clock = this.selectionSourceProvider.get();
+        docListRecyclerLayout.presenterFactory = this.headerBinderProvider.get();
+        docListRecyclerLayout.delegateFactory = this.autoFactoryProvider.get();
+        docListRecyclerLayout.folderDropController = this.adapterProvider.get();
         docListRecyclerLayout.emptyViewProvider = this.emptyViewProvider.get();
-        docListRecyclerLayout.entrySpecLoader = this.entrySpecCacheProvider.get();
-        docListRecyclerLayout.docListComponent = this.contextProvider.get();
-        docListRecyclerLayout.folderThemeHeader = this.folderThemeHeaderProvider.get();
-        docListRecyclerLayout.cursorWrapper = this.scrollListenerProvider.get();
-        docListRecyclerLayout.headerAdapterFactory = this.listenerProvider.get();
-        docListRecyclerLayout.viewModeRegistry = this.recyclerLayoutProvider.get();
+        docListRecyclerLayout.entryStore = this.entrySpecCacheProvider.get();
+        docListRecyclerLayout.selectionHelper = this.contextProvider.get();
+        docListRecyclerLayout.folderThemeViewHeader = this.folderThemeHeaderProvider.get();
+        docListRecyclerLayout.helpCardController = this.scrollListenerProvider.get();
+        docListRecyclerLayout.sortSelectionListener = this.listenerProvider.get();
+        docListRecyclerLayout.syncMoreNotifier = this.recyclerLayoutProvider.get();
         // The value is requested but never stored; the call still runs the provider, so removing
         // it would drop any side effect of that lookup.
         this.eventLoggerProvider.get();
         docListRecyclerLayout.featureChecker = this.accessibilityProvider.get();
-        docListRecyclerLayout.networkMonitor = this.sectionIndexerProvider.get();
+        docListRecyclerLayout.eventBus = this.sectionIndexerProvider.get();
     }
 }

@@ -63,12 +63,12 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getColumnCount() {
         return ((LinearLayoutManager) this.layoutManager).findFirstCompletelyVisibleItemPosition();
     }
 
     @Override
-    public final void bindAdapter(DataChangeEvent2 cursorSpec, DateFormatter dateFormatter) {
+    public final void setState(DocListCursorSpec cursorSpec, RelativeDateFormatter dateFormatter) {
         // Binders are built only on the first bind; later calls just push the new cursor data and
         // formatter into them.
         if (!this.bound) {
@@ -118,7 +118,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
             fullSpanBinders[0] = this.headerBinder;
             fullSpanBinders[1] = this.placeholderBinder;
             // An absent extra binder leaves a null slot, which the loop below skips.
-            fullSpanBinders[2] = this.extraBinders.c();
+            fullSpanBinders[2] = this.extraBinders.orNull();
             lookup.fullSpanClasses.clear();
             for (int index = 0; index < 3; index++) {
                 DocListViewAdapterDelegate binder = fullSpanBinders[index];
@@ -142,12 +142,12 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
     }
 
     @Override
-    public final RecyclerView.LayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 
     @Override
-    public final ImmutableList<DocListViewAdapterDelegate<?, ?>> getCards() {
+    public final ImmutableList<DocListViewAdapterDelegate<?, ?>> getViewBinders() {
         // Throws until bindAdapter has created the binders.
         if (!this.bound) {
             throw new IllegalStateException();
@@ -160,8 +160,8 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
         builder.add(this.headerBinder);
         builder.add(this.placeholderBinder);
 
-        if (this.extraBinders.a()) {
-            builder.add(extraBinders.b());
+        if (this.extraBinders.isPresent()) {
+            builder.add(extraBinders.get());
         }
 
         builder.forceCopy = true;

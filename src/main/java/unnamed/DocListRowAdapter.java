@@ -98,9 +98,9 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
             int labelId;
             // A resource boolean picks the long or short label for the sort kind.
             if (context.getResources().getBoolean(2131427343)) {
-                labelId = kind.longTitleResId;
-            } else {
                 labelId = kind.titleResId;
+            } else {
+                labelId = kind.shortTitleResId;
             }
             viewHolder.setSubtitleFromResource(labelId);
             viewHolder.showSubtitle(subtitleMode == 3);

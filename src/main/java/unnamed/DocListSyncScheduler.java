@@ -32,7 +32,7 @@ public final class DocListSyncScheduler {
   static {
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     // This action code tags each active sync event sent to the tracker.
-    builder.actionCode = 1716;
+    builder.impressionCode = 1716;
     ACTIVE_SYNC_EVENT = builder.build();
   }
 

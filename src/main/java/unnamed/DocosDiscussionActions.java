@@ -12,9 +12,9 @@ import java.util.Collection;
  * operation.
  */
 public final class DocosDiscussionActions implements DiscussionService {
-   public final EventTracker tracker;
+   public final UiAnalyticsTracker tracker;
    public final String name;
-   public final ModelContext connectivityState;
+   public final ConnectivityState connectivityState;
    public final String offlineName;
    private DiscussionManager manager;
 
@@ -22,7 +22,7 @@ public final class DocosDiscussionActions implements DiscussionService {
     * modelContext is checked before trckr, so when both are null the modelContext message is
     * thrown.
     */
-   public DocosDiscussionActions(EventTracker trckr, String name, ModelContext modelContext, DiscussionModel model, ListenableExecutor executor) {
+   public DocosDiscussionActions(UiAnalyticsTracker trckr, String name, ConnectivityState modelContext, DiscussionModel model, ListenableExecutor executor) {
       if (modelContext == null) {
          throw new NullPointerException(String.valueOf("modelContext"));
       } else {
@@ -128,9 +128,9 @@ public final class DocosDiscussionActions implements DiscussionService {
       protected final void done() {
          super.done();
          DocosDiscussionActions outer = DocosDiscussionActions.this;
-         EventTracker tracker = outer.tracker;
+         UiAnalyticsTracker tracker = outer.tracker;
          // Connectivity is read at completion time, not when the action started.
-         NetworkInfo activeNetworkInfo = outer.connectivityState.networkMonitor.connectivityManager.getActiveNetworkInfo();
+         NetworkInfo activeNetworkInfo = outer.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
          boolean online;
          if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             online = true;
@@ -146,9 +146,9 @@ public final class DocosDiscussionActions implements DiscussionService {
          }
 
          if (!this.failed && !this.isCancelled()) {
-            tracker.trackEvent("discussion", this.successEvent, label, null);
+            tracker.sendTimeSpanEvent("discussion", this.successEvent, label, null);
          } else {
-            tracker.trackEvent("discussion", this.errorEvent, label, null);
+            tracker.sendTimeSpanEvent("discussion", this.errorEvent, label, null);
          }
 
       }

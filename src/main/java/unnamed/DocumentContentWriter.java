@@ -50,7 +50,7 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
         event = eventBuilder.build();
       }
       TrackerSession session =
-          TrackerSession.create(entry.getAccountId(), Tracker.TrackerSessionType.CONTENT_PROVIDER);
+          TrackerSession.forAccount(entry.getEntrySpec().accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
       controller.tracker.trackEventWithParams(session, event);
 
       LegacyEntry target;
@@ -89,7 +89,7 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
             // many bytes arrived. A limit of 100 with 99 bytes written commits nothing.
             countWrittenBytes = (sizeLimit == null) || (sizeLimit == written);
           } catch (IOException e) {
-            if (6 >= LogUtils.minLevel) {
+            if (6 >= LogConfig.level) {
               Log.e("StorageFileWriter",
                   String.format(Locale.US, "cannot write new file content"), e);
             }
@@ -120,7 +120,7 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
         edit.close();
       }
     } catch (IOException | EntryException e) {
-      if (6 >= LogUtils.minLevel) {
+      if (6 >= LogConfig.level) {
         Log.e("StorageFileWriter",
             String.format(Locale.US, "Failure writing new document content"), e);
       }
@@ -130,7 +130,7 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
         // see that reading has stopped.
         pipes[0].close();
       } catch (IOException e) {
-        if (5 >= LogUtils.minLevel) {
+        if (5 >= LogConfig.level) {
           Log.w("StorageFileWriter", String.format(Locale.US, "Failure closing pipe"), e);
         }
       }

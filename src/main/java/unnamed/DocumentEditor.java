@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.database.Cursor;
 import android.database.SQLException;
 
@@ -37,20 +36,20 @@ public final class DocumentEditor
     super(db, ref, c);
 
     // The document row must belong to the same entry the base row was read for.
-    if (((FieldDefinition) DocumentTable.Field.ENTRY_ID.getDefinition()).readLong(c)
-        != entryId) {
+    if (((VersionedField) DocumentTable.Field.ENTRY_ID.get()).readLong(c)
+        != sqlId) {
       throw new IllegalStateException();
     }
 
     this.doSync = toBoolean(
-        ((FieldDefinition) DocumentTable.Field.DO_SYNC.getDefinition()).readLong(c));
+        ((VersionedField) DocumentTable.Field.DO_SYNC.get()).readLong(c));
 
     // A null column leaves the field at -1, which finishSave writes back as SQL NULL.
     readIntoAppropriateContentId(
-        ((FieldDefinition) DocumentTable.Field.CONTENT_ID.getDefinition()).readLong(c),
+        ((VersionedField) DocumentTable.Field.CONTENT_ID.get()).readLong(c),
         ContentKind.DEFAULT);
     readIntoAppropriateContentId(
-        ((FieldDefinition) DocumentTable.Field.PDF_CONTENT_ID.getDefinition()).readLong(c),
+        ((VersionedField) DocumentTable.Field.PDF_CONTENT_ID.get()).readLong(c),
         ContentKind.PDF);
 
     int sqlIdColumn = c.getColumnIndexOrThrow(DocumentTable.INSTANCE.getIdColumnName());
@@ -58,24 +57,24 @@ public final class DocumentEditor
     // A null id column makes sqlId null and unboxing it throws NullPointerException.
     setTrashState(sqlId.longValue());
     this.htmlUri =
-        ((FieldDefinition) DocumentTable.Field.HTML_URI.getDefinition()).readString(c);
+        ((VersionedField) DocumentTable.Field.HTML_URI.get()).readString(c);
     this.md5Checksum =
-        ((FieldDefinition) DocumentTable.Field.MD5_CHECKSUM.getDefinition()).readString(c);
-    this.size = ((FieldDefinition) DocumentTable.Field.SIZE.getDefinition()).readLong(c);
+        ((VersionedField) DocumentTable.Field.MD5_CHECKSUM.get()).readString(c);
+    this.size = ((VersionedField) DocumentTable.Field.SIZE.get()).readLong(c);
     this.pendingUploadSize =
-        ((FieldDefinition) DocumentTable.Field.PENDING_UPLOAD_SIZE.getDefinition()).readLong(c);
+        ((VersionedField) DocumentTable.Field.PENDING_UPLOAD_SIZE.get()).readLong(c);
     Long quotaBytes =
-        ((FieldDefinition) DocumentTable.Field.QUOTA_BYTES_USED.getDefinition()).readLong(c);
+        ((VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.get()).readLong(c);
     // A missing quota value is stored as 0.
     this.quotaBytesUsed = quotaBytes == null ? 0L : quotaBytes;
     this.relevanceSynced = toBoolean(
-        ((FieldDefinition) DocumentTable.Field.RELEVANCE_SYNCED.getDefinition()).readLong(c));
+        ((VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.get()).readLong(c));
     this.syncReason = SyncReason.fromValue(
-        ((FieldDefinition) DocumentTable.Field.SYNC_REASON.getDefinition()).readLong(c));
+        ((VersionedField) DocumentTable.Field.SYNC_REASON.get()).readLong(c));
     this.actionItemCount =
-        ((FieldDefinition) DocumentTable.Field.ACTION_ITEM_COUNT.getDefinition()).readLong(c);
+        ((VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.get()).readLong(c);
     this.actionItemsJson =
-        ((FieldDefinition) DocumentTable.Field.ACTION_ITEMS_JSON.getDefinition()).readString(c);
+        ((VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.get()).readString(c);
   }
 
   public DocumentEditor(AccountDatabase db, AccountRef ref,

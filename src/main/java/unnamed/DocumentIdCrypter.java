@@ -63,10 +63,10 @@ public final class DocumentIdCrypter {
               this.macKey = decodeBase64(encodedMacKey);
             }
             if (key == null) {
-              if (HashUtils.INSTANCE.keyGenerator == null) {
+              if (HashUtils.AesKeyHolder.keyGenerator == null) {
                 throw new EncryptionException("KeyGenerator not initialized.");
               }
-              key = HashUtils.INSTANCE.keyGenerator.generateKey();
+              key = HashUtils.AesKeyHolder.keyGenerator.generateKey();
               // A 16-byte IV matches the AES block size. The same IV is reused for every
               // encryption, so equal plaintexts give equal ciphertexts.
               ivBytes = new byte[16];

@@ -239,7 +239,7 @@ public final class DocumentNotificationCards
         objArray[6] = "RECIPIENT_GENDER";
         objArray[7] = gender3;
         s =
-            LocalizedFormatter.format(Locale.getDefault(),
+            String.format(Locale.getDefault(),
                 s, objArray);
         style.addLine(AccessRequestRenderer.boldSpan(s, senderName));
       }
@@ -276,7 +276,7 @@ public final class DocumentNotificationCards
         params[3] = gender2;
         params[4] = "RECIPIENT_GENDER";
         params[5] = gender3;
-        txt = LocalizedFormatter.format(
+        txt = String.format(
             Locale.getDefault(), context.getResources().getString(textRes), params);
       } else {
         textRes = numRecipients == 1 ?
@@ -290,7 +290,7 @@ public final class DocumentNotificationCards
         params[1] = gender2;
         params[2] = "RECIPIENT_GENDER";
         params[3] = gender3;
-        txt = LocalizedFormatter.format(
+        txt = String.format(
             Locale.getDefault(), context.getResources().getString(textRes), params);
       }
     } else {
@@ -313,7 +313,7 @@ public final class DocumentNotificationCards
         params[1] = gender2;
         params[2] = "RECIPIENT_GENDER";
         params[3] = gender3;
-        txt = LocalizedFormatter.format(
+        txt = String.format(
             Locale.getDefault(), context.getResources().getString(textRes), params);
       } else {
         int textRes = 2131887239;
@@ -343,7 +343,7 @@ public final class DocumentNotificationCards
         firstVal = gender3;
         args[6] = firstKey;
         args[7] = firstVal;
-        txt = LocalizedFormatter.format(
+        txt = String.format(
             Locale.getDefault(), context.getResources().getString(textRes), args);
       }
     }

@@ -30,7 +30,7 @@ final class DocumentOpener implements SyncStateRecorder.Listener {
     builder.isSharedFlag = false;
     builder.isLocalFlag = false;
     builder.getSourceBuilder().add(item);
-    DocumentOpenLauncher launcher = owner.openUrlCallback.get();
+    DocumentOpener3 launcher = owner.lazyFilterManager.get();
     EntryFields entry = item;
     DocListQuery query = docListCursorSpec.docListQuery;
     int itemPosition = position;
@@ -41,9 +41,9 @@ final class DocumentOpener implements SyncStateRecorder.Listener {
     }
     // Restricted entries open only when the config allows it, and disabled entries never open.
     if ((!entry.isRestricted() || launcher.openConfig.allowRestricted) && !entry.isOpenDisabled()) {
-      Intent intent = launcher.intentFactory.createOpenIntent(entry, query, itemPosition,
-          builder.build(launcher.userPreferences), method, accountId);
-      launcher.activity.startActivity(intent);
+      Intent intent = launcher.intentFactory.createIntent(entry, query, itemPosition,
+          builder.build(launcher.preferences), method, accountId);
+      launcher.context.startActivity(intent);
     }
   }
 }

@@ -49,7 +49,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
     PinResultCallback
         pinResultCallback = new PinResultCallback(this, timedFlag);
     EntrySpec pinnedSpec = entry.getEntrySpec();
-    service.operationHelper.pinInBackground(pinnedSpec, timedFlag, predicate, pinResultCallback);
+    service.operationHelper.uploadContent(pinnedSpec, timedFlag, predicate, pinResultCallback);
     int eventId;
     // Distinct tracking codes for pin and unpin.
     if (timedFlag.enabled) {
@@ -66,17 +66,17 @@ public final class DocumentPinOperation implements ReversibleOperation {
     EntrySpec entrySpec = entry.getEntrySpec();
     // Pinning restarts the content handle; unpinning finishes it and runs garbage collection.
     if (timedFlag.enabled) {
-      DocEntryHandle handle = dataStore.documentStore.getHandle(entrySpec);
+      SyncTask3 handle = dataStore.documentStore.getLatestTask(entrySpec);
       if (handle != null) {
         handle.retry();
         handle.onStart();
       }
     } else {
-      DocEntryHandle handle = dataStore.documentStore.findHandle(entrySpec);
+      SyncTask3 handle = dataStore.documentStore.getTask(entrySpec);
       if (handle != null) {
         handle.onFinish();
       }
-      dataStore.garbageCollectorProvider.get().collect(null);
+      dataStore.garbageCollectorProvider.get().collectGarbage(null);
     }
     PackageInstallChecker stateSyncer = this.stateSyncer;
     String mimeType = entry.getMimeType();

@@ -27,13 +27,13 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
     }
 
     static {
-        documentTableName = DocumentTable.TABLE.getTableName(210);
-        documentContentTableName = DocumentContentTable.TABLE.getTableName(210);
+        documentTableName = DocumentTable.INSTANCE.getTableName(210);
+        documentContentTableName = DocumentContentTable.INSTANCE.getTableName(210);
         VersionedField entryIdField = (VersionedField)DocumentTable.Field.ENTRY_ID.get();
         // Unlike the other steps, these lookups use the current version definition while table
         // names come from version 210.
         if(entryIdField.definition == null) {
-            throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(entryIdField.currentVersion)}));
+            throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(entryIdField.version)}));
         }
         entryIdColumn = entryIdField.definition.name;
         String entryTableId = documentTableName;
@@ -41,15 +41,15 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
         String documentTableName = DocumentStorageDataBackfill.documentTableName;
         VersionedField contentIdField = (VersionedField)DocumentTable.Field.CONTENT_ID.get();
         if(contentIdField.definition == null) {
-            throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdField.currentVersion)}));
+            throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdField.version)}));
         }
         String documentContentCidColumn = contentIdField.definition.name;
         String docContentTableId = DocumentStorageDataBackfill.documentContentTableName;
-        String docContentTableNameId = DocumentContentTable.TABLE.getIdColumnName();
+        String docContentTableNameId = DocumentContentTable.INSTANCE.getIdColumnName();
         String separatelyManagedTableName = DocumentStorageDataBackfill.documentContentTableName;
         VersionedField isSeparatelyManagedField = (VersionedField)DocumentContentTable.Field.IS_SEPARATELY_MANAGED.get();
         if(isSeparatelyManagedField.definition == null) {
-            throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isSeparatelyManagedField.currentVersion)}));
+            throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isSeparatelyManagedField.version)}));
         }
         String isSeparatelyManagedColumn = isSeparatelyManagedField.definition.name;
         // The join links document content id to the content table id and keeps only rows flagged
@@ -88,24 +88,24 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
             // changing the result.
             VersionedField field = (VersionedField)EntryPropertiesTable.Field.ENTRY_ID.get();
             if(field.definition == null) {
-                throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.currentVersion)}));
+                throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.version)}));
             }
             values.put(field.definition.name, Long.valueOf(entryId));
             field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_NAME.get();
             if(field.definition == null) {
-                throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.currentVersion)}));
+                throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.version)}));
             }
             // Property name and value are stored as text, so the value is the string "true", not a
             // boolean.
             values.put(field.definition.name, "hasDocumentStorageData");
             field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_VALUE.get();
             if(field.definition == null) {
-                throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.currentVersion)}));
+                throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.version)}));
             }
             values.put(field.definition.name, "true");
             // insertOrThrow makes any constraint conflict, such as a duplicate property, abort the
             // step with an exception.
-            database.insertOrThrow(EntryPropertiesTable.TABLE.getTableName(210), null, values);
+            database.insertOrThrow(EntryPropertiesTable.INSTANCE.getTableName(210), null, values);
         }
     }
 }

@@ -3,9 +3,6 @@ package unnamed;
 import com.google.android.apps.docs.search.parser.DocumentType;
 import com.google.android.apps.docs.search.parser.FilterMode;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Class used to parse the {@code TYPE} operator.
  */
@@ -13,7 +10,7 @@ final class DocumentTypeLookup {
     /**
      * Keys are lower case. Quoted and upper-case input is normalized before the lookup.
      */
-    private static Map<String, DocumentType> DOCUMENT_TYPES = new LinkedHashMap();
+    private static StringKeyMap<String, DocumentType> DOCUMENT_TYPES = new LinkedKeyMap();
 
     static {
         DOCUMENT_TYPES.put("archive", DocumentType.ARCHIVES);

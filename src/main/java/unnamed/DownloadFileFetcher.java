@@ -34,7 +34,7 @@ final class DownloadFileFetcher implements Futures2.BackgroundJob {
                 fileName.replace("\\", "").replace("/", ""));
         if (file.getParentFile().equals(helper.downloadDir)) {
             IOUtils.copy(
-                    this.openable.openWith(this.helper.contentResolverWrapper).getInputStream(),
+                    this.openable.openWith(this.helper.contentResolverWrapper).openStream(),
                     new FileOutputStream(file));
             // Makes the copy readable by everyone and read-only.
             file.setReadable(true, false);

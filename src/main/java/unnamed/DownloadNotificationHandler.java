@@ -148,7 +148,7 @@ public final class DownloadNotificationHandler
           Object first = iterator.next();
           if (!iterator.hasNext())
           {
-            Object[] elements = ElementChecks.checkElementsNotNull(new Object[] { first }, 1);
+            Object[] elements = ArrayUtils2.checkElementsNotNull(new Object[] { first }, 1);
             int length = elements.length;
             if (length == 0) {
               ids = RegularImmutableList.EMPTY;
@@ -160,7 +160,7 @@ public final class DownloadNotificationHandler
           {
             ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder)((ImmutableList.Builder)new ImmutableList.Builder<>().add(first)).addAll(iterator);
             builder.forceCopy = true;
-            Object[] elements = builder.elements;
+            Object[] elements = builder.contents;
             int size = builder.size;
             if (size == 0) {
               ids = RegularImmutableList.EMPTY;
@@ -205,7 +205,7 @@ public final class DownloadNotificationHandler
         builder.add(downloadEntry);
         builder.addAll(downloadEntryLoader.getEntriesByIds(downloadGroup, 1));
         builder.forceCopy = true;
-        Object[] elements = builder.elements;
+        Object[] elements = builder.contents;
         int size = builder.size;
         ImmutableList refreshEntries;
         if (size == 0) {

@@ -95,13 +95,13 @@ public final class DownloadRefresher {
             }
             return false;
         }
-        ImmutableMapping.ImmutableMapBuilder specsBuilder = new ImmutableMapping.ImmutableMapBuilder<>();
+        ImmutableMap.Builder specsBuilder = new ImmutableMap.Builder<>();
         for (DownloadManagerEntry downloadManagerEntry : list) {
             // Specs are keyed by the entry id; a non-http entry anywhere in the list throws before
             // anything is enqueued.
             specsBuilder.put(Long.valueOf(downloadManagerEntry.downloadId), this.toDownloadSpec(downloadManagerEntry));
         }
-        ImmutableMapping downloadSpecs = specsBuilder.build();
+        ImmutableMap downloadSpecs = specsBuilder.build();
         Map headers;
         // Any of the three auth failures returns false before the queue is touched, so a failure
         // enqueues nothing.
@@ -152,8 +152,8 @@ public final class DownloadRefresher {
             }
             return false;
         }
-        ImmutableSequence.ImmutableListBuilder immutableListBuilder = new ImmutableSequence.ImmutableListBuilder<>();
-        ImmutableSequence.ImmutableListBuilder immutableListBuilder2 = new ImmutableSequence.ImmutableListBuilder<>();
+        ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
+        ImmutableList.Builder immutableListBuilder2 = new ImmutableList.Builder<>();
         // Both lists are filled in the same loop, so spec i and id i always come from the same
         // entry.
         for (DownloadManagerEntry downloadManagerEntry : list) {
@@ -179,15 +179,15 @@ public final class DownloadRefresher {
         DownloadManagerHelper repository = this.downloadRepository;
         // Marking the builder shared lets the list below wrap its array directly; an empty builder
         // yields the shared EMPTY list instead.
-        immutableListBuilder2.shared = true;
-        Object[] values = immutableListBuilder2.values;
+        immutableListBuilder2.forceCopy = true;
+        Object[] values = immutableListBuilder2.contents;
         int n = immutableListBuilder2.size;
         // Old entries are removed before the new ones are enqueued, so the same download is never
         // queued twice.
         repository.removeDownloads(n == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList(values, n));
         repository = this.downloadRepository;
-        immutableListBuilder.shared = true;
-        values = immutableListBuilder.values;
+        immutableListBuilder.forceCopy = true;
+        values = immutableListBuilder.contents;
         n = immutableListBuilder.size;
         return repository.enqueueDownloads(l, n == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList(values, n), headers);
     }

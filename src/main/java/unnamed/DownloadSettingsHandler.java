@@ -15,12 +15,12 @@ final class DownloadSettingsHandler implements TextProvider {
     }
 
     @Override
-    public String getTitle(ContextHolder8 contextHolder) {
+    public String getTitle(ViewerContext contextHolder) {
         return contextHolder.context.getString(R.string.idd_enable_downloads);
     }
 
     @Override
-    public String getActionLabel(ContextHolder8 contextHolder) {
+    public String getActionLabel(ViewerContext contextHolder) {
         return contextHolder.context.getString(R.string.btn_settings);
     }
 

@@ -33,7 +33,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
     boolean z;
     // Events are consumed only once the selection is ready and a target folder exists. Otherwise
     // false is returned, so the view receives no further drag events.
-    if (controller.contextProvider.provider.isReady() && controller.selectionController.getCriterionSelection() != null) {
+    if (controller.contextProvider.model.isSelectionMode() && controller.selectionController.getCriterionSelection() != null) {
       switch (event.getAction()) {
         case DragEvent.ACTION_DROP:
         case DragEvent.ACTION_DRAG_ENDED:
@@ -71,8 +71,8 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
         case DragEvent.ACTION_DRAG_ENTERED:
           // Start resolving the drop target's title if no lookup is pending yet
           if (controller.dropTitles == null) {
-            DriveService driveService = controller.entryStore;
-            CriterionSet criterionSet = controller.criterionSetSupplier.get();
+            AsyncEntryStore driveService = controller.entryStore;
+            CriterionSet criterionSet = controller.criterionSetSupplier.getCriterionSet();
             EntrySpec folderSpec = criterionSet.getEntrySpec();
             ListenableFuture folderFuture;
             if (folderSpec != null) {

@@ -12,9 +12,11 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Version-specific Drawable helpers. impl is picked once, when the class loads, from the running
@@ -84,7 +86,7 @@ public final class DrawableHelper {
     }
 
     public void inflate(Drawable d, Resources r, XmlPullParser parser, AttributeSet attrs,
-        Theme t) {
+        Theme t) throws XmlPullParserException, IOException {
       // The theme is not applied at this level.
       d.inflate(r, parser, attrs);
     }
@@ -158,7 +160,7 @@ public final class DrawableHelper {
 
     @Override
     public void inflate(Drawable d, Resources r, XmlPullParser parser, AttributeSet attrs,
-        Theme t) {
+        Theme t) throws XmlPullParserException, IOException {
       d.inflate(r, parser, attrs, t);
     }
 

@@ -13,7 +13,7 @@ public final class DrawerVisibilityTask extends AsyncTask<Void, Void, Boolean> {
     private EntryFields entry;
     private DetailActivityDelegate delegate;
 
-    DrawerVisibilityTask(DetailActivityDelegate detailActivityDelegate, EntryFields entryFields) {
+    public DrawerVisibilityTask(DetailActivityDelegate detailActivityDelegate, EntryFields entryFields) {
         this.delegate = detailActivityDelegate;
         this.entry = entryFields;
     }
@@ -27,7 +27,7 @@ public final class DrawerVisibilityTask extends AsyncTask<Void, Void, Boolean> {
         }
         EntryFields currentEntry = this.delegate.entrySpecCache.getEntry(entryFields.getEntrySpec());
         // The entry counts as removed unless it still exists, is not trashed and is not pending removal.
-        boolean removed = currentEntry == null || currentEntry.isTrashed() || this.delegate.eventBus.getPendingEntrySpecs(true).contains(this.entry.getEntrySpec());
+        boolean removed = currentEntry == null || currentEntry.isTrashed() || this.delegate.eventBus.getPendingEntries(true).contains(this.entry.getEntrySpec());
         return Boolean.valueOf(removed);
     }
 
@@ -35,12 +35,12 @@ public final class DrawerVisibilityTask extends AsyncTask<Void, Void, Boolean> {
     protected final void onPostExecute(Boolean result) {
         // The drawer is closed only while the activity is started; otherwise the result is ignored
         // and entryRemoved stays unchanged.
-        if (result.booleanValue() && ((BaseDocsActivity) this.delegate).actionListener.started) {
+        if (result.booleanValue() && ((BaseDocActivity) this.delegate).actionListener.enabled) {
             // Set before closing so the finishing paths report result code 2.
             this.delegate.entryRemoved = true;
             DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this.delegate).fragments.host.fragmentManager).findFragmentById(2131689968);
             if (detailDrawerFragment != null) {
-                detailDrawerFragment.closeDrawer();
+                detailDrawerFragment.onAction();
             }
         }
     }

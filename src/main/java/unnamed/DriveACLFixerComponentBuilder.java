@@ -18,9 +18,9 @@ public final class DriveACLFixerComponentBuilder {
       }
       DriveAuthHelper authHelper = this.authHelper;
       if (this.requestFactory == null) {
-        this.requestFactory = new DriveRequestFactory();
+        this.requestFactory = new AclFixerRequestFactory();
       }
-      DriveRequestFactory requestFactory = this.requestFactory;
+      AclFixerRequestFactory requestFactory = this.requestFactory;
       if (this.requestQueue == null) {
         this.requestQueue = new DriveRequestQueue();
       }
@@ -32,7 +32,7 @@ public final class DriveACLFixerComponentBuilder {
     return this.fixer;
   }
 
-  private DriveRequestFactory requestFactory;
+  private AclFixerRequestFactory requestFactory;
   private DriveAuthHelper authHelper;
   private DriveTransport transport;
   private DriveRequestQueue requestQueue;

@@ -41,7 +41,7 @@ public final class DriveRequestExecutor {
 			return request.execute();
 		} catch (ApiException e) {
 			// Fetch a new token and try once more.
-			request.setOauthToken(tokenProvider.tokenStore.getNewToken(accountId, AuthTokenType.DRIVE));
+			request.setOauthToken(tokenProvider.tokenStore.refreshToken(accountId, AuthTokenType.DRIVE));
 			return request.execute();
 		}
 	}

@@ -67,6 +67,16 @@ public final class DriveRequestFactory {
 		return request;
 	}
 
+	/** Creates a request that makes a new file (or folder) from the given metadata. */
+	public Drive.Files.Insert insertFile(File file) {
+		Drive drive1 = drive;
+		Drive.Files drivev21 = drive1.new Files();
+		Drive.Files.Insert request = drivev21.new Insert(file);
+		drive1.initialize(request);
+		request.supportsTeamDrives = true;
+		return request;
+	}
+
 	/** Creates a request that gets the given file. */
 	public Drive.Files.Get getFile(String fileId) {
 		Drive drive1 = drive;

@@ -33,16 +33,16 @@ final class DropBannerShowRunnable implements Runnable {
     if (DropToThisFolderListenerImpl.Visibility.HIDDEN.equals(controller.visibility)) {
       // Start resolving the drop target's title if no lookup is pending yet
       if (controller.dropTitles == null) {
-        DriveService driveService = controller.entryStore;
-        CriterionSet criterionSet = controller.criterionSetSupplier.get();
-        EntrySpec folderSpec = criterionSet.getEntrySpec();
+        AsyncEntryStore driveService = controller.entryStore;
+        CriterionSet criterionSet = controller.criterionSetSupplier.getCriterionSet();
+        EntrySpec folderSpec = criterionSet.getChildrenOfCollection();
         ListenableFuture folderFuture;
         // An explicit folder spec wins. The My Drive filter needs its root spec looked up on the
         // executor. Any other view has no droppable folder and resolves to null.
         if (folderSpec != null) {
           folderFuture = Futures.immediateFuture(folderSpec);
         } else if (DriveEntriesFilter.MY_DRIVE.equals(criterionSet.getEntriesFilter())) {
-          AccountId accountId = criterionSet.getAccountId();
+          AccountId accountId = criterionSet.getAccount();
           folderFuture = driveService.executor.submit(new RootFolderSpecTask(driveService, accountId));
         } else {
           folderFuture = Futures.immediateFuture(null);
@@ -84,7 +84,7 @@ final class DropBannerShowRunnable implements Runnable {
           TextView titleText = (TextView) banner.bannerView.findViewById(2131690117);
           titleText.setText(s);
           TextView hintText = (TextView) banner.bannerView.findViewById(2131690116);
-          if (banner.announcer.check()) {
+          if (banner.announcer.isCurrentSelectionOwned()) {
             hintText.setText(2131887517);
           } else {
             hintText.setText(2131887516);

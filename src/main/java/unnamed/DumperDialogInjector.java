@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Injects the fields of the dump dialog and shows it for an account.
+ * Shows the database dump dialog for an account, and removes the dumps it left behind.
  */
 public interface DumperDialogInjector {
-    void inject(Context context);
+    void cleanupDumpDirectory(Context context);
 
     void showDumpDialog(HostActivity hostActivity, AccountId accountId);
 }

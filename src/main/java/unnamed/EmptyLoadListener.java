@@ -5,6 +5,6 @@ package unnamed;
  */
 final class EmptyLoadListener implements DiscussionLoader.LoadListener {
     @Override
-    public final void onStateChanged(FragmentActionTarget parameter1) {
+    public final void onStateChanged(ControllerState parameter1) {
     }
 }

@@ -347,7 +347,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
               .settings.getFiles(accountRef1.accountId)
                   .b(resourceId);
           Drive.Files.Get getRequest = (Drive.Files.Get)driveRequest
-              .setFields(DocEntryParserHelper.getFieldsParameter(ImmutableSyncUriString.FeedType.ENTRY,
+              .setFields(DocEntryParserHelper.getFields(ImmutableSyncUriString.FeedType.ENTRY,
                   batchRequester.syncContext));
           getRequest.reason = "302";
           // The sync type comes from the requester's reporter value: nonzero gives 1, zero gives
@@ -446,7 +446,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
                   .settings.getFiles(accountRef1.accountId).a(resourceId, subEntry);
 
           Drive.Files.Update getRequest = (Drive.Files.Update)driveRequest
-                  .setFields(DocEntryParserHelper.getFieldsParameter(ImmutableSyncUriString.FeedType.ENTRY,
+                  .setFields(DocEntryParserHelper.getFields(ImmutableSyncUriString.FeedType.ENTRY,
                       batchRequester.syncContext));
           getRequest.reason = "0";
           getRequest.syncType = (batchRequester.reporter.value.get() != 0) ? 1 : 2;

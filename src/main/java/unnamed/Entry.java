@@ -369,4 +369,15 @@ public final class Entry extends ExtendableMessage<Entry> {
         // Superclass data is written after all own fields.
         super.writeTo(output);
     }
+
+    /**
+     * A time attached to the entry. Its fields are read by no one here, so every field is kept as
+     * it was read and written back out unchanged.
+     */
+    public static final class Timestamp extends ExtendableMessage<Timestamp> {
+        public Timestamp() {
+            this.unknownFieldData = null;
+            this.cachedSize = -1;
+        }
+    }
 }

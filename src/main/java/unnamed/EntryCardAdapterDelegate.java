@@ -42,7 +42,7 @@ import java.util.List;
 public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegate {
     public AvailabilityPolicy availabilityPolicy;
     public EntriesFilter filterCategory;
-    public final EntryRowState rowState;
+    public final DocListItemState rowState;
     private Context context;
     private LayoutInflater inflater;
     private DocListEntrySyncState syncState;
@@ -59,7 +59,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
     private OnClickListener clickListener;
     private OnLongClickListener longClickListener;
     private SelectionViewState.ViewHolder.ItemDependencies selectionViewStateBuilder;
-    private ThumbnailHelper.ThumbnailViewCreator viewHolderFieldsFactory;
+    private ThumbnailView2.ThumbnailViewCreator viewHolderFieldsFactory;
     private Fragment contextMenuFragment;
     private boolean isCompactView;
 
@@ -68,7 +68,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             DocEntryHighlighter highlighter, FeatureChecker featureChecker, FolderColorResolver folderColorResolver,
             SelectionItemProvider selectionItemProvider,
             SelectionViewState.ViewHolder.ItemDependencies selectionViewStateBuilder,
-            ThumbnailHelper.ThumbnailViewCreator viewHolderFieldsFactory, Fragment contextMenuFragment,
+            ThumbnailView2.ThumbnailViewCreator viewHolderFieldsFactory, Fragment contextMenuFragment,
             Grouper grouper, SortSelection sortSelection, AvailabilityPolicy availabilityPolicy,
             EntriesFilter filterCategory, DocListViewModeQuerier viewModeQuerier,
             RelativeDateFormatter dateFormatter, boolean isTrash, ThumbnailFetchSpecFactory thumbnailSpecProvider,
@@ -119,7 +119,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         if (sortSelection == null) {
             throw new NullPointerException();
         }
-        this.rowState = new EntryRowState(context, sortSelection, dateFormatter, syncState, category, grouper,
+        this.rowState = new DocListItemState(context, sortSelection, dateFormatter, syncState, category, grouper,
                 featureChecker, isTrash);
         // pinHelper gets the same syncState instance, so it reads whatever entry updateFromEntry
         // loaded last.
@@ -167,7 +167,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
                 if (!this.folderColorResolver.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
                     colorSpec = null;
                 }
-                fixedSizeImageView.setImageDrawable(ColorSpec.tintDrawableFor(theme, drawable, colorSpec, shortcut));
+                fixedSizeImageView.setImageDrawable(ColorSpec.tintDrawable(theme, drawable, colorSpec, shortcut));
             } else {
                 fixedSizeImageView.setImageResource(iconResId);
             }
@@ -225,15 +225,15 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
     }
 
     /**
-     * Order matters here. rowState.entry is set before any rowState read.
+     * Order matters here. rowState.syncStatus is set before any rowState read.
      * syncState.updateFromEntry must run before pinState is used for availability and badges.
      */
     public final void bindHolder(DocListEntryViewHolder holder, EntryAttributes cursorItem) {
         View view = holder.itemView;
         EntrySpec spec = cursorItem.getEntrySpec();
-        boolean selected = spec != null && spec.equals(this.viewModeQuerier.getSelectedEntrySpec());
+        boolean selected = spec != null && spec.equals(this.viewModeQuerier.getEntrySpec());
         int position = holder.position;
-        EntryRowState entryRowState = this.rowState;
+        DocListItemState entryRowState = this.rowState;
         if (cursorItem == null) {
             throw new NullPointerException();
         }
@@ -318,7 +318,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             // in layouts with an actionView.
             setItemAlpha(holder, entryAvailable ? 1.0f : this.context.getResources().getFraction(2131623936, 1, 1));
         }
-        EntryRowState rowState = this.rowState;
+        DocListItemState rowState = this.rowState;
         SubtitleHolder subtitleHolder = holder.headerHolder;
         // The badge count is narrowed to int; values beyond int range wrap.
         int badgeNumber = (int) cursorItem.getBadgeCount();
@@ -349,13 +349,13 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
                 iconSpans.add(rowState.sharedBadge);
             } else if (EnumSet.of(DocListEntrySyncState.TransferState.WAITING_FOR_NETWORK, DocListEntrySyncState.TransferState.PENDING, DocListEntrySyncState.TransferState.WAITING_FOR_WIFI).contains(uploadState)) {
                 iconSpans.add(rowState.errorBadge);
-            } else if (!rowState.entry.isExplicit() || rowState.entry.isPinned()) {
+            } else if (!rowState.syncStatus.isExplicit() || rowState.syncStatus.isPinned()) {
                 if (downloadState == DocListEntrySyncState.TransferState.IN_PROGRESS) {
                     iconSpans.add(rowState.sharedBadge);
                 } else if (pinState != DocListEntrySyncState.PinState.NOT_YET_AVAILABLE && !EnumSet.of(DocListEntrySyncState.TransferState.WAITING_FOR_NETWORK, DocListEntrySyncState.TransferState.PENDING, DocListEntrySyncState.TransferState.WAITING_FOR_WIFI).contains(downloadState)) {
-                    if (downloadState == DocListEntrySyncState.TransferState.ERROR && rowState.entry.isPinned()) {
+                    if (downloadState == DocListEntrySyncState.TransferState.ERROR && rowState.syncStatus.isPinned()) {
                         iconSpans.add(rowState.starredBadge);
-                    } else if (rowState.entry.isPinned() && EnumSet.of(DocListEntrySyncState.PinState.UP_TO_DATE, DocListEntrySyncState.PinState.OUT_OF_DATE).contains(pinState)) {
+                    } else if (rowState.syncStatus.isPinned() && EnumSet.of(DocListEntrySyncState.PinState.UP_TO_DATE, DocListEntrySyncState.PinState.OUT_OF_DATE).contains(pinState)) {
                         iconSpans.add(rowState.secondaryBadge);
                     }
                 } else {
@@ -398,13 +398,13 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         if (!rowState.featureChecker.isEnabled(CommonFeature.SHORTCUTS)) {
             hasShortcutTarget = false;
         } else {
-            hasShortcutTarget = rowState.entry.getShortcutTarget() != null;
+            hasShortcutTarget = rowState.syncStatus.getShortcutTarget() != null;
             if (hasShortcutTarget) {
                 iconSpans.add(rowState.offlineBadge);
             }
         }
         if (!hasShortcutTarget) {
-            boolean shortcut = rowState.entry.isShortcut();
+            boolean shortcut = rowState.syncStatus.isShortcut();
             if (!rowState.isSharedWithMe && shortcut) {
                 iconSpans.add(rowState.pinnedBadge);
             }
@@ -428,13 +428,13 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         // "calculating" description; other entries show a fixed string. When not editable, the
         // visible text becomes the formatted string, or "" for a calculating folder.
         if (SortKind.QUOTA_USED.equals(rowState.sortInfo.sortKindGroup.sortKind)) {
-            long quotaBytesUsed = rowState.entry.getQuotaBytesUsed();
+            long quotaBytesUsed = rowState.syncStatus.getQuotaBytesUsed();
             Resources resources2 = subtitleHolder.context.getResources();
             boolean calculating = false;
             String sizeText;
             if (quotaBytesUsed > 0L) {
                 sizeText = QuotaFormatter.format(quotaBytesUsed);
-            } else if (rowState.entry.getKind().equals(Kind.COLLECTION)) {
+            } else if (rowState.syncStatus.getKind().equals(Kind.COLLECTION)) {
                 sizeText = "--";
                 calculating = true;
             } else {
@@ -458,7 +458,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         } else {
             // A null group id is formatted as 0. Recency sort uses the label of a known recency
             // reason, else subtitleFormatResId.
-            Long groupId = rowState.groupingHelper.getGroupId(rowState.entry);
+            Long groupId = rowState.groupingHelper.getGroupId(rowState.syncStatus);
             if (groupId == null) {
                 groupId = 0L;
             }
@@ -467,7 +467,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             int labelResId;
             if (SortKind.RECENCY.equals(kindGroup.sortKind)) {
                 int recencyLabelResId = rowState.subtitleFormatResId;
-                RecencyReason reason = RecencyReason.fromSqlValue(rowState.entry.getRecencyReasonCode());
+                RecencyReason reason = RecencyReason.fromSqlValue(rowState.syncStatus.getRecencyReasonCode());
                 if (reason != null) {
                     recencyLabelResId = reason.labelResId;
                 }
@@ -477,9 +477,9 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             }
             // The subtitle is set later on the main thread. The callback receives the date and
             // icon spans computed now, because rowState will hold a different entry by then.
-            Futures.addCallback(rowState.groupingHelper.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.entry), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread2.mainExecutor);
+            Futures.addCallback(rowState.groupingHelper.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.syncStatus), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread2.mainExecutor);
         }
-        ThumbnailHelper thumbnailHelper = holder.thumbnailHelper;
+        ThumbnailView2 thumbnailHelper = holder.thumbnailHelper;
         FixedSizeImageView secondaryView = thumbnailHelper.getSecondaryView();
         // With an image, the secondary view shows the type icon only in shared-with-me with the
         // checker enabled. Otherwise it is hidden but keeps its space (4 is INVISIBLE).

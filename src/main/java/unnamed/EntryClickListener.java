@@ -36,7 +36,7 @@ final class EntryClickListener implements OnClickListener {
         	toast.show();
         	return;
         } else {
-            intent = NewMainProxyActivity.createProxyActivityIntent(entry.getSpec());
+            intent = NewMainProxyActivity.createViewIntent(entry.getSpec());
             IntentUtils intentutils = owner.intentLauncher;
             // The proxy intent carries the account name so the target opens under the same
             // account.

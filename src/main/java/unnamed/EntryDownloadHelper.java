@@ -186,15 +186,15 @@ public final class EntryDownloadHelper
     try {
       UriResult exportUri = downloadUrlFactory.resolveExportUri(entry.getResourceSpec(), entry.getKind(),
           entry.getTitle(), preferredContentKind);
-      Settings settings = new Settings();
-      settings.requestType = 909;
-      settings.quality = 1;
-      settings.qualityOverride = false;
-      settings.cacheMode = 2;
-      settings.cacheModeOverride = false;
-      settings.retryMode = 2;
-      settings.retryModeOverride = false;
-      settings.authMode = 2;
+      Messages.Settings settings = new Messages.Settings();
+      settings.type = 909;
+      settings.num = 1;
+      settings.enabled = false;
+      settings.width = 2;
+      settings.locked = false;
+      settings.depth = 2;
+      settings.visible = false;
+      settings.height = 2;
       if (exportUri == null) {
         return null;
       }

@@ -53,7 +53,7 @@ public final class EntryExecutorImpl implements EntryExecutor {
     } catch (AccountException e) {
       throw new AuthenticatorException(e);
     }
-    request.setFields(DocEntryParserHelper.getFieldsParameter(
+    request.setFields(DocEntryParserHelper.getFields(
         ImmutableSyncUriString.FeedType.ENTRY, syncContext));
     File driveFile = request.execute();
     FileEntry entry = new FileEntry();

@@ -42,7 +42,7 @@ public final class EntryFlagCache {
             if (this.flags.containsKey(accountId)) {
                 booleanValue = this.flags.get(accountId).booleanValue();
             } else {
-                booleanValue = entryDatabase.getEntryByResourceKey(accountId).flagged;
+                booleanValue = entryDatabase.getEntryByResourceKey(accountId).needsSync;
                 this.flags.put(accountId, booleanValue);
             }
         }

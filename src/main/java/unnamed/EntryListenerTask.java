@@ -22,7 +22,7 @@ public final class EntryListenerTask extends EntryAsyncTask {
     }
 
     @Override
-    protected final void onEntryLoaded(DocEntry entry) {
+    protected final void onEntryLoaded(EntryFields entry) {
         // Delivers the loaded entry directly, without going through the registry.
         this.listener.onEntryChanged(entry);
     }

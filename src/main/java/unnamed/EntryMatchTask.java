@@ -55,7 +55,7 @@ public final class EntryMatchTask extends AsyncCallback {
     }
 
     @Override
-    public final Object doInBackground(Object obj) {
+    public final Object run(Object obj) {
         return matchesEntry((EntryRepository) obj);
     }
 }

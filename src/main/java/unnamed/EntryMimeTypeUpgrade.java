@@ -46,7 +46,7 @@ public final class EntryMimeTypeUpgrade implements UpgradeStep {
                         throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(151)}));
                     } else {
                         legacyExternalAppMimeTypeColumn = legacyExternalAppMimeTypeDefinition.name;
-                        String tableName = String.valueOf(EntryTable.TABLE.getTableName(151));
+                        String tableName = String.valueOf(EntryTable.INSTANCE.getTableName(151));
                         // With an empty table name the prefix is just "UPDATE ", which would yield
                         // invalid SQL.
                         updatePrefix = tableName.length() != 0?"UPDATE ".concat(tableName):new String("UPDATE ");

@@ -51,7 +51,7 @@ public final class EntryOperation implements ReversibleOperation {
       throw new NullPointerException();
     }
     // Arguments are ordered so newParents is the set removed.
-    service.operationHelper.moveEntry(entrySpec, newParents, oldParents, operation);
+    service.operationHelper.updateParents(entrySpec, oldParents, newParents, operation);
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
@@ -79,7 +79,7 @@ public final class EntryOperation implements ReversibleOperation {
       throw new NullPointerException();
     }
     // Swapped order restores the parent removed in doOperation.
-    service.operationHelper.moveEntry(entrySpec, oldParents, newParents, operation);
+    service.operationHelper.updateParents(entrySpec, newParents, oldParents, operation);
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.EntryTable;
 
@@ -17,11 +16,11 @@ public final class EntryQueries {
     if (resourceId == null) {
       throw new NullPointerException();
     }
-    FieldDefinition resourceIdField = EntryTable.Field.RESOURCE_ID.get();
-    resourceIdField.checkAvailable();
-    return SqlWhereClause.Join.AND.combine(
+    VersionedField resourceIdField = EntryTable.Field.RESOURCE_ID.get();
+    resourceIdField.checkPresent();
+    return SqlWhereClause.Join.AND.join(
         EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountRef.sqlId),
-        new SqlWhereClause(resourceIdField.column.name + "=? ", resourceId));
+        new SqlWhereClause(resourceIdField.definition.name + "=? ", resourceId));
   }
 
   /**
@@ -29,9 +28,9 @@ public final class EntryQueries {
    * field.
    */
   public static SqlWhereClause byAccountAndParent(AccountRef accountRef, long longValue) {
-    return SqlWhereClause.Join.AND.combine(
+    return SqlWhereClause.Join.AND.join(
         EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountRef.sqlId),
-        new SqlWhereClause(EntryTable.TABLE.getIdColumnName() + "=? ", Long.toString(longValue)));
+        new SqlWhereClause(EntryTable.INSTANCE.getIdColumnName() + "=? ", Long.toString(longValue)));
   }
 
 }

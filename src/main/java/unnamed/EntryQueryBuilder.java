@@ -95,9 +95,9 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
     }
     // The join uses the entry view's primary key and the properties table's entry id column, for
     // example "EntryView.<key> = <table>.<column>".
-    String s1 = EntryTable.TABLE.getPrimaryKeyName();
-    TableDefinition table = EntryPropertiesTable.TABLE;
-    boolean z1 = table.isPresentInVersion(table.getCurrentVersion());
+    String s1 = EntryTable.INSTANCE.getIdColumnName();
+    TableDefinition table = EntryPropertiesTable.INSTANCE;
+    boolean z1 = table.isPresent(table.getCurrentVersion());
     if (!z1) {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
@@ -116,7 +116,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
           new SqlWhereClause(new StringBuilder(4 + String.valueOf("EntryView.").length() + String.valueOf(s1).length() + String.valueOf(tableName).length() + String.valueOf(name).length())
             .append("EntryView.").append(s1).append(" = ").append(tableName).append(".").append(name).toString(),
                 (String) null);
-    boolean z3 = table.isPresentInVersion(table.getCurrentVersion());
+    boolean z3 = table.isPresent(table.getCurrentVersion());
     if (!z3) {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
@@ -206,7 +206,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
           whereClauses.add(clauseFactory.buildWhereClause(currentEntry, queryContext));
       }
       AccountId accountId = currentEntry.accountId;
-      SqlWhereClause combined = SqlWhereClause.Join.AND.combineAll(whereClauses);
+      SqlWhereClause combined = SqlWhereClause.Join.AND.joinAll(whereClauses);
       joinedQuery = new JoinedQuery(accountId, combined, joinedViewQuery);
     }
     return joinedQuery;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.content.ContentValues;
 import android.content.SyncResult;
 
@@ -199,80 +198,80 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
             AccountRef teamDriveAccount =
                 teamDriveStore.accountLoader.getAccount(newResult.editor.account.accountId);
             // Entries of this team drive whose permissions are not augmented.
-            SqlWhereClause sqlWhereClause = SqlWhereClause.Join.AND.combine(
-                ((FieldDefinition) EntryTable.Field.ACCOUNT_ID.getDefinition())
-                    .isEqualToLong(teamDriveAccount.sqlId),
+            SqlWhereClause sqlWhereClause = SqlWhereClause.Join.AND.join(
+                ((VersionedField) EntryTable.Field.ACCOUNT_ID.get())
+                    .whereEqualsLong(teamDriveAccount.sqlId),
                 new SqlWhereClause[] {
-                    ((FieldDefinition) EntryTable.Field.TEAM_DRIVE_ID.getDefinition())
-                        .isEqualToString(newResult.editor.resourceSpec.resourceId),
-                    ((FieldDefinition) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.getDefinition())
-                        .isEqualToBoolean(false)});
+                    ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get())
+                        .whereEquals(newResult.editor.resourceSpec.resourceId),
+                    ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get())
+                        .whereBoolean(false)});
             // Holds only the columns whose permission changed, so entries keep any other values
             // they have.
             ContentValues values = new ContentValues();
             if (existingResult.editor.canAddChildren != newResult.editor.canAddChildren) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_ADD_CHILDREN.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canAddChildren));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_ADD_CHILDREN.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canAddChildren));
             }
             if (existingResult.editor.canCopy != newResult.editor.canCopy) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_COPY.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canCopy));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_COPY.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canCopy));
             }
             if (existingResult.editor.canDownload != newResult.editor.canDownload) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_DOWNLOAD.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canDownload));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_DOWNLOAD.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canDownload));
             }
             if (existingResult.editor.canEdit != newResult.editor.canEdit) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_EDIT.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canEdit));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_EDIT.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canEdit));
             }
             if (existingResult.editor.canListChildren != newResult.editor.canListChildren) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_LIST_CHIDREN.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canListChildren));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_LIST_CHIDREN.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canListChildren));
             }
             if (existingResult.editor.canPrint != newResult.editor.canPrint) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_PRINT.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canPrint));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_PRINT.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canPrint));
             }
             // canRemoveChildren maps to four entry columns, matching how the collection
             // permissions are set above.
             if (existingResult.editor.canRemoveChildren != newResult.editor.canRemoveChildren) {
-              FieldDefinition deleteField = (FieldDefinition) EntryTable.Field.CAN_DELETE.getDefinition();
-              deleteField.checkValid();
-              values.put(deleteField.column.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
-              FieldDefinition trashField = (FieldDefinition) EntryTable.Field.CAN_TRASH.getDefinition();
-              trashField.checkValid();
-              values.put(trashField.column.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
-              FieldDefinition moveField =
-                  (FieldDefinition) EntryTable.Field.CAN_MOVE_TEAM_DRIVE_ITEM.getDefinition();
-              moveField.checkValid();
-              values.put(moveField.column.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
-              FieldDefinition removeField =
-                  (FieldDefinition) EntryTable.Field.CAN_REMOVE_CHILDREN.getDefinition();
-              removeField.checkValid();
-              values.put(removeField.column.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
+              VersionedField deleteField = (VersionedField) EntryTable.Field.CAN_DELETE.get();
+              deleteField.checkPresent();
+              values.put(deleteField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
+              VersionedField trashField = (VersionedField) EntryTable.Field.CAN_TRASH.get();
+              trashField.checkPresent();
+              values.put(trashField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
+              VersionedField moveField =
+                  (VersionedField) EntryTable.Field.CAN_MOVE_TEAM_DRIVE_ITEM.get();
+              moveField.checkPresent();
+              values.put(moveField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
+              VersionedField removeField =
+                  (VersionedField) EntryTable.Field.CAN_REMOVE_CHILDREN.get();
+              removeField.checkPresent();
+              values.put(removeField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
             }
             if (existingResult.editor.canRename != newResult.editor.canRename) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_RENAME.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canRename));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_RENAME.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canRename));
             }
             if (existingResult.editor.canShareToAllUsers != newResult.editor.canShareToAllUsers) {
-              FieldDefinition field =
-                  (FieldDefinition) EntryTable.Field.CAN_SHARE_TO_ALL_USERS.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canShareToAllUsers));
+              VersionedField field =
+                  (VersionedField) EntryTable.Field.CAN_SHARE_TO_ALL_USERS.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canShareToAllUsers));
             }
             if (existingResult.editor.canShare != newResult.editor.canShare) {
-              FieldDefinition field = (FieldDefinition) EntryTable.Field.CAN_SHARE.getDefinition();
-              field.checkValid();
-              values.put(field.column.name, Boolean.valueOf(newResult.editor.canShare));
+              VersionedField field = (VersionedField) EntryTable.Field.CAN_SHARE.get();
+              field.checkPresent();
+              values.put(field.definition.name, Boolean.valueOf(newResult.editor.canShare));
             }
             // The first update writes the new permissions to entries of this team drive that have
             // no augmented permissions.
@@ -287,9 +286,9 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
             SqlWhereClause whereForEntries =
                 TeamDriveSyncManager.augmentedPermissionsClause(teamDriveAccount, newResult);
             values.clear();
-            FieldDefinition needsRefresh = (FieldDefinition) EntryTable.Field.NEEDS_REFRESH.getDefinition();
-            needsRefresh.checkValid();
-            values.put(needsRefresh.column.name, Boolean.valueOf(true));
+            VersionedField needsRefresh = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
+            needsRefresh.checkPresent();
+            values.put(needsRefresh.definition.name, Boolean.valueOf(true));
             teamDriveStore.database.updateRows(
                 EntryTable.INSTANCE,
                 values,

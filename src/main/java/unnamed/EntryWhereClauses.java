@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.CachedSearchResultTable;
 import com.google.android.apps.docs.database.table.CachedSearchTable;
@@ -31,11 +30,11 @@ public final class EntryWhereClauses {
   public static final SqlWhereClause notPlaceHolderClause =
       EntryTable.Field.IS_PLACE_HOLDER.get().whereBoolean(false);
 
-  public static final SqlWhereClause explicitlyTrashedClause = SqlWhereClause.Join.AND.combine(
+  public static final SqlWhereClause explicitlyTrashedClause = SqlWhereClause.Join.AND.join(
       EntryTable.Field.TRASHED.get().whereEqualsLong(TrashState.EXPLICITLY_TRASHED.sqlValue),
       EntryTable.Field.DELETED_FOREVER.get().whereBoolean(false));
 
-  public static final SqlWhereClause untrashedClause = SqlWhereClause.Join.AND.combine(
+  public static final SqlWhereClause untrashedClause = SqlWhereClause.Join.AND.join(
       EntryTable.Field.TRASHED.get().whereEqualsLong(TrashState.UNTRASHED.sqlValue),
       EntryTable.Field.DELETED_FOREVER.get().whereBoolean(false));
 
@@ -43,17 +42,17 @@ public final class EntryWhereClauses {
    * @return a where clause for containment within the specified collection
    */
   public static SqlWhereClause containedInCollection(long collectionId) {
-    String entryIdColumn = EntryTable.TABLE.getIdColumnName();
-    FieldDefinition entryIdField = ContainsIdTable.Field.ENTRY_ID.get();
-    entryIdField.checkAvailable();
-    FieldDefinition collectionIdField = ContainsIdTable.Field.COLLECTION_ID.get();
-    collectionIdField.checkAvailable();
+    String entryIdColumn = EntryTable.INSTANCE.getIdColumnName();
+    VersionedField entryIdField = ContainsIdTable.Field.ENTRY_ID.get();
+    entryIdField.checkPresent();
+    VersionedField collectionIdField = ContainsIdTable.Field.COLLECTION_ID.get();
+    collectionIdField.checkPresent();
     // Subquery binds the collection id as a single string argument.
     return new SqlWhereClause(entryIdColumn + " in " +
         "(select " +
-        entryIdField.column.name +
-        " from " + ContainsIdTable.TABLE.getTableName() +
-        " where " + collectionIdField.column.name + "=?" +
+        entryIdField.definition.name +
+        " from " + ContainsIdTable.INSTANCE.getTableName() +
+        " where " + collectionIdField.definition.name + "=?" +
         ")", Long.toString(collectionId));
   }
 
@@ -61,10 +60,10 @@ public final class EntryWhereClauses {
    * @return a where clause for entries in a given account
    */
   public static SqlWhereClause byAccountId(AccountRef accountRef) {
-    FieldDefinition accountIdField = EntryTable.Field.ACCOUNT_ID.get();
-    accountIdField.checkAvailable();
+    VersionedField accountIdField = EntryTable.Field.ACCOUNT_ID.get();
+    accountIdField.checkPresent();
     return new SqlWhereClause(
-        accountIdField.column.name + "=?", Long.toString(accountRef.sqlId));
+        accountIdField.definition.name + "=?", Long.toString(accountRef.sqlId));
   }
 
   /**
@@ -105,22 +104,22 @@ public final class EntryWhereClauses {
     // all together.
     List<SqlWhereClause> typesToInclude = queryBuilder.typeClauses;
     if (!typesToInclude.isEmpty()) {
-      subclauses.add(SqlWhereClause.Join.OR.combineAll(typesToInclude));
+      subclauses.add(SqlWhereClause.Join.OR.joinAll(typesToInclude));
     }
 
     List<SqlWhereClause> after = queryBuilder.afterClauses;
     if (!after.isEmpty()) {
-      subclauses.add(SqlWhereClause.Join.OR.combineAll(after));
+      subclauses.add(SqlWhereClause.Join.OR.joinAll(after));
     }
 
     List<SqlWhereClause> before = queryBuilder.beforeClauses;
     if (!before.isEmpty()) {
-      subclauses.add(SqlWhereClause.Join.OR.combineAll(before));
+      subclauses.add(SqlWhereClause.Join.OR.joinAll(before));
     }
 
     List<SqlWhereClause> users = queryBuilder.ownerClauses;
     if (!users.isEmpty()) {
-      subclauses.add(SqlWhereClause.Join.OR.combineAll(users));
+      subclauses.add(SqlWhereClause.Join.OR.joinAll(users));
     }
 
     // Starred before trashed only changes clause order, not the result.
@@ -131,7 +130,7 @@ public final class EntryWhereClauses {
     subclauses.add(EntryTable.Field.DELETED_FOREVER.get().whereBoolean(false));
 
     // Deleted-forever entries are always excluded, even if the trash filter adds nothing.
-    searchClause = SqlWhereClause.Join.AND.combineAll(subclauses);
+    searchClause = SqlWhereClause.Join.AND.joinAll(subclauses);
     return searchClause;
   }
 
@@ -197,11 +196,11 @@ public final class EntryWhereClauses {
       for (Kind kind : complementTypes) {
         kindValues.add(kind.kindString);
       }
-      FieldDefinition kindField = EntryTable.Field.KIND.get();
-      kindField.checkAvailable();
+      VersionedField kindField = EntryTable.Field.KIND.get();
+      kindField.checkPresent();
       // Values are inlined into the SQL, so no arguments are bound.
       clause = new SqlWhereClause(
-          inOrNotInClause(false, kindField.column.name, kindValues), (String) null);
+          inOrNotInClause(false, kindField.definition.name, kindValues), (String) null);
     } else {
       // Match the mime types of the requested kinds.
       ImmutableSet.Builder<String> mimeTypes = ImmutableSet.builder();
@@ -221,7 +220,7 @@ public final class EntryWhereClauses {
   public static SqlWhereClause kindOrMimeClause(
       ImmutableSet<Kind> kinds, ImmutableSet<String> mimeTypes, boolean expandGoogleTypes) {
     // Both sets must be non-empty, since each sub-builder rejects an empty set.
-    return SqlWhereClause.Join.OR.combine(
+    return SqlWhereClause.Join.OR.join(
         EntryWhereClauses.kindClause(kinds),
         EntryWhereClauses.mimeTypeClause(mimeTypes, expandGoogleTypes));
   }
@@ -241,9 +240,9 @@ public final class EntryWhereClauses {
       mimeTypes = correctedExpandedMimeTypes.build();
     }
 
-    FieldDefinition mimeTypeField = EntryTable.Field.MIME_TYPE.get();
-    mimeTypeField.checkAvailable();
-    return inList(mimeTypeField.column.name, mimeTypes);
+    VersionedField mimeTypeField = EntryTable.Field.MIME_TYPE.get();
+    mimeTypeField.checkPresent();
+    return inList(mimeTypeField.definition.name, mimeTypes);
   }
 
   /**
@@ -265,39 +264,39 @@ public final class EntryWhereClauses {
 
     // Cached results are ordered by their negated id; entries without a cached
     // result fall back to the EntryView column.
-    FieldDefinition relevanceField = RelevanceField.COLUMN;
-    relevanceField.checkAvailable();
+    VersionedField relevanceField = RelevanceField.COLUMN;
+    relevanceField.checkPresent();
     // Cached results sort by negated id, so earlier rows rank higher; uncached rows use
     // EntryView's own relevance column.
     String relevance = new StringBuilder()
-        .append("COALESCE(").append("-").append(CachedSearchResultTable.TABLE.getTableName())
-        .append(".").append(CachedSearchResultTable.TABLE.getIdColumnName())
-        .append(", EntryView.").append(relevanceField.column.name)
+        .append("COALESCE(").append("-").append(CachedSearchResultTable.INSTANCE.getTableName())
+        .append(".").append(CachedSearchResultTable.INSTANCE.getIdColumnName())
+        .append(", EntryView.").append(relevanceField.definition.name)
         .append(") AS ").append("relevance")
         .toString();
-    FieldDefinition entryResourceIdField = EntryTable.Field.RESOURCE_ID.get();
-    entryResourceIdField.checkAvailable();
-    FieldDefinition resultResourceIdField = CachedSearchResultTable.Field.RESOURCE_ID.get();
-    resultResourceIdField.checkAvailable();
-    FieldDefinition resultSearchIdField = CachedSearchResultTable.Field.CACHED_SEARCH_ID.get();
-    resultSearchIdField.checkAvailable();
+    VersionedField entryResourceIdField = EntryTable.Field.RESOURCE_ID.get();
+    entryResourceIdField.checkPresent();
+    VersionedField resultResourceIdField = CachedSearchResultTable.Field.RESOURCE_ID.get();
+    resultResourceIdField.checkPresent();
+    VersionedField resultSearchIdField = CachedSearchResultTable.Field.CACHED_SEARCH_ID.get();
+    resultSearchIdField.checkPresent();
     // The search id is inlined as a decimal number; it comes from a long, so it holds only digits
     // and a sign.
     SqlWhereClause joinConstraint =
-        SqlWhereClause.Join.AND.combine(
+        SqlWhereClause.Join.AND.join(
             new SqlWhereClause(
-                "EntryView." + entryResourceIdField.column.name
+                "EntryView." + entryResourceIdField.definition.name
                     + " = "
-                    + CachedSearchResultTable.TABLE.getTableName()
-                    + "." + resultResourceIdField.column.name, (String) null),
+                    + CachedSearchResultTable.INSTANCE.getTableName()
+                    + "." + resultResourceIdField.definition.name, (String) null),
             new SqlWhereClause(
-                CachedSearchResultTable.TABLE.getTableName()
-                + "." + resultSearchIdField.column.name
+                CachedSearchResultTable.INSTANCE.getTableName()
+                + "." + resultSearchIdField.definition.name
                 + " = "
                 + cachedSearchIdStr,
                 (String) null));
     SelectBuilder clause =
-        new SelectBuilder("EntryView", CachedSearchResultTable.TABLE.getTableName(), relevance,
+        new SelectBuilder("EntryView", CachedSearchResultTable.INSTANCE.getTableName(), relevance,
             joinConstraint);
 
     SearchTerm term = cachedSearch.term;
@@ -311,14 +310,14 @@ public final class EntryWhereClauses {
     // A non-negative id means the search may be cached: local filtering applies only while no
     // CachedSearchTable row exists, and cached result entries always match.
     if (cachedSearchId >= 0) {
-      whereClause = SqlWhereClause.Join.AND.combine(
+      whereClause = SqlWhereClause.Join.AND.join(
           new SqlWhereClause("NOT EXISTS (SELECT "
-              + CachedSearchTable.TABLE.getIdColumnName() + " FROM "
-              + CachedSearchTable.TABLE.getTableName()
+              + CachedSearchTable.INSTANCE.getIdColumnName() + " FROM "
+              + CachedSearchTable.INSTANCE.getTableName()
               + " where "
-              + CachedSearchTable.TABLE.getIdColumnName() + " = ?)",
+              + CachedSearchTable.INSTANCE.getIdColumnName() + " = ?)",
               cachedSearchIdStr), whereClause);
-      whereClause = SqlWhereClause.Join.OR.combine(
+      whereClause = SqlWhereClause.Join.OR.join(
           whereClause,
           whereClauseForCachedSearchResults(cachedSearchId));
     }
@@ -329,17 +328,17 @@ public final class EntryWhereClauses {
   private static SqlWhereClause whereClauseForCachedSearchResults(long cachedSearchId) {
     // Callers must pass a non-negative id; the guard in searchResultClause ensures this.
     Preconditions.checkArgument(cachedSearchId >= 0);
-    FieldDefinition entryResourceIdField = EntryTable.Field.RESOURCE_ID.get();
-    entryResourceIdField.checkAvailable();
-    FieldDefinition resultResourceIdField = CachedSearchResultTable.Field.RESOURCE_ID.get();
-    resultResourceIdField.checkAvailable();
-    String resultTableName = CachedSearchResultTable.TABLE.getTableName();
-    FieldDefinition resultSearchIdField = CachedSearchResultTable.Field.CACHED_SEARCH_ID.get();
-    resultSearchIdField.checkAvailable();
+    VersionedField entryResourceIdField = EntryTable.Field.RESOURCE_ID.get();
+    entryResourceIdField.checkPresent();
+    VersionedField resultResourceIdField = CachedSearchResultTable.Field.RESOURCE_ID.get();
+    resultResourceIdField.checkPresent();
+    String resultTableName = CachedSearchResultTable.INSTANCE.getTableName();
+    VersionedField resultSearchIdField = CachedSearchResultTable.Field.CACHED_SEARCH_ID.get();
+    resultSearchIdField.checkPresent();
     return new SqlWhereClause(
-        entryResourceIdField.column.name + " in (SELECT "
-            + resultResourceIdField.column.name + " FROM " + resultTableName
-            + " WHERE " + resultSearchIdField.column.name + "=?)",
+        entryResourceIdField.definition.name + " in (SELECT "
+            + resultResourceIdField.definition.name + " FROM " + resultTableName
+            + " WHERE " + resultSearchIdField.definition.name + "=?)",
         Long.toString(cachedSearchId));
   }
 

@@ -56,8 +56,8 @@ public final class Envelope6 extends ExtendableMessage<Envelope6> {
     if (bodyValue != null) {
       RecordEnvelope bodyMessage = bodyValue;
       total += OutputWriter.computeRawVarint32Size(2 << 3);
-      int bodySize = bodyMessage.a();
-      bodyMessage.x = bodySize;
+      int bodySize = bodyMessage.computeSerializedSize();
+      bodyMessage.cachedSize = bodySize;
       total += bodySize;
       total += OutputWriter.computeRawVarint32Size(bodySize);
     }
@@ -74,8 +74,8 @@ public final class Envelope6 extends ExtendableMessage<Envelope6> {
     if (metaValue != null) {
       ExtendedRecord metaMessage = metaValue;
       total += OutputWriter.computeRawVarint32Size(4 << 3);
-      int metaSize = metaMessage.a();
-      metaMessage.x = metaSize;
+      int metaSize = metaMessage.computeSerializedSize();
+      metaMessage.cachedSize = metaSize;
       total += metaSize;
       total += OutputWriter.computeRawVarint32Size(metaSize);
     }
@@ -246,11 +246,11 @@ public final class Envelope6 extends ExtendableMessage<Envelope6> {
     if (bodyValue != null) {
       RecordEnvelope bodyMessage = bodyValue;
       out.writeRawVarint32((2 << 3) | 2);
-      if (bodyMessage.x < 0) {
-        bodyMessage.x = bodyMessage.a();
+      if (bodyMessage.cachedSize < 0) {
+        bodyMessage.cachedSize = bodyMessage.computeSerializedSize();
       }
-      out.writeString(bodyMessage.x);
-      bodyMessage.a(out);
+      out.writeRawVarint32(bodyMessage.cachedSize);
+      bodyMessage.writeTo(out);
     }
     SettingsMessage footerValue = this.footer;
     if (footerValue != null) {
@@ -266,11 +266,11 @@ public final class Envelope6 extends ExtendableMessage<Envelope6> {
     if (metaValue != null) {
       ExtendedRecord metaMessage = metaValue;
       out.writeRawVarint32((4 << 3) | 2);
-      if (metaMessage.x < 0) {
-        metaMessage.x = metaMessage.a();
+      if (metaMessage.cachedSize < 0) {
+        metaMessage.cachedSize = metaMessage.computeSerializedSize();
       }
-      out.writeString(metaMessage.x);
-      metaMessage.a(out);
+      out.writeRawVarint32(metaMessage.cachedSize);
+      metaMessage.writeTo(out);
     }
     Timestamps timestampsValue = this.timestamps;
     if (timestampsValue != null) {

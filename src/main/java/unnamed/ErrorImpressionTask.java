@@ -33,8 +33,8 @@ final class ErrorImpressionTask implements Runnable {
             modifier.write(merged);
         }
         for (ExecutorHolder hook : tracker.impressionHooks) {
-            merged.signature = EventDetailsUtil.orDefaultSignature(merged.signature);
-            merged.signature.value = (Integer) hook.executor.get();
+            merged.signature = EventDetailsUtil.orDefault(merged.signature);
+            merged.signature.kind = (Integer) hook.executor.get();
         }
         loggedImpression.record.envelope = merged;
         long id = impression.getImpressionCode();

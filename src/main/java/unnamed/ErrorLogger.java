@@ -13,4 +13,9 @@ public final class ErrorLogger {
   public void log(Throwable throwable) {
     throwable.printStackTrace();
   }
+
+  /** Reports a failure that has no exception of its own, by its message. */
+  public void logError(String message) {
+    System.err.println(message);
+  }
 }

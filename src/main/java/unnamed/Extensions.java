@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * Extension keys for messages that can be carried inside an ExtensionHost. Each key number is
+ * Extension keys for messages that can be carried inside an PayloadMessage. Each key number is
  * (field << 3) | 2, a length-delimited field, with the final true marking it repeated.
  */
 public interface Extensions {
 
-  ExtensionDescriptor<ExtensionHost, RequestRecord[]> requestRecordExtension = new ExtensionDescriptor<>(RequestRecord[].class, 158800010, true);
+  ExtensionDescriptor<PayloadMessage, RequestRecord[]> requestRecordExtension = new ExtensionDescriptor<>(RequestRecord[].class, 158800010, true);
 
-  ExtensionDescriptor<ExtensionHost, RecordMessage[]> recordMessageExtension = new ExtensionDescriptor<>(RecordMessage[].class, 158800018, true);
-  ExtensionDescriptor<ExtensionHost, BundleMessage[]> bundleMessageExtension = new ExtensionDescriptor<>(BundleMessage[].class, 158800026, true);
-  ExtensionDescriptor<ExtensionHost, EventRecord[]> eventRecordExtension = createEventExtension();
+  ExtensionDescriptor<PayloadMessage, RecordMessage[]> recordMessageExtension = new ExtensionDescriptor<>(RecordMessage[].class, 158800018, true);
+  ExtensionDescriptor<PayloadMessage, BundleMessage[]> bundleMessageExtension = new ExtensionDescriptor<>(BundleMessage[].class, 158800026, true);
+  ExtensionDescriptor<PayloadMessage, EventRecord[]> eventRecordExtension = createEventExtension();
   /**
    * Evaluated once, when the interface is initialised. The value is always true.
    */
   boolean childEnabled = createChildEnabled();
 
-  static ExtensionDescriptor<ExtensionHost, EventRecord[]> createEventExtension() {
+  static ExtensionDescriptor<PayloadMessage, EventRecord[]> createEventExtension() {
     // The summary extension is created but not kept
-    new ExtensionDescriptor<ExtensionHost, Summary[]>(Summary[].class, 158800034, true);
+    new ExtensionDescriptor<PayloadMessage, Summary[]>(Summary[].class, 158800034, true);
     return new ExtensionDescriptor<>(EventRecord[].class, 158800042, true);
   }
 
   static boolean createChildEnabled() {
     // Constructed only for its side effect. The resulting field object is discarded.
-    new ExtensionDescriptor<ExtensionHost, ChildHolder[]>(ChildHolder[].class, 158800050, true);
+    new ExtensionDescriptor<PayloadMessage, ChildHolder[]>(ChildHolder[].class, 158800050, true);
     return true;
   }
 

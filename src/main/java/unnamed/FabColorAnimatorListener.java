@@ -16,6 +16,6 @@ final class FabColorAnimatorListener implements ValueAnimator.AnimatorUpdateList
     @Override
     public final void onAnimationUpdate(ValueAnimator animador) {
         // The animated value is an ARGB int from ArgbEvaluator.
-        this.owner.fragment.fabButton.setBackgroundTintList(ColorStateList.valueOf(((Integer) animador.getAnimatedValue()).intValue()));
+        this.owner.fragment.fab.setBackgroundTintList(ColorStateList.valueOf(((Integer) animador.getAnimatedValue()).intValue()));
     }
 }

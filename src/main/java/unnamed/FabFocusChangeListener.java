@@ -17,6 +17,6 @@ public final class FabFocusChangeListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View fab, boolean isFocused) {
         // The given view is the one stored here, not the view that changed focus.
-        FabFragment.onFabFocusChanged(this.focusView, isFocused);
+        FabFragment.setVisibleOrInvisible(this.focusView, isFocused);
     }
 }

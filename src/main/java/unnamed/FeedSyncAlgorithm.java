@@ -155,7 +155,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
     AccountRef accountRef = this.account;
     // Entries older than the last completed sync's changestamp are taken as removed on the server
     // since then.
-    int size = entrySaver.store.deleteOlderThan(accountRef, changestamp);
+    int size = entrySaver.deleteOlderThan(accountRef, changestamp);
 
     this.searchStateLoader.deleteStaleEntries(this.account, changestamp);
 
@@ -304,9 +304,9 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
               this.account,
               syncResult,
               this.syncSettings.docListDatabase,
-              this.syncSettings.teamDriveSaver,
-              this.syncSettings.teamDriveCache,
-              this.syncSettings.teamDriveMemberSaver),
+              this.syncSettings.teamDriveStore,
+              this.syncSettings.flags,
+              this.syncSettings.searchStateLoader),
           this.teamDriveMaxResults);
     }
     // No page was ever retrieved for either feed, or a refresh was forced: the account is marked

@@ -102,7 +102,7 @@ public final class FeedbackClient extends ServiceInterfaceBase {
     }
 
     @Override
-    protected final IInterface asInterface(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         FeedbackService proxy;
         if (iBinder == null) {
             proxy = null;

@@ -79,7 +79,7 @@ public final class FieldIdSection extends IndexTable {
           continue;
         }
         values[index] = value;
-        nameIndices[index] = stringMap.values[stringMap.findIndex(nameIndex)];
+        nameIndices[index] = stringMap.values[stringMap.indexFor(nameIndex)];
         index++;
       } else {
         int width = reader.widths[typeId];
@@ -113,7 +113,7 @@ public final class FieldIdSection extends IndexTable {
       // Every field, kept or not, adds its width to totalSize, so the offsets of type 2 fields
       // line up with the object layout.
       if (typeId == 2) {
-        typeIds[index] = stringMap.values[stringMap.findIndex(nameIndex)];
+        typeIds[index] = stringMap.values[stringMap.indexFor(nameIndex)];
         offsets[index] = totalSize;
         index++;
       }

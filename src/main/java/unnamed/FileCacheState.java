@@ -149,7 +149,7 @@ final class FileCacheState {
     if (sourceTimeObtained) {
       cacheEntry.lastModified = sourceTime;
     } else 
-      throw new PreconditionException(Messages.format("Can't setLastModified for %s", objArr));
+      throw new IllegalStateException(Preconditions.format("Can't setLastModified for %s", objArr));
   }
 
   /**

@@ -49,7 +49,7 @@ final class FileDownloadTask implements Runnable {
             Object[] objArray = new Object[1];
             objArray[0] = this.url;
             YahRequest request = new YahRequest(this.url);
-            response = this.issuer.issueAuthenticated(this.accountId, request, AuthConfig.forUri(Uri.parse(request.c)));
+            response = this.issuer.issueAuthenticated(this.accountId, request, AuthConfig.forUri(Uri.parse(request.url)));
             int statusCode = response.getStatusCode();
             // Only a 2xx status counts as success; any other status leaves the body null, which is
             // reported as a failure.

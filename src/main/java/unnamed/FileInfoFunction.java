@@ -11,8 +11,8 @@ public final class FileInfoFunction extends CacheLoader2 {
     public FileInfoFunction(DriveFileInfoSource source) { this.source = source; }
 
     @Override
-    public final Object load(Object input) {
+    public final Object load(Object input) throws Exception {
         // Delegates to the source's account helper for the given account.
-        return source.accountHelper.getSession((AccountId) input);
+        return source.accountHelper.createDrive((AccountId) input);
     }
 }

@@ -69,7 +69,7 @@ public final class FilmFetcher
         DisplayType displaytype;
         try
         {
-            String s1 = remotepreviewservice.getMimeType();
+            String s1 = remotepreviewservice.getSourceName();
             displaytype = mimeResolver.getDisplayType(s1);
         }
         catch(RemoteException remoteexception)
@@ -117,9 +117,9 @@ public final class FilmFetcher
             future2 = Futures2.immediateFailedFuture(new FileErrorException());
         } else
         {
-            String s1 = (String)FileProperty.TITLE.get(dvimodelfilerecord.bundle);
+            String s1 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
             String s2 = (String)FileProperty.mimeType.readValue(dvimodelfilerecord.bundle);
-            AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.REMOTE_URI.get(dvimodelfilerecord.bundle);
+            AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.remoteDisplayUri.readValue(dvimodelfilerecord.bundle);
             DisplayType displaytype = mimeResolver.getDisplayType(s2);
             IBinder ibinder = (IBinder)FileProperty.streaming.readValue(dvimodelfilerecord.bundle);
             // Streaming is tried first but falls through to the other sources when fetchStreaming
@@ -140,7 +140,7 @@ public final class FilmFetcher
                     return future2_2;
                 }
             }
-            Uri uri1 = (Uri)FileProperty.CONTENT_URI.get(dvimodelfilerecord.bundle);
+            Uri uri1 = (Uri)FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
             if(uri1 != null)
             {
                 Future2 future2_4;
@@ -299,7 +299,7 @@ public final class FilmFetcher
                             aobj21[1] = authenticateduri.uri;
                             String.format("Fetch #%d (VIDEO: %s)", aobj21);
                             String s5 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
-                            Bundle bundle = (Bundle)FileProperty.EXTRAS.get(dvimodelfilerecord.bundle);
+                            Bundle bundle = (Bundle)FileProperty.remoteDisplayHeaders.readValue(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
                             VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);
                             MainThread2.mainHandler.postDelayed(videofetchtask, 100L);
@@ -313,7 +313,7 @@ public final class FilmFetcher
                 } else
                 if(displaytype5 != null)
                 {
-                    if(FileFlags.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
+                    if(FileStateUtils.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
                         return Futures2.immediateFailedFuture(new DownloadRestrictedException());
                     String s4 = mimeResolver.getConvertedType(s2);
                     // A conversion URI stored on the item is preferred; otherwise one is built
@@ -349,7 +349,7 @@ public final class FilmFetcher
                 }
                 // Also reached when no conversion URL could be built, so the raw remote file is
                 // downloaded if allowed.
-                if(FileFlags.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
+                if(FileStateUtils.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
                 {
                     future2 = Futures2.immediateFailedFuture(new DownloadRestrictedException());
                 } else
@@ -387,7 +387,7 @@ public final class FilmFetcher
             fileSet.infoMap.addObserver(new PreviewDelayObserver(this, i, (Futures.SettableFuture)future2));
         } else
         {
-            Uri uri = (Uri)FileProperty.LOCAL_URI.get(dvimodelfilerecord.bundle);
+            Uri uri = (Uri)FileProperty.localPreviewUri.readValue(dvimodelfilerecord.bundle);
             if(uri != null)
             {
                 Object aobj2[] = new Object[1];
@@ -409,7 +409,7 @@ public final class FilmFetcher
                 {
                     if(ViewFlags.ENABLE_CONTENT_PREVIEW)
                     {
-                        Uri uri1 = (Uri)FileProperty.CONTENT_URI.get(dvimodelfilerecord.bundle);
+                        Uri uri1 = (Uri)FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
                         if(uri1 != null && "content".equals(uri1.getScheme()))
                         {
                             Dimensions dimensions = (Dimensions)FileProperty.dimensions.readValue(dvimodelfilerecord.bundle);

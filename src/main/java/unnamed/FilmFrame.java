@@ -30,7 +30,7 @@ public final class FilmFrame {
     public final PreviewFactory controller;
     public final int frameId;
     public final FrameLayout container;
-    public final ViewerLifecycle fragmentHost;
+    public final ViewerHost viewerManager;
     private Object listenerToken;
     public TextProvider preview;
     /**
@@ -45,10 +45,10 @@ public final class FilmFrame {
     public Viewer viewer;
     public final EnumMap<DisplayStage, View> views = new EnumMap<>(DisplayStage.class);
 
-    public FilmFrame(FrameLayout frameLayout, int i, ViewerLifecycle viewerLifecycle, PreviewFactory previewFactory) {
+    public FilmFrame(FrameLayout frameLayout, int i, ViewerHost viewerLifecycle, PreviewFactory previewFactory) {
         this.container = frameLayout;
         this.frameId = i;
-        this.fragmentHost = viewerLifecycle;
+        this.viewerManager = viewerLifecycle;
         this.controller = previewFactory;
     }
 
@@ -99,17 +99,17 @@ public final class FilmFrame {
         int frameId = this.frameId;
         DisplayStage stage = DisplayStage.ICON;
         DisplayState state = DisplayState.CREATED;
-        if (DisplayEventSignal.tracker != null) {
-            DisplayStateTracker tracker = DisplayEventSignal.tracker;
+        if (PageStateRegistry.current != null) {
+            PageState tracker = PageStateRegistry.current;
             // A frame with no entry yet gets a fresh state, so later updates always find one.
-            StateTracker.FrameState frameState = (StateTracker.FrameState) tracker.frameStates.get(frameId);
+            DisplayInfo.DisplayInfoBuilder frameState = (DisplayInfo.DisplayInfoBuilder) tracker.pageTiles.get(frameId);
             if (frameState == null) {
-                frameState = new StateTracker.FrameState((byte) 0);
-                tracker.frameStates.put(frameId, frameState);
+                frameState = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+                tracker.pageTiles.put(frameId, frameState);
             }
             // No viewer exists at icon time, so the viewer type is cleared.
             frameState.viewerType = null;
-            frameState.stage = stage.code;
+            frameState.displayStage = stage.code;
             frameState.state = state.code;
         }
     }
@@ -119,7 +119,7 @@ public final class FilmFrame {
         // this.viewer set.
         if (displayStage == DisplayStage.FULL_CONTENT) {
             if (this.viewer != null) {
-                ViewerLifecycle viewerLifecycle = this.fragmentHost;
+                ViewerHost viewerLifecycle = this.viewerManager;
                 Viewer viewer = this.viewer;
                 boolean canDetach = !viewerLifecycle.stopped;
                 // Detaching a fragment after the host has stopped is disallowed; checkArgument
@@ -224,22 +224,22 @@ public final class FilmFrame {
                 }
                 int frameId = this.frameId;
                 DisplayType type = this.viewer.getDisplayType();
-                Integer viewerType = ViewerTypes.TYPE_CODES.get(type);
+                Integer viewerType = DisplayTypeEventMap.codes.get(type);
                 DisplayStage stage = DisplayStage.FULL_CONTENT;
                 DisplayState state = DisplayState.LOADED;
-                if (DisplayEventSignal.tracker != null) {
-                    DisplayStateTracker tracker = DisplayEventSignal.tracker;
-                    StateTracker.FrameState frameState = (StateTracker.FrameState) tracker.frameStates.get(frameId);
+                if (PageStateRegistry.current != null) {
+                    PageState tracker = PageStateRegistry.current;
+                    DisplayInfo.DisplayInfoBuilder frameState = (DisplayInfo.DisplayInfoBuilder) tracker.pageTiles.get(frameId);
                     if (frameState == null) {
-                        frameState = new StateTracker.FrameState((byte) 0);
-                        tracker.frameStates.put(frameId, frameState);
+                        frameState = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+                        tracker.pageTiles.put(frameId, frameState);
                     }
                     frameState.viewerType = viewerType;
-                    frameState.stage = stage.code;
+                    frameState.displayStage = stage.code;
                     frameState.state = state.code;
                 }
-                Analytics.FrameTracker frameTracker = Analytics.instance.forFrame(Integer.valueOf(this.frameId));
-                AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder((byte) 0);
+                TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker;
+                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 // The builder gets code 59000 and then 59004 just before build, so only 59004 goes
                 // into the event.
                 Integer viewerCode = 59000;
@@ -255,7 +255,7 @@ public final class FilmFrame {
                     throw new NullPointerException("Null eventCode");
                 }
                 builder.eventCode = readyCode;
-                frameTracker.track(builder.build());
+                frameTracker.trackEvent(builder.build());
                 return;
             }
             // Ordinal 1: the viewer was created but is not ready. It stays transparent and the
@@ -265,22 +265,22 @@ public final class FilmFrame {
                 view.setAlpha(0.0f);
                 int frameId = this.frameId;
                 DisplayType type = this.viewer.getDisplayType();
-                Integer viewerType = ViewerTypes.TYPE_CODES.get(type);
+                Integer viewerType = DisplayTypeEventMap.codes.get(type);
                 DisplayStage stage = DisplayStage.FULL_CONTENT;
                 DisplayState state = DisplayState.CREATED;
-                if (DisplayEventSignal.tracker != null) {
-                    DisplayStateTracker tracker = DisplayEventSignal.tracker;
-                    StateTracker.FrameState frameState = (StateTracker.FrameState) tracker.frameStates.get(frameId);
+                if (PageStateRegistry.current != null) {
+                    PageState tracker = PageStateRegistry.current;
+                    DisplayInfo.DisplayInfoBuilder frameState = (DisplayInfo.DisplayInfoBuilder) tracker.pageTiles.get(frameId);
                     if (frameState == null) {
-                        frameState = new StateTracker.FrameState((byte) 0);
-                        tracker.frameStates.put(frameId, frameState);
+                        frameState = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+                        tracker.pageTiles.put(frameId, frameState);
                     }
                     frameState.viewerType = viewerType;
-                    frameState.stage = stage.code;
+                    frameState.displayStage = stage.code;
                     frameState.state = state.code;
                 }
-                Analytics.FrameTracker frameTracker = Analytics.instance.forFrame(Integer.valueOf(this.frameId));
-                AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder((byte) 0);
+                TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker;
+                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer viewerCode = 59000;
                 if (viewerCode == null) {
                     throw new NullPointerException("Null eventCode");
@@ -295,7 +295,7 @@ public final class FilmFrame {
                     throw new NullPointerException("Null eventCode");
                 }
                 builder.eventCode = createdCode;
-                frameTracker.track(builder.build());
+                frameTracker.trackEvent(builder.build());
                 return;
             }
             default:
@@ -320,7 +320,7 @@ public final class FilmFrame {
             if (viewer instanceof VideoViewer) {
                 VideoViewer videoViewer = (VideoViewer) viewer;
                 Bitmap previewBitmap = getPreviewBitmap();
-                ListenableFuture bitmapFuture;
+                Future2 bitmapFuture;
                 // A video viewer gets the preview bitmap at once when one is shown; otherwise a
                 // future is stored in bitmapResult for later completion.
                 if (previewBitmap != null) {
@@ -354,7 +354,7 @@ public final class FilmFrame {
      */
     final void killViewer() {
         if (this.viewer != null) {
-            ViewerLifecycle viewerLifecycle = this.fragmentHost;
+            ViewerHost viewerLifecycle = this.viewerManager;
             Viewer viewer = this.viewer;
             boolean canKill = !viewerLifecycle.stopped;
             // Removing a fragment once the host has stopped is disallowed; checkArgument reports

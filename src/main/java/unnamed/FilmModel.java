@@ -80,7 +80,7 @@ public final class FilmModel
     if (this.infoMap.items.get(paramInt) == null)
     {
       new StringBuilder(28).append("Requesting file: ").append(paramInt);
-      paramFileInfoSource.fetch(paramInt, this.fileInfoListener);
+      paramFileInfoSource.requestFileInfo(paramInt, this.fileInfoListener);
     }
   }
 
@@ -110,7 +110,7 @@ public final class FilmModel
       }
       // Called outside the lock; if fileInfoSource is null the NullPointerException is caught
       // below and the entry just added is removed.
-      this.fileInfoSource.fetchByTitle(filename, this.fileInfoListener, properties);
+      this.fileInfoSource.requestFileInfoByName(filename, this.fileInfoListener, properties);
       result = localSettableFuture;
     }
     catch (NullPointerException localNullPointerException)
@@ -135,18 +135,18 @@ public final class FilmModel
       if (localFileRecord != null) {
         Object[] args = new Object[2];
         args[0] = Integer.valueOf(i);
-        if (FileProperty.TITLE == null) {
+        if (FileProperty.fileName == null) {
           throw new NullPointerException(null);
         }
-        args[1] = (String) FileProperty.TITLE.get(localFileRecord.bundle);
+        args[1] = (String) FileProperty.fileName.readValue(localFileRecord.bundle);
         String.format("Refresh file: @%d, %s", args);
-        if (FileProperty.TITLE == null) {
+        if (FileProperty.fileName == null) {
           throw new NullPointerException(null);
         }
-        fileInfoSource.fetchByTitle((String) FileProperty.TITLE.get(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
+        fileInfoSource.requestFileInfoByName((String) FileProperty.fileName.readValue(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
       } else {
         String.format("Refresh file: @%d (first time)", new Object[] { Integer.valueOf(i) });
-        this.fileInfoSource.fetch(i, this.fileInfoListener);
+        this.fileInfoSource.requestFileInfo(i, this.fileInfoListener);
       }
       loadFiles(i);
     }
@@ -221,7 +221,7 @@ public final class FilmModel
     while (localIterator.hasNext())
     {
       Observable.Observer obs = (Observable.Observer)localIterator.next();
-      obs.onViewStateChanged(localObject, localBooleanListenerSet.value);
+      obs.onChanged(localObject, localBooleanListenerSet.value);
     }
   }
 
@@ -242,7 +242,7 @@ public final class FilmModel
   }
   
   
-  public final class FileInfoListener extends FileInfoSource.Listener
+  public final class FileInfoListener implements FileInfoSource.Listener
   {
     private FilmModel filmModel;
     
@@ -256,30 +256,30 @@ public final class FilmModel
      * moved to the slot already holding the same title.
      */
     @Override
-    public final void onFileInfoReceived(int fileIndex, FileRecord receivedInfo)
+    public final void onFileInfo(int fileIndex, FileRecord receivedInfo)
     {
       int i;
       FileRecord localFileRecord2;
       if (receivedInfo != null) {
         Object[] arrayOfObject1 = new Object[3];
         arrayOfObject1[0] = Integer.valueOf(fileIndex);
-        if (FileProperty.TITLE == null)
+        if (FileProperty.fileName == null)
           {
             throw new NullPointerException(null);
           }
-        arrayOfObject1[1] = (String) FileProperty.TITLE.get(receivedInfo.bundle);
+        arrayOfObject1[1] = (String) FileProperty.fileName.readValue(receivedInfo.bundle);
         arrayOfObject1[2] = receivedInfo;
         String.format("Receiving file info @%d (%s) : %s", arrayOfObject1);
         localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
         if (localFileRecord2 != null)
           {
-            FileProperty localFileProperty1 = FileProperty.TITLE;
+            FileProperty localFileProperty1 = FileProperty.fileName;
             if (localFileProperty1 == null)
               {
                 throw new NullPointerException(null);
               }
             String str1 = (String)localFileProperty1.readValue(localFileRecord2.bundle);
-            FileProperty localFileProperty2 = FileProperty.TITLE;
+            FileProperty localFileProperty2 = FileProperty.fileName;
             if (localFileProperty2 == null)
               {
                 throw new NullPointerException(null);
@@ -289,7 +289,7 @@ public final class FilmModel
             // already sits.
             if (!str1.equals(str2))
               {
-                FileProperty localFileProperty3 = FileProperty.TITLE;
+                FileProperty localFileProperty3 = FileProperty.fileName;
                 if (localFileProperty3 == null) {
                   throw new NullPointerException(null);
                 }
@@ -300,7 +300,7 @@ public final class FilmModel
                 localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
                 if (localFileRecord2 != null)
                   {
-                    FileProperty localFileProperty4 = FileProperty.TITLE;
+                    FileProperty localFileProperty4 = FileProperty.fileName;
                     if (localFileProperty4 == null)
                       {
                         throw new NullPointerException(null);
@@ -320,7 +320,7 @@ public final class FilmModel
                     }
                     FileRecord localFileRecord3 = (FileRecord)filmModel.infoMap.items.get(k);
                     if (localFileRecord3 != null) {
-                      FileProperty localFileProperty5 = FileProperty.TITLE;
+                      FileProperty localFileProperty5 = FileProperty.fileName;
                       if (localFileProperty5 == null) {
                         throw new NullPointerException(null);
                       }
@@ -368,20 +368,20 @@ public final class FilmModel
      * copy, otherwise infoMap changes only if the record differs.
      */
     @Override
-    public final void onFileInfoUpdated(FileItem fileItem)
+    public final void onError(FileItem fileItem)
     {
-      FileProperty localFileProperty = FileProperty.TITLE;
+      FileProperty localFileProperty = FileProperty.fileName;
       if (localFileProperty == null) {
         throw new NullPointerException(null);
       }
-      String filename = (String)localFileProperty.get(fileItem.properties);
+      String filename = (String)localFileProperty.readValue(fileItem.bundle);
       String.format("Updating file info %s : %s", filename, fileItem);
       int matchingIndex = -1;
       int i = 0;
       while (i < filmModel.fileCount) {
         FileRecord currInfo = (FileRecord)filmModel.infoMap.items.get(i);
         if (currInfo != null) {
-          FileProperty property = FileProperty.TITLE;
+          FileProperty property = FileProperty.fileName;
           if (property == null) {
             throw new NullPointerException(null);
           }

@@ -489,7 +489,7 @@ public final class FilmStrip {
                 && pendingTracker != null) {
             DisplayType type = resolveTypeAt(frameId);
 
-            Integer fileTypeCode = DisplayTypeCodes.byType.get(type);
+            Integer fileTypeCode = DisplayTypeEventMap.codes.get(type);
             if (PageStateRegistry.current != null) {
                 PageState currentFrameState = PageStateRegistry.current;
                 DisplayInfo.DisplayInfoBuilder builder =

@@ -16,7 +16,7 @@ public final class FindInFileMode {
     public FindInFileView findView;
     public final FindCallbacks findListener;
     public final FullScreenController viewerControls;
-    public final oz.a actionModeCallback;
+    public final ActionMode.ActionModeCallback actionModeCallback;
 
     /**
      * The activity is required; the find listener and the viewer controls are stored as given.
@@ -73,7 +73,7 @@ public final class FindInFileMode {
         return findInFileView;
     }
 
-    final class FindInFileActionModeCallback implements oz.a {
+    final class FindInFileActionModeCallback implements ActionMode.ActionModeCallback {
         private FindInFileMode owner;
 
         FindInFileActionModeCallback() {
@@ -82,11 +82,11 @@ public final class FindInFileMode {
 
         // Action mode destroyed: detach the find view and restore the viewer controls.
         @Override
-        public final void a(oz actionMode) {
+        public final void onDestroyActionMode(ActionMode actionMode) {
             FindInFileMode findInFileMode = this.owner;
             // The custom view is detached and the listener is cleared before the reference is
             // dropped, so the old view no longer forwards find events.
-            actionMode.a((View) null);
+            actionMode.setCustomView((View) null);
             if (findInFileMode.findView != null) {
                 findInFileMode.findView.setFindInFileListener(null);
                 findInFileMode.findView = null;
@@ -97,20 +97,20 @@ public final class FindInFileMode {
 
         // Action mode created: show the find view as its custom view.
         @Override
-        public final boolean a(oz actionMode, Menu menu) {
-            actionMode.a(this.owner.findView);
+        public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            actionMode.setCustomView(this.owner.findView);
             return true;
         }
 
         // Action item clicked.
         @Override
-        public final boolean a(oz actionMode, MenuItem menuItem) {
+        public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
             return false;
         }
 
         // Action mode prepared: focus the search input and label the close button.
         @Override
-        public final boolean b(oz actionMode, Menu menu) {
+        public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
             if (this.owner.findView != null) {
                 this.owner.findView.searchInput.requestFocus();
             }

@@ -73,7 +73,8 @@ public final class FlagsFileReader {
      * Reads override flags from a file under external storage. A missing file is ignored; a parse
      * error still propagates as FlagsParseException.
      */
-    public static void loadFromExternalStorage(String str, FlagStore flagStore) {
+    public static void loadFromExternalStorage(String str, FlagStore flagStore)
+            throws FlagsParseException {
         if (str == null) {
             throw new NullPointerException();
         }

@@ -122,7 +122,7 @@ public class FlingBehavior<V extends View> extends OffsetBehavior<V> {
 
     // Touch interception: starts a vertical drag once the touch slop is exceeded.
     @Override
-    public final boolean a(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -188,7 +188,7 @@ public class FlingBehavior<V extends View> extends OffsetBehavior<V> {
 
     // Touch handling: drags the child and flings it when the touch is released.
     @Override
-    public final boolean b(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }

@@ -51,24 +51,24 @@ public class FloatingActionButtonImpl {
         // and any other state flattens it to zero.
         StateAnimatorController pressedController = this.stateListAnimator;
         ValueAnimator pressedAnimator = createAnimator(new ElevatedStateListener());
-        StateAnimatorController.Tuple pressedTuple = new StateAnimatorController.Tuple(PRESSED_ENABLED_STATE_SET, pressedAnimator);
-        pressedAnimator.addListener(pressedController.animationListener);
-        pressedController.tuples.add(pressedTuple);
+        StateAnimatorController.AnimatorState pressedTuple = new StateAnimatorController.AnimatorState(PRESSED_ENABLED_STATE_SET, pressedAnimator);
+        pressedAnimator.addListener(pressedController.animatorListener);
+        pressedController.states.add(pressedTuple);
         StateAnimatorController focusedController = this.stateListAnimator;
         ValueAnimator focusedAnimator = createAnimator(new ElevatedStateListener());
-        StateAnimatorController.Tuple focusedTuple = new StateAnimatorController.Tuple(FOCUSED_ENABLED_STATE_SET, focusedAnimator);
-        focusedAnimator.addListener(focusedController.animationListener);
-        focusedController.tuples.add(focusedTuple);
+        StateAnimatorController.AnimatorState focusedTuple = new StateAnimatorController.AnimatorState(FOCUSED_ENABLED_STATE_SET, focusedAnimator);
+        focusedAnimator.addListener(focusedController.animatorListener);
+        focusedController.states.add(focusedTuple);
         StateAnimatorController enabledController = this.stateListAnimator;
         ValueAnimator enabledAnimator = createAnimator(new PressedStateListener());
-        StateAnimatorController.Tuple enabledTuple = new StateAnimatorController.Tuple(ENABLED_STATE_SET, enabledAnimator);
-        enabledAnimator.addListener(enabledController.animationListener);
-        enabledController.tuples.add(enabledTuple);
+        StateAnimatorController.AnimatorState enabledTuple = new StateAnimatorController.AnimatorState(ENABLED_STATE_SET, enabledAnimator);
+        enabledAnimator.addListener(enabledController.animatorListener);
+        enabledController.states.add(enabledTuple);
         StateAnimatorController emptyController = this.stateListAnimator;
         ValueAnimator emptyAnimator = createAnimator(new FlatStateListener());
-        StateAnimatorController.Tuple emptyTuple = new StateAnimatorController.Tuple(EMPTY_STATE_SET, emptyAnimator);
-        emptyAnimator.addListener(emptyController.animationListener);
-        emptyController.tuples.add(emptyTuple);
+        StateAnimatorController.AnimatorState emptyTuple = new StateAnimatorController.AnimatorState(EMPTY_STATE_SET, emptyAnimator);
+        emptyAnimator.addListener(emptyController.animatorListener);
+        emptyController.states.add(emptyTuple);
         this.rotation = this.view.getRotation();
     }
 
@@ -136,10 +136,10 @@ public class FloatingActionButtonImpl {
     final BorderDrawable createBorderDrawable(int width, ColorStateList colorStateList) {
         Context context = this.view.getContext();
         BorderDrawable drawable = createShadowDrawable();
-        int color = ColorResources.getColor2(context, 2131492952);
-        int color2 = ColorResources.getColor2(context, 2131492951);
-        int color3 = ColorResources.getColor2(context, 2131492949);
-        int color4 = ColorResources.getColor2(context, 2131492950);
+        int color = ContextCompat.getColor(context, 2131492952);
+        int color2 = ContextCompat.getColor(context, 2131492951);
+        int color3 = ContextCompat.getColor(context, 2131492949);
+        int color4 = ContextCompat.getColor(context, 2131492950);
         drawable.topOuterStrokeColor = color;
         drawable.topInnerStrokeColor = color2;
         drawable.bottomOuterStrokeColor = color3;
@@ -252,16 +252,16 @@ public class FloatingActionButtonImpl {
     // Starts the animator of the first tuple whose state spec matches, cancelling the running one.
     public void setState(int[] stateSet) {
         StateAnimatorController controller = this.stateListAnimator;
-        int size = controller.tuples.size();
+        int size = controller.states.size();
         int i = 0;
-        StateAnimatorController.Tuple match;
+        StateAnimatorController.AnimatorState match;
         while (true) {
             if (i >= size) {
                 match = null;
                 break;
             }
-            match = controller.tuples.get(i);
-            if (StateSet.stateSetMatches(match.specs, stateSet)) {
+            match = controller.states.get(i);
+            if (StateSet.stateSetMatches(match.stateSet, stateSet)) {
                 break;
             }
             i++;
@@ -269,12 +269,12 @@ public class FloatingActionButtonImpl {
         // When the match is unchanged, the running animation is left alone, so repeated state
         // updates don't restart it. While the empty-spec tuple is present, a match is always
         // found.
-        if (match != controller.lastMatch) {
-            if (controller.lastMatch != null && controller.runningAnimator != null) {
+        if (match != controller.activeState) {
+            if (controller.activeState != null && controller.runningAnimator != null) {
                 controller.runningAnimator.cancel();
                 controller.runningAnimator = null;
             }
-            controller.lastMatch = match;
+            controller.activeState = match;
             if (match != null) {
                 controller.runningAnimator = match.animator;
                 controller.runningAnimator.start();

@@ -36,7 +36,7 @@ public final class FrameReadyListener implements Observable.Observer {
       layoutParams.setMargins(2, 0, 2, 0);
       ((LinearLayout) filmView).addView(frameLayout, layoutParams);
       FilmFrame filmFrame2 = new FilmFrame(frameLayout, pageIndex, filmStrip.viewerManager, filmStrip.previewFactory);
-      filmFrame2.showIcon(filmStrip.iconFactory.createIcon(FileType.UNKNOWN));
+      filmFrame2.showIcon(filmStrip.iconFactory.createIconView(FileType.UNKNOWN));
       filmStrip.frames.put(pageIndex, filmFrame2);
       String.format("Built frame #%d", Integer.valueOf(pageIndex));
       TrackerEvent2.Builder builder = new TrackerEvent2.Builder();

@@ -102,7 +102,7 @@ public class FullScreenController {
     this.fullScreenState = fullScreenState;
     // Registered before the first layout pass, because applyLayoutState ends by calling
     // setFullScreen, which notifies this listener.
-    this.fullScreenState.addListener(fullScreenListener);
+    this.fullScreenState.addObserver(fullScreenListener);
     this.systemUiController = systemUiController;
 
     // Layout
@@ -189,13 +189,13 @@ public class FullScreenController {
     setFullScreen(false);
     AppCompatHost host = this.activity;
     // The delegate factory is created lazily on first use and then reused.
-    if (host.delegateFactory == null) {
-      host.delegateFactory = DelegateFactory.create(host, host.getWindow(), host);
+    if (host.delegate == null) {
+      host.delegate = AppCompatDelegate.create(host, host.getWindow(), host);
     }
-    actionMode = host.delegateFactory.createActionMode(callback);
+    actionMode = host.delegate.startSupportActionMode(callback);
     // Observers get both the old and the new mode, so they can tell a replacement from a first
     // start.
-    Object obj = actionModeState.value;
+    ActionMode obj = actionModeState.value;
     actionModeState.value = actionMode;
     Iterator<Observable.Observer<ActionMode>> iterator = actionModeState.iterator();
     while (iterator.hasNext()) {
@@ -218,8 +218,8 @@ public class FullScreenController {
     builder.eventCode = eventCode;
     ActionCode code = ActionCode.ACTION_TOGGLE_FULLSCREEN;
     builder.category = Category.ACTION;
-    builder.action = code.actionName;
-    Integer actionEventCode = code.eventCode;
+    builder.action = code.label;
+    Integer actionEventCode = code.code;
     if (actionEventCode == null) {
       throw new NullPointerException("Null eventCode");
     }
@@ -359,8 +359,8 @@ public class FullScreenController {
       builder.eventCode = eventCode;
       ActionCode code = ActionCode.ACTION_ROTATE_SCREEN;
       builder.category = Category.ACTION;
-      builder.action = code.actionName;
-      Integer actionEventCode = code.eventCode;
+      builder.action = code.label;
+      Integer actionEventCode = code.code;
       if (actionEventCode == null) {
         throw new NullPointerException("Null eventCode");
       }
@@ -371,7 +371,7 @@ public class FullScreenController {
     // identical updates.
     if (!newState.equals(old)) {
       ObservableSupport.BooleanListenerSet<OverlayInsets> bubbleX = layoutState;
-      Object obj = bubbleX.value;
+      OverlayInsets obj = bubbleX.value;
       bubbleX.value = newState;
       Iterator<Observable.Observer<OverlayInsets>> iterator = bubbleX.iterator();
       while (iterator.hasNext()) {
@@ -398,14 +398,14 @@ public class FullScreenController {
       // Position the floating action button above the bottom overlay.
       FabState fabState = this.fabController;
       OverlayInsets fabInsets = layoutState.value;
-      fabState.bottomMarginPx =
-          fabState.resourceHolder.resources.getDimensionPixelOffset(2131559028);
+      fabState.maxOffset =
+          fabState.host.resources.getDimensionPixelOffset(2131559028);
       // The second inset slot is used as the fab's bottom inset. The negative translation lifts
       // the fab by that many pixels.
-      fabState.bottomInsetPx = fabInsets.leftOverlayPx;
+      fabState.offset = fabInsets.leftOverlayPx;
       ((ViewGroup.MarginLayoutParams) fabState.fab.getLayoutParams()).bottomMargin =
-          fabState.bottomMarginPx;
-      fabState.fab.setTranslationY(-fabState.bottomInsetPx);
+          fabState.maxOffset;
+      fabState.fab.setTranslationY(-fabState.offset);
       fabState.fab.requestLayout();
 
       if (pagerController != null) {
@@ -439,7 +439,7 @@ public class FullScreenController {
       if (!animatedToolbarController.animateTo(-animatedToolbarController.toolbarHeight)) {
         systemUiController.applyFlags();
         ObservableSupport.BooleanListenerSet<Boolean> set = fullScreenState;
-        Object obj2 = set.value;
+        Boolean obj2 = set.value;
         set.value = Boolean.valueOf(true);
         Iterator<Observable.Observer<Boolean>> it = set.iterator();
         while (it.hasNext()) {
@@ -452,11 +452,11 @@ public class FullScreenController {
       // While the controller is suppressed, the flags are left untouched, but the state still
       // becomes false.
       if (!uiController.suppressed) {
-        int flags = uiController.baseFlags | uiController.extraFlags;
+        int flags = uiController.defaultFlags | uiController.flags;
         uiController.window.getDecorView().setSystemUiVisibility(flags);
       }
       ObservableSupport.BooleanListenerSet<Boolean> set2 = fullScreenState;
-      Object obj3 = set2.value;
+      Boolean obj3 = set2.value;
       set2.value = Boolean.valueOf(false);
       Iterator<Observable.Observer<Boolean>> it2 = set2.iterator();
       while (it2.hasNext()) {
@@ -500,7 +500,7 @@ public class FullScreenController {
     ActionMode actionMode = actionModeState.value;
     if (actionMode != null) {
       ObservableSupport.BooleanListenerSet<ActionMode> bubbleX = actionModeState;
-      Object obj = bubbleX.value;
+      ActionMode obj = bubbleX.value;
       bubbleX.value = null;
       Iterator<Observable.Observer<ActionMode>> iterator = bubbleX.iterator();
       while (iterator.hasNext()) {
@@ -579,7 +579,7 @@ public class FullScreenController {
     } else {
       SystemUiController uiController = systemUiController;
       if (!uiController.suppressed) {
-        int flags = uiController.baseFlags | uiController.extraFlags;
+        int flags = uiController.defaultFlags | uiController.flags;
         uiController.window.getDecorView().setSystemUiVisibility(flags);
       }
     }

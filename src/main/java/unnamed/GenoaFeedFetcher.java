@@ -54,7 +54,7 @@ public final class GenoaFeedFetcher {
     // Sync uri type 111 also asks for the spelling response and suggested queries, joined onto the
     // normal field list.
     if (111 == feedUri.syncUri.type.intValue()) {
-      fields = ExpressionBuilder.JOINER.appendTo(new StringBuilder(), Arrays.asList(
+      fields = ExpressionBuilder.SEPARATOR.appendTo(new StringBuilder(), Arrays.asList(
           new String[] {fields,
                         PagedFeedParser.Tag.SPELL_RESPONSE.toString(),
                         PagedFeedParser.Tag.SUGGESTED_NLP_QUERIES.toString()

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 public final class GiveAccessIntentServiceMembersInjector implements MembersInjector<GiveAccessIntentService> {
     private Provider<NotificationController> accountsProvider;
     private Provider<NotificationBuilder> notificationsProvider;
-    private Provider<ItemResolver> notificationStoreProvider;
+    private Provider<EntryRepository> notificationStoreProvider;
     private Provider<DefaultEntryActionPolicy> preferencesProvider;
     private Provider<FeatureChecker> threadProvider;
     private Provider<Connectivity> connectivityProvider;
@@ -22,7 +22,7 @@ public final class GiveAccessIntentServiceMembersInjector implements MembersInje
     private Provider<CommonTextRenderer> actionProvider;
     private Provider<FlagStore> contextProvider;
 
-    public GiveAccessIntentServiceMembersInjector(final Provider<NotificationController> accountsProvider, final Provider<NotificationBuilder> notificationsProvider, final Provider<ItemResolver> notificationStoreProvider, final Provider<DefaultEntryActionPolicy> preferencesProvider, final Provider<FeatureChecker> threadProvider, final Provider<Connectivity> connectivityProvider, final Provider<SharingService> tasksProvider, final Provider<NotificationIdGenerator> syncProvider, final Provider<CommonTextRenderer> actionProvider, final Provider<FlagStore> contextProvider) {
+    public GiveAccessIntentServiceMembersInjector(final Provider<NotificationController> accountsProvider, final Provider<NotificationBuilder> notificationsProvider, final Provider<EntryRepository> notificationStoreProvider, final Provider<DefaultEntryActionPolicy> preferencesProvider, final Provider<FeatureChecker> threadProvider, final Provider<Connectivity> connectivityProvider, final Provider<SharingService> tasksProvider, final Provider<NotificationIdGenerator> syncProvider, final Provider<CommonTextRenderer> actionProvider, final Provider<FlagStore> contextProvider) {
         this.accountsProvider = accountsProvider;
         this.notificationsProvider = notificationsProvider;
         this.notificationStoreProvider = notificationStoreProvider;

@@ -118,7 +118,7 @@ public final class GrowingBarDrawable extends Drawable implements AnimationContr
         if (!springGroup.started) {
             springGroup.started = true;
             springGroup.lastFrameTime = -1;
-            springGroup.nextFrame();
+            springGroup.start();
         }
         return true;
     }

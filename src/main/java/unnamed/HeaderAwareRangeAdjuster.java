@@ -27,7 +27,7 @@ final class HeaderAwareRangeAdjuster
     protected final RowRange decorateRange(RowRange rowRange)
     {
       boolean valid = true;
-      int headerCount = adapter.getHeaderCount();
+      int headerCount = adapter.getLeadingCount();
       int footerCount = adapter.getFooterCount();
       
       // si aucun header/footer ne sont définis ce range est directement retourné

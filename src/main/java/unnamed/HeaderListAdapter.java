@@ -94,8 +94,8 @@ public final class HeaderListAdapter implements ListAdapter {
       FolderThemeViewHeader header = binding.holder.header;
       OverlayHeader.ScrollPositionCallback callback = binding.overlay.callback;
       // Creating the holder replaces any earlier header holder on the shared header object.
-      header.headerHolder = header.new ViewHolder(parent, callback, header.dispatcher, header.themeData);
-      View headerView = header.headerHolder.view;
+      header.headerHolder = header.new ThemeHeaderHolder(parent, callback, header.dispatcher, header.themeData);
+      View headerView = header.headerHolder.container;
       OverlayHeader overlay = binding.overlay;
       // The offset listener comes from a tag on the header view and may be null if the tag is
       // absent.

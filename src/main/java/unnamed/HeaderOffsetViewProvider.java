@@ -21,7 +21,7 @@ class HeaderOffsetViewProvider
     public final View getChildView(int paramInt)
     {
       // Example: with 2 headers, item 0 is child 2.
-      return delegate.getChildView(adapter.getHeaderCount() + paramInt);
+      return delegate.getChildView(adapter.getLeadingCount() + paramInt);
     }
     
     @Override
@@ -35,7 +35,7 @@ class HeaderOffsetViewProvider
       builder.holderTail = parentHolder;
       parentHolder.value = parent;
       parentHolder.name = "parent";
-      String headerCount = String.valueOf(adapter.getHeaderCount());
+      String headerCount = String.valueOf(adapter.getLeadingCount());
       ToStringBuilder.Builder.ValueHolder headerCountHolder = new ToStringBuilder.Builder.ValueHolder();
       builder.holderTail.next = headerCountHolder;
       builder.holderTail = headerCountHolder;

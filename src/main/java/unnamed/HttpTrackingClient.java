@@ -45,7 +45,7 @@ public final class HttpTrackingClient extends HttpClientDecorator {
     // A URL with no scheme also counts here, since getScheme returns null and the comparison then
     // fails.
     if (!"https".equalsIgnoreCase(uri.getScheme())) {
-      tp.tracker.trackEvent("network", "nonHttpRequest", uri.getScheme(), null);
+      tp.tracker.sendTimeSpanEvent("network", "nonHttpRequest", uri.getScheme(), null);
       new RuntimeException();
       (new Object[1])[0] = uri;
     }

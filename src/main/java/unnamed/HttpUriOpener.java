@@ -187,7 +187,7 @@ public final class HttpUriOpener {
                 logRetry(retries, eauUri, e3);
                 // The token is invalidated so the next pass can get a fresh one through the same
                 // token source.
-                eauUri.tokenSource.invalidateToken();
+                eauUri.tokenSource.invalidate();
                 retries++;
             }
         }

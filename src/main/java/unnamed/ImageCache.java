@@ -123,7 +123,7 @@ public final class ImageCache implements TrimMemoryHandler {
         }
 
         if (imageResult == null) {
-          if (Log.ERROR >= LogUtils.minLogLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e(TAG, String.format(Locale.US, "Null image (bitmap) in url %s", url));
           }
           // Dropping undecodable data keeps it from being decoded again and again.
@@ -172,7 +172,7 @@ public final class ImageCache implements TrimMemoryHandler {
         cacheMap.get(url);
         onLoadCallback.onImageLoaded(url);
       } else if (!fetcher.isValidUrl(url)) {
-        if (Log.WARN >= LogUtils.minLogLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w(TAG, String.format(Locale.US, "Invalid image URL %s", url));
         }
       } else {
@@ -212,7 +212,7 @@ public final class ImageCache implements TrimMemoryHandler {
 
   void onFetchFailed(String url) {
     synchronized (this) {
-      if (Log.WARN >= LogUtils.minLogLevel) {
+      if (Log.WARN >= LogConfig.level) {
         Log.w(TAG, String.format(Locale.US, "Failed to download image: %s", url));
       }
       pendingUrls.remove(url);
@@ -236,7 +236,7 @@ public final class ImageCache implements TrimMemoryHandler {
       ImageResult imageResult = imageManager.imageCache.getImage(url);
       Drawable drawable = imageResult != null ? imageResult.drawable : null;
       if (drawable == null) {
-        if (Log.ERROR >= LogUtils.minLogLevel) {
+        if (Log.ERROR >= LogConfig.level) {
           Log.e("AuthorImageManager", "onImageLoad with a null image.");
         }
       } else {

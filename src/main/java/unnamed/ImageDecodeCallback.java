@@ -55,7 +55,7 @@ final class ImageDecodeCallback extends Futures.SimpleCallback {
   @Override
   public final void onFailure(Throwable throwable) {
     // Any decode failure moves the viewer to the error state.
-    this.viewer.statusLog.append("Error (decodeImage)" + throwable.toString());
+    this.viewer.statusLog.mark("Error (decodeImage)" + throwable.toString());
     Log.w("ImageViewer", String.format("Error in decodeImage (%s)", this.viewer.statusLog), throwable);
     this.viewer.viewState.set(Viewer.ViewState.ERROR);
   }

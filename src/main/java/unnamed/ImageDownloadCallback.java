@@ -42,7 +42,7 @@ final class ImageDownloadCallback extends FileLoadCallback {
       cache.put(riscDocUri, bytes);
       callback.onImageLoaded(riscDocUri);
     } catch (IOException e) {
-      if (Log.WARN >= LogUtils.minLogLevel) {
+      if (Log.WARN >= LogConfig.level) {
         Log.w(TAG, String.format(Locale.US, "Failed to read image content for: %s", riscDocUri), e);
       }
       cache.onFetchFailed(riscDocUri);
@@ -51,7 +51,7 @@ final class ImageDownloadCallback extends FileLoadCallback {
         // Closed on every path, including after an IOException, so the stream is never left open.
         fileResult.close();
       } catch (IOException e) {
-        if (Log.WARN >= LogUtils.minLogLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w(TAG,
               String.format(Locale.US,
                   "Failed to close internal stream for image content for: %s", riscDocUri), e);

@@ -240,7 +240,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
                 // Folder colors are only applied when the feature is enabled
                 if (!resolver.checker.isEnabled(FolderColorResolver.COLOR_FEATURE))
                     folderColor = null;
-                drawable = ColorSpec.tintDrawableFor(resources,drawable,folderColor,entry.isShortcut());
+                drawable = ColorSpec.tintDrawable(resources,drawable,folderColor,entry.isShortcut());
             }
             ViewCompat2.impl.setBackgroundOrSelectableBackground(entryNameView, drawable);
             if (!canEditSingleEntry1) {

@@ -41,7 +41,7 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
         // first.
         if (!arguments.getBoolean("editMode")) {
             final Intent intent = IntentFactory.createIntent(context, entry.getEntrySpec(),
-                    entry.getEntryKind(), null);
+                    entry.getKind(), null);
             // A null view intent falls through to the launch-intent path instead of failing.
             if (intent != null) {
                 AccountId accountId = entry.getAccountId2();

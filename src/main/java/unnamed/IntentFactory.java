@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.app.MainProxyLogic.DialogToShow;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
+import com.google.android.apps.docs.doclist.cursor.DocListQuery;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
@@ -48,6 +49,27 @@ public final class IntentFactory {
       intent.putExtra("accountName", accountId.name);
     }
     intent.putExtra("openIntent", openIntent);
+    return intent;
+  }
+
+  /**
+   * Opens the entry in the document opener from a list: with the list query and the entry's
+   * position in it (a viewer can page through the list), how it was opened, and the account (null
+   * for the entry's own). A null method opens it with {@link DocumentOpenMethod#OPEN}.
+   */
+  public Intent createIntent(EntryFields entry, DocListQuery query, int position,
+      DocumentOpenInfo2 openInfo, DocumentOpenMethod method, AccountId accountId) {
+    Intent intent = createIntent(entry, method != null ? method : DocumentOpenMethod.OPEN);
+    if (query != null) {
+      intent.putExtra("docListQuery", query);
+      intent.putExtra("position", position);
+    }
+    if (accountId != null) {
+      intent.putExtra("accountName", accountId.name);
+    }
+    if (openInfo != null && openInfo.getSource() != null && openInfo.getSource().usp != null) {
+      intent.putExtra("DOCUMENT_OPEN_INFO_USP", openInfo.getSource().usp);
+    }
     return intent;
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Records the current view from the activity intent in the event trailer.
  */
-final class IntentStateConfigurator implements ImpressionMutator {
+final class IntentStateConfigurator implements DetailsWriter {
 
   private EntryActionHelper entryActionHelper;
 

@@ -14,9 +14,9 @@ import com.google.android.apps.docs.entry.EntrySpec;
  * Builds intents for opened URLs, adding invite extras when the URL names users to invite.
  */
 public final class InviteIntentFactory extends IntentFactory2 {
-  private Clock intentHelper;
+  private IntentFactory intentHelper;
 
-  public InviteIntentFactory(Clock intentHelper) {
+  public InviteIntentFactory(IntentFactory intentHelper) {
     super(DocumentOpenerActivity.class);
     this.intentHelper = intentHelper;
   }
@@ -38,7 +38,7 @@ public final class InviteIntentFactory extends IntentFactory2 {
           throw new NullPointerException();
         }
         // Downloaded entries open the details screen; others open the document itself.
-        intent = entry.isDownloaded() ? DetailActivityDelegate.createIntent(context, entrySpec, false, null, null) : this.intentHelper.createDocumentIntent(entry, null, 0, null);
+        intent = entry.isDownloaded() ? DetailActivityDelegate.createIntent(context, entrySpec, false, null, null) : this.intentHelper.createIntent(entry, null, 0, null, null, null);
         intent.putExtra("usersToInvite", userstoinvite);
         if (inviterole != null) {
           // valueOf throws IllegalArgumentException if inviterole is not a CombinedRole constant
@@ -46,7 +46,7 @@ public final class InviteIntentFactory extends IntentFactory2 {
           intent.putExtra("inviteRole", AclType.CombinedRole.valueOf(inviterole));
         }
       } else {
-        intent = this.intentHelper.createDocumentIntent(entry, DocumentOpenMethod.OPEN);
+        intent = this.intentHelper.createIntent(entry, DocumentOpenMethod.OPEN);
       }
     } else {
       intent = super.createIntent(context, uri, account, entry, requestCameFromExternalApp);

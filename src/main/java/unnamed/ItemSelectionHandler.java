@@ -44,7 +44,7 @@ public final class ItemSelectionHandler implements SelectionAction {
 	public boolean isEnabled(ImmutableList selectedEntries, Object item) {
 		// Any shortcut or trashed entry disables the action before ownership is checked.
 		for (int i = 0, size = selectedEntries.size(); i < size; i++) {
-			Entry entry = ((SelectionItem) selectedEntries.get(i)).entry;
+			EntryFields entry = ((SelectionItem) selectedEntries.get(i)).entry;
 			if (entry.getShortcutTarget() != null || entry.isTrashed()) {
 				return false;
 			}

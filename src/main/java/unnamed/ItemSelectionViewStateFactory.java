@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 public final class ItemSelectionViewStateFactory
   implements Factory
 {
-  private Provider<SelectionDropHandler> itemProvider;
+  private Provider<SelectionDropTarget> itemProvider;
   private Provider<FolderDropController> overlayProvider;
   
-  public ItemSelectionViewStateFactory(Provider<SelectionDropHandler> itemProvider,
+  public ItemSelectionViewStateFactory(Provider<SelectionDropTarget> itemProvider,
       Provider<FolderDropController> overlayProvider)
   {
     this.itemProvider = itemProvider;

@@ -25,7 +25,7 @@ public final class ItemViewEffects
         // A builder that was never added to yields the shared empty set.
         if (effectsBuilder.contents == null)
         {
-            effects = ImmutableSet.EMPTY;
+            effects = EmptyImmutableSet.INSTANCE;
         }
         else
         {

@@ -67,7 +67,9 @@ public final class LegacyPrintLauncher implements PrintLauncher {
     // Returns null unless printing is not disabled, a network is connected and printing is not
     // unsupported; a null active network counts as not connected.
     Intent intent = null;
-    boolean printAllowed = !entry.isPrintDisabled();
+    // The entry's can-print value is read through getStarredState (see AbstractEntry); only an
+    // explicit FALSE disables printing.
+    boolean printAllowed = !Boolean.FALSE.equals(entry.getStarredState());
     if (printAllowed) {
       NetworkInfo activeNetworkInfo = connectivity.connectivityManager.getActiveNetworkInfo();
       boolean connected = activeNetworkInfo != null ? activeNetworkInfo.isConnected() : false;

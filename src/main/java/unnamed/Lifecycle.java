@@ -8,4 +8,8 @@ public interface Lifecycle {
 
   final class Placeholder {
   }
+
+  /** Makes the rate-limited executors of a screen or service; injected where they are made. */
+  interface Factory {
+  }
 }

@@ -115,8 +115,8 @@ public final class LinkHelper {
             builder.eventCode = defaultEventCode;
             ActionCode code = ActionCode.ACTION_CLICK_HYPERLINK;
             builder.category = Category.ACTION;
-            builder.action = code.action;
-            Integer eventCode = code.eventCode;
+            builder.action = code.label;
+            Integer eventCode = code.code;
             // Tracking throws if the action has no event code.
             if (eventCode == null) {
                 throw new NullPointerException("Null eventCode");

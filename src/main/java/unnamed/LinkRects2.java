@@ -13,7 +13,7 @@ import unnamed.Messages2.Batch;
 import unnamed.Messages2.BatchList;
 import unnamed.Messages2.Item;
 import unnamed.Messages2.Point2;
-import unnamed.Messages2.Records;
+import unnamed.Messages2.Record;
 import unnamed.Messages2.Wrapper;
 
 public final class LinkRects2 {
@@ -31,7 +31,7 @@ public final class LinkRects2 {
             (int) Math.round(pt.w * dims.height));
   }
 
-  public static CellKey parseCellRef(Records r, int pageIndex) {
+  public static IntPair parseCellRef(Record r, int pageIndex) {
     // Only item records whose count matches the page are parsed; everything else gives null.
     if ((r == null) || (((r.bitField0 & 0x10) != 16) || (r.item == null ? Item.DEFAULT_INSTANCE : r.item).count != pageIndex)) {
       return null;
@@ -54,10 +54,10 @@ public final class LinkRects2 {
     }
     column--;
     
-    return new CellKey(column, row);
+    return new IntPair(row, column);
   }
 
-  public static List<Rect> rectsForPage(Records r, Dimensions dims, int pageIndex) {
+  public static List<Rect> rectsForPage(Record r, Dimensions dims, int pageIndex) {
     List<Rect> rects = new ArrayList<Rect>();
     if (r == null) {
       return rects;
@@ -90,11 +90,11 @@ public final class LinkRects2 {
     
     int firstBatch = Integer.MAX_VALUE;
     int lastBatch = Integer.MIN_VALUE;
-    for (Batch batch : batchList.batches) {
+    for (Batch batch : batchList.batches_) {
       int version = batch.version;
       // Collects rects for this page while also tracking the lowest and highest page in the range.
       if(version == pageIndex) {
-        List<Point2> points = batch.points;
+        List<Point2> points = batch.points_;
         for (Point2 p : points) {
           result.add(toPixelRect(p, dims));
         }
@@ -119,7 +119,7 @@ public final class LinkRects2 {
       }
     } else if (result.size() == 1) {
       // A single rect on this page: mark whether the range starts or ends here.
-      Batch batch = batchList.batches.get(0);
+      Batch batch = batchList.batches_.get(0);
       if(batch != null) {
         if(batch.version == pageIndex) {
           // The first batch is on this page, so add a marker at the end
@@ -135,16 +135,16 @@ public final class LinkRects2 {
   }
 
   /**
-   * Determine a set of pages implicated by a linked or linkable {@link Records}.
+   * Determine a set of pages implicated by a linked or linkable {@link Record}.
    * @param r the message record
    * @return a collection of page indexes
    */
-  public static Set<Integer> pagesOf(Records r) {
+  public static Set<Integer> pagesOf(Record r) {
     Set<Integer> result = new HashSet<Integer>();
     if (r == null)
       return result;
     if ((r.bitField0 & 4) == 4) {
-      for (Batch b : (r.summary == null ? BatchList.DEFAULT_INSTANCE : r.summary).batches) {
+      for (Batch b : (r.summary == null ? BatchList.DEFAULT_INSTANCE : r.summary).batches_) {
       	// Only batches with bit 1 set count; that differs from expandPageRange, which uses every
       	// batch.
       	if ((b.bitField0 & 0x1) == 0x1)

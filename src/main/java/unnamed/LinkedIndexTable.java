@@ -36,14 +36,14 @@ public final class LinkedIndexTable extends IndexTable {
         }
         String message;
         if (i < 0) {
-            message = StringFormatter.format("%s (%s) must not be negative", new Object[] {"index", i});
+            message = Preconditions.format("%s (%s) must not be negative", new Object[] {"index", i});
         } else {
             // A negative size means the section itself is corrupt, so that error is raised ahead
             // of the out-of-range message.
             if (size < 0) {
                 throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
             }
-            message = StringFormatter.format("%s (%s) must be less than size (%s)", new Object[] {"index", i, size});
+            message = Preconditions.format("%s (%s) must be less than size (%s)", new Object[] {"index", i, size});
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -67,12 +67,12 @@ public final class LinkedIndexTable extends IndexTable {
         }
         String message;
         if (i < 0) {
-            message = StringFormatter.format("%s (%s) must not be negative", new Object[] {"index", i});
+            message = Preconditions.format("%s (%s) must not be negative", new Object[] {"index", i});
         } else {
             if (size < 0) {
                 throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
             }
-            message = StringFormatter.format("%s (%s) must be less than size (%s)", new Object[] {"index", i, size});
+            message = Preconditions.format("%s (%s) must be less than size (%s)", new Object[] {"index", i, size});
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -94,12 +94,12 @@ public final class LinkedIndexTable extends IndexTable {
             if (j < 0 || j >= size2) {
                 String message;
                 if (j < 0) {
-                    message = StringFormatter.format("%s (%s) must not be negative", new Object[] {"index", j});
+                    message = Preconditions.format("%s (%s) must not be negative", new Object[] {"index", j});
                 } else {
                     if (size2 < 0) {
                         throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size2).toString());
                     }
-                    message = StringFormatter.format("%s (%s) must be less than size (%s)", new Object[] {"index", j, size2});
+                    message = Preconditions.format("%s (%s) must be less than size (%s)", new Object[] {"index", j, size2});
                 }
                 throw new IndexOutOfBoundsException(message);
             }

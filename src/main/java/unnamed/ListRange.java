@@ -29,7 +29,7 @@ public final class ListRange {
 
       if(!valid) {
          Object[] args = new Object[]{Integer.valueOf(size)};
-         throw new IllegalArgumentException(ArgumentChecks.format("size %s is less than zero", args));
+         throw new IllegalArgumentException(Preconditions.format("size %s is less than zero", args));
       } else {
          return new ListRange(start, size);
       }

@@ -12,7 +12,7 @@ final class LoadCallable2 implements Callable {
     }
 
     @Override
-    public final Object call() throws InterruptedException, NotFoundException, KindAwareThumbnailLoader.UnexpectedKindException, FetchFailedException {
+    public final Object call() throws InterruptedException, TransformException, KindAwareThumbnailLoader.UnexpectedKindException, FetchFailedException {
         // Computes only when the presence guard accepts the input; otherwise the task yields null
         // and the loader is never called.
         if (this.owner.presenceGuard.offer(this.data)) {

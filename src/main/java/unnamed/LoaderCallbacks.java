@@ -8,6 +8,8 @@ import com.google.android.apps.viewer.pdflib.MatchRects;
 import com.google.android.apps.viewer.pdflib.PdfStatus;
 import com.google.android.apps.viewer.select.PageSelection;
 
+import unnamed.DefaultTileSettings.MosaicTile;
+
 /**
  * Callbacks receiving the results of the PDF loader tasks.
  */

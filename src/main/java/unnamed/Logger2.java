@@ -141,6 +141,18 @@ public final class Logger2 {
                         " ").append(message).toString());
     }
 
+    /**
+     * Logs a warning to the console only; unlike {@link #logError}, the sink is not told.
+     *
+     * @param tag the source class for the message
+     * @param method the calling method
+     * @param message the message to associate with the warning
+     */
+    public static void warn(final String tag, final String method, final String message) {
+        Log.w(tag, new StringBuilder(1 + String.valueOf(method).length() + String.valueOf(message).length()).append(method).append(
+                        " ").append(message).toString());
+    }
+
     /** 
      * Logs a formatted message and throws a runtime exception, where appropriate.
      * This call uses the same logging structure as {@link #logAndThrow}, but using a formatted String instead.

@@ -28,7 +28,7 @@ public final class LongSparseArray<E> implements Cloneable {
      * Creates an empty long sparse array with the default capacity.
      */
   private LongSparseArray(byte marker) {
-    int initialCapacity = ArrayUtils.initialCapacity();
+    int initialCapacity = ArrayUtils.idealByteArraySize();
     this.keys = new long[initialCapacity];
     this.values = new Object[initialCapacity];
     this.size = 0;
@@ -174,7 +174,7 @@ public final class LongSparseArray<E> implements Cloneable {
             if (size >= keys.length) {
                 // Capacity is sized in bytes as 8 per long, e.g. size 10 passes 88 bytes before
                 // dividing by 8.
-                int idealSize = ArrayUtils.idealByteArraySize(size + 1 << 3) / 8;
+                int idealSize = ArrayUtils.roundToIdealSize(size + 1 << 3) / 8;
 
                 long[] nkeys = new long[idealSize];
                 Object[] nvalues = new Object[idealSize];
@@ -255,7 +255,7 @@ public final class LongSparseArray<E> implements Cloneable {
     int pos = size;
     if (pos >= keys.length) {
       // Same byte-based growth as put.
-      int n = ArrayUtils.idealByteArraySize(pos + 1 << 3) / 8;
+      int n = ArrayUtils.roundToIdealSize(pos + 1 << 3) / 8;
 
       long[] nkeys = new long[n];
       Object[] nvalues = new Object[n];

@@ -52,7 +52,7 @@ final class MediaPlayerPreparer implements MediaViewerBase.LoadCallback {
       mediaPlayer.prepare();
     }
     catch (RuntimeException e) {
-      ErrorLog.logAndRethrow("AudioViewer", "onMediaPlayerAvailable-audio-prepare", e);
+      Logger2.logAndRethrow("AudioViewer", "onMediaPlayerAvailable-audio-prepare", e);
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -66,11 +67,11 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
      */
     public final void loadMedia(Openable openable, LoadCallback callback) {
         DefaultPlayer player = this.player;
-        // A load runs at most once per player while loadStarted stays true, so repeated calls are
+        // A load runs at most once per player while loading stays true, so repeated calls are
         // ignored.
-        if (!player.loadStarted) {
-            player.log.append("Called");
-            player.loadStarted = true;
+        if (!player.loading) {
+            player.log.mark("Called");
+            player.loading = true;
             // Dropping the old MediaPlayer and returning to CREATED before the background task
             // starts gives observers a fresh load.
             if (player.mediaPlayer != null) {
@@ -79,7 +80,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
             if (player.stateHolder.value != Player.PlayerState.CREATED) {
                 player.stateHolder.set(Player.PlayerState.CREATED);
             }
-            player.log.append("Reset");
+            player.log.mark("Reset");
             Futures2.submit(new PlayerLoadTask(player, openable, callback));
         }
     }
@@ -87,7 +88,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewState.setState(Viewer.ViewState.VIEW_READY);
+        viewState.set(Viewer.ViewState.VIEW_READY);
     }
 
     @Override
@@ -344,7 +345,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
     }
 
     public interface LoadCallback {
-        void onMediaLoaded(MediaPlayer mediaPlayer, Uri uri);
+        void onMediaLoaded(MediaPlayer mediaPlayer, Uri uri) throws IOException;
 
         void onReleased();
     }

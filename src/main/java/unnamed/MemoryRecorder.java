@@ -72,7 +72,7 @@ public final class MemoryRecorder {
     // Only the most recent request is kept; a newer call cancels an earlier one that is still
     // pending.
     cancelPending();
-    DelayConfig delayConfig = PerformanceFlags.delayForPrimesMemoryRecording.read(settings);
+    Duration delayConfig = PerformanceFlags.primesMemoryRecordingDelay.read(settings);
     pendingFuture = executor.schedule(
         new GcLogRunnable(this, tag), delayConfig.amount, delayConfig.unit);
     // The callback runs on the completing thread.

@@ -116,7 +116,7 @@ final class MergedAdapterIndex<T extends ItemCountProvider>
         {
             int selectedAdapter;
             SortKey smallestKey =
-                (SortKey) ComparatorConstants.SORT_KEY_ORDERING.nullsLast()
+                (SortKey) Ordering.natural().nullsLast()
                     .min(keys);
             // indexOf finds the first match, so ties go to the earlier adapter. If every key is
             // null, the first null is picked.

@@ -13,14 +13,14 @@ final class MetadataLoadCallback extends Futures.SimpleCallback {
   }
 
   @Override
-  public final void onMetadataLoaded(Object data) {
+  public final void onSuccess(Object data) {
     AudioMetadata audioMetadata = (AudioMetadata) data;
 
     this.fragment.metadata = audioMetadata;
 
     this.fragment.loaded = true;
     this.fragment.albumArt.setImageBitmap(audioMetadata.getBitmap());
-    boolean embeddedPicture = audioMetadata.embeddedPicture != null;
+    boolean embeddedPicture = audioMetadata.getBitmap() != null;
     if (embeddedPicture) {
       // Embedded art fills its parent (-1 is MATCH_PARENT); the default icon keeps its own size
       // (-2 is WRAP_CONTENT).

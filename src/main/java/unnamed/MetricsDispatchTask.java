@@ -14,6 +14,6 @@ final class MetricsDispatchTask implements Runnable {
     @Override
     public final void run() {
         long count = this.metrics.pendingCount.getAndSet(0);
-        this.metrics.eventLogger.trackEvent("thumbnailFetcher", "thumbnailDownloadRequested", null, Long.valueOf(count));
+        this.metrics.eventLogger.sendTimeSpanEvent("thumbnailFetcher", "thumbnailDownloadRequested", null, Long.valueOf(count));
     }
 }

@@ -11,7 +11,7 @@ public final class ModeConfigFactory implements Factory<Settings5> {
     @Override
     public Settings5 get() {
         Settings5 settings = new Settings5();
-        settings.mode = 2;
+        settings.kind = 2;
         return settings;
     }
 }

@@ -20,7 +20,7 @@ final class ModelLoadCallback implements DiscussionLoader.LoadListener {
   }
 
   @Override
-  public final void onDiscussionsLoaded(ControllerState state) {
+  public final void onStateChanged(ControllerState state) {
 
     // The anchor list is empty, so no anchor ever matches and both sets stay empty; the results
     // are discarded.
@@ -33,7 +33,7 @@ final class ModelLoadCallback implements DiscussionLoader.LoadListener {
     // An uninitialized model gives null, which the check below turns into a NullPointerException.
     Set discussionSet = !discussionModel.initialized ? null : discussionModel.discussions;
 
-    FilterPredicate predicate = Comment2.NOT_DELETED_PREDICATE;
+    Predicate<Comment2> predicate = Comment2.NOT_DELETED_PREDICATE;
     if (discussionSet == null) {
       throw new NullPointerException();
     }
@@ -41,11 +41,11 @@ final class ModelLoadCallback implements DiscussionLoader.LoadListener {
       throw new NullPointerException();
     }
 
-    // Deleted comments are skipped by the predicate; dismissed discussions are skipped below.
+    // Deleted comments are skipped by the predicate; resolved discussions are skipped below.
     for (Discussion2 discussion : (Iterable<Discussion2>) new FilteredIterable(discussionSet, predicate)) {
       String anchorId = discussion.getAnchorId();
 
-      if (anchorId != null && emptyList.contains(anchorId) && !discussion.isDismissed()) {
+      if (anchorId != null && emptyList.contains(anchorId) && !discussion.isResolved()) {
         hashSet.add(anchorId);
       }
     }

@@ -20,15 +20,15 @@ public final class MoreActionsTask extends AsyncCallback {
   }
 
   @Override
-  public final void onPostExecute(Object result) {
-    this.params.entryStore.handleSelection(this.view, (Entry) result);
+  public final void onResult(Object result) {
+    this.params.entryStore.handleSelection(this.view, (EntryFields) result);
   }
 
   @Override
-  public final Object doInBackground(Object entryRepository) {
+  public final Object run(Object entryRepository) {
     try {
-      Entry entry = ((EntryRepository) entryRepository).getEntry(this.resourceSpec);
-      // A missing entry becomes an exception, so onPostExecute never receives null from this path.
+      EntryFields entry = ((EntryRepository) entryRepository).getEntry(this.resourceSpec);
+      // A missing entry becomes an exception, so onResult never receives null from this path.
       if (entry == null) {
         throw new EntryFetchException("Unable to load resource to display More Actions", (byte) 0);
       }

@@ -69,7 +69,7 @@ public final class MoveEntryRunnable implements Runnable {
     AccountId accountId = firstSpec.accountId;
     AccountRef accountRef = queue.accountRefLoader.getAccountRef(accountId);
     TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-    BatchOperationQueue.Dependencies dependencies = queue.dependencies;
+    BatchOperationQueue.BatchOperationQueueDependencies dependencies = queue.dependencies;
     OperationBatch.Builder opB = new OperationBatch.Builder(dependencies.modelLoader,
         dependencies.shareOperationFactory, dependencies.moveOperationFactory, dependencies.databaseHelper,
         dependencies.renameOperationFactory, dependencies.trashOperationFactory,
@@ -174,7 +174,7 @@ public final class MoveEntryRunnable implements Runnable {
       if (checkResult.needsRefresh) {
         BatchOperationQueue opQ = messageBuilder.batchOperationQueue;
         AccountRef accountRef0 = opB.accountRef;
-        ImmutableSet.ImmutableCollectionBuilder inv = opB.operations;
+        ImmutableCollection.ArrayBasedBuilder inv = opB.operations;
         // Marks the builder contents as shared so later additions copy the array instead of
         // changing the list built from it.
         inv.forceCopy = true;
@@ -196,7 +196,7 @@ public final class MoveEntryRunnable implements Runnable {
       } else {
         BatchOperationQueue opQ0 = messageBuilder.batchOperationQueue;
         AccountRef accountRef3 = opB.accountRef;
-        ImmutableSet.ImmutableCollectionBuilder inv0 = opB.operations;
+        ImmutableCollection.ArrayBasedBuilder inv0 = opB.operations;
         inv0.forceCopy = true;
         Object[] contents0 = inv0.contents;
         int size0 = inv0.size;

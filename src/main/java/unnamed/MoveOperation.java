@@ -71,7 +71,7 @@ public final class MoveOperation implements ReversibleOperation {
     if (previousParents == null) {
       throw new NullPointerException();
     }
-    service.operationHelper.moveEntry(entrySpec, previousParents, targetParents, operation);
+    service.operationHelper.updateParents(entrySpec, targetParents, previousParents, operation);
     // Waits for the move to finish before logging, so the event is only tracked after completion.
     operation.awaitResult();
     Tracker tracker = this.tracker;
@@ -110,8 +110,8 @@ public final class MoveOperation implements ReversibleOperation {
         throw new NullPointerException();
       }
       // Moves back by swapping the roles: the target is removed and the previous parents restored.
-      service.operationHelper.moveEntry(entrySpec, new
-          EntryArgs<EntrySpec>(targetParent), previousParents, operation);
+      service.operationHelper.updateParents(entrySpec, previousParents, new
+          EntryArgs<EntrySpec>(targetParent), operation);
       operation.awaitResult();
       Tracker tracker = this.tracker;
       TrackerSession account = this.account;

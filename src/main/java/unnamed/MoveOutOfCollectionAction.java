@@ -76,7 +76,7 @@ final class MoveOutOfCollectionAction extends SingleItemSelectionAction {
    @Override
    public final boolean isEnabled(ImmutableList<SelectionItem> items, SelectionItem item) {
       FeatureChecker checker = featureChecker;
-      CommonFeature feature = CommonFeature.ENABLE_REMOVE_SELECTION;
+      SimpleFeature feature = CommonFeature.ENABLE_REMOVE_SELECTION;
       boolean disabled = false;
       boolean enabled = disabled;
       // Enabled only with the remove-selection feature on and exactly one item that passes

@@ -18,6 +18,6 @@ public final class NavigateToPathRunnable implements Runnable {
     @Override
     public final void run() {
         this.activity.openCollectionEntry(this.path.get(0), this.entrySpec);
-        this.activity.doclistController.onNavigationPathChanged(this.path);
+        this.activity.doclistController.onPathSelected(this.path);
     }
 }

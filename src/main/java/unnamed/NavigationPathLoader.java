@@ -52,9 +52,9 @@ final class NavigationPathLoader extends AsyncCallback {
         String pathDescription;
         String pathTitle;
         try {
-          pathDescription = navigationPathElement.criterionSet.accept(
+          pathDescription = (String) navigationPathElement.criterionSet.accept(
               new PathDescriptionBuilder(context.entries, owner.activity));
-          pathTitle = navigationPathElement.criterionSet.accept(
+          pathTitle = (String) navigationPathElement.criterionSet.accept(
               new NavigationTitle(context.entries, owner.activity));
         } catch (EntryFilterVisitor.VisitException e) {
           throw EntryFetchHelper.wrapFetchException(e);
@@ -64,8 +64,8 @@ final class NavigationPathLoader extends AsyncCallback {
         items.add(new NavigationPathItem(pathDescription, pathTitle,
             (ImmutableList) path.subList(0, path.size() - items.size())));
         // Stops at the first folder or leaf element, so steps before it get no item.
-        if (navigationPathElement.criterionSet.getFolderSpec() != null
-            || DocListControllerImpl.isLeaf(navigationPathElement.criterionSet)) {
+        if (navigationPathElement.criterionSet.getChildrenOfCollection() != null
+            || DocListControllerImpl.hasActiveEntriesFilter(navigationPathElement.criterionSet)) {
           break;
         }
       }

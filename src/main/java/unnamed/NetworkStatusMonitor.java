@@ -80,7 +80,7 @@ public final class NetworkStatusMonitor extends BroadcastReceiver {
         ConnectivityManager.ACTION_RESTRICT_BACKGROUND_CHANGED.equals(intent.getAction())) {
       // Listeners are dispatched on the main thread; the check fails if a broadcast arrives
       // elsewhere.
-      MainThreadChecker.check();
+      MainThread2.checkMainThread();
       // The copy-on-write list lets a listener register or unregister during dispatch without
       // disturbing this loop.
       for (ConnectivityListener listener : listeners) {

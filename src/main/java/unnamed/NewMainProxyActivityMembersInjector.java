@@ -22,7 +22,7 @@ public final class NewMainProxyActivityMembersInjector implements MembersInjecto
     private Provider<WelcomeLauncher2> welcomeLauncher2Provider;
     private Provider<UiAnalyticsTracker> analyticsTrackerProvider;
     private Provider<Tracker> trackerProvider;
-    private Provider<EntryPolicy> entryPolicyProvider;
+    private Provider<ActivityRecoveryHelper> entryPolicyProvider;
     private Provider<IntentAccountResolver> intentAccountResolverProvider;
 
     /**
@@ -39,7 +39,7 @@ public final class NewMainProxyActivityMembersInjector implements MembersInjecto
             Provider<WelcomeLauncher2> welcomeLauncher2Provider,
             Provider<UiAnalyticsTracker> analyticsTrackerProvider,
             Provider<Tracker> trackerProvider,
-            Provider<EntryPolicy> entryPolicyProvider,
+            Provider<ActivityRecoveryHelper> entryPolicyProvider,
             Provider<IntentAccountResolver> intentAccountResolverProvider) {
         this.syncAccountTrackerProvider = syncAccountTrackerProvider;
         this.mainProxyLogicProvider = mainProxyLogicProvider;
@@ -67,21 +67,21 @@ public final class NewMainProxyActivityMembersInjector implements MembersInjecto
         } else {
             // These four fields receive DoubleCheck.lazy wrappers rather than instances, so the
             // activity resolves them itself on use.
-            instance.syncAccountTracker = DoubleCheck.lazy(this.syncAccountTrackerProvider);
+            instance.accountManager = DoubleCheck.lazy(this.syncAccountTrackerProvider);
             instance.mainProxyLogic = this.mainProxyLogicProvider.get();
-            instance.entryHelper = DoubleCheck.lazy(this.entryHelperProvider);
+            instance.handlerProvider = DoubleCheck.lazy(this.entryHelperProvider);
             instance.welcomeLauncher = DoubleCheck.lazy(this.welcomeLauncherProvider);
-            instance.documentCreator = DoubleCheck.lazy(this.documentCreatorProvider);
+            instance.newDocIntentProvider = DoubleCheck.lazy(this.documentCreatorProvider);
             // The two runnable providers are stored unwrapped, so every get on them may return a
             // new runnable.
-            instance.lazyJobRunnableProvider = this.lazyJobRunnableProvider;
-            instance.lazyTaskRunnableProvider = this.lazyTaskRunnableProvider;
+            instance.launchTask = this.lazyJobRunnableProvider;
+            instance.syncServiceTask = this.lazyTaskRunnableProvider;
             // The remaining fields are fetched now, once per injection.
-            instance.welcomeLauncher2 = this.welcomeLauncher2Provider.get();
-            instance.analyticsTracker = this.analyticsTrackerProvider.get();
+            instance.welcomeHelper = this.welcomeLauncher2Provider.get();
+            instance.analyticsHelper = this.analyticsTrackerProvider.get();
             instance.tracker = this.trackerProvider.get();
-            instance.entryPolicy = this.entryPolicyProvider.get();
-            instance.intentAccountResolver = this.intentAccountResolverProvider.get();
+            instance.startupHelper = this.entryPolicyProvider.get();
+            instance.accountResolver = this.intentAccountResolverProvider.get();
         }
     }
 }

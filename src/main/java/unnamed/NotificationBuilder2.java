@@ -41,6 +41,8 @@ public final class NotificationBuilder2 {
         public int visibility;
         public ArrayList<String> people;
         public boolean showWhen;
+        /** Set by callers that also set the auto-cancel flag (16) on the notification. */
+        public boolean autoCancel;
         public int progress;
         public boolean progressIndeterminate;
         public int progressMax;

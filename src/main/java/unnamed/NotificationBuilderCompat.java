@@ -72,7 +72,7 @@ final class NotificationBuilderCompat {
         .setColor(badgeIcon)
         .setVisibility(shortcutId)
         .setPublicVersion(publicVersion)
-        .setRemoteInputHistory(null).setChannelId(bgShapesColor)
+        .setRemoteInputHistory((CharSequence[]) null).setChannelId(bgShapesColor)
         .setBadgeIconType(Notification.BADGE_ICON_NONE).setShortcutId(null)
         .setTimeoutAfter(0).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
       // Each string in actionsQ is added as a person, not as an action; a null list throws here.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.accounts.Account;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -109,22 +108,22 @@ public final class NotificationControllerImpl implements NotificationController 
   private NotificationListEntry findRecord(AccountRef accountRef, NotificationId id) {
     // A row is identified by account, type and local id together, so the same local id under
     // another type or account is a different record.
-    FieldDefinition accountIdField =
-        (FieldDefinition) NotificationListTable.Field.ACCOUNT_ID.getDefinition();
-    accountIdField.checkValid();
+    VersionedField accountIdField =
+        (VersionedField) NotificationListTable.Field.ACCOUNT_ID.get();
+    accountIdField.checkPresent();
     SqlWhereClause accountClause = new SqlWhereClause(
-        String.valueOf(accountIdField.column.name).concat("=? "), Long.toString(accountRef.sqlId));
-    FieldDefinition typeField = (FieldDefinition) NotificationListTable.Field.TYPE.getDefinition();
-    typeField.checkValid();
+        String.valueOf(accountIdField.definition.name).concat("=? "), Long.toString(accountRef.sqlId));
+    VersionedField typeField = (VersionedField) NotificationListTable.Field.TYPE.get();
+    typeField.checkPresent();
     SqlWhereClause typeClause = new SqlWhereClause(
-        String.valueOf(typeField.column.name).concat("=? "), Long.toString(id.type.value));
-    FieldDefinition localIdField =
-        (FieldDefinition) NotificationListTable.Field.LOCAL_ID.getDefinition();
-    localIdField.checkValid();
+        String.valueOf(typeField.definition.name).concat("=? "), Long.toString(id.type.value));
+    VersionedField localIdField =
+        (VersionedField) NotificationListTable.Field.LOCAL_ID.get();
+    localIdField.checkPresent();
     SqlWhereClause localIdClause = new SqlWhereClause(
-        String.valueOf(localIdField.column.name).concat("=? "), id.localId);
+        String.valueOf(localIdField.definition.name).concat("=? "), id.localId);
     SqlWhereClause whereClause =
-        SqlWhereClause.Join.AND.combine(accountClause, typeClause, localIdClause);
+        SqlWhereClause.Join.AND.join(accountClause, typeClause, localIdClause);
     // Passing null for the columns selects all of them.
     Cursor cursor =
         database.query(NotificationListTable.INSTANCE.getTableName(), null,
@@ -286,40 +285,40 @@ public final class NotificationControllerImpl implements NotificationController 
   final Cursor queryFiltered(AccountRef account, NotificationType type, long timestamp,
       NotificationState... desiredStates) {
     SqlWhereClause whereClause;
-    FieldDefinition accountIdField =
-        (FieldDefinition) NotificationListTable.Field.ACCOUNT_ID.getDefinition();
-    accountIdField.checkValid();
+    VersionedField accountIdField =
+        (VersionedField) NotificationListTable.Field.ACCOUNT_ID.get();
+    accountIdField.checkPresent();
     whereClause = new SqlWhereClause(
-        String.valueOf(accountIdField.column.name).concat("=? "), Long.toString(account.sqlId));
+        String.valueOf(accountIdField.definition.name).concat("=? "), Long.toString(account.sqlId));
     if (type != null) {
-      FieldDefinition typeField = (FieldDefinition) NotificationListTable.Field.TYPE.getDefinition();
-      typeField.checkValid();
-      whereClause = SqlWhereClause.Join.AND.combine(whereClause, new SqlWhereClause(
-          String.valueOf(typeField.column.name).concat("=? "), Long.toString(type.value)));
+      VersionedField typeField = (VersionedField) NotificationListTable.Field.TYPE.get();
+      typeField.checkPresent();
+      whereClause = SqlWhereClause.Join.AND.join(whereClause, new SqlWhereClause(
+          String.valueOf(typeField.definition.name).concat("=? "), Long.toString(type.value)));
     }
     if (desiredStates.length > 0) {
-      FieldDefinition stateField =
-          (FieldDefinition) NotificationListTable.Field.STATE.getDefinition();
-      stateField.checkValid();
+      VersionedField stateField =
+          (VersionedField) NotificationListTable.Field.STATE.get();
+      stateField.checkPresent();
       SqlWhereClause stateString = new SqlWhereClause(
-          String.valueOf(stateField.column.name).concat("=? "),
+          String.valueOf(stateField.definition.name).concat("=? "),
           Long.toString(desiredStates[0].value));
       for (int i = 1, n = desiredStates.length; i < n; i++) {
-        FieldDefinition nextStateField =
-            (FieldDefinition) NotificationListTable.Field.STATE.getDefinition();
-        nextStateField.checkValid();
-        stateString = SqlWhereClause.Join.OR.combine(stateString, new SqlWhereClause(
-            String.valueOf(nextStateField.column.name).concat("=? "),
+        VersionedField nextStateField =
+            (VersionedField) NotificationListTable.Field.STATE.get();
+        nextStateField.checkPresent();
+        stateString = SqlWhereClause.Join.OR.join(stateString, new SqlWhereClause(
+            String.valueOf(nextStateField.definition.name).concat("=? "),
             Long.toString(desiredStates[i].value)));
       }
-      whereClause = SqlWhereClause.Join.AND.combine(whereClause, stateString);
+      whereClause = SqlWhereClause.Join.AND.join(whereClause, stateString);
     }
     if (timestamp > 0) {
-      FieldDefinition timestampField =
-          (FieldDefinition) NotificationListTable.Field.TIMESTAMP.getDefinition();
-      timestampField.checkValid();
-      whereClause = SqlWhereClause.Join.AND.combine(whereClause, new SqlWhereClause(
-          String.valueOf(timestampField.column.name).concat(">=? "), Long.toString(timestamp)));
+      VersionedField timestampField =
+          (VersionedField) NotificationListTable.Field.TIMESTAMP.get();
+      timestampField.checkPresent();
+      whereClause = SqlWhereClause.Join.AND.join(whereClause, new SqlWhereClause(
+          String.valueOf(timestampField.definition.name).concat(">=? "), Long.toString(timestamp)));
     }
     List<String> columns = new ArrayList<>();
     NotificationListTable.Field[] fields = NotificationListTable.Field.values();
@@ -344,10 +343,10 @@ public final class NotificationControllerImpl implements NotificationController 
     // Also expose the row id as _id.
     columns.add(NotificationListTable.INSTANCE.getIdColumnName() + " as _id");
 
-    FieldDefinition orderField =
-        (FieldDefinition) NotificationListTable.Field.TIMESTAMP.getDefinition();
-    orderField.checkValid();
-    String order = String.valueOf(orderField.column.name).concat(" desc");
+    VersionedField orderField =
+        (VersionedField) NotificationListTable.Field.TIMESTAMP.get();
+    orderField.checkPresent();
+    String order = String.valueOf(orderField.definition.name).concat(" desc");
     return database.query(NotificationListTable.INSTANCE.getTableName(),
         columns.toArray(new String[columns.size()]),
         whereClause.expression,
@@ -377,17 +376,17 @@ public final class NotificationControllerImpl implements NotificationController 
     Duration ttl = (Duration) configStore.resolveValue(id, ttlFlag.base.key,
         ttlFlag.base.parser, ttlFlag.base.defaultValue);
     long millisFromEpoch = now - TimeUnit.MILLISECONDS.convert(ttl.amount, ttl.unit);
-    FieldDefinition accountIdField =
-        (FieldDefinition) NotificationListTable.Field.ACCOUNT_ID.getDefinition();
-    accountIdField.checkValid();
+    VersionedField accountIdField =
+        (VersionedField) NotificationListTable.Field.ACCOUNT_ID.get();
+    accountIdField.checkPresent();
     SqlWhereClause accountClause = new SqlWhereClause(
-        String.valueOf(accountIdField.column.name).concat("=? "), Long.toString(account.sqlId));
-    FieldDefinition timestampField =
-        (FieldDefinition) NotificationListTable.Field.TIMESTAMP.getDefinition();
-    timestampField.checkValid();
+        String.valueOf(accountIdField.definition.name).concat("=? "), Long.toString(account.sqlId));
+    VersionedField timestampField =
+        (VersionedField) NotificationListTable.Field.TIMESTAMP.get();
+    timestampField.checkPresent();
     SqlWhereClause timestampClause = new SqlWhereClause(
-        String.valueOf(timestampField.column.name).concat("<? "), Long.toString(millisFromEpoch));
-    SqlWhereClause whereClause = SqlWhereClause.Join.AND.combine(accountClause, timestampClause);
+        String.valueOf(timestampField.definition.name).concat("<? "), Long.toString(millisFromEpoch));
+    SqlWhereClause whereClause = SqlWhereClause.Join.AND.join(accountClause, timestampClause);
     try {
       int deleted = database.deleteRows(NotificationListTable.INSTANCE.getTableName(),
           whereClause.expression, whereClause.parameters.toArray(new String[0]));

@@ -24,14 +24,14 @@ public final class ObjectRefSection extends IndexTable {
     if (index < 0 || index >= size) {
       if (index < 0) {
         throw new IndexOutOfBoundsException(
-            StringFormatter.format("%s (%s) must not be negative",
+            Preconditions.format("%s (%s) must not be negative",
                 "index", index));
       }
       if (size < 0) {
         throw new IllegalArgumentException("negative size: " + size);
       }
       throw new IndexOutOfBoundsException(
-          StringFormatter.format("%s (%s) must be less than size (%s)",
+          Preconditions.format("%s (%s) must be less than size (%s)",
               "index", index, size));
     }
 
@@ -53,14 +53,14 @@ public final class ObjectRefSection extends IndexTable {
     if (index < 0 || index >= size) {
       if (index < 0) {
         throw new IndexOutOfBoundsException(
-            StringFormatter.format("%s (%s) must not be negative",
+            Preconditions.format("%s (%s) must not be negative",
                 "index", index));
       }
       if (size < 0) {
         throw new IllegalArgumentException("negative size: " + size);
       }
       throw new IndexOutOfBoundsException(
-          StringFormatter.format("%s (%s) must be less than size (%s)",
+          Preconditions.format("%s (%s) must be less than size (%s)",
               "index", index, size));
     }
     // Object references have no names, so the index in brackets stands in for one.

@@ -24,7 +24,7 @@ public final class OpenDrawerRunnable implements Runnable {
         } else {
             hostActivity = (HostActivity) detailDrawerFragment.mHost.activity;
         }
-        if (hostActivity != null && this.fragment.fragmentFactory.ready) {
+        if (hostActivity != null && this.fragment.fragmentFactory.enabled) {
             this.listener.commit();
         }
     }

@@ -23,7 +23,7 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 			ImmutableList<SelectionItem> entriesToApplyTo) {
 		// Takes the selection's only element; the parent check allows just one.
 		SelectionItem selection = (SelectionItem) Iterators.getOnlyElement(entriesToApplyTo.iterator());
-		Entry entry = selection.entry;
+		EntryFields entry = selection.entry;
 		openHandler.openEntry(entry);
 	}
 

@@ -31,7 +31,7 @@ public final class OpenerClickListener implements DialogInterface.OnClickListene
   {
     OpenerOption openeroption = (OpenerOption)options.get(i);
     dialoginterface.dismiss();
-    PendingResult pendingresult = openeroption.createOpenTask(
+    ListenableFuture pendingresult = openeroption.createOpenTask(
         callback, entry, extras);
     // Hands the pending task to whoever waits on the shared result.
     result.set((Object) pendingresult);

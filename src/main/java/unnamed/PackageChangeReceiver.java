@@ -41,13 +41,13 @@ public class PackageChangeReceiver extends EventBroadcastReceiver {
    * Dependencies are injected from the application's subcomponent before onReceiveIntent runs.
    */
   @Override
-  protected final void onReceiveContext(Context context) {
+  public final void onReceiveContext(Context context) {
     ((ActivityComponent2) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent())
         .getAccountsProvider().inject(this);
   }
 
   @Override
-  protected final void onReceiveIntent(Context context, Intent intent) {
+  public final void onReceiveIntent(Context context, Intent intent) {
     boolean isWatchedChange;
     boolean replacing;
     String tag = TAG;

@@ -38,11 +38,11 @@ public final class PackageInstallChecker {
     // Otherwise look for a stored promo whose package is not installed yet and allows creation.
     PromoLauncher promoLauncher = installerProvider.get();
     CatalogFeatureInfo featureInfo;
-    if (promoLauncher.store.preferences.contains(packageName)) {
+    if (promoLauncher.preferences.preferences.contains(packageName)) {
       // A missing entry cannot reach this point, because contains was checked first, so the
       // default "" has no effect.
-      featureInfo = CatalogFeatureInfo.create(packageName, CatalogFeatureInfo.parseProperties(
-          promoLauncher.store.preferences.getString(packageName, "")));
+      featureInfo = CatalogFeatureInfo.fromCatalogJson(packageName, CatalogFeatureInfo.parse(
+          promoLauncher.preferences.preferences.getString(packageName, "")));
     } else {
       featureInfo = null;
     }

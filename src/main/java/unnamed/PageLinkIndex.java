@@ -16,7 +16,7 @@ import java.util.Set;
 
 import unnamed.Messages2.Batch;
 import unnamed.Messages2.BatchList;
-import unnamed.Messages2.Records;
+import unnamed.Messages2.Record;
 import unnamed.Messages2.Wrapper;
 
 /**
@@ -27,9 +27,9 @@ public final class PageLinkIndex {
   private int rotation;
 
   /**
-   * Map from page indices to lists of links (represented as Messages2.Records).
+   * Map from page indices to lists of links (represented as Messages2.Record).
    */
-  private Map<Integer, List<Records>> linksByPage = new HashMap<>();
+  private Map<Integer, List<Record>> linksByPage = new HashMap<>();
 
   public final Map<Integer, TileSelectionMap> pagesByIndex = new HashMap<>();
   /**
@@ -48,7 +48,7 @@ public final class PageLinkIndex {
    */
   public PageLinkIndex(List<String> messages, int rotation) {
     for (String message : messages) {
-      Records decoded = MessageDecoder.decodeMessage(message);
+      Record decoded = MessageDecoder.decodeMessage(message);
       if (decoded == null) {
         continue;
       }
@@ -77,7 +77,7 @@ public final class PageLinkIndex {
   private static List<Integer> expandPageRange(BatchList range) {
     // Duplicate page numbers collapse here, so each page in the range appears once.
     Set<Integer> pageset = new HashSet();
-    for (Batch b : range.batches)
+    for (Batch b : range.batches_)
       pageset.add(b.version);
     List<Integer> pagelist = new ArrayList<Integer>(pageset);
     Collections.sort(pagelist);
@@ -111,7 +111,7 @@ public final class PageLinkIndex {
    * refers to.
    * @param decoded The unwrapped message containing the record.
    */
-  private final void indexLink(Records decoded) {
+  private final void indexLink(Record decoded) {
     boolean isRange = ((4 & decoded.bitField0) == 4);
     if (isRange) {
       for (int page : expandPageRange(decoded.summary == null ? BatchList.DEFAULT_INSTANCE : decoded.summary)) {
@@ -120,7 +120,7 @@ public final class PageLinkIndex {
     }
   }
 
-  private final void addLinkToPage(Records decoded, int pageIndex) {
+  private final void addLinkToPage(Record decoded, int pageIndex) {
     // The first link on a page creates a SeededLinkList already holding it; later links are
     // appended.
     if (linksByPage.containsKey(pageIndex))
@@ -144,7 +144,7 @@ public final class PageLinkIndex {
     if (url == null) {
       return null;
     }
-    Records r = MessageDecoder.decodeMessage(url);
+    Record r = MessageDecoder.decodeMessage(url);
 
     List<Integer> pages = ((r.bitField0 & 4) == 4) ? expandPageRange(r.summary == null ? BatchList.DEFAULT_INSTANCE : r.summary)
                 : new ArrayList<Integer>(LinkRects2.pagesOf(r));
@@ -183,12 +183,12 @@ public final class PageLinkIndex {
   	flushDirtyPages();
     String result = null;
     TileSelectionMap tilePage = pagesByIndex.get(Integer.valueOf(pageIndex));
-    Records selected = null;
+    Record selected = null;
     if (tilePage != null) {
-      Iterator<Map.Entry<Records, List<Rect>>> iter = tilePage.tileRects.entrySet().iterator();
+      Iterator<Map.Entry<Record, List<Rect>>> iter = tilePage.tileRects.entrySet().iterator();
       // No outer break: when several links contain the point, the last one iterated wins.
       while (iter.hasNext()) {
-        Map.Entry<Records, List<Rect>> entry = iter.next();
+        Map.Entry<Record, List<Rect>> entry = iter.next();
         Iterator<Rect> inner = entry.getValue().iterator();
         while (inner.hasNext()) {
           Rect rect = inner.next();
@@ -236,7 +236,7 @@ public final class PageLinkIndex {
       ViewerComponents components) {
     // Ensures the page has a link list so the new TileSelectionMap gets a non-null list.
     if (!linksByPage.containsKey(page))
-      linksByPage.put(page, new ArrayList<Records>());
+      linksByPage.put(page, new ArrayList<Record>());
 
     TileSelectionMap tilePage = pagesByIndex.get(page);
     if (tilePage == null) {

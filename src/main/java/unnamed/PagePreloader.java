@@ -38,7 +38,7 @@ public final class PagePreloader {
         // A fetch is only started when no frame exists for the page or its preview is not yet
         // showing, so previews are not fetched twice.
         if (filmFrame == null || !filmFrame.isShowing(DisplayStage.PREVIEW)) {
-            this.loader.fetchPreview(i).addCallback(this.owner.filmStrip.new PageRequest(i));
+            this.loader.fetchPreview(i).addCallback(this.owner.filmStrip.new PreviewDownloadCallback(i));
         }
     }
 

@@ -22,7 +22,7 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
             PageSelection pageSelection = (PageSelection) this.selection.value;
             // With no selection this falls back to page 0.
             int max = Math.max(0, pageSelection != null ? pageSelection.page : -1);
-            PageState state = this.viewer.getState(max);
+            PageState2 state = this.viewer.getState(max);
             // An existing task is kept unless both boundaries are the same object. Then it is
             // cancelled and replaced.
             if (state.selectionTask != null) {
@@ -30,12 +30,12 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
                     return;
                 }
                 if (state.selectionTask != null) {
-                    CancellableTask task = state.selectionTask;
-                    if (!task.cancelled) {
-                        task.cancelled = true;
+                    PdfTask task = state.selectionTask;
+                    if (!task.cancelPosted) {
+                        task.cancelPosted = true;
                         // Cancellation callbacks run on the UI thread, and the flag stops a second
                         // callback.
-                        MainThread2.execute(new CancelledCallback(task));
+                        MainThread2.post(new CancelTask(task));
                     }
                     state.selectionTask = null;
                 }
@@ -43,7 +43,7 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
             // Broken pages never get selection tasks.
             if (!state.broken && state.selectionTask == null) {
                 state.selectionTask = state.new SelectionTask(selectionBoundary, selectionBoundary2);
-                state.viewer.decodeThread.schedule(state.selectionTask);
+                state.loader.decodeThread.schedule(state.selectionTask);
             }
         }
     }

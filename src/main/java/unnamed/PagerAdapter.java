@@ -62,6 +62,16 @@ public abstract class PagerAdapter {
     }
 
     /**
+     * Called when a change in the shown pages has completed: the adapter commits what it queued
+     * since {@link #startUpdate}. Does nothing by default.
+     *
+     * @param container The containing View which is displaying this adapter's
+     * page views.
+     */
+    public void finishUpdate(ViewGroup container) {
+    }
+
+    /**
      * Determines whether a page View is associated with a specific key object
      * as returned by {@link #instantiateItem(ViewGroup, int)}.
      *

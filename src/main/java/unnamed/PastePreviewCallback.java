@@ -37,7 +37,7 @@ final class PastePreviewCallback extends FutureSupport.SimpleCallback
             v.posterView.setImageBitmap(preview);
             // Resized to the container's current size, so the size is fixed at the moment the
             // bitmap arrives.
-            ViewUtils.fitToSize(v.posterView, ((Viewer) v).container.getWidth(), ((Viewer) v).container.getHeight());
+            ImageViewHelper.fitToSize(v.posterView, ((Viewer) v).container.getWidth(), ((Viewer) v).container.getHeight());
           }
       }
     

@@ -73,7 +73,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
         // With no current session the key is -1, though it is used only when a session exists.
         int pageIndex = currentPage != null ? currentPage : -1;
         DisplayType displayType = DisplayType.PDF;
-        Integer typeCode = DisplayTypeEventMap.displayTypeCodes.get(displayType);
+        Integer typeCode = DisplayTypeEventMap.codes.get(displayType);
         DisplayStage displayStage = DisplayStage.FULL_CONTENT;
         DisplayState displayState = DisplayState.AWAITING_PASSWORD;
         if (PageStateRegistry.current != null) {

@@ -166,7 +166,7 @@ public final class PdfViewerFragment extends ViewerFragment
     ViewerComponents pdfLoader = this.pdfLoader;
     // The copy runs on the loader's task queue, and the returned future is the one stored in
     // printResult.
-    pdfLoader.taskQueue.schedule(new CloneDocumentTask(pdfLoader, out));
+    pdfLoader.decodeThread.schedule(new CloneDocumentTask(pdfLoader, out));
     return printResult;
   }
 
@@ -279,7 +279,7 @@ public final class PdfViewerFragment extends ViewerFragment
     // Reconnects on entry to the service that onExit unbound.
     if (!serviceBound && pdfLoader != null) {
       ViewerComponents pdfLoader = this.pdfLoader;
-      pdfLoader.sheetData.connect(pdfLoader.document.uri);
+      pdfLoader.sheetData.connect(pdfLoader.paintProvider.uri);
     }
 
     // Redraws with the current zoom value.
@@ -343,7 +343,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     if (pdfLoader != null) {
       // Pending tasks are cancelled before the service is unbound.
-      pdfLoader.cancelAllTasks();
+      pdfLoader.cancelPending();
       PdfLoaderService service = pdfLoader.sheetData;
       if (service.bound) {
         service.context.unbindService(service);
@@ -396,17 +396,17 @@ public final class PdfViewerFragment extends ViewerFragment
     // requested before the document is loaded.
     pageL = Math.min(pageL, pageCount);
     for (int page = firstUnloadedPage; page < pageL; ++page) {
-      PageState state = pdfLoader.getState(page);
+      PageState2 state = pdfLoader.getState(page);
       // A page that already has a layout task is skipped, so repeated calls over the same range
       // schedule nothing twice.
       if (state.layoutTask == null) {
         state.layoutTask = state.new LayoutTask();
         // Broken pages run their layout right away on the calling thread instead of going through
         // the task queue.
-        if (state.isBroken) {
-          state.layoutTask.run(state.loader.pdfDocument);
+        if (state.broken) {
+          state.layoutTask.run(state.loader.sheetData.remote);
         } else {
-          state.loader.taskQueue.schedule(state.layoutTask);
+          state.loader.decodeThread.schedule(state.layoutTask);
         }
       }
     }
@@ -448,7 +448,7 @@ public final class PdfViewerFragment extends ViewerFragment
     if (findController != null) {
       FindInFileMode findController = this.findController;
       findController.searchBox = findController.createSearchBox();
-      findController.controller.startActionMode(findController.modeCallback);
+      findController.viewerControls.startActionMode(findController.actionModeCallback);
     }
   }
 
@@ -638,19 +638,19 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // Load the text of this page for accessibility if it isn't there yet.
     if (mosaicView.pageText == null && AccessibilityHelper.isTouchExplorationEnabled(mosaicView.getContext())) {
-      PageState state = pdfLoader.getState(page);
-      if (!state.isBroken && state.pageTextTask == null) {
+      PageState2 state = pdfLoader.getState(page);
+      if (!state.broken && state.pageTextTask == null) {
         state.pageTextTask = state.new GetPageTextTask();
-        state.loader.taskQueue.schedule(state.pageTextTask);
+        state.loader.decodeThread.schedule(state.pageTextTask);
       }
     }
 
     // Load the links of this page if they aren't there yet.
     if (mosaicView.pageLinks == null) {
-      PageState state = pdfLoader.getState(page);
-      if (!state.isBroken && state.pageLinksTask == null) {
+      PageState2 state = pdfLoader.getState(page);
+      if (!state.broken && state.pageLinksTask == null) {
         state.pageLinksTask = state.new GetPageLinksTask();
-        state.loader.taskQueue.schedule(state.pageLinksTask);
+        state.loader.decodeThread.schedule(state.pageLinksTask);
       }
     }
 
@@ -669,9 +669,9 @@ public final class PdfViewerFragment extends ViewerFragment
         boolean isDrawingSearch = mosaicView.overlays.get("SearchOverlayKey") != null;
         if (!isDrawingSearch) {
           ViewerComponents pdfLoader = this.pdfLoader;
-          PageState state = pdfLoader.getState(page);
+          PageState2 state = pdfLoader.getState(page);
           // Drop search results that no longer match the current query.
-          if (!state.isBroken && state.searchTask != null
+          if (!state.broken && state.searchTask != null
               && !state.searchTask.query.equals(query)) {
             if (state.searchTask != null) {
               PdfTask task = state.searchTask;
@@ -688,7 +688,7 @@ public final class PdfViewerFragment extends ViewerFragment
           // Search the page if it hasn't been searched yet.
           if (state.searchTask == null) {
             state.searchTask = state.new SearchPageTextTask(query);
-            state.loader.taskQueue.schedule(state.searchTask);
+            state.loader.decodeThread.schedule(state.searchTask);
           }
         }
       } else {
@@ -701,7 +701,7 @@ public final class PdfViewerFragment extends ViewerFragment
   // Cancels the pending tasks of the given pages, and removes their views if detach is set.
   private void releasePages(Range2 pages, boolean detach) {
     for (int page : pages) {
-      PageState pdfState = pdfLoader.getState(page);
+      PageState2 pdfState = pdfLoader.getState(page);
       if (pdfState.layoutTask != null) {
         PdfTask loadTask =
             pdfState.layoutTask;
@@ -782,7 +782,7 @@ public final class PdfViewerFragment extends ViewerFragment
     public void onLongPress(MotionEvent e) {
       SelectionBoundary initialSelection = SelectionBoundary.atPoint(
           new Point((int) e.getX(), (int) e.getY()));
-      PageState state = viewer.pdfLoader.getState(page.getPageIndex());
+      PageState2 state = viewer.pdfLoader.getState(page.getPageIndex());
       // Cancel a pending selection before starting a new one.
       if (state.selectionTask != null) {
         PdfTask task = state.selectionTask;
@@ -792,10 +792,10 @@ public final class PdfViewerFragment extends ViewerFragment
         }
         state.selectionTask = null;
       }
-      if (!state.isBroken && state.selectionTask == null) {
+      if (!state.broken && state.selectionTask == null) {
         state.selectionTask = state.new SelectionTask(
             initialSelection, initialSelection);
-        state.loader.taskQueue.schedule(state.selectionTask);
+        state.loader.decodeThread.schedule(state.selectionTask);
       }
     }
 

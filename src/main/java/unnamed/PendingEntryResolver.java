@@ -20,7 +20,7 @@ final class PendingEntryResolver implements AsyncFunction {
     // The loop exits to the title lookup at the first selected item not contained in the folder.
     // An empty selection yields null.
     ImmutableCollection containsSpecs = (ImmutableSet) criteria;
-    ImmutableList selection = (ImmutableList) parent.controller.contextProvider.provider.get();
+    ImmutableList selection = (ImmutableList) parent.controller.contextProvider.getItems();
     int size = selection.size();
     int i = 0;
     Object item;
@@ -34,7 +34,7 @@ final class PendingEntryResolver implements AsyncFunction {
     } while (containsSpecs.contains((EntrySpec) ((SelectionItem) item).entrySpec));
     FolderDropController controller = parent.controller;
     EntrySpec entrySpec = this.entrySpec;
-    DriveService driveService = controller.entryStore;
+    AsyncEntryStore driveService = controller.entryStore;
     if (entrySpec == null) {
       throw new NullPointerException();
     }

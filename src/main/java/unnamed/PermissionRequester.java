@@ -18,8 +18,8 @@ public final class PermissionRequester {
   /**
    * Pending requests for permission.
    */
-  private Map<Integer, FutureValues.SettableFuture<Boolean>> pendingRequests =
-      new HashMap<Integer, FutureValues.SettableFuture<Boolean>>();
+  private Map<Integer, Futures.SettableFuture<Boolean>> pendingRequests =
+      new HashMap<Integer, Futures.SettableFuture<Boolean>>();
 
   /**
    * Resolve a permission out of a request code.
@@ -69,17 +69,17 @@ public final class PermissionRequester {
    * @param requestCode a unique int identifying this request for permission
    * @return a future representing a boolean for whether the request was ultimately granted
    */
-  public final FutureValue<Boolean> requestPermission(Activity activity, int requestCode) {
+  public final Future2<Boolean> requestPermission(Activity activity, int requestCode) {
     String permission = permissionForRequestCode(requestCode);
-    FutureValue<Boolean> future;
+    Future2<Boolean> future;
     // An unknown code resolves false immediately, without showing a prompt.
     if (permission == null) {
       StringBuilder sb = new StringBuilder(58);
       sb.append("Unable to resolve permission for request code: ").append(requestCode);
       String valueOf = String.valueOf(sb.toString());
-      ErrorLog.instance.logError(String.format("%s: %s", "PermissionsHelper", valueOf));
+      ErrorLogger.instance.logError(String.format("%s: %s", "PermissionsHelper", valueOf));
       Log.e("PermissionsHelper", valueOf);
-      future = new FutureValues.ImmediateFuture<Boolean>(false);
+      future = new Futures.ImmediateFuture<Boolean>(false);
     } else {
       int checkSelfPermission = ContextCompat.checkSelfPermission(activity, permission);
       // The action is the permission key plus "Available", for example "readPermissionAvailable".
@@ -97,7 +97,7 @@ public final class PermissionRequester {
       builder.label = Boolean.toString(checkSelfPermission == 0);
       TrackerHelper.tracker.trackEvent(builder.build());
       if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
-        future = new FutureValues.ImmediateFuture<Boolean>(true);
+        future = new Futures.ImmediateFuture<Boolean>(true);
       } else {
         String[] permissions = new String[1];
         permissions[0] = permission;
@@ -105,9 +105,9 @@ public final class PermissionRequester {
         // pending.
         ActivityCompat.requestPermissions(activity, permissions,
             requestCode);
-        FutureValues.SettableFuture<Boolean> future2 = pendingRequests.get(requestCode);
+        Futures.SettableFuture<Boolean> future2 = pendingRequests.get(requestCode);
         if (future2 == null) {
-          future2 = new FutureValues.SettableFuture<Boolean>();
+          future2 = new Futures.SettableFuture<Boolean>();
           pendingRequests.put(requestCode, future2);
         }
         future = future2;
@@ -126,7 +126,7 @@ public final class PermissionRequester {
   public final void onRequestPermissionsResult(int requestCode, String[] permissions,
       int[] grantResults) {
     // Results for codes with no pending future are ignored.
-    FutureValues.SettableFuture<Boolean> future = pendingRequests.get(requestCode);
+    Futures.SettableFuture<Boolean> future = pendingRequests.get(requestCode);
     if (future != null) {
       // The result is applied only when the first permission matches this code. Otherwise,
       // including an empty result, the future stays pending.

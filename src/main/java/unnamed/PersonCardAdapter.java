@@ -53,13 +53,13 @@ public final class PersonCardAdapter extends SectionAdapterBase {
       throw new IllegalStateException(
           "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
     }
-    d = true;
+    mHasStableIds = true;
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new RecyclerView.ViewHolder((View) LayoutInflater
-        .from(this.context).inflate(2130968965, parent, false), (boolean[][]) null);
+        .from(this.context).inflate(2130968965, parent, false)) {};
   }
 
   @Override
@@ -144,18 +144,18 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     // Does nothing until the context, the loaded data and a bound view are all present; both the
     // bind and the load path call this.
     if ((this.context != null) && (this.personInfo != null) && (this.view != null)) {
-      int avatarColor = new ColorHolder(this.personInfo.themeColor.value).color;
+      int avatarColor = new ColorHolder(this.personInfo.themeColor.rgbColor).argb;
       RoundImageView avatarView = (RoundImageView) ViewFinder2.findView(this.view, 2131690508);
       avatarView.setBackgroundColor(avatarColor);
       Drawable avatarIcon = ((ImageView) avatarView).getDrawable();
       // mutate() is called before tinting so that other holders of the same drawable are not
       // tinted too.
       avatarIcon.mutate();
-      int avatarColorLight = gr.c(this.context, 17170443);
-      int avatarColorDark = gr.c(this.context, 2131493081);
+      int avatarColorLight = ContextCompat.getColor(this.context, 17170443);
+      int avatarColorDark = ContextCompat.getColor(this.context, 2131493081);
       // Use whichever icon colour contrasts more with the background.
-      int bestAvatarColor = he.b(avatarColorLight, avatarColor)
-          > he.b(avatarColorDark, avatarColor)
+      int bestAvatarColor = ColorContrast.contrastRatio(avatarColorLight, avatarColor)
+          > ColorContrast.contrastRatio(avatarColorDark, avatarColor)
           ? avatarColorLight : avatarColorDark;
       avatarIcon.setColorFilter(new PorterDuffColorFilter(
           bestAvatarColor, PorterDuff.Mode.SRC_IN));

@@ -4,7 +4,7 @@ package unnamed;
  * Called with the pinned entry when the background pin completes; starts the content upload with
  * the same timed flag.
  */
-final class PinResultCallback implements EntryCallbacks.EntryCallback {
+final class PinResultCallback implements EntryConsumers.Consumer {
   private DocumentPinOperation owner;
 
   private TimedFlag pinState;

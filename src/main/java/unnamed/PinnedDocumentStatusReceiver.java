@@ -20,14 +20,14 @@ public final class PinnedDocumentStatusReceiver extends EventBroadcastReceiver {
   public Lazy<CrossAppStateSyncer> syncerProvider;
 
   @Override
-  protected final void onReceiveContext(Context context) {
+  public final void onReceiveContext(Context context) {
     ((ReceiverComponent.ComponentHolder) ((ComponentProvider2) context
         .getApplicationContext()).getSubcomponent()).getActivityComponent()
             .injectDocumentReceiver(this);
   }
 
   @Override
-  protected final void onReceiveIntent(Context context, Intent intent) {
+  public final void onReceiveIntent(Context context, Intent intent) {
     // Tracking is switched on for every broadcast, and the tracking id is set only if no earlier
     // code has set one.
     TrackingState.enabled = true;

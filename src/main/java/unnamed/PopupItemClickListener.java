@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListPopupWindow;
 
 /**
  * Handles a tap on a popup row by running that row's action on the popup's current selection.
@@ -19,11 +20,8 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
         // A true result tears the popup down as onDestroy does and clears the selection state. A
         // false result keeps the popup open and rebinds the tapped row, so a toggled switch shows.
         if (((DocListPresenter.ActionItem) actionItemAdapter.getItem(i)).execute(this.popup.selectedItems, this.popup)) {
-            sv window = this.popup.popupWindow;
-            window.u.dismiss();
-            window.u.setContentView(null);
-            window.e = null;
-            window.r.removeCallbacks(window.q);
+            ListPopupWindow window = this.popup.popupWindow;
+            window.dismiss();
             this.popup.preferences.clear();
             return;
         }

@@ -13,7 +13,7 @@ public final class PostRunTask implements Runnable {
   @Override
   public final void run() {
     // The callback runs outside the executor's lock.
-    executor.onTaskFinished.run();
+    executor.task.run();
     boolean newRunRequested = false;
     synchronized (this.executor) {
       // A request arriving while the task ran left READY_FOR_SCHEDULING, so one more run is
@@ -24,7 +24,7 @@ public final class PostRunTask implements Runnable {
       // The state is reset to IDLE before scheduling so the next ScheduleTask can start the task.
       this.executor.taskState = RateLimitedExecutorImpl.TaskState.IDLE;
       if (newRunRequested) {
-        executor.scheduler.run();
+        executor.start();
       }
       return;
     }

@@ -13,9 +13,9 @@ final class PredictionStore {
   private Map<String, CacheSlot<DocumentMetadata>> resultsBySpec = new HashMap<>();
 
   /** A filter for removed entries. */
-  private DelayedRemoveEntriesOperation accountProvider;
+  private AccountProvider accountProvider;
 
-  PredictionStore(DelayedRemoveEntriesOperation accountProvider) {
+  PredictionStore(AccountProvider accountProvider) {
     this.accountProvider = accountProvider;
   }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Clears the coordinator's fragments when run.
  */
 public final class PresenterStartRunnable implements Runnable {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    public PresenterStartRunnable(DiscussionCoordinator discussionCoordinator) {
+    public PresenterStartRunnable(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
    }
 

@@ -44,7 +44,7 @@ public final class PreviewAction extends SingleItemSelectionAction {
     }
     EntryFields entry = items.get(0).entry;
     // An entry that cannot be copied is never previewable, whether online or offline.
-    if (!this.featureChecker1.canCopy((Entry) entry)) return false;
+    if (!this.featureChecker1.canCopy((EntryFields) entry)) return false;
 
     NetworkInfo networkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
     boolean connected = networkInfo != null && networkInfo.isConnected();

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class PreviewDelayObserver
-    implements ObservableArray.ListObserver
+    implements ObservableList.ListObserver
 {
 
     PreviewDelayObserver(FilmFetcher filmfetcher, int i, Futures.SettableFuture settablefuture)
@@ -12,7 +12,7 @@ final class PreviewDelayObserver
     }
 
     @Override
-    public final void onFileChanged(int i, Object obj)
+    public final void onItemInserted(int i, Object obj)
     {
         FileRecord dvimodelfilerecord = (FileRecord)obj;
         // Only the awaited index matters; the observer removes itself first so it fires once, then
@@ -30,7 +30,7 @@ final class PreviewDelayObserver
     }
 
     @Override
-    public final void onFileChangedDetailed(int i, Object obj, Object obj1)
+    public final void onItemChanged(int i, Object obj, Object obj1)
     {
     }
 

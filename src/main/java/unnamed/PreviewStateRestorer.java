@@ -17,7 +17,7 @@ public final class PreviewStateRestorer implements DetailsWriter {
      */
     @Override
     public final void write(EnvelopeMessage builder) {
-        builder.trailer = EventDetailsUtil.ensure(builder.trailer);
+        builder.trailer = EventDetailsUtil.orDefault(builder.trailer);
         PrimaryRecord builder2 = builder.trailer;
         Bundle bundleExtra = this.activity.getIntent().getBundleExtra("IntentStateExtra");
         // A missing state extra is read as empty, so the view kind defaults to 0.
@@ -25,8 +25,8 @@ public final class PreviewStateRestorer implements DetailsWriter {
             bundleExtra = new Bundle();
         }
         builder2.kind = bundleExtra.getInt("currentView", 0);
-        builder.metadata = EventDetailsUtil.ensure(builder.metadata);
-        builder.metadata.positionDetails = EventDetailsUtil.ensure(builder.metadata.positionDetails);
+        builder.metadata = EventDetailsUtil.orDefault(builder.metadata);
+        builder.metadata.positionDetails = EventDetailsUtil.orDefault(builder.metadata.positionDetails);
         builder.metadata.positionDetails.position = this.activity.currentPosition;
     }
 }

@@ -296,7 +296,7 @@ final class PrimesController implements PrimesApi {
                 int hasData;
                 // An event with zero latency and zero bytes in both directions carries no data and
                 // is dropped.
-                if (event.latencyMs <= 0L && event.requestBytes <= 0 && event.responseBytes <= 0) {
+                if (event.duration <= 0L && event.requestSize <= 0 && event.responseSize <= 0) {
                     hasData = 0;
                 } else {
                     hasData = 1;

@@ -70,7 +70,7 @@ public final class PriorityDocsOpener {
     TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
     // Event code 57004 is logged after the activity starts, together with entry action item
     // details.
-    eventBuilder.code = 57004;
+    eventBuilder.impressionCode = 57004;
     SearchState state = SearchState.fromParsed(NavigationPathUtils.getEntrySpec(logger.tracker));
     ImmutableSet<ActionItemType> immutableSet = state.filters.includedActionTypes;
     TrackerEvent trackerEvents = eventBuilder.addModifier(

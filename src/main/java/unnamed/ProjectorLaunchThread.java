@@ -33,7 +33,7 @@ public final class ProjectorLaunchThread extends Thread {
         EntrySpec entrySpec = (EntrySpec) this.intent.getParcelableExtra("entrySpec.v2");
         // Does nothing when the entry spec is missing or does not resolve to an entry.
         if (entrySpec != null) {
-            DriveEntry entry = this.activity.entrySpecProvider.getEntryNew(entrySpec);
+            EntryFields entry = this.activity.entrySpecProvider.getEntryNew(entrySpec);
             if (entry != null) {
                 // -1 means no position was given.
                 int intExtra = this.intent.getIntExtra("position", -1);

@@ -10,7 +10,7 @@ public final class ProvideDisabledFeatureFactory implements Factory {
 
     @Override
     public final Object get() {
-        SimpleFeature disabledFeature = FeatureConditions.DISABLED_FEATURE;
+        SimpleFeature disabledFeature = FeatureConditions.DISABLED;
         // Fails fast if the static field is still null when this is called.
         if (disabledFeature != null) {
             return disabledFeature;

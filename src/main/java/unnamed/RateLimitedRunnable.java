@@ -19,8 +19,8 @@ public final class RateLimitedRunnable implements Runnable {
     public final void run() {
         try {
             // If the thread is interrupted while sleeping, the task is skipped silently.
-            Thread.sleep(executor.delayMillis - startTime);
-            executor.task.run();
+            Thread.sleep(executor.minIntervalMillis - startTime);
+            executor.runNowRunnable.run();
         } catch (InterruptedException e) {
         }
     }

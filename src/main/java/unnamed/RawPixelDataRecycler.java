@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.android.libraries.docs.images.data.RawPixelData;
 
-final class RawPixelDataRecycler implements ReferenceCounted.Recycler {
+final class RawPixelDataRecycler implements ReferenceCounted.Releaser {
     @Override
     public final void release(Object pixelData) {
-        ((RawPixelData) pixelData).a();
+        ((RawPixelData) pixelData).release();
     }
 }

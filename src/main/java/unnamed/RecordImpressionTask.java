@@ -35,8 +35,8 @@ final class RecordImpressionTask implements Runnable {
         // Each hook overwrites the same signature value, so with several hooks only the last one's
         // value remains.
         for (ExecutorHolder hook : tracker.impressionHooks) {
-            merged.signature = EventDetailsUtil.orDefaultSignature(merged.signature);
-            merged.signature.value = (Integer) hook.executor.get();
+            merged.signature = EventDetailsUtil.orDefault(merged.signature);
+            merged.signature.kind = (Integer) hook.executor.get();
         }
         loggedImpression.record.envelope = merged;
         long id = impression.getImpressionCode();

@@ -31,7 +31,7 @@ public final class RedirectHelper {
       // The match is exact and case-sensitive against the enum constant names.
       return DocumentOpenMethod.valueOf(str);
     } catch (IllegalArgumentException e) {
-      if (Log.ERROR >= LogUtils.minLogLevel) {
+      if (Log.ERROR >= LogConfig.level) {
         Log.e(TAG, String.format(Locale.US, "Invalid DocumentOpenMethod value %s", str), e);
       }
     }

@@ -10,8 +10,8 @@ final class RefreshRunnable3 implements Runnable {
   @Override
   public final void run() {
     // Shows the refresh indicator if there is a mode manager.
-    if (controller.viewHolder.modeManager != null) {
-      controller.viewHolder.modeManager.show();
+    if (controller.viewHolder.currentManager != null) {
+      controller.viewHolder.currentManager.show();
     }
   }
 }

@@ -13,15 +13,15 @@ final class RefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    owner.navigationPathStore.refresh();
+    owner.navigationPathStore.clear();
     SelectedEntryTracker selectedEntryTracker = owner.navigator;
     if (selectedEntryTracker.entrySpec != null) {
       EntryMatchTask entryMatchTask = new EntryMatchTask(selectedEntryTracker,
           selectedEntryTracker.navigationPath.getCriterionSet(), selectedEntryTracker.entrySpec);
       // The task is kept as pendingTask before submitting, so the tracker holds the latest one.
       selectedEntryTracker.pendingTask = entryMatchTask;
-      EntryProvider entryProvider = selectedEntryTracker.entryProvider;
-      entryProvider.submit(selectedEntryTracker.pendingTask, false);
+      AsyncTaskRunner entryProvider = selectedEntryTracker.entryProvider;
+      entryProvider.execute(selectedEntryTracker.pendingTask, false);
     }
   }
 }

@@ -45,7 +45,7 @@ public final class RemoveFromFolderAction extends SingleItemSelectionAction {
       // A null entry, one without a resource id, or a trashed entry disables the action before the
       // feature flag is read.
       if (entry != null && entry.getResourceId() != null && !entry.isTrashed()) {
-        featureEnabled = defaultEntryActionPolicy.entryStore.isEnabled(CommonFeature.HOME_SCREEN_SHORTCUTS);
+        featureEnabled = defaultEntryActionPolicy.entryStore.isEnabled(CommonFeature.SHORTCUTS);
       } else {
         featureEnabled = false;
       }

@@ -33,7 +33,7 @@ public final class RemoveFromStarredAction implements SelectionAction {
         BatchOperationQueue batchOperationQueue = this.batchOperationQueue;
         AccountRef accountRef = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession forAccount = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-        BatchOperationQueue.Dependencies dependencies = batchOperationQueue.dependencies;
+        BatchOperationQueue.BatchOperationQueueDependencies dependencies = batchOperationQueue.dependencies;
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, forAccount);
         int size = items.size();
         for (int index = 0; index < size; index++) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-abstract class RequestCodeCheckedActivity extends BaseActivity {
+abstract class RequestCodeCheckedActivity extends Activity {
     public boolean skipRequestCodeCheck;
 
     @Override
@@ -19,7 +20,8 @@ abstract class RequestCodeCheckedActivity extends BaseActivity {
     }
 
     @Override
-    public void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle) {
+    public void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle)
+            throws IntentSender.SendIntentException {
         if (i != -1 && (-65536 & i) != 0) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
         }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import unnamed.RequestProtos.Batch;
-import unnamed.RequestProtos.BatchList;
-import unnamed.RequestProtos.Extent;
-import unnamed.RequestProtos.Item;
-import unnamed.RequestProtos.Point2;
-import unnamed.RequestProtos.Record;
-import unnamed.RequestProtos.SizeRange;
-import unnamed.RequestProtos.Wrapper;
+import unnamed.Messages2.Batch;
+import unnamed.Messages2.BatchList;
+import unnamed.Messages2.Extent;
+import unnamed.Messages2.Item;
+import unnamed.Messages2.Point2;
+import unnamed.Messages2.Record;
+import unnamed.Messages2.Range2;
+import unnamed.Messages2.Wrapper;
 
 public final class RequestEncoder {
 
@@ -51,8 +51,8 @@ public final class RequestEncoder {
                 putField(encoding, 5, encoding_);
             }
             if ((record.bitField0 & 1) == 1) {
-                SizeRange theHeader =
-                        (record.header == null ? SizeRange.DEFAULT_INSTANCE : record.header);
+                Range2 theHeader =
+                        (record.header == null ? Range2.DEFAULT_INSTANCE : record.header);
                 final RecordArray encoding_ = new RecordArray();
                 Extent theMin =
                         (theHeader.min == null ? Extent.DEFAULT_INSTANCE : theHeader.min);
@@ -67,7 +67,7 @@ public final class RequestEncoder {
                         (record.summary == null ? BatchList.DEFAULT_INSTANCE : record.summary);
                 final RecordArray encoding_ = new RecordArray();
                 final RecordArray encoding__ = new RecordArray();
-                List<Batch> theBatches = theSummary.batches;
+                List<Batch> theBatches = theSummary.batches_;
                 // Repeated batches become a plain list with no field-number padding; each batch is
                 // itself an array holding the version and the point list.
                 for (Batch x : theBatches) {
@@ -75,7 +75,7 @@ public final class RequestEncoder {
                     Integer theVersion = x.version;
                     putField(encoding___, 1, theVersion);
                     final RecordArray encoding____ = new RecordArray();
-                    List<Point2> thePoints = x.points;
+                    List<Point2> thePoints = x.points_;
                     for (Point2 x_ : thePoints) {
                         final RecordArray encoding_____ = encodeLocation(x_);
                         encoding____.values.add(encoding_____);

@@ -28,6 +28,6 @@ public final class ResourceDrawableGenerator implements DrawableGenerator {
     public final Drawable createDrawable(Object obj) {
         Dimension dimension = (Dimension) obj;
         // 255 draws the resource fully opaque.
-        return ResourceDrawableComposer.createPaddedDrawable(this.resources, this.resources.getDrawable(this.resourceId), this.backgroundColor, dimension.a, dimension.b, 255);
+        return ResourceDrawableComposer.createPaddedDrawable(this.resources, this.resources.getDrawable(this.resourceId), this.backgroundColor, dimension.width, dimension.height, 255);
     }
 }

@@ -20,7 +20,7 @@ final class ResourceLoadCallback extends EntryLoadCallback2 {
   protected final void onEntryLoaded(EntryAndEditor entry) {
     // The downloaded flag comes from the entry captured when the load started, not from the entry
     // that was loaded.
-    presenter.updateSharingState(entry.editor.info.resourceKey, this.entry.isDownloaded());
+    presenter.updateSharingState(entry.editor.editor.resourceSpec.resourceId, this.entry.isDownloaded());
 
     presenter.detailsSection.currentSpec = entry.editor;
 

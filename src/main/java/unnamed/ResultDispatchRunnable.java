@@ -19,6 +19,6 @@ final class ResultDispatchRunnable
   @Override
   public final void run()
   {
-    this.handler.callback.onResult(this.result);
+    this.handler.listener.onResult(this.result);
   }
 }

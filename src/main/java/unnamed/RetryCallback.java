@@ -28,7 +28,7 @@ final class RetryCallback implements DataFetcher.DataCallback {
         } else {
             // A load that was cancelled, already retried, or failed in a way the predicate rejects
             // is passed on unchanged.
-            if (this.owner.cancelled || this.owner.retried || !this.owner.exceptions.test(exception)) {
+            if (this.owner.cancelled || this.owner.retried || !this.owner.exceptions.apply(exception)) {
                 this.owner.callback.onLoadFailed(exception);
                 return;
             }

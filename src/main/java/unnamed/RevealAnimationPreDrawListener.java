@@ -86,12 +86,12 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
     final View background = animatedView.findViewById(R.id.selection_background);
     float density = animatedView.getContext().getResources().getDisplayMetrics().density;
 
-    Animations.AnimatorBuilder onScreenBuilder = new Animations.AnimatorBuilder(
+    AlphaAnimations.AnimatorBuilder onScreenBuilder = new AlphaAnimations.AnimatorBuilder(
         null);
     ObjectAnimator fadeInAnimator =
         ObjectAnimator.ofFloat(background, View.ALPHA, 0f, 0.2f);
     fadeInAnimator.addListener(new LayerTypeListener(background));
-    Animations.AnimatorBuilder fadeInBuilder = new Animations.AnimatorBuilder(fadeInAnimator);
+    AlphaAnimations.AnimatorBuilder fadeInBuilder = new AlphaAnimations.AnimatorBuilder(fadeInAnimator);
     fadeInBuilder.duration = 100;
     Animator onScreenAnimator = onScreenBuilder.with(fadeInBuilder.build()).build();
 
@@ -114,19 +114,19 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
     ObjectAnimator scaleXAnimator =
         ObjectAnimator.ofFloat(animatedView, View.SCALE_X, 1, endScaleX);
     scaleXAnimator.addListener(new LayerTypeListener(animatedView));
-    Animations.AnimatorBuilder scaleXBuilder = new Animations.AnimatorBuilder(scaleXAnimator);
+    AlphaAnimations.AnimatorBuilder scaleXBuilder = new AlphaAnimations.AnimatorBuilder(scaleXAnimator);
     ObjectAnimator scaleYAnimator =
         ObjectAnimator.ofFloat(animatedView, View.SCALE_Y, 1, endScaleY);
     scaleYAnimator.addListener(new LayerTypeListener(animatedView));
-    Animations.AnimatorBuilder scaleBuilder = scaleXBuilder.with(scaleYAnimator);
+    AlphaAnimations.AnimatorBuilder scaleBuilder = scaleXBuilder.with(scaleYAnimator);
     ObjectAnimator translateXAnimator =
         ObjectAnimator.ofFloat(animatedView, View.TRANSLATION_X, startX, endTranslationX);
     translateXAnimator.addListener(new LayerTypeListener(animatedView));
-    Animations.AnimatorBuilder translateXBuilder = scaleBuilder.with(translateXAnimator);
+    AlphaAnimations.AnimatorBuilder translateXBuilder = scaleBuilder.with(translateXAnimator);
     ObjectAnimator translateYAnimator =
         ObjectAnimator.ofFloat(animatedView, View.TRANSLATION_Y, startY, endTranslationY);
     translateYAnimator.addListener(new LayerTypeListener(animatedView));
-    Animations.AnimatorBuilder moveBuilder = translateXBuilder.with(translateYAnimator);
+    AlphaAnimations.AnimatorBuilder moveBuilder = translateXBuilder.with(translateYAnimator);
 
     // Add animations.
     moveBuilder.interpolator =
@@ -139,12 +139,12 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
     Animator moveAnimator = moveBuilder.build();
     // The fade-in runs first, then scale and move run together.
     Animator endUpAnimator =
-        new Animations.AnimatorBuilder(onScreenAnimator).then(moveAnimator).build();
+        new AlphaAnimations.AnimatorBuilder(onScreenAnimator).then(moveAnimator).build();
     animationHelper.selectionOverlay.addAnimatedView(animatedView, endUpAnimator);
     // The item is marked selected and the future completed right away, without waiting for the
     // animation to finish.
     helper.selectionContext.setSelected(viewState.selectedItem, true);
-    resultFuture.a(null);
+    resultFuture.set(null);
     // Cancels this draw pass so the copy is in place before the first frame.
     return false;
   }

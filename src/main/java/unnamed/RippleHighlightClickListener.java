@@ -22,7 +22,7 @@ public final class RippleHighlightClickListener extends TargetHighlightView.Targ
             FragmentEventListener callback = null;
 
             if (fragment.callback != null) {
-                callback = fragment.callback.getListener();
+                callback = fragment.callback.getCallback();
             }
 
             if (callback != null) {
@@ -42,7 +42,7 @@ public final class RippleHighlightClickListener extends TargetHighlightView.Targ
             FragmentEventListener callback = null;
 
             if (fragment.callback != null) {
-                callback = fragment.callback.getListener();
+                callback = fragment.callback.getCallback();
             }
 
             if (callback != null) {

@@ -48,7 +48,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
   }
 
   @Override
-  public final void a() {
+  public final void finishUpdate(ViewGroup container) {
     // Adds and removes queued by createItem and releaseItem are committed in one batch when an
     // update finishes, and run at once so the fragments exist right away.
     if (transaction != null) {
@@ -95,7 +95,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
   }
 
   @Override
-  public final void a(ViewGroup container) {
+  public final void startUpdate(ViewGroup container) {
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class RtlFragmentStatePagerAdapter extends RtlPagerAdapter {
       }
     }
 
-    // A single transaction is shared until the adapter commits it in a().
+    // A single transaction is shared until the adapter commits it in finishUpdate().
     if (transaction == null) {
       transaction = fragmentManager.beginTransaction();
     }

@@ -13,7 +13,7 @@ public abstract class RtlPagerAdapter extends PagerAdapter {
   public boolean rtl;
 
   public RtlPagerAdapter(Context context) {
-    this(RtlUtils.isRtl(context));
+    this(RtlHelper.isRtl(context));
   }
 
   private RtlPagerAdapter(boolean rtl) {

@@ -18,11 +18,11 @@ public final class RtlPreDrawListener implements ViewTreeObserver.OnPreDrawListe
     boolean result = false;
     // The first pre-draw moves the pager to the pending logical position, or to 0 when none was
     // set, and cancels that frame by returning false. Later calls let the draw proceed.
-    if (!pager.logicalIndexSet) {
+    if (!pager.isRopSet) {
       RtlAwareViewPager pager = this.pager;
       int position = this.pager.pendingPosition >= 0 ? this.pager.pendingPosition : 0;
       pager.setCurrentItemLogical(position, false);
-      this.pager.logicalIndexSet = true;
+      this.pager.isRopSet = true;
     } else {
       result = true;
     }

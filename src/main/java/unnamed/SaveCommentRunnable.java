@@ -60,7 +60,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // Non-listenable results are wrapped so the completion runnable can be attached on
                 // the main thread.
                 ListenableFuture listenableFuture = result instanceof ListenableFuture ? (ListenableFuture) result : Futures.immediateFuture(result);
-                listenableFuture.a(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.mainExecutor);
+                listenableFuture.addListener(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.mainExecutor);
                 return;
             case 0:
             case 1:
@@ -126,8 +126,8 @@ public final class SaveCommentRunnable implements Runnable {
                             discussionState = 1;
                         }
                         eventDetails.discussionState = discussionState;
-                        ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
-                        Impression.Builder builder = new Impression.Builder((byte) 0);
+                        TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                         // eventCode is overwritten right after, so only the second code, here
                         // 43021, reaches the impression.
                         Integer baseEventCode = 59000;
@@ -146,7 +146,7 @@ public final class SaveCommentRunnable implements Runnable {
                         eventDetails.x = size;
                         byte[] bytes = new byte[size];
                         Message2.toByteArray(eventDetails, bytes, bytes.length);
-                        builder.details = bytes;
+                        builder.payload = bytes;
                         Integer sessionId;
                         // Logs without a session when no impression session is current.
                         if (ImpressionSession.current != null) {
@@ -154,7 +154,7 @@ public final class SaveCommentRunnable implements Runnable {
                         } else {
                             sessionId = null;
                         }
-                        loggerFactory.forSession(sessionId).log(builder.build());
+                        loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                     } else {
                         // Log the edit event, tagged with the discussion's state.
                         DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
@@ -170,8 +170,8 @@ public final class SaveCommentRunnable implements Runnable {
                             discussionState = 1;
                         }
                         eventDetails.discussionState = discussionState;
-                        ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
-                        Impression.Builder builder = new Impression.Builder((byte) 0);
+                        TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                         Integer baseEventCode = 59000;
                         if (baseEventCode == null) {
                             throw new NullPointerException("Null eventCode");
@@ -186,14 +186,14 @@ public final class SaveCommentRunnable implements Runnable {
                         eventDetails.x = size;
                         byte[] bytes = new byte[size];
                         Message2.toByteArray(eventDetails, bytes, bytes.length);
-                        builder.details = bytes;
+                        builder.payload = bytes;
                         Integer sessionId;
                         if (ImpressionSession.current != null) {
                             sessionId = ImpressionSession.current.sessionId;
                         } else {
                             sessionId = null;
                         }
-                        loggerFactory.forSession(sessionId).log(builder.build());
+                        loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                     }
                     ResultFuture editResult = editCommentFragment2.discussionManager.editComment(discussionId, editCommentFragment2.selectedDiscussion.getId(), replyContent);
                     editCommentFragment2.dismissed = true;
@@ -207,7 +207,7 @@ public final class SaveCommentRunnable implements Runnable {
                         commentEditor2.setEditorEnabled(false);
                     }
                     ListenableFuture listenableFuture2 = editResult instanceof ListenableFuture ? (ListenableFuture) editResult : Futures.immediateFuture(editResult);
-                    listenableFuture2.a(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
+                    listenableFuture2.addListener(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
                     return;
                 }
                 // A reply logs 43020 when it carries an assignment and 43010 otherwise.
@@ -226,8 +226,8 @@ public final class SaveCommentRunnable implements Runnable {
                         discussionState = 1;
                     }
                     eventDetails.discussionState = discussionState;
-                    ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
-                    Impression.Builder builder = new Impression.Builder((byte) 0);
+                    TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
                         throw new NullPointerException("Null eventCode");
@@ -242,14 +242,14 @@ public final class SaveCommentRunnable implements Runnable {
                     eventDetails.x = size;
                     byte[] bytes = new byte[size];
                     Message2.toByteArray(eventDetails, bytes, bytes.length);
-                    builder.details = bytes;
+                    builder.payload = bytes;
                     Integer sessionId;
                     if (ImpressionSession.current != null) {
                         sessionId = ImpressionSession.current.sessionId;
                     } else {
                         sessionId = null;
                     }
-                    loggerFactory.forSession(sessionId).log(builder.build());
+                    loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                 } else {
                     // Log the reply event, tagged with the discussion's state.
                     DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
@@ -265,8 +265,8 @@ public final class SaveCommentRunnable implements Runnable {
                         discussionState = 1;
                     }
                     eventDetails.discussionState = discussionState;
-                    ImpressionLogger.Factory loggerFactory = (ImpressionLogger.Factory) ((Provider) clientLogger.trackerProvider.instance).get();
-                    Impression.Builder builder = new Impression.Builder((byte) 0);
+                    TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
                         throw new NullPointerException("Null eventCode");
@@ -281,14 +281,14 @@ public final class SaveCommentRunnable implements Runnable {
                     eventDetails.x = size;
                     byte[] bytes = new byte[size];
                     Message2.toByteArray(eventDetails, bytes, bytes.length);
-                    builder.details = bytes;
+                    builder.payload = bytes;
                     Integer sessionId;
                     if (ImpressionSession.current != null) {
                         sessionId = ImpressionSession.current.sessionId;
                     } else {
                         sessionId = null;
                     }
-                    loggerFactory.forSession(sessionId).log(builder.build());
+                    loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                 }
                 editCommentFragment2.pendingEvent = false;
                 // The resolve checkbox is optional in the layout; when it is missing the reply
@@ -314,7 +314,7 @@ public final class SaveCommentRunnable implements Runnable {
                     commentEditor3.setEditorEnabled(false);
                 }
                 ListenableFuture listenableFuture3 = replyResult instanceof ListenableFuture ? (ListenableFuture) replyResult : Futures.immediateFuture(replyResult);
-                listenableFuture3.a(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
+                listenableFuture3.addListener(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
                 return;
             default:
                 return;

@@ -11,9 +11,9 @@ import com.google.android.apps.docs.discussion.ui.pager.PagerDiscussionFragment;
  * ALL state.
  */
 final class SaveDraftRunnable implements Runnable {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    SaveDraftRunnable(DiscussionCoordinator discussionCoordinator) {
+    SaveDraftRunnable(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
     }
 
@@ -30,7 +30,7 @@ final class SaveDraftRunnable implements Runnable {
             pagerFragment.draftReplies.put(selection, text);
         }
 
-        DiscussionCoordinator coord = presenter;
+        DiscussionStateController coord = presenter;
         // The draft must be saved before this step, since removal can take the reply field away.
         coord.removeStateFragment(BaseDiscussionStateMachineFragment.State.PAGER);
 

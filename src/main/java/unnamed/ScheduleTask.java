@@ -14,8 +14,8 @@ public final class ScheduleTask implements Runnable {
   public final void run() {
     synchronized (this.executor) {
       // Recorded even when the task is not started, so the rate limit counts from this attempt.
-      this.executor.lastRunTime = System.currentTimeMillis();
-      this.executor.runScheduled = false;
+      this.executor.lastUpdated = System.currentTimeMillis();
+      this.executor.scheduled = false;
       // Only an idle executor starts the task. Otherwise the request is folded into one pending
       // rerun.
       if (this.executor.taskState.equals(RateLimitedExecutorImpl.TaskState.IDLE)) {
@@ -23,7 +23,7 @@ public final class ScheduleTask implements Runnable {
         (new Object[1])[0] = this.executor;
         // Executed while holding the executor's lock; a direct delegate would run the task under
         // it.
-        this.executor.delegate.execute(this.executor.task);
+        this.executor.executor.execute(this.executor.scheduleRunnable);
       } else {
         this.executor.taskState =
             RateLimitedExecutorImpl.TaskState.READY_FOR_SCHEDULING;

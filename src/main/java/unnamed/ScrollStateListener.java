@@ -32,7 +32,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
             if (this.owner.pendingFetch != null) {
                 DocListFragmentHolder fragmentHolder = this.owner.pendingFetch;
                 DocListFragmentHolder.FragmentPresenterHolder callback = this.owner.fetchCallback;
-                fragmentHolder.fragment.syncMoreManager.get().start(callback.presenter.currentResults, null);
+                fragmentHolder.fragment.documentHandler.get().start(callback.presenter.currentResults, null);
             }
         }
     }

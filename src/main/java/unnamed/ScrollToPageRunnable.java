@@ -16,7 +16,7 @@ final class ScrollToPageRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (listener.viewer.viewState.get() != Viewer.ViewState.NO_VIEW) {
-            listener.viewer.loadVisiblePages(listener.viewer.pendingAnchor.position);
+            listener.viewer.layoutPagesUpTo(listener.viewer.pendingAnchor.page);
         }
     }
 }

@@ -8,12 +8,12 @@ import dagger.internal.Factory;
  * Despite its name, this factory produces EntriesSyncManager.SessionFactory instances.
  */
 public final class SearchBuilderFactory implements Factory {
-    private Provider<Fetcher.Deps> sessionConfigProvider;
+    private Provider<MetadataSyncFetcher.FetcherDeps> sessionConfigProvider;
     private Provider<FeedProcessorDriverHelper> sessionHelperProvider;
     private Provider<ErrorReporter> errorReporterProvider;
     private Provider<Tracker> trackerProvider;
 
-    public SearchBuilderFactory(Provider<Fetcher.Deps> sessionConfigProvider,
+    public SearchBuilderFactory(Provider<MetadataSyncFetcher.FetcherDeps> sessionConfigProvider,
             Provider<FeedProcessorDriverHelper> sessionHelperProvider,
             Provider<ErrorReporter> errorReporterProvider, Provider<Tracker> trackerProvider) {
         this.sessionConfigProvider = sessionConfigProvider;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.search.parser.ActionItemType;
@@ -95,9 +94,9 @@ public final class SearchFilterBuilder implements SearchBuilder {
         // Every other type matches an exact MIME type list; inList rejects an empty set, so each
         // such type needs at least one MIME type.
         ImmutableSet<String> mimeTypeValues = MimeTypes.mimeTypesOf(documentType);
-        FieldDefinition mimeTypeField = EntryTable.Field.MIME_TYPE.get();
-        mimeTypeField.checkAvailable();
-        inclusionClause = EntryWhereClauses.inList(mimeTypeField.column.name, mimeTypeValues);
+        VersionedField mimeTypeField = EntryTable.Field.MIME_TYPE.get();
+        mimeTypeField.checkPresent();
+        inclusionClause = EntryWhereClauses.inList(mimeTypeField.definition.name, mimeTypeValues);
         break;
     }
 
@@ -155,10 +154,10 @@ public final class SearchFilterBuilder implements SearchBuilder {
      */
     String escapedText = tmp.replaceAll("_", "|_");
 
-    FieldDefinition titleField = EntryTable.Field.TITLE.get();
-    titleField.checkAvailable();
+    VersionedField titleField = EntryTable.Field.TITLE.get();
+    titleField.checkPresent();
     // Substring match on the title; the escape character must match the one used above.
-    SqlWhereClause keywordClause = new SqlWhereClause(titleField.column.name
+    SqlWhereClause keywordClause = new SqlWhereClause(titleField.definition.name
         + " like ? escape \"|\"", "%" + escapedText + "%");
     if (FilterMode.EXCLUDED.equals(mode)) {
       keywordClause = SqlWhereClause.not(keywordClause);
@@ -181,9 +180,9 @@ public final class SearchFilterBuilder implements SearchBuilder {
     temp = temp.replaceAll("%", "|%");
     temp = temp.replaceAll("_", "|_");
 
-    FieldDefinition titleField = EntryTable.Field.TITLE.get();
-    titleField.checkAvailable();
-    SqlWhereClause keywordClause = new SqlWhereClause(titleField.column.name
+    VersionedField titleField = EntryTable.Field.TITLE.get();
+    titleField.checkPresent();
+    SqlWhereClause keywordClause = new SqlWhereClause(titleField.definition.name
         + " like ? escape \"|\"", "%" + temp + "%");
 
     if (FilterMode.EXCLUDED.equals(mode)) {
@@ -208,10 +207,10 @@ public final class SearchFilterBuilder implements SearchBuilder {
   }
 
   private static SqlWhereClause mimeTypePrefixClause(String mimePrefix) {
-    FieldDefinition mimeTypeField = EntryTable.Field.MIME_TYPE.get();
-    mimeTypeField.checkAvailable();
+    VersionedField mimeTypeField = EntryTable.Field.MIME_TYPE.get();
+    mimeTypeField.checkPresent();
     return new SqlWhereClause(
-        mimeTypeField.column.name + " like ?", mimePrefix + "%");
+        mimeTypeField.definition.name + " like ?", mimePrefix + "%");
   }
 
   static final class StateFilter {

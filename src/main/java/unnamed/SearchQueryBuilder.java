@@ -28,7 +28,7 @@ public final class SearchQueryBuilder {
       // Shortcut terms are formatted against currentTime and merged into the term before parsing,
       // so relative dates resolve at build time.
       Iterable<Query> parseResult =
-          new QueryParser().parse(searchTerm.mergeSearchTerms(TermsFormatter
+          new QueryParser().parse(searchTerm.mergeWith(TermsFormatter
               .formatTerms(searchTerm.shortcutTerms, currentTime, false)));
       // Generate text query.
       SearchQueryCollector collector = new SearchQueryCollector();
@@ -86,7 +86,7 @@ public final class SearchQueryBuilder {
       }
 
       StringBuilder searchQueryBuilder = new StringBuilder();
-      searchQueryBuilder = new Joiner(" and ").a(searchQueryBuilder, clauses.iterator());
+      searchQueryBuilder = new Joiner(" and ").appendTo(searchQueryBuilder, clauses.iterator());
       String searchQuery = searchQueryBuilder.toString();
       // A null sort order means order by relevance; it is set whenever free text or quoted text
       // was added.
@@ -338,7 +338,7 @@ public final class SearchQueryBuilder {
 
     public final String toQueryString() {
       StringBuilder clauseBuilder = new StringBuilder();
-      clauseBuilder = new Joiner(separator).a(clauseBuilder, clauses.iterator());
+      clauseBuilder = new Joiner(separator).appendTo(clauseBuilder, clauses.iterator());
       String queryFragment = clauseBuilder.toString();
 
       // An empty group renders as "", without its prefix and suffix, so callers can skip it.

@@ -65,11 +65,11 @@ public final class SecureFileManager {
      */
     public SecretKey createPinKey() {
         if (PreferenceManager.getDefaultSharedPreferences(storage.context).getBoolean("enable_pin_encryption", true)) {
-            if (HashUtils.instance.keyGenerator == null) {
+            if (HashUtils.AesKeyHolder.keyGenerator == null) {
                 // Not declared by this method, so it is thrown unchecked.
                 throw sneakyThrow(new EncryptionException("KeyGenerator not initialized."));
             }
-            return HashUtils.instance.keyGenerator.generateKey();
+            return HashUtils.AesKeyHolder.keyGenerator.generateKey();
         } else {
             return null;
         }

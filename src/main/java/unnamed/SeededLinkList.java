@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import unnamed.Messages2.Records;
+import unnamed.Messages2.Record;
 
 /**
- * A list of link {@link Records} created with a first element, the seed.
+ * A list of link {@link Record} created with a first element, the seed.
  */
-final class SeededLinkList extends ArrayList<Messages2.Records> {
+final class SeededLinkList extends ArrayList<Messages2.Record> {
   /**
    * Kept in a field as well as being the list's first element.
    */
-  private Messages2.Records seed;
+  private Messages2.Record seed;
 
-  SeededLinkList(Records seed) {
+  SeededLinkList(Record seed) {
     this.seed = seed;
     super.add(this.seed);
   }

@@ -34,7 +34,7 @@ public final class SelectionActionRunner implements SelectionAction {
         BatchOperationQueue batchOperationQueue = this.dispatcher;
         AccountRef account = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-        BatchOperationQueue.Dependencies dependencies = batchOperationQueue.dependencies;
+        BatchOperationQueue.BatchOperationQueueDependencies dependencies = batchOperationQueue.dependencies;
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.databaseContext, dependencies.operationFactory, dependencies.executor, dependencies.resolver, dependencies.notifier, dependencies.scheduler, dependencies.changeTracker, dependencies.operationHelper, account, session);
         int count = selectionItems.size();
         for (int i = 0; i < count; i++) {
@@ -58,7 +58,7 @@ public final class SelectionActionRunner implements SelectionAction {
         String quantityString = resources.getQuantityString(2131820648, size, Integer.valueOf(size));
         BatchOperationQueue batchOperationQueue2 = this.dispatcher;
         AccountRef accountRef = builder.account;
-        ImmutableSet.ImmutableCollectionBuilder immutableCollectionBuilder = builder.operations;
+        ImmutableCollection.ArrayBasedBuilder immutableCollectionBuilder = builder.operations;
         // Marks the builder as built before its backing array is shared with the list, so later
         // adds cannot alter the batch.
         immutableCollectionBuilder.built = true;

@@ -50,7 +50,7 @@ public final class SelectionCheckAction implements SelectionAction {
     while (it.hasNext()) {
       EntryFields entry = ((SelectionItem) it.next()).entry;
       DefaultEntryActionPolicy defaultEntryActionPolicy = this.featureChecker;
-      if (!defaultEntryActionPolicy.canEditMetadata((Entry) entry)) {
+      if (!defaultEntryActionPolicy.canEditMetadata((EntryFields) entry)) {
         return false;
       }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 
 @SuppressWarnings("javadoc")
-public final class SelectionDropTargetFactory implements Factory<SelectionDropHandler> {
+public final class SelectionDropTargetFactory implements Factory<SelectionDropTarget> {
   private Provider<CachedSelectionModel> selectionContextProvider;
   private Provider<DropActionHandler> dropHandlerProvider;
 
@@ -15,11 +15,11 @@ public final class SelectionDropTargetFactory implements Factory<SelectionDropHa
   }
 
   /**
-   * Each call builds a new SelectionDropHandler from the two providers. The providers are passed
+   * Each call builds a new SelectionDropTarget from the two providers. The providers are passed
    * on themselves, not their values.
    */
   @Override
-  public final SelectionDropHandler get() {
-    return new SelectionDropHandler(selectionContextProvider, dropHandlerProvider);
+  public final SelectionDropTarget get() {
+    return new SelectionDropTarget(selectionContextProvider.get(), dropHandlerProvider.get());
   }
 }

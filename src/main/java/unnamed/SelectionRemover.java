@@ -52,7 +52,7 @@ public final class SelectionRemover {
     int count = 0;
     while (!cursor.isAfterLast()) {
       EntrySpec entrySpec = cursor.getEntrySpec();
-      Entry entry = entryRepository.getEntry(entrySpec);
+      EntryFields entry = entryRepository.getEntry(entrySpec);
       // Entries the repository cannot find and entries that cannot be deleted are skipped without
       // counting.
       if (entry != null) {

@@ -80,7 +80,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                             if (!folderColorResolver.featureChecker.isEnabled(FolderColorResolver.FOLDER_COLOR_FEATURE)) {
                                 colorSpec = null;
                             }
-                            drawable = ColorSpec.tintDrawableFor(resources, kindIcon, colorSpec, (entry.getShortcutTarget() != null));
+                            drawable = ColorSpec.tintDrawable(resources, kindIcon, colorSpec, (entry.getShortcutTarget() != null));
                         } else {
                             drawable = kindIcon;
                         }

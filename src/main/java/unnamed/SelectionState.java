@@ -12,4 +12,10 @@ public final class SelectionState {
    */
   public int selectedPosition = -1;
   public int anchorPosition = -1;
+
+  /** Back to no selected and no anchor position. */
+  public void clear() {
+    selectedPosition = -1;
+    anchorPosition = -1;
+  }
 }

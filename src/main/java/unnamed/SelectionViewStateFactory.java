@@ -11,7 +11,7 @@ import javax.inject.Inject;
  */
 public final class SelectionViewStateFactory
 {
-  private SelectionModelHolder selectionManager;
+  private CachedSelectionModel selectionManager;
   private SelectionItemProvider config;
   private SelectionAnimationHelper handleController;
   private FolderColorResolver colorResolver;
@@ -19,7 +19,7 @@ public final class SelectionViewStateFactory
   private AsyncTaskRunner viewModelHolder;
   
   @Inject
-  public SelectionViewStateFactory(SelectionModelHolder paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  public SelectionViewStateFactory(CachedSelectionModel paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
   {
     this.selectionManager = paramSelectionModel;
     this.config = paramSelectionItemProvider;

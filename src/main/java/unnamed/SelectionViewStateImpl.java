@@ -25,7 +25,7 @@ public final class SelectionViewStateImpl
   implements SelectionViewState
 {
   public static final TrackerEvent selectionEvent;
-  public final SelectionModelHolder selectionManager;
+  public final CachedSelectionModel selectionManager;
   public final SelectionViewState.ViewHolderListener viewStateCallback;
   public final SelectionAnimationHelper handleController;
   public final ActivityTracker2 eventLogger;
@@ -42,7 +42,7 @@ public final class SelectionViewStateImpl
     selectionEvent = localBuilder.build();
   }
   
-  SelectionViewStateImpl(SelectionModelHolder paramSelectionModel, ItemActionConfig paramItemActionConfig, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionAnimationHelper paramSelectionAnimationHelper, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  SelectionViewStateImpl(CachedSelectionModel paramSelectionModel, ItemActionConfig paramItemActionConfig, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionAnimationHelper paramSelectionAnimationHelper, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
   {
     if (paramSelectionModel == null) {
       throw new NullPointerException();
@@ -457,11 +457,11 @@ public final class SelectionViewStateImpl
       }
       else
       {
-        SelectionModelHolder localSelectionModel = SelectionViewStateImpl.this.selectionManager;
+        CachedSelectionModel localSelectionModel = SelectionViewStateImpl.this.selectionManager;
         SelectionItem localSelectionItem = this.holder.selectedItem;
         // The drag handle deselects an already selected item and floats a handle view from the row
         // icon; on an unselected item it does nothing.
-        if (localSelectionModel.model.isSelected(localSelectionItem))
+        if (localSelectionModel.delegate.isSelected(localSelectionItem))
         {
           SelectionAnimationHelper localHelper = SelectionViewStateImpl.this.handleController;
           SelectionViewState.ViewHolder localViewHolder = this.holder;
@@ -511,9 +511,9 @@ public final class SelectionViewStateImpl
     public final boolean onLongClick(View paramView)
     {
       FloatingHandleView localHandleView = (FloatingHandleView)paramView.getRootView().findViewById(2131690381);
-      if (SelectionViewStateImpl.this.selectionManager.selection.isInSelectionMode())
+      if (SelectionViewStateImpl.this.selectionManager.delegate.isSelectionMode())
       {
-        if (!SelectionViewStateImpl.this.selectionManager.selection.isSelected(this.item))
+        if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelected(this.item))
         {
           SelectionViewStateImpl.this.handleController.animateSelection(this.holder).addListener(new LongClickCompletedRunnable(this), UiExecutors.MAIN_THREAD);
           HandleDragState localDragState = localHandleView.dragState;
@@ -531,14 +531,14 @@ public final class SelectionViewStateImpl
       }
       SelectionViewStateImpl.this.selectionManager.setSelected(this.item, true);
       // The impression is logged only when the selection mode flag is still off after selecting.
-      if (!SelectionViewStateImpl.this.selectionManager.selection.isInSelectionMode())
+      if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelectionMode())
       {
         ActivityTracker2 localTracker = SelectionViewStateImpl.this.eventLogger;
         TrackerEvent localEvent = SelectionViewStateImpl.selectionEvent;
         localTracker.tracker.trackEventWithParams(new TrackerSession(localTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), localEvent);
       }
       // Selection mode turns on only if the item really became selected.
-      if (SelectionViewStateImpl.this.selectionManager.selection.isSelected(this.item))
+      if (SelectionViewStateImpl.this.selectionManager.delegate.isSelected(this.item))
       {
         SelectionViewStateImpl.this.selectionManager.setSelectionMode(true);
         SelectionViewStateImpl.this.viewStateCallback.onBind(this.holder);

@@ -23,7 +23,7 @@ final class SelectionWatcher implements NavigationPathListener {
     public final void onPathUpdated() {
         TrashNavigationManager trashNavigationManager = this.manager;
         ImmutableList pathElements = this.pathSource.getPathElements();
-        NavigationPathElement navigationPathElement = (NavigationPathElement) ElementUtils.first(pathElements);
+        NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getFirst(pathElements, null);
         // An empty path is treated as COLLECTION; the cases depend on the Mode enum's declaration
         // order.
         switch ((navigationPathElement == null ? NavigationPathElement.Mode.COLLECTION : navigationPathElement.mode).ordinal()) {
@@ -56,7 +56,7 @@ final class SelectionWatcher implements NavigationPathListener {
                 AsyncTaskRunner asyncTaskRunner = trashNavigationManager.teamDriveLoader;
                 TeamDriveNavigationState callback = new TeamDriveNavigationState(trashNavigationManager, findSpecToUse, pathElements);
                 // Theme calculation is completed asynchronously in TeamDriveNavigationState.
-                asyncTaskRunner.executePrioritized(callback, !RunnerState.isBusy(asyncTaskRunner.state));
+                asyncTaskRunner.execute(callback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
                 return;
             case 2:
             case 3:

@@ -43,7 +43,7 @@ final class SettledObserver implements Observable.Observer {
                 // Start a new load timing unless one is already pending.
                 boolean loadTrackerPending = filmStrip.pendingTracker != null;
                 if (!loadTrackerPending && filmStrip.clickToViewSent) {
-                    filmStrip.pendingTracker = new Tracking.LoadTiming(SystemClock.elapsedRealtime());
+                    filmStrip.pendingTracker = new TrackerHelper.TimingReporter(SystemClock.elapsedRealtime());
                 }
 
                 // Exit the previous viewer.
@@ -74,13 +74,13 @@ final class SettledObserver implements Observable.Observer {
                 event.eventCode = 59000;
                 ActionCode code = ActionCode.ACTION_CHANGE_FRAME;
                 event.category = Category.ACTION;
-                event.action = code.actionName;
-                if (code.eventCode == null) {
+                event.action = code.label;
+                if (code.code == null) {
                     throw new NullPointerException("Null eventCode");
                 }
-                event.eventCode = code.eventCode;
+                event.eventCode = code.code;
                 event.value = (long) delta;
-                Tracking.tracker.trackEvent(event.build());
+                TrackerHelper.tracker.trackEvent(event.build());
             }
             if (PageStateRegistry.current != null) {
                 PageStateRegistry.current.pageIndex = newIndex;

@@ -60,9 +60,9 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
                 return;
             }
             // Without a loaded workflow, a toast is posted instead of opening a dialog.
-            if (sharingInfoLoader.getState().workflow == null) {
+            if (sharingInfoLoader.getState().aclData == null) {
                 String str = sharingInfoLoader.activity.getString(2131887580);
-                Handler handler = sharingInfoLoader.messageHandler.handler;
+                Handler handler = sharingInfoLoader.uiHandler.handler;
                 handler.sendMessage(handler.obtainMessage(0, new ToastSpec(str, 81)));
                 return;
             }
@@ -78,9 +78,9 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
         if (!sharingInfoLoader2.checkNetwork()) {
             return;
         }
-        if (sharingInfoLoader2.getState().workflow == null) {
+        if (sharingInfoLoader2.getState().aclData == null) {
             String str2 = sharingInfoLoader2.activity.getString(2131887580);
-            Handler handler2 = sharingInfoLoader2.messageHandler.handler;
+            Handler handler2 = sharingInfoLoader2.uiHandler.handler;
             handler2.sendMessage(handler2.obtainMessage(0, new ToastSpec(str2, 81)));
             return;
         }

@@ -81,7 +81,7 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
         sharingInfoLoaderDialogFragment.loadingIndicator = (ConfirmDialogController)this.confirmDialogControllerProvider.get();
         // The listener provider itself is stored, not an instance, so the fragment can create
         // listeners later.
-        sharingInfoLoaderDialogFragment.listenerProvider = this.listenerProvider;
+        sharingInfoLoaderDialogFragment.loadListener = this.listenerProvider;
         sharingInfoLoaderDialogFragment.aclHelper = this.entryFetcherProvider.get();
         sharingInfoLoaderDialogFragment.dismissController = this.dismissControllerProvider.get();
         // The add-people and members runners come from separate providers of the same type, so

@@ -39,7 +39,7 @@ final class SharingLoadCallback extends EntryLoadCallback2 {
       // This inner null check repeats the outer one and is always true here.
       if (entryFields != null) {
         teamDriveMemberCard.entry = entryFields;
-        SharingMemberListAdapter sharingMemberListAdapter = teamDriveMemberCard.memberListAdapter;
+        SharingMemberListAdapter sharingMemberListAdapter = teamDriveMemberCard.aclAdapter;
         sharingMemberListAdapter.kind = entryFields.getKind();
         sharingMemberListAdapter.mObservable.notifyChanged();
         teamDriveMemberCard.mObservable.notifyChanged();
@@ -55,7 +55,7 @@ final class SharingLoadCallback extends EntryLoadCallback2 {
       SharingCardAdapter sharingCardAdapter = sharingPanelPresenter2.peopleSection;
       if (entryFields != null) {
         sharingCardAdapter.entry = entryFields;
-        SharingMemberListAdapter sharingMemberListAdapter2 = sharingCardAdapter.memberListAdapter;
+        SharingMemberListAdapter sharingMemberListAdapter2 = sharingCardAdapter.aclAdapter;
         sharingMemberListAdapter2.kind = entryFields.getKind();
         sharingMemberListAdapter2.mObservable.notifyChanged();
         sharingCardAdapter.mObservable.notifyChanged();
@@ -109,7 +109,7 @@ final class SharingLoadCallback extends EntryLoadCallback2 {
       TeamDriveMemberCard teamDriveMemberCard = sharingPanelPresenter2.ownerSection;
       if (entryFields != null) {
         teamDriveMemberCard.entry = entryFields;
-        SharingMemberListAdapter sharingMemberListAdapter = teamDriveMemberCard.memberListAdapter;
+        SharingMemberListAdapter sharingMemberListAdapter = teamDriveMemberCard.aclAdapter;
         sharingMemberListAdapter.kind = entryFields.getKind();
         sharingMemberListAdapter.mObservable.notifyChanged();
         teamDriveMemberCard.mObservable.notifyChanged();
@@ -122,7 +122,7 @@ final class SharingLoadCallback extends EntryLoadCallback2 {
       SharingCardAdapter sharingCardAdapter = sharingPanelPresenter2.peopleSection;
       if (entryFields != null) {
         sharingCardAdapter.entry = entryFields;
-        SharingMemberListAdapter sharingMemberListAdapter2 = sharingCardAdapter.memberListAdapter;
+        SharingMemberListAdapter sharingMemberListAdapter2 = sharingCardAdapter.aclAdapter;
         sharingMemberListAdapter2.kind = entryFields.getKind();
         sharingMemberListAdapter2.mObservable.notifyChanged();
         sharingCardAdapter.mObservable.notifyChanged();

@@ -71,7 +71,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
      */
     public final SharingState getState() {
         if (this.state == null) {
-            this.state = ContextScopeSessionCache.getOrCreate(this.activity, SharingState.class, this.stateProvider);
+            this.state = SessionCache.getOrCreate(this.activity, SharingState.class, this.stateProvider);
         }
         SharingState sharingState = this.state;
         String valueOf = String.valueOf(sharingState);
@@ -152,7 +152,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
         ListenableFuture<String> roleText;
         if (aclModel != null) {
             boolean hasAclTypes = !aclModel.getAclTypes().isEmpty();
-            MemberFilter filter = RoleTextProvider.enabledFilter;
+            Predicate<AclMember> filter = RoleTextProvider.enabledFilter;
             Iterator iterator = aclModel.getMembers().iterator();
             // Same check as a precondition helper: a missing predicate fails with an NPE naming
             // "predicate".
@@ -165,7 +165,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
                     index = -1;
                     break;
                 }
-                if (filter.matches(iterator.next())) {
+                if (filter.apply((AclMember) iterator.next())) {
                     break;
                 }
                 index++;
@@ -180,7 +180,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
             if (hasAclTypes) {
                 // With ACL types the text is fetched remotely against the current etag; otherwise
                 // it is described locally and wrapped in an already-completed future.
-                roleText = roleTextProvider.fetchRoleText(aclModel.getResourceSpec().resourceId, etag, aclModel.getAclTypes());
+                roleText = roleTextProvider.fetchRoleText(aclModel.getResourceSpec().accountId, etag, aclModel.getAclTypes());
             } else {
                 roleText = Futures.immediateFuture(roleTextProvider.describeRole(aclModel));
             }
@@ -239,7 +239,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
      * (gravity 81) and returns false.
      */
     public final boolean checkNetwork() {
-        NetworkInfo activeNetworkInfo = this.connectivity.a.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             return true;
         }

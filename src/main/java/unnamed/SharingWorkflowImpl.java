@@ -40,7 +40,7 @@ final class SharingWorkflowImpl implements AclModel {
         detailFilter = new DetailedEntryPredicate();
         pendingChanges = new ArrayList<AclType>();
         resourceSpec = resourceSpec2;
-        accountName = SharingUtilities.extractDomain(resourceSpec2.accountId.name);
+        accountName = SharingUtilities.getDomainFromAccountName(resourceSpec2.accountId.name);
         dasherInfo = new DasherInfo();
         entries = new AclEntryList();
     }
@@ -159,7 +159,7 @@ final class SharingWorkflowImpl implements AclModel {
                     return true;
                 case 7:
                 case 8:
-                    if (accountName.equalsIgnoreCase(dasherInfo.label)) {
+                    if (accountName.equalsIgnoreCase(dasherInfo.domainName)) {
                         return true;
                     }
                     break;

@@ -16,7 +16,7 @@ public final class SheetCellResolver extends SelectionHolder<SheetTileKey> {
     }
 
     @Override
-    public final String getSheetName() {
+    public final String getText() {
         SheetTileKey selected = (SheetTileKey) selection.value;
         return selected != null ? selected.sheetName : "";
     }

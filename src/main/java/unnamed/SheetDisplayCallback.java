@@ -78,7 +78,7 @@ final class SheetDisplayCallback extends UnifiedActionsController.SelectionFilte
                             if (!folderColorResolver.featureChecker.isEnabled(FolderColorResolver.FOLDER_COLOR_FEATURE)) {
                                 colorSpec = null;
                             }
-                            drawable = ColorSpec.tintDrawableFor(resources, kindIcon, colorSpec, (entry.getShortcutTarget() != null));
+                            drawable = ColorSpec.tintDrawable(resources, kindIcon, colorSpec, (entry.getShortcutTarget() != null));
                         } else {
                             drawable = kindIcon;
                         }

@@ -12,6 +12,6 @@ final class SheetRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.controller.sectionsView.refreshSections();
+        this.controller.sectionsView.updateSections();
     }
 }

@@ -40,7 +40,7 @@ public final class SheetViewGestureListener extends GestureTracker.GestureHandle
         }
         sheetView.sectionCallback.updateSelection(touchPoint, sheetView.sectionIndex, sheetView.sections);
 
-        String.format("Cell Text : %s", sheetView.sectionCallback.getSheetName());
+        String.format("Cell Text : %s", sheetView.sectionCallback.getText());
     }
 
     @Override

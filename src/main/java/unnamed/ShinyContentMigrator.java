@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
@@ -55,7 +54,7 @@ public final class ShinyContentMigrator {
   private static boolean hasMatchingEntry(DatabaseInstance database, final AccountRef accountRef) {
     // Matches entries whose shiny flag is false, so any hit means the account still has content
     // outside the shiny manager.
-    SqlWhereClause criteria = ((FieldDefinition) EntryTable.Field.USES_SHINY_CONTENT_MANAGER.checkPresent()).whereBoolean(false);
+    SqlWhereClause criteria = EntryTable.Field.USES_SHINY_CONTENT_MANAGER.get().whereBoolean(false);
     SqlWhereClause accountClause = EntryWhereClauses.byAccountId(accountRef);
     SqlWhereClause.Join join = SqlWhereClause.Join.AND;
     // The account clause seeds the builder and the shiny clause is appended, giving "(account) AND
@@ -65,7 +64,7 @@ public final class ShinyContentMigrator {
       throw new NullPointerException();
     }
     String expression = criteria.expression;
-    ParameterList parameters = criteria.parameters;
+    ImmutableList<String> parameters = criteria.parameters;
     if (join == null) {
       throw new NullPointerException();
     }
@@ -83,7 +82,7 @@ public final class ShinyContentMigrator {
     builder.expression.append(")");
     SqlWhereClause selection = new SqlWhereClause(builder.expression.toString(), builder.parameters);
     // Limit 1: only existence matters, so at most one id row is read.
-    Cursor c = database.query("EntryView", new String[]{EntryTable.ID_COLUMN.getName()},
+    Cursor c = database.queryWithLimit("EntryView", new String[]{EntryTable.INSTANCE.getIdColumnName()},
         selection.expression, selection.parameters.toArray(new String[0]), null, 1);
     try {
       // Return true if the cursor has a single record.

@@ -242,7 +242,7 @@ public final class ShortcutCreator {
       if (Kind.COLLECTION.equals(kind)) {
         boolean useColors = config.flags
             .isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER);
-        icon = ColorSpec.tintDrawableFor(context.getResources(),
+        icon = ColorSpec.tintDrawable(context.getResources(),
             icon, useColors ? type : null, entryShortcut);
       }
       // The entry icon is badgeSize square, inset by iconPadding from the top-left.

@@ -36,7 +36,7 @@ public final class ShowOpenErrorRunnable
             // open method.
             if (localDocumentOpenMethod == null)
                 localDocumentOpenMethod = DocumentOpenMethod.OPEN;
-            DocumentOpenerErrorDialogFragment.ErrorArgsBuilder localErrorArgsBuilder = new DocumentOpenerErrorDialogFragment.ErrorArgsBuilder(((FragmentHostActivity)this.delegate).component.holder.fragmentManager, this.delegate.entrySpec, localDocumentOpenMethod, this.error);
+            DocumentOpenerErrorDialogFragment.ErrorArgsBuilder localErrorArgsBuilder = new DocumentOpenerErrorDialogFragment.ErrorArgsBuilder(((HostActivity)this.delegate).fragments.host.fragmentManager, this.delegate.entrySpec, localDocumentOpenMethod, this.error);
             DocumentOpenerErrorDialogFragment.show(localErrorArgsBuilder.fragmentManager, localErrorArgsBuilder.args);
             return;
         }

@@ -39,7 +39,7 @@ public final class SignInButtonFactory extends RemoteCreator {
             queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.ISignInButtonCreator");
             // A same-process binder returns its local object directly; otherwise calls go through
             // a proxy over the binder.
-            queryLocalInterface = queryLocalInterface instanceof SignInButtonCreator ? (SignInButtonCreator) queryLocalInterface : new SignInButtonCreator.Stub.Proxy(iBinder);
+            queryLocalInterface = queryLocalInterface instanceof SignInButtonCreator ? (SignInButtonCreator) queryLocalInterface : new SignInButtonCreator.SignInButtonCreatorStub.SignInButtonCreatorProxy(iBinder);
         }
         return queryLocalInterface;
     }

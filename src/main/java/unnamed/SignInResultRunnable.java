@@ -41,7 +41,7 @@ final class SignInResultRunnable implements Runnable {
                 coordinator.callbacks.reportFailure(resolveResult);
             } else {
                 SignInCoordinator.SignInHandle handle = coordinator.callbacks;
-                AccountAccessor accountAccessor = AccountAccessor.Stub.asInterface(resolveAccountResponse.iBinder);
+                AccountAccessor accountAccessor = AccountAccessor.AccountAccessorStub.asInterface(resolveAccountResponse.iBinder);
                 Set scopes = coordinator.scopes;
                 // A missing account or scope set is treated as a failed connection with code 4,
                 // not as success.

@@ -25,7 +25,7 @@ public abstract class SingleItemSelectionAction implements SelectionAction<Selec
 			return false;
 		}
 
-		Entry entry = selectedEntries.get(0).entry;
+		EntryFields entry = selectedEntries.get(0).entry;
 		return !entry.isFolder() && !entry.isEncrypted();
 	}
 }

@@ -35,16 +35,16 @@ public final class SortOrderSectionIndexerFactory extends BaseSortOrder {
         super.addSortColumns(builder);
         // The incomplete-upload column has to be queried, or the cursor cannot report the flag
         // used above.
-        ColumnDescriptor column = EntryColumns.INCOMPLETE_UPLOAD;
-        column.checkValid();
+        VersionedField column = EntryColumns.incompleteUploadFlag;
+        column.checkPresent();
         builder.add(column.definition.name);
     }
 
     @Override
     public final String getOrderByClause() {
         Object[] objArr = new Object[2];
-        ColumnDescriptor column = EntryColumns.INCOMPLETE_UPLOAD;
-        column.checkValid();
+        VersionedField column = EntryColumns.incompleteUploadFlag;
+        column.checkPresent();
         objArr[0] = column.definition.name;
         objArr[1] = super.getOrderByClause();
         // Mirrors the in-memory key in SQL: rows with the flag equal to 1 get 1 and sort before

@@ -16,17 +16,17 @@ final class SpellFragment extends CorrectionParser.Correction {
   }
 
   @Override
-  final String getOriginal() {
+  public final String getOriginal() {
     return original;
   }
 
   @Override
-  final String getCorrection() {
+  public final String getCorrection() {
     return correction;
   }
 
   @Override
-  final int getStatus() {
+  public final int getStatus() {
     return status;
   }
 

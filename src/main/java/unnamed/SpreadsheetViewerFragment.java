@@ -269,7 +269,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
     if (selectionController != null)
     {
       SelectionController<SheetTileKey> selectionController = this.selectionController;
-      selectionController.selectionState.selected.removeListener(selectionController.selectionListener);
+      selectionController.selectionModel.selection.removeObserver(selectionController.selectionObserver);
       this.selectionController = null;
     }
     this.commentAnchors = null;

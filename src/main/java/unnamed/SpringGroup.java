@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.util.ArrayMap;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SpringGroup
 {
     public int activeCount;
-    public final ResultCache<SpringState, Boolean> activeMap;
+    public final ArrayMap<SpringState, Boolean> activeMap;
     private AnimationFrameScheduler.FrameCallback frameCallback = new GroupFrameCallback(this);
     public boolean frameScheduled;
     public boolean started;
@@ -18,7 +20,7 @@ public final class SpringGroup
         // Springs and activeMap hold the same springs. All of them start out active, so
         // activeCount equals their number.
         springs = new CopyOnWriteArrayList(springStates);
-        activeMap = new ResultCache(springStates.length);
+        activeMap = new ArrayMap(springStates.length);
         activeCount = springStates.length;
         for(int i = 0; i < springStates.length; i++)
         {

@@ -4,9 +4,9 @@ package unnamed;
  * Runnable that resets the edit fragment's view holder when run.
  */
 public final class StateEntryAction implements Runnable {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    public StateEntryAction(DiscussionCoordinator discussionCoordinator) {
+    public StateEntryAction(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
     }
 

@@ -14,6 +14,6 @@ public final class StickyHeaderLayoutRunnable implements Runnable {
 
   @Override public void run() {
     // The header holder's view is re-laid out after the header changes.
-    headerView.headerViewHolder.q.requestLayout();
+    headerView.headerViewHolder.itemView.requestLayout();
   }
 }

@@ -217,7 +217,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
 
       Object[] args = new Object[] {"RECIPIENT_GENDER", gender};
       title =
-          LocalizedFormatter.format(
+          String.format(
               Locale.getDefault(), context.getResources().getString(titleTarget), args);
     }
 

@@ -17,7 +17,7 @@ public final class StorageUpgradeSettings {
 
     static {
         Object[] objArray = new Object[1];
-        objArray[0] = secret.encodedLocale();
+        objArray[0] = java.util.Locale.getDefault().toLanguageTag();
         // The default is built once, when the class loads, so a later change of locale does not
         // change it.
         storageUpgradeUrl = Flags.stringFlag("storageUpgradeUrl", String.format("https://www.google.com/settings/storage?hl=%s", objArray)).asValueFlag();

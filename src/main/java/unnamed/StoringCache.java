@@ -19,20 +19,20 @@ public abstract class StoringCache<K, C, V>
     extends AbstractStoringFetcher
 {
     /**
-     * Every cached entry holds its own RefCountedValue reference. The removal listener closes that
+     * Every cached entry holds its own ReferenceCounted reference. The removal listener closes that
      * reference on eviction.
      */
-    public final SingleValueBatchingCache<C, RefCountedValue<V>> cache;
-    private RemovalListener<C, RefCountedValue<V>> removalListener = (RemovalListener<C, RefCountedValue<V>>) new ValueClosingRemovalListener();
+    public final SingleValueBatchingCache<C, ReferenceCounted<V>> cache;
+    private RemovalListener<C, ReferenceCounted<V>> removalListener = (RemovalListener<C, ReferenceCounted<V>>) new ValueClosingRemovalListener();
 
-    public StoringCache(CacheBuilder<? super C, ? super RefCountedValue<V>> cacheBuilder,
+    public StoringCache(CacheBuilder<? super C, ? super ReferenceCounted<V>> cacheBuilder,
         KeyedLoader<K, ? extends V> keyedLoader)
     {
         super(keyedLoader);
         if (cacheBuilder == null) throw new NullPointerException(String.valueOf("cacheBuilder"));
 
         // Always set a removal listener.
-        RemovalListener<C, RefCountedValue<V>> removalListener = this.removalListener;
+        RemovalListener<C, ReferenceCounted<V>> removalListener = this.removalListener;
         // An existing removal listener would be silently replaced, so the builder must not already
         // have one.
         if ((cacheBuilder.removalListener == null) == false) throw new IllegalStateException();
@@ -55,8 +55,8 @@ public abstract class StoringCache<K, C, V>
      * Puts a copy of the entry into the cache and returns numCopies further copies; the entry
      * itself is closed.
      */
-    private ImmutableList<RefCountedValue<V>> copyValues(
-            C key, RefCountedValue<V> entry, int numCopies) {
+    private ImmutableList<ReferenceCounted<V>> copyValues(
+            C key, ReferenceCounted<V> entry, int numCopies) {
         // The cache gets one new reference and the caller gets numCopies more. The passed-in entry
         // is closed in every case, including failure. With numCopies 0, only the cache keeps a
         // reference.
@@ -64,16 +64,16 @@ public abstract class StoringCache<K, C, V>
         if (entry == null) throw new NullPointerException();
 
         try {
-            cache.put(key, new RefCountedValue(entry));
+            cache.put(key, new ReferenceCounted(entry));
             ArrayList arrayList = new ArrayList();
             try {
                 for (int i = 0; i < numCopies; ++i) {
-                    arrayList.add(new RefCountedValue(entry));
+                    arrayList.add(new ReferenceCounted(entry));
                 }
             } catch (Throwable t) {
                 // Release the copies made so far.
                 for (Object copy : arrayList) {
-                    ((RefCountedValue) copy).close();
+                    ((ReferenceCounted) copy).close();
                 }
                 throw t;
             }
@@ -84,13 +84,13 @@ public abstract class StoringCache<K, C, V>
     }
 
     @Override
-    public final ImmutableList<RefCountedValue<V>> loadMultiple(
+    public final ImmutableList<ReferenceCounted<V>> loadMultiple(
             Object cacheKey, Object value, int numCopies) {
         return copyValues(
-            (C)cacheKey, (RefCountedValue<V>)value, numCopies);
+            (C)cacheKey, (ReferenceCounted<V>)value, numCopies);
     }
 
-    public abstract int weigh(SingleValueBatchingCache<C, RefCountedValue<V>> cache);
+    public abstract int weigh(SingleValueBatchingCache<C, ReferenceCounted<V>> cache);
 
 
     @Override
@@ -107,11 +107,11 @@ public abstract class StoringCache<K, C, V>
      * Returns a new reference that the caller must close. Returns null on a miss or when the
      * cached value has already been released.
      */
-    public final RefCountedValue<V> getIfPresent(C key) {
-        RefCountedValue<V> cached = cache.getIfPresent(key);
+    public final ReferenceCounted<V> getIfPresent(C key) {
+        ReferenceCounted<V> cached = cache.getIfPresent(key);
         if (cached != null) {
-            RefCountedValue copy = new RefCountedValue(cached);
-            RefCountedValue.SharedReference reference = copy.sharedReference;
+            ReferenceCounted copy = new ReferenceCounted(cached);
+            ReferenceCounted.SharedState reference = copy.sharedState;
             // A reference count of zero means the shared value was freed, so it is treated as
             // missing.
             Object v = reference.refCount.get() == 0L ? null : reference.value;
@@ -126,7 +126,7 @@ public abstract class StoringCache<K, C, V>
 
     @Override
     protected final void releaseValue(Object value) {
-        ((RefCountedValue<V>)value).close();
+        ((ReferenceCounted<V>)value).close();
     }
 
     /**

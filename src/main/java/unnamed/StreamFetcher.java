@@ -37,7 +37,7 @@ public final class StreamFetcher implements Future2<Openable> {
             timing = this.timing;
             timing.log.append("start").append(":").append(SystemClock.elapsedRealtime() - timing
               .timer.startTime).append("; ");
-            stream.start(new StreamSession
+            stream.setProgressCallback(new StreamSession
               .StreamCallback(this, callback, size));
          }
       } catch (RemoteException exception){

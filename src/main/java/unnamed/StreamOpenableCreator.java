@@ -18,7 +18,7 @@ public final class StreamOpenableCreator implements Creator<StreamOpenable> {
     result = null;
     if (binder != null) {
       try {
-        result = new StreamOpenable(StreamCallback.Stub.fromBinder(binder));
+        result = new StreamOpenable(RemotePreviewService.Stub.asInterface(binder));
       } catch (RemoteException remoteExc) {
         // A failure to wrap the binder is likewise mapped to null, so callers must handle a null
         // result.

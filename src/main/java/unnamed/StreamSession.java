@@ -22,7 +22,7 @@ public interface StreamSession extends IInterface {
      * owner's log.
      */
     static final class StreamCallback extends Binder implements StreamSession {
-        private ProgressFuture.FutureCallback callback;
+        private Future2.FutureCallback callback;
         private boolean started;
         private StreamFetcher streamOwner;
         private long total;
@@ -31,7 +31,7 @@ public interface StreamSession extends IInterface {
             attachInterface(this, "com.google.android.apps.viewer.client.streaming.ProgressCallback");
         }
 
-        public StreamCallback(StreamFetcher streamFetcher, ProgressFuture.FutureCallback callback, long total) {
+        public StreamCallback(StreamFetcher streamFetcher, Future2.FutureCallback callback, long total) {
             this();
             streamOwner = streamFetcher;
             this.callback = callback;
@@ -77,19 +77,19 @@ public interface StreamSession extends IInterface {
             // Any status other than DOWNLOADING ends the stream: its timing is logged and the
             // stream is released from the registry before the callback below is notified.
             if (progress.status != Progress.Status.DOWNLOADING) {
-                Stopwatch.TimingLog callbackBuilder = streamOwner.timing;
+                Callbacks2.CallbackBuilder callbackBuilder = streamOwner.timing;
                 String valueOf = String.valueOf(progress.status);
-                callbackBuilder.log.append(new StringBuilder(String.valueOf(valueOf).length()).append(valueOf).toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder.stopwatch.startTime).append("; ");
+                callbackBuilder.log.append(new StringBuilder(String.valueOf(valueOf).length()).append(valueOf).toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder.timer.startTime).append("; ");
                 String valueOf2 = String.valueOf(callbackBuilder);
                 new StringBuilder(valueOf2.length() + 13).append("open Stream: ").append(valueOf2);
-                streamOwner.registry.release(streamOwner.stream);
+                streamOwner.registry.unregister(streamOwner.stream);
             } else if (!started) {
-                Stopwatch.TimingLog callbackBuilder2 = streamOwner.timing;
+                Callbacks2.CallbackBuilder callbackBuilder2 = streamOwner.timing;
                 String valueOf3 = String.valueOf(progress.status);
-                callbackBuilder2.log.append(new StringBuilder(String.valueOf(valueOf3).length() + 5).append(valueOf3).append(" ... ").toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder2.stopwatch.startTime).append("; ");
+                callbackBuilder2.log.append(new StringBuilder(String.valueOf(valueOf3).length() + 5).append(valueOf3).append(" ... ").toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder2.timer.startTime).append("; ");
                 started = true;
             }
-            ProgressFuture.FutureCallback onPreviewAvailable = this.callback;
+            Future2.FutureCallback onPreviewAvailable = this.callback;
             RemotePreviewService stream = this.streamOwner.stream;
             long j = this.total;
             // Dispatches on the ordinal of the progress status.
@@ -115,7 +115,7 @@ public interface StreamSession extends IInterface {
                     onPreviewAvailable.onFailure(new Exception("failed"));
                     return;
                 case 4:
-                    onPreviewAvailable.onFailure(new FetchErrors.OfflineException());
+                    onPreviewAvailable.onFailure(new HttpUriOpener.OfflineException());
                     return;
                 default:
                     return;

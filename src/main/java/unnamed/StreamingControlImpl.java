@@ -69,7 +69,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
      * yet.
      */
     @Override
-    public ParcelFileDescriptor openFd() {
+    public ParcelFileDescriptor openDescriptor() {
         synchronized (this) {
             (new Object[1])[0] = descriptor;
             try {
@@ -82,7 +82,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
     }
 
     @Override
-    public boolean seek(Range range) {
+    public boolean requestRange(Range range) {
         return false;
     }
 
@@ -91,14 +91,14 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
      * COMPLETED at once; otherwise a download is started and progress is forwarded as it arrives.
      */
     @Override
-    public void startStream(StreamSession session) throws RemoteException {
+    public void setProgressCallback(StreamSession session) throws RemoteException {
         synchronized (this) {
             // Reset first so a close() from an earlier run does not make this run release its new
             // controller.
             closed = false;
         }
         if (cacheChecker.isAvailableOffline(entry, contentKind)) {
-            Optional resourceId = downloader.resolve(entry, contentKind, fileSpec);
+            Optional resourceId = downloader.resolveMime(entry, contentKind, fileSpec);
             // An absent resolution means there is no content key to fetch, so the stream fails
             // with zero bytes.
             if (!resourceId.isPresent()) {
@@ -201,8 +201,8 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
     @Override
     public long getLength() {
         Long length;
-        if (entry.getContentLength() != null) {
-            length = entry.getContentLength();
+        if (entry.getContentSize() != null) {
+            length = entry.getContentSize();
         } else {
             length = entry.getSize();
         }
@@ -211,7 +211,7 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
     }
 
     @Override
-    public String getMimeType() {
+    public String getSourceName() {
         String mimeType;
         // PDF content is always reported as application/pdf, whatever the entry's own MIME type.
         if (contentKind == ContentKind.PDF) {

@@ -47,7 +47,7 @@ final class SwitchRunnable implements Runnable {
       teamDriveRoots = false;
     }
     if (teamDriveRoots && pendingModeSwitch.viewHolder.eventLogger != null) {
-      pendingModeSwitch.viewHolder.eventLogger.record("TEAM_DRIVE_NAVIGATE");
+      pendingModeSwitch.viewHolder.eventLogger.scheduleGc("TEAM_DRIVE_NAVIGATE");
     }
   }
 }

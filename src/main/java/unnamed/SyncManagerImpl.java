@@ -382,7 +382,7 @@ public final class SyncManagerImpl implements SyncAdapter {
         // last.
         if (clientMode.overrideFlagsName != null) {
           try {
-            FlagsFileReader.loadFlagsFile(clientMode.overrideFlagsName, apiRequestOpener.clientFlags);
+            FlagsFileReader.loadFromExternalStorage(clientMode.overrideFlagsName, apiRequestOpener.clientFlags);
           } catch (FlagsFileReader.FlagsParseException e) {
             throw new ApiRequestOpener.RequestException("Error parsing local client flags file: ", e);
           }

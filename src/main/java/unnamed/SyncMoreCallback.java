@@ -5,7 +5,7 @@ import com.google.android.apps.docs.sync.more.SyncMoreFinishState;
 /**
  * Runs when a sync task ends and frees its key for new loads.
  */
-final class SyncMoreCallback implements SyncMore.Listener {
+final class SyncMoreCallback implements SyncMore.SyncMoreCallback {
 	private SyncMoreRunnable request;
 
 	SyncMoreCallback(SyncMoreRunnable request) {

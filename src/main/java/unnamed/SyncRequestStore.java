@@ -153,12 +153,12 @@ public final class SyncRequestStore implements EntrySyncStore {
         AccountRef accountEntry = accountRegistry.getEntryByResource(accountResource);
         // This dereferences the account row, so an account id with no registered row throws here.
         SqlWhereClause accountClause = ((VersionedField) SyncRequestTable.Field.ACCOUNT_ID.get()).whereEqualsLong(accountEntry.sqlId);
-        SqlWhereClause entryInfoWhereClause = join.combine(payloadClause, accountClause);
+        SqlWhereClause entryInfoWhereClause = join.join(payloadClause, accountClause);
         if (entrySpec instanceof DatabaseEntrySpec) {
             long entryInfoEntryId = ((DatabaseEntrySpec) entrySpec).sqlId;
             SqlWhereClause.Join entryIdJoin = SqlWhereClause.Join.OR;
             SqlWhereClause entryIdClause = ((VersionedField) SyncRequestTable.Field.__LEGACY_ENTRY_ID.get()).whereEqualsLong(entryInfoEntryId);
-            entryInfoWhereClause = entryIdJoin.combine(entryInfoWhereClause, entryIdClause);
+            entryInfoWhereClause = entryIdJoin.join(entryInfoWhereClause, entryIdClause);
         }
         String table = SyncRequestTable.INSTANCE.getTableName();
         String whereClauseStr = entryInfoWhereClause.expression;
@@ -257,7 +257,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         SqlWhereClause isImplicitClause = ((VersionedField) SyncRequestTable.Field.IS_IMPLICIT.get()).whereBoolean(false);
         SqlWhereClause isManualPauseClause = ((VersionedField) SyncRequestTable.Field.IS_PAUSED_MANUALLY.get()).whereBoolean(false);
 
-        SqlWhereClause pendingWhere = andJoin.combine(batchClause, isImplicitClause, isManualPauseClause);
+        SqlWhereClause pendingWhere = andJoin.join(batchClause, isImplicitClause, isManualPauseClause);
 
         ImmutableSet<LegacyEntry> entries = queryEntrySpecs(pendingWhere);
         Function transform = EntrySpecExtractor.INSTANCE;
@@ -321,7 +321,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         SqlWhereClause batchClause = ((VersionedField) SyncRequestTable.Field.BATCH_NUMBER.get()).whereEqualsLong(batchNumber);
         SqlWhereClause completedFlagClause = ((VersionedField) SyncRequestTable.Field.IS_COMPLETED.get()).whereBoolean(true);
         SqlWhereClause syncDirectionClause = ((VersionedField) SyncRequestTable.Field.SYNC_DIRECTION_IN_BATCH.get()).whereEqualsLong(2L);
-        SqlWhereClause dirtyWhere = andJoin.combine(batchClause, completedFlagClause, syncDirectionClause);
+        SqlWhereClause dirtyWhere = andJoin.join(batchClause, completedFlagClause, syncDirectionClause);
 
         ImmutableSet<LegacyEntry> entries = queryEntrySpecs(dirtyWhere);
         Function transform = EntrySpecExtractor.INSTANCE;

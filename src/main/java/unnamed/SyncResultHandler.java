@@ -56,7 +56,7 @@ public final class SyncResultHandler implements FeedProcessor.FeedProcessorListe
     if (!cachedc) {
       Thread thread = Thread.currentThread();
       if (thread instanceof InterruptUtils) {
-        ((InterruptUtils) thread).requestInterrupt();
+        ((InterruptUtils) thread).requestCancel();
       } else {
         thread.interrupt();
       }

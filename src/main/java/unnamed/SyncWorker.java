@@ -148,7 +148,7 @@ public final class SyncWorker {
             interrupted = true;
             throw e;
           } catch (SyncException2 ex) {
-            if (task.isCanceled()) {
+            if (task.isQueued()) {
               Object[] canceledArgs = new Object[] {logTag, task};
               // A failure on a canceled task is treated as an interrupt, so it is requeued rather
               // than retried.
@@ -156,12 +156,12 @@ public final class SyncWorker {
               throw new InterruptedException();
             }
             Object[] failureArgs = new Object[] {logTag, ex};
-            task.onFailure(ex);
+            task.onError(ex);
           } catch (RuntimeException ex2) {
             // With the rethrow flag off, a runtime exception ends only this task and the loop goes
             // on.
             task.markFailed();
-            AccountId accountId = task.getRequest().accountId;
+            AccountId accountId = task.getEntrySpec().accountId;
             if (errorReporter.getFlagValue(logVerboseFlag, accountId)) {
               errorHandler.report(ex2, null);
             }
@@ -192,7 +192,7 @@ public final class SyncWorker {
         } finally {
           // Runs on every exit path, including the early return, once a task was obtained.
           if (task != null) {
-            task.finish();
+            task.onFinish();
           }
         }
       } catch (InterruptedException ex) {

@@ -52,6 +52,11 @@ public abstract class TableDefinition {
         return getTableName() + "_id";
     }
 
+    /** The row id column named with its table, as joins need it: {@code Table.Table_id}. */
+    public String getQualifiedIdColumnName() {
+        return getTableName() + "." + getIdColumnName();
+    }
+
     /**
      * Whether a field of the current version, or the row id, has this column name.
      */

@@ -29,7 +29,7 @@ public final class TaggingViews {
    * @param tagValue The exact value of the tag to find. If null, then any value will match.
    * @return the matching views.
    */
-  public static ImmutableSet findTaggedViews(View view, Object tagValue) {
+  public static ImmutableList findTaggedViews(View view, Object tagValue) {
     // Collects matches in visiting order; the builder is frozen and wrapped below rather than
     // copied.
     ImmutableList.Builder<View> taggedViewsBuilder = new ImmutableList.Builder<View>();
@@ -63,7 +63,7 @@ public final class TaggingViews {
     }
 
     // Freeze the builder and wrap its array in a list.
-    taggedViewsBuilder.frozen = true;
+    taggedViewsBuilder.forceCopy = true;
     Object[] contents = taggedViewsBuilder.contents;
     int size = taggedViewsBuilder.size;
     ImmutableList taggedViews;
@@ -219,7 +219,7 @@ public final class TaggingViews {
       } catch (IllegalStateException e) {
         hook = new ViewFactoryHook();
         // Logs only when the configured minimum level allows warnings.
-        if (Log.WARN >= LocalLog.minLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w("TaggingLayoutInflater",
               "Unable to locate createViewFromTag; inflated views will not be tagged");
         }
@@ -240,17 +240,17 @@ public final class TaggingViews {
         isInflating = true;
         return viewHook.createView(inflater, parent, name, context, attrs);
       } catch (IllegalAccessException e) {
-        if (Log.WARN >= LocalLog.minLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w("TaggingLayoutInflater",
               String.format(Locale.US, "Something went wrong while inflating", new Object[0]));
         }
       } catch (InvocationTargetException e) {
-        if (Log.WARN >= LocalLog.minLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w("TaggingLayoutInflater",
               String.format(Locale.US, "Something went wrong while inflating", new Object[0]));
         }
       } catch (ClassCastException e) {
-        if (Log.WARN >= LocalLog.minLevel) {
+        if (Log.WARN >= LogConfig.level) {
           Log.w("TaggingLayoutInflater",
               String.format(Locale.US, "Something went wrong while inflating", new Object[0]));
         }

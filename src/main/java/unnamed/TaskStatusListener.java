@@ -17,7 +17,7 @@ public final class TaskStatusListener implements TaskTracker.TaskListener {
     @Override
     public final void onTaskUpdated(EntrySpec entrySpec, TaskInfo taskInfo) {
         if (!taskInfo.status.equals(taskInfo.detailStatus)) {
-            this.docListView.refreshExecutor.requestRefresh();
+            this.docListView.refreshExecutor.start();
         }
     }
 }

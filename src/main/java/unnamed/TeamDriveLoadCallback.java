@@ -24,7 +24,7 @@ final class TeamDriveLoadCallback extends AsyncCallback {
         SettableFuture<Boolean> settableFuture = this.controller.teamDrivesPresent;
         // True only for a non-null request with at least one drive; a null request counts as none.
         boolean z = this.controller.teamDrives != null && this.controller.teamDrives.getCount() > 0;
-        settableFuture.setResult(Boolean.valueOf(z));
+        settableFuture.set(Boolean.valueOf(z));
         if (this.controller.sheetFragment != null) {
             // A failed load on an open sheet closes it instead of leaving it empty.
             if (this.controller.teamDrives == null) {

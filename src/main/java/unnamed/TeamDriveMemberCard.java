@@ -81,7 +81,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
             if (!this.aclAdapter.isCurrentUserListed() || this.teamDriveEntry == null) {
                 refreshEditableState();
                 updateAcl(aclModel);
-                this.notifier.notifyChanged();
+                this.mObservable.notifyChanged();
                 return;
             }
             // Otherwise the team drive entry is reloaded first so editability rests on fresh data;
@@ -95,8 +95,8 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
         // After an error members can no longer be edited until the editable state is refreshed
         // again.
         this.aclAdapter.isEditable = false;
-        this.aclAdapter.notifier.notifyChanged();
-        this.notifier.notifyChanged();
+        this.aclAdapter.mObservable.notifyChanged();
+        this.mObservable.notifyChanged();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
             } else {
                 markedOffline = true;
             }
-            if (!this.flags.isEnabled(TeamDriveFeatures2.sharingMemberListFeature) || (!markedOffline && !SharingUtilities.canShare(this.entry))) {
+            if (!this.flags.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature) || (!markedOffline && !SharingUtilities.canShare(this.entry))) {
                 shown = false;
             }
         } else {
@@ -144,7 +144,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
         }
         SharingMemberListAdapter memberList = this.aclAdapter;
         memberList.isEditable = !canManageMembers ? this.entryPermissions.canStar(this.entry) : true;
-        memberList.notifier.notifyChanged();
+        memberList.mObservable.notifyChanged();
     }
 
     @Override
@@ -158,6 +158,6 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
             toggled = false;
         }
         this.visible = toggled;
-        this.notifier.notifyChanged();
+        this.mObservable.notifyChanged();
     }
 }

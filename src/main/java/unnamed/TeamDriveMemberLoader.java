@@ -22,7 +22,7 @@ final class TeamDriveMemberLoader extends TeamDriveAsyncTask {
         this.card.teamDriveEntry = null;
         this.card.refreshEditableState();
         this.card.updateAcl(this.aclModel);
-        this.card.notifier.notifyChanged();
+        this.card.mObservable.notifyChanged();
     }
 
     @Override
@@ -31,6 +31,6 @@ final class TeamDriveMemberLoader extends TeamDriveAsyncTask {
         // Editability is refreshed before the ACL is applied, so rows bind with the new state.
         this.card.refreshEditableState();
         this.card.updateAcl(this.aclModel);
-        this.card.notifier.notifyChanged();
+        this.card.mObservable.notifyChanged();
     }
 }

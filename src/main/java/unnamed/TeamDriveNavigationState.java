@@ -45,9 +45,9 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
                 int color = ContextCompat.getColor(activity, 2131493081);
                 int color2 = ContextCompat.getColor(activity, 17170443);
                 ColorHolder colorHolder = new ColorHolder(teamDriveResult.editor.color.rgbColor);
-                int value = colorHolder.value;
+                int value = colorHolder.argb;
                 ColorHolder computeTeamDriveColor = TeamDriveThemeConfig.computeTeamDriveColor(activity, teamDriveResult);
-                int i = computeTeamDriveColor.value;
+                int i = computeTeamDriveColor.argb;
                 // Use the second color when it contrasts better with the team drive color.
                 boolean useSecondColor;
                 // Strictly greater, so a tie keeps the first color.
@@ -65,13 +65,13 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
                 }
                 ColorHolder colorHolder3 = new ColorHolder(color2);
                 ColorHolder colorHolder4 = new ColorHolder(ContextCompat.getColor(activity, 17170444));
-                int i2 = colorHolder3.value;
-                int i3 = colorHolder.value;
-                int i7 = colorHolder2.value;
+                int i2 = colorHolder3.argb;
+                int i3 = colorHolder.argb;
+                int i7 = colorHolder2.argb;
                 // Each channel is a 30/70 blend of the overlay color and the drive color, rounded
                 // via +0.5 and clamped to 0..255; for example 0.3*0 + 0.7*200 + 0.5 = 140.5, which
                 // gives 140.
-                double d2 = 0.5 + (0.3 * Color.alpha(colorHolder4.value) + 0.7 * Color.alpha(computeTeamDriveColor.value));
+                double d2 = 0.5 + (0.3 * Color.alpha(colorHolder4.argb) + 0.7 * Color.alpha(computeTeamDriveColor.argb));
                 if (d2 >= 255.0) {
                     alpha = 255;
                 }
@@ -79,7 +79,7 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
                     alpha = d2 <= 0.0 ? 0 : (int)d2;
                 }
                 int i4 = alpha;
-                double d3 = 0.5 + (0.3 * Color.red(colorHolder4.value) + 0.7 * Color.red(computeTeamDriveColor.value));
+                double d3 = 0.5 + (0.3 * Color.red(colorHolder4.argb) + 0.7 * Color.red(computeTeamDriveColor.argb));
                 if(d3 >= 255.0) {
                     red = 255;
                 }
@@ -87,7 +87,7 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
                     red = d3 <= 0.0 ? 0 : (int)d3;
                 }
                 int i5 = red;
-                double d4 = 0.5 + (0.3 * Color.green(colorHolder4.value) + 0.7 * Color.green(computeTeamDriveColor.value));
+                double d4 = 0.5 + (0.3 * Color.green(colorHolder4.argb) + 0.7 * Color.green(computeTeamDriveColor.argb));
                 if(d4 >= 255.0) {
                     green = 255;
                 }
@@ -95,14 +95,14 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
                     green = d4 <= 0.0 ? 0 : (int)d4;
                 }
                 int i6 = green;
-                double d5 = 0.5 + (0.3 * Color.blue(colorHolder4.value) + 0.7 * Color.blue(computeTeamDriveColor.value));
+                double d5 = 0.5 + (0.3 * Color.blue(colorHolder4.argb) + 0.7 * Color.blue(computeTeamDriveColor.argb));
                 if(d5 >= 255.0) {
                     blue = 255;
                 }
                 else {
                     blue = d5 <= 0.0 ? 0 : (int)d5;
                 }
-                theme = new TeamDriveThemeConfig(i2, i3, i7, new ColorHolder(i4, i5, i6, blue).value, computeTeamDriveColor.value, useSecondColor, isEncrypted, teamDriveResult, entry, isChild);
+                theme = new TeamDriveThemeConfig(i2, i3, i7, new ColorHolder(i4, i5, i6, blue).argb, computeTeamDriveColor.argb, useSecondColor, isEncrypted, teamDriveResult, entry, isChild);
             }
         } else if(!this.manager.sheetSettings.teamDriveThemeEnabled && this.manager.folderColors.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
             ColorSpec colorSpec = entry.getSharing();

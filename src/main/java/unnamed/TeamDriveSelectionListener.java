@@ -23,7 +23,7 @@ public final class TeamDriveSelectionListener implements TeamDriveItemTag.ItemCa
 
         // Without an attached list view, the selection is dropped and the dialog still closes.
         if (fragmentHolder != null) {
-            fragmentHolder.listView.configStore.setTeamDrive(result);
+            fragmentHolder.listView.configStore.onNavigationChanged(result);
         }
 
         fragment.dismiss();

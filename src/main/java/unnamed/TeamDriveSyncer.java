@@ -45,7 +45,7 @@ public final class TeamDriveSyncer implements SyncAlgorithm {
     switch (corpus.type.ordinal()) {
       case 1:
         // Account-wide corpus.
-        lastChangeId = entryStore.getEntryByResourceKey(account.accountId).latestChangeId + 1;
+        lastChangeId = entryStore.getEntryByResourceKey(account.accountId).largestChangestamp + 1;
         handler = syncOptions.withAccount(account).createEntryHandler(syncResult, true);
         break;
 

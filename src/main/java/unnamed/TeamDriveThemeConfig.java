@@ -32,8 +32,8 @@ public final class TeamDriveThemeConfig extends ThemeConfig {
         resources.getValue(2131558515, illuminantD50ACurveBaseTypedValue, true);
         TypedValue illuminantD50AExtractorTypedValue = new TypedValue();
         resources.getValue(2131559012, illuminantD50AExtractorTypedValue, true);
-        ColorHolder colorHolder = new ColorHolder(teamDriveResult.editor.color.value);
-        ColorMatrix colorMatrix = colorHolder.buildMatrix(illuminantD50ACurveBaseTypedValue.getFloat(), illuminantD50AExtractorTypedValue.getFloat());
+        ColorHolder colorHolder = new ColorHolder(teamDriveResult.editor.color.rgbColor);
+        ColorMatrix colorMatrix = colorHolder.tintMatrix(illuminantD50ACurveBaseTypedValue.getFloat(), illuminantD50AExtractorTypedValue.getFloat());
         int red = Color.red(colorHolder.argb);
         int green = Color.green(colorHolder.argb);
         int blue = Color.blue(colorHolder.argb);
@@ -100,17 +100,17 @@ public final class TeamDriveThemeConfig extends ThemeConfig {
 
     @Override
     public final String toString() {
-        Dumps.DumpBuilder dumpBuilder = new Dumps.DumpBuilder(getClass().getSimpleName());
+        MoreObjects.ToStringHelper dumpBuilder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
         String valueOf = super.toString();
-        Dumps.DumpBuilder.DumpNode dumpNode = new Dumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode;
-        dumpBuilder.tail = dumpNode;
+        MoreObjects.ToStringHelper.ValueHolder dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode;
+        dumpBuilder.holderTail = dumpNode;
         dumpNode.value = valueOf;
         dumpNode.name = (String) "super";
         Object obj = this.teamDrive;
-        dumpNode = new Dumps.DumpBuilder.DumpNode();
-        dumpBuilder.tail.next = dumpNode;
-        dumpBuilder.tail = dumpNode;
+        dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
+        dumpBuilder.holderTail.next = dumpNode;
+        dumpBuilder.holderTail = dumpNode;
         dumpNode.value = obj;
         dumpNode.name = (String) "teamDrive";
         return dumpBuilder.toString();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.database.common.FieldDefinition;
 import com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.EntryTable;
@@ -51,39 +50,39 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
      * entry's sequence number.
      */
     SqlWhereClause notSubscribedClause =
-        ((FieldDefinition) EntryTable.Field.SUBSCRIBED.get()).equalsClause(false);
+        EntryTable.Field.SUBSCRIBED.get().whereBoolean(false);
     // Only entries that carry a team drive id can be orphans of one; entries outside team drives
     // never match.
     SqlWhereClause inTeamDriveClause = new SqlWhereClause(
         TeamDriveSyncManager.qualifyColumn("EntryView",
-            (FieldDefinition) EntryTable.Field.TEAM_DRIVE_ID.get()) + " IS NOT NULL",
+            (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()) + " IS NOT NULL",
         (String) null);
     SqlWhereClause syncableClause = database.syncableEntriesClause();
     SqlWhereClause noTeamDriveClause = new SqlWhereClause(
         TeamDriveTable.INSTANCE.getQualifiedIdColumnName() + " IS NULL", (String) null);
-    FieldDefinition startSyncField =
-        (FieldDefinition) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
-    startSyncField.checkValid();
+    VersionedField startSyncField =
+        (VersionedField) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
+    startSyncField.checkPresent();
     // A team drive row with no start sequence number has not begun its initial sync.
     SqlWhereClause notStartedClause =
-        new SqlWhereClause(startSyncField.column.name + " IS NULL", (String) null);
-    FieldDefinition startSyncColumn =
-        (FieldDefinition) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
-    startSyncColumn.checkValid();
-    String startSyncName = startSyncColumn.column.name;
-    FieldDefinition sequenceColumn = (FieldDefinition) EntryTable.Field.SEQUENCE_NUMBER.get();
-    sequenceColumn.checkValid();
-    String sequenceName = sequenceColumn.column.name;
+        new SqlWhereClause(startSyncField.definition.name + " IS NULL", (String) null);
+    VersionedField startSyncColumn =
+        (VersionedField) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
+    startSyncColumn.checkPresent();
+    String startSyncName = startSyncColumn.definition.name;
+    VersionedField sequenceColumn = (VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get();
+    sequenceColumn.checkPresent();
+    String sequenceName = sequenceColumn.definition.name;
     // The TD hasn't finished starting.
     SqlWhereClause unfinishedStartClause =
         new SqlWhereClause(startSyncName + " > " + sequenceName, (String) null);
     // An entry qualifies only if it is unsubscribed, in a team drive and syncable, and its team
     // drive is missing, unstarted or started after the entry.
-    SqlWhereClause potentialOrphanClause = SqlWhereClause.Join.AND.combine(
+    SqlWhereClause potentialOrphanClause = SqlWhereClause.Join.AND.join(
         notSubscribedClause,
         inTeamDriveClause,
         syncableClause,
-        SqlWhereClause.Join.OR.combine(noTeamDriveClause, notStartedClause,
+        SqlWhereClause.Join.OR.join(noTeamDriveClause, notStartedClause,
             unfinishedStartClause));
     // The LEFT OUTER JOIN keeps entries with no matching team drive row, so the IS NULL test on
     // the team drive id finds missing drives.
@@ -94,20 +93,20 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
             "EntryView", TeamDriveTable.INSTANCE.getTableName(),
             // First ON item
             TeamDriveSyncManager.qualifyColumn("EntryView",
-                (FieldDefinition) EntryTable.Field.ACCOUNT_ID.get()),
+                (VersionedField) EntryTable.Field.ACCOUNT_ID.get()),
             TeamDriveSyncManager.qualifyColumn(TeamDriveTable.INSTANCE.getTableName(),
-                (FieldDefinition) TeamDriveTable.Field.ACCOUNT_ID.get()),
+                (VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()),
             // Second ON item
             TeamDriveSyncManager.qualifyColumn("EntryView",
-                (FieldDefinition) EntryTable.Field.TEAM_DRIVE_ID.get()),
+                (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()),
             TeamDriveSyncManager.qualifyColumn(TeamDriveTable.INSTANCE.getTableName(),
-                (FieldDefinition) TeamDriveTable.Field.TEAM_DRIVE_ID.get()),
+                (VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get()),
             // WHERE term
             potentialOrphanClause.expression);
     // Deleting by id through a subquery lets the join's condition pick the rows while the delete
     // runs on the entry table alone.
     database.deleteEntries(new SqlWhereClause(
-        EntryTable.TABLE.getIdColumnName() + " IN (" + subquery + ")",
+        EntryTable.INSTANCE.getIdColumnName() + " IN (" + subquery + ")",
         potentialOrphanClause.parameters));
 
     /*
@@ -123,7 +122,7 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
     // Only team drives that have been stale for at least the flag's minimum time are wiped out.
     for (AccountRef accountId : accountIds) {
       long now = new Date().getTime();
-      Duration duration = settings.getFlagValue(TIME_WAIT_AFTER_REFRESH, accountId.sqlId);
+      Duration duration = settings.getFlagValue(TIME_WAIT_AFTER_REFRESH, accountId.accountId);
       // With the 30-day default, any team drive last refreshed before now minus 30 days counts as
       // stale.
       long minTime = now - TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit);

@@ -93,7 +93,7 @@ public final class TempFileCache implements ContentOpener {
           return ParcelFileDescriptor.open(tempFile, fdMode);
         }
         // No cache present, create a new one.
-        File dir = TempFileCache.this.context.appContext.getCacheDir();
+        File dir = TempFileCache.this.context.context.getCacheDir();
         if (dir == null) {
           throw new IOException("Cannot retrieve temporary directory.");
         }

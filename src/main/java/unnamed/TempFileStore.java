@@ -31,7 +31,7 @@ public final class TempFileStore {
 
     // Every construction schedules a sweep of the cache directory, so creating several stores
     // repeats the cleanup.
-    TaskScheduler.INSTANCE.executor.execute(new CacheCleanupTask(this));
+    TaskScheduler.INSTANCE.lowPriorityExecutor.execute(new CacheCleanupTask(this));
   }
 
   /**

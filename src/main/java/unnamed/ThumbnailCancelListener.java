@@ -18,7 +18,7 @@ final class ThumbnailCancelListener implements CancellationSignal.OnCancelListen
 
     @Override
     public final void onCancel() {
-        final String string = String.valueOf(this.entry.getLabel());
+        final String string = String.valueOf(this.entry.getTitle());
         if (string.length() != 0) {
             "Cancel thumbnail fetching for: ".concat(string);
         } else {

@@ -46,7 +46,7 @@ public final class ThumbnailFetchHelper {
     // Stays false whenever the entry is missing, or its status is still unknown after syncing, so
     // those cases throw.
     boolean hasThumbnail = false;
-    LegacyEntry entry = entryStore.getEntry(resourceSpec);
+    EntryFields entry = entryStore.getEntry(resourceSpec);
     if (entry != null) {
       ThumbnailStatus thumbnailStatus = entry.getThumbnailStatus();
       // An unknown status triggers a metadata sync, and the entry is read again because the sync

@@ -21,7 +21,7 @@ public final class ThumbnailFetchSpecFactory2 {
         String mimeType = uploadAwareCursor.getMimeType();
 
         return new ThumbnailFetchSpec(entrySpec, resourceSpec, downloadSize, position, dimension, mimeType,
-                ImageTransformation.NONE);
+                ImageTransformation.none);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class ThumbnailFetchSpecFactory2 {
 
 
         return new ThumbnailFetchSpec(docEntry2.getEntrySpec(), docEntry2.getSpec(), docEntry2.getSharedDate().getTime(),
-                0, dimension, str, ImageTransformation.NONE);
+                0, dimension, str, ImageTransformation.none);
     }
 
 

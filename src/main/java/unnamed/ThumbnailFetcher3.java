@@ -105,7 +105,7 @@ public final class ThumbnailFetcher3 extends ValueFetcher {
             downloadMetrics.pendingCount.incrementAndGet();
             downloadMetrics.rateLimitedExecutor.start();
         } else {
-            downloadMetrics.eventLogger.trackEvent("thumbnailFetcher", "thumbnailDownloadRequested", null, Long.valueOf(1L));
+            downloadMetrics.eventLogger.sendTimeSpanEvent("thumbnailFetcher", "thumbnailDownloadRequested", null, Long.valueOf(1L));
         }
         Dimension dimension = spec.dimension;
         return this.fetchHelper.getThumbnailUri(spec.resourceSpec, dimension, this.preferCache, this.allowPlaceholder);

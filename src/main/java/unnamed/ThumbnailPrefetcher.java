@@ -117,14 +117,14 @@ public final class ThumbnailPrefetcher implements ThumbnailPager {
               int value;
               // Integer.MIN_VALUE means the transformation has no value; it is logged and 0 is
               // used.
-              if (transformation.value == Integer.MIN_VALUE) {
+              if (transformation.roundingRadius == Integer.MIN_VALUE) {
                 if (6 >= LogConfig.level) {
                   Log.e("ImageTransformation", String.format(Locale.US,
                       "Attempted to get value on transformation: %s", new Object[]{transformation}));
                 }
                 value = 0;
               } else {
-                value = transformation.value;
+                value = transformation.roundingRadius;
               }
               bitmapTransform = new ValuedTransform(value);
               break;

@@ -14,31 +14,31 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
 
     @Override
     public final void requestPageBitmap(Dimensions dimensions) {
-        PageState state = this.owner.pdfLoader.getState(this.pageIndex);
+        PageState2 state = this.owner.pdfLoader.getState(this.pageIndex);
         // Cancels the pending bitmap task only when it renders narrower than now requested. Equal
         // or wider tasks are reused.
         if (!(state.bitmapTask == null || state.bitmapTask.dimensions.width >= dimensions.width || state.bitmapTask == null)) {
-            CancellableTask task = state.bitmapTask;
-            if (!task.cancelled) {
-                task.cancelled = true;
-                MainThread2.execute(new CancelledCallback(task));
+            PdfTask task = state.bitmapTask;
+            if (!task.cancelPosted) {
+                task.cancelPosted = true;
+                MainThread2.post(new CancelTask(task));
             }
             state.bitmapTask = null;
         }
         if (state.bitmapTask == null) {
             state.bitmapTask = state.new BitmapTask(dimensions);
             if (state.broken) {
-                // Broken pages get the placeholder bitmap at once instead of being decoded.
-                state.bitmapTask.deliver(state.viewer.brokenPageBitmap);
+                // Broken pages get no bitmap at once instead of being decoded; their failure text shows.
+                state.bitmapTask.deliver(null);
             } else {
-                state.viewer.decodeThread.schedule(state.bitmapTask);
+                state.loader.decodeThread.schedule(state.bitmapTask);
             }
         }
     }
 
     @Override
     public final void requestNewTiles(Dimensions dimensions, Iterable<DefaultTileSettings.MosaicTile> iterable) {
-        PageState state = this.owner.pdfLoader.getState(this.pageIndex);
+        PageState2 state = this.owner.pdfLoader.getState(this.pageIndex);
         // A width change makes every queued tile stale, so all are cancelled before new ones are
         // queued.
         if (!state.tileTasks.isEmpty() && state.tileWidth != dimensions.width) {
@@ -46,11 +46,11 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
         }
         if (!state.broken) {
             for (DefaultTileSettings.MosaicTile renderRequest : iterable) {
-                PageState.TileRequest tileRequest = state.new TileRequest(dimensions, renderRequest);
+                PageState2.TileRequest tileRequest = state.new TileRequest(dimensions, renderRequest);
                 // Tiles are keyed by their row-major index in the grid.
                 if (!state.tileTasks.containsKey(Integer.valueOf((renderRequest.board.columnCount * renderRequest.rowIndex) + renderRequest.columnIndex))) {
                     state.tileTasks.put(Integer.valueOf((renderRequest.board.columnCount * renderRequest.rowIndex) + renderRequest.columnIndex), tileRequest);
-                    state.viewer.decodeThread.schedule(tileRequest);
+                    state.loader.decodeThread.schedule(tileRequest);
                 }
             }
             // Records the width the queued tiles belong to, for the staleness check above.
@@ -60,15 +60,15 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
 
     @Override
     public final void cancelTiles(Iterable<Integer> iterable) {
-        PageState state = this.owner.pdfLoader.getState(this.pageIndex);
+        PageState2 state = this.owner.pdfLoader.getState(this.pageIndex);
         for (Integer intValue : iterable) {
             int intValue2 = intValue.intValue();
             // Removing the task first means a later request for that tile schedules it again.
             // Unknown indexes are ignored.
-            CancellableTask cancellableTask = (PageState.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
-            if (cancellableTask != null && !cancellableTask.cancelled) {
-                cancellableTask.cancelled = true;
-                MainThread2.execute(new CancelledCallback(cancellableTask));
+            PdfTask cancellableTask = (PageState2.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
+            if (cancellableTask != null && !cancellableTask.cancelPosted) {
+                cancellableTask.cancelPosted = true;
+                MainThread2.post(new CancelTask(cancellableTask));
             }
         }
     }

@@ -51,7 +51,7 @@ public final class TileSelectionMap {
                     // A closed page state gets no task, so its tile keeps the rectangles computed
                     // here.
                     if (!state.closed) {
-                        state.components.decodeThread.schedule(state.new SelectionTask(start, end, tileRef));
+                        state.loader.decodeThread.schedule(state.new SelectionTask(start, end, tileRef));
                     }
                 }
             }

@@ -25,7 +25,7 @@ public final class TimingReporter implements Runnable {
     Thread currentThread = Thread.currentThread();
     Thread mainThread = MainThread2.mainThread;
     if (!isMainThread) {
-      throw new IllegalStateException(MessageFormats.format(
+      throw new IllegalStateException(Preconditions.format(
           "Not on UI thread. Current thread=%s, UI thread=%s",
           new Object[] {currentThread, mainThread}));
     }

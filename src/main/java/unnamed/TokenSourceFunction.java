@@ -15,8 +15,8 @@ public final class TokenSourceFunction extends CacheLoader2 {
 
     @Override
     public final Object load(Object input) {
-        // Each account gets its own ForAccount source wrapped in a proxy; the input must be an
+        // Each account gets its own token source stub wrapped in a proxy; the input must be an
         // AccountId.
-        return new TokenSourceProxy(new DriveTokenSources.ForAccount(this.source, (AccountId) input));
+        return new TokenSourceProxy(new TokenSourceRemote.TokenSourceRemoteStub(this.source, (AccountId) input));
     }
 }

@@ -42,7 +42,7 @@ public interface TokenSourceRemote extends IInterface {
             String token;
             try {
                 AuthSession authSession = this.fileInfoSource.mimeTypeHelper;
-                token = authSession.tokenStore.fetchToken(this.account, AuthTokenType.PROJECTOR);
+                token = authSession.tokenStore.getToken(this.account, AuthTokenType.PROJECTOR);
                 String valueOf = String.valueOf(token);
                 if (valueOf.length() != 0) {
                     "Projector requests a new token ".concat(valueOf);

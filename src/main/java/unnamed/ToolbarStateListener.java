@@ -5,9 +5,9 @@ package unnamed;
  * of the fragment factory to its handler.
  */
 public final class ToolbarStateListener implements DiscussionLoader.LoadListener {
-    private DiscussionCoordinator presenter;
+    private DiscussionStateController presenter;
 
-    public ToolbarStateListener(DiscussionCoordinator discussionCoordinator) {
+    public ToolbarStateListener(DiscussionStateController discussionCoordinator) {
         this.presenter = discussionCoordinator;
     }
 

@@ -51,7 +51,7 @@ public abstract class TransformingFetcher<K, E, V> implements KeyedLoader<K, V> 
     ListenableFuture<? extends E> sourceFuture = this.source.load(key);
     Futures.addCallback(sourceFuture, sourceGuard.callback, MoreExecutors.DirectExecutor.INSTANCE);
     // The computation is submitted through loader once the source completes.
-    ListenableFuture<V> intermediate = Futures.transformAsync(sourceFuture, new GuardedLoader<>(this, loader, key, sourceGuard, valueGuard), MoreExecutors.DirectExecutor.INSTANCE);
+    ListenableFuture<V> intermediate = Futures.transformAsync(sourceFuture, new GuardedLoader(this, loader, key, sourceGuard, valueGuard), MoreExecutors.DirectExecutor.INSTANCE);
     // A failure is turned into a failed future that the value guard also observes.
     ListenableFuture<V> result = FutureUtils.catching(intermediate, new FailureFallback<>(valueGuard));
     // Both guards watch the final future. If it is cancelled, any source value or result produced

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseArray;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
@@ -24,7 +25,7 @@ public final class Trie<E> {
         TrieNode<E> child;
         TrieNode<E> current = root;
         for (byte key : name) {
-            if (current.children == null) current.children = new SparseObjectMap<TrieNode<E>>();
+            if (current.children == null) current.children = new SparseArray<TrieNode<E>>();
             child = current.children.get(key);
             if (child == null) {
                 child = new TrieNode<E>();
@@ -62,7 +63,7 @@ public final class Trie<E> {
 
     public static final class TrieNode<E> {
         public E value;
-        public SparseObjectMap<TrieNode<E>> children;
+        public SparseArray<TrieNode<E>> children;
 
         TrieNode() {}
     }

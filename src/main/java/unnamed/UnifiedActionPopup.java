@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ListPopupWindow;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.bionics.scanner.docscanner.R;
@@ -21,7 +22,7 @@ public final class UnifiedActionPopup implements DocListPresenter.ActionItem.Cal
     public final AsyncTaskRunner accountProvider;
     public final Context context;
     public final DocListPresenter presenter;
-    public final sv popupWindow;
+    public final ListPopupWindow popupWindow;
     public final SelectionState preferences;
     public final DefaultEntryActionPolicy entrySpec;
     public Iterable<DocListPresenter.ActionItem> items;
@@ -39,29 +40,25 @@ public final class UnifiedActionPopup implements DocListPresenter.ActionItem.Cal
         this.entrySpec = entrySpec;
         this.preferences = preferences;
         this.presenter = docListPresenter;
-        this.popupWindow = new sv(this.context);
-        this.popupWindow.f = this.context.getResources().getDimensionPixelSize(R.dimen.sharebar_popup_top_spacing);
-        sv focusableWindow = this.popupWindow;
-        focusableWindow.t = true;
-        focusableWindow.u.setFocusable(true);
-        this.popupWindow.o = this.context
-                .getResources().getDrawable(R.drawable.quantum_contributed_popupmenu_background);
-        sv backgroundWindow = this.popupWindow;
+        this.popupWindow = new ListPopupWindow(this.context);
+        this.popupWindow.setVerticalOffset(this.context.getResources().getDimensionPixelSize(R.dimen.sharebar_popup_top_spacing));
+        ListPopupWindow focusableWindow = this.popupWindow;
+        focusableWindow.setModal(true);
+        this.popupWindow.setListSelector(this.context
+                .getResources().getDrawable(R.drawable.quantum_contributed_popupmenu_background));
+        ListPopupWindow backgroundWindow = this.popupWindow;
         Context resourcesContext = this.context;
-        backgroundWindow.u.setBackgroundDrawable(resourcesContext.getResources().getDrawable(R.drawable.abc_popup_background_mtrl_mult));
-        this.popupWindow.p = new PopupItemClickListener(this);
+        backgroundWindow.setBackgroundDrawable(resourcesContext.getResources().getDrawable(R.drawable.abc_popup_background_mtrl_mult));
+        this.popupWindow.setOnItemClickListener(new PopupItemClickListener(this));
     }
 
     @Override
     public final void onDestroy() {
         // Teardown runs only while the window is showing. The same steps follow a successful item
         // click in PopupItemClickListener, so keep the two in step.
-        if (this.popupWindow != null && this.popupWindow.u.isShowing()) {
-            sv window = this.popupWindow;
-            window.u.dismiss();
-            window.u.setContentView(null);
-            window.e = null;
-            window.r.removeCallbacks(window.q);
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
+            ListPopupWindow window = this.popupWindow;
+            window.dismiss();
         }
     }
 

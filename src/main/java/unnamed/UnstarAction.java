@@ -30,7 +30,7 @@ public final class UnstarAction implements SelectionAction {
         BatchOperationQueue batchOperationQueue = this.batchOperationQueue;
         AccountRef accountRef = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession forAccount = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-        BatchOperationQueue.Dependencies dependencies = batchOperationQueue.dependencies;
+        BatchOperationQueue.BatchOperationQueueDependencies dependencies = batchOperationQueue.dependencies;
         // The builder is bound to the account resolved from accountId, which each item is checked
         // against below.
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, forAccount);
@@ -62,7 +62,7 @@ public final class UnstarAction implements SelectionAction {
         String quantityString = this.context.getResources().getQuantityString(2131820647, size, Integer.valueOf(size));
 
         PopupController popupController = this.bannerPresenter;
-        if (popupController.presenter.isReady() && !TextUtils.equals(popupController.title, quantityString)) {
+        if (popupController.presenter.isBannerVisible() && !TextUtils.equals(popupController.title, quantityString)) {
             popupController.dismiss(true);
         }
         if (quantityString == null) {

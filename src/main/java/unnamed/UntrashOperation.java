@@ -39,7 +39,7 @@ public final class UntrashOperation implements ReversibleOperation {
     @Override
     public final void undoOperation() {
         LoggingSyncReporter operation = new LoggingSyncReporter("UndoUntrashOperation");
-        ((OperationManager) this.manager).trash(this.entrySpec, (EntrySpec) null, this.trackerSession, (SyncReporter) operation);
+        ((OperationManager) this.manager).trash(this.entrySpec, (EntrySpec) null, this.trackerSession, operation);
         operation.awaitResult();
     }
 }

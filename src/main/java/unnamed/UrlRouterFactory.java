@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class UrlRouterFactory implements Factory {
   private Provider<ModelFlags> featureFlagsProvider;
-  private Provider<Clock> viewerHelperProvider;
+  private Provider<IntentFactory> viewerHelperProvider;
 
-  public UrlRouterFactory(Provider<ModelFlags> featureFlagsProvider, Provider<Clock> viewerHelperProvider) {
+  public UrlRouterFactory(Provider<ModelFlags> featureFlagsProvider, Provider<IntentFactory> viewerHelperProvider) {
     this.featureFlagsProvider = featureFlagsProvider;
     this.viewerHelperProvider = viewerHelperProvider;
   }
@@ -22,7 +22,7 @@ public final class UrlRouterFactory implements Factory {
   @Override
   public final Object get() {
     ModelFlags featureFlags = this.featureFlagsProvider.get();
-    Clock viewerHelper = this.viewerHelperProvider.get();
+    IntentFactory viewerHelper = this.viewerHelperProvider.get();
     IntentFactory2 intentFactory = new IntentFactory2(NewMainProxyActivity.class);
     // Documents go through InviteIntentFactory; unmapped types fall back to the main screen
     // factory.

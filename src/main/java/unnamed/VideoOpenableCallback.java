@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.client.AuthenticatedUri;
 import com.google.android.apps.viewer.data.VideoHttpOpenable;
 
-public final class VideoOpenableCallback extends FutureCallbacks.SimpleCallback {
+public final class VideoOpenableCallback extends Futures.SimpleCallback {
   private VideoHttpOpenable openable;
 
   public VideoOpenableCallback(VideoHttpOpenable openable) {

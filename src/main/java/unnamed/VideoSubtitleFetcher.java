@@ -56,7 +56,7 @@ public final class VideoSubtitleFetcher {
             TranscriptListParser listParser =
                     TranscriptListParser.parse(httpClient.issueAuthenticated(
                             resourceSpec.accountId, request,
-                            RequestContext.forUri(Uri.parse(request.url))).getContent());
+                            AuthConfig.forUri(Uri.parse(request.url))).getContent());
 
             for (TranscriptListParser.Track track : listParser.tracks) {
                 if (track.isDefault) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.util.AttributeSet;
 import android.view.View;
 
-abstract class ViewCreatingActivity extends BaseActivity {
+abstract class ViewCreatingActivity extends Activity {
 
   @Override
   public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
@@ -33,7 +34,8 @@ abstract class ViewCreatingActivity extends BaseActivity {
   abstract View createView(View parent, String name, Context context, AttributeSet attrs);
 
   @Override
-  public void startIntentSenderForResult(IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) {
+  public void startIntentSenderForResult(IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags)
+      throws IntentSender.SendIntentException {
     // -65536 masks the upper 16 bits, so codes must be -1 or 0..65535; a negative code other than
     // -1 is rejected.
     if (requestCode != -1 && (requestCode & -65536) != 0) {

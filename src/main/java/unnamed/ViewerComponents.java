@@ -56,55 +56,55 @@ public final class ViewerComponents {
     public final void cancelPending() {
         for (int i = 0; i < this.states.size(); i++) {
             PageState2 state = this.states.valueAt(i);
-            if (state.firstTask != null) {
-                PdfTask task = state.firstTask;
+            if (state.layoutTask != null) {
+                PdfTask task = state.layoutTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
                     MainThread2.post(new CancelTask(task));
                 }
-                state.firstTask = null;
+                state.layoutTask = null;
             }
-            if (state.secondTask != null) {
-                PdfTask task = state.secondTask;
+            if (state.bitmapTask != null) {
+                PdfTask task = state.bitmapTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
                     MainThread2.post(new CancelTask(task));
                 }
-                state.secondTask = null;
+                state.bitmapTask = null;
             }
-            // cancelTasks runs between the second and third task slots.
-            state.cancelTasks();
-            if (state.thirdTask != null) {
-                PdfTask task = state.thirdTask;
+            // cancelTileTasks runs between the second and third task slots.
+            state.cancelTileTasks();
+            if (state.pageTextTask != null) {
+                PdfTask task = state.pageTextTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
                     MainThread2.post(new CancelTask(task));
                 }
-                state.thirdTask = null;
+                state.pageTextTask = null;
             }
-            if (state.fifthTask != null) {
-                PdfTask task = state.fifthTask;
+            if (state.selectionTask != null) {
+                PdfTask task = state.selectionTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
                     MainThread2.post(new CancelTask(task));
                 }
-                state.fifthTask = null;
+                state.selectionTask = null;
             }
-            if (state.sixthTask != null) {
-                PdfTask task = state.sixthTask;
+            if (state.pageLinksTask != null) {
+                PdfTask task = state.pageLinksTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
                     MainThread2.post(new CancelTask(task));
                 }
-                state.sixthTask = null;
+                state.pageLinksTask = null;
             }
-            if (state.fourthTask != null) {
-                PdfTask task = state.fourthTask;
+            if (state.searchTask != null) {
+                PdfTask task = state.searchTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
                     MainThread2.post(new CancelTask(task));
                 }
-                state.fourthTask = null;
+                state.searchTask = null;
             }
         }
     }

@@ -135,8 +135,8 @@ public final class ViewerErrorAction
                 builder.eventCode = Integer.valueOf(59000);
                 ActionCode actioncode = ActionCode.ACTION_RETRY_FETCH;
                 builder.category = Category.ACTION;
-                builder.action = actioncode.action;
-                Integer eventcode = actioncode.eventCode;
+                builder.action = actioncode.label;
+                Integer eventcode = actioncode.code;
                 if(eventcode == null)
                     throw new NullPointerException("Null eventCode");
                 builder.eventCode = eventcode;

@@ -72,7 +72,7 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 // showing; otherwise nothing is created here and the viewer stays null.
                 if (this.restarting) {
                     if (orCreateFrame.isShowing(DisplayStage.FULL_CONTENT)) {
-                        ViewerManager viewerManager = orCreateFrame.viewerManager;
+                        ViewerHost viewerManager = orCreateFrame.viewerManager;
                         Viewer current = orCreateFrame.viewer;
                         if (current == null) {
                             throw new NullPointerException(null);
@@ -274,7 +274,7 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                     }
                     int index = this.pageIndex;
                     DisplayType displayType = this.manager.resolveTypeAt(this.pageIndex);
-                    Integer typeCode = DisplayTypeCodes.codes.get(displayType);
+                    Integer typeCode = DisplayTypeEventMap.codes.get(displayType);
                     DisplayStage stage = DisplayStage.FULL_CONTENT;
                     DisplayState state = DisplayState.AWAITING_PASSWORD;
                     if (PageStateRegistry.current != null) {
@@ -298,7 +298,7 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                     dialog.showRetry();
                     int index = this.pageIndex;
                     DisplayType displayType = this.manager.resolveTypeAt(this.pageIndex);
-                    Integer typeCode = DisplayTypeCodes.codes.get(displayType);
+                    Integer typeCode = DisplayTypeEventMap.codes.get(displayType);
                     DisplayStage stage = DisplayStage.FULL_CONTENT;
                     DisplayState state = DisplayState.AWAITING_PASSWORD;
                     if (PageStateRegistry.current != null) {

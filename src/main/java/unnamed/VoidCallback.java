@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.libraries.picker.aclfixer.api.drive.DriveACLFixer;
 
 public final class VoidCallback implements DriveService.Callback {
-  private DriveACLFixer.b callback;
+  private DriveACLFixer.ResultCallback callback;
 
-  public VoidCallback(DriveACLFixer.b callback) {
+  public VoidCallback(DriveACLFixer.ResultCallback callback) {
     this.callback = callback;
   }
 
@@ -15,22 +15,22 @@ public final class VoidCallback implements DriveService.Callback {
     // internal.
     switch (errorCode - 1) {
       case 1:
-        callback.a(DriveACLFixer.ACLErrorType.INVALID_USER, exception);
+        callback.onFailure(DriveACLFixer.ACLErrorType.INVALID_USER, exception);
         return;
       case 2:
-        callback.a(DriveACLFixer.ACLErrorType.NETWORK_NOT_AVAILABLE, exception);
+        callback.onFailure(DriveACLFixer.ACLErrorType.NETWORK_NOT_AVAILABLE, exception);
         return;
       default:
-        callback.a(DriveACLFixer.ACLErrorType.INTERNAL_ERROR, exception);
+        callback.onFailure(DriveACLFixer.ACLErrorType.INTERNAL_ERROR, exception);
         return;
     }
   }
 
   @Override
   public final void onSuccess(Object response) {
-    DriveACLFixer.b resultCallback = callback;
+    DriveACLFixer.ResultCallback resultCallback = callback;
     // The success response carries no data and is passed through as a void value.
     Void voidResponse = (Void) response;
-    resultCallback.a(voidResponse);
+    resultCallback.onSuccess(voidResponse);
   }
 }

@@ -16,10 +16,10 @@ final class WorkStatusListener {
     }
 
     @Subscribe
-    public final void onUpdateWorkStatusEvent(SyncEvent event) {
+    public final void onUpdateWorkStatusEvent(SyncTrigger.SyncEvent event) {
         TrashNavigationManager trashNavigationManager = this.manager;
         ImmutableList pathElements = this.pathSource.getPathElements();
-        NavigationPathElement navigationPathElement = (NavigationPathElement) ElementUtils.first(pathElements);
+        NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getFirst(pathElements, null);
         // An empty path is treated as COLLECTION; the cases depend on the Mode enum's declaration
         // order.
         switch ((navigationPathElement == null ? NavigationPathElement.Mode.COLLECTION : navigationPathElement.mode).ordinal()) {
@@ -51,7 +51,7 @@ final class WorkStatusListener {
                 AsyncTaskRunner asyncTaskRunner = trashNavigationManager.teamDriveLoader;
                 TeamDriveNavigationState callback = new TeamDriveNavigationState(trashNavigationManager, findSpecToUse, pathElements);
                 // The theme is finished asynchronously by TeamDriveNavigationState.
-                asyncTaskRunner.executePrioritized(callback, !RunnerState.isBusy(asyncTaskRunner.state));
+                asyncTaskRunner.execute(callback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
                 return;
             case 2:
             case 3:

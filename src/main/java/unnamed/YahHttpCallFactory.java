@@ -4,7 +4,13 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.android.libraries.docs.net.http.YahRequest;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import dagger.Lazy;
 
@@ -13,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +48,7 @@ public class YahHttpCallFactory implements CallFactory {
   public static final SimpleFeature HAPPY_EYEBALLS_V2_FLAG =
       FeatureConditions.flagOrExperimental("okhttp.enable_happy_eyeballs_v2");
 
-  private HttpClient2 config;
+  private OkHttpClient config;
   private String userAgent;
   private boolean strictExceptions;
 
@@ -49,14 +56,14 @@ public class YahHttpCallFactory implements CallFactory {
    * Holds the calls in flight so cancel can reach them from another thread. The concurrent map
    * allows adding and removing while cancel iterates.
    */
-  private Set<RealCall> activeCalls =
-      Collections.newSetFromMap(new ConcurrentHashMap<RealCall, Boolean>());
+  private Set<Call> activeCalls =
+      Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
   /**
    * Set once and never reset, so after cancel every later execute throws.
    */
   private AtomicBoolean canceled = new AtomicBoolean();
 
-  YahHttpCallFactory(HttpClient2 client, String userAgent,
+  YahHttpCallFactory(OkHttpClient client, String userAgent,
       boolean strictExceptions) {
     this.config = client;
     this.userAgent = userAgent;
@@ -66,7 +73,7 @@ public class YahHttpCallFactory implements CallFactory {
   /**
    * Only timeouts that are set are applied. Unset ones keep the client's current values.
    */
-  static void applyTimeouts(HttpClient2 client, Timeouts timeouts) {
+  static void applyTimeouts(OkHttpClient client, Timeouts timeouts) {
     if (timeouts.hasConnectTimeout()) {
       client.setConnectTimeout(timeouts.getConnectTimeout(), TimeUnit.MILLISECONDS);
     }
@@ -105,18 +112,18 @@ public class YahHttpCallFactory implements CallFactory {
       throw new IOException("Attempted to execute request after closing.");
     }
 
-    HttpClient2 client = config;
+    OkHttpClient client = config;
     Timeouts timeouts = request.priority;
     // Only an explicit false forces HTTP/1.1; null and true leave the client's protocols as they
     // are.
-    boolean forceHttp11 = Boolean.FALSE.equals(request.allowHttp2);
+    boolean forceHttp11 = Boolean.FALSE.equals(request.debugEnabled);
     // The shared client is copied only when the request needs other settings.
     if (timeouts.hasConnectTimeout() || timeouts.hasReadTimeout()
         || timeouts.hasWriteTimeout()
         || request.followRedirects != config.getFollowRedirects()
         || forceHttp11) {
       // The copy leaves the shared client unchanged for concurrent and later requests.
-      client = (HttpClient2) config.clone();
+      client = (OkHttpClient) config.clone();
       applyTimeouts(client, timeouts);
       if (request.followRedirects != config.getFollowRedirects()) {
         client.setFollowRedirects(request.followRedirects);
@@ -126,11 +133,19 @@ public class YahHttpCallFactory implements CallFactory {
       }
     }
 
-    Request3.Builder requestBuilder =
-        new Request3.Builder().url(request.url);
+    Request.Builder requestBuilder =
+        new Request.Builder().url(request.url);
 
     // The request's own headers go in first; the fixed headers below are set after them.
-    request.headers.apply(new HeaderIntermediate(requestBuilder));
+    for (Map.Entry<String, Object> header : request.headers.map.entrySet()) {
+      if (header.getValue() instanceof List) {
+        for (Object value : (List<?>) header.getValue()) {
+          requestBuilder.addHeader(header.getKey(), String.valueOf(value));
+        }
+      } else if (header.getValue() != null) {
+        requestBuilder.addHeader(header.getKey(), String.valueOf(header.getValue()));
+      }
+    }
 
     // Set the User-Agent if present
     if (userAgent != null) {
@@ -161,7 +176,7 @@ public class YahHttpCallFactory implements CallFactory {
         break;
     }
 
-    RealCall call = new RealCall(client, requestBuilder.build());
+    Call call = client.newCall(requestBuilder.build());
     // Registered before executing, so a cancel during the call can abort it.
     activeCalls.add(call);
 
@@ -174,7 +189,7 @@ public class YahHttpCallFactory implements CallFactory {
       Response top = call.execute();
       response = new YahResponseBody(top);
       // A cancel that lands while the response arrives still fails the request.
-      if (call.canceled) {
+      if (call.isCanceled()) {
         throw new IOException("Request aborted.");
       }
       return response;
@@ -202,11 +217,11 @@ public class YahHttpCallFactory implements CallFactory {
   public final void reset() {
     // Only the first cancel aborts calls; later ones do nothing.
     if (canceled.compareAndSet(false, true)) {
-      for (RealCall call : activeCalls) {
+      for (Call call : activeCalls) {
         try {
           call.cancel();
         } catch (RuntimeException e) {
-          if (Log.ERROR >= L.minLevel) {
+          if (Log.ERROR >= LogConfig.level) {
             Log.e("OkHttpExecutor",
                 String.format(Locale.US, "Error aborting request."), e);
           }
@@ -242,7 +257,7 @@ public class YahHttpCallFactory implements CallFactory {
     public final CallFactory build() {
       // Each build makes a fresh client and factory, so built factories share neither settings nor
       // active calls.
-      HttpClient2 client = new HttpClient2();
+      OkHttpClient client = new OkHttpClient();
       client.setFollowRedirects(followRedirects);
       applyTimeouts(client, timeouts);
 

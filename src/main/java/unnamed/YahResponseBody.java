@@ -15,7 +15,7 @@ public final class YahResponseBody extends HttpResponse2 {
     this.response = response;
   }
 
-  @Override public final InputStream byteStream() {
+  @Override public final InputStream byteStream() throws IOException {
     return response.body().source().inputStream();
   }
 

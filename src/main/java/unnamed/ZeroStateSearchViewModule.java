@@ -76,7 +76,7 @@ public final class ZeroStateSearchViewModule {
 			GridLayoutManager gridLayoutManager = new GridLayoutManager(numColumns);
 			ZeroStateSpanSizeLookup lookup = new ZeroStateSpanSizeLookup(this, gridLayoutManager);
 			// The lookup is set directly on the field, before the layout manager is attached.
-			gridLayoutManager.mSpanSizeLookup = lookup;
+			gridLayoutManager.setSpanSizeLookup(lookup);
 			RecyclerView localRecyclerView = this.recyclerView;
 			GridLayoutManager localGridLayoutManager = gridLayoutManager;
 			localRecyclerView.setLayoutManager(localGridLayoutManager);
@@ -149,7 +149,7 @@ public final class ZeroStateSearchViewModule {
 									RecyclerView localRecyclerView = this.recyclerView;
 									// This is the same check and the same error
 									// RecyclerView.smoothScrollToPosition performs.
-									if (!localRecyclerView.w) {
+									if (!localRecyclerView.isLayoutFrozen()) {
 										if (localRecyclerView.mLayout == null) {
 											Log.e("RecyclerView",
 													"Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
@@ -160,7 +160,7 @@ public final class ZeroStateSearchViewModule {
 							}
 							// The refresh happens on every mode change, not only when leaving zero
 							// state.
-							this.presenter.viewModeManager.refresh();
+							this.presenter.mObservable.notifyChanged();
 			}
 			@Override
 			public final void reset() {}

@@ -29,7 +29,7 @@ public final class ZippedKixHtmlFileSource extends ZippedFileSource {
       if (ZippedFileSource.AllowedType.fromFileName(entryName).equals(AllowedType.HTML)) {
         // A second HTML match is an error; the message names both entries.
         if (htmlEntryName != null) {
-          throw new IllegalArgumentException(MessageTemplates.format(
+          throw new IllegalArgumentException(Preconditions.format(
               "More than one html entry: %s, %s", new Object[] {htmlEntryName, entryName}));
         }
         htmlEntryName = entryName;

@@ -27,7 +27,7 @@ public final class ZoomAnimatorListener extends AnimatorListenerAdapter
       {
         FilmScrollView localFilmScrollView = scrollView;
         // The page at the horizontal centre of the visible area becomes the new position.
-        int i = localFilmScrollView.filmView.pageAt(localFilmScrollView.getScrollX() + localFilmScrollView.getWidth() / 2, 0);
+        int i = localFilmScrollView.filmView.findClosestPosition(localFilmScrollView.getScrollX() + localFilmScrollView.getWidth() / 2, 0);
         localFilmScrollView.positionModel.setPosition(Integer.valueOf(i));
         scrollView.drift = 0.0F;
         scrollView.startScrollAtUnitScale = 0.0F;

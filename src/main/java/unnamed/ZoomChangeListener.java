@@ -39,7 +39,7 @@ import com.google.android.apps.viewer.widget.ZoomView;
             }
             // Otherwise, reveal the zoom scale overlay.
             lastScale = scale.zoom;
-            FadeOverlay overlay = viewer.zoomOverlay;
+            FadeOverlay overlay = viewer.contentView;
             overlay.overlay.setVisibility(View.VISIBLE);
             overlay.overlay.setAlpha(1.0f);
             overlay.overlay.bringToFront();

@@ -90,6 +90,7 @@ public class ViewPager extends ViewGroup {
       for (ItemInfo ii : mItems) {
         mAdapter.destroyItem(this, ii.position, ii.object);
       }
+      mAdapter.finishUpdate(this);
       mItems.clear();
       removeAllViews();
       mCurItem = 0;
@@ -239,6 +240,7 @@ public class ViewPager extends ViewGroup {
         needPopulate = true;
       }
     }
+    mAdapter.finishUpdate(this);
     if (mCurItem >= count) {
       newCurrItem = Math.max(0, count - 1);
       needPopulate = true;
@@ -278,6 +280,7 @@ public class ViewPager extends ViewGroup {
     java.util.Collections.sort(mItems, (a, b) -> a.position - b.position);
     ItemInfo cur = infoForPosition(mCurItem);
     mAdapter.setPrimaryItem(this, mCurItem, cur != null ? cur.object : null);
+    mAdapter.finishUpdate(this);
     requestLayout();
   }
 

@@ -603,6 +603,21 @@ public class RecyclerView extends ViewGroup {
   }
 
   @Override
+  public int computeVerticalScrollExtent() {
+    return super.computeVerticalScrollExtent();
+  }
+
+  @Override
+  public int computeVerticalScrollOffset() {
+    return super.computeVerticalScrollOffset();
+  }
+
+  @Override
+  public int computeVerticalScrollRange() {
+    return super.computeVerticalScrollRange();
+  }
+
+  @Override
   public void scrollTo(int x, int y) {
     // Items scroll by position, not by the view's own scroll offset.
   }

@@ -18,6 +18,11 @@ public class zzah extends com.google.android.gms.common.internal.safeparcel.zza 
         this.scopeArr = scopeArr;
     }
 
+    /** A sign-in button's config: version 1, the button size and color scheme, no scopes. */
+    public zzah(int buttonSize, int colorScheme) {
+        this(1, buttonSize, colorScheme, null);
+    }
+
     @Override
     public void writeToParcel(android.os.Parcel out, int parcelFlags) {
         out.writeInt(0xFFFF0000 | 20293);

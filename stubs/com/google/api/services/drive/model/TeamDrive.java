@@ -10,6 +10,10 @@ public final class TeamDrive extends GenericJson {
   @Key
   public String name;
 
+  public String getId() {
+    return id;
+  }
+
   public TeamDrive setId(String id) {
     this.id = id;
     return this;

@@ -1927,6 +1927,10 @@ public class Drive extends AbstractGoogleJsonClient {
     }
 
     public class Files {
+        public GenerateIds generateIds() {
+            return new GenerateIds();
+        }
+
         public Authorize authorize(String fileId, String appId) {
             return new Authorize(fileId, appId);
         }
@@ -2552,6 +2556,16 @@ public class Drive extends AbstractGoogleJsonClient {
             public String space;
             @Key
             public Integer syncType;
+
+            public GenerateIds setMaxResults(int maxResults) {
+                this.maxResults = maxResults;
+                return this;
+            }
+
+            public GenerateIds setSpace(String space) {
+                this.space = space;
+                return this;
+            }
 
             public GenerateIds() {
                 // GET with no required parameters. maxResults and space are optional query values.

@@ -183,7 +183,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
 
-    lifecycle.addListener(new ActivityTracker2.SessionStartListener(eventDispatcher, 107, null, true));
+    listeners.addListener(new ActivityTracker2.SessionStartListener(eventDispatcher, 107, null, true));
 
     Intent intent = getIntent();
     // Only the DRIVE_STORAGE action starts the flow; any other launch finishes at once as

@@ -851,7 +851,7 @@ public final class ShinyMigrator implements CleanupTask {
                         throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdVersion)}));
                     }
                     String contentIdName = contentIdField.definition.name;
-                    String primaryKeyA = DocumentContentTable.DEFINITION.getPrimaryKeyName();
+                    String primaryKeyA = DocumentContentTable.INSTANCE.getIdColumnName();
                     StringBuilder sb = new StringBuilder(4 + String.valueOf(contentIdName).length() + String.valueOf("dctA").length() + String.valueOf(primaryKeyA).length());
                     sb.append(contentIdName).append(" = ").append("dctA").append(".").append(primaryKeyA);
                     String joinA = sb.toString();
@@ -862,7 +862,7 @@ public final class ShinyMigrator implements CleanupTask {
                         throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(referencedIdVersion)}));
                     }
                     String referencedIdName = referencedIdField.definition.name;
-                    String primaryKeyB = DocumentContentTable.DEFINITION.getPrimaryKeyName();
+                    String primaryKeyB = DocumentContentTable.INSTANCE.getIdColumnName();
                     StringBuilder sb2 = new StringBuilder(5 + String.valueOf("dctA").length() + String.valueOf(referencedIdName).length() + String.valueOf("dctB").length() + String.valueOf(primaryKeyB).length());
                     sb2.append("dctA").append(".").append(referencedIdName).append(" = ").append("dctB").append(".").append(primaryKeyB);
                     String joinB = sb2.toString();
@@ -878,13 +878,13 @@ public final class ShinyMigrator implements CleanupTask {
                         throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isDirtyVersionB)}));
                     }
                     String isDirtyNameB = isDirtyField.definition.name;
-                    String isLocalOnly = EntryTable.Field.IS_LOCAL_ONLY.get().whereBoolean(true).sql;
+                    String isLocalOnly = EntryTable.Field.IS_LOCAL_ONLY.get().whereBoolean(true).expression;
                     StringBuilder sb3 = new StringBuilder(12 + String.valueOf("dctA").length() + String.valueOf(isDirtyNameA).length() + String.valueOf("dctB").length() + String.valueOf(isDirtyNameB).length() + String.valueOf(isLocalOnly).length());
                     sb3.append("(").append("dctA").append(".").append(isDirtyNameA).append(" OR ").append("dctB").append(".").append(isDirtyNameB).append(" OR ").append(isLocalOnly).append(")");
                     String isDirty = sb3.toString();
-                    String isPinned = pinnedField.whereBoolean(true).sql;
-                    String isShiny = usesShinyField.whereBoolean(true).sql;
-                    String isNotShiny = usesShinyField.whereBoolean(false).sql;
+                    String isPinned = pinnedField.whereBoolean(true).expression;
+                    String isShiny = usesShinyField.whereBoolean(true).expression;
+                    String isNotShiny = usesShinyField.whereBoolean(false).expression;
                     try {
                         DatabaseInstance databaseInstance = this.database;
                         String shinyCount = countWhere(isShiny);
@@ -893,13 +893,13 @@ public final class ShinyMigrator implements CleanupTask {
                         String legacyPinnedCount = countWhere(isNotShiny, isPinned);
                         String legacyDirtyCount = countWhere(isNotShiny, isDirty);
                         String legacyPinnedDirtyCount = countWhere(isNotShiny, isPinned, isDirty);
-                        TableDefinition tableA = DocumentContentTable.DEFINITION;
-                        if (!tableA.isPresentIn(tableA.getCurrentVersion())) {
+                        TableDefinition tableA = DocumentContentTable.INSTANCE;
+                        if (!tableA.isPresent(tableA.getCurrentVersion())) {
                             throw new IllegalStateException("Table not present in the current version.");
                         }
                         String tableNameA = tableA.getTableName(tableA.getCurrentVersion());
-                        TableDefinition tableB = DocumentContentTable.DEFINITION;
-                        if (!tableB.isPresentIn(tableB.getCurrentVersion())) {
+                        TableDefinition tableB = DocumentContentTable.INSTANCE;
+                        if (!tableB.isPresent(tableB.getCurrentVersion())) {
                             throw new IllegalStateException("Table not present in the current version.");
                         }
                         String tableNameB = tableB.getTableName(tableB.getCurrentVersion());

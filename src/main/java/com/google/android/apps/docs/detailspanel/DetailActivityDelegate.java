@@ -19,38 +19,36 @@ import com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
-import unnamed.AccountEvents;
-import unnamed.AccountId;
+import unnamed.AccountsObserverController;
+import unnamed.AclModel;
+import unnamed.AnalyticsLogger;
+import unnamed.ComponentProvider2;
 import unnamed.AccountProvider;
-import unnamed.ActivityObserver;
+import unnamed.DocumentOpener3;
+import unnamed.EntryImpressions;
+import unnamed.SelectedEntryTracker;
+import unnamed.AccountId;
 import unnamed.ActivityTracker2;
-import unnamed.ComponentApplication;
 import unnamed.ComponentHolder;
 import unnamed.ContentChangeHandler;
-import unnamed.DasherResponse;
 import unnamed.DetailActivityListener;
 import unnamed.DetailEntryLoader;
 import unnamed.DetailFragmentHolder;
 import unnamed.DetailInjector;
-import unnamed.DetailListenerRegistry;
 import unnamed.EntryFields;
 import unnamed.DocumentOpenListener2;
+import unnamed.DrawerVisibilityTask;
 import unnamed.DocumentUriResolver;
 import unnamed.SharingPresenter;
 import unnamed.EntryRepository;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
-import unnamed.FileProvider2;
 import unnamed.FinishRunnable3;
 import unnamed.FragmentManager2;
 import unnamed.HolderRegistrationAdapter;
 import unnamed.HostActivity;
 import unnamed.HostActivityBase;
-import unnamed.LifecycleActivity;
 import unnamed.LifecycleComponents;
-import unnamed.PermissionChecker;
-import unnamed.SafUrlPresenter;
-import unnamed.SyncScope;
 import unnamed.AsyncTaskRunner;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvent2;
@@ -59,33 +57,33 @@ import unnamed.TrackerEvents2;
 public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.PendingAction {
     public static final TrackerEvent DETAIL_EVENT_TYPE;
     @Inject
-    public ActivityTracker2 tracker;
+    public ActivityTracker2 itemCache;
     public View rootView;
     @Inject
-    public SyncScope collaboratorPresenter;
+    public AccountsObserverController accountEvents;
     @Inject
-    public DetailListenerRegistry listenerRegistry;
+    public SelectedEntryTracker actionListeners;
     @Inject
-    public FileProvider2 permissionChecker;
+    public AnalyticsLogger lifecycleHandler;
     @Inject
-    public AccountProvider accountProvider;
+    public EntryImpressions entryUpdater;
     @Inject
-    public SafUrlPresenter urlOpener;
+    public DocumentOpener3 entryProvider;
     @Inject
-    public LifecycleComponents itemCache;
+    public LifecycleComponents entryLoader;
     @Inject
-    public SharingPresenter entryUpdater;
+    public SharingPresenter fragmentFactory;
     @Inject
-    public AsyncTaskRunner taskRunner;
+    public AsyncTaskRunner permissionChecker;
     @Inject
-    public DocumentUriResolver entryLoader;
+    public DocumentUriResolver entrySpecResolver;
     @Inject
-    public EntryRepository<EntrySpec> eventBus;
+    public EntryRepository<EntrySpec> entrySpecCache;
     @Inject
-    public AccountEvents accountEvents;
+    public AccountProvider eventBus;
     @Inject
     public FeatureChecker featureChecker;
-    public boolean changed;
+    public boolean entryRemoved;
     private DetailInjector publicComponent;
     private boolean publicOpenEnabled;
 
@@ -132,7 +130,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     private final EntrySpec getEntrySpecFromIntent() {
         Intent intent = ((Activity) this).getIntent();
         if (intent.getBooleanExtra("requestCameFromExternalApp", false)) {
-            return this.entryLoader.resolveEntrySpec(intent.getData());
+            return this.entrySpecResolver.findEntrySpec(intent.getData());
         }
         return (EntrySpec) intent.getParcelableExtra("entrySpec.v2");
     }
@@ -141,7 +139,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     public void onBackPressed() {
         // Back closes the drawer instead of finishing directly, so the result is set by the
         // drawer-closed path.
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.onAction();
         }
@@ -151,21 +149,21 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     public final <T> T getComponent(Class<T> cls, Object obj) {
         boolean z = true;
         Object t;
-        if (cls == DasherResponse.class) {
+        if (cls == AclModel.class) {
             if (obj != null) {
                 z = false;
             }
             if (z) {
-                t = this.entryUpdater.getState().dasherResponse;
+                t = this.fragmentFactory.getState().aclData;
             } else {
                 throw new IllegalArgumentException();
             }
-        } else if (cls == PermissionChecker.class) {
+        } else if (cls == DetailFragment.class) {
             if (obj != null) {
                 z = false;
             }
             if (z) {
-                DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+                DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
                 // Assumes the drawer fragment is attached; a missing fragment here throws a
                 // NullPointerException.
                 t = detailDrawerFragment.detailFragment;
@@ -176,7 +174,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
             // Returns null when opening was not enabled by the launching intent, so callers must
             // handle a missing listener.
             if (this.publicOpenEnabled) {
-                t = new DocumentOpenCallback(this.urlOpener);
+                t = new DocumentOpenCallback(this.entryProvider);
             } else {
                 t = null;
             }
@@ -188,13 +186,13 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     @Override // com.google.android.apps.docs.detailspanel.DetailDrawerFragment.DrawerFactory
     public final void onDrawerClosed() {
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.onAction();
         }
         // Result code 2 signals that the entry changed, while 0 means nothing changed; the
         // activity always finishes afterward.
-        if (this.changed) {
+        if (this.entryRemoved) {
             setResult(2);
         } else {
             setResult(0);
@@ -210,14 +208,14 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     @Override // com.google.android.apps.docs.fragment.DetailFragment.PendingAction
     public final void onAction() {
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         if (detailDrawerFragment != null) {
             detailDrawerFragment.onAction();
         }
     }
 
     @Override
-    public final Object getInjector() {
+    public final Object getComponent() {
         return this.publicComponent;
     }
 
@@ -234,7 +232,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     @Override // android.app.Activity
     public void onResume() {
         super.onResume();
-        this.permissionChecker.onResumed();
+        this.lifecycleHandler.clearInProgress();
     }
 
     @Override // android.app.Activity
@@ -252,10 +250,10 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         // Lifecycle observers are registered right after the base setup so they see every later
         // lifecycle event.
         super.onCreate(bundle);
-        ((LifecycleActivity) this).lifecycle.register(this.collaboratorPresenter);
-        ((LifecycleActivity) this).lifecycle.register(new ActivityObserver(this));
-        LifecycleComponents lifecycleComponents = this.itemCache;
-        lifecycleComponents.registrations.add(new HolderRegistrationAdapter(lifecycleComponents, new ContentChangeHandler(this)));
+        this.listeners.addListener(this.accountEvents);
+        this.listeners.addListener(new ActivityTracker2.ViewEventListener(this.itemCache, DETAIL_EVENT_TYPE));
+        LifecycleComponents lifecycleComponents = this.entryLoader;
+        lifecycleComponents.callback.addListener(new HolderRegistrationAdapter(lifecycleComponents, new ContentChangeHandler(this)));
         setTitle((CharSequence) null);
         Intent intent = ((Activity) this).getIntent();
         this.publicOpenEnabled = intent.getBooleanExtra("openEnabled", false);
@@ -274,14 +272,14 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         // The add-people dialog opens only on first creation; after recreation the restored
         // fragment is already present.
         if (bundle == null && stringExtra != null) {
-            SharingInfoLoaderDialogFragment.launchAddPeople(((HostActivity) this).hostComponents.support.fragmentManager, entrySpecFromIntent, stringExtra, (AclType.CombinedRole) intent.getSerializableExtra("inviteRole"));
+            SharingInfoLoaderDialogFragment.launchAddPeople(((HostActivity) this).fragments.host.fragmentManager, entrySpecFromIntent, stringExtra, (AclType.CombinedRole) intent.getSerializableExtra("inviteRole"));
         }
         // The second argument is false while touch exploration is on, which changes how the loader
         // task runs.
-        this.taskRunner.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessibilityUtils.isTouchExplorationEnabled2(this.taskRunner.context));
-        this.listenerRegistry.listeners.add(new DetailActivityListener(this));
-        ((LifecycleActivity) this).lifecycle.register(new ActivityTracker2.SessionStartListener(this.tracker, 5, null, true));
-        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        this.permissionChecker.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessibilityUtils.isTouchExplorationEnabled2(this.permissionChecker.context));
+        this.actionListeners.listeners.add(new DetailActivityListener(this));
+        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.itemCache, 5, null, true));
+        DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         // The drawer's view must already exist here, since the detail fragment below comes from
         // its onCreateView.
         if (detailDrawerFragment.rootView == null) {
@@ -290,7 +288,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         DetailFragment detailFragment = detailDrawerFragment.detailFragment;
         Runnable runnable = new DetailFragmentHolder(detailDrawerFragment);
         // Runs now if the detail view already exists, otherwise once it is created.
-        if (detailFragment.viewCreated) {
+        if (detailFragment.ready) {
             runnable.run();
         } else {
             detailFragment.pendingActions.add(runnable);
@@ -299,13 +297,22 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     @Override
     protected final void injectMembers() {
-        this.publicComponent = ((DetailInjector.Factory) ((ComponentApplication) ((Activity) this).getApplicationContext()).getComponentFactory()).create(this);
+        this.publicComponent = ((DetailInjector.Factory) ((ComponentProvider2) ((Activity) this).getApplicationContext()).getSubcomponent()).createDetailInjector(this);
         this.publicComponent.injectActivityDelegate(this);
     }
 
+    /**
+     * Shows the entry in the drawer: its title now, and, from a background check, closes the
+     * drawer when the entry has been removed meanwhile.
+     */
+    public final void showEntry(EntryFields entryFields) {
+        updateDrawerTitle(entryFields);
+        new DrawerVisibilityTask(this, entryFields).execute(new Void[0]);
+    }
+
     public final void updateDrawerTitle(EntryFields docEntry2) {
-        if (((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
-            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+        if (((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
             String string = ((Activity) this).getString(2131886437, docEntry2.getTitle());
             detailDrawerFragment.drawerLayout.setDrawerTitle(5, string);
         }
@@ -334,9 +341,9 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     public final class DocumentOpenCallback implements DocumentOpenListener2 {
-        private SafUrlPresenter presenter;
+        private DocumentOpener3 presenter;
 
-        DocumentOpenCallback(SafUrlPresenter safUrlPresenter) {
+        DocumentOpenCallback(DocumentOpener3 safUrlPresenter) {
             if (safUrlPresenter != null) {
                 this.presenter = safUrlPresenter;
             } else {
@@ -360,12 +367,12 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
             intent.putExtra("documentOpenMethod", documentOpenMethod2);
             DetailActivityDelegate.this.startActivity(intent);
             DetailActivityDelegate detailActivityDelegate2 = DetailActivityDelegate.this;
-            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate2).hostComponents.support.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
+            DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate2).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
             if (detailDrawerFragment != null) {
                 detailDrawerFragment.onAction();
             }
             // Same result code rule as onDrawerClosed: 2 if changed, else 0, then finish.
-            if (detailActivityDelegate2.changed) {
+            if (detailActivityDelegate2.entryRemoved) {
                 detailActivityDelegate2.setResult(2);
             } else {
                 detailActivityDelegate2.setResult(0);

@@ -86,7 +86,7 @@ public class DownloadActivity extends BaseDocActivity implements ComponentHolder
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         return component;
     }
 
@@ -98,12 +98,12 @@ public class DownloadActivity extends BaseDocActivity implements ComponentHolder
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The listener is registered before the restore check so the session is tracked even when
         // the activity finishes at once.
         ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(metricsTracker, 12, null, true);
-        lifecycleRegistry.register(sessionStartListener);
+        listeners.addListener(sessionStartListener);
         // A non-null bundle means the activity was recreated; the download was already started by
         // the first instance, so it is not started again.
         if (bundle != null) {

@@ -30,7 +30,7 @@ public class DownloadNotificationIntentService extends InjectingIntentService im
      * instance.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         if (component == null) {
             DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent();
             component = downloadInjectorFactory.createInjector(this);

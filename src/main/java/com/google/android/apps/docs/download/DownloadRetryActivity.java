@@ -32,7 +32,7 @@ public class DownloadRetryActivity extends InjectingActivity implements Componen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         if (component == null) {
             // The application component must already exist; without it creation fails immediately.
             if (ApplicationComponentHolder.instance == null) {
@@ -55,7 +55,7 @@ public class DownloadRetryActivity extends InjectingActivity implements Componen
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only a fresh start shows the retry flow; a recreated activity just finishes, so the
         // dialog is not shown twice.

@@ -58,6 +58,9 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
      * manager cannot be reached.
      */
     public final class EnqueueTask extends AsyncTask<Void, Void, String> {
+        /** The activity the task runs for. */
+        public final EnqueueDownloadsActivity activity = EnqueueDownloadsActivity.this;
+
         @Override
         protected final String doInBackground(Void... voids) {
             DownloadManager downloadManager = EnqueueDownloadsActivity.this.downloadManagerProvider.getDownloadManager();
@@ -137,7 +140,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         if (component == null) {
             ComponentProvider2 componentProvider2 = (ComponentProvider2) getApplication();
             component = ((DownloadActivityInjector.ComponentBuilder) componentProvider2.getSubcomponent()).createComponent(this);
@@ -155,7 +158,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
             PackageManager packageManager = getPackageManager();

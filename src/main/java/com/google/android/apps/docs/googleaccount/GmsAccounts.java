@@ -13,7 +13,7 @@ import unnamed.DocsAccounts;
 import unnamed.GmsAuthUtils;
 import unnamed.GoogleAuthException;
 import unnamed.GooglePlayServicesAvailabilityException;
-import unnamed.ParcelReadException;
+import unnamed.ParcelReader.ParcelReadException;
 
 /**
  * Lists the device's accounts through {@link DocsAccounts} before Android M and through GMS on

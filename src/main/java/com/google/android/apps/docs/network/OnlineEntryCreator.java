@@ -14,7 +14,7 @@ import java.text.ParseException;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.AuthException;
+import unnamed.AccountException;
 import unnamed.EntryAttributes;
 import unnamed.EntryFields;
 import unnamed.DriveProviders;
@@ -82,7 +82,7 @@ public final class OnlineEntryCreator {
     } catch (AuthenticatorException e) {
       eventBuilder.setLabel("AuthException");
       throw new NewEntryCreationException(e, true);
-    } catch (AuthException e) {
+    } catch (AccountException e) {
       eventBuilder.setLabel("AuthException");
       throw new NewEntryCreationException(e, true);
     } finally {

@@ -674,7 +674,7 @@ public class DocumentPreviewActivity
 	}
 
 	@Override
-	protected void onCreate(Bundle bundle) {
+	public void onCreate(Bundle bundle) {
 		// The window feature is requested only without accessibility, and before super.onCreate,
 		// because window features must be requested before content is set.
 		if (!AccessibilityUtils.isAccessibilityEnabled(this)) requestWindowFeature(9);
@@ -888,7 +888,7 @@ public class DocumentPreviewActivity
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		// A PreviewLoader that is still waiting is dropped so it does not run while paused;
 		// onResume registers a new one.
@@ -930,7 +930,7 @@ public class DocumentPreviewActivity
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// With entries loaded, the entry check runs at once and any waiting loader is removed.
 		// Without entries, one PreviewLoader is queued to run the check after loading.
@@ -983,7 +983,7 @@ public class DocumentPreviewActivity
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		// Preview time is reported when the app goes to the background or the activity is
 		// finishing, not when another activity of this app covers it.
 		if (this.backgroundState.inBackground || ((Activity) this).isFinishing()) {

@@ -19,12 +19,12 @@ public class ContentSyncNotificationReceiver extends EventBroadcastReceiver {
     public ContentSyncOverallStatusNotifier statusNotifier;
 
     @Override
-    protected final void injectMembers(Context context) {
+    public final void onReceiveContext(Context context) {
         ((ActivityComponent2) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
     }
 
     @Override
-    protected final void handleReceive(Context context, Intent intent) {
+    public final void onReceiveIntent(Context context, Intent intent) {
         // Marks tracking as enabled and sets a tracking id only if none has been set yet, so an id
         // set earlier is kept.
         TrackingState.enabled = true;

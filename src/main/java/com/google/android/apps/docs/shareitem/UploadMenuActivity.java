@@ -1,5 +1,6 @@
 package com.google.android.apps.docs.shareitem;
 
+import unnamed.ImmutableSet;
 import android.accounts.Account;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -67,7 +68,6 @@ import unnamed.NoAccountNegativeListener;
 import unnamed.NoAccountPositiveListener;
 import unnamed.PermissionRequester;
 import unnamed.SelectOnceClickListener;
-import unnamed.SmallImmutableSet;
 import unnamed.StoragePermissionCallback;
 import unnamed.Strings;
 import unnamed.SyncAccountTracker;
@@ -353,7 +353,7 @@ public class UploadMenuActivity
     // Refuse to upload content that belongs to the app itself
     for (Object item : uris)
     {
-      if (UriUtils.isSecureAppContent(this, (Uri)item))
+      if (UriUtils.isAppPrivateFile(this, (Uri)item))
       {
         if (6 >= LogConfig.level) {
           Log.e("UploadMenuActivity", String.format(Locale.US, "Detected attempt to access secure Drive app content. Rejecting upload.", new Object[0]));
@@ -420,7 +420,7 @@ public class UploadMenuActivity
     isSingleUpload = false;
     uploadItems = new ArrayList<>();
     // Any action other than SEND or SEND_MULTIPLE closes the activity without uploading.
-    if (!SmallImmutableSet.construct(2, "android.intent.action.SEND", "android.intent.action.SEND_MULTIPLE").contains(action))
+    if (!ImmutableSet.construct(2, "android.intent.action.SEND", "android.intent.action.SEND_MULTIPLE").contains(action))
     {
       String message = "Invalid intent: " + action;
       if (6 >= LogConfig.level) {

@@ -62,10 +62,10 @@ import unnamed.ArgumentsCache;
 import unnamed.AutoCompleteAdapter;
 import unnamed.BackgroundTintable;
 import unnamed.ClearEventClassNameDelegate;
-import unnamed.CollectionChecks;
+import unnamed.Preconditions2;
 import unnamed.ColorContrast;
 import unnamed.ColorHolder;
-import unnamed.ColorResolver;
+import unnamed.ContextCompat;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmDialogController;
 import unnamed.ConfirmSharingDialogManager;
@@ -106,7 +106,7 @@ import unnamed.TeamDriveSnapshot;
 import unnamed.ThumbnailView;
 import unnamed.ToastSpec;
 import unnamed.ViewCompat;
-import unnamed.Views;
+import unnamed.ViewFinder2;
 import unnamed.aclChangeListenerImpl;
 import com.android.ex.chips.DropdownChipLayouter;
 import unnamed.contactListenerImpl;
@@ -376,9 +376,9 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         String title = sharingStrings.getTitle();
         sharingOptionsBinder.bind(rootView, context, teamDriveInfo, title,
                 itemName);
-        Views.findView(dialogRootView, 2131689797)
+        ViewFinder2.findView(dialogRootView, 2131689797)
                 .setContentDescription(sharingStrings.getHint());
-        Views.findView(dialogRootView, 2131689798)
+        ViewFinder2.findView(dialogRootView, 2131689798)
                 .setContentDescription(((Fragment) this).getResources().getString
                         (2131887068));
         ((AlertDialog.Builder) alertDialogBuilder).setCustomTitle(dialogRootView);
@@ -393,7 +393,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // Inflate the list.
         View dropdownContainer = activityLayoutInflater.inflate(2130968626, null);
 
-        ViewGroup spacerView = (ViewGroup) Views.findView(dropdownContainer, 2131689788);
+        ViewGroup spacerView = (ViewGroup) ViewFinder2.findView(dropdownContainer, 2131689788);
         View topSpacerView;
         if (sharingMode.isTeamDriveMemberMode()) {
             topSpacerView = activityLayoutInflater.inflate(2130968635,
@@ -416,7 +416,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         aclPermissionListener.removeObserver(contactListView);
 
         View footerView = dropdownContainer.findViewById(2131689791);
-        ((TextView) Views.findView(footerView, 2131689792)).setText
+        ((TextView) ViewFinder2.findView(footerView, 2131689792)).setText
                 (sharingStrings.getSubtitle(teamDriveInfo));
         footerView.setOnClickListener(new sendClickListener(this));
         alertDialogBuilder.setView(dropdownContainer);
@@ -496,23 +496,23 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             recipientInput.setDropDownWidth(metrics.widthPixels);
         }
         recipientInput.setHint(sharingStrings.getFooter());
-        TextInputLayout textInputLayout = (TextInputLayout) Views.findView(dropdownContainer,
+        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder2.findView(dropdownContainer,
                 2131689800);
         textInputLayout.addView(recipientInput);
-        messageInput = (EditText) Views.findView(dropdownContainer, R.id.message);
-        messageInputLayout = (TextInputLayout) Views.findView(dropdownContainer, 2131689789);
+        messageInput = (EditText) ViewFinder2.findView(dropdownContainer, R.id.message);
+        messageInputLayout = (TextInputLayout) ViewFinder2.findView(dropdownContainer, 2131689789);
         dialog = alertDialogBuilder.create();
         if (teamDriveInfo != null) {
             int defaultColor = new ColorHolder(teamDriveInfo.themeColor
-                    .rgb).color;
+                    .rgbColor).argb;
             Context activityContext2 = ((Fragment) this).mHost == null
                     ? null : ((Fragment) this).mHost.context;
             if (dialog != null && dialogRootView != null && activityContext2 != null) {
                 dialogRootView.setBackgroundColor(defaultColor);
 
-                int iconColor = ColorResolver.getColor(activityContext2,
+                int iconColor = ContextCompat.getColor(activityContext2,
                         17170443);
-                int primaryColor = ColorResolver.getColor(activityContext2,
+                int primaryColor = ContextCompat.getColor(activityContext2,
                         2131493081);
                 // Use whichever icon color contrasts more with the theme color
                 if (!(ColorContrast.contrastRatio(iconColor, defaultColor) >
@@ -521,7 +521,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 }
 
                 Drawable nativeDrawable = ((ImageButton)
-                        Views.findView(dialogRootView, 2131689748))
+                        ViewFinder2.findView(dialogRootView, 2131689748))
                         .getDrawable();
                 // mutate() gives this button its own drawable state. Without it, the color filter
                 // could bleed into other views that share the same drawable.
@@ -529,13 +529,13 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 nativeDrawable.setColorFilter(new PorterDuffColorFilter
                         (iconColor, PorterDuff.Mode.SRC_IN));
                 Drawable additionalDrawable = ((ImageButton)
-                        Views.findView(dialogRootView, 2131689797))
+                        ViewFinder2.findView(dialogRootView, 2131689797))
                         .getDrawable();
                 additionalDrawable.mutate();
                 additionalDrawable.setColorFilter(new PorterDuffColorFilter
                         (iconColor, PorterDuff.Mode.SRC_IN));
                 Drawable extraDrawable = ((ImageButton)
-                        Views.findView(dialogRootView, 2131689798))
+                        ViewFinder2.findView(dialogRootView, 2131689798))
                         .getDrawable();
                 extraDrawable.mutate();
                 extraDrawable.setColorFilter(new PorterDuffColorFilter
@@ -727,8 +727,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             SharingOptionView sharingOptionsView = (SharingOptionView) dialog
                     .findViewById(2131689812);
             View advancedOptionsView = dialog.findViewById(2131689814);
-            Views.setVisible(advancedMode, new View[]{sharingOptionsView});
-            Views.setVisible(!advancedMode, new View[]{advancedOptionsView});
+            ViewFinder2.setViewsVisible(advancedMode, new View[]{sharingOptionsView});
+            ViewFinder2.setViewsVisible(!advancedMode, new View[]{advancedOptionsView});
         }
     }
 
@@ -881,7 +881,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // The model is saved before the new entries are applied.
         aclModel.save();
         int initialArraySize = contactAddresses.size();
-        CollectionChecks.checkNonnegative(initialArraySize, "initialArraySize");
+        Preconditions2.checkNonNegative(initialArraySize, "initialArraySize");
 
         // Create an ACL type for each recipient.
         ArrayList<AclType> aclTypes = new ArrayList<>(initialArraySize);

@@ -51,7 +51,7 @@ import unnamed.HostActivity;
 import unnamed.MessageAdapter;
 import unnamed.PassThroughAccessibilityDelegate;
 import unnamed.PopupController;
-import unnamed.ResourceLookup;
+import unnamed.ContextCompat;
 import unnamed.ScrollListener;
 import unnamed.SharingCallbackBase;
 import unnamed.SharingCardAdapter;
@@ -190,7 +190,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		aclListView.setLayoutManager(new LinearLayoutManager());
 		aclListView.setAdapter(accListAdapter);
 		FloatingActionButton fabButton = (FloatingActionButton)ViewFinder2.findView(inflatedDialogContent, 2131689739);
-		fabButton.setImageDrawable(ResourceLookup.getDrawable(dialogContext, 2130838131));
+		fabButton.setImageDrawable(ContextCompat.getDrawable(dialogContext, 2130838131));
 
 		// The team drive note and scroll listener appear only for a team drive outside
 		// manage-members mode.
@@ -216,7 +216,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		this.dialog.setCanceledOnTouchOutside(false);
 		if (this.teamDriveInfo != null) {
 			int themeColor = new ColorHolder(
-					this.teamDriveInfo.themeColor.value).value;
+					this.teamDriveInfo.themeColor.rgbColor).argb;
 			inflatedDialogHeader.setBackgroundColor(themeColor);
 
 			FloatingActionButton fab = (FloatingActionButton) ViewFinder2.findView(
@@ -235,14 +235,14 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 				inflatedDialogHeader.setPadding(0, statusBarHeight, 0, 0);
 			}
 
-			int lightColor = ResourceLookup.getColor(dialogContext,
+			int lightColor = ContextCompat.getColor(dialogContext,
 					17170443);
-			int grayColor = ResourceLookup.getColor(dialogContext,
+			int grayColor = ContextCompat.getColor(dialogContext,
 					2131493081);
 			// The light color is used unless gray contrasts at least as well with the theme color;
 			// ties go to gray.
-			if (ColorContrast.contrast(lightColor, themeColor) > ColorContrast
-					.contrast(grayColor, themeColor)) {
+			if (ColorContrast.contrastRatio(lightColor, themeColor) > ColorContrast
+					.contrastRatio(grayColor, themeColor)) {
 				// pass, use lightColor
 			} else {
 				lightColor = grayColor;

@@ -70,7 +70,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
         super.onCreate(savedInstanceState);
         // Listens to this activity's lifecycle; the session is tagged 105.
         ActivityTracker2.SessionStartListener tracker = new ActivityTracker2.SessionStartListener(this.actionHandler, 105, null, true);
-        ((LifecycleFragmentActivity) this).lifecycleListeners.addListener(tracker);
+        ((LifecycleFragmentActivity) this).listeners.addListener(tracker);
         // Requires a "selectionItem" extra; without one the next lines throw.
         this.selectionItem = (SelectionItem) getIntent().getParcelableExtra("selectionItem");
         ActivityTheme loader = this.entryLoader;
@@ -118,7 +118,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
             callback = new FinishOkRunnable(this);
         }
         SelectionItem selectionItem = this.selectionItem;
-        OperationBatch.Builder builder = this.documentOpener.newBuilder(((EntrySpec) selectionItem.entrySpec).accountId);
+        OperationBatch.OperationBatchBuilder builder = this.documentOpener.newBuilder(((EntrySpec) selectionItem.entrySpec).accountId);
         // Untrash is carried out through a permission-removal operation on the selected entry, in
         // a batch under its account.
         builder.addPermissionRemoval((EntrySpec) selectionItem.entrySpec);

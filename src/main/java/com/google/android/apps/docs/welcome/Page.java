@@ -178,7 +178,7 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     @KeepAfterProguard
     public final int hasBeenGranted(String voucherCode) {
       // Called synchronously from script, so the status is returned directly instead of posted.
-      return Page.this.presenter.fetchStatus(voucherCode).grantStatus;
+      return Page.this.presenter.fetchStatus(voucherCode).code;
     }
   }
 
@@ -306,7 +306,7 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     webSettings.setBlockNetworkLoads(true);
     WindowLoadBridge bridge = new WindowLoadBridge();
     webView.setWebViewClient(new PageWebViewClient(this, bridge));
-    if (PackageInfoHelper.getCurrentMode().debugEnabled) {
+    if (PackageInfoHelper.getCurrentMode().loggingEnabled) {
       webView.setWebChromeClient(new ConsoleLogChromeClient());
     }
     webView.setOnLongClickListener(new ConsumingLongClickListener());

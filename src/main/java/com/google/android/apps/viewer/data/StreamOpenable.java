@@ -1,5 +1,7 @@
 package com.google.android.apps.viewer.data;
 
+import android.os.RemoteException;
+
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -28,7 +30,7 @@ public class StreamOpenable implements Openable, Parcelable {
 
   public final long length;
 
-  public StreamOpenable(RemotePreviewService binder) {
+  public StreamOpenable(RemotePreviewService binder) throws RemoteException {
     if (binder == null) {
       throw new NullPointerException();
     }

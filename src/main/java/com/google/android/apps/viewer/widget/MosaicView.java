@@ -69,6 +69,11 @@ public class MosaicView extends ViewGroup {
     setWillNotDraw(false);
   }
 
+  public MosaicView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    setWillNotDraw(false);
+  }
+
   /** Sets the content's size (at zoom 1), where tile bitmaps come from, and who draws them. */
   public void initialize(Dimensions dimensions, TaskExecutor taskExecutor, BitmapSource source) {
     this.dimensions = dimensions;

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.FlagStore;
 import unnamed.MainThread2;
 import unnamed.NetworkEventLogger;
-import unnamed.TimePeriod;
+import unnamed.Duration;
 
 /**
  * Unbounded queue of network events and dispatch markers; the listener may stay null, and then no
@@ -16,7 +16,7 @@ import unnamed.TimePeriod;
  */
 public final class EventDispatchQueue {
     public final BlockingQueue<QueueItem> queue;
-    public Listener listener;
+    public Dispatcher listener;
 
     public EventDispatchQueue() {
         this.queue = new LinkedBlockingQueue<>();
@@ -26,17 +26,17 @@ public final class EventDispatchQueue {
         // add on an unbounded LinkedBlockingQueue always succeeds, so the check only gates on the
         // listener.
         if ((this.queue.add(item)) && (this.listener != null)) {
-            Listener listener = this.listener;
+            Dispatcher listener = this.listener;
             // A DISPATCH item does not schedule a further dispatch itself.
             if (!item.type.equals(QueueItem.Type.DISPATCH)) {
                 NetworkEventLogger logger = listener.logger;
                 // Schedules one delayed dispatch unless one is already pending.
-                if (!logger.dispatchScheduled.getAndSet(true)) {
-                    FlagStore flags = logger.flags;
-                    TimePeriod delay = NetworkEventLogger.dispatchDelay.get(flags);
+                if (!logger.scheduled.getAndSet(true)) {
+                    FlagStore flags = logger.config;
+                    Duration delay = NetworkEventLogger.loggerPeriodFlag.read(flags);
                     // Converts the configured period to milliseconds, e.g. 2 seconds gives 2000.
-                    long delayMillis = TimeUnit.MILLISECONDS.convert(delay.duration, delay.unit);
-                    MainThread2.mainHandler.postDelayed(logger.dispatchRunnable, delayMillis);
+                    long delayMillis = TimeUnit.MILLISECONDS.convert(delay.amount, delay.unit);
+                    MainThread2.mainHandler.postDelayed(logger.dispatchTask, delayMillis);
                 }
             }
         }
@@ -98,10 +98,10 @@ public final class EventDispatchQueue {
         }
     }
 
-    public static final class Listener {
+    public static final class Dispatcher {
         public final NetworkEventLogger logger;
 
-        public Listener(NetworkEventLogger logger) {
+        public Dispatcher(NetworkEventLogger logger) {
             this.logger = logger;
         }
     }

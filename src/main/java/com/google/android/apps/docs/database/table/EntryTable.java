@@ -1,5 +1,9 @@
 package com.google.android.apps.docs.database.table;
 
+import android.database.Cursor;
+
+import com.google.android.apps.docs.database.sql.SqlWhereClause;
+
 import com.google.android.apps.docs.database.common.FieldDefinition;
 
 import java.util.Arrays;
@@ -98,5 +102,19 @@ public final class EntryTable extends TitledItemBase {
         public final VersionedField get() {
             return field;
         }
+    }
+
+    /** The server resource id of the entry row the cursor stands on; null when it is local only. */
+    public static String getResourceId(Cursor cursor) {
+        Long localOnly = Field.IS_LOCAL_ONLY.get().readLong(cursor);
+        if (localOnly != null && localOnly.longValue() != 0) {
+            return null;
+        }
+        return Field.RESOURCE_ID.get().readString(cursor);
+    }
+
+    /** The entries that are pinned (kept available offline). */
+    public static SqlWhereClause pinnedClause() {
+        return Field.PINNED.get().whereBoolean(true);
     }
 }

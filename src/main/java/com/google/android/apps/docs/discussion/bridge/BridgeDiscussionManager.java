@@ -10,10 +10,10 @@ import unnamed.MoreExecutors;
 
 import unnamed.CommentCallbacks;
 import unnamed.CommentState;
-import unnamed.DiscussionCoordinator;
 import unnamed.DiscussionLoadCallback;
 import unnamed.DiscussionLoader;
 import unnamed.DiscussionMilestoneTask;
+import unnamed.DiscussionStateController;
 import unnamed.Futures;
 import unnamed.MainThread2;
 import unnamed.ToolbarStateListener;
@@ -71,13 +71,13 @@ public static class LifeCycleFragment extends Fragment {
             discussionPresenter.milestoneSource.markReached(DiscussionMilestone.DOCOS_METADATA_LOADED);
             discussionPresenter.milestoneSource.markReached(DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED);
             discussionPresenter.milestoneSource.markReached(DiscussionMilestone.ANCHOR_MANAGER_READY);
-            final DiscussionCoordinator coordinator = discussionPresenter.host;
+            final DiscussionStateController coordinator = discussionPresenter.host;
             // The fetch callback is attached once per coordinator; the inner check is always true
             // right after the flag is set.
-            if (!coordinator.fetchStarted) {
-                coordinator.fetchStarted = true;
-                if (coordinator.fetchStarted) {
-                    final DiscussionLoader loader = coordinator.loader;
+            if (!coordinator.fetchingDiscussions) {
+                coordinator.fetchingDiscussions = true;
+                if (coordinator.fetchingDiscussions) {
+                    final DiscussionLoader loader = coordinator.stateHolder;
                     final ToolbarStateListener listener = new ToolbarStateListener(coordinator);
                     // The direct executor runs the callback on whatever thread completes the
                     // future.
@@ -85,12 +85,12 @@ public static class LifeCycleFragment extends Fragment {
                 }
             }
             discussionPresenter.presenterFactory.resume();
-            final DiscussionCoordinator host = discussionPresenter.host;
+            final DiscussionStateController host = discussionPresenter.host;
             final BaseDiscussionStateMachineFragment.State state;
             // Without a state machine the state counts as no discussion, which leaves the
             // presenter unpaused.
-            if (host.hasStateMachine()) {
-                state = host.stateMachine.getState();
+            if (host.findActiveFragment()) {
+                state = host.currentFragment.getState();
             } else {
                 state = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
             }

@@ -253,9 +253,9 @@ public class DocumentOpenerErrorDialogFragment extends BaseDialogFragment {
     }
 
     // With no entry spec, or no stored entry for it, no neutral button is offered.
-    LegacyEntry doc = hasDocument ? entryStore.getEntry(entrySpec) : null;
+    LegacyEntry doc = hasDocument ? entryStore.getDocument(entrySpec) : null;
     if (doc != null) {
-      ContentKind kind = openMethod.getContentKind(doc.getKindValue());
+      ContentKind kind = openMethod.getContentKind(doc.getKind());
       // Preview wins over the browser. The browser button appears only when preview is unavailable
       // and the entry has a browser URL.
       if (canPreview && openabilityChecker.isDownloadable(doc, kind)) {

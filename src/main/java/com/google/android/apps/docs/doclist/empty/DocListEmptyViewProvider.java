@@ -15,6 +15,8 @@ import com.google.android.apps.docs.sync.more.SyncMoreFinishState;
 
 import javax.inject.Inject;
 
+import lombok.SneakyThrows;
+
 import unnamed.AppPackageInfo;
 import unnamed.Checkable;
 import unnamed.ContextEventBus;
@@ -89,6 +91,7 @@ public final class DocListEmptyViewProvider {
    * Inflates a new view for the current status each time it is called. NONE has no view, so it
    * ends in the IllegalStateException below.
    */
+  @SneakyThrows
   public final View createEmptyView(ViewGroup parent) {
     final View emptyView;
     

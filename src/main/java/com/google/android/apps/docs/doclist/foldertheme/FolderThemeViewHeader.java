@@ -11,8 +11,8 @@ import android.widget.ListAdapter;
 import com.google.android.apps.docs.R;
 
 import unnamed.ContextCompat;
-import unnamed.CurrentEntry;
-import unnamed.DataChangeEvent;
+import unnamed.TeamDriveResult;
+import unnamed.DocumentInfo;
 import unnamed.ContextEventBus;
 import unnamed.HostActivity;
 import unnamed.OverlayHeader;
@@ -198,7 +198,7 @@ public final class FolderThemeViewHeader {
                 case TEAM_DRIVE:
                     // Requires themeAdapter to be set, which onCursorLoaded does before entering
                     // TEAM_DRIVE.
-                    CurrentEntry entry = this.themeAdapter.getItem();
+                    TeamDriveResult entry = this.themeAdapter.getItem();
                     Context ctx = this.container.getContext();
                     int color = TeamDriveThemeConfig.computeTeamDriveColor(ctx, entry).backgroundColor;
                     background = new ColorDrawable(color);
@@ -277,8 +277,8 @@ public final class FolderThemeViewHeader {
         }
 
         @Subscribe
-        public final void onCursorLoaded(DataChangeEvent event) {
-            CurrentEntry entry = event.getTeamDrive();
+        public final void onCursorLoaded(DocumentInfo event) {
+            TeamDriveResult entry = event.getTeamDrive();
             if (entry == null) {
                 this.updateBackground();
             } else {

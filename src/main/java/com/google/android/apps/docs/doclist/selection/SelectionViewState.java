@@ -18,8 +18,8 @@ import unnamed.FolderDropController;
 import unnamed.ItemActionConfig;
 import unnamed.ItemClickListener;
 import unnamed.NoOpViewStateCallback;
-import unnamed.SelectionDropHandler;
-import unnamed.UpdateViewStateAdapter;
+import unnamed.SelectionDropTarget;
+import unnamed.NoOpViewStateListener;
 import unnamed.ImmutableSet;
 
 public interface SelectionViewState {
@@ -196,11 +196,11 @@ public interface SelectionViewState {
     }
 
     public static final class ItemDependencies {
-      public final SelectionDropHandler modelComponent;
+      public final SelectionDropTarget modelComponent;
       public final FolderDropController presenter;
 
       @Inject
-      public ItemDependencies(SelectionDropHandler modelComponent, FolderDropController presenter) {
+      public ItemDependencies(SelectionDropTarget modelComponent, FolderDropController presenter) {
         this.modelComponent = modelComponent;
         this.presenter = presenter;
       }
@@ -229,7 +229,7 @@ public interface SelectionViewState {
     }
   }
 
-  public static ViewStateRenderer defaultRenderer = new UpdateViewStateAdapter();
+  public static ViewStateRenderer defaultRenderer = new NoOpViewStateListener();
   public static ViewHolderListener defaultListener = new NoOpViewStateCallback();
 
   public void bindItem(ViewHolder holder, SelectionItem selectionItem, int position, Kind kind,

@@ -10,7 +10,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.ComponentProvider2;
-import unnamed.ContextHolder;
+import unnamed.CrossAppChecker;
 import unnamed.CrossAppStateSyncTask;
 import unnamed.CrossAppStateSyncer;
 import unnamed.EventBroadcastReceiver;
@@ -37,7 +37,7 @@ public class CrossAppStateChangedEventReceiver extends EventBroadcastReceiver {
    * Checks whether the calling package is authorized.
    */
   @Inject
-  public ContextHolder authorizer;
+  public CrossAppChecker authorizer;
 
   /**
    * The event logger.
@@ -46,7 +46,7 @@ public class CrossAppStateChangedEventReceiver extends EventBroadcastReceiver {
   public UiAnalyticsTracker eventLogger;
 
   @Override
-  protected final void onReceiveContext(Context context) {
+  public final void onReceiveContext(Context context) {
     ((ReceiverComponent.ComponentHolder) ((ComponentProvider2) context.getApplicationContext())
         .getSubcomponent())
         .getActivityComponent()
@@ -54,7 +54,7 @@ public class CrossAppStateChangedEventReceiver extends EventBroadcastReceiver {
   }
 
   @Override
-  protected final void onReceiveIntent(Context intentContext, Intent intent) {
+  public final void onReceiveIntent(Context intentContext, Intent intent) {
     // Mark tracking as active and record the first component that ran.
     TrackingState.enabled = true;
     if (TrackingState.trackingId == null) {

@@ -22,7 +22,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.ComponentProvider2;
-import unnamed.ContextHolder;
+import unnamed.CrossAppChecker;
 import unnamed.CrossAppQueryExecutor;
 import unnamed.FeatureChecker;
 import unnamed.BaseProvider;
@@ -43,7 +43,7 @@ public class CrossAppStateProvider extends BaseProvider {
      * Used to verify that queries come from allowed applications.
      */
     @Inject
-    public ContextHolder authorizer;
+    public CrossAppChecker authorizer;
 
     /**
      * Used to check flags

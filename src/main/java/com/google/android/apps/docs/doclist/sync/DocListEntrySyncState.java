@@ -19,7 +19,6 @@ import unnamed.FlagStore;
 import unnamed.LegacyEntry;
 import unnamed.MeteredNetworkChecker;
 import unnamed.NetworkMonitor;
-import unnamed.PreconditionException;
 import unnamed.Preconditions;
 import unnamed.SyncRequest2;
 import unnamed.TaskTracker;
@@ -108,7 +107,7 @@ public final class DocListEntrySyncState {
     if (transferRecord != null) {
       // If there's a transfer request, we might be downloading.
       if (transferRecord == null) {
-        throw new PreconditionException(
+        throw new NullPointerException(
             Preconditions.format("expected a non-null reference", new Object[0]));
       }
       // The same record serves both directions; a direction whose bit is missing from
@@ -118,7 +117,7 @@ public final class DocListEntrySyncState {
       }
       if (taskInfo != null) {
         // Matched by the ordinal of the task's ContentSyncStatus.
-        switch (taskInfo.status.syncStatus.ordinal()) {
+        switch (taskInfo.status.overallStatus.ordinal()) {
           // Ordinal 3 means the task is running and ordinal 4 means it is done; both win over
           // retries, pausing and network checks.
           case 3:
@@ -150,7 +149,7 @@ public final class DocListEntrySyncState {
       }
       // Check task state.
       if (taskInfo != null) {
-        ContentSyncStatus taskStatus = taskInfo.status.syncStatus;
+        ContentSyncStatus taskStatus = taskInfo.status.overallStatus;
         // Any task status other than pending, started or waiting counts as failed.
         if (taskStatus != ContentSyncStatus.PENDING
             && taskStatus != ContentSyncStatus.STARTED
@@ -179,7 +178,7 @@ public final class DocListEntrySyncState {
     if (entrySpec == null) {
       throw new NullPointerException();
     }
-    TaskInfo taskInfo = taskInfoRegistry.getTask(entrySpec);
+    TaskInfo taskInfo = taskInfoRegistry.getTaskInfo(entrySpec);
     downloadTask = taskInfo;
     if (downloadTask != null && !downloadTask.type.equals(TaskInfo.TaskType.DOWNLOAD)) {
       downloadTask = null;
@@ -192,7 +191,7 @@ public final class DocListEntrySyncState {
     // offlineFile is loaded only when a sync request exists, so computeTransferState returns
     // NO_TRANSFER without one.
     if (transferRecord != null) {
-      offlineFile = entryStore.getEntry(entrySpec);
+      offlineFile = entryStore.getDocumentNew(entrySpec);
     } else {
       offlineFile = null;
     }
@@ -213,7 +212,7 @@ public final class DocListEntrySyncState {
     } else {
       if (offlineFile == null) {
         // Loaded again here because it was left null when no sync request existed.
-        offlineFile = entryStore.getEntry(entryAttributes.getEntrySpec());
+        offlineFile = entryStore.getDocumentNew(entryAttributes.getEntrySpec());
       }
       if (offlineFile != null
           && documentPreviewChecker.isPinned(offlineFile, ContentKind.DEFAULT)) {

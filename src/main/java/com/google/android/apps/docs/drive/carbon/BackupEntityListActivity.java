@@ -43,6 +43,7 @@ import unnamed.FlagStore;
 import unnamed.Futures;
 import unnamed.HostActivityBase;
 import unnamed.Iterables;
+import unnamed.Lists;
 import unnamed.ListenableExecutor;
 import unnamed.SwipeRefreshListener;
 
@@ -297,7 +298,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
             if (this.backupAccountId != null) {
                 bundle.putString("backupAccount", this.backupAccountId.name);
             }
-            bundle.putParcelableArrayList("backupInfoList", Iterables.copyToList(this.entityInfos));
+            bundle.putParcelableArrayList("backupInfoList", Lists.newArrayList(this.entityInfos));
         }
     }
 

@@ -79,7 +79,7 @@ public class ChooserTargetService extends android.service.chooser.ChooserTargetS
       // Mutate the drawable's state so that it doesn't mess with other users of the same drawable.
       folderDrawable = folderDrawable.mutate();
       if (entry.getFolderColorRgb() != null) {
-        folderDrawable = ColorSpec.tintDrawableFor(getResources(), folderDrawable,
+        folderDrawable = ColorSpec.tintDrawable(getResources(), folderDrawable,
             entry.getFolderColorRgb(), entry.isShared());
       } else {
         folderDrawable.setTint(getColor(R.color.generic_folder));

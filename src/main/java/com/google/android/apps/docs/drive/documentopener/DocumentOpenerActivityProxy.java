@@ -27,7 +27,7 @@ import unnamed.LifecycleFragmentActivity;
 import unnamed.ListenableFuture;
 import unnamed.LogConfig;
 import unnamed.MainThread2;
-import unnamed.PackageChecker;
+import unnamed.TrustedPackageChecker;
 import unnamed.ProgressDialogHelper;
 import unnamed.RedirectHelper;
 import unnamed.TrackerEvent;
@@ -88,7 +88,7 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
     }
 
     @Override
-    protected final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ((LifecycleFragmentActivity) this).listeners.addListener(new IntentStateTracker(this));
         // Only a fresh launch is checked and forwarded; a recreated activity (non-null bundle)
@@ -101,9 +101,9 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
             if (callingActivity != null) {
                 String packageName = callingActivity.getPackageName();
                 Context context = this.contextHolder.context;
-                PackageChecker packageChecker = PackageChecker.getInstance(context);
+                TrustedPackageChecker packageChecker = TrustedPackageChecker.getInstance(context);
                 context.getPackageManager();
-                boolean authorized = packageChecker.isAuthorized(packageName);
+                boolean authorized = packageChecker.isTrusted(packageName);
                 Object[] logArgs = {packageName, Boolean.valueOf(authorized)};
                 if (authorized) {
                     Intent intent = getIntent();

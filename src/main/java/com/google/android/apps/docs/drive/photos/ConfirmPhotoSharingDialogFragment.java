@@ -68,7 +68,7 @@ public class ConfirmPhotoSharingDialogFragment extends ConfirmSharingDialogFragm
         } else {
             dismiss();
             // proceed with default behaviour
-            dialogResultCallback.onResult(getArguments(), true);
+            dialogResultCallback.advance(getArguments(), true);
         }
     }
 

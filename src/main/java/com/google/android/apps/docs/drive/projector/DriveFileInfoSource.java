@@ -777,7 +777,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
         TokenSource tokenSource = null;
         if (resourceSpec != null) {
-            tokenSource = (TokenSource) tokenSourceCache.get(resourceSpec.accountId);
+            tokenSource = (TokenSource) tokenSourceCache.getUnchecked(resourceSpec.accountId);
         }
 
         if (resourceSpec != null) {
@@ -1222,7 +1222,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         if (resourceSpec != null) {
             uriStr = ExportLinkResolver.buildExportUrl(resourceSpec);
             if (uriStr != null) {
-                AuthenticatedUri authenticatedUri = new AuthenticatedUri(uriStr, this.tokenSourceCache.get(resourceSpec.accountId));
+                AuthenticatedUri authenticatedUri = new AuthenticatedUri(uriStr, this.tokenSourceCache.getUnchecked(resourceSpec.accountId));
                 fileInfo.put(name, authenticatedUri);
             }
         }

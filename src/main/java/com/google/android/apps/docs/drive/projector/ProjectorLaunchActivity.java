@@ -89,7 +89,7 @@ public class ProjectorLaunchActivity extends InjectingActivity implements Compon
   }
 
   @Override
-  public final Object getActivityComponent() {
+  public final Object getComponent() {
     return activityComponent;
   }
 }

@@ -16,6 +16,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.libraries.docs.device.Connectivity;
 import com.google.android.libraries.docs.net.http.YahRequest;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -372,7 +373,7 @@ public final class VideoUrlFetcher {
    * @param resourceSpec the resourceId of the video
    * @return the entire response and cookie info
    */
-  private Pair<String, Bundle> fetchVideoInfo(ResourceSpec resourceSpec) {
+  private Pair<String, Bundle> fetchVideoInfo(ResourceSpec resourceSpec) throws IOException {
     try {
       // Gets the file's video information based on the doc ID
       Uri contentUri = videoInfoUri.buildUpon()
@@ -415,7 +416,7 @@ public final class VideoUrlFetcher {
    * @throws VideoErrorException if the server reports an error status
    */
   StreamResult fetchStream(ResourceSpec resourceSpec)
-      throws NoStreamFoundException, VideoErrorException {
+      throws NoStreamFoundException, VideoErrorException, IOException {
 
     // Only one request is made; status, errorcode and suberrorcode come from the same response
     // body.

@@ -23,7 +23,7 @@ import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
-import unnamed.DelayedRemoveEntriesOperation;
+import unnamed.AccountProvider;
 import unnamed.DeleteForeverOperation;
 import unnamed.DeleteOperationFactory;
 import unnamed.EntryDatabase;
@@ -49,7 +49,7 @@ import unnamed.TrackerSession;
 public class RemoveEntriesActivity extends BaseDocActivity implements ComponentHolder, OperationDialogFragment.FinishCallback {
 
     @Inject
-    public DelayedRemoveEntriesOperation delayedRemoveEntriesOperation;
+    public AccountProvider delayedRemoveEntriesOperation;
     @Inject
     public ActivityTracker2 activityTracker;
     @Inject
@@ -80,7 +80,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 2247;
             TrackerEvent event = builder.addModifier(new SpecsImpressionContributor(this.entryImpressions, this.entrySpecs)).build();
-            this.delayedRemoveEntriesOperation.removeEntries(this.selectionItems, new TrackerSession(this.activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
+            this.delayedRemoveEntriesOperation.removeSelectedEntries(this.selectionItems, new TrackerSession(this.activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         } else {
             // The batch account is taken from the first entry, so an empty selection fails here.
             OperationBatch.OperationBatchBuilder batchBuilder = this.batchOperationQueue.newBatch(this.entrySpecs.iterator().next().accountId);

@@ -41,7 +41,7 @@ import unnamed.Flags;
 import unnamed.GiveAccessCancelRunnable;
 import unnamed.GiveAccessIntentCreator;
 import unnamed.InjectingIntentService;
-import unnamed.ItemResolver;
+import unnamed.EntryRepository;
 import unnamed.LogConfig;
 import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
@@ -66,7 +66,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
     @Inject
     public SharingService aclUpdater;
     @Inject
-    public ItemResolver entryLoader;
+    public EntryRepository entryLoader;
     private ScheduledExecutorService executor;
     @Inject
     public DefaultEntryActionPolicy accessChecker;
@@ -234,8 +234,8 @@ public class GiveAccessIntentService extends InjectingIntentService {
                 // Ongoing, so this goes through startForeground. The finally block's
                 // stopForeground(true) removes it again whatever the outcome.
                 showNotification(androidNotificationId, systemNotificationId, notificationMetadata, getString(com.google.android.apps.docs.R.string.give_access_notification_checking_permission_text, new Object[]{displayName}), null, null, true, false, null);
-                ItemResolver itemResolver = this.entryLoader;
-                EntryFields entry = itemResolver.getEntry(itemResolver.getEntrySpec(new ResourceSpec(systemNotificationId.accountId, intent.getStringExtra("docId"))));
+                EntryRepository itemResolver = this.entryLoader;
+                EntryFields entry = itemResolver.getEntry(itemResolver.toEntrySpec(new ResourceSpec(systemNotificationId.accountId, intent.getStringExtra("docId"))));
                 if (!this.accessChecker.canShare((EntryAttributes) entry)) {
                     // Results are posted under a new id rather than androidNotificationId, because
                     // stopForeground(true) would otherwise remove them together with the progress

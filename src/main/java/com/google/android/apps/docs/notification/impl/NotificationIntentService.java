@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityComponent2;
 import unnamed.ComponentProvider2;
-import unnamed.Entry;
+import unnamed.EntryFields;
 import unnamed.EntryRepository;
 import unnamed.IntentFactory;
 import unnamed.InjectingIntentService;
@@ -68,7 +68,7 @@ public class NotificationIntentService extends InjectingIntentService {
                 notificationcontroller1.showNotification(systemnotificationid, list1, notificationmetadata, Boolean.valueOf(true));
                 break;
             case "openDocument":
-                Entry entry = entryStore.getEntry(new ResourceSpec(systemnotificationid.accountId, intent.getStringExtra("NOTIFICATION_DOC_ID")));
+                EntryFields entry = entryStore.getEntry(new ResourceSpec(systemnotificationid.accountId, intent.getStringExtra("NOTIFICATION_DOC_ID")));
                 // A document not in the local store is only logged; no activity starts and the
                 // notification state is left unchanged.
                 if(entry == null) {

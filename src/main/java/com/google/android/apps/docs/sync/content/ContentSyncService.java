@@ -91,7 +91,7 @@ public class ContentSyncService extends BaseService {
     }
 
     @Override
-    protected final void onPreCreate() {
+    public final void onPreCreate() {
         TrackingState.enabled = true;
         if (TrackingState.trackingId == null) {
             TrackingState.trackingId = "ContentSyncService";

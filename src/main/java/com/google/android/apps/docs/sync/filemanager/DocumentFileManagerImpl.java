@@ -89,7 +89,7 @@ import unnamed.ListenableExecutor;
 @Singleton
 public class DocumentFileManagerImpl implements DocumentFileManager, GarbageCollector {
 
-	private static SimpleFeature disableEncryptionOnInternalStorage = FeatureConditions.forName("disableEncryptionOnInternalStorage");
+	private static SimpleFeature disableEncryptionOnInternalStorage = FeatureConditions.flagged("disableEncryptionOnInternalStorage");
 	/**
 	 * Minimum interval between startup collections of unreferenced files; the default is 7 days.
 	 */

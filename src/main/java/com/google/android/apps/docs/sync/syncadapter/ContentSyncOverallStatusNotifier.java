@@ -60,7 +60,7 @@ import unnamed.NotificationBuilder2;
 import unnamed.NotificationManagerHolder;
 import unnamed.RateLimiter;
 import unnamed.SequencedEntrySpec;
-import unnamed.SequencedEntrySpecHelper;
+import unnamed.Iterables;
 import unnamed.SyncTaskManager2;
 import unnamed.TaskTracker;
 import unnamed.TaskTypeNotifier;
@@ -237,7 +237,7 @@ public final class ContentSyncOverallStatusNotifier
   public final long getBatchId(TaskType taskType) {
     synchronized (this) {
       return context.getSharedPreferences(BATCH_PREFS, Context.MODE_PRIVATE)
-          .getLong(taskType.key, -1);
+          .getLong(taskType.label, -1);
     }
   }
 
@@ -249,8 +249,8 @@ public final class ContentSyncOverallStatusNotifier
     synchronized (this) {
       SharedPreferences batchPrefs = context.getSharedPreferences(BATCH_PREFS,
           Context.MODE_PRIVATE);
-      if (batchPrefs.getLong(taskType.key, -1) < batchId) {
-        batchPrefs.edit().putLong(taskType.key, batchId).apply();
+      if (batchPrefs.getLong(taskType.label, -1) < batchId) {
+        batchPrefs.edit().putLong(taskType.label, batchId).apply();
       }
     }
   }
@@ -367,8 +367,7 @@ public final class ContentSyncOverallStatusNotifier
     CharSequence contentInfo = docSize;
     final SequencedEntrySpec uploadingSequence = entrySource.getDirtyView();
     if (!uploadingSequence.entrySpec.isEmpty()) {
-      final EntrySpec uploadingItem = SequencedEntrySpecHelper.getFirst(
-          uploadingSequence.entrySpec);
+      final EntrySpec uploadingItem = Iterables.getFirst(uploadingSequence.entrySpec, null);
 
       final LegacyEntry entry = entryRepository.getDocument(uploadingItem);
       final DocInfoByMimeType docType = entry.getDocInfo();

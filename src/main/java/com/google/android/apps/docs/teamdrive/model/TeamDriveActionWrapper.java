@@ -75,7 +75,7 @@ public final class TeamDriveActionWrapper {
       // that database.
       entryUpdater.syncTeamDrive(accountRef, teamDriveResourceSpec.resourceId);
       DatabaseTeamDriveEditor editor =
-          teamDriveEditorFactory.getTeamDriveEditor(teamDriveResourceSpec);
+          teamDriveEditorFactory.findEditor(teamDriveResourceSpec);
       TeamDriveResult teamDriveResult;
       if (editor == null) {
         teamDriveResult = null;

@@ -17,7 +17,7 @@ import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 import com.google.bionics.scanner.docscanner.R;
 
 import unnamed.DocListRowViewHolder;
-import unnamed.GroupItemAdapter;
+import unnamed.SectionHeaderLookup;
 import unnamed.GroupItem;
 import unnamed.SortSelection;
 import unnamed.SortKindGroup;
@@ -40,7 +40,7 @@ public class StickyHeaderView extends LinearLayout
   }
 
   public static final class HeaderConfig {
-    public final GroupItemAdapter adapter;
+    public final SectionHeaderLookup adapter;
     public final FolderDropController holder;
     public int horizontalPadding;
     public final int layoutRes;
@@ -52,7 +52,7 @@ public class StickyHeaderView extends LinearLayout
     public final boolean tablet;
 
     public HeaderConfig(Context context, FolderDropController holder,
-        SortSelection sortInfo, GroupItemAdapter adapter, ArrangementMode arrangementMode,
+        SortSelection sortInfo, SectionHeaderLookup adapter, ArrangementMode arrangementMode,
         DocListViewModeQuerier viewModeQuerier, boolean showSortLabel, boolean sortable,
         boolean createdForMqCanvas, SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener) {
       // Starts at zero; the view copies its doc list margin in later through setAdapter and
@@ -167,7 +167,7 @@ public class StickyHeaderView extends LinearLayout
 
     viewHolder.checkmarkView.setPadding(headerConfig.horizontalPadding, 0, headerConfig.horizontalPadding, 0);
     headerViewHolder = viewHolder;
-    View localView = headerViewHolder.rootView;
+    View localView = headerViewHolder.itemView;
     // Measured unconstrained so the header has a size before the first layout pass.
     localView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
     addView(localView);
@@ -178,8 +178,8 @@ public class StickyHeaderView extends LinearLayout
   }
 
   public final void updateHeaderForPosition(int firstVisibleItem) {
-    GroupItem group = headerConfig.adapter.getGroupItem(firstVisibleItem);
-    boolean shouldShowHeader = headerConfig.adapter.showsSortButton(firstVisibleItem);
+    GroupItem group = headerConfig.adapter.getSectionHeader(firstVisibleItem);
+    boolean shouldShowHeader = headerConfig.adapter.isSticky(firstVisibleItem);
 
     // With no group at this position the header collapses unless it is pinned open.
     if (group == null) {
@@ -200,7 +200,7 @@ public class StickyHeaderView extends LinearLayout
       // event.
       if (!group.equals(this.currentItem)) {
         currentItem = group;
-        View localView = headerViewHolder.rootView;
+        View localView = headerViewHolder.itemView;
         CharSequence localCharSequence = group.getTitle(getContext());
         DocListRowViewHolder viewHolder = (DocListRowViewHolder)localView.getTag();
         if (localCharSequence != null) {
@@ -214,9 +214,9 @@ public class StickyHeaderView extends LinearLayout
             }
             sortButton.setVisibility(i2);
           }
-          viewHolder.rootView.setVisibility(View.VISIBLE);
+          viewHolder.itemView.setVisibility(View.VISIBLE);
         } else {
-          viewHolder.rootView.setVisibility(View.INVISIBLE);
+          viewHolder.itemView.setVisibility(View.INVISIBLE);
         }
       }
       setViewState(ViewState.EXPANDED);
@@ -228,7 +228,7 @@ public class StickyHeaderView extends LinearLayout
     if (headerConfig != null) {
       HeaderConfig headerConfig = this.headerConfig;
       // Assumes bindHeader has run whenever headerConfig is set.
-      View rootView = headerViewHolder.rootView;
+      View rootView = headerViewHolder.itemView;
       if (headerConfig.tablet) {
         View checkmarkView = ((DocListRowViewHolder) rootView.getTag()).checkmarkView;
         if (viewMode.equals(DocListViewModeQuerier.ViewMode.SELECTION)) {
@@ -276,7 +276,7 @@ public class StickyHeaderView extends LinearLayout
     }
     headerView.headerView = this;
     if (this != null) {
-      ViewFinder2.addAll(headerView.visible, new View[] {this});
+      ViewFinder2.setViewsVisible(headerView.visible, new View[] {this});
     }
     headerConfig.horizontalPadding = docListMargin;
 
@@ -287,12 +287,12 @@ public class StickyHeaderView extends LinearLayout
       setViewState(ViewState.COLLAPSED);
     } else {
       if (this.alwaysExpanded != isExpanded) {
-        removeView(headerViewHolder.rootView);
+        removeView(headerViewHolder.itemView);
         bindHeader(headerConfig, isExpanded, sortSelection);
       }
       if (!this.headerData.equals(sortSelection)) {
         if (!this.headerData.sortKindGroup.equals(sortSelection.sortKindGroup)) {
-          removeView(headerViewHolder.rootView);
+          removeView(headerViewHolder.itemView);
           bindHeader(headerConfig, isExpanded, sortSelection);
         } else {
           // Same sort group with a different selection only flips the arrow and keeps the bound

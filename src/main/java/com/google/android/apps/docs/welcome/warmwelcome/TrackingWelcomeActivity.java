@@ -87,11 +87,11 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The component must exist and be injected before super.onCreate, because the base
         // activity and its fragments may already need the injected members.
-        component = ((TrackingWelcomeActivityComponent.Factory) ((ComponentProvider2) getApplication())
-                .getSubcomponent()).createTrackingWelcomeActivityComponent(this);
+        component = ((TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder) ((ComponentProvider2) getApplication())
+                .getSubcomponent()).withActivity(this);
         component.inject(this);
         super.onCreate(savedInstanceState);
     }

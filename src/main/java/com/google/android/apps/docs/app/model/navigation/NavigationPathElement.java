@@ -87,6 +87,11 @@ public class NavigationPathElement implements Parcelable {
             return this == ACTIVE_SEARCH;
         }
 
+        /** The search screen before anything is searched for. */
+        public boolean isZeroStateSearch() {
+            return this == ZERO_STATE_SEARCH;
+        }
+
         /**
          * Spoken announcements of the list's state (such as an empty result) are made only for an
          * active search.

@@ -42,7 +42,7 @@ import unnamed.RegularImmutableList;
 import unnamed.ButtonBarStackingListener;
 import unnamed.CompatAlertDialog;
 import unnamed.ComponentUtils;
-import unnamed.DiscussionInjector;
+import unnamed.FragmentInjector;
 import unnamed.DriveRequestQueue;
 import unnamed.DriveService;
 import unnamed.FixPermissionsCall;
@@ -129,9 +129,10 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    // When the component state is invalid the dialog is dismissed straight away and a blank Dialog
+    // When the fragment is restored within the same process (its pending request is gone with the
+    // old activity), the dialog is dismissed straight away and a blank Dialog
     // is returned, because onCreateDialog must not return null.
-    if (super.componentState.invalid) {
+    if (super.componentState.restarted) {
       this.mCancelable = false;
       dismiss();
       HostActivity hostActivity = (HostActivity) (mHost == null ? null : mHost.activity);
@@ -185,7 +186,7 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
 
   @Override
   protected void inject(Activity activity) {
-    ComponentUtils.getComponent(DiscussionInjector.class, activity).inject(this);
+    ComponentUtils.getComponent(FragmentInjector.class, activity).inject(this);
   }
 
   /**
@@ -285,8 +286,8 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
       fixPermissionsRequest.fileIds = documentIds;
       fixPermissionsRequest.role = role.apiValue;
 
-      DriveService service = aclFixer.helper.getService();
-      Context context = aclFixer.context;
+      DriveService service = aclFixer.componentBuilder.getFixer();
+      Context context = aclFixer.activity;
       Account account = aclFixer.account;
       DriveService.Callback callback1 = new VoidCallback(callback);
 

@@ -25,21 +25,21 @@ import unnamed.EnterKeyListener;
 import unnamed.DiscussionComparator;
 import unnamed.AllDiscussionsPresenter;
 import unnamed.FragmentManager2;
-import unnamed.Discussion;
-import unnamed.DiscussionFilters;
-import unnamed.EntryChecks;
-import unnamed.CompactSets;
-import unnamed.CompactMaps;
-import unnamed.DiscussionInjector;
+import unnamed.Discussion2;
+import unnamed.Comment2;
+import unnamed.Preconditions2;
+import unnamed.ImmutableSet;
+import unnamed.ImmutableMap;
+import unnamed.FragmentInjector;
 import unnamed.ComponentUtils;
 
 /**
  * Fragment showing the list of comments for a document.
  */
 public class AllDiscussionsFragment extends BaseDiscussionFragment implements AllDiscussionsHandler {
-  public SortedSet<? extends Discussion> sortedDiscussions;
+  public SortedSet<? extends Discussion2> sortedDiscussions;
 
-  private Comparator<Discussion> comparator;
+  private Comparator<Discussion2> comparator;
 
   public State state = State.NOT_INITIALIZED;
 
@@ -90,7 +90,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
     handler.refreshButton.setOnClickListener(handler.refreshClickListener);
     // Every view any state can show must be in this set, because showState hides all of them
     // before showing one.
-    handler.stateViews = CompactSets.create(4, loadingView, errorView, emptyView, handler.listView);
+    handler.stateViews = ImmutableSet.<View>of(loadingView, errorView, emptyView, handler.listView);
 
     // Maps each state to the view shown for it.
     State notInitialized = State.NOT_INITIALIZED;
@@ -101,18 +101,18 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
     ListView listStateView = handler.listView;
     // Each key and view is null-checked before the map is built, so a missing view fails here
     // instead of during a state change.
-    EntryChecks.checkEntryNotNull(notInitialized, loadingView);
-    EntryChecks.checkEntryNotNull(loading, loadingView);
-    EntryChecks.checkEntryNotNull(errorLoading, errorView);
-    EntryChecks.checkEntryNotNull(noComments, emptyView);
-    EntryChecks.checkEntryNotNull(list, listStateView);
+    Preconditions2.checkEntryNotNull(notInitialized, loadingView);
+    Preconditions2.checkEntryNotNull(loading, loadingView);
+    Preconditions2.checkEntryNotNull(errorLoading, errorView);
+    Preconditions2.checkEntryNotNull(noComments, emptyView);
+    Preconditions2.checkEntryNotNull(list, listStateView);
     // NOT_INITIALIZED and LOADING share the loading view.
-    handler.stateViewMap = CompactMaps.create(5, new Object[]{
+    handler.stateViewMap = ImmutableMap.<State, View>of(
         notInitialized, loadingView,
         loading, loadingView,
         errorLoading, errorView,
         noComments, emptyView,
-        list, listStateView});
+        list, listStateView);
     return view;
   }
 
@@ -122,14 +122,14 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void updateDiscussions(Set<? extends Discussion> discussions) {
+  public final void updateDiscussions(Set<? extends Discussion2> discussions) {
     // An update always re-shows the state and announces it, even when the state has not changed.
     setDiscussions(discussions, true);
   }
 
   @Override
   protected final void inject(Activity activity) {
-    ComponentUtils.getComponent(DiscussionInjector.class, activity).inject(this);
+    ComponentUtils.getComponent(FragmentInjector.class, activity).inject(this);
   }
 
   @Override
@@ -148,7 +148,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void refreshDiscussions(Set<? extends Discussion> discussions) {
+  public final void refreshDiscussions(Set<? extends Discussion2> discussions) {
     setDiscussions(discussions, false);
   }
 
@@ -181,17 +181,17 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
    * Sorting uses the comparator in a TreeSet, so two discussions it treats as equal collapse into
    * one entry.
    */
-  private void setDiscussions(Set<? extends Discussion> discussions, boolean isLoading) {
+  private void setDiscussions(Set<? extends Discussion2> discussions, boolean isLoading) {
     if (comparator == null) {
       throw new NullPointerException();
     }
-    TreeSet<Discussion> treeSet = new TreeSet<Discussion>((Comparator<Discussion>) comparator);
+    TreeSet<Discussion2> treeSet = new TreeSet<Discussion2>((Comparator<Discussion2>) comparator);
     treeSet.addAll(discussions);
     sortedDiscussions = treeSet;
     handler.setItems(sortedDiscussions);
     // Index of the first discussion that is not deleted, or -1 when none is, which means the empty
     // state.
-    int indexOf = Iterators.c(sortedDiscussions.iterator(), DiscussionFilters.NOT_DELETED_PREDICATE);
+    int indexOf = Iterators.indexOf(sortedDiscussions.iterator(), Comment2.NOT_DELETED_PREDICATE);
     State state = indexOf == -1 ? State.NO_COMMENTS : State.LIST;
     // A refresh changes the visible view only when the state changes.
     if (this.state != state || isLoading) {

@@ -31,7 +31,7 @@ public interface AllDiscussionsHandler {
 
   void setDiscussionListener(DiscussionSelection discussionSpec);
 
-  boolean h();
+  boolean isAdded();
 
   void release();
 
@@ -68,8 +68,8 @@ public interface AllDiscussionsHandler {
     }
 
     public final void setItems(SortedSet<? extends Discussion2> discussions) {
-      // Nothing is done until the list view exists, and only while h() returns true.
-      if (listView == null || discussions == null || !fragment.h()) {
+      // Nothing is done until the list view exists, and only while the fragment is added.
+      if (listView == null || discussions == null || !fragment.isAdded()) {
         return;
       }
 

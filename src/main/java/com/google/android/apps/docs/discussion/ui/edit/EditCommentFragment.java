@@ -21,6 +21,7 @@ import com.google.android.apps.docs.discussion.ui.BaseDiscussionFragment;
 import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionAction;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel;
+import unnamed.Message2;
 import unnamed.MoreExecutors;
 
 import java.io.Serializable;

@@ -55,7 +55,7 @@ import unnamed.MainThread2;
 import unnamed.AclSnapshot;
 import unnamed.DiscussionComparators;
 import unnamed.SyncPlan;
-import unnamed.Author2;
+import unnamed.Person3;
 import unnamed.Discussion2;
 import unnamed.Filters;
 import unnamed.CommentIdentity;
@@ -454,7 +454,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  public final void onModelChanged(Author2 update) {
+  public final void onModelChanged(Person3 update) {
     super.onModelChanged(update);
     DiscussionModel model = super.discussionModel;
     Set set;

@@ -14,9 +14,9 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AccessibilityAnnounceRunnable;
-import unnamed.Comment;
+import unnamed.Comment2;
 import unnamed.CommentIdentity;
-import unnamed.Discussion;
+import unnamed.Discussion2;
 import unnamed.DiscussionPagerAdapter;
 import unnamed.DiscussionPagerItem;
 import unnamed.DiscussionSelection;
@@ -165,7 +165,7 @@ public interface PagerDiscussionHandler {
      * Returns false without touching the adapter while the pager is missing or the handler is
      * detached. Otherwise it returns true after refreshing items.
      */
-    public final boolean updateDiscussions(Set<? extends Discussion> discussions) {
+    public final boolean updateDiscussions(Set<? extends Discussion2> discussions) {
       if (this.viewPager == null || discussions == null) {
         return false;
       }
@@ -176,16 +176,16 @@ public interface PagerDiscussionHandler {
       // prepareUpdate runs before items are refreshed, so it sees the cache in its state from
       // before this update.
       discussionCache.prepareUpdate();
-      Predicate notDeletedPredicate = Comment.NOT_DELETED_PREDICATE;
+      Predicate notDeletedPredicate = Comment2.NOT_DELETED_PREDICATE;
       if (discussions == null) {
         throw new NullPointerException();
       } else if (notDeletedPredicate == null) {
         throw new NullPointerException();
       } else {
-        Iterator<Discussion> fi = ((Iterable<Discussion>) new FilteredIterable(
+        Iterator<Discussion2> fi = ((Iterable<Discussion2>) new FilteredIterable(
             discussions, notDeletedPredicate)).iterator();
         while (fi.hasNext()) {
-          Discussion discussion = fi.next();
+          Discussion2 discussion = fi.next();
           DiscussionPagerAdapter.ItemCache discussionAdapterItemCache = discussionCache.cache;
           CommentIdentity id = discussion.getIdentity();
           // A discussion only updates a page when its identity already has a cache slot.
@@ -235,7 +235,7 @@ public interface PagerDiscussionHandler {
 
   void hideDiscussions();
 
-  List<Discussion> getDiscussions();
+  List<Discussion2> getDiscussions();
 
   boolean isAttached();
 }

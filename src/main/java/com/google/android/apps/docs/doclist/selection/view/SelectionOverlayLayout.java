@@ -89,7 +89,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       // frame, so it rises into view.
       Animator slideAnim = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, slidingView.getHeight(), 0.0F);
       slideAnim.addListener(new LayerTypeListener(view));
-      AlphaAnimations.Builder builder = new AlphaAnimations.Builder((ObjectAnimator) slideAnim);
+      AlphaAnimations.AnimatorBuilder builder = new AlphaAnimations.AnimatorBuilder((ObjectAnimator) slideAnim);
       builder.duration = getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
       Context context = getContext();
       Interpolator interpolator;
@@ -111,7 +111,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       // The hide slide is the mirror of the show slide: from rest down by the bar's height.
       Animator slideAnim = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0.0F, slidingView.getHeight());
       slideAnim.addListener(new LayerTypeListener(view));
-      AlphaAnimations.Builder builder = new AlphaAnimations.Builder((ObjectAnimator) slideAnim);
+      AlphaAnimations.AnimatorBuilder builder = new AlphaAnimations.AnimatorBuilder((ObjectAnimator) slideAnim);
       builder.duration = getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
       Context context = getContext();
       Interpolator interpolator;
@@ -132,7 +132,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
   }
 
   @Override
-  public final void onSelectionChanged(
+  public final void onChanged(
       ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> changeSpecs) {
     // Selection changes drive three things: the bar's visibility, the count label and spoken
     // announcements. lastCount is -1 outside selection mode and the last announced count inside
@@ -213,7 +213,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
     // Replays the current state with an empty change list when reattached, so the bar and
     // announcements catch up; before setUp there is no model and nothing is done.
     if (selectionModel != null) {
-      onSelectionChanged((ImmutableList) RegularImmutableList.EMPTY);
+      onChanged((ImmutableList) RegularImmutableList.EMPTY);
     }
   }
 
@@ -221,7 +221,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // Clears any drop state left from a drag in progress when the view leaves the window.
-    injectedController.dropHandler.reset();
+    injectedController.dropHandler.removeBanner();
   }
 
   /**

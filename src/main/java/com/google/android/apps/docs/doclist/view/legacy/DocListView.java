@@ -63,7 +63,8 @@ import unnamed.CachedSearchTerm;
 import unnamed.ClickHandler;
 import unnamed.ColoredFastScroller;
 import unnamed.CombinedResult;
-import unnamed.CommonExecutors;
+import unnamed.Lifecycle;
+import unnamed.MainThread2;
 import unnamed.ComponentUtils;
 import unnamed.LatencyTracker;
 import unnamed.CompositeListener;
@@ -96,7 +97,6 @@ import unnamed.ItemActionCallbacks;
 import unnamed.ItemActionListener;
 import unnamed.MemoryRecorder;
 import unnamed.NavigationView2;
-import unnamed.RefreshExecutor;
 import unnamed.ScrollCoordinator;
 import unnamed.SearchTerm;
 import unnamed.SectionProvider;
@@ -135,7 +135,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     public StickyHeaderView stickyHeader;
     public AccountRef account;
     public final ScrollCoordinator scrollListener;
-    public RefreshExecutor refreshExecutor;
+    public Lifecycle refreshExecutor;
     public long lastSelectionTime;
     public final ClickHandler scrollSession;
     public int pendingLoadState;
@@ -152,7 +152,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     private long scrollDelayMsec;
     private ArrangementMode arrangementMode;
     private Map<ArrangementMode.ArrangementCategory, AbstractDocListViewDelegate> adaptersByCategory;
-    private SyncMoreManager.Callback loadCallback;
+    private SyncMoreManager.SyncMoreManagerCallback loadCallback;
     private FilterChipView.DocListHolder docListHolder;
     private int gridViewWidth;
     private int lastFirstVisibleItem;
@@ -198,7 +198,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     @Inject
     public FeatureConfig itemSelector;
     @Inject
-    public RefreshExecutor.Factory refreshExecutorFactory;
+    public Lifecycle.Factory refreshExecutorFactory;
     @Inject
     public DocEntryHighlighter entryHighlighter;
     @Inject
@@ -245,7 +245,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         inflate(context, R.layout.doclist_view, this);
         // Adapter refreshes go through a rate-limited executor with a 10000 ms window, run on the
         // callback executor.
-        this.refreshExecutor = new RateLimitedExecutorImpl(new AdapterRefresher(this), 10000L, CommonExecutors.callbackExecutor, "DocListRefreshExecutor");
+        this.refreshExecutor = new RateLimitedExecutorImpl(new AdapterRefresher(this), 10000L, MainThread2.mainExecutor, "DocListRefreshExecutor");
         this.accountListener = new TaskStatusListener(this);
         DocEntryHighlighter localDocEntryHighlighter = this.entryHighlighter;
         this.scrollListener.addScrollListener(localDocEntryHighlighter);
@@ -486,7 +486,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         Executor localExecutor = localStickyHeaderModelFactory.backgroundExecutor;
         // The sticky header model is built on the factory's background executor once the contact
         // fetch completes. FilterChipUpdater then receives it on the callback executor.
-        AsyncResults.addCallback(new CombinedResult(localCombiner.inputs, localCombiner.requireAll, localExecutor, localStickyHeaderModelBuildCallable), new FilterChipUpdater(this), CommonExecutors.callbackExecutor);
+        AsyncResults.addCallback(new CombinedResult(localCombiner.inputs, localCombiner.requireAll, localExecutor, localStickyHeaderModelBuildCallable), new FilterChipUpdater(this), MainThread2.mainExecutor);
         this.entryHighlighter.reset();
     }
 

@@ -39,25 +39,24 @@ import javax.inject.Inject;
 
 import unnamed.AccountRef;
 import unnamed.CompositeListener;
-import unnamed.AccountSpec;
+import unnamed.Grouper;
 import unnamed.CursorKeys;
-import unnamed.SectionedItems;
+import unnamed.SectionedAccessor;
 import unnamed.FullEntryCursor;
-import unnamed.CursorHolder;
 import unnamed.EntryRepository;
 import unnamed.DocListViewAdapterDelegate;
-import unnamed.DataChangeEvent2;
+import unnamed.DocListCursorSpec;
 import unnamed.SectionedCursor;
 import unnamed.SectionHeaderPseudoCursor;
 import unnamed.EntriesFilter;
 import unnamed.ColoredFastScroller;
 import unnamed.FastScrollerLayoutHolder;
-import unnamed.ItemLookup;
+import unnamed.SectionHeaderLookup;
 import unnamed.SortSelection;
-import unnamed.SortSelection;
+import unnamed.SortSelectionSheetPresenter;
 import unnamed.DocListHelpCardController;
 import unnamed.HelpCardManager;
-import unnamed.SelectionHelper;
+import unnamed.SelectionModelHolder;
 import unnamed.ItemActionListener;
 import unnamed.FolderDropController;
 import unnamed.DocListViewController;
@@ -76,16 +75,16 @@ import unnamed.DocListScrollHost;
 import unnamed.EntryFields;
 import unnamed.EntryAttributes;
 import unnamed.FeatureChecker;
-import unnamed.SyncMoreNotifier;
+import unnamed.SyncMoreManager;
 import unnamed.ComponentUtils;
 import unnamed.ContextCompat;
-import unnamed.DateFormatter;
+import unnamed.RelativeDateFormatter;
 import unnamed.StickyHeaderScrollListener;
 import unnamed.LayoutState;
 import unnamed.ContextEventBus;
 import unnamed.ContextUtils;
 import unnamed.LogConfig;
-import unnamed.Clock4;
+import unnamed.Clock;
 import unnamed.Optional;
 import unnamed.ImmutableList;
 import unnamed.RegularImmutableList;
@@ -111,9 +110,9 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     private RecyclerView.OnScrollListener onScrollListener;
     private FastScrollerLayoutHolder fastScrollerLayoutHolder;
     @Inject
-    public Optional<SectionedItems<Object>> optionalSection;
+    public Optional<SectionedAccessor<Object>> optionalSection;
     @Inject
-    public Clock4 clock;
+    public Clock clock;
     @Inject
     public DocListRecyclerPresenterFactory presenterFactory;
     @Inject
@@ -125,15 +124,15 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     @Inject
     public EntryRepository<EntrySpec> entryStore;
     @Inject
-    public SelectionHelper selectionHelper;
+    public SelectionModelHolder selectionHelper;
     @Inject
     public FolderThemeViewHeader folderThemeViewHeader;
     @Inject
     public DocListHelpCardController helpCardController;
     @Inject
-    public SortSelection.SortSelectionListener sortSelectionListener;
+    public SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener;
     @Inject
-    public SyncMoreNotifier syncMoreNotifier;
+    public SyncMoreManager syncMoreNotifier;
     @Inject
     public FeatureChecker featureChecker;
     @Inject
@@ -142,13 +141,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     public final ViewGroup contentContainer;
     public final RecyclerView recyclerView;
     public ArrangementMode arrangementMode;
-    public DataChangeEvent2 state;
+    public DocListCursorSpec state;
     public SectionedCursor sectionedCursor;
     public ItemActionListener itemActionHandler;
-    public AccountSpec accountSpec;
+    public Grouper accountSpec;
     public final LayoutState layoutState;
     public ColoredFastScroller fastScroller;
-    private ItemLookup itemLookup;
+    private SectionHeaderLookup itemLookup;
     private View emptyView;
 
     public DocListRecyclerLayout(Context ctx, AttributeSet attrs) {
@@ -180,12 +179,12 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         // Injection must run before anything below reads the @Inject fields (selectionHelper,
         // emptyViewProvider and others). The activity found from the context must supply a
         // LayoutCallback component.
-        ComponentUtils.getComponent(DocListRecyclerLayout.LayoutCallback.class, ContextUtils.findActivity(getContext())).inject(this);
+        ComponentUtils.getComponent(DocListRecyclerLayout.LayoutCallback.class, ContextUtils.getSafeContext(getContext())).inject(this);
         this.adapter = new DocListRecyclerAdapter();
         this.adapterHolder = new DocListHelpCardController.AdapterHolder(this, this.adapter);
         // Registers this view with the selection model for its whole life; nothing here ever
         // removes it.
-        this.selectionHelper.selectionModel.addListener(this);
+        this.selectionHelper.model.addListener(this);
         this.scrollListener = this;
         // The findViewById calls that follow depend on this layout having been inflated into this
         // FrameLayout first.
@@ -256,13 +255,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                     ItemActionListener rowAdapterActions2 = this.itemActionHandler;
                     this.gridProvider = new DocListRecyclerPresenter(
                             DocListRecyclerPresenterFactory.requireNonNullArgument(factory.contextProvider.get(), 1),
-                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.criterionSetFactoryProvider.get(), 2),
-                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.viewStateFactoryProvider.get(), 3),
-                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.entrySpecTrackerProvider.get(), 4),
-                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.selectionViewStateFactoryProvider.get(), 5),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.docListFilterProviderProvider.get(), 2),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.entryViewBinderFactoryProvider.get(), 3),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.entryViewBinderWithCmrFactoryProvider.get(), 4),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.sectionAdapterFactoryProvider.get(), 5),
                             DocListRecyclerPresenterFactory.requireNonNullArgument(factory.bindersProvider.get(), 6),
-                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.gridViewStateFactoryProvider.get(), 7),
-                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.columnCountProvider.get(), 8).intValue(),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.dropTargetProviderProvider.get(), 7),
+                            DocListRecyclerPresenterFactory.requireNonNullArgument(factory.integerProvider.get(), 8).intValue(),
                             DocListRecyclerPresenterFactory.requireNonNullArgument(rowAdapterActions2, 9),
                             DocListRecyclerPresenterFactory.requireNonNullArgument(this, 10));
                 }
@@ -291,13 +290,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final void setState(DataChangeEvent2 dataChangeEvent2) {
+    public final void setState(DocListCursorSpec dataChangeEvent2) {
         FullEntryCursor cursor;
-        if (dataChangeEvent2.cursorLoader != null) {
-            CompositeListener cursorLoader = dataChangeEvent2.cursorLoader;
+        if (dataChangeEvent2.compositeListener != null) {
+            CompositeListener cursorLoader = dataChangeEvent2.compositeListener;
             CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
             Object value = cursorLoader.listeners.get(key);
-            cursor = (FullEntryCursor) (CursorHolder) key.type.cast(value);
+            cursor = (FullEntryCursor) (FullEntryCursor) key.type.cast(value);
         } else {
             cursor = null;
         }
@@ -306,7 +305,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         boolean empty = cursor == null || cursor.getCount() == 0;
         this.state = dataChangeEvent2;
         DocListEmptyViewProvider docListEmptyViewProvider = this.emptyViewProvider;
-        EntriesFilter entriesFilterResolveFilter = DataChangeEvent2.resolveFilter(dataChangeEvent2.query, dataChangeEvent2.entriesFilter);
+        EntriesFilter entriesFilterResolveFilter = DocListCursorSpec.resolveFilter(dataChangeEvent2.navigationPath, dataChangeEvent2.entryFilters);
         if (entriesFilterResolveFilter == null) {
             throw new NullPointerException();
         }
@@ -316,7 +315,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         docListEmptyViewProvider.syncFinished = empty;
         docListEmptyViewProvider.updateStatus();
         DocListEmptyViewProvider docListEmptyViewProvider2 = this.emptyViewProvider;
-        CriterionSet criterionSet = dataChangeEvent2.query.criterionSet;
+        CriterionSet criterionSet = dataChangeEvent2.navigationPath.criterionSet;
         if (criterionSet == null) {
             throw new NullPointerException();
         }
@@ -330,13 +329,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             this.sectionedCursor = new SectionedCursor(RegularImmutableList.EMPTY);
             showEmptyView(true);
         } else {
-            CompositeListener cursorLoader = dataChangeEvent2.cursorLoader;
+            CompositeListener cursorLoader = dataChangeEvent2.compositeListener;
             FullEntryCursor docCursor = null;
             if (cursorLoader != null) {
-                CompositeListener cursorLoader2 = dataChangeEvent2.cursorLoader;
+                CompositeListener cursorLoader2 = dataChangeEvent2.compositeListener;
                 CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
                 Object value = cursorLoader2.listeners.get(key);
-                docCursor = (FullEntryCursor) (CursorHolder) key.type.cast(value);
+                docCursor = (FullEntryCursor) (FullEntryCursor) key.type.cast(value);
             }
             SectionedCursor newSectionedCursor;
             if (docCursor == null) {
@@ -350,7 +349,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                 if (this.optionalSection.isPresent()) {
                     builder.add(this.optionalSection.get());
                 }
-                builder.add(new SectionHeaderPseudoCursor(dataChangeEvent2.accountSpec, docCursor));
+                builder.add(new SectionHeaderPseudoCursor(dataChangeEvent2.grouper, docCursor));
                 builder.add(docCursor);
                 builder.forceCopy = true;
                 Object[] contents = builder.contents;
@@ -365,10 +364,10 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             }
             this.sectionedCursor = newSectionedCursor;
             DocListHelpCardController docListHelpCardController = this.helpCardController;
-            EntriesFilter entriesFilterResolveFilter2 = DataChangeEvent2.resolveFilter(dataChangeEvent2.query, dataChangeEvent2.entriesFilter);
+            EntriesFilter entriesFilterResolveFilter2 = DocListCursorSpec.resolveFilter(dataChangeEvent2.navigationPath, dataChangeEvent2.entryFilters);
             // setState is only valid while attached. onDetachedFromWindow sets closed, so a state
             // pushed after detach throws here.
-            if (docListHelpCardController.closed) {
+            if (docListHelpCardController.dismissed) {
                 throw new IllegalStateException("Cannot set filters while cursor is closed");
             }
             HelpCardManager helpCardManager = docListHelpCardController.manager;
@@ -381,13 +380,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             // The date formatter takes "now" once per state, so relative dates stay fixed until
             // the next setState.
             Time time = new Time();
-            time.set(this.clock.now());
-            DateFormatter dateFormatter = new DateFormatter(getContext(), time);
+            time.set(this.clock.read());
+            RelativeDateFormatter dateFormatter = new RelativeDateFormatter(getContext(), time);
             ListAdapterProvider listAdapterProvider = getListAdapterProvider(this.arrangementMode);
             listAdapterProvider.setState(dataChangeEvent2, dateFormatter);
             // The binders have to match the current arrangement before items change, or rows would
             // be bound by the binders of the other mode.
-            docListRecyclerAdapter.setViewBinders(listAdapterProvider.getViewBinders());
+            docListRecyclerAdapter.registerBinders(listAdapterProvider.getViewBinders());
             DocListRecyclerAdapter docListRecyclerAdapter2 = this.adapter;
             SectionedCursor sectionedCursor2 = this.sectionedCursor;
             int oldCount = docListRecyclerAdapter2.getItemCount();
@@ -395,13 +394,13 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             // diff. For example, 40 old rows and 55 new rows give remove(0,40) followed by
             // insert(0,55).
             docListRecyclerAdapter2.notifyItemRangeRemoved(0, oldCount);
-            docListRecyclerAdapter2.items = sectionedCursor2;
+            docListRecyclerAdapter2.cursor = sectionedCursor2;
             int newCount = docListRecyclerAdapter2.getItemCount();
             docListRecyclerAdapter2.notifyItemRangeInserted(0, newCount);
-            this.accountSpec = dataChangeEvent2.accountSpec;
+            this.accountSpec = dataChangeEvent2.grouper;
             showEmptyView(false);
         }
-        this.syncMoreNotifier.checkSyncMore(dataChangeEvent2, new SyncMoreFinishListener(this, empty));
+        this.syncMoreNotifier.continueSyncMore(dataChangeEvent2, new SyncMoreFinishListener(this, empty));
         // Every new state starts at the top of the list.
         this.recyclerView.scrollToPosition(0);
         // The fast scroller is created lazily on the first state, after the view has been attached
@@ -461,7 +460,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final void onSelectionStateChanged(SelectionViewState.ViewHolder viewHolder) {
+    public final void onBind(SelectionViewState.ViewHolder viewHolder) {
         RecyclerView recyclerView = this.recyclerView;
         View itemView = recyclerView.findContainingItemView(viewHolder.iconView);
         RecyclerView.ViewHolder recyclerViewHolder = itemView == null ? null : recyclerView.getChildViewHolder(itemView);
@@ -487,7 +486,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final void onSelectionChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> immutableList) {
+    public final void onChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> immutableList) {
         EnumSet<SelectionModelListener.ChangeSpec.Type> enumSetOf = EnumSet.of(SelectionModelListener.ChangeSpec.Type.ENTERED_SELECTION_MODE, SelectionModelListener.ChangeSpec.Type.EXITED_SELECTION_MODE);
         // Scans from the newest change backwards. A single enter or exit of selection mode
         // triggers one refresh, with the change type passed as the payload.
@@ -509,7 +508,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             DocListEmptyViewProvider docListEmptyViewProvider = this.emptyViewProvider;
             // With status NONE no empty view is added, but the content is still hidden.
             if (!DocListEmptyViewProvider.EmptyDocListStatus.NONE.equals(docListEmptyViewProvider.status)) {
-                this.emptyView = this.emptyViewProvider.createView(this);
+                this.emptyView = this.emptyViewProvider.createEmptyView(this);
                 // createView must return a fresh view each time. The old one is removed below, and
                 // reusing it would remove the view just added.
                 if (this.emptyView == oldEmptyView) {
@@ -528,7 +527,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final void setInitialState(DataChangeEvent2 dataChangeEvent2) {
+    public final void updateState(DocListCursorSpec dataChangeEvent2) {
         // Requires setAccount to have been called first. This also runs setState, which already
         // creates and shows the fast scroller, so the block below runs only as a fallback.
         if (dataChangeEvent2 == null) {
@@ -580,8 +579,8 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         int height = rect.bottom - rect.top;
         this.fastScroller.setViewWidth(width);
         this.fastScroller.show();
-        SortSelection itemFormatter = dataChangeEvent2.itemFormatter;
-        StickyHeaderView.AdapterConfig adapterConfig = new StickyHeaderView.AdapterConfig(getContext(), this.folderDropController, itemFormatter, this.itemLookup, dataChangeEvent2.sortKind, this, false,
+        SortSelection itemFormatter = dataChangeEvent2.sortOrder;
+        StickyHeaderView.HeaderConfig adapterConfig = new StickyHeaderView.HeaderConfig(getContext(), this.folderDropController, itemFormatter, this.itemLookup, dataChangeEvent2.arrangementMode, this, false,
                 false, false, this.sortSelectionListener);
         // Wiring the sticky header is done only here, not in setState, so later states keep the
         // first event's formatter and sort kind.
@@ -625,12 +624,12 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final EntrySpec getSelectedEntrySpec() {
+    public final EntrySpec getEntrySpec() {
         return null;
     }
 
     @Override
-    public final boolean isAccountSet() {
+    public final boolean isEmpty2() {
         return this.account != null;
     }
 
@@ -643,12 +642,12 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final DataChangeEvent2 getState() {
+    public final DocListCursorSpec getState() {
         return this.state;
     }
 
     @Override
-    public final FolderThemeViewHeader getFolderThemeViewHeader() {
+    public final FolderThemeViewHeader getFolderThemeHeader() {
         return this.folderThemeViewHeader;
     }
 
@@ -663,7 +662,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         }
         helpCardManager.viewModeQuerier = this;
         docListHelpCardController.manager.listeners.add(docListHelpCardController);
-        docListHelpCardController.closed = false;
+        docListHelpCardController.dismissed = false;
         this.eventBus.register(this.themeListener);
     }
 
@@ -673,7 +672,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         DocListHelpCardController docListHelpCardController = this.helpCardController;
         docListHelpCardController.manager.listeners.remove(docListHelpCardController);
         docListHelpCardController.adapterHolder = null;
-        docListHelpCardController.closed = true;
+        docListHelpCardController.dismissed = true;
         this.eventBus.unregister(this.themeListener);
     }
 
@@ -744,7 +743,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     public interface ListAdapterProvider {
         int getColumnCount();
 
-        void setState(DataChangeEvent2 state, DateFormatter dateFormatter);
+        void setState(DocListCursorSpec state, RelativeDateFormatter dateFormatter);
 
         RecyclerView.LayoutManager getLayoutManager();
 

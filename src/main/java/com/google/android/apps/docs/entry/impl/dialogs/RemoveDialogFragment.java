@@ -22,7 +22,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccountRef;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentUtils;
-import unnamed.DelayedRemoveEntriesOperation;
+import unnamed.AccountProvider;
 import unnamed.DialogComponent;
 import unnamed.EntryFields;
 import unnamed.EntryImpressions;
@@ -55,7 +55,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
     @Inject
     public PopupController accountSelector;
     @Inject
-    public DelayedRemoveEntriesOperation entryRemover;
+    public AccountProvider entryRemover;
     @Inject
     public EntryImpressions selectionProvider;
     private int titleResId;

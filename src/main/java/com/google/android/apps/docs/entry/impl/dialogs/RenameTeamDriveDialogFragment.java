@@ -27,7 +27,7 @@ import unnamed.ComponentUtils;
 import unnamed.DialogComponent;
 import unnamed.DriveFactory;
 import unnamed.HostActivity;
-import unnamed.Loader;
+import unnamed.Loader2;
 import unnamed.LoaderManager;
 import android.util.Pair;
 import unnamed.PopupController;
@@ -75,13 +75,13 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         // A rename that is still running shows the dialog in its in-progress state.
         if (getLoaderManager().getLoader(this.loaderKey.hashCode()) != null) {
-            setState(1, (String) null);
+            setStatus(1, (String) null);
         }
         return onCreateDialog;
     }
 
     @Override
-    public final void onLoadFinished(Loader loader, Object result) {
+    public final void onLoadFinished(Loader2 loader, Object result) {
         Pair pair = (Pair) result;
         boolean added;
         if (this.mHost != null && this.mAdded) {
@@ -105,9 +105,9 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
                 PopupController popupController = this.popupController;
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = pair.second;
-                popupController.showMessage(getResources().getString(2131887487, objArr2));
+                popupController.setMessage(getResources().getString(2131887487, objArr2));
             } else {
-                this.popupController.showMessage(getResources().getString(2131887486));
+                this.popupController.setMessage(getResources().getString(2131887486));
             }
             // State loss is allowed because the result can arrive after the host has saved its
             // state.
@@ -124,7 +124,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
     }
 
     @Override
-    protected final void injectMembers(Activity activity) {
+    public final void inject(Activity activity) {
         ComponentUtils.getComponent(DialogComponent.class, activity).inject(this);
     }
 
@@ -141,7 +141,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
     }
 
     @Override
-    public final Loader<Pair<Boolean, String>> onCreateLoader(Bundle bundle) {
+    public final Loader2<Pair<Boolean, String>> onCreateLoader(Bundle bundle) {
         HostActivity activity;
         if (this.mHost == null) {
             activity = null;
@@ -156,12 +156,12 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
     }
 
     @Override
-    protected final CharSequence getCurrentName() {
+    public final CharSequence getDefaultName() {
         return this.teamDriveTitle;
     }
 
     @Override
-    protected final int getTitleId() {
+    public final int getTitleResId() {
         return 2131887484;
     }
 

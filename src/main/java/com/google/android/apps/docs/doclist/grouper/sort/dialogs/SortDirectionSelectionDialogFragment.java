@@ -68,6 +68,6 @@ public class SortDirectionSelectionDialogFragment extends BaseDialogFragment {
   protected final void inject(Activity parentActivity) {
     // Injection comes from the component registered for SortDirectionListener on the parent
     // activity.
-    ComponentUtils.getComponent(SortDirectionListener.class, parentActivity).inject(this);
+    ComponentUtils.getComponent(SortDirectionListener.class, parentActivity).onSortDirectionSelected(this);
   }
 }

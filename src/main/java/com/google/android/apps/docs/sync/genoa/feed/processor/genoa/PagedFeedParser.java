@@ -71,7 +71,8 @@ public abstract class PagedFeedParser implements FeedResult {
   /** @param reader The JsonReader to read from.
    * @param response The response being parsed (needed so we can free it).
    */
-  public PagedFeedParser(JsonReader reader, Closeable response) throws IOException {
+  @lombok.SneakyThrows(IOException.class)
+  public PagedFeedParser(JsonReader reader, Closeable response) {
     this.reader = reader;
     this.response = response;
     // The constructor consumes the opening brace, so the reader must be positioned at the start of
@@ -263,7 +264,7 @@ public abstract class PagedFeedParser implements FeedResult {
   /**
    * @return the FeedEntries parsed from the items array at the reader's current position.
    */
-  public abstract List<FeedEntry> parseItems() throws IOException;
+  protected abstract List<FeedEntry> parseItems() throws IOException;
 
   @Override
   public final List<FeedEntry> getEntries() {

@@ -19,7 +19,7 @@ import unnamed.ParserFactory2;
 import unnamed.FeedResult;
 import unnamed.JsonValueCollector;
 import unnamed.Joiner;
-import unnamed.QueryFields;
+import unnamed.ExpressionBuilder;
 import unnamed.TeamDriveEntry;
 
 public final class TeamDriveFeedParser extends PagedFeedParser {
@@ -230,16 +230,16 @@ public final class TeamDriveFeedParser extends PagedFeedParser {
      * needs a matching case in the parsers, or its value is read and dropped.
      */
     public static Expression[] teamDriveFields() {
-        Expression capabilities = QueryFields.call(Tag.CAPABILITIES,
+        Expression capabilities = ExpressionBuilder.call(Tag.CAPABILITIES,
                 new Expression[] {Tag.CAN_ADD_CHILDREN, Tag.CAN_COPY, Tag.CAN_COMMENT,
                         Tag.CAN_DELETE_TEAM_DRIVE, Tag.CAN_DOWNLOAD, Tag.CAN_EDIT,
                         Tag.CAN_LIST_CHILDREN, Tag.CAN_MANAGE_MEMBERS, Tag.CAN_PRINT,
                         Tag.CAN_READ_REVISIONS, Tag.CAN_REMOVE_CHILDREN, Tag.CAN_RENAME,
                         Tag.CAN_RENAME_TEAM_DRIVE, Tag.CAN_SHARE, Tag.CAN_SHARE_TO_ALL_USERS});
 
-        Expression subfields = QueryFields.call(Tag.SELECT_PERMISSIONS, new Expression[] {
+        Expression subfields = ExpressionBuilder.call(Tag.SELECT_PERMISSIONS, new Expression[] {
                 Tag.KIND, Tag.ID, Tag.NAME, Tag.EMAIL_ADDRESS, Tag.PHOTO_LINK});
-        Expression permissionsSummary = QueryFields.call(
+        Expression permissionsSummary = ExpressionBuilder.call(
                 Tag.PERMISSIONS_SUMMARY, new Expression[] {Tag.ENTRY_COUNT, Tag.MEMBER_COUNT,
                         subfields});
         // The order here does not affect parsing, since the parsers dispatch by key name.
@@ -253,9 +253,9 @@ public final class TeamDriveFeedParser extends PagedFeedParser {
      * can continue, joining both with the shared field joiner.
      */
     public static String teamDriveListFields() {
-        Expression items = QueryFields.call(PagedFeedParser.Tag.ITEMS, teamDriveFields());
+        Expression items = ExpressionBuilder.call(PagedFeedParser.Tag.ITEMS, teamDriveFields());
         Expression[] fields = new Expression[] {items, PagedFeedParser.Tag.NEXT_PAGE_TOKEN};
-        Joiner joiner = QueryFields.FIELD_JOINER;
+        Joiner joiner = ExpressionBuilder.SEPARATOR;
         Iterator<Expression> iterator = Arrays.asList(fields).iterator();
         return joiner.appendTo(new StringBuilder(), iterator).toString();
     }
