@@ -30,7 +30,7 @@ public abstract class AbstractGoogleClient {
   }
 
   /** Runs the client's request initializer on a request just made. */
-  protected void initialize(DriveRequest2<?> request) {
+  public void initialize(DriveRequest2<?> request) {
     if (googleClientRequestInitializer != null) {
       googleClientRequestInitializer.initialize(request);
     }

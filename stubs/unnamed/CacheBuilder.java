@@ -14,6 +14,8 @@ public class CacheBuilder<K, V> {
   };
 
   long maximumSize = -1L;
+  long maximumWeight = -1L;
+  CacheWeigher<? super V> weigher;
   long expireAfterWriteNanos = -1L;
   long expireAfterAccessNanos = -1L;
   int initialCapacity = -1;
@@ -61,10 +63,49 @@ public class CacheBuilder<K, V> {
     if (this.maximumSize != -1L) {
       throw new IllegalStateException("maximum size was already set to " + this.maximumSize);
     }
+    if (this.maximumWeight != -1L) {
+      throw new IllegalStateException("maximum weight was already set to " + this.maximumWeight);
+    }
+    if (this.weigher != null) {
+      throw new IllegalStateException("maximum size can not be combined with weigher");
+    }
     if (size < 0) {
       throw new IllegalArgumentException("maximum size must not be negative");
     }
     this.maximumSize = size;
+    return this;
+  }
+
+  /**
+   * The sum of the weights of the entries stays at or below this; the least recently used go
+   * first. Needs a {@link #weigher}; not together with {@link #maximumSize}.
+   */
+  public CacheBuilder<K, V> maximumWeight(long weight) {
+    if (this.maximumWeight != -1L) {
+      throw new IllegalStateException("maximum weight was already set to " + this.maximumWeight);
+    }
+    if (this.maximumSize != -1L) {
+      throw new IllegalStateException("maximum size was already set to " + this.maximumSize);
+    }
+    if (weight < 0) {
+      throw new IllegalArgumentException("maximum weight must not be negative");
+    }
+    this.maximumWeight = weight;
+    return this;
+  }
+
+  /** Weighs each value put, for the {@link #maximumWeight} bound; an entry of weight 0 is never evicted for weight. */
+  public CacheBuilder<K, V> weigher(CacheWeigher<? super V> weigher) {
+    if (this.weigher != null) {
+      throw new IllegalStateException();
+    }
+    if (this.maximumSize != -1L) {
+      throw new IllegalStateException("weigher can not be combined with maximum size " + this.maximumSize);
+    }
+    if (weigher == null) {
+      throw new NullPointerException();
+    }
+    this.weigher = weigher;
     return this;
   }
 
@@ -141,8 +182,15 @@ public class CacheBuilder<K, V> {
     return this;
   }
 
-  /** Checks the settings before a cache is made; this builder has no weigher, so nothing clashes. */
+  /** Checks the settings before a cache is made: a weigher and a maximum weight go together. */
   public void checkWeightWithWeigher() {
+    if (weigher == null) {
+      if (maximumWeight != -1L) {
+        throw new IllegalStateException("maximumWeight requires weigher");
+      }
+    } else if (maximumWeight == -1L) {
+      throw new IllegalStateException("weigher requires maximumWeight");
+    }
   }
 
   /** Checks that nothing asks for a loader; a cache without one cannot refresh. */

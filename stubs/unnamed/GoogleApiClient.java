@@ -113,6 +113,18 @@ public class GoogleApiClient {
         });
     }
 
+    /** Connects at once, on the calling thread (callbacks are not told). */
+    public synchronized void blockingConnect() {
+        if (state != CONNECTED) {
+            state = CONNECTED;
+        }
+    }
+
+    /** {@link #blockingConnect()}; the unit of the caller's wait does not matter here. */
+    public void blockingConnect(java.util.concurrent.TimeUnit unit) {
+        blockingConnect();
+    }
+
     public synchronized void disconnect() {
         state = DISCONNECTED;
     }

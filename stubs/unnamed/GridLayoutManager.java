@@ -8,6 +8,13 @@ public class GridLayoutManager extends LinearLayoutManager {
   /** How many spans each item takes. */
   public abstract static class SpanSizeLookup {
     public abstract int getSpanSize(int position);
+
+    /** Whether span indices may be cached between layouts. */
+    public boolean spanIndexCacheEnabled;
+
+    public void setSpanIndexCacheEnabled(boolean enabled) {
+      spanIndexCacheEnabled = enabled;
+    }
   }
 
   /** Every item takes one span. */

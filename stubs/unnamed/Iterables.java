@@ -34,6 +34,75 @@ public final class Iterables {
     };
   }
 
+  /** Adds every element to the collection; true if it changed. */
+  public static <T> boolean addAll(java.util.Collection<T> addTo, Iterable<? extends T> elements) {
+    if (elements instanceof java.util.Collection) {
+      return addTo.addAll((java.util.Collection<? extends T>) elements);
+    }
+    if (elements == null) {
+      throw new NullPointerException();
+    }
+    return Iterators.addAll(addTo, elements.iterator());
+  }
+
+  /** Whether the predicate accepts at least one element. */
+  public static <T> boolean any(Iterable<T> iterable, Predicate<? super T> predicate) {
+    if (predicate == null) {
+      throw new NullPointerException();
+    }
+    for (T element : iterable) {
+      if (predicate.apply(element)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** A live view of the elements of {@code a} followed by those of {@code b}; it refuses remove(). */
+  public static <T> Iterable<T> concat(final Iterable<? extends T> a, final Iterable<? extends T> b) {
+    if (a == null || b == null) {
+      throw new NullPointerException();
+    }
+    return new Iterable<T>() {
+      @Override
+      public java.util.Iterator<T> iterator() {
+        return new UnmodifiableIterator<T>() {
+          private java.util.Iterator<? extends T> current = a.iterator();
+          private boolean second;
+
+          @Override
+          public boolean hasNext() {
+            if (!current.hasNext() && !second) {
+              current = b.iterator();
+              second = true;
+            }
+            return current.hasNext();
+          }
+
+          @Override
+          public T next() {
+            if (!hasNext()) {
+              throw new java.util.NoSuchElementException();
+            }
+            return current.next();
+          }
+        };
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder text = new StringBuilder("[");
+        for (T element : this) {
+          if (text.length() > 1) {
+            text.append(", ");
+          }
+          text.append(element);
+        }
+        return text.append(']').toString();
+      }
+    };
+  }
+
   public static <T> T getOnlyElement(Iterable<T> iterable) {
     return Iterators.getOnlyElement(iterable.iterator());
   }

@@ -10,6 +10,28 @@ public final class Iterators {
   private Iterators() {
   }
 
+  /** A view of the iterator that refuses remove(); an UnmodifiableIterator is returned as it is. */
+  @SuppressWarnings("unchecked")
+  public static <T> UnmodifiableIterator<T> unmodifiableIterator(final Iterator<? extends T> iterator) {
+    if (iterator == null) {
+      throw new NullPointerException();
+    }
+    if (iterator instanceof UnmodifiableIterator) {
+      return (UnmodifiableIterator<T>) iterator;
+    }
+    return new UnmodifiableIterator<T>() {
+      @Override
+      public boolean hasNext() {
+        return iterator.hasNext();
+      }
+
+      @Override
+      public T next() {
+        return iterator.next();
+      }
+    };
+  }
+
   /** Adds every remaining element to the collection; true if it changed. */
   public static <T> boolean addAll(Collection<T> addTo, Iterator<? extends T> iterator) {
     boolean changed = false;

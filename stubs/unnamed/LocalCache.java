@@ -34,6 +34,10 @@ public class LocalCache<K, V> {
   }
 
   private final long maximumSize;
+  private final long maximumWeight;
+  private final CacheWeigher<? super V> weigher;
+  /** The sum of the weights of the entries held. */
+  private long totalWeight;
   private final long expireAfterWriteNanos;
   private final long expireAfterAccessNanos;
   private final Strength valueStrength;
@@ -48,6 +52,8 @@ public class LocalCache<K, V> {
     final Object holder;
     final long writeTime;
     long accessTime;
+    /** The value's weight when it was put: 1 without a weigher. */
+    int weight = 1;
 
     Entry(V value, Strength strength, long now) {
       switch (strength) {
@@ -76,6 +82,8 @@ public class LocalCache<K, V> {
   @SuppressWarnings("unchecked")
   LocalCache(CacheBuilder<? super K, ? super V> builder, CacheLoader2<? super K, V> loader) {
     this.maximumSize = builder.maximumSize;
+    this.maximumWeight = builder.maximumWeight;
+    this.weigher = (CacheWeigher<? super V>) builder.weigher;
     this.expireAfterWriteNanos = builder.expireAfterWriteNanos;
     this.expireAfterAccessNanos = builder.expireAfterAccessNanos;
     this.valueStrength = builder.valueStrength == null ? Strength.STRONG : builder.valueStrength;
@@ -97,15 +105,31 @@ public class LocalCache<K, V> {
       V value = e.getValue().value();
       if (value == null) {
         it.remove();
+        totalWeight -= e.getValue().weight;
         notices.add(new Object[] {e.getKey(), null, RemovalCause.COLLECTED});
       } else if (expired(e.getValue(), now)) {
         it.remove();
+        totalWeight -= e.getValue().weight;
         notices.add(new Object[] {e.getKey(), value, RemovalCause.EXPIRED});
       }
     }
   }
 
   private void evictLocked(List<Object[]> notices) {
+    if (maximumWeight >= 0) {
+      // Least recently used first; an entry of weight 0 is never evicted for weight.
+      Iterator<Map.Entry<K, Entry<V>>> it = map.entrySet().iterator();
+      while (totalWeight > maximumWeight && it.hasNext()) {
+        Map.Entry<K, Entry<V>> eldest = it.next();
+        if (eldest.getValue().weight == 0) {
+          continue;
+        }
+        it.remove();
+        totalWeight -= eldest.getValue().weight;
+        notices.add(new Object[] {eldest.getKey(), eldest.getValue().value(), RemovalCause.SIZE});
+      }
+      return;
+    }
     if (maximumSize < 0) {
       return;
     }
@@ -113,6 +137,7 @@ public class LocalCache<K, V> {
     while (map.size() > maximumSize && it.hasNext()) {
       Map.Entry<K, Entry<V>> eldest = it.next();
       it.remove();
+      totalWeight -= eldest.getValue().weight;
       notices.add(new Object[] {eldest.getKey(), eldest.getValue().value(), RemovalCause.SIZE});
     }
   }
@@ -160,8 +185,17 @@ public class LocalCache<K, V> {
     synchronized (this) {
       long now = ticker.read();
       cleanUpLocked(now, notices);
-      Entry<V> previous = map.put(key, new Entry<V>(value, valueStrength, now));
+      Entry<V> added = new Entry<V>(value, valueStrength, now);
+      if (weigher != null) {
+        added.weight = weigher.weigh(value);
+        if (added.weight < 0) {
+          throw new IllegalStateException("Weights must be non-negative");
+        }
+      }
+      Entry<V> previous = map.put(key, added);
+      totalWeight += added.weight;
       if (previous != null) {
+        totalWeight -= previous.weight;
         old = previous.value();
         notices.add(new Object[] {key, old, RemovalCause.REPLACED});
       }
@@ -177,6 +211,7 @@ public class LocalCache<K, V> {
     synchronized (this) {
       Entry<V> previous = map.remove(key);
       if (previous != null) {
+        totalWeight -= previous.weight;
         old = previous.value();
         notices.add(new Object[] {key, old, RemovalCause.EXPLICIT});
       }
@@ -192,6 +227,7 @@ public class LocalCache<K, V> {
         notices.add(new Object[] {e.getKey(), e.getValue().value(), RemovalCause.EXPLICIT});
       }
       map.clear();
+      totalWeight = 0;
     }
     send(notices);
   }

@@ -143,7 +143,7 @@ public final class MoreExecutors {
     }
   }
 
-  /** As ListeningDecorator, for a ScheduledExecutorService; scheduling goes straight to it. */
+  /** As ListeningDecorator, for a ScheduledExecutorService; scheduled tasks are ListenableScheduledFutures. */
   public static class ScheduledListeningDecorator extends ListeningDecorator implements ListeningExecutor {
     private final ScheduledExecutorService delegate;
 
@@ -153,25 +153,112 @@ public final class MoreExecutors {
     }
 
     @Override
-    public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
-      return delegate.schedule(command, delay, unit);
+    public ListenableScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
+      ListenableFutureTask<Void> task = ListenableFutureTask.create(command, null);
+      return new ScheduledTask<Void>(task, delegate.schedule(task, delay, unit));
     }
 
     @Override
-    public <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
-      return delegate.schedule(callable, delay, unit);
+    public <V> ListenableScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
+      ListenableFutureTask<V> task = ListenableFutureTask.create(callable);
+      return new ScheduledTask<V>(task, delegate.schedule(task, delay, unit));
     }
 
     @Override
-    public ScheduledFuture<?> scheduleAtFixedRate(Runnable command, long initialDelay, long period,
-        TimeUnit unit) {
-      return delegate.scheduleAtFixedRate(command, initialDelay, period, unit);
+    public ListenableScheduledFuture<?> scheduleAtFixedRate(Runnable command, long initialDelay,
+        long period, TimeUnit unit) {
+      RepeatingTask task = new RepeatingTask(command);
+      return new ScheduledTask<Void>(task,
+          delegate.scheduleAtFixedRate(task, initialDelay, period, unit));
     }
 
     @Override
-    public ScheduledFuture<?> scheduleWithFixedDelay(Runnable command, long initialDelay,
-        long delay, TimeUnit unit) {
-      return delegate.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+    public ListenableScheduledFuture<?> scheduleWithFixedDelay(Runnable command,
+        long initialDelay, long delay, TimeUnit unit) {
+      RepeatingTask task = new RepeatingTask(command);
+      return new ScheduledTask<Void>(task,
+          delegate.scheduleWithFixedDelay(task, initialDelay, delay, unit));
+    }
+  }
+
+  /** A repeating task's future: it never succeeds; it fails when a run throws, which ends the repeats. */
+  static final class RepeatingTask extends AbstractFuture<Void> implements Runnable {
+    private final Runnable command;
+
+    RepeatingTask(Runnable command) {
+      if (command == null) {
+        throw new NullPointerException();
+      }
+      this.command = command;
+    }
+
+    @Override
+    public void run() {
+      try {
+        command.run();
+      } catch (RuntimeException | Error e) {
+        setException(e);
+        throw e;
+      }
+    }
+  }
+
+  /**
+   * A scheduled task seen as one future: its outcome and listeners are the task's, its delay the
+   * schedule's; cancelling it cancels both.
+   */
+  static final class ScheduledTask<V> implements ListenableScheduledFuture<V> {
+    private final ListenableFuture<V> task;
+    private final ScheduledFuture<?> scheduled;
+
+    ScheduledTask(ListenableFuture<V> task, ScheduledFuture<?> scheduled) {
+      this.task = task;
+      this.scheduled = scheduled;
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+      boolean cancelled = task.cancel(mayInterruptIfRunning);
+      if (cancelled) {
+        scheduled.cancel(mayInterruptIfRunning);
+      }
+      return cancelled;
+    }
+
+    @Override
+    public boolean isCancelled() {
+      return task.isCancelled();
+    }
+
+    @Override
+    public boolean isDone() {
+      return task.isDone();
+    }
+
+    @Override
+    public V get() throws InterruptedException, ExecutionException {
+      return task.get();
+    }
+
+    @Override
+    public V get(long timeout, TimeUnit unit)
+        throws InterruptedException, ExecutionException, TimeoutException {
+      return task.get(timeout, unit);
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+      task.addListener(listener, executor);
+    }
+
+    @Override
+    public long getDelay(TimeUnit unit) {
+      return scheduled.getDelay(unit);
+    }
+
+    @Override
+    public int compareTo(java.util.concurrent.Delayed other) {
+      return scheduled.compareTo(other);
     }
   }
 }

@@ -89,7 +89,7 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
         } else if (syncRequest == null) {
             throw new NullPointerException();
         } else {
-            accountId = legacyEntry.getAccountId();
+            accountId = legacyEntry.getAccountId2();
             mimeType = legacyEntry.getMimeType();
             if (mimeType == null) {
                 throw new NullPointerException();

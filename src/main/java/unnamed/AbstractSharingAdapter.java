@@ -111,9 +111,9 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     recyclerView.setLayoutManager(layoutManager);
 
     // The presenter may have no ACL yet; subclasses must accept null here.
-    updateAcl(aclController.getState().acl);
+    updateAcl(aclController.getState().aclData);
 
-    aclController.getState().observers.add(this);
+    aclController.getState().aclListeners.add(this);
     saveStateNotifier.listeners.add(this.stateListener);
 
     // Stable IDs can only be switched on before any observer has been registered, so this must
@@ -122,7 +122,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
       throw new IllegalStateException("Cannot change whether this adapter has stable IDs "
                                       + "while the adapter has registered observers.");
     }
-    d = true;
+    mHasStableIds = true;
   }
 
   protected abstract void updateAcl(AclModel acl);
@@ -147,7 +147,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // The dialog tag is the card tag followed by "confirmSharingDialog", for example
     // "SharingCardconfirmSharingDialog". The final flag is true only for items inside a team drive
     // that are not the drive root.
-    sharingHelper.showConfirmSharingDialog(
+    sharingHelper.startConfirmSharing(
         String.valueOf(cardTag).concat(String.valueOf("confirmSharingDialog")),
         cardTag, entry.getTitle(), entry.getPlusMedia(), aclData.getDasherInfo(), recipients,
         recipientPageToken != null ? recipientPageToken.value : null, role,
@@ -160,7 +160,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
   public final void refreshAcl() {
     // Refresh first so that updateAcl reads the presenter's new state.
     aclController.refresh();
-    updateAcl(aclController.getState().acl);
+    updateAcl(aclController.getState().aclData);
     mObservable.notifyChanged();
   }
 
@@ -171,7 +171,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // Sorts with AclMemberOrdering. An input that already has a sorted form for the same
     // comparator is reused; any other input is copied into an array and sorted.
     SharingMemberListAdapter adapter = aclAdapter;
-    Comparator comparator = AclMemberOrdering.COMPARATOR;
+    Comparator comparator = AclEntryComparator.instance;
     if (comparator == null) {
       throw new NullPointerException();
     }
@@ -197,7 +197,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // findMember's result is dereferenced as missing.
     String contact = result.getString("confirmSharing_expirationContact");
     AclType.CombinedRole role = (AclType.CombinedRole) result.getSerializable("confirmSharing_Role");
-    AclModel acl = aclController.getState().acl;
+    AclModel acl = aclController.getState().aclData;
     // Bail out when no ACL is loaded, since there is nothing to apply the change to.
     if (acl == null) {
       return;
@@ -208,23 +208,29 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // When downgrading oneself, the team drive flag is forced to true; otherwise it takes the
     // value from the result.
     RoleChange change = downgradeMyself
-        ? new RoleChange(contact, originalMember.permission.aclEntry.scope, role,
+        ? new RoleChange(contact, originalMember.permission.aclType.combinedRole, role,
         false, true,
         RoleChange.canDowngrade(originalMember.permission, role, isTeamDriveItemChange))
-        : new RoleChange(contact, originalMember.permission.aclEntry.scope, role,
+        : new RoleChange(contact, originalMember.permission.aclType.combinedRole, role,
         false, isTeamDriveItemChange,
         RoleChange.canDowngrade(originalMember.permission, role, isTeamDriveItemChange));
     // The change is applied to the local model before it is pushed to the presenter; the chosen
     // role name is then logged.
     change.applyTo(acl);
-    aclController.applyAcl(acl);
+    aclController.setWorkflow(acl);
     ActivityTracker2 activityTracker = eventBus;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentAclListDialogFragment.TRACKER_EVENT);
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentAclListDialogFragment.ACL_LIST_VIEW_EVENT);
     builder.label = role.name();
     TrackerEvent event = builder.build();
     activityTracker.tracker.trackEventWithParams(
         new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
         event);
+  }
+
+  @Override
+  public final void onSharingConfirmedWithoutArguments() {
+    // The card's confirmation always carries the role change; without it there is nothing to
+    // apply.
   }
 
   @Override

@@ -155,7 +155,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         SortGrouping[] groupingArray = new SortGrouping[]{SortGrouping.FOLDERS_FIRST};
         EnumSet groupings = EnumSet.noneOf(SortGrouping.class);
         Collections.addAll(groupings, groupingArray);
-        SortKindGroup sortKindGroup = new SortKindGroup(sortKind, ImmutableSets.copyOf(groupings));
+        SortKindGroup sortKindGroup = new SortKindGroup(sortKind, ImmutableSet.copyOf(groupings));
         // Children are listed folders first, then by title, in that sort kind's default direction.
         cursor = node.queryChildren(columns, new SortSelection(sortKindGroup, sortKindGroup.sortKind.direction), notifyUri);
         if (cursor != null) {
@@ -601,7 +601,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         SortGrouping[] groupingArray = new SortGrouping[]{SortGrouping.FOLDERS_FIRST};
         EnumSet groupings = EnumSet.noneOf(SortGrouping.class);
         Collections.addAll(groupings, groupingArray);
-        SortKindGroup sortKindGroup = new SortKindGroup(sortKind, ImmutableSets.copyOf(groupings));
+        SortKindGroup sortKindGroup = new SortKindGroup(sortKind, ImmutableSet.copyOf(groupings));
         // Recents are ordered by the date the user opened them, with folders grouped first. The
         // trailing 64 is passed to openFile as given.
         return openRequestFactory.openFile(projection, account, criterionSetImpl, new SortSelection(sortKindGroup, sortKindGroup.sortKind.direction), Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), null, 64);

@@ -24,7 +24,7 @@ final class AccessRequester implements Callable {
       DriveRequestFactory driveClient = manager.driveClientFactory.createDrive(account);
       String s = resourceId;
       Drive.Files files = driveClient.drive.files();
-      keb requestaccess = files.requestAccess(s);
+      Drive.Files.RequestAccess requestaccess = files.requestAccess(s);
       // The response body is ignored; any failure surfaces as an exception instead.
       requestaccess.execute();
       return true;

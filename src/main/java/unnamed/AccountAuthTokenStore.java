@@ -156,7 +156,7 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
                                     long minIntervalMillis = TimeUnit.MILLISECONDS.convert(minInterval.amount, minInterval.unit);
                                     long elapsed = Math.abs(listener.callback.taskRunner.read() - listener.timestamp);
                                     // Prompt for re-authentication only for the active account and not too often.
-                                    if(accountId.equals(listener.callback.activity.getCurrentAccountId()) && elapsed > minIntervalMillis) {
+                                    if(accountId.equals(listener.callback.activity.getAccount()) && elapsed > minIntervalMillis) {
                                         listener.handler.post(new DeferredActivityStarter(listener, intent));
                                     }
                                 }

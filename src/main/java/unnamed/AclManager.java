@@ -174,7 +174,7 @@ public final class AclManager implements SharingService{
   }
 
   @Override
-  public ListenableFuture<Boolean> checkPermission(AccountId accountId, String s) {
+  public ListenableFuture<Boolean> checkPermission(AccountId accountId, String s) throws SharingException {
     return executor.submit(new AccessRequester(this, accountId, s));
   }
 

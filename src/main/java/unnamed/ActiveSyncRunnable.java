@@ -33,14 +33,14 @@ import java.util.concurrent.TimeUnit;
             new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
             DocListSyncScheduler.ACTIVE_SYNC_EVENT);
 
-        owner.activity.syncRequester.get().requestSync();
+        owner.activity.syncTrigger.get().triggerSync();
         // The rate is read again on every run, so a changed flag takes effect at the next post.
         Duration rate = owner.rateProvider.getFlagValue(DocListSyncScheduler.ACTIVE_SYNC_RATE,
             owner.account);
         // The rate is converted to milliseconds for postDelayed. For example, 120 seconds becomes
         // 120000 ms.
         MainThread2.mainHandler.postDelayed(this, TimeUnit.MILLISECONDS.convert(
-            rate.value, rate.unit));
+            rate.amount, rate.unit));
       }
     }
   }

@@ -69,7 +69,7 @@ public final class AddToStarredAction implements SelectionAction {
         PopupController popupController = this.bannerPresenter;
         // A banner that is showing is dismissed only when its text differs, so repeating the same
         // action does not make it flicker.
-        if (popupController.presenter.isReady() && !TextUtils.equals(popupController.title, quantityString)) {
+        if (popupController.presenter.isBannerVisible() && !TextUtils.equals(popupController.title, quantityString)) {
             popupController.dismiss(true);
         }
         if (quantityString == null) {

@@ -38,7 +38,7 @@ public final class AnimatedGifNativeDecoder
       return null;
     }
     // Only the first frame is kept; the result is a still image tagged as ANIMATED_GIF.
-    RawPixelData pixelData = RawPixelData.a(
+    RawPixelData pixelData = RawPixelData.fromBitmap(
         ((GifDrawable) decoding.get())
             .state.frameLoader.firstFrame, ImageType.ANIMATED_GIF);
     // Recycled only after the first frame's pixels are copied.

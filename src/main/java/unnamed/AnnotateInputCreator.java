@@ -6,11 +6,11 @@ import android.os.Parcelable.Creator;
 import com.google.android.gms.search.queries.AnnotateCall;
 
 /**
- * Rebuilds an AnnotateCall.zzb from two strings (ids 1 and 2) and an int array (id 3).
+ * Rebuilds an AnnotateCall.AnnotationRequest from two strings (ids 1 and 2) and an int array (id 3).
  */
-public final class AnnotateInputCreator implements Creator<AnnotateCall.zzb> {
+public final class AnnotateInputCreator implements Creator<AnnotateCall.AnnotationRequest> {
     @Override
-    public final AnnotateCall.zzb createFromParcel(Parcel parcel) {
+    public final AnnotateCall.AnnotationRequest createFromParcel(Parcel parcel) {
         int[] values = null;
         int end = ParcelReader.readHeader(parcel);
         String str = null;
@@ -35,12 +35,12 @@ public final class AnnotateInputCreator implements Creator<AnnotateCall.zzb> {
         }
         // Arguments follow id order 1, 2, 3.
         if (parcel.dataPosition() == end) {
-            return new AnnotateCall.zzb(str, str2, values);
+            return new AnnotateCall.AnnotationRequest(str, str2, values);
         }
         throw new ParcelReader.ParcelReadException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
     }
 
-    public final AnnotateCall.zzb[] newArray(int i) {
-        return new AnnotateCall.zzb[i];
+    public final AnnotateCall.AnnotationRequest[] newArray(int i) {
+        return new AnnotateCall.AnnotationRequest[i];
     }
 }

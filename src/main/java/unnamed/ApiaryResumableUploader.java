@@ -455,13 +455,13 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       Uri alteredUrl = newContentUriBuilder.appendQueryParameter("convert", "true").build();
       url = alteredUrl.toString();
     }
-    RewriteOptions.Settings uriRewriteSettings = new RewriteOptions.Settings();
-    uriRewriteSettings.count = 2;
+    Messages.Settings uriRewriteSettings = new Messages.Settings();
+    uriRewriteSettings.num = 2;
     uriRewriteSettings.enabled = false;
     uriRewriteSettings.width = 2;
     uriRewriteSettings.type = createNew ? 202 : 203;
     // Rewriting comes after every query parameter is added, so it sees the final URL.
-    url = requestFactory.rewrite(Uri.parse(url), uriRewriteSettings);
+    url = requestFactory.rewrite(Uri.parse(url), uriRewriteSettings).toString();
 
     // Create the request.
     YahRequest createFile = new YahRequest(url);
@@ -844,7 +844,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         throw new IllegalStateException(
             "Header map had a " + existing.getClass() + ". Should only be String/List.");
       }
-      ArgumentChecks.checkNonnegative(1, "arraySize");
+      Preconditions2.checkNonNegative(1, "arraySize");
       List values = new ArrayList<>(6);
       Collections.addAll(values, (String) existing);
       headers.map.put(name.toLowerCase(Locale.US), values);

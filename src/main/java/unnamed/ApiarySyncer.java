@@ -58,7 +58,10 @@ public class ApiarySyncer {
     final void invalidateToken() {
         try {
             this.tokenManager.invalidateToken(this.account, AuthTokenType.DISCUSSIONS);
-        } catch (AuthenticatorException e) {
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            // AuthenticatorException: the token store rethrows it undeclared.
             if (6 >= LogConfig.level) {
                 Log.e("ApiarySyncer", "Can't invalidate discussion token", e);
             }
@@ -147,10 +150,11 @@ public class ApiarySyncer {
             } catch (AccountException e2) {
                 this.syncer.invalidateToken();
                 th = e2;
-            } catch (AccountsException e3) {
-                th = e3;
             } catch (RuntimeException | IOException e4) {
                 th = e4;
+            } catch (Exception e3) {
+                // AccountsException: the token store rethrows it undeclared.
+                th = e3;
             }
             Object[] formatArgs = new Object[0];
             if (6 >= LogConfig.level) {

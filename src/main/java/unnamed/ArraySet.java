@@ -359,10 +359,10 @@ public final class ArraySet<E> implements Collection<E>, Set<E> {
 	      collectionView = new KeySetView(this);
 	    }
 	    MapCollections<E, E> mapCollections = collectionView;
-	    if (mapCollections.b == null) {
-	      mapCollections.b = mapCollections.new c();
+	    if (mapCollections.keySet == null) {
+	      mapCollections.keySet = mapCollections.new KeySet();
 	    }
-	    return mapCollections.b.iterator();
+	    return mapCollections.keySet.iterator();
 	  }
 	  
 	  public final boolean remove(Object object)

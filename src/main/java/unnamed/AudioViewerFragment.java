@@ -48,7 +48,7 @@ public final class AudioViewerFragment extends MediaViewerBase
   public boolean loaded;
 
   @Override
-  protected final View createView(LayoutInflater inflater, ViewGroup container) {
+  public final View createView(LayoutInflater inflater, ViewGroup container) {
     View view = inflater.inflate(R.layout.audio_viewer, container, false);
     this.albumArt = view.findViewById(R.id.audio_image_view);
     this.albumArt.setImageResource(R.drawable.ic_music);
@@ -76,7 +76,7 @@ public final class AudioViewerFragment extends MediaViewerBase
   }
 
   @Override
-  protected final void applyInsets(OverlayInsets insets) {
+  public final void applyInsets(OverlayInsets insets) {
     super.applyInsets(insets);
     ((RelativeLayout.LayoutParams) this.controlsView.getLayoutParams()).topMargin =
         this.baseTopMargin + (insets.topOverlayPx + insets.actionbarHeightPx);
@@ -115,7 +115,7 @@ public final class AudioViewerFragment extends MediaViewerBase
 
     String fallbackTitle = this.source.name;
     AuthenticatedUri uri2 = uri;
-    Future<AudioMetadata> f;
+    Future2<AudioMetadata> f;
     AudioMetadata cachedMetadata = audioMetadata.getCachedMetadata(uri2);
     // A cached entry is delivered through an already completed future, so the callback path is the
     // same.
@@ -186,14 +186,14 @@ public final class AudioViewerFragment extends MediaViewerBase
   }
 
   @Override
-  protected final void onPlaybackStarted() {
+  public final void onPlaybackStarted() {
     super.onPlaybackStarted();
     this.fullScreenControl.setFullScreen(false);
   }
 
 
   @Override
-  protected final Observable.Observer<Boolean> createVisibilityObserver() {
+  public final Observable.Observer<Boolean> createVisibilityObserver() {
     return new ImageFitObserver(this);
   }
 
@@ -203,8 +203,8 @@ public final class AudioViewerFragment extends MediaViewerBase
   }
 
   @Override
-  public final void onStart2() {
-    super.onStart2();
+  public final void onStart() {
+    super.onStart();
     this.serviceConnector.bind();
   }
 

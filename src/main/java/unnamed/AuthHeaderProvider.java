@@ -45,7 +45,7 @@ final class AuthHeaderProvider implements HeadersProvider {
             // authorization.
             String a = AuthConfig.forUri(uri);
             if (a != null) {
-                authHeaders = authHeaderHelper.createHeaders(accountId, a, null, false);
+                authHeaders = authHeaderHelper.getAuthHeaders(accountId, a, null, false);
             } else {
                 String str = "AuthHeaderHelper";
                 String str2 = "Authorization headers could not be acquired for URI: %s";

@@ -28,9 +28,13 @@ final class AuthRetryFetchCallback implements RetryingDataFetcher.Factory2<Input
       FetchSpecFetcher fetcher = this.fetcher;
       AccountId account = this.account;
       Uri uri = this.uri;
-      fetcher.authenticator.authorizer.tokenManager.invalidate(
+      fetcher.authenticator.authorizer.tokenStore.invalidateToken(
           account, AuthConfig.forUri(uri));
-    } catch (AuthenticatorException e) {
+    } catch (Exception e) {
+      // The token store throws AuthenticatorException without declaring it.
+      if (!(e instanceof AuthenticatorException)) {
+        throw (RuntimeException) e;
+      }
       if (6 >= LogConfig.level) {
         Log.e("FetchSpecModelLoader", "Exception invalidating token on retry.", e);
       }

@@ -56,7 +56,7 @@ public final class AutoScroller
             {
                 newHeight = (int) (2.5f * (touchPoint.y - autoScrollTargetRect.top));
             }
-            DocListViewModeManager currentModeManager = host.modeManager;
+            DocListViewModeManager currentModeManager = host.currentManager;
             if (currentModeManager != null)
             {
                 currentModeManager.setHeight(newHeight);

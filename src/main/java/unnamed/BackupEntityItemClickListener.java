@@ -31,11 +31,11 @@ final class BackupEntityItemClickListener implements AdapterView.OnItemClickList
         {
           BackupEntityListActivity activity = presenter.activity;
           BackupEntityInfo entity = this.entity;
-          AccountId accountId = activity.accountId;
+          AccountId accountId = activity.currentAccountId;
           BackupEntityInfo[] entities = {entity};
           // DeleteBackupEntityActivity takes a list, so the single entity is wrapped in a
           // one-element ArrayList.
-          CollectionChecks.checkNonnegative(1, "arraySize");
+          Preconditions2.checkNonNegative(1, "arraySize");
           // Initial capacity for the one-element list.
           int capacity;
           // The constant 6 always lies within int range, so capacity is always 6.

@@ -192,7 +192,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
     }
 
     @Override
-    protected final String getItemTitle(int position) {
+    public final String getItemTitle(int position) {
         int resId;
         // Out-of-range positions fall back to the same title as a turn-off entity.
         if (position < 0 || position >= this.items.size()) {

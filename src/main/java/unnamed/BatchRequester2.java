@@ -88,7 +88,7 @@ public final class BatchRequester2 {
             // 100, 100 and 50.
             batch = driveServiceProvider.settings.getClient(account.accountId).drive.batch();
           }
-          batchEntry.request.queue(batch, batchEntry.callback);
+          batchEntry.first.queue(batch, batchEntry.second);
           batchSize++;
           if (batchSize >= batchSizeLimit) {
             allBatches.add(batch);
@@ -115,7 +115,7 @@ public final class BatchRequester2 {
             // invokeAll blocks until every batch has finished, so the later future.get() calls
             // only collect the outcomes.
             futures = executorService.executor.invokeAll(
-                new ListViews.TransformingList<>(allBatches, new BatchCallableFunction()));
+                Lists.transform(allBatches, new BatchCallableFunction()));
           }
           for (Future<?> future : futures) {
             try {

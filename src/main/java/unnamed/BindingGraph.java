@@ -63,6 +63,7 @@ public final class BindingGraph {
       {"com.google.android.apps.docs.tracker.Tracker", "unnamed.TrackerFanOut"},
       {"unnamed.EntryRepository", "unnamed.CachingEntryStore"},
       {"unnamed.EntryOperations", "unnamed.ClassicEntryOperations"},
+      {"unnamed.EntryExecutor", "unnamed.EntryFetcher2"},
       {"unnamed.FilterRegistry", "unnamed.EntriesFilterRegistry"},
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},

@@ -73,7 +73,7 @@ public final class BulkRemoveAction implements SelectionAction {
       boolean shouldDismiss;
       // An enabled popup showing a different title is dismissed first, so the new count replaces
       // it.
-      if(popup.presenter.isEnabled() && !TextUtils.equals(popup.title, message)) {
+      if(popup.presenter.isBannerVisible() && !TextUtils.equals(popup.title, message)) {
          shouldDismiss = true;
       } else {
          shouldDismiss = false;

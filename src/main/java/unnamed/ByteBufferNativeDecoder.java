@@ -41,7 +41,7 @@ public final class ByteBufferNativeDecoder
     if (decoding == null) {
       return null;
     }
-    RawPixelData pixelData = RawPixelData.a((Bitmap) decoding.get());
+    RawPixelData pixelData = RawPixelData.fromBitmap((Bitmap) decoding.get());
     // The Bitmap is released only after its pixels have been copied into pixelData, so the copy
     // must come first.
     decoding.recycle();

@@ -18,7 +18,7 @@ final class CacheFutureListener implements FutureDependentValueGuard.Listener {
     public final void discard(Object obj) {
         ListenableFuture future = (ListenableFuture) obj;
         FutureDependentValueGuard guard = new FutureDependentValueGuard(this.owner.valueListener);
-        Futures.a(future, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(future, guard.callback, MoreExecutors.DirectExecutor.INSTANCE);
         // Releasing at once means the guard never holds the value for a caller; it only passes it
         // on.
         guard.release();

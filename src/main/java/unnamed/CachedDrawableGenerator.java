@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
  */
 public final class CachedDrawableGenerator<T> implements DrawableSource2<T> {
     public final DrawableGenerator<T> generator;
-    private ComputingCache<T, Drawable> cache;
+    private LoadingCache<T, Drawable> cache;
     private CacheLoader2<T, Drawable> loader = new DrawableCacheLoader(this);
 
     public CachedDrawableGenerator(DrawableGenerator<T> drawableGenerator, int i) {

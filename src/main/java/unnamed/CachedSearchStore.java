@@ -19,7 +19,7 @@ public interface CachedSearchStore extends LifecycleCallbacks {
    * @param startQuery the sync URI of the search
    * @return the corresponding entry
    */
-  SearchEntry findSearchEntry(AccountRef account,
+  PartialFeed findSearchEntry(AccountRef account,
                               String filter,
                               ImmutableSyncUriString startQuery);
 
@@ -32,6 +32,16 @@ public interface CachedSearchStore extends LifecycleCallbacks {
    */
   CachedSearch getCachedSearch(AccountRef account, String filter,
       long startQuery);
+
+  /**
+   * Stores a new search of the account.
+   *
+   * @param account the searched account
+   * @param query the search query
+   * @param creationTime when the search was made
+   * @return the stored search, with its id
+   */
+  CachedSearch createCachedSearch(AccountRef account, String query, long creationTime);
 
   /**
    * Returns {@code true} if there is a cached search matching the given criteria.

@@ -14,7 +14,7 @@ final class CancelRequestTask implements Runnable {
     @Override
     public final void run() {
         if (this.fetcher.request != null) {
-            this.fetcher.request.a();
+            this.fetcher.request.cancel();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CarouselController
   public final AccountId accountId;
 
   /** an account-specific datasource provider for the carousel. */
-  public final InfoLoaderFactory infoLoaderFactory;
+  public final QuickAccessFetcher infoLoaderFactory;
 
   /** The loader for the carousel's predictions. */
   public final CarouselInfoLoader loader;
@@ -49,7 +49,7 @@ public final class CarouselController
   public CarouselController(
       AccountId accountId,
       Provider<Boolean> flipperChecker,
-      InfoLoaderFactory infoLoaderFactory,
+      QuickAccessFetcher infoLoaderFactory,
       CarouselInfoLoader infoLoader,
       Provider<TokenSource2> timerProvider,
       NavigationPathHolder pathHolder,
@@ -84,14 +84,14 @@ public final class CarouselController
     if (bundle == null && isReady()) {
       // If the suggestions cache doesn't contain data for this scope,
       // and the current navigation is valid for predictions, create it.
-      InfoLoaderFactory cache = infoLoaderFactory;
+      QuickAccessFetcher cache = infoLoaderFactory;
       AccountId account = accountId;
       String folder = currentFolderId;
       Object[] parameters = new Object[] { account };
       // A fetch future is stored only once per account and folder pair, so repeat creations reuse
       // the pending one.
-      if (!cache.cache.contains(account, folder)) {
-        cache.cache.put(account, folder, cache.createFetchFuture(account, folder));
+      if (!cache.cache.hasCached(account, folder)) {
+        cache.cache.putCached(account, folder, cache.createFetchFuture(account, folder));
       }
     }
 
@@ -126,7 +126,7 @@ public final class CarouselController
     if (navigator.getTeamDrive() == null) {
       folder = null;
     } else {
-      folder = navigator.getTeamDrive().resource.spec.id;
+      folder = navigator.getTeamDrive().editor.resourceSpec.resourceId;
     }
 
     boolean changed;

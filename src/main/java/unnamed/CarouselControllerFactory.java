@@ -14,7 +14,7 @@ public final class CarouselControllerFactory implements Factory<CarouselControll
 
   private Provider<CarouselInfoLoader> loaderProvider;
 
-  private Provider<InfoLoaderFactory> stateStoreProvider;
+  private Provider<QuickAccessFetcher> stateStoreProvider;
 
   private Provider<TokenSource2> timerProvider;
 
@@ -25,7 +25,7 @@ public final class CarouselControllerFactory implements Factory<CarouselControll
   private Provider<CarouselVisibilityController> criteriaProvider;
 
   public CarouselControllerFactory(Provider<AccountId> accountProvider,
-      Provider<Boolean> enabledProvider, Provider<InfoLoaderFactory> stateStoreProvider,
+      Provider<Boolean> enabledProvider, Provider<QuickAccessFetcher> stateStoreProvider,
       Provider<CarouselInfoLoader> loaderProvider,  Provider<TokenSource2> timerProvider,
       Provider<NavigationPathHolder> dispatcherProvider, Provider<ContextEventBus> busProvider,
       Provider<CarouselVisibilityController> criteriaProvider) {

@@ -14,7 +14,7 @@ public final class CarouselRowsModel implements SectionedAccessor<Object> {
   private Sentinel sentinel = new Sentinel();
 
   /** Sort key for the rows. */
-  private SortKey sectionList = new SortKey(ImmutableList.copyOf(new Object[0]), SortKey.DEFAULT_ORDER);
+  private SortKey sectionList = new SortKey(ImmutableList.copyOf(new Object[0]), SortKey.NO_DIRECTIONS);
 
   /** Current position managed by the cursor bridge. */
   private int position = -1;

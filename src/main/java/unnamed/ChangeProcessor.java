@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.ParseException;
 import android.content.SyncResult;
 
 import com.google.android.apps.docs.entry.Kind;
@@ -58,7 +59,7 @@ public final class ChangeProcessor implements FeedProcessorListener {
   }
 
   @Override
-  public void onEntry(FeedEntry entry) {
+  public void onEntry(FeedEntry entry) throws ParseException {
     // Only FeedEntryItem entries are expected; any other kind throws ClassCastException here.
     FeedEntryItem d = (FeedEntryItem) entry;
     // Deletions and saves both add to numEntries, so numEntries always equals numDeletes plus

@@ -64,7 +64,7 @@ public final class ClearcutTransmitter implements MetricTransmitter {
       throw new NullPointerException(String.valueOf("Result must not be null"));
     }
     // Posts the result through the main looper.
-    ResultHolder resultHolder = new StatusLooperHandler(Looper.getMainLooper());
+    StatusLooperHandler resultHolder = new StatusLooperHandler(Looper.getMainLooper());
     resultHolder.setResult((Result) result);
   }
 

@@ -6,15 +6,15 @@ import android.webkit.WebView;
 
 import com.google.android.apps.viewer.action.print.PrintDialogActivity;
 
-public final class CloudPrintDialogCallback extends AsyncResults.AsyncCallback {
+public final class CloudPrintDialogCallback extends Futures.SimpleCallback {
 
   private PrintDialogActivity.DialogLayout owner;
   private Account account;
-  private AsyncResults.SettableFuture future;
+  private Futures.SettableFuture future;
 
   public CloudPrintDialogCallback(
       PrintDialogActivity.DialogLayout owner, Account account,
-      AsyncResults.SettableFuture future) {
+      Futures.SettableFuture future) {
     this.owner = owner;
     this.account = account;
     this.future = future;

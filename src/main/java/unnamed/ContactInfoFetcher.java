@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Fetches {@link ContactInfo}s for email addresses.
  */
 final class ContactInfoFetcher {
-    private PeopleClient contactsClient;
+    private GoogleApiClient contactsClient;
     private ContentResolver contentResolver;
     private ContextHolder contextHolder;
 
@@ -94,7 +94,7 @@ final class ContactInfoFetcher {
             PeopleContact peopleContact = null;
 
             try {
-                PeopleClient client = this.contactsClient;
+                GoogleApiClient client = this.contactsClient;
                 client.connect();
                 client = this.contactsClient;
                 String accountName = account.name;
@@ -112,7 +112,7 @@ final class ContactInfoFetcher {
                     connected = client.isConnected();
                 }
                 if (connected) {
-                    PeopleGraph.LoadOptions.Builder builder = new PeopleGraph.LoadOptions.Builder();
+                    People.LoadPeopleOptions.Builder builder = new People.LoadPeopleOptions.Builder();
                     builder.accountName = accountName;
                     builder.exactMatch = true;
                     // Asks for one exact match only. One page of size 1 is enough because only the
@@ -120,20 +120,20 @@ final class ContactInfoFetcher {
                     builder.searchType = 1;
                     builder.pageSize = 1;
 
-                    PeopleGraph.LoadResult result = (PeopleGraph.LoadResult) client.enqueue(new PeopleLookupCall(client, name,
-                            new PeopleGraph.LoadOptions(builder))).await(TimeUnit.SECONDS);
+                    People.LoadPeopleResult result = People.Graph.loadPeople(client, name,
+                            new People.LoadPeopleOptions(builder)).await(TimeUnit.SECONDS);
 
                     Status status = result.getStatus();
                     int statusCode = status.statusCode;
 
-                    PeopleBuffer people = result.getPeople();
+                    PeopleBuffer people = PeopleBuffer.of(result.getPeopleData());
 
                     if (people != null) {
                         int count = people.dataHolder == null ? 0 : people.dataHolder.rowCount;
                         // Only uses the person when there is at least one row and the status code
                         // is zero or below.
                         if (count > 0 && statusCode <= 0) {
-                            peopleContact = new PeopleContact((Person2) people.get(0));
+                            peopleContact = new PeopleContact(people.get(0));
                         }
                     }
 

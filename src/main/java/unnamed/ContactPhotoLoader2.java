@@ -23,7 +23,7 @@ public final class ContactPhotoLoader2 {
     private static String[] PROJECTION = {"_id", "data15"};
     private ContentResolver resolver;
     private ContextHolder contextHolder;
-    private imu peopleClient;
+    private GoogleApiClient peopleClient;
 
     /**
      * Rejects a null context, a null holder or a null content resolver with NullPointerException.
@@ -52,17 +52,17 @@ public final class ContactPhotoLoader2 {
     public final byte[] loadAvatarPhoto(AvatarReference avatarReference) {
         ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream;
         try {
-            this.peopleClient.c();
-            imu googleApiClient = this.peopleClient;
-            izo.a.a_2 optionsBuilder = new izo.a.a_2();
+            this.peopleClient.blockingConnect();
+            GoogleApiClient googleApiClient = this.peopleClient;
+            People.LoadImageOptions.Builder optionsBuilder = new People.LoadImageOptions.Builder();
             // Both request options are set to 1 before the options object is built.
-            optionsBuilder.a = 1;
-            optionsBuilder.b = 1;
+            optionsBuilder.imageSize = 1;
+            optionsBuilder.avatarOptions = 1;
             // Blocks the calling thread until the result arrives, so this must not run on the main
             // thread.
-            izo.b result = (izo.b) googleApiClient.a(new iwa(googleApiClient, avatarReference, new izo.a(optionsBuilder))).a(TimeUnit.SECONDS);
-            ParcelFileDescriptor descriptor = result.c();
-            Status status = result.a();
+            People.LoadImageResult result = People.Images.loadByReference(googleApiClient, avatarReference, new People.LoadImageOptions(optionsBuilder)).await(TimeUnit.SECONDS);
+            ParcelFileDescriptor descriptor = result.getParcelFileDescriptor();
+            Status status = result.getStatus();
             if (status.statusCode <= 0 && descriptor != null) {
                 // Closing this stream also closes the descriptor.
                 autoCloseInputStream = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);

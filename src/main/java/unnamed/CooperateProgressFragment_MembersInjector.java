@@ -32,7 +32,7 @@ public final class CooperateProgressFragment_MembersInjector implements MembersI
     // The feature checker is fetched but not stored; only the provider call takes place.
     featureCheckerProvider.get();
     ((BaseDialogFragment) fragment).dialogInjector = session;
-    fragment.eventBus = (DocListProvider2) this.settingsProvider.get();
+    fragment.docListProvider = (DocListProvider2) this.settingsProvider.get();
   }
 
 }

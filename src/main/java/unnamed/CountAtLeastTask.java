@@ -30,10 +30,14 @@ final class CountAtLeastTask implements Runnable {
         int count = 0;
         try {
             RecentDocsQueryFactory queryFactory = recentDocumentFinder.searchProvider;
-            CriterionSet criterionSet = queryFactory.createCriterionSet(query);
+            CriterionSet criterionSet = queryFactory.buildCriteria(query);
             // The counter receives threshold and may stop early once it is reached.
-            count = queryFactory.entryCounter.count(criterionSet, threshold);
-        } catch (EntryFetchException e) {
+            count = queryFactory.entryRepository.countEntries(criterionSet, threshold);
+        } catch (Exception e) {
+            // The repository throws EntryFetchException without declaring it.
+            if (!(e instanceof EntryFetchException)) {
+                throw (RuntimeException) e;
+            }
             if (6 >= LogConfig.level) {
                 Log.e("RecentDocumentFinder", "Failed to get count", e);
             }

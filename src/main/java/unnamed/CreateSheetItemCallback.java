@@ -22,7 +22,7 @@ public final class CreateSheetItemCallback extends DocListCallback {
         DocEntry docEntry = (DocEntry) obj;
         CreateSheetFragment createSheetFragment = this.fragment;
         // The sheet is dismissed if there is no entry or it cannot be removed from the collection.
-        if (docEntry == null || !createSheetFragment.sheetCollectionProvider.canRemove((EntryItem) docEntry)) {
+        if (docEntry == null || !createSheetFragment.sheetCollectionProvider.canRemove((EntryAttributes) docEntry)) {
             ((DialogFragment) createSheetFragment).dismiss();
         }
         // The callback is cleared in either case, so the fragment drops it after one result.

@@ -43,7 +43,7 @@ public final class CriterionFactory {
     public static Criterion noCollectionCriterion() {
         // A null here means the "noCollection" name is not registered, so the method fails at once
         // rather than hand back null.
-        Criterion simpleCriterion = SimpleCriterion.byName.get("noCollection");
+        Criterion simpleCriterion = SimpleCriterion.criteriaByKind.get("noCollection");
         if (simpleCriterion != null) {
             return simpleCriterion;
         }
@@ -51,7 +51,7 @@ public final class CriterionFactory {
     }
 
     public static Criterion noPlaceholderCriterion() {
-        Criterion simpleCriterion = SimpleCriterion.byName.get("noPlaceholder");
+        Criterion simpleCriterion = SimpleCriterion.criteriaByKind.get("noPlaceholder");
         if (simpleCriterion != null) {
             return simpleCriterion;
         }
@@ -59,7 +59,7 @@ public final class CriterionFactory {
     }
 
     public static Criterion notInTrashCriterion() {
-        Criterion simpleCriterion = SimpleCriterion.byName.get("notInTrash");
+        Criterion simpleCriterion = SimpleCriterion.criteriaByKind.get("notInTrash");
         if (simpleCriterion != null) {
             return simpleCriterion;
         }

@@ -14,7 +14,7 @@ public final class CrossAppChecker {
   private Context context;
 
   @Inject
-  CrossAppChecker(Context context, CrossAppDependency caller) {
+  CrossAppChecker(Context context) {
     this.context = context;
   }
 

@@ -5,20 +5,17 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * Creates a new CrossAppChecker on each get() from the two providers.
+ * Creates a new CrossAppChecker on each get() from the context provider.
  */
 public final class CrossAppCheckerFactory implements Factory {
   private Provider<Context> contextProvider;
-  private Provider<CrossAppDependency> callerProvider;
 
-  public CrossAppCheckerFactory(
-      Provider<Context> contextProvider, Provider<CrossAppDependency> callerProvider) {
+  public CrossAppCheckerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
-    this.callerProvider = callerProvider;
   }
 
   @Override
   public Object get() {
-    return new CrossAppChecker(contextProvider.get(), callerProvider.get());
+    return new CrossAppChecker(contextProvider.get());
   }
 }

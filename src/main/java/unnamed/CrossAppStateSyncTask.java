@@ -43,7 +43,7 @@ public final class CrossAppStateSyncTask implements Runnable {
     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     long now = Clocks.WALL.read();
     // Collects the provider authorities of other apps that listen for pin state changes.
-    ProviderPackageResolver packageResolver = crossAppStateSyncer.contextHolder.packageResolver;
+    PackageInstallChecker packageResolver = crossAppStateSyncer.contextHolder;
     List<ResolveInfo> receivers = packageResolver.context.getPackageManager()
         .queryBroadcastReceivers(new Intent("com.google.android.apps.docs.statesyncer.DOCUMENT_PIN_STATE_CHANGED"), 544);
     List authorities;
@@ -95,7 +95,7 @@ public final class CrossAppStateSyncTask implements Runnable {
           SqlWhereClause pinnedChangeClause = new SqlWhereClause(new StringBuilder(23
               + String.valueOf(pinnedChangeColumn).length()).append(pinnedChangeColumn).append(" > ").append(lastQueryTime)
               .toString(), (String) null);
-          whereClause = SqlWhereClause.Join.OR.join(offlineUpdateClause, pinnedChangeClause, EntryTable.getSyncWhereClause());
+          whereClause = SqlWhereClause.Join.OR.join(offlineUpdateClause, pinnedChangeClause, EntryTable.pinnedClause());
         }
         String selection = whereClause == null ? null : whereClause.expression;
         Uri buildUri = ContentUri.PINNED_STATE.buildUri(authority);

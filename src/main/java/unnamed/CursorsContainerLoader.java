@@ -1,6 +1,7 @@
 package unnamed;
 
 import unnamed.CompositeListener.ListenerKey;
+import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;
 import com.google.android.apps.docs.entry.EntrySpec;
 import unnamed.Predicates;
@@ -51,9 +52,9 @@ public final class CursorsContainerLoader {
         ListenableEntryCursor cursor = source.createCursor();
         if (cursor == null) {
           // A source that yields no cursor adds an empty map, not a null entry.
-          sourceListener = new CompositeListener((ImmutableMap) EmptyHolder3.EMPTY);
+          sourceListener = new CompositeListener((ImmutableMap) ImmutableMap.of());
         } else {
-          ListenerKey<?> key = source.getCursorKey();
+          ListenerKey key = source.getCursorKey();
           sourceListener = CompositeListener.of(key, cursor);
         }
       } catch (EntryFetchException exception) {
@@ -88,8 +89,8 @@ public final class CursorsContainerLoader {
   final CompositeListener createCursors(DocListQuery query, DocListCursorSpec existingCursor) {
     boolean shouldReuseCursor = false;
     if (existingCursor != null) {
-      NavigationPath existingPath = existingCursor.navigationPath.criterionSet;
-      NavigationPath queryPath = query.criterionSet;
+      CriterionSet existingPath = existingCursor.navigationPath.criterionSet;
+      CriterionSet queryPath = query.criterionSet;
       if (existingPath.equals(queryPath)) {
         SortSelection existingSort = existingCursor.sortOrder;
         SortSelection queryOrder = query.appliedSort;
@@ -117,8 +118,8 @@ public final class CursorsContainerLoader {
     // The count is read before filtering so the cursor is positioned and sized up front; the
     // return value is unused.
     fullEntryCursor.getCount();
-    EntrySpec entrySpec = query.criterionSet.getEntrySpec();
-    DocEntry entry = null;
+    EntrySpec entrySpec = query.criterionSet.getChildrenOfCollection();
+    EntryFields entry = null;
     EntrySpec entrySpec2 = null;
     if (entrySpec != null) {
       entry = this.entrySpecCache.getEntry(entrySpec);
@@ -153,12 +154,12 @@ public final class CursorsContainerLoader {
       int scanPos = filteredIterator.scanPosition;
       // Size is the total count minus the skipped run. For example, 10 rows with a run from 2 to 5
       // gives a size of 7.
-      filteredIterator.size = filteredIterator.cursor.getCount() - (scanPos - runStart);
+      filteredIterator.size = filteredIterator.entryCursor.getCount() - (scanPos - runStart);
       Object[] debugArgs = new Object[4];
       debugArgs[0] = filteredIterator.runStart;
       debugArgs[1] = filteredIterator.scanPosition;
       debugArgs[2] = filteredIterator.size;
-      debugArgs[3] = filteredIterator.cursor.getCount();
+      debugArgs[3] = filteredIterator.entryCursor.getCount();
       FilteredEntryIterator finalIterator = filterBuilder.iterator;
       SortedEntryCursor.Factory cursorLoader = this.cursorLoaderFactory;
       delegate = cursorLoader.create(finalIterator, sortSelection);

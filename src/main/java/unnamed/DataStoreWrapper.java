@@ -17,8 +17,8 @@ public final class DataStoreWrapper implements DiscussionModel.DiscussionModelLi
    public final SyncCoordinator coordinator;
    public final ConnectivityState connectivityState;
    public final DiscussionService service;
-   public final CoreContext callback;
-   public final DiscussionDispatcher dispatcher;
+   public final ControllerCallback callback;
+   public final ListenerDispatcher dispatcher;
    public final UiAnalyticsTracker tracker;
    public final String name;
    public final String offlineLabel;
@@ -28,7 +28,7 @@ public final class DataStoreWrapper implements DiscussionModel.DiscussionModelLi
    public boolean syncRequested = false;
    private SyncCoordinator.SyncRetryState retryState;
 
-   public DataStoreWrapper(TrackedApiarySyncer syncer, DiscussionModel model, ConnectivityState connectivityState, DiscussionService container, CoreContext coreContext, DiscussionDispatcher dispatcher, UiAnalyticsTracker tracker, String name) {
+   public DataStoreWrapper(TrackedApiarySyncer syncer, DiscussionModel model, ConnectivityState connectivityState, DiscussionService container, ControllerCallback coreContext, ListenerDispatcher dispatcher, UiAnalyticsTracker tracker, String name) {
       // Built before the null check, so a null model still creates a retry state and coordinator
       // that are then thrown away.
       this.retryState = new SyncCoordinator.SyncRetryState(this);

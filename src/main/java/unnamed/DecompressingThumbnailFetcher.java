@@ -44,7 +44,7 @@ public final class DecompressingThumbnailFetcher extends TransformingFetcher {
     ReferenceCounted<RawPixelData> pixels;
     try {
       // A released or closed pointer yields no file.
-      ReferenceCounted.Ref ref = pixelsResult.ref;
+      ReferenceCounted.SharedState ref = pixelsResult.sharedState;
       Object value;
       // A reference count of zero or a closed pointer both give a null file, which is passed
       // straight to the decoder.

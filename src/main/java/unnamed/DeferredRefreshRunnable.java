@@ -36,7 +36,7 @@ public final class DeferredRefreshRunnable implements Runnable {
 
                 ActivityTracker.LifecycleCallback tracker = presenter.getFirstPending();
                 if(!presenter.presenter.isBannerVisible()) {
-                    presenter.showBanner(tracker, true, false);
+                    presenter.showWhenReady(tracker, true, false);
                     AnchoredPopupController controller = presenter.presenter;
                     // Auto-hides after 3000 ms, but only if this popup is still the current one
                     // then.

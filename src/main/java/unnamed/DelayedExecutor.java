@@ -49,12 +49,12 @@ public final class DelayedExecutor implements Executor
   @Override
   public String toString()
   {
-    ToStringBuilder.Builder builder = new ToStringBuilder.Builder(getClass().getSimpleName());
+    MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(getClass().getSimpleName());
     String delayText = String.valueOf(this.delay);
-    ToStringBuilder.Builder.DumpNode node = new ToStringBuilder.Builder.DumpNode();
+    MoreObjects.ToStringHelper.ValueHolder node = new MoreObjects.ToStringHelper.ValueHolder();
     // Appends the delay as a named node at the tail of the builder's list.
-    builder.tail.next = node;
-    builder.tail = node;
+    builder.holderTail.next = node;
+    builder.holderTail = node;
     node.value = delayText;
     node.name = "delay";
     return builder.toString();

@@ -41,11 +41,11 @@ public final class DeleteResultCallback implements FutureCallback {
           ActivityTracker2 tracker = deleteActivity.analytics;
           TrackerEvent event =
               new TrackerEvents2.Builder(DeleteBackupEntityActivity.trackingEvent)
-                  .addModifier(CommonDetailsWriters.success).build();
+                  .addModifier(EventDetailsUtil.NOOP_WRITER).build();
           tracker.tracker.trackEventWithParams(
               new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
               event);
-          deleteActivity.notifier.show(deleteActivity.getResources()
+          deleteActivity.toastController.setMessage(deleteActivity.getResources()
               .getQuantityString(2131820556, deleteActivity.backupEntityInfos.size()));
           Intent intent = new Intent();
           ArrayList backupEntityInfos = deleteActivity.backupEntityInfos;

@@ -132,7 +132,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
                 cardCreator = new CompositeSectionAdapter.Factory2(cardCreators, this.sectionIndexerProvider);
             }
             this.gridAdapter = new DocGridAdapter(this.gridArgs.context, docListCursorSpec, this.gridArgs.entryBinder, this.listView, this.columnCount, this.gridArgs.thumbnailFetcher, headerOffsetViewProvider, headerAwareRangeAdjuster, this.gridArgs.highlighter, cardCreator, this.gridArgs.clickHandler, this.docListView);
-            this.sectionedAdapter.setAdapters(this.docListView.folderThemeHeader, this.gridAdapter, this.docListView, this.docListView.filterHeaderAdapter);
+            this.sectionedAdapter.initialize(this.docListView.folderThemeHeader, this.gridAdapter, this.docListView, this.docListView.filterHeaderAdapter);
             this.emptyViewAdapter.setSourceAdapter(this.gridAdapter);
             HeaderAdapter headerAdapter = this.docListView.headerAdapterHolder.headerAdapter;
             boolean allowSelection = docListCursorSpec.allowSelection;
@@ -142,13 +142,13 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
                 headerAdapter.visible = allowSelection;
                 headerAdapter.dataSetObservable.notifyChanged();
             }
-            this.sectionedAdapter.setCursorSpec(docListCursorSpec);
+            this.sectionedAdapter.onStateChanged(docListCursorSpec);
             // Registered once here; onRefresh removes it, so a refresh followed by reuse of the
             // adapter does not add it back.
             this.docListView.scrollListener.addAdapter(this.sectionedAdapter);
         } else {
             this.emptyViewAdapter.setSourceAdapter(this.gridAdapter);
-            this.sectionedAdapter.setCursorSpec(docListCursorSpec);
+            this.sectionedAdapter.onStateChanged(docListCursorSpec);
         }
         setupStickyHeader(docListCursorSpec, this.sectionedAdapter);
         bindActions(docListCursorSpec);
@@ -172,13 +172,13 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
     @Override
     public final int getFirstVisiblePosition() {
         // Converts a list position, which counts headers, into an entry position.
-        return this.sectionedAdapter.toEntryPosition(this.listView.getFirstVisiblePosition());
+        return this.sectionedAdapter.getSectionItemPosition(this.listView.getFirstVisiblePosition());
     }
 
     @Override
     public final void scrollToPosition(int i) {
         // Maps an entry position back to a list row before selecting it.
-        this.listView.setSelection(this.sectionedAdapter.toListPosition(i));
+        this.listView.setSelection(this.sectionedAdapter.getItemCountForSection(i));
     }
 
     @Override

@@ -215,11 +215,11 @@ public final class DocListControllerImpl implements NavigationView2 {
     }
 
     /**
-     * Also records the entry as the current document holder entry before building the child path,
+     * Also records the folder as opened now (its last-viewed time) before building the child path,
      * a side effect callers rely on.
      */
     private final ImmutableList<NavigationPathElement> pathForEntry(EntrySpec entrySpec) {
-        lazyLocalStore.get().documentHolder.setEntrySpec(entrySpec);
+        lazyLocalStore.get().recordOpen(entrySpec);
         CriterionSet buildForChildrenOf = criterionFactory.buildForChildrenOf(entrySpec);
         return NavigationPathUtils.appendPath(navigationPathStore.getPathElements(), buildForChildrenOf,
                 NavigationPathElement.Mode.COLLECTION);
@@ -262,7 +262,7 @@ public final class DocListControllerImpl implements NavigationView2 {
 
     private final void showSearchResults(SearchTerm searchTerm, List<NavigationPathElement> list,
             NavigationPathElement.Mode mode) {
-        delayedExecutor.execute(new SearchLogTask(this, searchTerm));
+        delayedExecutor.execute(new TrackerSessionRunnable(this, searchTerm));
         // An empty or missing path is replaced by a single base element for the current account,
         // so buildPath always has a last element to read.
         if (list == null || list.isEmpty()) {

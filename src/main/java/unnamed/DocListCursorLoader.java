@@ -219,7 +219,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
         // allows them; the parent entry's resource is tried first, then the first
         // TeamDriveCriterion.
         if (!isTeamDrives && this.navigationElement.mode.allowsTeamDrives()) {
-            EntrySpec parentSpec = this.navigationElement.criterionSet.getEntrySpec();
+            EntrySpec parentSpec = this.navigationElement.criterionSet.getChildrenOfCollection();
             ResourceSpec resourceSpec = null;
             if (parentSpec != null) {
                 EntryFields entryFields = this.entrySpecStore.getEntryNew(parentSpec);
@@ -339,7 +339,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                 VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.get();
                 mimeTypeField.checkPresent();
                 ImmutableSet.Builder withMimeType = (ImmutableSet.Builder) ((ImmutableSet.Builder) withLocalOnly.add(mimeTypeField.definition.name))
-                        .b(EntryTable.instance.getColumnName());
+                        .add(EntryTable.INSTANCE.getIdColumnName());
                 VersionedField plusMediaField =
                         (VersionedField) EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get();
                 plusMediaField.checkPresent();

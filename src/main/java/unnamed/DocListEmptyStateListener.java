@@ -12,8 +12,9 @@ public final class DocListEmptyStateListener implements DocListEmptyViewProvider
 
     @Override
     public final void onStatusChanged() {
-        // 0 is View.VISIBLE, so the empty view is only shown when it is not already visible.
-        if (layout.emptyContainer.getVisibility() == 0) {
+        // 0 is View.VISIBLE: while the content shows there is no empty view to update; while it is
+        // hidden, the empty view is made again for the new status.
+        if (layout.contentContainer.getVisibility() == 0) {
             return;
         }
 

@@ -49,17 +49,17 @@ public final class DocListEmptyViewAdapter extends BaseAdapter
         AdapterCountObserver observer = this.countObserver;
         // Passing the same adapter again is a no-op; a null adapter throws here because equals is
         // called on it.
-        if (!adapter.equals(observer.adapter)) {
-            if (observer.adapter != null) {
+        if (!adapter.equals(observer.countSource)) {
+            if (observer.countSource != null) {
                 // The observer is detached from the previous adapter first, so a replaced adapter
                 // no longer drives count updates.
-                observer.adapter.unregisterDataSetObserver(observer.dataSetObserver);
+                observer.countSource.unregisterDataSetObserver(observer.dataSetObserver);
             }
-            observer.adapter = adapter;
-            observer.adapter.registerDataSetObserver(observer.dataSetObserver);
+            observer.countSource = adapter;
+            observer.countSource.registerDataSetObserver(observer.dataSetObserver);
             // The count is refreshed at once, so the state matches the new adapter without waiting
             // for a data change.
-            observer.updateCount();
+            observer.updateState();
         }
     }
 

@@ -21,7 +21,7 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
     public final Context context;
     public FullEntryCursor item;
     public int position;
-    public final ReadOnlyList<View> viewList;
+    public final ImmutableList<View> viewList;
     public final SubtitleHolder headerHolder;
     public final View actionView;
     private View selectionView;
@@ -31,10 +31,10 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
     public final FixedSizeTextView titleView;
     public final View thumbnailView;
     public final View progressView;
-    public final ReadOnlyList<View> iconViews;
+    public final ImmutableList<View> iconViews;
     public final View thumbnailFrame;
 
-    public DocListEntryViewHolder(View container, Collection<View> viewElements, ThumbnailView2.Creator thumbnailViewCreator, SelectionViewState.ViewHolder.Dependencies dependencies) {
+    public DocListEntryViewHolder(View container, Collection<View> viewElements, ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator, SelectionViewState.ViewHolder.ItemDependencies dependencies) {
         super(container);
         View existingView;
         this.context = container.getContext();
@@ -60,7 +60,7 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
             existingView = container.findViewById(2131690053);
         }
         this.actionView = existingView;
-        this.thumbnailHelper = thumbnailViewCreator.createView((DocThumbnailView) container.findViewById(2131690055), (DocThumbnailView) container.findViewById(2131690056), false, ThumbnailListeners.NoOpListener.INSTANCE);
+        this.thumbnailHelper = thumbnailViewCreator.createView((DocThumbnailView) container.findViewById(2131690055), (DocThumbnailView) container.findViewById(2131690056), false, ThumbnailSourceListener.NoOpListener.INSTANCE);
         this.highlighter = new SyncStatusViewBinder.ItemViewHolder(container);
         this.selectionState = new ItemSelectionViewState(container, 2131690068, 2131690071, dependencies.modelComponent, dependencies.presenter);
         this.headerHolder = new SubtitleHolder(container);
@@ -76,10 +76,10 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
         builder.effects.put(2131690043, mutableViewEffects.alphaEffect);
         this.selectionBinding = new ItemViewEffects(mutableViewEffects);
         // Copied so later changes to the caller's collection do not reach this holder.
-        this.viewList = ReadOnlyList.copyOf(viewElements);
+        this.viewList = ImmutableList.copyOf(viewElements);
         // Replaces the accessibility delegate of the primary thumbnail view so its class name is
         // not announced.
-        AccessibilityDelegates.setDelegate(this.thumbnailHelper.getPrimaryView(), new NoClassNameAccessibilityDelegate());
+        ViewCompat.setAccessibilityDelegate(this.thumbnailHelper.getPrimaryView(), new NoClassNameAccessibilityDelegate());
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public final void setSelectedState(boolean selected) {
+    public final void setActive(boolean selected) {
         ItemViewEffects itemViewEffects = this.selectionBinding;
-        itemViewEffects.gestureListener.selected = selected;
-        itemViewEffects.gestureDetector.apply(itemViewEffects.rootView, itemViewEffects.gestureListener);
+        itemViewEffects.gestureListener.force = selected;
+        itemViewEffects.gestureDetector.bindView(itemViewEffects.rootView, itemViewEffects.gestureListener);
     }
 
     /**
@@ -108,8 +108,12 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
             // read.
             this.item.moveToPosition(this.position);
             return this.item.getEntrySpec();
-        } catch (EntryAccessor.EntryUnavailableException e) {
-            return null;
+        } catch (Exception e) {
+            // moveToPosition throws EntryUnavailableException without declaring it.
+            if (e instanceof EntryAccessor.EntryUnavailableException) {
+                return null;
+            }
+            throw (RuntimeException) e;
         }
     }
 }

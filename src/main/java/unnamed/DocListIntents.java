@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.apps.docs.app.MoveEntryActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 
 import javax.inject.Inject;
@@ -18,7 +19,8 @@ public final class DocListIntents {
     }
 
     public static Intent createIntent(Context context, ImmutableSet<EntrySpec> accountSet, EntrySpec targetEntrySpec, EntrySpec startCollectionEntrySpec, Boolean canStartCollectionBeTarget) {
-        Intent intent = IntentFactory.newIntent(context, accountSet);
+        // The move screen, with no target yet; the extras below choose where its picker starts.
+        Intent intent = MoveEntryActivity.createIntent(context, accountSet, null, false, false);
         if (targetEntrySpec != null) {
             intent.putExtra("targetEntrySpec", targetEntrySpec);
         }

@@ -191,7 +191,7 @@ public final class DocListMenuController {
                         while (index < size) {
                             Object actionItem = actionList.get(index);
                             index++;
-                            builder2.add(((SelectionActionItem) actionItem).getKey());
+                            builder2.add(((ActionEntry) actionItem).getActionIds());
                         }
                         immutableSet2 = builder2.build();
                     }

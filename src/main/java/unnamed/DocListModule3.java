@@ -36,8 +36,8 @@ public final class DocListModule3 {
   }
 
   @Provides
-  static DetailDrawerFragment.DrawerCallback provideDetailDrawerFactory(Context context) {
-    return ComponentLocator.findComponent(context, DetailDrawerFragment.DrawerCallback.class, null);
+  static DetailDrawerFragment.DrawerFactory provideDetailDrawerFactory(Context context) {
+    return ComponentLocator.findComponent(context, DetailDrawerFragment.DrawerFactory.class, null);
   }
 
   @Provides

@@ -23,7 +23,7 @@ public final class DocListNavigationListener implements NavigationPathListener {
         // A null mode leaves the selection controller unchanged but is still stored as the last
         // mode.
         if (currentMode != null) {
-            fragment.selectionController.setMode(currentMode);
+            fragment.selectionController.switchMode(currentMode);
         }
         fragment.lastMode = currentMode;
         // Recorded after the mode update so the recorder sees the new path element.

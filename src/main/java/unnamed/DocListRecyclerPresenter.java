@@ -20,21 +20,21 @@ import java.util.Set;
 public final class DocListRecyclerPresenter implements DocListRecyclerLayout.ListAdapterProvider {
     private DocListFilterProvider dimensionProvider;
     private EntryViewBinderFactory listBinderFactory;
-    private EntryViewBinderWithCmrFactory gridBinderFactory;
-    private SectionAdapterFactory headerBinderFactory;
+    private EntryViewBinderWithFolderColorFactory gridBinderFactory;
+    private DocListRowAdapterFactory headerBinderFactory;
     private Optional<DocListViewAdapterDelegate<?, ?>> extraBinders;
     private ItemActionListener actionCallbacks;
     private SelectionViewState selectionState;
     private DocListRecyclerLayout layout;
-    private SpanLayoutManager layoutManager;
+    private GridLayoutManager layoutManager;
     private GridSpanSizeLookup spanSizeLookup;
     private DocGridFolderViewBinder folderBinder;
     private EntryViewBinder listBinder;
     private HelpCardViewBinder placeholderBinder = new HelpCardViewBinder();
-    private CardFactory headerBinder;
+    private DocListRowAdapter headerBinder;
     private boolean bound = false;
 
-    public DocListRecyclerPresenter(Context context, DocListFilterProvider dimensionProvider, EntryViewBinderFactory listBinderFactory, EntryViewBinderWithCmrFactory gridBinderFactory, SectionAdapterFactory headerBinderFactory, Optional<DocListViewAdapterDelegate<?, ?>> extraBinders, DropTargetProvider dropTargetProvider, int availableWidth, ItemActionListener actionCallbacks, DocListRecyclerLayout layout) {
+    public DocListRecyclerPresenter(Context context, DocListFilterProvider dimensionProvider, EntryViewBinderFactory listBinderFactory, EntryViewBinderWithFolderColorFactory gridBinderFactory, DocListRowAdapterFactory headerBinderFactory, Optional<DocListViewAdapterDelegate<?, ?>> extraBinders, SelectionViewStateFactory dropTargetProvider, int availableWidth, ItemActionListener actionCallbacks, DocListRecyclerLayout layout) {
         super();
         this.dimensionProvider = dimensionProvider;
         this.listBinderFactory = listBinderFactory;
@@ -43,7 +43,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
         this.extraBinders = extraBinders;
         this.actionCallbacks = actionCallbacks;
         this.layout = layout;
-        this.selectionState = dropTargetProvider.createViewState(actionCallbacks, layout, new SelectionAggregator(new SelectionViewState.VisibilityRule[]{new SelectionTitleVisibility(), new SelectionCheckmarkVisibility()}), context, ThumbnailCallback.defaultState);
+        this.selectionState = dropTargetProvider.createViewState(actionCallbacks, layout, new CompositeSelectionViewListener(new SelectionViewState.ViewStateRenderer[]{new TitleColorRenderer(), new SelectionCheckmarkVisibility()}), context, DocListAdapter.CALLBACKS_HOLDER);
 
         Resources resources = context.getResources();
         Dimension dimension = this.dimensionProvider.getDimension(resources);
@@ -55,11 +55,11 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
 
         // At least two columns, even on narrow screens where the division gives 0 or 1.
         numColumns = Math.max(2, numColumns);
-        this.layoutManager = new SpanLayoutManager(numColumns);
+        this.layoutManager = new GridLayoutManager(numColumns);
         this.spanSizeLookup = new GridSpanSizeLookup(numColumns, layout.adapter);
 
         ((RecyclerView.LayoutManager)this.layoutManager).mItemPrefetchEnabled = false;
-        this.layoutManager.b = this.spanSizeLookup;
+        this.layoutManager.setSpanSizeLookup(this.spanSizeLookup);
     }
 
     @Override
@@ -76,15 +76,15 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
 
             EntryViewBinderFactory listFactory = this.listBinderFactory;
             this.listBinder = new EntryViewBinder(
-                    EntryViewBinderFactory.checkNotNull(listFactory.featureCheckerProvider.get(), 1),
-                    EntryViewBinderFactory.checkNotNull(listFactory.thumbnailFetcherProvider.get(), 2),
-                    EntryViewBinderFactory.checkNotNull(listFactory.entryActionHelperProvider.get(), 3),
-                    EntryViewBinderFactory.checkNotNull(listFactory.entryOpenerProvider.get(), 4),
-                    EntryViewBinderFactory.checkNotNull(listFactory.colorProvider.get(), 5),
-                    EntryViewBinderFactory.checkNotNull(listFactory.docListViewModeProvider.get(), 6),
-                    EntryViewBinderFactory.checkNotNull(listFactory.selectionModelProvider.get(), 7),
-                    EntryViewBinderFactory.checkNotNull(listFactory.imageLoaderProvider.get(), 8),
-                    EntryViewBinderFactory.checkNotNull(listFactory.accessibilityHelperProvider.get(), 9),
+                    EntryViewBinderFactory.checkNotNull(listFactory.entrySpecProvider.get(), 1),
+                    EntryViewBinderFactory.checkNotNull(listFactory.syncStateProvider.get(), 2),
+                    EntryViewBinderFactory.checkNotNull(listFactory.featureCheckerProvider.get(), 3),
+                    EntryViewBinderFactory.checkNotNull(listFactory.actionsHandlerProvider.get(), 4),
+                    EntryViewBinderFactory.checkNotNull(listFactory.resourcesDepsProvider.get(), 5),
+                    EntryViewBinderFactory.checkNotNull(listFactory.schedulerProvider.get(), 6),
+                    EntryViewBinderFactory.checkNotNull(listFactory.selectionStateProvider.get(), 7),
+                    EntryViewBinderFactory.checkNotNull(listFactory.entryListItemFactoryProvider.get(), 8),
+                    EntryViewBinderFactory.checkNotNull(listFactory.thumbnailViewCreatorProvider.get(), 9),
                     EntryViewBinderFactory.checkNotNull(this.layout.getContext(), 10),
                     EntryViewBinderFactory.checkNotNull(cursorSpec, 11),
                     this.actionCallbacks,
@@ -92,24 +92,24 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
                     EntryViewBinderFactory.checkNotNull(this.selectionState, 14),
                     EntryViewBinderFactory.checkNotNull(dimension, 15),
                     EntryViewBinderFactory.checkNotNull(this.layout, 16));
-            EntryViewBinderWithCmrFactory gridFactory = this.gridBinderFactory;
+            EntryViewBinderWithFolderColorFactory gridFactory = this.gridBinderFactory;
             this.folderBinder = new DocGridFolderViewBinder(
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.featureCheckerProvider.get(), 1),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.thumbnailFetcherProvider.get(), 2),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.entryActionHelperProvider.get(), 3),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.entryOpenerProvider.get(), 4),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.colorProvider.get(), 5),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.docListViewModeProvider.get(), 6),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.selectionModelProvider.get(), 7),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.imageLoaderProvider.get(), 8),
-                    EntryViewBinderWithCmrFactory.checkNotNull(gridFactory.accessibilityHelperProvider.get(), 9),
-                    EntryViewBinderWithCmrFactory.checkNotNull(this.layout.getContext(), 10),
-                    EntryViewBinderWithCmrFactory.checkNotNull(cursorSpec, 11),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.entrySpecProvider.get(), 1),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.syncStateProvider.get(), 2),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.featureCheckerProvider.get(), 3),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.folderColorResolverProvider.get(), 4),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.actionsHandlerProvider.get(), 5),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.resourcesDepsProvider.get(), 6),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.schedulerProvider.get(), 7),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.selectionStateProvider.get(), 8),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(gridFactory.thumbnailViewCreatorProvider.get(), 9),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(this.layout.getContext(), 10),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(cursorSpec, 11),
                     this.actionCallbacks,
-                    EntryViewBinderWithCmrFactory.checkNotNull(dateFormatter, 13),
-                    EntryViewBinderWithCmrFactory.checkNotNull(this.selectionState, 14),
-                    EntryViewBinderWithCmrFactory.checkNotNull(dimension, 15),
-                    EntryViewBinderWithCmrFactory.checkNotNull(this.layout, 16));
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(dateFormatter, 13),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(this.selectionState, 14),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(dimension, 15),
+                    EntryViewBinderWithFolderColorFactory.checkNotNull(this.layout, 16));
             this.headerBinder = this.headerBinderFactory.create(this.layout);
 
             // Binders whose items span the full row in the grid.
@@ -131,14 +131,14 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
         }
 
         this.listBinder.docListState = cursorSpec.sortOrder;
-        this.listBinder.quotaCalculator = cursorSpec.sectionsProvider;
+        this.listBinder.quotaCalculator = cursorSpec.grouper;
         this.listBinder.sizeFormatter = dateFormatter;
 
         this.folderBinder.updateCursor(cursorSpec, dateFormatter);
         this.headerBinder.state = cursorSpec;
 
         // The cached span sizes are cleared because the new cursor can move items between rows.
-        this.spanSizeLookup.a.clear();
+        this.spanSizeLookup.fullSpanClasses.clear();
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
         return ((ImmutableList)(size == 0 ? RegularImmutableList.EMPTY : new RegularImmutableList(builder.contents, size)));
     }
 
-    static final class GridSpanSizeLookup extends SpanLayoutManager.SpanSizeLookup {
+    static final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         private int spanCount;
         private DocListRecyclerAdapter adapter;
         public final Set<Class<?>> fullSpanClasses = new HashSet<Class<?>>();
@@ -179,7 +179,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
             super();
             this.spanCount = spanCount;
             this.adapter = adapter;
-            super.b = true;
+            super.setSpanIndexCacheEnabled(true);
         }
 
         @Override

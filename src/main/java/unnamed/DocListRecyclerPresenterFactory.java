@@ -11,14 +11,14 @@ public final class DocListRecyclerPresenterFactory {
     public final Provider<Context> contextProvider;
     public final Provider<DocListFilterProvider> docListFilterProviderProvider;
     public final Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider;
-    public final Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider;
-    public final Provider<SectionAdapterFactory> sectionAdapterFactoryProvider;
+    public final Provider<EntryViewBinderWithFolderColorFactory> entryViewBinderWithCmrFactoryProvider;
+    public final Provider<DocListRowAdapterFactory> sectionAdapterFactoryProvider;
     public final Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider;
-    public final Provider<DropTargetProvider> dropTargetProviderProvider;
+    public final Provider<SelectionViewStateFactory> dropTargetProviderProvider;
     public final Provider<Integer> integerProvider;
 
     @Inject
-    DocListRecyclerPresenterFactory(Provider<Context> contextProvider, Provider<DocListFilterProvider> docListFilterProviderProvider, Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider, Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider, Provider<SectionAdapterFactory> sectionAdapterFactoryProvider, Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider, Provider<DropTargetProvider> dropTargetProviderProvider, Provider<Integer> integerProvider) {
+    DocListRecyclerPresenterFactory(Provider<Context> contextProvider, Provider<DocListFilterProvider> docListFilterProviderProvider, Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider, Provider<EntryViewBinderWithFolderColorFactory> entryViewBinderWithCmrFactoryProvider, Provider<DocListRowAdapterFactory> sectionAdapterFactoryProvider, Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider, Provider<SelectionViewStateFactory> dropTargetProviderProvider, Provider<Integer> integerProvider) {
         super();
         this.contextProvider = DocListRecyclerPresenterFactory.requireNonNullArgument(contextProvider, 1);
         this.docListFilterProviderProvider = DocListRecyclerPresenterFactory.requireNonNullArgument(docListFilterProviderProvider, 2);

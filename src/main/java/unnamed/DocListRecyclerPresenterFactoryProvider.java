@@ -11,13 +11,13 @@ public final class DocListRecyclerPresenterFactoryProvider implements Factory {
     private Provider<Context> contextProvider;
     private Provider<DocListFilterProvider> docListFilterProviderProvider;
     private Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider;
-    private Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider;
-    private Provider<SectionAdapterFactory> sectionAdapterFactoryProvider;
+    private Provider<EntryViewBinderWithFolderColorFactory> entryViewBinderWithCmrFactoryProvider;
+    private Provider<DocListRowAdapterFactory> sectionAdapterFactoryProvider;
     private Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider;
-    private Provider<DropTargetProvider> dropTargetProviderProvider;
+    private Provider<SelectionViewStateFactory> dropTargetProviderProvider;
     private Provider<Integer> integerProvider;
 
-    public DocListRecyclerPresenterFactoryProvider(Provider<Context> contextProvider, Provider<DocListFilterProvider> docListFilterProviderProvider, Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider, Provider<EntryViewBinderWithCmrFactory> entryViewBinderWithCmrFactoryProvider, Provider<SectionAdapterFactory> sectionAdapterFactoryProvider, Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider, Provider<DropTargetProvider> dropTargetProviderProvider, Provider<Integer> integerProvider) {
+    public DocListRecyclerPresenterFactoryProvider(Provider<Context> contextProvider, Provider<DocListFilterProvider> docListFilterProviderProvider, Provider<EntryViewBinderFactory> entryViewBinderFactoryProvider, Provider<EntryViewBinderWithFolderColorFactory> entryViewBinderWithCmrFactoryProvider, Provider<DocListRowAdapterFactory> sectionAdapterFactoryProvider, Provider<Optional<DocListViewAdapterDelegate<?, ?>>> bindersProvider, Provider<SelectionViewStateFactory> dropTargetProviderProvider, Provider<Integer> integerProvider) {
         super();
         this.contextProvider = contextProvider;
         this.docListFilterProviderProvider = docListFilterProviderProvider;

@@ -104,7 +104,7 @@ public final class DocListSelectionModel<K extends Parcelable, I extends ItemKey
     // Note: we use an empty listing rather than a null listing.
     Bundle bundle = new Bundle();
     bundle.putParcelable("com.google.android.apps.docs.doclist.selection.SelectionModel.State",
-        new State<K>(ImmutableList.<K>of(), false));
+        new State<K, I>(ImmutableList.<I>of(), false));
     this.savedState = bundle;
     
     // Listeners are held weakly; a listener with no other reference can drop out of the set
@@ -136,7 +136,7 @@ public final class DocListSelectionModel<K extends Parcelable, I extends ItemKey
     }
     listeners.add(listener);
     // A new listener gets one call with an empty change list straight away, before any batch ends.
-    listener.onSelectionChanged(ImmutableList.<ChangeSpec<K>>of());
+    listener.onChanged(ImmutableList.<ChangeSpec<K>>of());
   }
 
   @Override
@@ -207,7 +207,7 @@ public final class DocListSelectionModel<K extends Parcelable, I extends ItemKey
   public void clear() {
     // The current selection and mode are stored so toggleAll can restore them after this clear.
     savedState.putParcelable("com.google.android.apps.docs.doclist.selection.SelectionModel.State",
-        new State<K>(getItems(), selectionMode));
+        new State<K, I>(getItems(), selectionMode));
     
     // Start a new batch that we'll close off before exiting.
     batchDepth++;
@@ -324,7 +324,7 @@ public final class DocListSelectionModel<K extends Parcelable, I extends ItemKey
   @Override
   public void toggleAll() {
     // Extract our state.
-    State<K> tempState = (State<K>)savedState.getParcelable("com.google.android.apps.docs.doclist.selection.SelectionModel.State");
+    State<K, I> tempState = (State<K, I>) savedState.getParcelable("com.google.android.apps.docs.doclist.selection.SelectionModel.State");
     
     batchDepth++;
     try {
@@ -363,7 +363,7 @@ public final class DocListSelectionModel<K extends Parcelable, I extends ItemKey
     // an empty listing rather than <code>null</code>.
     Bundle bundle = new Bundle();
     bundle.putParcelable("com.google.android.apps.docs.doclist.selection.SelectionModel.State",
-        new State<K>(ImmutableList.<K>of(), false));
+        new State<K, I>(ImmutableList.<I>of(), false));
     savedState = bundle;
   }
 
@@ -450,7 +450,7 @@ public final class DocListSelectionModel<K extends Parcelable, I extends ItemKey
       
       // Dispatch the events.
       for (SelectionModelListener<K> listener : currentListeners) {
-        listener.onSelectionChanged(currentChanges);
+        listener.onChanged(currentChanges);
       }
     }
   }

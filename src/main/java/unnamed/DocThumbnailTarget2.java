@@ -141,14 +141,14 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
       case 1: {
         int value;
         // Integer.MIN_VALUE means the transformation has no value; it is logged and 0 is used.
-        if (transformation.value == Integer.MIN_VALUE) {
+        if (transformation.roundingRadius == Integer.MIN_VALUE) {
           if (6 >= LogConfig.level) {
             Log.e("ImageTransformation", String.format(Locale.US,
                 "Attempted to get value on transformation: %s", new Object[]{transformation}));
           }
           value = 0;
         } else {
-          value = transformation.value;
+          value = transformation.roundingRadius;
         }
         bitmapTransform = new ValuedTransform(value);
         break;

@@ -56,7 +56,7 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder {
         if (Build.VERSION.SDK_INT >= 23) {
             Drawable drawable = ((ImageView) thumbnailView).getDrawable();
             if (drawable instanceof LayerDrawable) {
-                ((GradientDrawable) ((LayerDrawable) drawable).findDrawableByLayerId(R.id.paper)).setSize(thumbnailSize.a, thumbnailSize.b);
+                ((GradientDrawable) ((LayerDrawable) drawable).findDrawableByLayerId(R.id.paper)).setSize(thumbnailSize.width, thumbnailSize.height);
             }
         }
     }
@@ -64,8 +64,8 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder {
     public final void bindThumbnail(FetchSpec fetchSpec) {
         this.thumbnailController.load(fetchSpec);
         Dimension documentSize = fetchSpec.getDimension();
-        // The ratio is b over a, so a document with a=100 and b=150 gets the ratio 1.5.
-        this.thumbnailFrame.setAspectRatio(((float) documentSize.b) / ((float) documentSize.a));
+        // The ratio is height over width, so a document 100 wide and 150 high gets the ratio 1.5.
+        this.thumbnailFrame.setAspectRatio(((float) documentSize.height) / ((float) documentSize.width));
     }
 
     /**

@@ -35,7 +35,8 @@ public final class DocsSubcomponent implements
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
     unnamed.DocListActivityComponent,
-    unnamed.UnsavedChangesComponent {
+    unnamed.UnsavedChangesComponent,
+    unnamed.ActivityComponent3 {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -570,5 +571,10 @@ public final class DocsSubcomponent implements
   @Override
   public void inject(com.google.android.apps.docs.dirty.UnsavedChangesDialogFragment instance) {
     graph.injectMembers(instance);
+  }
+
+  @Override
+  public DiscussionController get() {
+    return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
   }
 }

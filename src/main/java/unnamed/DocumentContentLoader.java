@@ -33,13 +33,13 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
             LegacyEntry entry = this.entrySpecs.getEntry(spec.entrySpec);
             if (entry != null) {
                 try {
-                    return Futures.a(this.contentLoader.resolveEntryExportUri(entry, ContentKind.DEFAULT).uri);
+                    return Futures.immediateFuture(this.contentLoader.resolveEntryExportUri(entry, ContentKind.DEFAULT).uri);
                 } catch (AuthenticatorException | IOException | ExportLinkException e) {
                     return Futures.immediateFailedFuture(new FetchFailedException("Failed to fetch document content.", e));
                 }
             }
             (new Object[1])[0] = spec;
-            return Futures.a(new NotFoundException());
+            return Futures.immediateFailedFuture(new NotFoundException());
         }
 
         @Override

@@ -31,7 +31,7 @@ public final class DocumentIntentFactory implements DocumentCreator {
   @Override
   public final Intent createIntent(AccountId accountId) {
     // No collection is given, and the intent asks the proxy logic to show its create-new dialog.
-    return IntentFactory.createIntent(this.context, accountId, null,
+    return IntentFactory.createDocListIntent(this.context, accountId, null,
         MainProxyLogic.DialogToShow.CREATE_NEW);
   }
 

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException;
  * Runs after the entry lookup: it logs the open and hands off to the delegate activity, or shows
  * an error.
  */
-public final class DocumentOpenCallback implements TaskCallback {
+public final class DocumentOpenCallback implements FutureCallback {
 
   private ProgressDialog progressDialog;
   private Intent intent;

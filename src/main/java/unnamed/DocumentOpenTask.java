@@ -17,8 +17,8 @@ public final class DocumentOpenTask extends AsyncCallback {
   }
 
   @Override
-  public final void onPostExecute(Object result) {
-    Entry entry = (Entry) result;
+  public final void onResult(Object result) {
+    EntryFields entry = (EntryFields) result;
     // A null result means the entry was not found; a toast is shown instead of opening anything.
     if (entry != null) {
       this.params.context.startActivity(this.params.documentOpener.createIntent(entry, DocumentOpenMethod.OPEN));
@@ -31,7 +31,7 @@ public final class DocumentOpenTask extends AsyncCallback {
   }
 
   @Override
-  public final Object doInBackground(Object entryRepository) {
+  public final Object run(Object entryRepository) {
     return ((EntryRepository) entryRepository).getEntry(this.resourceSpec);
   }
 }

@@ -57,7 +57,7 @@ public final class DownloadRefresher {
                 UrlRewriter2 rewriter = this.urlRewriter;
                 Messages.Settings settings = new Messages.Settings();
                 settings.type = 909;
-                settings.count = 2;
+                settings.num = 2;
                 settings.enabled = false;
                 settings.width = 2;
                 settings.visible = false;

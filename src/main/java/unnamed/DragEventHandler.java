@@ -57,7 +57,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
             }
             ImmutableList selection = selectionProvider.cachedModel.selection.get();
             ActivityTracker2 actionTracker = selectionProvider.eventLogger;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, new CollectionViews.Transformed<>(selection, new SelectionItemSpecFunction())));
+            TrackerEvents2.Builder builder = new TrackerEvents2.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, Collections2.transform(selection, new SelectionItemToEntrySpecFunction())));
             Long count = (long) selectionProvider.cachedModel.selection.size();
             builder.label = null;
             builder.value = count;

@@ -26,7 +26,7 @@ public final class EditTitleMembersInjector implements MembersInjector {
             DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
-            ((BaseDialogFragment) editTitleDialogFragment).accountSession = accountSession;
+            ((BaseDialogFragment) editTitleDialogFragment).dialogInjector = accountSession;
             // The listener comes from the lookup, which throws NullPointerException when none is
             // found, so this field is never set to null.
             editTitleDialogFragment.listener = (EditTitleDialogFragment.Listener) this.dialogFactoryProvider.get();

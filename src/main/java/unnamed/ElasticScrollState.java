@@ -15,6 +15,10 @@ public final class ElasticScrollState {
     public final float baseScale;
     public boolean animating;
     public boolean dragging;
+    /** Whether a fling also zooms: out while it runs fast, back in as it settles. */
+    public boolean zoomOnFling;
+    /** The scroll position that a stopped fling leaves, in pixels of the scaled content. */
+    public int scrollX;
 
     /**
      * Scale starts at 0 and the base scale is fixed at 1. The minimum scale comes from the caller.

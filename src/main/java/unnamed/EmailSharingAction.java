@@ -54,7 +54,7 @@ public final class EmailSharingAction extends OwnedItemSelectionAction {
     AclRepository loader = this.teamDriveLoader;
     // The draft is opened asynchronously in EmailSharingCallback once the sharing info arrives;
     // onComplete is never run.
-    FutureUtils.whenDone(loader.getSharingInfo(resourceSpec), new EmailSharingCallback(this, entry, accountId));
+    FutureUtils.whenDone(loader.loadModel(resourceSpec), new EmailSharingCallback(this, entry, accountId));
   }
 
   @Override

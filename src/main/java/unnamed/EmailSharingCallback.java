@@ -83,7 +83,7 @@ final class EmailSharingCallback implements FutureCallback {
 
         // A popup that is already showing is dismissed only if its title differs from the new
         // message.
-        if (popupController.presenter.isShowing()
+        if (popupController.presenter.isBannerVisible()
                 && !TextUtils.equals((CharSequence)popupController.title, (CharSequence)message)) {
             popupController.dismiss(true);
         }
@@ -93,6 +93,6 @@ final class EmailSharingCallback implements FutureCallback {
         }
         popupController.title = (String)message;
         // The popup is shown after a 500 ms delay on the main thread.
-        MainThread2.mainHandler.postDelayed(new ShowPopupRunnable(popupController, false), 500L);
+        MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500L);
     }
 }

@@ -23,7 +23,7 @@ public final class EntityLoader implements Callable {
 
   private final List<BackupEntityInfo> loadEntities() throws BackupException {
     ElapsedTimer elapsedTimer = new ElapsedTimer(Clocks.UPTIME);
-    Account account = this.activity.accountResolver.accountSource.get(new Lookup.Request<>());
+    Account account = this.activity.backupStatsLoader.statsClient.getBackupAccount();
     // With no account, backupAccountId keeps its previous value instead of being cleared.
     if (account != null) {
       BackupEntityListActivity backupEntityListActivity = this.activity;

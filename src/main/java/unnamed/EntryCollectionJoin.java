@@ -10,7 +10,7 @@ public final class EntryCollectionJoin {
     public static String buildJoinClause() {
         String entryTable = EntryTable.INSTANCE.getTableName();
         String collectionTable = CollectionTable.INSTANCE.getTableName();
-        String entryIdColumn = EntryTable.INSTANCE.getQualifiedIdColumn();
+        String entryIdColumn = EntryTable.INSTANCE.getQualifiedIdColumnName();
         String collectionTableName = CollectionTable.INSTANCE.getTableName();
         VersionedField entryIdField = (VersionedField) CollectionTable.Field.ENTRY_ID.get();
         // Fails early if the entry id field is not present in the current schema version.

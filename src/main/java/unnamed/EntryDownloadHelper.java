@@ -55,10 +55,11 @@ public final class EntryDownloadHelper
       // Any authenticator, IO or account failure is logged and turns into an empty map, which
       // callers treat as "cannot download".
       return authManager.getAuthHeaders(accountId, AuthTokenType.DOWNLOAD, null, true);
-    } catch (AuthenticatorException e) {
-      // Failures fall through to the error below.
-    } catch (IOException e) {
-    } catch (AccountException e) {
+    } catch (RuntimeException e) {
+      throw e;
+    } catch (Exception e) {
+      // AuthenticatorException, IOException, AccountException: the token store rethrows them
+      // undeclared. Failures fall through to the error below.
     }
     if (6 >= LogConfig.level) {
       Log.e("EntryDownloadHelper", String.format(Locale.US, "Could not retrieve auth token for downloading", new Object[0]));
@@ -200,7 +201,7 @@ public final class EntryDownloadHelper
       }
 
       // Export URIs that are not PDF are rewritten with these request settings before use.
-      Uri signedUri = urlSigner.rewriteUrl(exportUri.uri, settings);
+      Uri signedUri = urlSigner.rewrite(exportUri.uri, settings);
       return new UriResult(signedUri, exportUri.mimeType);
     } catch (AuthenticatorException e) {
       if (5 >= LogConfig.level) {

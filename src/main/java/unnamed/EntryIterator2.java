@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.concurrent.Future;
 
 final class EntryIterator2 extends EntryFutureSource {
 
@@ -35,11 +36,11 @@ final class EntryIterator2 extends EntryFutureSource {
 	}
 
 	@Override
-	public Object next() {
+	public Future<EntryAttributes> next() {
 		// next succeeds only while the cursor is open and on its last row.
 		if (this.source.isClosed() || !this.source.isLast()) {
 			throw new NoSuchElementException();
 		}
-		return Futures.convert((EntryAccessor) this.source.getAccessor());
+		return Futures.immediateFuture((EntryAttributes) this.source.getAccessor());
 	}
 }

@@ -62,7 +62,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitShared() {
-    whereClauses.add(EntryTable.sharedClause());
+    whereClauses.add(EntryTable.Field.SHARED.get().whereBoolean(true));
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitNotPlaceholder() {
-    whereClauses.add(EntryTable.notPlaceholderClause());
+    whereClauses.add(EntryWhereClauses.notPlaceHolderClause);
   }
 
   @Override

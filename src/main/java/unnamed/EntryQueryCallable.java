@@ -39,12 +39,12 @@ public final class EntryQueryCallable implements Callable {
             FilteredEntryIterator iterator = builder.iterator;
             // Size assumes the rows not yet scanned all pass: total rows minus the rows already
             // scanned past runStart. For example, 100 rows with 30 scanned gives 70.
-            iterator.size = iterator.cursor.getCount() - (iterator.scanPosition - iterator.runStart);
+            iterator.size = iterator.entryCursor.getCount() - (iterator.scanPosition - iterator.runStart);
             // This array is built and never used.
-            Object[] debugArgs = {iterator.runStart, iterator.scanPosition, iterator.size, iterator.cursor.getCount()};
+            Object[] debugArgs = {iterator.runStart, iterator.scanPosition, iterator.size, iterator.entryCursor.getCount()};
             filteredEntryIterator = builder.iterator;
         } catch (EntryFetchException e) {
-            if (6 >= LogThreshold.level) {
+            if (6 >= LogConfig.level) {
                 Log.e("DriveFileInfoSource", String.format(Locale.US, "Query failed: EntryLoaderException", new Object[0]));
             }
             // Only EntryFetchException is caught here; any other exception reaches the caller of

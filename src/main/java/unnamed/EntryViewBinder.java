@@ -35,8 +35,8 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
   private FeatureChecker entryActions;
   private ResourcesDeps thumbnailCache;
   private DelayedCallbackScheduler contentLoader;
-  private SelectionViewState.ItemView.Dependencies selectionFactory;
-  private ThumbnailView.Creator viewStateFactory;
+  private SelectionViewState.ViewHolder.ItemDependencies selectionFactory;
+  private ThumbnailView2.ThumbnailViewCreator viewStateFactory;
   private LayoutInflater inflater;
   private ItemActionListener entryCallbacks;
   private Resources resources;
@@ -62,9 +62,9 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
       UnifiedActionsHandler entryActionHandler,
       ResourcesDeps resourcesDeps,
       DelayedCallbackScheduler contentLoader,
-      SelectionViewState.ItemView.Dependencies selectionFactory,
+      SelectionViewState.ViewHolder.ItemDependencies selectionFactory,
       EntryListItemFactory entryListItemFactory,
-      ThumbnailView.Creator viewStateFactory,
+      ThumbnailView2.ThumbnailViewCreator viewStateFactory,
       Context context,
       DocListCursorSpec cursorSpec,
       ItemActionListener entryCallbacks,
@@ -87,7 +87,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
     this.viewModeQuerier = viewModeQuerier;
 
     this.docListState = cursorSpec.sortOrder;
-    this.quotaCalculator = cursorSpec.sectionsProvider;
+    this.quotaCalculator = cursorSpec.grouper;
     this.sizeFormatter = sizeFormatter;
 
     // The load failure strings are fetched once, so one sync status binder shared by all rows can

@@ -15,9 +15,9 @@ import java.util.Set;
  * by each type string.
  */
 public final class ExtensionIndex implements ContentSyncRecordStore {
-    public final SetIndex<String, ContentSyncRecord> byExtension = new LinkedSetIndex<>();
+    public final SetMultimap<String, ContentSyncRecord> byExtension = new LinkedHashMultimap<>();
     private RegistrySet allEntries = new RegistrySet();
-    public final SetIndex<String, ContentSyncRecord> byType = new LinkedSetIndex<>();
+    public final SetMultimap<String, ContentSyncRecord> byType = new LinkedHashMultimap<>();
 
     /**
      * Set view whose add also fills both indexes, so the indexes only ever hold records that are
@@ -41,7 +41,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
             // unchanged and returns false.
             boolean add = this.entries.add(record);
             if (add) {
-                for (String str : IterableJoiner.concat(Collections.unmodifiableList(record.primaryExtensions), Collections.unmodifiableList(record.secondaryExtensions))) {
+                for (String str : Iterables.concat(Collections.unmodifiableList(record.primaryExtensions), Collections.unmodifiableList(record.secondaryExtensions))) {
                     // An extension counts as valid only when it is already lower case and has no
                     // dot, so "PDF" or ".pdf" is logged.
                     boolean valid = str.equals(str.toLowerCase(Locale.US)) && !str.contains(".");
@@ -55,7 +55,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
                     // keep working here.
                     this.self.byExtension.put(str, record);
                 }
-                for (String str : IterableJoiner.concat(Collections.unmodifiableList(record.primaryTypes), Collections.unmodifiableList(record.secondaryTypes))) {
+                for (String str : Iterables.concat(Collections.unmodifiableList(record.primaryTypes), Collections.unmodifiableList(record.secondaryTypes))) {
                     this.self.byType.put(str, record);
                 }
             }
@@ -80,7 +80,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
             if (it != null) {
                 // Wraps the iterator so callers cannot remove through it and leave the indexes
                 // stale.
-                return it instanceof ReadOnlyIterator ? (ReadOnlyIterator) it : new ReadOnlyIteratorAdapter(it);
+                return Iterators.unmodifiableIterator(it);
             }
             throw new NullPointerException();
         }

@@ -72,7 +72,7 @@ public final class FeedbackHelper implements FeedbackReporter {
                 }
                 OfflineStorage offlineStorage = this.persistentLogProvider;
                 // Blocks the calling thread until the storage executor has read the log.
-                byte[] logBytes = FutureUtils.getUnchecked(offlineStorage.executor.submit(new PersistentLogReader(offlineStorage)));
+                byte[] logBytes = (byte[]) FutureUtils.getUnchecked(offlineStorage.executor.submit(new PersistentLogReader(offlineStorage)));
                 if (logBytes != null) {
                     options.e.add(new FileTeleporter(logBytes, "text", "persistent_log"));
                 }
@@ -218,14 +218,14 @@ public final class FeedbackHelper implements FeedbackReporter {
         if (!helpIntent.getAction().equals("com.google.android.gms.googlehelp.HELP") || !helpIntent.hasExtra("EXTRA_GOOGLE_HELP")) {
             throw new IllegalArgumentException("The intent you are trying to launch is not GoogleHelp intent! This class only supports GoogleHelp intents.");
         }
-        int availability = DialogFactory.checkAvailability(launcher.activity);
+        int availability = iml.a(launcher.activity);
         // An availability of 0 launches help in the background with the client version stamped in;
         // any other value goes to showUnavailable.
         if (availability == 0) {
             GoogleHelp launchedHelp = (GoogleHelp) helpIntent.getParcelableExtra("EXTRA_GOOGLE_HELP");
             launchedHelp.g = ClientVersion.CODE;
             helpIntent.putExtra("EXTRA_GOOGLE_HELP", launchedHelp);
-            TaskRunner.run(launcher.executor, new HelpLaunchTask(launcher, helpIntent));
+            launcher.executor.execute(new HelpLaunchTask(launcher, helpIntent));
             return;
         }
         launcher.showUnavailable(availability, helpIntent);

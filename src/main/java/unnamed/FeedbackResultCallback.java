@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Disconnects the client once a feedback result arrives; the status text is built but not logged.
  */
-final class FeedbackResultCallback implements ResultListener {
+final class FeedbackResultCallback implements ResultCallback2 {
     private GoogleApiClient client;
 
     FeedbackResultCallback(GoogleApiClient client) {

@@ -80,7 +80,7 @@ public final class FileBitmapDecoder implements ImageDecoder {
                         if (length2 < 0) {
                             Object[] objArr = new Object[1];
                             objArr[0] = Integer.valueOf(length2);
-                            throw new IllegalArgumentException(Checks.format("Invalid minLength: %s", objArr));
+                            throw new IllegalArgumentException(Preconditions.format("Invalid minLength: %s", objArr));
                         }
                         if (bArr.length < length2) {
                             bArr = Arrays.copyOf(bArr, length2);

@@ -67,7 +67,7 @@ public final class FindInFileMode {
             } else {
                 sb.append("(activity : null) ");
             }
-            ViewerLogger.logError("FindInFileActionMode", "createFindInFileView", sb.toString());
+            Logger2.logError("FindInFileActionMode", "createFindInFileView", sb.toString());
             findInFileView = null;
         }
         return findInFileView;

@@ -109,7 +109,7 @@ final class FlagSyncTask implements Runnable {
                 // Numeric flags are parsed to a long and kept only if the value fits in an int; a
                 // value that won't parse or won't fit leaves the field unset, though the raw
                 // string is still logged.
-                Long parse = NumberParser.parse(str14);
+                Long parse = Longs.tryParse(str14);
                 // The round trip through intValue detects overflow: for example, 3000000000
                 // narrows to -1294967296, which differs from the long, so the result is null.
                 Integer vl = (parse == null || ((long) parse.intValue()) != parse.longValue()) ? null : Integer.valueOf(parse.intValue());
@@ -120,7 +120,7 @@ final class FlagSyncTask implements Runnable {
             String str15 = (String) flagStore.resolveValue(acc, "tracker.analytics.SampleRatePercent", Functions.IdentityFunction.INSTANCE, null);
             if (str15 != null) {
                 flagValues.put("tracker.analytics.SampleRatePercent", str15);
-                Long parse2 = NumberParser.parse(str15);
+                Long parse2 = Longs.tryParse(str15);
                 Integer vl2 = (parse2 == null || ((long) parse2.intValue()) != parse2.longValue()) ? null : Integer.valueOf(parse2.intValue());
                 if (vl2 != null) {
                     clientFlags.trackerSampleRatePercent = vl2;
@@ -129,7 +129,7 @@ final class FlagSyncTask implements Runnable {
             String str16 = (String) flagStore.resolveValue(acc, "analyticsSampleRatePercent", Functions.IdentityFunction.INSTANCE, null);
             if (str16 != null) {
                 flagValues.put("analyticsSampleRatePercent", str16);
-                Long parse3 = NumberParser.parse(str16);
+                Long parse3 = Longs.tryParse(str16);
                 Integer vl3 = (parse3 == null || ((long) parse3.intValue()) != parse3.longValue()) ? null : Integer.valueOf(parse3.intValue());
                 if (vl3 != null) {
                     clientFlags.analyticsSampleRatePercent = vl3;

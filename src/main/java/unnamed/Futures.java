@@ -68,6 +68,11 @@ public final class Futures {
       }
     }
 
+    /** Whether a value or a failure has been set. */
+    public final boolean isDone() {
+      return this.value != null || this.exception != null;
+    }
+
     /**
      * Sends progress notifications to all registered callbacks
      * @param percentDone the progress to notify to callbacks
@@ -411,6 +416,32 @@ public final class Futures {
     }, MoreExecutors.directExecutor());
   }
 
+  /**
+   * A future that completes as the given one does, or fails with a TimeoutException once the time
+   * has passed on the given executor first; the given future is then cancelled.
+   */
+  public static <V> ListenableFuture<V> withTimeout(final ListenableFuture<V> delegate, long time,
+      TimeUnit unit, java.util.concurrent.ScheduledExecutorService scheduledExecutor) {
+    final unnamed.SettableFuture<V> output = unnamed.SettableFuture.create();
+    output.setFuture(delegate);
+    final java.util.concurrent.Future<?> timer = scheduledExecutor.schedule(new Runnable() {
+      @Override
+      public void run() {
+        if (!delegate.isDone()) {
+          output.setException(new TimeoutException("Future timed out: " + delegate));
+          delegate.cancel(true);
+        }
+      }
+    }, time, unit);
+    output.addListener(new Runnable() {
+      @Override
+      public void run() {
+        timer.cancel(false);
+      }
+    }, MoreExecutors.directExecutor());
+    return output;
+  }
+
   /** A future of the values of all the given futures, in order; it fails as soon as one fails. */
   public static <V> ListenableFuture<List<V>> allAsList(
       Iterable<? extends ListenableFuture<? extends V>> futures) {
@@ -428,6 +459,12 @@ public final class Futures {
   /** Gathers futures so that a task can run once all of them are done. */
   public static <V> Combiner<V> whenAllComplete(Iterable<? extends ListenableFuture<? extends V>> futures) {
     return new Combiner<V>(false, ImmutableList.copyOf(futures));
+  }
+
+  /** Gathers futures so that a task can run once all of them succeed. */
+  @SafeVarargs
+  public static <V> Combiner<V> whenAllSucceed(ListenableFuture<? extends V>... futures) {
+    return new Combiner<V>(true, ImmutableList.copyOf(futures));
   }
 
   /** Gathers futures so that a task can run once all of them succeed. */

@@ -20,10 +20,10 @@ public final class GcLogRunnable implements Runnable {
     // With the recorder disabled, only the final snapshot under the bare label is taken.
     if (gcConfig.enabled) {
       // Take a snapshot right before the GC.
-      Primes primes = Primes.a;
+      Primes primes = Primes.instance;
       String valueOf = String.valueOf(label);
       String str = valueOf.concat("_before_gc");
-      primes.b.a(str, false);
+      primes.api.recordMemory(str, false);
 
       // Wait a second for the snapshot processing to complete.
       try {
@@ -46,7 +46,7 @@ public final class GcLogRunnable implements Runnable {
     }
 
     // Log a snapshot after GC completes.
-    Primes primes = Primes.a;
-    primes.b.a(label, false);
+    Primes primes = Primes.instance;
+    primes.api.recordMemory(label, false);
   }
 }

@@ -66,7 +66,7 @@ public final class GenoaFeedFetcher {
         .build();
     // Content-Type and Host are added after the uri is rewritten, so they go with whatever url the
     // rewriter returns.
-    YahRequest request = new YahRequest(requestFactory.rewriteUri(fieldsUri, feedUri.syncUri));
+    YahRequest request = new YahRequest(requestFactory.rewrite(fieldsUri, feedUri.syncUri));
     request.headers.add("Content-Type", "application/json; charset=UTF-8");
     request.headers.add("Host", "www.googleapis.com");
 

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
  * Shows the progress fragment on success; on failure it closes the activity or posts an error.
  */
 public final class GetContentCallback
-    implements TaskCallback {
+    implements FutureCallback {
 
   private LegacyEntry entry;
   private GetContentActivity activity;

@@ -27,17 +27,17 @@ public class GridRowIndex {
     /*
      * Map from the position where a group starts to the GroupItem of that group.
      */
-    private ImmutableMap<Integer, GroupItem> rowItems;
+    private ImmutableSortedMap<Integer, GroupItem> rowItems;
 
     /**
      * Map from the row where a group starts to the RowSpan of that group.
      */
-    private ImmutableMap<Integer, RowSpan> rowSpans;
+    private ImmutableSortedMap<Integer, RowSpan> rowSpans;
 
     /**
      * Map from the position where a group starts to the row where that group starts.
      */
-    private ImmutableMap<Integer, Integer> rowStartIndices;
+    private ImmutableSortedMap<Integer, Integer> rowStartIndices;
 
     /**
      * rowItems must be computed before computeRowSpans, which reads it and also fills
@@ -63,11 +63,11 @@ public class GridRowIndex {
     /**
      * Computes row spans for all rows.
      */
-    private ImmutableMap<Integer, RowSpan> computeRowSpans() {
+    private ImmutableSortedMap<Integer, RowSpan> computeRowSpans() {
         // builder maps each group's header row to its span; builder2 maps each group's start
         // position to that header row.
-        ImmutableMap.Builder builder = ImmutableMap.builder();
-        ImmutableMap.Builder builder2 = ImmutableMap.builder();
+        ImmutableSortedMap.Builder builder = ImmutableSortedMap.naturalOrder();
+        ImmutableSortedMap.Builder builder2 = ImmutableSortedMap.naturalOrder();
         int i = 0;
         if (!this.rowItems.isEmpty()) {
             int previousStart = this.rowItems.firstKey();
@@ -93,8 +93,8 @@ public class GridRowIndex {
             builder.put(Integer.valueOf(i),
                     new RowSpan(groupValue, previousStart, this.itemCount - previousStart));
         }
-        this.rowStartIndices = (ImmutableMap) builder2.build();
-        return (ImmutableMap) builder.build();
+        this.rowStartIndices = (ImmutableSortedMap) builder2.build();
+        return (ImmutableSortedMap) builder.build();
     }
 
     /**
@@ -103,25 +103,25 @@ public class GridRowIndex {
      *
      * Returns a map from cursor position to group item for that row.
      */
-    private static ImmutableMap<Integer, GroupItem> computeRowStarts(GridCountable source) {
+    private static ImmutableSortedMap<Integer, GroupItem> computeRowStarts(GridCountable source) {
         // Assumes items of one group are contiguous. The probe step doubles while the group is
         // unchanged, then a binary search finds the exact boundary. Example with a change at 5:
         // probes 1, 3, 7, then mids 5 and 4 give boundary 5.
-        ImmutableMap.Builder builder;
+        ImmutableSortedMap.Builder builder;
 
         int start1;
         GroupItem item1 = null;
         int dataCount = source.getCount();
         if (dataCount == 0) {
-            return ImmutableMap.of();
+            return ImmutableSortedMap.of();
         }
 
-        builder = ImmutableMap.builder();
+        builder = ImmutableSortedMap.naturalOrder();
         // get the first group item
         try {
             item1 = source.getRowItem(0);
         } catch (EntryAccessor.EntryUnavailableException e) {
-            return ImmutableMap.of();
+            return ImmutableSortedMap.of();
         }
 
         builder.put(Integer.valueOf(0), item1);
@@ -177,7 +177,7 @@ public class GridRowIndex {
             item2 = item1;
             start1 = searchEnd;
         }
-        return (ImmutableMap) builder.build();
+        return (ImmutableSortedMap) builder.build();
     }
     
     /**

@@ -33,7 +33,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   private static final int[] REQUEST_KIND = {2, 1, 3, 4};
 
   // The set of the densities we support.
-  private static FrozenSortedMap<Integer, Integer> DENSITY_MAP;
+  private static ImmutableSortedMap<Integer, Integer> DENSITY_MAP;
 
   private static Flags.ValueFlag<String> rootUrl =
       Flags.stringFlag("plusdatamixerRootUrl", "https://www.googleapis.com/").asValueFlag();
@@ -53,7 +53,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     // Maps a screen density (dpi) to the server's density code. Lookup uses floorEntry, so keys
     // must stay sorted numerically. The 213 and 640 entries fall between and above the named
     // constants.
-    FrozenSortedMap.Builder<Integer, Integer> builder = FrozenSortedMap.builder();
+    ImmutableSortedMap.Builder<Integer, Integer> builder = ImmutableSortedMap.naturalOrder();
     builder.put(DisplayMetrics.DENSITY_LOW, 13);
     builder.put(DisplayMetrics.DENSITY_MEDIUM, 3);
     builder.put(DisplayMetrics.DENSITY_HIGH, 4);

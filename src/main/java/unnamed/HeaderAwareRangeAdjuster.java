@@ -46,7 +46,7 @@ final class HeaderAwareRangeAdjuster
         {
           sizeValid = false;
         }
-        Checks.checkArgument(sizeValid, "min %s < max %s", 0, size);
+        Preconditions.checkArgument(sizeValid, "min %s < max %s", 0, size);
         // nombre de headers compris dans le range
         int k;
         if (i < 0)
@@ -69,7 +69,7 @@ final class HeaderAwareRangeAdjuster
         {
           valid = false;
         }
-        Checks.checkArgument(valid, "min %s < max %s", 0, remaining);
+        Preconditions.checkArgument(valid, "min %s < max %s", 0, remaining);
         // nombre de footers compris dans le range
         int j;
         if (overflow < 0)

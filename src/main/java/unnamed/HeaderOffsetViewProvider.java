@@ -28,15 +28,15 @@ class HeaderOffsetViewProvider
     public String toString()
     {
       // Output lists the wrapped provider as "parent" and the current header count.
-      ToStringBuilder.Builder builder = new ToStringBuilder.Builder(HeaderOffsetViewProvider.class.getSimpleName());
+      MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(HeaderOffsetViewProvider.class.getSimpleName());
       ViewHolderParams parent = delegate;
-      ToStringBuilder.Builder.ValueHolder parentHolder = new ToStringBuilder.Builder.ValueHolder();
+      MoreObjects.ToStringHelper.ValueHolder parentHolder = new MoreObjects.ToStringHelper.ValueHolder();
       builder.holderTail.next = parentHolder;
       builder.holderTail = parentHolder;
       parentHolder.value = parent;
       parentHolder.name = "parent";
       String headerCount = String.valueOf(adapter.getLeadingCount());
-      ToStringBuilder.Builder.ValueHolder headerCountHolder = new ToStringBuilder.Builder.ValueHolder();
+      MoreObjects.ToStringHelper.ValueHolder headerCountHolder = new MoreObjects.ToStringHelper.ValueHolder();
       builder.holderTail.next = headerCountHolder;
       builder.holderTail = headerCountHolder;
       headerCountHolder.value = headerCount;

@@ -28,7 +28,7 @@ import java.util.List;
  * Image viewer that shows a decoded bitmap and, for images larger than that bitmap, decodes
  * sharper tiles on demand from the file descriptor.
  */
-public final class ImageViewerFragment extends ViewerFragment implements Exportable, FullScreenController.FullScreenControllable, DiscussionListener2 {
+public final class ImageViewerFragment extends ViewerFragment implements Exportable, FullScreenController.FullScreenControllable, DiscussionListener {
   public Bitmap bitmap;
   public BitmapRegionDecoder regionDecoder;
   private String title;
@@ -62,7 +62,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   @Override
   protected final void onContentsAvailable(DisplayData displayData, Bundle savedInstanceState) {
     String.format("Viewer IMAGE (%s)", displayData.displayType);
-    statusLog.append("Got contents");
+    statusLog.mark("Got contents");
     this.title = displayData.name;
     Rect imageBounds = new Rect();
     // Clears any previous bitmap so nothing reads it until the new decode succeeds.

@@ -24,7 +24,7 @@ public final class InternalReleaseMembersInjector implements MembersInjector {
             DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
-            internalReleaseDialogFragment.accountSession = accountSession;
+            internalReleaseDialogFragment.dialogInjector = accountSession;
             return;
         }
         // Injecting into null throws NullPointerException.

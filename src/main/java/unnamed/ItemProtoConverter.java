@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Converts a carousel row into a click info item for logging.
  */
-final class ItemProtoConverter implements Callbacks.Function<CarouselData.Row, ClickInfo.Item> {
+final class ItemProtoConverter implements Functions2.Function<CarouselData.Row, ClickInfo.Item> {
 
-  public static final Callbacks.Function<CarouselData.Row, ClickInfo.Item> INSTANCE =
+  public static final Functions2.Function<CarouselData.Row, ClickInfo.Item> INSTANCE =
       new ItemProtoConverter();
 
   private ItemProtoConverter() {}

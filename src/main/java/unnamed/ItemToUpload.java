@@ -87,10 +87,7 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
                 }
             }
             if (contentBuilder != null) {
-                try {
-                    contentBuilder.close();
-                } catch (IOException e) {
-                }
+                contentBuilder.close();
             }
             // Rethrows the original throwable unchanged, checked or not.
             throw sneakyThrow(th);
@@ -173,11 +170,8 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
     @Override
     public final void close() {
         if (this.contentBuilder != null) {
-            try {
-                ContentEditor contentEditor = this.contentBuilder;
-                contentEditor.close();
-            } catch (IOException e) {
-            }
+            ContentEditor contentEditor = this.contentBuilder;
+            contentEditor.close();
         }
         if (this.inputStream != null) {
             try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.util.SparseArray;
 import android.view.View;
 
 /**
@@ -11,7 +12,7 @@ public final class ItemViewEffects
     public final ViewBinder2 gestureDetector;
     public final ViewBinder2.BindState gestureListener;
     public final View rootView;
-    public final ImmutableSet<ViewEffect> effects;
+    public final SparseArray<ViewEffect> effects;
     public final TitleHighlightEffect titleEffect;
     public final ImageTintEffect imageEffect;
 
@@ -20,20 +21,19 @@ public final class ItemViewEffects
         this.gestureDetector = new ViewBinder2();
         this.gestureListener = new ViewBinder2.BindState(this);
         this.rootView = builder.view;
-        ImmutableSet.Builder effectsBuilder = builder.effectsBuilder;
-        ImmutableSet effects;
-        // A builder that was never added to yields the shared empty set.
-        if (effectsBuilder.contents == null)
+        EffectRegistry.Builder effectsBuilder = builder.effectsBuilder;
+        SparseArray<ViewEffect> effects;
+        // A builder without a table yields an empty one.
+        if (effectsBuilder.effects == null)
         {
-            effects = EmptyImmutableSet.INSTANCE;
+            effects = new SparseArray<>();
         }
         else
         {
-            // The builder's contents become the immutable set; copyOnWrite makes any later add
-            // copy first, so this set stays unchanged.
-            effectsBuilder.copyIfNeeded();
+            // The builder's table is handed over as is; copyOnWrite makes any later write copy
+            // first, so this table stays unchanged.
             effectsBuilder.copyOnWrite = true;
-            effects = effectsBuilder.contents;
+            effects = effectsBuilder.effects;
         }
         this.effects = effects;
         this.titleEffect = builder.titleEffect;
@@ -42,7 +42,7 @@ public final class ItemViewEffects
 
     public static final class Builder
     {
-        public ImmutableSet.Builder<ViewEffect> effectsBuilder;
+        public EffectRegistry.Builder effectsBuilder;
         public final TitleHighlightEffect titleEffect;
         public final ImageTintEffect imageEffect;
         public final BackgroundHighlightEffect backgroundEffect;
@@ -55,7 +55,7 @@ public final class ItemViewEffects
          */
         public Builder(View view)
         {
-            this.effectsBuilder = ImmutableSet.builder();
+            this.effectsBuilder = new EffectRegistry.Builder();
             this.view = view;
             Resources resources = view.getResources();
             int highligtColor = resources.getColor(R.color.selection_highlight_icon_tint);

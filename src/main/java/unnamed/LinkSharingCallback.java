@@ -23,7 +23,7 @@ public final class LinkSharingCallback extends AsyncCallback {
   public final Object run(Object entryRepository) {
     // Runs with the repository passed in by the async runner and resolves the stored spec to an
     // entry, which may be null.
-    return ((EntryRepository) entryRepository).toEntrySpec(this.entrySpec);
+    return ((EntryRepository) entryRepository).getEntry(this.entrySpec);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class LinkSharingCallback extends AsyncCallback {
       TrackerSession trackerSession = new TrackerSession(
           eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI);
       eventLogger.tracker.trackEventWithParams(trackerSession, loggingEvent);
-      linkSharingActivity.presenter.handleEntry(finalEntry);
+      linkSharingActivity.presenter.shareLink(finalEntry);
       // finish comes last so the event is logged and the presenter has handled the entry before
       // the activity closes.
       linkSharingActivity.finish();

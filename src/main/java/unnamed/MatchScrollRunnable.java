@@ -21,14 +21,14 @@ final class MatchScrollRunnable implements Runnable {
         if (listener.viewer.viewState.get() != Viewer.ViewState.NO_VIEW) {
             PdfViewerFragment viewer = listener.viewer;
             MatchSelection selection = listener.viewer.searchModel.selectedMatch.get();
-            if (selection != null && !selection.rects.isEmpty()) {
+            if (selection != null && !selection.matches.isEmpty()) {
                 // The match page is not laid out yet, so pages are laid out up to and including it
                 // and no scroll happens now.
                 if (selection.page >= viewer.paginatedView.addedPages) {
                     viewer.layoutPagesUpTo(selection.page + 1);
                     return;
                 }
-                Rect firstRect = selection.rects.getFirstRect(selection.selectedIndex);
+                Rect firstRect = selection.matches.get(selection.selectedIndex).get(0);
                 PaginatedView paginatedView = viewer.paginatedView;
                 // Scale the match's x position from page units to the view's width.
                 int centerX = (int) (1.0 * firstRect.centerX() / paginatedView.pageDimensions[selection.page].width * paginatedView.getWidth());
@@ -40,7 +40,7 @@ final class MatchScrollRunnable implements Runnable {
                     pageItem = viewer.createPageView(selection.page);
                 }
                 PageMosaicView mosaicView = pageItem.getMosaicView();
-                HighlightDrawable highlightDrawable = selection.rects.isEmpty() ? null : new HighlightDrawable(selection.rects, selection.selectedIndex);
+                HighlightDrawable highlightDrawable = selection.matches.isEmpty() ? null : new HighlightDrawable(selection.matches, selection.selectedIndex);
                 mosaicView.setOverlay(highlightDrawable);
             }
         }

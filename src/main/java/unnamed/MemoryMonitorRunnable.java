@@ -13,13 +13,13 @@ public final class MemoryMonitorRunnable implements Runnable {
     // thread.
     do {
       long elapsed = SystemClock.uptimeMillis() - before;
-      Primes primes = Primes.a;
+      Primes primes = Primes.instance;
       // 38 is only an initial capacity: 18 characters of prefix plus up to 20 digits of a long.
       StringBuilder sb = new StringBuilder(38);
       sb.append("memory_per_second_");
       sb.append(elapsed);
       String label = sb.toString();
-      primes.b.a(label, false);
+      primes.api.recordMemory(label, false);
 
       SystemClock.sleep(1000L);
     } while (true);

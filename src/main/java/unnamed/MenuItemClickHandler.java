@@ -76,7 +76,7 @@ final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
                 // Only the first handler that knows the item runs its action
                 for (DocListMenuController.MenuEntryHolder menuEntry2 : docListMenuImplementation2.menuHandlers) {
                     if (menuEntry2.entry.actionsByMenuId.containsKey(menuItemId2)) {
-                        SelectionActionItem action = (SelectionActionItem) menuEntry2.entry.actionsByMenuId.get(menuItemId2);
+                        ActionDescriptor action = (ActionDescriptor) menuEntry2.entry.actionsByMenuId.get(menuItemId2);
                         // A mapped null action still ends the search; later handlers are not
                         // tried.
                         if (action != null) {

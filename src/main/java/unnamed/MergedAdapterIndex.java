@@ -25,7 +25,7 @@ final class MergedAdapterIndex<T extends ItemCountProvider>
         this.items = ImmutableList.copyOf(items);
         this.size = countItems(items);
         int size = this.size;
-        CollectionChecks.checkNonnegative(size, "arraySize");
+        Preconditions2.checkNonNegative(size, "arraySize");
         // The list is pre-sized with slack: 5 + n + n/10, so 100 items gives 115, clamped to the
         // int range.
         long expectedCapacity = 5L + size + size / 10;

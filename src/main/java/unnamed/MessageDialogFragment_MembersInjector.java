@@ -36,7 +36,7 @@ public final class MessageDialogFragment_MembersInjector
     // This result is discarded; the provider is still called for any side effects of creating its
     // value.
     dialogTracker.get();
-    ((BaseDialogFragment) instance).accountSession = accountSession;
+    ((BaseDialogFragment) instance).dialogInjector = accountSession;
     // Despite the field name, this holds the FlagStore that drives the help package lookup.
     instance.helpCardController = flags.get();
     instance.analytics = eventLogger.get();

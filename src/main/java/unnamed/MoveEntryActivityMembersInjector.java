@@ -16,7 +16,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
   private Provider<AccountAbsenceChecker> accountStoreProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
-  private Provider<DocListProvider> docListProviderProvider;
+  private Provider<DocListProvider2> docListProviderProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -24,7 +24,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
   private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
   private Provider<MoveMessageBuilder> moveMessageBuilderProvider;
   private Provider<ActivityTracker2> activityTrackerProvider;
-  private Provider<SelectionModel> selectionModelProvider;
+  private Provider<CachedSelectionModel> selectionModelProvider;
   private Provider<EntrySelection.Inputs> selectionInputsProvider;
   private Provider<MoveChecker> moveCheckerProvider;
 
@@ -36,7 +36,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
       Provider<AccountAbsenceChecker> accountStoreProvider,
       Provider<ActionBarView> actionBarViewProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
-      Provider<DocListProvider> docListProviderProvider,
+      Provider<DocListProvider2> docListProviderProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
       Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider,
@@ -44,7 +44,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
       Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
       Provider<MoveMessageBuilder> moveMessageBuilderProvider,
       Provider<ActivityTracker2> activityTrackerProvider,
-      Provider<SelectionModel> selectionModelProvider,
+      Provider<CachedSelectionModel> selectionModelProvider,
       Provider<EntrySelection.Inputs> selectionInputsProvider,
       Provider<MoveChecker> moveCheckerProvider) {
     this.accountStoreProvider = accountStoreProvider;

@@ -38,7 +38,7 @@ public final class MoveEntryErrorMessageRunnable implements Runnable {
       case 2:
         // Plural text chosen by the number of items being moved.
         dialogMsg = activity.getResources().getQuantityString(2131820579,
-            activity.movables.size());
+            activity.entrySpecs.size());
         break;
       case 3:
         dialogMsg = activity.getString(2131887080);
@@ -47,11 +47,11 @@ public final class MoveEntryErrorMessageRunnable implements Runnable {
         // Throws if the entry of entrySpec cannot be found, since getTitle is called on the
         // result.
         dialogMsg = activity.getString(2131887081,
-            activity.entryRepository.findEntry(activity.entrySpec).getTitle());
+            activity.entryRepository.getEntryNew(activity.targetEntrySpec).getTitle());
         break;
       case 5:
         dialogMsg = activity.getResources().getQuantityString(2131820580,
-            activity.movables.size());
+            activity.entrySpecs.size());
         break;
       case 6:
         dialogMsg = activity.getString(2131887083);
@@ -69,16 +69,16 @@ public final class MoveEntryErrorMessageRunnable implements Runnable {
 
     // Show the error message to the user.
     if (dialogMsg != null) {
-      MessageBar messageBar = this.activity.messageBar;
-      if (messageBar.shownFlag.get() && !TextUtils.equals(messageBar.message, dialogMsg)) {
+      PopupController messageBar = this.activity.popupController;
+      if (messageBar.presenter.isBannerVisible() && !TextUtils.equals(messageBar.title, dialogMsg)) {
         messageBar.dismiss(true);
       }
       if (dialogMsg == null) {
         throw new NullPointerException();
       }
-      messageBar.message = dialogMsg;
+      messageBar.title = dialogMsg;
       // Shown after a 500 ms delay, following the dismissal of any different message above.
-      UiThreadHandler.HANDLER.postDelayed(new MessageBarShowRunnable(messageBar, false), 500L);
+      MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(messageBar, false), 500L);
     }
     // The dialog is dismissed even when no message was produced.
     this.activity.dialogHelper.dismissDialog();

@@ -34,7 +34,7 @@ public final class MoveEntryRunnable implements Runnable {
     EntrySpec child = entryActivity.targetEntrySpec;
     boolean isCopy = entryActivity.moveOptions.isCopy;
     MoveChecker.MoveCheckResult checkResult = entryActivity.moveCheckResult;
-    if (!checkResult.status.equals(MoveChecker.MoveCheckResult.Movable.OK)) {
+    if (!checkResult.movable.equals(MoveChecker.MoveCheckResult.Movable.OK)) {
       throw new IllegalArgumentException();
     }
     if (entrySpecs.isEmpty()) {
@@ -64,8 +64,8 @@ public final class MoveEntryRunnable implements Runnable {
       first = firstIterator.next();
     }
     EntrySpec firstSpec = (EntrySpec) first;
-    EntrySpec rootSpec = messageBuilder.entryLoader.getRootEntrySpec(firstSpec.accountId);
-    BatchOperationQueue queue = messageBuilder.batchOperationQueue;
+    EntrySpec rootSpec = messageBuilder.entrySpecs.toEntrySpec(firstSpec.accountId);
+    BatchOperationQueue queue = messageBuilder.preferences;
     AccountId accountId = firstSpec.accountId;
     AccountRef accountRef = queue.accountRefLoader.getAccountRef(accountId);
     TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
@@ -76,7 +76,7 @@ public final class MoveEntryRunnable implements Runnable {
         dependencies.starOperationFactory, dependencies.operationExecutor, accountRef, trackerSession);
     // A target that no longer loads aborts the whole run after the builder is made, so nothing is
     // enqueued.
-    DocEntry entry = messageBuilder.entryLoader.getEntry(child);
+    DocEntry entry = messageBuilder.entrySpecs.getCollectionNew(child);
     if (entry == null) {
       return;
     }
@@ -87,7 +87,7 @@ public final class MoveEntryRunnable implements Runnable {
       EntrySpec entrySpec = (EntrySpec) iterator.next();
       // Parents to remove are computed against the account root; when the target is already among
       // them the entry is neither moved nor counted.
-      ImmutableSet<EntrySpec> remParents = messageBuilder.getParentsToRemove(entrySpec, rootSpec);
+      ImmutableSet<EntrySpec> remParents = messageBuilder.collectMovableSpecs(entrySpec, rootSpec);
       // In copy mode a share operation is queued for every entry, whether or not a move follows.
       if (isCopy) {
         AccountId accountId1 = entrySpec.accountId;
@@ -114,7 +114,7 @@ public final class MoveEntryRunnable implements Runnable {
     // moved items.
     if (movedItems > 0 || (isCopy && !entrySpecs.isEmpty())) {
       boolean isPlainMove = ((movedItems <= 0) || !isCopy) ? true : false;
-      messageBuilder.isPlainMove = isPlainMove;
+      messageBuilder.pendingRefresh = isPlainMove;
       Resources res = messageBuilder.context.getResources();
       int messageResId;
       int titleResId;
@@ -126,7 +126,7 @@ public final class MoveEntryRunnable implements Runnable {
           int confirmationResId = wasSharedWithAnother ? 2131820654 : 2131820652;
           Object[] buf = new Object[1];
           buf[0] = Integer.valueOf(movedItems);
-          messageBuilder.confirmationMessage = res.getQuantityString(confirmationResId, movedItems, buf);
+          messageBuilder.accountName = res.getQuantityString(confirmationResId, movedItems, buf);
           messageResId = 2131820663;
           titleResId = copyTitleResId;
         } else {
@@ -135,7 +135,7 @@ public final class MoveEntryRunnable implements Runnable {
             messageResId = 2131820661;
             Object[] buf0 = new Object[1];
             buf0[0] = Integer.valueOf(movedItems);
-            messageBuilder.confirmationMessage = res.getQuantityString(2131820653, movedItems, buf0);
+            messageBuilder.accountName = res.getQuantityString(2131820653, movedItems, buf0);
           } else {
             Object[] buf00 = new Object[2];
             buf00[0] = Integer.valueOf(movedItems);
@@ -146,7 +146,7 @@ public final class MoveEntryRunnable implements Runnable {
             String s2 = res.getQuantityString(2131820651, movedItems, buf1);
             // The message that names the target is used only while it fits in 60 characters;
             // longer text falls back to the count-only form.
-            messageBuilder.confirmationMessage = (str.length() <= 60) ? str : s2;
+            messageBuilder.accountName = (str.length() <= 60) ? str : s2;
             messageResId = 2131820658;
             titleResId = 2131820657;
           }
@@ -157,7 +157,7 @@ public final class MoveEntryRunnable implements Runnable {
         n = entrySpecs.size();
         Object[] buf2 = new Object[1];
         buf2[0] = Integer.valueOf(n);
-        messageBuilder.confirmationMessage = res.getQuantityString(2131820655, n, buf2);
+        messageBuilder.accountName = res.getQuantityString(2131820655, n, buf2);
       }
       Resources resources = res;
       Object[] buf3 = new Object[2];
@@ -167,12 +167,12 @@ public final class MoveEntryRunnable implements Runnable {
       Resources resources0 = res;
       Object[] buf4 = new Object[1];
       buf4[0] = Integer.valueOf(n);
-      String message = messageBuilder.buildMessage(entrySpecs, checkResult, entry, n, title,
+      String message = messageBuilder.buildMoveMessage(entrySpecs, checkResult, entry, n, title,
           resources0.getQuantityString(messageResId, n, buf4));
       // Both branches build and enqueue the same batch and record it as the pending batch under
       // the queue lock; they differ only in the task posted to the main thread afterwards.
       if (checkResult.needsRefresh) {
-        BatchOperationQueue opQ = messageBuilder.batchOperationQueue;
+        BatchOperationQueue opQ = messageBuilder.preferences;
         AccountRef accountRef0 = opB.accountRef;
         ImmutableCollection.ArrayBasedBuilder inv = opB.operations;
         // Marks the builder contents as shared so later additions copy the array instead of
@@ -187,14 +187,14 @@ public final class MoveEntryRunnable implements Runnable {
           sequence = new RegularImmutableList<>(contents, size);
         }
         OperationBatch operationBatch = new OperationBatch(accountRef0, sequence);
-        Runnable runnable = messageBuilder.completionCallback;
+        Runnable runnable = messageBuilder.refreshRunnable;
         opQ.enqueue(operationBatch);
         synchronized (opQ) {
           opQ.pendingBatch = Futures.immediateFuture(operationBatch);
         }
         MainThread2.mainHandler.post(new PostSyncTask(opQ, message, runnable));
       } else {
-        BatchOperationQueue opQ0 = messageBuilder.batchOperationQueue;
+        BatchOperationQueue opQ0 = messageBuilder.preferences;
         AccountRef accountRef3 = opB.accountRef;
         ImmutableCollection.ArrayBasedBuilder inv0 = opB.operations;
         inv0.forceCopy = true;

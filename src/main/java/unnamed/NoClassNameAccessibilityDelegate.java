@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Clears the class name in node info, so accessibility services get no widget type.
  */
-final class NoClassNameAccessibilityDelegate extends AccessibilityDelegateBase {
+final class NoClassNameAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
-    public final void initializeNodeInfo(View view, NodeInfoWrapper infoCompat) {
-        super.initializeNodeInfo(view, infoCompat);
-        infoCompat.info.setClassName("");
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        info.setClassName("");
     }
 }

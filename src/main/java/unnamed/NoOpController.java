@@ -27,7 +27,7 @@ public final class NoOpController extends SyncTaskOperation {
   }
 
   @Override
-  public boolean isBlocked() {
+  public boolean isCancellable() {
     return false;
   }
 

@@ -43,7 +43,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
             Log.w("DocumentOpenerActivityDelegate", String.format(Locale.US, "Failed to open document as entry not found in the db.", arrayOfObject));
         // A missing entry is reported as an internal error, not as a viewer problem, so the error
         // dialog path handles it.
-        this.delegate.reportError(DocumentOpenerError.UNKNOWN_INTERNAL);
+        this.delegate.onError(DocumentOpenerError.UNKNOWN_INTERNAL);
     }
 
     @Override

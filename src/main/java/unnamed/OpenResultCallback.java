@@ -20,7 +20,7 @@ public final class OpenResultCallback extends AsyncCallback
     }
 
     @Override
-    public final Object loadEntry(Object paramObject)
+    public final Object run(Object paramObject)
     {
         // Runs with the repository that the base class supplies, and looks up the delegate's
         // current entry spec.
@@ -45,7 +45,7 @@ public final class OpenResultCallback extends AsyncCallback
         // The dialog is only shown while the action listener is enabled. openedDocument is cleared
         // either way, so one result is consumed only once.
         if (this.delegate.actionListener.enabled)
-            CooperateStateMachineProgressFragment.show(((FragmentHostActivity)this.delegate).component.holder.fragmentManager, this.delegate.openedDocument, localLegacyEntry);
+            CooperateStateMachineProgressFragment.show(((HostActivity)this.delegate).fragments.host.fragmentManager, this.delegate.openedDocument, localLegacyEntry);
         this.delegate.openedDocument = null;
     }
 }

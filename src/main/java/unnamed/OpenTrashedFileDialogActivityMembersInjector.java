@@ -16,10 +16,10 @@ public final class OpenTrashedFileDialogActivityMembersInjector implements Membe
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
   private Provider<ActivityTracker2> activityTrackerProvider;
   private Provider<BatchOperationQueue> batchOperationQueueProvider;
-  private Provider<ActivityTheme> activityThemeProvider;
+  private Provider<AsyncEntryStore> activityThemeProvider;
   private Provider<DocumentOpener3> documentOpenerProvider;
 
-  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountManager2> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<ActivityTheme> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
+  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountManager2> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

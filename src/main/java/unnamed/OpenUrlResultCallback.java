@@ -14,7 +14,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 /**
  * Handles the result of looking up a URL's entry: logs, builds the intent and launches it.
  */
-public final class OpenUrlResultCallback implements ResultCallback {
+public final class OpenUrlResultCallback implements FutureCallback {
   private IntentFactory2 intentFactory;
   private ResourceSpec resourceSpec;
   private ProgressDialog progressDialog;

@@ -31,7 +31,7 @@ public final class OperationMembersInjector implements MembersInjector {
             DialogController accountSession = (DialogController) this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
-            ((BaseDialogFragment) operationDialogFragment).accountSession = accountSession;
+            ((BaseDialogFragment) operationDialogFragment).dialogInjector = accountSession;
             // Each remaining provider is read once per injection, in field order.
             operationDialogFragment.entrySpecStore = (EntryRepository) this.entrySpecsProvider.get();
             operationDialogFragment.dispatcher = (EntryDatabase) this.optionsProvider.get();

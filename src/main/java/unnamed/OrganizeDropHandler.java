@@ -77,7 +77,7 @@ public final class OrganizeDropHandler
                             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
                             builder.impressionCode = 1848;
                             builder.viewCode = 24;
-                            TrackerEvents2.Builder builder2 = builder.addModifier(new SpecsImpressionContributor(accountId, new Suppliers.SupplierBuilder(items, new SelectionItemToEntrySpecFunction())));
+                            TrackerEvents2.Builder builder2 = builder.addModifier(new SpecsImpressionContributor(accountId, Collections2.transform(items, new SelectionItemToEntrySpecFunction())));
                             Long count = (long) selectionState.delegate.getSelectedCount();
                             builder2.label = null;
                             builder2.value = count;

@@ -112,6 +112,6 @@ public final class OverlayStringMap implements Iterable<Map.Entry<String, String
     if (entries instanceof UnmodifiableIterator) {
       return (UnmodifiableIterator) entries;
     }
-    return new ReadOnlyIterator(entries);
+    return Iterators.unmodifiableIterator(entries);
   }
 }

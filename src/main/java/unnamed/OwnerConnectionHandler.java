@@ -88,7 +88,7 @@ public final class OwnerConnectionHandler
         // only logs.
         switch (result.errorCode) {
             case 1: {
-                Dialog dialog = DialogFactory.getErrorDialog(result.errorCode, activity);
+                Dialog dialog = imk.a(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 // Posted to the main thread so the dialog is shown off this callback and only if
                 // the activity is not finishing.
@@ -96,13 +96,13 @@ public final class OwnerConnectionHandler
                 break;
             }
             case 2: {
-                Dialog dialog = DialogFactory.getErrorDialog(result.errorCode, activity);
+                Dialog dialog = imk.a(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 MainThread2.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;
             }
             case 3: {
-                Dialog dialog = DialogFactory.getErrorDialog(result.errorCode, activity);
+                Dialog dialog = imk.a(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 MainThread2.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;

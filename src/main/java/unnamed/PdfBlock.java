@@ -16,6 +16,21 @@ public abstract class PdfBlock {
 	protected abstract int writeHead( OutputStream stream ) throws IOException;
 	protected abstract int writeBody( OutputStream stream ) throws IOException;
 	protected abstract int writeTail( OutputStream stream  ) throws IOException;
+
+	/** Writes the block's start to the document; returns the number of bytes written. */
+	public final int writeStart( OutputStream stream ) throws IOException {
+		return writeHead( stream );
+	}
+
+	/** Writes the block's content to the document; returns the number of bytes written. */
+	public final int writeContent( OutputStream stream ) throws IOException {
+		return writeBody( stream );
+	}
+
+	/** Writes the block's end to the document; returns the number of bytes written. */
+	public final int writeEnd( OutputStream stream ) throws IOException {
+		return writeTail( stream );
+	}
 	
 	/**
 	 * ISO-8859-1 maps each char below 256 to one byte, so string length equals byte count.

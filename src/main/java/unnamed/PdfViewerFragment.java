@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class PdfViewerFragment extends ViewerFragment
     implements Exportable, Refreshable3, DataListener, ViewportListener,
-    FullScreenController.FullScreenControllable, DiscussionListener2, ZoomControl {
+    FullScreenController.FullScreenControllable, DiscussionListener, ZoomControl {
 
   // The number of pages in the currently loaded Pdf.
   public int pageCount = -1;
@@ -55,7 +55,7 @@ public final class PdfViewerFragment extends ViewerFragment
   // Whether pdfLoader is currently bound to the load service.
   public boolean serviceBound = false;
   // Result of the pending export of the document.
-  public FutureTypes.SettableFuture<Boolean> printResult;
+  public Futures.SettableFuture<Boolean> printResult;
   private Observable.Observer<ZoomView.ZoomScroll> zoomListener =
       new ZoomChangeHandler(this);
   // Zoom listener registered before the zoom view was created.
@@ -162,7 +162,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
 
     // Each export replaces printResult. onDestroy clears it.
-    printResult = new FutureTypes.SettableFuture<>();
+    printResult = new Futures.SettableFuture<>();
     ViewerComponents pdfLoader = this.pdfLoader;
     // The copy runs on the loader's task queue, and the returned future is the one stored in
     // printResult.
@@ -305,7 +305,7 @@ public final class PdfViewerFragment extends ViewerFragment
       ZoomView.ZoomScroll zoom = zoomView.zoomScroll.get();
       Uri uri = documentFile.uri;
       Futures2.submit(new CacheWriteTask(diskCache.directory, uri, zoom))
-          .addCallback(new FutureTypes.AsyncCallback<>());
+          .addCallback(new Futures.SimpleCallback<>());
     }
 
     // Drops tiles and cancels tile tasks of every page while the viewer is not shown. onEnter

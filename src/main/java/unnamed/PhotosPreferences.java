@@ -161,7 +161,7 @@ public final class PhotosPreferences extends PreferenceSection {
                 // Account and authenticator errors are wrapped as IOException. All failures then
                 // reach the catch at the end and set error.
                 try {
-                    requestFactory = configAccessor.driveServiceFactory.createRequestFactory(account);
+                    requestFactory = configAccessor.driveServiceFactory.createDrive(account);
                 }
                 catch (AuthenticatorException auth_e) {
                     throw new IOException(auth_e);

@@ -45,7 +45,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
             // Handed the bitmap only after the preview view is in place, so getPreviewBitmap reads
             // from the new view.
             if (this.filmFrame2.bitmapResult != null) {
-              this.filmFrame2.bitmapResult.onSuccess(this.filmFrame2.getPreviewBitmap());
+              this.filmFrame2.bitmapResult.set(this.filmFrame2.getPreviewBitmap());
             }
             // 0 is View.VISIBLE; only a visible preview counts as loaded, otherwise the trace
             // marks it "Late Preview" and no metrics are sent.

@@ -62,7 +62,7 @@ public final class PrimesInitializer implements Initializer {
       // The memory monitor is started only after Primes.a has been assigned, so the enabled check
       // sits below the setup call.
       if (this.featureChecker.isEnabled(CommonFeature.PRIMES_MEMORY_MONITOR)) {
-        Primes.a.b.a();
+        Primes.instance.api.startMemoryMonitor();
       }
     }
   }

@@ -9,7 +9,7 @@ import com.google.android.apps.viewer.action.print.PrintDialogActivity;
 /**
  * Handles errors that occurred while preparing the print document.
  */
-public final class PrintErrorHandler extends AsyncResults.AsyncCallback<Boolean> {
+public final class PrintErrorHandler extends Futures.SimpleCallback<Boolean> {
   private PrintDialogActivity activity;
 
   public PrintErrorHandler(PrintDialogActivity activity) {

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Commits a fragment's PDF export to the disk cache and prints it, reporting any failure through a
  * toast.
  */
-final class PrintWriteCallback extends FutureUtils.SimpleCallback {
+final class PrintWriteCallback extends Futures.SimpleCallback {
   private PrintActionHandler handler;
   private DiskCache.CacheOutputStream printJob;
   private Uri uri;

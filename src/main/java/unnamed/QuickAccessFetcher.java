@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.ArrayMap;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.NetworkInfo;

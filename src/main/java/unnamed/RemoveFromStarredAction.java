@@ -55,7 +55,7 @@ public final class RemoveFromStarredAction implements SelectionAction {
         String quantityString = this.context.getResources().getQuantityString(2131820646, size, Integer.valueOf(size));
 
         PopupController popupController = this.bannerPresenter;
-        if (popupController.presenter.isReady() && !TextUtils.equals(popupController.title, quantityString)) {
+        if (popupController.presenter.isBannerVisible() && !TextUtils.equals(popupController.title, quantityString)) {
             popupController.dismiss(true);
         }
         if (quantityString == null) {

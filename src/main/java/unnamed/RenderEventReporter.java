@@ -18,6 +18,6 @@ public final class RenderEventReporter implements Runnable {
 
     @Override
     public final void run() {
-        this.docListView.connectionMonitor.logStartupEvent(this.docListView.tracker, ApplicationStartupEvent.DOCLIST_RENDER, SystemClock.currentThreadTimeMillis(), SystemClock.elapsedRealtime());
+        this.docListView.connectionMonitor.reportTimings(this.docListView.tracker, ApplicationStartupEvent.DOCLIST_RENDER, SystemClock.currentThreadTimeMillis(), SystemClock.elapsedRealtime());
     }
 }

@@ -20,7 +20,7 @@ public final class RequestAccessSubmitListener implements View.OnClickListener {
             String valueOf = String.valueOf(requestAccessDialogFragment.resourceId);
             valueOf.length();
             AccountId accountId = requestAccessDialogFragment.contactAddress == null ? null : new AccountId(requestAccessDialogFragment.contactAddress);
-            ListenableFuture requestAccess = requestAccessDialogFragment.trackerHelper.requestAccess(accountId, requestAccessDialogFragment.resourceId);
+            ListenableFuture requestAccess = requestAccessDialogFragment.trackerHelper.checkPermission(accountId, requestAccessDialogFragment.resourceId);
             if (requestAccessDialogFragment.progressDialog != null) {
                 requestAccessDialogFragment.progressDialog.dismiss();
             }

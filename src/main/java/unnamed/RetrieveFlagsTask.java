@@ -109,7 +109,7 @@ public final class RetrieveFlagsTask extends AsyncTask<FlagAdapter, Void, List<F
               // default.
               i = 2131886461;
               optionalFlagValue = null;
-              map = EmptyHolder3.EMPTY;
+              map = ImmutableMap.of();
               optionalFlagValue2 = OptionalFlagValue.NULL;
             }
             flagValueEntry = new FlagValueEntry(displayName, str2, i, optionalFlagValue, map, optionalFlagValue2, isEnabled);
@@ -146,9 +146,9 @@ public final class RetrieveFlagsTask extends AsyncTask<FlagAdapter, Void, List<F
       }
     }
     Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-    ComparatorMarker comparator2 = comparator instanceof ComparatorMarker ? (ComparatorMarker) comparator : new ComparatorAdapter<>(comparator);
+    Ordering comparator2 = comparator instanceof Ordering ? (Ordering) comparator : Ordering.from(comparator);
     // Entries are sorted by name ignoring case, with null names placed first.
-    Collections.sort(flags, new ChainedComparator(new FlagNameFunction(), comparator2).nullsFirst());
+    Collections.sort(flags, comparator2.onResultOf(new FlagNameFunction()).nullsFirst());
     return flags;
   }
 

@@ -9,9 +9,9 @@ import com.google.android.apps.viewer.widget.ZoomView;
  */
 final class ScrollPositionListener implements ViewTreeObserver.OnScrollChangedListener {
     private PdfViewerFragment viewer;
-    private ViewportTracker.ZoomListener callback;
+    private ZoomControl.ZoomListener callback;
 
-    ScrollPositionListener(PdfViewerFragment pdfViewerFragment, ViewportTracker.ZoomListener zoomListener) {
+    ScrollPositionListener(PdfViewerFragment pdfViewerFragment, ZoomControl.ZoomListener zoomListener) {
         this.viewer = pdfViewerFragment;
         this.callback = zoomListener;
     }
@@ -19,7 +19,7 @@ final class ScrollPositionListener implements ViewTreeObserver.OnScrollChangedLi
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         if (this.viewer.zoomView != null) {
-            ViewportTracker.ZoomListener zoomListener = this.callback;
+            ZoomControl.ZoomListener zoomListener = this.callback;
             // Dividing by the zoomed view's x scale turns the scroll offset into unzoomed units.
             // For example, a scroll of 300 at scale 2 reports 150.
             float scrollY = this.viewer.zoomView.getScrollY();

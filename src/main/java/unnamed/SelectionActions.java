@@ -32,7 +32,7 @@ public final class SelectionActions {
   }
 
   public static final class EntryTypeAction extends DocListPresenter.Action {
-    public EntryTypeAction(ActionIcon details, int typeLabel) {
+    public EntryTypeAction(DrawableSource details, int typeLabel) {
       // An item id of -1 means no menu id. The type label is passed through as a label argument.
       super(details, -1, 2131820599, Integer.valueOf(2131820598), Integer.valueOf(typeLabel), null);
     }

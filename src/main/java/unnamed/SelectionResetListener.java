@@ -11,7 +11,7 @@ final class SelectionResetListener implements SelectionModelListener<EntrySpec> 
   private FolderDropController controller;
   SelectionResetListener(FolderDropController controller) { this.controller = controller; }
   @Override
-  public final void onSelectionModelChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> changes) {
+  public final void onChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> changes) {
     controller.dropTitles = null;
   }
 }

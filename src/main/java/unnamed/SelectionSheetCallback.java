@@ -132,7 +132,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                         }
                         itemBuilder.iconRes = drawableSource;
                         itemBuilder.iconTintRes = actionItem.iconTintRes;
-                        itemBuilder.title = actionItem.title;
+                        itemBuilder.titleRes = actionItem.title;
                         itemBuilder.contentDescriptionRes = actionItem.contentDescriptionRes;
                         itemBuilder.textColor = actionItem.textColor;
                         itemBuilder.checked = actionItem.checked;

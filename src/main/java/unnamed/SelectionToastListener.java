@@ -14,7 +14,7 @@ public final class SelectionToastListener implements SelectionModelListener<Entr
     }
 
     @Override
-    public final void onSelectionChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> changes) {
+    public final void onChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> changes) {
         ((AppCompatHost) this.activity).invalidateOptionsMenu();
         DocListActivity docListActivity = this.activity;
         int i = docListActivity.selection.model.getSelectedCount();

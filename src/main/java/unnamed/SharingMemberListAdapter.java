@@ -181,7 +181,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
       vh.avatarView.setImageDrawable(avatar);
       // The callback compares the holder's bound contact again on arrival, so a late photo never
       // lands on a recycled row.
-      this.imageLoader.loadPhoto(contact, contact, new AvatarLoadCallback2(contact, vh, avatar));
+      this.imageLoader.requestPhoto(contact, contact, new AvatarLoadCallback2(contact, vh, avatar));
       String string = this.context.getString(R.string.profile_photo_content_description, getDisplayName(contact));
       vh.avatarView.setContentDescription(string);
       vh.avatarView.setOnClickListener(new SmartProfileClickListener(this, contact));
@@ -248,7 +248,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
           i = optionAdapter.firstOptionIndex;
         }
         viewHolder.setAdapter(optionAdapter, i);
-        String name = this.context.getString(optionAdapter.rows.get(i).option.getTitleRes());
+        String name = this.context.getString(optionAdapter.rows.get(i).option.getDefaultRank());
         String name2 = getDisplayName(aclMember.principal);
         StringBuilder sb = new StringBuilder(this.context.getString(R.string.share_with_content_desc_format, name, name2));
         if (aclEntry.aclType.expiration.expirationTime > 0L) {
@@ -351,6 +351,9 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
         boolean shareSnackbar,
         boolean showAppError,
         boolean useGroupedSnackbar);
+
+    /** Reloads the ACL and redraws the member list. */
+    void refreshAcl();
   }
 
   public static final class MemberViewHolder extends RecyclerView.ViewHolder {

@@ -16,5 +16,5 @@ public abstract interface SharingService {
      */
     ListenableFuture<Set<AclType>> loadAcls(ResourceSpec resourceSpec);
     ListenableFuture<?> updateAcls(final AccountId accountId, Set<AclType> acls, boolean sendNotification);
-    ListenableFuture<Boolean> checkPermission(AccountId accountId, String service);
+    ListenableFuture<Boolean> checkPermission(AccountId accountId, String service) throws SharingException;
 }

@@ -127,7 +127,7 @@ final class SheetDisplayCallback extends UnifiedActionsController.SelectionFilte
                         }
                         itemBuilder.iconRes = drawableSource;
                         itemBuilder.iconTintRes = actionItem.iconTintRes;
-                        itemBuilder.title = actionItem.title;
+                        itemBuilder.titleRes = actionItem.title;
                         itemBuilder.contentDescriptionRes = actionItem.contentDescriptionRes;
                         itemBuilder.textColor = actionItem.textColor;
                         itemBuilder.checked = actionItem.checked;

@@ -39,19 +39,19 @@ final class SheetDisplayUpdater implements Runnable
       // stale listener behind.
       if (sheetSelectorController.sheetTabs != null)
       {
-        sheetSelectorController.sheetTabs.selected.removeListener(sheetSelectorController.activeSheetObservable);
+        sheetSelectorController.sheetTabs.selected.removeObserver(sheetSelectorController.activeSheetObservable);
       }
       sheetSelectorController.sheetTabs = new SelectedIndexHolder();
       sheetSelectorController.sheetData = sheetModel;
       SelectedIndexHolder selectedIndexHolder = sheetSelectorController.sheetTabs;
-      selectedIndexHolder.selected.addListener(sheetSelectorController.activeSheetObservable);
+      selectedIndexHolder.selected.addObserver(sheetSelectorController.activeSheetObservable);
       sheetTabBarView.sheetStates = sheetModel;
       if (sheetTabBarView.selectionState != null)
       {
-        sheetTabBarView.selectionState.selected.removeListener(sheetTabBarView.selectionListener);
+        sheetTabBarView.selectionState.selected.removeObserver(sheetTabBarView.selectionListener);
       }
       sheetTabBarView.selectionState = selectedIndexHolder;
-      selectedIndexHolder.selected.addListener(sheetTabBarView.selectionListener);
+      selectedIndexHolder.selected.addObserver(sheetTabBarView.selectionListener);
       sheetTabBarView.updateTabs();
       sheetSelectorController.sectionsView = sheetSectionsView;
       sheetSelectorController.cellResolver = sheetCellResolver;

@@ -57,7 +57,7 @@ public final class ShinyGarbageCollector {
     private MimeTypeMatcher.StorageHolder storageHolder;
     public ThresholdNotifier thresholdNotifier;
     public boolean lruEnabled;
-    public ListenableResult<Boolean> gcResult;
+    public ListenableFuture<Boolean> gcResult;
     private GrouperFactory grouperFactory;
     public NetworkMonitor networkMonitor;
     private Tracker tracker;
@@ -351,7 +351,7 @@ public final class ShinyGarbageCollector {
             if (asList == null) {
                 throw new NullPointerException();
             }
-            MoreCollections.addAll(hashSet, new TransformedIterable(asList, blobFileTransform));
+            Iterables.addAll(hashSet, new TransformedIterable(asList, blobFileTransform));
         } catch (IOException e2) {
             options.pageCount = 4;
             return false;

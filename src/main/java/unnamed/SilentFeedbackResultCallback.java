@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
  * Disconnects the client once a silent feedback result arrives; the status text is built but not
  * logged.
  */
-final class SilentFeedbackResultCallback implements ResultListener {
+final class SilentFeedbackResultCallback implements ResultCallback2 {
     private GoogleApiClient client;
 
     SilentFeedbackResultCallback(GoogleApiClient client) {

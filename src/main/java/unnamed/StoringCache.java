@@ -22,7 +22,7 @@ public abstract class StoringCache<K, C, V>
      * Every cached entry holds its own ReferenceCounted reference. The removal listener closes that
      * reference on eviction.
      */
-    public final SingleValueBatchingCache<C, ReferenceCounted<V>> cache;
+    public final Cache<C, ReferenceCounted<V>> cache;
     private RemovalListener<C, ReferenceCounted<V>> removalListener = (RemovalListener<C, ReferenceCounted<V>>) new ValueClosingRemovalListener();
 
     public StoringCache(CacheBuilder<? super C, ? super ReferenceCounted<V>> cacheBuilder,
@@ -90,7 +90,7 @@ public abstract class StoringCache<K, C, V>
             (C)cacheKey, (ReferenceCounted<V>)value, numCopies);
     }
 
-    public abstract int weigh(SingleValueBatchingCache<C, ReferenceCounted<V>> cache);
+    public abstract int weigh(Cache<C, ReferenceCounted<V>> cache);
 
 
     @Override

@@ -22,12 +22,12 @@ public final class SwipeRefreshListener2 implements SwipeRefreshLayout.OnRefresh
     if (this.fragment.syncProvider.isPresent()) {
       CarouselController controller = this.fragment.syncProvider.get();
       if (controller.isReady()) {
-        QuickAccessFetcher stateStore = controller.stateStore;
-        AccountId account = controller.account;
+        QuickAccessFetcher stateStore = controller.infoLoaderFactory;
+        AccountId account = controller.accountId;
         String folderId = controller.currentFolderId;
         (new Object[1])[0] = account;
         // Replaces any cached fetch for this account and folder with a fresh one.
-        stateStore.cache.put(account, folderId, stateStore.createFetchFuture(account, folderId));
+        stateStore.cache.putCached(account, folderId, stateStore.createFetchFuture(account, folderId));
       }
       // Readiness is checked again before the folder is loaded.
       if (controller.isReady()) {

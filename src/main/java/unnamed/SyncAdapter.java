@@ -20,7 +20,7 @@ public interface SyncAdapter {
       SyncCorpus corpus, boolean syncExtra);
 
   /** Runs the minimal metadata sync of the account when it has not had one yet. */
-  void ensureMinimalMetadataSync(AccountId accountId);
+  void ensureMinimalMetadataSync(AccountId accountId) throws InterruptedException;
 
   /** The system's sync request for the account, with the request's extras. */
   void onPerformSync(Account account, Bundle extras, String authority, SyncResult syncResult);

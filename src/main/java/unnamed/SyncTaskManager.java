@@ -32,7 +32,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
     public final FlagStore clock;
     private TaskStateFactory taskStateFactory;
     private EntryRepository<EntrySpec> entrySpecStore;
-    private TaskCache<EntrySpec, ScheduledSyncTaskImpl> taskCache;
+    private Cache<EntrySpec, ScheduledSyncTaskImpl> taskCache;
     private EntrySyncStore taskStore;
     public final Lazy<ContentSyncLauncher> syncStateProvider;
     public final RateLimiter taskListener;
@@ -149,7 +149,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
         synchronized (this) {
             Object[] objArr;
             int i = 0;
-            ImmutableSet changesStream = this.taskStore.getChangesStream();
+            ImmutableCollection changesStream = this.taskStore.getChangesStream();
             ImmutableList immutableList = (ImmutableList) changesStream;
             int size = immutableList.size();
             int i2 = 0;
@@ -354,7 +354,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
         boolean z;
         this.searchStateLoader.prepare();
         synchronized (this) {
-            z = IterableChecks.matches(this.activeTasks.values(), activeTaskPredicate);
+            z = Iterables.any(this.activeTasks.values(), activeTaskPredicate);
         }
         if (z) {
             this.syncStateProvider.get().start();

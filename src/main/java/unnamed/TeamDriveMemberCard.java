@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Adapter section listing the members of a team drive; hidden until the entry and sharing checks
  * below allow it.
  */
-public final class TeamDriveMemberCard extends AbstractSharingAdapter implements SharingMemberListAdapter.OnActionListener, ListenerRegistry.Listener, SharingWorkflowRegistry.SharingWorkflowObserver, PersonCardAdapter.PersonCardListener {
+public final class TeamDriveMemberCard extends AbstractSharingAdapter implements SharingMemberListAdapter.SharingActionListener, ListenerRegistry.Listener, SharingWorkflowRegistry.SharingWorkflowObserver, PersonCardAdapter.PersonCardListener {
     private DefaultEntryActionPolicy entryPermissions;
     private ListenerRegistry listenerRegistry;
     public TeamDriveResult teamDriveEntry;

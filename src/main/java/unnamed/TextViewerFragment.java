@@ -33,12 +33,12 @@ public final class TextViewerFragment extends WebViewer implements NamedResumabl
         // that finalizes the loading process.
         String.format("Viewer TEXT (%s)", displayData.displayType);
         TextContentCallback callback = new TextContentCallback(this);
-        BackgroundWork.submit(new TextHtmlLoader(this, displayData)).addCallback(callback);
+        Futures2.submit(new TextHtmlLoader(this, displayData)).addCallback(callback);
 
     }
 
     @Override
-    protected final void onPageFinished() {
+    public final void onPageFinished() {
         configureWebView();
         super.onPageFinished();
     }
@@ -49,7 +49,7 @@ public final class TextViewerFragment extends WebViewer implements NamedResumabl
     final void configureWebView() {
 
         // Resize the text to fit the device screen
-        super.webView.runJavascript("document.body.style.width = window.innerWidth;");
+        super.webView.evaluateJavascript("document.body.style.width = window.innerWidth;");
 
         ((ScrollSharingWebView) webView).scrollBounds.right = 1.0f / ((ScrollSharingWebView) webView).horizontalScrollRatio();
         ((ScrollSharingWebView) webView).setScrollX(0);

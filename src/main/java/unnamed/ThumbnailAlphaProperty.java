@@ -44,7 +44,7 @@ public final class ThumbnailAlphaProperty extends Property<View, Float> {
         // Any other layer type is logged and left unchanged. A missing layer would throw here.
         String className = String.valueOf(thumbnailLayer.getClass());
         String concat = className.length() != 0 ? "Not implemented set for ".concat(className) : new String("Not implemented set for ");
-        if (6 >= LogUtilities.level) {
+        if (6 >= LogConfig.level) {
             Log.e("LayeredThumbnailView", concat);
         }
     }
@@ -63,7 +63,7 @@ public final class ThumbnailAlphaProperty extends Property<View, Float> {
         } else {
             String className = String.valueOf(thumbnailLayer.getClass());
             String concat = className.length() != 0 ? "Not implemented get for ".concat(className) : new String("Not implemented get for ");
-            if (6 >= LogUtilities.level) {
+            if (6 >= LogConfig.level) {
                 Log.e("LayeredThumbnailView", concat);
             }
             // Any other layer type reads as fully opaque.

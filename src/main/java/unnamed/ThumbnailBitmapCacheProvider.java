@@ -103,9 +103,9 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
     // expiration time.
     ThumbnailBitmapCache cache = new ThumbnailBitmapCache(
         new CacheBuilder<FetchKey, ReferenceCounted<RawPixelData>>()
-        .b(maxCacheBytes)
-        .b(builder.expirationSeconds, TimeUnit.SECONDS)
-        .a(new BitmapWeigher()),
+        .maximumWeight(maxCacheBytes)
+        .expireAfterAccess(builder.expirationSeconds, TimeUnit.SECONDS)
+        .weigher(new BitmapWeigher()),
         fetcher, thumbnailStore, builder.jobQueueList,
         builder.executorList, builder.idleStore, builder.flagsStore);
     FetchRouter fetchRouter = new FetchRouter(cache, builderProvider.mailbox);

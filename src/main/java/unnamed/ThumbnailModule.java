@@ -216,7 +216,7 @@ public final class ThumbnailModule {
         count = null;
       }
       ThreadFactory threadFactory =
-          new NamingThreadFactory(backingThreadFactory, nameFormat, count, daemon);
+          new FormattedThreadFactory(backingThreadFactory, nameFormat, count, daemon);
       // Each call starts its own single-thread scheduler. The scheduler keeps flushing for the
       // life of the process, and nothing here shuts it down.
       Executors.newScheduledThreadPool(1, threadFactory).scheduleAtFixedRate(

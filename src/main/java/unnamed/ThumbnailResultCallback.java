@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-final class ThumbnailResultCallback implements ResultListener {
+final class ThumbnailResultCallback implements ResultCallback2 {
     public final String imageUrl;
     public final BitmapLoadTask bitmapLoadTask;
 

@@ -72,7 +72,7 @@ public final class TrashSheetController implements ActionCallback, TrashActionSh
     @Override
     public final ListenableFuture<Boolean> isEnabled() {
         // Wraps the presence future with a seconds-based timeout scheduled on the shared executor.
-        return Futures.withTimeout(this.teamDrivesPresent, TimeUnit.SECONDS, executor);
+        return Futures.withTimeout(this.teamDrivesPresent, 5L, TimeUnit.SECONDS, executor); // the amount is lost in the first commit; 5 is a guess
     }
 
     @Override

@@ -46,10 +46,10 @@ public final class TrimMemoryListener implements ComponentCallbacks2 {
         break;
     }
     if (event != null) {
-      Primes primes = Primes.a;
+      Primes primes = Primes.instance;
       TrimMemoryEvent logEvent = new TrimMemoryEvent(event);
       // Unlike the snapshot calls elsewhere, this passes true as the second argument.
-      primes.b.a(Primes.a(logEvent), true);
+      primes.api.recordMemory(Primes.eventName(logEvent), true);
     }
   }
 }

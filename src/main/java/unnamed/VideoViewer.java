@@ -43,7 +43,7 @@ public final class VideoViewer extends MediaViewerBase {
     private SurfaceHolder.Callback surfaceCallback = new SurfaceCallback(this);
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(2130968790, container, false /* attachToRoot */);
         videoView = (SizedVideoView) root.findViewById(R.id.videoView);
         // Create a new controller that will allow subtitle selection
@@ -98,7 +98,7 @@ public final class VideoViewer extends MediaViewerBase {
     }
 
     @Override
-    protected void destroyPlayer(boolean savePlayerState) {
+    public void destroyPlayer(boolean savePlayerState) {
         // Stops inset callbacks before the base class tears down the player.
         insets.removeObserver(controlsCallback);
         super.destroyPlayer(savePlayerState);
@@ -113,7 +113,7 @@ public final class VideoViewer extends MediaViewerBase {
     }
 
     @Override
-    protected void onPlaybackStarted() {
+    public void onPlaybackStarted() {
         videoView.setAlpha(1f);
         posterView.setVisibility(View.GONE);
         super.fullScreenControl.setFullScreen(true);

@@ -17,7 +17,7 @@ final class ViewHierarchyListener implements OnHierarchyChangeListener {
     if (((ViewGroup) parent).getChildCount() != 0) {
       PopupController banner = this.holder.banner;
       banner.enabled = false;
-      if (banner.popup.isShowing()) {
+      if (banner.presenter.isBannerVisible()) {
         banner.dismiss(false);
       }
     }

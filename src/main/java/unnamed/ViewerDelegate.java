@@ -345,7 +345,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
     int idx = this.pageIndex;
 
     Viewer viewer2 = this.viewerPager.viewerManager.getViewer(idx);
-    DiscussionListener2 viewer = viewer2 instanceof DiscussionListener2 ? (DiscussionListener2) viewer2 : null;
+    DiscussionListener viewer = viewer2 instanceof DiscussionListener ? (DiscussionListener) viewer2 : null;
     if (viewer == null) {
       return;
     }

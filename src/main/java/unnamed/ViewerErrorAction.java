@@ -125,7 +125,7 @@ public final class ViewerErrorAction
             ((FileRecord)host.manager.filmModel.infoMap.items.get(host.pageIndex)).put(FileProperty.errorMessage, null);
             FilmModel filmmodel = host.manager.filmModel;
             FileItem fileitem = retryFile;
-            Future2 future2 = filmmodel.requestFileInfo((String)FileProperty.fileName.get(fileitem.item), true);
+            Future2 future2 = filmmodel.requestFileInfo((String)FileProperty.fileName.readValue(fileitem.bundle), true);
             // A null future means no request was started, so neither the retry event nor the
             // callback is recorded.
             if(future2 != null)
@@ -141,7 +141,7 @@ public final class ViewerErrorAction
                     throw new NullPointerException("Null eventCode");
                 builder.eventCode = eventcode;
                 FileItem fileitem1 = retryFile;
-                builder.label = (String)FileProperty.mimeType.get(fileitem1.item);
+                builder.label = (String)FileProperty.mimeType.readValue(fileitem1.bundle);
                 tracker.trackEvent(builder.build());
                 future2.addCallback(new FetchCallback2(this));
             }

@@ -14,14 +14,14 @@ final class ViewerStateObserver implements Observable.Observer
     private FilmFrame filmFrame;
     
     @Override
-    public final void onViewStateChanged(Object oldState, Object newState)
+    public final void onChanged(Object oldState, Object newState)
       {
         Viewer.ViewState oldVs = (Viewer.ViewState) oldState;
         Viewer.ViewState vs = (Viewer.ViewState) newState;
         // The listener hears every notification, including ones where the old and new state are
         // equal.
         if (filmFrame.stateListener != null) {
-          filmFrame.stateListener.onViewStateChanged(oldVs, vs);
+          filmFrame.stateListener.onChanged(oldVs, vs);
         }
         // Equal states stop here, so the trace and the frame's own handler see only actual
         // transitions.
@@ -29,10 +29,10 @@ final class ViewerStateObserver implements Observable.Observer
           int frameId = filmFrame.frameId;
           new StringBuilder(22).append("FilmFrame-#").append(frameId);
           String.format("Viewer state change %s to %s ", oldVs, vs);
-          EventTimer.Trace trace = filmFrame.timer;
+          Callbacks2.CallbackBuilder trace = filmFrame.timer;
           Object obj3 = vs;
           String label = new StringBuilder(8 + String.valueOf(obj3).length()).append("Viewer: ").append(obj3).toString();
-          StringBuffer buffer = trace.buffer.append(label).append(":");
+          StringBuffer buffer = trace.log.append(label).append(":");
           // Each trace entry is "label:elapsed; ", timed from the trace timer's start, e.g.
           // "Viewer: VIEW_READY:350; ".
           buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");

@@ -117,7 +117,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
     webSettings.setLoadWithOverviewMode(true);
     webSettings.setUseWideViewPort(true);
     // This observer triggers onPageFinished.
-    webView.webViewState.addObserver(webViewStateObserver);
+    webView.state.addObserver(webViewStateObserver);
     if (pendingZoomListener != null) {
       zoomListenerToken = webView.zoomState.addObserver(pendingZoomListener);
       // The pending observer is moved onto this web view only once.
@@ -205,7 +205,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
   @Override
   public void destroyView() {
     if (webView != null) {
-      webView.webViewState.removeObserver(webViewStateObserver);
+      webView.state.removeObserver(webViewStateObserver);
     }
     // Set to null after the observer is removed; callbacks arriving later would hit null.
     webView = null;

@@ -84,7 +84,7 @@ public class Appsactivity extends AbstractGoogleJsonClient {
   }
 
   @Override
-  protected void initialize(DriveRequest2<?> httpClientRequest) {
+  public void initialize(DriveRequest2<?> httpClientRequest) {
     // Only forwards to the base. Every list() and dismiss() factory calls this on each new
     // request, so per-request setup added here reaches all of them.
     super.initialize(httpClientRequest);

@@ -38,6 +38,43 @@ public final class MoveChecker {
     }
 
     /**
+     * Checks whether {@code entrySpecs} may be moved into {@code targetSpec}. The target must exist
+     * and be a writable folder; every source that still exists must be writable. Reads the
+     * database, so it must not run on the main thread.
+     */
+    public MoveCheckResult check(ImmutableSet<EntrySpec> entrySpecs, EntrySpec targetSpec) {
+        unnamed.EntryFields target = entryRepository.getEntryNew(targetSpec);
+        if (target == null) {
+            return new MoveCheckResult(MoveCheckResult.Movable.TARGET_FOLDER_NOT_EXIST);
+        }
+        if (!target.isFolder() || target.isReadOnly()) {
+            return new MoveCheckResult(MoveCheckResult.Movable.NO_PERMISSION_DEST);
+        }
+        java.util.Set<EntrySpec> movable = new java.util.LinkedHashSet<EntrySpec>();
+        for (EntrySpec spec : entrySpecs) {
+            unnamed.EntryFields entry = entryRepository.getEntryNew(spec);
+            if (entry == null) {
+                continue;
+            }
+            if (entry.isReadOnly()) {
+                return new MoveCheckResult(MoveCheckResult.Movable.NO_PERMISSION_SRC);
+            }
+            movable.add(spec);
+        }
+        // Moving shared entries changes who can see them, so the user confirms first.
+        boolean confirmationNeeded = false;
+        for (EntrySpec spec : movable) {
+            unnamed.EntryFields entry = entryRepository.getEntryNew(spec);
+            if (entry != null && entry.isShared()) {
+                confirmationNeeded = true;
+                break;
+            }
+        }
+        return new MoveCheckResult(confirmationNeeded, java.util.Collections.<String>emptySet(), movable,
+                null, null, targetSpec, target.getTitle(), false, "");
+    }
+
+    /**
      * Outcome of a move check; every field other than movable is filled in only when movable is
      * OK.
      */

@@ -75,7 +75,7 @@ import unnamed.ReadonlyDocumentEntry;
 import unnamed.ShinyContentManager;
 import unnamed.StorageConfig;
 import unnamed.TableDefinition;
-import unnamed.TextChecks;
+import unnamed.Strings;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.VersionedField;
@@ -296,10 +296,7 @@ public final class ShinyMigrator implements CleanupTask {
             // last item pushed at the front of the stack.
             closeableStack.close();
             if (editorToClose != null) {
-                try {
-                    editorToClose.close();
-                } catch (IOException e) {
-                }
+                editorToClose.close();
             }
         }
     }
@@ -519,7 +516,7 @@ public final class ShinyMigrator implements CleanupTask {
                     String mimeType = resolvedMime.get();
                     // Types under application/vnd.google-apps are switched without copying any
                     // bytes, so contentEditor stays null for them.
-                    boolean isGoogleDocument = TextChecks.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("application/vnd.google-apps");
+                    boolean isGoogleDocument = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("application/vnd.google-apps");
                     if (!isGoogleDocument) {
                         ElapsedTimer elapsedTimer = new ElapsedTimer(Clocks.UPTIME);
                         boolean hasSpace = true;
@@ -601,10 +598,7 @@ public final class ShinyMigrator implements CleanupTask {
                 // The editor is closed on every path. A successful commit has already read its
                 // metadata.
                 if (contentEditor != null) {
-                    try {
-                        contentEditor.close();
-                    } catch (IOException e) {
-                    }
+                    contentEditor.close();
                 }
             }
         } finally {
@@ -665,10 +659,7 @@ public final class ShinyMigrator implements CleanupTask {
                     return contentEditor;
                 } catch (Throwable t) {
                     if (contentEditor != null) {
-                        try {
-                            contentEditor.close();
-                        } catch (IOException e) {
-                        }
+                        contentEditor.close();
                     }
                     throw t;
                 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.AuthException;
+import unnamed.AccountException;
 import unnamed.DriveFactory;
 import unnamed.DriveRequestFactory;
 import unnamed.FeatureChecker;
@@ -53,7 +53,7 @@ public final class PsynchoConfigurationAccessor {
       setting = get.execute();
     } catch (AuthenticatorException e) {
       throw new IOException(e);
-    } catch (AuthException e) {
+    } catch (AccountException e) {
       throw new IOException(e);
     }
     return parseBoolean(setting);

@@ -154,7 +154,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
         if (entryLegacy == null) {
             return null;
         }
-        list = (List) dependencies.mimeTypeResolver.getAvailableKinds(entryLegacy, str).mimeTypes;
+        list = (List) dependencies.mimeTypeResolver.getAvailableKinds(entryLegacy, str).second;
         String[] strArr = new String[list.size()];
         return (String[]) list.toArray(strArr);
     }
@@ -268,7 +268,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
             return dependencies.assetFileOpener.fetchThumbnail(account, new Dimension(point.x, point.y), null);
         }
         ContentKind contentKind = null;
-        Iterator<ContentKind> it = dependencies.mimeTypeResolver.getAvailableKinds(account, mimeTypeFilter).contentKinds.iterator();
+        Iterator<ContentKind> it = dependencies.mimeTypeResolver.getAvailableKinds(account, mimeTypeFilter).first.iterator();
         if (it.hasNext()) {
             contentKind = it.next();
         }

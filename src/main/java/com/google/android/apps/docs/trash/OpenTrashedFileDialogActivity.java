@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import javax.inject.Inject;
 
 import unnamed.ActivityContext;
-import unnamed.ActivityTheme;
+import unnamed.AsyncEntryStore;
 import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
@@ -22,11 +22,11 @@ import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
 import unnamed.DocumentOpener3;
 import unnamed.EntryFields;
-import unnamed.EntryLoadTask;
+import unnamed.EntryLookupTask;
 import unnamed.FinishOkRunnable;
 import unnamed.FinishWithResultRunnable;
 import unnamed.LifecycleFragmentActivity;
-import unnamed.ObservableFuture;
+import unnamed.ListenableFuture;
 import unnamed.OpenTrashedFileDialogActivityInjector;
 import unnamed.OperationBatch;
 import unnamed.PostOpenMethodRunnable;
@@ -41,10 +41,10 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     @Inject
     public ActivityTracker2 actionHandler;
     @Inject
-    public ActivityTheme entryLoader;
+    public AsyncEntryStore entryLoader;
     @Inject
     public Lazy<DocumentOpener3> lazyDocumentHelper;
-    public ObservableFuture<EntryFields> entryFuture;
+    public ListenableFuture<EntryFields> entryFuture;
     private SelectionItem selectionItem;
     /**
      * Entry-load callbacks run through this executor, which is given this activity.
@@ -73,13 +73,13 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
         ((LifecycleFragmentActivity) this).listeners.addListener(tracker);
         // Requires a "selectionItem" extra; without one the next lines throw.
         this.selectionItem = (SelectionItem) getIntent().getParcelableExtra("selectionItem");
-        ActivityTheme loader = this.entryLoader;
+        AsyncEntryStore loader = this.entryLoader;
         EntrySpec entrySpec = (EntrySpec) this.selectionItem.entrySpec;
         if (entrySpec == null) {
             throw new NullPointerException();
         }
         // The entry loads in the background and completionRunnable runs once the future completes.
-        this.entryFuture = loader.loadExecutor.submit(new EntryLoadTask(loader, entrySpec));
+        this.entryFuture = loader.executor.submit(new EntryLookupTask(loader, entrySpec));
         this.entryFuture.addListener(this.completionRunnable, this.callbackExecutor);
     }
 

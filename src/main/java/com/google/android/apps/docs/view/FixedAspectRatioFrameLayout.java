@@ -30,7 +30,7 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
     TypedArray attrsArray = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.attrs);
     // The current field value (1) is the default when the attribute is absent, and a zero or
     // negative attribute value throws here.
-    setAspectRatio(attrsArray.getFloat(ViewAttrs.Styleable.aspectRatio, aspectRatio));
+    setAspectRatio(attrsArray.getFloat(ViewAttrs.Styleable.styleFlag, aspectRatio));
     attrsArray.recycle();
   }
 
@@ -39,7 +39,7 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
     super(context, attrs, defStyle);
   
     TypedArray attrsArray = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.attrs);
-    setAspectRatio(attrsArray.getFloat(ViewAttrs.Styleable.aspectRatio, aspectRatio));
+    setAspectRatio(attrsArray.getFloat(ViewAttrs.Styleable.styleFlag, aspectRatio));
     attrsArray.recycle();
   }
 

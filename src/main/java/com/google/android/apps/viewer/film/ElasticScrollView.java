@@ -183,15 +183,15 @@ public class ElasticScrollView extends GestureTrackingView {
         state.zoomOnFling = true;
         state.animating = true;
         state.overscrollEdge = 0;
-        state.setScale(state.view.currentScale);
+        state.setScale(state.scrollView.currentScale);
         // The scroller works in its own units; dividing by scrollFraction converts the pixel
         // position into them, and computeScroll multiplies back.
-        int startX = (int) (state.view.getScrollX() / state.scrollFraction);
-        String.format("Start Flingscroll (%s) %d + %d", state.view.getScrollX(), startX, deltaX);
+        int startX = (int) (state.scrollView.getScrollX() / state.scrollFraction);
+        String.format("Start Flingscroll (%s) %d + %d", state.scrollView.getScrollX(), startX, deltaX);
         // Duration grows with the scrolled distance relative to the view width.
         state.scroller.startScroll(startX, 0, deltaX, 0,
                 (int) (100.0F + 200.0F * Math.min(1.0F,
-                        Math.max(0.0F, 1.0F * Math.abs(deltaX) / state.view.getWidth()))));
+                        Math.max(0.0F, 1.0F * Math.abs(deltaX) / state.scrollView.getWidth()))));
         state.scroller.computeScrollOffset();
         ViewCompat.IMPL.postInvalidateOnAnimation(this);
 
@@ -245,13 +245,13 @@ public class ElasticScrollView extends GestureTrackingView {
                 // Scale changes by (maxScale - minScale) over 5000 units; within 5000 of either
                 // end the scale ramps between maxScale and minScale, and farther from both ends it
                 // stays at minScale.
-                float scalePerPixel = (scroller.maxScale - scroller.minScale) / 5000.0F;
+                float scalePerPixel = (scroller.baseScale - scroller.minScale) / 5000.0F;
                 float nextScale;
                 if (distanceFromStart < distanceToEnd) {
                     if (distanceFromStart < 5000) {
                         // Taking the min with the current scale means the zoom only shrinks on the
                         // way out, so it never jumps back up mid-fling.
-                        nextScale = Math.min(scroller.maxScale - scalePerPixel * distanceFromStart,
+                        nextScale = Math.min(scroller.baseScale - scalePerPixel * distanceFromStart,
                                 scroller.scale);
                     } else {
                         nextScale = scroller.minScale;
@@ -261,7 +261,7 @@ public class ElasticScrollView extends GestureTrackingView {
                 } else {
                     // Taking the max here means the zoom only grows again while approaching the
                     // end.
-                    nextScale = Math.max(scroller.maxScale - scalePerPixel * distanceToEnd,
+                    nextScale = Math.max(scroller.baseScale - scalePerPixel * distanceToEnd,
                             scroller.scale);
                 }
                 scroller.setScale(nextScale);

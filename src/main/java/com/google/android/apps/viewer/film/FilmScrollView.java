@@ -107,9 +107,9 @@ public class FilmScrollView extends ElasticScrollView {
     ElasticScrollState scroller = this.scroller;
     // When the scroller was animating, its x is stored divided by scale, so it is multiplied back
     // before the animation is marked stopped.
-    scroller.overScroller.abortAnimation();
+    scroller.scroller.abortAnimation();
     scroller.scrollX = scroller.animating
-        ? (int) (scroller.overScroller.getCurrX() * scroller.scale)
+        ? (int) (scroller.scroller.getCurrX() * scroller.scale)
         : scroller.scrollX;
     scroller.animating = false;
 
@@ -179,16 +179,16 @@ public class FilmScrollView extends ElasticScrollView {
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     // Read before the superclass lays out, because the layout can scroll and onScrollChanged then
     // overwrites the index.
-    int position = positionModel.index.get();
+    int position = positionModel.currentIndex.get();
 
     super.onLayout(changed, left, top, right, bottom);
 
     if (changed) {
       // Stop the scroller, keeping the position it has reached.
       ElasticScrollState scroller = this.scroller;
-      scroller.overScroller.abortAnimation();
+      scroller.scroller.abortAnimation();
       scroller.scrollX = scroller.animating
-          ? (int) (scroller.overScroller.getCurrX() * scroller.scale)
+          ? (int) (scroller.scroller.getCurrX() * scroller.scale)
           : scroller.scrollX;
       scroller.animating = false;
 
@@ -217,15 +217,15 @@ public class FilmScrollView extends ElasticScrollView {
     // Any horizontal movement drops the fixed position. The centered index is still recomputed for
     // every scroll change.
     if (l != oldl) {
-      if (positionModel.position.get() != null) {
+      if (positionModel.positionObservable.get() != null) {
         positionModel.setPosition(null);
       }
     }
     final int logicalIndex =
         filmView.findClosestPosition(getScrollX() + getWidth() / 2, 0);
-    if (initialized || positionModel.index.get() != logicalIndex) {
+    if (initialized || positionModel.currentIndex.get() != logicalIndex) {
       initialized = false;
-      positionModel.index.set(logicalIndex);
+      positionModel.currentIndex.set(logicalIndex);
       positionModel.loadFiles(logicalIndex);
     }
   }
@@ -302,7 +302,7 @@ public class FilmScrollView extends ElasticScrollView {
     }
     // Tab ids are the logical index plus TAB_ID_OFFSET.
     int pos = targetTab.getId() - FilmView.TAB_ID_OFFSET;
-    positionModel.targetIndex.set(pos);
+    positionModel.requestedIndex.set(pos);
     positionModel.loadFiles(pos);
 
     if (Float.compare(currentScale, 1.0f) == 0) {

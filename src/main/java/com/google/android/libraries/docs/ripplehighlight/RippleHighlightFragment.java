@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.google.android.libraries.material.featurehighlight.ViewFinder;
 
-import unnamed.AnimationCompat;
+import unnamed.ViewCompat;
 import unnamed.FragmentManager2;
 import unnamed.FragmentEventListener;
 import unnamed.HighlightContentSource;
@@ -184,7 +184,7 @@ public final class RippleHighlightFragment extends Fragment {
     if (rippleView != null && !animationDone) {
         TargetHighlightView view = rippleView;
         RippleStartRunnable action = new RippleStartRunnable(this);
-        AnimationCompat.impl.postOnAnimation(view, action);
+        ViewCompat.IMPL.postOnAnimation(view, action);
       }
   }
 

@@ -161,7 +161,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Records the session start for this activity with the event logger.
@@ -300,7 +300,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
       stage = InstallationStage.INSTALLING;
       // While paused nothing is registered; onResume registers the receiver and shows the dialog
       // instead.
-      if (!isPaused) {
+      if (!paused) {
         if (packageAddedReceiver != null) {
           throw new IllegalStateException();
         }
@@ -358,7 +358,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
   }
 
   @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == InstallationStage.FORWARDING.ordinal()) {
       // If we are forwarding, we just bubble up whatever result was received.
       setResult(resultCode, data);
@@ -398,7 +398,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putSerializable("currentStage", stage);
     // Stored as a Serializable Integer, which getInt in onCreate reads back as an int.
@@ -425,7 +425,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
     // resume while installing.
     if (stage == InstallationStage.INSTALLING) {
       stage = InstallationStage.INSTALLING;
-      if (!isPaused) {
+      if (!paused) {
         if (packageAddedReceiver != null) {
           throw new IllegalStateException();
         }

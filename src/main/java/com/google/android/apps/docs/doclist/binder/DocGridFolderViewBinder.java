@@ -132,7 +132,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
 
     // The name of the file may exceed the character limit, so shorten it to the limit.
     String filename = EllipsizeUtils.ellipsizeMiddle(entry.getFileName(),
-        CONTENT_DESCRIPTION_CHAR_LIMIT);
+        CONTENT_DESCRIPTION_CHAR_LIMIT).toString();
     tokens.add(filename);
 
     // Attach the kind of item (document, spreadsheet, etc).
@@ -140,7 +140,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
     tokens.add(resources.getString(typeStringResId));
 
     // Conditionally attach the folder's color.
-    boolean folderColorsEnabled = folderColorManager.featureChecker.isEnabled(
+    boolean folderColorsEnabled = folderColorManager.flags.isEnabled(
         FolderColorResolver.FOLDER_COLORS_PROVIDER);
     if (folderColorsEnabled) {
       ColorSpec sharingProperties = entry.getSharing();
@@ -217,8 +217,8 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
     view.entrySpec = entrySpec;
     // The position is reset to -1 on every bind, so a recycled holder does not keep the position
     // from its previous entry.
-    view.position = -1;
-    view.callback = callback;
+    view.cachedPosition = -1;
+    view.contentState = callback;
     view.setSelectable(true);
 
     String description = getEntryContentDescription(entry);
@@ -232,14 +232,14 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
 
     if (this.selectionViewState != null) {
       SelectionItem selectionItem = new SelectionItem(entrySpec, isFolder, isPinnable);
-      SelectionViewState.ViewHolder svh = view.selectionViewHolder;
+      SelectionViewState.ViewHolder svh = view.selectionState;
       // A selection state with no selection holder on the view is an unrecoverable setup error, so
       // binding fails immediately.
       if (svh == null) {
         throw new NullPointerException();
       }
       svh.selectionActive = true;
-      this.selectionViewState.bindViewHolder(svh, selectionItem, -1, kind,
+      this.selectionViewState.bindItem(svh, selectionItem, -1, kind,
           entry.getFileName(), entry.isShortcut(), entry.getSharing(), mimeType);
     }
 
@@ -257,7 +257,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
 
     view.itemView.setBackgroundResource(2131492981);
     ColorSpec sharingProperties = entry.getSharing();
-    boolean folderColorsEnabled = folderColorManager.featureChecker.isEnabled(
+    boolean folderColorsEnabled = folderColorManager.flags.isEnabled(
         FolderColorResolver.FOLDER_COLORS_PROVIDER);
     // Without the feature flag or sharing data, the folder is drawn in the default color. A null
     // color result also falls back to the default.
@@ -272,7 +272,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
     Drawable icon = resources.getDrawable(iconId);
     // The tint is applied first and the lighting filter second, so the folder color is laid over
     // the tinted icon.
-    Drawable icon2 = ColorSpec.tintDrawable(resources, icon, entry.isShortcut());
+    Drawable icon2 = ColorSpec.tintDrawable(resources, icon, sharingProperties, entry.isShortcut());
     ColorFilter colorForFilter = ColorSpec.lightingFilter(resources.getColor(colorStringId));
     view.iconView.setImageDrawable(icon2);
     view.iconView.setColorFilter(colorForFilter);
@@ -299,7 +299,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
     v.setLayoutParams(params);
     // The holder is stored as the view's tag so it can be retrieved from the view later.
     v.setTag(view);
-    view.bindActions(featureChecker, itemClickListener);
+    view.bindListeners(featureChecker, itemClickListener);
     view.isFolder = true;
     return view;
   }
@@ -310,7 +310,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
    */
   public void updateCursor(DocListCursorSpec cursorSpec, RelativeDateFormatter relativeDateFormatter) {
     this.appliedSort = cursorSpec.sortOrder;
-    this.databaseEntriesGrouper = cursorSpec.sectionsProvider;
+    this.databaseEntriesGrouper = cursorSpec.grouper;
     this.relativeDateFormatter = relativeDateFormatter;
   }
 }

@@ -72,6 +72,9 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
     }
 
     public final class ErrorHandlerCallback implements OperationCallback {
+        /** The dialog whose operation this callback reports on. */
+        public final OperationDialogFragment fragment = OperationDialogFragment.this;
+
         /**
          * Results are forwarded as messages to this handler, and the result code becomes the
          * message "what".

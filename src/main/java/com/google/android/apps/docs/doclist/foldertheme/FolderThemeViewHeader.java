@@ -16,7 +16,7 @@ import unnamed.DocumentInfo;
 import unnamed.ContextEventBus;
 import unnamed.HostActivity;
 import unnamed.OverlayHeader;
-import unnamed.ScrollRegistrar;
+import unnamed.ScrollCoordinator;
 import unnamed.StatusBarThemer;
 import unnamed.Subscribe;
 import unnamed.TeamDriveItemTag;
@@ -61,7 +61,7 @@ public final class FolderThemeViewHeader {
      * May be called only once; a second call finds scrollListener set and throws
      * IllegalStateException.
      */
-    public final void bind(ScrollRegistrar registrar, ViewGroup viewGroup) {
+    public final void bind(ScrollCoordinator registrar, ViewGroup viewGroup) {
         boolean unbound;
         if (this.scrollListener == null) {
             unbound = true;
@@ -83,10 +83,10 @@ public final class FolderThemeViewHeader {
 
         this.headerList = new OverlayHeader(this.scrollListener, drawerList, this.container, stateSetter);
 
-        ListAdapter adapter = this.headerList.listAdapter;
+        ListAdapter adapter = this.headerList.mergeAdapter;
         // Building the first adapter view is what creates headerHolder, so it is collapsed only
         // after getView runs and only if the list is non-empty.
-        if (this.headerList.listAdapter.getCount() > 0) {
+        if (this.headerList.mergeAdapter.getCount() > 0) {
             adapter.getView(0, (View) null, viewGroup);
             if (this.headerHolder != null) {
                 this.headerHolder.collapse();
@@ -95,7 +95,7 @@ public final class FolderThemeViewHeader {
 
         // Without a drawer list there is nothing to scroll, so no scroll listener is registered.
         if (drawerList != null) {
-            registrar.addListener(this.headerList.scrollListener);
+            registrar.addScrollListener(this.headerList.scrollListener);
         }
     }
 
@@ -200,7 +200,7 @@ public final class FolderThemeViewHeader {
                     // TEAM_DRIVE.
                     TeamDriveResult entry = this.themeAdapter.getItem();
                     Context ctx = this.container.getContext();
-                    int color = TeamDriveThemeConfig.computeTeamDriveColor(ctx, entry).backgroundColor;
+                    int color = TeamDriveThemeConfig.computeTeamDriveColor(ctx, entry).argb;
                     background = new ColorDrawable(color);
                     break;
                 default:
@@ -271,7 +271,7 @@ public final class FolderThemeViewHeader {
         @Override
         public final void onOffsetChanged(float f) {
             if (this.themeAdapter != null) {
-                this.themeAdapter.setOffset(f);
+                this.themeAdapter.onOffsetChanged(f);
             }
 
         }
@@ -292,10 +292,10 @@ public final class FolderThemeViewHeader {
                     TeamDriveViewFactory factory = this.themeData;
                     ViewGroup parent = this.owner.container;
                     this.themeAdapter = new TeamDriveListElement(factory.layoutInflater,
-                        factory.cardFactoryProvider.get().selectionHandlers.create(true), factory.thumbnailLoader,
+                        factory.cardFactoryProvider.get().pagerFactory.createHolder(true), factory.thumbnailLoader,
                         factory.imageLoader, null, parent, true, factory.lookup);
                     this.themeAdapter.clear();
-                    this.owner.container.addView(this.themeAdapter.getView());
+                    this.owner.container.addView(this.themeAdapter.getContainer());
                 }
 
                 this.state = State.TEAM_DRIVE;

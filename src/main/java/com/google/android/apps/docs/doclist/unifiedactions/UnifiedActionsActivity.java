@@ -69,7 +69,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    listeners.register(lifecycleObserver);
+    listeners.addListener(lifecycleObserver);
     setContentView(R.layout.unified_actions_activity);
     if (savedInstanceState == null) {
       EntrySpec entrySpec = ((EntrySpec) getIntent().getParcelableExtra("entrySpec.v2"));

@@ -34,7 +34,7 @@ import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupAppsListAdapter;
 import unnamed.BackupHelpCard;
-import unnamed.BackupModule;
+import unnamed.BackupStatsLoader;
 import unnamed.BackupScrollListener;
 import unnamed.BackupStatsCallback;
 import unnamed.BackupTask;
@@ -79,7 +79,7 @@ public class ManageBackupActivity extends BaseDocActivity
     public View spinnerView;
     public int packageCount;
     @Inject
-    public BackupModule backupModule;
+    public BackupStatsLoader backupController;
     @Inject
     public ActivityTracker2 logger;
     @Inject
@@ -131,7 +131,7 @@ public class ManageBackupActivity extends BaseDocActivity
     private final void startBackup()
     {
         String message = getResources().getString(2131886243);
-        popupController.showMessage(message);
+        popupController.setMessage(message);
         ListenableExecutor executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
         CountPackagesTask task = new CountPackagesTask(getApplicationContext(), notificationManagerHolder, accountId, backupPackagesProvider.get(), eventBus);
         Futures.addCallback(executor.submit(task), task, MoreExecutors.DirectExecutor.INSTANCE);
@@ -196,7 +196,7 @@ public class ManageBackupActivity extends BaseDocActivity
         {
             Collections.sort(backedUpApps);
             BackupAppsListAdapter adapter = new BackupAppsListAdapter(this, backedUpApps, helpUrlFactory);
-            adapter.setPackageCount(0);
+            adapter.updateButtons(0);
             recyclerView.setOnScrollListener(new BackupScrollListener(this, adapter));
             recyclerView.setAdapter(adapter);
             return;
@@ -377,7 +377,7 @@ public class ManageBackupActivity extends BaseDocActivity
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle bundle)
+    public void onSaveInstanceState(Bundle bundle)
     {
         super.onSaveInstanceState(bundle);
         // Nothing is saved until the list has loaded, so a restore then triggers a fresh load.
@@ -395,7 +395,7 @@ public class ManageBackupActivity extends BaseDocActivity
     static 
     {
         TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
-        builder.folderType = 2304;
+        builder.impressionCode = 2304;
         backupEventType = builder.addModifier(new DefaultBackupStatsModifier()).build();
     }
 

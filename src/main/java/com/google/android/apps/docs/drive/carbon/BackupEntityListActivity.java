@@ -30,7 +30,7 @@ import unnamed.BackupService;
 import unnamed.BackupStatsLoader;
 import unnamed.BannerPresenter;
 import unnamed.CarbonBackupHelpCard;
-import unnamed.Clock4;
+import unnamed.Clock;
 import unnamed.ComponentHolder;
 import unnamed.EmptyViewActionListener;
 import unnamed.EntityListAccessibilityDelegate;
@@ -78,7 +78,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     @Inject
     public BannerPresenter eventLogger;
     @Inject
-    public Clock4 thumbnailLoader;
+    public Clock thumbnailLoader;
     private LinearLayoutManager layoutManager;
     public BackupEmptyView emptyView;
 
@@ -96,7 +96,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     @Override // unnamed.ComponentHolder
-    public final Object getActivityComponent() {
+    public final Object getComponent() {
         return this.component;
     }
 
@@ -125,7 +125,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
         sb.append(" ");
         sb.append(z);
         if (z) {
-            this.headerView.setText(this.adapter.getHeaderTitle(m));
+            this.headerView.setText(this.adapter.getItemTitle(m));
         }
         int i = z ? 0 : 8;
         this.headerView.setVisibility(i);
@@ -163,7 +163,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int i, int i2, Intent intent) {
         StringBuilder sb = new StringBuilder(40);
         sb.append("onActivityResult ");
         sb.append(i);
@@ -248,7 +248,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
         this.adapter = new BackupEntityListAdapter(this, this.currentAccountId, this.entityItemFactory, this.thumbnailLoader, this.flagStore);
         this.recyclerView.setAdapter(this.adapter);
         this.progressView = findViewById(R.id.progress_spinner);
-        this.emptyView = (BackupEmptyView) findRequiredView(R.id.empty_view);
+        this.emptyView = (BackupEmptyView) findViewById(R.id.empty_view);
         this.emptyView.setOnLinkClickListener(new EmptyViewActionListener(this));
         BackupEmptyView backupEmptyView = this.emptyView;
         backupEmptyView.setActivityTracker(this.activityTracker);
@@ -270,7 +270,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (this.executor != null) {
             this.executor.shutdown();
         }
@@ -278,7 +278,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         String valueOf = String.valueOf(this.entityInfos);
         StringBuilder sb = new StringBuilder(valueOf.length() + 9);
@@ -290,7 +290,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // Nothing is saved before the first load completes, so recreating the activity then
         // triggers a fresh load.
@@ -306,7 +306,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
      * Dismisses any open popup on stop and drops its anchor view and pending hide callback.
      */
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (this.adapter != null) {
             BackupEntityListAdapter backupEntityListAdapter = this.adapter;

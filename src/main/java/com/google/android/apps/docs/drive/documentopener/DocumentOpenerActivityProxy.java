@@ -158,7 +158,7 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
                             // The lookup is asynchronous. Its callback runs on the main thread,
                             // and a progress dialog stays up while it is pending, so return here
                             // without calling finish.
-                            ListenableFuture lookupFuture = this.openEntryLookup.lookupEntry(resourceSpec, true, null);
+                            ListenableFuture lookupFuture = this.openEntryLookup.lookupEntryAsync(resourceSpec, true, null);
                             Futures.addCallback(lookupFuture,
                                     new DocumentOpenCallback(this, ProgressDialogHelper.create(this, lookupFuture, getString(2131887259)), forwardIntent, method),
                                     MainThread2.mainExecutor);

@@ -125,7 +125,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                             // menu. Otherwise UploadActivity gets the account and the folder
                             // payload directly.
                             if (this.collectionEntrySpec == null) {
-                                uploadIntent = UploadMenuActivity.createIntentForUris(this, uris, this.account);
+                                uploadIntent = UploadMenuActivity.createSendMultipleIntent(this, uris, this.account);
                             } else {
                                 UploadActivity.IntentBuilder intentBuilder =
                                         new UploadActivity.IntentBuilder(this).setUris(uris);
@@ -194,7 +194,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTracker2.SessionStartListener sessionListener =
                 new ActivityTracker2.SessionStartListener(this.eventLogger, 22, null, true);
@@ -239,7 +239,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 }
                 account = fallbackAccount;
                 ActivityTracker2 eventLogger = this.eventLogger;
-                eventLogger.tracker.trackEvent(
+                eventLogger.tracker.trackIntentEvent(
                         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                         uploadLauncherShortcutEvent, intent);
             }
@@ -247,7 +247,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
             // and shows a message, even if a fallback account was found.
             if (account != null && "com.google.android.apps.docs.CreateNewDocument.UPLOAD_FILE".equals(intent.getAction())) {
                 ActivityTracker2 eventLogger = this.eventLogger;
-                eventLogger.tracker.trackEvent(
+                eventLogger.tracker.trackIntentEvent(
                         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                         createNewFromUploadEvent, intent);
                 Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
@@ -273,7 +273,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 }
             } else {
                 setResult(0);
-                toaster.showMessage(getResources().getString(2131886918));
+                toaster.setMessage(getResources().getString(2131886918));
                 finish();
             }
         }
@@ -293,7 +293,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
             String mimeType = new MetadataHelper(getContentResolver()).getStringValue(uri, "mime_type", uri.getLastPathSegment());
             Intent uploadIntent;
             if (this.collectionEntrySpec == null) {
-                uploadIntent = UploadMenuActivity.createIntentForUri(this, uri, mimeType, this.account);
+                uploadIntent = UploadMenuActivity.createSendIntent(this, uri, mimeType, this.account);
             } else {
                 UploadActivity.IntentBuilder intentBuilder = new UploadActivity.IntentBuilder(this);
                 intentBuilder.intent.setDataAndType(uri, mimeType);

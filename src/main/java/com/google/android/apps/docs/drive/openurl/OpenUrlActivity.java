@@ -55,8 +55,8 @@ import unnamed.OpenUrlResultCallback;
 import unnamed.PackageInfoHelper;
 import unnamed.PickerBinding;
 import unnamed.ProgressDialogHelper;
-import unnamed.ResultCallback;
-import unnamed.ResultFuture;
+import unnamed.FutureCallback;
+import unnamed.ListenableFuture;
 import unnamed.SpreadsheetUris;
 import unnamed.AsyncTaskRunner;
 import unnamed.TaskScheduler;
@@ -132,7 +132,7 @@ public class OpenUrlActivity extends InjectingActivity
     // it when offline also changes that default to false for this call only.
     boolean z = true;
     Uri uri;
-    ResultFuture immediateFuture;
+    ListenableFuture immediateFuture;
     // An account with a null name leaves this.account null, and later steps pass that null on to
     // intent factories and ResourceSpec.
     AccountId accountId = null;
@@ -227,7 +227,7 @@ public class OpenUrlActivity extends InjectingActivity
     OpenEntryLookupHelper openEntryLookupHelper = this.entryLookupHelper;
     // Entry lookup is told the inverse of requestAccess, so a REQUEST_ACCESS action changes how
     // the lookup behaves.
-    ResultFuture lookupEntryAsync = openEntryLookupHelper.lookupEntryAsync(resourceSpec, !this.requestAccess, new OpenEntryLookupHelper.ActivityListener(this));
+    ListenableFuture lookupEntryAsync = openEntryLookupHelper.lookupEntryAsync(resourceSpec, !this.requestAccess, new OpenEntryLookupHelper.ActivityListener(this));
     // The progress dialog is bound to the same future, and the result is handled on the main
     // executor by OpenUrlResultCallback.
     Futures.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainThread2.mainExecutor);
@@ -351,7 +351,7 @@ public class OpenUrlActivity extends InjectingActivity
    * Continues the open flow with the URL produced by spreadsheet resolution, which may differ from
    * the original URL, so it is parsed again here.
    */
-  final class UrlLookupCallback implements ResultCallback {
+  final class UrlLookupCallback implements FutureCallback {
     @Override
     public final void onSuccess(Object obj) {
       Uri uri = (Uri) obj;

@@ -42,7 +42,7 @@ public class NotificationIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((NotificationComponent)((ActivityComponent2)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((NotificationComponent)((ActivityComponent2)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectIntentService(this);
     }
 
     protected void onHandleIntent(Intent intent) {
@@ -75,7 +75,7 @@ public class NotificationIntentService extends InjectingIntentService {
                     if(6 >= LogConfig.level)
                         Log.e("NotificationIntentService", "Entry not available.");
                 } else {
-                    intent2 = intentFactory.createDocumentOpenIntent(entry, DocumentOpenMethod.OPEN);
+                    intent2 = intentFactory.createIntent(entry, DocumentOpenMethod.OPEN);
                     // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because a service has no task
                     // of its own.
                     intent2.setFlags(0x10000000);

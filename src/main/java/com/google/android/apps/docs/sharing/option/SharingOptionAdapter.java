@@ -16,7 +16,7 @@ import com.google.android.apps.docs.R;
 import unnamed.AclDisplayFormatter;
 import unnamed.ContextCompat;
 import unnamed.ImmutableList;
-import unnamed.PageToken;
+import com.google.android.apps.docs.acl.AclType;
 import unnamed.RegularImmutableList;
 import unnamed.RoleOptions;
 
@@ -35,7 +35,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
      */
     public int selectedPosition = 0;
     public RowBindListener clickListener;
-    private PageToken timeInfo;
+    private AclType.Expiration timeInfo;
     private View headerView;
     private LayoutInflater inflater;
 
@@ -74,11 +74,11 @@ public final class SharingOptionAdapter extends BaseAdapter {
     }
 
     public SharingOptionAdapter(Context context, ImmutableList<RoleOptions> options) {
-        this(context, options, new PageToken(0L), false);
+        this(context, options, new AclType.Expiration(0L), false);
     }
 
     public SharingOptionAdapter(Context context, ImmutableList<RoleOptions> options,
-            PageToken timeInfo, boolean hasHeader) {
+            AclType.Expiration timeInfo, boolean hasHeader) {
         this.context = context;
         this.timeInfo = timeInfo;
         this.inflater = LayoutInflater.from(context);
@@ -283,9 +283,9 @@ public final class SharingOptionAdapter extends BaseAdapter {
                 // Time text is filled in but left hidden; onRowBind shows it only for the selected
                 // row when it is non-empty.
                 timeView.setVisibility(View.GONE);
-                if (roleOptions.canShare() && timeInfo.value > 0) {
+                if (roleOptions.canShare() && timeInfo.expirationTime > 0) {
                     timeView.setText(AclDisplayFormatter.formatRelativeDate(context,
-                            timeInfo.value));
+                            timeInfo.expirationTime));
                 } else {
                     timeView.setText("");
                 }

@@ -27,6 +27,14 @@ public enum SharingMode {
         return this != MANAGE_VISITORS;
     }
 
+    /**
+     * Whether the member rows show the role as the compact option view rather than a spinner:
+     * the rows of an item's own sharing list.
+     */
+    public final boolean isCompact() {
+        return this == MANAGE_VISITORS;
+    }
+
     public final boolean isTeamDriveVisitorMode() {
         return this == MANAGE_TD_VISITORS;
     }

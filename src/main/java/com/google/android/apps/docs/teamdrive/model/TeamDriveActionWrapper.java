@@ -59,7 +59,7 @@ public final class TeamDriveActionWrapper {
       TeamDrive teamDrive = new TeamDrive();
       teamDrive.setName(name);
       Drive.Teamdrives teamdrives =
-          driveFactory.clientProvider.getClient(accountId).drive.teamdrives();
+          driveFactory.createDrive(accountId).drive.teamdrives();
       Drive.Teamdrives.Insert insert = teamdrives.insert(requestId, teamDrive);
       insert.setReason("503");
       insert.setSyncType(2);
@@ -69,7 +69,7 @@ public final class TeamDriveActionWrapper {
       // The id returned by the server is paired with the calling account to address the new drive
       // locally.
       ResourceSpec teamDriveResourceSpec = new ResourceSpec(accountId,
-          driveFactory.executor.execute(accountId, insert).getId());
+          insert.execute().getId());
       AccountRef accountRef = requestExecutor.getEntryByResource(teamDriveResourceSpec.accountId);
       // Syncs the new drive into the local database before the editor lookup, which reads from
       // that database.
@@ -97,7 +97,7 @@ public final class TeamDriveActionWrapper {
     int trashedFiles;
     try {
       AccountId accountId = resourceSpec.accountId;
-      Drive.Files.List list = driveFactory.clientProvider.getClient(accountId).listFiles();
+      Drive.Files.List list = driveFactory.createDrive(accountId).listFiles();
       list.setCorpora("teamDrive");
       // At most one trashed item is requested, so the count is 0 or 1.
       list.setMaxResults(1);
@@ -105,7 +105,7 @@ public final class TeamDriveActionWrapper {
       request.setTeamDriveId(resourceSpec.resourceId);
       request.setIncludeTeamDriveItems(true);
       request.setQ(String.format("trashed=%s", "true"));
-      trashedFiles = driveFactory.executor.execute(accountId, request).getItems().size();
+      trashedFiles = request.execute().getItems().size();
     } catch (AuthenticatorException | IOException | AccountException e) {
       throw new TeamDrivesOperationException(e);
     }

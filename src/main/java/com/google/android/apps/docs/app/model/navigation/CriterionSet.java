@@ -33,7 +33,7 @@ public interface CriterionSet extends Parcelable, Iterable<Criterion> {
    * @param visitor A visitor implemented to operate on this object.
    * @return The return value of the visitor's #getResult() call.
    */
-  public <T> T accept(EntryFilterVisitor<T> visitor);
+  public <T> T accept(EntryFilterVisitor<T> visitor) throws EntryFilterVisitor.VisitException;
 
   /**
    * Get the account associated with this criterionSet

@@ -80,7 +80,7 @@ public class CriterionSetImpl implements CriterionSet {
   }
 
   @Override
-  public <T> T accept(EntryFilterVisitor<T> visitor) {
+  public <T> T accept(EntryFilterVisitor<T> visitor) throws EntryFilterVisitor.VisitException {
     // Every criterion visits in list order before the result is read, so the visitor sees the
     // whole set.
     for (Criterion criterion : this.criteria) {

@@ -71,8 +71,8 @@ import unnamed.MentionParser;
 import unnamed.MentionedContactsCallback;
 import unnamed.Observables;
 import unnamed.Optional;
-import unnamed.PeopleApi;
-import unnamed.PeopleApiClient;
+import unnamed.People;
+import unnamed.GoogleApiClient;
 import unnamed.PermissionRequester;
 import unnamed.Person3;
 import unnamed.PopupDismissCallback;
@@ -384,14 +384,14 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             EditCommentDependencies editCommentDependencies = this.dependencies;
             // Without an account name the autocomplete adapter is built with a null account.
             Account account = editCommentDependencies.accountName.isPresent() ? editCommentDependencies.accountResolver.getAccount(editCommentDependencies.accountName.get()) : null;
-            PeopleApi.Options.Builder optionsBuilder = new PeopleApi.Options.Builder();
+            People.PeopleOptions.Builder optionsBuilder = new People.PeopleOptions.Builder();
             optionsBuilder.clientApplicationId = 164;
             // A negative client application ID is rejected; 164 always passes.
             if (optionsBuilder.clientApplicationId < 0) {
                 throw new IllegalArgumentException(String.valueOf("Must provide valid client application ID!"));
             }
-            PeopleApi.Options options = new PeopleApi.Options(optionsBuilder);
-            PeopleApiClient apiClient = new PeopleApiClient.Builder(editCommentDependencies.activity.getApplicationContext()).addApi(PeopleApi.API, options).build();
+            People.PeopleOptions options = new People.PeopleOptions(optionsBuilder);
+            GoogleApiClient apiClient = new GoogleApiClient.Builder(editCommentDependencies.activity.getApplicationContext()).addApi(People.API, options).build();
             apiClient.connect();
             ContactsAutocompleteAdapter contactsAutocompleteAdapter = new ContactsAutocompleteAdapter(editCommentDependencies.activity, account, apiClient, this);
             // The adapter is only attached once the editor is attached to its view.
@@ -567,7 +567,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 // delivered on the main thread.
                 list.add(contactInfoLoader.load(null, str, scope));
             }
-            Futures.Combiner combiner = Futures.combine(list);
+            Futures.Combiner combiner = Futures.whenAllSucceed(list);
             ResultListCallable resultListCallable = new ResultListCallable(list);
             MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
             Futures.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThread2.mainExecutor);

@@ -310,7 +310,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     pager.nextButton = pager.rootView.findViewById(2131690025);
     pager.previousButton.setOnClickListener(pager.clickListener);
     pager.nextButton.setOnClickListener(pager.clickListener);
-    pager.allViews = ImmutableSet.a(4, pager.loadingView, pager.errorView, pager.viewPager, pager.headerText);
+    pager.allViews = ImmutableSet.construct(4, pager.loadingView, pager.errorView, pager.viewPager, pager.headerText);
     // Views shown for each state of the pager.
     Object[] notInitializedViews = {pager.loadingView, pager.headerText};
     for(int i = 0; i < 2; ++i) {

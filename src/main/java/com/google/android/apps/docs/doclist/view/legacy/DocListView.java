@@ -57,12 +57,12 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.AccountRef;
 import unnamed.AdapterRefresher;
-import unnamed.AsyncResult;
-import unnamed.AsyncResults;
+import unnamed.ListenableFuture;
+import unnamed.Futures;
 import unnamed.CachedSearchTerm;
 import unnamed.ClickHandler;
 import unnamed.ColoredFastScroller;
-import unnamed.CombinedResult;
+import unnamed.CombinedFuture;
 import unnamed.Lifecycle;
 import unnamed.MainThread2;
 import unnamed.ComponentUtils;
@@ -82,7 +82,6 @@ import unnamed.DocListListPresenter;
 import unnamed.DocListViewController;
 import unnamed.DocListViewDrawCallback;
 import unnamed.DocListViewHolderFactory;
-import unnamed.DocListViewStyleable;
 import unnamed.DocumentOpenListener;
 import unnamed.EmptyListAdapter2;
 import unnamed.EmptyStatePlaceholderAdapter;
@@ -258,10 +257,10 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
      * released even if fromId throws.
      */
     private final ArrangementMode readArrangementMode(Context paramContext, AttributeSet paramAttributeSet) {
-        TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, DocListViewStyleable.Attrs.styleable, 0, 0);
+        TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.DocListView, 0, 0);
         int i = analyticsLogger.getArrangementMode().modeId;
         try {
-            int j = localTypedArray.getInteger(DocListViewStyleable.Attrs.arrangementMode, i);
+            int j = localTypedArray.getInteger(R.styleable.DocListView_arrangementMode, i);
 
             return ArrangementMode.fromId(j);
         } finally {
@@ -480,13 +479,13 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         localBuilder.contactPhotoLoaderSingleton = localContactPhotoLoader1;
         // Uses the account set earlier; updateState has already required it to be non-null.
         AccountId localAccountId1 = localAccountRef.accountId;
-        AsyncResult localAsyncResult = localStickyHeaderModelFactory.contactFetcher.fetch(localAccountId1, localAccountId1.name, AclType.Scope.USER);
-        AsyncResults.Combiner localCombiner = AsyncResults.combine(new AsyncResult[]{localAsyncResult});
+        ListenableFuture localAsyncResult = localStickyHeaderModelFactory.contactFetcher.loadContactInfo(localAccountId1, localAccountId1.name, AclType.Scope.USER);
+        Futures.Combiner localCombiner = Futures.whenAllSucceed(new ListenableFuture[]{localAsyncResult});
         StickyHeaderModelBuildCallable localStickyHeaderModelBuildCallable = new StickyHeaderModelBuildCallable(localBuilder, localAsyncResult);
         Executor localExecutor = localStickyHeaderModelFactory.backgroundExecutor;
         // The sticky header model is built on the factory's background executor once the contact
         // fetch completes. FilterChipUpdater then receives it on the callback executor.
-        AsyncResults.addCallback(new CombinedResult(localCombiner.inputs, localCombiner.requireAll, localExecutor, localStickyHeaderModelBuildCallable), new FilterChipUpdater(this), MainThread2.mainExecutor);
+        Futures.addCallback(new CombinedFuture(localCombiner.futures, localCombiner.allMustSucceed, localExecutor, localStickyHeaderModelBuildCallable), new FilterChipUpdater(this), MainThread2.mainExecutor);
         this.entryHighlighter.reset();
     }
 

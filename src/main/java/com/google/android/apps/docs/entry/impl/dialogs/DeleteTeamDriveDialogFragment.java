@@ -30,7 +30,7 @@ import unnamed.AccountId;
 import unnamed.AccountRef;
 import unnamed.CachingLoader2;
 import unnamed.DialogComponent;
-import unnamed.DriveRequestHelper;
+import unnamed.DriveFactory;
 import unnamed.HostActivity;
 import unnamed.Loader2;
 import unnamed.LoaderManager;
@@ -221,7 +221,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
             final TeamDriveActionWrapper actionWrapper = this.actionWrapper;
             final ResourceSpec resourceSpec = this.resourceSpec;
             try {
-                final DriveRequestHelper requestHelper = actionWrapper.requestHelper;
+                final DriveFactory requestHelper = actionWrapper.driveFactory;
                 if (resourceSpec == null) {
                     throw new NullPointerException();
                 }
@@ -236,14 +236,14 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
                 }
                 // Request failures are reported as TeamDrivesOperationException.
                 try {
-                    final Drive.Teamdrives teamdrives = requestHelper.clientFactory.getClient(accountId).drive.teamdrives();
+                    final Drive.Teamdrives teamdrives = requestHelper.createDrive(accountId).drive.teamdrives();
                     final Drive.Teamdrives.Delete delete = teamdrives.delete(teamDriveId);
                     delete.reason = "506";
                     delete.syncType = 2;
                     delete.openDrive = false;
                     delete.mutationPrecondition = false;
                     delete.errorRecovery = false;
-                    requestHelper.requestExecutor.execute(accountId, delete);
+                    delete.execute();
                 }
                 catch (IOException ex) {
                     throw new TeamDriveActionWrapper.TeamDrivesOperationException(ex);
@@ -255,11 +255,11 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
                     throw new TeamDriveActionWrapper.TeamDrivesOperationException(ex);
                 }
                 // Mark the team drive as deleted in the local database.
-                final AccountRef account = actionWrapper.accountStore.getAccount(resourceSpec.accountId);
+                final AccountRef account = actionWrapper.requestExecutor.getEntryByResource(resourceSpec.accountId);
                 // Marking the drive DELETED rather than removing its row lets observers notified
                 // below see it as gone.
-                actionWrapper.teamDriveEditor.setInvalidationState(account, resourceSpec.resourceId, DatabaseTeamDriveEditor.InvalidationState.DELETED);
-                actionWrapper.teamDriveEditor.notifyChanged(account);
+                actionWrapper.teamDriveEditorFactory.invalidateTeamDrive(account, resourceSpec.resourceId, DatabaseTeamDriveEditor.InvalidationState.DELETED);
+                actionWrapper.teamDriveEditorFactory.processInvalidatedEditors(account);
                 return true;
             }
             catch (TeamDriveActionWrapper.TeamDrivesOperationException ex) {

@@ -67,7 +67,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
     }
 
     @Override
-    protected final void onCancelOperation() {
+    public final void performOperation() {
     }
 
     @Override
@@ -225,7 +225,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
                         throw new NullPointerException();
                     }
                     teamDrive.setId(resourceId);
-                    Drive.Teamdrives teamdrives = driveFactory.driveProvider.get(accountId).drive.new Teamdrives();
+                    Drive.Teamdrives teamdrives = driveFactory.createDrive(accountId).drive.new Teamdrives();
                     Drive.Teamdrives.Update update = teamdrives.update(resourceId, teamDrive);
                     // Request options sent along with the rename.
                     update.setReason("504");
@@ -235,9 +235,9 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
                     update.setErrorRecovery(false);
                     // The local copy is synced only after the request has been executed, so a
                     // failed request leaves local data unchanged.
-                    driveFactory.requestExecutor.execute(accountId, update);
-                    AccountRef account = teamDriveActionWrapper.accountFetcher.getAccount(resourceSpec.accountId);
-                    teamDriveActionWrapper.teamDriveSyncer.syncTeamDrive(account, resourceSpec.resourceId);
+                    update.execute();
+                    AccountRef account = teamDriveActionWrapper.requestExecutor.getEntryByResource(resourceSpec.accountId);
+                    teamDriveActionWrapper.entryUpdater.syncTeamDrive(account, resourceSpec.resourceId);
                 } catch (IOException e) {
                     throw new TeamDriveActionWrapper.TeamDrivesOperationException(e);
                 } catch (AuthenticatorException e) {

@@ -19,8 +19,8 @@ public final class SheetTileBoard extends DefaultTileSettings {
 
   public SheetTileBoard(int id, Dimensions sz, TaskExecutor ex, MosaicTileListener l, OffsetIndex cols, OffsetIndex rows2, Dimensions ss, int si, SheetSections section2) {
     // The name is "SheetTileBoard #" plus the id, and the StringBuilder is presized with 11 extra
-    // chars, enough for any int id. The grid is rows2.tileCount by cols.tileCount tiles.
-    super(new StringBuilder(11 + String.valueOf("SheetTileBoard #").length()).append("SheetTileBoard #").append(id).toString(), sz, ex, l, rows2.tileCount, cols.tileCount);
+    // chars, enough for any int id. The grid is rows2.count by cols.count tiles.
+    super(new StringBuilder(11 + String.valueOf("SheetTileBoard #").length()).append("SheetTileBoard #").append(id).toString(), sz, ex, l, rows2.count, cols.count);
     this.columns = cols;
     this.rows = rows2;
     this.sheetSize = ss;
@@ -37,10 +37,10 @@ public final class SheetTileBoard extends DefaultTileSettings {
     OffsetIndex columns2 = this.columns;
     OffsetIndex rows2 = this.rows;
     // Extend one tile up and left so partially visible edge tiles are included.
-    int left = columns2.tileIndexAt(clip.left) + -1;
-    int top = rows2.tileIndexAt(clip.top) + -1;
-    int right = columns2.tileIndexAt(clip.right);
-    int bottom = rows2.tileIndexAt(clip.bottom);
+    int left = columns2.findIndex(clip.left) + -1;
+    int top = rows2.findIndex(clip.top) + -1;
+    int right = columns2.findIndex(clip.right);
+    int bottom = rows2.findIndex(clip.bottom);
     // The range is clamped to the grid, so a clip past the sheet edge never yields an index below
     // 0 or above the last tile.
     return new TileRange(Math.max(0, left), Math.max(0, top), Math.min(colCount - 1, right), Math.min(rowCount - 1, bottom), (byte) 0);

@@ -205,7 +205,7 @@ public class SheetSectionsView extends FrameLayout {
       // The frozen columns span totalWidth minus the 100-wide header, scaled by zoom.
       frozenColsSheetView.getSheetView().setViewArea(computeViewArea(true, (int) (f * (totalWidth - 100))));
       frozenColsSheetView.getSheetView().updateZoom(f);
-      frozenColsMosaic.setViewArea(0, 0, (int) (f * (totalWidth - 100)), (int) (f * 50.0f));
+      frozenColsMosaic.setViewArea(new Rect(0, 0, (int) (f * (totalWidth - 100)), (int) (f * 50.0f)));
       frozenColsMosaic.updateZoom(f);
       MosaicView mosaicView = frozenColsMosaic;
       mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_rows_description, currentSheet.frozenCols, Integer.valueOf(currentSheet.frozenCols)));
@@ -232,7 +232,7 @@ public class SheetSectionsView extends FrameLayout {
     if (currentSheet.frozenRows > 0) {
       frozenRowsSheetView.getSheetView().setViewArea(computeViewArea(false, (int) ((totalHeight - 50) * f)));
       frozenRowsSheetView.getSheetView().updateZoom(f);
-      frozenRowsMosaic.setViewArea(0, 0, (int) (100.0f * f), (int) (f * (totalHeight - 50)));
+      frozenRowsMosaic.setViewArea(new Rect(0, 0, (int) (100.0f * f), (int) (f * (totalHeight - 50))));
       frozenRowsMosaic.updateZoom(f);
       MosaicView mosaicView = frozenRowsMosaic;
       mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_columns_description, currentSheet.frozenRows, Integer.valueOf(currentSheet.frozenRows)));
@@ -245,7 +245,7 @@ public class SheetSectionsView extends FrameLayout {
       // The corner section exists only when both rows and columns are frozen; its size is the
       // frozen extent with the header sizes removed. The formatted string is built and then
       // discarded.
-      frozenSheetView.getSheetView().setViewArea(0, 0, (int) (f * (totalWidth - 100)), (int) (f * (totalHeight - 50)));
+      frozenSheetView.getSheetView().setViewArea(new Rect(0, 0, (int) (f * (totalWidth - 100)), (int) (f * (totalHeight - 50))));
       frozenSheetView.getSheetView().updateZoom(f);
       String.format("Frozen Sheet zoomed at %s", f);
     }

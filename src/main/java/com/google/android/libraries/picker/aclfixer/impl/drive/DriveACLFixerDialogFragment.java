@@ -21,7 +21,7 @@ import unnamed.ACLFixerPositiveClickListener;
 import unnamed.DriveACLFixerDialogCallback;
 import unnamed.ImmutableMap;
 import unnamed.HostActivity;
-import unnamed.StringChecks;
+import unnamed.Strings;
 
 /**
  * A dialog which lets the user pick one of the given ACL fix options for a Drive file. Each option
@@ -81,7 +81,7 @@ public class DriveACLFixerDialogFragment extends DialogFragment {
           buttonLabel =
               getResources().getString(
                       2131886124,
-                      StringChecks.isNullOrEmpty(option.domainDisplayName)
+                      Strings.isNullOrEmpty(option.domainDisplayName)
                           ? getResources().getString(2131886673)
                           : option.domainDisplayName);
           break;
@@ -111,7 +111,7 @@ public class DriveACLFixerDialogFragment extends DialogFragment {
           descriptionText =
               getResources().getString(
                       2131886123,
-                      StringChecks.isNullOrEmpty(option.domainDisplayName)
+                      Strings.isNullOrEmpty(option.domainDisplayName)
                           ? getResources().getString(2131886673)
                           : option.domainDisplayName);
           break;

@@ -173,8 +173,8 @@ public abstract class PagedFeedParser implements FeedResult {
       reader.beginArray();
       while (reader.hasNext()) {
         CorrectionParser.Correction fragment = CorrectionParser.parse(reader);
-        // CORRECT marks a fragment that carries a correction
-        if (fragment.getStatus() == CorrectionParser.SpellCorrectionStatus.CORRECT) {
+        // type 2 marks a fragment that carries a correction
+        if (fragment.getStatus() == 2) {
           noCorrections = false;
         }
         fragments.add(fragment);
@@ -188,7 +188,7 @@ public abstract class PagedFeedParser implements FeedResult {
         StringBuilder suggestedRaw = new StringBuilder();
         for (CorrectionParser.Correction fragment : fragments) {
           String original = fragment.getOriginal();
-          if (fragment.getStatus() == CorrectionParser.SpellCorrectionStatus.CORRECT) {
+          if (fragment.getStatus() == 2) {
             String suggestion = fragment.getCorrection();
             originalFormatted.append("<i>").append(original).append("</i>");
             suggestedFormatted.append("<b>").append(suggestion).append("</b>");

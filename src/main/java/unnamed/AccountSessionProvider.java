@@ -1,0 +1,82 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * Holds the selection actions of the multi-select bar, one per command; SelectionActionsController
+ * wraps each in an ActionDescriptor with its icon, title and menu id.
+ */
+public final class AccountSessionProvider {
+  /** Share with people. */
+  public final ShowSharingInfoAction uploadQueue;
+  /** Rename. */
+  public final SelectionCheckAction syncMoreState;
+  /** Unstar. */
+  public final UnstarAction app;
+  /** Star. */
+  public final AddToStarredAction engineRegistry;
+  /** Restore from trash. */
+  public final SelectionActionRunner driveCore;
+  /** Remove forever. */
+  public final DeletePermanentlyAction tracker;
+  /** Remove (to trash). */
+  public final TrashAction discussionChanged;
+  /** Download. */
+  public final ItemSelectionHandler downloadAction;
+  /** Download for offline use. */
+  public final ConditionalOfflineAction downloadOfflineAction;
+  /** Unpin (no longer available offline). */
+  public final MultiSelectionOfflineAction analyticsTracker;
+  /** Pin (available offline). */
+  public final OfflineAvailabilityAction appMetadataProto;
+  /** Add to a folder (shortcut). */
+  public final RemoveFromFolderAction protoBuf;
+  /** Move. */
+  public final MoveOutOfCollectionAction accountManager;
+  /** Move a copy. */
+  public final CopyAction download;
+  /** Send. */
+  public final EmailSharingAction sendAction;
+  /** Send a copy. */
+  public final SendMultipleAction sendCopyAction;
+  /** Share a link. */
+  public final LinkSharingAction connectivityNotifier;
+  /** Print. */
+  public final PrintAction broadcastEntryChanged;
+  /** Folder color. */
+  public final ColorPickerAction folderColorAction;
+  /** Clear the selection. */
+  public final NoOpSelectionAction noOpSelectionAction;
+
+  @Inject
+  AccountSessionProvider(ShowSharingInfoAction uploadQueue, SelectionCheckAction syncMoreState,
+      UnstarAction app, AddToStarredAction engineRegistry, SelectionActionRunner driveCore,
+      DeletePermanentlyAction tracker, TrashAction discussionChanged,
+      ItemSelectionHandler downloadAction, ConditionalOfflineAction downloadOfflineAction,
+      MultiSelectionOfflineAction analyticsTracker, OfflineAvailabilityAction appMetadataProto,
+      RemoveFromFolderAction protoBuf, MoveOutOfCollectionAction accountManager,
+      CopyAction download, EmailSharingAction sendAction, SendMultipleAction sendCopyAction,
+      LinkSharingAction connectivityNotifier, PrintAction broadcastEntryChanged,
+      ColorPickerAction folderColorAction, NoOpSelectionAction noOpSelectionAction) {
+    this.uploadQueue = uploadQueue;
+    this.syncMoreState = syncMoreState;
+    this.app = app;
+    this.engineRegistry = engineRegistry;
+    this.driveCore = driveCore;
+    this.tracker = tracker;
+    this.discussionChanged = discussionChanged;
+    this.downloadAction = downloadAction;
+    this.downloadOfflineAction = downloadOfflineAction;
+    this.analyticsTracker = analyticsTracker;
+    this.appMetadataProto = appMetadataProto;
+    this.protoBuf = protoBuf;
+    this.accountManager = accountManager;
+    this.download = download;
+    this.sendAction = sendAction;
+    this.sendCopyAction = sendCopyAction;
+    this.connectivityNotifier = connectivityNotifier;
+    this.broadcastEntryChanged = broadcastEntryChanged;
+    this.folderColorAction = folderColorAction;
+    this.noOpSelectionAction = noOpSelectionAction;
+  }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode;
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import dagger.Lazy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Offers the actions of the unified actions popup and sheet for a selection: each selection action
+ * of the session becomes an {@link Action}, grouped as in the multi-select bar, and
+ * {@link #getActionItems} turns the ones that apply into rows, with separators between groups.
+ */
+public final class DocListPresenter {
+  public final Activity activity;
+  public final ActivityTracker2 activityTracker;
+  public final EntryActionListener entryActionListener;
+  public final AsyncTaskRunner taskRunner;
+  // The types of these two are named by DocListViewFactory only (ItemSelectionModel,
+  // SelectionDropTask.RowRendererFactory); nothing here reads them.
+  public final Object selectionModel;
+  public final Object rowRendererFactory;
+  public final FeatureChecker featureChecker2;
+  public final Lazy<AccountSessionProvider> actionsProvider;
+  public final SelectionItemProvider selectionItemProvider;
+  public final UnifiedActionsMode unifiedActionsMode;
+  public final FeatureChecker featureChecker;
+  /** Told to pause refreshing while an action runs; may be null. */
+  public Listener listener;
+  private ImmutableList<SelectionActionSource> actionGroups;
+
+  public DocListPresenter(Activity activity, ActivityTracker2 activityTracker,
+      EntryActionListener entryActionListener, AsyncTaskRunner taskRunner, Object selectionModel,
+      FeatureChecker featureChecker2, Lazy<AccountSessionProvider> actionsProvider,
+      SelectionItemProvider selectionItemProvider, Object rowRendererFactory,
+      UnifiedActionsMode unifiedActionsMode, FeatureChecker featureChecker) {
+    this.activity = activity;
+    this.activityTracker = activityTracker;
+    this.entryActionListener = entryActionListener;
+    this.taskRunner = taskRunner;
+    this.selectionModel = selectionModel;
+    this.featureChecker2 = featureChecker2;
+    this.actionsProvider = actionsProvider;
+    this.selectionItemProvider = selectionItemProvider;
+    this.rowRendererFactory = rowRendererFactory;
+    this.unifiedActionsMode = unifiedActionsMode;
+    this.featureChecker = featureChecker;
+  }
+
+  /** Gets told when the list behind the actions should stop or start refreshing. */
+  public interface Listener {
+    void pauseRefresh();
+
+    void resumeRefresh();
+  }
+
+  /**
+   * Something that can be done to a selection, with the icon and label it is shown with. The label
+   * is a plural resource when {@code labelArg} is set (the count it is formatted with); a non-null
+   * {@code toggled} makes the row checkable.
+   */
+  public abstract static class Action {
+    public final DrawableSource icon;
+    public final int itemId;
+    public final int labelId;
+    public final Integer contentDescriptionRes;
+    public final Integer labelArg;
+    public Boolean toggled;
+
+    public Action(DrawableSource icon, int itemId, int labelId, Integer labelArg, Boolean toggled) {
+      this(icon, itemId, labelId, null, labelArg, toggled);
+    }
+
+    public Action(DrawableSource icon, int itemId, int labelId, Integer contentDescriptionRes,
+        Integer labelArg, Boolean toggled) {
+      this.icon = icon;
+      this.itemId = itemId;
+      this.labelId = labelId;
+      this.contentDescriptionRes = contentDescriptionRes;
+      this.labelArg = labelArg;
+      this.toggled = toggled;
+    }
+
+    /** Whether the action can run on the selection; true unless a subclass says otherwise. */
+    public boolean isApplicable(ImmutableList<SelectionItem> selectedEntries) {
+      return true;
+    }
+
+    /** Runs the action; returns true when the popup or sheet that offered it should close. */
+    public abstract boolean perform(ImmutableList<SelectionItem> selectedEntries,
+        TrashActionHandler.ActionCallback callback);
+  }
+
+  /** One row of the popup or sheet: an action and how it is shown, or the separator. */
+  public static final class ActionItem {
+    public static final ActionItem SEPARATOR = new ActionItem(null);
+
+    /** Whoever shows the items; it closes itself when execute returns true. */
+    public interface Callback {
+    }
+
+    public final Action action;
+    public final DrawableSource icon;
+    /** -1: the icon keeps its own colors. */
+    public final int iconTintRes;
+    public final int title;
+    public final Integer contentDescriptionRes;
+    /** The count the plural title is formatted with, or null. */
+    public final Integer textColor;
+    /** Null for a plain row, else the state of a checkable row. */
+    public final Boolean checked;
+
+    public ActionItem(Action action) {
+      this.action = action;
+      this.icon = action == null ? ResourceDrawable.EMPTY : action.icon;
+      this.iconTintRes = -1;
+      this.title = action == null ? 0 : action.labelId;
+      this.contentDescriptionRes = action == null ? null : action.contentDescriptionRes;
+      this.textColor = action == null ? null : action.labelArg;
+      this.checked = action == null ? null : action.toggled;
+    }
+
+    /** Runs the action on {@code selectedItems}; the separator does nothing. */
+    public boolean execute(ImmutableList<SelectionItem> selectedItems, Callback callback) {
+      if (action == null) {
+        return false;
+      }
+      return action.perform(selectedItems, null);
+    }
+  }
+
+  /** Runs a session selection action on the whole selection. */
+  static final class SelectionActionAdapter extends Action {
+    private final SelectionAction<SelectionItem> selectionAction;
+
+    SelectionActionAdapter(SelectionAction<SelectionItem> selectionAction, int iconRes, int labelId,
+        int contentDescriptionRes, int itemId) {
+      super(ResourceDrawable.of(iconRes), itemId, labelId, Integer.valueOf(contentDescriptionRes),
+          null, null);
+      this.selectionAction = selectionAction;
+    }
+
+    @Override
+    public boolean isApplicable(ImmutableList<SelectionItem> selectedEntries) {
+      if (selectedEntries.isEmpty()) {
+        return false;
+      }
+      for (SelectionItem item : selectedEntries) {
+        if (!selectionAction.isEnabled(selectedEntries, item)) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    @Override
+    public boolean perform(ImmutableList<SelectionItem> selectedEntries,
+        TrashActionHandler.ActionCallback callback) {
+      AccountId accountId = ((EntrySpec) selectedEntries.get(0).entrySpec).accountId;
+      selectionAction.applyToSelection(accountId, selectedEntries);
+      return true;
+    }
+  }
+
+  /**
+   * Returns the rows for {@code selectedEntries}: the applicable actions of each group in order,
+   * with a separator between groups that offer something. Checks the actions against the
+   * selection, so it is meant to run off the main thread.
+   */
+  public final ImmutableList<ActionItem> getActionItems(ImmutableList<SelectionItem> selectedEntries) {
+    List<ActionItem> items = new ArrayList<ActionItem>();
+    for (SelectionActionSource group : getActionGroups()) {
+      ImmutableList<Action> actions = group.getActions(selectedEntries);
+      if (actions.isEmpty()) {
+        continue;
+      }
+      if (!items.isEmpty()) {
+        items.add(ActionItem.SEPARATOR);
+      }
+      for (Action action : actions) {
+        items.add(new ActionItem(action));
+      }
+    }
+    return ImmutableList.copyOf(items);
+  }
+
+  private synchronized ImmutableList<SelectionActionSource> getActionGroups() {
+    if (actionGroups == null) {
+      AccountSessionProvider a = actionsProvider.get();
+      // Same icons, labels and menu ids as the multi-select bar (SelectionActionsController).
+      actionGroups = ImmutableList.<SelectionActionSource>of(
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.uploadQueue, 2130838190, 2131887548, 2131887549, 2131689533)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.connectivityNotifier, 2130837853, 2131887550, 2131887551, 2131689534)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.appMetadataProto, 2130838124, 2131887534, 2131887535, 2131689527),
+              new SelectionActionAdapter(a.analyticsTracker, 2130838124, 2131887554, 2131887555, 2131689536)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.engineRegistry, 2130838191, 2131887552, 2131887553, 2131689535),
+              new SelectionActionAdapter(a.app, 2130838192, 2131887556, 2131887557, 2131689537)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.sendAction, 2130837895, 2131887544, 2131887545, 2131689532),
+              new SelectionActionAdapter(a.sendCopyAction, 2130837895, 2131887546, 2131887547, 2131689525)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.download, 2130838186, 2131887532, 2131887531, 2131689523),
+              new SelectionActionAdapter(a.protoBuf, 2130838186, 2131887523, 2131887524, 2131689517),
+              new SelectionActionAdapter(a.accountManager, 2130838186, 2131887529, 2131887530, 2131689521)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.folderColorAction, 2130838057, 2131886146, 2131887525, 2131689518)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.downloadAction, 2130838182, 2131887526, 2131887527, 2131689519),
+              new SelectionActionAdapter(a.downloadOfflineAction, 2130838182, 2131887528, 2131887527, 2131689524)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.broadcastEntryChanged, 2130838187, 2131887536, 2131887537, 2131689528)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.driveCore, 2130838140, 2131887558, 2131887559, 2131689538),
+              new SelectionActionAdapter(a.discussionChanged, 2130838188, 2131887538, 2131887539, 2131689529)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.tracker, 2130838061, 2131887540, 2131887541, 2131689530)));
+    }
+    return actionGroups;
+  }
+}
